@@ -1,0 +1,32 @@
+package analytics;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics3.AnalyticsSink;
+
+/**
+ * The helper class that encapsulates access to the Analytics APIs.
+ */
+public class AnalyticsHelper implements AnalyticsSink {
+
+	private FirebaseAnalytics analytics;
+
+	private static AnalyticsHelper instance = null;
+
+	private AnalyticsHelper(Context context) {
+		analytics = FirebaseAnalytics.getInstance(context);
+	}
+
+	/**
+	 * The first context creates the instance; contexts passed on later calls are ignored.
+	 */
+	public static AnalyticsHelper getInstance(Context context) {
+		if (instance == null) {
+			instance = new AnalyticsHelper(context);
+		}
+		return instance;
+	}
+
+}

@@ -1,0 +1,79 @@
+package app.accessibility
+
+import android.content.Context
+import app.common2.AppPreferences
+import app.view.accessibility.Settings2
+import com.jaltatia.libbaseui.utils.accessibility.getFontScale
+
+/**
+ * Accessibility mode, text scaling and bold text settings.
+ */
+object AccessibilitySettings {
+
+    /**
+     * These values are readable from anywhere but are written only by the loaders below.
+     */
+    var accessibilityEnabled: Boolean = false
+        private set
+    var boldText: Boolean = false
+        private set
+    var textScale: Float = 1f
+        private set
+    var screenScale: Float = 1f
+        private set
+    /**
+     * Each flag is a run-once guard for its init method; true means the next call still loads.
+     */
+    private var stepFeedbackEnabled: Boolean = true
+    private var hapticEnabled: Boolean = true
+
+    /** Scale applied to top margins and text paint sizes. */
+    var currentScale: Float = 1f
+
+    /**
+     * The screen scale is pushed to Settings2 as the height scale as soon as it is read.
+     */
+    private fun loadScreenScale(context: Context) {
+        screenScale = getFontScale(context)
+        Settings2.setHeightScale(screenScale)
+    }
+
+    private fun loadFontSettings() {
+        textScale = AppPreferences.fontScale
+        boldText = AppPreferences.isFontCustom
+        Settings2.setTextScale(textScale)
+        Settings2.setDebugMode(boldText)
+    }
+
+    fun initAccessibility() {
+        // This loads only once until resetHapticFeedback sets the flag again.
+        if (hapticEnabled) {
+            hapticEnabled = false
+            Settings2.setClickable(hapticEnabled)
+            accessibilityEnabled = AppPreferences.isAccessibilityEnabled()
+            Settings2.setEnabled(accessibilityEnabled)
+        }
+    }
+
+    fun init(context: Context) {
+        // This loads only once until resetStepFeedback sets the flag again.
+        if (stepFeedbackEnabled) {
+            stepFeedbackEnabled = false
+            Settings2.setClickable(stepFeedbackEnabled)
+            loadScreenScale(context)
+            loadFontSettings()
+        }
+    }
+
+    fun resetStepFeedback() {
+        stepFeedbackEnabled = true
+        // Resetting reports the flag through setVisible, while init reports it through
+        // setClickable.
+        Settings2.setVisible(stepFeedbackEnabled)
+    }
+
+    fun resetHapticFeedback() {
+        hapticEnabled = true
+        Settings2.setClickable(hapticEnabled)
+    }
+}

@@ -1,0 +1,39 @@
+package app.accessibility;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+
+/**
+ * An Android-specific class for setting View accessibility attributes.
+ */
+public class AccessibilityViewUtils {
+
+    /**
+     * Sets the role of a view to Button.
+     *
+     * @param view     The view to set the role on.
+     * @param isButton Whether the view should get the Button role.
+     */
+    public static void setButtonRole(View view, Boolean isButton) {
+        // Null counts as false; nothing is ever cleared, so a false value leaves any earlier
+        // Button role in place.
+        if (isButton != null && isButton) {
+            AccessibilityUtilsKt.defaultDelegate(view).withRole(Button.class.getName());
+        }
+    }
+
+    /**
+     * Sets the checked state of a view.
+     *
+     * @param view    The view to set the checked state on.
+     * @param checked If the view is checked or not.
+     */
+    public static void setCheckedState(View view, Boolean checked) {
+        // Null leaves the current checked state untouched rather than clearing it.
+        if (checked != null) {
+            AccessibilityUtilsKt.defaultDelegate(view).setChecked(checked);
+        }
+    }
+}

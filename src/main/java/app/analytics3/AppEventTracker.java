@@ -1,0 +1,22 @@
+package app.analytics3;
+
+public class AppEventTracker {
+    public static void trackAppStartup() {
+        Analytics.logEvent("app_data", "app_startup");
+    }
+
+    /**
+     * Duration is end minus start in whatever unit the caller passes; swapping the arguments
+     * yields a negative value.
+     */
+    public static void trackForegroundTime(long endTime, long startTime) {
+        Analytics.logEventWithParams("app_data", "foreground_time", new EventValuePair("duration", endTime - startTime));
+    }
+
+    /**
+     * The switch state is logged through Analytics.statusOf rather than as a raw boolean.
+     */
+    public static void trackPrivacySwitch(boolean isOn) {
+        Analytics.logEventWithParams("app_data", "privacy_switch", new EventValuePair("status", Analytics.statusOf(isOn)));
+    }
+}

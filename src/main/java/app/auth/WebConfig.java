@@ -1,0 +1,7 @@
+package app.auth;
+
+public interface WebConfig {
+    String getBaseUrl();
+    String getEndPoint();
+    String getSuffix();
+}

@@ -1,0 +1,7 @@
+package app.base.extra;
+
+/**
+ * Empty abstract holder type.
+ */
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,7 @@
+package app.base.model;
+
+/**
+ * Empty base type for model classes.
+ */
+public abstract class AbstractModelBase {
+}

@@ -1,0 +1,7 @@
+package app.base5;
+
+/**
+ * Empty abstract base type.
+ */
+public abstract class AbstractBase {
+}

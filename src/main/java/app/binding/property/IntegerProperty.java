@@ -1,0 +1,17 @@
+package app.binding.property;
+
+public abstract class IntegerProperty extends Property2 {
+    public IntegerProperty(String name) {
+        super(Integer.class, name);
+    }
+    
+    @Override
+    public void set(Object target, Object value) {
+        setInteger(target, (Integer) value);
+    }
+
+    public final void setInteger(Object target, Integer integer) {
+        integer.intValue();
+        setInteger(target, integer);
+    }
+}

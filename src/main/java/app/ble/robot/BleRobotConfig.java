@@ -1,0 +1,14 @@
+package app.ble.robot;
+
+import transport.TransportConfig;
+
+/**
+ * Holds the address of the BLE robot to talk to; it is stored only.
+ */
+public class BleRobotConfig extends TransportConfig {
+    private String address;
+
+    public BleRobotConfig(String address) {
+        this.address = address;
+    }
+}

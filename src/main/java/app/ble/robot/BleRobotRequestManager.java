@@ -1,0 +1,271 @@
+package app.ble.robot;
+
+import com.jaltatia.libtpnetwork.Utils.GsonParameterizedType;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Response;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.TPRobotResponse;
+import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
+import com.jaltatia.tmp.enumerate.EnumTMPClientStatus;
+import com.jaltatia.tmp.exception.TPGeneralNetworkException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.ble.ErrorCallback;
+import business.BusinessError;
+import business.BusinessRequest;
+import app.response.ErrorResponse;
+import logging.LogUtil;
+
+import app.rx.g_2;
+import app.rx.r_2;
+import app.rx.s_2;
+import app.rx.t_2;
+
+import brivalio.RobotResultMapper;
+
+import app.functional.l_2;
+
+import app.support.GsonUtils;
+import app.tmp.RobotSession;
+import tmp.RobotSessionListener;
+import transport.RobotTransport;
+
+/**
+ * Sends robot requests over a BLE session one at a time: a request is queued, sent, and the next
+ * goes only after its reply or error.
+ */
+public class BleRobotRequestManager extends RobotTransport implements RobotSessionListener {
+    private BleRobotConfig config;
+    private ErrorCallback errorCallback;
+    private RobotSession tmpClient;
+
+    /**
+     * Static, so pending emitters are shared by all instances; a session error on one fails and
+     * clears the requests of every instance.
+     */
+    private static final Map<String, s_2<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
+    private final List<Request> requestQueue = Collections.synchronizedList(new ArrayList<Request>());
+    /**
+     * True while a request is in flight; cleared on the executor before the next queued request is
+     * sent.
+     */
+    private volatile boolean sending;
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public BleRobotRequestManager(BleRobotConfig config) {
+        this.config = config;
+    }
+
+    public void disconnect(){
+        if (tmpClient != null){
+            tmpClient.close();
+            tmpClient = null;
+        }
+    }
+
+    public boolean isConnected() {
+        return tmpClient != null && tmpClient.getStatus() == EnumTMPClientStatus.TMPCLIENT_STATUS_CONNECTED;
+    }
+
+    public void setErrorCallback(ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+    }
+
+    public void setTmpClient(RobotSession tmpClient) {
+        this.tmpClient = tmpClient;
+        if (tmpClient != null) {
+            tmpClient.setListener(this);
+        }
+    }
+
+    public void setConfig(BleRobotConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public void onSessionConnected(RobotSession session) {
+
+    }
+
+    @Override
+    public void onSessionError(ErrorResponse error, RobotSession session) {
+        if (errorCallback != null) {
+            errorCallback.onError2(error);
+        }
+
+        // Each waiting caller gets the session's error code and message, then the map is emptied
+        // and the session closed.
+        for (s_2<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
+            payload.onError(new TPGeneralNetworkException(error.getErrCode2(), error.getErrMsg()));
+        }
+
+        BleRobotRequestManager.pendingRequests.clear();
+        disconnect();
+    }
+
+    @Override
+    public void onSessionClosed(RobotSession session) {
+
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        config = null;
+        disconnect();
+    }
+
+    /**
+     * This untyped overload returns null; use the overload that takes a response class.
+     */
+    @Override
+    public r_2<Response> postRequest(Request request) {
+        return null;
+    }
+
+    @Override
+    public <T> r_2<Response<T>> postRequest(final Request request, final Class responseClass) {
+        return r_2.m(new t_2<TPRobotResponse>() {
+            @Override
+            public void subscribe(s_2<TPRobotResponse> emitter) {
+                // The emitter is stored under the request ID before queuing, so a reply can always
+                // find it; equal IDs overwrite each other.
+                BleRobotRequestManager.pendingRequests.put(request.getRequestID(), emitter);
+                enqueueRequest(request);
+            }
+        }).i0(new l_2<TPRobotResponse, Response<T>>() {
+            @Override
+            public Response<T> apply(TPRobotResponse tpRobotResponse) throws RobotException {
+                // A nonzero code becomes a RobotException on the stream instead of a Response.
+                if (tpRobotResponse.getErrorCode() != 0) {
+                    throw new RobotException(tpRobotResponse.getErrorCode(), tpRobotResponse.getErrorMsg());
+                } else {
+                    GsonParameterizedType type = new GsonParameterizedType(Response.class, new Class[]{responseClass}, null);
+                    Response ret = (Response) RobotResultMapper.fromJsonType(tpRobotResponse.getResult(), type);
+                    if (ret == null) {
+                        // If the result cannot be mapped, a Response is still returned with the
+                        // code and method but no body.
+                        ret = new Response(tpRobotResponse.getErrorCode(), request.getMethod(), null);
+                    }
+
+                    return (Response<T>) ret;
+                }
+            }
+        }).S0(xq0.a_2.b(executor));
+    }
+
+    private void enqueueRequest(Request request) {
+        // Without a ready session the caller gets error code 1 right away and nothing is queued.
+        if (tmpClient == null || !isReady()) {
+            // no usable session: answer the pending request with an error response
+            g_2<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
+            if (ob != null) {
+                TPRobotResponse response = new TPRobotResponse();
+                response.setErrorCode(1);
+                ob.onNext(response);
+                ob.onComplete();
+            }
+
+            return;
+        }
+
+        requestQueue.add(request);
+
+        // Only starts sending when idle; otherwise the reply handler of the request in flight will
+        // drain the queue.
+        if (!sending) {
+            sendNextQueued();
+        }
+    }
+
+    private void sendNextQueued() {
+        // Locks the synchronized list so the empty check and the removal happen as one step.
+        synchronized (requestQueue) {
+            if (requestQueue.isEmpty()) {
+                return;
+            }
+
+            Request request = requestQueue.remove(0);
+            if (request != null) {
+                realPostRequestInner(request);
+            }
+        }
+    }
+
+    private void realPostRequestInner(final Request request) {
+        // With no session the request is dropped and the queue stops until the next enqueue.
+        if (tmpClient == null) {
+            sending = false;
+            return;
+        }
+        sending = true;
+        LogUtil.logWarningTagged("BLE", GsonUtils.toJsonSafe(request));
+        String jsonRequest = GsonUtils.toJsonWithType(request, Request.class);
+        // The request is sent as the JSON bytes of the request with type 0; the reply's code,
+        // message and optional JSON payload become a TPRobotResponse.
+        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).i0(new l_2<BusinessError, TPRobotResponse>() {
+            @Override
+            public TPRobotResponse apply(BusinessError err) {
+                TPRobotResponse response = new TPRobotResponse();
+                response.setErrorCode(err.getCode());
+                response.setErrorMsg(err.getMessage());
+                if (err.getPayload() != null) {
+                    com.google.gson.g_2 result = (com.google.gson.g_2) GsonUtils.fromJsonSafe(new String(err.getPayload()), com.google.gson.g_2.class);
+                    response.setResult(result);
+                }
+
+                LogUtil.logWarningTagged("BLE", GsonUtils.toJsonSafe(response));
+
+                return response;
+            }
+        }).O0(new sq0.g_2<TPRobotResponse>() {
+            @Override
+            public void accept(TPRobotResponse response) {
+                // Removing the emitter here makes each request complete only once, even if the
+                // session error handler has already cleared the map.
+                g_2<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
+                if (emitter != null) {
+                    emitter.onNext(response);
+                    emitter.onComplete();
+                }
+
+                scheduleDrain();
+            }
+        }, new sq0.g_2<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                g_2<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
+                if (emitter != null) {
+                    emitter.onError(error);
+                }
+
+                LogUtil.logWarning("realPostRequestInner Throwable");
+
+                // Errors also move the queue on, so one failed request does not block those after
+                // it.
+                scheduleDrain();
+            }
+        });
+    }
+
+    /**
+     * Runs the next send on the single-thread executor, so sends happen one at a time on that
+     * thread, not on the reply thread.
+     */
+    private void scheduleDrain() {
+        oq0.a_2.f().J(xq0.a_2.b(executor))
+                .G(new sq0.a_2() {
+                    @Override
+                    public void run() {
+                        sending = false;
+                        sendNextQueued();
+                    }
+                });
+    }
+}

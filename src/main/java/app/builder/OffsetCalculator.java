@@ -1,0 +1,7 @@
+package app.builder;
+
+import android.content.Context;
+
+public interface OffsetCalculator {
+    int getOffset(Context context);
+}

@@ -1,0 +1,286 @@
+package app.camera.settings;
+
+import com.jaltatia.hellotp.domain.sdcardsetting.SDCardStatus;
+import com.jaltatia.hellotp.util.AppLog;
+import com.midetec.common.utils.Utils;
+import com.midetec.iot.devices.camera.DayNightMode;
+import com.midetec.iot.devices.camera.impl.CameraSwitchState;
+import com.midetec.iot.devices.camera.impl.GetCVRStatusResponse;
+import com.midetec.iot.devices.camera.impl.GetClipAudioEnableResponse;
+import com.midetec.iot.devices.camera.impl.GetCloudStorageStatusResponse;
+import com.midetec.iot.devices.camera.impl.GetDayNightModeResponse;
+import com.midetec.iot.devices.camera.impl.GetEnableResponse;
+import com.midetec.iot.devices.camera.impl.GetOutdoorCameraSettingsResponse;
+import com.midetec.iot.devices.camera.impl.GetPanTiltMotionTrackingEnabledResponse;
+import com.midetec.iot.devices.camera.impl.GetSdCardStateResponse;
+import com.midetec.iot.devices.camera.impl.GetVideoRotationDegreeResponse;
+import com.midetec.iot.devices.common.GetLedResponse;
+import com.midetec.iot.devices.siren.impl.GetSirenConfigResponse;
+
+/**
+ * Static readers for an outdoor camera settings response. Each getter dereferences the section and
+ * its data without checks, so call the matching has method first or a missing section throws
+ * NullPointerException.
+ */
+public class OutdoorSettingsResolver {
+
+    /**
+     * This method is to get clipAudioEnable from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get clipAudioEnable state.
+     * @return boolean clipAudioEnable state.
+     */
+    public static boolean getClipAudioEnable(GetOutdoorCameraSettingsResponse response) {
+        // Returned as a primitive, so a null enabled value in present data would throw on
+        // unboxing.
+        GetClipAudioEnableResponse clipAudioEnableResponse = response.getGetClipAudioEnableResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "clipAudioEnableResponse = "
+                + clipAudioEnableResponse.getEnabled());
+        return clipAudioEnableResponse.getEnabled();
+    }
+
+    /**
+     * This method is to get cloudStorageService status from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get cloudStorage status.
+     * @return boolean cloudStorageStatus state.
+     */
+    public static boolean getCloudStorageStatus(GetOutdoorCameraSettingsResponse response) {
+        GetCloudStorageStatusResponse getCloudServiceStatus = response.getGetCloudStorageStatusResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getCloudServiceStatus = "
+                + getCloudServiceStatus.isEnabled());
+        return getCloudServiceStatus.isEnabled();
+    }
+
+    /**
+     * This method is to get CVR status from the response.
+     * @param response OutdoorCameraSettingsResponse contains the response from the device.
+     * @return boolean CVR status.
+     */
+    public static Boolean getCvrStatus(GetOutdoorCameraSettingsResponse response) {
+        // Returns the boxed value, so a null enabled flag passes through to the caller as null.
+        GetCVRStatusResponse getCvrStatusEnable = response.getGetCVRStatusResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getCvrStatusEnable = "
+                + getCvrStatusEnable.isEnabled());
+        return getCvrStatusEnable.isEnabled();
+    }
+
+    /**
+     * This method is to get switch Enable state from the response.
+     * @param response GetOutdoorCameraSettingsResponse contains the response from the device.
+     * @return CameraSwitchState that represents the switch enable state.
+     */
+    public static CameraSwitchState getSwitchState(GetOutdoorCameraSettingsResponse response) {
+        GetEnableResponse getSwitchEnable = response.getGetEnableResponse().getData();
+        // The boolean is mapped through the ON and OFF values and back with fromValue, so the
+        // result is always one of those two states.
+        CameraSwitchState switchState = CameraSwitchState.fromValue(getSwitchEnable.getEnable()
+                ? CameraSwitchState.ON.getValue() : CameraSwitchState.OFF.getValue());
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getEnable = " + getSwitchEnable.getEnable());
+        return switchState;
+    }
+
+    /**
+     * This method is to get led status from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get led state.
+     * @return boolean led state.
+     */
+    public static boolean getLedEnable(GetOutdoorCameraSettingsResponse response) {
+        GetLedResponse ledResponse = response.getGetLedResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "ledResponse = "
+                + (Utils.get(ledResponse.getEnable(), 0) == 1));
+        // A missing enable value defaults to 0 and reads as off; only exactly 1 counts as on, so 2
+        // or -1 also give false.
+        return Utils.get(ledResponse.getEnable(), 0) == 1;
+    }
+
+    /**
+     * This method is to get motion Tracking enable from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get motionTracking state.
+     * @return boolean motionTracking state.
+     */
+    public static boolean getMotionTrackingEnabled(GetOutdoorCameraSettingsResponse response) {
+        GetPanTiltMotionTrackingEnabledResponse motionTrackingEnabledResponse
+                = response.getGetPanTiltMotionTrackingEnabledResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "motionTrackingEnabledResponse = "
+                + motionTrackingEnabledResponse.getEnabled());
+        return motionTrackingEnabledResponse.getEnabled();
+    }
+
+    /**
+     * This method is to get Night Vision mode from the response.
+     * @param response GetOutdoorCameraSettingsResponse contains the response from the device.
+     * @return DayNightMode which represents the Night Vision mode.
+     */
+    public static DayNightMode getNightVisionMode(GetOutdoorCameraSettingsResponse response) {
+        GetDayNightModeResponse actualDayNightMode = response.getGetDayNightModeResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getNightVisionMode = "
+                + actualDayNightMode.getDayNightMode());
+        return actualDayNightMode.getDayNightMode();
+    }
+
+    /**
+     * This method is to get sdCardState from the response.
+     * @param response GetOutdoorCameraSettingsResponse contains the response from the device.
+     * @return SDCardStatus of the SD card, IO_ERROR if the state is not recognized.
+     */
+    public static SDCardStatus getSdCardStatus(GetOutdoorCameraSettingsResponse response) {
+        GetSdCardStateResponse getSdCardStateResponse = response.getGetSdCardStateResponse().getData();
+        // fromStatus is called twice with the same state; a null result (unrecognized state) falls
+        // back to IO_ERROR, so callers never get a null status.
+        SDCardStatus sdCardStatus = SDCardStatus.Companion.fromStatus(getSdCardStateResponse.getState())!=null?
+                SDCardStatus.Companion.fromStatus(getSdCardStateResponse.getState()):SDCardStatus.IO_ERROR;
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSdCardState = "
+                + sdCardStatus);
+        return sdCardStatus;
+    }
+
+    /**
+     * This method is to get the siren duration from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get duration.
+     * @return int representing the siren duration.
+     */
+    public static Integer getSirenDuration(GetOutdoorCameraSettingsResponse response) {
+        // Duration, enable and volume all read the same siren config section, so hasSiren guards
+        // all three getters.
+        GetSirenConfigResponse sirenConfigResponse = response.getGetSirenConfigResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSirenConfigDuration = "
+                + sirenConfigResponse.getDuration());
+        return sirenConfigResponse.getDuration();
+    }
+
+    /**
+     * This method is to get Siren enable from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get siren enable state.
+     * @return boolean siren enable state.
+     */
+    public static boolean getSirenEnable(GetOutdoorCameraSettingsResponse response) {
+        // Returned as a primitive, so a null enable flag in present siren data would throw on
+        // unboxing.
+        GetSirenConfigResponse sirenConfigResponse = response.getGetSirenConfigResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSirenConfigEnable = "
+                + sirenConfigResponse.getEnable());
+        return sirenConfigResponse.getEnable();
+    }
+
+    /**
+     * This method is to get the siren volume from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get volume.
+     * @return int representing the siren volume.
+     */
+    public static Integer getSirenVolume(GetOutdoorCameraSettingsResponse response) {
+        GetSirenConfigResponse sirenConfigResponse = response.getGetSirenConfigResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSirenConfigVolume = "
+                + sirenConfigResponse.getVolume());
+        return sirenConfigResponse.getVolume();
+    }
+
+    /**
+     * This method is to get the video RotationDegree from the response.
+     * @param response OutdoorCameraSettingsResponse that need to be parsed to get rotation degree.
+     * @return int representing the video RotationDegree.
+     */
+    public static Integer getVideoRotationDegree(GetOutdoorCameraSettingsResponse response) {
+        // The degree is returned boxed and may be null if the device omits it.
+        GetVideoRotationDegreeResponse videoRotationDegreeResponse
+                = response.getGetVideoRotationDegreeResponse().getData();
+        AppLog.debug("OutdoorSettingsResponseResolveUtils", "getVideoRotationDegree = "
+                + videoRotationDegreeResponse.getRotationDegree());
+        return videoRotationDegreeResponse.getRotationDegree();
+    }
+
+    /**
+     * This method checks if the response from device has clipAudioEnable state.
+     * @param response OutdoorCameraSettingsResponse that need to check has clipAudioEnable's state.
+     * @return boolean
+     */
+    public static boolean hasClipAudioEnable(GetOutdoorCameraSettingsResponse response) {
+        // Both the wrapper and its data must be present; a wrapper with null data counts as
+        // absent.
+        return response.getGetClipAudioEnableResponse() != null
+                && response.getGetClipAudioEnableResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has cloudStorageStatus.
+     * @param response OutdoorCameraSettingsResponse that need to check has cloudStorageStatus's state.
+     * @return boolean
+     */
+    public static boolean hasCloudStorageStatus(GetOutdoorCameraSettingsResponse response) {
+        return response.getGetCloudStorageStatusResponse() != null &&
+                response.getGetCloudStorageStatusResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has enable state.
+     * @param response GetOutdoorCameraSettingsResponse that need to check has enable state.
+     * @return boolean indicating if response has enable state or not.
+     */
+    public static boolean hasEnable(GetOutdoorCameraSettingsResponse response) {
+        return response.getGetEnableResponse() != null && response.getGetEnableResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has led state.
+     * @param response OutdoorCameraSettingsResponse that need to check has led's state.
+     * @return boolean
+     */
+    public static boolean hasLed(GetOutdoorCameraSettingsResponse response) {
+        return response.getGetLedResponse() != null &&
+                response.getGetLedResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has motionTracking.
+     * @param response OutdoorCameraSettingsResponse that need to check has motionTracking.
+     * @return boolean
+     */
+    public static boolean hasMotionTracking(GetOutdoorCameraSettingsResponse response) {
+        return response.getGetPanTiltMotionTrackingEnabledResponse() != null
+                && response.getGetPanTiltMotionTrackingEnabledResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has NightVisionMode status.
+     * @param response GetOutdoorCameraSettingsResponse that need to check has NightVisionMode state.
+     * @return boolean
+     */
+    public static boolean hasDayNightMode(GetOutdoorCameraSettingsResponse response) {
+        return response.getGetDayNightModeResponse() != null &&
+                response.getGetDayNightModeResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has sdCardState and CVR status.
+     * @param response GetOutdoorCameraSettingsResponse that need to check has sdCardState and CVR status.
+     * @return boolean
+     */
+    public static boolean hasSdCardState(GetOutdoorCameraSettingsResponse response) {
+        // Requires both the SD card state and the CVR status, so a true result makes
+        // getSdCardStatus and getCvrStatus both safe to call.
+        return response.getGetSdCardStateResponse() != null &&
+                response.getGetSdCardStateResponse().getData() != null &&
+                response.getGetCVRStatusResponse() != null &&
+                response.getGetCVRStatusResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has siren.
+     * @param response OutdoorCameraSettingsResponse that need to check has siren state.
+     * @return boolean
+     */
+    public static boolean hasSiren(GetOutdoorCameraSettingsResponse response) {
+        // Both the wrapper and its data must be present; a wrapper with null data counts as
+        // absent.
+        return response.getGetSirenConfigResponse() != null &&
+                response.getGetSirenConfigResponse().getData() != null;
+    }
+
+    /**
+     * This method checks if the response from device has VideoRotationDegree.
+     * @param response OutdoorCameraSettingsResponse that need to check has getVideoRotationDegree state.
+     * @return boolean
+     */
+    public static boolean hasVideoRotationDegree(GetOutdoorCameraSettingsResponse response) {
+        return response.getGetVideoRotationDegreeResponse() != null
+                && response.getGetVideoRotationDegreeResponse().getData() != null;
+    }
+}

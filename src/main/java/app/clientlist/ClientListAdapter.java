@@ -1,0 +1,68 @@
+package app.clientlist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import app.resources4.LayoutRes2;
+
+import com.jaltatia.hellotp.features.clientlist.view.ClientItemView;
+import com.jaltatia.hellotp.features.clientlist.view.ClientViewModel;
+
+import java.util.List;
+
+public class ClientListAdapter extends BaseAdapter {
+
+    private Context context;
+    private List items;
+
+    public ClientListAdapter(Context context, List items){
+        this.context = context;
+        this.items = items;
+        // Notifies at once so an attached list redraws with the initial items.
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public ClientViewModel getItem(int position) {
+        return (ClientViewModel) items.get(position);
+    }
+
+    public void setItems(List items) {
+        // Replaces the list reference without copying, then notifies the list to redraw.
+        this.items = items;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty, but getItem and getView still need a non-null list.
+        return (items == null)? 0 : items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // The list must hold only ClientViewModel objects.
+        ClientViewModel item = (ClientViewModel) items.get(position);
+        if(convertView == null){
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View v = inflater.inflate(LayoutRes2.view_client_list_item, parent, false);
+            convertView = v;
+        }
+
+        // The inflated layout root must be a ClientItemView, and bind must reset recycled state.
+        ClientItemView b = (ClientItemView) convertView;
+        b.bind(item);
+
+        return convertView;
+
+    }
+}

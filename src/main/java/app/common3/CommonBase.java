@@ -1,0 +1,7 @@
+package app.common3;
+
+/**
+ * Empty abstract base, so extending it adds no fields or methods.
+ */
+public abstract class CommonBase {
+}

@@ -1,0 +1,162 @@
+package app.core;
+
+import android.app.Application;
+
+import app.functional.ThrowingConsumer;
+import app.functional.ThrowingFunction;
+import app.response.ErrorResponse;
+import app.rx.Observable2;
+import app.rx.ObservableSource;
+import app.tmp.RobotSession;
+import app.tmp.SessionListener;
+import business.BusinessError;
+import business.BusinessRequest;
+import com.jaltatia.hellotp.util.AppLog;
+import com.jaltatia.tmp.exception.TPGeneralNetworkException;
+import com.midetec.common.json.JsonUtils;
+import com.midetec.tpcommon.tpclient.TPDeviceResponse;
+import schedulers.IoScheduler;
+import threading.SchedulerProvider;
+import transport.config.BleTransportConfig;
+
+/**
+ * Process-wide BLE session wrapper; one active session is shared through a static field.
+ */
+public class BleConnector {
+    private ConnectionCallback listener;
+
+    private SessionListener connectionListener = new SessionListener() {
+        @Override
+        public void onSessionStart(RobotSession robotSession) {
+
+        }
+
+        @Override
+        public void onSessionError(ErrorResponse errorResponse, RobotSession robotSession) {
+
+            // After a session error the session is torn down and the callback is still notified
+            // through onConnected.
+            closeActive();
+            if (listener != null) {
+                listener.onConnected();
+            }
+        }
+
+        @Override
+        public void onSessionEnd(RobotSession robotSession) {
+
+        }
+    };
+
+    /**
+     * Adds the error listener only when the connect result code is 0; failures become an
+     * ErrorResponse instead of an error signal.
+     */
+    private Observable2 subscribe(RobotSession session) {
+        return session.connect().observeOn(SchedulerProvider.mainThread()).doOnNext(new ThrowingConsumer() {
+
+            public void handleResponse(ErrorResponse errorResponse) {
+                if (errorResponse.getErrCode2() == 0 && connectionListener != null) {
+                    session.addListener(connectionListener);
+                }
+            }
+
+            @Override
+            public void accept(Object ret) {
+                handleResponse((ErrorResponse) ret);
+            }
+        }).onErrorReturn(new ThrowingFunction() {
+            public ErrorResponse toErrorResponse(Throwable throwable) {
+                // Session is released before mapping, so a failed connect never leaves it held.
+                session.release();
+                if (throwable instanceof TPGeneralNetworkException) {
+                    final TPGeneralNetworkException tpGeneralNetworkException = (TPGeneralNetworkException) throwable;
+                    return new ErrorResponse(tpGeneralNetworkException.getErrCode(), tpGeneralNetworkException.getErrMsg());
+                }
+                // Errors other than network exceptions map to code -1 with the throwable text.
+                return new ErrorResponse(-1, throwable.toString());
+            }
+
+            @Override
+            public Object apply(Object ret) {
+                return toErrorResponse((Throwable) ret);
+            }
+        });
+    }
+
+    /**
+     * Holder class gives lazy, thread-safe creation of the single instance on first getInstance
+     * call.
+     */
+    private static class InstanceHolder {
+        private static final BleConnector instance = new BleConnector();
+
+        public static BleConnector getInstance() {
+            return instance;
+        }
+    }
+
+    public static BleConnector getInstance() {
+        return BleConnector.InstanceHolder.getInstance();
+    }
+
+    private static RobotSession activeConnection;
+
+    public Observable2 connect(Application application, final BleTransportConfig config) {
+        return Observable2.just(false).flatMap(new ThrowingFunction() {
+
+            // Each call replaces activeConnection without closing the previous session.
+            public ObservableSource startConnection(Boolean dataVisibility) {
+                activeConnection = new RobotSession(config);
+                return subscribe(activeConnection);
+            }
+
+            @Override
+            public Object apply(Object ret) {
+                return startConnection((Boolean) ret);
+            }
+        });
+    }
+
+    /**
+     * Safe to call with no session; the reference is kept after release.
+     */
+    public void closeActive() {
+        if (activeConnection != null) {
+            activeConnection.disconnect();
+            activeConnection.release();
+        }
+    }
+
+    /**
+     * Requires a prior connect; activeConnection is null until then. The reply payload is wrapped
+     * as the response body.
+     */
+    public Observable2 sendJson(Object request) {
+        return activeConnection.send(new BusinessRequest((short) 0, JsonUtils.toJSON(request).getBytes()))
+                .subscribeOn(IoScheduler.io()).map(new ThrowingFunction() {
+                    public TPDeviceResponse toDeviceResponse(BusinessError errorResult) {
+
+                        AppLog.debug("BLEConnectServiceManager", new String(errorResult.getPayload()));
+                        return new TPDeviceResponse(null, null, new String(errorResult.getPayload()));
+                    }
+
+                    @Override
+                    public Object apply(Object ret) {
+                        return toDeviceResponse((BusinessError) ret);
+                    }
+                });
+    }
+
+    /**
+     * type is not used; bytes use the platform default charset.
+     */
+    public Observable2 sendString(String request, Class type) {
+        return activeConnection.send(new BusinessRequest((short) 0, request.getBytes()))
+                .subscribeOn(IoScheduler.io());
+    }
+
+    public void setListener(ConnectionCallback listener) {
+        this.listener = listener;
+    }
+}

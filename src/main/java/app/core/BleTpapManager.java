@@ -1,0 +1,104 @@
+package app.core;
+
+import app.logging2.TaggedLogger;
+import app.response.ErrorResponse;
+import app.rx.Observable2;
+import app.rx.ReactiveSource;
+import ble.BleClientConfig;
+import com.midetec.iot.exceptions.IOTException;
+import com.midetec.tpcommon.tpclient.tpap.TPBLETpapClient;
+import schedulers.SchedulerProvider;
+
+/**
+ * Keeps one BLE TPAP client in a static field. A new connect replaces it, and callers share it
+ * through the singleton.
+ */
+public class BleTpapManager {
+
+    private static TPBLETpapClient connectedClient;
+    private ConnectionCallback listener;
+
+    private final TPBLETpapClient.TPBLETpapClientListener clientListener = new TPBLETpapClient.TPBLETpapClientListener() {
+        @Override
+        public void onFailure(TPBLETpapClient client, Throwable exception) {
+            // On a client failure the connection is closed before the listener is told.
+            disconnect();
+            if (listener != null) {
+                listener.onConnected();
+            }
+        }
+    };
+
+    public static BleTpapManager getInstance() {
+        return BleManagerHolder.getInstance();
+    }
+
+    /**
+     * Closes the client but keeps the reference, so sendRequest relies on isConnected() to reject
+     * a closed client.
+     */
+    public void disconnect() {
+        if (connectedClient != null) {
+            connectedClient.close();
+        }
+    }
+
+    public Observable2 connect(String deviceId) {
+        return Observable2.just(deviceId)
+                .flatMapCompletable(ignored -> {
+                    // Service and characteristic UUIDs follow the 16-bit Bluetooth base UUID form;
+                    // 200 is passed through as BleClientConfig's fourth setting.
+                    BleClientConfig config = new BleClientConfig(deviceId,
+                            "00008926-0000-1000-8000-00805f9b34fb",
+                            "00008882-0000-1000-8000-00805f9b34fb",
+                            "00008883-0000-1000-8000-00805f9b34fb",
+                            200);
+                    connectedClient = new TPBLETpapClient(config);
+                    return connectedClient.connect();
+                })
+                .andThen(Observable2.just(true))
+                .onErrorReturnItem(false)
+                .observeOn(SchedulerProvider.scheduler())
+                .flatMap(this::handleConnectResult);
+    }
+
+    private ReactiveSource handleConnectResult(Boolean result) {
+        TaggedLogger.logDebugTagged("TpapBLEServiceManager", "BLE connect device success: " + result);
+        if (result) {
+            // The failure listener is attached only after a successful connect, so failures during
+            // connecting are not sent to it.
+            connectedClient.setTpapClientListener(clientListener);
+            return Observable2.just(new ErrorResponse(0));
+        } else {
+            disconnect();
+            return Observable2.just(new ErrorResponse(-1));
+        }
+    }
+
+    /**
+     * Send request to the BLE device through TPAP protocol
+     * @param request request body
+     * @return {@link TPBLETpapClient#request(Object)}
+     */
+    public Observable2 sendRequest(Object request) {
+        // Fails fast with code -9003 when no client exists or it is not connected, rather than
+        // handing the request to the client.
+        if (connectedClient == null || !connectedClient.isConnected()) {
+            return Observable2.error(new IOTException(Integer.valueOf(-9003), "TLA Client is null"));
+        }
+        return connectedClient.request(request);
+    }
+
+    public void setListener(ConnectionCallback listener) {
+        this.listener = listener;
+    }
+
+    private static abstract class BleManagerHolder {
+
+        private static final BleTpapManager instance = new BleTpapManager();
+
+        static BleTpapManager getInstance() {
+            return instance;
+        }
+    }
+}

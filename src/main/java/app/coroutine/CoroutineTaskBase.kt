@@ -1,0 +1,27 @@
+package app.coroutine
+
+import app.async.AppSettingStream
+import app.async.AsyncRunner
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.Callable
+
+abstract class CoroutineTaskBase: CoroutineResultListener {
+    /**
+     * Set only through attachScope or the scope setter; reading scope before either has run throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var _scope : CoroutineScope
+    protected fun submitTask(task: Callable<*>): AppSettingStream {
+        return AsyncRunner.submit(task)
+    }
+
+    protected var scope: CoroutineScope
+        get() = _scope
+        set(value) {
+            _scope = value
+        }
+
+    override fun attachScope(scope: CoroutineScope) {
+        _scope = scope
+    }
+}

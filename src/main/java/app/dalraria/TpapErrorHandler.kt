@@ -1,0 +1,40 @@
+package app.dalraria
+
+import app.logging2.Logger
+import app.rx.Observable2
+import app.rx.ObservableMapper
+import app.support.GsonUtils
+import com.jaltatia.libtapotpap.bean.TpapHttpExRsp
+import com.jaltatia.tls.exception.TlaException
+import retrofit2.HttpException
+
+object TpapErrorHandler {
+    @JvmStatic
+    fun errorTransformer(): ObservableMapper<in Nothing, out Nothing> {
+        // Only errors are rewritten; emitted items pass through unchanged.
+        return ObservableMapper<Any, Any> { upstream -> upstream.onErrorResumeNext { throwable: Throwable -> toTpapError(throwable) } }
+    }
+
+    /*
+     * Maps the error code in the body of an HTTP error to a TlaException;
+     * -2402, -40421 and -40420 are all reported as -2402.
+     */
+    private fun toTpapError(throwable: Throwable): Observable2<out Any?> {
+        if (throwable is HttpException) {
+            // A missing response or body gives a null reader, so no error code is parsed and the
+            // original throwable is rethrown.
+            val responseBody = throwable.response()?.d()
+            val errorCode = GsonUtils.fromReader(responseBody?.charStream(), TpapHttpExRsp::class.java)?.errorCode
+            Logger.logWarning( "Request HttpException error code: $errorCode")
+            // All three codes are reported as -2402, so downstream handling only needs to check
+            // that one code.
+            if (errorCode == -2402 || errorCode == -40421 || errorCode == -40420) {
+                return Observable2.error(TlaException(-2402))
+            } else if (errorCode != null) {
+                return Observable2.error(TlaException(errorCode))
+            }
+        }
+        // Non-HTTP errors and HTTP errors without a parsed code propagate unchanged.
+        return Observable2.error(throwable)
+    }
+}

@@ -1,0 +1,176 @@
+package app.device.discovery;
+
+import app.wifi.DeviceInfoManager;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.jaltatia.libtdp.bean.TDPCameraDevice;
+import com.jaltatia.libutility.enumerate.EnumDeviceType;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.rx.r_2;
+import app.rx.u_2;
+
+import app.functional.g_2;
+import app.functional.l_2;
+import app.functional.n_2;
+
+import app.device.tdp.TdpNetworkService;
+import app.util2.TextUtils2;
+
+/**
+ * Finds cameras on the local network through the shared TDP service.
+ */
+public class CameraDiscoveryHelper {
+
+    private static final TdpNetworkService sCache = TdpNetworkService.getInstance();
+
+    static TdpNetworkService getCache() {
+        return sCache;
+    }
+
+    static r_2 buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
+        return scanWithRetry(application, appUserId, groupId, scanId);
+    }
+
+    static r_2 buildSecondSource(final Application application, int groupId) {
+        return listCameraIds(application, groupId);
+    }
+
+    public static r_2 discoverCamera(final Application application,
+                                     final String appUserId,
+                                     final int groupId,
+                                     final String deviceIdMd5,
+                                     final boolean resetWiFiOnly,
+                                     final EnumDeviceType deviceType) {
+        // The same test appears twice; only the first also checks deviceType.
+        return searchCameras(application, appUserId, groupId).a1(new n_2() {
+            public boolean isMatch(TDPCameraDevice cameraDevice) {
+                EnumDeviceType enumDeviceType = EnumDeviceType.fromType(cameraDevice.getDeviceType());
+                if (TextUtils2.isEmpty(deviceIdMd5)) {
+                    return !TextUtils2.isEmpty(cameraDevice.getDeviceIdMd5())
+                            && (deviceType == null || deviceType == enumDeviceType)
+                            && (TextUtils.isEmpty(cameraDevice.getOwner())
+                            || (!TextUtils.isEmpty(cameraDevice.getOwner())
+                            && TextUtils.equals("192.168.191.1", cameraDevice.getIp()))
+                            || resetWiFiOnly && cameraDevice.isResetWiFi());
+                }
+                return deviceIdMd5.equalsIgnoreCase(cameraDevice.getDeviceIdMd5())
+                        && !TextUtils.isEmpty(cameraDevice.getOwner());
+            }
+
+            @Override
+            public boolean test(Object o) {
+                return isMatch((TDPCameraDevice) o);
+            }
+        }).M(new n_2() {
+            public boolean isMatch(TDPCameraDevice cameraDevice) {
+                if (TextUtils2.isEmpty(deviceIdMd5)) {
+                    return !TextUtils2.isEmpty(cameraDevice.getDeviceIdMd5())
+                            && (TextUtils.isEmpty(cameraDevice.getOwner())
+                            || (!TextUtils.isEmpty(cameraDevice.getOwner())
+                            && TextUtils.equals("192.168.191.1", cameraDevice.getIp()))
+                            || resetWiFiOnly && cameraDevice.isResetWiFi());
+                }
+                return deviceIdMd5.equalsIgnoreCase(cameraDevice.getDeviceIdMd5())
+                        && !TextUtils.isEmpty(cameraDevice.getOwner());
+            }
+
+            @Override
+            public boolean test(Object o) {
+                return isMatch((TDPCameraDevice) o);
+            }
+        }).F(new g_2() {
+            // Disposes the shared scan once a match is found so the search stops.
+            public void onDeviceFound(TDPCameraDevice cameraDevice) {
+                getCache().dispose();
+            }
+
+            @Override
+            public void accept(Object o) {
+                onDeviceFound((TDPCameraDevice) o);
+            }
+        });
+    }
+
+    /**
+     * One start time bounds the whole retry chain, so rescans stop about five seconds after the
+     * search began.
+     */
+    private static r_2 searchCameras(final Application application, final String appUserId, final int groupId) {
+        long scanId = System.currentTimeMillis();
+        return listCameraIds(application, groupId)
+                .U0(scanWithRetry(application, appUserId, groupId, scanId))
+                .q0(r_2.J());
+    }
+
+    /**
+     * Each round waits 500 ms then scans again and recurses; an error ends the chain once skipping
+     * is due.
+     */
+    private static r_2 scanWithRetry(final Application application, final String appUserId, final int groupId,
+                                     final long scanId) {
+        return r_2.h0(shouldSkipScan(appUserId, scanId))
+                .O(new l_2() {
+                    public u_2 delayOrThrow(Boolean shouldSkipScan) {
+                        return shouldSkipScan
+                                ? r_2.K(new Exception())
+                                : r_2.g1(500L, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public Object apply(Object o) {
+                        return delayOrThrow((Boolean) o);
+                    }
+                }).O(new l_2() {
+                    public u_2 buildSource(Long aLong) {
+                        return buildSecondSource(application, groupId)
+                                .U0(buildFirstSource(application, appUserId, groupId, scanId));
+                    }
+
+                    @Override
+                    public Object apply(Object o) {
+                        return buildSource((Long) o);
+                    }
+                });
+    }
+
+    /**
+     * Skips when disconnected or more than 5000 ms have passed since the start time; appUserId is
+     * not used.
+     */
+    private static boolean shouldSkipScan(String appUserId, long lastScanTime) {
+        return !DeviceInfoManager.getInstance().isConnected()
+                || System.currentTimeMillis() - lastScanTime > 5000L;
+    }
+
+    /**
+     * Emits each scanned camera once, removing duplicates by device id md5.
+     */
+    private static r_2 listCameraIds(Application application, int groupId) {
+        return sCache.scanCameraDevices(groupId, 500, 500)
+                .V(new l_2() {
+                    public Iterable<TDPCameraDevice> toValues(Map<String, TDPCameraDevice> map) {
+                        return map.values();
+                    }
+
+                    @Override
+                    public Object apply(Object o) {
+                        return toValues((Map<String, TDPCameraDevice>) o);
+                    }
+                })
+                .v(new l_2() {
+                    public String toMd5(TDPCameraDevice TDPCameraDevice) {
+                        return TDPCameraDevice.getDeviceIdMd5();
+                    }
+
+                    @Override
+                    public Object apply(Object o) {
+                        return toMd5((TDPCameraDevice) o);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package app.device.discovery;
+
+/**
+ * Empty holder type with no members.
+ */
+public abstract class DiscoveryConstants {
+}

@@ -1,0 +1,7 @@
+package app.device.listener;
+
+/**
+ * Marker interface.
+ */
+public interface ViewMarker {
+}

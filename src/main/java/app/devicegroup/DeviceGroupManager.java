@@ -1,0 +1,168 @@
+package app.devicegroup;
+
+import app.config.AppConfig;
+import app.device.util.AppIotUtils;
+import com.jaltatia.hellotp.model.AppManager;
+import com.jaltatia.hellotp.util.AppLog;
+import com.jaltatia.hellotp.util.DeviceRequestContext;
+import com.jaltatia.hellotp.util.DeviceResponseHandler;
+import com.midetec.db.android.DatabaseManager;
+import com.midetec.db.android.dao.LocalDBGroupDAO;
+import com.midetec.db.android.model.LocalDBGroup;
+import com.midetec.devicegroups.DeviceGroups;
+import com.midetec.devicegroups.impl.DeleteDeviceFromDeviceGroupsRequest;
+import com.midetec.devicegroups.model.DeviceGroup;
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.context.DeviceContextImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Reads device groups stored in the local database and removes devices from
+ * groups through the device groups service.
+ */
+public class DeviceGroupManager {
+
+    // Static Elements
+    private static final String TAG = "d";
+
+    // Objects
+    private final ExecutorService executor;
+    private final AppConfig userContext;
+    private final CloudDeviceGroups deviceGroups;
+    private final LocalDBGroupDAO groupDao;
+    private final AppManager appManager;
+
+
+    /**
+     * Constructs an instance of {@link DeviceGroupManager} object.
+     *
+     * @param databaseManager {@link DatabaseManager} object
+     * @param userContext     {@link AppConfig} object
+     * @param deviceGroups    {@link DeviceGroups} object
+     */
+
+    public DeviceGroupManager(DatabaseManager databaseManager, AppConfig userContext, DeviceGroups deviceGroups, AppManager appManager) {
+
+        // Initialize context and thread executor
+        this.userContext = userContext;
+        // A single-thread executor; removeDeviceFromGroups does not use it.
+        this.executor = Executors.newSingleThreadExecutor();
+        // The cast throws ClassCastException unless the DeviceGroups given is a CloudDeviceGroups.
+        this.deviceGroups = (CloudDeviceGroups) deviceGroups;
+        this.groupDao = databaseManager.getLocalDBGroupDAO();
+        this.appManager = appManager;
+    }
+
+    /**
+     * Call the Groups Module to remove device from groups
+     *
+     * @param deviceId
+     */
+    public void removeDeviceFromGroups(final String deviceId) {
+        DeleteDeviceFromDeviceGroupsRequest deleteRequest = new DeleteDeviceFromDeviceGroupsRequest();
+        deleteRequest.setDeviceId(deviceId);
+
+        final IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(deleteRequest)
+                .build();
+
+        final DeviceRequestContext deviceRequestContext = new DeviceRequestContext.Builder()
+                .setUserContext(AppIotUtils.newUserContext(userContext))
+                .setCheckStatus(false)
+                .build();
+        this.deviceGroups.invoke(iotRequest, new DeviceResponseHandler(deviceRequestContext) {
+            @Override
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
+                try {
+                    // The account id is taken from the first locally stored group; with no groups,
+                    // get(0) throws and the exception is only logged, so the local database is
+                    // left unchanged.
+                    DeviceGroup group = listGroups().get(0);
+                    groupDao.deviceRemoved(group.getAccountId(), deviceId);
+                } catch (Exception e) {
+                    AppLog.error(TAG, e.getMessage(), e);
+                }
+            }
+
+            @Override
+            public void onError(IOTResponse iotResponse) {
+                super.onError(iotResponse);
+            }
+
+            @Override
+            public void onFinished(IOTResponse iotResponse) {
+                super.onFinished(iotResponse);
+            }
+
+            @Override
+            public void onFailure2(IOTResponse result) {
+                // Only logs; the local group data is not changed when the service call fails.
+                AppLog.warn(TAG, "deviceRemoved failed");
+            }
+        });
+    }
+
+
+    /**
+     * Retrieves the devices in the given group.
+     *
+     * @param groupId Unique identifier of the group to be fetched.
+     *
+     * @return List of Devices
+     */
+    public List<DeviceContextImpl> getSavedDevicesInGroup(String groupId) {
+        DeviceGroup group = getGroup(groupId);
+        // A missing group gives an empty list, but a group with no items gives null from the
+        // filter.
+        if (group == null) return new ArrayList<>();
+        List<DeviceContextImpl> savedDevices = appManager.getSavedDevices();
+        List<DeviceContextImpl> devices = DeviceGroupFilter.filterDevicesByGroupItems(savedDevices, group.getItems());
+        return devices;
+    }
+
+    /**
+     * Retrieves the group with the given id from Local DB.
+     *
+     * @param groupId Unique identifier of the group to be fetched.
+     *
+     * @return Group object
+     */
+    public DeviceGroup getGroup(String groupId) {
+        LocalDBGroup localDBGroup = this.groupDao.getGroup(groupId);
+        if (localDBGroup == null) {
+            return null;
+        }
+        return DeviceGroupMapper.toDeviceGroup(localDBGroup);
+    }
+
+    /**
+     * Retrieves the groups
+     *
+     * @return group list
+     */
+    public List<DeviceGroup> listGroups() {
+        List<LocalDBGroup> localDBGroupList = this.groupDao.list();
+        List<DeviceGroup> groupList = new ArrayList<>();
+        // A null or empty DAO result gives an empty list, never null.
+        if (localDBGroupList != null && localDBGroupList.size() > 0) {
+            for (LocalDBGroup group : localDBGroupList) {
+                groupList.add(DeviceGroupMapper.toDeviceGroup(group));
+            }
+        }
+        return groupList;
+    }
+
+    /**
+     * Removes all the saved groups.
+     */
+    public void removeAllGroups() {
+        this.groupDao.removeAll();
+    }
+}

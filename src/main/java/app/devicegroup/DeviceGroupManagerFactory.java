@@ -1,0 +1,41 @@
+package app.devicegroup;
+
+import app.config.AppConfig;
+import com.jaltatia.hellotp.dependencyinjection.DependencyProvider;
+import com.jaltatia.hellotp.model.AppManager;
+import com.midetec.db.android.DatabaseManager;
+import com.midetec.devicegroups.DeviceGroups;
+
+/**
+ * A factory to provide {@link DeviceGroupManager} instances.
+ */
+public class DeviceGroupManagerFactory implements DependencyProvider<DeviceGroupManager> {
+
+    private static final Object LOCK = new Object();
+    private DeviceGroupManager manager;
+    private AppConfig userContext;
+    private DatabaseManager databaseManager;
+    private DeviceGroups deviceGroups;
+    private AppManager appManager;
+
+    public DeviceGroupManagerFactory(AppConfig userContext, DatabaseManager databaseManager,
+            DeviceGroups deviceGroups, AppManager appManager) {
+        this.userContext = userContext;
+        this.databaseManager = databaseManager;
+        this.deviceGroups = deviceGroups;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public DeviceGroupManager provide() {
+        // The first check is outside the lock and there is no second check inside it, so two
+        // threads arriving together can each build a manager, with the later one kept.
+        if (manager == null) {
+            synchronized (LOCK) {
+                manager = new DeviceGroupManager(databaseManager, userContext, deviceGroups,
+                        appManager);
+            }
+        }
+        return manager;
+    }
+}

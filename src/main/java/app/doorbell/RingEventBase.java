@@ -1,0 +1,7 @@
+package app.doorbell;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class RingEventBase {
+}

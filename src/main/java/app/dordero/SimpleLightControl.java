@@ -1,0 +1,8 @@
+package app.dordero;
+
+/**
+ * Marker for lights that have only the base controls.
+ */
+public interface SimpleLightControl extends DordeRoContract {
+
+}

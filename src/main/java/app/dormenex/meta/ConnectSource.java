@@ -1,0 +1,23 @@
+package app.dormenex.meta;
+
+import app.rx.ClipPayload;
+import app.rx.EmitterSource;
+
+class ConnectSource implements EmitterSource<Boolean> {
+
+    final ConnectGate gate;
+
+    ConnectSource(ConnectGate gate) {
+        this.gate = gate;
+    }
+
+    @Override
+    public void subscribe(ClipPayload payload) {
+        IoTClient client = gate.client;
+        String requestId = String.valueOf(gate.request.getRequestID());
+        ConnectGate g = gate;
+        // The subtitle supplied by the caller is passed as the queue's subtitle, and the request
+        // method is passed as the title used for the conflict rules.
+        client.enqueueRequest(requestId, g.deviceKey, g.request.getMethod(), payload);
+    }
+}

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Video download base class
+ */
+public abstract class VideoDownloadBase {
+}

@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * Common abstract base for entity types; it declares no members.
+ */
+public abstract class BaseEntity {
+}

@@ -1,0 +1,34 @@
+package app.event;
+
+import java.util.Set;
+
+/**
+ * Tracks a set of listeners and receives callbacks for added and removed items.
+ */
+public interface EventSink {
+
+    interface Factory {
+        /**
+         * Shared single creator, giving access to the default implementation.
+         */
+        Creator CREATOR = Creator.INSTANCE;
+
+        final class Creator {
+            static final Creator INSTANCE = new Creator();
+
+            private Creator() {
+            }
+
+            // creates the default implementation
+            public final EventSink create() {
+                return new EventSinkImpl();
+            }
+        }
+    }
+
+    Set getListeners();
+
+    void onItemAdded(final Object object);
+
+    void onItemRemoved(final Object object);
+}

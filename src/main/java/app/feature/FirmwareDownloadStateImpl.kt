@@ -1,0 +1,23 @@
+package app.feature
+
+import androidx.lifecycle.LiveData
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
+import com.jaltatia.libtapoiotapi.repository.child.SwitchRepository
+import app.rx.r_2
+
+/**
+ * Forwards firmware download state straight from the switch repository without transforming it.
+ */
+class FirmwareDownloadStateImpl(private val mSwitchRepository: SwitchRepository) :
+    FirmwareErrorStatusFeature.FeatureStateSource {
+
+    override fun getStateLiveData(): LiveData<FirmwareDownloadInfo?> =
+        mSwitchRepository.checkedFirmwareDownloadStateLiveData
+
+    /**
+     * Each call asks the repository for a fresh check; the result also reaches getStateLiveData
+     * observers only if the repository publishes it.
+     */
+    override fun requestStateCheck(): r_2<FirmwareDownloadInfo> =
+        mSwitchRepository.checkFirmwareDownloadState()
+}

@@ -1,0 +1,37 @@
+package app.feature
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtapoiotapi.repository.child.SwitchRepository
+import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
+import app.rx.r_2
+
+class LowBatteryFeatureImpl(
+    private val mSwitchRepository: SwitchRepository,
+    private val mBaseALIoTDeviceLiveData: LiveData<BaseALIoTDevice?>
+) : LowBatteryFeature.BatteryDataSource {
+
+    /**
+     * Emits null, not false, when there is no device or the local device is not an IoTSubDevice,
+     * so observers can tell "unknown" from "not low".
+     */
+    override fun getLowBatteryLiveData(): LiveData<Boolean?> =
+        mBaseALIoTDeviceLiveData.map {
+            (it?.localIoTDevice as? IoTSubDevice)?.isAtLowBattery()
+        }
+
+    /**
+     * Passed through from the repository; whether each call triggers a new request depends on that
+     * property.
+     */
+    override fun getRealTimeBatteryInfo2(): r_2<RealTimeBatteryInfo?> =
+        mSwitchRepository.realTimeBatteryInfo
+
+    override fun getBatteryDetectInfoLiveData2(): LiveData<BatteryDetectInfo?> =
+        mSwitchRepository.batteryDetectInfoLiveData
+
+    override fun getRealTimeBatteryInfoLiveData2(): LiveData<RealTimeBatteryInfo?> =
+        mSwitchRepository.realTimeBatteryInfoLiveData
+}

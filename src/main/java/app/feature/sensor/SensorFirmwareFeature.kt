@@ -1,0 +1,26 @@
+package app.feature.sensor
+
+import androidx.lifecycle.LiveData
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
+import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
+import app.rx.r_2
+
+/**
+ * Supplies firmware download state to the firmware error status feature by delegating to the
+ * sensor repository.
+ */
+class SensorFirmwareFeature(private val sensorRepository: SensorRepository) :
+  FirmwareErrorStatusFeature.FeatureStateSource {
+
+  public override fun getStateLiveData(): LiveData<*> {
+    return sensorRepository.getCheckedFirmwareDownloadStateLiveData()
+  }
+
+  /**
+   * Triggers a fresh download state check; results are expected to surface through the state
+   * LiveData.
+   */
+  public override fun requestStateCheck(): r_2<*> {
+    return sensorRepository.checkFirmwareDownloadState()
+  }
+}

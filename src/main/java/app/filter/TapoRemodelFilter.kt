@@ -1,0 +1,14 @@
+package app.filter
+
+import app.device.check.DeviceTypeChecker
+import app.device.filter.DevicePredicate
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+
+/**
+ * Either check is enough to pass, so Kasa switches flagged as Tapo remodels count too.
+ */
+class TapoRemodelFilter : DevicePredicate {
+    override fun test(device: BaseALIoTDevice): Boolean {
+        return DeviceTypeChecker.isRemodelDevice(device) || device.isTapoRemodelKasaSwitch
+    }
+}

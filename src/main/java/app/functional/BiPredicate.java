@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Test on two arguments returning a boolean.
+ */
+public interface BiPredicate<T, U> {
+    boolean test(T t, U u);
+}

@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Handle whose cancel call stops associated work.
+ */
+public interface Cancellable {
+    void cancel();
+}

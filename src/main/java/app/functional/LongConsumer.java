@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Accepts a primitive long without boxing.
+ */
+public interface LongConsumer {
+    void accept(long value);
+}

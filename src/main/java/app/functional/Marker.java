@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * Marker type with no methods.
+ */
+public interface Marker {
+}

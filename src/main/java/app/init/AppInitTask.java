@@ -1,0 +1,8 @@
+package app.init;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AppInitTask
+{
+}

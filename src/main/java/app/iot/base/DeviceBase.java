@@ -1,0 +1,8 @@
+package app.iot.base;
+
+/**
+ * Empty marker base for device types.
+ */
+public abstract class DeviceBase {
+
+}

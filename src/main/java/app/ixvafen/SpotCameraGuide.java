@@ -1,0 +1,113 @@
+package app.ixvafen;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.onboarding4.FormPagerProvider;
+import app.pager.AnimatedTutorialPage;
+import app.resources4.DrawableIds;
+import app.resources4.LayoutRes2;
+import app.resources4.StringIds;
+
+import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.NavigationTarget;
+import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavigation;
+import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavigationImpl;
+import com.jaltatia.hellotp.features.onboarding.ixvafen.ResetSmartDeviceFragment;
+import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Onboarding pager for the spot camera guide: the base pages come first, then a power-up page and
+ * an LED check page.
+ */
+public class SpotCameraGuide extends FormPagerProvider {
+    /**
+     * Holds null until buildPages runs.
+     */
+    private List pages;
+
+    /**
+     * Builds the reset modal, with spot-camera text and animation, that the LED page's help link
+     * opens.
+     */
+    private Fragment buildResetDeviceFragment(Context context) {
+        PageViewModel pageViewModel = new PageViewModel.Builder()
+                .setTitleText(context.getString(StringIds.kc200_enable_setup_mode_title))
+                .setSubText(context.getString(StringIds.kc100_enable_setup_mode_details))
+                .setPrimaryButtonText(context.getString(StringIds.button_next))
+                .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
+                .setAnimationFilename("lottie/ixvafen/camera/spot/enable_setup_mode.json")
+                .build();
+        return ResetSmartDeviceFragment.newInstance(pageViewModel);
+    }
+
+    /**
+     * The power-up page comes before the LED check; reordering this list reorders the screens.
+     */
+    private List buildGuidePages(Context context) {
+        List pages = new ArrayList<>();
+
+        pages.add(new AnimatedTutorialPage.Builder()
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_animation_template)
+                .setPageViewModel(new PageViewModel.Builder()
+                        .setTitleText(context.getString(StringIds.kc_obd_install_power_up_title))
+                        .setSubText(context.getString(StringIds.kc_obd_install_power_up_detail_3))
+                        .setPrimaryButtonText(context.getString(StringIds.button_next))
+                        .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
+                        .setAnimationFilename("lottie/ixvafen/camera/spot/power_up.json")
+                        .build())
+                .setNavigation(new PageNavigationImpl.Builder()
+                        .setForward(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
+                        .build())
+                .build());
+
+        // Forward continues the guide, and the jump opens the reset modal, whose name must match
+        // createModalFragment.
+        pages.add(new AnimatedTutorialPage.Builder()
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_animation_template)
+                .setPageViewModel(new PageViewModel.Builder()
+                        .setTitleText(context.getString(StringIds.kc_obd_install_led_title))
+                        .setSubText(context.getString(StringIds.kc100_check_the_WiFi_Light_details))
+                        .setPrimaryButtonText(context.getString(StringIds.button_orange_and_green))
+                        .setLinkTextButtonText(context.getString(StringIds.tws_i_need_help))
+                        .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
+                        .setAnimationFilename("lottie/ixvafen/camera/spot/check_led_light.json")
+                        .build())
+                .setNavigation(new PageNavigationImpl.Builder()
+                        .setForward(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
+                        .setJump(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_RESET_DEVICE"))
+                        .build())
+                .build());
+
+        return pages;
+    }
+
+    @Override
+    public List buildPages(Context context) {
+        // Copies the base pages into a new list before appending, leaving the superclass's list
+        // untouched.
+        pages = new ArrayList<>(super.buildPages(context));
+        pages.addAll(buildGuidePages(context));
+
+        return pages;
+    }
+
+    @Override
+    public List getPages() {
+        return pages;
+    }
+
+
+    @Override
+    public Fragment createModalFragment(Context context, String fragmentScreenName) {
+        // The comparison ignores case with the constant first, so a null name returns null instead
+        // of throwing.
+        if ("MODAL_SCREEN_RESET_DEVICE".equalsIgnoreCase(fragmentScreenName)) {
+            return buildResetDeviceFragment(context);
+        }
+        return null;
+    }
+}

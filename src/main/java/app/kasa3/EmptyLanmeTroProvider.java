@@ -1,0 +1,80 @@
+package app.kasa3;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.logging2.AppLog;
+import app.rx.RxObservable;
+
+import com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider;
+import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.devices.common.LightState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * No-op provider: every query answers at once with a fixed value and sends no device traffic, so
+ * callers must treat its results as "nothing found".
+ */
+public class EmptyLanmeTroProvider implements iKasaCommonProvider {
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable queryAllDevices() {
+        return RxObservable.just(Boolean.FALSE);
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public MutableLiveData getDeviceListLiveData() {
+        // Returns null, unlike getStateLiveData, so callers must null-check before observing.
+        return null;
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable queryDeviceStatus(DeviceContext deviceContext) {
+        return RxObservable.just(Boolean.FALSE);
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public MutableLiveData getStateLiveData() {
+        return new MutableLiveData();
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable fetchDeviceListPage(int page) {
+        // Emits zero, not an empty list, so page consumers receive a count-like value.
+        return RxObservable.just(0);
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable setDevicePower(DeviceContext deviceContext, boolean on) {
+        // Emits a null item, which RxJava-style streams may reject at subscribe time.
+        return RxObservable.just(null);
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable fetchDeviceByAlias(String alias) {
+        // Returns null rather than an observable; callers that chain on it will throw.
+        return null;
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public void init(Context context) {
+        AppLog.logInfo("EmptyLanmeTroProvider init");
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable updateLightState(DeviceContext deviceContext, LightState lightState) {
+        return null;
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public String getCurrentUserId() {
+        // An empty id, never null, stands for "no user".
+        return "";
+    }
+
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public RxObservable runDeviceRequest(DeviceContext deviceContext, CoroutineScope scope) {
+        return RxObservable.just(Boolean.FALSE);
+    }
+}

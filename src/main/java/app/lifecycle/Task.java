@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * A single unit of work with no arguments and no result, run through run().
+ */
+public interface Task {
+    void run();
+}

@@ -1,0 +1,16 @@
+package app.lighting;
+
+import com.midetec.lorletec.model.AbstractLightingEffect;
+
+import java.util.List;
+
+/**
+ * A mutable collection of lighting effects, where add and remove report through the returned
+ * boolean.
+ */
+public interface LightingEffectList {
+    public List getEffects();
+    public boolean addEffect (AbstractLightingEffect effect);
+    public boolean removeEffect (AbstractLightingEffect effect);
+
+}

@@ -1,0 +1,7 @@
+package app.logging.tiny;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class LogOutput {
+}

@@ -1,0 +1,66 @@
+package app.login.presenter;
+
+import com.jaltatia.cloud.api.AccountV2Api;
+import com.jaltatia.cloud.bean.account.params.LoginV2Params;
+import com.jaltatia.cloud.bean.account.result.LoginV2Result;
+import com.jaltatia.cloud.define.CloudException;
+
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import retry.RetryHandler;
+import scheduler.IoScheduler;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import cloud.CloudContext;
+
+import mvp.CloudPresenter;
+
+public abstract class LoginPresenter extends CloudPresenter {
+    static final Subject loginResults = PublishSubject.create();
+
+    private static final AtomicBoolean loginInProgress = new AtomicBoolean(false);
+
+    public CloudContext appContext;
+
+    public LoginPresenter(CloudContext context) {
+        super(context.getCloudClient());
+        appContext = context;
+    }
+
+    protected boolean isCaptchaError(Throwable t) {
+        return t instanceof CloudException && ((CloudException)t).getErrCode() == -20651;
+    }
+
+    protected RetryHandler.Strategy createRetryStrategy() { return new CaptchaRetryHandler(this); }
+
+    private LoginV2Params buildLoginParams() {
+        LoginV2Params loginV2Params = new LoginV2Params();
+        loginV2Params.setCloudUserName(this.appContext.getAccount().getCloudUserName());
+        loginV2Params.setCloudPassword(this.appContext.getAccount().getPassword());
+        loginV2Params.setPlatform(this.appContext.getAppInfo().getPlatform());
+        loginV2Params.setAppType(this.appContext.getAppInfo().getAppType());
+        loginV2Params.setAppVersion(this.appContext.getAppInfo().getAppVersion());
+        loginV2Params.setTerminalUUID(this.appContext.getAppInfo().getTerminalUUID());
+        loginV2Params.setTerminalName(this.appContext.getAppInfo().getTerminalName());
+        loginV2Params.setTerminalMeta(this.appContext.getAppInfo().getTerminalMeta());
+        return loginV2Params;
+    }
+
+    final void login() {
+        if (loginInProgress.compareAndSet(false, true)) {
+            ((AccountV2Api) this.appContext.getCloudClient().createApi(AccountV2Api.class))
+                    .captchaLogin(this.appContext.getCloudUrl(), buildLoginParams())
+                    .doOnNext(loginRes -> {
+                        this.appContext.getCloudClient().setToken(((LoginV2Result) loginRes.getResult()).getToken());
+                        this.appContext.getAccount().setToken(((LoginV2Result) loginRes.getResult()).getToken());
+                        loginResults.onNext(true);
+                    })
+                    .doOnError(t -> {
+                        loginResults.onNext(false);
+                    })
+                    .doFinally(() -> loginInProgress.set(false))
+                    .subscribeOn(IoScheduler.io()).subscribe();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.media;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.source.hls.playlist.c;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.Util;
+import com.jaltatia.hellotp.util.AppLog;
+
+import bandwidth.TransferObserver;
+import hlsparsing.PlaylistParserProvider;
+
+/**
+ * Builds HLS media sources, optionally backed by the shared disk cache.
+ */
+class MediaSourceFactory {
+
+    private final Context context;
+    private final TransferObserver cache;
+
+    private DataSource.Factory upstreamFactory;
+
+    MediaSourceFactory(Context context, TransferObserver cache) {
+        // Keeps the application context so no activity is held alive.
+        this.context = context.getApplicationContext();
+        this.cache = cache;
+    }
+
+    private DataSource.Factory createCacheFactory(DefaultDataSourceFactory upstream) {
+
+        return new CacheDataSourceFactory(context, upstream);
+    }
+
+    private DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter, boolean useCache) {
+
+        // The observer both tracks transfers and, when enabled, meters bandwidth on HTTP.
+        DefaultDataSourceFactory newFactory = new DefaultDataSourceFactory(context, cache, createHttpFactory(useBandwidthMeter));
+        if (useCache) {
+            return createCacheFactory(newFactory);
+        }
+        return newFactory;
+    }
+
+    private HttpDataSource.Factory createHttpFactory(boolean useBandwidthMeter) {
+        final String userAgent = Util.getUserAgent(context, "Kasa");
+        return new DefaultHttpDataSourceFactory(userAgent, useBandwidthMeter ? cache : null );
+    }
+
+    public MediaSource createMediaSource(Uri uri, String preferredExtension, boolean useCache) {
+        int type;
+
+        if (TextUtils.isEmpty(preferredExtension)) {
+            type = Util.inferContentType(uri);
+        } else {
+            // A preferred extension wins over the URI when inferring the content type.
+            type = Util.inferContentType("." + preferredExtension);
+        }
+
+        // Created before the type check, so the field is replaced even when null is returned.
+        upstreamFactory = createDataSourceFactory(true, useCache);
+        // Only HLS (content type 2) is supported.
+        if (type != 2) {
+            AppLog.warn("MediaSourceFactory", "Unsupported type: " + type);
+            return null;
+        }
+        return new HlsMediaSource.Factory(upstreamFactory)
+            .setPlaylistParserFactory(new PlaylistParserProvider() {
+                @Override
+                public ParsingLoadable.Parser newParserFor(c masterPlaylist,
+                        com.google.android.exoplayer2.source.hls.playlist.d_2 previousPlaylist) {
+                    // Returning null here means no special parser is supplied for media playlists.
+                    return null;
+                }
+
+                @Override
+                public ParsingLoadable.Parser newDefaultParser() {
+                    return new HlsPlaylistParser();
+                }
+            })
+            .createMediaSource(new MediaItem.Builder().setUri(uri).build());
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.model3;
+
+/**
+ * Common abstract base for model types; it declares no members.
+ */
+public abstract class BaseModel {
+}

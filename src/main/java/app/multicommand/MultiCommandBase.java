@@ -1,0 +1,7 @@
+package app.multicommand;
+
+/**
+ * Empty abstract base type.
+ */
+public abstract class MultiCommandBase {
+}

@@ -1,0 +1,7 @@
+package app.notify;
+
+/**
+ * Empty abstract base type that pending events extend.
+ */
+public abstract  class PendingEvent {
+}

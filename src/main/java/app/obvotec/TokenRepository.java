@@ -1,0 +1,11 @@
+package app.obvotec;
+
+import app.coroutine.CoroutineResultListener;
+import app.settings.AppSettingStream;
+
+/**
+ * Looks up an AppSettingStream by key and also receives coroutine results.
+ */
+public interface TokenRepository extends CoroutineResultListener {
+    AppSettingStream fetchByKey(String key);
+}

@@ -1,0 +1,10 @@
+package app.panorama;
+
+/**
+ * Controls playback of a panorama stream: start, pause and stop.
+ */
+public interface PanoPlaybackControl {
+    void startPlayback();
+    void pausePlayback();
+    void stopPlayback();
+}

@@ -1,0 +1,7 @@
+package app.pip;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class PipBase {
+}

@@ -1,0 +1,7 @@
+package app.pip;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class PipSupport {
+}

@@ -1,0 +1,11 @@
+package app.powersave3;
+
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.midetec.iot.devices.DeviceContext;
+
+public interface PowerSaveModeItemPresenter extends MvpPresenter {
+    /**
+     * The result is not returned here. It reaches the attached view asynchronously.
+     */
+    void fetchPowerSaveMode(DeviceContext deviceContext);
+}

@@ -1,0 +1,10 @@
+package app.reactive;
+
+import app.rx.Subscriber;
+
+public interface ConditionalSubscriber extends Subscriber {
+    /**
+     * Returns a boolean per item, unlike the plain onNext it sits beside.
+     */
+    public boolean tryOnNext(Object t);
+}

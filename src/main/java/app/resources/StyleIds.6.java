@@ -1,0 +1,337 @@
+package app.resources;
+
+/**
+ * Holds only int constants, one per style, and is abstract so it is never instantiated; the fields
+ * are read statically. Each value is a compile-time constant, so classes that use it copy the
+ * number in when they are compiled. If a value here changes, those classes must be recompiled as
+ * well, or they keep the old number. The names run in alphabetical order and the values rise with
+ * them. No two fields share a value, so any value maps back to exactly one name.
+ */
+public abstract class StyleIds {
+  public static final int Widget_DrariMex_Button_ErrorButton_HighContrast = 2132084307;
+  public static final int Widget_DrariMex_Button_ErrorButton_Tapo2 = 2132084308;
+  public static final int Widget_DrariMex_Button_ErrorButton_Tapo2_HighContrast = 2132084309;
+  public static final int Widget_DrariMex_Button_HighContrast = 2132084310;
+  public static final int Widget_DrariMex_Button_Iac = 2132084311;
+  public static final int Widget_DrariMex_Button_IndeterminateProgress = 2132084312;
+  public static final int Widget_DrariMex_Button_IndeterminateProgress_Tapo2 = 2132084313;
+  public static final int Widget_DrariMex_Button_OutlinedButton = 2132084314;
+  public static final int Widget_DrariMex_Button_OutlinedButton_Adaptive = 2132084315;
+  public static final int Widget_DrariMex_Button_OutlinedButton_Adaptive_Tapo2 = 2132084316;
+  public static final int Widget_DrariMex_Button_OutlinedButton_Tapo = 2132084317;
+  public static final int Widget_DrariMex_Button_OutlinedButton_Tapo2 = 2132084318;
+  public static final int Widget_DrariMex_Button_OutlinedButton_Tiny = 2132084319;
+  public static final int Widget_DrariMex_Button_Progress = 2132084320;
+  public static final int Widget_DrariMex_Button_Progress_Tapo2 = 2132084321;
+  public static final int Widget_DrariMex_Button_Tapo = 2132084322;
+  public static final int Widget_DrariMex_Button_Tapo2 = 2132084323;
+  public static final int Widget_DrariMex_Button_Tapo2_HighContrast = 2132084324;
+  public static final int Widget_DrariMex_Button_Tapo2_Refresh = 2132084325;
+  public static final int Widget_DrariMex_Button_TextButton = 2132084326;
+  public static final int Widget_DrariMex_Button_TextButton_Dialog = 2132084327;
+  public static final int Widget_DrariMex_Button_TextButton_Dialog_Error = 2132084328;
+  public static final int Widget_DrariMex_Button_TextButton_Dialog_Flush = 2132084329;
+  public static final int Widget_DrariMex_Button_TextButton_Tapo = 2132084330;
+  public static final int Widget_DrariMex_Button_TextButton_Tapo2 = 2132084331;
+  public static final int Widget_DrariMex_Button_Tiny = 2132084332;
+  public static final int Widget_DrariMex_Button_WrapContent = 2132084333;
+  public static final int Widget_DrariMex_Calendar = 2132084334;
+  public static final int Widget_DrariMex_Calendar_Fullscreen = 2132084335;
+  public static final int Widget_DrariMex_Calendar_HeaderCancelButton = 2132084336;
+  public static final int Widget_DrariMex_Calendar_HeaderConfirmButton = 2132084337;
+  public static final int Widget_DrariMex_Calendar_HeaderLayout = 2132084338;
+  public static final int Widget_DrariMex_Calendar_HeaderLayout_HeaderSelection = 2132084339;
+  public static final int Widget_DrariMex_Calendar_HeaderTitle = 2132084340;
+  public static final int Widget_DrariMex_Calendar_HeaderToggleButton = 2132084341;
+  public static final int Widget_DrariMex_Calendar_MonthNavigationButton = 2132084342;
+  public static final int Widget_DrariMex_Calendar_YearNavigationButton = 2132084343;
+  public static final int Widget_DrariMex_CardView = 2132084344;
+  public static final int Widget_DrariMex_CardView_Button = 2132084345;
+  public static final int Widget_DrariMex_CardView_Column = 2132084346;
+  public static final int Widget_DrariMex_CardView_Modal = 2132084347;
+  public static final int Widget_DrariMex_CheckBox = 2132084348;
+  public static final int Widget_DrariMex_CheckBox_Loading = 2132084349;
+  public static final int Widget_DrariMex_CheckBox_Tapo = 2132084350;
+  public static final int Widget_DrariMex_CircularProgressIndicator = 2132084351;
+  public static final int Widget_DrariMex_Clock = 2132084352;
+  public static final int Widget_DrariMex_CollapsingToolbar = 2132084353;
+  public static final int Widget_DrariMex_Dialog = 2132084354;
+  public static final int Widget_DrariMex_Dialog_ButtonBar = 2132084355;
+  public static final int Widget_DrariMex_Dialog_Message = 2132084356;
+  public static final int Widget_DrariMex_Dialog_Title = 2132084357;
+  public static final int Widget_DrariMex_Dialog_Top = 2132084358;
+  public static final int Widget_DrariMex_Divider = 2132084359;
+  public static final int Widget_DrariMex_Divider_Block = 2132084360;
+  public static final int Widget_DrariMex_ExtendedFloatingActionButton = 2132084361;
+  public static final int Widget_DrariMex_ExtendedFloatingActionButton_Icon = 2132084362;
+  public static final int Widget_DrariMex_FloatingActionButton = 2132084363;
+  public static final int Widget_DrariMex_LinearProgressIndicator = 2132084364;
+  public static final int Widget_DrariMex_List = 2132084365;
+  public static final int Widget_DrariMex_List_Section = 2132084366;
+  public static final int Widget_DrariMex_List_Single = 2132084367;
+  public static final int Widget_DrariMex_List_Three = 2132084368;
+  public static final int Widget_DrariMex_List_Two = 2132084369;
+  public static final int Widget_DrariMex_LoadingIndicator = 2132084370;
+  public static final int Widget_DrariMex_MaterialCalendar_HeaderToggleButton = 2132084371;
+  public static final int Widget_DrariMex_NavigationView = 2132084372;
+  public static final int Widget_DrariMex_PageIndicator = 2132084373;
+  public static final int Widget_DrariMex_Picker = 2132084374;
+  public static final int Widget_DrariMex_Picker_Card = 2132084375;
+  public static final int Widget_DrariMex_Picker_Date = 2132084376;
+  public static final int Widget_DrariMex_Picker_Date_Card = 2132084377;
+  public static final int Widget_DrariMex_Picker_Time = 2132084378;
+  public static final int Widget_DrariMex_Picker_Time_Card = 2132084379;
+  public static final int Widget_DrariMex_Picker_Time_Period = 2132084380;
+  public static final int Widget_DrariMex_Picker_Time_Period_Card = 2132084381;
+  public static final int Widget_DrariMex_PopupMenu = 2132084382;
+  public static final int Widget_DrariMex_PopupMenu_ContextMenu = 2132084383;
+  public static final int Widget_DrariMex_PopupMenu_ListPopupWindow = 2132084384;
+  public static final int Widget_DrariMex_PopupMenu_Overflow = 2132084385;
+  public static final int Widget_DrariMex_RadioButton = 2132084386;
+  public static final int Widget_DrariMex_RadioButton_Loading = 2132084387;
+  public static final int Widget_DrariMex_RadioButton_Tapo = 2132084388;
+  public static final int Widget_DrariMex_RefreshLayout = 2132084389;
+  public static final int Widget_DrariMex_RefreshLayout_Footer = 2132084390;
+  public static final int Widget_DrariMex_RefreshLayout_Header = 2132084391;
+  public static final int Widget_DrariMex_SearchBar = 2132084392;
+  public static final int Widget_DrariMex_SearchView = 2132084393;
+  public static final int Widget_DrariMex_Slider = 2132084394;
+  public static final int Widget_DrariMex_Slider_LabelStyle = 2132084395;
+  public static final int Widget_DrariMex_Slider_LabelStyle_SmallCorner = 2132084396;
+  public static final int Widget_DrariMex_Snackbar = 2132084397;
+  public static final int Widget_DrariMex_Snackbar_TextButton = 2132084398;
+  public static final int Widget_DrariMex_Snackbar_TextView = 2132084399;
+  public static final int Widget_DrariMex_Switch = 2132084400;
+  public static final int Widget_DrariMex_Switch_Loading = 2132084401;
+  public static final int Widget_DrariMex_Switch_DrariMex = 2132084402;
+  public static final int Widget_DrariMex_Switch_DrariMex_HighContrast = 2132084403;
+  public static final int Widget_DrariMex_Switch_Tapo = 2132084404;
+  public static final int Widget_DrariMex_TPListViewRadioGroup = 2132084405;
+  public static final int Widget_DrariMex_TPWeekdayPickerView = 2132084406;
+  public static final int Widget_DrariMex_TPWeekdayPickerView_DayInvalidStyle = 2132084407;
+  public static final int Widget_DrariMex_TPWeekdayPickerView_DaySelectedStyle = 2132084408;
+  public static final int Widget_DrariMex_TabLayout = 2132084409;
+  public static final int Widget_DrariMex_TabLayout_Colored = 2132084410;
+  public static final int Widget_DrariMex_TabLayout_Colored_Tapo2 = 2132084411;
+  public static final int Widget_DrariMex_TabLayout_Surface = 2132084412;
+  public static final int Widget_DrariMex_TabLayout_Surface_Tapo2 = 2132084413;
+  public static final int Widget_DrariMex_TabLayout_Tapo2 = 2132084414;
+  public static final int Widget_DrariMex_TextInputEditText = 2132084415;
+  public static final int Widget_DrariMex_TextInputEditText_NoTitle = 2132084416;
+  public static final int Widget_DrariMex_TextInputLayout = 2132084417;
+  public static final int Widget_DrariMex_TextInputLayout_ExposedDropdownMenu = 2132084418;
+  public static final int Widget_DrariMex_TextInputLayout_InnerError = 2132084419;
+  public static final int Widget_DrariMex_TextInputLayout_InnerError_ExposedDropdownMenu = 2132084420;
+  public static final int Widget_DrariMex_TextInputLayout_MultiLine = 2132084421;
+  public static final int Widget_DrariMex_TextInputLayout_NoTitle = 2132084422;
+  public static final int Widget_DrariMex_TextInputLayout_NoTitle_ExposedDropdownMenu = 2132084423;
+  public static final int Widget_DrariMex_TextInputLayout_SingleLine = 2132084424;
+  public static final int Widget_DrariMex_TextView = 2132084425;
+  public static final int Widget_DrariMex_TextView_Error = 2132084426;
+  public static final int Widget_DrariMex_TextView_Error_Body1 = 2132084427;
+  public static final int Widget_DrariMex_TextView_Error_Body2 = 2132084428;
+  public static final int Widget_DrariMex_TextView_Error_Overline = 2132084429;
+  public static final int Widget_DrariMex_TextView_Error_Subtitle1 = 2132084430;
+  public static final int Widget_DrariMex_TextView_Error_Subtitle2 = 2132084431;
+  public static final int Widget_DrariMex_TextView_Highlight = 2132084432;
+  public static final int Widget_DrariMex_TextView_Highlight_Body1 = 2132084433;
+  public static final int Widget_DrariMex_TextView_Highlight_Body2 = 2132084434;
+  public static final int Widget_DrariMex_TextView_Highlight_Overline = 2132084435;
+  public static final int Widget_DrariMex_TextView_Highlight_Subtitle1 = 2132084436;
+  public static final int Widget_DrariMex_TextView_Highlight_Subtitle2 = 2132084437;
+  public static final int Widget_DrariMex_TextView_Primary = 2132084438;
+  public static final int Widget_DrariMex_TextView_Primary_Body1 = 2132084439;
+  public static final int Widget_DrariMex_TextView_Primary_Body2 = 2132084440;
+  public static final int Widget_DrariMex_TextView_Primary_Headline1 = 2132084441;
+  public static final int Widget_DrariMex_TextView_Primary_Headline3 = 2132084442;
+  public static final int Widget_DrariMex_TextView_Primary_Headline4 = 2132084443;
+  public static final int Widget_DrariMex_TextView_Primary_Overline = 2132084444;
+  public static final int Widget_DrariMex_TextView_Primary_Subtitle1 = 2132084445;
+  public static final int Widget_DrariMex_TextView_Primary_Subtitle2 = 2132084446;
+  public static final int Widget_DrariMex_TextView_Primary_Title = 2132084447;
+  public static final int Widget_DrariMex_TextView_Secondary = 2132084448;
+  public static final int Widget_DrariMex_TextView_Secondary_Body1 = 2132084449;
+  public static final int Widget_DrariMex_TextView_Secondary_Body2 = 2132084450;
+  public static final int Widget_DrariMex_TextView_Secondary_Overline = 2132084451;
+  public static final int Widget_DrariMex_TextView_Secondary_Subtitle1 = 2132084452;
+  public static final int Widget_DrariMex_TextView_Secondary_Subtitle2 = 2132084453;
+  public static final int Widget_DrariMex_TextView_Surface = 2132084454;
+  public static final int Widget_DrariMex_TextView_Surface_Body1 = 2132084455;
+  public static final int Widget_DrariMex_TextView_Surface_Body2 = 2132084456;
+  public static final int Widget_DrariMex_TextView_Surface_Overline = 2132084457;
+  public static final int Widget_DrariMex_TextView_Surface_Subtitle1 = 2132084458;
+  public static final int Widget_DrariMex_TextView_Surface_Subtitle2 = 2132084459;
+  public static final int Widget_DrariMex_TimePicker = 2132084460;
+  public static final int Widget_DrariMex_TimePicker_ButtonOutlined = 2132084461;
+  public static final int Widget_DrariMex_TimePicker_Display = 2132084462;
+  public static final int Widget_DrariMex_TimePicker_ImageButton = 2132084463;
+  public static final int Widget_DrariMex_TimePicker_List = 2132084464;
+  public static final int Widget_DrariMex_TimePicker_TextInputLayout = 2132084465;
+  public static final int Widget_DrariMex_TimePicker_TextInputLayout_EditText = 2132084466;
+  public static final int Widget_DrariMex_TimePicker_TextInputLayout_TextView = 2132084467;
+  public static final int Widget_DrariMex_Toast = 2132084468;
+  public static final int Widget_DrariMex_Toolbar = 2132084469;
+  public static final int Widget_DrariMex_Toolbar_Primary = 2132084470;
+  public static final int Widget_DrariMex_Toolbar_Surface = 2132084471;
+  public static final int Widget_DrariMex_Toolbar_Tapo2 = 2132084472;
+  public static final int Widget_DrariMex_TopBar = 2132084473;
+  public static final int Widget_DrariMex_TopBar_Modal = 2132084474;
+  public static final int Widget_DrariMex_WaveBallProgressIndicator = 2132084475;
+  /**
+   * The values jump from 2132084475 to 2132084482 here, so the ids are not contiguous. Gaps like
+   * this recur, for example 2132084524 to 2132084527 and 2132084537 to 2132084541. Never work out
+   * an id by adding an offset to a neighbouring field; always refer to the named constant.
+   */
+  public static final int WindowAnim_DarkMenu = 2132084482;
+  public static final int WindowAnim_Light_DarkMenu = 2132084483;
+  public static final int WindowNoAnim_DarkMenu = 2132084484;
+  public static final int WindowNoAnim_Light_DarkMenu = 2132084485;
+  /**
+   * From here on the names are lower-case with underscores, unlike the Widget_ and Window names
+   * above. They still follow the same alphabetical order and rising values, with capitals sorted
+   * ahead of lower case.
+   */
+  public static final int automation_new_task_week_day = 2132084487;
+  public static final int automation_new_task_week_day_kasa = 2132084488;
+  public static final int automation_week_day = 2132084489;
+  public static final int automation_week_day_kasa = 2132084490;
+  public static final int base_iot_common_blue_button = 2132084491;
+  public static final int base_iot_common_blue_button_high_contrast = 2132084492;
+  public static final int base_iot_common_light_blue_button = 2132084493;
+  public static final int blank_toolbar_style = 2132084494;
+  public static final int blur_window_animation = 2132084495;
+  public static final int bottom_mode_text_view_style = 2132084496;
+  public static final int bottom_normal_text = 2132084497;
+  public static final int bottom_selected_text = 2132084498;
+  public static final int centerPopupAnimationStyle;
+  /**
+   * The numeric suffix in these names, such as 12dp or 20dp, is only part of the name. Nothing in
+   * this class reads or checks it, so the name alone does not guarantee a size.
+   */
+  public static final int common_dark_gray_medium_text_12dp = 2132084502;
+  public static final int common_dark_gray_medium_text_14dp = 2132084503;
+  public static final int common_dark_gray_medium_text_16dp = 2132084504;
+  public static final int common_dark_gray_medium_text_18dp = 2132084505;
+  public static final int common_dark_gray_medium_text_20dp = 2132084506;
+  public static final int common_dark_gray_regular_text_12dp = 2132084507;
+  public static final int common_dark_gray_regular_text_14dp = 2132084508;
+  public static final int common_dark_gray_regular_text_16dp = 2132084509;
+  public static final int common_dark_gray_regular_text_18dp = 2132084510;
+  public static final int common_dark_gray_regular_text_20dp = 2132084511;
+  public static final int common_dark_gray_regular_text_48dp = 2132084512;
+  public static final int common_divider_1dp = 2132084513;
+  public static final int common_divider_1dp_margin_start_20dp = 2132084514;
+  public static final int common_divider_1dp_margin_start_24dp = 2132084515;
+  public static final int common_divider_1px = 2132084516;
+  public static final int common_divider_block_12dp = 2132084517;
+  public static final int common_divider_block_8dp = 2132084518;
+  public static final int common_divider_text_view = 2132084519;
+  public static final int common_divider_text_view_card = 2132084520;
+  public static final int common_edit_style = 2132084521;
+  public static final int common_flat_blue_button_with_boarder = 2132084522;
+  public static final int common_green_regular_text_14dp = 2132084523;
+  public static final int common_green_regular_text_16dp = 2132084524;
+  public static final int common_light_gray_medium_text_12dp = 2132084527;
+  public static final int common_light_gray_medium_text_14dp = 2132084528;
+  public static final int common_light_gray_medium_text_16dp = 2132084529;
+  public static final int common_light_gray_medium_text_18dp = 2132084530;
+  public static final int common_light_gray_medium_text_20dp = 2132084531;
+  public static final int common_light_gray_regular_text_12dp = 2132084532;
+  public static final int common_light_gray_regular_text_14dp = 2132084533;
+  public static final int common_light_gray_regular_text_16dp = 2132084534;
+  public static final int common_light_gray_regular_text_18dp = 2132084535;
+  public static final int common_light_gray_regular_text_20dp = 2132084536;
+  public static final int common_light_white_regular_text_60dp = 2132084537;
+  public static final int common_teal_medium_text_12dp = 2132084541;
+  public static final int common_teal_medium_text_14dp = 2132084542;
+  public static final int common_teal_medium_text_16dp = 2132084543;
+  public static final int common_teal_medium_text_18dp = 2132084544;
+  public static final int common_teal_medium_text_20dp = 2132084545;
+  public static final int common_teal_regular_bold_text_16dp = 2132084546;
+  public static final int common_teal_regular_text_12dp = 2132084547;
+  public static final int common_teal_regular_text_14dp = 2132084548;
+  public static final int common_teal_regular_text_16dp = 2132084549;
+  public static final int common_teal_regular_text_18dp = 2132084550;
+  public static final int common_teal_regular_text_20dp = 2132084551;
+  /**
+   * These names embed hex-like tokens such as 1D2529 and 661D2529 as they stand. Keep them exactly
+   * as spelled, because lookups depend on the identifier text, not on any meaning of the token.
+   */
+  public static final int common_text_1D2529_body_medium_14sp = 2132084552;
+  public static final int common_text_1D2529_body_regular_16sp = 2132084553;
+  public static final int common_text_661D2529_body_regular_14sp = 2132084554;
+  public static final int common_text_661D2529_body_regular_16sp = 2132084555;
+  public static final int common_text_7c7c7c_body_regular_14sp = 2132084556;
+  public static final int common_text_annotation_medium_14dp = 2132084557;
+  public static final int common_text_annotation_medium_16dp = 2132084558;
+  public static final int common_text_annotation_regular_12dp;
+  public static final int common_text_annotation_regular_14dp = 2132084560;
+  public static final int common_text_annotation_regular_16dp = 2132084561;
+  public static final int common_text_annotation_regular_20dp = 2132084562;
+  public static final int common_text_blue_bold_24dp = 2132084563;
+  public static final int common_text_blue_medium_12dp = 2132084564;
+  public static final int common_text_blue_medium_14dp = 2132084565;
+  public static final int common_text_blue_medium_16dp = 2132084566;
+  public static final int common_text_blue_medium_18dp = 2132084567;
+  public static final int common_text_blue_medium_20dp = 2132084568;
+  public static final int common_text_blue_medium_24dp = 2132084569;
+  public static final int common_text_blue_regular_12dp = 2132084570;
+  public static final int common_text_blue_regular_14dp = 2132084571;
+  public static final int common_text_blue_regular_16dp = 2132084572;
+  public static final int common_text_blue_regular_18dp = 2132084573;
+  public static final int common_text_blue_regular_20dp = 2132084574;
+  public static final int common_text_blue_regular_24dp = 2132084575;
+  public static final int common_text_body_medium_14dp = 2132084576;
+  public static final int common_text_body_medium_16dp = 2132084577;
+  public static final int common_text_body_medium_18dp = 2132084578;
+  public static final int common_text_body_medium_gray_14dp = 2132084579;
+  public static final int common_text_body_medium_gray_16dp = 2132084580;
+  public static final int common_text_body_medium_gray_18dp = 2132084581;
+  public static final int common_text_body_regular_14dp = 2132084582;
+  public static final int common_text_body_regular_16dp = 2132084583;
+  public static final int common_text_body_regular_18dp = 2132084584;
+  public static final int common_text_body_regular_gray_14dp = 2132084585;
+  public static final int common_text_body_regular_gray_16dp = 2132084586;
+  public static final int common_text_body_regular_gray_18dp = 2132084587;
+  public static final int common_text_main_dark_bold_14dp = 2132084588;
+  public static final int common_text_main_dark_bold_18dp = 2132084589;
+  public static final int common_text_main_dark_bold_20dp = 2132084590;
+  public static final int common_text_main_dark_bold_24dp = 2132084591;
+  public static final int common_text_main_dark_light_16dp = 2132084592;
+  public static final int common_text_main_dark_medium_12dp = 2132084593;
+  public static final int common_text_main_dark_medium_14dp = 2132084594;
+  public static final int common_text_main_dark_medium_16dp = 2132084595;
+  public static final int common_text_main_dark_medium_18dp = 2132084596;
+  public static final int common_text_main_dark_medium_20dp = 2132084597;
+  public static final int common_text_main_dark_regular_12dp = 2132084598;
+  public static final int common_text_main_dark_regular_14dp = 2132084599;
+  public static final int common_text_main_dark_regular_16dp;
+  /**
+   * Each of these variants is a separate field with its own value. It shares only a name prefix
+   * with common_text_main_dark_regular_16dp and inherits nothing from that field in this class.
+   */
+  public static final int common_text_main_dark_regular_16dp_common_line_button_check = 2132084601;
+  public static final int common_text_main_dark_regular_16dp_common_line_radio_button = 2132084602;
+  public static final int common_text_main_dark_regular_16dp_radio_button = 2132084603;
+  public static final int common_text_main_dark_regular_16dp_radio_button_check = 2132084604;
+  public static final int common_text_main_dark_regular_16dp_radio_button_check_no_divider = 2132084605;
+  public static final int common_text_main_dark_regular_18dp = 2132084606;
+  public static final int common_text_main_dark_regular_20dp = 2132084607;
+  public static final int common_text_main_white_medium_16dp = 2132084608;
+  public static final int common_text_purple_regular_12dp = 2132084609;
+  public static final int common_text_purple_regular_14dp = 2132084610;
+  public static final int common_text_purple_regular_16dp = 2132084611;
+  public static final int common_text_purple_regular_18dp = 2132084612;
+  public static final int common_text_purple_regular_20dp = 2132084613;
+  public static final int common_text_red_regular_12dp = 2132084614;
+  public static final int common_text_red_regular_14dp = 2132084615;
+  public static final int common_text_secondary_666_medium_12dp = 2132084616;
+  public static final int common_text_secondary_666_medium_14dp = 2132084617;
+  public static final int common_text_secondary_666_medium_16dp = 2132084618;
+  public static final int common_text_secondary_666_medium_18dp = 2132084619;
+  public static final int common_text_secondary_666_regular_12dp = 2132084620;
+  public static final int common_text_secondary_666_regular_14dp = 2132084621;
+  public static final int common_text_secondary_666_regular_16dp = 2132084622;
+  public static final int common_text_secondary_666_regular_18dp = 2132084623;
+  public static final int common_text_secondary_666_regular_20dp = 2132084624;
+}

@@ -1,0 +1,488 @@
+package app.resources4;
+
+/**
+ * Resource attribute ID constants.
+ */
+public abstract class AttrIds {
+    /**
+     * Every value here is a compile-time constant, so Java copies it into each class that reads
+     * it. If a value changes, recompile every class that uses these fields, or those classes will
+     * keep the old number.
+     */
+    public static final int Clock_BackGround			= 2130968576;
+    public static final int DragAble			= 2130968577;
+    public static final int Friday			= 2130968578;
+    public static final int JV_autoReCenterButton			= 2130968579;
+    public static final int JV_backgroundColor			= 2130968580;
+    public static final int JV_backgroundSizeRatio			= 2130968581;
+    public static final int JV_borderAlpha			= 2130968582;
+    public static final int JV_borderColor			= 2130968583;
+    public static final int JV_borderWidth			= 2130968584;
+    public static final int JV_buttonColor			= 2130968585;
+    public static final int JV_buttonDirection			= 2130968586;
+    public static final int JV_buttonImage			= 2130968587;
+    public static final int JV_buttonSizeRatio			= 2130968588;
+    public static final int JV_buttonStickToBorder			= 2130968589;
+    public static final int JV_enabled			= 2130968590;
+    public static final int JV_fixedCenter			= 2130968591;
+    /**
+     * Sorting by character code splits the weekday names: Monday sits after the JV_ group, and
+     * Sunday comes after Saturday and SharedValue. Don't assume they follow calendar order.
+     */
+    public static final int Monday			= 2130968592;
+    public static final int NVIItemContent			= 2130968593;
+    public static final int NVIItemContentTextAppearance			= 2130968594;
+    public static final int NVIItemContentTextColor			= 2130968595;
+    public static final int NVIItemDescription			= 2130968596;
+    public static final int NVIItemDescriptionTextAppearance			= 2130968597;
+    public static final int NVIItemDescriptionTextColor			= 2130968598;
+    public static final int NVIItemHeight			= 2130968599;
+    public static final int NVIItemLabel			= 2130968600;
+    public static final int NVIItemLabelBackground			= 2130968601;
+    public static final int NVIItemLabelTextAppearance			= 2130968602;
+    public static final int NVIItemLabelTextColor			= 2130968603;
+    public static final int NVIItemStateText			= 2130968604;
+    public static final int NVIItemStateTextAppearance			= 2130968605;
+    public static final int NVIItemStateTextColor			= 2130968606;
+    public static final int NVISingleLineItemStyle			= 2130968607;
+    public static final int NVITwoLineItemStyle			= 2130968608;
+    public static final int Ring_BackGround			= 2130968609;
+    public static final int Saturday			= 2130968610;
+    public static final int SharedValue			= 2130968611;
+    public static final int SharedValueId			= 2130968612;
+    public static final int Sunday			= 2130968613;
+    public static final int Thursday			= 2130968614;
+    public static final int Tuesday			= 2130968615;
+    public static final int Wednesday			= 2130968616;
+    public static final int WeedayColor			= 2130968617;
+    public static final int WeekendColor			= 2130968618;
+    /**
+     * XAxisMode is the last name starting with a capital. The lower-case names begin at the next
+     * value.
+     */
+    public static final int XAxisMode			= 2130968619;
+    public static final int aTextSize			= 2130968620;
+    public static final int accessLabelText			= 2130968621;
+    public static final int action			= 2130968622;
+    public static final int actionBarDivider			= 2130968623;
+    public static final int actionBarItemBackground			= 2130968624;
+    public static final int actionBarPopupTheme			= 2130968625;
+    public static final int actionBarSize			= 2130968626;
+    public static final int actionBarSplitStyle			= 2130968627;
+    public static final int actionBarStyle			= 2130968628;
+    public static final int actionBarTabBarStyle			= 2130968629;
+    public static final int actionBarTabStyle			= 2130968630;
+    public static final int actionBarTabTextStyle			= 2130968631;
+    public static final int actionBarTheme			= 2130968632;
+    public static final int actionBarWidgetTheme			= 2130968633;
+    public static final int actionButtonStyle			= 2130968634;
+    public static final int actionDropDownStyle			= 2130968635;
+    public static final int actionLayout			= 2130968636;
+    public static final int actionMenuTextAppearance			= 2130968637;
+    public static final int actionMenuTextColor			= 2130968638;
+    public static final int actionModeBackground			= 2130968639;
+    public static final int actionModeCloseButtonStyle			= 2130968640;
+    public static final int actionModeCloseContentDescription			= 2130968641;
+    public static final int actionModeCloseDrawable			= 2130968642;
+    public static final int actionModeCopyDrawable			= 2130968643;
+    public static final int actionModeCutDrawable			= 2130968644;
+    public static final int actionModeFindDrawable			= 2130968645;
+    public static final int actionModePasteDrawable			= 2130968646;
+    public static final int actionModePopupWindowStyle			= 2130968647;
+    public static final int actionModeSelectAllDrawable			= 2130968648;
+    public static final int actionModeShareDrawable			= 2130968649;
+    public static final int actionModeSplitBackground			= 2130968650;
+    public static final int actionModeStyle			= 2130968651;
+    public static final int actionModeTheme			= 2130968652;
+    public static final int actionModeWebSearchDrawable			= 2130968653;
+    public static final int actionOverflowButtonStyle			= 2130968654;
+    public static final int actionOverflowMenuStyle			= 2130968655;
+    public static final int actionProviderClass			= 2130968656;
+    public static final int actionText			= 2130968657;
+    public static final int actionTextAppearance			= 2130968658;
+    public static final int actionTextColor			= 2130968659;
+    public static final int actionTextColorAlpha			= 2130968660;
+    public static final int actionViewClass			= 2130968661;
+    public static final int action_img			= 2130968662;
+    public static final int action_left_img			= 2130968663;
+    public static final int action_text			= 2130968664;
+    public static final int action_text_color			= 2130968665;
+    public static final int activityAction			= 2130968666;
+    public static final int activityChooserViewStyle			= 2130968667;
+    public static final int activityName			= 2130968668;
+    public static final int ad_marker_color			= 2130968669;
+    public static final int ad_marker_width			= 2130968670;
+    public static final int adapterViewBackground			= 2130968671;
+    public static final int addElevationShadow			= 2130968672;
+    public static final int alertDialogButtonGroupStyle			= 2130968673;
+    public static final int alertDialogCenterButtons			= 2130968674;
+    public static final int alertDialogStyle			= 2130968675;
+    public static final int alertDialogTheme			= 2130968676;
+    public static final int alignContent			= 2130968677;
+    public static final int alignItems			= 2130968678;
+    public static final int allowHorizontalScroll			= 2130968679;
+    public static final int allowStacking			= 2130968680;
+    public static final int alpha			= 2130968681;
+    public static final int alphabeticModifiers			= 2130968682;
+    public static final int altSrc			= 2130968683;
+    public static final int alwaysExpand			= 2130968684;
+    /**
+     * The count skips one value between alwaysExpand and animateCircleAngleTo. The values are
+     * unique but not contiguous, so code must not compute one ID by adding an offset to another.
+     */
+    public static final int animateCircleAngleTo			= 2130968686;
+    public static final int animateMenuItems			= 2130968687;
+    public static final int animateNavigationIcon			= 2130968688;
+    public static final int animateRelativeTo			= 2130968689;
+    public static final int animationMode			= 2130968690;
+    public static final int animation_enabled			= 2130968691;
+    public static final int aoll_orientation_styles			= 2130968692;
+    public static final int aoll_split_styles			= 2130968693;
+    public static final int appBarLayoutStyle			= 2130968694;
+    public static final int applyMotionScene			= 2130968695;
+    public static final int arcMode			= 2130968696;
+    public static final int arcProgressStyle			= 2130968697;
+    /**
+     * There is another one-value gap before arc_angle, just after arcProgressStyle. An ID cannot
+     * be derived from its neighbour's position in this list.
+     */
+    public static final int arc_angle			= 2130968699;
+    public static final int arc_bottom_text			= 2130968700;
+    public static final int arc_bottom_text_size			= 2130968701;
+    public static final int arc_color			= 2130968702;
+    public static final int arc_end_color			= 2130968703;
+    public static final int arc_finished_color			= 2130968704;
+    public static final int arc_max			= 2130968705;
+    public static final int arc_progress			= 2130968706;
+    public static final int arc_start_color			= 2130968707;
+    public static final int arc_stroke_width			= 2130968708;
+    public static final int arc_suffix_text			= 2130968709;
+    public static final int arc_suffix_text_padding			= 2130968710;
+    public static final int arc_suffix_text_size			= 2130968711;
+    public static final int arc_text_color			= 2130968712;
+    public static final int arc_text_size			= 2130968713;
+    public static final int arc_unfinished_color			= 2130968714;
+    public static final int arc_width			= 2130968715;
+    public static final int areaIntrusionAreaColor			= 2130968716;
+    public static final int argType			= 2130968717;
+    public static final int arrowHeadLength			= 2130968718;
+    public static final int arrowImage			= 2130968719;
+    public static final int arrowShaftLength			= 2130968720;
+    public static final int arrow_color			= 2130968721;
+    public static final int arrow_more_visible			= 2130968722;
+    public static final int arrow_visible			= 2130968723;
+    /**
+     * One value is skipped before attributeName. Look each ID up by its field name, not by
+     * counting from an earlier entry.
+     */
+    public static final int attributeName			= 2130968725;
+    public static final int autoCompleteMode			= 2130968726;
+    public static final int autoCompleteTextViewStyle			= 2130968727;
+    public static final int autoShowKeyboard			= 2130968728;
+    public static final int autoSizeMaxTextSize			= 2130968729;
+    public static final int autoSizeMinTextSize			= 2130968730;
+    public static final int autoSizePresetSizes			= 2130968731;
+    public static final int autoSizeStepGranularity			= 2130968732;
+    public static final int autoSizeTextType			= 2130968733;
+    public static final int autoTransition			= 2130968734;
+    public static final int auto_show			= 2130968735;
+    /**
+     * The awv_ fields form one contiguous run of nine values. Code that iterates over them should
+     * still name each field rather than rely on the run staying unbroken.
+     */
+    public static final int awv_centerTextColor			= 2130968736;
+    public static final int awv_dividerTextColor			= 2130968737;
+    public static final int awv_initialPosition			= 2130968738;
+    public static final int awv_isLoop			= 2130968739;
+    public static final int awv_itemsVisibleCount			= 2130968740;
+    public static final int awv_lineSpace			= 2130968741;
+    public static final int awv_outerTextColor			= 2130968742;
+    public static final int awv_scaleX			= 2130968743;
+    public static final int awv_textsize			= 2130968744;
+    public static final int babyCryAreaColor			= 2130968745;
+    public static final int backColor			= 2130968746;
+    public static final int backWidth			= 2130968747;
+    public static final int background			= 2130968748;
+    public static final int backgroundColor			= 2130968749;
+    public static final int backgroundDrawable			= 2130968750;
+    public static final int backgroundHighContrast			= 2130968751;
+    public static final int backgroundInsetBottom			= 2130968752;
+    public static final int backgroundInsetEnd			= 2130968753;
+    public static final int backgroundInsetStart			= 2130968754;
+    public static final int backgroundInsetTop			= 2130968755;
+    public static final int backgroundOverlayColorAlpha			= 2130968756;
+    public static final int backgroundSplit			= 2130968757;
+    public static final int backgroundStacked			= 2130968758;
+    public static final int backgroundTint			= 2130968759;
+    public static final int backgroundTintMode			= 2130968760;
+    public static final int background_color			= 2130968761;
+    public static final int badgeGravity			= 2130968762;
+    public static final int badgeHeight			= 2130968763;
+    public static final int badgeRadius			= 2130968764;
+    public static final int badgeShapeAppearance			= 2130968765;
+    public static final int badgeShapeAppearanceOverlay			= 2130968766;
+    public static final int badgeStyle			= 2130968767;
+    public static final int badgeTextAppearance			= 2130968768;
+    public static final int badgeTextColor			= 2130968769;
+    public static final int badgeWidePadding			= 2130968770;
+    public static final int badgeWidth			= 2130968771;
+    public static final int badgeWithTextHeight			= 2130968772;
+    public static final int badgeWithTextRadius			= 2130968773;
+    public static final int badgeWithTextShapeAppearance			= 2130968774;
+    public static final int badgeWithTextShapeAppearanceOverlay			= 2130968775;
+    public static final int badgeWithTextWidth			= 2130968776;
+    public static final int ballRadius			= 2130968777;
+    public static final int banner_auto_loop			= 2130968778;
+    public static final int banner_indicator_gravity			= 2130968779;
+    public static final int banner_indicator_height			= 2130968780;
+    public static final int banner_indicator_margin			= 2130968781;
+    public static final int banner_indicator_marginBottom			= 2130968782;
+    public static final int banner_indicator_marginLeft			= 2130968783;
+    public static final int banner_indicator_marginRight			= 2130968784;
+    public static final int banner_indicator_marginTop			= 2130968785;
+    public static final int banner_indicator_normal_color			= 2130968786;
+    public static final int banner_indicator_normal_width			= 2130968787;
+    public static final int banner_indicator_radius			= 2130968788;
+    public static final int banner_indicator_selected_color			= 2130968789;
+    public static final int banner_indicator_selected_width			= 2130968790;
+    public static final int banner_indicator_space			= 2130968791;
+    public static final int banner_infinite_loop			= 2130968792;
+    public static final int banner_loop_time			= 2130968793;
+    public static final int banner_orientation			= 2130968794;
+    public static final int banner_radius			= 2130968795;
+    public static final int barLength			= 2130968796;
+    public static final int bar_gravity			= 2130968797;
+    public static final int bar_height			= 2130968798;
+    public static final int barrierAllowsGoneWidgets			= 2130968799;
+    public static final int barrierDirection			= 2130968800;
+    public static final int barrierMargin			= 2130968801;
+    public static final int behavior_autoHide			= 2130968802;
+    public static final int behavior_autoShrink			= 2130968803;
+    public static final int behavior_draggable			= 2130968804;
+    public static final int behavior_expandedOffset			= 2130968805;
+    public static final int behavior_fitToContents			= 2130968806;
+    public static final int behavior_halfExpandedRatio			= 2130968807;
+    public static final int behavior_hideable			= 2130968808;
+    public static final int behavior_overlapTop			= 2130968809;
+    public static final int behavior_peekHeight			= 2130968810;
+    public static final int behavior_saveFlags			= 2130968811;
+    public static final int behavior_significantVelocityThreshold			= 2130968812;
+    public static final int behavior_skipCollapsed			= 2130968813;
+    public static final int behindOffset			= 2130968814;
+    public static final int behindScrollScale			= 2130968815;
+    public static final int behindWidth			= 2130968816;
+    public static final int bgColor			= 2130968817;
+    public static final int bindChildViewId			= 2130968818;
+    public static final int blankColor			= 2130968819;
+    public static final int blankViewStyle			= 2130968820;
+    public static final int blendSrc			= 2130968821;
+    public static final int bol_imageResourceToBlur			= 2130968822;
+    public static final int border			= 2130968823;
+    public static final int borderColor			= 2130968824;
+    public static final int borderRadius			= 2130968825;
+    public static final int borderRound			= 2130968826;
+    public static final int borderRoundPercent			= 2130968827;
+    public static final int borderWidth			= 2130968828;
+    public static final int border_color			= 2130968829;
+    public static final int border_width			= 2130968830;
+    public static final int borderlessButtonStyle			= 2130968831;
+    public static final int bottomAppBarStyle			= 2130968832;
+    public static final int bottomInsetScrimEnabled			= 2130968833;
+    public static final int bottomNavigationStyle			= 2130968834;
+    public static final int bottomSheetBuilderBackgroundColor			= 2130968835;
+    public static final int bottomSheetBuilderItemTextColor			= 2130968836;
+    public static final int bottomSheetBuilderTitleTextColor			= 2130968837;
+    public static final int bottomSheetDialogTheme			= 2130968838;
+    public static final int bottomSheetDragHandleStyle			= 2130968839;
+    public static final int bottomSheetStyle			= 2130968840;
+    public static final int bottomTextColor			= 2130968841;
+    public static final int bottomViewId			= 2130968842;
+    public static final int bottom_divider_visible			= 2130968843;
+    public static final int bottom_sheet_bg_color			= 2130968844;
+    public static final int bottom_sheet_button_text_appearance			= 2130968845;
+    public static final int bottom_sheet_column_count			= 2130968846;
+    public static final int bottom_sheet_grid_bottom_padding			= 2130968847;
+    public static final int bottom_sheet_grid_spacing			= 2130968848;
+    public static final int bottom_sheet_grid_text_appearance			= 2130968849;
+    public static final int bottom_sheet_grid_top_padding			= 2130968850;
+    public static final int bottom_sheet_item_icon_color			= 2130968851;
+    public static final int bottom_sheet_list_text_appearance			= 2130968852;
+    public static final int bottom_sheet_message_text_appearance			= 2130968853;
+    public static final int bottom_sheet_message_title_text_appearance			= 2130968854;
+    public static final int bottom_sheet_selector			= 2130968855;
+    public static final int bottom_sheet_title_text_appearance			= 2130968856;
+    public static final int boxBackgroundColor			= 2130968857;
+    public static final int boxBackgroundMode			= 2130968858;
+    public static final int boxCollapsedPaddingTop			= 2130968859;
+    public static final int boxCornerRadiusBottomEnd			= 2130968860;
+    public static final int boxCornerRadiusBottomStart			= 2130968861;
+    public static final int boxCornerRadiusTopEnd			= 2130968862;
+    public static final int boxCornerRadiusTopStart			= 2130968863;
+    public static final int boxStrokeColor			= 2130968864;
+    public static final int boxStrokeErrorColor			= 2130968865;
+    public static final int boxStrokeWidth			= 2130968866;
+    public static final int boxStrokeWidthFocused			= 2130968867;
+    public static final int brightness			= 2130968868;
+    public static final int brightnessVisible			= 2130968869;
+    /**
+     * The bsb_ fields form one contiguous run from bsb_always_show_bubble to bsb_track_size.
+     */
+    public static final int bsb_always_show_bubble			= 2130968870;
+    public static final int bsb_always_show_bubble_delay			= 2130968871;
+    public static final int bsb_anim_duration			= 2130968872;
+    public static final int bsb_auto_adjust_section_mark			= 2130968873;
+    public static final int bsb_bubble_color			= 2130968874;
+    public static final int bsb_bubble_text_color			= 2130968875;
+    public static final int bsb_bubble_text_size			= 2130968876;
+    public static final int bsb_hide_bubble			= 2130968877;
+    public static final int bsb_is_float_type			= 2130968878;
+    public static final int bsb_max			= 2130968879;
+    public static final int bsb_min			= 2130968880;
+    public static final int bsb_outer_thumb_color			= 2130968881;
+    public static final int bsb_progress			= 2130968882;
+    public static final int bsb_rtl			= 2130968883;
+    public static final int bsb_second_track_color			= 2130968884;
+    public static final int bsb_second_track_size			= 2130968885;
+    public static final int bsb_section_count			= 2130968886;
+    public static final int bsb_section_text_color			= 2130968887;
+    public static final int bsb_section_text_interval			= 2130968888;
+    public static final int bsb_section_text_position			= 2130968889;
+    public static final int bsb_section_text_size			= 2130968890;
+    public static final int bsb_seek_by_section			= 2130968891;
+    public static final int bsb_seek_step_section			= 2130968892;
+    public static final int bsb_show_outer_thumb			= 2130968893;
+    public static final int bsb_show_progress_in_float			= 2130968894;
+    public static final int bsb_show_section_mark			= 2130968895;
+    public static final int bsb_show_section_text			= 2130968896;
+    public static final int bsb_show_thumb_text			= 2130968897;
+    public static final int bsb_thumb_color			= 2130968898;
+    public static final int bsb_thumb_radius			= 2130968899;
+    public static final int bsb_thumb_radius_on_dragging			= 2130968900;
+    public static final int bsb_thumb_text_color			= 2130968901;
+    public static final int bsb_thumb_text_size			= 2130968902;
+    public static final int bsb_touch_to_seek			= 2130968903;
+    public static final int bsb_track_color			= 2130968904;
+    public static final int bsb_track_size			= 2130968905;
+    public static final int btnClickPlayAnimAssets			= 2130968906;
+    public static final int btnClickStopAnimAssets			= 2130968907;
+    public static final int buffered_color			= 2130968908;
+    public static final int bur_center_color			= 2130968909;
+    public static final int buttonBarButtonStyle			= 2130968910;
+    public static final int buttonBarNegativeButtonStyle			= 2130968911;
+    public static final int buttonBarNeutralButtonStyle			= 2130968912;
+    public static final int buttonBarPositiveButtonStyle			= 2130968913;
+    public static final int buttonBarStyle			= 2130968914;
+    public static final int buttonCompat			= 2130968915;
+    public static final int buttonGravity			= 2130968916;
+    public static final int buttonIcon			= 2130968917;
+    public static final int buttonIconDimen			= 2130968918;
+    public static final int buttonIconTint			= 2130968919;
+    public static final int buttonIconTintMode			= 2130968920;
+    public static final int buttonPanelSideLayout			= 2130968921;
+    public static final int buttonPressedColor			= 2130968922;
+    public static final int buttonPrimaryTextColor			= 2130968923;
+    public static final int buttonSize			= 2130968924;
+    public static final int buttonStyle			= 2130968925;
+    public static final int buttonStyleSmall			= 2130968926;
+    public static final int buttonTint			= 2130968927;
+    public static final int buttonTintMode			= 2130968928;
+    public static final int button_background			= 2130968929;
+    public static final int button_bottom_padding			= 2130968930;
+    public static final int button_height			= 2130968931;
+    public static final int button_image_disabled			= 2130968932;
+    public static final int button_image_enabled			= 2130968933;
+    public static final int button_image_height			= 2130968934;
+    public static final int button_image_width			= 2130968935;
+    public static final int button_left_padding			= 2130968936;
+    public static final int button_right_padding			= 2130968937;
+    public static final int button_top_padding			= 2130968938;
+    public static final int button_trail_drawable			= 2130968939;
+    public static final int button_trail_enabled			= 2130968940;
+    public static final int button_width			= 2130968941;
+    public static final int ca_drawable			= 2130968942;
+    public static final int calendar_content_view_id			= 2130968943;
+    public static final int calendar_height			= 2130968944;
+    public static final int calendar_match_parent			= 2130968945;
+    public static final int calendar_padding			= 2130968946;
+    public static final int calendar_padding_left			= 2130968947;
+    public static final int calendar_padding_right			= 2130968948;
+    public static final int calendar_show_mode			= 2130968949;
+    /**
+     * Several values are skipped between calendar_show_mode and cameraTamperAreaColor, and again
+     * before canLoop. These are the largest gaps in the list.
+     */
+    public static final int cameraTamperAreaColor			= 2130968953;
+    public static final int canLoop			= 2130968958;
+    public static final int cancelable			= 2130968959;
+    public static final int cardBackgroundColor			= 2130968960;
+    public static final int cardCornerRadius			= 2130968961;
+    public static final int cardElevation			= 2130968962;
+    public static final int cardForegroundColor			= 2130968963;
+    public static final int cardMaxElevation			= 2130968964;
+    public static final int cardPreventCornerOverlap			= 2130968965;
+    public static final int cardUseCompatPadding			= 2130968966;
+    public static final int cardViewStyle			= 2130968967;
+    public static final int carousel_backwardTransition			= 2130968968;
+    public static final int carousel_emptyViewsBehavior			= 2130968969;
+    public static final int carousel_firstView			= 2130968970;
+    public static final int carousel_forwardTransition			= 2130968971;
+    public static final int carousel_infinite			= 2130968972;
+    public static final int carousel_nextState			= 2130968973;
+    public static final int carousel_previousState			= 2130968974;
+    public static final int carousel_touchUpMode			= 2130968975;
+    public static final int carousel_touchUp_dampeningFactor			= 2130968976;
+    public static final int carousel_touchUp_velocityThreshold			= 2130968977;
+    public static final int centerIfNoTextEnabled			= 2130968978;
+    public static final int centerTextColor			= 2130968979;
+    public static final int centered			= 2130968980;
+    public static final int chainUseRtl			= 2130968981;
+    public static final int change_dimension			= 2130968982;
+    public static final int checkMarkCompat			= 2130968983;
+    public static final int checkMarkTint			= 2130968984;
+    public static final int checkMarkTintMode			= 2130968985;
+    public static final int checkboxStyle			= 2130968986;
+    public static final int checkedButton			= 2130968987;
+    public static final int checkedChip			= 2130968988;
+    public static final int checkedIcon			= 2130968989;
+    public static final int checkedIconEnabled			= 2130968990;
+    public static final int checkedIconGravity			= 2130968991;
+    public static final int checkedIconMargin			= 2130968992;
+    public static final int checkedIconSize			= 2130968993;
+    public static final int checkedIconTint			= 2130968994;
+    public static final int checkedIconVisible			= 2130968995;
+    public static final int checkedItemId			= 2130968996;
+    public static final int checkedState			= 2130968997;
+    public static final int checkedTextViewStyle			= 2130968998;
+    public static final int chipBackgroundColor			= 2130968999;
+    public static final int chipCornerRadius			= 2130969000;
+    public static final int chipEndPadding			= 2130969001;
+    public static final int chipGroupStyle			= 2130969002;
+    public static final int chipIcon			= 2130969003;
+    public static final int chipIconEnabled			= 2130969004;
+    public static final int chipIconSize			= 2130969005;
+    public static final int chipIconTint			= 2130969006;
+    public static final int chipIconVisible			= 2130969007;
+    public static final int chipMinHeight			= 2130969008;
+    public static final int chipMinTouchTargetSize			= 2130969009;
+    public static final int chipSpacing			= 2130969010;
+    public static final int chipSpacingHorizontal			= 2130969011;
+    public static final int chipSpacingVertical			= 2130969012;
+    public static final int chipStandaloneStyle			= 2130969013;
+    public static final int chipStartPadding			= 2130969014;
+    public static final int chipStrokeColor			= 2130969015;
+    public static final int chipStrokeWidth			= 2130969016;
+    public static final int chipStyle			= 2130969017;
+    public static final int chipSurfaceColor			= 2130969018;
+    /**
+     * ci_margin is the last and highest value here. A new field must not reuse any value already
+     * assigned above, or two attributes would share one ID.
+     */
+    public static final int ci_animator			= 2130969019;
+    public static final int ci_animator_reverse			= 2130969020;
+    public static final int ci_drawable			= 2130969021;
+    public static final int ci_drawable_unselected			= 2130969022;
+    public static final int ci_gravity			= 2130969023;
+    public static final int ci_height			= 2130969024;
+    public static final int ci_margin			= 2130969025;
+
+}

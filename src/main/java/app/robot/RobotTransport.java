@@ -1,0 +1,30 @@
+package app.robot;
+
+import app.rx.r_2;
+
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
+
+public abstract class RobotTransport {
+
+    protected boolean connected;
+
+    /**
+     * A plain flag set by callers or subclasses. reset() does nothing unless overridden.
+     */
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    public void reset() {
+
+    }
+
+    public abstract r_2 sendRequest(Request request);
+
+    public abstract r_2 sendRequestWithType(Request request, Class clazz);
+
+}

@@ -1,0 +1,22 @@
+package app.schedule;
+
+import com.jaltatia.hellotp.ui.mvp.MvpView;
+
+import java.util.List;
+
+/**
+ * Timer screen; setTimerState updates a single row by list position.
+ */
+public interface DeviceTimerView extends MvpView {
+    void showTimers(List schedules);
+
+    void showTimerPicker();
+
+    void hideTimerPicker();
+
+    void clearTimers();
+
+    void setTimerEnabled(boolean enabled);
+
+    void setTimerState(int position, boolean enabled);
+}

@@ -1,0 +1,17 @@
+package app.slots;
+
+import com.jaltatia.hellotp.ui.mvp.MvpView;
+
+import java.util.List;
+
+/**
+ * View for slots; a null list in either callback means the request failed.
+ */
+public interface SlotsView extends MvpView
+{
+    void setLoading(boolean isLoading);
+
+    void onSlotsSet(List slotsInfo);
+
+    void onSlotsLoaded(List slotsInfo);
+}

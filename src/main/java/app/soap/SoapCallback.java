@@ -1,0 +1,5 @@
+package app.soap;
+
+public interface SoapCallback {
+    void onResult(SoapResult result);
+}

@@ -1,0 +1,180 @@
+package app.soap;
+
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.h_2;
+import org.ksoap2.transport.HttpResponseException;
+import org.xmlpull.v1.XmlPullParserException;
+
+import soapcore.Envelope;
+import soapcore.Header;
+import soaptransport.HttpTransport;
+
+public abstract class SoapHelper {
+
+    private static final Gson gson = new GsonBuilder().c().create();
+    private static TrustManager[] trustManagers;
+
+    private static void allowAllSsl() {
+        HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String hostname, SSLSession session) {
+                return !TextUtils.isEmpty(hostname);
+            }
+        });
+
+        SSLContext context = null;
+        if (trustManagers == null) {
+            trustManagers = new TrustManager[]{new TrustAllManager()};
+        }
+
+        try {
+            context = SSLContext.getInstance("TLS");
+            context.init(null, trustManagers, new SecureRandom());
+        } catch (NoSuchAlgorithmException e) {
+            Log.e("allowAllSSL", e.toString());
+        } catch (KeyManagementException e) {
+            Log.e("allowAllSSL", e.toString());
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
+    private static String basicAuth(String user, String password) {
+        String valToEncode = user + ":" + password;
+        return "Basic " + Base64.encodeToString(valToEncode.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    private static HttpTransport createTransport(String url) {
+        HttpTransport transport = new HttpTransport(Proxy.NO_PROXY, url, 15000);
+        transport.debug = true;
+        transport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
+        return transport;
+    }
+
+    private static SoapSerializationEnvelope createRequestEnvelope(h_2 requestObject) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.n = true;
+        envelope.l = true;
+        envelope.u(false);
+        envelope.d(requestObject);
+        return envelope;
+    }
+
+    public static SoapResult executeSoap(String url, String action, h_2 requestObject, String username, String password) {
+        int statusCode = -1;
+        String message = "Error connecting to the server";
+        Exception error = null;
+
+        Log.v("SOAPHelper", "****making soap request: " + action);
+        Log.v("SOAPHelper", "****url: " + url);
+
+        Envelope requestEnvelope = createRequestEnvelope(requestObject);
+        HttpTransport transport = createTransport(url);
+
+        List<Header> headerList = new ArrayList<>();
+        headerList.add(new Header("Authorization", basicAuth(username, password)));
+
+        allowAllSsl();
+
+        Log.v("SOAPHelper", "makeSOAPRequest");
+        JSONObject responseEnvelope = null;
+
+        try {
+            transport.call(action, requestEnvelope, headerList);
+
+            Log.v("SOAPHelper", "****request dump: " + transport.requestDump);
+            Log.v("SOAPHelper", "****response dump: " + transport.responseDump);
+            Log.v("SOAPHelper", "****response code: " + transport.getConnection().getResponseCode());
+
+            statusCode = 200;
+            message = "OK";
+
+        } catch (HttpResponseException e) {
+            Log.v("SOAPHelper", "HttpResponseException");
+            statusCode = e.getStatusCode();
+            message = e.getMessage();
+            error = e;
+            e.printStackTrace();
+
+        } catch (IOException e) {
+            Log.v("SOAPHelper", "IOException");
+            error = e;
+            e.printStackTrace();
+
+        } catch (XmlPullParserException e) {
+            Log.v("SOAPHelper", "XmlPullParserException");
+            error = e;
+            e.printStackTrace();
+            message = "Error processing the server response";
+
+        } catch (NullPointerException e) {
+            Log.e("SOAPHelper", e.getMessage());
+            error = e;
+            e.printStackTrace();
+        }
+
+
+        if (transport.responseDump != null) {
+            responseEnvelope = parseBody(transport.responseDump);
+        }
+        return new SoapResult(statusCode, message, requestEnvelope.body, responseEnvelope, error);
+
+    }
+
+    // Falls back to the whole parsed object when Envelope/Body cannot be read.
+    private static JSONObject parseBody(String bodyString) {
+        JSONObject temp = null;
+        try {
+            temp = gson.fromJson(bodyString, JSONObject.class);
+            return temp.getJSONObject("Envelope").getJSONObject("Body");
+        } catch (JSONException e) {
+            Log.e("SOAPHelper", e.getMessage());
+            e.printStackTrace();
+            return temp;
+        }
+    }
+
+    private static class TrustAllManager implements X509TrustManager {
+
+        private static final X509Certificate[] acceptedIssuers = new X509Certificate[]{};
+
+        @Override
+        public void checkClientTrusted(X509Certificate[] certificates, String authType) {
+            // do nothing
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] certificates, String authType) {
+            // do nothing
+        }
+
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return acceptedIssuers;
+        }
+    }
+}

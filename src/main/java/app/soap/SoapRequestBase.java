@@ -1,0 +1,4 @@
+package app.soap;
+
+public abstract class SoapRequestBase {
+}

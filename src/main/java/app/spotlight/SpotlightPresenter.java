@@ -1,0 +1,13 @@
+package app.spotlight;
+
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.midetec.iot.devices.camera.SpotlightTime;
+
+/**
+ * Presenter which responsible for communication between View - {@link SpotlightView2} and model.
+ */
+public interface SpotlightPresenter extends MvpPresenter {
+    void toggleSpotlight();
+
+    void saveSpotlightTime(SpotlightTime spotlightTime);
+}

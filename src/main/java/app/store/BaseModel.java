@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * Empty abstract base type that model classes extend.
+ */
+public abstract class BaseModel {
+}

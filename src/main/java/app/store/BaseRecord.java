@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * Empty abstract base type that record classes extend.
+ */
+public abstract class BaseRecord {
+}

@@ -1,0 +1,8 @@
+package app.store;
+
+/**
+ * Empty abstract base type that store classes extend.
+ */
+public abstract class BaseStore {
+
+}

@@ -1,0 +1,7 @@
+package app.stream6;
+
+/**
+ * Empty abstract base type.
+ */
+public abstract class ConnectionBase {
+}

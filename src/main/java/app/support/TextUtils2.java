@@ -1,0 +1,22 @@
+package app.support;
+
+import app.util2.Codec;
+
+public abstract class TextUtils2 {
+
+    /**
+     * Despite its name, this returns the MD5 hex of the input and not the text itself; null input
+     * or a null hash gives "".
+     */
+    public static final String getTextOrEmpty(String str) {
+        if (str != null) {
+            String str2 = "";
+            String MD5 = Codec.md5Hex(str);
+            if (MD5 == null) {
+                return str2;
+            }
+            return MD5;
+        }
+        return "";
+    }
+}

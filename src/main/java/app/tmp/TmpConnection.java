@@ -1,0 +1,492 @@
+package app.tmp;
+
+import protocol.packet.Message2;
+import protocol.packet.ResponseHeader;
+import protocol.packet.TmpRequest;
+
+import com.jaltatia.tmp.enumerate.EnumTMPLayerStatus;
+import com.jaltatia.tmp.exception.TPGeneralNetworkException;
+
+import app.response.DataResponse;
+import app.response.ErrorResponse;
+import app.rx.Observable2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+
+import lombok.SneakyThrows;
+
+import protocol.util.ByteCodec;
+import protocol.util.PacketChecker;
+
+/**
+ * One logical channel between localId and remoteId over a parent layer. Frames start with the two
+ * ids, then a type byte and a second byte; types 4 and 5 carry a 12-byte header and a payload,
+ * type 6 reports an error.
+ */
+public class TmpConnection implements TmpLayer.TmpLayerListener {
+    private final List listeners;
+    private TmpLayer parentLayer;
+    private byte localId;
+    byte remoteId;
+    private int requestSeq = 1;
+
+    /**
+     * Synchronized so concurrent commands never share a sequence number; the first command uses 1.
+     */
+    private synchronized int nextSequence() {
+        return requestSeq++;
+    }
+
+    private EnumTMPLayerStatus layerStatus = EnumTMPLayerStatus.TMP_LAYER_STATUS_IDLE;
+    
+    /**
+     * Each subject is created once; release sets some to null, so later use of them fails.
+     */
+    io.reactivex.subjects.c responseSubject = io.reactivex.subjects.a_2.y1().w1();
+    private ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
+
+    ExecutorService workerPool = Executors.newFixedThreadPool(4);
+
+    io.reactivex.subjects.c connectedSubject = io.reactivex.subjects.a_2.y1().w1();
+    private io.reactivex.subjects.c stateSubject = io.reactivex.subjects.a_2.y1().w1();
+
+    private ErrorResponse lastError = new ErrorResponse(-1);
+
+    private void notifyListeners() {
+        synchronized (listeners) {
+            for (Object listener : listeners) {
+                notifyListener((TmpConnectionListener) listener);
+            }
+        }
+    }
+
+    /**
+     * Tells one listener the current state; idle and any other state send nothing.
+     */
+    private void notifyListener(TmpConnectionListener listener) {
+        switch (layerStatus) {
+            case TMP_LAYER_STATUS_CONNECTING:
+                listener.onConnecting(this);
+                break;
+            case TMP_LAYER_STATUS_CONNECTED:
+                listener.onConnected(this);
+                break;
+            case TMP_LAYER_STATUS_DISCONNECTED:
+                listener.onDisconnected(lastError, this);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @SneakyThrows
+    final Observable2 readFrame() {
+        if (parentLayer == null) {
+            throw (new TPGeneralNetworkException(-1201));
+        }
+        // A frame whose ids do not match this connection marks it disconnected with a code telling
+        // which id was wrong.
+        byte[] src = parentLayer.read(2).d();
+        if (localId != src[0]) {
+            setDisconnected(new ErrorResponse(-1202));
+            throw (new TPGeneralNetworkException(-1201));
+        }
+        if (remoteId != src[1]) {
+            setDisconnected(new ErrorResponse(-1203));
+            throw (new TPGeneralNetworkException(-1201));
+        }
+
+        src = parentLayer.read(2).d();
+        Message2 msg;
+        if (src[0] == 6) {
+            byte[] headerBytes = parentLayer.read(12).d();
+            ResponseHeader h = new ResponseHeader(localId, remoteId, src[0], src[1], headerBytes);
+            TPGeneralNetworkException e = PacketChecker.errorForStatus(h.getStatus());
+            setDisconnected(new ErrorResponse(e.getErrCode(), e.getErrMsg()));
+            throw e;
+
+        } else if (src[0] == 5 || src[0] == 4) {
+            byte[] headerBytes = parentLayer.read(12).d();
+            ResponseHeader h = new ResponseHeader(localId, remoteId, src[0], src[1], headerBytes);
+            // The low 16 bits of the sequence field give the payload length here; 0 means no
+            // payload is read.
+            int offset = h.getSequence() & 0xffff;
+            msg = new Message2(h, offset > 0 ? parentLayer.read(offset).d() : null);
+
+            // check the CRC, computed with the verify code in its slot
+            offset = h.getLength();
+            // The CRC was computed over the frame with this fixed value in the length slot, so it
+            // is put back before hashing and the received value restored after.
+            h.setLength(1516993677);
+            src = msg.toBytes();
+            CRC32 crc32 = new CRC32();
+            crc32.update(src);
+            if (offset != (int) crc32.getValue()) {
+                TPGeneralNetworkException e = new TPGeneralNetworkException(-1211);
+                setDisconnected(new ErrorResponse(e.getErrCode(), e.getErrMsg()));
+                throw e;
+            }
+            h.setLength(offset);
+        } else {
+            // Any other type is a bare four-byte request with no header or payload.
+            TmpRequest req = new TmpRequest(localId, remoteId, src[0], src[1]);
+            msg = new Message2(req);
+        }
+        return Observable2.h0(msg);
+    }
+
+    @SneakyThrows
+    final Observable2 readFrameAlt() {
+        if (parentLayer == null) {
+            throw (new TPGeneralNetworkException(-1201));
+        }
+        byte[] src = parentLayer.read(2).d();
+        if (localId != src[0]) {
+            setDisconnected(new ErrorResponse(-1202));
+            throw (new TPGeneralNetworkException(-1201));
+        }
+        if (remoteId != src[1]) {
+            setDisconnected(new ErrorResponse(-1203));
+            throw (new TPGeneralNetworkException(-1201));
+        }
+        src = parentLayer.read(2).d();
+        Message2 msg;
+        if (src[0] == 6) {
+            TPGeneralNetworkException e = PacketChecker.errorForCode(src[1]);
+            setDisconnected(new ErrorResponse(e.getErrCode(), e.getErrMsg()));
+            throw e;
+        } else {
+            TmpRequest req = new TmpRequest(localId, remoteId, src[0], src[1]);
+
+            if (src[0] == 5) {
+                byte[] headerBytes = parentLayer.read(12).d();
+                ResponseHeader h = new ResponseHeader(localId, remoteId, src[0], src[1], headerBytes);
+                int offset = h.getSequence() & 0xffff;
+                msg = new Message2(h, offset > 0 ? parentLayer.read(offset).d() : null);
+
+                // check the CRC, computed with the verify code in its slot
+                offset = h.getLength();
+                h.setLength(1516993677);
+                CRC32 crc32 = new CRC32();
+                crc32.update(msg.toBytes());
+                if (offset != (int) crc32.getValue()) {
+                    TPGeneralNetworkException e = new TPGeneralNetworkException(-1211);
+                    setDisconnected(new ErrorResponse(e.getErrCode(), e.getErrMsg()));
+                    throw e;
+                }
+                h.setLength(offset);
+            } else {
+                msg = new Message2(req);
+            }
+        }
+
+        return Observable2.h0(msg);
+    }
+
+    final void emitResponse(Message2 msg) {
+        // Skips emission once the subject has completed or failed, or was cleared by the read
+        // loop.
+        if (responseSubject != null
+                && !responseSubject.u1()
+                && !responseSubject.v1()) {
+            responseSubject.onNext(msg);
+        }
+    }
+
+    final void emitError(Throwable t) {
+        if (responseSubject != null
+                && !responseSubject.u1()
+                && !responseSubject.v1()) {
+            responseSubject.onError(t);
+        }
+    }
+
+    private Observable2 sendPing() {
+        // Type 2 is the frame sent back when the peer acknowledges a connect.
+        TmpRequest request = new TmpRequest(localId, remoteId, (byte) 2, (byte) 0 /* reserved byte */);
+        Message2 message = new Message2(request);
+        return sendRequest(message);
+    }
+
+    private Observable2 sendRequest(final Message2 message) {
+        return connectedSubject.X0(1L).O(aBoolean -> {
+            if (parentLayer == null) {
+                throw (new TPGeneralNetworkException(-1201));
+            }
+            return parentLayer.write(message.toBytes());
+        });
+    }
+
+    private Observable2 connect() {
+        // Sends type 1, then waits for the first reply of type 2 or 3: 2 is answered with a ping
+        // and then counts as connected, 3 fails with -1233.
+        TmpRequest request = new TmpRequest(localId, remoteId, (byte) 1, (byte) 0 /*reserved byte*/);
+        Message2 message = new Message2(request);
+
+        return sendRequest(message).O(
+                aBoolean -> {
+                    ErrorResponse res = (ErrorResponse) aBoolean;
+                    if (res.getErrCode2() != 0) {
+                        throw new TPGeneralNetworkException(res.getErrCode2(), res.getErrMsg());
+                    }
+                    return responseSubject;
+                }).M(value -> {
+            Message2 msg = (Message2) value;
+            int t = msg.getHeader().getMessageType();
+            return t == 2 || t == 3;
+        }).X0(1L).O(value -> {
+            Message2 msgAck = (Message2) value;
+            if (msgAck.getHeader().getMessageType() == 2) {
+                return sendPing();
+            } else if (msgAck.getHeader().getMessageType() == 3) {
+                return Observable2.h0(new ErrorResponse(-1233));
+            } else {
+                return Observable2.h0(new ErrorResponse(-1234));
+            }
+        }).F(
+                aBoolean -> {
+                    // Only a zero code from the ping write moves the connection to connected.
+                    if (((ErrorResponse) aBoolean).getErrCode2() == 0) {
+                        setConnected();
+                    }
+                }).s0(
+                throwable -> {
+                    // Errors become a DataResponse rather than an error, so the caller always gets
+                    // one value.
+                    if (throwable instanceof TPGeneralNetworkException) {
+                        TPGeneralNetworkException e = (TPGeneralNetworkException) throwable;
+                        return new DataResponse(e.getErrCode(), e.getErrMsg());
+                    }
+                    return new DataResponse(-1234);
+                });
+    }
+
+    TmpConnection(byte localId, byte remoteId, TmpLayer tmpLayer) {
+        listeners = new ArrayList();
+        this.localId = localId;
+        this.remoteId = remoteId;
+        this.parentLayer = tmpLayer;
+        // Registers for the parent's connect and loss events, which start the read loop and fail
+        // pending waits.
+        tmpLayer.registerListener(this);
+    }
+
+    final void shutdownWorkers() {
+        if (workerPool != null) {
+            workerPool.shutdown();
+            workerPool = null;
+        }
+    }
+
+    private void shutdownExecutor() {
+        if (singleExecutor != null) {
+            singleExecutor.shutdown();
+            singleExecutor = null;
+        }
+    }
+
+    private void startReadLoop() {
+        singleExecutor.execute(new ReadLoop(this));
+    }
+
+    /**
+     * Executors stop before the subjects are cleared; the read loop then exits on its next null
+     * check.
+     */
+    void release() {
+        shutdownExecutor();
+        shutdownWorkers();
+        synchronized (listeners) {
+            listeners.clear();
+        }
+        parentLayer = null;
+        stateSubject = null;
+        connectedSubject = null;
+    }
+
+    Observable2 start() {
+        // Only remoteId 0 runs the connect handshake; any other id is treated as connected at
+        // once.
+        if (remoteId == 0) {
+            return connect();
+        } else {
+            setConnected();
+            return Observable2.h0(new ErrorResponse());
+        }
+    }
+
+    public byte getLocalId() {
+        return localId;
+    }
+
+    public byte getRemoteId() {
+        return remoteId;
+    }
+
+    /**
+     * Adding the same listener twice keeps one entry, but it is told the current state on each
+     * call.
+     */
+    public void addListener(TmpConnectionListener listener) {
+        synchronized (listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+        notifyListener(listener);
+    }
+
+    protected void setConnected() {
+        // Compares by status value, so it only moves to connected from states whose value is not
+        // above it.
+        if (layerStatus.getValue() <=
+                EnumTMPLayerStatus.TMP_LAYER_STATUS_CONNECTED.getValue()) {
+            layerStatus = EnumTMPLayerStatus.TMP_LAYER_STATUS_CONNECTED;
+
+            notifyListeners();
+
+            stateSubject.onNext(Boolean.TRUE);
+        }
+    }
+
+    protected void setDisconnected(ErrorResponse response) {
+        if (layerStatus.getValue() <=
+                EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED.getValue()) {
+            layerStatus = EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED;
+
+            lastError = response;
+
+            notifyListeners();
+
+            // The state subject fails at most once; later disconnects still update lastError and
+            // listeners.
+            if (stateSubject != null && !stateSubject.v1() && !stateSubject.u1()) {
+                stateSubject.onError(
+                        new TPGeneralNetworkException(response.getErrCode2(), response.getErrMsg()));
+            }
+        }
+    }
+
+    @SuppressWarnings("all")
+    Observable2 sendCommand(final Message2 msg, final byte type) {
+        // After a disconnect, commands return the stored error without touching the wire.
+        if (layerStatus == EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED) {
+            return Observable2.h0(
+                    new DataResponse(lastError.getErrCode2(), lastError.getErrMsg()));
+        }
+
+        final int sequence = nextSequence();
+
+        // The verify-code slot holds the fixed value while the CRC is computed over the whole
+        // frame.
+        msg.setHeader(new ResponseHeader(localId, remoteId, type, (byte) 0, msg.getPayloadLength(),
+                (byte) 0, (byte) 0, sequence, 1516993677));
+
+        return connectedSubject.X0(1L).O(aBoolean ->
+
+                stateSubject.X0(1L)).O(aBoolean -> {
+            if (parentLayer == null) {
+                throw (new TPGeneralNetworkException(-1201));
+            }
+            byte[] sendData = msg.toBytes();
+            CRC32 crc32 = new CRC32();
+            crc32.update(sendData);
+            // the CRC replaces the verify code at offset 12
+            System.arraycopy(ByteCodec.intToBytes((int) crc32.getValue()), 0, sendData, 12, 4);
+            return parentLayer.write(sendData);
+        }).O(aBoolean ->
+
+                responseSubject).M(value -> {
+            Message2 msg1 = (Message2) value;
+
+            // The reply is matched by its offset field equalling this command's sequence.
+            return msg1.getHeader() instanceof ResponseHeader
+                    && sequence == ((ResponseHeader) msg1.getHeader()).getOffset();
+        }).X0(1L).i0(value -> {
+            Message2 msg1 = (Message2) value;
+            // A non-zero status in the matching reply is returned as the error code.
+            ErrorResponse res = new ErrorResponse(((ResponseHeader) msg1.getHeader()).getStatus());
+            if (res.getErrCode2() != 0) {
+                return new DataResponse(res.getErrCode2(), res.getErrMsg());
+            } else {
+                return new DataResponse(msg1);
+            }
+        }).s0(throwable -> {
+            if (throwable instanceof TPGeneralNetworkException) {
+                TPGeneralNetworkException e = (TPGeneralNetworkException) throwable;
+                return new DataResponse(e.getErrCode(), e.getErrMsg());
+            }
+            return new DataResponse(-1);
+        });
+    }
+
+    Observable2 sendQuery(final Message2 msg) {
+        // Queries carry no sequence; the first reply of the same message type answers them, so
+        // overlapping queries of one type can take each other's reply.
+        return connectedSubject.X0(1L)
+                .O(value -> stateSubject.X0(1L)).O(value -> {
+                    if (parentLayer == null) {
+                        throw (new TPGeneralNetworkException(-1201));
+                    }
+                    return parentLayer.write(msg.toBytes());
+
+                }).O(
+                value -> {
+                    ErrorResponse res = (ErrorResponse) value;
+                    if (res.getErrCode2() != 0) {
+                        throw new TPGeneralNetworkException(res.getErrCode2(), res.getErrMsg());
+                    }
+                    return responseSubject;
+                }).M(aBoolean ->
+                msg.getHeader().getMessageType() == ((Message2) aBoolean).getHeader().getMessageType()
+        ).X0(1L).i0(aBoolean -> new ErrorResponse())
+                .s0(throwable -> {
+                    if (throwable instanceof TPGeneralNetworkException) {
+                        TPGeneralNetworkException e = (TPGeneralNetworkException) throwable;
+                        return new DataResponse(e.getErrCode(), e.getErrMsg());
+                    }
+                    return new DataResponse(-1);
+                });
+    }
+
+    Observable2 sendStatus(final Message2 msg) {
+        // Status messages are commands of type 5.
+        return sendCommand(msg, (byte) 5);
+    }
+
+    @Override
+    public void onConnectionLost(ErrorResponse response, TmpLayer source) {
+        TPGeneralNetworkException e =
+                new TPGeneralNetworkException(response.getErrCode2(), response.getErrMsg());
+        if (connectedSubject != null && !connectedSubject.u1() && !connectedSubject.v1()) {
+            connectedSubject.onError(e);
+        }
+        emitError(e);
+        lastError = response;
+        layerStatus = EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED;
+    }
+
+    @Override
+    public void onParentConnected(TmpLayer source) {
+        // Signals waiting senders before the read loop starts, which itself waits on this signal.
+        connectedSubject.onNext(Boolean.TRUE);
+        startReadLoop();
+    }
+
+    @Override
+    public void onParentIdle(TmpLayer source) {
+    }
+
+    public interface TmpConnectionListener {
+
+        void onConnecting(TmpConnection connection);
+
+        void onConnected(TmpConnection connection);
+
+        void onDisconnected(ErrorResponse error, TmpConnection connection);
+    }
+}

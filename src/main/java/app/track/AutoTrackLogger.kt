@@ -1,0 +1,10 @@
+package app.track
+
+object AutoTrackLogger {
+
+    /**
+     * Logs nothing; calls have no effect.
+     */
+    fun logTag(autoTrackTag: String) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.devicecontrol;
+
+import com.midetec.iot.devices.DeviceContext;
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+
+/**
+ * Abstract device control interface
+ */
+public interface DeviceControlView extends MvpPresenter {
+    /**
+     * Presenter contract for toggling a device and loading its UPnP state.
+     */
+    void setDeviceEnabled(DeviceContext deviceContext, boolean isEnabled);
+    void loadUpnpInfo(DeviceContext deviceContext);
+}

@@ -1,0 +1,28 @@
+package app.util5;
+
+import app.providers.Providers;
+import app.rx.Observable2;
+import com.jaltatia.libtapocameranetwork.model.ComponentType;
+import com.jaltatia.libtapocameranetwork.model.ServiceList;
+
+public class CameraManagerFacade {
+    public static boolean hasComponent(ComponentType componentType, String ipAddress) {
+        return Providers.tapoCameraUtilsProvider.hasComponent(componentType, ipAddress);
+    }
+
+    public static Observable2 getDeviceModel(String ipAddress) {
+        return Providers.tapoCameraUtilsProvider.getDeviceModel(ipAddress);
+    }
+
+    public static ServiceList getServiceList(String deviceId) {
+        return Providers.tapoCameraUtilsProvider.getServiceList(deviceId);
+    }
+
+    public static boolean isAvailable(String ipAddress) {
+        return Providers.tapoCameraUtilsProvider.isAvailable(ipAddress);
+    }
+
+    public static boolean isInstalled(String deviceId) {
+        return Providers.tapoCameraUtilsProvider.isInstalled(deviceId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.video.connection;
+
+/**
+ * Empty base with no members.
+ */
+public abstract class VideoConnectionBase {
+}

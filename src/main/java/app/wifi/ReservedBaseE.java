@@ -1,0 +1,7 @@
+package app.wifi;
+
+/**
+ * Empty abstract base with no members, so it gives subclasses nothing but the type.
+ */
+public abstract class ReservedBaseE {
+}

@@ -1,0 +1,7 @@
+package audio.connection;
+
+/**
+ * Declares no members.
+ */
+public abstract class AbstractConnectionBase {
+}

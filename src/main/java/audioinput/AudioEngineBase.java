@@ -1,0 +1,8 @@
+package audioinput;
+
+/**
+ * Abstract base for audio engines.
+ */
+public abstract class AudioEngineBase {
+
+}

@@ -1,0 +1,131 @@
+package autooff
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.g_2
+import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
+import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType
+import app.rx.a_2
+import app.rx.r_2
+import app.rx.u_2
+import iot.repository.BaseIoTRepository
+import app.support.GsonUtils
+
+internal open class AutoOffControllerV1(
+    thingContext: ThingContext
+) : BaseIoTRepository(thingContext), AutoOffRepository {
+
+    private val configLiveData = MutableLiveData<AutoOffConfig?>()
+
+    private var config: AutoOffConfig? = null
+
+    override fun fetchConfig(): r_2<AutoOffConfig> {
+        return postRequest("get_auto_off_config", AutoOffConfig::class.java)
+            .r0 { throwable ->
+                onGetConfigError(throwable)
+            }
+            .F { config ->
+                updateConfig(config)
+            }
+    }
+
+    override fun supportsVersion(version: Int): Boolean {
+        // A version of 0, which means an unknown device, counts as supported here.
+        return version <= 1
+    }
+
+    override fun getCachedConfig(): AutoOffConfig? {
+        return config
+    }
+
+    override fun cancelAutoOff(): a_2 {
+        return postRequest("cancel_auto_off", Boolean::class.javaObjectType)
+            .r0 { throwable ->
+                onCancelError(throwable)
+            }
+            .b0()
+    }
+
+    override fun getConfigLiveData(): LiveData<AutoOffConfig?> {
+        return configLiveData
+    }
+
+    override fun setConfig(config: AutoOffConfig): a_2 {
+        // Snapshot taken before the request is built, so a failed set reverts to the config cached
+        // when setConfig was called, not to one written by a later call.
+        val previousConfig = this.config?.copy()
+
+        // The new config is applied on subscribe and reverted to the previous one on error
+        return postRequestWithParams("set_auto_off_config", config, Boolean::class.javaObjectType)
+            .r0 { throwable ->
+                onSetConfigError(config, throwable)
+            }
+            .G {
+                updateConfig(config)
+            }
+            .D { throwable ->
+                restoreConfigOnError(previousConfig, throwable)
+            }
+            .b0()
+    }
+
+    private fun onCancelError(throwable: Throwable): u_2<Boolean> {
+        // Only errors that isRemoteFallback accepts retry through the cloud thing service. Any
+        // other error is passed on unchanged.
+        return if (isRemoteFallback(throwable)) {
+            invokeThingService(ThingServiceParams("cancelAutoOff"))
+                .i0 { true }
+        } else {
+            r_2.K<Boolean>(throwable)
+        }
+    }
+
+    private fun onGetConfigError(throwable: Throwable): u_2<AutoOffConfig> {
+        return if (isRemoteFallback(throwable)) {
+            // The cloud fallback reads the feature as raw JSON, so it must be mapped to
+            // AutoOffConfig here to match the direct request's type.
+            getThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.value)
+                .i0 { parseConfig(it) }
+        } else {
+            r_2.K<AutoOffConfig>(throwable)
+        }
+    }
+
+    private fun parseConfig(it: g_2): AutoOffConfig {
+        return GsonUtils.fromJsonElement(it, AutoOffConfig::class.java)
+    }
+
+    private fun onSetConfigError(
+            config: AutoOffConfig,
+            throwable: Throwable
+    ): u_2<Boolean> {
+        return if (isRemoteFallback(throwable)) {
+            // The fallback reports success as true so it matches the Boolean type of the direct
+            // set request.
+            updateThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.value, config)
+                .i0 { true }
+        } else {
+            r_2.K<Boolean>(throwable)
+        }
+    }
+
+    private fun restoreConfigOnError(
+            previousConfig: AutoOffConfig?,
+            throwable: Throwable
+    ) {
+        // If nothing was cached before the set, nothing is restored, and the new config stays in
+        // the cache and LiveData even though the request failed.
+        if (previousConfig != null) {
+            updateConfig(previousConfig)
+        }
+    }
+
+    private fun updateConfig(config: AutoOffConfig) {
+        this.config = config
+        // postValue lets this run off the main thread. Observers may see only the last of several
+        // quick updates.
+        configLiveData.postValue(config)
+    }
+}

@@ -1,0 +1,47 @@
+package com.jaltatia.cloud.api;
+
+import com.jaltatia.cloud.bean.common.CloudResult;
+import com.jaltatia.cloud.bean.tool.params.IpLocationParams;
+import com.jaltatia.cloud.bean.tool.params.LookupMacVendorParams;
+import com.jaltatia.cloud.bean.tool.result.ConnectionIpInfoResult;
+import com.jaltatia.cloud.bean.tool.result.IpLocationResult;
+import com.jaltatia.cloud.bean.tool.result.LookupMacVendorResult;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import app.rx.Observable2;
+
+/**
+ * Network tool interfaces.
+ */
+public interface NetworkToolApi {
+
+    /**
+     * Query public information about the current connection.
+     *
+     */
+    @Headers({"token-required:false", "signature-required:true"})
+    @POST("{url}/api/v2/tool/getCurrentConnectionIpInfo")
+    Observable2<CloudResult<ConnectionIpInfoResult>> getCurrentConnectionIpInfo(@Path(value = "url", encoded = true) String baseUrl);
+
+    /**
+     * Query the geographic location information of an IP address.
+     *
+     */
+    @Headers({"token-required:false", "signature-required:true"})
+    @POST("{url}/api/v2/tool/getIpLocation")
+    Observable2<CloudResult<IpLocationResult>> getIpLocation(@Path(value = "url", encoded = true) String baseUrl, @Body IpLocationParams params);
+
+    /**
+     * Query MAC vendor information.
+     *
+     */
+    @Headers({"token-required:false", "signature-required:true"})
+    @POST("{url}/api/v2/tool/lookupMacVendor")
+    Observable2<CloudResult<LookupMacVendorResult>> lookupMacVendor(@Path(value = "url", encoded = true) String baseUrl, @Body LookupMacVendorParams params);
+
+
+}

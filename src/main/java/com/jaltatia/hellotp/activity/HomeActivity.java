@@ -1,0 +1,1352 @@
+package com.jaltatia.hellotp.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.jaltatia.common.ToastHelper;
+import com.jaltatia.hellotp.android.ConnectionListener;
+import com.jaltatia.hellotp.android.WifiConnectionHelper;
+import com.jaltatia.hellotp.dao.DeviceDaoAdapter;
+import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.ExitDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.NewDevicesDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.RequireAccountDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.SignOutDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.UnverifiedEmailDialog;
+import com.jaltatia.hellotp.dialogfragment.VerificationEmailSentDialogFragment;
+import com.jaltatia.hellotp.location.LocationRepository;
+import com.jaltatia.hellotp.location.LocationPermissionListener;
+import com.jaltatia.hellotp.location.LocationServicesProvider;
+import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordFragment;
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
+import com.jaltatia.hellotp.features.apphome.HomeFragment;
+import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateController;
+import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateInfo;
+import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdatePersistence;
+import com.jaltatia.hellotp.features.appsettings.AppsettingLocationFragment;
+import com.jaltatia.hellotp.features.appsettings.LocationTimeMenuFragment;
+import com.jaltatia.hellotp.features.appsettings.SetTimeZoneFragment;
+import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
+import com.jaltatia.hellotp.features.appsettings.presenter.LocationTimeMenuPresenter;
+import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
+import com.jaltatia.hellotp.features.lanmetro.LanmeTroServiceAgreementFragment;
+import com.jaltatia.hellotp.features.lanmetro.LanmeTroWebActivity;
+import com.jaltatia.hellotp.features.mivatro.MivaTroChecker;
+import com.jaltatia.hellotp.features.mivatro.UserConsentPersistence;
+import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
+import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotDependencyInjector;
+import com.jaltatia.hellotp.features.thirdpartyhelppage.AlexaIntegrationFragment;
+import com.jaltatia.hellotp.features.thirdpartyhelppage.ThirdPartyHelpFragment;
+import com.jaltatia.hellotp.features.thirdpartyhelppage.model.ThirdPartyHelpPageEnum;
+import com.jaltatia.hellotp.fragment.AboutFragment;
+import com.jaltatia.hellotp.fragment.AccountManageFragment;
+import com.jaltatia.hellotp.fragment.HelpFragment;
+import com.jaltatia.hellotp.fragment.HomeMenuFragment;
+import com.jaltatia.hellotp.fragment.PrivacyFragment;
+import com.jaltatia.hellotp.fragment.TPFragment;
+import com.jaltatia.hellotp.fragment.TermsFragment;
+import com.jaltatia.hellotp.fragment.WifiDisabledFragment;
+import com.jaltatia.hellotp.permission.PermissionCallback;
+import com.jaltatia.hellotp.permission.PermissionRequestBuilder;
+import com.jaltatia.hellotp.permission.PermissionResponse;
+import com.jaltatia.hellotp.model.AccountManager;
+import com.jaltatia.hellotp.model.AppSettingsManager;
+import com.jaltatia.hellotp.shared.AppManagerEvent;
+import com.jaltatia.hellotp.shared.AppManagerNotification;
+import com.jaltatia.hellotp.shared.StatusType;
+import com.jaltatia.hellotp.ui.util.RequestCodes;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import com.jaltatia.hellotp.util.account.ActivityStateUtil;
+import com.jaltatia.hellotp.util.AppLog;
+import com.jaltatia.hellotp.util.AppStoreLauncher;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.sdk_shim.ContextConverter;
+import com.jaltatia.smarthome.core.AppConfig;
+import com.jaltatia.smarthome.core.AppContext;
+import com.midetec.android.AndroidResponseHandler;
+import com.midetec.factory.exceptions.UnknownDeviceException;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.UserContext;
+import com.midetec.legalese.model.LatestCountryLegalDocuments;
+import com.midetec.legalese.model.UserConsent;
+
+import java.net.UnknownHostException;
+
+import net.hockeyapp.android.m;
+
+public class HomeActivity extends TPActivity
+        implements HomeNavigationListener, ConnectionListener, NewDevicesDialogFragment.NewDevicesListener, SignOutDialogFragment.SignOutListener, HomeMenuFragment.HomeMenuListener, WifiDisabledFragment.WifiDisabledListener {
+
+    private static final String TAG = "HomeActivity";
+
+    public static final String EXTRA_KEY_SHOW_NOTIFICATION_CENTER = "HomeActivity.EXTRA_KEY_SHOW_NOTIFICATION_CENTER";
+    public static final String EXTRA_KEY_SHOW_WIFI_REMINDER = "HomeActivity.EXTRA_KEY_SHOW_WIFI_REMINDER";
+    public static final String EXTRA_KEY_SHOW_LEGAL_UPDATES = "HomeActivity.EXTRA_KEY_SHOW_LEGAL_UPDATES";
+
+    private static final String TAG_HOME_FRAGMENT = "HomeActivity.TAG_HOME_FRAGMENT";
+    private static final String TAG_ACCOUNT_MANAGEMENT_FRAGMENT = "HomeActivity.TAG_ACCOUNT_MANAGEMENT_FRAGMENT";
+    private static final String TAG_CHANGE_USER_PASSWORD_FRAGMENT = "HomeActivity.TAG_CHANGE_USER_PASSWORD_FRAGMENT";
+    private static final String TAG_ABOUT_FRAGMENT = "HomeActivity.TAG_ABOUT_FRAGMENT";
+    private static final String TAG_HELP_FRAGMENT = "HomeActivity.TAG_HELP_FRAGMENT";
+    private static final String TAG_TERMS_FRAGMENT = "HomeActivity.TAG_TERMS_FRAGMENT";
+    private static final String TAG_PRIVACY_FRAGMENT = "HomeActivity.TAG_PRIVACY_FRAGMENT";
+    private static final String TAG_SETTING_FRAGMENT = "HomeActivity.TAG_SETTING_FRAGMENT";
+    private static final String TAG_LOCATION_TIME_MENU_FRAGMENT = "HomeActivity.TAG_LOCATION_TIME_MENU_FRAGMENT";
+    private static final String TAG_SET_TIME_ZONE_FRAGMENT = "HomeActivity.TAG_SET_TIME_ZONE_FRAGMENT";
+    private static final String TAG_APPSETTING_LOCATION_FRAGMENT = "HomeActivity.TAG_APPSETTING_LOCATION_FRAGMENT";
+    private static final String TAG_KASA_CARE_AGREEMENT = "HomeActivity.TAG_KASA_CARE_AGREEMENT";
+    private static final String TAG_ALEXA_INTEGRATION_FRAGMENT = "HomeActivity.TAG_ALEXA_INTEGRATION_FRAGMENT";
+    private static final String TAG_ADD_TO_ALEXA_FRAGMENT = "HomeActivity.TAG_ADD_TO_ALEXA_FRAGMENT";
+    private static final String TAG_WIFI_DISABLED_FRAGMENT = "HomeActivity.TAG_WIFI_DISABLED_FRAGMENT";
+    private static final String TAG_ACTION_DIALOG_FRAGMENT = "HomeActivity.TAG_ACTION_DIALOG_FRAGMENT";
+    private static final String TAG_WIFI_REMINDER_DIALOG = "HomeActivity.TAG_WIFI_REMINDER_DIALOG";
+    private static final String TAG_PROGRESS_DIALOG_FRAGMENT = "HomeActivity.TAG_PROGRESS_DIALOG_FRAGMENT";
+    private static final String TAG_SYNC_DIALOG_FRAGMENT = "HomeActivity.TAG_SYNC_DIALOG_FRAGMENT";
+    private static final String TAG_ERROR_DIALOG_FRAGMENT = "HomeActivity.TAG_ERROR_DIALOG_FRAGMENT";
+    private static final String TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT = "HomeActivity.TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT";
+    private static final String TAG_EXIT_DIALOG_FRAGMENT = "HomeActivity.TAG_EXIT_DIALOG_FRAGMENT";
+
+    private static final int locationRequestCode = RequestCodes.generate();
+    SlidingMenu slidingMenu;
+    boolean newDevicesFound = false;
+
+    ActionDialogFragment actionDialog;
+
+    private Handler handler;
+    private View dropShadowView;
+    private String connectedWifiSsid;
+
+    private void disableTransitionAnimation()
+    {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        {
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    private void setupSlidingMenu() {
+        slidingMenu = new SlidingMenu(this);
+        slidingMenu.setMode(0);
+        // set the mode of touch : full screen / margin!
+        slidingMenu.setTouchModeAbove(0);
+        // set the width of the shadow
+        slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
+        // set the offset when the menu is open
+        slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+        // set the degree of fading at the end of sliding
+        slidingMenu.setFadeDegree(0.45f);
+        slidingMenu.attachToActivity(this, 0);
+        slidingMenu.setMenu(R.layout.fragment_drawer_of_home);
+        HomeMenuFragment homeMenuFragment = (HomeMenuFragment) h().a(R.id.fragment_home_menu);
+        homeMenuFragment.setHomeMenuListener(this);
+        slidingMenu.setOnOpenListener(homeMenuFragment);
+    }
+
+    private View.OnClickListener requireAccountClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            RequireAccountDialogFragment dialogFragment = (RequireAccountDialogFragment) h().a(RequireAccountDialogFragment.TAG);
+            if (dialogFragment != null)
+                dialogFragment.b();
+        }
+    };
+
+    /**
+     * The same listener is used for both buttons of both dialogs. It only dismisses the dialog
+     * registered under RequireAccountDialogFragment.TAG.
+     */
+    private boolean showAccountRequiredDialogIfNeeded() {
+        AppStyleDialogBuilder loginDialogViewModelBuilder = new AppStyleDialogBuilder();
+        loginDialogViewModelBuilder.setMessage(getString(R.string.kasa_care_account_required_message));
+        loginDialogViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
+        loginDialogViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
+
+        AppStyleDialogBuilder verifyAccountViewModelBuilder = new AppStyleDialogBuilder();
+        verifyAccountViewModelBuilder.setMessage(getString(R.string.error_unverified_email));
+        verifyAccountViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
+        verifyAccountViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
+
+        return ActivityStateUtil.checkAccount(this,h(),loginDialogViewModelBuilder.build(),verifyAccountViewModelBuilder.build());
+    }
+
+    private void signOut() {
+        AccountManager accountManager = AccountManager.getInstance(deviceManager);
+        accountManager.signOut(new AndroidResponseHandler() {
+            @Override
+            public void onSuccess(IOTResponse iotResponse) {
+                AppConfig appConfig = AppConfig.getInstance(HomeActivity.this);
+                appConfig.clearAccount();
+                HomeActivity.this.finish();
+                // This activity finishes and relaunches itself so that it starts again with no
+                // account.
+                HomeActivity.this.startActivity(new Intent(HomeActivity.this, HomeActivity.class));
+            }
+
+            @Override
+            public void onFailed(IOTResponse iotResponse) {
+                handleSignOutFailure();
+            }
+
+            @Override
+            public void onException(IOTResponse iotResponse) {
+                handleSignOutFailure();
+            }
+        });
+    }
+
+    private boolean isLocationSettingsFragmentShown() {
+        TPFragment fragment = (TPFragment) h().a(R.id.content);
+        return fragment instanceof LocationTimeMenuFragment ||
+                fragment instanceof SetTimeZoneFragment ||
+                fragment instanceof AppsettingLocationFragment;
+    }
+
+    private void addInitialFragments() {
+        AppLog.info(TAG, "addFragments()");
+
+        FragmentTransaction fragmentTransaction = h().a();
+
+        HomeFragment homeFragment = getHomeFragment();
+
+        fragmentTransaction
+                .a(R.id.content, homeFragment, TAG_HOME_FRAGMENT)
+                .a(TAG_HOME_FRAGMENT)
+                .c();
+        setDropShadowVisible(false);
+    }
+
+    private void showHomeFragment() {
+        AppLog.info(TAG, "showHomeFragment()");
+
+        HomeFragment homeFragment = getHomeFragment();
+        showFragment(homeFragment, TAG_HOME_FRAGMENT);
+    }
+
+    private void showAccountManagementFragment() {
+        AppLog.info(TAG, "showDeviceListFragment()");
+
+        AccountManageFragment accountManageFragment = getAccountManageFragment();
+        showFragment(accountManageFragment, TAG_ACCOUNT_MANAGEMENT_FRAGMENT);
+    }
+
+    private void showChangeUserPasswordFragment() {
+        AppLog.info(TAG, "showChangeUserPasswordFragment()");
+
+        ChangeUserPasswordFragment changeUserPasswordFragment = getChangeUserPasswordFragment();
+        showFragment(changeUserPasswordFragment, TAG_CHANGE_USER_PASSWORD_FRAGMENT);
+    }
+
+    private void showAboutFragment() {
+        AppLog.info(TAG, "showAboutFragment");
+
+        AboutFragment aboutFragment = getAboutFragment();
+        showFragment(aboutFragment, TAG_ABOUT_FRAGMENT);
+    }
+
+    private void showHelpFragment() {
+        AppLog.info(TAG, "showHelpFragment");
+
+        HelpFragment helpFragment = getHelpFragment();
+        showFragment(helpFragment, TAG_HELP_FRAGMENT);
+    }
+
+    private void showTermsFragment() {
+        AppLog.info(TAG, "showTermsFragment");
+
+        TermsFragment termsFragment = getTermsFragment();
+        showFragment(termsFragment, TAG_TERMS_FRAGMENT);
+    }
+
+    private void showPrivacyFragment() {
+        AppLog.info(TAG, "showPrivacyFragment");
+
+        PrivacyFragment privacyFragment = getPrivacyFragment();
+        showFragment(privacyFragment, TAG_PRIVACY_FRAGMENT);
+    }
+
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.putExtra(EXTRA_KEY_SHOW_NOTIFICATION_CENTER, true);
+        return intent;
+    }
+
+    public static void start(Activity activity){
+        Intent intent = new Intent(activity,HomeActivity.class);
+        activity.startActivity(intent);
+    }
+
+    private void showFragment(Fragment fragment, String tag) {
+        // Transactions are skipped while the activity is not active, so a navigation request that
+        // arrives in the background is dropped, not queued.
+        if (isActive) {
+            // The drop shadow shows on every screen except home, so home must always be shown with
+            // exactly TAG_HOME_FRAGMENT for the shadow to hide.
+            setDropShadowVisible(!tag.equals(TAG_HOME_FRAGMENT));
+            h().a().b(R.id.content, fragment, tag).c();
+        }
+    }
+
+    private void hideKeyboard(View element) {
+        InputMethodManager imm = (InputMethodManager)element.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if(imm.isActive()){
+            imm.hideSoftInputFromWindow(element.getApplicationWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The account is cleared before the login screen starts. The bundle with the relogin flag is
+     * built but never attached to the intent, so LoginFragment does not receive it.
+     */
+    private void logoutToLogin(AppConfig appConfig) {
+        appConfig.clearAccount();
+        Intent intent = CredentialsActivity.createIntent(deviceManager, LoginFragment.class, false);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(LoginFragment.EXTRA_RELOGIN_REQUIRED, true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    private void showActionDialog(String title, String message, int positiveButtonResId, View.OnClickListener actionListener) {
+        AppLog.debug(TAG, "showActionDialog() - title: " + title);
+
+        actionDialog = new ActionDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("InfoDialogFragment.ARGS_TITLE", title);
+        bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
+        actionDialog.g(bundle);
+        actionDialog.b(false);
+        actionDialog.setPositiveButtonText(positiveButtonResId);
+        actionDialog.setActionListener(actionListener);
+        actionDialog.a(h(), TAG_ACTION_DIALOG_FRAGMENT);
+    }
+
+    private void refreshLocationTimeMenu() {
+        Fragment fragment = h().a(R.id.content);
+        if (fragment != null && fragment instanceof LocationTimeMenuFragment) {
+            LocationTimeMenuFragment locationTimeMenuFragment = (LocationTimeMenuFragment) fragment;
+            ((LocationTimeMenuPresenter) locationTimeMenuFragment.getPresenter()).refresh();
+        }
+    }
+
+    private void showWifiReminderIfRequested() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey(EXTRA_KEY_SHOW_WIFI_REMINDER) && extras.getBoolean(EXTRA_KEY_SHOW_WIFI_REMINDER)) {
+            showInfoDialog(getString(R.string.alert_WiFi_Reminder_title), getString(R.string.alert_WiFi_Reminder_message), TAG_WIFI_REMINDER_DIALOG);
+        }
+    }
+
+    private void resendVerificationEmail() {
+        AppConfig mAppConfig = AppConfig.getInstance(this);
+        if (!mAppConfig.isLoggedIn()) {
+            ToastHelper.show(this, "You need to log in first");
+        } else {
+            //Resend verification email to user
+            String email = mAppConfig.getEmail();
+            sendVerificationEmail(email);
+        }
+    }
+
+    private void closeSlidingMenu() {
+        TPFragment fragment = (TPFragment) h().a(R.id.content);
+        // With the password screen shown the keyboard may be open, so it is hidden first and the
+        // menu closes 300 ms later. Other screens close the menu at once.
+        if (fragment instanceof ChangeUserPasswordFragment) {
+            hideKeyboard(slidingMenu);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    slidingMenu.b();
+                }
+            }, 300);
+        } else {
+            slidingMenu.b();
+        }
+    }
+
+    private void registerHockeyApp() {
+        if (((AppContext) deviceManager).isHockeyAppEnabled()) {
+            m.a(this);
+        }
+    }
+
+    private void unregisterHockeyApp() {
+        if (((AppContext) deviceManager).isHockeyAppEnabled()) {
+            m.a();
+        }
+    }
+
+    private void showSignOutFailedDialog() {
+        if (isActive) {
+            showErrorDialog(getString(R.string.alert_confirm_sign_out_title), getString(R.string.error_server_connection_failed));
+        }
+    }
+
+    private boolean hasNotificationCenterExtra() {
+        return getIntent() != null && getIntent().getBooleanExtra(EXTRA_KEY_SHOW_NOTIFICATION_CENTER, false);
+    }
+
+    private void loadCameraSnapshots() {
+        UserContext userContext = ContextConverter.toUserContext(AppConfig.getInstance(this));
+        SnapshotDependencyInjector snapshotDependencyInjector = deviceManager.getSnapshotDependencyInjector();
+        snapshotDependencyInjector.getSnapshotLoader().loadSnapshots(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
+    }
+
+    /**
+     * A verified user needs both an access token and a refresh token. An unverified user needs
+     * only the access token. If a required token is empty, the account is cleared and the login
+     * screen opens.
+     */
+    private void checkLoginState(){
+        AppConfig appConfig = AppConfig.getInstance(deviceManager);
+        if(appConfig.isLoggedIn()) {
+            if(appConfig.isEmailVerified()){
+                if(TextUtils.isEmpty(appConfig.getRefreshToken()) || TextUtils.isEmpty(appConfig.getToken())){
+                    logoutToLogin(appConfig);
+                }
+            }else{
+                if(TextUtils.isEmpty(appConfig.getToken())){
+                    logoutToLogin(appConfig);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * If sign-out fails for a verified user, the account is kept and an error is shown. An
+     * unverified user is signed out locally anyway and the activity restarts.
+     */
+    private void handleSignOutFailure() {
+        AppConfig appConfig = AppConfig.getInstance(this);
+        if (appConfig.isEmailVerified()) {
+            AppLog.info(TAG, "Sing out failed ");
+            showSignOutFailedDialog();
+        } else {
+            appConfig.clearAccount();
+            finish();
+            startActivity(new Intent(HomeActivity.this, HomeActivity.class));
+        }
+    }
+
+    private boolean hasLegalUpdatesExtra() {
+        return getIntent() != null ? getIntent().getBooleanExtra(EXTRA_KEY_SHOW_LEGAL_UPDATES, false) : false;
+    }
+
+    private void showLegalUpdatesIfNeeded() {
+        // The updates screen opens only when the launching intent asks for it and consent is
+        // actually out of date.
+        if (hasLegalUpdatesExtra() && shouldShowLegalUpdates()) {
+            Intent intent = new Intent(this, LegalUpdatesActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Legal updates are shown only to a logged-in, verified user, and only when neither the synced
+     * consent nor the unsynced consent matches the latest documents. A pending unsynced consent
+     * therefore suppresses the prompt.
+     */
+    private boolean shouldShowLegalUpdates() {
+        AppConfig appConfig = AppConfig.getInstance(this);
+        UserConsentPersistence userConsentPersistence = UserConsentPersistence.getInstance(this);
+
+        UserConsent currentUserConsent = userConsentPersistence.getCurrentUserConsent();
+        UserConsent unsyncedUserConsent = userConsentPersistence.getUnsyncedUserConsent();
+        LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestCountryLegalDocuments();
+
+        return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
+    }
+
+    /**
+     * The force-update handling runs only when the controller returns update info. A null result
+     * means no update is required.
+     */
+    private void checkForceUpdate() {
+        AppForceUpdateController appForceUpdateDelegate = createForceUpdateController();
+        AppForceUpdateInfo appForceUpdateInfo = appForceUpdateDelegate.getForceUpdateInfo();
+        if (appForceUpdateInfo != null) {
+            appForceUpdateDelegate.handleForceUpdate(appForceUpdateInfo, this);
+        }
+    }
+
+    private AppForceUpdateController createForceUpdateController() {
+        AppContext appContext = (AppContext) getApplicationContext();
+        DeviceDaoAdapter deviceDaoAdapter = appContext.getDataComponent().getDeviceDaoAdapter();
+        AppForceUpdatePersistence appForceUpdatePersistence = new AppForceUpdatePersistence(appContext);
+        return new AppForceUpdateController(deviceDaoAdapter, appForceUpdatePersistence);
+    }
+
+    private LocationPermissionListener locationPermissionListener = new LocationPermissionListener() {
+        @Override
+        public void onPermissionGranted() {
+            requestLocationAndSave();
+        }
+
+        @Override
+        public void onPermissionDenied() {
+
+        }
+    };
+
+    /**
+     * This shows a progress dialog and runs pending transactions right away, so the dialog exists
+     * before the location callback can dismiss it.
+     */
+    private void requestLocationAndSave(){
+        showProgressDialog(getString(R.string.alert_use_location_permission_getting), TAG_PROGRESS_DIALOG_FRAGMENT);
+        h().b();
+        final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
+        final AppSettingsManager appSettingsManager = deviceManager.getAppSettingsManager();
+        locationServicesProvider.getLocationRequest().setListener(new com.jaltatia.hellotp.location.LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                final com.midetec.iot.authentication.model.Location locationModel = new com.midetec.iot.authentication.model.Location();
+                locationModel.setLatitude(location.getLatitude());
+                locationModel.setLongitude(location.getLongitude());
+                LocationRepository locationRepository = deviceManager.getLocationModule().getLocationRepository();
+                locationRepository.createOrUpdateLocation(locationModel, new AndroidResponseHandler() {
+                    @Override
+                    public void onSuccess(IOTResponse iotResponse) {
+                        try {
+                            // The location is pushed to saved devices only after the server
+                            // accepts it. The location menu is then refreshed so it shows the new
+                            // values.
+                            appSettingsManager.updateDevicesLocation(deviceManager.getDeviceRegistry().getSavedDevices(), locationModel, null);
+                            refreshLocationTimeMenu();
+                        } catch (UnknownDeviceException e) {
+                            e.printStackTrace();
+                            Toast.makeText(HomeActivity.this.deviceManager, "There are some unknown devices", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(IOTResponse iotResponse) {
+                        AppLog.error(TAG, "onFailed create or update location lat long");
+                        String message = iotResponse.getMsg();
+                        Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onException(IOTResponse iotResponse) {
+                        AppLog.error(TAG, Log.getStackTraceString(iotResponse.getException()));
+                        String message = iotResponse.getMsg();
+                        Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFinished(IOTResponse iotResponse) {
+                        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                    }
+                });
+
+            }
+        }).start();
+    }
+
+    private void showSettingsFragment() {
+        AppLog.info(TAG, "showSettingFragment");
+        SettingsFragment settingsFragment = getSettingsFragment();
+        showFragment(settingsFragment, TAG_SETTING_FRAGMENT);
+    }
+
+    private void showLocationTimeMenuFragment() {
+        AppLog.info(TAG, "showLocationTimeMenuFragment");
+        LocationTimeMenuFragment locationTimeMenuFragment = getLocationTimeMenuFragment();
+        showFragment(locationTimeMenuFragment, TAG_LOCATION_TIME_MENU_FRAGMENT);
+    }
+
+    private void showSetTimeZoneFragment() {
+        AppLog.info(TAG, "showSetTimeZoneFragment");
+        SetTimeZoneFragment setTimeZoneFragment = getSetTimeZoneFragment();
+        showFragment(setTimeZoneFragment, TAG_SET_TIME_ZONE_FRAGMENT);
+    }
+
+    private void showAppsettingLocationFragment(){
+        AppLog.info(TAG,"showAppsettingLocationFragment");
+        AppsettingLocationFragment appsettingLocationFragment = getAppsettingLocationFragment();
+        showFragment(appsettingLocationFragment, TAG_APPSETTING_LOCATION_FRAGMENT);
+    }
+
+    private void showLanmeTroAgreementFragment(){
+        AppLog.info(TAG,"showLanmeTroAgreementFragment");
+        LanmeTroServiceAgreementFragment fragment = getLanmeTroAgreementFragment();
+        showFragment(fragment, TAG_KASA_CARE_AGREEMENT);
+    }
+
+    private void showAlexaIntegrationFragment() {
+        AppLog.info(TAG, "showAlexaIntegrationFragment");
+        AlexaIntegrationFragment alexaIntegrationFragment = getAlexaIntegrationFragment();
+       // Alexa screens are replaced directly without the active check or the drop shadow change
+       // that showFragment applies.
+       h().a().b(R.id.content, alexaIntegrationFragment, TAG_ALEXA_INTEGRATION_FRAGMENT).c();
+    }
+
+
+    private void showAddToAlexaFragment() {
+        AppLog.info(TAG, "showAddToAlexaFragment");
+        ThirdPartyHelpFragment thirdPartyHelpFragment = getAddToAlexaFragment();
+        h().a().b(R.id.content, thirdPartyHelpFragment, TAG_ADD_TO_ALEXA_FRAGMENT).c();
+    }
+
+    private void showHomeFragmentForNotifications(){
+        AppLog.info(TAG,"showAppsettingLocationFragment");
+        HomeFragment homeFragment = getHomeFragmentForNotificationCenter();
+        showFragment(homeFragment, TAG_HOME_FRAGMENT);
+    }
+
+    private WifiDisabledFragment getWifiDisabledFragment() {
+        AppLog.info(TAG, "getWifiDisabledFragment()");
+
+        WifiDisabledFragment wifiDisabledFragment = (WifiDisabledFragment) h().a(TAG_WIFI_DISABLED_FRAGMENT);
+        if (wifiDisabledFragment == null) {
+            wifiDisabledFragment = WifiDisabledFragment.newInstance();
+        }
+        return wifiDisabledFragment;
+    }
+
+    private HomeFragment getHomeFragment() {
+        AppLog.info(TAG, "getHomeFragment()");
+
+        // Each getter looks up an existing fragment by tag first and creates one only when none is
+        // found, so one instance per tag is reused across navigations.
+        HomeFragment homeFragment = (HomeFragment) h().a(TAG_HOME_FRAGMENT);
+        if (homeFragment == null) {
+            homeFragment = HomeFragment.newInstance();
+        }
+        return homeFragment;
+    }
+
+    private AccountManageFragment getAccountManageFragment() {
+        AppLog.info(TAG, "getAccountManagementFragment");
+        AccountManageFragment accountManageFragment = (AccountManageFragment) h().a(TAG_ACCOUNT_MANAGEMENT_FRAGMENT);
+        if (accountManageFragment == null) {
+            accountManageFragment = new AccountManageFragment();
+        }
+        return accountManageFragment;
+    }
+
+    private ChangeUserPasswordFragment getChangeUserPasswordFragment() {
+        AppLog.info(TAG, "getChangeUserPasswordFragment");
+        ChangeUserPasswordFragment changeUserPasswordFragment = (ChangeUserPasswordFragment) h().a(TAG_CHANGE_USER_PASSWORD_FRAGMENT);
+        if (changeUserPasswordFragment == null) {
+            changeUserPasswordFragment = new ChangeUserPasswordFragment();
+        }
+        return changeUserPasswordFragment;
+    }
+
+    private AboutFragment getAboutFragment() {
+        AppLog.info(TAG, "getSettingFragment");
+        AboutFragment aboutFragment = (AboutFragment) h().a(TAG_ABOUT_FRAGMENT);
+        if (aboutFragment == null) {
+            aboutFragment = new AboutFragment();
+        }
+        return aboutFragment;
+    }
+
+    private HelpFragment getHelpFragment() {
+        AppLog.info(TAG, "getHelpFragment");
+        HelpFragment helpFragment = (HelpFragment) h().a(TAG_HELP_FRAGMENT);
+        if (helpFragment == null) {
+            helpFragment = new HelpFragment();
+        }
+        return helpFragment;
+    }
+
+    private AlexaIntegrationFragment getAlexaIntegrationFragment() {
+        AppLog.info(TAG, "getAlexaIntegrationFragmment");
+        AlexaIntegrationFragment alexaIntegrationFragment = (AlexaIntegrationFragment) h().a(TAG_ALEXA_INTEGRATION_FRAGMENT);
+        if (alexaIntegrationFragment == null) {
+            alexaIntegrationFragment = new AlexaIntegrationFragment();
+        }
+        return alexaIntegrationFragment;
+    }
+
+    private ThirdPartyHelpFragment getAddToAlexaFragment() {
+        AppLog.info(TAG, "getAddToAlexaFragmment");
+        ThirdPartyHelpFragment thirdPartyHelpFragment = (ThirdPartyHelpFragment) h().a(TAG_ADD_TO_ALEXA_FRAGMENT);
+        if (thirdPartyHelpFragment == null) {
+            thirdPartyHelpFragment = ThirdPartyHelpFragment.newInstance(ThirdPartyHelpPageEnum.Alexa);
+        }
+        return thirdPartyHelpFragment;
+    }
+
+    private TermsFragment getTermsFragment() {
+        AppLog.info(TAG, "getTermsFragment");
+        TermsFragment termsFragment = (TermsFragment) h().a(TAG_TERMS_FRAGMENT);
+        if (termsFragment == null) {
+            termsFragment = new TermsFragment();
+        }
+        return termsFragment;
+    }
+
+    private PrivacyFragment getPrivacyFragment() {
+        AppLog.info(TAG, "getPrivacyFragment");
+        PrivacyFragment privacyFragment = (PrivacyFragment) h().a(TAG_PRIVACY_FRAGMENT);
+        if (privacyFragment == null) {
+            privacyFragment = new PrivacyFragment();
+        }
+        return privacyFragment;
+    }
+
+    private SettingsFragment getSettingsFragment() {
+        AppLog.info(TAG, "getSettingFragment");
+        SettingsFragment settingFragment = (SettingsFragment) h().a(TAG_SETTING_FRAGMENT);
+        if (settingFragment == null) {
+            settingFragment = new SettingsFragment();
+        }
+        return settingFragment;
+    }
+
+    private LocationTimeMenuFragment getLocationTimeMenuFragment() {
+        LocationTimeMenuFragment locationTimeMenuFragment = (LocationTimeMenuFragment) h().a(TAG_LOCATION_TIME_MENU_FRAGMENT);
+        if (locationTimeMenuFragment == null) {
+            locationTimeMenuFragment = new LocationTimeMenuFragment();
+        }
+        return locationTimeMenuFragment;
+    }
+
+    private SetTimeZoneFragment getSetTimeZoneFragment() {
+        SetTimeZoneFragment setTimeZoneFragment = (SetTimeZoneFragment) h().a(TAG_SET_TIME_ZONE_FRAGMENT);
+        if (setTimeZoneFragment == null) {
+            setTimeZoneFragment = new SetTimeZoneFragment();
+        }
+        return setTimeZoneFragment;
+    }
+
+    private AppsettingLocationFragment getAppsettingLocationFragment(){
+        AppLog.info(TAG, "getAppsettingLocationFragment");
+        AppsettingLocationFragment appsettingLocationFragment = (AppsettingLocationFragment) h().a(TAG_APPSETTING_LOCATION_FRAGMENT);
+        if(appsettingLocationFragment == null){
+            appsettingLocationFragment = new AppsettingLocationFragment();
+        }
+        return appsettingLocationFragment;
+    }
+
+    private HomeFragment getHomeFragmentForNotificationCenter() {
+        AppLog.info(TAG, "getHomeFragment()");
+
+        HomeFragment homeFragment = (HomeFragment) h().a(TAG_HOME_FRAGMENT);
+        if (homeFragment == null) {
+            // The home fragment is opened on page index 4 for the notification center. An existing
+            // instance is reused and switched to that page, so no second one is made.
+            homeFragment = HomeFragment.newInstanceWithPage(4);
+        } else {
+            homeFragment.setPage(4);
+        }
+        return homeFragment;
+    }
+
+    private LanmeTroServiceAgreementFragment getLanmeTroAgreementFragment(){
+        AppLog.info(TAG,"getLanmeTroServiceAgreementFragment");
+        LanmeTroServiceAgreementFragment lanmeTroServiceAgreementFragment = (LanmeTroServiceAgreementFragment) h().a(TAG_KASA_CARE_AGREEMENT);
+        if(lanmeTroServiceAgreementFragment == null){
+            lanmeTroServiceAgreementFragment = new LanmeTroServiceAgreementFragment();
+        }
+        return lanmeTroServiceAgreementFragment;
+    }
+
+    private void showLocationSyncDialog(){
+        DoubleChoiceDialogFragment dialog = (DoubleChoiceDialogFragment) h().a(TAG_SYNC_DIALOG_FRAGMENT);
+        if (dialog == null) {
+            dialog = new DoubleChoiceDialogFragment();
+        }
+        // The dialog is committed and pending transactions are run before the setters are called,
+        // so the dialog is attached when updateViews refreshes its text.
+        dialog.a(h(), TAG_SYNC_DIALOG_FRAGMENT);
+        h().b();
+        dialog.setTitle(getString(R.string.location_sync_title));
+        dialog.setMessage(getString(R.string.location_sync_message));
+        dialog.setImageResource(R.drawable.icon_location_access_graphic_dialogue);
+        dialog.setSecondaryButtonText(getString(R.string.location_enter_location_manually));
+        dialog.setPrimaryButtonText(getString(R.string.location_sync_button));
+        dialog.updateViews();
+
+        dialog.setPrimaryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
+                if(!locationServicesProvider.hasLocationPermission()) {
+                    PermissionRequestBuilder.forPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                            .withActivity(HomeActivity.this)
+                            .withMessage(getResources().getString(R.string.about_device_time_message2))
+                            .withTitle(getResources().getString(R.string.alert_location_allow_permission_title))
+                            .withCallback(new PermissionCallback() {
+                                @Override
+                                public void onPermissionResponse(PermissionResponse response) {
+                                    super.onPermissionResponse(response);
+                                    checkLocationServiceAndRequest();
+                                }
+                            }).request();
+                }else {
+                    checkLocationServiceAndRequest();
+                }
+            }
+        });
+        dialog.setSecondaryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openAppsettingLocation();
+            }
+        });
+    }
+
+    /**
+     * If location services are off, the system enable request is used when Play Services is
+     * available. Otherwise a dialog links to the settings. If services are already on, the
+     * location is read at once.
+     */
+    private void checkLocationServiceAndRequest(){
+        final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
+        final View.OnClickListener dialogPositiveListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                locationServicesProvider.openLocationSettings(HomeActivity.this);
+                // This relies on actionDialog being set by showActionDialog, which shows the
+                // dialog this listener belongs to.
+                actionDialog.b();
+            }
+        };
+         // if location service is disabled, request user to enable it
+        if(!locationServicesProvider.isLocationServiceEnabled()){
+            if(AppStoreLauncher.isPlayServicesAvailable(this)) {
+                // The result comes back in onActivityResult under locationRequestCode.
+                locationServicesProvider.requestLocationService(this, locationPermissionListener, locationRequestCode);
+            }else{
+                showActionDialog(getString(R.string.alert_location_service_disabled_title),
+                        getString(R.string.alert_use_location_permission_title), R.string.nav_settings, dialogPositiveListener);
+            }
+        }else{
+            requestLocationAndSave();
+        }
+    }
+
+    public static void restart(Activity activity) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    private void showErrorDialog(String title, String message) {
+        AppLog.info(TAG, TAG_ERROR_DIALOG_FRAGMENT);
+
+        InfoDialogFragment dialog = new InfoDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("InfoDialogFragment.ARGS_TITLE", title);
+        bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
+        dialog.g(bundle);
+        dialog.b(false);
+        dialog.a(h(), TAG_ERROR_DIALOG_FRAGMENT);
+    }
+
+    private void setDropShadowVisible(boolean show) {
+        if (dropShadowView != null) {
+            dropShadowView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void sendVerificationEmail(String email) {
+        showProgressDialog(getString(R.string.toast_waiting), TAG_PROGRESS_DIALOG_FRAGMENT);
+        AccountManager accountManager = AccountManager.getInstance(deviceManager);
+        accountManager.resendVerificationEmail(email, new AndroidResponseHandler() {
+            @Override
+            public void onSuccess(IOTResponse iotResponse) {
+                VerificationEmailSentDialogFragment dialog = new VerificationEmailSentDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("InfoDialogFragment.ARGS_TITLE", getString(R.string.alert_verfication_email_title));
+                bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(R.string.cloud_verification_resend_dialog_message));
+                dialog.g(bundle);
+                dialog.b(false);
+                dialog.a(h(), TAG_ERROR_DIALOG_FRAGMENT);
+            }
+
+            @Override
+            public void onFailed(IOTResponse iotResponse) {
+                String errorMsg = ContextConverter.getErrorMessage(iotResponse);
+                showResendEmailError(errorMsg);
+            }
+
+            @Override
+            public void onException(IOTResponse iotResponse) {
+                // An exception response with no exception attached shows no dialog. The progress
+                // dialog still closes in onFinished.
+                if(iotResponse != null && iotResponse.getException() != null) {
+                    AppLog.error(TAG, Log.getStackTraceString(iotResponse.getException()));
+                    // An unknown host is treated as no internet connection and gets its own
+                    // message.
+                    if (iotResponse.getException() instanceof UnknownHostException) {
+                        String errorMsg = getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b);
+                        showResendEmailError(errorMsg);
+                    }else {
+                        String exceptionErrorMsg = ContextConverter.getExceptionMessage(iotResponse);
+                        showResendEmailError(exceptionErrorMsg);
+                    }
+                }
+            }
+
+            @Override
+            public void onFinished(IOTResponse iotResponse) {
+                dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+            }
+        });
+    }
+
+    private void showResendEmailError(String errorMsg) {
+        // An error dialog is shown only while active and only for a non-empty message. An empty
+        // error therefore shows nothing.
+        if (isActive && !TextUtils.isEmpty(errorMsg)) {
+            showErrorDialog(getResources().getString(R.string.cloud_verification_resend_email), errorMsg);
+        }
+    }
+
+    @Override
+    public void onAddToAlexaRequested() {
+        // Menu navigations are posted about 100 ms later, after the sliding menu has begun
+        // closing. Firmware update waits 600 ms and the menu close 500 ms.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showAddToAlexaFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onLanmeTroRequested() {
+        // Kasa Care opens only when the account check passes. Otherwise ActivityStateUtil shows
+        // the login or verify dialog built here.
+        if(showAccountRequiredDialogIfNeeded())
+        {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    LanmeTroWebActivity.start(HomeActivity.this);
+                }
+            }, 100);
+        }
+    }
+
+    @Override
+    public void onLanmeTroAgreementRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showLanmeTroAgreementFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onLocationTimeMenuRequested() {
+        showLocationTimeMenuFragment();
+    }
+
+    @Override
+    public void onSetTimeZoneRequested() {
+        showSetTimeZoneFragment();
+    }
+
+    public void showWifiDisabledFragment() {
+        AppLog.info(TAG, "showWifiDisabledFragment()");
+
+        WifiDisabledFragment wifiDisabledFragment = getWifiDisabledFragment();
+        showFragment(wifiDisabledFragment, TAG_WIFI_DISABLED_FRAGMENT);
+    }
+
+    public void showExitDialog() {
+        AppLog.info(TAG, "showExitDialog()");
+
+        if (isActive) {
+            ExitDialogFragment dialog = new ExitDialogFragment();
+            dialog.b(false);
+            dialog.a(h(), TAG_EXIT_DIALOG_FRAGMENT);
+        }
+    }
+
+    @Override
+    public void onNewDevicesFound() {
+        newDevicesFound = true;
+    }
+
+    @Override
+    public void onDiscoveryRefreshRequested() {
+        deviceManager.getDeviceRegistry().getDiscoveryManager().resetDiscovery();
+        deviceManager.getDeviceRegistry().getDiscoveryManager().runDiscovery();
+    }
+
+    public boolean hasNewDevices() {
+        return newDevicesFound;
+    }
+
+    @Override
+    public void onWifiStatusChanged(String status) {
+
+        // Discovery is restarted only on a "Connected" status to a network other than the one
+        // recorded in onStart. If no SSID was recorded (null), nothing happens.
+        if("Connected".equals(status)
+                && connectedWifiSsid != null
+                && !connectedWifiSsid.equals(WifiConnectionHelper.getInstance().getCurrentSsid(HomeActivity.this))){
+
+            // The order stop, clear, start keeps devices from the old network out of the new
+            // discovery results.
+            deviceManager.getDeviceRegistry().getDiscoveryManager().stopDiscovery();
+            deviceManager.getDeviceRegistry().getDiscoveryManager().clearDiscoveredDevices();
+            deviceManager.getDeviceRegistry().getDiscoveryManager().startDiscovery();
+        }
+
+    }
+
+    @Override
+    public void onWifiMessage(String message) {
+
+    }
+
+    @Override
+    public void onWifiEnabling(boolean isEnabling) {
+        if (isActive) {
+            showProgressDialog("Enabling Wi-Fi", TAG_PROGRESS_DIALOG_FRAGMENT);
+        }
+    }
+
+    @Override
+    public void onSlidingMenuCloseRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                slidingMenu.b();
+            }
+        }, 500);
+    }
+
+    @Override
+    public void onResendVerificationRequested() {
+        resendVerificationEmail();
+    }
+
+    @Override
+    public void onChangePasswordRequested() {
+        // Changing the password requires a verified email. Unverified users get the
+        // unverified-email dialog.
+        if(AppConfig.getInstance(HomeActivity.this).isEmailVerified()) {
+            showChangeUserPasswordFragment();
+        }else {
+            UnverifiedEmailDialog dialog = new UnverifiedEmailDialog();
+            dialog.a(h(),TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT);
+        }
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only an OK result for the location-service request continues. The location read is
+        // delayed by 100 ms, and any other result is ignored.
+        if(requestCode == locationRequestCode) {
+            switch (resultCode) {
+                case Activity.RESULT_OK:
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            requestLocationAndSave();
+                        }
+                    }, 100);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        super.onActivityResult(requestCode,resultCode,data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppLog.info(TAG, "onBackPressed()");
+
+        // Back navigation follows a fixed parent map: password to account management; about, help
+        // and Alexa integration to home; terms, privacy and agreement to about; location-time menu
+        // to settings; time zone and manual location to the location-time menu. Any other screen,
+        // or an empty container, opens the exit dialog.
+        TPFragment fragment = (TPFragment) h().a(R.id.content);
+        if (fragment != null) {
+            if (fragment instanceof ChangeUserPasswordFragment) {
+                showAccountManagementFragment();
+            } else if (fragment instanceof AboutFragment) {
+                showHomeFragment();
+            } else if (fragment instanceof HelpFragment) {
+                showHomeFragment();
+            } else if (fragment instanceof TermsFragment || fragment instanceof PrivacyFragment || fragment instanceof LanmeTroServiceAgreementFragment) {
+                switchToFragment(AboutFragment.class);
+            } else if (fragment instanceof LocationTimeMenuFragment) {
+                switchToFragment(SettingsFragment.class);
+            } else if (fragment instanceof SetTimeZoneFragment) {
+                switchToFragment(LocationTimeMenuFragment.class);
+            } else if (fragment instanceof AppsettingLocationFragment) {
+                // The manual-location screen may leave the keyboard open, so it is hidden before
+                // leaving.
+                hideKeyboard(slidingMenu);
+                switchToFragment(LocationTimeMenuFragment.class);
+            } else if(fragment instanceof AlexaIntegrationFragment) {
+                showHomeFragment();
+            } else if (fragment instanceof ThirdPartyHelpFragment) {
+                ThirdPartyHelpPageEnum thirdPartyHelpPageEnum = ((ThirdPartyHelpFragment) fragment).getPageType();
+                // Only an Alexa help page goes back to the Alexa integration screen. A help page
+                // of any other type, or with no type, goes home.
+                if (thirdPartyHelpPageEnum != null && thirdPartyHelpPageEnum == ThirdPartyHelpPageEnum.Alexa) {
+                    showAlexaIntegrationFragment();
+                }else {
+                    showHomeFragment();
+                }
+            } else {
+                showExitDialog();
+            }
+        } else {
+            showExitDialog();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        registerHockeyApp();
+        setContentView(R.layout.activity_home);
+
+        showWifiReminderIfRequested();
+
+        dropShadowView = findViewById(R.id.drop_shadow);
+        handler = new Handler();
+
+        i().a(true);
+        i().b(R.drawable.menu);
+        i().a(R.string.text_home);
+
+        setupSlidingMenu();
+
+        // Fragments are added only on a fresh start; after recreation the fragment manager
+        // restores the existing ones, and adding again would stack a second home fragment under
+        // the same tag.
+        if (savedInstanceState == null) {
+            addInitialFragments();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterHockeyApp();
+        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        // The Wi-Fi listener added in onStart is removed only here, so each onStart adds it again
+        // without a matching removal at stop.
+        WifiConnectionHelper.getInstance().removeConnectionListener(this);
+    }
+
+    public void onEventMainThread(AppManagerEvent event) {
+        AppLog.info(TAG, "onEventMainThread(AppManagerEvent event)");
+        AppManagerNotification notification = event.notification;
+        StatusType statusType = event.statusType;
+        String extra = event.message;
+        switch (notification) {
+            case ENABLE_WIFI:
+                // A progress dialog is dismissed only while active. The screen then shows home if
+                // Wi-Fi is now on, or the Wi-Fi disabled screen if not.
+                if (isActive) {
+                    dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                }
+                if (WifiConnectionHelper.getInstance().isWifiEnabled(this)) {
+                    showHomeFragment();
+                } else {
+                    showWifiDisabledFragment();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        boolean handled;
+
+        switch (id) {
+            case android.R.id.home:
+                // On the location and time-zone screens the toolbar home button acts as back.
+                // Everywhere else it closes the sliding menu.
+                if (isLocationSettingsFragmentShown()) {
+                    onBackPressed();
+                } else {
+                    closeSlidingMenu();
+                }
+                handled = true;
+                break;
+
+            default:
+                handled = super.onOptionsItemSelected(item);
+                break;
+        }
+        return handled;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // HockeyApp is registered only in onCreate but unregistered in both onPause and onDestroy.
+        unregisterHockeyApp();
+    }
+
+    @Override
+    protected void onResume() {
+        // On API 24 and above the transition animation is overridden before super.onResume.
+        disableTransitionAnimation();
+        super.onResume();
+        AppConfig.getInstance(deviceManager).setInBackground(false);
+        deviceManager.getAppLifecycleTracker().onAppResumed();
+        // The token check runs on every resume, so tokens cleared while the app was away force a
+        // new login.
+        checkLoginState();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // The SSID seen at start is the baseline; onWifiStatusChanged restarts discovery only when
+        // a later connection reports a different SSID.
+        connectedWifiSsid = WifiConnectionHelper.getInstance().getCurrentSsid(HomeActivity.this);
+        WifiConnectionHelper.getInstance().addConnectionListener(this);
+
+        if (hasNotificationCenterExtra()) {
+            showHomeFragmentForNotifications();
+            // The extra is cleared after the first use so that later onStart calls, such as
+            // returning from another activity, do not jump back to the notification page.
+            getIntent().putExtra(EXTRA_KEY_SHOW_NOTIFICATION_CENTER, false);
+        }
+
+        loadCameraSnapshots();
+
+        showLegalUpdatesIfNeeded();
+
+        checkForceUpdate();
+    }
+
+    @Override
+    public void onSettingsRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showSettingsFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onHomeRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showHomeFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onAccountManagementRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showAccountManagementFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onHelpRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showHelpFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onTermsRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showTermsFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onSignOutRequested() {
+        signOut();
+    }
+
+    @Override
+    public void onPrivacyRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showPrivacyFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onAboutRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showAboutFragment();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onFirmwareUpdateRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(HomeActivity.this, FirmwareUpdateActivity.class));
+            }
+        }, 600);
+    }
+
+    public void openAppsettingLocation(){
+        showAppsettingLocationFragment();
+    }
+
+    @Override
+    public void onLocationSyncRequested() {
+        showLocationSyncDialog();
+    }
+
+    @Override
+    public void onAlexaIntegrationRequested() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showAlexaIntegrationFragment();
+            }
+        }, 100);
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.jaltatia.hellotp.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.startup.AppInitializer;
+import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
+import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
+import com.jaltatia.hellotp.service.HelloIOTCloudService;
+import com.jaltatia.hellotp.service.accountsetting.CountryListService;
+import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
+import com.jaltatia.hellotp.util.Logger2;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.sdk_shim.UserContextFactory;
+import com.jaltatia.smarthome.core.AppConfig;
+import com.midetec.iot.UserContext;
+
+public class SplashScreenActivity extends TPActivity {
+    
+    /**
+     * Delay before leaving the splash screen, in milliseconds.
+     */
+    private static int splashDelayMs = 1000;
+    private Handler handler;
+    private AppConfig smarthomeCore;
+    private MivaTroManager mivaTroManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handler = new Handler();
+
+        smarthomeCore = com.jaltatia.smarthome.core.AppConfig.getInstance(this);
+        UserContext userContext = UserContextFactory.create(smarthomeCore);
+        mivaTroManager = new com.jaltatia.hellotp.features.mivatro.MivaTroManager(userContext,
+            null, AccountSettingHelper.getInstance(this),  ConsentManager.getInstance(this));
+
+        // This finishes the activity but does not stop onCreate; the later steps still run,
+        // including the delayed navigation.
+        finishIfNotTaskRoot();
+        initAnalytics();
+        // Navigation is scheduled here before the layout is set; the handler runs it on a later
+        // loop pass, so setup below finishes first.
+        checkLegalAndLaunch();
+        loadCountryList();
+
+        setContentView(R.layout.activity_splash_screen);
+        initializeServices();
+    }
+
+    @Override
+    public void onStart() {
+        Logger2.verbose("SplashScreenActivity", "on start");
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Logger2.verbose("SplashScreenActivity", "on stop");
+    }
+
+    private void initializeServices() {
+        h().c();
+    }
+
+    private void navigateAfterDelay(final int delay, final boolean launchingAfterLegalCheck) {
+        // The runnable keeps a reference to this activity until it runs, one second later.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                navigateToNextScreen(launchingAfterLegalCheck);
+                // The cloud service is started only after navigation has been decided, whichever
+                // screen is chosen.
+                startCloudService();
+            }
+        }, delay);
+    }
+
+    private void navigateToNextScreen(final boolean launchingAfterLegalCheck) {
+        AppConfig appConfig = AppConfig.getInstance(this);
+
+        // Order matters: an account with an unverified email goes to verification before any check
+        // on local-only mode.
+        if (appConfig.hasCloudAccount() && !appConfig.isEmailVerified()) {
+            // taking user to verification screen if cloud credentials exists but, email is not verified.
+            startActivity(CredentialsActivity.createIntent(this, VerificationEmailFragment.class, true));
+            finish();
+        } else if (!appConfig.hasCloudAccount() && !appConfig.isLocalOnlyMode()) {
+            // taking user to getting started/login page if user has not logged in yet.
+            startActivity(CredentialsActivity.createIntent(this, WelcomeLandingPageFragment.class, true));
+            finish();
+        } else {
+            final Intent intent = new Intent(this, HomeActivity.class);
+            // This is always true from checkLegalAndLaunch, the only caller shown.
+            intent.putExtra("HomeActivity.EXTRA_KEY_SHOW_LEGAL_UPDATES", launchingAfterLegalCheck);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    private void initAnalytics() {
+        AppInitializer.initialize(this);
+    }
+
+    private void finishIfNotTaskRoot() {
+        if (!isTaskRoot()) {
+            finish();
+        }
+    }
+
+    private void startCloudService() {
+        HelloIOTCloudService.start(this, true);
+    }
+
+    private void loadCountryList() {
+        CountryListService.start(this);
+    }
+
+    /**
+     * Consents are synced only for a cloud account with a verified email; in every other case this
+     * returns false without syncing.
+     */
+    private boolean isMivaTroAccepted() {
+        if (smarthomeCore.hasCloudAccount() && smarthomeCore.isEmailVerified()) {
+            mivaTroManager.syncConsents();
+            return true;
+        }
+        return false;
+    }
+
+    public void checkLegalAndLaunch() {
+        if(isMivaTroAccepted()) {
+            AnalyticsTracker.setUserProperties(app, AnalyticsTracker.getUserProperties(app));
+            // Analytics is initialised a second time so the user properties just set are applied.
+            initAnalytics();
+        }
+        navigateAfterDelay(splashDelayMs, true);
+    }
+}

@@ -1,0 +1,57 @@
+package com.jaltatia.hellotp.appwidget.camera.singleevent;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import cameraevent.CameraDeviceHelper;
+import app.logging2.AppLog;
+import rxfunctions.Consumer;
+import rxmain.UiSchedulers;
+import widgetres.ViewIds;
+
+/**
+ * Decides the clip button from the cloud care state; when care is off it defers to the SD card
+ * check.
+ */
+class CareStatusCallback implements Consumer {
+
+    final SnapshotLoader snapshotLoader;
+    final RemoteViews views;
+    final Context context;
+    final int appWidgetId;
+    final String deviceIdMd5;
+    final AppWidgetManager manager;
+
+    CareStatusCallback(SnapshotLoader snapshotLoader, RemoteViews views, Context context, int appWidgetId,
+                       String deviceIdMd5, AppWidgetManager manager) {
+        this.snapshotLoader = snapshotLoader;
+        this.views = views;
+        this.context = context;
+        this.appWidgetId = appWidgetId;
+        this.deviceIdMd5 = deviceIdMd5;
+        this.manager = manager;
+    }
+
+    public void onCareStatus(Boolean careEnabled) {
+        AppLog.logValue("tapo camera care status = ", careEnabled);
+        // Unboxes the Boolean, so a null status would throw here.
+        if (careEnabled) {
+            views.setViewVisibility(ViewIds.widget_camera_view_clips, View.VISIBLE);
+            SingleCameraEventAppWidgetProvider.bindTapoViewClipsClick(snapshotLoader.provider, context, views,
+                    appWidgetId, true, deviceIdMd5);
+            // Pushes the views that SnapshotLoader filled, along with the clip button set up here.
+            manager.updateAppWidget(appWidgetId, views);
+            return;
+        }
+        // Without cloud care, clips are only offered when an SD card is present
+        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).runOn(UiSchedulers.mainThread())
+                .doOnNext(new SdCardStatusCallback(this)).subscribe();
+    }
+
+    @Override
+    public void accept(Object o) {
+        onCareStatus((Boolean) o);
+    }
+}

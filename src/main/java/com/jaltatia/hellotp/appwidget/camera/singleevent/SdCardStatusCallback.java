@@ -1,0 +1,41 @@
+package com.jaltatia.hellotp.appwidget.camera.singleevent;
+
+import android.view.View;
+
+import app.logging2.AppLog;
+import rxfunctions.Consumer;
+import widgetres.ViewIds;
+
+/**
+ * Last step of the chain: sets the clip button for an SD card and always pushes the widget.
+ */
+class SdCardStatusCallback implements Consumer {
+
+    final CareStatusCallback careStatusCallback;
+
+    SdCardStatusCallback(CareStatusCallback careStatusCallback) {
+        this.careStatusCallback = careStatusCallback;
+    }
+
+    public void onSdCardStatus(Boolean hasSdCard) {
+        AppLog.logValue("tapo camera sdcard status = ", hasSdCard);
+        // Unboxes the Boolean, so a null status would throw. INVISIBLE keeps the button's layout
+        // space.
+        if (!hasSdCard) {
+            careStatusCallback.views.setViewVisibility(ViewIds.widget_camera_view_clips, View.INVISIBLE);
+        } else {
+            careStatusCallback.views.setViewVisibility(ViewIds.widget_camera_view_clips, View.VISIBLE);
+            CareStatusCallback callback = careStatusCallback;
+            SingleCameraEventAppWidgetProvider.bindTapoViewClipsClick(callback.snapshotLoader.provider,
+                    callback.context, callback.views, callback.appWidgetId, false, callback.deviceIdMd5);
+        }
+        // Pushed in both branches, so the snapshot update is never lost when there is no SD card.
+        CareStatusCallback callback = careStatusCallback;
+        callback.manager.updateAppWidget(callback.appWidgetId, callback.views);
+    }
+
+    @Override
+    public void accept(Object o) {
+        onSdCardStatus((Boolean) o);
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaltatia.hellotp.data.appsetting
+
+import com.midetec.appsetting.impl.RetrieveAppSettingResponse
+import com.midetec.appsetting.model.AppSetting
+import com.midetec.common.json.JsonUtils
+import com.midetec.iot.IOTResponse
+
+/**
+ * Returns whatever JsonUtils.fromJSON gives for the settings string; callers cast the result to
+ * clazz.
+ */
+fun AppSetting.parseSettings(clazz: Class<*>): Any? {
+    return JsonUtils.fromJSON(settings, clazz)
+}
+
+fun IOTResponse.parseAppSettingResponse(clazz: Class<*>): Any? {
+    // Null when the response data is not a RetrieveAppSettingResponse or it has no app setting.
+    return (this.data as? RetrieveAppSettingResponse)?.appSetting?.parseSettings(clazz)
+}

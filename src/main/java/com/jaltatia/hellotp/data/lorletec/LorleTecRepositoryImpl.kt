@@ -1,0 +1,112 @@
+package com.jaltatia.hellotp.data.lorletec
+
+import app.lighting.LightingEffectList
+import app.scope.ScopedBase
+import com.jaltatia.hellotp.data.lorletec.custom.CustomizedEffectRepository
+import com.jaltatia.hellotp.data.lorletec.predefined.PredefinedEffectRepository
+import com.jaltatia.hellotp.data.lorletec.predefined.template.PredefinedTemplateRepository
+import com.jaltatia.hellotp.util.cache.CachePolicy
+import com.midetec.lorletec.model.CustomizedEffect
+import com.midetec.lorletec.model.PredefinedEffect
+import com.midetec.lorletec.model.PredefinedEffectTemplate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Facade over the predefined, customized and template repositories, which share one coroutine
+ * scope with this object.
+ */
+class LorleTecRepositoryImpl(
+    private val predefinedEffectsRepository: PredefinedEffectRepository,
+    private val customizedEffectRepository: CustomizedEffectRepository,
+    private val predefinedEffectsTemplateRepository: PredefinedTemplateRepository
+) : ScopedBase(), LightingEffectRepository2 {
+
+    /**
+     * The scope is passed on to every delegate so that work they launch is bound to the same
+     * lifetime as this repository.
+     */
+    override fun bindScope(scope: CoroutineScope) {
+        super.bindScope(scope)
+        predefinedEffectsRepository.bindScope(scope)
+        customizedEffectRepository.bindScope(scope)
+        predefinedEffectsTemplateRepository.bindScope(scope)
+    }
+
+    override suspend fun clearLocalStorage() {
+        withContext(Dispatchers.IO) {
+            predefinedEffectsRepository.listAllPredefinedEffects()
+            customizedEffectRepository.listAllCustomizedEffects()
+            predefinedEffectsTemplateRepository.listAllTemplates()
+        }
+    }
+
+    override suspend fun getCustomizedEffect(
+        id: String,
+        cachePolicyType: CachePolicy.Type
+    ): Response<EffectTemplatePair> {
+        return predefinedEffectsTemplateRepository.getTemplate(id, cachePolicyType)
+    }
+
+    override suspend fun getPredefinedEffect(id: String): Response<String> {
+        return customizedEffectRepository.deleteCustomizedEffect(id)
+    }
+
+    /**
+     * The lookup runs on the IO dispatcher, so callers may invoke it from the main thread.
+     */
+    override suspend fun getPredefined(
+        id: String,
+        name: String,
+        cachePolicyType: CachePolicy.Type
+    ): Response<PredefinedEffect> = withContext(Dispatchers.IO) {
+        predefinedEffectsRepository.getPredefinedEffect(id, name, cachePolicyType)
+    }
+
+
+    override suspend fun getCustomized(
+        id: String,
+        cachePolicyType: CachePolicy.Type
+    ): Response<CustomizedEffect> {
+        return customizedEffectRepository.getCustomizedEffect(id, cachePolicyType)
+    }
+
+    /**
+     * The filter may be null and is handed to the delegate unchanged, together with the cache
+     * policy.
+     */
+    override suspend fun listCustomized(
+        cachePolicyType: CachePolicy.Type,
+        filter: LightingEffectList?
+    ): Response<List<CustomizedEffect>> = withContext(Dispatchers.IO) {
+        customizedEffectRepository.listCustomized(cachePolicyType, filter)
+    }
+
+    /**
+     * Unlike the other list calls, this one runs on the caller's dispatcher and the returned list
+     * may hold null entries.
+     */
+    override suspend fun listPredefinedTemplates(cachePolicyType: CachePolicy.Type): Response<List<PredefinedEffectTemplate?>> {
+        return predefinedEffectsTemplateRepository.listTemplates(cachePolicyType)
+    }
+
+    /**
+     * The lookup runs on the IO dispatcher, so callers may invoke it from the main thread.
+     */
+    override suspend fun listPredefined(cachePolicyType: CachePolicy.Type): Response<List<PredefinedEffect>> =
+            withContext(Dispatchers.IO) {
+                predefinedEffectsRepository.listPredefinedEffects(cachePolicyType)
+            }
+
+    /**
+     * Save and update run on the caller's dispatcher without switching to IO.
+     */
+    override suspend fun saveCustomizedEffect(
+        customizedEffect: CustomizedEffect
+    ): Response<CustomizedEffect> = customizedEffectRepository.saveCustomizedEffect(customizedEffect)
+
+    override suspend fun updateCustomizedEffect(
+        customizedEffect: CustomizedEffect
+    ): Response<CustomizedEffect> = customizedEffectRepository.updateCustomizedEffect(customizedEffect)
+}

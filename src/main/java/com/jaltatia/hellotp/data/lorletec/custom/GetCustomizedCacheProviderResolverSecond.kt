@@ -1,0 +1,14 @@
+package com.jaltatia.hellotp.data.lorletec.custom
+
+import model.CacheResult
+
+/**
+ * Returns the value given at construction on every call, null included.
+ */
+class GetCustomizedCacheProviderResolverSecond(
+    private val value: CacheResult?
+) {
+    suspend operator fun invoke(): CacheResult? {
+        return value
+    }
+}

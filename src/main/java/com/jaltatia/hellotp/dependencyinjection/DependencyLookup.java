@@ -1,0 +1,11 @@
+package com.jaltatia.hellotp.dependencyinjection;
+
+/**
+ * DependencyLookup interface exposes functions for resolving dependencies
+ */
+public interface DependencyLookup {
+    /**
+     * Returns an instance for the given type; never returns null in the resolver.
+     */
+    Object get (Class type);
+}

@@ -1,0 +1,11 @@
+package com.jaltatia.hellotp.dependencyinjection;
+
+/**
+ * DependencyProvider interface exposes functions for providing dependencies
+ */
+public interface DependencyProvider {
+    /**
+     * Supplies one instance per call; returning null makes resolution fail.
+     */
+    Object provide ();
+}

@@ -1,0 +1,105 @@
+package com.jaltatia.hellotp.dialogfragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.TPActivity;
+import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountFragment;
+import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker2;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Account-required prompt. An optional argument replaces the default message, and two optional
+ * listeners override the default button actions.
+ */
+public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
+
+    public static final String TAG = "RequireAccountDialogFragment";
+    private static final String EXTRA_SUB_TEXT = RequireAccountDialogFragment.class.getSimpleName() + "_EXTRA_SUB_TEXT";
+    private String subText;
+
+    private View.OnClickListener createAccountClickListener;
+    private View.OnClickListener notNowClickListener;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return buildDialog(savedInstanceState);
+    }
+
+    @Override
+    public DialogBuilder buildDialog(Bundle savedInstanceState) {
+        final DialogBuilder builder = super.buildDialog(savedInstanceState);
+
+        // Must run before the message is chosen, since the choice depends on subText.
+        readSubText();
+
+        setTitleText(getString(R.string.smart_router_account_required_title));
+
+        // Both null and empty text fall back to the default message.
+        if (TextUtils.isEmpty(subText)) {
+            setMessageText(getString(R.string.smart_router_account_required_message));
+        } else {
+            setMessageText(subText);
+        }
+
+        setImageResource(R.drawable.graphic_need_account);
+        setPositiveButtonText(getString(R.string.cloud_create_account).toUpperCase());
+        setNegativeButtonText(getString(R.string.new_devices_not_now));
+
+        // Applies the title, message, image and button texts set above to the views.
+        updateViews();
+
+        setPositiveClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                builder.dismiss();
+                // Go to Create Account Fragment
+                Intent i = CredentialsActivity.createIntent(w(), CreateAccountFragment.class, false);
+                w().startActivity(i);
+                // Without a custom listener, the host activity is finished once create-account has
+                // started. With one, the listener decides, and the host stays open.
+                if(createAccountClickListener == null) {
+                    w().finish();
+                } else {
+                    createAccountClickListener.onClick(v);
+                }
+
+            }
+        });
+
+        setNegativeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                builder.dismiss();
+                // A custom listener takes precedence. If none is set and the host is not a
+                // TPActivity, the click only dismisses.
+                if (notNowClickListener != null) {
+                    notNowClickListener.onClick(v);
+                } else if (w() instanceof TPActivity) {
+                    // Default when no custom listener is set
+                    ((TPActivity)(w())).onAccountRequirementDismissed();
+                }
+            }
+        });
+
+        return builder;
+    }
+
+    @Override
+    public void l() {
+        // Runs before the superclass call.
+        AnalyticsTracker2.trackScreen(null, false);
+        super.l();
+    }
+
+    private void readSubText() {
+        // Leaves subText unchanged when the argument is absent, so the default message is used.
+        if (getArguments() != null && getArguments().containsKey(EXTRA_SUB_TEXT)) {
+            subText = getArguments().getString(EXTRA_SUB_TEXT);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.jaltatia.hellotp.dialogfragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.jaltatia.hellotp.activity.CredentialsListener;
+import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.home.HomeActivityListener;
+import com.jaltatia.hellotp.ui.TPAlertDialog;
+import com.jaltatia.hellotp.util.TextViewStyler;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Shown on either a home host or a credentials host. The host type set in onAttach decides the
+ * message and the button actions.
+ */
+public class UnverifiedEmailDialog extends DialogFragment {
+
+    private HomeActivityListener homeListener;
+    private CredentialsListener credentialsListener;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Checked in this order, so a host implementing both interfaces is treated as home, and
+        // credentialsListener stays null.
+        if (activity instanceof HomeActivityListener) {
+            homeListener = (HomeActivityListener) activity;
+        } else if (activity instanceof CredentialsListener) {
+            credentialsListener = (CredentialsListener) activity;
+        } else {
+            throw new IllegalArgumentException("fragment must implement HomeActivityListener or credentialListener");
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        final TPAlertDialog alertDialog =
+                new TPAlertDialog(w(),
+                        getString(R.string.alert_change_password_unverified_email_title),
+                        getString(R.string.alert_change_password_unverified_email_message));
+
+        alertDialog.setCancelText(getString(R.string.button_cancel));
+
+        alertDialog.show();
+
+        TextView titleText = alertDialog.getTitleView();
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        titleText.setTextColor(getResources().getColor(R.color.dark_gray));
+        TextViewStyler.applyTitleStyle(titleText, w());
+
+        TextView messageText = alertDialog.getMessageView();
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
+        TextViewStyler.applyBodyStyle(messageText, w());
+
+        // Only credentials hosts replace the message text.
+        if (credentialsListener != null) {
+            messageText.setText(getString(R.string.unverified_email_dialog2_message));
+        }
+
+        TextView button1Text = alertDialog.getPositiveButton().getTextView();
+        button1Text.setAllCaps(false);
+        button1Text.setText(R.string.cloud_verification_resend_email);
+        button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
+        TextViewStyler.applyTitleStyle(button1Text, w());
+
+        TextView button2Text = alertDialog.getNegativeButton().getTextView();
+        button2Text.setAllCaps(false);
+        button2Text.setText(getString(R.string.button_cancel));
+        button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
+        TextViewStyler.applyTitleStyle(button2Text, w());
+
+        alertDialog.setNegativeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // On a home host, Cancel only dismisses. On a credentials host, it also finishes
+                // the activity.
+                if (homeListener != null) {
+                    a();
+                } else if (credentialsListener != null) {
+                    a();
+                    w().finish();
+                }
+            }
+        });
+
+        alertDialog.setPositiveClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dismisses only while the activity is alive. The follow-up action below runs
+                // either way.
+                if (!w().isFinishing())
+                    a();
+
+                if (homeListener != null) {
+                    homeListener.onVerificationEmailResend();
+                } else if (credentialsListener != null) {
+                    // During onboarding, the user is taken to the home screen without the email
+                    // being resent here. Otherwise the email is resent and the activity finishes.
+                    if (credentialsListener.isOnboardingFlow()) {
+                        startActivity(new Intent(w(), HomeActivity.class));
+                    } else {
+                        credentialsListener.sendVerificationEmailForAccount();
+                        w().finish();
+                    }
+                }
+            }
+        });
+
+        return alertDialog;
+    }
+}

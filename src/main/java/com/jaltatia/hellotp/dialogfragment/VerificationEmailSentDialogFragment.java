@@ -1,0 +1,34 @@
+package com.jaltatia.hellotp.dialogfragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.ui.TPAlertDialog;
+
+/**
+ * Info dialog whose positive button leaves the current screen for the home screen.
+ */
+public class VerificationEmailSentDialogFragment extends InfoDialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        final TPAlertDialog alertDialog = (TPAlertDialog) super.onCreateDialog(savedInstanceState);
+
+        alertDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The current activity is finished first, then home is started, and the dialog is
+                // dismissed last.
+                w().finish();
+                startActivity(new Intent(w(), HomeActivity.class));
+                alertDialog.dismiss();
+            }
+        });
+
+        return alertDialog;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.jaltatia.hellotp.domain.cvr.onoffswitch;
+
+import app.coroutine.CoroutineResultListener;
+
+import com.midetec.iot.devices.DeviceContext;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Reads or sets the on/off state of a device through suspend-style calls.
+ */
+public interface CvrOnOffSwitchInteractor extends CoroutineResultListener {
+
+    Object fetchOnOffState(DeviceContext device, Continuation continuation);
+
+    Object setOnOffState(DeviceContext device, boolean isOn, Continuation continuation);
+}

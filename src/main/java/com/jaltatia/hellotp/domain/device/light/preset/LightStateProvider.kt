@@ -1,0 +1,24 @@
+package com.jaltatia.hellotp.domain.device.light.preset
+
+import app.coroutine.CoroutineResultListener
+import com.midetec.iot.devices.DeviceContext
+import com.midetec.iot.devices.common.LightState
+import stream.AppSettingStream
+
+/**
+ * Supplies a device's light state, either as a stream or as a single suspended read.
+ */
+interface LightStateProvider : CoroutineResultListener {
+
+    fun observeLightState(deviceContext: DeviceContext, forceGet: Boolean): AppSettingStream
+
+    /**
+     * forceGet defaults to true; callers pass false when a cached state is acceptable.
+     */
+    suspend fun execute(deviceContext: DeviceContext, forceGet: Boolean = true): LightState?
+
+    companion object {
+
+        val TAG = LightStateProvider::class.java.simpleName
+    }
+}

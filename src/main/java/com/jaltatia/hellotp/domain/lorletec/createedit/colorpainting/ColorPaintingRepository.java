@@ -1,0 +1,20 @@
+package com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting;
+
+import com.jaltatia.hellotp.features.lorletec.createedit.colorpainting.selector.ColorPaintingSegment;
+import com.midetec.iot.devices.DeviceContext;
+
+import app.coroutine.CoroutineResultListener;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Fetches color painting data for a preset and selects a segment; despite its name, requestContext
+ * here is a List.
+ */
+public interface ColorPaintingRepository extends CoroutineResultListener {
+    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List requestContext, boolean realExecution, Continuation continuation);
+
+    Object selectColorPaintingSegment(DeviceContext deviceContext, ColorPaintingSegment colorPaintingSegment, Continuation continuation);
+}

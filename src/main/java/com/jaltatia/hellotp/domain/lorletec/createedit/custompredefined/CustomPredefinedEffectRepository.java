@@ -1,0 +1,15 @@
+package com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined;
+
+import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData;
+import com.midetec.iot.devices.DeviceContext;
+
+import app.coroutine.CoroutineResultListener;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saves a custom predefined effect for a specific device.
+ */
+public interface CustomPredefinedEffectRepository extends CoroutineResultListener {
+    Object saveCustomPredefinedEffect(DeviceContext deviceContext, String requestContext, CustomEffectViewModelData effectState, boolean realExecution, Continuation continuation);
+}

@@ -1,0 +1,18 @@
+package com.jaltatia.hellotp.domain.persondetection;
+
+import com.midetec.iot.devices.DeviceContext;
+
+import app.coroutine.CoroutineResultListener;
+
+import setting.AppSettingStream;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Observes or sets person detection; the DeviceContext parameter is named requestContext.
+ */
+public interface PersonDetectionRepository extends CoroutineResultListener {
+    AppSettingStream observePersonDetection(boolean isCacheable, DeviceContext requestContext);
+
+    Object setPersonDetection(boolean realExecution, DeviceContext requestContext, Continuation continuation);
+}

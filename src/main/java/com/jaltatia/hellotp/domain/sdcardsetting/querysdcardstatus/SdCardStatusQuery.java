@@ -1,0 +1,14 @@
+package com.jaltatia.hellotp.domain.sdcardsetting.querysdcardstatus;
+
+import com.midetec.iot.devices.DeviceContext;
+
+import app.coroutine.CoroutineResultListener;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Queries the SD card status of the device; suspending call.
+ */
+public interface SdCardStatusQuery extends CoroutineResultListener {
+    Object querySdCardStatus(DeviceContext deviceContext,Continuation continuation);
+}

@@ -1,0 +1,133 @@
+package com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.cliptypepicker;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Checkable;
+
+import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFilterBuilder;
+import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFilterDelegate;
+import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.FilterPicker;
+import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.FilterPickerViewModel;
+import com.jaltatia.hellotp.features.devicesettings.controlrow.ControlRowViewDelegate;
+import com.jaltatia.hellotp.features.devicesettings.controlrow.builder.ControlRowViewBuilder;
+import com.jaltatia.hellotp.ui.CheckableContainerLayout;
+import com.jaltatia.hellotp.ui.CheckedChangeListener;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Two checkbox rows, playable and expired, that write their state into the shared filter builder.
+ */
+public class ClipTypePickerView extends ConstraintLayout implements FilterPicker<ClipTypeViewModel> {
+    ClipTypeViewModel viewModel;
+
+    CheckableContainerLayout playableCheckBox;
+    CheckableContainerLayout expiredCheckBox;
+
+    /**
+     * Despite the name this holds the builder taken from the delegate, not the delegate itself.
+     */
+    ActivityFilterBuilder filterDelegate;
+
+    /**
+     * Constructors only call super; the child views are looked up in onFinishInflate, so this view
+     * must be inflated from its layout.
+     */
+    public ClipTypePickerView(Context context) {
+        super(context);
+    }
+
+    public ClipTypePickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ClipTypePickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private void setExpiredView(ClipTypeViewModel model) {
+        // Pushes the model value into the builder right away so the filter matches the check box
+        // before any user click.
+        expiredCheckBox.setChecked(model.isShowExpired());
+        filterDelegate.setShowExpired(model.isShowExpired());
+
+        ControlRowViewDelegate rowDelegate = new ControlRowViewDelegate(expiredCheckBox);
+        rowDelegate.bind(new ControlRowViewBuilder()
+                .setTitle(getResources().getString(R.string.activity_center_show_expired_filter))
+                .setCheckableViewId(R.id.checkable)
+                .setCheckableDrawable(R.drawable.activity_center_device_picker_check_box)
+                .setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        expiredCheckBox.toggle();
+                    }
+                })
+                .build());
+    }
+
+    private void setPlayableView(ClipTypeViewModel model) {
+        playableCheckBox.setChecked(model.isShowPlayable());
+        filterDelegate.setShowPlayable(model.isShowPlayable());
+
+        ControlRowViewDelegate rowDelegate = new ControlRowViewDelegate(playableCheckBox);
+        rowDelegate.bind(new ControlRowViewBuilder()
+                .setTitle(getResources().getString(R.string.activity_center_show_playable_filter))
+                .setCheckableViewId(R.id.checkable)
+                .setCheckableDrawable(R.drawable.activity_center_device_picker_check_box)
+                .setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        playableCheckBox.toggle();
+                    }
+                })
+                .build());
+    }
+
+    @Override
+    public void bindViewModel(ClipTypeViewModel viewModel) {
+        this.viewModel = viewModel;
+
+        setPlayableView(viewModel);
+        setExpiredView(viewModel);
+    }
+
+    @Override
+    public FilterPickerViewModel getViewModel() {
+        return getClipTypeViewModel();
+    }
+
+    public ClipTypeViewModel getClipTypeViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        playableCheckBox = (CheckableContainerLayout) findViewById(R.id.show_playable_clips);
+        expiredCheckBox = (CheckableContainerLayout) findViewById(R.id.show_expired_clips);
+
+        // These listeners call filterDelegate, so setChecked before a delegate is set would throw
+        // if it fires a change.
+        playableCheckBox.setOnCheckedChangeListener(new CheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(Checkable checkable, boolean checked) {
+                filterDelegate.setShowPlayable(checked);
+            }
+        });
+
+        expiredCheckBox.setOnCheckedChangeListener(new CheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(Checkable checkable, boolean checked) {
+                filterDelegate.setShowExpired(checked);
+            }
+        });
+    }
+
+    @Override
+    public void setActivityFilterDelegate(ActivityFilterDelegate filterDelegate) {
+        // Only the builder is kept; the delegate itself is not referenced afterwards.
+        this.filterDelegate = filterDelegate.getFilterBuilder();
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaltatia.hellotp.features.activitycenterold.list.filterpickernew.pickers;
+
+import activityfilter.ActivityFilterDelegate;
+
+/**
+ * Row view contract; the adapter calls setActivityFilterDelegate before bindFilter.
+ */
+public interface FilterPickerView{
+
+    /**
+     * Sets the delegate through which the picker registers its filter
+     */
+    void setActivityFilterDelegate(ActivityFilterDelegate delegate);
+
+    /**
+     * fill the view with details of filter
+     */
+
+    void bindFilter(FilterItem filterItem);
+}

@@ -1,0 +1,11 @@
+package com.jaltatia.hellotp.features.activitycenterold.setting.builder;
+
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+
+/**
+ * Gets notified when a setting builder is first created and whenever it changes.
+ */
+public interface SettingBuilderView extends MvpPresenter {
+    void onSettingCreated(NotificationSettingBuilder builder);
+    void onSettingChanged(NotificationSettingBuilder builder);
+}

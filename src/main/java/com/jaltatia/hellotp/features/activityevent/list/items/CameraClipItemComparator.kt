@@ -1,0 +1,30 @@
+package com.jaltatia.hellotp.features.activityevent.list.items
+
+class CameraClipItemComparator : Comparator<CameraClipItemViewModel> {
+
+  /**
+   * Trigger types missing from the priority map compare equal to everything, so their order
+   * depends on the sort's stability.
+   */
+  override fun compare(first: CameraClipItemViewModel, second: CameraClipItemViewModel): Int {
+    val priorityA = PRIORITY_BY_TRIGGER[first.triggerType]
+    val priorityB = PRIORITY_BY_TRIGGER[second.triggerType]
+
+    return if (priorityA != null && priorityB != null) {
+      priorityA.compareTo(priorityB)
+    } else 0
+  }
+
+  companion object {
+    /**
+     * Lower values sort first; MOTION and SOUND share 5 and stay in input order.
+     */
+    private val PRIORITY_BY_TRIGGER = mapOf(
+        CameraClipItemViewModel.TriggerType.RING to 2,
+        CameraClipItemViewModel.TriggerType.PERSON to 3,
+        CameraClipItemViewModel.TriggerType.BABY_CRY to 4,
+        CameraClipItemViewModel.TriggerType.MOTION to 5,
+        CameraClipItemViewModel.TriggerType.SOUND to 5
+    )
+  }
+}

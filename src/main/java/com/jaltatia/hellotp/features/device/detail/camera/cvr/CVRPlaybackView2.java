@@ -1,0 +1,17 @@
+package com.jaltatia.hellotp.features.device.detail.camera.cvr;
+
+import com.jaltatia.hellotp.ui.mvp.MvpView;
+
+import java.util.Date;
+import java.util.List;
+
+public interface CVRPlaybackView2 extends MvpView {
+    void setCvrEnabled(boolean enable);
+    /**
+     * Shows one record together with the date it should be positioned at.
+     */
+    void showCvrRecordAt(CVRRecord record, Date date);
+    void showCvrList(List<CVRRecord> list);
+    void showCvrRecord(CVRRecord cvrRecord);
+    void showCvrStatus(CameraCVRStatus cvrStatus);
+}

@@ -1,0 +1,23 @@
+package com.jaltatia.hellotp.features.device.detail.dimmer.smartmode.detail;
+
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.devices.smartplug.impl.model.SmartMode;
+
+/**
+ * Callbacks for loading and saving a device's smart mode, each reporting the DeviceContext it
+ * concerns.
+ */
+interface SmartModeView2 extends MvpPresenter {
+
+    void onDeviceLoaded(DeviceContext deviceContext);
+    void showSmartMode(DeviceContext deviceContext, SmartMode smartMode);
+
+    /**
+     * Separate from showError: the device could not be reached, as opposed to a failure that comes
+     * with a message.
+     */
+    void onDeviceUnavailable(DeviceContext deviceContext);
+    void showError(DeviceContext deviceContext, String message);
+    void onSmartModeSaved(DeviceContext deviceContext, SmartMode smartMode);
+}

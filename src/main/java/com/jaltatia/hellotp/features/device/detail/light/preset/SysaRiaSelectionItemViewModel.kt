@@ -1,0 +1,77 @@
+package com.jaltatia.hellotp.features.device.detail.light.preset
+
+import com.jaltatia.hellotp.features.device.detail.common.preset.PresetButtonScaler
+import com.midetec.iot.devices.DeviceContext
+import com.midetec.iot.devices.common.LightState
+import app.lighting2.LightColorHelper
+import app.resources4.DrawableIds
+
+/**
+ * Preset button model; id and the selection, edit and loading flags come from PresetButtonScaler,
+ * and the flags are mutable so the same instance can be reset in place.
+ */
+data class SysaRiaSelectionItemViewModel(
+
+    val buttonColor: Int? = null,
+
+    override val id: String,
+
+    override var isSelected: Boolean = false,
+
+    override var isSelectable: Boolean = false,
+
+    override var isEditMode: Boolean = false,
+
+    val buttonImageRes: Int = DrawableIds.shape_preset_circle,
+
+    var indicatorImageRes: Int = DrawableIds.ic_preset_edit_button,
+
+    override var isEditable: Boolean = true,
+
+    val lightState: LightState? = null,
+
+    override var isLoading: Boolean = false
+
+) : PresetButtonScaler {
+
+    /**
+     * Starts null and is only created by reset() on an editable preset, so read it as nullable
+     * until then.
+     */
+    var mergedState: LightState? = null
+
+    var selectedColor: Int? = null
+
+    /**
+     * Presets carry no label here, so the name is always the empty string.
+     */
+    override val name: String
+        get() = ""
+
+    val hasNoLightState: Boolean
+        get() = lightState == null
+
+    // Leaves selection and edit mode; editable presets restore their colour and merged light state.
+    override fun reset() {
+        isSelected = false
+        isEditMode = false
+        if (isEditable) {
+            selectedColor = buttonColor
+            // Created lazily so reset() works on a fresh instance; an existing merged state is
+            // kept and merged into rather than replaced.
+            if (mergedState == null) mergedState = LightState()
+            // With no light state of its own, the merged state stays as it was (or empty if just
+            // created).
+            lightState?.let { mergedState?.merge(it) }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Resolves the display colour for a light state; the device context may be null.
+         */
+        fun getSysaRiaColor(context: DeviceContext?, lightState: LightState) =
+            LightColorHelper.getColorForState(context, lightState)
+    }
+}

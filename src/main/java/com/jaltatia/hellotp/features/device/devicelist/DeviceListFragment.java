@@ -1,0 +1,947 @@
+package com.jaltatia.hellotp.features.device.devicelist;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.EnterPasswordActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
+import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.NewDevicesDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.ProgressDialogFragment;
+import com.jaltatia.hellotp.dialogfragment.RemoveDeviceDialog;
+import com.jaltatia.hellotp.dialogfragment.VerificationEmailSentDialogFragment;
+import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountFragment;
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
+import com.jaltatia.hellotp.features.apphome.AppHomeListener;
+import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
+import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
+import com.jaltatia.hellotp.features.cameralist.troubleshootpage.CameraOffLineTroubleshootDialog;
+import com.jaltatia.hellotp.features.device.DeviceItemDependencies;
+import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
+import com.jaltatia.hellotp.features.device.binding.BoundDeviceChecker;
+import com.jaltatia.hellotp.features.device.base.DeviceItemModel;
+import com.jaltatia.hellotp.features.device.base.DeviceHeaderAdapter;
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
+import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleter;
+import com.jaltatia.hellotp.features.device.devicedeleter.BoundDeviceRemovePromptActivity;
+import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
+import com.jaltatia.hellotp.features.device.devicelist.item.TimerDeviceListItemView;
+import com.jaltatia.hellotp.features.device.devicelist.item.factory.impl.DeviceListItemFactory;
+import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupActionMenuBottomSheet;
+import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupItem;
+import com.jaltatia.hellotp.features.device.psecertification.PSECertificationJPActivity;
+import com.jaltatia.hellotp.features.groups.GroupManager;
+import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
+import com.jaltatia.hellotp.model.AppManager;
+import com.jaltatia.hellotp.model.BrivaLorManager;
+import com.jaltatia.hellotp.model.TaskManager;
+import com.jaltatia.hellotp.service.DeviceService;
+import com.jaltatia.hellotp.shared.StatusType;
+import com.jaltatia.hellotp.ui.adapter.ItemClickSupport;
+import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration;
+import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.jaltatia.hellotp.util.Logger2;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.sdk_shim.DeviceMatcherUtil;
+import com.jaltatia.sdk_shim.UserContextFactory;
+import com.jaltatia.smarthome.core.AppConfig;
+import com.jaltatia.smarthome.core.AppContext;
+import com.jaltatia.smarthome.model.PortraitManager;
+import com.midetec.common.utils.Utils;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseStatus;
+import com.midetec.iot.UserContext;
+import com.midetec.iot.devices.DeviceContext;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.apache.commons.lang.BooleanUtils;
+
+/**
+ * The Device List screen
+ */
+public class DeviceListFragment extends AbstractMvpFragment implements AppHomeListener, DeviceListContract.DeviceListView {
+
+    private static final String TAG = DeviceListFragment.class.getSimpleName();
+
+    private static final String TAG_PROGRESS_FRAGMENT = DeviceListFragment.class.getSimpleName() + ".TAG_PROGRESS_FRAGMENT";
+
+    private static final String TAG_INFO_DIALOG_FRAGMENT = DeviceListFragment.class.getSimpleName() + ".TAG_INFO_DIALOG_FRAGMENT";
+
+    private static final String TAG_UNREACHABLE_DIALOG_FRAGMENT = DeviceListFragment.class.getSimpleName() + ".TAG_UNREACHABLE_DIALOG_FRAGMENT";
+
+    private static final String TAG_ACTION_DIALOG_FRAGMENT = DeviceListFragment.class.getSimpleName() + ".TAG_ACTION_DIALOG_FRAGMENT";
+
+    private static final String TAG_EMAIL_VERIFICATION_SENT_DIALOG = DeviceListFragment.class.getSimpleName() + ".TAG_EMAIL_VERIFICATION_SENT_DIALOG";
+
+    private static final String TAG_REMOVE_DEVICE_DIALOG = DeviceListFragment.class.getSimpleName() + ".TAG_REMOVE_DEVICE_DIALOG";
+
+    private static final String TAG_NEW_DEVICE_DIALOG = DeviceListFragment.class.getSimpleName() + ".TAG_NEW_DEVICE_DIALOG";
+
+    private RecyclerView recyclerView;
+
+    private View emptyView;
+
+    private DeviceListAdapter deviceList;
+
+    private PickerAdapterItems adapter;
+
+    private boolean isActive = false;
+
+    private ActionDialogFragment actionDialog;
+
+    private CountdownManager countdownManager;
+
+    @Override
+    public MvpPresenter getPresenterBase() {
+        return buildPresenter();
+    }
+
+    @Override
+    public com.hannesdorfmann.mosby.mvp.a d() {
+        return buildPresenter();
+    }
+
+    public static DeviceListFragment newInstance() {
+        Bundle args = new Bundle();
+        DeviceListFragment fragment = new DeviceListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    public DeviceListContract.DeviceListPresenter buildPresenter() {
+
+        TPApplication app = (TPApplication) w().getApplicationContext();
+        AppContext context = (AppContext) w().getApplicationContext();
+
+        AppConfig appConfig = AppConfig.getInstance(u());
+
+        AppManager appManager = app.getAppManager();
+
+        DevicePickerItemBuilder pickerItemBuilder = new DevicePickerItemBuilder(w().getResources());
+        DeviceService deviceService = new DeviceService(app);
+
+        BrivaLorManager brivaLorModel = app.getBrivaLorManager();
+        TaskManager taskManager = app.getTaskManager();
+        DeviceDeleter deviceDeleter = app.getDependencyContainer().get(DeviceDeleter.class);
+
+        Executor executor = app.getExecutor();
+        DeviceListRepository deviceListRepository = app.getDependencyContainer().get(DeviceListRepository.class);
+
+        DeviceListContract.DeviceListPresenter presenter = new DeviceListPresenterImpl(appManager, appConfig, context, appManager.getDiscoveryManager(), pickerItemBuilder,
+                deviceService, brivaLorModel, taskManager, deviceDeleter, executor, deviceListRepository);
+
+        return presenter;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        inflater.inflate(R.menu.menu_home, menu);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        if (item.getItemId() == R.id.action_add) {
+            HomeAddMenuBottomSheet.newInstance().a(w().p(),
+                    HomeAddMenuBottomSheet.TAG);
+            return true;
+        }
+        return super.a(item);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_device_list, container, false);
+        e(true);
+        return v;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        recyclerView = view.findViewById(R.id.listview);
+
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+
+        emptyView = view.findViewById(android.R.id.empty);
+
+        setupAdapters();
+        // The countdown manager needs the RecyclerView, so it is created after the adapters are
+        // attached.
+        countdownManager = new CountdownManager(recyclerView);
+
+        if (isListEmpty()) {
+            showEmptyView();
+        } else {
+            showList();
+        }
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        de.greenrobot.event.c.b().b(getMosbyPresenter());
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onStarted();
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        de.greenrobot.event.c.b().e(getMosbyPresenter());
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        if (isActive) {
+            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onResumed();
+            stopPresenter();
+        }
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        if (isActive) {
+            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onPaused();
+            startPresenter();
+        }
+    }
+
+    @Override
+    public void startLoading() {
+        // isActive gates the lifecycle callbacks below. Those callbacks drive the presenter only
+        // while this screen is the loaded page.
+        isActive = true;
+        startPresenter();
+
+        refreshCameraList();
+    }
+
+    @Override
+    public void stopLoading() {
+        isActive = false;
+        stopPresenter();
+    }
+
+    /**
+     * Listeners are registered before refresh, load and sync start. Keep that order so results
+     * produced by those calls have a receiver.
+     */
+    private void startPresenter() {
+        Logger2.debug(TAG, "init");
+        countdownManager.setCountdownListener(countdownListener);
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).registerListeners();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).refreshDevices();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).loadDevices();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).resumeSync();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).startPolling();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).startSync();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).loadCameraDevices();
+        AppRatingTracker.getInstance().trackScreen(w());
+    }
+
+    /**
+     * Undoes only the listeners, the countdown listener and sync. Polling and loading started in
+     * startPresenter are not stopped here.
+     */
+    private void stopPresenter() {
+        Logger2.debug(TAG, "cleanup");
+        countdownManager.clearCountdownListener();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).unregisterListeners();
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).stopSync();
+    }
+
+    @Override
+    public void showDevices(List<DeviceItemModel> devices, List<PickerAdapterItems.AdapterItem> adapterItems) {
+        deviceList.setDevices(devices);
+
+        // The array is sized exactly, so toArray fills it in place rather than allocating a new
+        // one.
+        PickerAdapterItems.AdapterItem[] adapterItemArray = new PickerAdapterItems.AdapterItem[adapterItems.size()];
+        adapterItemArray = adapterItems.toArray(adapterItemArray);
+
+        adapter.setItems(adapterItemArray);
+        adapter.notifyItemsChanged();
+
+        if (isListEmpty()) {
+            showEmptyView();
+        } else {
+            showList();
+        }
+
+        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onDevicesDisplayed(devices);
+    }
+
+    @Override
+    public void updateDevice(DeviceItemModel device) {
+        // An update for a device that is not in the current list triggers a full refresh instead
+        // of being dropped.
+        if (deviceList.getDevices().contains(device)) {
+            deviceList.updateItem(device);
+        } else {
+            Logger2.warn(TAG, "loadDevices - couldn't find device to update: " + device.getId());
+            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).refreshDevices();
+        }
+    }
+
+    @Override
+    public void launchAddDeviceDelayed() {
+        View contentView = O();
+        // With no content view, nothing is scheduled, and add-device never launches from this
+        // call.
+        if (contentView != null) {
+            contentView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Add-device launches only if the new-devices dialog is still attached 1000 ms
+                    // later. If it was closed during the delay, nothing starts.
+                    if (A() != null && A().a(TAG_NEW_DEVICE_DIALOG) != null) {
+                        AddNewDeviceActivity.LAUNCHER.start(w());
+                    }
+                }
+            }, 1000);
+        }
+    }
+
+    @Override
+    public void showNewDevicesDialog(boolean shouldAddDeviceAutomatically, int newDevicesCount) {
+        // When the dialog would add devices automatically and a location sync is still pending,
+        // nothing is shown. The dialog stays suppressed until a later call.
+        if (((HomeActivity) w()).isLocationSyncPending() && shouldAddDeviceAutomatically) {
+            return;
+        }
+
+        if (canShowDialogs) {
+            FragmentManager fm = C();
+            final NewDevicesDialogFragment newDevicesDialog = (NewDevicesDialogFragment) fm.a(TAG_NEW_DEVICE_DIALOG);
+            // At most one new-devices dialog is shown. A repeated call while one is attached does
+            // nothing.
+            if (null == newDevicesDialog) {
+                NewDevicesDialogFragment.newInstance(newDevicesCount).a(fm, TAG_NEW_DEVICE_DIALOG);
+                fm.b();
+            }
+        }
+    }
+
+    @Override
+    public void showVerificationEmailResult(IOTResponse response) {
+        if (!canShowDialogs) {
+            return;
+        }
+
+        if (IOTResponseStatus.SUCCESS == response.getStatus()) {
+            VerificationEmailSentDialogFragment dialog = new VerificationEmailSentDialogFragment();
+
+            Bundle args = new Bundle();
+            args.putString("InfoDialogFragment.ARGS_TITLE", z().getString(R.string.alert_verfication_email_title));
+            args.putString("InfoDialogFragment.ARGS_MESSAGE", z().getString(R.string.cloud_verification_resend_dialog_message));
+            dialog.g(args);
+
+            dialog.a(false);
+            dialog.a(w().p(), TAG_EMAIL_VERIFICATION_SENT_DIALOG);
+        } else {
+            String errorMessage = UserContextFactory.toErrorMessage(response);
+            showInfoDialog2(z().getString(R.string.cloud_verification_resend_email), errorMessage);
+        }
+
+    }
+
+    @Override
+    public void showInfoDialog2(String title, String message) {
+        Logger2.debug(TAG, "showInfoDialog() - message: " + message);
+        if (!canShowDialogs) {
+            return;
+        }
+
+        // Any progress dialogs need to be removed
+        dismissDialog(TAG_PROGRESS_FRAGMENT);
+
+        InfoDialogFragment dialog = new InfoDialogFragment();
+
+        Bundle args = new Bundle();
+        args.putString("InfoDialogFragment.ARGS_TITLE", title);
+        args.putString("InfoDialogFragment.ARGS_MESSAGE", message);
+        dialog.g(args);
+
+        dialog.a(false);
+
+        // Showing can throw IllegalStateException, depending on the fragment's state. The dialog
+        // is then skipped and the exception logged.
+        try {
+            dialog.a(C(), TAG_INFO_DIALOG_FRAGMENT);
+        } catch (IllegalStateException ex) {
+            Logger2.logException(TAG, "failed to show dialog", ex);
+        }
+    }
+
+    private void showActionDialog(String title, String message, int positiveButtonRes,
+                                  int negativeButtonRes, boolean isCancelable, View.OnClickListener actionListener) {
+        Logger2.debug(TAG, "showInfoDialog() - message: " + message);
+        if (!canShowDialogs) {
+            return;
+        }
+
+        // Any progress dialogs need to be removed
+        dismissDialog(TAG_PROGRESS_FRAGMENT);
+
+        ActionDialogFragment dialog = new ActionDialogFragment();
+
+        Bundle args = new Bundle();
+        args.putString("InfoDialogFragment.ARGS_TITLE", title);
+        args.putString("InfoDialogFragment.ARGS_MESSAGE", message);
+        dialog.g(args);
+
+        dialog.a(isCancelable);
+        dialog.setActionListener(actionListener);
+        dialog.setPositiveButtonRes(positiveButtonRes);
+        dialog.setNegativeButtonRes(negativeButtonRes);
+
+        try {
+            dialog.a(C(), TAG_UNREACHABLE_DIALOG_FRAGMENT);
+        } catch (IllegalStateException ex) {
+            Logger2.logException(TAG, "failed to show dialog", ex);
+        }
+    }
+
+    @Override
+    public void updateProgressDialog2(String message) {
+        Logger2.debug(TAG, "updateProgressDialog()");
+        ProgressDialogFragment progressFragment = (ProgressDialogFragment) A().a(
+                TAG_PROGRESS_FRAGMENT);
+        if (progressFragment != null) {
+            ProgressDialog progressDialog = (ProgressDialog) progressFragment.e();
+            progressDialog.setMessage(message);
+        }
+    }
+
+    @Override
+    public void onFinishedLogin(StatusType status) {
+        Logger2.debug(TAG, "onFinishedLoginForBrivaLor()");
+        Intent intent;
+        if (status == StatusType.SUCCESS) {
+            intent = new Intent(w(), MainActivity.class);
+        } else {
+            intent = new Intent(w(), EnterPasswordActivity.class);
+        }
+        // The next activity starts before this one finishes. The progress dialog is dismissed
+        // last.
+        a(intent);
+        w().finish();
+
+        dismissDialog(TAG_PROGRESS_FRAGMENT);
+    }
+
+    @Override
+    public void showConnectionError() {
+        View contentView = O();
+        if (contentView != null) {
+            String msg = e_(R.string.error_server_connection_failed);
+            Snackbar.a(contentView, msg, Snackbar.LENGTH_LONG).e();
+        }
+    }
+
+    @Override
+    public void onRemoteLogout() {
+        HomeActivity homeActivity = (HomeActivity) w();
+        homeActivity.onTurnOnVerificationSelected();
+        AppConfig.getInstance().logout();
+    }
+
+    private void setupAdapters() {
+        // The adapters are kept on the fragment and reused when the view is recreated. Only the
+        // RecyclerView wiring is redone each time.
+        if (deviceList == null) {
+            DeviceItemDependencies deviceItemDependencies = new DeviceItemDependencies(PortraitManager.a(recyclerView.getContext()), z(), w());
+            DeviceListItemFactory pickerItemFactory = new DeviceListItemFactory(deviceItemDependencies);
+
+            deviceList = new DeviceListAdapter(new ArrayList<>(), pickerItemFactory, dialogListener);
+        }
+
+        if (adapter == null) {
+            adapter = new DeviceHeaderAdapter(w(),
+                    R.layout.view_device_header_list_item, deviceList);
+        }
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        MarginDividerDecoration dividerItemDecoration =
+                new MarginDividerDecoration(w(),
+                        LinearLayoutManager.VERTICAL,
+                        R.drawable.device_list_divider_grey_left_margin_16);
+        recyclerView.a(dividerItemDecoration);
+
+        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(itemClickListener);
+        ItemClickSupport.addTo(recyclerView).setOnItemLongClickListener(itemLongClickListener);
+    }
+
+    private boolean isListEmpty() {
+        // False when the adapter is not built yet, so the list is shown rather than the empty
+        // view.
+        return deviceList != null && deviceList.getCount() <= 0;
+    }
+
+    private void showList() {
+        recyclerView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+    }
+
+    private void showEmptyView() {
+        emptyView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+
+    private DeviceItemModel getDeviceAt(int position) {
+        int devicePosition = toDevicePosition(position);
+        // Header rows shift adapter positions, so the row position is mapped to an item index
+        // first.
+        return deviceList.getItem(devicePosition);
+    }
+
+    private int toDevicePosition(int position) {
+        return adapter.toItemPosition(position);
+    }
+
+    /**
+     * Converts an adapter position to a position among devices only. It subtracts the count of
+     * every group in the list, not just groups above the row. For example, if the row maps to item
+     * 5 and the list holds 2 groups, the result is 3. This assumes groups come before devices in
+     * the list.
+     */
+    private int getDevicePositionExcludingGroups(int position) {
+        int devicePosition = adapter.toItemPosition(position);
+
+        List<DeviceItemModel> models = this.deviceList.getDevices();
+
+        int numberOfGroups = 0;
+        if (models != null && !models.isEmpty()) {
+            for (DeviceItemModel model : models) {
+                if (GroupItem.class.isInstance(model)) {
+                    numberOfGroups++;
+                }
+            }
+        }
+
+        devicePosition -= numberOfGroups;
+
+        return devicePosition;
+    }
+
+    private ItemClickSupport.RecyclerItemClickListener itemClickListener = new ItemClickSupport.RecyclerItemClickListener() {
+        @Override
+        public void onItemClick(RecyclerView parent, int position, View v) {
+            DeviceItemModel itemModel = getDeviceAt(position);
+
+            // A group whose lookup is empty gets the empty-group action menu and nothing else.
+            // Other group rows are always selected, whatever their selectable or terminal state.
+            if (GroupItem.class.isInstance(itemModel) && hasGroup(itemModel.getId())) {
+                showEmptyGroupActionMenu(itemModel);
+
+                return;
+            } else if (itemModel != null && GroupItem.class.isInstance(itemModel)) {
+                ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onItemSelected(itemModel);
+
+                position = getDevicePositionExcludingGroups(position);
+                ((AbstractDeviceListItemView) v).bind(w(), position);
+
+                return;
+            }
+
+            // Every non-group row is cast to DeviceItem here. This happens before the null check,
+            // so another model type would throw ClassCastException.
+            DeviceItem deviceItemModel = (DeviceItem) itemModel;
+            if (itemModel != null && itemModel.isSelectable()
+                    && canControlLocally(deviceItemModel.getDeviceContext())) {
+                ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onItemSelected(itemModel);
+
+                position = getDevicePositionExcludingGroups(position);
+                ((AbstractDeviceListItemView) v).bind(w(), position);
+            } else if (itemModel != null) {
+                handleDeviceClick(itemModel);
+            }
+        }
+    };
+
+    private ItemClickSupport.RecyclerItemLongClickListener itemLongClickListener = new ItemClickSupport.RecyclerItemLongClickListener() {
+        @Override
+        public boolean onItemLongClick(RecyclerView parent, int position, View v) {
+            DeviceItemModel itemModel = getDeviceAt(position);
+            if (itemModel != null) {
+                if (DeviceItem.class.isInstance(itemModel)) {
+                    showRemoveDeviceDialog(itemModel);
+                } else if (GroupItem.class.isInstance(itemModel)) {
+                    GroupActionMenuBottomSheet.newInstance(itemModel.getId(), GroupActionMenuBottomSheet.ActionType.REMOVE_DEVICE).a(
+                            w().p(), GroupActionMenuBottomSheet.TAG);
+                }
+            }
+
+            // Returns false in every case, including after a dialog or sheet is shown.
+            return false;
+        }
+    };
+
+    private DeviceListNavigator dialogListener = new DeviceListNavigator() {
+        @Override
+        public <T extends DialogFragment> void showDialog(T dialog, String tag) {
+            FragmentManager fm
+                    = w().p();
+            try {
+                Fragment fragment = fm.a(tag);
+                // An already-visible fragment under the same tag blocks a second show. An
+                // IllegalStateException thrown while showing is logged and swallowed.
+                if (fragment != null && fragment.J()) {
+                    Logger2.warn(TAG, "Fragment already visible");
+                } else {
+                    if (!dialog.J() && canShowDialogs) {
+                        dialog.a(fm, tag);
+                    }
+                }
+            } catch (IllegalStateException ex) {
+                Logger2.warn(TAG, Log.getStackTraceString(ex));
+            }
+        }
+
+        @Override
+        public void showInfoDialog(String title, String message) {
+            showInfoDialog2(title, message);
+        }
+
+        @Override
+        public void onTimerTick(long position) {
+            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onTimerTick(position);
+        }
+
+        @Override
+        public void showProgressDialog(String message) {
+            DeviceListFragment.this.showProgressDialog(message, TAG_PROGRESS_FRAGMENT);
+        }
+
+        @Override
+        public void onDeviceSelected(String deviceId, View view, TransitionInfo info) {
+            // Animated countdown starts only when transition info is present and says it is
+            // animated.
+            if (info != null && info.isAnimated()) {
+                countdownManager.startCountdown(deviceId, view, info);
+            } else {
+                countdownManager.startCountdown(deviceId);
+            }
+        }
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            DeviceListFragment.this.startActivityForResult(intent, requestCode);
+        }
+
+
+    };
+
+    private CountdownManager.CountdownListener countdownListener = new CountdownManager.CountdownListener() {
+        @Override
+        public void onCountdownUpdate(int position, String value, long startTime) {
+            RecyclerView.ViewHolder holder = recyclerView.d(position);
+            try {
+                // The holder's position must still match. A recycled holder showing another row is
+                // skipped.
+                boolean isItemExist = holder != null && position == holder.e();
+                if (isItemExist) {
+                    TimerDeviceListItemView itemView = (TimerDeviceListItemView) holder.itemView;
+                    itemView.setTimerDisplayText(value, startTime);
+                }
+            } catch (ClassCastException ex) {
+                Logger2.error(TAG, Log.getStackTraceString(ex));
+            }
+        }
+    };
+
+    private void showRemoveDeviceDialog(final DeviceItemModel item) {
+        if (null == item) {
+            return;
+        }
+
+        final RemoveDeviceDialog dialog = new RemoveDeviceDialog();
+
+        Bundle args = new Bundle();
+        args.putString("RemoveDeviceDialog.ARGS_TITLE", item.getTitle());
+
+        if (GroupItem.class.isInstance(item)) {
+            args.putString("RemoveDeviceDialog.ARGS_MESSAGE", e_(R.string.device_list_group_not_responding_remove_group));
+        } else {
+            args.putString("RemoveDeviceDialog.ARGS_MESSAGE", e_(R.string.device_delete_device_dialog_message));
+        }
+
+        dialog.g(args);
+
+        dialog.a(true);
+        dialog.setActionListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog is dismissed before the chosen action runs. The action may start
+                // another activity.
+                dialog.a();
+                if (DeviceItem.class.isInstance(item)) {
+                    final DeviceContext deviceContext = ((DeviceItem) item).getDeviceContext();
+
+                    // Shared devices and unbound devices are removed directly through the
+                    // presenter. Bound devices that the user owns go to a prompt activity instead.
+                    if (DeviceMatcherUtil.isSharedDevice(deviceContext) || !BoundDeviceChecker.isBound(deviceContext)) {
+                        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).removeDevice(item);
+                    } else {
+                        BoundDeviceRemovePromptActivity.start(w(), deviceContext);
+                    }
+                } else if (GroupItem.class.isInstance(item)) {
+                    RemoveGroupActivity.start(w(), item.getId());
+                }
+            }
+        });
+
+        dialog.a(C(), TAG_REMOVE_DEVICE_DIALOG);
+    }
+
+    GroupActionMenuBottomSheet groupActionMenu;
+
+    private void showEmptyGroupActionMenu(final DeviceItemModel item) {
+        groupActionMenu = GroupActionMenuBottomSheet.newInstance(item.getId(), GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GroupItem groupItem = (GroupItem) item;
+
+                groupActionMenu.a();
+
+                ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).removeDevice(groupItem);
+            }
+        });
+
+        groupActionMenu.a(w().p(), GroupActionMenuBottomSheet.TAG);
+    }
+
+    private void showSimpleActionDialog(String title, String message, int positiveButtonRes, View.OnClickListener actionListener) {
+        // Only one simple action dialog at a time. A new request is dropped while the current one
+        // is visible.
+        if (actionDialog != null && actionDialog.J()) {
+            return;
+        }
+
+        Logger2.debug(TAG, "showActionDialog() - title: " + title);
+
+        actionDialog = new ActionDialogFragment();
+
+        Bundle args = new Bundle();
+        args.putString("InfoDialogFragment.ARGS_TITLE", title);
+        args.putString("InfoDialogFragment.ARGS_MESSAGE", message);
+        actionDialog.g(args);
+
+        actionDialog.a(false);
+        actionDialog.setPositiveButtonRes(positiveButtonRes);
+        actionDialog.setActionListener(actionListener);
+
+        actionDialog.a(w().p(), TAG_ACTION_DIALOG_FRAGMENT);
+    }
+
+    /**
+     * Checks run in a fixed order, and the first one that fails decides the dialog. The order is:
+     * blocked by another terminal, no username (create account), not logged in (log in), email
+     * unverified (resend). Only a logged-in, verified user reaches the unreachable and
+     * remote-disabled messages.
+     */
+    private void handleDeviceClick(DeviceItemModel deviceItemModel) {
+        if (isBlockedByOtherDevice(deviceItemModel)) {
+            return;
+        }
+
+        if (TextUtils.isEmpty(AppConfig.getInstance(u()).getUsername())) {
+            String title = z().getString(R.string.alert_login_required_remote_control_title);
+            String message = z().getString(R.string.alert_login_required_remote_control_message);
+            showSimpleActionDialog(title, message, R.string.button_login_uppercase, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    w().startActivity(CredentialsActivity.createIntent(u(),
+                            CreateAccountFragment.class, false));
+                    actionDialog.a();
+                }
+            });
+        } else if (!AppConfig.getInstance(u()).isLoggedIn()) {
+            String title = z().getString(R.string.alert_login_required_remote_control_title);
+            String message = z().getString(R.string.alert_login_required_remote_control_message);
+            showSimpleActionDialog(title, message, R.string.button_login_uppercase, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    w().startActivity(CredentialsActivity.createIntent(u(),
+                            LoginFragment.class, false));
+                    actionDialog.a();
+                }
+            });
+        } else if (!AppConfig.getInstance(u()).isEmailVerified()) {
+            String title = z().getString(R.string.alert_unverified_email_remote_control_title);
+            String message = z().getString(R.string.alert_unverified_email_remote_control_message);
+            showSimpleActionDialog(title, message, R.string.button_resend_email_uppercase, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).resendVerificationEmail();
+                    actionDialog.a();
+                }
+            });
+        } else if (AppConfig.getInstance(u()).isLoggedIn() && DeviceItem.class.isInstance(deviceItemModel)) {
+            DeviceContext deviceContext = ((DeviceItem) deviceItemModel).getDeviceContext();
+            // Cameras get a cancelable dialog whose positive button opens troubleshooting. Other
+            // devices get a plain info dialog.
+            if ("IOT.IPCAMERA".equals(deviceContext.getDeviceType())) {
+                String title = z().getString(R.string.alert_device_unreachable_title);
+                String message = z().getString(R.string.alert_device_unreachable_message2);
+                showActionDialog(title, message, R.string.button_detail, R.string.button_cancel, true,
+                        new TroubleshootClickListener(deviceContext));
+            } else {
+                // A null isBoundToCloud value counts as not bound, so those devices get the
+                // remote-control-disabled message.
+                if (BooleanUtils.isTrue(deviceContext.isBoundToCloud())) {
+                    String title = z().getString(R.string.alert_device_unreachable_title);
+                    String message = z().getString(R.string.alert_device_unreachable_message);
+                    showInfoDialog2(title, message);
+                } else {
+                    String title = z().getString(R.string.alert_remote_control_disabled_title);
+                    String message = z().getString(R.string.alert_remote_control_disabled_not_home_network);
+                    showInfoDialog2(title, message);
+                }
+            }
+        }
+    }
+
+    private boolean isBlockedByOtherDevice(DeviceItemModel deviceItemModel) {
+        // The item must be a DeviceItem. If it is a blocked JP device, the fixed busy dialog is
+        // shown and the click goes no further.
+        if (!canControlLocally(((DeviceItem) deviceItemModel).getDeviceContext())) {
+            showInfoDialog2("デバイスは利用中です", "このデバイスは他のモバイルデバイスから操作をされています。");
+            return true;
+        }
+        return false;
+    }
+
+    // JP models may only be controlled from the terminal whose id the device currently holds
+    private boolean canControlLocally(DeviceContext deviceContext) {
+        AppConfig appConfig = AppConfig.getInstance(u());
+        if (!isJpLocalModel(deviceContext)) {
+            return true;
+        }
+        if (TextUtils.isEmpty(deviceContext.getTerminalId())) {
+            return true;
+        }
+        if (!deviceContext.getTerminalId().equals(appConfig.getCurrentTerminalId())) {
+            return false;
+        }
+        return true;
+    }
+
+    private boolean isJpLocalModel(DeviceContext deviceContext) {
+        String model = deviceContext.getDeviceModel();
+        // Matches exact model strings, including the "(JP)" suffix. Any other model, including
+        // another region's version of the same model, is not treated as JP-local.
+        switch (model) {
+            case "KL110(JP)":
+            case "KL130(JP)":
+            case "HS105(JP)":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void refreshCameraList() {
+        UserContext userContext = UserContextFactory.create(AppConfig.getInstance(u()));
+        app.getSnapshotPreviewManager()
+                .getSnapshotLoader().loadSnapshots(app.getAppManager().getCameraDevices(), userContext);
+    }
+
+    /**
+     * Returns true when the group lookup for this id is empty. Callers use true to send a group
+     * row to the empty-group menu.
+     */
+    public boolean hasGroup(String deviceId) {
+        if (Utils.isEmpty(((TPApplication) u().getApplicationContext()).getDependencyContainer()
+                .get(GroupManager.class).getGroupById(deviceId))) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // Only PSE certification results that carry extras are handled. Every other result is
+        // passed to the super call only.
+        if (requestCode == PSECertificationJPActivity.REQUEST_CODE && data != null && data.getExtras() != null) {
+            Bundle extras = data.getExtras();
+            handlePseResult(resultCode, extras);
+        }
+    }
+
+    private void handlePseResult(int resultCode, Bundle extras) {
+        String deviceId = extras.getString("EXTRA_DEVICE_ID");
+        // Without a device id there is nothing to open or refresh, so the result is ignored.
+        if (TextUtils.isEmpty(deviceId)) {
+            Logger2.warn(TAG, "PSE_CERTIFICATION_REQUEST_CODE: device Id is not found");
+            return;
+        }
+        // OK opens the device detail. Retry reloads the list. Any other result code does nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            DeviceContext deviceContext = app.getAppManager().getDeviceContext(deviceId);
+            DeviceDetailActivity.start(w(), deviceContext,
+                    R.style.AppTheme2);
+        } else if (resultCode == PSECertificationJPActivity.RESULT_RETRY) {
+            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).refreshDevices();
+        }
+    }
+
+    private class TroubleshootClickListener implements View.OnClickListener {
+        private DeviceContext deviceContext;
+
+        public TroubleshootClickListener(DeviceContext deviceContext) {
+            this.deviceContext = deviceContext;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CameraOffLineTroubleshootDialog dialog =
+                    (CameraOffLineTroubleshootDialog) C().a(
+                            "TroubleShootingDialog");
+            // Only one troubleshooting dialog is shown. Opening it also closes the unreachable
+            // action dialog that launched it.
+            if (dialog == null && C() != null) {
+                dialog = CameraOffLineTroubleshootDialog.FACTORY.create(deviceContext, z());
+                dialog.a(C(), "TroubleShootingDialog");
+                Fragment fragment = DeviceListFragment.this.C().a(TAG_UNREACHABLE_DIALOG_FRAGMENT);
+                if (fragment instanceof ActionDialogFragment) {
+                    ((ActionDialogFragment) fragment).a();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview
+
+import android.util.Log
+import com.jaltatia.hellotp.util.AppLog
+import com.jaltatia.hellotp.util.DeviceRequestContext
+import com.jaltatia.hellotp.util.DeviceResponseHandler
+import com.midetec.iot.IOTResponse
+import com.midetec.iot.devices.DeviceContext
+import com.midetec.iot.devices.camera.impl.CameraDeviceState
+
+/**
+ * Applies a confirmed motion-tracking change to the presenter flag and to the cached camera state.
+ */
+class MotionTrackingCallback constructor(requestContext: DeviceRequestContext, private val presenter: ActivityZoneOverviewPresenter, private val enabled: Boolean, private val deviceContext: DeviceContext, private val index: Int) : DeviceResponseHandler(requestContext) {
+
+    public override fun onSuccess(response: IOTResponse?) {
+        AppLog.debug(ActivityZoneOverviewPresenter.TAG, "onComplete ：enablePatrolMode")
+        super.onSuccess(response)
+        presenter.motionTrackingEnabled = enabled
+        val deviceState = deviceContext.deviceState
+        // The cached state is updated only when it is a CameraDeviceState; any other type is left
+        // alone.
+        val smartDeviceState = deviceState as? CameraDeviceState
+        smartDeviceState?.isMotionTrackingOn = enabled
+        // The zone count appears only after both patrol and tracking are confirmed off. A failed
+        // request leaves its flag set, so the count is never shown.
+        if (!presenter.patrolEnabled && !presenter.motionTrackingEnabled) {
+            val vScreen = presenter.view as ActivityZoneOverviewScreen?
+            vScreen?.showZoneCount(index)
+        }
+    }
+
+    public override fun onError(response: IOTResponse?) {
+        super.onError(response)
+        AppLog.warn(ActivityZoneOverviewPresenter.TAG, Log.getStackTraceString(response?.exception))
+    }
+
+    public override fun onFailure(response: IOTResponse?) {
+        AppLog.warn(ActivityZoneOverviewPresenter.TAG, "onFailed ：enablePatrolMode")
+    }
+
+    public override fun onFinished(response: IOTResponse?) {
+        super.onFinished(response)
+    }
+}

@@ -1,0 +1,47 @@
+package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview
+
+import android.util.Log
+import app.device.util.AppIotUtils
+import com.jaltatia.hellotp.util.AppLog
+import com.jaltatia.hellotp.util.DeviceRequestContext
+import com.jaltatia.hellotp.util.DeviceResponseHandler
+import com.midetec.iot.IOTResponse
+import com.midetec.iot.devices.camera.impl.GetPersonZendaVexResponse
+
+/**
+ * Same flow as MotionZendaVexCallback, but reads person-detect areas from the response.
+ */
+class PersonZendaVexCallback constructor(requestContext: DeviceRequestContext, private val index: Int, private val item: ActivityZoneOverviewItemViewModel, private val updateView: Boolean, private val presenter: ActivityZoneOverviewPresenter, private val result: List<ActivityZoneOverviewItemViewModel>) : DeviceResponseHandler(requestContext) {
+
+    override fun onSuccess(iotResponse: IOTResponse) {
+        super.onSuccess(iotResponse)
+        AppLog.debug(ActivityZoneOverviewPresenter.TAG, "onComplete ：loadActivityZonesForPreset,  $index")
+        // A response of another type leaves the item unchanged and skips the screen refresh.
+        if (AppIotUtils.isDataOfType(iotResponse, GetPersonZendaVexResponse::class.java)) {
+            val getPersonZendaVexResponse = iotResponse.data as GetPersonZendaVexResponse
+            item.zendaVexList = getPersonZendaVexResponse.zendaVexList
+            // Only the callback for the last requested preset refreshes the screen. Earlier
+            // presets may still be pending at that moment.
+            if (updateView) {
+                val vScreen = presenter.view as ActivityZoneOverviewScreen?
+                vScreen?.showZones(result)
+            }
+        }
+    }
+
+    override fun onError(iotResponse: IOTResponse) {
+        super.onError(iotResponse)
+        AppLog.warn(ActivityZoneOverviewPresenter.TAG, Log.getStackTraceString(iotResponse.exception))
+    }
+
+    override fun onFailure(iotResponse: IOTResponse) {
+        AppLog.warn(ActivityZoneOverviewPresenter.TAG, "onFailed ：loadActivityZonesForPreset,  $index")
+    }
+
+    override fun onFinished(iotResponse: IOTResponse) {
+        super.onFinished(iotResponse)
+        // Clears loading on every finished response, whatever the outcome.
+        presenter.hideLoading()
+    }
+
+}

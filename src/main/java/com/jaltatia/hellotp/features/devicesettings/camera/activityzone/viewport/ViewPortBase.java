@@ -1,0 +1,4 @@
+package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport;
+
+public abstract class ViewPortBase {
+}

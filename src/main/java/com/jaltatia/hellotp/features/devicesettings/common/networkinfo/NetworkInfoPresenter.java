@@ -1,0 +1,12 @@
+package com.jaltatia.hellotp.features.devicesettings.common.networkinfo;
+
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.midetec.iot.devices.DeviceContext;
+
+/**
+ * Loads Wi-Fi details for one device and reports them to a NetworkInfoView.
+ */
+interface NetworkInfoPresenter extends MvpPresenter {
+
+    void fetchWifiInfo(DeviceContext deviceContext);
+}

@@ -1,0 +1,16 @@
+package com.jaltatia.hellotp.features.devicesettings.doorbell.donotdisturb.statusview
+
+import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
+import app.config.AppConfig
+
+/**
+ * Holds no state or logic beyond what WeakViewPresenter provides; appConfig is kept but not read
+ * here.
+ */
+class DoNotDisturbStatusPresenterImpl(
+    private val appConfig: AppConfig
+) : WeakViewPresenter(), DoNotDisturbStatusPresenter {
+    companion object {
+        private val TAG: String = DoNotDisturbStatusPresenterImpl::class.java.simpleName
+    }
+}

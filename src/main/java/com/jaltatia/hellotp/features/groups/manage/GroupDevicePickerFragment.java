@@ -1,0 +1,300 @@
+package com.jaltatia.hellotp.features.groups.manage;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.hannesdorfmann.mosby.mvp.a_2;
+import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
+import com.jaltatia.hellotp.features.device.picker.DeviceEntry;
+import com.jaltatia.hellotp.features.device.picker.DevicePickerDataSource;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter;
+import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupActionMenuBottomSheet;
+import com.jaltatia.hellotp.features.groups.GroupManager;
+import com.jaltatia.hellotp.features.groups.GroupUtils;
+import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
+import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
+import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
+import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.jaltatia.hellotp.ui.picker.list.AbstractPickerFragment;
+import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
+import com.jaltatia.hellotp.util.BundleUtils;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.smarthome.core.AppConfig;
+import com.midetec.devicegroups.model.DeviceGroup;
+import com.midetec.devicegroups.model.GroupItem;
+import com.midetec.iot.devices.DeviceContext;
+import com.jaltatia.hellotp.discovery.DeviceAliasComparator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Picks which devices belong to a group. With no group it creates a new one; with a group passed
+ * in it edits that group's membership.
+ */
+public class GroupDevicePickerFragment extends AbstractPickerFragment
+        implements GroupDevicePickerContract.GroupDevicePickerView, GroupPanel, BackPressHandler {
+
+    public static final String TAG = GroupDevicePickerFragment.class.getSimpleName();
+    /**
+     * Tag scoped to this fragment so its progress dialog can be found again to hide it.
+     */
+    private static final String PROGRESS_DIALOG_TAG = TAG + ".TAG_PROGRESS_DIALOG";
+    /**
+     * Falls back to GroupUtils default types when the arguments carry none.
+     */
+    private List<String> deviceTypes;
+    private OnboardingTemplateView templateView;
+
+    /**
+     * Null means a new group is being created; hasGroup() and every edit branch rely on this.
+     */
+    private DeviceGroup deviceGroup;
+
+    @Override
+    public MvpPresenter createMvpPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    public a_2 d() {
+        return createPresenter();
+    }
+
+    public static GroupDevicePickerFragment newInstance(List<String> deviceTypes) {
+        Bundle args = new Bundle();
+        if (deviceTypes != null) {
+            // An empty list is still stored and later yields an empty type filter; only a null
+            // list gives the defaults.
+            BundleUtils.putArray(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
+        }
+        GroupDevicePickerFragment pickerFragment = new GroupDevicePickerFragment();
+        pickerFragment.setArguments(args);
+        return pickerFragment;
+    }
+
+    /**
+     * The group is stored only when both values are given. With either one null, neither is
+     * stored, and the fragment behaves as a new-group picker with the default types.
+     */
+    public static GroupDevicePickerFragment newInstance(List<String> deviceTypes, DeviceGroup group) {
+        Bundle args = new Bundle();
+        if (deviceTypes != null && group != null) {
+            BundleUtils.putArray(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
+            BundleUtils.put(args, "EXTRAS_DEVICE_GROUP", group);
+        }
+        GroupDevicePickerFragment pickerFragment = new GroupDevicePickerFragment();
+        pickerFragment.setArguments(args);
+        return pickerFragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Arguments are read during creation so the types and group are set before onViewCreated
+        // loads devices.
+        readArguments();
+    }
+
+    private void readArguments() {
+        String[] deviceTypeArray = BundleUtils.get(getArguments(),
+                "EXTRAS_DEVICE_TYPE_LIST", String[].class);
+        if (deviceTypeArray != null) {
+            deviceTypes = Arrays.asList(deviceTypeArray);
+        } else {
+            deviceTypes = GroupUtils.getDefaultDeviceTypes();
+        }
+        // Absent when a new group is being created, which leaves deviceGroup null.
+        deviceGroup = BundleUtils.get(getArguments(),
+                "EXTRAS_DEVICE_GROUP", DeviceGroup.class);
+    }
+
+    public GroupDevicePickerContract.GroupDevicePickerPresenter createPresenter() {
+        GroupManager service = activity.getComponent().get(GroupManager.class);
+        AppConfig config = AppConfig.getInstance(getActivity());
+        return new GroupDevicePickerPresenterImpl(service, config);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        templateView = new OnboardingTemplateView(view);
+        OnboardingTemplate template = new OnboardingTemplate.OnboardingTemplateBuilder()
+                .title(getTitleText())
+                .navIcon(R.drawable.ic_arrow_back)
+                .navClickListener(backClickListener)
+                .buttonText(getString(R.string.button_save_uppercase))
+                .listener(this)
+                .build();
+        templateView.setTemplate(template);
+
+        // Must run after readArguments, because the device list is filtered by deviceTypes and
+        // preselection needs the group.
+        loadDevices();
+
+        // When editing, the list view is hidden even though its items were loaded and marked.
+        if (hasGroup()) {
+            view.findViewById(getListViewId()).setVisibility(View.GONE);
+        }
+    }
+
+    private String getTitleText() {
+        return hasGroup() ? getString(R.string.text_home_devices)
+                : getString(R.string.group_add_a_group_title);
+    }
+
+    private void loadDevices() {
+        List<DeviceContext> devices = new DeviceListDisplayFilter()
+                .filter(activity.getDeviceContextManager().getDevices(deviceTypes));
+        // Sorted by alias so the entries and the adapter items built from the same list stay in
+        // matching order.
+        Collections.sort(devices, new DeviceAliasComparator());
+        setItems(toDeviceItems(devices), createAdapterItems(devices));
+
+    }
+
+    private List<DeviceEntry> toDeviceItems(List<DeviceContext> devices) {
+        List<DeviceEntry> items = DeviceEntry.fromDeviceContexts(devices);
+        // Copied into a new list so the selection marks are made on a list this fragment owns.
+        List<DeviceEntry> devicePickerItems = new ArrayList<>(items);
+        if (hasGroup()) {
+            markSelectedDevices(devicePickerItems);
+        }
+        return devicePickerItems;
+    }
+
+    private List<PickerAdapterItems.AdapterItem> createAdapterItems(List<DeviceContext> devices) {
+        DevicePickerItemBuilder builder = new DevicePickerItemBuilder(z());
+        builder.setDevices(devices);
+        return builder.build();
+    }
+
+    @Override
+    protected PickerAdapterBase createPickerAdapter() {
+        return new DevicePickerDataSource(u(),
+                false, R.layout.layout_group_device_picker_item);
+    }
+
+    public String getTagName() {
+        return TAG;
+    }
+
+    /**
+     * Matches device ids to group item ids ignoring case. Every matching entry is marked, and
+     * duplicate items are harmless.
+     */
+    private void markSelectedDevices(List<DeviceEntry> deviceItems) {
+        // Callers must ensure deviceGroup is non-null; only hasGroup() callers reach this method.
+        List<GroupItem> groupItems = deviceGroup.getItems();
+        if (groupItems == null || groupItems.isEmpty()) {
+            return;
+        }
+        for (DeviceEntry i : deviceItems) {
+            for (GroupItem g : groupItems) {
+                if (i.getDeviceContext().getDeviceId().equalsIgnoreCase(g.getId())) {
+                    i.setSelected(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        showProgress(loading);
+    }
+
+    public void showProgress(boolean show) {
+        if (show) {
+            ContentLoadingProgressDialogFragment.showLoadingWithIndicator((AppCompatActivity) getActivity(), PROGRESS_DIALOG_TAG, true);
+        } else {
+            ContentLoadingProgressDialogFragment.hideLoading((AppCompatActivity)getActivity(), PROGRESS_DIALOG_TAG);
+        }
+    }
+
+    @Override
+    protected void onSubmitSelection() {
+        if (hasGroup()) {
+            // Progress shows only when editing; for a new group the superclass submit is used with
+            // no dialog here.
+            showProgress(true);
+        }
+        // An empty selection on an existing group offers deletion instead of saving an empty
+        // group. For a new group it just does nothing.
+        if (pickerAdapter.getSelectedItems().isEmpty()) {
+            if (deviceGroup == null) {
+                showProgress(false);
+                return;
+            }
+            View.OnClickListener deleteClickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((GroupDevicePickerContract.GroupDevicePickerPresenter) getPresenter()).deleteGroup(deviceGroup);
+                }
+            };
+
+            // The sheet runs deleteGroup only if the user confirms; the progress dialog is hidden
+            // right away either way.
+            GroupActionMenuBottomSheet.newInstance(deviceGroup.getId(),
+                    GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP,
+                    deleteClickListener).a(getActivity().getSupportFragmentManager(),
+                    GroupActionMenuBottomSheet.TAG);
+            showProgress(false);
+        } else {
+            super.onSubmitSelection();
+        }
+
+    }
+
+    private boolean hasGroup() {
+        return deviceGroup != null;
+    }
+
+    private View.OnClickListener backClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Leaving an existing group saves it first, the same as Save. A new group is simply
+            // abandoned.
+            if (hasGroup()) {
+                onSubmitSelection();
+            } else {
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().onBackPressed();
+            }
+        }
+    };
+
+    @Override
+    public boolean handleBackPress() {
+        // Back always submits and consumes the event, even for a new group, unlike the toolbar
+        // back button.
+        onSubmitSelection();
+        return true;
+    }
+
+    @Override
+    public void showConnectionError() {
+        String message = getString(R.string.error_server_connection_failed);
+        Snackbar.make(O(), message, Snackbar.LENGTH_LONG).e();
+    }
+
+    @Override
+    public void onCloseRequested() {
+        if (getActivity() != null) {
+            // Restarts home with a cleared task, then finishes this activity so it is not left in
+            // the back stack.
+            HomeActivity.startHomeClearTask(getActivity());
+            getActivity().finish();
+        }
+    }
+}

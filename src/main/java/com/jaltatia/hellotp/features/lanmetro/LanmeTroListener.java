@@ -1,0 +1,8 @@
+package com.jaltatia.hellotp.features.lanmetro;
+
+/**
+ * Callback signalled once an operation finishes.
+ */
+public interface LanmeTroListener {
+    void onComplete();
+}

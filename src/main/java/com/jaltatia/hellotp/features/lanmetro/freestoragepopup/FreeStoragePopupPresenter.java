@@ -1,0 +1,14 @@
+package com.jaltatia.hellotp.features.lanmetro.freestoragepopup;
+
+import com.jaltatia.hellotp.ui.mvp.MvpView;
+
+import java.util.List;
+
+/**
+ * Presenter-side contract for the free storage popup, covering loading state and plan list
+ * updates.
+ */
+public interface FreeStoragePopupPresenter extends MvpView {
+    void showLoading(boolean flag);
+    void updatePlanList(List planList);
+}

@@ -1,0 +1,4 @@
+package com.jaltatia.hellotp.features.lorletec.createedit.colorpainting;
+
+public abstract class ColorPaintingHolder {
+}

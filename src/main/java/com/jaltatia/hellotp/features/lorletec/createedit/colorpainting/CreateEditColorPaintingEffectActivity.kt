@@ -1,0 +1,68 @@
+package com.jaltatia.hellotp.features.lorletec.createedit.colorpainting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+
+import com.jaltatia.hellotp.features.lorletec.createedit.AbstractCreateEditCustomEffectActivity
+import com.jaltatia.hellotp.features.lorletec.createedit.DeleteEffectResultContract
+import com.jaltatia.hellotp.features.lorletec.createedit.EffectViewEvent
+import com.midetec.iot.devices.DeviceContext
+
+import app.resources4.NavGraphIds
+import app.resources4.ViewIds
+
+/**
+ * On create/edit the color painting effect
+ */
+class CreateEditColorPaintingEffectActivity :
+    AbstractCreateEditCustomEffectActivity<Any, EffectViewEvent>() {
+
+    override fun getNavGraphId(): Int = NavGraphIds.nav_graph_color_painting_effect_create_edit
+
+    /**
+     * A non-empty device id switches the graph into edit mode.
+     */
+    override fun setupNavGraph(navController: NavController, navGraph: NavGraph) {
+        setupGraph(navController, navGraph, !deviceId.isNullOrEmpty())
+    }
+
+    /**
+     * With no effect id the graph starts with an empty bundle, so the fragment's required
+     * arguments are absent. Those arguments are built only when an effect id exists.
+     */
+    private fun setupGraph(navController: NavController, navGraph: NavGraph, isEditMode: Boolean) {
+        val deviceId = deviceId
+        val effectId = effectId
+        navGraph.setStartDestination(ViewIds.create_edit_effect)
+        val args =
+            if (effectId == null) {
+                Bundle()
+            } else {
+                val builder = CreateEditColorPaintingEffectFragmentArgs.Builder(effectId, isEditMode)
+                builder.setDeviceId(deviceId).build().toBundle()
+            }
+        navController.setGraph(navGraph, args)
+    }
+
+    companion object {
+        private val TAG: String = CreateEditColorPaintingEffectActivity::class.java.simpleName
+
+        /**
+         * The effect id extra is omitted when it is null, so the activity reads it as absent. The
+         * result returns under the delete-result request code.
+         */
+        fun start(activity: Activity, deviceContext: DeviceContext, effectId: String?) {
+            val intent = Intent(activity, CreateEditColorPaintingEffectActivity::class.java).also {
+                it.putExtra("device_id", deviceContext.deviceId)
+                if (null != effectId) {
+                    it.putExtra("effect_id", effectId)
+                }
+            }
+            activity.startActivityForResult(intent, DeleteEffectResultContract.getRequestCode())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.jaltatia.hellotp.features.lorletec.createedit.custompredefined;
+
+public abstract class CustomPredefinedEffectHolder {
+}

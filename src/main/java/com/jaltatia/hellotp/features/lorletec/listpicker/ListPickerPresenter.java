@@ -1,0 +1,11 @@
+package com.jaltatia.hellotp.features.lorletec.listpicker;
+
+import com.jaltatia.hellotp.ui.mvp.MvpView;
+
+public interface ListPickerPresenter extends MvpView {
+
+    /**
+     * Registers the listener told about picker choices.
+     */
+    void setPickerListener(PickerListener listener);
+}

@@ -1,0 +1,46 @@
+package com.jaltatia.hellotp.features.lorletec.overview.colorpreset
+
+import app.iot.device.IoTDevice
+import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.model.ColorPreset
+import com.midetec.iot.devices.DeviceContext
+
+data class ColorPresetItemViewModel(
+    override var selected: Boolean = false,
+    var selectable: Boolean = true,
+    val deviceContext: DeviceContext,
+    val colorPreset: ColorPreset
+) : IoTDevice {
+    /**
+     * Identity comes only from the preset index; the selection flags are ignored.
+     */
+    override val id: String
+        get() = colorPreset.index.toString()
+
+    override val name: String?
+        get() = "Predefined Color # ${colorPreset.index}"
+
+    override val online: Boolean
+        get() = online
+
+    /**
+     * Equality uses only the preset index, so items with different selection or context still
+     * compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as ColorPresetItemViewModel
+
+        if (colorPreset.index != other.colorPreset.index) return false
+
+        return true
+    }
+
+    /**
+     * Hashes the index alone, matching equals.
+     */
+    override fun hashCode(): Int {
+        return colorPreset.index.hashCode()
+    }
+}

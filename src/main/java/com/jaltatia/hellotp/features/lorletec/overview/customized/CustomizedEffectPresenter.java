@@ -1,0 +1,23 @@
+package com.jaltatia.hellotp.features.lorletec.overview.customized;
+
+import java.util.List;
+
+import app.event.EventSink;
+import screen.ViewLifecycle;
+
+public interface CustomizedEffectPresenter extends ViewLifecycle, EventSink {
+
+    /**
+     * Registers the single listener for customized effect view states.
+     */
+    void setEventListener(CustomizedEffectListener listener);
+
+    interface EventListener {
+        void onEvent(CustomizedEffectViewState event);
+    }
+
+    /**
+     * Returns the customized effects currently held by this presenter.
+     */
+    List getCustomizedEffects();
+}

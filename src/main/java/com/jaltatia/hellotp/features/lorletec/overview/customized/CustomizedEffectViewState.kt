@@ -1,0 +1,13 @@
+package com.jaltatia.hellotp.features.lorletec.overview.customized
+
+import app.lorletec.LightingEffectItemViewModel
+
+/**
+ * States for a single customized effect item; position is the item's index in the list.
+ */
+sealed class CustomizedEffectViewState {
+    object Idle : CustomizedEffectViewState()
+    data class EffectApplied(val viewModel: LightingEffectItemViewModel, val position: Int): CustomizedEffectViewState()
+    data class EffectSelected(val viewModel: LightingEffectItemViewModel, val position: Int): CustomizedEffectViewState()
+    object Closed : CustomizedEffectViewState()
+}

@@ -1,0 +1,4 @@
+package com.jaltatia.hellotp.features.mivatro;
+
+public abstract class MivaTroBase {
+}

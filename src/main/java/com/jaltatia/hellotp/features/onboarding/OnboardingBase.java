@@ -1,0 +1,7 @@
+package com.jaltatia.hellotp.features.onboarding;
+
+/**
+ * Empty marker base type with no shared state or behaviour.
+ */
+public abstract class OnboardingBase {
+}

@@ -1,0 +1,13 @@
+package com.jaltatia.hellotp.features.onboarding;
+
+import eventbus.EventDispatcher;
+
+/**
+ * Carries no data. Subscribers react only to the event type.
+ */
+public class OnboardingEvent {
+
+    public static void post() {
+        EventDispatcher.getDefault().post(new OnboardingEvent());
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaltatia.hellotp.features.scene;
+
+/**
+ * Supplies a SceneRepository.
+ */
+public interface SceneRepositoryProvider
+{
+    SceneRepository getSceneRepository();
+}

@@ -1,0 +1,25 @@
+package com.jaltatia.hellotp.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Shows only the static background layout and has no state.
+ */
+public class MainBackgroundFragment extends TPFragment {
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_main_background, container, false);
+    }
+
+}

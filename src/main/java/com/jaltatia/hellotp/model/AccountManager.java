@@ -1,0 +1,118 @@
+package com.jaltatia.hellotp.model;
+
+import android.util.Log;
+
+import com.jaltatia.common.LocaleHelper;
+import com.jaltatia.hellotp.util.Logger2;
+import com.jaltatia.smarthome.model.TimeZoneInfo;
+import com.midetec.android.AndroidResponseHandler;
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.authentication.model.Location;
+import com.midetec.tplink.appserver.AppServer;
+import com.midetec.tplink.appserver.AppServerFactory;
+import com.midetec.tplink.appserver.impl.ResendRegEmailRequest;
+
+import app.config.AppConfig;
+
+import app.core.AppController;
+
+import location.LocationListenerAdapter;
+import location.CloudStore;
+import location.ConsentFlowController;
+
+/**
+ * Process-wide singleton for location and account requests.
+ */
+public class AccountManager {
+
+    private static AccountManager instance;
+    private AppServer appServer = AppServerFactory.getInstance();
+    /**
+     * These fields are read from AppController when the singleton is first built, so AppController
+     * must already be set up.
+     */
+    private ConsentFlowController locationProvider = AppController.getInstance().getDeviceClient().getLocationProvider();
+    private CloudStore locationStore = AppController.getInstance().getDeviceClient().getCloudStore();
+
+    private AccountManager() {
+
+    }
+
+    public static AccountManager getInstance() {
+        if (instance == null) {
+            instance = new AccountManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Starts from the stored location, or a new one if none is stored. The timezone is set at
+     * once, but nothing is saved until a location fix arrives.
+     */
+    public void requestLocationUpdate() {
+        Location location = locationStore.getStoredLocation();
+        if (location == null) {
+            location = new Location();
+        }
+        TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
+        location.setTimezoneId(timeZoneInfo.getTimezoneId());
+
+        // Copy for the listener; every callback writes into this same object.
+        final Location finalLocation = location;
+
+        locationProvider.requestLocation().withListener(new LocationListenerAdapter() {
+            @Override
+            public void onLocationChanged(android.location.Location location) {
+                Logger2.info("AccountManger", "update location. Lat " + location.getLatitude() + " Lon " + location.getLongitude());
+                // Got new Location. update
+                finalLocation.setLongitude(location.getLongitude());
+                finalLocation.setLatitude(location.getLatitude());
+
+                // Every location callback submits the location again.
+                saveLocationInfo2(finalLocation);
+            }
+
+        }).start();
+    }
+
+    public void saveLocationInfo2(Location location) {
+        // A null location is dropped without logging.
+        if (location == null) {
+            return;
+        }
+        Logger2.info("AccountManger", "saveLocationInfo() - Write location");
+        // The submit result is only logged; callers are never told about success or failure.
+        locationStore.submitLocation(location, new AndroidResponseHandler() {
+            @Override
+            public void onSuccess2(IOTResponse response) {
+                Logger2.debug("AccountManger", String.format("onComplete Update location with new lat %s and lon %s", String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())));
+            }
+
+            @Override
+            public void onFailure2(IOTResponse response) {
+                Logger2.warn("AccountManger", "onFailed create or update location lat long");
+            }
+
+            @Override
+            public void onError(IOTResponse response) {
+                Logger2.warn("AccountManger", Log.getStackTraceString(response.getException()));
+            }
+        });
+    }
+
+    public IOTResponse sendVerificationEmail(String email) {
+        Logger2.info("AccountManger", "Send verification email");
+        ResendRegEmailRequest resendRegEmailRequest = new ResendRegEmailRequest();
+        resendRegEmailRequest.setEmail(email);
+        resendRegEmailRequest.setLocale(LocaleHelper.getCurrentLocale());
+
+        // The app channel from AppConfig is what is sent as the server URL.
+        resendRegEmailRequest.setAppServerUrl(AppConfig.getInstance().getAppChannel());
+
+        IOTRequest iotRequest = IOTRequest.builder().withRequest(resendRegEmailRequest).build();
+        // The response is returned unchanged; callers must check it for success.
+        IOTResponse iotResponse = appServer.invoke(iotRequest);
+        return iotResponse;
+    }
+}

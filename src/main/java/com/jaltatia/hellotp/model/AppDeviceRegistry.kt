@@ -1,0 +1,1 @@
+package com.jaltatia.hellotp.model

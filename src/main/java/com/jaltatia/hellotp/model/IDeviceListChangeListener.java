@@ -1,0 +1,7 @@
+package com.jaltatia.hellotp.model;
+
+/**
+ * Interface to know when the devices list is being updated.
+ */
+public interface IDeviceListChangeListener {
+}

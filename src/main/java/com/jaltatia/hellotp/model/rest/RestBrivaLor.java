@@ -1,0 +1,78 @@
+package com.jaltatia.hellotp.model.rest;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Jackson maps the public fields by their own names; only the MAC values get custom JSON names.
+ */
+public class RestBrivaLor {
+
+    public String stringFieldA;
+    public String stringFieldB;
+    public String stringFieldC;
+    public String stringFieldD;
+
+    public Integer integerFieldE;
+    public Integer integerFieldF;
+    public Integer integerFieldG;
+    public Integer integerFieldH;
+
+    public String stringFieldI;
+
+    public String stringFieldJ;
+
+    public Integer integerFieldK;
+
+    public Integer integerFieldL;
+
+    public String mac2G;
+
+    public String mac5G;
+
+    /**
+     * Two JSON names feed each MAC field: "2G Mac" and "W2.4G Mac" both set mac2G, "5G Mac" and
+     * "W5G Mac" both set mac5G. On serialization the same value is written under both names.
+     */
+    @JsonProperty("2G Mac")
+    public String get2GMac() {
+        return mac2G;
+    }
+
+    @JsonProperty("5G Mac")
+    public String get5GMac() {
+        return mac5G;
+    }
+
+    @JsonProperty("W2.4G Mac")
+    public String getMac2G() {
+        return mac2G;
+    }
+
+    @JsonProperty("W5G Mac")
+    public String getMac5G() {
+        return mac5G;
+    }
+
+    public Integer integerFieldM;
+
+    public Integer integerFieldN;
+
+    /**
+     * If a payload carries both spellings, whichever setter runs last wins.
+     */
+    public void set2GMac(String mac2G) {
+        this.mac2G = mac2G;
+    }
+
+    public void set5GMac(String mac5G) {
+        this.mac5G = mac5G;
+    }
+
+    public void setMac2G(String mac) {
+        this.mac2G = mac;
+    }
+
+    public void setMac5G(String mac) {
+        this.mac5G = mac;
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaltatia.hellotp.shared;
+
+/**
+ * Problem states a device can report.
+ */
+public enum DeviceState {
+    WIRING_ISSUE,
+}

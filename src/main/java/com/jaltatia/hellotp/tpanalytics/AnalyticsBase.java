@@ -1,0 +1,7 @@
+package com.jaltatia.hellotp.tpanalytics;
+
+/**
+ * No members; subclasses share only this type.
+ */
+public abstract class AnalyticsBase {
+}

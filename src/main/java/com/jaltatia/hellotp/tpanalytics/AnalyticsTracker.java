@@ -1,0 +1,61 @@
+package com.jaltatia.hellotp.tpanalytics;
+
+import app.mivatro.ConsentEntries;
+import app.core.AppController;
+import tracking.AnalyticsSettings;
+
+import com.jaltatia.hellotp.features.accountmanagement.electiveconsent.ElectiveConsentType;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
+import com.midetec.legalese.model.ConsentEntry;
+import com.midetec.legalese.model.UserConsent;
+
+/**
+ * Analytics consent handling and event entry points
+ * <p/>
+ */
+public class AnalyticsTracker {
+    static public boolean isAnalyticsEnabled(AppController controller) {
+        // The result of this call is not used, and the controller parameter is not read; consent
+        // comes from the ConsentCache.
+        AppController.getInstance();
+        UserConsent consent = ConsentCache.getInstance(AppController.getApplication()).getUserConsent();
+        // A missing consent record or a missing anonymous analytics entry counts as not granted.
+        if (consent == null) {
+            return false;
+        }
+        ConsentEntry entry = ConsentEntries.getEntry(consent, ElectiveConsentType.ANONYMOUS_ANALYTICS);
+        if (entry == null) {
+            return false;
+        }
+        return ConsentEntries.isGranted(entry);
+    }
+
+    /**
+     * The controller parameter is not read; only the AnalyticsSettings singleton is switched.
+     */
+    static public void setAnalyticsEnabled(AppController controller, boolean enable) {
+        if (enable) {
+            AnalyticsSettings.getInstance().enable();
+            return;
+        }
+        AnalyticsSettings.getInstance().disable();
+    }
+
+    /**
+     * @param event event to log; reporting is disabled, so it is dropped
+     */
+    static public void logEvent(AnalyticsEvent event) {
+    }
+
+    /**
+     * @param event event to send; reporting is disabled, so it is dropped
+     */
+    static public void sendEvent(AnalyticsEvent event) {
+    }
+
+    /**
+     * @param event event to dispatch; reporting is disabled, so it is dropped
+     */
+    public static void dispatchEvent(AnalyticsEvent event) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaltatia.hellotp.ui.mvp;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A Presenter that has {@link WeakReference} of {@link MvpView}
+ */
+public abstract class WeakViewPresenter implements MvpPresenter {
+    /**
+     * Only a weak reference is held, so the presenter never keeps a detached view alive.
+     */
+    private WeakReference viewRef;
+
+    public void attachView(MvpView view) {
+        viewRef = new WeakReference(view);
+    }
+
+    public MvpView getView() {
+        // Returns null before attach, after detach, or once the view has been collected.
+        return viewRef == null ? null : (MvpView) viewRef.get();
+    }
+
+    public boolean isViewAttached() {
+        return viewRef != null && viewRef.get() != null;
+    }
+
+    @Override public void attachView(com.jaltatia.hellotp.ui.mvp.MvpView view) {
+        this.attachView((MvpView) view);
+    }
+
+    /**
+     * Clearing and nulling the reference makes isViewAttached false at once, whatever
+     * retainInstance is.
+     */
+    @Override public void detachView(boolean retainInstance) {
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
+        }
+    }
+}

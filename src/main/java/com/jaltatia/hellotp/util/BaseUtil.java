@@ -1,0 +1,5 @@
+package com.jaltatia.hellotp.util;
+
+public abstract class BaseUtil {
+
+}

@@ -1,0 +1,67 @@
+package com.jaltatia.hellotp.util.coroutines
+
+import concurrent.AsyncFuture
+import concurrent.AsyncRunner
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.guava.future
+import kotlinx.coroutines.j2_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.o1_2
+import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.w_2
+
+/**
+ * Starts [block] as a guava future and wraps that future with [AsyncRunner.from].
+ */
+fun <T> CoroutineScope.async(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> T
+): AsyncFuture<T> = AsyncRunner.from(future(context, start, block))
+
+/**
+ * Factory to create a new top level Job.
+ *
+ * Top level Job's do not have a parent allowing it to be cancelled separately and independently
+ * from other unrelated coroutines.
+ */
+fun newJob() = j2_2.b()
+
+/**
+ * Factory to create a new [CoroutineScope].
+ *
+ * The [CoroutineScope] is initialized using a combination of the provided
+ * job and [t0_2.c].
+ *
+ * If [job] is null a default main scope is returned.
+ */
+fun newScope(job: o1_2? = null) =
+    when {
+        // Adds t0_2.c() to the given job; without a job the result is MainScope.
+        job != null -> CoroutineScope(job + t0_2.c())
+        else -> MainScope()
+    }
+
+/**
+ * Runs [block] in a separate scope and completes [result] with its value,
+ * or with the error it throws.
+ */
+suspend fun detach(
+    result: w_2<Unit>,
+    block: suspend () -> Unit
+) {
+    // Launches in a new scope without the caller's job, so cancelling the caller does not cancel
+    // block, and detach returns before block finishes.
+    CoroutineScope(t0_2.c()).launch {
+        try {
+            result.j(block.invoke())
+        } catch (e: Throwable) {
+            // Catches every Throwable, including cancellation, so result is always completed.
+            result.i(e)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.jaltatia.iot.Utils.hls.extension;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.a_2;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import l3.r_2;
+
+/**
+ * Decrypts an upstream HLS source with AES-CTR. Subclasses may change the cipher through
+ * createCipher.
+ */
+class AesCtrDataSource implements DataSource {
+    private final DataSource upstream;
+    private final byte[] key;
+    private final byte[] iv;
+    private CipherInputStream cipherInputStream;
+
+    public AesCtrDataSource(DataSource upstream, byte[] key, byte[] iv) {
+        this.upstream = upstream;
+        this.key = key;
+        this.iv = iv;
+    }
+
+    @Override
+    public final void addTransferListener(r_2 transferListener) {
+        a_2.e(transferListener);
+        upstream.addTransferListener(transferListener);
+    }
+
+    @Override
+    public final long open(DataSpec dataSpec) throws IOException {
+        Cipher cipher;
+        try {
+            cipher = createCipher();
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
+            // A missing algorithm is rethrown unchecked rather than as IOException.
+            throw new RuntimeException(e);
+        }
+        SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
+        // The IV is the counter for the first block, so the data must be read from the start of
+        // the encrypted stream.
+        IvParameterSpec ivSpec = new IvParameterSpec(iv);
+        try {
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
+        } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
+            // A wrong key or IV length also fails unchecked, inside open.
+            throw new RuntimeException(e);
+        }
+        l3.i_2 dataSourceInputStream = new l3.i_2(upstream, dataSpec);
+        cipherInputStream = new CipherInputStream(dataSourceInputStream, cipher);
+        dataSourceInputStream.b();
+        // The length is always reported as unknown, even though CTR output matches the input
+        // length.
+        return -1L;
+    }
+
+    @Override
+    public final int read(byte[] buffer, int offset, int readLength) throws IOException {
+        // cipherInputStream stays null until open succeeds, so read must follow open.
+        a_2.e(cipherInputStream);
+        int bytesRead = cipherInputStream.read(buffer, offset, readLength);
+        // Every negative result becomes -1, the end-of-input value.
+        return bytesRead < 0 ? -1 : bytesRead;
+    }
+
+    @Override
+    public final Uri getUri() {
+        return upstream.getUri();
+    }
+
+    @Override
+    public final Map getResponseHeaders() {
+        return upstream.getResponseHeaders();
+    }
+
+    @Override
+    public void close() throws IOException {
+        // Clearing the field first makes a second close a no-op, and upstream is closed only after
+        // a successful open.
+        if (cipherInputStream != null) {
+            cipherInputStream = null;
+            upstream.close();
+        }
+    }
+
+    protected Cipher createCipher() throws NoSuchAlgorithmException, NoSuchPaddingException {
+        // CTR is a stream mode, so no padding is stripped at the end.
+        return Cipher.getInstance("AES/CTR/NoPadding");
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaltatia.iot.Utils.iot;
+
+import android.view.View;
+
+import app.rx.s_2;
+
+import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog;
+import com.jaltatia.libtapocameraapi.repo.NightVisionRepository;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+
+/**
+ * The confirm action for the white-lamp dialog toggles the lamp and forwards the toggle result or
+ * error to the dialog's payload.
+ */
+class ConfirmNightVisionClickListener implements TPLongThreeMaterialDialog.ButtonClickListener {
+    final String deviceIdMD5;
+    final s_2 payload;
+    final TPLongThreeMaterialDialog dialog;
+
+    ConfirmNightVisionClickListener(String deviceIdMD5, s_2 payload, TPLongThreeMaterialDialog dialog) {
+        this.deviceIdMD5 = deviceIdMD5;
+        this.payload = payload;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NightVisionRepository repository = RepositoryLookup.forCameraDeviceId(deviceIdMD5, NightVisionRepository.class);
+        repository.toggleWhiteLamp()
+                .O0(value -> payload.onNext(value), error -> payload.onError((Throwable) error));
+        // The dialog closes right away and does not wait for the toggle to finish; the result
+        // arrives through the payload later.
+        this.dialog.dismiss();
+    }
+}

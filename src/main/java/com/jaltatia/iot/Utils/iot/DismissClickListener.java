@@ -1,0 +1,26 @@
+package com.jaltatia.iot.Utils.iot;
+
+import android.view.View;
+
+import app.rx.s_2;
+
+import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog;
+
+/**
+ * Cancel action for the white-lamp dialog: emits false, meaning no toggle happened, then closes.
+ */
+class DismissClickListener implements TPLongThreeMaterialDialog.ButtonClickListener {
+    final s_2 payload;
+    final TPLongThreeMaterialDialog dialog;
+
+    DismissClickListener(s_2 payload, TPLongThreeMaterialDialog dialog) {
+        this.payload = payload;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        payload.onNext(false);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaltatia.iot.cloud.api;
+
+import com.jaltatia.iot.cloud.bean.push.params.IoTSubscribeMsgParams;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import app.rx.a_2;
+
+/**
+ * Define http interface of iot message push related services.
+ * @see retrofit2.http for all the supported annotations.
+ */
+public interface IoTMessagePushApi {
+
+    /**
+     * Registers the event subscription given in the body; completion carries no payload.
+     */
+    @POST("{url}/v1/events/subscriptions")
+    a_2 subscribeMsg(@Path(value = "url", encoded = true) String url,
+                              @Body IoTSubscribeMsgParams subscribeMsgParams);
+}

@@ -1,0 +1,12 @@
+package com.jaltatia.iot.cloud.bean.thing.result
+
+/**
+ * Mode holds one of the constants below; null fields mean the key was absent.
+ */
+data class SmartControlScheduleInfo(var enable: Boolean?, var mode: String?) {
+    companion object {
+        const val MODE_EVERYDAY = "everyday"
+        const val MODE_WEEKDAY_SAT_SUN = "weekday_sat_sun"
+        const val MODE_SINGLE_DAY = "single_day"
+    }
+}

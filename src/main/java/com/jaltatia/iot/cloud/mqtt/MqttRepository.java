@@ -1,0 +1,391 @@
+package com.jaltatia.iot.cloud.mqtt;
+
+import com.jaltatia.cloud.bean.common.CloudResult;
+import com.jaltatia.cloud.bean.webservice.params.AppServiceUrlParams;
+import com.jaltatia.cloud.bean.webservice.result.AppServiceUrlResult;
+import com.jaltatia.iot.cloud.api.AuthApi;
+import com.jaltatia.iot.cloud.bean.auth.params.AuthParams;
+import com.jaltatia.iot.cloud.bean.auth.result.AuthResult;
+import com.jaltatia.iot.cloud.bean.auth.result.ServerInfoResult;
+import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libcloud.datapartition.PartitionIsolationGetManager;
+
+import component.ComponentProvider;
+
+import cs.ActionCallback;
+
+import es.ConnectParams;
+import es.DeviceIconResolver;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Semaphore;
+
+import app.logging2.AppLog;
+
+import app.rx.e_2;
+import app.rx.h_2;
+import app.rx.r_2;
+import app.rx.u_2;
+
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+public class MqttRepository extends AbstractIoTCloudRepository {
+    /**
+     * Maps each connection key to a one-permit semaphore used by prepareSubscribe; filled in only
+     * inside the synchronized block in getOrCreateConnection.
+     */
+    private final Map connectionLocks;
+    private final ConcurrentHashMap connections;
+    /**
+     * One permit, so only one server-info or auth preparation runs at a time.
+     */
+    private final Semaphore permissionSemaphore;
+    private AuthResult authResult;
+    private String cloudGatewayUrl;
+    private AuthApi authApi;
+    private String securityServerUrl;
+
+    public MqttRepository(ActionCallback context) {
+        super(context);
+        this.connections = new ConcurrentHashMap();
+        this.connectionLocks = new HashMap();
+        this.permissionSemaphore = new Semaphore(1);
+        this.authApi = (AuthApi) context.getRetrofit().create(AuthApi.class);
+    }
+
+    private r_2 fetchServerInfo() {
+        // Asks for the three service URLs in a single request; toServerInfo then picks each one
+        // out by its id.
+        return this.webServiceApi.getAppServiceUrl(this.host.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).i0(result -> toServerInfo((CloudResult) result));
+    }
+
+    private r_2 prepareAuth() {
+        // Combines the expiry check with acquireSubscribeLock, so server info is loaded before any
+        // auth request, and fetches a new token only when the expiry check is true.
+        return r_2.r1(r_2.Z(() -> isAuthExpired()), acquireSubscribeLock(), (expired, url) -> isSubscribeTrue((Boolean) expired, (String) url)).O(expired -> refreshAuthIfExpired((Boolean) expired));
+    }
+
+    private r_2 refreshPermission() {
+        AppLog.logDebugTagged("MqttDebug", "sdk refreshMqttPermission");
+        // Runs reconnectIfNeeded on each open connection.
+        return r_2.a0(this.connections.values()).O(connection -> reconnectIfNeeded((DeviceIconResolver) connection));
+    }
+
+    private r_2 reconnectIfNeeded(DeviceIconResolver connection) {
+        return connection.getConnectionStateChanges().O(connected -> reconnectOnExpired(connection, (Boolean) connected));
+    }
+
+    private r_2 acquireSubscribeLock() {
+        // The permit is taken when the chain is subscribed and released when it terminates, so
+        // concurrent callers take turns at fetching server info.
+        return r_2.Z(() -> isUrlUnset()).O(unset -> fetchServerInfoIfNeeded((Boolean) unset)).G(disposable -> acquirePermit((Disposable) disposable)).z(this.permissionSemaphore::release).S0(xq0.a_2.c());
+    }
+
+    private oq0.a_2 subscribeEvent(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
+        return prepareSubscribe(connection, tag).T(ready -> subscribeEventIfConnected(connection, topic, messageListener, (Boolean) ready));
+    }
+
+    private oq0.a_2 doSubscribeEventTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
+        return connection.subscribeEventTopic(topic, messageListener).D(errors -> handleEventErrors((h_2) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + ((Throwable) error).getMessage()));
+    }
+
+    private oq0.a_2 subscribeMap(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
+        return prepareSubscribe(connection, tag).T(ready -> subscribeMapIfConnected(connection, topic, messageListener, (Boolean) ready));
+    }
+
+    private oq0.a_2 doSubscribeMapTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
+        return connection.subscribeMapTopic(topic, messageListener).D(errors -> handleMapErrors((h_2) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic success")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + ((Throwable) error).getMessage()));
+    }
+
+    private oq0.a_2 subscribeShadow(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
+        return prepareSubscribe(connection, tag).T(ready -> subscribeShadowIfConnected(connection, topic, messageListener, (Boolean) ready));
+    }
+
+    private oq0.a_2 doSubscribeShadowTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
+        return connection.subscribeShadowTopic(topic, messageListener).D(errors -> handleShadowErrors((h_2) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + ((Throwable) error).getMessage()));
+    }
+
+    private u_2 subscribeCloudAdapter(ConnectParams connectParams, String token) {
+        return connectGateway(this.cloudGatewayUrl, connectParams);
+    }
+
+    private DeviceIconResolver openConnection(String cloudGatewayUrl2, ConnectParams connectParams) {
+        DeviceIconResolver connection = getOrCreateConnection(cloudGatewayUrl2);
+        connection.connect(connectParams);
+        return connection;
+    }
+
+    private u_2 ensureConnected(String cloudGatewayUrl2, DeviceIconResolver connection) {
+        if (connection.isConnected()) {
+            return r_2.h0(connection);
+        }
+        // When not yet connected, prepareSubscribe runs on the gateway URL as its topic, and the
+        // connection itself is emitted once that finishes.
+        return prepareSubscribe(connection, cloudGatewayUrl2).i0(connected -> connection).S0(xq0.a_2.c());
+    }
+
+    private void subscribeShadowOnConnection(String shadowName, IMqttMessageListener messageListener, DeviceIconResolver connection) {
+        doSubscribeShadowTopic(connection, shadowName, messageListener).J(xq0.a_2.c()).F();
+    }
+
+    private r_2 requestAppAuth() {
+        return this.authApi.appAuth(this.securityServerUrl, new AuthParams(this.context.getAppType(), this.context.getAppName(), this.context.getTerminalUuid())).i0(result -> storeAuthToken((AuthResult) result));
+    }
+
+    private String storeAuthToken(AuthResult result) {
+        AuthResult authResult2 = result;
+        // getExpires is in seconds and becomes an absolute deadline in milliseconds; for example
+        // 3600 gives now plus 3,600,000 ms.
+        authResult2.setExpireTimeMillis(System.currentTimeMillis() + (authResult2.getExpires() * 1000L));
+        this.authResult = authResult2;
+        this.context.setAuthStale(false);
+        AppLog.logDebugTagged("MqttDebug", "refreshMqttAuthToken appAuth");
+        AuthResult authResult3 = this.authResult;
+        return authResult3.getJsonWebToken();
+    }
+
+    private r_2 prepareSubscribe(DeviceIconResolver connection, String topic) {
+        // Retries once, and only when resetAuthOnError returns true; that call clears the token,
+        // so the retry goes through prepareAuth and fetches a new one. The per-key semaphore is
+        // held for the whole attempt.
+        return prepareAuth().O(token -> connection.subscribeTopic(topic, (String) token)).B0(1L, error -> resetAuthOnError((Throwable) error)).G(disposable -> awaitLock(topic, (Disposable) disposable)).z(() -> releaseLock(topic));
+    }
+
+    private boolean resetAuthOnError(Throwable error) {
+        // Reason code 4: the broker rejected the credentials, so the token is dropped and fetched again
+        if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 4) {
+            return false;
+        }
+        this.authResult = null;
+        return true;
+    }
+
+    private void awaitLock(String topic, Disposable disposable) throws InterruptedException {
+        // A key with no entry is not locked; entries are created only by getOrCreateConnection.
+        Semaphore semaphore = (Semaphore) this.connectionLocks.get(topic);
+        if (semaphore != null) {
+            semaphore.acquire();
+        }
+    }
+
+    private void releaseLock(String topic) {
+        Semaphore semaphore = (Semaphore) this.connectionLocks.get(topic);
+        if (semaphore != null) {
+            semaphore.release();
+        }
+    }
+
+    private ServerInfoResult toServerInfo(CloudResult result) {
+        ServerInfoResult serverInfo = new ServerInfoResult();
+        // Any null in the chain yields an empty ServerInfoResult, so saveServerInfo then stores
+        // null URLs.
+        if (result != null && result.getResult() != null && ((AppServiceUrlResult) result.getResult()).getServiceUrls() != null) {
+            Map<String, String> serviceUrls = ((AppServiceUrlResult) result.getResult()).getServiceUrls();
+            serverInfo.setAppServerUrl(serviceUrls.get(this.idParams.getIotAppServerId()));
+            serverInfo.setCloudGatewayUrl(serviceUrls.get(this.idParams.getIotGatewayId()));
+            serverInfo.setSecurityServerUrl(serviceUrls.get(this.idParams.getIotSecurityId()));
+            ((PartitionIsolationGetManager) ComponentProvider.get(this.host, PartitionIsolationGetManager.class)).updateServiceUrls(serviceUrls);
+        }
+        return serverInfo;
+    }
+
+    private DeviceIconResolver getOrCreateConnection(String mqttKey) {
+        DeviceIconResolver resolver;
+        // Synchronized so that two callers asking for the same key cannot each create a
+        // connection; the connection and its lock are added together.
+        synchronized (this.connections) {
+            AppLog.logDebugTagged("MqttDebug", "getConnection cloudGatewayUrl: " + mqttKey);
+            resolver = (DeviceIconResolver) this.connections.get(mqttKey);
+            if (resolver == null) {
+                AppLog.logDebugTagged("MqttDebug", "sdk new MqttConnection getConnection hashCode=" + hashCode());
+                resolver = new DeviceIconResolver(mqttKey, this.context.getNetworkConfig().getSocketFactory(), null);
+                this.connections.put(mqttKey, resolver);
+                this.connectionLocks.put(mqttKey, new Semaphore(1));
+            }
+            AppLog.logDebugTagged("MqttDebug", "sdk getConnection cloudGatewayUrl hashCode=" + resolver.hashCode());
+        }
+        return resolver;
+    }
+
+    private Boolean isSubscribeTrue(Boolean it2, String topic) {
+        return it2;
+    }
+
+    private Boolean isUrlUnset() {
+        // A null security URL means server info has not been loaded yet.
+        return Boolean.valueOf(this.securityServerUrl == null);
+    }
+
+    private u_2 refreshAuthIfExpired(Boolean it2) {
+        if (it2.booleanValue()) {
+            AppLog.logDebugTagged("MqttDebug", "refreshMqttAuthToken sdk isMqttAuthTokenExpired");
+            return requestAppAuth();
+        }
+        // Reached only when isAuthExpired returned false, which requires authResult to be
+        // non-null.
+        AuthResult authResult2 = this.authResult;
+        return r_2.h0(authResult2.getJsonWebToken());
+    }
+
+    private u_2 reconnectOnExpired(DeviceIconResolver connection, Boolean isTokenEnabled) {
+        if (isTokenEnabled.booleanValue()) {
+            return r_2.h0(Boolean.TRUE);
+        }
+        // A false flag disconnects, requests a new app auth and resubscribes with a null topic and
+        // the new token.
+        return connection.disconnect().E(requestAppAuth()).O(token -> connection.subscribeTopic(null, (String) token));
+    }
+
+    private String saveServerInfo(ServerInfoResult serverInfo) {
+        this.context.setAppServerUrl(serverInfo.getAppServerUrl());
+        this.cloudGatewayUrl = serverInfo.getCloudGatewayUrl();
+        this.securityServerUrl = serverInfo.getSecurityServerUrl();
+        return this.securityServerUrl;
+    }
+
+    private u_2 fetchServerInfoIfNeeded(Boolean isServerInfoFetched) {
+        // Despite the parameter name, true here means the URL is still unset, so server info is
+        // fetched.
+        if (isServerInfoFetched.booleanValue()) {
+            return fetchServerInfo().i0(serverInfo -> saveServerInfo((ServerInfoResult) serverInfo));
+        }
+        return r_2.h0(this.securityServerUrl);
+    }
+
+    private void acquirePermit(Disposable disposable) throws InterruptedException {
+        this.permissionSemaphore.acquire();
+    }
+
+    private boolean isAuthExpired() {
+        // A true isTokenEnabled always forces a refresh, whatever the state of the cached token.
+        if (this.context.isTokenEnabled() || this.authResult == null || this.authResult.isExpired()) {
+            return true;
+        }
+        return false;
+    }
+
+    private e_2 subscribeEventIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
+        return doSubscribeEventTopic(connection, webLoginToken, messageListener);
+    }
+
+    private bw0.b_2 handleEventErrors(h_2 errors) {
+        return errors.o(error -> handleEventError((Throwable) error));
+    }
+
+    private bw0.b_2 handleEventError(Throwable error) {
+        // Reason code 128: the subscription was refused, so permissions are refreshed before retrying
+        if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
+            AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + error.getMessage());
+            return h_2.l(error);
+        }
+        // Reason code 128 makes the permission refresh the retry trigger; only its first emission
+        // is taken, and any other error ends the retry with that error.
+        return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
+    }
+
+    private e_2 subscribeMapIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
+        return doSubscribeMapTopic(connection, webLoginToken, messageListener);
+    }
+
+    private bw0.b_2 handleMapErrors(h_2 errors) {
+        return errors.o(error -> handleMapError((Throwable) error));
+    }
+
+    private bw0.b_2 handleMapError(Throwable error) {
+        if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
+            AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + error.getMessage());
+            return h_2.l(error);
+        }
+        return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
+    }
+
+    private e_2 subscribeShadowIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
+        return doSubscribeShadowTopic(connection, webLoginToken, messageListener);
+    }
+
+    private bw0.b_2 handleShadowErrors(h_2 errors) {
+        return errors.o(error -> handleShadowError((Throwable) error));
+    }
+
+    private bw0.b_2 handleShadowError(Throwable error) {
+        if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
+            AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + error.getMessage());
+            return h_2.l(error);
+        }
+        return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
+    }
+
+    public oq0.a_2 subscribeEventTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
+        return subscribeEvent(getOrCreateConnection(deviceId), deviceId, webLoginToken, messageListener);
+    }
+
+    public oq0.a_2 subscribeMapTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
+        return subscribeMap(getOrCreateConnection(deviceId), deviceId, webLoginToken, messageListener);
+    }
+
+    public oq0.a_2 unsubscribeEvent(String deviceId, String topics) {
+        // Retried once, only when shouldRetry accepts the error.
+        return getOrCreateConnection(deviceId).unsubscribeEventTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+    }
+
+    public oq0.a_2 subscribeShadowTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
+        return subscribeShadow(getOrCreateConnection(deviceId), deviceId, webLoginToken, messageListener);
+    }
+
+    public oq0.a_2 unsubscribeMap(String deviceId, String topics) {
+        return getOrCreateConnection(deviceId).unsubscribeMapTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+    }
+
+    public oq0.a_2 unsubscribeShadow(String deviceId, String topics) {
+        return getOrCreateConnection(deviceId).unsubscribeShadowTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+    }
+
+    public oq0.a_2 unsubscribeThing(String deviceId, String topics) {
+        return getOrCreateConnection(deviceId).unsubscribeThingTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+    }
+
+    public oq0.a_2 subscribeCloud(ConnectParams params) {
+        // Server info is loaded first, then the gateway is connected; the emitted value is ignored
+        // because subscribeCloudAdapter uses the cloudGatewayUrl field.
+        return acquireSubscribeLock().O(token -> subscribeCloudAdapter(params, (String) token)).b0();
+    }
+
+    public r_2 connectGateway(String cloudGatewayUrl2, ConnectParams connectParams) {
+        return r_2.Z(() -> openConnection(cloudGatewayUrl2, connectParams)).O(connection -> ensureConnected(cloudGatewayUrl2, (DeviceIconResolver) connection));
+    }
+
+    public oq0.a_2 connectAndSubscribeShadow(String cloudGatewayUrl2, ConnectParams connectParams, String shadowName, IMqttMessageListener messageListener) {
+        return connectGateway(cloudGatewayUrl2, connectParams).F(connection -> subscribeShadowOnConnection(shadowName, messageListener, (DeviceIconResolver) connection)).b0();
+    }
+
+    public boolean isEventTopicSubscribed(String cloudGatewayUrl2, String topic) {
+        // Returns false when no connection exists for the key; it does not create one.
+        DeviceIconResolver connection = (DeviceIconResolver) this.connections.get(cloudGatewayUrl2);
+        return connection != null && connection.hasEventSubscription(topic);
+    }
+
+    public boolean isMapTopicSubscribed(String cloudGatewayUrl2, String topic) {
+        DeviceIconResolver connection = (DeviceIconResolver) this.connections.get(cloudGatewayUrl2);
+        return connection != null && connection.hasMapSubscription(topic);
+    }
+
+    public boolean isShadowTopicSubscribed(String cloudGatewayUrl2, String topic) {
+        DeviceIconResolver connection = (DeviceIconResolver) this.connections.get(cloudGatewayUrl2);
+        return connection != null && connection.hasShadowSubscription(topic);
+    }
+
+    @Override
+    protected void disconnectAll() {
+        super.disconnectAll();
+        // Disconnects every cached connection but keeps them in the map, so later calls reuse the
+        // same objects.
+        r_2.a0(this.connections.values()).T(connection -> ((DeviceIconResolver) connection).disconnect()).F();
+    }
+}

@@ -1,0 +1,43 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.hellotp.ui.TextViewPlus;
+import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel;
+import com.jaltatia.iot.widget.trv.CircleScheduleEditView;
+
+/**
+ * Binding for the TRV rule editing screen. Two fields are bindings of included layouts rather than
+ * views, so their inner views are reached through them.
+ */
+public abstract class ActivityKasaTrvEditRulesBinding extends ViewDataBinding {
+    public final CircleScheduleEditView circleScheduleView;
+    public final ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard;
+    public final TextViewPlus tvDescription;
+    public final TextViewPlus tvHint;
+    public final TextViewPlus tvRuleTitle;
+    public final TextViewPlus tvSubtitle;
+    public final LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar;
+    /**
+     * View model read by the generated subclass; the field name lacks the usual prefix, so
+     * subclass code must use it as is.
+     */
+    protected TRVSmartControlScheduleViewModel viewModel;
+
+    /**
+     * Parameters do not follow field order; the subclass must pass views in this exact order, as
+     * fields of the same type would otherwise be swapped silently.
+     */
+    protected ActivityKasaTrvEditRulesBinding(Object obj, View view, int i, TextViewPlus tvDescription, CircleScheduleEditView circleScheduleView, ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard, TextViewPlus tvRuleTitle, TextViewPlus tvSubtitle, TextViewPlus tvHint, LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar) {
+        super(obj, view, i);
+        this.tvDescription = tvDescription;
+        this.circleScheduleView = circleScheduleView;
+        this.currentRuleCard = currentRuleCard;
+        this.tvRuleTitle = tvRuleTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.tvHint = tvHint;
+        this.vgToolbar = vgToolbar;
+    }
+}

@@ -1,0 +1,63 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.hellotp.ui.TextViewPlus;
+import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel;
+
+/**
+ * Base binding for the sunrise and sunset offset screen. The toolbar include is exposed as
+ * toolbarLayout.
+ */
+public abstract class ActivityKasaTrvNightModeOffsetSettingBinding extends ViewDataBinding {
+
+    public final ImageView sunsetArrowIcon;
+
+    public final ImageView sunriseArrowIcon;
+
+    public final ConstraintLayout sunsetLayout;
+
+    public final TextViewPlus sunriseOffsetText;
+
+    public final TextViewPlus sunriseTitleText;
+
+    public final ConstraintLayout sunriseLayout;
+
+    public final TextViewPlus sunsetOffsetText;
+
+    public final TextViewPlus titleText;
+
+    protected TRVSettingsViewModel mViewModel;
+
+    protected View.OnClickListener mClickListener;
+
+    /**
+     * This included binding is passed last to the constructor, after titleText.
+     */
+    public final LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbarLayout;
+
+    /**
+     * The first view parameter is named arrowIcon but is stored as sunsetArrowIcon. The subclass
+     * passes the view found under the arrow_icon id here.
+     */
+    protected ActivityKasaTrvNightModeOffsetSettingBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, ImageView arrowIcon, ImageView sunriseArrowIcon,
+        ConstraintLayout sunsetLayout, TextViewPlus sunriseOffsetText, TextViewPlus sunriseTitleText,
+        ConstraintLayout sunriseLayout, TextViewPlus sunsetOffsetText, TextViewPlus titleText,
+        LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbarLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sunsetArrowIcon = arrowIcon;
+        this.sunriseArrowIcon = sunriseArrowIcon;
+        this.sunsetLayout = sunsetLayout;
+        this.sunriseOffsetText = sunriseOffsetText;
+        this.sunriseTitleText = sunriseTitleText;
+        this.sunriseLayout = sunriseLayout;
+        this.sunsetOffsetText = sunsetOffsetText;
+        this.titleText = titleText;
+        this.toolbarLayout = toolbarLayout;
+    }
+}

@@ -1,0 +1,92 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
+import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
+
+/**
+ * Binding base whose Nullable fields may be absent from some layout variants, so callers must
+ * null-check them before use.
+ */
+public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding {
+
+    @Nullable
+    public final View dividerView;
+    /**
+     * Included layout binding; null where the variant does not include the close tips layout.
+     */
+    @Nullable
+    public final LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout;
+    @NonNull
+    public final ItemSettingLayout itemSettingLayout;
+    @Nullable
+    public final TextView tvDescription;
+    @NonNull
+    public final RadioButton radioOptionOne;
+    @NonNull
+    public final RadioButton radioOptionTwo;
+    @NonNull
+    public final RadioButton radioOptionThree;
+    @NonNull
+    public final RadioButton radioOptionFour;
+    @NonNull
+    public final RadioGroup radioGroup;
+    @NonNull
+    public final TPSwitchCompat notificationSwitch;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final TextView tvNotifyTitle;
+    @NonNull
+    public final TextView tvNotifyTip;
+    @Nullable
+    public final TextView tvNotifyHint;
+    @NonNull
+    public final TextView tvNotifyStatus;
+    @Nullable
+    public final TextView tvNotifyNote;
+
+    /**
+     * Nullable parameters may be passed as null; the NonNull ones are expected to be present in
+     * every variant.
+     */
+    protected ActivitySensorNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout, ItemSettingLayout itemSettingLayout, TextView tvDescription, RadioButton radioOptionOne, RadioButton radioOptionTwo, RadioButton radioOptionThree, RadioButton radioOptionFour, RadioGroup radioGroup, TPSwitchCompat notificationSwitch, Toolbar toolbar, TextView tvNotifyTitle, TextView tvNotifyTip, TextView tvNotifyHint, TextView tvNotifyStatus, TextView tvNotifyNote) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dividerView = dividerView;
+        this.closeTipsLayout = closeTipsLayout;
+        this.itemSettingLayout = itemSettingLayout;
+        this.tvDescription = tvDescription;
+        this.radioOptionOne = radioOptionOne;
+        this.radioOptionTwo = radioOptionTwo;
+        this.radioOptionThree = radioOptionThree;
+        this.radioOptionFour = radioOptionFour;
+        this.radioGroup = radioGroup;
+        this.notificationSwitch = notificationSwitch;
+        this.toolbar = toolbar;
+        this.tvNotifyTitle = tvNotifyTitle;
+        this.tvNotifyTip = tvNotifyTip;
+        this.tvNotifyHint = tvNotifyHint;
+        this.tvNotifyStatus = tvNotifyStatus;
+        this.tvNotifyNote = tvNotifyNote;
+    }
+
+    /**
+     * Subclasses store the listener in mClickListener and apply it on rebind.
+     */
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    /**
+     * Null until setClickListener is called.
+     */
+    @Nullable
+    protected View.OnClickListener mClickListener;
+}

@@ -1,0 +1,53 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.hellotp.ui.TextViewPlus;
+import com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView;
+import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
+
+/**
+ * Holds the views of the firmware-done layout. buttonHome and buttonPrimary are the only views the
+ * implementation wires to the click listener.
+ */
+public abstract class FragmentKasaSubgQsFirmwareDoneBinding extends ViewDataBinding {
+    protected View.OnClickListener mClickListener;
+    public final TextViewPlus buttonHome;
+    public final TextViewPlus buttonPrimary;
+    public final AppSVGImageView imageSvgBackground;
+    public final AppSVGImageView imageSvgForeground;
+    public final LinearLayout llLowBattery;
+    public final TextViewPlus textSubtitle;
+    public final TextViewPlus textTitle;
+    public final TextViewPlus tvReplaceBatteryHint;
+    public final KasaLottieAnimationView viewAnimation;
+
+    /**
+     * Parameter order must match the implementation's casts: buttonHome comes from slot 2 and
+     * buttonPrimary from slot 1.
+     */
+    protected FragmentKasaSubgQsFirmwareDoneBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, TextViewPlus buttonHome,
+            TextViewPlus buttonPrimary, AppSVGImageView imageSvgBackground,
+            AppSVGImageView imageSvgForeground, LinearLayout llLowBattery, TextViewPlus textSubtitle,
+            TextViewPlus textTitle, TextViewPlus tvReplaceBatteryHint, KasaLottieAnimationView viewAnimation) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.buttonHome = buttonHome;
+        this.buttonPrimary = buttonPrimary;
+        this.imageSvgBackground = imageSvgBackground;
+        this.imageSvgForeground = imageSvgForeground;
+        this.llLowBattery = llLowBattery;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
+        this.tvReplaceBatteryHint = tvReplaceBatteryHint;
+        this.viewAnimation = viewAnimation;
+    }
+
+    /**
+     * Abstract so the listener can be set through this base type.
+     */
+    public abstract void setClickListener(View.OnClickListener clickListener);
+}

@@ -1,0 +1,37 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for the guide screen of the named device; the scan button, device text and
+ * close icon share one click listener.
+ */
+public abstract class FragmentKasaTrvBindKe110GuideBinding extends ViewDataBinding {
+    public final android.widget.Button buttonScan;
+    public final com.jaltatia.design.text.UnderlineTextView id_tv_device;
+    public final android.widget.ImageView ivClose;
+    public final com.jaltatia.hellotp.ui.TextViewPlus textSubtitle;
+    public final com.jaltatia.hellotp.ui.TextViewPlus textTitle;
+    protected android.view.View.OnClickListener mClickListener;
+    protected FragmentKasaTrvBindKe110GuideBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button buttonScan
+        , com.jaltatia.design.text.UnderlineTextView id_tv_device
+        , android.widget.ImageView ivClose
+        , com.jaltatia.hellotp.ui.TextViewPlus textSubtitle
+        , com.jaltatia.hellotp.ui.TextViewPlus textTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.buttonScan = buttonScan;
+        this.id_tv_device = id_tv_device;
+        this.ivClose = ivClose;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
+    }
+    /**
+     * Implementations must flag the listener dirty so the next rebind reaches all three clickable
+     * views.
+     */
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+}

@@ -1,0 +1,55 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.design.text.UnderlineTextView;
+import com.jaltatia.hellotp.ui.TextViewPlus;
+import com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFullScreenWidth;
+
+/**
+ * Holds the views of the single-valve bind screen and the one click listener they share. Views
+ * without a layout id are reached only through these fields.
+ */
+public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBinding {
+
+  public final Button actionButton;
+
+  public final TPRefreshableButtonFullScreenWidth refreshButton;
+
+  public final UnderlineTextView underlineText;
+
+  public final ImageView iconImage;
+
+  public final TextViewPlus titleText;
+
+  public final TextView noteText;
+
+  protected View.OnClickListener clickListener;
+
+  /**
+   * The views arrive already found and cast by the subclass. This constructor only stores them, so
+   * their order must match the subclass call.
+   */
+  protected FragmentKasaTrvBindSingleKe110Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button actionButton, TPRefreshableButtonFullScreenWidth refreshButton,
+      UnderlineTextView underlineText, ImageView iconImage, TextViewPlus titleText,
+      TextView noteText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.refreshButton = refreshButton;
+    this.underlineText = underlineText;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.noteText = noteText;
+  }
+
+  /**
+   * Setting the listener only records it. The views pick it up on the next binding pass.
+   */
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

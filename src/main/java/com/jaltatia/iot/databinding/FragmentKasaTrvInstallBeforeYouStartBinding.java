@@ -1,0 +1,43 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.design.text.UnderlineTextView;
+import com.jaltatia.hellotp.ui.TextViewPlus;
+
+import app.bindings.ClickHandler;
+
+/**
+ * Holds the views of the before-you-start screen and a ClickHandler shared by the primary text,
+ * link text and icon.
+ */
+public abstract class FragmentKasaTrvInstallBeforeYouStartBinding extends ViewDataBinding {
+
+  public final TextViewPlus primaryText;
+
+  public final ImageView iconImage;
+
+  public final TextViewPlus secondaryText;
+
+  public final UnderlineTextView linkText;
+
+  protected ClickHandler clickListener;
+
+  /**
+   * Stores the views in the order the subclass passes them. Changing the parameter order breaks
+   * that call.
+   */
+  protected FragmentKasaTrvInstallBeforeYouStartBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextViewPlus primaryText, ImageView iconImage,
+      TextViewPlus secondaryText, UnderlineTextView linkText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryText = primaryText;
+    this.iconImage = iconImage;
+    this.secondaryText = secondaryText;
+    this.linkText = linkText;
+  }
+
+}

@@ -1,0 +1,41 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.hellotp.ui.TextViewPlus;
+
+import app.bindings.ClickHandler;
+
+/**
+ * Holds the views of the choose-adapter screen. Only the icon is wired to the ClickHandler.
+ */
+public abstract class FragmentKasaTrvInstallChooseProperAdapterBinding extends ViewDataBinding {
+
+  public final ImageView iconImage;
+
+  public final TextViewPlus titleText;
+
+  public final TextViewPlus contactText;
+
+  public final TextViewPlus contentText;
+
+  protected ClickHandler clickListener;
+
+  /**
+   * The views are stored in parameter order. The subclass passes content before contact in slot
+   * terms, 3 and 4.
+   */
+  protected FragmentKasaTrvInstallChooseProperAdapterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView iconImage, TextViewPlus titleText, TextViewPlus contactText,
+      TextViewPlus contentText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.contactText = contactText;
+    this.contentText = contentText;
+  }
+
+}

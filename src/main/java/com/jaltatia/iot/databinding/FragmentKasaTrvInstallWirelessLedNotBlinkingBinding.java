@@ -1,0 +1,48 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.hellotp.ui.TextViewPlus;
+
+import app.bindings.ClickHandler;
+
+/**
+ * Holds the views of the LED-not-blinking install screen; fields are final and set once by the
+ * generated subclass from the mapped view array.
+ */
+public abstract class FragmentKasaTrvInstallWirelessLedNotBlinkingBinding extends ViewDataBinding {
+  public final AppCompatImageView bulletOneIcon;
+
+  public final TextViewPlus bulletOneText;
+
+  public final AppCompatImageView bulletTwoIcon;
+
+  public final TextViewPlus bulletTwoText;
+
+  public final ImageView closeImage;
+
+  public final TextViewPlus titleText;
+
+  /**
+   * Set through setVariable or setClickListener in the Impl; only closeImage receives it.
+   */
+  protected ClickHandler mClickListener;
+
+  protected FragmentKasaTrvInstallWirelessLedNotBlinkingBinding(Object _bindingComponent,
+      View _root, int _localFieldCount, AppCompatImageView bulletOneIcon,
+      AppCompatImageView bulletTwoIcon, ImageView closeImage, TextViewPlus bulletOneText,
+      TextViewPlus bulletTwoText, TextViewPlus titleText) {
+    // The superclass must be built before the view fields are assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bulletOneIcon = bulletOneIcon;
+    this.bulletTwoIcon = bulletTwoIcon;
+    this.closeImage = closeImage;
+    this.bulletOneText = bulletOneText;
+    this.bulletTwoText = bulletTwoText;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,42 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.bindings.ClickHandler;
+
+  /**
+   * Holds the views of the remove-strips guide layout. The click handler is bound to views; the
+   * view model is kept only for callers.
+   */
+  public abstract class FragmentRobotGuideRemoveStripsBinding extends ViewDataBinding {
+  protected ClickHandler clickListener;
+
+    public final android.widget.Button actionButton;
+    public final android.widget.ImageView firstImage;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.LinearLayout infoLayout;
+    public final android.widget.ImageView secondImage;
+  
+  protected com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel viewModel;
+
+    /**
+     * The parameters are not in field order. The subclass passes bindings[1] as firstImage and
+     * bindings[5] as secondImage by this order.
+     */
+    protected FragmentRobotGuideRemoveStripsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button actionButton
+        , android.widget.ImageView firstImage
+        , android.widget.ImageView secondImage
+        , android.widget.LinearLayout infoLayout
+        , android.widget.TextView descriptionText
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.infoLayout = infoLayout;
+        this.descriptionText = descriptionText;
+    }
+  }

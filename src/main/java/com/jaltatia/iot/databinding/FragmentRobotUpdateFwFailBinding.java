@@ -1,0 +1,54 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel;
+
+import app.bindings.ClickHandler;
+
+/**
+ * Holds the views of the firmware-update failure screen and its two bound variables; the concrete
+ * subclass decides which of them are actually applied to views.
+ */
+public abstract class FragmentRobotUpdateFwFailBinding extends ViewDataBinding {
+  public final Button primaryButton;
+
+  public final Button secondaryButton;
+
+  public final ImageView imageDevice;
+
+  public final LinearLayout llContent;
+
+  public final TextView tvAction;
+
+  public final TextView tvTip2;
+
+  public final TextView tvTitle;
+
+  protected RobotSetupViewModel mViewModel;
+
+  protected ClickHandler mClickHandler;
+
+  /**
+   * The view arguments are cast from the index-ordered bindings array by the subclass, so their
+   * order here must match that subclass call.
+   */
+  protected FragmentRobotUpdateFwFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button primaryButton, Button secondaryButton, ImageView imageDevice, LinearLayout llContent,
+      TextView tvAction, TextView tvTip2, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.imageDevice = imageDevice;
+    this.llContent = llContent;
+    this.tvAction = tvAction;
+    this.tvTip2 = tvTip2;
+    this.tvTitle = tvTitle;
+  }
+}

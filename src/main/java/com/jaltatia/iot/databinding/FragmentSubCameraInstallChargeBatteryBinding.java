@@ -1,0 +1,65 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+
+import app.bindings.ClickHandler;
+
+/**
+ * Holds the views of the install and charge-battery layout, each set once in the constructor.
+ */
+public abstract class FragmentSubCameraInstallChargeBatteryBinding extends androidx.databinding.ViewDataBinding {
+	public final android.widget.Button actionButton;
+	public final android.widget.ImageView methodOneImage;
+	public final android.widget.ImageView methodOneIconImage;
+	public final android.widget.ImageView methodTwoImage;
+	public final android.widget.LinearLayout methodTwoLayout;
+	public final android.widget.LinearLayout bottomLayout;
+	public final android.widget.TextView hintText;
+	public final android.widget.TextView secondaryText;
+	public final android.widget.TextView tertiaryText;
+	public final android.widget.TextView quaternaryText;
+	/**
+	 * PointTextView comes from the base UI library; only its type is known here.
+	 */
+	public final com.jaltatia.libbaseui.base.widget.PointTextView pointOneText;
+	public final com.jaltatia.libbaseui.base.widget.PointTextView pointTwoText;
+
+	/**
+	 * Receives clicks from the action button, first method image and hint text; null ignores them.
+	 */
+	protected ClickHandler mClickHandler;
+
+	/**
+	 * Twelve views in fixed positional order that must match the subclass casts slot for slot.
+	 */
+	protected FragmentSubCameraInstallChargeBatteryBinding(Object component, View view, int level
+		, android.widget.Button actionButton
+		, android.widget.ImageView methodOneImage
+		, android.widget.ImageView methodOneIconImage
+		, android.widget.ImageView methodTwoImage
+		, android.widget.LinearLayout methodTwoLayout
+		, android.widget.LinearLayout bottomLayout
+		, android.widget.TextView hintText
+		, android.widget.TextView secondaryText
+		, android.widget.TextView tertiaryText
+		, android.widget.TextView quaternaryText
+		, com.jaltatia.libbaseui.base.widget.PointTextView pointOneText
+		, com.jaltatia.libbaseui.base.widget.PointTextView pointTwoText
+
+	) {
+		// Passes the level unchanged to the base binding.
+		super(component, view, level);
+		this.actionButton = actionButton;
+		this.methodOneImage = methodOneImage;
+		this.methodOneIconImage = methodOneIconImage;
+		this.methodTwoImage = methodTwoImage;
+		this.methodTwoLayout = methodTwoLayout;
+		this.bottomLayout = bottomLayout;
+		this.hintText = hintText;
+		this.secondaryText = secondaryText;
+		this.tertiaryText = tertiaryText;
+		this.quaternaryText = quaternaryText;
+		this.pointOneText = pointOneText;
+		this.pointTwoText = pointTwoText;
+	}
+}

@@ -1,0 +1,51 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
+
+/**
+ * Binding for the camera hub control task. The click listener is shared by both setting items.
+ */
+public abstract class FragmentTaskDorviDorControlBinding extends ViewDataBinding {
+  public final FrameLayout fragmentContainer;
+
+  public final ItemSettingLayout firstSettingItem;
+
+  public final ItemSettingLayout secondSettingItem;
+
+  public final LinearLayout sirenSettingLayout;
+
+  public final RadioGroup radioGroup;
+
+  public final RadioButton muteRingRadio;
+
+  public final RadioButton ringRadio;
+
+  protected View.OnClickListener mClickListener;
+
+  /**
+   * The Impl passes 0 for _localFieldCount; there are no observable fields.
+   */
+  protected FragmentTaskDorviDorControlBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout fragmentContainer, ItemSettingLayout firstSettingItem,
+      ItemSettingLayout secondSettingItem, LinearLayout sirenSettingLayout, RadioGroup radioGroup,
+      RadioButton muteRingRadio, RadioButton ringRadio) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentContainer = fragmentContainer;
+    this.firstSettingItem = firstSettingItem;
+    this.secondSettingItem = secondSettingItem;
+    this.sirenSettingLayout = sirenSettingLayout;
+    this.radioGroup = radioGroup;
+    this.muteRingRadio = muteRingRadio;
+    this.ringRadio = ringRadio;
+  }
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

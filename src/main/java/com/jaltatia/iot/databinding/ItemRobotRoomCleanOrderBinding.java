@@ -1,0 +1,41 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import room.RoomInfo2;
+
+/**
+ * Row of a room cleaning order list: drag handle, position number and room name.
+ */
+public abstract class ItemRobotRoomCleanOrderBinding extends ViewDataBinding {
+    public final ImageView dragIcon;
+
+    protected RoomInfo2 cleanOrder;
+
+    protected Integer orderIndex;
+
+    public final TextView orderText;
+
+    public final TextView indexText;
+
+    protected ItemRobotRoomCleanOrderBinding(Object object, View view, int n10, ImageView imageView, TextView textView, TextView textView2) {
+        super(object, view, n10);
+        this.dragIcon = imageView;
+        this.orderText = textView;
+        this.indexText = textView2;
+    }
+
+    /**
+     * Supplies the room whose name is shown in orderText.
+     */
+    public abstract void setCleanOrder(RoomInfo2 RoomInfo2);
+
+    /**
+     * Supplies the position shown in indexText; null leaves the text blank.
+     */
+    public abstract void setOrderIndex(Integer num);
+}

@@ -1,0 +1,13 @@
+package com.jaltatia.iot.devicefeature.tss.utils
+
+import app.logging2.AppLog
+
+object TSSLogger {
+
+    /**
+     * Every message is written at debug level under the shared "TSS_Log" tag.
+     */
+    fun log(msg: String) {
+        AppLog.d("TSS_Log", msg)
+    }
+}

@@ -1,0 +1,40 @@
+package com.jaltatia.iot.devices.dorvidor.view.siren;
+
+import androidx.lifecycle.LiveData;
+
+import actions.Action2;
+
+import app.rx.Observable2;
+
+/**
+ * Contract between the siren screen and its host. The LiveData and Observable2 types are raw, so
+ * callers cast the emitted values themselves.
+ */
+public interface SirenView {
+
+    void updateSirenSchedule(int id, Action2 onSuccess, Action2 onFailure);
+
+    void refreshSirenState();
+
+    void dismissDialog();
+
+    LiveData getSirenVolumeData();
+
+    void setSirenVolume(String volume);
+
+    /**
+     * Volume and tone are passed as strings and go into a single command.
+     */
+    Observable2 createSirenCommand(String volume, String tone);
+
+    boolean isSirenEnabled();
+
+    void setSirenTone(String tone);
+
+    void hideLoading();
+
+    LiveData getSirenStatusData();
+
+    void showToast(String msg);
+
+}

@@ -1,0 +1,49 @@
+package com.jaltatia.iot.devices.featuredactions.view
+
+import androidx.lifecycle.ViewModelProvider
+import app.featured.FeaturedActionIntro
+import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
+import com.jaltatia.iot.devices.featuredactions.view.base.SimpleFeaturedActionFragment
+import com.jaltatia.iot.devices.featuredactions.viewmodel.WaterLeakSensorFeaturedActionViewModel
+import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
+
+/**
+ * 水浸时报警
+ * */
+class WaterLeakSensorFAWaterLeakAlarmFragment :
+    SimpleFeaturedActionFragment<WaterLeakSensorFeaturedActionViewModel>() {
+
+    private val titleRes = WaterLeakFeaturedActions.waterLeakAlarm
+
+    override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
+        val thingModel = viewModel.getThingModel(device) ?: return false
+        // Called for each device checked, before the capability test, so it also runs on devices
+        // that are then rejected.
+        viewModel.clearHubAlarm(device)
+        // Requires cloud support and a "ring" service on the device's thing model.
+        return device.isSupportIoTCloud() && thingModel.hasThingService("ring")
+    }
+
+    override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
+        return arrayOf(viewModel.buildAlarmSmartInfo(getHelpText(), selectedDevices))
+    }
+
+    override fun getUiConfig(): FeaturedActionIntro {
+        return titleRes
+    }
+
+    override fun getSupportCategories(): List<EnumIoTCategory> {
+        // Only hubs can sound the water leak alarm.
+        return listOf(EnumIoTCategory.HUB)
+    }
+
+    override fun newViewModel(): WaterLeakSensorFeaturedActionViewModel {
+        return ViewModelProvider(
+            requireActivity(),
+            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+        )[WaterLeakSensorFeaturedActionViewModel::class.java]
+    }
+
+}

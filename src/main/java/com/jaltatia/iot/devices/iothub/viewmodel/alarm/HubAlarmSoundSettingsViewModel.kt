@@ -1,0 +1,108 @@
+package com.jaltatia.iot.devices.iothub.viewmodel.alarm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.jaltatia.libtapoiotapi.repository.parent.HubRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import app.rx.a_2
+import transformers.makeCompletableTransformer
+import transformers.makeSingleTransformer
+
+class HubAlarmSoundSettingsViewModel(
+    application: Application,
+    iotDeviceContext: ThingContext
+) : AndroidViewModel(application) {
+
+    private val mHubRepository: HubRepository by HubRepositoryDelegate(iotDeviceContext)
+    private val mSupportAlarmTypesLiveData = mHubRepository.getSupportAlarmTypeListLiveData()
+    /**
+     * The cached configure is copied, so edits made here do not change the repository's cached
+     * instance until it is saved.
+     */
+    private var mConfigure = mHubRepository.getCachedAlarmConfigure()?.copy()
+    private val mConfigureLiveData = MutableLiveData<AlarmConfigure?>(mConfigure)
+    private val mRequestEvent = MutableLiveData<Any?>()
+    private val mSaveEvent = MutableLiveData<Any?>()
+
+    fun getSaveEvent(): MutableLiveData<Any?> = mSaveEvent
+
+    fun loadSupportedAlarmTypes() {
+        mHubRepository.getSupportAlarmTypeList().M0()
+    }
+
+    fun getSupportAlarmTypesLiveData(): LiveData<out List<String>?> = mSupportAlarmTypesLiveData
+
+    fun playRingtone2(params: PlayAlarmParams): a_2 {
+        return mHubRepository.playRingtone(params)
+    }
+
+    fun saveConfigure() {
+        // Saving does nothing while no configure has been loaded or set yet.
+        mConfigure?.let {
+            mHubRepository.setAlarmConfigure(it).g(makeCompletableTransformer(mSaveEvent)).F()
+        }
+    }
+
+    fun stopRingtone2(): a_2 = mHubRepository.stopRingtone()
+
+    fun getRequestEvent(): MutableLiveData<Any?> = mRequestEvent
+
+    fun getConfigure(): AlarmConfigure? = mConfigure
+
+    fun requestConfigureIfAbsent() {
+        // The device is only queried when no configure is held, so edits already made here are
+        // never overwritten.
+        if (mConfigure != null) {
+            return
+        }
+        mHubRepository.getAlarmConfigure()
+            .A0(1L)
+            .i(makeSingleTransformer(mRequestEvent))
+            .F {
+                this@HubAlarmSoundSettingsViewModel.setConfigure(it)
+            }
+            .D {
+                // If the request fails, a default is used: the first supported alarm type (or an
+                // empty string if none are loaded yet), normal volume and 300.
+                setConfigure(
+                    AlarmConfigure(
+                        mSupportAlarmTypesLiveData.value?.firstOrNull() ?: "",
+                        AlarmVolume.NORMAL.value,
+                        300
+                    )
+                )
+            }
+            .M0()
+    }
+
+    fun getConfigureLiveData(): LiveData<AlarmConfigure?> = mConfigureLiveData
+
+    fun getCachedConfigure(): AlarmConfigure? = mHubRepository.getCachedAlarmConfigure()
+
+    // Resolves the hub repository bound to the device context once and hands it out on every read.
+    class HubRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, HubRepository> {
+        private val repository: ThingRepositoryBase =
+            RepositoryLookup.create(context, HubRepository::class.java)
+
+        override fun getValue(thisRef: Any, property: KProperty<*>): HubRepository =
+            repository as HubRepository
+    }
+
+    /**
+     * The field is assigned directly, while the live data is posted, so observers may see the new
+     * value after getConfigure() already returns it.
+     */
+    private fun setConfigure(configure: AlarmConfigure?) {
+        mConfigure = configure
+        mConfigureLiveData.postValue(configure)
+    }
+}

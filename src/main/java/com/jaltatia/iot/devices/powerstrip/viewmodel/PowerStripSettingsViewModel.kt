@@ -1,0 +1,298 @@
+package com.jaltatia.iot.devices.powerstrip.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import com.jaltatia.cloud.define.CloudException
+import com.jaltatia.iot.Utils.iot.IotAvatarUtils
+import com.jaltatia.iot.Utils.iot.getDeviceAvatarResWithSwitch
+import com.jaltatia.iot.Utils.iot.getDeviceDisplayName
+import com.jaltatia.iot.Utils.iot.isAssignedChildDeviceWithIndex
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
+import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
+import com.jaltatia.libtapoiotapi.repository.base.IoTCommonFeatureRepository
+import com.jaltatia.libtapoiotapi.repository.parent.PowerStripRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
+import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import qq0.a_2
+import result.ApiResult
+
+class PowerStripSettingsViewModel(
+    application: Application,
+    iotDeviceContext: ThingContext
+) : IoTSettingsBaseViewModel(application, iotDeviceContext) {
+    private val mParentPowerStripRepository: PowerStripRepository by PowerStripRepositoryDelegate(iotDeviceContext)
+
+    // 插座子设备列表
+    val childDeviceListData: LiveData<List<BaseALIoTDevice>> =
+        mParentPowerStripRepository.childDeviceListLiveData
+
+    /**
+     * Declared after childDeviceListData, so the delegate has already built the repository;
+     * property initializers run in declaration order.
+     */
+    private val deviceInfoData: LiveData<*> = mParentPowerStripRepository.deviceInfoData
+
+    private val mFeatureRepository: IoTCommonFeatureRepository by FeatureRepositoryDelegate(iotDeviceContext)
+
+    val ledInfoData = MediatorLiveData<LedInfoBean>()
+
+    private val supportsLocalTime: Boolean =
+        iotDeviceContext.iotDevice.isSupportDeviceLocalTime
+    private var localIoTDevice: LocalIoTBaseDevice? = iotDeviceContext.iotDevice.localIoTDevice
+    private val region: String? = localIoTDevice?.region
+
+    init {
+        // The mediator only forwards feature-repository LED updates; postValue lets the source
+        // emit off the main thread, and the cast fails if the source emits anything other than a
+        // LedInfoBean.
+        ledInfoData.addSource(mFeatureRepository.getLedInfoLiveData()) { bean ->
+            ledInfoData.postValue(bean as LedInfoBean)
+        }
+    }
+
+    /**
+     * Reads the parent device's specs, which getDeviceCode uses for every avatar lookup, including
+     * a child's.
+     */
+    private val specs: String? = iotDeviceContext.iotDevice?.specs
+
+    // 当前选中的子设备项，-1时为未选中
+    private var selectedIndex = -1
+
+    // 获取是否支持固件升级
+    private val supportFirmwareLiveData: MediatorLiveData<Any> by lazy {
+        MediatorLiveData<Any>().apply {
+            // A child list change only counts once a child is selected; the first child whose
+            // assigned index matches wins, and with no match nothing is posted.
+            addSource(childDeviceListData) { childList ->
+                if (selectedIndex != -1) {
+                    if (childList == null || childList.isEmpty()) return@addSource
+                    for (mChildDevice in childList) {
+                        if (mChildDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                            val localIoTChildDevice = mChildDevice.localIoTDevice
+                            postValue((localIoTChildDevice as? LocalIoTBaseDevice)?.isSupportFirmware
+                                ?: false)
+                            break
+                        }
+                    }
+                }
+            }
+            // The parent device drives the value only while no child is selected (selectedIndex ==
+            // -1); a missing local device reports false.
+            addSource(alIoTDeviceLiveData2) { deviceObject ->
+                if (selectedIndex == -1) {
+                    postValue((deviceObject?.localIoTDevice as? LocalIoTBaseDevice)?.isSupportFirmware
+                        ?: false)
+                }
+            }
+        }
+    }
+
+    // 固件升级检测数据(设备列表变化，设备变化)
+    override val firmwareSupportLiveData: LiveData<Any> = supportFirmwareLiveData
+
+    // 获取固件版本
+    private val firmwareVersionLiveData2: MediatorLiveData<Any> by lazy {
+        MediatorLiveData<Any>().apply {
+            addSource(childDeviceListData) { childList ->
+                if (selectedIndex == -1) return@addSource
+                if (childList == null || childList.isEmpty()) return@addSource
+                for (mChildDevice in childList) {
+                    if (mChildDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        postValue(mChildDevice.deviceFwVer)
+                        break
+                    }
+                }
+            }
+            addSource(alIoTDeviceLiveData2) { deviceObject ->
+                if (selectedIndex == -1) {
+                    postValue(deviceObject?.deviceFwVer ?: "")
+                }
+            }
+        }
+    }
+
+    //固件版本(设备列表变化，设备fwVer变化)
+    override val firmwareVersionLiveData: LiveData<Any> = firmwareVersionLiveData2
+
+    // 选中子设备的图标
+    override val stateLiveData: LiveData<Int>
+        get() = childDeviceListData.map { childDevices ->
+            var resId = 0
+            if (selectedIndex != -1 && childDevices.isNotEmpty()) {
+                for (item in childDevices) {
+                    if (item.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        resId = item.getDeviceAvatarResWithSwitch()
+                        break
+                    }
+                }
+            }
+            resId
+        }
+
+    override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int =
+        IotAvatarUtils.getAvatarResId(
+            EnumIoTAvatarType.fromString(baseALIoTDevice?.deviceIcon),
+            baseALIoTDevice?.deviceModel,
+            specs
+        )
+
+    override val deviceNameLiveData: LiveData<String>
+        get() = childDeviceListData.map { childDevices ->
+            var deviceName = getApplication<Application>().getString(R.string.plug)
+            if (selectedIndex != -1 && childDevices.isNotEmpty()) {
+                for (item in childDevices) {
+                    if (item.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        deviceName = getDeviceDisplayName(getApplication<Application>(), item)
+                        break
+                    }
+                }
+            }
+            deviceName
+        }
+
+    override val settingsLiveData: LiveData<ThingFirmware>
+        get() = mParentPowerStripRepository.firmwareLatestInfoData
+
+    /**
+     * Converts using the parent device's local-time support and region, read once at construction;
+     * a null region is passed through.
+     */
+    fun toLocalTimeMinutes(timeMinutes: Int): Int {
+        return TimeZoneUtils.convertToLocalMinutes(timeMinutes, supportsLocalTime, region)
+    }
+
+    /**
+     * Callers set this before loading or requesting; -1 switches every LiveData here back to the
+     * parent device.
+     */
+    fun setSelectedIndex(index: Int) {
+        selectedIndex = index
+    }
+
+    /**
+     * With a child selected, only that child's id is requested (none if no match); with -1, every
+     * child id is sent; a null list sends an empty id list.
+     */
+    override fun requestDeviceInfo(deviceIdMD5: String) {
+        val mAddingDevices = childDeviceListData.value
+        val deviceIds = ArrayList<String>()
+        mAddingDevices?.let {
+            if (selectedIndex != -1) {
+                for (device in mAddingDevices) {
+                    if (device.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        deviceIds.add(device.deviceIdMD5)
+                        break
+                    }
+                }
+            } else {
+                for (device in mAddingDevices) {
+                    deviceIds.add(device.deviceIdMD5)
+                }
+            }
+        }
+        iotNetwork.requestDeviceInfo(deviceIds)
+            .x(a_2.a())
+            .m {
+                // Code 0 reports success; a CloudException passes its own errCode, and any other
+                // failure reports 1.
+                statusEvent.value = ApiResult(0, null)
+            }
+            .o { throwable ->
+                if (throwable is CloudException) {
+                    statusEvent.value = ApiResult(throwable.errCode, null)
+                } else {
+                    statusEvent.value = ApiResult(1, null)
+                }
+            }.F()
+    }
+
+    // 获取设备的详细信息
+    override fun onLoadSettings() {
+        // For this role only the selected child's running and real-time info is fetched; with -1
+        // or no match, no request is made.
+        if (isUserRoleDevice) {
+            val mAddingDevices = childDeviceListData.value
+            var device: BaseALIoTDevice? = null
+            mAddingDevices?.let {
+                for (alIoTDevice in it) {
+                    if (alIoTDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        device = alIoTDevice
+                        break
+                    }
+                }
+            }
+            device?.deviceIdMD5?.let { deviceIdMD5 ->
+                (RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository::class.java) as PowerStripRepository)
+                    .deviceRunningInfoWithRealTimeInfo.M0()
+            }
+        } else {
+            // The parent's running info is fetched first, then each child's through its own
+            // repository found by deviceIdMD5.
+            mParentPowerStripRepository.deviceRunningInfo.M0()
+            val mAddingDevices = mParentPowerStripRepository.childDeviceListLiveData.value
+            mAddingDevices?.let {
+                // Starts at 1, so the first child gets no plain running-info request; the last
+                // child is asked again with real-time info below, giving it two requests.
+                for (index in 1 until mAddingDevices.size) {
+                    (RepositoryLookup.forThingDeviceId(mAddingDevices[index].deviceIdMD5,
+                        PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfo.M0()
+                }
+                // Guards last(), which throws on an empty list.
+                if (mAddingDevices.isNotEmpty()) {
+                    val deviceInfoResult =
+                        mAddingDevices.last().run {
+                            (RepositoryLookup.forThingDeviceId(deviceIdMD5,
+                                PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfoWithRealTimeInfo
+                        }
+                    deviceInfoResult.M0()
+                }
+            }
+        }
+    }
+
+    fun refreshFeatureInfo() {
+        mFeatureRepository.requestFeatureInfo().M0()
+    }
+
+    override fun onRefreshSettings() {
+        mParentPowerStripRepository.firmwareLatestInfo.M0()
+    }
+
+    override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {}
+
+    /**
+     * Creates the repository once per delegate at construction; getValue hands back that same
+     * instance on every read, cast to PowerStripRepository.
+     */
+    class PowerStripRepositoryDelegate(iotDeviceContext: ThingContext) : ReadOnlyProperty<Any, PowerStripRepository> {
+        private val repository: ThingRepositoryBase = RepositoryLookup.create(iotDeviceContext, PowerStripRepository::class.java)
+        override fun getValue(thisRef: Any, property: KProperty<*>): PowerStripRepository {
+            return repository as PowerStripRepository
+        }
+    }
+
+    /**
+     * Same pattern as the power-strip delegate, for the shared feature repository.
+     */
+    class FeatureRepositoryDelegate(iotDeviceContext: ThingContext) : ReadOnlyProperty<Any, IoTCommonFeatureRepository> {
+        private val repository: ThingRepositoryBase = RepositoryLookup.create(iotDeviceContext,
+            IoTCommonFeatureRepository::class.java
+        )
+
+        override fun getValue(thisRef: Any, property: KProperty<*>): IoTCommonFeatureRepository {
+            return repository as IoTCommonFeatureRepository
+        }
+    }
+}

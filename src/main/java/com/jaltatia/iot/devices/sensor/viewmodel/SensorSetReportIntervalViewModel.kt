@@ -1,0 +1,32 @@
+package com.jaltatia.iot.devices.sensor.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import rxutils.makeCompletableTransformer
+import rxutils.makeSingleTransformer
+import com.jaltatia.libtapoiotnetwork.ThingContext
+
+class SensorSetReportIntervalViewModel(
+    application: Application,
+    thingContext: ThingContext,
+) : SensorSettingBaseViewModel(application, thingContext) {
+
+    val reportInterval = mSensorRepository.reportIntervalData
+
+    val fetchResult = MutableLiveData<Any>()
+    val setResult = MutableLiveData<Any>()
+
+    fun fetchInterval() {
+        // Fetches only when no interval is cached yet, so reopening the screen reuses the shared
+        // repository value.
+        if (reportInterval.value == null) {
+            mSensorRepository.fetchSensorConfig().i(makeSingleTransformer(fetchResult)).M0()
+        }
+    }
+
+    fun setReportInterval(interval: Int) {
+        // The result goes into setResult through the completable transformer; the interval value
+        // is passed on unchecked.
+        mSensorRepository.setReportInterval(interval).g(makeCompletableTransformer(setResult)).F()
+    }
+}

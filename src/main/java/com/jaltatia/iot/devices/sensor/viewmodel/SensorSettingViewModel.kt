@@ -1,0 +1,221 @@
+package com.jaltatia.iot.devices.sensor.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import capability.isComponentSupported
+import app.feature.sensor.SensorFirmwareFeature
+import app.feature.sensor.SensorLowBatteryFeature
+import com.jaltatia.iot.Utils.iot.DeviceModelUtils
+import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
+import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbaseui.base.core.AppContext
+import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class SensorSettingViewModel(application: Application, iotDeviceContext: ThingContext) :
+    IoTSettingsBaseViewModel(application, iotDeviceContext) {
+    private val repositoryDelegate: ReadOnlyProperty<Any, SensorRepository> =
+        SensorRepositoryDelegate(iotDeviceContext)
+
+    private val mSensorRepository: SensorRepository by repositoryDelegate
+
+    /**
+     * Falls back to an empty model string when the context has no device, so the model checks
+     * below get a non-null value.
+     */
+    private val deviceModel = iotDeviceContext.ioTDevice?.deviceModel ?: ""
+
+    val isLegacyModel: Boolean = DeviceModelUtils.isLegacySensorModel(deviceModel)
+    override fun getSettingsLiveData(): LiveData<*> {
+        return mSensorRepository.firmwareLatestInfoData
+    }
+
+    override fun onLoadSettings() {
+        mSensorRepository.deviceRunningInfoWithRealTimeInfo.M0()
+    }
+
+    override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int {
+        return DeviceModelUtils.getDeviceIconRes(
+            baseALIoTDevice?.deviceIcon,
+            baseALIoTDevice?.deviceModel,
+            baseALIoTDevice?.specs
+        )
+    }
+
+    override fun onRefreshSettings() {
+        mSensorRepository.firmwareLatestInfo.M0()
+    }
+
+    private fun isSupportIoTCloud(device: BaseALIoTDevice?): Boolean? {
+        return device?.isSupportIoTCloud
+    }
+
+    /**
+     * A null setting gives an empty label rather than off.
+     */
+    private fun enabledStatusLabel(setting: MsgPushSetting?): String {
+        return setting?.let {
+            if (it.isEnabled)
+                AppContext.context.getString(R.string.status_on)
+            else
+                AppContext.context.getString(R.string.status_off)
+        } ?: ""
+    }
+
+    // Double click
+    /**
+     * Set from the device's components; check it before refreshing.
+     */
+    val doubleClickEnabled = ObservableBoolean(false)
+    private val doubleClickViewModel = componentProxyRepository.doubleClickController
+
+    fun refreshDoubleClick() {
+        if (doubleClickEnabled.get()) {
+            // The fetch runs only after applyDevice has set the flag from the device's
+            // DOUBLE_CLICK component; before that it is skipped.
+            doubleClickViewModel.state.M0()
+        }
+    }
+
+    /**
+     * A null state maps to an empty label instead of on or off.
+     */
+    val doubleClickInfo: LiveData<String> =
+        Transformations.map(doubleClickViewModel.observeState()) { state ->
+            if (state != null)
+                AppContext.context
+                    .getString(if (state.enable) R.string.status_on else R.string.status_off)
+            else
+                ""
+        }
+
+    // Sensitivity
+    /**
+     * Set from the device's components; check it before refreshing.
+     */
+    val sensitivityEnabled = ObservableBoolean(false)
+
+    val sensitivityController: SensorLowBatteryFeature =
+        SensorLowBatteryFeature(mSensorRepository, alIoTDeviceLiveData2)
+
+    fun refreshSensitivity() {
+        if (sensitivityEnabled.get()) {
+            // Guarded by the SENSITIVITY component flag that applyDevice sets.
+            mSensorRepository.fetchSensorConfig().M0()
+        }
+    }
+
+    fun getLegacyModel(): Boolean = isLegacyModel
+
+    val reportInterval = mSensorRepository.reportIntervalData
+
+    /**
+     * Unlike deviceModel, this reads ioTDevice without a null fallback and matches any model
+     * containing "T110".
+     */
+    private val t110Model = iotDeviceContext.ioTDevice.deviceModel.contains("T110")
+
+    fun isT110Model() = t110Model
+
+    fun updateSensorType() {
+        // Contact models report three event types and motion models one; every other model is
+        // treated as a water sensor.
+        val types: String = when {
+            DeviceModelUtils.isContactSensorModel(getDeviceModel()) -> {
+                "open,close,keepOpen"
+            }
+            DeviceModelUtils.isMotionSensorModel(getDeviceModel()) -> {
+                "motion"
+            }
+            else -> {
+                "waterLeak,waterDry"
+            }
+        }
+        mSensorRepository.setEventTypes(types)
+    }
+
+    // Sensor Alarm
+    /**
+     * Check component first.
+     */
+    val sensorAlarmEnabled = ObservableBoolean(false)
+
+    fun refreshSensorAlarm() {
+        if (sensorAlarmEnabled.get()) {
+            // Skipped until applyDevice finds the SENSOR_ALARM component.
+            mSensorRepository.fetchSensorAlarmConfig().M0()
+        }
+    }
+
+    val alarmVolumeText: LiveData<String> =
+        Transformations.map(mSensorRepository.sensorAlarmConfigData) {
+            val alarmVolume = AlarmVolume.fromString(it.volume)
+            // Any volume that is not MUTE, LOW or NORMAL, including one fromString cannot match,
+            // is shown as high.
+            val resId: Int = when (alarmVolume) {
+                AlarmVolume.MUTE -> R.string.voice_mute
+                AlarmVolume.LOW -> R.string.mode_sound_sensitive_low
+                AlarmVolume.NORMAL -> R.string.mode_sound_sensitive_normal
+                else -> R.string.mode_sound_sensitive_high
+            }
+            AppContext.context.getString(resId) ?: ""
+        }
+
+    /**
+     * Fixed at construction from the initial device; applyDevice does not update it.
+     */
+    private val hasBattery = ObservableBoolean(
+        DeviceModelUtils.isBatterySensor(iotDeviceContext.ioTDevice)
+                || DeviceModelUtils.isBatteryButton(iotDeviceContext.ioTDevice)
+                || DeviceModelUtils.isBatterySwitch(iotDeviceContext.ioTDevice)
+    )
+
+    /**
+     * Sets the three component flags that gate the refresh methods, so it must run before those
+     * refreshes do anything.
+     */
+    override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
+        doubleClickEnabled.set(
+            baseALIoTDevice.isComponentSupported(EnumIoTComponent.DOUBLE_CLICK)
+        )
+        sensitivityEnabled.set(
+            baseALIoTDevice.isComponentSupported(EnumIoTComponent.SENSITIVITY)
+        )
+        sensorAlarmEnabled.set(
+            baseALIoTDevice.isComponentSupported(EnumIoTComponent.SENSOR_ALARM)
+        )
+    }
+
+    fun getDeviceModel() = deviceModel
+
+    fun getBatteryState() = hasBattery
+
+    val pushSettingText = Transformations.map(mSensorRepository.msgPushSettingData, ::enabledStatusLabel)
+
+    val runningInfo = mSensorRepository.runningInfoData
+
+    /**
+     * Yields null when the device LiveData holds no device.
+     */
+    val cloudSupport = Transformations.map(alIoTDeviceLiveData2, ::isSupportIoTCloud)
+
+    val sensorHelper = SensorFirmwareFeature(mSensorRepository)
+
+    class SensorRepositoryDelegate(thingContext: ThingContext) : ReadOnlyProperty<Any, SensorRepository> {
+        private val repository: SensorRepository = RepositoryLookup.create(
+            thingContext,
+            SensorRepository::class.java
+        )
+
+        override operator fun getValue(thisRef: Any, property: KProperty<*>): SensorRepository = repository
+    }
+}

@@ -1,0 +1,178 @@
+package com.jaltatia.iot.devices.trv.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import com.jaltatia.iot.Utils.HomeListUtils
+import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtapocameraapi.repo.FirmwareRepository
+import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorSettingRepository
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
+import com.jaltatia.libtapoiotapi.repository.parent.HubRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import app.device4.HubLoadChecker
+import app.rx.r_2
+
+/**
+ * View model for the temperature correction screen of a TRV; it also decides whether the parent
+ * hub can take more load or needs a firmware upgrade.
+ */
+class TRVTemperatureCorrectionViewModel(
+    application: Application,
+    iotDeviceContext: ThingContext
+) : AndroidViewModel(application) {
+
+    private val mTRVRepository by TRVRepositoryDelegate(iotDeviceContext)
+    private val mTPIoTClientManager by ClientManagerDelegate(iotDeviceContext)
+
+    /**
+     * Falls back to an empty id when the context has none.
+     */
+    private val deviceIdMD5 = iotDeviceContext.deviceIdMD5 ?: ""
+
+    val alIoTDeviceLiveData by deviceLiveDataFromManager(mTPIoTClientManager, deviceIdMD5)
+
+    val trvLiveData = mTRVRepository.getTrvLiveData()
+
+    val loadInfoLiveData = MediatorLiveData<List<*>?>()
+
+    private fun postLoadInfo(list: List<*>?) {
+        loadInfoLiveData.postValue(list)
+    }
+
+    private fun getSubDevice(device: BaseALIoTDevice?) =
+        device?.getLocalIoTDevice() as? IoTSubDevice
+
+    val subDeviceLiveData = alIoTDeviceLiveData.map { getSubDevice(it) }
+
+    /**
+     * A missing device or missing state list counts as not shut down.
+     */
+    private fun isShutdown(device: IoTSubDevice?) =
+        device?.getTrvStates()?.contains(EnumTRVState.SHUTDOWN) ?: false
+
+    val shutdownLiveData = subDeviceLiveData.map { isShutdown(it) }
+
+    var iotDevice: BaseALIoTDevice? = null
+        private set
+
+    var parentDevice: BaseALIoTDevice? = null
+        private set
+
+    init {
+        iotDevice = iotDeviceContext.getIoTDevice()
+        mTPIoTClientManager.getDeviceListLiveData().let {
+            // Forwards every device list change into loadInfoLiveData through postValue.
+            loadInfoLiveData.addSource(it, ::postLoadInfo)
+        }
+        // Copied to a local so the smart cast holds; iotDevice is a var.
+        val device = iotDevice
+        // Only sub-devices have a parent; for any other device parentDevice stays null and every
+        // hub branch below falls through.
+        if (device != null && device.isSubDevice) {
+            parentDevice = mTPIoTClientManager.findDeviceByIdMD5(device.parentDeviceIDMD5)
+        }
+    }
+
+    /**
+     * Resolved on each access because parentDevice is set in init; with no parent the lookup uses
+     * an empty id.
+     */
+    private val dorviDorSettingRepository: DorviDorSettingRepository
+        get() = RepositoryLookup.forCameraDeviceId(
+            parentDevice?.deviceIdMD5 ?: "",
+            DorviDorSettingRepository::class.java
+        )
+
+    private val hubRepository
+        get() = RepositoryLookup.forThingDeviceId(
+            parentDevice?.deviceIdMD5 ?: "",
+            HubRepository::class.java
+        )
+
+    private val isDorviDorDevice
+        get() = parentDevice?.isDorviDor == true
+
+    private val isHubDevice
+        get() = parentDevice?.isHub == true
+
+    fun getTrvStateSingle() = mTRVRepository.refreshTrvState()
+
+    // Uses the cached load info of the parent hub when allowed, otherwise fetches it again.
+    fun getLoadInfo(
+        forceUpToLimit: Boolean,
+        loadType: DeviceLoadInfo.LoadType
+    ): r_2<Boolean> {
+        // The current device list is read once here, so the limit check counts the devices known
+        // at call time; it may be null before the list first loads.
+        val subDevices = mTPIoTClientManager.getDeviceListLiveData().value
+        if (isDorviDorDevice) {
+            val dorviDorSettingRepository = dorviDorSettingRepository
+            val hubLoadInfo = dorviDorSettingRepository.getDeviceLoadInfoLive().value
+            // A fresh load info is fetched unless one is already cached and the caller allows
+            // using it; only a cached value together with forceUpToLimit skips the network call.
+            if (hubLoadInfo == null || !forceUpToLimit) {
+                return dorviDorSettingRepository.loadDeviceLoadInfo().i0 { deviceLoadInfo ->
+                    HubLoadChecker.isSubDeviceLimitReached(
+                        parentDevice,
+                        deviceLoadInfo,
+                        HomeListUtils.toDeviceList(subDevices),
+                        loadType
+                    )
+                }
+            } else {
+                return r_2.h0(
+                    HubLoadChecker.isSubDeviceLimitReached(
+                        parentDevice,
+                        hubLoadInfo,
+                        HomeListUtils.toDeviceList(subDevices),
+                        loadType
+                    )
+                )
+            }
+        } else if (isHubDevice) {
+            val hubLoadInfo = hubRepository.getLoadInfoLiveData().value
+            if (hubLoadInfo == null || !forceUpToLimit) {
+                return hubRepository.fetchLoadInfo().i0 { loadInfoBean ->
+                    com.jaltatia.iot.Utils.iot.HubLoadHelper.isLoadFull(
+                        parentDevice,
+                        loadInfoBean,
+                        subDevices
+                    )
+                }
+            } else {
+                return r_2.h0(
+                    com.jaltatia.iot.Utils.iot.HubLoadHelper.isLoadFull(
+                        parentDevice,
+                        hubLoadInfo,
+                        subDevices
+                    )
+                )
+            }
+        }
+        // With no hub or camera hub parent, the limit is reported as reached, so callers treat the
+        // device as unable to add more.
+        return r_2.h0(true)
+    }
+
+    /**
+     * Lookup failures are mapped to false, so an error reads as no upgrade needed.
+     */
+    fun getFirmwareUpgradeStatus() = if (isDorviDorDevice) {
+        RepositoryLookup.forCameraDeviceId(
+            parentDevice?.deviceIdMD5 ?: "",
+            FirmwareRepository::class.java
+        ).fetchLatestFirmwareInfo().i0 { it.needToUpgrade() }.t0(false)
+    } else if (isHubDevice) {
+        hubRepository.getFirmwareLatestInfo().i0 { it.isNeedToUpgrade }.t0(false)
+    } else r_2.h0(false)
+
+    fun applyTemperatureCorrection(info: TemperatureCorrectionBean) =
+        mTRVRepository.setTemperatureCorrection(info)
+}

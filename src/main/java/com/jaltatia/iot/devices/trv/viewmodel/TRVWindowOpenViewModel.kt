@@ -1,0 +1,209 @@
+package com.jaltatia.iot.devices.trv.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import com.jaltatia.iot.Utils.HomeListUtils
+import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
+import com.jaltatia.iot.Utils.iot.HubLoadHelper
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
+import com.jaltatia.libtapocameraapi.repo.FirmwareRepository
+import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorSettingRepository
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
+import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
+import com.jaltatia.libtapoiotapi.repository.parent.HubRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.WindowOpenDetectionBean
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import app.iot.capability.DeviceCapabilities
+import app.device4.HubLoadChecker
+import app.delegate.d_2
+import app.rx.r_2
+import app.login.presenter.PresenterProvider
+import kotlin.reflect.KProperty
+
+class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingContext) :
+    AndroidViewModel(application) {
+    /**
+     * Declared before the properties that read it, because Kotlin runs property initializers in
+     * declaration order.
+     */
+    private val mTRVRepository by TRVRepositoryDelegate(iotDeviceContext)
+
+    private val mTPIoTClientManager by ClientManagerDelegate(iotDeviceContext)
+
+    /**
+     * An empty string stands in when the context has no MD5 id, so the lookups below always
+     * receive a non-null key.
+     */
+    private val deviceIdMd5 = iotDeviceContext.deviceIdMD5 ?: ""
+
+    val alIoTDeviceLiveData  by deviceLiveDataFromManager(
+        mTPIoTClientManager,
+        deviceIdMd5
+    )
+
+    val trvStateLiveData = mTRVRepository.trvStateLiveData()
+
+    // Mirrors the client manager's device list
+    val loadInfoLiveData = MediatorLiveData<List<BaseALIoTDevice>>().apply {
+        addSource(mTPIoTClientManager.deviceListLiveData()) {
+            loadInfoLiveData.postValue(it)
+        }
+    }
+
+    /**
+     * Yields null when the device is missing or its local device is not an IoTSubDevice.
+     */
+    val ioTSubDeviceLiveData = alIoTDeviceLiveData.map { baseIoTDevice->
+        baseIoTDevice?.localIoTDevice as? IoTSubDevice
+    }
+
+    val shutdownStateLiveData: LiveData<Boolean> = ioTSubDeviceLiveData.map {
+        // Absent states and a missing sub device both count as not shut down, so observers never
+        // receive null.
+        it?.takeIf { it.trvStates != null }?.trvStates?.contains(EnumTRVState.SHUTDOWN) ?: false
+    }
+
+    private var iotDevice: BaseALIoTDevice? = iotDeviceContext.ioTDevice
+    var parentDevice: BaseALIoTDevice? = null
+        private set
+
+    init {
+        iotDevice?.let {
+            // Only a sub device gets a parent; otherwise parentDevice stays null, both hub checks
+            // are false, and the load and firmware checks take their default branches.
+            if (it.isSubDevice) {
+                val parentDeviceId: String? = it.parentDeviceIDMD5
+                parentDevice = mTPIoTClientManager.findDeviceByIdMD5(parentDeviceId)
+            }
+        }
+    }
+
+    val trvConfigCompletable get() = mTRVRepository.fetchTrvConfig()
+
+    val isWindowOpenDetectSupported: Boolean
+        get() = DeviceCapabilities.getComponentVersion(
+            deviceIdMd5,
+            EnumIoTComponent.WINDOW_OPEN_DETECT
+        ) >= 4
+
+    fun saveWindowOpenDetection(info: WindowOpenDetectionBean) =
+        mTRVRepository.updateWindowOpenDetection(info)
+
+    /**
+     * A new repository lookup runs on every access. An empty id is passed when there is no parent,
+     * but this getter is only reached after isDorviDorDevice has confirmed a parent.
+     */
+    private val dorviDorSettingRepository: DorviDorSettingRepository
+        get() = RepositoryLookup.createCamera(
+            parentDevice?.deviceIdMD5 ?: "",
+            DorviDorSettingRepository::class.java
+        )
+
+    private val hubRepository: HubRepository
+        get() = RepositoryLookup.createThing(
+            parentDevice?.deviceIdMD5 ?: "",
+            HubRepository::class.java
+        )
+
+    private val isDorviDorDevice: Boolean
+        get() = parentDevice?.isDorviDor ?: false
+
+    private val isHubDevice: Boolean
+        get() = parentDevice?.isHub ?: false
+
+
+    fun loadDeviceLoadInfo(
+        fromCache: Boolean,
+        loadType: DeviceLoadInfo.LoadType
+    ): r_2<Boolean> {
+        // The device list is read once, synchronously, and may be null if the client manager has
+        // not yet emitted one.
+        val deviceList = mTPIoTClientManager.deviceListLiveData().value
+        return when {
+            isDorviDorDevice -> with(dorviDorSettingRepository) {
+                val deviceLoadInfo = deviceLoadInfoLive.value
+                // A missing cached value forces a fetch even when fromCache is true; fromCache
+                // only lets an already cached value be reused.
+                if (deviceLoadInfo == null || fromCache.not()) {
+                    loadDeviceLoadInfo().i0 {
+                        HubLoadChecker.isSubDeviceLimitReached(
+                            parentDevice, it, HomeListUtils.toDeviceList(deviceList), loadType
+                        )
+                    }
+                } else r_2.h0(
+                    HubLoadChecker.isSubDeviceLimitReached(
+                        parentDevice,
+                        deviceLoadInfo,
+                        HomeListUtils.toDeviceList(deviceList),
+                        loadType
+                    )
+                )
+            }
+            isHubDevice -> with(hubRepository) {
+                val hubDevices2 = hubLoadInfoLiveData().value
+                if (hubDevices2 == null || fromCache.not()) fetchHubLoadInfo().i0 {
+                    HubLoadHelper.isLoadFull(parentDevice, it, deviceList)
+                } else r_2.h0(
+                    HubLoadHelper.isLoadFull(
+                        parentDevice,
+                        hubDevices2,
+                        deviceList
+                    )
+                )
+            }
+            else -> r_2.h0(true)
+        }
+    }
+
+    fun checkFirmwareUpgrade(): r_2<Boolean> = when {
+        isDorviDorDevice -> with(
+            RepositoryLookup.createCamera(
+                parentDevice?.deviceIdMD5
+                    ?: ""
+            , FirmwareRepository::class.java)
+        ) {
+            fetchLatestFirmwareInfo().i0 { it.needToUpgrade() }
+                .t0(false) /*catch exception*/
+        }
+        isHubDevice -> {
+            hubRepository.firmwareLatestInfo.i0 { it.isNeedToUpgrade }
+                .t0(false) /*catch exception*/
+        }
+        else -> r_2.h0(false)
+    }
+
+    /**
+     * Both delegates resolve their dependency once at construction and return the same instance on
+     * every read.
+     */
+    class ClientManagerDelegate(iotDeviceContext: TPBaseDeviceContext) :
+        d_2<Any, TPIoTClientManager> {
+
+        private val clientManagerHolder: TPIoTClientManager =
+            PresenterProvider.create(iotDeviceContext.accountContext, TPIoTClientManager::class.java)
+
+        override fun getValue(thisRef: Any, property: KProperty<*>): TPIoTClientManager {
+            return clientManagerHolder
+        }
+    }
+
+    class TRVRepositoryDelegate(iotDeviceContext: ThingContext) :
+        d_2<Any, TRVRepository> {
+
+        private val trvRepositoryHolder: TRVRepository =
+            RepositoryLookup.create(iotDeviceContext, TRVRepository::class.java)
+
+        override fun getValue(thisRef: Any, property: KProperty<*>): TRVRepository {
+            return trvRepositoryHolder
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package com.jaltatia.iot.devices.wifiswitch.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import avatar.SwitchAvatarUtils
+import callback.BooleanCallback
+import app.iot.capability.DeviceCapabilities
+import app.iot.capability.IoTComponentSupport
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
+import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbaseui.base.core.ServiceKeys
+import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
+import com.jaltatia.libtapoiotapi.repository.base.IoTCommonFeatureRepository
+import com.jaltatia.libtapoiotapi.repository.parent.WiFiSwitchRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice
+import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
+import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.CalibrateBrightnessParams
+import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.TestDimmerCalibrationParams
+import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoResult
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
+import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType
+import event.Event
+import app.rx.a_2
+
+class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: ThingContext) :
+    IoTSettingsBaseViewModel(application, iotDeviceContext) {
+
+    /**
+     * Resolved once when the delegate is built, during construction; every read returns that same
+     * repository instance.
+     */
+    private val mSwitchRepository: WiFiSwitchRepository by SwitchRepositoryDelegate(iotDeviceContext)
+
+    private val mFeatureRepository: IoTCommonFeatureRepository by FeatureRepositoryDelegate(iotDeviceContext)
+
+    // Support Device Local Time
+    private val isDeviceLocalTimeSupported: Boolean =
+        iotDeviceContext.ioTDevice.isSupportDeviceLocalTime
+    /**
+     * Captured once at construction, so a later change to the device's local object is not seen by
+     * region.
+     */
+    private var localIoTDevice: LocalIoTBaseDevice? = iotDeviceContext.ioTDevice.localIoTDevice
+    /**
+     * Null when no local device is attached; formatMinutes then passes a null region.
+     */
+    private val region = localIoTDevice?.region
+
+    /**
+     * These flags stay false until applyDevice sets them from the device's component list.
+     */
+    val brightness = ObservableBoolean()
+    val defaultStates = ObservableBoolean()
+    val delayAction = ObservableBoolean()
+    val dimmerCalibration = ObservableBoolean()
+    val dimmerCustomAction = ObservableBoolean()
+    val led = ObservableBoolean()
+    val ledVersion3 = ObservableBoolean()
+    val brightnessControl = ObservableBoolean()
+    val preset = ObservableBoolean()
+    private val fanControlFlag = ObservableBoolean()
+    private val autoOffFlag = ObservableBoolean()
+    private val autoOffVersion2Flag = ObservableBoolean()
+    private val smartSwitchFlag = ObservableBoolean()
+
+    val presetsList
+        get() = mSwitchRepository.presetsListLiveData
+    val calibrateBrightness: a_2
+        get() = mSwitchRepository.calibrateBrightness
+    val calibrateParams = mSwitchRepository.calibrateParamsLiveData
+    val brightnessEnabled: BooleanCallback = object : BooleanCallback {
+
+        override fun isEnabled(): Boolean {
+            return brightness.get()
+        }
+    }
+    val deviceOnState = mSwitchRepository.deviceOnStateLiveData
+    /**
+     * Yields null when the device info is not an IoTWiFiSwitchDevice, rather than throwing.
+     */
+    val iotWiFiSwitchDevice: LiveData<IoTWiFiSwitchDevice?> = mSwitchRepository.deviceInfoLiveData.map {
+        it.asWiFiSwitchDevice()
+    }
+    /**
+     * Wrapped in Event so an observer can handle each save result once, even after re-subscribing.
+     */
+    private val mutableStatus = MutableLiveData<Event<Boolean>>()
+    val status: LiveData<Event<Boolean>> = mutableStatus
+    val dimmerCustomActionInfo: a_2
+        get() = mSwitchRepository.dimmerCustomActionInfo
+
+    val dimmerAction = mSwitchRepository.dimmerActionLiveData
+
+    val ledInfo: MediatorLiveData<LedInfoBean> = MediatorLiveData<LedInfoBean>().apply {
+        addSource(mFeatureRepository.ledInfoLiveData) {
+            // postValue, so only the latest of several quick updates may reach observers.
+            postValue(it)
+        }
+    }
+
+    val onOffGradually: a_2
+        get() = mSwitchRepository.onOffGradually
+    val onOffGraduallyLiveData = mSwitchRepository.onOffGraduallyLiveData
+    val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
+
+    val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {
+        addSource(mSwitchRepository.dimmerActionLiveData) {
+            // A copy is posted, so edits made through dimmerInfo do not touch the bean held by
+            // dimmerActionLiveData.
+            postValue(it?.copy())
+        }
+    }
+
+    private val isAutoOffComponentSupported: Boolean = iotDeviceContext.ioTDevice.isSupportIoTComponent(EnumIoTComponent.AUTO_OFF)
+
+    /**
+     * Does nothing until applyDevice has found DELAY_ACTION support.
+     */
+    fun refreshDelayAction() {
+        if (delayAction.get()) {
+            mSwitchRepository.delayActionRepository.M0()
+        }
+    }
+
+    fun refreshFeatures() {
+        mFeatureRepository.featureInfoRequest.M0()
+    }
+
+    fun refreshSleepModeInterval() {
+        mSwitchRepository.sleepModeIntervalRequest.F()
+    }
+
+    /**
+     * Converts using device local time only when the device supports it, otherwise with the region
+     * captured at construction.
+     */
+    fun formatMinutes(minutes: Int): Int {
+        return TimeZoneUtils.formatMinutes(minutes, isDeviceLocalTimeSupported, region)
+    }
+
+
+    /**
+     * Picks the production or the default avatar set depending on the service environment; a null
+     * device gives a null icon and model.
+     */
+    override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int {
+        val switchAvatarType =
+            EnumSwitchAvatarType.fromIcon(baseALIoTDevice?.deviceIcon)
+        return if (ServiceKeys.isProduction()) {
+            SwitchAvatarUtils.getProductionAvatarRes(
+                switchAvatarType, baseALIoTDevice?.deviceModel
+            )
+        } else {
+            SwitchAvatarUtils.getDefaultAvatarRes(
+                switchAvatarType, baseALIoTDevice?.deviceModel
+            )
+        }
+    }
+
+    override fun onLoadSettings() {
+        mSwitchRepository.deviceRunningInfoWithRealTimeInfo.M0()
+    }
+
+    /**
+     * Returns the request unstarted; the caller must start it.
+     */
+    fun setCalibrateBrightnessParams(params: CalibrateBrightnessParams): a_2 {
+        return mSwitchRepository.setCalibrateBrightness(params)
+    }
+
+    override fun onRefreshSettings() {
+        mSwitchRepository.firmwareLatestInfo.M0()
+    }
+
+    override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
+        return mSwitchRepository.firmwareLatestInfoData
+    }
+
+    /**
+     * The repository handles the list and its defaults; this call starts nothing itself.
+     */
+    fun setBrightnessPresets(brightnessList: MutableList<Int>) {
+        mSwitchRepository.setPresetsWithDefault(brightnessList)
+    }
+
+    fun setDeviceOn(on: Boolean) {
+        mSwitchRepository.setDeviceOnState(on).F()
+    }
+
+    /**
+     * A null info sends nothing and posts no status.
+     */
+    fun setDimmerCustomAction(info: DimmerActionBean?) {
+        info?.let {
+            mSwitchRepository.setDimmerCustomAction(it).m {
+                // Success and failure both post a one-shot Event so the view can react to either
+                // result.
+                mutableStatus.postValue(Event(true))
+            }.o {
+                mutableStatus.postValue(Event(false))
+            }.F()
+        }
+    }
+
+    /**
+     * Must run before the flags are read; every flag is overwritten on each call, so a removed
+     * component clears its flag.
+     */
+    override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
+        brightness.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        preset.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
+        defaultStates.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
+        // Set from the same BRIGHTNESS component as brightness, so the two flags always match.
+        brightnessControl.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        led.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
+        // True only when the LED component version is exactly 3, not 3 or higher.
+        ledVersion3.set(DeviceCapabilities.getComponentVersion(
+            baseALIoTDevice.deviceIdMD5,
+            EnumIoTComponent.LED
+        ) == 3)
+        dimmerCalibration.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
+        delayAction.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
+        fanControlFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
+        autoOffFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
+        // Unlike the LED check, any AUTO_OFF version of 2 or more counts.
+        autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion(
+            baseALIoTDevice.deviceIdMD5,
+            EnumIoTComponent.AUTO_OFF
+        ) >= 2)
+        smartSwitchFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.SMART_SWITCH))
+        dimmerCustomAction.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CUSTOM_ACTION))
+    }
+
+    /**
+     * Returns the request unstarted, unlike setSleepInterval, which starts its own.
+     */
+    fun setOnOffGraduallyInfo(params: OnOffGraduallyInfoResult) : a_2 {
+        return mSwitchRepository.setOnOffGradually(params)
+    }
+
+    fun setSleepInterval(interval: Int) {
+        mSwitchRepository.setSleepModeInterval(interval).F()
+    }
+
+    fun setSmartSwitch(enabled: Boolean) {
+        mSwitchRepository.setSmartSwitchState(enabled).F()
+    }
+
+    fun testDimmerCalibration(params: TestDimmerCalibrationParams): a_2 {
+        return mSwitchRepository.testDimmerCalibration(params)
+    }
+
+    private fun LocalIoTBaseDevice.asWiFiSwitchDevice(): IoTWiFiSwitchDevice? {
+        return this as? IoTWiFiSwitchDevice
+    }
+
+}

@@ -1,0 +1,293 @@
+package com.jaltatia.iot.kasadevices.kasahub.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.jaltatia.iot.Utils.extension.showCommonFailed
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
+import com.jaltatia.iot.databinding.ActivityKasaHubSettingsBinding
+import com.jaltatia.iot.devicecommon.view.base.DataBindingBaseActivity
+import com.jaltatia.iot.devicefeature.matter.view.MatterSetupCodeActivity
+import com.jaltatia.iot.devices.iothub.viewmodel.HubSettingsViewModel
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTDeviceInfoCommonActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
+import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
+import com.jaltatia.iot.viewmodel.quicksetup.TMPDataWrapper
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbaseui.base.utils.DialogUtils
+import com.jaltatia.libbaseui.base.utils.StatusBarUtils
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinViewTexts
+import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
+import app.velroto.AccessibilityHelpers
+import app.guide.UserManualLinks
+import app.timefield.ui.ControlRow
+import app.ui.popup.ShowDescPopup
+import removedevice.RemoveDeviceDialog
+import media.QrCodeUtils
+
+class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsBinding>(),
+    View.OnClickListener {
+
+    /**
+     * Built lazily because the factory reads deviceIdMd5 on first access. Anything touching
+     * viewModel before initData has run would bind the view model to an empty id, and later
+     * changes to the field are not picked up.
+     */
+    private val viewModel: HubSettingsViewModel by lazy {
+        ViewModelProvider(
+            this,
+            IoTViewModelFactory(this, deviceIdMd5)
+        ).get(HubSettingsViewModel::class.java)
+    }
+
+    private var deviceIdMd5 = ""
+
+    private var device: BaseALIoTDevice? = null
+
+    private lateinit var mItemNameControlView: ControlRow
+    private lateinit var mItemLocationControlView: ControlRow
+    private lateinit var userManualItem: ControlRow
+    private lateinit var deviceInfoItem: ControlRow
+    private lateinit var mItemBindToMatterControlView: ControlRow
+
+    override fun getLayoutId(): Int = R.layout.activity_kasa_hub_settings
+
+    override fun initData() {
+        deviceIdMd5 = intent?.getStringExtra("device_id_md5") ?: ""
+    }
+
+    override fun initView() {
+        StatusBarUtils.setStatusBarColor(this, R.color.white)
+        KasaLedStatusFeature.instance.bindLed(this, deviceIdMd5, mBinding.itemLed)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.item_avatar -> gotoActivityByDeviceIdMD5(
+                KasaIoTSettingAvatarActivity::class.java,
+                deviceIdMd5
+            )
+            R.id.item_name -> gotoActivityByDeviceIdMD5(
+                KasaIoTSettingNameActivity::class.java,
+                deviceIdMd5
+            )
+            // Location selection needs the device id rather than the MD5 id. A tap before
+            // alIoTDeviceLiveData2 has delivered a device does nothing.
+            R.id.item_location -> device?.deviceId?.let {
+                KasaIoTSettingLocationSelectActivity.start(this, it)
+            }
+            R.id.item_device_info -> gotoActivityByDeviceIdMD5(
+                KasaIoTDeviceInfoCommonActivity::class.java,
+                deviceIdMd5
+            )
+            R.id.item_firmware -> gotoActivityByDeviceIdMD5(
+                KasaIoTFirmwareUpdateActivity::class.java,
+                deviceIdMd5
+            )
+            R.id.btn_remove -> onRemoveDeviceClicked()
+            R.id.item_user_manual -> AboutWebActivity.startUserManual(this, viewModel.getDeviceType())
+            R.id.icon_more -> {
+                // The popup is anchored under the hub load text with no offset.
+                ShowDescPopup(this).apply {
+                    setDesc(getString(R.string.hub_load_high_level_tip))
+                }.showAsDropDown(mBinding.tvHubLoad, 0, 0)
+            }
+            R.id.item_bind_to_matter -> MatterSetupCodeActivity.launcher.start(
+                context = this,
+                deviceIdMD5 = deviceIdMd5,
+                pageType = MatterSetupCodeActivity.PageType.BIND_TO_MATTER
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observers are registered before loadData starts the requests, so no first result is
+        // missed.
+        subscribeToViewModel()
+        loadData()
+    }
+
+    private fun subscribeToViewModel() {
+        viewModel.alIoTDeviceLiveData2.observe(
+            this,
+            Observer<BaseALIoTDevice> { updateDevice(it) }
+        )
+
+        viewModel.deviceNameLiveData.observe(this, Observer<String> { updateNameItem(it) })
+        viewModel.roomLocationLiveData.observe(this, Observer<String> { updateLocationItem(it) })
+
+        // Both results go through the same handler, so either one dismisses the loading dialog.
+        // Only code 0 counts as success; a null result or any other code shows the common failure
+        // message.
+        viewModel.statusLiveData.observe(this, Observer<TMPDataWrapper> { handleRemoveDeviceResult(it) })
+        viewModel.resultLiveData.observe(this, Observer<TMPDataWrapper> { handleRemoveDeviceResult(it) })
+        viewModel.matterStatusLiveData.observe(this, Observer<String> { updateBindToMatterItem(it) })
+
+        viewModel.settingsLiveData.observe(this) { data ->
+            updateFirmwareNotification(data)
+        }
+    }
+
+    private fun loadData() {
+        viewModel.onRefreshSettings()
+        viewModel.fetchHttpTmp()
+        viewModel.refreshMatterStatus()
+        // Only a callback from the manual check reveals the row, so it stays hidden when no manual
+        // exists.
+        UserManualLinks.checkUserManual(viewModel.getDeviceType()) { showUserManualItemWhenReady() }
+    }
+
+    /**
+     * Runs on every return to this screen, so edits made in the name, avatar, location or firmware
+     * screens show up here. loadData runs only once, from onCreate.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshDevice()
+        viewModel.onLoadSettings()
+    }
+
+    override fun setupDataBinding() {
+        mBinding.setViewModel(viewModel)
+        mBinding.setClickListener(this)
+        // These wrappers must exist before the observers write tooltips or labels into them. They
+        // are lateinit, so an earlier write would throw.
+        mItemNameControlView = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemName).apply {
+            AccessibilityHelpers.setDescriptionRes(this, R.string.setting_device_name)
+        }
+        mItemLocationControlView = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemLocation).apply {
+            AccessibilityHelpers.setDescriptionRes(this, R.string.setting_location)
+        }
+        userManualItem = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemUserManual).apply {
+            AccessibilityHelpers.setDescriptionRes(this, R.string.common_user_manual)
+        }
+        deviceInfoItem = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemDeviceInfo).apply {
+            AccessibilityHelpers.setDescriptionRes(this, R.string.device_info)
+        }
+        mItemBindToMatterControlView = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemBindToMatter).apply {
+            // The Matter row gets a computed description instead of a string resource. Its label
+            // is later filled from matterStatusLiveData.
+            AccessibilityHelpers.setDescription(this, QrCodeUtils.getBindToMatterDescription(this@KasaHubSettingsActivity))
+        }
+    }
+
+    override fun afterInitView() {
+        // The avatar row is announced as one button: its label followed by the current icon
+        mBinding.itemAvatar.apply {
+            markImportantForAccessibility()
+            // The provider runs each time the description is requested, so it always reads the
+            // current icon.
+            defaultDelegate().setButtonClassName().setContentDescriptionProvider {
+                arrayOf(
+                    getString(R.string.setting_device_icon),
+                    viewModel.getDeviceIcon()
+                ).joinStrings()
+            }
+        }
+        // The summary block is announced as the joined texts of its two labels
+        mBinding.layoutSummary.apply {
+            markImportantForAccessibility()
+            defaultDelegate().setContentDescriptionProvider {
+                // The description is rebuilt from the live text of both labels on every request.
+                joinViewTexts(mBinding.tvSummaryTitle, mBinding.tvHubLoad)
+            }
+        }
+        mBinding.iconMore.apply {
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            defaultDelegate().setButtonClassName().setContentDescriptionProvider {
+                getString(R.string.more)
+            }
+        }
+    }
+
+    private fun updateDevice(dev: BaseALIoTDevice?) {
+        device = dev
+    }
+
+    private fun updateNameItem(name: String?) {
+        AccessibilityHelpers.setTooltip(mItemNameControlView, name)
+    }
+
+    private fun updateLocationItem(location: String?) {
+        AccessibilityHelpers.setTooltip(mItemLocationControlView, location)
+    }
+
+    private fun updateFirmwareNotification(data: ThingFirmware?) {
+        // The badge shows only when the firmware reports an upgrade; null settings hide it.
+        mBinding.itemFirmware.setNotificationVisible(data?.isNeedToUpgrade() == true)
+    }
+
+    /**
+     * Dismisses the loading dialog first, so it closes whether removal succeeded or failed.
+     */
+    private fun handleRemoveDeviceResult(result: TMPDataWrapper?) {
+        DialogUtils.dismissLoadingDialog()
+        if (result != null && result.code() == 0) {
+            gotoMainActivity()
+        } else {
+            showCommonFailed(this)
+        }
+    }
+
+    private fun showRemoveOwnerDeviceDialog() {
+        // Falls back to an empty id when the device has not arrived yet, so the dialog still
+        // opens.
+        val deviceId = device?.deviceId ?: ""
+        RemoveDeviceDialog.show(deviceId, supportFragmentManager) {
+            unbindDevice()
+        }
+    }
+
+    private fun showRemoveUserDeviceDialog() {
+        val deviceId = device?.deviceId ?: ""
+        RemoveDeviceDialog.show(deviceId, supportFragmentManager) {
+            abandonDeviceUserRole()
+        }
+    }
+    
+    private fun onRemoveDeviceClicked() {
+        // A user-role device abandons its role, and any other device is unbound. Both paths show
+        // the same confirmation dialog first.
+        if (viewModel.isUserRoleDevice()) {
+            showRemoveUserDeviceDialog()
+        } else {
+            showRemoveOwnerDeviceDialog()
+        }
+    }
+
+    private fun abandonDeviceUserRole() {
+        // The loading dialog stays up until handleRemoveDeviceResult receives a result on
+        // statusLiveData or resultLiveData.
+        DialogUtils.showLoading(this)
+        viewModel.requestDeviceInfo(deviceIdMd5)
+    }
+    
+    private fun unbindDevice() {
+        DialogUtils.showLoading(this)
+        viewModel.bindDevice(deviceIdMd5)
+    }
+
+    private fun showUserManualItemWhenReady() {
+        // The check's callback can arrive on any thread, so the visibility changes are posted to
+        // the UI thread.
+        runOnUiThread {
+            mBinding.itemUserManual.visibility = View.VISIBLE
+            mBinding.dividerUserManual.visibility = View.VISIBLE
+        }
+    }
+
+    private fun updateBindToMatterItem(status: String?) {
+        AccessibilityHelpers.setLabel(mItemBindToMatterControlView, status)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaltatia.iot.kasadevices.kasatrv.view
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DelaySummerModeTipsCoroutine(
+    private val activity: KasaTRVKe110DetailActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any suspension inside delays this coroutine, not its caller.
+        activity.delaySummerModeTipsAsync()
+    }
+}

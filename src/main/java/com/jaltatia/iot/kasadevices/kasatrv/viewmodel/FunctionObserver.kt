@@ -1,0 +1,31 @@
+package com.jaltatia.iot.kasadevices.kasatrv.viewmodel
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function1<Any?, Unit>
+        get() = function
+
+
+    override fun equals(other: Any?): Boolean {
+        // Equality goes by the wrapped function, so two observers wrapping the same lambda count
+        // as one observer for add and remove.
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package com.jaltatia.iot.kasadevices.kasatrv.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
+import com.jaltatia.iot.cloud.bean.thing.result.RequestParams
+import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import delegate.ReadOnlyDelegate
+import io.reactivex.Completable
+import kotlin.reflect.KProperty
+
+class TRVTempRecordViewModel(application: Application, thingContext: ThingContext) : AndroidViewModel(application) {
+    private val reportTag = "kasa_trv_report_detail"
+    private var deviceIdMD5 = ""
+
+    init {
+        deviceIdMD5 = thingContext.deviceIdMD5
+    }
+
+    /**
+     * This must stay above the properties that follow, since their initializers read the
+     * repository in declaration order.
+     */
+    private val mTRVRepository by RepositoryDelegate(thingContext)
+    val alIoTDeviceLiveData by deviceLiveDataFromContext(thingContext)
+    val tempRecordLiveData = mTRVRepository.getTempRecordLiveData()
+    val tempRecordStatusLiveData = mTRVRepository.getTempRecordStatusLiveData()
+    private val reportStateLiveData = mTRVRepository.getReportStateLiveData()
+    val tempRecordStateLiveData = mTRVRepository.getTempRecordStateLiveData()
+    val stateLiveData
+        get() = reportStateLiveData
+
+    fun submitTempRecord(params: RequestParams): Completable {
+        // The emitted records are dropped; callers only learn about completion or an error.
+        return mTRVRepository.getTempRecords(params).ignoreElements()
+
+    }
+
+    fun triggerSync() {
+        mTRVRepository.syncTempRecords().M0()
+    }
+
+    fun clearLocalCache() {
+        mTRVRepository.clearLocalCacheReport()
+
+    }
+
+    fun saveLocalCache(mLocalCacheReport: HashMap<String, Any?>) {
+        mTRVRepository.saveLocalCacheReport(mLocalCacheReport)
+
+    }
+
+    fun sendReport(params: RequestParams): Completable {
+        return mTRVRepository.requestTempReport(params)
+    }
+
+    /**
+     * The repository is created once, in init, and getValue always returns that instance.
+     */
+    private class RepositoryDelegate(context: ThingContext) : ReadOnlyDelegate<TRVRepository> {
+        private val repository: TRVRepository
+
+        init {
+            repository = RepositoryLookup
+                .create(context, TRVRepository::class.java)
+        }
+
+        override operator fun getValue(thisRef: Any, property: KProperty<*>): TRVRepository {
+            return repository
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.jaltatia.iot.kasadevices.onboarding.subg.view.firmware
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.jaltatia.iot.Utils.SpannableTextUtils
+import com.jaltatia.iot.Utils.extension.MaterialDialogV3Configurator
+import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
+import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareRestartGuideBinding
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.createRestartGuideFragment
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.isFirmwareTransferFailed
+import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
+import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import schedulers.SchedulerProvider
+import support.BottomTipHelper
+
+internal class KasaSubGQsFirmwareRestartGuideFragment :
+    KasaSubGBaseFragment<FragmentKasaSubgQsFirmwareRestartGuideBinding, SubGQsFirmwareViewModel>() {
+
+    /**
+     * Empty until onCreate reads the arguments; a missing "device_id_md5" argument leaves it empty
+     * rather than null.
+     */
+    private var deviceIdMd5: String = ""
+
+    /**
+     * Reads deviceIdMd5 when the view model is first created, so this must run after onCreate has
+     * filled it.
+     */
+    override fun createViewModel(): SubGQsFirmwareViewModel =
+        ViewModelProvider(
+            this,
+            IoTViewModelFactory(this, deviceIdMd5)
+        ).get(SubGQsFirmwareViewModel::class.java)
+
+    override fun getLayoutId(): Int = R.layout.fragment_kasa_subg_qs_firmware_restart_guide
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        deviceIdMd5 = arguments?.getString("device_id_md5") ?: ""
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.clickListener = this
+        addDeviceFragment()
+        SpannableTextUtils.setPrivacyText(
+            requireContext(),
+            binding.tvContactUs,
+            R.string.quicksetup_common_contact_us_problem,
+            getString(R.string.quicksetup_common_contact_us_end)
+        ) {
+            openContactUs()
+        }
+    }
+
+    /**
+     * Both back and a non-failed download state end the flow with result 20002.
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.img_back -> sharedViewModel.finishWithResult(20002)
+            R.id.btn_restart -> restartDevice()
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Shows the loading view, then waits for the next firmware download state before deciding
+     * where to go.
+     */
+    private fun restartDevice() {
+        binding.loadingView.show()
+        // Each tap subscribes again and the subscription is never disposed, so several taps can
+        // each deliver a state and each hide the loading view.
+        viewModel.observeDownloadState()
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnNext { state -> onFirmwareDownloadState(state) }
+            .subscribe()
+    }
+
+    /**
+     * A failed transfer keeps the user here with a prompt to restart the device; any other state
+     * ends the flow with the same result code as the back button.
+     */
+    private fun onFirmwareDownloadState(state: FirmwareDownloadState) {
+        binding.loadingView.hide()
+        if (isFirmwareTransferFailed(state)) {
+            showRestartDialog()
+        } else {
+            sharedViewModel.finishWithResult(20002)
+        }
+    }
+
+    private fun openContactUs() {
+        BottomTipHelper.showContactUs(activity)
+    }
+
+    /**
+     * Embeds the device-specific restart guide in fragment_container; it is added, not replaced,
+     * so each onViewCreated adds another one.
+     */
+    private fun addDeviceFragment() {
+        val deviceFragment = createRestartGuideFragment(
+            sharedViewModel.getDeviceModel().value(),
+            true
+        )
+        childFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, deviceFragment, null)
+            .commit()
+    }
+
+    private fun showRestartDialog() {
+        // Skipped if the fragment is no longer attached, since the dialog needs a context.
+        context?.let { ctx ->
+            showTPMaterialDialogV3(ctx) { buildRestartDialog(this) }
+        }
+    }
+
+    private fun buildRestartDialog(dialog: MaterialDialogV3Configurator) {
+        dialog.apply {
+            setMessageResId(R.string.make_sure_restart_device)
+            setPositiveButton(R.string.common_ok, colorMainBlue)
+        }
+    }
+
+    private fun getBackLabel(): String = getString(R.string.common_back)
+
+    override fun setupAccessibility() {
+        binding.imgBack.defaultDelegate().asButton().withDescription { getBackLabel() }
+        binding.tvTitle.defaultDelegate().asHeading()
+    }
+}

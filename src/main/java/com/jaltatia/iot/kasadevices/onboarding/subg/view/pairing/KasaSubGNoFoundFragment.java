@@ -1,0 +1,139 @@
+package com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.jaltatia.iot.databinding.FragmentKasaSubgNoFoundBinding;
+import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment;
+import com.jaltatia.iot.kasadevices.onboarding.widget.KasaBulletPointOneLineTextView;
+import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tips.BottomTipHelper;
+
+import app.analytics4.Sub1gOnboardingTracker;
+
+/**
+ * Shown when the search finds no device. It gives model-specific troubleshooting tips and a way
+ * back to searching.
+ */
+public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSubgNoFoundBinding, SubGNoFoundViewModel> {
+    @Override
+    public SubGNoFoundViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGNoFoundViewModel.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_kasa_subg_no_found;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_try_again) {
+            navigateToFragment(KasaSubGSearchingDeviceFragment.class);
+        } else if (id == R.id.image_nav_back) {
+            sharedViewModel.setBackAction(20001);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The host is told about the miss as soon as the view exists, before the tips are filled
+        // in.
+        host.onDeviceNotFound();
+        BottomTipHelper.attachTo(getActivity(), binding.buttonTryAgain);
+        setHelpTips();
+        showTitleHint();
+        Sub1gOnboardingTracker.trackNoFoundPage(sharedViewModel.getSubDeviceModel().value());
+    }
+
+    private void showTitleHint() {
+        binding.textviewDeviceName.setVisibility(View.VISIBLE);
+        binding.textviewDeviceName.setText(sharedViewModel.getSelectedDeviceInfo().getDeviceName());
+    }
+
+    /**
+     * Each model group fills the same four bullet views with its own text. Only the switches use a
+     * fifth bullet; the other groups hide it. Models not listed keep the layout's default content
+     * and visibility.
+     */
+    private void setHelpTips() {
+        SubDeviceModel deviceModel = sharedViewModel.getSubDeviceModel();
+        switch (deviceModel) {
+            case TRV_KE110:
+            case TRV_KE100:
+            case TRV_E100:
+                binding.bulletTipWakeHub.setContent(getString(R.string.subg_onboarding_make_sure_hub_closer_to_device));
+                binding.bulletTipConfirmHubLed.setContent(getString(R.string.subg_onboarding_make_sure_hub_led_or_sync));
+                binding.bulletTipEnsureDeviceLed.setContent(getString(R.string.trv_onboarding_make_sure_led_blinking));
+                binding.bulletTipEnsureBatteryEnough.setContent(getString(R.string.subg_onboarding_make_sure_battery_power_enough));
+                binding.bulletTipEnsureUnregisterHub.setVisibility(View.GONE);
+                break;
+            case SENSOR_T110:
+            case SENSOR_T100:
+            case BUTTON_S200B:
+                binding.bulletTipWakeHub.setContent(getString(R.string.subg_qs_need_help_tip_one_battery_charged));
+                binding.bulletTipConfirmHubLed.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
+                binding.bulletTipEnsureDeviceLed.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
+                binding.bulletTipEnsureBatteryEnough.setContent(getString(R.string.subg_qs_no_found_reset_and_try));
+                binding.bulletTipEnsureUnregisterHub.setVisibility(View.GONE);
+                break;
+            case SWITCH_S210:
+            case SWITCH_S220:
+                binding.bulletTipWakeHub.setContent(getString(R.string.switch_check_battery_end));
+                binding.bulletTipConfirmHubLed.setContent(getString(R.string.switch_check_battery_charged));
+                binding.bulletTipEnsureDeviceLed.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
+                binding.bulletTipEnsureBatteryEnough.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
+                binding.bulletTipEnsureUnregisterHub.setContent(getString(R.string.switch_reset_and_set_up_again));
+                binding.bulletTipEnsureUnregisterHub.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void setupAccessibility() {
+        AccessibilityUtilsKt.defaultDelegate(binding.appSmallHeaderSubg)
+                .setTitleRole()
+                .setAction(() -> getCloseLabel());
+        AccessibilityUtilsKt.defaultDelegate(binding.textviewNoFoundTitle).setDefaultRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.textviewNoFoundContent).setDefaultRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.textviewTipTitle).setDefaultRole();
+
+        // The list is built from the bullets' visibility at call time, so it assumes setHelpTips
+        // has already run. With a switch this gives five items announced as "1 of 5" and so on;
+        // other groups give four.
+        List<View> bulletTipViewList = new ArrayList<>();
+        bulletTipViewList.add(binding.bulletTipWakeHub);
+        bulletTipViewList.add(binding.bulletTipConfirmHubLed);
+        bulletTipViewList.add(binding.bulletTipEnsureDeviceLed);
+        bulletTipViewList.add(binding.bulletTipEnsureBatteryEnough);
+        if (binding.bulletTipEnsureUnregisterHub.getVisibility() == View.VISIBLE) {
+            bulletTipViewList.add(binding.bulletTipEnsureUnregisterHub);
+        }
+        for (int index = 0; index < bulletTipViewList.size(); index++) {
+            View view = bulletTipViewList.get(index);
+            // Each entry is cast to KasaBulletPointOneLineTextView, so every view added above must
+            // be of that type.
+            AccessibilityUtilsKt.setPositionDescription(view, index + 1, bulletTipViewList.size(), AccessibilityUtilsKt.joinTextViews(((KasaBulletPointOneLineTextView) bulletTipViewList.get(index)).getContentTextView()));
+        }
+        AccessibilityUtilsKt.defaultDelegate(binding.bottomHelp).setTitleRole();
+    }
+
+    private String getCloseLabel() {
+        return getString(R.string.button_close_uppercase);
+    }
+}

@@ -1,0 +1,211 @@
+package com.jaltatia.iot.kasadevices.onboarding.subg.view.roomthermostat
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jaltatia.iot.databinding.FragmentKasaTrvBindKe110Binding
+import com.jaltatia.iot.devices.trv.viewmodel.TRVTemperatureCorrectionViewModel
+import com.jaltatia.iot.kasadevices.onboarding.subg.adapter.PickerDeviceAdapter
+import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
+import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbaseui.base.utils.DialogUtils
+import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import app.rx.r_2
+import qq0.a_2
+import app.accessibility.ThemeColors
+
+/**
+ * Onboarding step that lets the user pick one device to bind a TRV to; it also receives the
+ * adapter's pick callbacks.
+ */
+class KasaTRVBindKE110Fragment :
+    KasaSubGBaseFragment<FragmentKasaTrvBindKe110Binding, SubGBaseViewModel>(),
+    PickerDeviceAdapter.OnDevicePickListener {
+
+    private lateinit var pickerDeviceAdapter: PickerDeviceAdapter
+
+    /**
+     * Stays empty until a pick passes the bound-count check; it is then sent as the target in the
+     * bind request.
+     */
+    private var deviceId = ""
+
+    private var deviceIdMd5 = ""
+
+    /**
+     * Built against the activity with the child id, so the TRV view model is shared with other
+     * onboarding fragments of the same activity.
+     */
+    private val viewModel: TRVTemperatureCorrectionViewModel by lazy {
+        val childDeviceIdMd5 = sharedViewModel.getRealChildDeviceIdMD5()
+        val factory = IoTViewModelFactory(requireActivity(), childDeviceIdMd5)
+        ViewModelProvider(requireActivity(), factory).get(
+            TRVTemperatureCorrectionViewModel::class.java)
+    }
+
+    private val trvViewModel: TRVTemperatureCorrectionViewModel
+        get() = viewModel
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.button_bind -> {
+                binding.fullScreenButton.showLoading()
+                binding.buttonSkip.visibility = View.GONE
+                bindTrv()
+            }
+            R.id.button_skip -> {
+                navigateToSetupDone()
+            }
+            R.id.image_nav_back -> {
+                sharedViewModel.goTo(20002)
+            }
+        }
+    }
+
+    private fun bindTrv() {
+        // The bound-count check only runs on pick, so this request is still sent with an empty id
+        // if the button is enabled before any pick is accepted.
+        trvViewModel.applyTemperatureCorrection(
+            TemperatureCorrectionBean(true, 0, deviceId, true)
+        )
+            .x(a_2.a())
+            .m {
+                navigateToSetupDone()
+            }
+            .o {
+                // On failure the loading state is undone and skip is shown again, so the user can
+                // retry or leave.
+                binding.fullScreenButton.hideLoading()
+                DialogUtils.showTipRes(activity, R.string.ke110_ob_trv_bind_failed_toast)
+                binding.buttonSkip.visibility = View.VISIBLE
+            }
+            .F()
+    }
+
+    private fun navigateToSetupDone() {
+        navigateToFragment(KasaTRVSetupDoneFragment::class.java)
+    }
+
+    override fun onRefresh() {
+    }
+
+    /**
+     * A null pick is ignored. Otherwise the chosen device's bound list is loaded first, and the
+     * pick is kept only if the limit is not reached.
+     */
+    override fun onDevicePicked(device: BaseALIoTDevice?) {
+        if (device == null) {
+            return
+        }
+        DialogUtils.showLoading(requireActivity())
+        RepositoryLookup.forThingDeviceId(
+            device.deviceIdMD5, TRVRepository::class.java
+        )
+            .loadBoundTRVInfo()
+            .O { boundInfo: BoundTRVInfo ->
+                // Reject the selection once 12 TRVs are already bound
+                if ((boundInfo.boundDeviceList?.size ?: 0) >= 12) {
+                    // The message text is matched in showBindError to pick the maximum-reached
+                    // dialog, so both strings must stay the same.
+                    r_2.K<Boolean>(Exception("Max Trvs"))
+                } else {
+                    r_2.h0(true)
+                }
+            }
+            .o0(a_2.a())
+            .A {
+                DialogUtils.dismissLoadingDialog()
+                // Set only on success, so a rejected pick leaves the earlier id in place.
+                deviceId = device.deviceId
+            }
+            .D { throwable: Throwable ->
+                DialogUtils.dismissLoadingDialog()
+                showBindError(throwable)
+                // Reverts the adapter's selection to the previous pick, so the list no longer
+                // shows the rejected device.
+                refreshPickerList()
+            }
+            .M0()
+        // Runs right after the request is started, not after it ends, so it reflects the adapter's
+        // selection and not the check result.
+        binding.fullScreenButton.isEnabled = pickerDeviceAdapter.getSelectedId().isNotEmpty()
+    }
+
+    private fun refreshPickerList() {
+        pickerDeviceAdapter.setSelectedId(pickerDeviceAdapter.getPreviousSelectedId())
+        pickerDeviceAdapter.updateDevices(
+            trvViewModel.getLoadInfoLiveData().value,
+            pickerDeviceAdapter.getPreviousSelectedId(),
+            deviceIdMd5
+        )
+    }
+
+    override fun onDeviceClick(device: BaseALIoTDevice?) {
+    }
+
+    private fun showBindError(t: Throwable) {
+        // Matched on exact message text; any other error, null message included, gets the generic
+        // tip.
+        if (t.message.equals("Max Trvs")) {
+            TPMaterialDialogV2.Builder(context)
+                .setMessage(R.string.ke110_bind_trv_reached_maximum_dialog)
+                .setPositiveButton(
+                    R.string.common_ok,
+                    ThemeColors.getPrimaryColorId(requireContext()),
+                    null
+                )
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true)
+                .show()
+        } else {
+            DialogUtils.showTipRes(activity, R.string.common_operation_failed)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_kasa_trv_bind_ke110
+
+    override fun createViewModel() = ViewModelProvider(this).get(SubGBaseViewModel::class.java)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.clickListener = this
+        // Parent id used by the adapter when it renders the list; empty if there is no parent.
+        deviceIdMd5 = trvViewModel.getParentDevice()?.deviceIdMD5 ?: ""
+        initView()
+        observeDeviceList()
+    }
+
+    override fun setupAccessibility() {
+        binding.imageNavBack.defaultDelegate().asButton().withDescription { getString(R.string.common_back) }
+        binding.textTitle.defaultDelegate().asHeading()
+        binding.buttonSkip.defaultDelegate().asButton()
+    }
+
+    private fun observeDeviceList() {
+        trvViewModel.getLoadInfoLiveData().observe(viewLifecycleOwner) {
+            // An empty string is passed as the previous selection, so each reload of the list
+            // starts with nothing selected.
+            pickerDeviceAdapter.updateDevices(it, "", deviceIdMd5)
+        }
+    }
+
+    fun initView() {
+        pickerDeviceAdapter = PickerDeviceAdapter(requireContext())
+        pickerDeviceAdapter.setOnDevicePickListener(this)
+        pickerDeviceAdapter.setHasStableIds(true)
+        binding.deviceRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.deviceRecyclerView.adapter = pickerDeviceAdapter
+        // deviceId is empty on first display, so the bind button starts disabled until a device is
+        // picked.
+        binding.fullScreenButton.isEnabled = deviceId.isNotEmpty()
+    }
+}

@@ -1,0 +1,386 @@
+package com.jaltatia.iot.kasadevices.tapoplug.view.evdafen
+
+import android.content.res.ColorStateList
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.TextAppearanceSpan
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.SeekBar
+import androidx.lifecycle.ViewModelProvider
+import app.accessibility.ThemeColors
+import viewstate.handleResult
+import timeformat.Utils
+import com.google.android.material.slider.Slider
+import com.jaltatia.iot.Utils.DensityUtils
+import com.jaltatia.iot.databinding.ActivityEvdaFenConfigKasaStyleBinding
+import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
+import com.jaltatia.iot.kasadevices.tapoplug.view.monitoring.EditMaxPowerDialog
+import com.jaltatia.iot.viewmodel.iotplug.EvdaFenConfigViewModel
+import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
+import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig
+
+class EvdaFenConfigKasaStyleActivity :
+    IoTMVVMBaseActivity<ActivityEvdaFenConfigKasaStyleBinding>() {
+
+    private val viewModel: EvdaFenConfigViewModel by lazy {
+        ViewModelProvider(
+            this,
+            IoTViewModelFactory(this, mDeviceIdMD5)
+        ).get(EvdaFenConfigViewModel::class.java)
+    }
+    private var stepSize: Int = 1
+
+    override fun getLayoutId(): Int = R.layout.activity_charging_protection_config_kasa_style
+
+    override fun initView() {
+        setToolbarTitle(R.string.charging_protection_setting_entry)
+
+        mBinding.switchEnable.setOnSwitchCheckedChangeListener { _, isChecked, isFromUser ->
+            if (isFromUser) {
+                viewModel.setEnable(isChecked)
+            }
+        }
+
+        mBinding.rgType.setOnCheckedChangeListener { _, checkId ->
+            viewModel.setType(
+                when (checkId) {
+                    R.id.rb_phone_pad -> 1
+                    R.id.rb_laptop -> 2
+                    R.id.rb_watch_headphone -> 3
+                    R.id.rb_custom -> 0
+                    else -> null
+                }
+            )
+        }
+
+        mBinding.timePicker.setMinimumMinutes(1)
+        mBinding.timePicker.setMaxHours(4)
+        mBinding.timePicker.setOnTimeChangeListener {
+            // 299 minutes is the upper limit also used by clampTimeToMinutes; the picker allows 4
+            // hours plus minutes, so values above 299 are pushed back into the picker and the view
+            // model.
+            if (it > 299) {
+                mBinding.timePicker.setTimeInMinutes(299)
+                viewModel.setTimeMinutes(299)
+            } else {
+                viewModel.setTimeMinutes(it)
+            }
+        }
+
+        mBinding.timePicker.setTimeInMinutes(1)
+
+        mBinding.sbPower.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Programmatic progress changes, as in bindConfig and the edit dialog, are skipped
+                // here; those paths set the view model themselves or come from it.
+                if (fromUser) {
+                    viewModel.setPower(progressToPower(progress))
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+
+            }
+        })
+
+        mBinding.rbPhonePad.text = buildHighlightedText(
+            getString(R.string.phone_or_tablet_config), formatPowerTime(2, 1800)
+        )
+        mBinding.rbLaptop.text = buildHighlightedText(
+            getString(R.string.laptop_config), formatPowerTime(2, 3600)
+        )
+        mBinding.rbWatchHeadphone.text = buildHighlightedText(
+            getString(R.string.smartwatch_or_headphone_config), formatPowerTime(1, 3000)
+        )
+        mBinding.editMaxPower.setOnClickListener {
+            EditMaxPowerDialog.newInstance(mDeviceIdMD5, viewModel.power)
+                .setListener { power ->
+                    viewModel.setPower(power)
+                    mBinding.sbPower.progress = powerToProgress(power)
+                }
+                .showSingle(supportFragmentManager)
+        }
+
+        setupAccessibility()
+    }
+
+    private fun buildHighlightedText(titleStr: String, contentStr: String): SpannableString {
+        val allText = "${titleStr}\n$contentStr"
+        // indexOf finds the first match, which would be inside the title if the title contains the
+        // content text; the check below skips the span only when no match is found or the content
+        // is empty.
+        val start = allText.indexOf(contentStr)
+        val end = allText.indexOf(contentStr) + contentStr.length
+        val highlighted = SpannableString(allText)
+
+        if (start >= 0 && start < end) {
+            val sp14 = DensityUtils.spToPx(this, 14f)
+            highlighted.setSpan(
+                TextAppearanceSpan(
+                    "sans-serif",
+                    android.graphics.Typeface.NORMAL,
+                    sp14,
+                    ColorStateList.valueOf(ThemeColors.getSecondaryTextColor(this)),
+                    null
+                ),
+                start,
+                end,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        return highlighted
+    }
+
+    private fun formatPowerTime(power: Int, time: Int): String {
+        val powerWatt = getString(R.string.power_with_unit_W_space, power)
+        // Preset times are given in seconds and formatted in whole minutes, e.g. 1800 gives 30
+        // minutes.
+        val duration = Utils.formatDurationShort(application, time / 60)
+        return "$powerWatt $duration"
+    }
+
+    /**
+     * The seek bar starts at 0 but power starts at 1 W, so progress is offset by one; with
+     * maxPower 100 the bar runs 0..99 for 1..100 W.
+     */
+    private fun progressToPower(progress: Int): Int {
+        return progress + 1
+    }
+
+    /**
+     * Inverse of progressToPower, clamped to the seek bar range: with maxPower 100, power 0 gives
+     * progress 0, power 150 gives 99, power 40 gives 39.
+     */
+    private fun powerToProgress(power: Int): Int {
+        return when {
+            power < 1 -> 0
+            power > viewModel.maxPower -> viewModel.maxPower - 1
+            else -> power - 1
+        }
+    }
+
+    private fun typeToRadioId(type: Int?): Int {
+        // Any type other than 1..3, including null, selects the custom option, matching the
+        // reverse mapping in the type listener.
+        return when (type) {
+            1 -> R.id.rb_phone_pad
+            2 -> R.id.rb_laptop
+            3 -> R.id.rb_watch_headphone
+            else -> R.id.rb_custom
+        }
+    }
+
+    /**
+     * The min label is fixed at 1 W because progress 0 maps to 1 W.
+     */
+    private fun bindConfig(maxPower: Int, config: EvdaFenConfig) {
+        mBinding.tvMin.text = getString(R.string.power_with_unit_W_space, 1)
+        mBinding.tvMax.text = getString(R.string.power_with_unit_W_space, maxPower)
+        // Max is maxPower - 1 because progress 0 stands for 1 W; see progressToPower.
+        mBinding.sbPower.max = maxPower - 1
+        mBinding.timePicker.setTimeInMinutes(clampTimeToMinutes(config.time))
+        mBinding.sbPower.progress = powerToProgress(config.power)
+        // Checking the radio group fires its listener, so the loaded type is also pushed back to
+        // the view model.
+        mBinding.rgType.check(typeToRadioId(config.type))
+    }
+
+    private fun setupAccessibility() {
+        defaultDelegate(mBinding.rlSwitch)
+            .disable()
+            .withBackground { getString(R.string.charging_protection_setting_entry) }
+            .withLabel { mBinding.switchEnable.isChecked }
+        // The row is clickable only to forward a TalkBack activation to the switch; without
+        // TalkBack a tap on the row does nothing.
+        mBinding.rlSwitch.setOnClickListener {
+            if (isTalkBackEnabled(this)) mBinding.switchEnable.performClick()
+        }
+
+        defaultDelegate(mBinding.tvHint)
+            .withBackground(viewModel::getDescription)
+
+        defaultDelegate(mBinding.rbPhonePad)
+            .withBackground {
+                joinDescriptions(
+                    getString(R.string.phone_or_tablet_config),
+                    formatPowerDescription(2, 1800)
+                )
+            }
+
+        defaultDelegate(mBinding.rbLaptop)
+            .withBackground {
+                joinDescriptions(
+                    getString(R.string.laptop_config),
+                    formatPowerDescription(2, 3600)
+                )
+            }
+
+        defaultDelegate(mBinding.rbWatchHeadphone)
+            .withBackground {
+                joinDescriptions(
+                    getString(R.string.smartwatch_or_headphone_config),
+                    formatPowerDescription(1, 3000)
+                )
+            }
+
+        // Announced as a slider; the increment and decrement actions move the seek bar by stepSize
+        // watts and announce the resulting power.
+        defaultDelegate(mBinding.clPower)
+            .withContentDescription(Slider::class.java.name)
+            .withBackground {
+                joinDescriptions(
+                    getString(R.string.custom_power),
+                    viewModel.powerText
+                )
+            }
+            .withTextColor {
+                // The seek bar clamps progress to 0..max, so a step past either end stops at the
+                // bound; the view model is then set from the clamped progress, not from the
+                // requested step.
+                mBinding.sbPower.progress = mBinding.sbPower.progress + stepSize
+                viewModel.setPower(progressToPower(mBinding.sbPower.progress))
+                makeLiveRegion(
+                    mBinding.sbPower,
+                    viewModel.formatPower(progressToPower(mBinding.sbPower.progress))
+                )
+            }
+            .withPadding {
+                mBinding.sbPower.progress = mBinding.sbPower.progress - stepSize
+                viewModel.setPower(progressToPower(mBinding.sbPower.progress))
+                makeLiveRegion(
+                    mBinding.sbPower,
+                    viewModel.formatPower(progressToPower(mBinding.sbPower.progress))
+                )
+            }
+            .withSpan(
+                adaViewIdAt(1),
+                getString(R.string.ada_custom_action_adjust_step_size_watts, 1)
+            ) {
+                // The custom actions only change the step used by later increments and decrements;
+                // the current value is untouched.
+                stepSize = 1
+                makeLiveRegion(
+                    mBinding.sbPower,
+                    getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
+                )
+            }.withSpan(
+                adaViewIdAt(2),
+                getString(R.string.ada_custom_action_adjust_step_size_watts, 5)
+            ) {
+                stepSize = 5
+                makeLiveRegion(
+                    mBinding.sbPower,
+                    getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
+                )
+            }
+
+        defaultDelegate(mBinding.clMin)
+            .withBackground {
+                joinDescriptions(
+                    getString(R.string.common_custom_time),
+                    viewModel.timeText
+                )
+            }
+
+        defaultDelegate(mBinding.tvMin)
+            .withBackground {
+                getString(R.string.desc_watt_minimum, String.format("%d", 1))
+            }
+
+        defaultDelegate(mBinding.tvMax)
+            .withBackground {
+                getString(R.string.desc_watt_maximum, viewModel.formatPower(viewModel.maxPower))
+            }
+    }
+
+    private fun formatPowerDescription(power: Int, time: Int): String {
+        return "${viewModel.formatPower(power)} ${viewModel.formatTime(time)}"
+    }
+
+    // Converts seconds to whole minutes, kept within 1..299.
+    private fun clampTimeToMinutes(time: Int): Int = when {
+        time < 60 -> 1
+        // 17940 seconds is 299 minutes, so anything at or above that maps to 299; below 60 seconds
+        // maps to 1 rather than 0 because the picker minimum is 1 minute.
+        time > 17940 -> 299
+        else -> time / 60
+    }
+
+    override fun isBackPressedCallbackEnable(): Boolean = true
+
+    override fun loadData() {
+        super.loadData()
+        viewModel.loadMaxPower()
+    }
+
+    override fun setupDataBinding() {
+        mBinding.setViewModel(viewModel)
+    }
+
+    /**
+     * Back does not call super; leaving the screen depends on saveConfig, with errorLiveData
+     * finishing the activity whether it reports success or failure.
+     */
+    override fun onBackPressed() {
+        viewModel.saveConfig()
+    }
+
+    override fun subscribeToViewModel() {
+        // The config is bound only after the max power loads, since the seek bar range and
+        // clamping depend on maxPower; a failed load closes the screen.
+        viewModel.maxPowerLiveData.observe(this) { state ->
+            handleResult(
+                state, onSuccess = {
+                    viewModel.lastConfig?.let {
+                        bindConfig(viewModel.maxPower, it)
+                    }
+                }, onFailed = {
+                    finish()
+                }
+            )
+        }
+
+        viewModel.errorLiveData.observe(this) { state ->
+            handleResult(
+                state, onSuccess = {
+                    finish()
+                }, onFailed = {
+                    finish()
+                }
+            )
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_question, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.getItemId()) {
+            android.R.id.home -> {
+                // The toolbar home button goes through the same save path as the back button.
+                onBackPressed()
+            }
+
+            R.id.action_question -> {
+                EvdaFenHelpKasaStyleFragment().showSingle(supportFragmentManager)
+            }
+
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+}

@@ -1,0 +1,145 @@
+package com.jaltatia.iot.kasahome.view.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils;
+import com.jaltatia.iot.view.group.create.CreateGroupActivity;
+import com.jaltatia.iot.view.quicksetup.discovery.DiscoveryDeviceListActivity;
+import com.jaltatia.iot.viewmodel.quicksetup.QuickDiscoveryViewModel;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+
+import java.util.List;
+
+import analytics.AddMenuAnalytics;
+
+/**
+ * Add menu offering a new device, a new group or, when any exist, the list of discovered
+ * preconfigured devices.
+ */
+public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
+
+  public static final String TAG = "HomeAddMenuBottomSheet";
+
+  private QuickDiscoveryViewModel viewModel;
+
+  private View preconfiguredCountLayout;
+  private TextView preconfiguredCountText;
+
+
+  private View.OnClickListener addDeviceClickListener = view -> {
+    onAddDeviceClicked(view);
+  };
+
+  private View.OnClickListener addGroupClickListener = view -> {
+    onAddGroupClicked(view);
+  };
+
+  private View.OnClickListener discoveredClickListener = view -> {
+    onDiscoveredClicked(view);
+  };
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    viewModel = new ViewModelProvider(this).get(QuickDiscoveryViewModel.class);
+    // The observer is registered in onCreate, before setupDialog binds the count views, so it can
+    // only run safely once those views exist.
+    observeDiscoveredDevices();
+  }
+
+  private void observeDiscoveredDevices() {
+    viewModel.getDiscoveredDevicesLiveData().observe(this, devices -> {
+      updatePreconfiguredCount(devices);
+    });
+  }
+
+  @Override
+  public void setupDialog(Dialog dialog, int style) {
+    super.setupDialog(dialog, style);
+    @SuppressLint("InflateParams") View contentView =
+        View.inflate(getContext(), R.layout.bottom_sheet_home_add_menu, null);
+
+    View addDevicePanel = contentView.findViewById(R.id.add_device_panel);
+    addDevicePanel.setOnClickListener(addDeviceClickListener);
+
+    View addGroupPanel = contentView.findViewById(R.id.add_group_panel);
+    addGroupPanel.setOnClickListener(addGroupClickListener);
+
+    preconfiguredCountLayout = contentView.findViewById(R.id.preconfigured_count_layout);
+    preconfiguredCountText = contentView.findViewById(R.id.tv_preconfigured_count);
+
+    View cancelButton = contentView.findViewById(R.id.button_cancel);
+    cancelButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        dismiss();
+      }
+    });
+
+    AccessibilityUtilsKt.setupAccessibility(addDevicePanel).asButton();
+    AccessibilityUtilsKt.setupAccessibility(addGroupPanel).asButton();
+    AccessibilityUtilsKt.setupAccessibility(cancelButton).asButton();
+
+    dialog.setContentView(contentView);
+  }
+
+  private void updatePreconfiguredCount(List devices) {
+    // With no discovered devices the count row is hidden, so it cannot be tapped.
+    if (devices == null || devices.isEmpty()) {
+      preconfiguredCountLayout.setVisibility(View.GONE);
+    } else {
+      preconfiguredCountLayout.setVisibility(View.VISIBLE);
+      preconfiguredCountText.setText(String.valueOf(devices.size()));
+
+      // The listener and accessibility are set on each non-empty update and read the current list
+      // size for the label.
+      preconfiguredCountLayout.setOnClickListener(discoveredClickListener);
+
+      // Accessibility
+      AccessibilityUtilsKt.setupAccessibility(preconfiguredCountLayout)
+              .className(Button.class.getName())
+              .contentDescription(() -> buildAccessibilityLabel(devices));
+    }
+  }
+
+  private String buildAccessibilityLabel(List devices) {
+    return AccessibilityUtilsKt.joinDescriptions(
+            getString(R.string.choose_discovered_device),
+            getString(R.string.text_devices_upper, devices.size()));
+  }
+
+  private void onAddDeviceClicked(View view) {
+    // An empty string is passed to launchAddDevice as it is.
+    KasaDeviceIconUtils.launchAddDevice(getActivity(), "");
+    AddMenuAnalytics.trackAddDeviceClicked();
+    dismiss();
+  }
+
+  private void onAddGroupClicked(View view) {
+    CreateGroupActivity.launch(getContext(), null);
+    AddMenuAnalytics.trackAddGroupClicked();
+    dismiss();
+  }
+
+  private void onDiscoveredClicked(View view) {
+    // Dismisses before starting the activity, while getActivity() must still be non-null for
+    // startActivity.
+    dismiss();
+    Intent intent = new Intent(getActivity(), DiscoveryDeviceListActivity.class);
+    getActivity().startActivity(intent);
+  }
+
+  public static HomeAddMenuBottomSheet newInstance() {
+    return new HomeAddMenuBottomSheet();
+  }
+}

@@ -1,0 +1,6 @@
+package com.jaltatia.iot.model.notification
+
+/**
+ * 设备类型下的[DeviceNotificationFamilyBean]集合
+ */
+data class DeviceOneTypeNotificationBean(val deviceType : Int, var devices : MutableList<DeviceNotificationFamilyBean>)

@@ -1,0 +1,76 @@
+package com.jaltatia.iot.privacypolicy.repository
+
+import com.jaltatia.iot.privacypolicy.network.PrivacyPolicyApi
+import com.jaltatia.iot.privacypolicy.network.bean.common.AgreementStatus
+import com.jaltatia.iot.privacypolicy.network.bean.params.PrivacyCodeParams
+import com.jaltatia.iot.privacypolicy.network.bean.params.UpdateAgreementParams
+import com.jaltatia.iot.privacypolicy.network.bean.result.AgreementStatusListResult
+import com.jaltatia.libiotcloud.repository.AppUrlRepository
+import com.jaltatia.libtpnetwork.enumerate.PrivacyType
+import app.rx.r_2
+import cs.AccountContext
+
+class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
+    AppUrlRepository(accountContext) {
+
+    /**
+     * Cache of the last fetched status per type; a key absent or mapped to null both read back as
+     * null.
+     */
+    private val statusMap = HashMap<PrivacyType, Int?>()
+
+    private val api: PrivacyPolicyApi = accountContext.apiFactory().create(PrivacyPolicyApi::class.java)
+
+    /**
+     * Entries whose privacyCode has no PrivacyType are dropped, a null statusList changes nothing,
+     * and types missing from the result keep their old value.
+     */
+    private fun cacheStatuses(result: AgreementStatusListResult): Boolean {
+        val statuses: List<AgreementStatus>? = result.statusList
+        statuses?.forEach { status ->
+            PrivacyType.fromPrivacyCode(status.privacyCode)?.let { privacyType ->
+                statusMap[privacyType] = status.status
+            }
+        }
+        // Always true, so the stream emits true once caching has run.
+        return true
+    }
+
+    fun getStatus(privacyType: PrivacyType): Int? {
+        // Reads only the cache; returns null until fetchStatus or fetchStatuses has stored a
+        // value.
+        return statusMap[privacyType]
+    }
+
+    /**
+     * Only sends the choice; statusMap is not updated here, so getStatus stays stale until the
+     * next fetch.
+     */
+    fun updateAgreement(privacyType: PrivacyType, agree: Boolean): oq0.a_2 {
+        val params = UpdateAgreementParams()
+        params.privacyCode = privacyType.privacyCode
+        params.agree = agree
+        return appUrl
+            .S0(xq0.a_2.c())
+            .T { api.updateAgreementStatus(it, params) }
+            .x(qq0.a_2.a())
+    }
+
+    fun fetchStatus(privacyType: PrivacyType): r_2<Boolean> {
+        return fetchStatuses(listOf(privacyType))
+    }
+
+    fun fetchStatuses(privacyTypes: List<PrivacyType>): r_2<Boolean> {
+        val params = PrivacyCodeParams()
+        // An empty list sends an empty code array.
+        params.privacyCodes = privacyTypes.map { it.privacyCode }.toIntArray()
+        return appUrl
+            .S0(xq0.a_2.c())
+            .O { api.getAgreementStatus(it, params) }
+            // 使用 i0 方法处理缓存
+            .i0 { result -> cacheStatuses(result) }
+            .o0(qq0.a_2.a())
+    }
+
+    companion object
+}

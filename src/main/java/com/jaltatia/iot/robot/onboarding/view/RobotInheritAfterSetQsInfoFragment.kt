@@ -1,0 +1,106 @@
+package com.jaltatia.iot.robot.onboarding.view
+
+import android.view.View
+import app.logging2.AppLog
+import com.jaltatia.iot.databinding.FragmentRobotGuideResetBinding
+import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
+import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.base.utils.DialogUtils
+
+/**
+ * Shown after quick-setup info is set; the user decides whether to inherit, and the result of
+ * checkInheritInfo picks the next page.
+ */
+class RobotInheritAfterSetQsInfoFragment :
+    RobotSetupBaseFragment<FragmentRobotGuideResetBinding, RobotSetupEmptyViewModel>(
+        RobotSetupEmptyViewModel::class.java
+    ) {
+
+    override fun initData() {
+        stepCallback?.onOnboardingDone()
+    }
+
+    override fun postInit() {
+        // Events with a null value are ignored. inheritFlag is set in onClick just before
+        // checkInheritInfo, so the branch follows the button that was tapped.
+        setupViewModel.inheritCheckLiveData.observe(this) { event ->
+            if (event.value != null) {
+                if (setupViewModel.inheritFlag.get()) {
+                    AppLog.logSevere("set inherit true findDeviceByTDPAndCloud")
+                    setupViewModel.startBleSetup(setupViewModel.bleMac)
+                    setupViewModel.startFindDevice()
+                } else {
+                    AppLog.logSevere("set inherit false gotoQuickSetupPage")
+                    // Only the skip path dismisses the loading dialog here; the inherit path
+                    // leaves it showing until finishLiveData fires.
+                    DialogUtils.dismissLoadingDialog()
+                    gotoQuickSetupPage()
+                }
+            }
+        }
+        setupViewModel.finishLiveData.observe(this) { event ->
+            DialogUtils.dismissLoadingDialog()
+            // A null result is ignored; true goes to the complete page, false to Wi-Fi pairing.
+            val pairResult = event.value as Boolean?
+            if (pairResult != null) {
+                if (pairResult) {
+                    gotoCompletePage()
+                } else {
+                    gotoConnectingDevice()
+                }
+            }
+        }
+    }
+
+    private fun gotoQuickSetupPage() {
+        stepCallback?.showFragment(RobotSetNameFragment.getTag(), null)
+    }
+
+    private fun gotoConnectingDevice() {
+        stepCallback?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
+    }
+
+    private fun gotoCompletePage() {
+        stepCallback?.showFragment(RobotCompleteFragment.getTag(), null)
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_robot_inherit_after_set_qs_info
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btn_follow -> {
+                DialogUtils.showLoading(activity)
+                setupViewModel.inheritFlag.set(true)
+                setupViewModel.checkInheritInfo()
+            }
+            R.id.tv_skip -> {
+                DialogUtils.showLoading(activity)
+                setupViewModel.inheritFlag.set(false)
+                setupViewModel.checkInheritInfo()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        activity?.let {
+            QuickSetupUtils.exitQuickSetup(it)
+        }
+        // Runs after exitQuickSetup and before stopAllTasks, and only when the user chose to
+        // inherit.
+        if (setupViewModel.inheritFlag.get()) {
+            setupViewModel.startBleSetup(setupViewModel.bleMac)
+        }
+        setupViewModel.stopAllTasks()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private val TAG = "RobotInheritAfterSetQsInfoFragment"
+        fun getTag(): String = TAG
+    }
+}

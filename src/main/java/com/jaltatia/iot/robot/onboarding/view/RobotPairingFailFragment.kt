@@ -1,0 +1,77 @@
+package com.jaltatia.iot.robot.onboarding.view
+
+import android.view.View
+import app.robot.resources.RobotImageUtils
+import app.robot.ui.RobotUiUtils
+import androidx.core.content.ContextCompat
+import com.jaltatia.iot.Utils.SpannableTextUtils
+import com.jaltatia.iot.databinding.FragmentRobotPairingFailedBinding
+import com.jaltatia.iot.devicecommon.feature.PAGViewFeature
+import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.base.core.AppContext
+
+class RobotPairingFailFragment :
+    RobotSetupBaseFragment<FragmentRobotPairingFailedBinding, RobotSetupEmptyViewModel>(
+        RobotSetupEmptyViewModel::class.java
+    ) {
+
+    override fun initData() {
+        stepCallback?.onOnboardingDone()
+        // A null SSID becomes an empty string, so the format and the highlight still work. The
+        // highlight colours the network name inside content.
+        val network = setupViewModel.ssid.get() ?: ""
+        val content = getString(R.string.quicksetup_connected_network, network)
+        SpannableTextUtils.setColorText(
+            mBinding.failedText,
+            content,
+            network,
+            ContextCompat.getColor(AppContext.context, R.color.common_iot_purple)
+        )
+        RobotUiUtils.setResetTextRes(requireContext(), mBinding.resetHintText, R.string.robot_vac_reset_hint)
+        PAGViewFeature.createForFragment(
+            this,
+            mBinding.pagRobotReset,
+            RobotImageUtils.getCheckStatusAnimPath(setupViewModel.deviceModel)
+        )
+    }
+
+    override fun postInit() {
+        setupViewModel.finishLiveData.observe(this) { event ->
+            val success = event.value ?: return@observe
+            playResetAnimation()
+            if (success) {
+                stepCallback?.showFragment(RobotCompleteFragment.getTag(), null)
+            }
+        }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_robot_pairing_failed
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btn_bottom -> {
+                // Retries discovery; the outcome comes back through finishLiveData.
+                setupViewModel.startFindDevice()
+            }
+            R.id.img_close -> {
+                setupViewModel.postEvent(RobotSetupViewModel.eventClose())
+            }
+        }
+    }
+
+    private fun playResetAnimation() {
+        mBinding.retryButton.playAnimation()
+    }
+
+
+    companion object {
+        private val TAG = "RobotPairingFailFragment"
+        fun getTag(): String = TAG
+    }
+}

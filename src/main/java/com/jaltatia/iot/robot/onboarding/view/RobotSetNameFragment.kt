@@ -1,0 +1,78 @@
+package com.jaltatia.iot.robot.onboarding.view
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.jaltatia.iot.databinding.FragmentRobotSetNameBinding
+import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetNameViewModel
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
+import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import appcontext.AppContextHolder
+import service.ServiceLocator
+
+/**
+ * Naming step shown after onboarding; continues to room selection or room creation.
+ */
+class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding, RobotSetNameViewModel>(
+    RobotSetNameViewModel::class.java
+) {
+
+    companion object {
+        val TAG: String = "RobotSetNameFragment"
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_robot_set_name
+
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.btn_bottom) {
+            // Quick setup is exited before navigation, so the room pages are shown outside it.
+            QuickSetupUtils.exitQuickSetup(activity)
+            navigateToRoomPage()
+        }
+    }
+
+    private fun navigateToRoomPage() {
+        val roomList =
+            ServiceLocator.get(AppContextHolder.getContext(), TPIoTClientManager::class.java)
+                .getFamilyInfo()?.rooms ?: emptyList()
+        // Families that already have rooms pick one, otherwise a custom room is created
+        if (roomList.isNotEmpty()) {
+            navigator?.showFragment(RobotRoomSelectFragment.TAG, null)
+        } else {
+            navigator?.showFragment(RobotRoomCustomFragment.TAG, null)
+        }
+    }
+
+    override fun initViews() {
+        // Called on every view creation, so onboarding is reported done as soon as this screen
+        // appears.
+        navigator?.onOnboardingDone()
+        mBinding.toolbar.setNavigationOnClickListener {
+            setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
+        }
+        // Overwrites any earlier deviceName with the default robot vacuum label.
+        setupViewModel.deviceName.set(getString(R.string.robot_vacuum))
+        initNameInput()
+    }
+
+    private fun initNameInput() {
+        // Validity is seeded from the current alias so the state is right before any typing; a
+        // null alias is checked as an empty name.
+        viewModel.nameValid.set(
+            viewModel.isValidDeviceName(setupViewModel.deviceAlias.get() ?: "")
+        )
+        mBinding.nameInput.addTextWatcher(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // Re-validated on every keystroke.
+                viewModel.nameValid.set(viewModel.isValidDeviceName(s.toString()))
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
+    }
+}

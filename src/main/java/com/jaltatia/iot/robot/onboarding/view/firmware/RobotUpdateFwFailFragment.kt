@@ -1,0 +1,43 @@
+package com.jaltatia.iot.robot.onboarding.view.firmware
+
+import android.view.View
+import com.jaltatia.iot.databinding.FragmentRobotUpdateFwFailBinding
+import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
+import com.jaltatia.kasa_android.R
+import robotimage.RobotImageUtils
+
+class RobotUpdateFwFailFragment :
+    RobotSetupBaseFragment<FragmentRobotUpdateFwFailBinding, RobotSetupEmptyViewModel>(
+        RobotSetupEmptyViewModel::class.java
+    ) {
+
+    companion object {
+        private const val TAG = "RobotUpdateFwFailFragment"
+
+        fun getLogTag(): String = TAG
+    }
+
+    override fun initView() {
+        navigator?.onOnboardingDone()
+        // The fail image is chosen per device model, so it matches the robot being set up.
+        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateFailImage(setupViewModel.deviceModel))
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_robot_update_fw_fail
+
+    override fun onClick(v: View?) {
+        when(v?.id){
+            R.id.btn_done -> {
+                // Supported devices go on to the auto update schedule screen; others end setup
+                // here, after the failed update.
+                if (setupViewModel.isSupportedDevice()) {
+                    navigator?.showFragment(RobotAutoUpdateFragment.getLogTag(), null)
+                } else {
+                    finishActivity()
+                }
+            }
+        }
+    }
+
+}

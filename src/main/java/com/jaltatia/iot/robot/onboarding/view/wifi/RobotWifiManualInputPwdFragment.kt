@@ -1,0 +1,96 @@
+package com.jaltatia.iot.robot.onboarding.view.wifi
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.jaltatia.iot.databinding.FragmentRobotWifiManualInputPwdBinding
+import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
+import com.jaltatia.iot.robot.onboarding.view.RobotConnectAPFragment
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
+import com.jaltatia.iot.robot.onboarding.viewmodel.RobotWifiManualInputPwdViewModel
+import com.jaltatia.iot.widget.UniversalDialog
+import com.jaltatia.kasa_android.R
+
+/**
+ * Manual entry of both SSID and password for networks not found in the scan.
+ */
+class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifiManualInputPwdBinding, RobotWifiManualInputPwdViewModel>(RobotWifiManualInputPwdViewModel::class.java) {
+
+    companion object {
+        private val TAG: String = "RobotWifiManualInputPwdFragment"
+
+        fun getTag(): String {
+            return TAG
+        }
+    }
+
+    override fun initViews() {
+        // Clears earlier values so a network picked from the list is not carried over into manual
+        // entry.
+        getSetupViewModel().ssid.set("")
+        getSetupViewModel().password.set("")
+        (getViewModel() as RobotWifiManualInputPwdViewModel).setOnBoardingViewModel(getSetupViewModel())
+        getMBinding().toolbar.setNavigationOnClickListener { getSetupViewModel().postEvent(RobotSetupViewModel.navigateToWifiList()) }
+        addPasswordWatchers()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_robot_wifi_manual_input_pwd
+    }
+
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.btn_bottom) {
+            (getViewModel() as RobotWifiManualInputPwdViewModel).fillWifiFields()
+            // An empty password is allowed only after the user confirms the no-password dialog.
+            if (getSetupViewModel().password.get().isNullOrEmpty()) {
+                showNoPasswordDialog()
+            } else {
+                navigateToConnectAp()
+            }
+        }
+    }
+
+    private fun getPwdViewModel(): RobotWifiManualInputPwdViewModel =
+        getViewModel() as RobotWifiManualInputPwdViewModel
+
+    private fun addPasswordWatchers() {
+        getMBinding().etSsid.addTextWatcher(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // Each watcher reads the other field from the setup view model and checks only its
+                // own field from the edit text, so both must pass to set the flag.
+                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(s.toString()) && !getPwdViewModel().isPasswordValid(getSetupViewModel().password.get()))
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
+        getMBinding().etPassword.addTextWatcher(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(getSetupViewModel().ssid.get()) && !getPwdViewModel().isPasswordValid(s.toString()))
+            }
+
+            override fun afterTextChanged(s: Editable) {
+
+            }
+        })
+    }
+
+    private fun showNoPasswordDialog() {
+        if (!isAdded) return
+        UniversalDialog.Builder().apply {
+            setMessage(getString(R.string.quicksetup_ap_password_key_none))
+            setPositiveText(getString(R.string.common_continue))
+            setNegativeText(getString(R.string.action_cancel))
+            setPositiveListener { navigateToConnectAp() }
+        }.build()
+            .show(childFragmentManager, "")
+    }
+
+    private fun navigateToConnectAp() = getOnboardingHost()?.showFragment(RobotConnectAPFragment.getTag(), null)
+
+}

@@ -1,0 +1,41 @@
+package com.jaltatia.iot.robot.setting.viewmodel
+
+import android.app.Application
+import android.util.Log
+import extensions.addTo
+import com.jaltatia.iot.robot.setting.model.CarpetCleanType
+import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
+
+class RobotCarpetCleaningViewModel(
+    application: Application,
+    iotDeviceContext: TPRobotDeviceContext
+) : RobotSettingViewModel(application, iotDeviceContext) {
+
+    fun setCarpetClean(mode: CarpetCleanType) {
+        // Sends only the numeric value of the carpet type; the spinner is raised on subscribe and
+        // cleared when the request ends.
+        settingsRepository.setCarpetCleanMode(mode.value)
+            .G {
+                loading.set(true)
+            }
+            .z {
+                loading.set(false)
+            }
+            .O0(
+                {
+                    // Status 0 marks success; failures are logged and passed to handleError rather
+                    // than written here.
+                    mutableStatusLiveData.value = 0
+                },
+                {
+                    Log.e(TAG, "setCarpetClean: ", it)
+                    handleError(it)
+                }
+            )
+            .addTo(disposables)
+    }
+
+    companion object {
+        private const val TAG = "RobotCarpetCleaningViewModel"
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaltatia.iot.robot.setting.viewmodel
+
+import android.app.Application
+import android.util.Log
+import extensions.addTo
+import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
+
+class RobotEmptyingSettingsViewModel(
+    application: Application,
+    iotDeviceContext: TPRobotDeviceContext
+) : RobotSettingViewModel(application, iotDeviceContext) {
+
+    fun setAutoEmptying(state: Boolean?, mode: Int?) {
+        // Either argument may be null and is passed through unchanged to the repository.
+        settingsRepository.setAutoEmptying(state, mode)
+            .G {
+                loading.set(true)
+            }
+            .z {
+                loading.set(false)
+            }
+            .O0(
+                {
+                    // Status 0 means success; errors are logged and handed to handleError instead.
+                    mutableStatusLiveData.value = 0
+                },
+                {
+                    Log.e(TAG, "setAutoEmptying: ", it)
+                    handleError(it)
+                }
+            )
+            .addTo(disposables)
+    }
+
+    companion object {
+        private const val TAG = "RobotEmptyingSettingsViewModel"
+    }
+}

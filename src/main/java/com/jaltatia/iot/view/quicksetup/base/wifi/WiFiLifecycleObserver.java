@@ -1,0 +1,18 @@
+package com.jaltatia.iot.view.quicksetup.base.wifi;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+/**
+ * Wi-Fi counterpart of BleLifecycleObserver. Only ON_RESUME and ON_DESTROY are forwarded.
+ */
+public interface WiFiLifecycleObserver extends LifecycleObserver {
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    void onResume(@NonNull LifecycleOwner owner);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(@NonNull LifecycleOwner owner);
+}

@@ -1,0 +1,74 @@
+package com.jaltatia.iot.view.quicksetup.sub;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jaltatia.iot.databinding.FragmentSubgRemoveBatteryInsulationTabBinding;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Onboarding step that asks the user to remove the battery insulation tab, then routes on to
+ * either the LED check or the status check.
+ */
+public class SubGRemoveBatteryInsulationTabFragment extends SubGBaseFragment<FragmentSubgRemoveBatteryInsulationTabBinding, SubGBaseViewModel> {
+
+    /**
+     * Stays false when no arguments are passed, so the flow defaults to the status-check screen.
+     */
+    private Boolean checkLedDirectly = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_subg_remove_battery_insulation_tab;
+    }
+
+    @Override
+    public SubGBaseViewModel createViewModel() {
+        return new ViewModelProvider(this).get(SubGBaseViewModel.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            checkLedDirectly = getArguments().getBoolean("isCheckLedDirectly");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.tvTitle.setText(getString(R.string.quicksetup_first_introduce_title).replace("Kasa", "Tapo"));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The image is refreshed on each resume so it is bound to the current view lifecycle
+        // owner.
+        updateDynamicImage();
+    }
+
+    private void updateDynamicImage() {
+        binding.variousImageLayout.setDynamicImageResource(getViewLifecycleOwner(),
+                sharedViewModel.getGuideResource().getInsulationImageRes());
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_next:
+                // The flag chosen at creation picks the next screen: the LED check when true,
+                // otherwise the status check.
+                activityCallback.navigateTo(checkLedDirectly ? "SubGT100CheckLEDFragment.TAG" : "SubGCheckStatusFragment.TAG", null);
+                break;
+            case R.id.img_back:
+                sharedViewModel.sendEvent(20002);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.jaltatia.iot.view.quicksetup.sub;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.jaltatia.iot.adapter.quicksetup.IoTIconAdapter;
+import com.jaltatia.iot.databinding.FragmentSubGSetupAvatarBinding;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupAvatarViewModel;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libbaseui.base.utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import event.Event2;
+
+import app.category.ToggleItem;
+
+import app.analytics4.Sub1gOnboardingTracker;
+
+/**
+ * Avatar step of the sub-G quick setup. It writes the chosen icon into the shared view model,
+ * submits the device settings and moves to the complete screen once the result succeeds.
+ */
+public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupAvatarBinding, SubGSetupAvatarViewModel> {
+
+    private IoTIconAdapter iconAdapter = null;
+    private final List<ToggleItem> iconItems = new ArrayList<>();
+
+    private void showLoading() {
+        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.tvContinue.setEnabled(false);
+    }
+
+    private void hideLoading() {
+        binding.loadingView.setVisibility(View.GONE);
+        binding.tvContinue.setEnabled(true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_back:
+                sharedViewModel.navigateBack(20002);
+                break;
+
+            case R.id.btn_bottom:
+                showLoading();
+                // The selected icon is stored before submitting, so submitDeviceSettings sends it.
+                sharedViewModel.avatar.set(iconAdapter.getSelectedIcon());
+                sharedViewModel.submitDeviceSettings();
+                Sub1gOnboardingTracker.trackAvatarSave(sharedViewModel);
+                break;
+
+            case R.id.tv_continue:
+                navigateToComplete();
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Icons must be loaded before initView, because the adapter is built over iconItems and
+        // the preset lookup scans it.
+        loadIcons();
+        initView();
+        observeSetupResult();
+        Sub1gOnboardingTracker.trackAvatarPageView(sharedViewModel);
+    }
+
+    private void navigateToComplete() {
+        sharedViewModel.onSetupCompleted();
+        activityCallback.showFragment("SubGCompleteFragment.TAG", null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        sharedViewModel.releaseResources();
+        super.onDestroyView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sub_g_setup_avatar;
+    }
+
+    @Override
+    public SubGSetupAvatarViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGSetupAvatarViewModel.class);
+    }
+
+    private void loadIcons() {
+        // Add icons to list
+        final List<String> iconUrls = sharedViewModel.getDeviceConfig().getAvatarList();
+        for (String url : iconUrls) {
+            iconItems.add(new ToggleItem(url, false));
+        }
+        // This throws on an empty avatar list. It also enables only the first item, so any
+        // selection at all needs at least one URL from the device config.
+        iconItems.get(0).setEnabled(true);
+    }
+
+    private void observeSetupResult() {
+        sharedViewModel.setupResult.observe(getViewLifecycleOwner(), new Observer<Event2<Boolean>>() {
+            @Override
+            public void onChanged(Event2<Boolean> bEvent2) {
+                // Both loading indicators are cleared for every result, null included, so the
+                // continue button is enabled again after a failure.
+                binding.btnBottom.stopLoading();
+                hideLoading();
+                if (bEvent2 != null) {
+                    // getContentIfNotHandled returns null once the event has been consumed. A
+                    // redelivered success therefore falls to the else branch and also counts as a
+                    // failure.
+                    Boolean isSuccessfully = bEvent2.getContentIfNotHandled();
+                    if (isSuccessfully != null && isSuccessfully) {
+                        // This skips navigation if the fragment is detached when the result
+                        // arrives.
+                        if (isAdded()) {
+                            navigateToComplete();
+                        }
+                    } else {
+                        // setupFailCount is kept on the shared model, so the count outlives this
+                        // fragment. A count of 2 becomes 3 here.
+                        final int failCount = sharedViewModel.setupFailCount.get() + 1;
+                        sharedViewModel.setupFailCount.set(failCount);
+                        DialogUtils.showToast(getActivity(), getString(R.string.onboarding_new_ipc_network_unstable), 3000L);
+                        Sub1gOnboardingTracker.trackAvatarSaveFailed(sharedViewModel);
+                    }
+                }
+            }
+        });
+    }
+
+    private void initView() {
+        binding.rvIcons.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.rvIcons.setItemAnimator(new DefaultItemAnimator());
+
+        // Put icon items into adapter
+        iconAdapter = new IoTIconAdapter(iconItems, sharedViewModel.getDeviceModel(), sharedViewModel.getDeviceType().value());
+        final boolean hasTapoCare = hasTapoCare();
+        iconAdapter.setHasTapoCare(hasTapoCare);
+        binding.rvIcons.setAdapter(iconAdapter);
+        // The title string is reused with every "Kasa" replaced by "Tapo".
+        binding.tvTitle.setText(getString(R.string.quicksetup_device_select_icon).replace("Kasa", "Tapo"));
+
+        // Select preset icon
+        final String presetIcon = sharedViewModel.avatar.get();
+        // The default is 0 when the preset is null or matches no icon name, so the first icon is
+        // selected.
+        int iconIndex = 0;
+        if (presetIcon != null) {
+            for (int i = 0; i < iconItems.size(); i++) {
+                if (iconItems.get(i).getName().equals(presetIcon)) {
+                    iconIndex = i;
+                    break;
+                }
+            }
+        }
+        iconAdapter.setSelectedPosition(iconIndex);
+    }
+}

@@ -1,0 +1,113 @@
+package com.jaltatia.iot.view.quicksetup.switches.quicksetup
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.jaltatia.iot.Utils.extension.showView
+import com.jaltatia.iot.databinding.FragmentSubGSetupNameBinding
+import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
+import com.jaltatia.iot.view.quicksetup.switches.quicksetup.base.SwitchButton
+import com.jaltatia.iot.view.quicksetup.switches.quicksetup.base.SwitchQuickSetupBaseFragment
+import com.jaltatia.kasa_android.R
+
+class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSetupNameBinding>() {
+
+    private var name: CharSequence = ""
+
+    private val binding: FragmentSubGSetupNameBinding
+        get() = mBinding as FragmentSubGSetupNameBinding
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_sub_g_setup_name
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.img_close -> subGViewModel.notifyAction(20002)
+            R.id.btn_bottom -> {
+                saveSwitchName()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QuickSetupUtils.adjustWindow(activity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            imgClose.setImageResource(2131231898)
+            imgClose.showView()
+            titleText.setText(R.string.switch_qs_name_title)
+            tipText.setText(getButtonTitleRes())
+            loadSwitchName()
+            setupNameWatcher()
+        }
+    }
+
+    private fun setupNameWatcher() {
+        binding.nameEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // Keeps the latest text so saveSwitchName can read it without querying the
+                // EditText.
+                name = s
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                // The 64 limit counts UTF-8 bytes, not characters, so a name of multi-byte
+                // characters hits it sooner than 64 characters.
+                val strNumber = s.toString().toByteArray()
+                if (strNumber.size > 64) {
+                    // Removes only the last character of the text before this edit, so one
+                    // oversized paste or multi-byte input may still leave the text above 64 bytes.
+                    s.delete(name.length - 1, name.length)
+                    // setText re-enters this watcher, which trims again until the text fits within
+                    // 64 bytes.
+                    binding.nameEditText.setText(s)
+                    // move cursor to the end of editText
+                    binding.nameEditText.setSelection(s.length)
+                }
+                // An empty name keeps the confirm button disabled, so a blank name cannot be
+                // saved.
+                binding.confirmButton.isEnabled = s.isNotEmpty()
+            }
+        })
+    }
+
+    private fun loadSwitchName() {
+        val switchName = switchViewModel.getSwitchName(selectedButton)
+        // A blank stored name falls back to the default switch name string.
+        name = switchName.ifBlank { getString(R.string.smart_switch) }
+        subGViewModel.nameField.set(name.toString())
+        binding.nameEditText.refresh()
+    }
+
+    private fun saveSwitchName() {
+        switchViewModel.setSwitchName(selectedButton, name.toString())
+        listener?.showFragment(
+            "SwitchQuickSetupAvatarFragment",
+            createArgs(selectedButton)
+        )
+    }
+
+    private fun getButtonTitleRes(): Int {
+        // The when is exhaustive over SwitchButton, so adding a button value requires a title
+        // here.
+        return when (selectedButton) {
+            SwitchButton.FIRST -> {
+                R.string.switch_qs_left_button
+            }
+
+            SwitchButton.SECOND -> {
+                R.string.switch_qs_right_button
+            }
+        }
+    }
+
+    companion object
+}

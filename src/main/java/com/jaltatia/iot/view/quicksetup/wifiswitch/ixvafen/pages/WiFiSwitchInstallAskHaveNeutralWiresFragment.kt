@@ -1,0 +1,33 @@
+package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
+
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.base.core.ServiceKeys
+import guidepage.LightPresetPresenter
+
+class WiFiSwitchInstallAskHaveNeutralWiresFragment :
+    WiFiSwitchIxvaFenCommonFragment() {
+    /**
+     * Same production split as the ground wire page: svg in production, drawable with a white
+     * colour string otherwise.
+     */
+    private val pageInfo = LightPresetPresenter(
+        R.string.wifi_switch_install_ask_have_neutral_wires_title,
+        R.string.wifi_switch_install_ask_have_neutral_wires_hint,
+        if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_ask_have_neutral_wires,
+        R.string.action_yes,
+        R.string.action_no,
+        if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_06_1.svg" else getString(R.color.white)
+    )
+
+    override fun getViewData(): LightPresetPresenter {
+        return pageInfo
+    }
+
+    override fun onPrimaryClick() {
+        navigateToPage(WiFiSwitchInstallLabelNeutralWiresFragment::class.java)
+    }
+
+    override fun onSecondaryClick() {
+        navigateToPage(WiFiSwitchInstallNeutralRequiredFragment::class.java)
+    }
+}

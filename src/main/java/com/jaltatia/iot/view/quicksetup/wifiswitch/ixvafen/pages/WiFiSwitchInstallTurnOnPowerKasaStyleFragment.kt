@@ -1,0 +1,34 @@
+package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
+
+import com.jaltatia.kasa_android.R
+import guidepage.KasaStyleInfo
+
+/**
+ * Kasa-style turn-on step leading to line and load identification. The red part of the hint is
+ * highlighted after base setup.
+ */
+class WiFiSwitchInstallTurnOnPowerKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyleFragment() {
+
+    private val pageConfig: KasaStyleInfo = KasaStyleInfo(
+        titleResId = R.string.hs220_qig_turn_on_power,
+        detailResId = R.string.wifi_switch_install_turn_on_power_to_check_hint,
+        primaryResId = R.string.button_my_power_is_on,
+        svgBaseUrl = "svg/belribex/dimmer/wsd_10_1.svg",
+    )
+
+    override fun onPrimaryClick() {
+        navigateToPage(WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment::class.java)
+    }
+
+    override fun getViewData(): KasaStyleInfo {
+        return pageConfig
+    }
+
+    override fun initView() {
+        super.initView()
+        setHighlightedText(
+            R.string.wifi_switch_install_turn_on_power_to_check_hint,
+            R.string.wifi_switch_install_turn_on_power_to_check_hint_red_part
+        )
+    }
+}

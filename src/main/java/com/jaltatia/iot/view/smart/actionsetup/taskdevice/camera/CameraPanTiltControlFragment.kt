@@ -1,0 +1,66 @@
+package com.jaltatia.iot.view.smart.actionsetup.taskdevice.camera
+
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
+import com.jaltatia.iot.databinding.FragmentCameraPanTiltControlBinding
+import com.jaltatia.iot.view.smart.actionsetup.taskdevice.camera.pantilt.CameraChoosePanTiltPositionFragment
+import com.jaltatia.iot.view.smart.model.CameraActionType
+import com.jaltatia.iot.view.smart.utils.getPresetId
+import com.jaltatia.iot.view.smart.utils.resolveActionType
+import com.jaltatia.iot.view.smart.utils.setMoveToPreset
+import com.jaltatia.kasa_android.R
+import listener.OnPositionSelectedListener
+
+class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPanTiltControlBinding>(),
+    OnPositionSelectedListener {
+
+    /**
+     * Created on first use and kept for the fragment's life, so the same child instance is both
+     * added to the container and read back for the selected position.
+     */
+    private val positionFragment by lazy {
+        CameraChoosePanTiltPositionFragment.newInstance(deviceIdMD5)
+    }
+
+    override fun setDoneEnable(isEnable: Boolean) {
+        containerFragment?.setDoneEnabled(isEnable)
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_camera_pan_tilt_control
+
+    override fun initView() {
+        super.initView()
+        // Done starts disabled until a position is chosen; setDoneEnable lets the child re-enable
+        // it.
+        containerFragment?.setDoneEnabled(false)
+        addPositionFragment()
+    }
+
+
+    private fun addPositionFragment() {
+        childFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, positionFragment, CameraChoosePanTiltPositionFragment::class.simpleName)
+            .commit()
+    }
+
+    override fun onThingActionChanged(thingAction: SmartThingAction) {
+        // With no position selected the action is left unchanged rather than cleared.
+        positionFragment.selectedPosition?.id?.let {
+            thingAction.setMoveToPreset(it.toString())
+        }
+    }
+
+    override fun initContent(thingAction: SmartThingAction?) {
+        when (thingAction.resolveActionType()) {
+            CameraActionType.PAN_TILT -> {
+                // The preset id is handed over as pending, so it can be applied once the position
+                // list is available.
+                thingAction.getPresetId()?.let {
+                    positionFragment.setPendingPosId(it)
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.jaltatia.iot.viewmodel.home;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.jaltatia.iot.Utils.iot.DeviceUtils2;
+import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
+import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
+import com.jaltatia.libiotcloud.bean.ThingDevice;
+import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
+
+import account.ActionCallback;
+import accountstore.CurrentAccount;
+import app.iot.query.IoTDeviceQuery;
+import app.util2.Codec;
+import app.model2.ConfigInfo;
+import app.model2.ListItemInfo;
+import mainthread.SchedulerProvider;
+import app.login.presenter.PresenterProvider;
+import app.rx.ActionResult;
+import app.rx.MaybeSource;
+import app.rx.Observable2;
+import schedulers.IoScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeviceMoveViewModel extends AndroidViewModel {
+    private DalleLioRepository familyRepository;
+    private ThingCloudRepository thingRepository;
+    private GroupRepository groupRepository;
+
+    private List<ConfigInfo> families;
+    private MediatorLiveData loadingLiveData = new MediatorLiveData();
+
+    /**
+     * A null or false flag yields an already-completed source, so the chain moves on to groups
+     * without a repository call.
+     */
+    private MaybeSource moveDevicesToRoom(final String familyId, final String roomId, final List<String> deviceIds, Boolean success) {
+        return success != null && success ? familyRepository.moveDevicesToRoom(familyId, roomId, deviceIds) : ActionResult.complete();
+    }
+
+    /**
+     * Same gate as the device move: with no groups the step completes at once and the chain still
+     * reaches doOnComplete.
+     */
+    private MaybeSource moveGroupsToRoom(final List<String> groupIds, final String familyId, final String roomId, Boolean success) {
+        return success != null && success ? groupRepository.moveGroupsToRoom(groupIds, familyId, roomId) : ActionResult.complete();
+    }
+
+    /**
+     * Runs after both cloud moves finish. Only IDs recognised by either support check are re-keyed
+     * to their original device ID; duplicates are dropped, so several IDs that map to one device
+     * update the local room once.
+     */
+    private void syncMovedDevices(boolean hasDevices, final List<String> deviceIds, final String familyId, final String roomId) {
+        // Posted before the device check, so it is emitted even when only groups were moved.
+        loadingLiveData.postValue(Boolean.TRUE);
+        if (hasDevices) {
+            List<String> originIds = new ArrayList<>();
+            for (String id : deviceIds) {
+                if (DeviceUtils2.isSupportedDeviceId(id) || IoTDeviceQuery.INSTANCE.isDeviceIdSupported(id)) {
+                    // Lookup is by the MD5 hex of the ID, so the map key and this hashing must
+                    // stay in step; a device missing from the client manager would fail here.
+                    String deviceId = TPIoTClientManager.findDeviceByIdMd5(Codec.md5Hex(id)).getOriginalDeviceId();
+                    if (!originIds.contains(deviceId))
+                        originIds.add(deviceId);
+                }
+            }
+            // Skips the local update when no ID passed the support checks.
+            if (!originIds.isEmpty()) {
+                familyRepository.updateDeviceRoom(originIds, familyId, roomId);
+            }
+        }
+    }
+
+    /**
+     * Any failure in either move step ends the chain and reports loading as false; no partial
+     * rollback is done.
+     */
+    private void onMoveError(Throwable throwable) {
+        loadingLiveData.postValue(Boolean.FALSE);
+    }
+
+    /**
+     * Family ID goes into the name field and the family name into the code field; findFamilyById
+     * depends on this mapping. The default family is marked through the enabled flag.
+     */
+    private List<ConfigInfo> buildFamilyItems(List<FamilyInfo> familyInfoList, List<ThingDevice> devices) {
+        List<ConfigInfo> items = new ArrayList<>();
+        for (FamilyInfo familyInfo : familyInfoList) {
+            ConfigInfo item = new ConfigInfo();
+            item.setName(familyInfo.getId());
+            item.setCode(familyInfo.getName());
+            item.setEnabled(familyInfo.isDefault());
+            item.setItems(buildRoomItems(familyInfo, devices));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * Room ID is kept in the title, room name in the subtitle and avatar URL in the hint.
+     */
+    private List<ListItemInfo> buildRoomItems(FamilyInfo familyInfo, List<ThingDevice> deviceList) {
+        List<ListItemInfo> roomItems = new ArrayList<>();
+        for (RoomInfo room : familyInfo.getRooms()) {
+            ListItemInfo roomListItem = new ListItemInfo();
+            roomListItem.setTitle(room.getId());
+            roomListItem.setSubtitle(room.getName());
+            roomListItem.setHint(room.getAvatarUrl());
+            roomListItem.setCount(countDevicesInRoom(familyInfo, room, deviceList));
+            roomItems.add(roomListItem);
+        }
+        return roomItems;
+    }
+
+    /**
+     * Returns 0 when the device list is null or either ID is empty, instead of matching empty IDs
+     * against devices. Example: two devices with this family and room give 2.
+     */
+    private int countDevicesInRoom(FamilyInfo familyInfo, RoomInfo room, List<ThingDevice> deviceList) {
+        int count = 0;
+        if (deviceList != null && !TextUtils.isEmpty(familyInfo.getId()) && !TextUtils.isEmpty(room.getId())) {
+            for (ThingDevice device : deviceList) {
+                if (familyInfo.getId().equals(device.getFamilyId()) && room.getId().equals(device.getRoomId())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Repositories are resolved for the current account before loadFamilies, which reads them
+     * synchronously during construction.
+     */
+    public DeviceMoveViewModel(@NonNull Application application) {
+        super(application);
+        ActionCallback callback = CurrentAccount.get();
+        familyRepository = (DalleLioRepository) PresenterProvider.providePresenter(callback, DalleLioRepository.class);
+        thingRepository = (ThingCloudRepository) PresenterProvider.providePresenter(callback, ThingCloudRepository.class);
+        groupRepository = (GroupRepository) PresenterProvider.providePresenter(callback, GroupRepository.class);
+        loadFamilies();
+    }
+
+    private void loadFamilies() {
+        List<FamilyInfo> familyInfoList = familyRepository.getFamilies();
+        List<ThingDevice> deviceList = thingRepository.getThingDevices();
+        families = buildFamilyItems(familyInfoList, deviceList);
+    }
+
+    public List<ConfigInfo> getFamilies() {
+        return families;
+    }
+
+    /**
+     * Matches against the name field, which holds the family ID. Returns an empty ConfigInfo
+     * rather than null when nothing matches.
+     */
+    public ConfigInfo findFamilyById(String familyId) {
+        for (ConfigInfo family : families) {
+            if (family.getName().equals(familyId)) {
+                return family;
+            }
+        }
+        return new ConfigInfo();
+    }
+
+    public MediatorLiveData getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    /**
+     * Devices are moved first, then groups, in sequence on the IO scheduler; results are observed
+     * on the main thread. Null or empty lists turn their step into a no-op.
+     */
+    public void moveDevices(final String familyId, final String roomId, final List<String> deviceIds, List<String> groupIds) {
+        final boolean hasDevice = deviceIds != null && !deviceIds.isEmpty();
+        boolean hasGroup = groupIds != null && !groupIds.isEmpty();
+        // The flags are wrapped with just so that each step decides at subscription time whether
+        // to call the repository.
+        Observable2
+                .just(hasDevice)
+                .flatMapCompletable(success ->moveDevicesToRoom(familyId, roomId, deviceIds, success))
+                .andThen(Observable2.just(hasGroup)
+                        .flatMapCompletable(success -> moveGroupsToRoom(groupIds, familyId, roomId, success)))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .doOnComplete(() -> syncMovedDevices(hasDevice, deviceIds, familyId, roomId))
+                .doOnError(throwable -> onMoveError(throwable))
+                .subscribe();
+    }
+
+    public boolean hasNoFamily() {
+        return !familyRepository.hasFamily();
+    }
+}

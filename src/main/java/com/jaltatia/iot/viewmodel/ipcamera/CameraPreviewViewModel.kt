@@ -1,0 +1,106 @@
+package com.jaltatia.iot.viewmodel.ipcamera
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import appcontext.AppContextHolder
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libbaseui.base.core.CoreProvider
+import com.jaltatia.libcloud.repository.TCAccountRepository
+import com.jaltatia.libiotcloud.repository.CloudVideoRepository
+import com.jaltatia.libtapocameraapi.firmware.FirmwareManager
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import io.reactivex.disposables.Disposable
+import network.NetworkUtils
+import app.login.presenter.PresenterProvider
+import app.rx.Observable2
+import app.camera.retry.DecelerateRetryHandler
+import scheduler.IoScheduler
+
+/**
+ * Exposes the camera subset of the account's device list, the cloud video list and the account
+ * state, and refreshes device status and firmware on request.
+ */
+class CameraPreviewViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val cameraList = MediatorLiveData<List<BaseALIoTDevice>?>()
+    private val cloudDeviceList = MediatorLiveData<List<Any>?>()
+    private val clientManager: TPIoTClientManager
+    private val firmwareManager: FirmwareManager
+    private val cloudVideoRepository: CloudVideoRepository
+    private var accountRepository: TCAccountRepository
+
+    private var disposable: Disposable? = null
+
+    init {
+        val accountContext = AppContextHolder.getAccountContext()
+        clientManager = PresenterProvider.providePresenter(accountContext, TPIoTClientManager::class.java)
+        firmwareManager = PresenterProvider.providePresenter(accountContext, FirmwareManager::class.java)
+        // Recomputed whenever the client manager's device list changes; a null list leaves the
+        // last posted camera list in place.
+        cameraList.addSource(clientManager.getDeviceListLiveData(), ::filterCameras)
+        cloudVideoRepository = PresenterProvider.providePresenter(accountContext, CloudVideoRepository::class.java)
+        cloudDeviceList.addSource(cloudVideoRepository.getCloudVideoListLiveData(), ::postCloudDevices)
+        accountRepository = PresenterProvider.providePresenter(accountContext, TCAccountRepository::class.java)
+    }
+
+
+    private fun filterCameras(list: List<BaseALIoTDevice>?) {
+        list?.let {
+            val cameras = it.filter { device -> device.isCamera }
+            cameraList.postValue(cameras)
+        }
+    }
+
+    private fun postCloudDevices(list: List<Any>?) {
+        cloudDeviceList.postValue(list)
+    }
+
+    /**
+     * Both checks must pass; the result tells the refresh whether it can reach the network.
+     */
+    private fun hasNetworkConnection(): Boolean = NetworkUtils.isNetworkAvailable(getApplication()) && NetworkUtils.isNetworkConnected(getApplication())
+
+    @SuppressLint("CheckResult")
+    fun refreshFirmware() {
+        firmwareManager.refreshFirmwareInfo()
+    }
+
+    @SuppressLint("CheckResult")
+    fun refreshCameraStatus() {
+        // Disposing the previous refresh first keeps only one device-list refresh running at a
+        // time.
+        disposable?.dispose()
+
+        // Retries are driven by DecelerateRetryHandler; errors that get past it are swallowed so
+        // the subscription does not crash.
+        disposable = clientManager.refreshDeviceList(CoreProvider.get(), hasNetworkConnection())
+                .retryWhen(DecelerateRetryHandler())
+                .subscribeOn(IoScheduler.get())
+                .doOnError {}.subscribe()
+
+        // The firmware refresh is not kept in disposable, so onCleared does not cancel it.
+        Observable2.just(1).doOnNext {
+            refreshFirmware()
+        }.subscribeOn(IoScheduler.get()).subscribe()
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.dispose()
+    }
+
+    fun getCameraList(): MediatorLiveData<List<BaseALIoTDevice>?> = cameraList
+
+    fun getCloudDeviceList(): MutableLiveData<List<Any>?> {
+        return cloudDeviceList
+    }
+
+    fun getAccountLiveData(): LiveData<*>
+            = accountRepository.getAccountLiveData()
+
+}

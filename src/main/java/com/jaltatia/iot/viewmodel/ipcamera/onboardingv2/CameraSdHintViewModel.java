@@ -1,0 +1,14 @@
+package com.jaltatia.iot.viewmodel.ipcamera.onboardingv2;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Step screen with no state of its own; everything comes from OnBoardingFragmentViewModel.
+ */
+public class CameraSdHintViewModel extends OnBoardingFragmentViewModel {
+    public CameraSdHintViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,618 @@
+package com.jaltatia.iot.viewmodel.ipcamera.play;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.jaltatia.iot.Utils.iot.CameraUtils;
+import com.jaltatia.iot.view.ipcamera.setting.aidetection.AIDetectionFunctionListAdapter;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libtapocameraapi.repo.CameraSettingRepository;
+import com.jaltatia.libtapocameraapi.repo.CommonCameraRepository;
+import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
+import com.jaltatia.libtapocameranetwork.bean.CameraAvatarInfo;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.ComponentType;
+import com.jaltatia.libtapocameranetwork.model.ServiceList;
+import com.jaltatia.libtpmediaother.database.model.AlarmDbModel;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+
+import cloud.DatabaseOps;
+
+import h20.CameraAvatarUtils;
+
+import app.flags.FlagSet;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import app.rx.Observable2;
+
+import app.util5.DeviceUtils;
+
+import app.util5.CameraManagerFacade;
+
+import app.functional.ThrowingFunction;
+
+import app.logging2.AppLog;
+
+import app.analytics4.AnalyticsEvents;
+
+import l80.FeatureCheck;
+
+/**
+ * Screen state for a camera's detection settings. init must run before any other public method,
+ * because cameraId, the repository and the component flags are all set there.
+ */
+public class ModeDetectionSettingsViewModel extends AndroidViewModel {
+    private final String logTag = ModeDetectionSettingsViewModel.class.getSimpleName();
+
+    // 检测设置仓库
+    private CameraSettingRepository settingRepository;
+    
+    // 当前摄像头信息
+    private String cameraId;
+    private boolean isShared;
+    
+    public ObservableBoolean enabledState = new ObservableBoolean(false);
+
+    private AlarmDbModel settings;
+    // 通用观察者容器
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    // 设备支持的检测功能
+    public ObservableBoolean personDetection = new ObservableBoolean(false);
+    public ObservableBoolean petDetection = new ObservableBoolean(false);
+    public ObservableBoolean meowDetection = new ObservableBoolean(false);
+    public ObservableBoolean barkDetection = new ObservableBoolean(false);
+    public ObservableBoolean glassDetection = new ObservableBoolean(false);
+    public ObservableBoolean alarmDetection = new ObservableBoolean(false);
+    public ObservableBoolean vehicleDetection = new ObservableBoolean(false);
+    
+    public ObservableBoolean expressDetection = new ObservableBoolean(false);
+    public ObservableBoolean hprDetection = new ObservableBoolean(false);
+    public ObservableBoolean packageDetection = new ObservableBoolean(false);
+    public ObservableBoolean babyCryDetection = new ObservableBoolean(false);
+    public ObservableBoolean personEnhanced = new ObservableBoolean(false);
+
+    public ObservableBoolean tamperDetection = new ObservableBoolean(false);
+    public ObservableBoolean intrusionDetection = new ObservableBoolean(false);
+    public ObservableBoolean lineCrossingDetection = new ObservableBoolean(false);
+    
+    public ObservableBoolean cameraAlarm = new ObservableBoolean(true);
+    public ObservableBoolean batCamAlarm = new ObservableBoolean(false);
+    public ObservableBoolean whitelampStatus = new ObservableBoolean(true);
+    public ObservableBoolean motionSwitch = new ObservableBoolean(false);
+    public ObservableBoolean targetTrack = new ObservableBoolean(false);
+
+    public ObservableField secondaryStatusText = new ObservableField<>();
+    // 主开关状态
+    public final ObservableBoolean mainSwitchOn = new ObservableBoolean(false);
+    
+    // MSG PUSH相关字段
+    public ObservableBoolean msgPushSupported = new ObservableBoolean(false);
+    
+    // 总开关状态（基于DB）
+    public final ObservableBoolean overallEnabled = new ObservableBoolean(false);
+    
+    // 状态显示字段
+    public ObservableField titleText = new ObservableField<>();
+    public ObservableField mainStatusText = new ObservableField<>();
+    
+    public ObservableBoolean aiFunctionsEnabled = new ObservableBoolean(true);
+
+    public ObservableField overallStatusText = new ObservableField<>();
+
+    // 设备能力状态字段
+    public final ObservableBoolean isSupportedCamera = new ObservableBoolean(false);
+    public final ObservableBoolean isLocked = new ObservableBoolean(false);
+
+    // 其他状态显示字段
+    public final ObservableField personStatusText = new ObservableField<>();
+    public ObservableField alarmStatusText = new ObservableField<>();
+    
+    public final ObservableField avatarLocationText = new ObservableField<>();
+
+    public ObservableField whitelampStatusText = new ObservableField<>();
+
+    public ObservableField babyCryStatusText = new ObservableField<>();
+
+    public ObservableField tamperStatusText = new ObservableField<>();
+    
+    public ObservableField extraStatusText = new ObservableField<>();
+
+    public ObservableField intrusionStatusText = new ObservableField<>();
+
+    // 云端支持状态
+    public ObservableBoolean isCloudSupported = new ObservableBoolean(false);
+    
+    // 订阅组件判断
+    public ObservableBoolean hasDetectionComponent = new ObservableBoolean(false);
+    public ObservableBoolean hasBabyCryComponent = new ObservableBoolean(false);
+    public ObservableBoolean hasTargetTrackComponent = new ObservableBoolean(false);
+
+    // 内部使用：人形检测组件支持情况
+    private boolean hasPersonComponent = false;
+    private boolean hasPersonEnhancedComponent = false;
+    
+    /**
+     * Holds the last loaded isPersonEnhancedOn value. It is written in onSettingsLoaded and not
+     * read anywhere in this class.
+     */
+    private Boolean cachedAlarmFlag;
+    
+    // 总开关变化时记录并同步到数据库
+    private Observable.OnPropertyChangedCallback settingChangedCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            // Logging comes before the save so the event still records the new value if the save
+            // callback runs later.
+            saveDetectionEnabled(overallEnabled.get());
+            refreshSettings();
+        }
+    };
+    
+    // 首次加载时的设置快照
+    private FlagSet settingsState = new FlagSet();
+    
+    // 首次加载标志
+    private boolean _firstLoad = true;
+
+    public ModeDetectionSettingsViewModel(@NonNull Application application) {
+        super(application);
+    }
+    
+    /**
+     * 初始化ViewModel
+     */
+    public void init(String cameraId, boolean isShared) {
+        // The values below are only snapshots taken during init. Subscription flags can later be
+        // recomputed by checkServiceList once the service list is cached.
+        this.cameraId = cameraId;
+        this.isShared = isShared;
+
+        isCloudSupported.set(FeatureCheck.isCloudSupported(cameraId));
+
+        hasDetectionComponent.set(
+            CameraUtils.needsSubscription(ComponentType.DETECTION, cameraId) ||
+            CameraUtils.needsSubscription(ComponentType.PERSON_DETECTION, cameraId));
+        hasBabyCryComponent.set(CameraUtils.needsSubscription(ComponentType.BABY_CRYING_DETECTION, cameraId));
+        hasTargetTrackComponent.set(CameraUtils.needsSubscription(ComponentType.TARGET_TRACK, cameraId));
+
+        isSupportedCamera.set(DeviceUtils.hasCloudDeviceById(cameraId));
+
+        // 初始化仓库和数据
+        settingRepository = RepositoryLookup.forCameraDeviceId(cameraId, CameraSettingRepository.class);
+        
+        // 加载组件支持
+        loadComponentSupport();
+
+        // Reads the device synchronously. If the client has no camera device, the label falls back
+        // to the home location.
+        updateAvatarLocation();
+
+        refreshCameraSettings();
+
+        // The callback is registered last so that the setup steps above never trigger a save.
+        registerSettingCallback();
+    }
+    
+    /**
+     * 检查是否可以保存设置
+     */
+    public boolean canSaveSettings() {
+        // Saving is allowed only when every check holds: the camera is known to the cloud,
+        // settings have loaded, alerts are off, and the snapshot test passes.
+        if (!isSupportedCamera.get()) {
+            return false;
+        }
+        
+        if (settings == null) {
+            return false;
+        }
+
+        // With message push, either alarm alerts or notifications being on blocks saving. Without
+        // it, only the main detection switch is checked.
+        if (msgPushSupported.get()) {
+            if (settings.isAlarmAlertOn() || settings.isNotificationOn()) {
+                return false;
+            }
+        } else {
+            // 我们只有主开关
+            if (overallEnabled.get()) {
+                return false;
+            }
+        }
+
+        // 以当前数据库值构建快照，与首次加载时的快照比较
+        FlagSet backSetting = new FlagSet();
+        backSetting.notificationFlag = backSetting.alertFlag = Boolean.FALSE;
+
+        backSetting.pushFlag = settings.isPushEnabled();
+        backSetting.snapshotFlag = settings.isSnapshotEnabled();
+        backSetting.recordFlag = settings.isRecordEnabled();
+        backSetting.audioFlag = settings.isAudioEnabled();
+
+        backSetting.personFlag = settings.isPersonEnhancedOn();
+        backSetting.personEnhancedFlag = settings.isPersonDetectionOn();
+        backSetting.lineFlag = settings.isMotionDetectionOn();
+        backSetting.petFlag = settings.isPetDetectionOn();
+        backSetting.vehicleFlag = settings.isVehicleDetectionOn();
+        backSetting.meowFlag = settings.isMeowDetectionOn();
+        backSetting.barkFlag = settings.isBarkDetectionOn();
+        backSetting.glassFlag = settings.isGlassDetectionOn();
+        backSetting.alarmFlag = settings.isAlarmDetectionOn();
+        backSetting.tamperFlag = settings.isTamperDetectionOn();
+        backSetting.hprFlag = settings.isHprDetectionOn();
+        backSetting.packageFlag = settings.isPackageDetectionOn();
+
+        // Both conditions are needed. At least one flag must differ from the first-load snapshot,
+        // and at least one flag must currently be active.
+        boolean differs = settingsState.differsInAll(backSetting);
+        boolean active = backSetting.isActiveFlagOn();
+        return differs && active;
+    }
+
+    /**
+     * 从数据库加载检测设置
+     */
+    public void loadSettings() {
+        // The result arrives through onSettingsLoaded, so the UI fields stay at their defaults
+        // until that callback runs.
+        DatabaseOps.loadModeSetting(cameraId, isShared, model -> onSettingsLoaded(model));
+    }
+    
+    /**
+     * 检测开关事件
+     */
+    public void toggleDetection() {
+        // On message-push devices this only turns the alarm alert on and leaves the detection
+        // switch alone. Otherwise it runs only for cloud-known cameras; if neither applies,
+        // nothing happens.
+        if (msgPushSupported.get()) {
+            DatabaseOps.saveModeSetting(cameraId, isShared, model -> model.setAlarmAlertOn(true));
+            return;
+        }
+        if (isSupportedCamera.get()) {
+            DatabaseOps.saveModeSetting(cameraId, isShared, model -> enableSetting(model));
+        }
+    }
+
+    /**
+     * 刷新设置状态（从设置开关调用）
+     */
+    public void refreshSettings() {
+        // Writes the current overallEnabled value into the stored model. It is called from the
+        // property callback after every change of the main switch.
+        DatabaseOps.saveModeSetting(cameraId, isShared, model -> syncSetting(model));
+    }
+    
+    /**
+     * 从数据库加载设置回调
+     * 映射字段到 UI 状态
+     */
+    private void onSettingsLoaded(AlarmDbModel model) {
+        // 首次加载时记录设置快照
+        if (_firstLoad) {
+            _firstLoad = false;
+            settings = model;
+            updateSettingsState();
+        }
+        // Reassigned on every load so that canSaveSettings and updateOverallStatus always read the
+        // latest model.
+        settings = model;
+
+        mainSwitchOn.set(model.isMainSwitchOn());
+        mainStatusText.set(getApplication().getString(
+            model.isMainSwitchOn() ? R.string.setting_on : R.string.setting_off));
+
+        cachedAlarmFlag = model.isPersonEnhancedOn();
+        
+        motionSwitch.set(model.isMotionSwitchOn());
+        secondaryStatusText.set(getApplication().getString(
+            model.isMotionSwitchOn() ? R.string.setting_on : R.string.setting_off));
+
+        // If this value differs from the current one, the property callback fires and writes it
+        // back to the database.
+        overallEnabled.set(model.isDetectionEnabled());
+        personStatusText.set(getApplication().getString(
+            model.isAlertOn() ? R.string.setting_on : R.string.setting_off));
+        // Both the person and alarm texts are derived from isAlertOn, so they always show the same
+        // state.
+        alarmStatusText.set(getApplication().getString(
+            model.isAlertOn() ? R.string.setting_on : R.string.setting_off));
+        whitelampStatusText.set(getApplication().getString(
+            model.isWhitelampOn() ? R.string.setting_on : R.string.setting_off));
+        tamperStatusText.set(getApplication().getString(
+            model.isTamperAlertOn() ? R.string.setting_on : R.string.setting_off));
+        babyCryStatusText.set(getApplication().getString(
+            model.isBabyCryAlertOn() ? R.string.setting_on : R.string.setting_off));
+
+        // Must run after settings is assigned, because updateOverallStatus dereferences it without
+        // a null check.
+        updateOverallStatus();
+    }
+    
+    private void enableSetting(AlarmDbModel model) {
+        // Setting the value first triggers the change callback if it was false. The model is then
+        // given true directly as well.
+        overallEnabled.set(true);
+        // 保存设置到数据库
+        model.setDetectionEnabled(overallEnabled.get());
+    }
+    
+    private void syncSetting(AlarmDbModel model) {
+        // 保存设置到数据库
+        model.setDetectionEnabled(overallEnabled.get());
+    }
+
+    private void saveDetectionEnabled(boolean isEnabled) {
+        AnalyticsEvents.logSettingChange(cameraId, isEnabled, true);
+    }
+
+    /**
+     * 记录当前设置快照
+     */
+    private void updateSettingsState() {
+        settingsState.initialized = true;
+        settingsState.msgPushFlag = msgPushSupported.get();
+        if (settingsState.msgPushFlag) {
+            settingsState.alertFlag = settings.isDetectionEnabled();
+        } else {
+            settingsState.alertFlag = settings.isAlarmAlertOn();
+        }
+
+        settingsState.notificationFlag = settings.isNotificationOn();
+        
+        settingsState.pushFlag = settings.isPushEnabled();
+        settingsState.snapshotFlag = settings.isSnapshotEnabled();
+        settingsState.recordFlag = settings.isRecordEnabled();
+        settingsState.audioFlag = settings.isAudioEnabled();
+        settingsState.personFlag = settings.isPersonEnhancedOn();
+        settingsState.personEnhancedFlag = settings.isPersonDetectionOn();
+        settingsState.lineFlag = settings.isMotionDetectionOn();
+        
+        settingsState.petFlag = settings.isPetDetectionOn();
+        settingsState.vehicleFlag = settings.isVehicleDetectionOn();
+        settingsState.meowFlag = settings.isMeowDetectionOn();
+        settingsState.barkFlag = settings.isBarkDetectionOn();
+        settingsState.glassFlag = settings.isGlassDetectionOn();
+        settingsState.alarmFlag = settings.isAlarmDetectionOn();
+        
+        settingsState.tamperFlag = settings.isTamperDetectionOn();
+        settingsState.hprFlag = settings.isHprDetectionOn();
+        settingsState.packageFlag = settings.isPackageDetectionOn();
+
+    }
+    
+    /**
+     * 加载组件支持信息
+     */
+    private void loadComponentSupport() {
+        // The subscription is kept in disposables so onCleared can cancel it. Errors are only
+        // logged, and in that case the capability flags keep their defaults.
+        Disposable d = ((CommonCameraRepository)RepositoryLookup.forCameraDeviceId(cameraId, CommonCameraRepository.class))
+            .getCameraComponent()
+            .subscribe(
+                ccp -> updateComponentState(ccp),
+                t -> logError(t)
+            );
+        disposables.add(d);
+    }
+    
+    /**
+     * 更新组件状态
+     * 映射 CameraComponent 的能力到UI可观察状态
+     */
+    private void updateComponentState(CameraComponent component) {
+        targetTrack.set(component.hasComponent(ComponentType.TARGET_TRACK));
+        
+        msgPushSupported.set(component.isSupportMsgPush());
+        
+        personEnhanced.set(component.isSupportPersonEnhanced());
+        petDetection.set(component.isSupportPetDetection());
+        meowDetection.set(component.isSupportMeowDetection());
+        barkDetection.set(component.isSupportBarkDetection());
+        glassDetection.set(component.isSupportGlassDetection());
+        vehicleDetection.set(component.isSupportVehicleDetection());
+        alarmDetection.set(component.isSupportAlarmDetection());
+        expressDetection.set(component.isSupportExpressDetection());
+        hprDetection.set(component.isSupportHprDetection());
+        packageDetection.set(component.isSupportPackageDetection());
+        babyCryDetection.set(component.isSupportBabyCry());
+        // Person detection is shown if the device has the plain component or only the enhanced
+        // variant.
+        personDetection.set(component.hasComponent(ComponentType.PERSON_DETECTION) || component.isSupportPersonEnhanced());
+        tamperDetection.set(component.isSupportTamperDetection());
+        intrusionDetection.set(component.isSupportIntrusionDetection());
+        lineCrossingDetection.set(component.isSupportLineCrossingDetection());
+        
+        // 内部使用：检查人形检测组件是否存在
+        hasPersonComponent = component.hasComponent(ComponentType.PERSON_DETECTION);
+        hasPersonEnhancedComponent = component.isSupportPersonEnhanced();
+        
+        cameraAlarm.set(component.isSupportCameraAlarm());
+        
+        batCamAlarm.set(component.isSupportBatCamAlarm());
+        
+        // The white-lamp flag is refreshed only for battery-camera alarms. Otherwise it keeps its
+        // previous value, which starts as true.
+        if (batCamAlarm.get()) {
+            whitelampStatus.set(component.isSupportWhitelampStatusV3());
+        }
+        
+        // 不支持任何警报时标题仅为“检测”
+        if (!cameraAlarm.get() && !batCamAlarm.get()) {
+            titleText.set(getApplication().getString(R.string.setting_detection));
+        } else {
+            titleText.set(getApplication().getString(R.string.setting_detection_and_alerts));
+        }
+        
+        aiFunctionsEnabled.set(hasAnyDetectionSupport(
+            component,
+            AIDetectionFunctionListAdapter.getDefaultTypes()
+        ));
+    }
+    
+    /**
+     * 更新总状态
+     * 任一已支持的检测项开启即显示为开启
+     */
+    private void updateOverallStatus() {
+        // Motion always counts toward the overall status. Every other type counts only when the
+        // device supports it.
+        boolean motionOn = settings.isMotionDetectionOn();
+        // The plain person component takes precedence. The enhanced flag is used only when the
+        // plain component is absent.
+        boolean personOn = hasPersonComponent ? settings.isPersonDetectionOn()
+                : hasPersonEnhancedComponent ? settings.isPersonEnhancedOn() : false;
+        boolean petOn = petDetection.get() ? settings.isPetDetectionOn() : false;
+        boolean vehicleOn = vehicleDetection.get() ? settings.isVehicleDetectionOn() : false;
+        boolean meowOn = meowDetection.get() ? settings.isMeowDetectionOn() : false;
+        boolean barkOn = barkDetection.get() ? settings.isBarkDetectionOn() : false;
+        boolean glassOn = glassDetection.get() ? settings.isGlassDetectionOn() : false;
+        boolean expressOn = expressDetection.get() ? settings.isGlassDetectionOn() : false;
+        boolean alarmOn = alarmDetection.get() ? settings.isAlarmDetectionOn() : false;
+        boolean hprOn = hprDetection.get() ? settings.isHprDetectionOn() : false;
+        boolean packageOn = packageDetection.get() ? settings.isPackageDetectionOn() : false;
+
+        // The text shows "off" only when every counted item is off. A single item being on is
+        // enough to show "on".
+        overallStatusText.set(
+             !motionOn && !personOn && !petOn && !vehicleOn && !meowOn && !barkOn && !glassOn
+                     && !alarmOn && !expressOn && !hprOn && !packageOn
+                 ? getApplication().getString(R.string.setting_off)
+                 : getApplication().getString(R.string.setting_on));
+    }
+    
+    /**
+     * 错误日志
+     */
+    private void logError(Throwable t) {
+        AppLog.logError(logTag, Log.getStackTraceString(t));
+    }
+
+    /**
+     * 刷新摄像机设置
+     */
+    private void refreshCameraSettings() {
+        // Called without an error handler and with its result ignored. It is kept in disposables
+        // only so it can be cancelled in onCleared.
+        Disposable refreshJob = CameraUtils.loadCloudProductWithPayState(cameraId, false, null)
+            .subscribe();
+        disposables.add(refreshJob);
+    }
+
+    private void registerSettingCallback() {
+        overallEnabled.addOnPropertyChangedCallback(settingChangedCallback);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // 释放订阅资源
+        disposables.dispose();
+    }
+
+    /**
+     * 检查设备是否支持任一可用（云端支持或需订阅）的检测功能
+     */
+    private boolean hasAnyDetectionSupport(
+            CameraComponent _components,
+            List<ComponentType> _detectionTypes
+    ) {
+        boolean hasPersonDetection = false;
+
+        // Plain person support is checked with the PERSON_DETECTION subscription. Enhanced-only
+        // support is checked with the DETECTION subscription. When a device has both, only the
+        // first branch applies.
+        if (_components.isSupportPersonDetection()) {
+            if(FeatureCheck.isCloudSupported(cameraId) ||
+                    CameraUtils.needsSubscription(ComponentType.PERSON_DETECTION, cameraId)) {
+                hasPersonDetection = true;
+            }
+        } else if (_components.isSupportPersonEnhanced()) {
+            if(FeatureCheck.isCloudSupported(cameraId) ||
+                    CameraUtils.needsSubscription(ComponentType.DETECTION, cameraId)) {
+                hasPersonDetection = true;
+            }
+        }
+
+        if (hasPersonDetection) {
+            return true;
+        }
+
+        // A type counts only if the device has the component and it is either cloud-supported or
+        // covered by a subscription. An empty type list gives false.
+        for (ComponentType _type : _detectionTypes) {
+            if((_components.hasComponent(_type))){
+               if(FeatureCheck.isCloudSupported(cameraId) ||
+            CameraUtils.needsSubscription(_type, cameraId)){
+                   return true;
+               }
+            }
+        
+        }
+        return false;
+    }
+
+    /**
+     * 更新设备位置显示文本
+     */
+    private void updateAvatarLocation() {
+        CameraAvatarInfo avatarInfo = null;
+        ALCameraDevice alDevice = TPIoTClientManager.getIoTClient(cameraId).getCameraDevice();
+        if (alDevice != null) {
+            avatarInfo = alDevice.getCameraAvatarInfo();
+        }
+        String locationText;
+        // A null or empty avatar name falls back to the default "home" text.
+        if (avatarInfo != null && !TextUtils.isEmpty(avatarInfo.getAvatarName())) {
+            locationText = CameraAvatarUtils.getAvatarDisplayText(
+                getApplication(),
+                avatarInfo.getAvatarName(),
+                avatarInfo.getAvatarDefault());
+        } else {
+            // 默认显示“家”
+            locationText = getApplication().getString(R.string.onBoarding_set_location_home);
+        }
+        avatarLocationText.set(locationText);
+    }
+
+    /**
+     * 服务列表未缓存时加载并刷新订阅组件状态
+     */
+    public Observable2 checkServiceList() {
+        // Only a missing cached service list triggers a fetch. In that case the three subscription
+        // flags are recomputed after the device model loads.
+        if(CameraUtils.getTapoCareServiceList(cameraId) == null){
+            return CameraManagerFacade.getDeviceModel(cameraId)
+                .map(new ThrowingFunction<ServiceList, Boolean>() {
+                    @Override
+                    public Boolean apply(ServiceList _serviceList) {
+                        hasDetectionComponent.set(
+                            CameraUtils.needsSubscription(ComponentType.DETECTION, cameraId) ||
+                            CameraUtils.needsSubscription(ComponentType.PERSON_DETECTION, cameraId));
+                        hasBabyCryComponent.set(CameraUtils.needsSubscription(ComponentType.BABY_CRYING_DETECTION, cameraId));
+                        hasTargetTrackComponent.set(CameraUtils.needsSubscription(ComponentType.TARGET_TRACK, cameraId));
+                        
+                        // The emitted value is false when the loaded list is null, even though the
+                        // flags have already been recomputed.
+                        return _serviceList != null;
+                    }
+                });
+        }
+
+        // 已有缓存，无需刷新
+        return Observable2.just(Boolean.TRUE);
+    }
+}

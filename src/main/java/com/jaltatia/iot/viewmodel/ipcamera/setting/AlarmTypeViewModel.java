@@ -1,0 +1,146 @@
+package com.jaltatia.iot.viewmodel.ipcamera.setting;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.libtapocameraapi.repo.AlarmSettingRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.business.model.AlertOption;
+import com.jaltatia.libtpmediaother.database.model.AlarmDbModel;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+
+import cloud.DatabaseOps;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import model.AlarmSettings;
+
+public class AlarmTypeViewModel extends AndroidViewModel {
+
+    public final MutableLiveData<AlertOption> alertOptionLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    public final MutableLiveData<Boolean> errorLiveData;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private AlarmSettingRepository repository;
+    private String deviceId;
+    private int mode;
+
+    public AlarmTypeViewModel(@NonNull Application application, TPCameraDeviceContext tpCameraDeviceContext) {
+        super(application);
+        this.alertOptionLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>(false);
+        this.errorLiveData = new MutableLiveData<>(false);
+
+        this.deviceId = tpCameraDeviceContext.getDeviceIdMD5();
+        this.repository = RepositoryLookup.forCameraDeviceId(this.deviceId, AlarmSettingRepository.class);
+    }
+
+    private void onLoadError(Throwable th) {
+        loadAlertOption();
+        th.printStackTrace();
+        this.errorLiveData.postValue(true);
+    }
+
+    /**
+     * SOUND is the default when the repository has no cached settings.
+     */
+    private void loadAlertOption() {
+        AlertOption alertOption = AlertOption.SOUND;
+        AlarmSettings busyState = this.repository.getBusyState();
+        if (busyState != null) {
+            alertOption = toAlertOption(busyState.isLightOn(), busyState.isMuted());
+        }
+        this.alertOptionLiveData.postValue(alertOption);
+    }
+
+    /**
+     * The second argument is true only in mode 1 and chooses which stored mode setting is read.
+     */
+    private void fetchAlertOption() {
+        DatabaseOps.loadModeSetting(this.deviceId, 1 == this.mode,
+                model -> applyAlertOption((AlarmDbModel) model));
+    }
+
+    private void saveAlertOption(final boolean z, final boolean z2) {
+        DatabaseOps.saveModeSetting(this.deviceId, 1 == this.mode, model -> {
+            AlarmDbModel alarmDbModel = (AlarmDbModel) model;
+            alarmDbModel.setSoundEnabled(z);
+            alarmDbModel.setLightEnabled(z2);
+        });
+    }
+
+    /**
+     * BOTH only when both flags are true. The second flag alone gives LIGHT, and everything else,
+     * including both false, gives SOUND. Callers must pass arguments in the order the stored model
+     * uses.
+     */
+    private AlertOption toAlertOption(boolean z, boolean z2) {
+        if (z2 && z) {
+            return AlertOption.BOTH;
+        }
+        return z2 ? AlertOption.LIGHT : AlertOption.SOUND;
+    }
+
+    private void applyAlertOption(AlarmDbModel alarmDbModel) {
+        this.alertOptionLiveData.postValue(toAlertOption(alarmDbModel.isSoundEnabled(), alarmDbModel.isLightEnabled()));
+    }
+
+    private void showSaveLoading(Disposable disposable) {
+        this.loadingLiveData.postValue(true);
+    }
+
+    private void hideSaveLoading() {
+        this.loadingLiveData.postValue(false);
+    }
+
+    private void onAlertSaved(Boolean bool) {
+        loadAlertOption();
+    }
+
+    /**
+     * Converts the option into two flags: sound is on unless the option is LIGHT, and light is on
+     * unless it is SOUND. So BOTH sets both flags.
+     */
+    public void setAlertOption(AlertOption alertOption) {
+        boolean z = false;
+        boolean z2 = alertOption != AlertOption.LIGHT;
+        if (alertOption != AlertOption.SOUND) {
+            z = true;
+        }
+        // Mode 3 saves to the device and, on success or failure, reloads the option from cached
+        // state. Other modes save locally and publish the chosen option at once.
+        if (this.mode == 3) {
+            this.disposables.c(this.repository.enableAlarm(z2, z)
+                    .G(disposable -> showSaveLoading((Disposable) disposable))
+                    .z(() -> hideSaveLoading())
+                    .O0(result -> onAlertSaved((Boolean) result),
+                            throwable -> onLoadError((Throwable) throwable)));
+            return;
+        }
+
+        saveAlertOption(z2, z);
+        this.alertOptionLiveData.postValue(alertOption);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.dispose();
+    }
+
+    /**
+     * Mode is assigned first because the load helpers and later saves read it.
+     */
+    public void setMode(int i) {
+        this.mode = i;
+        if (this.mode == 3) {
+            loadAlertOption();
+        } else {
+            fetchAlertOption();
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.jaltatia.iot.viewmodel.ipcamera.setting.floodlight
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.base.utils.ResourceUtils
+import com.jaltatia.libtapocameraapi.repo.FloodLightSettingRepository
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.FloodLightConfig
+import com.jaltatia.libtapocameranetwork.model.Switch
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Main flood light settings screen: which options are visible, trigger duration, and
+ * manual-duration status text.
+ */
+class FloodLightSettingViewModel(
+    application: Application,
+    deviceContext: TPCameraDeviceContext,
+) : AndroidViewModel(application) {
+
+    private val settingRepository =
+        RepositoryLookup.forCameraDevice(deviceContext, FloodLightSettingRepository::class.java)
+
+    val loadingState: ObservableBoolean = ObservableBoolean(false)
+
+    val errorMessage = MutableLiveData<String>()
+
+    val intensityLevelVisible: ObservableBoolean = ObservableBoolean(true)
+    val manualDurationVisible: ObservableBoolean = ObservableBoolean(true)
+
+    private val triggerDurationVisible: ObservableBoolean = ObservableBoolean(true)
+    val triggerDurationLiveData = MutableLiveData<String>()
+    val statusTextLiveData = MutableLiveData<String>()
+    val lightScheduleLiveData = MutableLiveData<String>()
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * A missing or empty duration gives "Off". Below 60 it is shown in seconds, for example 45
+     * gives 45 s. From 60 up it is whole minutes, for example 90 gives 1 min and 120 gives 2 min.
+     * If auto-off is switched off, the off status string is shown whatever the duration. A
+     * non-numeric duration throws.
+     */
+    private fun formatManualDuration(config: FloodLightConfig): String {
+        val duration = config.manualDuration
+        if (duration.isNullOrEmpty()) return "Off"
+        return if (duration.toInt() < 60) {
+            ResourceUtils.getFormattedString(R.string.time_second_abbr, duration.toInt())
+        } else {
+            ResourceUtils.getFormattedString(R.string.time_min, duration.toInt() / 60)
+        }.takeIf { config.autoOffEnabled != Switch.OFF.value }
+            ?: ResourceUtils.getString(R.string.status_off)
+    }
+
+
+
+    /**
+     * Rows start visible and this only ever sets them to true, so a missing maximum never hides a
+     * row.
+     */
+    private fun loadCapability(){
+        val capability = settingRepository.capability
+        if (!capability.intensityLevelMax.isNullOrEmpty()) {
+            intensityLevelVisible.set(true)
+        }
+        if (!capability.manualDurationMax.isNullOrEmpty()) {
+            manualDurationVisible.set(true)
+        }
+        if (!capability.triggerDurationMax.isNullOrEmpty()) {
+            triggerDurationVisible.set(true)
+        }
+        refreshState()
+    }
+
+    fun observeCapability() {
+        // Shows the cached capability and config at once, before the network fetch finishes.
+        loadCapability()
+
+        val capabilityDisposable = settingRepository.fetchFloodLightCapability()
+            .G { loadingState.set(true) }
+            .z { loadingState.set(false) }
+            .N0 {
+                if (!it.intensityLevelMax.isNullOrEmpty()) {
+                    intensityLevelVisible.set(true)
+                }
+                if (!it.manualDurationMax.isNullOrEmpty()) {
+                    manualDurationVisible.set(true)
+                }
+                if (!it.triggerDurationMax.isNullOrEmpty()) {
+                    triggerDurationVisible.set(true)
+                }
+            }
+
+        // The config result updates the trigger duration too, which the cached refresh in
+        // refreshState does not.
+        settingRepository.fetchFloodLightConfig()
+            .N0 {
+                lightScheduleLiveData.postValue(it.lightScheduleEnabled)
+                triggerDurationLiveData.postValue(it.triggerDuration)
+                val manualDurationText = formatManualDuration(it)
+                statusTextLiveData.postValue(manualDurationText)
+            }
+        disposables.c(capabilityDisposable)
+    }
+
+    fun refreshState() {
+        // Does nothing while the repository has no cached config.
+        settingRepository.config?.let { config ->
+            lightScheduleLiveData.postValue(config.lightScheduleEnabled)
+            val manualDurationText = formatManualDuration(config)
+            statusTextLiveData.postValue(manualDurationText)
+        }
+    }
+    fun saveTriggerDuration(triggerDuration: Int) {
+        // All other fields come from the cached config, and only the trigger duration is replaced.
+        val config = settingRepository.config.copy(triggerDuration = triggerDuration.toString())
+        settingRepository.setFloodLightConfig(config)
+            .q { loadingState.set(true) }
+            .o {
+                errorMessage.postValue(getApplication<Application>().getString(R.string.general_failed))
+            }
+            .m {
+                // The displayed duration changes only after the device accepts it. A failure
+                // leaves the old value and posts the error text.
+                triggerDurationLiveData.postValue(triggerDuration.toString())
+            }
+            .l { loadingState.set(false) }
+            .F()
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaltatia.iot.viewmodel.quicksetup.subg
+
+import android.app.Application
+
+/**
+ * Adds nothing to SubGBaseViewModel; the inherited base behavior is used unchanged.
+ */
+class SubGQsFirmwareDoneViewModel(application: Application) : SubGBaseViewModel(application) {
+}

@@ -1,0 +1,7 @@
+package com.jaltatia.iot.widget.viewgroup;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class ViewGroupMarker {
+}

@@ -1,0 +1,17 @@
+package com.jaltatia.libbaseui.base.utils;
+
+public final class PowerStripImageUtils {
+
+    private PowerStripImageUtils() {
+    }
+
+    public static final PowerStripImageUtils instance = new PowerStripImageUtils();
+
+    /**
+     * Null or empty input is returned as is; every "Kiev" is replaced with "Kyiv", matching case.
+     */
+    public static final String fixKievSpelling(String imageUrl) {
+        return imageUrl == null || imageUrl.length() == 0
+                ? imageUrl : kotlin.text.q_2.T(imageUrl, "Kiev", false, 2, null) ? kotlin.text.q_2.J(imageUrl, "Kiev", "Kyiv", false, 4, null) : imageUrl;
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaltatia.libbaseui.base.utils;
+
+import resources.DrawableRes;
+
+public class ScheduleIconUtils {
+
+    /**
+     * Types 1 to 3 have their own icons; any other value falls back to the type 3 icon.
+     */
+    public static int getScheduleIconRes(int type) {
+        switch (type) {
+            case 1:
+                return DrawableRes.ic_schedule_small_gray;
+
+            case 2:
+                return DrawableRes.ic_timer_small_gray;
+
+            case 3:
+                return DrawableRes.ic_away_small_gray;
+
+        }
+        return DrawableRes.ic_away_small_gray;
+    }
+
+    /**
+     * Use this to tell real type 3 apart from the fallback icon.
+     */
+    public static boolean isValidScheduleType(int type) {
+        return type >= 1 && type <= 3;
+    }
+}

@@ -1,0 +1,403 @@
+package com.jaltatia.libbaseui.utils.accessibility
+
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.Button
+import android.widget.SeekBar
+import android.widget.Switch
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import accessibility.AccessibilityDelegate
+import functions.Action2
+import functions.CoroutineFunction
+import java.util.TreeMap
+
+/**
+ * 使用 androidx.core.view.AccessibilityDelegateCompat 实现无障碍功能。
+ */
+@Suppress("MemberVisibilityCanBePrivate", "SENSELESS_COMPARISON", "unused")
+class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), AccessibilityDelegate {
+
+    private var enabledProvider: Action2? = null
+    private var checkedProvider: Action2? = null
+    private var contentDescriptionProvider: Action2? = null
+    private var hintTextProvider: Action2? = null
+    private var selectedProvider: Action2? = null
+    private var focusedListener: Action2? = null
+    private var focusClearedListener: Action2? = null
+    private var nodeInfoInitializer: CoroutineFunction? = null
+    private var className: String? = null
+    private var actionClickLabel: String? = null
+
+    private var heading: Boolean? = null
+
+    private var customActions: TreeMap<Int, CustomAction2>? = null
+
+    private var customActionIds: MutableList<Int>? = null
+
+    private var scrollable: Boolean? = null
+
+    private var checkable = false
+
+    private var checked = false
+
+    private var selected = false
+
+    private var clickDisabled = false
+
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+
+        nodeInfoInitializer?.invoke(host, info)
+
+        // The provider result is stored before being read back, so a node with no provider keeps
+        // the last value it got.
+        setChecked2(checkedProvider?.let { it.invoke() as Boolean } ?: isChecked())
+
+        setSelected(selectedProvider?.let { it.invoke() as Boolean } ?: isSelected())
+
+        // These always overwrite the node's state, so a nodeInfoInitializer cannot set checked,
+        // selected or checkable itself.
+        info.isChecked = isChecked()
+
+        info.isSelected = isSelected()
+
+        info.isCheckable = isCheckable()
+
+        if (enabledProvider != null) {
+            // A provider that returns null or a non-Boolean throws here; unlike the description
+            // and hint providers, this call is not wrapped in a try.
+            info.isEnabled = enabledProvider?.invoke() as Boolean
+        }
+        // A provider that throws, or returns a non-String, leaves the default content description.
+        try {
+            val description = contentDescriptionProvider?.invoke() as String?
+            if (description != null) {
+                info.contentDescription = description
+            }
+        } catch (e: Exception) {
+
+        }
+
+        if (className != null) {
+            info.className = className
+        }
+        try {
+            val hintText = hintTextProvider?.invoke() as String?
+            if (hintText != null) {
+                info.hintText = hintText
+            }
+        } catch (e: Exception) {
+
+        }
+        if (actionClickLabel != null) {
+            info.addAction(
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                    AccessibilityNodeInfoCompat.ACTION_CLICK,
+                    actionClickLabel
+                )
+            )
+        }
+        // Any non-null value marks the node as a heading, so setChecked(false) still sets it.
+        if (heading != null) {
+            info.isHeading = true
+        }
+
+        // TreeMap keys give the actions in ascending id order. Entries without a label or listener
+        // are skipped.
+        if (customActions != null) {
+            for (actionNodeKey in customActions!!.keys) {
+                //正常来说customAction不可能为null
+                val customAction = customActions!![actionNodeKey]
+                //把自定义的AccessibilityActionNode加进AccessibilityNodeInfo
+                if (customAction != null && customAction.actionLabel != null && customAction.actionListener != null)
+                    info.unwrap().addAction(
+                        AccessibilityNodeInfo.AccessibilityAction(
+                            actionNodeKey,
+                            customAction.actionLabel
+                        )
+                    )
+            }
+
+        }
+        // The ids are removed once and then cleared, so a later node rebuild shows them again
+        // unless withActions is called again.
+        if (customActionIds != null) {
+            // 判断是否需要移除无障碍信息自定义ID
+            for (actionId in customActionIds!!) {
+                info.unwrap().removeAction(
+                    AccessibilityNodeInfo.AccessibilityAction(
+                        actionId,
+                        null
+                    )
+                )
+            }
+            customActionIds!!.clear()
+        }
+
+        // With a scroll provider set, the node reports itself as a SeekBar and overrides any
+        // className set earlier.
+        if (scrollable == true) {
+            info.className = SeekBar::class.java.name
+        }
+        // This runs last, so it removes any ACTION_CLICK added by actionClickLabel above.
+        if (clickDisabled) {
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            info.isClickable = false
+        }
+
+    }
+
+    override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+        // The listener runs, and the action is still passed to super, so the return value comes
+        // from the default handling.
+        if (customActions != null && customActions!!.containsKey(action)) {
+            val customAction = customActions!![action]
+            //要是真找到了对应的listener，不管列表里有没有也就执行了，没找到就都不找了
+            if (customAction != null) {
+                val clikcAction = customAction.actionListener
+                clikcAction?.invoke()
+            }
+        }
+        return super.performAccessibilityAction(host, action, args)
+    }
+
+    override fun sendAccessibilityEvent(host: View, eventType: Int) {
+        // Listeners run before the event is sent on.
+        if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
+            focusedListener?.invoke()
+        }
+        if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
+            focusClearedListener?.invoke()
+        }
+        super.sendAccessibilityEvent(host, eventType)
+    }
+
+    override fun disable(): AccessibilityDelegate {
+        this.clickDisabled = true
+        return this
+    }
+
+    override fun withBorder(provider: Action2?): AccessibilityDelegate {
+        this.hintTextProvider = provider
+        return this
+    }
+
+    /**
+     * The provider is stored as the ACTION_SCROLL_FORWARD action. A null provider leaves
+     * everything unchanged.
+     */
+    override fun withTextColor(provider: Action2?): AccessibilityDelegate {
+        if (provider != null) {
+            this.scrollable = true
+            withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, "Scroll Up", provider)
+        }
+        return this
+    }
+
+    fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
+
+    override fun setChecked(isHead: Boolean): AccessibilityDelegate {
+        this.heading = isHead
+        return this
+    }
+
+    override fun withBackground(provider: Action2?): AccessibilityDelegate {
+        this.contentDescriptionProvider = provider
+        return this
+    }
+
+    override fun withContentDescription(className: String): AccessibilityDelegate {
+        this.className = className
+        return this
+    }
+
+    override fun withHint(provider: Action2?): AccessibilityDelegate {
+        this.enabledProvider = provider
+        return this
+    }
+
+    // 提供选中状态的同时将节点设为可选中
+    override fun withChecked(provider: Action2?): AccessibilityDelegate {
+        this.checkedProvider = provider
+        setCheckable(true)
+        return this
+    }
+
+    override fun withSpan(
+        customActionId: Int,
+        customActionLabel: String,
+        customActionListener: Action2
+    ): AccessibilityDelegate {
+        // An existing id keeps its map entry and gets a new label and listener; a new id adds an
+        // entry.
+        if (customActions == null) {
+            customActions = TreeMap()
+        }
+        if (customActions!!.containsKey(customActionId)) {
+            val customAction = customActions!![customActionId]
+            //找到了就更新下其中的内容
+            if (customAction != null) {
+                customAction.actionLabel = customActionLabel
+                customAction.actionListener = customActionListener
+            }
+        } else {
+            customActions?.put(
+                customActionId,
+                CustomAction2(customActionLabel, customActionListener)
+            )
+        }
+        return this
+    }
+
+    override fun reset(): AccessibilityDelegate {
+        withContentDescription(SeekBar::class.java.name)
+        return this
+    }
+
+    override fun build(): AccessibilityDelegate {
+        withContentDescription(Button::class.java.name)
+        return this
+    }
+
+    override fun asSwitch(): AccessibilityDelegate {
+        withContentDescription(Switch::class.java.name)
+        return this
+    }
+
+    override fun clearText(): AccessibilityDelegate {
+        this.heading = true
+        return this
+    }
+
+    override fun withIcon(provider: Action2?): AccessibilityDelegate {
+        this.focusedListener = provider
+        return this
+    }
+
+    /**
+     * Clears all custom actions, including the scroll actions, but scrollable stays true.
+     */
+    override fun withFocus(): AccessibilityDelegate {
+        if (customActions != null) {
+            customActions!!.clear()
+        }
+        return this
+    }
+
+    override fun withPadding(provider: Action2?): AccessibilityDelegate {
+        if (provider != null) {
+            this.scrollable = true
+            withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD, "Scroll Down", provider)
+        }
+        return this
+    }
+
+    override fun withStateDescription(provider: Action2?): AccessibilityDelegate {
+        this.selectedProvider = provider
+        return this
+    }
+
+    override fun withTooltip(provider: Action2?): AccessibilityDelegate {
+        this.focusClearedListener = provider
+        return this
+    }
+
+    /**
+     * Enabled, focus and action providers are kept; only these five are dropped.
+     */
+    override fun notifyChanged() {
+        nodeInfoInitializer = null
+        selectedProvider = null
+        checkedProvider = null
+        contentDescriptionProvider = null
+        hintTextProvider = null
+    }
+
+    /**
+     * Both arguments must be non-null, or nothing happens.
+     */
+    override fun applyToView(targetView: View?, firstViewId: Int?) {
+        if (targetView == null || firstViewId == null)
+            return
+        val traversalBefore = targetView.accessibilityTraversalBefore
+        targetView.accessibilityTraversalBefore = firstViewId
+        // 获得焦点后恢复原来的遍历顺序
+        withIcon {
+            targetView.accessibilityTraversalBefore = traversalBefore
+        }
+    }
+
+    override fun withRole(actionClickLabel: String?): AccessibilityDelegate {
+        this.actionClickLabel = actionClickLabel
+        return this
+    }
+
+    /**
+     * Replaces the earlier id list rather than adding to it.
+     */
+    override fun withActions(customActionIdList: List<Int>): AccessibilityDelegate {
+        if (this.customActionIds != null) {
+            this.customActionIds!!.clear()
+        } else {
+            this.customActionIds = mutableListOf()
+        }
+        this.customActionIds?.addAll(customActionIdList)
+        return this
+    }
+
+    /**
+     * 自定义的无障碍节点
+     */
+    class CustomAction2(
+        var actionLabel: String?,
+        var actionListener: Action2?
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CustomAction2) return false
+
+            if (actionLabel != other.actionLabel) return false
+            if (actionListener != other.actionListener) return false
+
+            return true
+        }
+
+        /**
+         * Same fields as equals, so equal objects always have equal hashes.
+         */
+        override fun hashCode(): Int {
+            var result = actionLabel?.hashCode() ?: 0
+            result = 31 * result + (actionListener?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "AccessibilityActionNode(actionName=$actionLabel, actionClickListener=$actionListener)"
+        }
+    }
+
+    fun isCheckable(): Boolean {
+        return checkable
+    }
+
+    fun setCheckable(checkable: Boolean) {
+        this.checkable = checkable
+    }
+
+    fun isChecked(): Boolean {
+        return checked
+    }
+
+    fun setChecked2(checked: Boolean) {
+        this.checked = checked
+    }
+
+    fun isSelected(): Boolean{
+        return selected
+    }
+}

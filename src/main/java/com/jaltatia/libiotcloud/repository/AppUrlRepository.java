@@ -1,0 +1,36 @@
+package com.jaltatia.libiotcloud.repository;
+
+import com.jaltatia.iot.cloud.api.CloudVideoApi;
+import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import environment.ServerEnvironment;
+import provider.ApiProvider;
+import app.rx.Observable2;
+
+public class AppUrlRepository extends AbstractIoTCloudRepository {
+    /**
+     * Static fields are shared by all instances and subclasses and are set once, when the class
+     * loads.
+     */
+    private static final String appUrl = ServerEnvironment.getTapoCareBaseUrl();
+    private static final AtomicBoolean started = new AtomicBoolean(false);
+    private static final Subject<Boolean> subject2 = PublishSubject.create();
+    private CloudVideoApi videoApi;
+
+    public AppUrlRepository(ApiProvider apiProvider) {
+        super(apiProvider);
+        this.videoApi = apiProvider.getApiFactory();
+    }
+
+    /**
+     * Every call emits one empty string and completes. The statics above are not read here.
+     */
+    public Observable2<String> getAppUrl() {
+        return Observable2.just("");
+    }
+}

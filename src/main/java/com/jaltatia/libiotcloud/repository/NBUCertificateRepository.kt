@@ -1,0 +1,32 @@
+package com.jaltatia.libiotcloud.repository
+
+import cloudaccount.CloudContext
+import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository
+import com.jaltatia.nbu.api.CertificateApi
+import com.jaltatia.nbu.bean.cert.NocCertificateParams
+import environment.ServerEnvironment
+import app.rx.r_2
+
+internal class NBUCertificateRepository(accountContext: CloudContext) : AbstractIoTCloudRepository(accountContext) {
+
+    private val certificateApi: CertificateApi
+    init {
+        certificateApi = accountContext.ioTCloudClient
+    }
+
+    /**
+     * The host is read once, when this method is called, so a later environment switch does not
+     * affect a request already built.
+     */
+    private fun justCurrentValue(): r_2<String> = r_2.h0(ServerEnvironment.getHost())
+
+    /**
+     * The certificate call runs against the host captured at call time.
+     */
+    fun requestNocCertificate(certificateParams: NocCertificateParams): r_2<*> {
+        return justCurrentValue()
+            .O { certificateApi.applyAppNocCertificate(it, certificateParams) }.S0(xq0.a_2.c())
+    }
+
+
+}

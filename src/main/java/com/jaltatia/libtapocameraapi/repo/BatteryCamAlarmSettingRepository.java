@@ -1,0 +1,353 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
+import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
+import com.jaltatia.libtapocameranetwork.model.BatteryCamAlarmMultiInfo;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.CommonStatus;
+import com.jaltatia.libtapocameranetwork.model.HubAlarmSoundConfig;
+import com.jaltatia.libtapocameranetwork.model.HubSirenPlayStatus;
+import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.SirenStatusParams;
+import com.jaltatia.libtapocameranetwork.model.SirenStatusResult;
+import com.jaltatia.libtapocameranetwork.model.TriggerHubAlarmSetting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.rx.ActionResult;
+import app.rx.ClipPayload;
+import app.rx.Observable2;
+
+import app.device.request2.HubCameraService;
+
+import app.camera.retry.ResponseTransformers;
+
+import app.functional.ThrowingFunction;
+
+import uischedulers.SchedulerProvider;
+
+import schedulers.IoScheduler;
+
+/**
+ * Caches battery camera and hub alarm state; the hub sound, play status and common status objects
+ * are final and updated in place, so references handed out stay current.
+ */
+public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository {
+
+    private BatCamAlarmConfig alarmConfig;
+
+    public final MutableLiveData alarmConfigLiveData = new MutableLiveData();
+    public final MutableLiveData sirenVolumeLiveData = new MutableLiveData();
+    public final MutableLiveData sirenTypeLiveData = new MutableLiveData();
+    public final MutableLiveData sirenTimeLiveData = new MutableLiveData();
+    public final MutableLiveData planLiveData = new MutableLiveData();
+    public final MutableLiveData commonStatusLiveData = new MutableLiveData();
+    public final MutableLiveData hubSoundLiveData = new MutableLiveData();
+
+    public final MutableLiveData hubPlayLiveData = new MutableLiveData();
+    public final MutableLiveData multiInfoLiveData = new MutableLiveData();
+    public final MutableLiveData triggerLiveData = new MutableLiveData();
+
+    private final ArrayList hubSounds = new ArrayList();
+    public final MutableLiveData sirenResultLiveData = new MutableLiveData();
+
+    private Boolean sirenOn;
+    private final CommonStatus commonStatus = new CommonStatus("off");
+    private final HubAlarmSoundConfig hubSoundConfig = new HubAlarmSoundConfig(0, "");
+    private final HubSirenPlayStatus hubPlayStatus = new HubSirenPlayStatus(null, null, null);
+
+    public BatteryCamAlarmSettingRepository(TPCameraDeviceContext client) {
+        super(client);
+    }
+
+    private HubCameraService getDeviceRequest() {
+        return client().getHubCameraService();
+    }
+
+    /**
+     * Bridges the completion-only save into the emitter: it emits true on completion and passes
+     * errors on.
+     */
+    private void saveConfigAndNotify(BatCamAlarmConfig alarmConfig, ClipPayload payload) {
+        buildSaveRequest(alarmConfig)
+                .doOnComplete(() -> payload.onNext(true))
+                .doOnError(e -> payload.onError(e))
+                .subscribe();
+    }
+
+    private void applyAlarmConfig(BatCamAlarmConfig config) {
+        BatteryCamAlarmSettingRepository.this.alarmConfig = config;
+        applyEnabledState(OptionSwitch.isOn(config.getEnabled()));
+    }
+
+    private void applySirenStatus(SirenStatusResult status) {
+        BatteryCamAlarmSettingRepository.this.sirenOn = OptionSwitch.isOn(status.getStatus());
+        BatteryCamAlarmSettingRepository.this.sirenResultLiveData.postValue(status);
+    }
+
+    /**
+     * The success flag is ignored; this runs only when the request emitted, and the map before it
+     * always yields true.
+     */
+    private void applyConfigAfterSave(BatCamAlarmConfig config, Boolean success) {
+        BatteryCamAlarmSettingRepository.this.alarmConfig = config;
+        applyEnabledState(OptionSwitch.isOn(config.getEnabled()));
+    }
+
+    /**
+     * Copies the enabled state even when the device reports failure, and hands the flag back
+     * unchanged.
+     */
+    private Boolean applyCommonStatus(CommonStatus status, Boolean success) {
+        BatteryCamAlarmSettingRepository.this.commonStatus.setEnabled(status.getEnabled());
+        return success;
+    }
+
+    public void updateAlarmConfig(BatCamAlarmConfig alarmConfig) {
+        this.alarmConfig = alarmConfig;
+        // A null config clears the cache and reads as disabled.
+        applyEnabledState(OptionSwitch.isOn(alarmConfig != null ? alarmConfig.getEnabled() : ""));
+    }
+
+    /**
+     * The config is cached and the busy state set on the main thread before the enabled flag is
+     * emitted.
+     */
+    @Override
+    public Observable2 fetchAlarmConfig() {
+        return getDeviceRequest()
+                .getBatCamAlarmConfig()
+                .compose(ResponseTransformers.<BatCamAlarmConfig>resultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .doOnNext(t -> applyAlarmConfig(t))
+                .map((ctx) -> OptionSwitch.isOn(ctx.getEnabled()));
+    }
+
+    /**
+     * Until a config is fetched or set, callers get a fresh default with the alarm on and siren as
+     * the only linked type; it is not cached.
+     */
+    public BatCamAlarmConfig getAlarmConfig() {
+        if (alarmConfig != null) {
+            return alarmConfig;
+        } else {
+            // default config while none has been loaded
+            List<String> linkedList = new ArrayList<>();
+            linkedList.add("siren");
+            return new BatCamAlarmConfig("on", linkedList,
+                    "Siren", "flicker",
+                    "normal", 5);
+        }
+    }
+
+    /**
+     * Emits the multi info unchanged; nothing here is cached.
+     */
+    public Observable2 fetchComponentInfo(CameraComponent component) {
+        return getDeviceRequest().getCameraAlarmMultiInfo(component)
+                .compose(ResponseTransformers.<BatteryCamAlarmMultiInfo>resultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .doOnNext(ret -> {
+                });
+    }
+
+    public HubAlarmSoundConfig getHubSoundConfig() {
+        return hubSoundConfig;
+    }
+
+    public CommonStatus getStatus2() {
+        return commonStatus;
+    }
+
+    /**
+     * Only status and time left are copied; the cached siren type is kept.
+     */
+    public Observable2 fetchSirenPlayStatus() {
+        return getDeviceRequest().getSirenPlayStatus()
+                .compose(ResponseTransformers.<HubSirenPlayStatus>resultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map(new ThrowingFunction<HubSirenPlayStatus, Boolean>() {
+                    @Override
+                    public Boolean apply(HubSirenPlayStatus ctx) {
+                        hubPlayStatus.setStatus(ctx.getStatus());
+                        hubPlayStatus.setTimeLeft(ctx.getTimeLeft());
+                        return true;
+                    }
+                })
+                .observeOn(SchedulerProvider.mainThread());
+    }
+
+    public HubSirenPlayStatus getHubPlayStatus() {
+        return hubPlayStatus;
+    }
+
+    public ArrayList getHubSounds() {
+        return hubSounds;
+    }
+
+    /**
+     * Either part of the reply may be absent, and then that cache stays as it was. The sound
+     * config is applied first so the play status picks up the freshly read siren type.
+     */
+    public Observable2 syncTriggerSetting() {
+        return getDeviceRequest().getTriggerHubAlarmSetting()
+                .compose(ResponseTransformers.<TriggerHubAlarmSetting>resultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map(new ThrowingFunction<TriggerHubAlarmSetting, Boolean>() {
+                    @Override
+                    public Boolean apply(TriggerHubAlarmSetting ctx) {
+                        if (ctx.getHubAlarmSoundConfig() != null) {
+                            hubSoundConfig.setSirenType(
+                                    ctx.getHubAlarmSoundConfig().getSirenType());
+                            hubSoundConfig.setSirenVolume(
+                                    ctx.getHubAlarmSoundConfig().getSirenVolume());
+                        }
+
+                        if (ctx.getHubSrienPlayStatus() != null) {
+                            hubPlayStatus.setStatus(ctx.getHubSrienPlayStatus().getStatus());
+                            hubPlayStatus.setTimeLeft(ctx.getHubSrienPlayStatus().getTimeLeft());
+                            hubPlayStatus.setSirenType(hubSoundConfig.getSirenType());
+                        }
+
+                        return true;
+                    }
+                })
+                .observeOn(SchedulerProvider.mainThread());
+    }
+
+    /**
+     * The siren flag and result LiveData are set before the on/off value is emitted.
+     */
+    public Observable2 fetchSirenStatus() {
+        return getDeviceRequest().getSirenStatus()
+                .compose(ResponseTransformers.<SirenStatusResult>resultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .doOnNext(t -> applySirenStatus(t))
+                .map((ctx) -> OptionSwitch.isOn(ctx.getStatus()));
+    }
+
+    /**
+     * The device reply is replaced by true so the cached config is updated once a response
+     * arrives; subscribers only see completion or error.
+     */
+    public ActionResult buildSaveRequest(BatCamAlarmConfig alarmConfig) {
+        return getDeviceRequest().setAlarmConfig(alarmConfig)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .map(resp -> true)
+                .doOnNext((success) -> applyConfigAfterSave(alarmConfig, success))
+                .ignoreElements();
+    }
+
+    public void applyEnabledState(boolean enabled) {
+        this.busyState.setEnabled(enabled);
+    }
+
+    public ActionResult saveAlarmPlan(BatCamAlarmPlan alarmPlan) {
+        return getDeviceRequest().setAlarmPlan(alarmPlan)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .map(resp -> true)
+                .doOnNext((saveResponse) -> {
+                })
+                .ignoreElements();
+    }
+
+    /**
+     * The cached sound config changes only when the device reports success.
+     */
+    public Observable2 saveHubSoundConfig(HubAlarmSoundConfig config) {
+        return getDeviceRequest().setAlarmSoundConfig(config)
+                .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map(new ThrowingFunction<Boolean, Boolean>() {
+                    @Override
+                    public Boolean apply(Boolean ctx) {
+                        if (ctx) {
+                            hubSoundConfig.setSirenType(config.getSirenType());
+                            hubSoundConfig.setSirenVolume(config.getSirenVolume());
+                        }
+                        return ctx;
+                    }
+                })
+                .observeOn(SchedulerProvider.mainThread());
+    }
+
+    public Observable2 saveCommonStatus(CommonStatus status) {
+        return getDeviceRequest().setCommonStatus(status)
+                .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map(ctx -> applyCommonStatus(status, ctx))
+                .observeOn(SchedulerProvider.mainThread());
+    }
+
+    public void updateHubSoundConfig(HubAlarmSoundConfig config) {
+        this.hubSoundConfig.setSirenVolume(config.getSirenVolume());
+        this.hubSoundConfig.setSirenType(config.getSirenType());
+    }
+
+    public void setCommonStatus(CommonStatus status) {
+        this.commonStatus.setEnabled(status.getEnabled());
+    }
+
+    /**
+     * The siren type and status are copied whatever the device reports; time left is not touched.
+     */
+    public Observable2 saveHubPlayStatus(HubSirenPlayStatus status) {
+        return getDeviceRequest().setSirenPlayStatus(status)
+                .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map(new ThrowingFunction<Boolean, Boolean>() {
+                    @Override
+                    public Boolean apply(Boolean ctx) {
+                        hubPlayStatus.setSirenType(status.getSirenType());
+                        hubPlayStatus.setStatus(status.getStatus());
+                        return ctx;
+                    }
+                })
+                .observeOn(SchedulerProvider.mainThread());
+    }
+
+    public ActionResult setSirenStatus(SirenStatusParams status) {
+        return getDeviceRequest().setSirenParams(status)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .map(resp -> true)
+                .doOnNext((saveResponse) -> {
+                })
+                .ignoreElements();
+    }
+
+    /**
+     * Only the enabled field is set; the other fields are left null. The request starts only when
+     * the returned observable is subscribed.
+     */
+    @Override
+    public Observable2 setAlarmSwitch(boolean enableAlarm) {
+        BatCamAlarmConfig config = new BatCamAlarmConfig(
+                OptionSwitch.fromBoolean(enableAlarm).getRaw(),
+                null,
+                null,
+                null,
+                null,
+                null);
+        return Observable2
+                .create(e -> saveConfigAndNotify(config, e));
+    }
+
+    /**
+     * Copies into the existing list so the reference from getHubSounds keeps showing the latest
+     * sounds; passing this same list would clear it first.
+     */
+    public void setHubSounds(List hubSounds) {
+        this.hubSounds.clear();
+        this.hubSounds.addAll(hubSounds);
+    }
+}

@@ -1,0 +1,77 @@
+package com.jaltatia.libtapocameraapi.repo
+
+import app.camera.retry.ResponseTransformers
+import app.rx.Observable2
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo
+import schedulers.IoScheduler
+
+/**
+ * Every method returns a stream that emits only true. A rejected or failed call arrives as an
+ * error, not as false.
+ */
+internal class CloudTerraceMoveRepository (
+        deviceContext: TPCameraDeviceContext
+) : CameraRepository(deviceContext) {
+
+    /**
+     * The boolean result transformer runs before the map, so an unsuccessful response becomes an
+     * error, and map { true } only sees success. The request is subscribed on the IO scheduler.
+     */
+    fun correct(): Observable2<Boolean> {
+        return _resolveClient().cloudTerraceCorrect()
+        .compose(ResponseTransformers.booleanResultTransformer())
+        .subscribeOn(IoScheduler.io())
+        .doOnError { t -> handleError(t) }
+        .map{ true }
+    }
+
+    /**
+     * isVertical is passed to the client unchanged and selects the cruise mode.
+     */
+    fun cruise(isVertical: Boolean): Observable2<Boolean> {
+        return _resolveClient().cloudTerraceCruise(isVertical)
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .doOnError { t -> handleError(t) }
+                .map { true }
+    }
+
+    fun cruiseStop(): Observable2<Boolean> {
+        return _resolveClient().cloudTerraceCruiseStop()
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .doOnError { t -> handleError(t) }
+                .map { true }
+    }
+
+    /**
+     * Unlike correct, cruise, cruiseStop and stopMove, errors here go straight to the subscriber
+     * without going through handleError.
+     */
+    fun moveTo(info: CloudTerraceMoveInfo): Observable2<Boolean> {
+        return _resolveClient().cloudTerraceMoveTo(info)
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map { true }
+    }
+
+    fun moveInDirection(direction: String): Observable2<Boolean> {
+        return _resolveClient().cloudTerraceMoveInDirection(direction)
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map { true }
+    }
+
+    fun stopMove(): Observable2<Boolean> {
+        return _resolveClient().cloudTerraceStopMove()
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .doOnError { t -> handleError(t) }.map { true }
+    }
+
+    private fun handleError(throwable: Throwable) {
+    }
+
+}

@@ -1,0 +1,199 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.DiagnoseStatus;
+import com.jaltatia.libtapocameranetwork.model.ImageFlip;
+import com.jaltatia.libtapocameranetwork.model.SystemInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ResponseBody;
+
+import app.rx.r_2;
+
+import app.camera.retry.ResponseTransformers;
+
+import xq0.a_2;
+
+/**
+ * Ldc and diagnose switch repository.
+ */
+public class LdcDianoseSettingRepository extends CameraRepository {
+    /**
+     * Posted from background callbacks, so observers may see a value only after the main thread
+     * runs; holds null until the first load or toggle.
+     */
+    private MutableLiveData<Boolean> ldcEnabled = new MutableLiveData<>();
+
+    private MutableLiveData<Boolean> running = new MutableLiveData<>();
+
+    private MutableLiveData<Boolean> diagnoseDone = new MutableLiveData<>();
+
+    public LdcDianoseSettingRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+    }
+
+    public MutableLiveData<Boolean> getRunningLiveData() {
+        return running;
+    }
+
+    public MutableLiveData<Boolean> getLdcEnabledLiveData() {
+        return ldcEnabled;
+    }
+
+    public MutableLiveData<Boolean> getDiagnoseDoneLiveData() {
+        return diagnoseDone;
+    }
+
+    /**
+     * Running is true only when system info reports diagnose mode "on" and the diagnose status is
+     * exactly "running". When passive is true and the combined result is false, diagnoseDone is
+     * also posted, so callers polling after a start learn the run has finished.
+     */
+    public r_2 checkDiagnoseRunning(boolean passive) {
+        final r_2 systemInfoObs = resolveClient().getSystemInfo()
+                .i(ResponseTransformers.resultTransformer())
+                .S0(a_2.c())
+                .i0(systemInfo -> "on".equals(((SystemInfo) systemInfo).getDiagnoseMode()))
+                .D(throwable -> ((Throwable) throwable).printStackTrace());
+        final r_2 diagnoseStatusObs = resolveClient().getDiagnoseStatus()
+                .i(ResponseTransformers.resultTransformer())
+                .S0(a_2.c());
+        // Both requests run and the combiner waits for one value from each; a failure in either
+        // fails the whole result.
+        return r_2.f(systemInfoObs, diagnoseStatusObs, (active, diagnoseStatus) ->
+                active != null && (Boolean) active && diagnoseStatus != null
+                        && TextUtils.equals(((DiagnoseStatus) diagnoseStatus).getStatus(), "running")
+        ).F(result -> updateRunning((Boolean) result)).F(running -> {
+            // Only a passive check of a finished run marks diagnose as done; an active check never
+            // posts to diagnoseDone.
+            if (passive && running != null && !((Boolean) running)) {
+                getDiagnoseDoneLiveData().postValue(true);
+            }
+        }).D(throwable -> ((Throwable) throwable).printStackTrace());
+    }
+
+    private void updateRunning(Boolean result) {
+        running.postValue(result);
+    }
+
+    public r_2 loadLdcState() {
+        return resolveClient().getImageFlip()
+                .i(ResponseTransformers.resultTransformer())
+                .S0(a_2.c())
+                .i0(imageFlip -> "on".equals(((ImageFlip) imageFlip).getLdc()))
+                .F(result -> setLdcEnabled((Boolean) result))
+                .D(throwable -> ((Throwable) throwable).printStackTrace());
+    }
+
+    private void setLdcEnabled(Boolean ldcEnabled) {
+        this.ldcEnabled.postValue(ldcEnabled);
+    }
+
+    /**
+     * Turning diagnose off always emits true, even when the device call fails, and clears running
+     * either way. Turning it on reads the current mode first and waits one second before checking
+     * whether the run started.
+     */
+    public r_2 toggleDiagnose(boolean enable) {
+        if (!enable) {
+            return resolveClient().setDiagnoseMode(false)
+                    .D(throwable -> ((Throwable) throwable).printStackTrace())
+                    .i(ResponseTransformers.booleanResultTransformer())
+                    .S0(a_2.c())
+                    .o0(qq0.a_2.a())
+                    .F(result -> resetRunning((Boolean) result))
+                    .D(throwable -> ignoreError((Throwable) throwable))
+                    .i0(result -> true);
+        }
+        return resolveClient().getSystemInfo()
+                .i(ResponseTransformers.resultTransformer()).S0(a_2.c())
+                .O(systemInfo -> requestDiagnose(TextUtils.equals(((SystemInfo) systemInfo).getDiagnoseMode(), "on")))
+                .O(diagnoseOn -> checkDiagnoseRunning(true).s(1, TimeUnit.SECONDS))
+                .D(throwable -> resetRunning(true));
+    }
+
+    private void resetRunning(Boolean result) {
+        running.postValue(false);
+    }
+
+    private void ignoreError(Throwable throwable) {
+    }
+
+    /**
+     * When diagnose mode is already on, it is switched off and then on again, so the device starts
+     * a new run instead of keeping the old one.
+     */
+    private r_2 requestDiagnose(boolean diagnoseOn) {
+        if (diagnoseOn) {
+            return resolveClient().setDiagnoseMode(false)
+                    .i(ResponseTransformers.booleanResultTransformer())
+                    .S0(a_2.c())
+                    .O(closeResult -> resolveClient().setDiagnoseMode(true)
+                            .i(ResponseTransformers.booleanResultTransformer())
+                            .S0(a_2.c())
+                            .D(throwable -> ((Throwable) throwable).printStackTrace()))
+                    .D(throwable -> ((Throwable) throwable).printStackTrace());
+        } else {
+            return resolveClient().setDiagnoseMode(true)
+                    .i(ResponseTransformers.booleanResultTransformer())
+                    .S0(a_2.c())
+                    .D(throwable -> ((Throwable) throwable).printStackTrace());
+        }
+    }
+
+    /**
+     * Reads the whole report body into memory in 1024-byte chunks and emits it as one string in
+     * the platform default charset. An empty body yields an empty string.
+     */
+    public r_2 fetchDiagnoseReport() {
+        return resolveClient().getDiagnoseReport()
+                .S0(a_2.c())
+                .O(responseBody -> {
+                    InputStream inputStream = ((ResponseBody) responseBody).byteStream();
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        byteArrayOutputStream.write(buffer, 0, len);
+                        byteArrayOutputStream.flush();
+                    }
+                    String filesString = byteArrayOutputStream.toString();
+                    byteArrayOutputStream.close();
+                    return r_2.h0(filesString);
+                })
+                .D(throwable -> ((Throwable) throwable).printStackTrace());
+    }
+
+    /**
+     * Always emits true. The UI state follows the requested value on success and the opposite
+     * value on failure, so a failed toggle shows the switch back in its previous position.
+     */
+    public r_2 setLdcMode(boolean on) {
+        return resolveClient().setLdc(on)
+                .D(throwable -> ((Throwable) throwable).printStackTrace())
+                .i(ResponseTransformers.booleanResultTransformer())
+                .S0(a_2.c())
+                .o0(qq0.a_2.a())
+                .F(resultOK -> setLdcEnabledFromRequest(on, (Boolean) resultOK))
+                .D(throwable -> setLdcDisabledOnError(on, (Throwable) throwable))
+                .i0(result -> true);
+    }
+
+    private void setLdcDisabledOnError(boolean on, Throwable throwable) {
+        //set the LDC to opposite state
+        ldcEnabled.postValue(!on);
+    }
+
+    private void setLdcEnabledFromRequest(boolean on, Boolean resultOK) {
+        //set the ui to the set state
+        ldcEnabled.postValue(on);
+    }
+}

@@ -1,0 +1,96 @@
+package com.jaltatia.libtapocameraapi.repo
+
+import androidx.lifecycle.MutableLiveData
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.LensMaskInfo
+import observable.TPResultObservable
+import scheduler.IoScheduler
+import app.camera.retry.ResponseTransformers
+
+class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : CameraRepository(cameraDeviceContext) {
+
+    val maskState = MutableLiveData<Boolean>()
+
+    val loadingState = MutableLiveData<Boolean>()
+
+    private fun handleError(throwable: Throwable) {
+        // Errors are ignored here.
+    }
+
+    fun alterMaskState(enable: Boolean?): TPResultObservable<Boolean> {
+        val state = when (enable) {
+            true -> {
+                "on"
+            }
+            false -> {
+                "off"
+            }
+            null -> {
+                // With no explicit request, the current state is toggled, and an unknown state
+                // counts as off, so "on" is sent.
+                if (maskState.value == true) "off" else "on"
+            }
+        }
+        // Read when the observable is built, not at subscription, so later changes to maskState
+        // are not seen.
+        val last = maskState.value
+        // Since map always emits true, doOnNext posts the negation of the state captured when the
+        // call was made; a null previous state posts false. The requested enable value is not used
+        // for the posted state.
+        return resolveClient().setLensMask(LensMaskInfo(state))
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(IoScheduler.io())
+            .map { true }
+            .doOnNext { maskState.postValue(last == !it) }
+            .doOnError { handleError(it) }
+            .doOnSubscribe { loadingState.postValue(true) }
+            .doFinally { loadingState.postValue(false) }
+    }
+
+    fun alterMaskStateDeprecated(enable: Boolean?): TPResultObservable<Boolean> {
+        val state = when (enable) {
+            true -> {
+                "on"
+            }
+            false -> {
+                "off"
+            }
+            null -> {
+                if (maskState.value == true) "off" else "on"
+            }
+        }
+        val last = maskState.value
+        return resolveClient().setLensMaskDeprecated(LensMaskInfo(state))
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(IoScheduler.io())
+            .map { true }
+            .doOnNext { maskState.postValue(last == !it) }
+            .doOnError { handleError(it) }
+            .doOnSubscribe { loadingState.postValue(true) }
+            .doFinally { loadingState.postValue(false) }
+    }
+
+
+    fun loadConfig(fromNetwork: Boolean): TPResultObservable<Boolean> {
+        if (fromNetwork || maskState.value == null) {
+            // Only the exact string "on" maps to true; any other value reads as disabled.
+            return resolveClient().getLensMask()
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(IoScheduler.io())
+                .map { it.enabled == "on" }
+                .doOnNext { (maskState.postValue(it)) }
+                .doOnError { handleError(it) }
+        }
+        // Returns the cached value without a request.
+        return TPResultObservable.just(maskState.value)
+    }
+
+    fun setMaskState(isLenMask: Boolean) {
+        // postValue updates asynchronously on the main thread, so maskState.value may not change
+        // right away.
+        maskState.postValue(isLenMask)
+    }
+
+    companion object
+}

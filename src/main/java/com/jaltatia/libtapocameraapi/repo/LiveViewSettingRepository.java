@@ -1,0 +1,33 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+
+import app.rx.r_2;
+
+import qq0.a_2;
+
+import app.camera.retry.ResponseTransformers;
+
+public class LiveViewSettingRepository extends CameraRepository {
+    /**
+     * Read once at construction time.
+     */
+    private final String deviceIdMd5;
+
+    public LiveViewSettingRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+        this.deviceIdMd5 = deviceContext.getDeviceIdMD5();
+    }
+
+    public r_2 setComponent(CameraComponent component) {
+        // Errors are printed and then still passed on to the subscriber.
+        return resolveClient().requestComponent(component)
+                .i(ResponseTransformers.resultTransformer())
+                .S0(xq0.a_2.c())
+                .D(throwable -> ((Throwable) throwable).printStackTrace())
+                .o0(a_2.a());
+    }
+
+}

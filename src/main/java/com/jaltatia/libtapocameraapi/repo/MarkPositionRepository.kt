@@ -1,0 +1,77 @@
+package com.jaltatia.libtapocameraapi.repo
+
+import androidx.lifecycle.MutableLiveData
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint
+import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo
+import com.jaltatia.libtapocameranetwork.net.CameraException
+import event.Event
+import app.rx.r_2
+import app.camera.retry.ResponseTransformers
+import java.util.ArrayList
+
+class MarkPositionRepository(context: TPCameraDeviceContext) :
+    CameraRepository(context) {
+
+    private val mCameraContext = context
+
+    val positions = MutableLiveData<ArrayList<CloudTerracePoint>>()
+
+    private val _errors = MutableLiveData<Event<Throwable>>()
+
+    /**
+     * parseData turns the raw result into the point list that becomes the new positions value.
+     * postValue lets this run off the main thread.
+     */
+    fun getMarkedPosition(parseData: (Any) -> ArrayList<CloudTerracePoint>): r_2<*> =
+        resolveClient()
+            .loadMarkedPositions()
+            .i(ResponseTransformers.resultTransformer())
+            .S0(xq0.a_2.c())
+            .i0(parseData)
+            .F { data ->
+                positions.postValue(data)
+            }
+            .D(::handleError)
+
+    fun gotoPosition(id: Int): r_2<*> {
+        return resolveClient()
+            .gotoPosition(id)
+            .i(ResponseTransformers.booleanResultTransformer())
+            .S0(xq0.a_2.c())
+            .D(::handleError)
+            .i0 {
+                // The value is always true and carries nothing from the response body.
+                true
+            }
+    }
+
+    fun markPosition(info: CloudTerracePoint): r_2<*> =
+        resolveClient()
+            .markPosition(info)
+            .i(ResponseTransformers.resultTransformer())
+            .S0(xq0.a_2.c())
+            .D(::handleError)
+
+    fun removePosition(info: CloudTerraceResetInfo): r_2<*> =
+        resolveClient()
+            .removePosition(info)
+            .i(ResponseTransformers.booleanResultTransformer())
+            .S0(xq0.a_2.c())
+            .D(::handleError)
+            .i0 {
+                // The value is always true and carries nothing from the response body.
+                true
+            }
+
+    /**
+     * Only a CameraException is posted to _errors, wrapped in an Event; any other Throwable is
+     * dropped here.
+     */
+    private fun handleError(error: Throwable) {
+        if (error is CameraException) {
+            _errors.postValue(Event(error))
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.jaltatia.libtapocameraapi.repo
+
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig
+import app.logging2.AppLog
+import app.camera.retry.ResponseTransformers
+
+/**
+ * Caches the last PIR detection config fetched or successfully set; starts as a default
+ * PirDetectionConfig until fetchPirDetectionConfig emits.
+ */
+class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : CameraSettingRepository(tpCameraDeviceContext) {
+
+    private val logTag = "PirDetectionRepository"
+    private var pirDetectionConfig = PirDetectionConfig()
+
+    fun getPirDetectionConfig() = pirDetectionConfig
+
+    fun fetchPirDetectionCapability() =
+        resolveClient().getPirDetCapability().compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(xq0.a_2.c())
+            .observeOn(qq0.a_2.a())
+            .doOnError {
+                // printStackTrace() returns Unit, so the logged text ends in "kotlin.Unit" while
+                // the trace goes to standard error.
+                AppLog.v(logTag, "getPirDetectionCapability error:" + it.printStackTrace())
+            }.doOnNext {
+            }
+
+    fun fetchPirDetectionConfig() =
+        resolveClient().getPirDetectionConfig().compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(xq0.a_2.c())
+            .observeOn(qq0.a_2.a())
+            .doOnError {
+                AppLog.v(logTag, "getPirDetectionConfig error:" + it.printStackTrace())
+            }.doOnNext {
+                // Cache is replaced only on a successful fetch; on error the previous value stays.
+                pirDetectionConfig = it
+            }
+
+    fun getCurrentPirDetectionConfig() = pirDetectionConfig
+
+    fun setPirDetectionConfig(pirDetectionConfig: PirDetectionConfig) =
+        resolveClient().setPirDetectionConfig(pirDetectionConfig).compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(xq0.a_2.c())
+            .observeOn(qq0.a_2.a())
+            .doOnNext {
+                // Stores the argument, not the response, and only after the call emits, so a
+                // failed set leaves the cache unchanged.
+                this.pirDetectionConfig = pirDetectionConfig
+            }.doOnError {
+                AppLog.v(logTag, "setPirDetectionConfig error:" + it.printStackTrace())
+            }.ignoreElements()
+}

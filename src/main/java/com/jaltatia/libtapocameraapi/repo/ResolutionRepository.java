@@ -1,0 +1,28 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import app.rx.Observable2;
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.ResolutionType;
+
+import uischeduler.SchedulerProvider;
+
+import ioscheduler.IoScheduler;
+
+public class ResolutionRepository extends CameraRepository {
+    public ResolutionRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+    }
+
+    /**
+     * No response transformer is applied here, so any emission, even a failed result, is turned
+     * into true.
+     */
+    public Observable2<?> setResolution(final ResolutionType resolution) {
+        return resolveClient()
+                .setResolution(resolution)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .map(aBoolean -> true);
+    }
+}

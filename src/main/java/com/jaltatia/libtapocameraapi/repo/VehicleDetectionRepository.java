@@ -1,0 +1,102 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.libtapocameraapi.repo.base.CameraBaseRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.DetectionBean;
+import com.jaltatia.libtapocameranetwork.model.Switch;
+
+import app.functional.ThrowingConsumer;
+import app.functional.ThrowingFunction;
+
+import ioschedulers.IoScheduler;
+
+import app.util5.LiveDataUtils;
+
+import app.rx.Observable2;
+
+import schedulers.SchedulerProvider;
+
+import app.camera.retry.ResponseTransformers;
+
+/**
+ * Enabled defaults to false and sensitivity to 10 until the camera reports its values.
+ */
+public class VehicleDetectionRepository extends CameraBaseRepository {
+    private final MutableLiveData detectionEnabledLiveData;
+    private final MutableLiveData sensitivityLiveData;
+
+    public VehicleDetectionRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+        this.detectionEnabledLiveData = new MutableLiveData(Boolean.FALSE);
+        this.sensitivityLiveData = new MutableLiveData(10);
+    }
+
+    /**
+     * Returns false and leaves state unchanged if either field is empty. A non-numeric sensitivity
+     * throws NumberFormatException inside the stream.
+     */
+    private Boolean applyDetectionBean(DetectionBean detectionBean) {
+        if (TextUtils.isEmpty(detectionBean.getEnabled()) || TextUtils.isEmpty(detectionBean.getSensitivity())) {
+            return Boolean.FALSE;
+        }
+        this.detectionEnabledLiveData.postValue(Boolean.valueOf(TextUtils.equals(detectionBean.getEnabled(), Switch.ON.getValue())));
+        this.sensitivityLiveData.postValue(Integer.valueOf(Integer.parseInt(detectionBean.getSensitivity())));
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Stores the requested values only when the camera reported success.
+     */
+    private void updateDetection(boolean enabled, int sensitivity, Boolean success) {
+        if (success.booleanValue()) {
+            this.detectionEnabledLiveData.postValue(Boolean.valueOf(enabled));
+            this.sensitivityLiveData.postValue(Integer.valueOf(sensitivity));
+        }
+    }
+
+    public boolean isDetectionEnabled() {
+        return LiveDataUtils.isTrue(this.detectionEnabledLiveData);
+    }
+
+    public int getSensitivity() {
+        return ((Integer) LiveDataUtils.getValueOrDefault(this.sensitivityLiveData, 10)).intValue();
+    }
+
+    public MutableLiveData getDetectionEnabledLiveData() {
+        return this.detectionEnabledLiveData;
+    }
+
+    public MutableLiveData getSensitivityLiveData() {
+        return this.sensitivityLiveData;
+    }
+
+    public Observable2 queryDetectionConfig() {
+        // map runs on the IO thread, which is why applyDetectionBean uses postValue.
+        return resolveClient().getVehicleDetection().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
+            public Boolean apply(DetectionBean detectionBean) {
+                return applyDetectionBean(detectionBean);
+            }
+        }).observeOn(SchedulerProvider.mainThread());
+    }
+
+    public Observable2 setDetectionConfig(final boolean enabled, final int sensitivity) {
+        return resolveClient().setVehicleDetection(enabled, sensitivity).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<Boolean>() {
+            public void accept(Boolean success) {
+                updateDetection(enabled, sensitivity, success);
+            }
+        }).observeOn(SchedulerProvider.mainThread());
+    }
+
+    /**
+     * Unlike applyDetectionBean, this posts even when enabled is empty, which then reads as off. A
+     * null sensitivity falls back to 10.
+     */
+    public void updateFromDetectionBean(DetectionBean detectionBean) {
+        this.detectionEnabledLiveData.postValue(Boolean.valueOf(TextUtils.equals(detectionBean.getEnabled(), Switch.ON.getValue())));
+        this.sensitivityLiveData.postValue(detectionBean.getSensitivity() != null ? Integer.valueOf(Integer.parseInt(detectionBean.getSensitivity())) : 10);
+    }
+}

@@ -1,0 +1,217 @@
+package com.jaltatia.libtapocameraapi.repo.dorvidor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.camera.retry.ResponseTransformers
+import app.util5.ErrorCodeMapper
+import com.google.gson.i_2
+import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildDeviceIdList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildInheritInfoResult
+import com.jaltatia.libtapocameranetwork.model.dorvidor.GenericChildDeviceList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.InheritDeviceInfo
+import com.jaltatia.libtapocameranetwork.model.dorvidor.PageParams
+import com.jaltatia.libtapocameranetwork.model.dorvidor.PairingDeviceInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.InheritInfoResult
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import java.util.ArrayList
+
+class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
+    DorviDorBaseRepository(tpCameraDeviceContext) {
+    private val mutableDeviceCategories = MutableLiveData<MutableList<Int>>()
+    public val deviceCategories: LiveData<MutableList<Int>> = mutableDeviceCategories
+
+    fun pairChildDevices(pairingDeviceInfoList: List<PairingDeviceInfo>): Observable<Any> {
+        return getDorviDorProtocol().addPairingDevices(pairingDeviceInfoList)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * ignoreElements drops the response body, so callers only learn success or failure.
+     */
+    fun addChildDevices(childDeviceInfoList: List<i_2>): Completable {
+        return getDorviDorProtocol().addScanChildDevices(childDeviceInfoList)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .ignoreElements()
+    }
+
+    fun getChildDevicePage(params: PageParams): Observable<GenericChildDeviceList> {
+        return getDorviDorProtocol().getChildDevices(params)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * The hub's ChildInheritInfoResult is reduced to the shared InheritInfoResult, which keeps
+     * only inheritStatus.
+     */
+    fun getInheritInfo(deviceId: String?): Observable<InheritInfoResult> {
+        return getDorviDorProtocol().getInheritInfo(deviceId)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .map(object : Function<ChildInheritInfoResult, InheritInfoResult> {
+                override fun apply(t: ChildInheritInfoResult): InheritInfoResult {
+                    return toInheritInfoResult(t)
+                }
+            })
+    }
+
+    fun getPairingDevices(categories: List<Int?>): Observable<MutableList<PairingDeviceInfo>> {
+        return getDorviDorProtocol().getPairingDevices(categories)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+    fun fetchInheritInfoList(): Observable<MutableList<InheritDeviceInfo>> {
+        return getDorviDorProtocol().getScanChildDevices()
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+    fun updateCategories(categories: List<Int>): Observable<Any> {
+        return getDorviDorProtocol().getScanChildDevicesByCategory(categories)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+
+    /**
+     * Each emitted category set is also posted to deviceCategories, so observers update even if
+     * the caller ignores the emitted value.
+     */
+    fun fetchDeviceCategories(): Observable<ThingSupportCategory> {
+        return getDorviDorProtocol().getSupportedCategories()
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .doOnNext(object : Consumer<ThingSupportCategory> {
+                override fun accept(t: ThingSupportCategory) {
+                    postDeviceCategories(this@DorviDorChildControlRepository, t)
+                }
+
+            })
+    }
+
+    fun updateChildDeviceIds(childDeviceIdList: ChildDeviceIdList): Observable<out Any> {
+        return getDorviDorProtocol().removeChildDevices(childDeviceIdList)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+    fun renameChildDevice(deviceId: String?, alias: String?, avatar: String?): Completable {
+        return getDorviDorProtocol().setChildAliasAndAvatar(deviceId, alias, avatar)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .ignoreElements()
+    }
+
+    fun updateChildDeviceInfo(deviceId: String?, alias: String?, avatar: String?): Completable {
+        return getDorviDorProtocol().setChildDeviceInfo(deviceId, alias, avatar)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .ignoreElements()
+    }
+
+    /**
+     * 设置是否沿用子设备
+     */
+    fun setChildInherit(deviceId: String?, isInherit: Boolean): Completable {
+        return getDorviDorProtocol().setInheritInfo(deviceId, isInherit)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .ignoreElements()
+    }
+
+
+    fun saveCategories(categories: List<Int?>): Completable {
+        return getDorviDorProtocol().startScanChildDevices(categories)
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(Schedulers.io())
+            .ignoreElements()
+    }
+
+
+    /**
+     * Fire-and-forget: the result is not transformed, errors are not handled, and the caller
+     * cannot wait for completion.
+     */
+    fun resetChildDevices() {
+        getDorviDorProtocol().stopScanChildDevices()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+    }
+
+    /**
+     * Pages are fetched one by one from index 0 and accumulated into one list; the whole chain
+     * re-subscribes once for each further page.
+     */
+    fun getAllChildDeviceList(): Observable<List<i_2>> {
+        val params = PageParams(0)
+        // Shared across re-subscriptions so earlier pages survive a retry; a second subscription
+        // to the same returned Observable keeps appending to this list.
+        val result: MutableList<i_2> = ArrayList()
+        return getChildDevicePage(params)
+            .map(object : Function<GenericChildDeviceList, List<i_2>> {
+                @Throws(Exception::class)
+                override fun apply(genericChildDeviceList: GenericChildDeviceList): List<i_2> {
+                    val sum: Int = genericChildDeviceList.sum
+                    // A zero total means there is nothing to page through, so the raw list (or the
+                    // empty accumulator when it is null) is returned without accumulating.
+                    if (sum == 0) {
+                        return genericChildDeviceList.childDeviceList ?: result
+                    }
+
+                    genericChildDeviceList.childDeviceList?.let {
+                        result.addAll(it)
+                    }
+                    // Request the next page by resubscribing from the collected size
+                    if (result.size < sum) {
+                        // Moving startIndex before throwing makes the retried request start after
+                        // what is already held, e.g. sum 25 with 10 collected requests from index
+                        // 10.
+                        params.startIndex = result.size
+                        // This exception only marks that another page is needed; the retry
+                        // predicate below turns it into a re-subscription instead of an error.
+                        throw ErrorCodeMapper.createRetryException()
+                    }
+
+                    return result
+                }
+            })
+            .retry(object : io.reactivex.functions.Predicate<Throwable> {
+                @Throws(java.lang.Exception::class)
+                override fun test(throwable: Throwable): Boolean {
+                    // Only the page marker retries; any other error ends the stream, and a page
+                    // that never grows the list keeps retrying without end.
+                    return ErrorCodeMapper.isRetryException(throwable)
+                }
+            })
+    }
+
+    /**
+     * Only inheritStatus is carried over; other fields of the hub result are dropped.
+     */
+    private fun toInheritInfoResult(it: ChildInheritInfoResult): InheritInfoResult {
+        return InheritInfoResult(it.inheritStatus)
+    }
+
+    companion object {
+        private fun postDeviceCategories(
+            repository: DorviDorChildControlRepository,
+            category: ThingSupportCategory
+        ) {
+            category.deviceCategoryList.let {
+                // postValue is used because doOnNext runs on an io() thread, where setValue is not
+                // allowed.
+                repository.mutableDeviceCategories.postValue(it)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaltatia.libtapocameranetwork.model
+
+import serialization.Expose
+
+data class Account(
+    val username: String,
+    val password: String,
+    @Expose(serialize = false, deserialize = false)
+    val hashed: Boolean
+)
+{
+}

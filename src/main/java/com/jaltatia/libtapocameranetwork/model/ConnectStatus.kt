@@ -1,0 +1,6 @@
+package com.jaltatia.libtapocameranetwork.model
+
+/**
+ * Status code is kept as the raw integer reported by the device.
+ */
+data class ConnectStatus(val status: Int)

@@ -1,0 +1,6 @@
+package com.jaltatia.libtapocameranetwork.model.dorvidor
+
+/**
+ *  Singleton representing an empty object
+ */
+object EmptyMap

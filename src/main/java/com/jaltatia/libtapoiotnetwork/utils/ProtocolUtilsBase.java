@@ -1,0 +1,4 @@
+package com.jaltatia.libtapoiotnetwork.utils;
+
+public abstract class ProtocolUtilsBase {
+}

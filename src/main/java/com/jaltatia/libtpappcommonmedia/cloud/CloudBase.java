@@ -1,0 +1,7 @@
+package com.jaltatia.libtpappcommonmedia.cloud;
+
+/**
+ * Holds no members.
+ */
+public abstract class CloudBase {
+}

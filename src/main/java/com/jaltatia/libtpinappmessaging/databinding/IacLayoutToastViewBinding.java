@@ -1,0 +1,24 @@
+package com.jaltatia.libtpinappmessaging.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the toast view layout; it holds only the root ConstraintLayout and exposes no
+ * child views.
+ */
+public final class IacLayoutToastViewBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  private IacLayoutToastViewBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+}

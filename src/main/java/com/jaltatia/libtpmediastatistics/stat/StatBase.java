@@ -1,0 +1,7 @@
+package com.jaltatia.libtpmediastatistics.stat;
+
+/**
+ * Holds no members.
+ */
+public abstract class StatBase {
+}

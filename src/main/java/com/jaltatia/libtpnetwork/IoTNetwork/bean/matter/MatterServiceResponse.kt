@@ -1,0 +1,10 @@
+package com.jaltatia.libtpnetwork.IoTNetwork.bean.matter
+
+import com.jaltatia.libtapoiotnetwork.bean.common.IoTResult
+
+/**
+ * Response may be null, so callers must check before reading the result.
+ */
+class MatterServiceResponse<T>(
+    val response: IoTResult<T>?
+)

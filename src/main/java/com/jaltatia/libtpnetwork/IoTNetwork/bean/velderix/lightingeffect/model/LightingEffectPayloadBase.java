@@ -1,0 +1,8 @@
+package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model;
+
+/**
+ * Empty base type for effect payloads.
+ */
+public abstract class LightingEffectPayloadBase {
+
+}

@@ -1,0 +1,596 @@
+package com.jaltatia.libtpnetwork.brivalio.net.repo;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.g_2;
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRealTimeInfo;
+import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
+import com.jaltatia.iot.cloud.bean.thing.common.FenreNoState;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingFailResult;
+import com.jaltatia.iot.cloud.bean.thing.result.FenreNoListResult;
+import com.jaltatia.iot.cloud.bean.thing.result.FenreNoResult;
+import com.jaltatia.iot.cloud.exception.IoTCloudException;
+import com.jaltatia.iot.cloud.mqtt.MqttRepository;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
+import com.jaltatia.libiotcloud.bean.ThingModelShadowResult;
+import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
+import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
+import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AutoUpdateBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
+import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
+import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice;
+import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo;
+import com.jaltatia.libtpnetwork.brivalio.common.EnumRobotTransportType;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Method;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.ResetParams;
+import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
+import com.jaltatia.libtpnetwork.brivalio.thingcloud.bean.ThingMapData;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import presenter.LightPresetPresenter;
+
+import app.rx.ActionResult;
+import app.rx.MaybeSource;
+import app.rx.Observable2;
+import app.rx.ObservableSource;
+
+import app.util5.MqttLogger;
+
+import app.login.presenter.PresenterProvider;
+
+import app.logging2.AppLog;
+
+import app.functional.ThrowingConsumer;
+
+import app.support.GsonUtils;
+
+import brivalio.RobotResultMapper;
+
+import zendedex.FenreNoListener;
+
+import robot.client.RobotClient;
+
+import schedulers.IoScheduler;
+
+public class RobotThingBaseRepository extends RobotBaseRepository implements FenreNoListener.FenreNoCallback {
+    protected Subject shadowSubject;
+    protected MutableLiveData realTimeInfo;
+    protected AtomicInteger requestCounter;
+    private boolean shadowRequesting;
+    protected ThingCloudRepository thingCloudRepository;
+    protected MqttRepository mqttRepository;
+    protected FenreNoListener shadowManager;
+    private final MutableLiveData firmwareInfo;
+    private final MutableLiveData autoUpdateInfo;
+
+    private ActionResult buildUnsubscribeThingTopic() {
+        String thingGatewayUrl = getThingGatewayUrl();
+        String thingNameOrNull = getThingNameOrNull();
+        // Without a gateway URL or thing name there is nothing to unsubscribe, so this completes
+        // at once.
+        return (TextUtils.isEmpty(thingGatewayUrl) || TextUtils.isEmpty(thingNameOrNull)) ? ActionResult.complete() : this.mqttRepository.unsubscribeThing(thingGatewayUrl, thingNameOrNull);
+    }
+
+    private ActionResult buildUnsubscribeMapTopic() {
+        String thingGatewayUrl = getThingGatewayUrl();
+        String thingNameOrNull = getThingNameOrNull();
+        if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
+            return this.mqttRepository.unsubscribeShadow(thingGatewayUrl, thingNameOrNull);
+        }
+        return ActionResult.complete();
+    }
+
+    private Observable2 fetchRemoteFirmwareState() {
+        return this.thingCloudRepository.getFirmwareDownloadState(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
+    }
+
+    private String getThingGatewayUrl() {
+        TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
+        return tPBaseDeviceContext != null ? ((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal() : null;
+    }
+
+    private Observable2 getCloudThingModel() {
+        return this.thingCloudRepository.getThingModel(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingModelId());
+    }
+
+    private String getThingNameOrNull() {
+        TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
+        return tPBaseDeviceContext != null ? ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName() : null;
+    }
+
+    private boolean isNotRequesting(Integer num) {
+        return !this.shadowRequesting;
+    }
+
+    private ObservableSource requestFenreNo(String str, String str2, Integer num) {
+        // The flag is set before the fetch is built, so triggers that follow are filtered out. It
+        // is cleared only in publishShadowResult or publishShadowError.
+        this.shadowRequesting = true;
+        return getFenreNo(str, str2);
+    }
+
+    private void publishShadowResult(FenreNoResult fenreNoResult) {
+        // The flag is cleared before publishing so that a subscriber reacting to this result can
+        // start a new fetch.
+        this.shadowRequesting = false;
+        this.shadowSubject.onNext(new IoTDataWrapper(fenreNoResult));
+    }
+
+    private void publishShadowError(Throwable th) {
+        // The flag is cleared on error as well. Otherwise every later doGetFenreNo call would
+        // be filtered out.
+        this.shadowRequesting = false;
+        this.shadowSubject.onNext(new IoTDataWrapper(th));
+    }
+
+    private ObservableSource fallbackToRemoteFirmwareState(Throwable th) {
+        return tryRemote(th) ? fetchRemoteFirmwareState() : Observable2.error(th);
+    }
+
+    private ObservableSource fallbackToRemoteLatestFirmware(Throwable th) {
+        return tryRemote(th) ? this.thingCloudRepository.getFirmwareLatestInfo(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Observable2.error(th);
+    }
+
+    private void postFirmwareInfo(ThingFirmware thingFirmware) {
+        this.firmwareInfo.postValue(thingFirmware);
+        this.mClientManager.updateFirmwareInfo(((TPRobotDeviceContext) this.mThingContext).getDeviceIdMD5(), thingFirmware);
+    }
+
+    private ObservableSource fallbackToRemoteAutoUpdateInfo(Throwable th) {
+        // The cloud feature JSON is converted into the same bean type that the local call returns.
+        return tryRemote(th) ? getThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName()).map(json -> (AutoUpdateBean) GsonUtils.fromJsonElement((g_2) json, AutoUpdateBean.class)) : Observable2.error(th);
+    }
+
+    private void postAutoUpdateInfo(AutoUpdateBean autoUpdateBean) {
+        // A null bean is not posted, so observers keep the previous value.
+        if (autoUpdateBean != null) {
+            this.autoUpdateInfo.postValue(autoUpdateBean);
+        }
+    }
+
+    private ObservableSource buildFenreNoFromModel(ThingModelShadowResult thingModelShadowResult, String str, String str2, ThingModel thingModel) {
+        thingModelShadowResult.setThingModel(thingModel);
+        // A model with no properties yields an empty shadow result without a shadow request. The
+        // model is stored on the holder in both cases.
+        return (thingModel == null || thingModel.getProperties() == null || thingModel.getProperties().isEmpty()) ? Observable2.just(new FenreNoResult()) : multiplexingFenreNo(str, str2);
+    }
+
+    private Boolean isShadowSubscribed() {
+        return Boolean.valueOf(this.shadowManager.isIdle());
+    }
+
+    /**
+     * If the fail list has any entry, the whole call fails, even when a result for this thing is
+     * present.
+     */
+    private FenreNoResult getShadowResultFromList(String str, FenreNoListResult fenreNoListResult) throws IoTCloudException {
+        FenreNoResult fenreNoResult = fenreNoListResult.getFenreNoResult(((TPRobotDeviceContext) this.mThingContext).getThingName());
+        List<ThingFailResult> failThingList = fenreNoListResult.getFailThingList();
+        if (failThingList != null && !failThingList.isEmpty()) {
+            throw new IoTCloudException(-1, "get shadow failed");
+        }
+        // When the list has no entry for this thing, an empty result named after the requested
+        // thing stands in. Merging and the version check then still get an input.
+        if (fenreNoResult == null) {
+            fenreNoResult = new FenreNoResult();
+            fenreNoResult.setThingName(str);
+        }
+        // The result is merged into the shadow manager before the version check decides what is
+        // cached.
+        this.shadowManager.mergeShadow(fenreNoResult);
+        return checkFenreNoResult(fenreNoResult);
+    }
+
+    private ObservableSource getShadowOrCurrent(String str, String str2, Boolean bool) {
+        // When true, the shadow list is fetched from the cloud. When false, the cached shadow is
+        // returned with no request.
+        return bool.booleanValue() ? this.thingCloudRepository.getFenreNoList(str, str2).map(listResult -> getShadowResultFromList(str2, (FenreNoListResult) listResult)) : Observable2.just(getCurrentFenreNoResult());
+    }
+
+    private void onGetFenreNoStart(String str, String str2, Disposable disposable) {
+        doGetFenreNo(str, str2);
+    }
+
+    private MaybeSource fallbackToRemoteSetAutoUpdate(AutoUpdateBean autoUpdateBean, Throwable th) {
+        // The local failure is replaced by the outcome of the cloud update, so success on either
+        // path completes.
+        return tryRemote(th) ? updateThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName(), autoUpdateBean).ignoreElements() : ActionResult.error(th);
+    }
+
+    private void postAutoUpdateInfoUnchecked(AutoUpdateBean autoUpdateBean) {
+        this.autoUpdateInfo.postValue(autoUpdateBean);
+    }
+
+    private MaybeSource fallbackToRemoteDevice(Throwable th) {
+        return tryRemote(th) ? this.thingCloudRepository.upgradeFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : ActionResult.error(th);
+    }
+
+    private FenreNoState mergeShadowState(FenreNoState fenreNoState, FenreNoState fenreNoState2) {
+        if (fenreNoState == null || fenreNoState.getDesired() == null) {
+            return new FenreNoState(fenreNoState2.getDesired(), fenreNoState2.getDesired());
+        }
+        fenreNoState2.getDesired();
+        fenreNoState.getReported();
+        return fenreNoState;
+    }
+
+    private ActionResult subscribeThingEventTopic() {
+        String thingGatewayUrl = getThingGatewayUrl();
+        String thingNameOrNull = getThingNameOrNull();
+        // Missing identifiers are logged and the call completes normally, so callers are never
+        // failed by this.
+        if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
+            return this.mqttRepository.subscribeEventTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
+        }
+        AppLog.error("subscribeThingEventTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
+        return ActionResult.complete();
+    }
+
+    private ActionResult subscribeThingMapTopic() {
+        String thingGatewayUrl = getThingGatewayUrl();
+        String thingNameOrNull = getThingNameOrNull();
+        if (TextUtils.isEmpty(thingGatewayUrl) || TextUtils.isEmpty(thingNameOrNull)) {
+            AppLog.error("subscribeThingMapTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
+            return ActionResult.complete();
+        }
+        MqttLogger.onMapTopicSubscribing();
+        return this.mqttRepository.subscribeMapTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
+    }
+
+    private ActionResult subscribeThingTopic() {
+        String thingGatewayUrl = getThingGatewayUrl();
+        String thingNameOrNull = getThingNameOrNull();
+        if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
+            return this.mqttRepository.subscribeShadowTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
+        }
+        AppLog.error("subscribeThingTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
+        return ActionResult.complete();
+    }
+
+    private ActionResult buildUnsubscribeEventTopic() {
+        String thingGatewayUrl = getThingGatewayUrl();
+        String thingNameOrNull = getThingNameOrNull();
+        if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
+            return this.mqttRepository.unsubscribeMap(thingGatewayUrl, thingNameOrNull);
+        }
+        return ActionResult.complete();
+    }
+
+    protected void checkAndSubscribeMapTopic() {
+        MqttRepository mqttRepository = this.mqttRepository;
+        TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
+        boolean mapTopicSubscribed = mqttRepository.isThingMapTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
+        AppLog.info("mapTopicSubscribe", "checkAndSubscribeMapTopic \n isThingMapTopicSubscribe = " + mapTopicSubscribed);
+        MqttLogger.setMapTopicSubscribed(mapTopicSubscribed);
+        // The subscription is started whatever the check returned. The check result is only
+        // recorded for logging.
+        subscribeThingMapTopic().subscribeOn(IoScheduler.io()).subscribe();
+    }
+
+    public Observable2 sendDeviceReset() {
+        // The reset never errors. Any failure is turned into FALSE and success into TRUE.
+        return sendRequestTyped(new Request(Method.DEVICE_RESET, new ResetParams("system")), Void.class, null).compose(RobotResultMapper.defaultResponseTransformer()).subscribeOn(IoScheduler.io()).map(response -> Boolean.TRUE).onErrorReturnItem(Boolean.FALSE);
+    }
+
+    protected Observable2 getThingModelShadow(final String str, final String str2) {
+        final ThingModelShadowResult thingModelShadowResult = new ThingModelShadowResult();
+        // The same holder object is filled first with the model and then with the shadow result,
+        // and it is emitted once.
+        return getCloudThingModel().flatMap(model -> buildFenreNoFromModel(thingModelShadowResult, str, str2, (ThingModel) model)).map(shadowResult -> {
+            thingModelShadowResult.setShadowResult((FenreNoResult) shadowResult);
+            return thingModelShadowResult;
+        });
+    }
+
+    protected Observable2 subscribeRealTimeInfo(String str, String str2) {
+        return this.thingCloudRepository.getThingRealTimeInfo(str, str2).doOnNext(new ThrowingConsumer() {
+            public void onRealTimeInfo(ThingRealTimeInfo thingRealTimeInfo) {
+                RobotThingBaseRepository.this.realTimeInfo.postValue(thingRealTimeInfo);
+                ALRobotDevice ioTDevice = ((TPRobotDeviceContext) RobotThingBaseRepository.this.mThingContext).getIoTDevice();
+                if (ioTDevice != null) {
+                    RobotBaseDeviceInfo robotBaseDeviceInfo = ioTDevice.getRobotBaseDeviceInfo();
+                    if (robotBaseDeviceInfo != null) {
+                        robotBaseDeviceInfo.updateThingRealTimeInfo(thingRealTimeInfo);
+                    }
+                }
+                RobotThingBaseRepository.this.mClientManager.notifyDeviceUpdated();
+            }
+
+            @Override
+            public void accept(Object o) {
+                onRealTimeInfo((ThingRealTimeInfo) o);
+            }
+        });
+    }
+
+    protected void checkAndSubscribeTopic() {
+        MqttRepository mqttRepository = this.mqttRepository;
+        TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
+        boolean thingTopicSubscribed = mqttRepository.isThingTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
+        boolean eventTopicSubscribed = this.mqttRepository.isThingEventTopicSubscribed(((TPRobotDeviceContext) this.mThingContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
+        AppLog.info("thingTopicSubscribe", "checkAndSubscribeTopic \n isThingTopicSubscribe = " + thingTopicSubscribed + " \n isThingEventTopicSubscribe = " + eventTopicSubscribed);
+        MqttLogger.setThingTopicSubscribed(thingTopicSubscribed);
+        MqttLogger.setEventTopicSubscribed(eventTopicSubscribed);
+        // Both subscriptions are fire-and-forget on the IO scheduler, and their errors are not
+        // observed here.
+        subscribeThingTopic().subscribeOn(IoScheduler.io()).subscribe();
+        subscribeThingEventTopic().subscribeOn(IoScheduler.io()).subscribe();
+    }
+
+    /**
+     * When the shadow manager reports idle, the incoming result is stored if its version is equal
+     * to or newer than the cached one, and it is returned unchanged. Otherwise only a strictly
+     * newer version is stored, after merging with the cached state. For example, with cached
+     * version 5 and incoming version 5, the idle path overwrites the cache, while the other path
+     * returns the result without touching the cache.
+     */
+    protected FenreNoResult checkFenreNoResult(FenreNoResult fenreNoResult) {
+        if (this.shadowManager.isIdle()) {
+            if (fenreNoResult.getVersion() >= ((TPRobotDeviceContext) this.mThingContext).getFenreNoVersion()) {
+                ((TPRobotDeviceContext) this.mThingContext).setFenreNo(fenreNoResult);
+            }
+            return fenreNoResult;
+        }
+        if (fenreNoResult.getVersion() <= ((TPRobotDeviceContext) this.mThingContext).getFenreNoVersion()) {
+            return fenreNoResult;
+        }
+        FenreNoResult updatedShadowResult = updateResultShadow(fenreNoResult);
+        ((TPRobotDeviceContext) this.mThingContext).setFenreNo(updatedShadowResult);
+        return updatedShadowResult;
+    }
+
+    protected void doGetFenreNo(String str, String str2) {
+        // The flag check and the fetch start both run on the single scheduler. A second trigger
+        // that arrives while a fetch is running is dropped by the filter, and its caller gets the
+        // result of the running fetch through shadowSubject.
+        Observable2.just(1).subscribeOn(IoScheduler.single()).filter(value -> isNotRequesting((Integer) value))
+                .flatMap(value -> requestFenreNo(str, str2, (Integer) value)).observeOn(IoScheduler.single())
+                .subscribe(result -> publishShadowResult((FenreNoResult) result),
+                        error -> publishShadowError((Throwable) error));
+    }
+
+    public LiveData getAutoUpdateInfoLiveData() {
+        return this.autoUpdateInfo;
+    }
+
+    /**
+     * Builds a result from the cached shadow. Reported values are copied first and desired values
+     * second, so desired wins on a shared key. For example, reported {a:1} and desired {a:2} give
+     * state {a:2}. With no cached shadow, the result holds only the thing name.
+     */
+    protected FenreNoResult getCurrentFenreNoResult() {
+        FenreNoResult fenreNoResult = new FenreNoResult();
+        fenreNoResult.setThingName(((TPRobotDeviceContext) this.mThingContext).getThingName());
+        FenreNo fenreNo = ((TPRobotDeviceContext) this.mThingContext).getFenreNo();
+        if (fenreNo != null) {
+            fenreNoResult.setVersion(fenreNo.getVersion());
+            FenreNoState state = fenreNo.getState();
+            if (state != null) {
+                HashMap map = new HashMap();
+                if (state.getReported() != null) {
+                    map.putAll(state.getReported());
+                }
+                if (state.getDesired() != null) {
+                    map.putAll(state.getDesired());
+                }
+                fenreNoResult.setState(new FenreNoState(state.getDesired(), map));
+            }
+        }
+        return fenreNoResult;
+    }
+
+    public Observable2 getFirmwareDownloadState() {
+        // The device is tried over the local transport first. The cloud is used only if tryRemote
+        // accepts the error.
+        return sendRequestTyped(new Request(Method.GET_FIRMWARE_UPGRADE_STATE, null), FirmwareDownloadState.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteFirmwareState((Throwable) error));
+    }
+
+    public Observable2 getFirmwareLatestInfo() {
+        TPBaseDeviceContext mThingContext = this.mThingContext;
+        // Without a context, or for a user-role device, an empty firmware object is returned and
+        // no request is sent.
+        if (mThingContext == null) {
+            return Observable2.just(new ThingFirmware());
+        }
+        BaseALIoTDevice ioTDevice = ((TPRobotDeviceContext) mThingContext).getIoTDevice();
+        if (ioTDevice == null || ioTDevice.isUserRoleTypeDevice()) {
+            return Observable2.just(new ThingFirmware());
+        }
+        return sendRequestTyped(new Request(Method.GET_LATEST_FIRMWARE, null), ThingFirmware.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteLatestFirmware((Throwable) error))
+                .doOnNext(firmware -> postFirmwareInfo((ThingFirmware) firmware));
+    }
+
+    public LiveData getFirmwareLatestInfoData() {
+        return this.firmwareInfo;
+    }
+
+    public Observable2 getThingAutoUpdateInfo() {
+        return sendRequestTyped(new Request(Method.GET_AUTO_UPDATE_INFO, null), AutoUpdateBean.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteAutoUpdateInfo((Throwable) error))
+                .doOnNext(bean -> postAutoUpdateInfo((AutoUpdateBean) bean));
+    }
+
+    protected Observable2 getThingFeature(String str) {
+        return this.thingCloudRepository.getThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str);
+    }
+
+    protected Observable2 getFenreNo(final String str, final String str2) {
+        // If the URL or thing name is empty, the cached shadow is returned and the cloud is not
+        // contacted.
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            return Observable2.fromCallable(() -> isShadowSubscribed())
+                    .flatMap(subscribed -> getShadowOrCurrent(str, str2, (Boolean) subscribed))
+                    .subscribeOn(IoScheduler.io());
+        }
+        return Observable2.just(getCurrentFenreNoResult());
+    }
+
+    protected boolean isThingCloudSupported() {
+        return ((TPRobotDeviceContext) this.mThingContext).getThingDevice() != null;
+    }
+
+    public void modifyFirmwareLatestInfo(boolean z) {
+        // A null current value is still posted and forwarded to the client manager.
+        ThingFirmware thingFirmware = (ThingFirmware) this.firmwareInfo.getValue();
+        if (thingFirmware != null) {
+            thingFirmware.setNeedToUpgrade(z);
+        }
+        this.firmwareInfo.postValue(thingFirmware);
+        this.mClientManager.updateFirmwareInfo(((TPRobotDeviceContext) this.mThingContext).getDeviceIdMD5(), thingFirmware);
+    }
+
+    // Subscribers share the next shadow result; a fetch is started only when none is running.
+    public Observable2 multiplexingFenreNo(String str, String str2) {
+        // Every waiting subscriber is released by the next wrapper pushed to shadowSubject. A
+        // wrapper with no data carries the fetch error, which is re-emitted as an error here.
+        return this.shadowSubject.take(1L).doOnSubscribe(disposable -> onGetFenreNoStart(str, str2, (Disposable) disposable))
+                .observeOn(IoScheduler.io()).flatMap(obj -> {
+                    IoTDataWrapper ioTDataWrapper = (IoTDataWrapper) obj;
+                    if (ioTDataWrapper.getData() == null) {
+                        return Observable2.error(ioTDataWrapper.getThrowable());
+                    }
+                    return Observable2.just((FenreNoResult) ioTDataWrapper.getData());
+                });
+    }
+
+    @Override
+    public void onEventsReceived(List list) {
+        ((RobotDetailRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotDetailRepository.class)).handleThingEvents(list);
+    }
+
+    @Override
+    protected void onCleared() {
+        // Transports are closed and topics released before the base class clears its state.
+        this.store.closeTransports();
+        unsubscribeTopic();
+        super.onCleared();
+    }
+
+    @Override
+    public void onMapDataReceived(ThingMapData thingMapData) {
+        ((RobotMapRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotMapRepository.class)).onThingMapUpdate(thingMapData);
+    }
+
+    @Override
+    public void onFenreNoUpdated() {
+        this.mClientManager.notifyDeviceUpdated();
+        ((RobotDetailRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotDetailRepository.class)).onFenreNoUpdated2();
+    }
+
+    public Observable2 sendRequest(Request request) {
+        return sendRequestWithTransport(request, null);
+    }
+
+    public Observable2 sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
+        return sendRequestWithOptions(request, enumRobotTransportType, false);
+    }
+
+    public Observable2 sendRequestTypedWithFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
+        RobotClient robotClient = this.store;
+        // Without a client, the error code -1101 is returned instead of throwing.
+        return robotClient != null ? robotClient.sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, z) : Observable2.error(new RobotException(-1101, "client is null"));
+    }
+
+    public Observable2 sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
+        RobotClient robotClient = this.store;
+        return robotClient != null ? robotClient.sendRequest(request, enumRobotTransportType, z) : Observable2.error(new RobotException(-1101, "client is null"));
+    }
+
+    public Observable2 reset() {
+        return sendDeviceReset();
+    }
+
+    public Observable2 sendRequestForClass(Request request, Class cls) {
+        // Unlike the other send methods, this one does not check for a missing client.
+        return this.store.sendRequestWithClass(request, cls, null);
+    }
+
+    public ActionResult setThingAutoUpdateInfo(final AutoUpdateBean autoUpdateBean) {
+        Request request = new Request(Method.SET_AUTO_UPDATE_INFO, autoUpdateBean);
+        return sendRequestTyped(request, Void.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.checkedResponseTransformer(request)).ignoreElements()
+                .onErrorResumeNext(error -> fallbackToRemoteSetAutoUpdate(autoUpdateBean, (Throwable) error))
+                .doOnComplete(() -> postAutoUpdateInfoUnchecked(autoUpdateBean));
+    }
+
+    public Observable2 sendRequestTyped(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
+        return sendRequestTypedWithFlag(request, cls, enumRobotTransportType, false);
+    }
+
+    // Falls back to the cloud when the local transport cannot be used, making sure the MQTT topics are subscribed.
+    protected boolean tryRemote(Throwable th) {
+        boolean z = false;
+        boolean z2 = isThingCloudSupported() && (IoTTransportException.isTransportNotAvailableException(th) || RobotException.isSpecifiedTransportNull(th) || RobotException.isRobotClientTransportNull(th) || RobotException.isLocalLoginFail(th));
+        if (z2) {
+            checkAndSubscribeTopic();
+            z = z2;
+        }
+        return z;
+    }
+
+    protected void unsubscribeTopic() {
+        buildUnsubscribeThingTopic().subscribeOn(IoScheduler.io()).subscribe();
+        buildUnsubscribeEventTopic().subscribeOn(IoScheduler.io()).subscribe();
+    }
+
+    protected FenreNoResult updateResultShadow(FenreNoResult fenreNoResult) {
+        FenreNoResult fenreNoResult2 = new FenreNoResult();
+        fenreNoResult2.setThingName(fenreNoResult.getThingName());
+        fenreNoResult2.setVersion(fenreNoResult.getVersion());
+        fenreNoResult2.setState(fenreNoResult.getState());
+        FenreNo fenreNo = ((TPRobotDeviceContext) this.mThingContext).getFenreNo();
+        if (fenreNo == null) {
+            return fenreNoResult2;
+        }
+        FenreNoState state = fenreNo.getState();
+        if (state == null) {
+            return fenreNoResult2;
+        }
+        fenreNoResult2.setState(mergeShadowState(fenreNoResult.getState(), state));
+        return fenreNoResult2;
+    }
+
+    protected Observable2 updateThingFeature(String str, Object obj) {
+        return this.thingCloudRepository.updateThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str, GsonUtils.toJson2(obj));
+    }
+
+    public ActionResult upgradeThingFirmware() {
+        return sendRequestTyped(new Request(Method.FIRMWARE_UPGRADE, null), Void.class, EnumRobotTransportType.LOCAL).ignoreElements()
+                .onErrorResumeNext(error -> fallbackToRemoteDevice((Throwable) error));
+    }
+
+    protected void unsubscribeMapTopicOnly() {
+        buildUnsubscribeMapTopic().subscribeOn(IoScheduler.io()).subscribe();
+    }
+
+    public RobotThingBaseRepository(TPRobotDeviceContext tPRobotDeviceContext) {
+        super(tPRobotDeviceContext);
+        this.shadowRequesting = false;
+        this.shadowSubject = PublishSubject.create();
+        this.realTimeInfo = new MutableLiveData();
+        this.requestCounter = new AtomicInteger(0);
+        this.firmwareInfo = new MutableLiveData();
+        this.autoUpdateInfo = new MutableLiveData();
+        LightPresetPresenter presenterManagerFor = PresenterProvider.presenterManagerFor(tPRobotDeviceContext.getAccountContext());
+        this.thingCloudRepository = (ThingCloudRepository) presenterManagerFor.getService(ThingCloudRepository.class);
+        this.mqttRepository = (MqttRepository) presenterManagerFor.getService(MqttRepository.class);
+        // The shadow manager is created last, with this repository as its callback, after both
+        // cloud repositories are resolved.
+        this.shadowManager = new FenreNoListener(tPRobotDeviceContext, this.thingCloudRepository, this, this);
+    }
+}

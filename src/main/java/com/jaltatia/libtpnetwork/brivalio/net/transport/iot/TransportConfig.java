@@ -1,0 +1,28 @@
+package com.jaltatia.libtpnetwork.brivalio.net.transport.iot;
+
+import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
+
+import robottransport.BaseTransportConfig;
+
+/**
+ * Holds the thing name and device context used by RobotIoTTransport to address the cloud
+ * passthrough service.
+ */
+public class TransportConfig extends BaseTransportConfig {
+
+    private String thingName;
+    private TPRobotDeviceContext context;
+
+    public TransportConfig(String thingName, TPRobotDeviceContext context) {
+        this.thingName = thingName;
+        this.context = context;
+    }
+
+    public String getThingName() {
+        return thingName;
+    }
+
+    public TPRobotDeviceContext getContext() {
+        return context;
+    }
+}

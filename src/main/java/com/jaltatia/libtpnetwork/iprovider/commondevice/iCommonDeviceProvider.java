@@ -1,0 +1,21 @@
+package com.jaltatia.libtpnetwork.iprovider.commondevice;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.midetec.iot.devices.DeviceContext;
+
+/**
+ * Resolves device icons and backgrounds from a model string and reports whether a device context
+ * is handled.
+ */
+public interface iCommonDeviceProvider extends IProvider {
+    Drawable getDefaultDeviceIcon(Context context, String deviceModel);
+
+    Drawable getDeviceIcon(Context context, String deviceModel);
+
+    Drawable getDeviceBackground(Context context, String deviceModel);
+
+    boolean isSupportedDevice(DeviceContext deviceContext);
+}

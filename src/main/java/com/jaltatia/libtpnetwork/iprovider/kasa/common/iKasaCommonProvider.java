@@ -1,0 +1,43 @@
+package com.jaltatia.libtpnetwork.iprovider.kasa.common;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.devices.common.LightState;
+
+import kotlinx.coroutines.i0_2;
+
+import app.rx.Observable2;
+
+/**
+ * Account-wide device access; device list and state are pushed through the returned
+ * MutableLiveData objects.
+ */
+public interface iKasaCommonProvider extends IProvider {
+    MutableLiveData getDeviceListLiveData();
+
+    /**
+     * Fetches one page of the device list by page index.
+     */
+    Observable2 fetchDeviceListPage(int pageIndex);
+
+    MutableLiveData getStateLiveData();
+
+    Observable2 queryDeviceStatus(DeviceContext device);
+
+    Observable2 queryAllDevices();
+
+    String getCurrentUserId();
+
+    Observable2 setDevicePower(DeviceContext deviceContext, boolean powerState);
+
+    Observable2 updateLightState(DeviceContext deviceContext, LightState state);
+
+    Observable2 fetchDeviceByAlias(String alias);
+
+    /**
+     * Runs a device request through the given coroutine object for the given device context.
+     */
+    Observable2 runDeviceRequest(DeviceContext context, i0_2 coroutine);
+}

@@ -1,0 +1,17 @@
+package com.jaltatia.nbu.api;
+
+import com.jaltatia.cloud.bean.common.CloudResult;
+import com.jaltatia.nbu.bean.routerserver.afc.AfcCountryBean;
+
+import jw0.o_2;
+import jw0.s_2;
+
+import app.rx.r_2;
+
+/**
+ * AFC country list endpoint; the url is the server base, inserted without encoding.
+ */
+public interface AfcApi {
+   @o_2("{url}/v1/afc/retrieve-support-countries")
+   r_2<CloudResult<AfcCountryBean>> getAfcCountries(@s_2(value = "url",encoded = true) String url);
+}

@@ -1,0 +1,80 @@
+package com.jaltatia.sdk_shim.net;
+
+import android.net.Network;
+
+import com.midetec.common.logging.SDKLogger;
+import com.midetec.network.transport.SocketProvider;
+
+import app.core.WifiNetworkManager;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+import java.net.SocketException;
+
+/**
+ * Same behaviour as the other datagram provider, with the network binding kept private.
+ */
+public class KasaUDPSocketProvider implements SocketProvider<DatagramSocket> {
+
+    private static SDKLogger logger = SDKLogger.getLogger(KasaUDPSocketProvider.class);
+
+    protected static final Object LOCK = new Object();
+    protected static volatile SocketProvider INSTANCE;
+
+    public static SocketProvider getInstance() {
+        if (INSTANCE == null){
+            synchronized(LOCK) {
+                INSTANCE = new KasaUDPSocketProvider();
+            }
+        }
+        return INSTANCE;
+    }
+
+    public KasaUDPSocketProvider() {
+    }
+
+    @Override
+    public DatagramSocket getSocket() {
+        logger.logDebugMessage("getSocket");
+        DatagramSocket socket = null;
+        try {
+            socket = new DatagramSocket();
+            socket = bindSocketToNetwork(socket);
+        } catch (SocketException e) {
+            e.printStackTrace();
+        }
+        return socket;
+    }
+
+    @Override
+    public boolean isValid(DatagramSocket resource) {
+        return true;
+    }
+
+    private DatagramSocket bindSocketToNetwork(DatagramSocket socket) {
+        try {
+            synchronized (this) {
+                Network availableNetwork = WifiNetworkManager.getInstance().getAvailableNetwork();
+                if (availableNetwork != null) {
+                    availableNetwork.bindSocket(socket);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return socket;
+    }
+
+    @Override
+    public DatagramSocket getSocket(int port) {
+        logger.logDebugMessage("getSocket");
+        DatagramSocket socket = null;
+        try {
+            socket = new DatagramSocket(port);
+            socket = bindSocketToNetwork(socket);
+        } catch (SocketException e) {
+            e.printStackTrace();
+        }
+        return socket;
+    }
+}

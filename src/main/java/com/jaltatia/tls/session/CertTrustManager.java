@@ -1,0 +1,74 @@
+package com.jaltatia.tls.session;
+
+import et0.d0_2;
+import et0.s_2;
+import et0.t_2;
+import et0.v_2;
+import et0.w_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
+
+public class CertTrustManager implements X509TrustManager {
+    private final X509TrustManager delegate;
+    private final String expectedHost;
+
+    public CertTrustManager(String pem, String host) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+        TrustManagerFactory instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        KeyStore instance2 = KeyStore.getInstance(KeyStore.getDefaultType());
+        instance2.load(null, null);
+        instance2.setCertificateEntry("ca", (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(pem.getBytes(StandardCharsets.UTF_8))));
+        instance.init(instance2);
+        delegate = (X509TrustManager) instance.getTrustManagers()[0];
+        expectedHost = host;
+    }
+
+    /** Returns the value of the first tag 0 name found in the extensions as UTF-8 text, or null. */
+    private String findDnsName(t_2 extensions) {
+        if (extensions != null) {
+            for (v_2 generalName : w_2.j(extensions, s_2.h).m()) {
+                if (generalName.k() == 0) {
+                    return new String(org.bouncycastle.asn1.v_2.t(d0_2.i(generalName.j()).k()).v(), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
+    }
+
+    public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        delegate.checkClientTrusted(x509CertificateArr, str);
+    }
+
+    public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        try {
+            delegate.checkServerTrusted(x509CertificateArr, str);
+        } catch (CertificateException e) {
+            if ((e.getCause() instanceof CertificateExpiredException) || (e.getCause() != null && (e.getCause().getCause() instanceof CertificateExpiredException))) {
+                SessionLog.log(3, "TlaTrustManager", "TLS cert was expired " + e);
+            } else {
+                throw e;
+            }
+        }
+        String findDnsName = findDnsName(new JcaX509CertificateHolder(x509CertificateArr[0]).getExtensions());
+        if (findDnsName == null || !findDnsName.contains(expectedHost)) {
+            throw new CertificateException("Mismatched SAN in TLS Cert");
+        }
+    }
+
+    public X509Certificate[] getAcceptedIssuers() {
+        return delegate.getAcceptedIssuers();
+    }
+}

@@ -1,0 +1,37 @@
+package com.jaltatia.tls.session;
+
+import android.net.Network;
+
+import io.netty.channel.ReflectiveChannelFactory;
+import io.netty.channel.socket.nio.NioSocketChannel;
+
+import java.io.IOException;
+import java.net.Socket;
+
+public final class NetworkSocketChannelFactory extends ReflectiveChannelFactory {
+    private final Network network;
+
+    private static final class BoundSocketChannel extends NioSocketChannel {
+        public Socket getSocket() {
+            return javaChannel().socket();
+        }
+    }
+
+    public NetworkSocketChannelFactory(Network network) {
+        super(NioSocketChannel.class);
+        this.network = network;
+    }
+
+    public NioSocketChannel newChannel() {
+        if (network != null) {
+            try {
+                BoundSocketChannel boundSocketChannel = new BoundSocketChannel();
+                network.bindSocket(boundSocketChannel.getSocket());
+                return boundSocketChannel;
+            } catch (IOException e) {
+                SessionLog.log(3, "TlaSocketChannel", "TlaSocketChannelFactory getSocketChannel network bind failed");
+            }
+        }
+        return (NioSocketChannel) super.newChannel();
+    }
+}

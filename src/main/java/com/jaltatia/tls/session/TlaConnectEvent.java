@@ -1,0 +1,9 @@
+package com.jaltatia.tls.session;
+
+public class TlaConnectEvent {
+
+  public TlaConnectEvent() {
+    super();
+
+  }
+}

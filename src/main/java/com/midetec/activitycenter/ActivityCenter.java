@@ -1,0 +1,7 @@
+package com.midetec.activitycenter;
+
+/**
+ * Contract that activity center services implement.
+ */
+public interface ActivityCenter {
+}

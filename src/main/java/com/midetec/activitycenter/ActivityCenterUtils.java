@@ -1,0 +1,7 @@
+package com.midetec.activitycenter;
+
+/**
+ * Holder for activity center helper routines.
+ */
+public class ActivityCenterUtils {
+}

@@ -1,0 +1,7 @@
+package com.midetec.activitycenter;
+
+/**
+ * Builder type for activity notifications.
+ */
+public class ActivityNotificationBuilder {
+}

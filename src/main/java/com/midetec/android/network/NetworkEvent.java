@@ -1,0 +1,7 @@
+package com.midetec.android.network;
+
+/**
+ * Has no members.
+ */
+public class NetworkEvent {
+}

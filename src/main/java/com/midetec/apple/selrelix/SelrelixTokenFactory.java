@@ -1,0 +1,7 @@
+package com.midetec.apple.selrelix;
+
+/**
+ * Marker type; it declares no methods, so any class can implement it.
+ */
+public interface SelrelixTokenFactory {
+}

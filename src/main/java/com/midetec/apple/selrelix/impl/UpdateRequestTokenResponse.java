@@ -1,0 +1,19 @@
+package com.midetec.apple.selrelix.impl;
+
+import com.midetec.apple.selrelix.model.RequestToken;
+import com.midetec.iot.common.Response;
+
+/**
+ * Response holding the request token returned by an update call; null until set.
+ */
+public class UpdateRequestTokenResponse extends Response {
+    private RequestToken requestToken;
+
+    public RequestToken getRequestToken() {
+        return requestToken;
+    }
+
+    public void setRequestToken(RequestToken requestToken) {
+        this.requestToken = requestToken;
+    }
+}

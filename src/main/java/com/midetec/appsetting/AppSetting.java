@@ -1,0 +1,8 @@
+package com.midetec.appsetting;
+
+/**
+ * Marker type; it declares no members.
+ */
+public interface AppSetting {
+
+}

@@ -1,0 +1,17 @@
+package com.midetec.aws.elasticsearch;
+
+import com.google.gson.l;
+
+/**
+ * BasicSearchRequestBuilder provides a base class for building ElasticSearch search requests.
+ *
+ * @param <T> The concrete type of the search request builder (self-referential generic type)
+ */
+public class BasicSearchRequestBuilder<T extends
+        BasicSearchRequestBuilder> {
+
+    /**
+     * JSON body of the search request.
+     */
+    protected l body = new l();
+}

@@ -1,0 +1,25 @@
+package com.midetec.brivalor.re350k.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Requests both the access control blacklist and whitelist. Its only content is the optional
+ * mobile device info.
+ */
+@Namespace(reference = "http://iot.tpri.tp-link.com/")
+@Root(name = "get_access_control_list")
+public class GetAccessControlList {
+
+    @Element(name = "MobileDeviceInfo", required = false)
+    private MobileDeviceInfo mobileDeviceInfo;
+
+    public MobileDeviceInfo getMobileDeviceInfo() {
+        return mobileDeviceInfo;
+    }
+
+    public void setMobileDeviceInfo(MobileDeviceInfo mobileDeviceInfo) {
+        this.mobileDeviceInfo = mobileDeviceInfo;
+    }
+}

@@ -1,0 +1,23 @@
+package com.midetec.brivalor.re350k.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Requests the access control switches. Its only content is the optional mobile device info.
+ */
+@Namespace(reference = "http://iot.tpri.tp-link.com/")
+@Root(name = "get_access_control_setting")
+public class GetAccessControlSetting {
+    @Element(name = "MobileDeviceInfo", required = false)
+    private MobileDeviceInfo mobileDeviceInfo;
+
+    public MobileDeviceInfo getMobileDeviceInfo() {
+        return mobileDeviceInfo;
+    }
+
+    public void setMobileDeviceInfo(MobileDeviceInfo mobileDeviceInfo) {
+        this.mobileDeviceInfo = mobileDeviceInfo;
+    }
+}

@@ -1,0 +1,25 @@
+package com.midetec.brivalor.re350k.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Request body for get_downlink_info. It holds only the optional MobileDeviceInfo element, which
+ * is not written out while null.
+ */
+@Root(name = "get_downlink_info")
+@Namespace(reference = "http://iot.tpri.tp-link.com/")
+public class GetDownlinkInfo {
+    @Element(required = false, name = "MobileDeviceInfo")
+    private MobileDeviceInfo mobileDeviceInfo;
+
+    public MobileDeviceInfo getMobileDeviceInfo() {
+        return mobileDeviceInfo;
+    }
+
+
+    public void setMobileDeviceInfo(MobileDeviceInfo mobileDeviceInfo) {
+        this.mobileDeviceInfo = mobileDeviceInfo;
+    }
+}

@@ -1,0 +1,24 @@
+package com.midetec.brivalor.re350k.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Request body for get_high_speed_mode. It carries only the optional MobileDeviceInfo element,
+ * which is omitted when null.
+ */
+@Root(name = "get_high_speed_mode")
+@Namespace(reference = "http://iot.tpri.tp-link.com/")
+public class GetHighSpeedMode {
+    @Element(required = false, name = "MobileDeviceInfo")
+    private MobileDeviceInfo mobileDeviceInfo;
+
+    public MobileDeviceInfo getMobileDeviceInfo() {
+        return mobileDeviceInfo;
+    }
+
+    public void setMobileDeviceInfo(MobileDeviceInfo mobileDeviceInfo) {
+        this.mobileDeviceInfo = mobileDeviceInfo;
+    }
+}

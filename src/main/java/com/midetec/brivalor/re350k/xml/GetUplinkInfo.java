@@ -1,0 +1,24 @@
+package com.midetec.brivalor.re350k.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Request body for get_uplink_info. Its only content is the optional MobileDeviceInfo element,
+ * which is skipped when null.
+ */
+@Root(name = "get_uplink_info")
+@Namespace(reference = "http://iot.tpri.tp-link.com/")
+public class GetUplinkInfo {
+    @Element(required = false, name = "MobileDeviceInfo")
+    private MobileDeviceInfo mobileDeviceInfo;
+
+    public MobileDeviceInfo getMobileDeviceInfo() {
+        return mobileDeviceInfo;
+    }
+
+    public void setMobileDeviceInfo(MobileDeviceInfo mobileDeviceInfo) {
+        this.mobileDeviceInfo = mobileDeviceInfo;
+    }
+}

@@ -1,0 +1,30 @@
+package com.midetec.cache.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * Request to read one cache entry by key.
+ */
+public class GetRequest extends Request {
+	/**
+	 * There is no getter for this flag, so it is never read through this class.
+	 */
+	private boolean stringType; // for returning string type
+	private String key;
+
+	public String getKey() {
+		return this.key;
+	}
+
+	public String getMethod() {
+		return "get";
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public void setStringType(boolean stringType) {
+		this.stringType = stringType;
+	}
+}

@@ -1,0 +1,26 @@
+package com.midetec.cache.redis;
+
+import com.midetec.cache.AbstractCache;
+import com.midetec.cache.AbstractCacheProvider;
+
+import redis.clients.jedis.l;
+
+/**
+ * Exposes the RedisService pool as the provider's client, and both getters return null until the
+ * service is set.
+ */
+public class RedisCacheProvider extends AbstractCacheProvider<l> {
+
+    private RedisService service;
+
+    @Override
+    public AbstractCache getService() {
+        return service;
+    }
+
+    @Override
+    public l getClient() {
+        return service.getClient();
+    }
+
+}

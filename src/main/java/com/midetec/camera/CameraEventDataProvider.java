@@ -1,0 +1,9 @@
+package com.midetec.camera;
+
+public class CameraEventDataProvider {
+
+	public static final class CameraEventDataProviderBuilder {
+		public CameraEventDataProviderBuilder() {
+		}
+	}
+}

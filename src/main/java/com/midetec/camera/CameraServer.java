@@ -1,0 +1,4 @@
+package com.midetec.camera;
+
+public interface CameraServer {
+}

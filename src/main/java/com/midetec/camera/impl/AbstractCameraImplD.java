@@ -1,0 +1,7 @@
+package com.midetec.camera.impl;
+
+/**
+ * Abstract class with no members; it declares nothing for subclasses.
+ */
+public abstract class AbstractCameraImplD {
+}

@@ -1,0 +1,10 @@
+package com.midetec.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * No fields beyond the base Response.
+ */
+public class DeleteCloudStorageEligibleDeviceResponse extends Response {
+
+}

@@ -1,0 +1,33 @@
+package com.midetec.camera.linkie;
+
+import com.midetec.camera.linkie.api.LinkieCameraCommand;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps each command group class to the list of its Get and Set operation classes; the raw casts
+ * let the wildcard-typed entries be stored.
+ */
+class LinkieCameraCommandMap extends HashMap<Class<?>, List<Class<?>>> {
+
+    final LinkieCamera camera;
+
+    LinkieCameraCommandMap(LinkieCamera camera) {
+        this.camera = camera;
+        this.put((Class) LinkieCameraCommand.DayNight.class, (List) new ArrayList<Class<?>>(){
+            {
+                this.add(LinkieCameraCommand.DayNight.Get.class);
+                this.add((Class) LinkieCameraCommand.DayNight.Set.class);
+            }
+        });
+        this.put((Class) LinkieCameraCommand.MotionDetect.class, (List) new ArrayList<Class<?>>(){
+            {
+                this.add(LinkieCameraCommand.MotionDetect.Get.class);
+                this.add((Class) LinkieCameraCommand.MotionDetect.Set.class);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.midetec.common.attributes;
+
+/**
+ * Empty base with only a no-argument constructor.
+ */
+public abstract class AttributeHolderK {
+    public AttributeHolderK() {
+        super();
+    }
+}

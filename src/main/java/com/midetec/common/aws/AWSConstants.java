@@ -1,0 +1,4 @@
+package com.midetec.common.aws;
+
+public class AWSConstants {
+}

@@ -1,0 +1,5 @@
+package com.midetec.common.cache;
+
+public interface Callback {
+
+}

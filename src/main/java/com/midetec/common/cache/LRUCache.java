@@ -1,0 +1,4 @@
+package com.midetec.common.cache;
+
+public class LRUCache implements Cache {
+}

@@ -1,0 +1,10 @@
+package com.midetec.common.crypto;
+
+/**
+ * Supplies the Crypto instance to use.
+ */
+public interface CryptoProvider {
+
+    Crypto getCrypto();
+
+}

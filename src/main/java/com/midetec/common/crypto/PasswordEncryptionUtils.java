@@ -1,0 +1,4 @@
+package com.midetec.common.crypto;
+
+public class PasswordEncryptionUtils {
+}

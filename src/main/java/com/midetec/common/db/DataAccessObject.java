@@ -1,0 +1,8 @@
+package com.midetec.common.db;
+
+/**
+ * Marker type with no members.
+ */
+public interface DataAccessObject {
+
+}

@@ -1,0 +1,8 @@
+package com.midetec.common.exceptions;
+
+/**
+ * Holds no constants.
+ */
+public class CommonErrorConstants {
+
+}

@@ -1,0 +1,5 @@
+package com.midetec.common.helpers;
+
+public abstract class AbstractHelper {
+
+}

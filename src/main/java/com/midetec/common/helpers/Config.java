@@ -1,0 +1,6 @@
+package com.midetec.common.helpers;
+
+public interface Config {
+
+  String getProperty(String name);
+}

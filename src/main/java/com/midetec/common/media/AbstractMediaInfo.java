@@ -1,0 +1,7 @@
+package com.midetec.common.media;
+
+/**
+ * Empty abstract base that fixes a common type for media info.
+ */
+public abstract class AbstractMediaInfo {
+}

@@ -1,0 +1,7 @@
+package com.midetec.common.utils;
+
+/**
+ * Has no members. The implicit public constructor still allows instances.
+ */
+public class SemVerUtils {
+}

@@ -1,0 +1,7 @@
+package com.midetec.common.xml;
+
+/**
+ * Holds no members; nothing in this package depends on it yet.
+ */
+public class XMLUtils {
+}

@@ -1,0 +1,8 @@
+package com.midetec.db.android;
+
+/**
+ * Lets callers subscribe to record changes.
+ */
+public interface DataAccessObject {
+    void addListener(DBListener dbListener);
+}

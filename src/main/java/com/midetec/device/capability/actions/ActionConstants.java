@@ -1,0 +1,7 @@
+package com.midetec.device.capability.actions;
+
+/**
+ * Has no members.
+ */
+public interface ActionConstants {
+}

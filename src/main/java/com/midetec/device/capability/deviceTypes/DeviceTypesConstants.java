@@ -1,0 +1,7 @@
+package com.midetec.device.capability.deviceTypes;
+
+/**
+ * Has no members.
+ */
+public interface DeviceTypesConstants {
+}

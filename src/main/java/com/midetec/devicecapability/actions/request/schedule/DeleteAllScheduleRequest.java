@@ -1,0 +1,9 @@
+package com.midetec.devicecapability.actions.request.schedule;
+
+import com.midetec.devicecapability.actions.request.ActionRequest;
+
+/**
+ * Carries no fields, because the request type alone names the action.
+ */
+public class DeleteAllScheduleRequest extends ActionRequest {
+}

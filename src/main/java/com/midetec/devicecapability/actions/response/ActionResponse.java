@@ -1,0 +1,8 @@
+package com.midetec.devicecapability.actions.response;
+
+/**
+ * Abstract root type for action results. It holds no state of its own.
+ */
+public abstract class ActionResponse {
+
+}

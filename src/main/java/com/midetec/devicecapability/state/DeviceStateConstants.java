@@ -1,0 +1,8 @@
+package com.midetec.devicecapability.state;
+
+/**
+ * Holds no members, so implementing it adds no constants.
+ */
+public interface DeviceStateConstants
+{
+}

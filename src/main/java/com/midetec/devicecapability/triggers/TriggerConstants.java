@@ -1,0 +1,8 @@
+package com.midetec.devicecapability.triggers;
+
+/**
+ * Holds no members, so implementing it adds no constants.
+ */
+public interface TriggerConstants
+{
+}

@@ -1,0 +1,7 @@
+package com.midetec.discovery;
+
+/**
+ * Holds no members.
+ */
+public abstract class AbstractDiscoveryBase {
+}

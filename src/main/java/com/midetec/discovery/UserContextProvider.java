@@ -1,0 +1,16 @@
+package com.midetec.discovery;
+
+import com.midetec.iot.UserContext;
+
+import java.util.List;
+
+/**
+ * Supplies user contexts when a single fixed one is not set. Its presence makes hasUserContext
+ * true.
+ */
+public interface UserContextProvider {
+
+	UserContext findUserContext(String username, String regionName);
+
+	List listUserContexts();
+}

@@ -1,0 +1,8 @@
+package com.midetec.factory;
+
+/**
+ * Holds no members.
+ */
+public class JMSDestinationFactory {
+
+}

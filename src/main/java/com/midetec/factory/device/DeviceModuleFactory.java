@@ -1,0 +1,7 @@
+package com.midetec.factory.device;
+
+/**
+ * Holds no members.
+ */
+public class DeviceModuleFactory {
+}

@@ -1,0 +1,14 @@
+package com.midetec.iam.impl;
+
+import com.midetec.iot.common.ListingRequest;
+
+/**
+ * Paging and filtering come from ListingRequest; only the method name is added.
+ */
+public class ListGroupsRequest extends ListingRequest {
+
+  @Override
+  public String getMethod() {
+    return "listGroups";
+  }
+}

@@ -1,0 +1,19 @@
+package com.midetec.iam.impl;
+
+import com.midetec.iam.model.Permission;
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries the Permission returned by updatePermission.
+ */
+public class UpdatePermissionResponse extends Response {
+    private Permission permission;
+
+    public Permission getPermission() {
+        return permission;
+    }
+
+    public void setPermission(Permission permission) {
+        this.permission = permission;
+    }
+}

@@ -1,0 +1,19 @@
+package com.midetec.iam.impl;
+
+import com.midetec.iam.model.RolePermission;
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries the RolePermission returned by updateRolePermission.
+ */
+public class UpdateRolePermissionResponse extends Response {
+    private RolePermission rolePermission;
+
+    public RolePermission getRolePermission() {
+        return rolePermission;
+    }
+
+    public void setRolePermission(RolePermission rolePermission) {
+        this.rolePermission = rolePermission;
+    }
+}

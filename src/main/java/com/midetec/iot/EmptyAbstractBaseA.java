@@ -1,0 +1,7 @@
+package com.midetec.iot;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class EmptyAbstractBaseA {
+}

@@ -1,0 +1,8 @@
+package com.midetec.iot;
+
+/**
+ * Marker interface without any methods.
+ */
+public interface ErrorCodeProvider {
+
+}

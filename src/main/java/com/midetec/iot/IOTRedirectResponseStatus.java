@@ -1,0 +1,6 @@
+package com.midetec.iot;
+
+public enum IOTRedirectResponseStatus {
+
+  region_redirect
+}

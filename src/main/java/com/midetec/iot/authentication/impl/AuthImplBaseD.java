@@ -1,0 +1,7 @@
+package com.midetec.iot.authentication.impl;
+
+/**
+ * Empty abstract base class.
+ */
+public abstract class AuthImplBaseD {
+}

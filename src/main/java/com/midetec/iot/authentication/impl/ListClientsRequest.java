@@ -1,0 +1,14 @@
+package com.midetec.iot.authentication.impl;
+
+import com.midetec.iot.common.ListingRequest;
+
+/**
+ * Only the method name differs from the base listing request.
+ */
+public class ListClientsRequest extends ListingRequest {
+
+    @Override
+    public String getMethod() {
+        return "listClients";
+    }
+}

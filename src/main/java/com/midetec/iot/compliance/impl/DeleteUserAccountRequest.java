@@ -1,0 +1,93 @@
+package com.midetec.iot.compliance.impl;
+
+import com.google.gson.i_2;
+import com.midetec.iot.common.Request;
+
+/**
+ * Asks for a user account's data to be deleted in the target region; complianceRecordId and
+ * correlationId tie the request to its response and later status reports.
+ */
+public class DeleteUserAccountRequest extends Request {
+
+    private Long accountId;
+    private String complianceRecordId;
+    private String correlationId;
+    private String email;
+    private i_2 metadata;
+    private String source;
+    private String targetRegion;
+    /**
+     * Boxed, so null means no timeout was given.
+     */
+    private Integer timeoutInSecs;
+
+    public Long getAccountId() {
+        return accountId;
+    }
+
+    public String getComplianceRecordId() {
+        return complianceRecordId;
+    }
+
+    public String getCorrelationId() {
+        return correlationId;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public i_2 getMetadata() {
+        return metadata;
+    }
+
+    @Override
+    public String getMethod() {
+        // Method name used to route the request; renaming it breaks dispatch.
+        return "deleteUserAccount";
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getTargetRegion() {
+        return targetRegion;
+    }
+
+    public Integer getTimeoutInSecs() {
+        return timeoutInSecs;
+    }
+
+    public void setAccountId(Long accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setComplianceRecordId(String complianceRecordId) {
+        this.complianceRecordId = complianceRecordId;
+    }
+
+    public void setCorrelationId(String correlationId) {
+        this.correlationId = correlationId;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setMetadata(i_2 metadata) {
+        this.metadata = metadata;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setTargetRegion(String targetRegion) {
+        this.targetRegion = targetRegion;
+    }
+
+    public void setTimeoutInSecs(Integer timeoutInSecs) {
+        this.timeoutInSecs = timeoutInSecs;
+    }
+}

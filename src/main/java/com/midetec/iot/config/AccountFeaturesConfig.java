@@ -1,0 +1,36 @@
+package com.midetec.iot.config;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Root XML element for account features; both Cache and DynamoDB are optional.
+ */
+@Root
+public class AccountFeaturesConfig {
+
+  /**
+   * Null when the Cache element is absent, as is DynamoDB; callers must check before use.
+   */
+  @Element(name = "Cache", required = false)
+  private CacheConfig cache;
+
+  @Element(name = "DynamoDB", required = false)
+  private AWSDynamoDBConfig dynamoDB;
+
+  public CacheConfig getCache() {
+    return cache;
+  }
+
+  public AWSDynamoDBConfig getDynamoDB() {
+    return dynamoDB;
+  }
+
+  public void setCache(CacheConfig cache) {
+    this.cache = cache;
+  }
+
+  public void setDynamoDB(AWSDynamoDBConfig dynamoDB) {
+    this.dynamoDB = dynamoDB;
+  }
+}

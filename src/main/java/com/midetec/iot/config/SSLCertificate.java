@@ -1,0 +1,9 @@
+package com.midetec.iot.config;
+
+/**
+ * Has no fields.
+ */
+public class SSLCertificate
+{
+
+}

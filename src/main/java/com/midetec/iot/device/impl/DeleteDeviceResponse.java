@@ -1,0 +1,9 @@
+package com.midetec.iot.device.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Response for deleting a device; it adds no fields to the base Response.
+ */
+public class DeleteDeviceResponse extends Response {
+}

@@ -1,0 +1,7 @@
+package com.midetec.iot.devices.airconditioner;
+
+import com.midetec.iot.devices.SmartDevice;
+
+public interface AirConditioner extends SmartDevice {
+
+}

@@ -1,0 +1,7 @@
+package com.midetec.iot.devices.alarm.impl;
+
+import com.midetec.iot.common.Response;
+
+public class GetAlarmStatusResponse extends Response {
+
+}

@@ -1,0 +1,13 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * The method name is sent as given, so renaming the class leaves the operation unchanged.
+ */
+public class GetPersonDetectionEnableRequest extends Request {
+    @Override
+    public String getMethod() {
+        return "getPersonDetectionEnable";
+    }
+}

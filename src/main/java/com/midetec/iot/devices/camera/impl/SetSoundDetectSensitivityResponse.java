@@ -1,0 +1,10 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Reply to a "setSoundDetectSensitivity" request; it adds no fields to Response.
+ */
+public class SetSoundDetectSensitivityResponse extends Response {
+
+}

@@ -1,0 +1,8 @@
+package com.midetec.iot.devices.common;
+
+/**
+ * Empty abstract base class.
+ */
+public abstract class CommonBaseEpsilon
+{
+}

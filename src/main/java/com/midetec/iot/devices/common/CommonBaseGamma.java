@@ -1,0 +1,7 @@
+package com.midetec.iot.devices.common;
+
+/**
+ * Empty abstract base class.
+ */
+public abstract class CommonBaseGamma {
+}

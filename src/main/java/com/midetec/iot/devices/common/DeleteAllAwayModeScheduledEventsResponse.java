@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.common;
+
+public class DeleteAllAwayModeScheduledEventsResponse extends DeleteAllScheduledEventsResponse {
+}

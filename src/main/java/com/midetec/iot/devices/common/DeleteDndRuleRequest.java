@@ -1,0 +1,8 @@
+package com.midetec.iot.devices.common;
+
+public class DeleteDndRuleRequest extends DeleteScheduledEventRequest {
+    @Override
+    public String getMethod() {
+        return "deleteDndRule";
+    }
+}

@@ -1,0 +1,6 @@
+package com.midetec.iot.devices.common;
+
+import com.midetec.iot.common.Response;
+
+public class DeletePresetResponse extends Response {
+}

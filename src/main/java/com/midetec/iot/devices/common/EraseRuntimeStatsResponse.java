@@ -1,0 +1,10 @@
+package com.midetec.iot.devices.common;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond Response.
+ */
+public class EraseRuntimeStatsResponse extends Response {
+
+}

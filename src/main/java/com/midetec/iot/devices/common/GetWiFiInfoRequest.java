@@ -1,0 +1,11 @@
+package com.midetec.iot.devices.common;
+
+import com.midetec.iot.common.Request;
+
+public class GetWiFiInfoRequest extends Request {
+    @Override
+    public String getMethod() {
+        // The wire method name that identifies this request.
+        return "getWiFiInfo";
+    }
+}

@@ -1,0 +1,10 @@
+package com.midetec.iot.devices.common;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond the base Response.
+ */
+public class RebootResponse extends Response {
+
+}

@@ -1,0 +1,9 @@
+package com.midetec.iot.devices.common;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond the base Response.
+ */
+public class ResetResponse extends Response {
+}

@@ -1,0 +1,10 @@
+package com.midetec.iot.devices.dimmablesmartswitch.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond those of the base response.
+ */
+public class SetDimmerTransitionResponse extends Response {
+
+}

@@ -1,0 +1,9 @@
+package com.midetec.iot.devices.hub.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Response for getHubNetworkStatus, which adds no fields to the base Response.
+ */
+public class GetHubNetworkStatusResponse extends Response {
+}

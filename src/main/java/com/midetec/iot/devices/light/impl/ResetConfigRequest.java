@@ -1,0 +1,10 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Request;
+
+public class ResetConfigRequest extends Request {
+  @Override
+  public String getMethod() {
+    return "resetConfig";
+  }
+}

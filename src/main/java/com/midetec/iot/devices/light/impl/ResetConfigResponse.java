@@ -1,0 +1,7 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Response;
+
+public class ResetConfigResponse extends Response {
+
+}

@@ -1,0 +1,19 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.iot.devices.common.LightState;
+
+/**
+ * The light state reported after the temperature change; may be null.
+ */
+public class SetColorTemperatureResponse extends Response {
+  private LightState lightState;
+
+  public LightState getLightState() {
+    return lightState;
+  }
+
+  public void setLightState(LightState lightState) {
+    this.lightState = lightState;
+  }
+}

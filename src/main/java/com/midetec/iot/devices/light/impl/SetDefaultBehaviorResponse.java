@@ -1,0 +1,10 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond those inherited from Response.
+ */
+public class SetDefaultBehaviorResponse extends Response {
+
+}

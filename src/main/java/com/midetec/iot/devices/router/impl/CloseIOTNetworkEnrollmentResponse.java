@@ -1,0 +1,9 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Adds no fields; the outcome is carried entirely by the inherited Response.
+ */
+public class CloseIOTNetworkEnrollmentResponse extends Response {
+}

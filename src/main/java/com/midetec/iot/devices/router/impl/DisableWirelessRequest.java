@@ -1,0 +1,26 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * Request to turn off the main wireless network on one band.
+ */
+public class DisableWirelessRequest extends Request {
+
+    /**
+     * Free-form string with no validation here; whatever is set is sent as is.
+     */
+    private String wirelessBand;
+
+    public String getMethod() {
+        return "disableWireless";
+    }
+
+    public String getWirelessBand() {
+        return wirelessBand;
+    }
+
+    public void setWirelessBand(String wirelessBand) {
+        this.wirelessBand = wirelessBand;
+    }
+}

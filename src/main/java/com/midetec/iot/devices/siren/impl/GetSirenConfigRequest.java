@@ -1,0 +1,15 @@
+package com.midetec.iot.devices.siren.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * Request with no parameters, sent under the method name "getSirenConfig".
+ */
+public class GetSirenConfigRequest extends Request
+{
+    @Override
+    public String getMethod()
+    {
+        return "getSirenConfig";
+    }
+}

@@ -1,0 +1,7 @@
+package com.midetec.iot.devices.smartplug.impl;
+
+/**
+ * Reply to flashFirmware; it adds no fields to SmartPlugResponse.
+ */
+public class FlashFirmwareResponse extends SmartPlugResponse {
+}

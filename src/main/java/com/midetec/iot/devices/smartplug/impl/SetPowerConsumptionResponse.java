@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.smartplug.impl;
+
+public class SetPowerConsumptionResponse extends SmartPlugResponse {
+}

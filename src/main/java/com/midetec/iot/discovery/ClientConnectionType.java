@@ -1,0 +1,6 @@
+package com.midetec.iot.discovery;
+
+public enum ClientConnectionType {
+	LOCAL,
+	CELLULAR;
+}

@@ -1,0 +1,6 @@
+package com.midetec.iot.profile;
+
+public abstract class ProfileBase {
+
+
+}

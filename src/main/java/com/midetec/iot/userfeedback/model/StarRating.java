@@ -1,0 +1,7 @@
+package com.midetec.iot.userfeedback.model;
+
+/**
+ * A Rating whose value type is Double.
+ */
+public class StarRating extends Rating<Double> {
+}

@@ -1,0 +1,8 @@
+package com.midetec.jobs;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Job
+{
+}

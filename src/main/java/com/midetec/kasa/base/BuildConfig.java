@@ -1,0 +1,4 @@
+package com.midetec.kasa.base;
+
+public final class BuildConfig {
+}

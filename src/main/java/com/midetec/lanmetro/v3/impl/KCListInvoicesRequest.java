@@ -1,0 +1,15 @@
+package com.midetec.lanmetro.v3.impl;
+
+import com.midetec.iot.common.ListingRequest;
+
+/**
+ * Paging fields come from ListingRequest. This class only supplies the method name.
+ */
+public class KCListInvoicesRequest extends ListingRequest {
+
+    @Override
+    public String getMethod() {
+        return "listInvoices";
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.midetec.lanmetro.v3.impl;
+
+/**
+ * Request with a fixed method name and no fields of its own.
+ */
+public class KCRetrieveOrderRequest
+extends KCRequest {
+    @Override
+    public String getMethod() {
+        return "retrieveOrder";
+    }
+}

@@ -1,0 +1,10 @@
+package com.midetec.lanmetro.v3.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Adds no fields beyond Response; no order object is exposed.
+ */
+public class KCRetrieveOrderResponse
+extends Response {
+}

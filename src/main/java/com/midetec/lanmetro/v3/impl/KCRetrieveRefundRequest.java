@@ -1,0 +1,11 @@
+package com.midetec.lanmetro.v3.impl;
+
+/**
+ * Request with a fixed method name and no fields of its own.
+ */
+public class KCRetrieveRefundRequest extends KCRequest {
+    @Override
+    public String getMethod() {
+        return "retrieveRefund";
+    }
+}

@@ -1,0 +1,9 @@
+package com.midetec.lanmetro.v3.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Adds no fields beyond Response; no refund object is exposed.
+ */
+public class KCRetrieveRefundResponse extends Response {
+}

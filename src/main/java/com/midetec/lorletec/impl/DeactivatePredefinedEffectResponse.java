@@ -1,0 +1,19 @@
+package com.midetec.lorletec.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.lorletec.model.PredefinedEffect;
+
+/**
+ * Response to deactivating a predefined effect, carrying that effect.
+ */
+public class DeactivatePredefinedEffectResponse extends Response {
+    private PredefinedEffect effect;
+
+    public PredefinedEffect getEffect() {
+        return effect;
+    }
+
+    public void setEffect(PredefinedEffect effect) {
+        this.effect = effect;
+    }
+}

@@ -1,0 +1,7 @@
+package com.midetec.metrics;
+
+/**
+ * Holder for metrics constants.
+ */
+public class Constants {
+}

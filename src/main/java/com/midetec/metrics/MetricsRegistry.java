@@ -1,0 +1,8 @@
+package com.midetec.metrics;
+
+/**
+ * Registry of metrics for a provider.
+ */
+public interface MetricsRegistry {
+
+}

@@ -1,0 +1,10 @@
+package com.midetec.metrics.types;
+
+import com.midetec.metrics.SDKMetric;
+
+/**
+ * Histogram metric type.
+ */
+public interface SDKHistogram extends SDKMetric {
+
+}

@@ -1,0 +1,8 @@
+package com.midetec.metrics.types.timer;
+
+/**
+ * Context of a single timing.
+ */
+public interface SDKTimerContext {
+
+}

@@ -1,0 +1,7 @@
+package com.midetec.metrics.utils;
+
+/**
+ * Metrics helper holder.
+ */
+public class MetricsUtils {
+}

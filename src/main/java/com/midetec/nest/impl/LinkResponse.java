@@ -1,0 +1,10 @@
+package com.midetec.nest.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond the common response.
+ */
+public class LinkResponse extends Response
+{
+}

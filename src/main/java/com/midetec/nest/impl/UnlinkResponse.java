@@ -1,0 +1,9 @@
+package com.midetec.nest.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond the common response.
+ */
+public class UnlinkResponse extends Response {
+}

@@ -1,0 +1,6 @@
+package com.midetec.network.response;
+
+public interface ResponseHandler
+{
+    public void handle(Object... args);
+}

@@ -1,0 +1,8 @@
+package com.midetec.network.transport;
+
+public interface SocketProvider<T>
+{
+    T getSocket();
+
+    Object getSocket(int connTimeOut);
+}

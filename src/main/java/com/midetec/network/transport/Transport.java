@@ -1,0 +1,7 @@
+package com.midetec.network.transport;
+
+import java.util.concurrent.Callable;
+
+public interface Transport<V> extends Callable<V>
+{
+}

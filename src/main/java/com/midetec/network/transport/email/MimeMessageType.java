@@ -1,0 +1,7 @@
+package com.midetec.network.transport.email;
+
+public enum MimeMessageType
+{
+    text,
+    html
+}

@@ -1,0 +1,6 @@
+package com.midetec.network.transport.http;
+
+public class AsyncJSONHttpClient extends AsyncHttpClient
+{
+
+}

@@ -1,0 +1,8 @@
+package com.midetec.network.transport.jms;
+
+/**
+ * Marker type for JMS destinations.
+ */
+public interface JmsDestination
+{
+}

@@ -1,0 +1,7 @@
+package com.midetec.notifications;
+
+/**
+ * Constants related to notifications.
+ */
+public class NotificationConstants {
+}

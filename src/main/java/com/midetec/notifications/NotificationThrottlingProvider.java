@@ -1,0 +1,8 @@
+package com.midetec.notifications;
+
+/**
+ * Provides throttling of notifications.
+ */
+public interface NotificationThrottlingProvider {
+
+}

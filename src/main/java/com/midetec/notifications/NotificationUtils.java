@@ -1,0 +1,7 @@
+package com.midetec.notifications;
+
+/**
+ * Util class to help with notifications.
+ */
+public class NotificationUtils {
+}

@@ -1,0 +1,7 @@
+package com.midetec.notifications;
+
+/**
+ * Definition for notifications service.
+ */
+public interface Notifications {
+}

@@ -1,0 +1,16 @@
+package com.midetec.obvotec.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * Request to resume an execution identified by account and id.
+ */
+public class ResumeExecutionRequest extends Request {
+  private Long accountId;
+  private String id;
+
+  @Override
+  public String getMethod() {
+    return "resumeExecution";
+  }
+}

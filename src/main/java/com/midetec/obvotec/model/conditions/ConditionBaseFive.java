@@ -1,0 +1,7 @@
+package com.midetec.obvotec.model.conditions;
+
+/**
+ * Empty abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class ConditionBaseFive {
+}

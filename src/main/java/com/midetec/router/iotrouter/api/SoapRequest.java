@@ -1,0 +1,8 @@
+package com.midetec.router.iotrouter.api;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class SoapRequest {
+
+}

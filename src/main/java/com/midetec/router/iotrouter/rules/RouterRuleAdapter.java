@@ -1,0 +1,8 @@
+package com.midetec.router.iotrouter.rules;
+
+/**
+ * Marker type with no methods.
+ */
+public interface RouterRuleAdapter {
+
+}

@@ -1,0 +1,7 @@
+package com.midetec.router.iotrouter.scenes;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RouterSceneAdapter {
+}

@@ -1,0 +1,43 @@
+package com.midetec.smartplug.linkie.api;
+
+/**
+ * Keys and status strings that are matched against device replies, so the values must stay exactly
+ * as the device sends them.
+ */
+public class LinkieSmartPlugConstants {
+
+    public static final String KEY_SSID = "ssid";
+    public static final String KEY_BSSID = "bssid";
+    public static final String KEY_KEY_TYPE = "key_type";
+    public static final String KEY_CHANNEL = "channel";
+    public static final String KEY_RSSI = "rssi";
+    public static final String KEY_SCHEDULE_TIME = "time";
+
+    public static final String KEY_YEAR = "year";
+    public static final String KEY_MONTH = "month";
+    public static final String KEY_DAY = "day";
+    public static final String KEY_EMETER_ENERGY = "energy_wh";
+    public static final String KEY_CIPHER_TYPE = "cipher_type";
+
+    /**
+     * These are compared against download status strings as the device reports them.
+     */
+    public static final String ERROR_MSG_UPGRADE_STATE_IDLE = "OTA_UPGRADE_STATUS_IDLE";
+    public static final String ERROR_MSG_UPGRADE_STATE_DONE = "OTA_UPGRADE_STATUS_DONE";
+    public static final String ERROR_MSG_UPGRADE_STATE_DNS_ERR = "OTA_UPGRADE_STATUS_DNS_ERR";
+    public static final String ERROR_MSG_UPGRADE_STATE_SOCK_ERR = "OTA_UPGRADE_STATUS_SOCK_ERR";
+    public static final String ERROR_MSG_UPGRADE_STATE_SOCK_TMO = "OTA_UPGRADE_STATUS_SOCK_TMO";
+    public static final String ERROR_MSG_UPGRADE_STATE_DOWNLOADING = "OTA_UPGRADE_STATUS_DOWNLOADING";
+    public static final String ERROR_MSG_UPGRADE_STATE_NO_MEM = "OTA_UPGRADE_STATUS_NO_MEM";
+    public static final String ERROR_MSG_UPGRADE_STATE_BIG_FILE = "OTA_UPGRADE_STATUS_BIG_FILE";
+    public static final String ERROR_MSG_UPGRADE_STATE_HWID_ERR = "OTA_UPGRADE_STATUS_HWID_ERR";
+    public static final String ERROR_MSG_UPGRADE_STATE_MAGIC_ERR = "OTA_UPGRADE_STATUS_MAGIC_ERR";
+    public static final String ERROR_MSG_UPGRADE_STATE_SIGN_ERR = "OTA_UPGRADE_STATUS_SIGN_ERR";
+    /**
+     * This value differs from the others: it uses STATE instead of STATUS and ends with a trailing
+     * space. An exact-match comparison needs the string as written.
+     */
+    public static final String ERROR_MSG_UPGRADE_STATE_UNKNOWN = "OTA_UPGRADE_STATE_UNKNOWN ";
+
+
+}

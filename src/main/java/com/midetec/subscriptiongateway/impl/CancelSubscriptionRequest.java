@@ -1,0 +1,26 @@
+package com.midetec.subscriptiongateway.impl;
+
+import com.midetec.subscriptiongateway.model.Subscription;
+
+/**
+ * Request to cancel the given subscription.
+ */
+public class CancelSubscriptionRequest extends SubscriptionGatewayRequest
+{
+    private Subscription subscription;
+
+    /**
+     * Each request names its operation through this string.
+     */
+    public String getMethod(){return "cancelSubscription";}
+
+    public Subscription getSubscription()
+    {
+        return subscription;
+    }
+
+    public void setSubscription(Subscription subscription)
+    {
+        this.subscription = subscription;
+    }
+}

@@ -1,0 +1,21 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Request to delete billing info for the account with this id.
+ */
+public class DeleteBillingInfoRequest extends SubscriptionGatewayRequest
+{
+    private Long id;
+
+    public Long getId()
+    {
+        return id;
+    }
+
+    public String getMethod(){return "deleteBillingInfo";}
+
+    public void setId(Long id)
+    {
+        this.id = id;
+    }
+}

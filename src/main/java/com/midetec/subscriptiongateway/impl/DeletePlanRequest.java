@@ -1,0 +1,22 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Request to delete a plan; plan ids are strings, unlike numeric account ids.
+ */
+public class DeletePlanRequest extends SubscriptionGatewayRequest
+{
+
+    private String id;
+
+    public String getId()
+    {
+        return id;
+    }
+
+    public String getMethod(){return "deletePlan";}
+
+    public void setId(String id)
+    {
+        this.id = id;
+    }
+}

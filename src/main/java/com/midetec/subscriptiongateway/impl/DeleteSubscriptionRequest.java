@@ -1,0 +1,22 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Request to delete the subscription with this numeric id.
+ */
+public class DeleteSubscriptionRequest extends SubscriptionGatewayRequest
+{
+    private Long id;
+
+    public Long getId()
+    {
+        return id;
+    }
+
+    public String getMethod(){return "deleteSubscription";}
+
+    public void setId(Long id)
+    {
+        this.id = id;
+    }
+
+}

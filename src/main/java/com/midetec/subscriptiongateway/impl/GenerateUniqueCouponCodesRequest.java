@@ -1,0 +1,10 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Carries no parameters of its own; only the operation name.
+ */
+public class GenerateUniqueCouponCodesRequest extends SubscriptionGatewayRequest
+{
+
+    public String getMethod(){return "generateUniqueCouponCodes";}
+}

@@ -1,0 +1,10 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Paged listing request with no filters of its own.
+ */
+public class ListAccountCouponRedemptionsRequest extends SubscriptionGatewayListingRequest
+{
+
+    public String getMethod(){return "listAccountCouponRedemptions";}
+}

@@ -1,0 +1,12 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Paged listing request with no filters of its own.
+ */
+public class ListAccountsRequest extends SubscriptionGatewayListingRequest
+{
+    public String getMethod()
+    {
+        return "listAccounts";
+    }
+}

@@ -1,0 +1,13 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Request that carries no fields of its own; only the method name sets it apart.
+ */
+public class LookupAccountBalanceRequest extends SubscriptionGatewayRequest {
+    @Override
+    public String getMethod() {
+        // Method name string identifying this operation; renaming it changes which operation the
+        // request selects.
+        return "lookupAccountBalance";
+    }
+}

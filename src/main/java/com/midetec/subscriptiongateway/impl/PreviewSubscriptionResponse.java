@@ -1,0 +1,48 @@
+package com.midetec.subscriptiongateway.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.subscriptiongateway.model.Invoice;
+import com.midetec.subscriptiongateway.model.Subscription;
+
+import java.util.List;
+
+/**
+ * Preview result holding the subscription, its invoice and a list of related subscription changes.
+ */
+public class PreviewSubscriptionResponse extends Response {
+    private Subscription subscription;
+
+    private Invoice invoice;
+
+    /**
+     * May be null rather than empty when unset; callers should check before iterating.
+     */
+    private List<Subscription> changes;
+
+    public Subscription getSubscription() {
+        return subscription;
+    }
+
+    public void setSubscription(Subscription subscription) {
+        this.subscription = subscription;
+    }
+
+    public Invoice getInvoice() {
+        return invoice;
+    }
+
+    public void setInvoice(Invoice invoice) {
+        this.invoice = invoice;
+    }
+
+    public List<Subscription> getChanges() {
+        return changes;
+    }
+
+    /**
+     * Stores the caller's list reference directly, without making a copy.
+     */
+    public void setChanges(List<Subscription> changes) {
+        this.changes = changes;
+    }
+}

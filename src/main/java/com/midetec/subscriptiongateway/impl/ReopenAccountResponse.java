@@ -1,0 +1,18 @@
+package com.midetec.subscriptiongateway.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.subscriptiongateway.model.PaymentProfile;
+
+/**
+ * Returns the reopened account as a payment profile.
+ */
+public class ReopenAccountResponse extends Response {
+    private PaymentProfile account;
+    public PaymentProfile getAccount() {
+        return account;
+    }
+
+    public void setAccount(PaymentProfile account) {
+        this.account = account;
+    }
+}

@@ -1,0 +1,20 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Looks up a coupon by its code string.
+ */
+public class RetrieveCouponRequest extends SubscriptionGatewayRequest {
+    private String couponCode;
+    @Override
+    public String getMethod() {
+        return "retrieveCoupon";
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
+    }
+}

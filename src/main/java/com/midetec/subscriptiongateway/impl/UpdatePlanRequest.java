@@ -1,0 +1,22 @@
+package com.midetec.subscriptiongateway.impl;
+
+import com.midetec.subscriptiongateway.model.Plan;
+
+/**
+ * Sends a whole plan object for update.
+ */
+public class UpdatePlanRequest extends SubscriptionGatewayRequest {
+    private Plan plan;
+    @Override
+    public String getMethod() {
+        return "updatePlan";
+    }
+
+    public Plan getPlan() {
+        return plan;
+    }
+
+    public void setPlan(Plan plan) {
+        this.plan = plan;
+    }
+}

@@ -1,0 +1,11 @@
+package com.midetec.subscriptiongateway.impl;
+
+/**
+ * Request with no fields of its own; only the method name identifies it.
+ */
+public class UpdateSubscriptionWithAddOnsRequest extends SubscriptionGatewayRequest {
+    @Override
+    public String getMethod() {
+        return "updateSubscriptionWithAddOns";
+    }
+}

@@ -1,0 +1,11 @@
+package com.midetec.subscriptiongateway.model;
+
+/**
+ * Lifecycle state of a subscription.
+ */
+public enum SubscriptionStatus {
+    active,
+    canceled,
+    future,
+    expired
+}

@@ -1,0 +1,15 @@
+package com.midetec.subscriptiongateway.v2.impl;
+
+import com.midetec.iot.common.ListingResponse;
+
+/**
+ * Listing response whose item type is not declared.
+ */
+public class ListAccountCouponRedemptionsResponse extends ListingResponse
+{
+    public ListAccountCouponRedemptionsResponse()
+    {
+    }
+
+
+}

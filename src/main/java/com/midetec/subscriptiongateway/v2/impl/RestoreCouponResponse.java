@@ -1,0 +1,10 @@
+package com.midetec.subscriptiongateway.v2.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Declares no fields; only the inherited Response state is returned.
+ */
+public class RestoreCouponResponse extends Response {
+
+}

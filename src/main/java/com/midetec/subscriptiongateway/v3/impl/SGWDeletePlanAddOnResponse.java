@@ -1,0 +1,20 @@
+package com.midetec.subscriptiongateway.v3.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.subscriptiongateway.v3.model.SGWAddOn;
+
+/**
+ * Result of deleting a plan add-on, holding the add-on returned.
+ */
+public class SGWDeletePlanAddOnResponse extends Response {
+
+    private SGWAddOn addOn;
+
+    public SGWAddOn getAddOn() {
+        return addOn;
+    }
+
+    public void setAddOn(SGWAddOn addOn) {
+        this.addOn = addOn;
+    }
+}

@@ -1,0 +1,25 @@
+package com.midetec.subscriptiongateway.v3.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.subscriptiongateway.v3.model.SGWInvoice;
+
+/**
+ * Response carrying the updated invoice; null until setInvoice is called.
+ */
+public class SGWUpdateInvoiceResponse extends Response {
+    private SGWInvoice invoice;
+
+    /**
+     * @return the invoice
+     */
+    public SGWInvoice getInvoice() {
+        return invoice;
+    }
+
+    /**
+     * @param invoice the invoice to set
+     */
+    public void setInvoice(SGWInvoice invoice) {
+        this.invoice = invoice;
+    }
+}

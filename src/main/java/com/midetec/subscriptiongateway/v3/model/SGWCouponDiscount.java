@@ -1,0 +1,49 @@
+package com.midetec.subscriptiongateway.v3.model;
+
+import java.util.List;
+
+/**
+ * Each field is nullable; which fields apply can depend on type, but nothing here enforces that.
+ */
+public class SGWCouponDiscount {
+
+    private List<SGWPricing> currencies;
+    /**
+     * This is a nullable Integer, and nothing here checks its range or its agreement with type.
+     */
+    private Integer percent;
+    private SGWCouponDiscountTrial trial;
+    private SGWCouponDiscountType type;
+
+    public List<SGWPricing> getCurrencies() {
+        return currencies;
+    }
+
+    public Integer getPercent() {
+        return percent;
+    }
+
+    public SGWCouponDiscountTrial getTrial() {
+        return trial;
+    }
+
+    public SGWCouponDiscountType getType() {
+        return type;
+    }
+
+    public void setCurrencies(List<SGWPricing> currencies) {
+        this.currencies = currencies;
+    }
+
+    public void setPercent(Integer percent) {
+        this.percent = percent;
+    }
+
+    public void setTrial(SGWCouponDiscountTrial trial) {
+        this.trial = trial;
+    }
+
+    public void setType(SGWCouponDiscountType type) {
+        this.type = type;
+    }
+}

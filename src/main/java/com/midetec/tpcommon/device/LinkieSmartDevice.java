@@ -1,0 +1,8 @@
+package com.midetec.tpcommon.device;
+
+/**
+ * An empty class with no fields or behaviour.
+ */
+public class LinkieSmartDevice
+{
+}

@@ -1,0 +1,4 @@
+package com.midetec.tpcommon.model.smartlife.iot.common.system.methods;
+
+public class SetLEDOff {
+}

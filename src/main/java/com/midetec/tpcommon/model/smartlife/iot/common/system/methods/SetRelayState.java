@@ -1,0 +1,7 @@
+package com.midetec.tpcommon.model.smartlife.iot.common.system.methods;
+
+import com.midetec.tpcommon.model.smartlife.iot.Method;
+
+public class SetRelayState extends Method {
+    Integer state;
+}

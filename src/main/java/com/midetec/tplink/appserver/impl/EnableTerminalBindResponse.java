@@ -1,0 +1,7 @@
+package com.midetec.tplink.appserver.impl;
+
+/**
+ * The response carries no fields beyond the AppServerResponse base.
+ */
+public class EnableTerminalBindResponse extends AppServerResponse {
+}

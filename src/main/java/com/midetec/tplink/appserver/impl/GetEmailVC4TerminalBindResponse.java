@@ -1,0 +1,8 @@
+package com.midetec.tplink.appserver.impl;
+
+/**
+ * The response carries no fields beyond the AppServerResponse base.
+ */
+public class GetEmailVC4TerminalBindResponse extends AppServerResponse {
+
+}

@@ -1,0 +1,10 @@
+package com.midetec.tplink.appserver.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Extends the generic response directly, not the app-server base.
+ */
+public class GetLegalInfoResponse extends Response
+{
+}

@@ -1,0 +1,15 @@
+package com.midetec.tplink.appserver.impl;
+
+/**
+ * Carries no parameters beyond those of the base request.
+ */
+public class GetNoticeRequest extends AppServerRequest
+{
+    @Override
+    public String getMethod()
+    {
+        return "getNotice";
+    }
+
+
+}

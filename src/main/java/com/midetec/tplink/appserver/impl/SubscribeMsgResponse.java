@@ -1,0 +1,8 @@
+package com.midetec.tplink.appserver.impl;
+
+/**
+ * Carries no fields of its own; only the type distinguishes it.
+ */
+public class SubscribeMsgResponse extends AppServerResponse
+{
+}

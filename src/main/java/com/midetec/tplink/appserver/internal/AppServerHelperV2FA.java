@@ -1,0 +1,371 @@
+package com.midetec.tplink.appserver.internal;
+
+import com.midetec.common.utils.Utils;
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseStatus;
+import com.midetec.iot.authentication.impl.GetAccountStatusAndUrlRequest;
+import com.midetec.iot.authentication.impl.GetAccountStatusAndUrlResponse;
+import com.midetec.iot.common.ListingResponse;
+import com.midetec.iot.config.AppServerParams;
+import com.midetec.iot.config.TPLINKAppServer;
+import com.midetec.iot.context.DeviceContextImpl;
+import com.midetec.iot.util.IOTUtils;
+import com.midetec.tplink.appserver.TokenExpiryHandler;
+import com.midetec.tplink.appserver.impl.GetAccountInfoRequest;
+import com.midetec.tplink.appserver.impl.GetAccountInfoResponse;
+import com.midetec.tplink.appserver.impl.GetDeviceInfoRequest;
+import com.midetec.tplink.appserver.impl.GetDeviceInfoResponse;
+import com.midetec.tplink.appserver.impl.GetDeviceListRequest;
+import com.midetec.tplink.appserver.impl.GetDeviceListResponse;
+import com.midetec.tplink.appserver.impl.GetIntlFwListRequest;
+import com.midetec.tplink.appserver.impl.GetIntlFwListResponse;
+import com.midetec.tplink.appserver.impl.LoginRequest;
+import com.midetec.tplink.appserver.impl.LoginResponse;
+import com.midetec.tplink.appserver.impl.LogoutRequest;
+import com.midetec.tplink.appserver.impl.LogoutResponse;
+import com.midetec.tplink.appserver.impl.PassthroughRequest;
+import com.midetec.tplink.appserver.impl.PassthroughResponse;
+import com.midetec.tplink.appserver.impl.SetAliasRequest;
+import com.midetec.tplink.appserver.impl.SetAliasResponse;
+import com.midetec.tplink.appserver.impl.UnbindDeviceRequest;
+import com.midetec.tplink.appserver.impl.UnbindDeviceResponse;
+import logging.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends each app server call to the /api/v2 account or common paths, naming the method from the
+ * request, and maps the reply onto the platform response types.
+ */
+public class AppServerHelperV2FA
+    extends AppServerHelper {
+
+    public AppServerHelperV2FA(TPLINKAppServer appServer, AppServerParams appServerParams,
+        TokenExpiryHandler tokenExpiryHandler) {
+        super(appServer, appServerParams, tokenExpiryHandler);
+    }
+
+    @Override
+    public IOTResponse<GetAccountInfoResponse> getAccountInfo(IOTRequest<GetAccountInfoRequest> request)
+        throws Exception {
+        GetAccountInfoRequest getAccountInfoRequest = request.getData();
+        // Despite its name this variable is the outgoing request body.
+        GetAccountInfoReq getAccountInfoRes = new GetAccountInfoReq();
+        String email = getAccountInfoRequest.getEmail();
+        // An empty email in the request falls back to the email tied to the request context.
+        getAccountInfoRes.setCloudUserName(Utils.isEmpty(email) ? IOTUtils.getEmail(request) : email);
+
+        GetAccountInfoRes getAccountInfoRes1 =
+            new AppServerHttpClientV2FA.BuilderV2FA<GetAccountInfoRes>().token(IOTUtils.getAccountToken(request))
+                .appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/account/" + getAccountInfoRequest.getMethod())
+                .request(getAccountInfoRes).responseClz(GetAccountInfoRes.class).method(request.getMethod())
+                .requestId(request.getRequestId()).appServerConfig(appServerConfig).appServerParams(appServerParams)
+                .tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        GetAccountInfoResponse getAccountInfoResponse = new GetAccountInfoResponse();
+        getAccountInfoResponse.setNickname(getAccountInfoRes1.getNickname());
+        getAccountInfoResponse.setRegTime(getAccountInfoRes1.getRegTime());
+        getAccountInfoResponse.setEmail(getAccountInfoRes1.getEmail());
+        getAccountInfoResponse.setPhone(getAccountInfoRes1.getPhone());
+        getAccountInfoResponse.setUsername(getAccountInfoRes1.getUsername());
+
+        return request.clone(IOTResponseStatus.SUCCESS, getAccountInfoResponse);
+    }
+
+    public IOTResponse<GetAccountStatusAndUrlResponse> getAccountStatusAndUrl(
+        IOTRequest<GetAccountStatusAndUrlRequest> request) throws Exception {
+        GetAccountStatusAndUrlRequest getAccountStatusAndUrlRequest = request.getData();
+        // No account token is set on this call, unlike the others, so it can run before a login.
+        final GetAccountStatusAndUrlReq getAccountStatusAndUrlReq = new GetAccountStatusAndUrlReq();
+        getAccountStatusAndUrlReq.setAppType(getAccountStatusAndUrlRequest.getAppType());
+        getAccountStatusAndUrlReq.setCloudUserName(getAccountStatusAndUrlRequest.getCloudUserName());
+        getAccountStatusAndUrlReq.setRegionCode(getAccountStatusAndUrlRequest.getRegionCode());
+
+        GetAccountStatusAndUrlRes getAccountStatusAndUrlRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<GetAccountStatusAndUrlRes>()
+                .appServerUrl(getAppServerUrl(request)).appServerUrlPath(
+                "/api/v2/account/" + getAccountStatusAndUrlRequest.getMethod()).request(getAccountStatusAndUrlReq)
+                .responseClz(GetAccountStatusAndUrlRes.class)
+                .method(request.getMethod()).requestId(request.getRequestId())
+                .appServerConfig(appServerConfig).appServerParams(appServerParams)
+                .tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        GetAccountStatusAndUrlResponse getAccountStatusAndUrlResponse = new GetAccountStatusAndUrlResponse();
+        getAccountStatusAndUrlResponse.setStatus(getAccountStatusAndUrlRes.getStatus());
+        getAccountStatusAndUrlResponse.setAppServerUrl(getAccountStatusAndUrlRes.getAppServerUrl());
+        getAccountStatusAndUrlResponse.setDeletePending(getAccountStatusAndUrlRes.getDeletePending());
+        getAccountStatusAndUrlResponse.setLockedMinutes(getAccountStatusAndUrlRes.getLockedMinutes());
+        return request.clone(IOTResponseStatus.SUCCESS, getAccountStatusAndUrlResponse);
+    }
+
+    @Override
+    public IOTResponse<GetDeviceInfoResponse> getDeviceInfo(IOTRequest<GetDeviceInfoRequest> request)
+        throws Exception {
+        GetDeviceInfoRequest getDeviceInfoRequest = request.getData();
+        GetDeviceInfoReq getDeviceInfoReq = new GetDeviceInfoReq();
+        getDeviceInfoReq.setDeviceId(getDeviceInfoRequest.getDeviceId());
+
+        GetDeviceInfoRes getDeviceInfoRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<GetDeviceInfoRes>()
+                .token(IOTUtils.getAccountToken(request)).appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/common/" + getDeviceInfoRequest.getMethod()).request(getDeviceInfoReq)
+                .responseClz(GetDeviceInfoRes.class)
+                .method(request.getMethod()).requestId(request.getRequestId())
+                .appServerConfig(appServerConfig).appServerParams(appServerParams)
+                .tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        GetDeviceInfoResponse getDeviceInfoResponse = new GetDeviceInfoResponse();
+        DeviceContextImpl device = convert(getDeviceInfoRes);
+
+        // Device lives in another region: repeat the request against that region's app server
+        if (!Utils.get(device.isSameRegion(), true)) {
+            // The retry uses the app server URL the reply returned; if each reply keeps naming
+            // another region this recursion does not stop.
+            getDeviceInfoRequest.setAppServerUrl(device.getAppServerUrl());
+            return getDeviceInfo(request.clone(getDeviceInfoRequest));
+        }
+
+        getDeviceInfoResponse.setDevice(device);
+        return request.clone(IOTResponseStatus.SUCCESS, getDeviceInfoResponse);
+    }
+
+    @Override
+    public IOTResponse<GetDeviceListResponse> getDeviceList(IOTRequest<GetDeviceListRequest> request)
+        throws Exception {
+        GetDeviceListRequest getDeviceListRequest = request.getData();
+        GetDeviceListReq getDeviceListReq = new GetDeviceListReq();
+        getDeviceListReq.setProtocol(getDeviceListRequest.getProtocol());
+        getDeviceListReq.setDeviceType(getDeviceListRequest.getDeviceType());
+
+        GetDeviceListRes getDeviceListRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<GetDeviceListRes>()
+                .token(IOTUtils.getAccountToken(request)).appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/common/" + getDeviceListRequest.getMethod()).request(getDeviceListReq)
+                .responseClz(GetDeviceListRes.class)
+                .method(request.getMethod()).requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        ListingResponse getDeviceListResponse = new GetDeviceListResponse();
+        List deviceContextList = new ArrayList<>();
+        // A null device list from the reply throws here, before any per-device handling.
+        for ($Device device : getDeviceListRes.getDeviceList()) {
+
+            // A failure on one device is logged and that device dropped, so the listing can be
+            // shorter than the server's list.
+            try {
+                DeviceContextImpl deviceContext = convert(device);
+
+                // Here a missing region flag counts as a different region, the opposite default to
+                // getDeviceInfo, so such devices are fetched again.
+                if (!Utils.get(deviceContext.isSameRegion(), false)) {
+                    GetDeviceInfoRequest getDeviceInfoRequest = new GetDeviceInfoRequest();
+                    getDeviceInfoRequest.setDeviceId(deviceContext.getDeviceId());
+                    getDeviceInfoRequest.setAppServerUrl(deviceContext.getAppServerUrl());
+                    IOTResponse<GetDeviceInfoResponse> getDeviceInfoResponse =
+                        getDeviceInfo(request.cloneUsingBuilder().withRequest(getDeviceInfoRequest)
+                            .withTimeout(IOTUtils.getTimeout(request)).build());
+                    // On a non-success reply the device keeps the data from the list entry.
+                    if (getDeviceInfoResponse.getStatus() == IOTResponseStatus.SUCCESS)
+                        deviceContext = getDeviceInfoResponse.getData().getDevice();
+                }
+
+                deviceContextList.add(deviceContext);
+            } catch (Exception e) {
+                Logger.e(e.getMessage());
+            }
+        }
+        getDeviceListResponse.setListing(deviceContextList);
+        return request.clone(IOTResponseStatus.SUCCESS, getDeviceListResponse);
+    }
+
+    @Override
+    public IOTResponse<GetIntlFwListResponse> getIntlFwList(IOTRequest<GetIntlFwListRequest> request)
+        throws Exception {
+        GetIntlFwListRequest getIntlFwListRequest = request.getData();
+        GetIntlFwListReq getIntlFwListReq = new GetIntlFwListReq();
+        getIntlFwListReq.setDeviceId(getIntlFwListRequest.getDeviceId());
+        getIntlFwListReq.setFwId(getIntlFwListRequest.getFirmwareId());
+        getIntlFwListReq.setHwId(getIntlFwListRequest.getHardwareId());
+        getIntlFwListReq.setOemId(getIntlFwListRequest.getOemId());
+        getIntlFwListReq.setDevFwCurrentVer(getIntlFwListRequest.getCurrentFirmwareVersion());
+        getIntlFwListReq.setLocale(getIntlFwListRequest.getLocale());
+
+        GetIntlFwListRes getIntlFwListRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<GetIntlFwListRes>().token(IOTUtils.getAccountToken(request))
+                .appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/common/" + getIntlFwListRequest.getMethod()).request(getIntlFwListReq)
+                .responseClz(GetIntlFwListRes.class)
+                .method(request.getMethod()).requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        ListingResponse getIntlFwListResponse = new GetIntlFwListResponse();
+        List firmwareList = new ArrayList<>();
+        // The list is attached before it is filled; it is the same object, so entries added below
+        // appear in the response.
+        getIntlFwListResponse.setListing(firmwareList);
+
+        for ($Firmware firmware : getIntlFwListRes.getFwList()) {
+            firmwareList.add(convert(firmware));
+        }
+
+        return request.clone(IOTResponseStatus.SUCCESS, getIntlFwListResponse);
+    }
+
+    @Override
+    public IOTResponse<LoginResponse> login(IOTRequest<LoginRequest> request) throws Exception {
+        LoginRequest loginRequest = request.getData();
+        // An empty password selects token login: the stored account token is sent and the reply
+        // fields are not copied back.
+        boolean isTokenLogin = Utils.isEmpty(loginRequest.getPassword());
+
+        LoginReq loginReq = new LoginReq();
+        loginReq.setCloudUserName(loginRequest.getEmail());
+        loginReq.setCloudPassword(loginRequest.getPassword());
+        loginReq.setAppType(loginRequest.getAppType());
+        loginReq.setTerminalUUID(loginRequest.getTerminalId());
+        loginReq.setPlatform(loginRequest.getPlatform());
+        loginReq.setAppVersion(loginRequest.getAppVersion());
+        loginReq.setRefreshTokenNeeded(loginRequest.getRefreshTokenNeeded());
+        loginReq.setTerminalName(loginRequest.getTerminalName());
+        loginReq.setTerminalMeta(loginRequest.getTerminalMeta());
+
+        // Login uses the V2FAV2 client, unlike the other calls here.
+        AppServerHttpClient.Builder<LoginRes> builder =
+            new AppServerHttpClientV2FAV2.BuilderV2FAV2<LoginRes>().appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/account/" + loginRequest.getMethod()).request(loginReq)
+                .responseClz(LoginRes.class).method(request.getMethod())
+                .requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler);
+        if (isTokenLogin) {
+            builder.token(IOTUtils.getAccountToken(request));
+        }
+        AppServerRes<LoginRes> loginAppServerRes = builder.timeout(IOTUtils.getTimeout(request)).build().post();
+        LoginRes loginRes = loginAppServerRes.getResult();
+
+        LoginResponse loginResponse = new LoginResponse();
+        // After token login the response stays empty, so callers must not expect a fresh token
+        // from it.
+        if (!isTokenLogin) {
+            loginResponse.setErrorCode(loginRes.getErrorCode());
+            loginResponse.setToken(loginRes.getToken());
+            loginResponse.setEmail(loginRes.getEmail());
+            loginResponse.setUsername(loginRes.getUsername());
+            loginResponse.setPhone(loginRes.getPhone());
+            loginResponse.setNickname(loginRes.getNickname());
+            loginResponse.setRegTime(loginRes.getRegTime());
+            loginResponse.setRefreshToken(loginRes.getRefreshToken());
+            loginResponse.setFailedAttempts(loginRes.getFailedAttempts());
+            loginResponse.setRemainAttempts(loginRes.getRemainAttempts());
+            loginResponse.setLockedMinutes(loginRes.getLockedMinutes());
+            loginResponse.setAppServerUrl(loginRes.getAppServerUrl());
+            loginResponse.setMFAProcessId(loginRes.getMFAProcessId());
+            loginResponse.setSupportedMFATypes(loginRes.getSupportedMFATypes());
+            loginResponse.setAccountId(loginRes.getAccountId());
+            loginResponse.setRegionCode(loginRes.getRegionCode());
+        }
+
+        // A nonzero error code yields FAILED but still returns the filled response so callers can
+        // read lock or attempt counts.
+        if (loginAppServerRes.getErrorCode().intValue() != 0) {
+            return request.clone(IOTResponseStatus.FAILED, loginResponse);
+        }
+
+        return request.clone(IOTResponseStatus.SUCCESS, loginResponse);
+    }
+
+    @Override
+    public IOTResponse<LogoutResponse> logout(IOTRequest<LogoutRequest> request) throws Exception {
+        LogoutRequest logoutRequest = request.getData();
+
+        LogoutReq logoutReq = new LogoutReq();
+        logoutReq.setCloudUserName(logoutRequest.getEmail());
+
+        // The reply is not read; a call that returns normally is reported as success.
+        LogoutRes logoutRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<LogoutRes>().token(IOTUtils.getAccountToken(request))
+                .appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/account/" + logoutRequest.getMethod()).request(logoutReq)
+                .responseClz(LogoutRes.class).method(request.getMethod())
+                .requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        return request.clone(IOTResponseStatus.SUCCESS, new LogoutResponse());
+    }
+
+    @Override
+    public IOTResponse<PassthroughResponse> passthrough(IOTRequest<PassthroughRequest> request) throws Exception {
+        PassthroughRequest passthroughRequest = request.getData();
+        PassthroughReq passthroughReq = new PassthroughReq();
+        passthroughReq.setDeviceId(passthroughRequest.getDeviceId());
+        passthroughReq.setRequestData(passthroughRequest.getRequestData());
+
+        PassthroughRes passthroughRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<PassthroughRes>().token(IOTUtils.getAccountToken(request))
+                .appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/common/" + passthroughRequest.getMethod()).request(passthroughReq)
+                .responseClz(PassthroughRes.class).method(request.getMethod())
+                .requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        PassthroughResponse passthroughResponse = new PassthroughResponse();
+        // A null reply yields a success response with no response data.
+        if (passthroughRes != null) {
+            passthroughResponse.setResponseData(passthroughRes.getResponseData());
+        }
+        return request.clone(IOTResponseStatus.SUCCESS, passthroughResponse);
+    }
+
+    @Override
+    public IOTResponse<SetAliasResponse> setAlias(IOTRequest<SetAliasRequest> request) throws Exception {
+        SetAliasRequest setAliasRequest = request.getData();
+        SetAliasReq setAliasReq = new SetAliasReq();
+        setAliasReq.setDeviceId(setAliasRequest.getDeviceId());
+        setAliasReq.setAlias(setAliasRequest.getAlias());
+
+        // The reply content is ignored; success depends only on the call not throwing.
+        SetAliasRes setAliasRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<SetAliasRes>().token(IOTUtils.getAccountToken(request))
+                .appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/common/" + setAliasRequest.getMethod()).request(setAliasReq)
+                .responseClz(SetAliasRes.class).method(request.getMethod())
+                .requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+        SetAliasResponse setAliasResponse = new SetAliasResponse();
+
+        return request.clone(IOTResponseStatus.SUCCESS, setAliasResponse);
+    }
+
+    @Override
+    public IOTResponse<UnbindDeviceResponse> unbindDevice(IOTRequest<UnbindDeviceRequest> request)
+        throws Exception {
+        UnbindDeviceRequest unbindDeviceRequest = request.getData();
+        UnbindDeviceReq unbindDeviceReq = new UnbindDeviceReq();
+        unbindDeviceReq.setDeviceId(unbindDeviceRequest.getDeviceId());
+        unbindDeviceReq.setCloudUserName(unbindDeviceRequest.getEmail());
+
+        // The reply is not inspected; unbinding counts as done when no exception is raised.
+        UnbindDeviceRes unbindDeviceRes =
+            new AppServerHttpClientV2FA.BuilderV2FA<UnbindDeviceRes>().token(IOTUtils.getAccountToken(request))
+                .appServerUrl(getAppServerUrl(request))
+                .appServerUrlPath("/api/v2/common/" + unbindDeviceRequest.getMethod()).request(unbindDeviceReq)
+                .responseClz(UnbindDeviceRes.class).method(request.getMethod())
+                .requestId(request.getRequestId()).appServerConfig(appServerConfig)
+                .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+                .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+
+        UnbindDeviceResponse unbindDeviceResponse = new UnbindDeviceResponse();
+        return request.clone(IOTResponseStatus.SUCCESS, unbindDeviceResponse);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.midetec.tplink.appserver.internal;
+
+/**
+ * Empty body; the response result has no fields that are mapped.
+ */
+class ChangeEmailRes {
+}

@@ -1,0 +1,16 @@
+package com.midetec.tplink.appserver.internal;
+
+/**
+ * Request params holding only the cloud user name.
+ */
+class GetAccountInfoReq {
+    private String cloudUserName;
+
+    public String getCloudUserName() {
+        return cloudUserName;
+    }
+
+    public void setCloudUserName(String cloudUserName) {
+        this.cloudUserName = cloudUserName;
+    }
+}

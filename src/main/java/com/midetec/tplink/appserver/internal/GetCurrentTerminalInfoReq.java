@@ -1,0 +1,7 @@
+package com.midetec.tplink.appserver.internal;
+
+/**
+ * Carries no fields; the request sends an empty body.
+ */
+public class GetCurrentTerminalInfoReq {
+}

@@ -1,0 +1,7 @@
+package com.midetec.tplink.appserver.internal;
+
+/**
+ * Carries no fields; only success or failure of the call matters.
+ */
+public class GetEmailVC4EnableMFARes {
+}

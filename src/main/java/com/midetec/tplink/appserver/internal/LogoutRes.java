@@ -1,0 +1,7 @@
+package com.midetec.tplink.appserver.internal;
+
+/**
+ * No fields; the response carries no data.
+ */
+class LogoutRes {
+}

@@ -1,0 +1,8 @@
+package com.midetec.tplink.appserver.internal;
+
+/**
+ * No fields; the response carries no data.
+ */
+class TransferDeviceOwnershipRes {
+
+}

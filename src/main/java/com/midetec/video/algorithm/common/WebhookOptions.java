@@ -1,0 +1,7 @@
+package com.midetec.video.algorithm.common;
+
+/**
+ * Declares no fields, so it carries no options.
+ */
+public class WebhookOptions {
+}

@@ -1,0 +1,8 @@
+package com.midetec.video.algorithm.vse;
+
+/**
+ * Marker type with no methods; operations are reached through invoke.
+ */
+public interface VideoSummaryEngine {
+
+}

@@ -1,0 +1,8 @@
+package com.midetec.video.analytics.client;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TplinkVideoFileAnalyticsIndexClient {
+ 
+}

@@ -1,0 +1,7 @@
+package com.midetec.video.analytics.model;
+
+/**
+ * Empty abstract base, it declares nothing.
+ */
+public abstract class VideoAnalyticsEntityBase {
+}

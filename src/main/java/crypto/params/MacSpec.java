@@ -1,0 +1,32 @@
+package crypto.params;
+
+import engines.AesEngine;
+import macs.CmacGen;
+import macs.HmacGen;
+
+import org.bouncycastle.crypto.Mac;
+
+/**
+ * HMAC takes a digest name as its parameter. CMAC is accepted only with AES-128; other parameters
+ * fall through to the exception.
+ */
+public class MacSpec implements MacSource {
+    private final String algorithm;
+
+    private final String parameter;
+
+    public MacSpec(final String alg, final String param) {
+        this.algorithm = alg;
+        this.parameter = param;
+    }
+
+    @Override
+    public Mac createMac() {
+        if ("HMAC".equalsIgnoreCase(algorithm)) {
+            return new HmacGen(new DigestSpec(parameter).createDigest());
+        } else if ("CMAC".equalsIgnoreCase(this.algorithm) && "AES-128".equalsIgnoreCase(this.parameter)) {
+            return new CmacGen(new AesEngine());
+        }
+        throw new UnsupportedOperationException(algorithm);
+    }
+}

@@ -1,0 +1,12 @@
+package maps
+
+class MapHolder {
+    companion object {
+        /**
+         * Keys and values may both be null, and each call returns a new, unshared map.
+         */
+        fun createMap() : MutableMap<Any?, Any?> {
+            return HashMap<Any?, Any?>()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,53 @@
+package matter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.rx.Observable2
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
+
+/**
+ * No-op data source: every getter returns a fresh LiveData that never emits, and actions do
+ * nothing.
+ */
+class EmptyMatterRepository: MatterDataSource {
+
+    override fun getSetupInfo(): LiveData<MatterSetupInfo?> {
+        // A new instance is returned on each call, so observers of separate calls never share
+        // updates.
+        return MutableLiveData()
+    }
+
+    override fun getCommissionedStatus(): LiveData<MatterCommissionedStatusResult?> {
+        return MutableLiveData()
+    }
+
+    override fun refreshCommissionedStatus() {
+        // Ignore
+    }
+
+    override fun getSetupResult(): MutableLiveData<Any?> {
+        return MutableLiveData()
+    }
+
+    override fun requestSetupInfo() {
+        //Ignore
+    }
+
+    override fun observeCommissionedStatus(refresh: Boolean): Observable2<Any?> {
+        // Completes at once without items, so callers relying on one status item get none.
+        return Observable2.empty()
+    }
+
+    override fun getRemoveFabricResult(): MutableLiveData<Any?> {
+        return MutableLiveData()
+    }
+
+    override fun getSetupProgress(): MutableLiveData<Any?> {
+        return MutableLiveData()
+    }
+
+    override fun removeFabric(fabricIndex: Int) {
+       //Ignore
+    }
+}

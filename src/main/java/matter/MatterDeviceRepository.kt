@@ -1,0 +1,115 @@
+package matter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.belvilor.makeSingleTransformer
+import app.matter2.MatterUtils
+import app.rx.Observable2
+import app.rx.ObservableMapper
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.RemoveFabricParams
+import iot.repository.IoTRepositoryFactory
+
+class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
+
+    /**
+     * Features are keyed by the device id hash, so repositories built from the same context share
+     * the same source.
+     */
+    private val repository = IoTRepositoryFactory.getThingFeatures(thingContext.deviceIdMD5)
+
+    private val setupInfoLiveData: LiveData<MatterSetupInfo?> = repository.statusLiveData
+    private val commissionedStatusLiveData: LiveData<MatterCommissionedStatusResult?> = repository.infoLiveData
+    private val commissionedLiveData: LiveData<Boolean> = commissionedStatusLiveData.map { isCommissioned(it) }
+    private val setupInfoStatusLiveData: LiveData<Boolean> = setupInfoLiveData.map { isSetupInfoValid(it) }
+    private val setupProgressLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val setupResultLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val removeFabricResultLiveData: MutableLiveData<Any?> = MutableLiveData()
+
+    private var observing = false
+
+    override fun getSetupInfo(): LiveData<MatterSetupInfo?> {
+        return setupInfoLiveData
+    }
+
+    override fun getCommissionedStatus(): LiveData<MatterCommissionedStatusResult?> {
+        return commissionedStatusLiveData
+    }
+
+    override fun refreshCommissionedStatus() {
+        repository.emptyFlow.subscribe()
+    }
+
+    override fun getSetupResult(): MutableLiveData<Any?> {
+        return setupResultLiveData
+    }
+
+    override fun requestSetupInfo() {
+        val value = setupInfoLiveData.value
+        // Setup info is fetched only when none is cached or the cached info has no setup code.
+        if (value == null || !MatterUtils.hasSetupCode(value)) {
+            repository.observeSetupInfo()
+                .compose(makeSingleTransformer(setupProgressLiveData))
+                .subscribe()
+        }
+    }
+
+    override fun observeCommissionedStatus(refresh: Boolean): Observable2<Any?> {
+
+        if (refresh) {
+            // A refresh clears the flag so a new request goes out even while one is in flight.
+            observing = false
+        }
+
+        // Stops overlapping non-refresh observations; callers get an empty stream instead.
+        if (observing) {
+            return Observable2.empty()
+        }
+
+        // Only a refresh reports its progress; otherwise the stream passes through unchanged.
+        val transformer: ObservableMapper<Any?, Any?> = if (refresh) {
+            makeSingleTransformer(removeFabricResultLiveData)
+        } else {
+            ObservableMapper { it }
+        }
+
+        // The flag is never cleared when the stream ends, so later non-refresh calls stay empty
+        // until a refresh.
+        observing = true
+
+        // take(1) ends the subscription after the first status item.
+        return repository.observeCommissionedStatus()
+            .compose(transformer)
+            .take(1L)
+    }
+
+    override fun getRemoveFabricResult(): MutableLiveData<Any?> {
+        return removeFabricResultLiveData
+    }
+
+    override fun getSetupProgress(): MutableLiveData<Any?> {
+        return setupProgressLiveData
+    }
+
+    override fun removeFabric(fabricIndex: Int) {
+        val params = RemoveFabricParams(fabricIndex)
+        // After removal the empty flow runs, and setupResultLiveData, not
+        // removeFabricResultLiveData, gets the progress.
+        repository.removeFabric(params)
+            .andThen(repository.emptyFlow)
+            .compose(makeSingleTransformer(setupResultLiveData))
+            .subscribe()
+    }
+
+    private fun isCommissioned(it: MatterCommissionedStatusResult?): Boolean {
+        // A missing result counts as not commissioned.
+        return it != null && MatterUtils.hasBindFabrics(it)
+    }
+
+    private fun isSetupInfoValid(it: MatterSetupInfo?): Boolean {
+        return it != null && MatterUtils.hasSetupCode(it)
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class AbstractMarkerOne {
+}

@@ -1,0 +1,143 @@
+package model;
+
+import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Weekly time ranges per day plus an enabled flag and item list.
+ */
+public class WeekSchedules {
+    private boolean enabled;
+    private List items = new ArrayList();
+    /**
+     * EnumMap keeps keys in DayOfWeek order and rejects null keys.
+     */
+    private Map<DayOfWeek, List> dayRanges = new EnumMap(DayOfWeek.class);
+
+    public List getItems() {
+        // Read-only view of the live list; later setItems calls show through it.
+        return Collections.unmodifiableList(this.items);
+    }
+
+    /**
+     * Days never set return null instead of an empty list, so callers must check.
+     */
+    public List getDayRanges(DayOfWeek dayOfWeek) {
+        return this.dayRanges.get(dayOfWeek) != null ? Collections.unmodifiableList(this.dayRanges.get(dayOfWeek)) : null;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean z) {
+        this.enabled = z;
+    }
+
+    /**
+     * Copies into the owned list so the caller's list can change afterwards without effect; a null
+     * argument throws.
+     */
+    public void setItems(List newItems) {
+        this.items.clear();
+        this.items.addAll(newItems);
+    }
+
+    /**
+     * Only enabled and items are compared; dayRanges is ignored. No matching hashCode is defined.
+     */
+    public boolean equals(Object obj) {
+        if (obj instanceof WeekSchedules) {
+            WeekSchedules schedules = (WeekSchedules) obj;
+            if (schedules.enabled == this.enabled && schedules.items.equals(this.items)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stores a private copy, and a null list becomes an empty range list rather than null.
+     */
+    public void setDayRanges(DayOfWeek dayOfWeek, List list) {
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            arrayList.addAll(list);
+        }
+        this.dayRanges.put(dayOfWeek, arrayList);
+    }
+
+    /**
+     * Hour and minute pair for start and end, with no range checks on the values.
+     */
+    public static class TimeRange {
+        private int endHour;
+        private int endMinute;
+        private int startHour;
+        private int startMinute;
+
+        public TimeRange() {
+        }
+
+        public int getEndMinute() {
+            return this.endMinute;
+        }
+
+        public int getEndHour() {
+            return this.endHour;
+        }
+
+        public int getStartHour() {
+            return this.startHour;
+        }
+
+        public int getStartMinute() {
+            return this.startMinute;
+        }
+
+        public void setEndMinute(int i) {
+            this.endMinute = i;
+        }
+
+        public boolean equals(Object obj) {
+            if (!(obj instanceof TimeRange)) {
+                return false;
+            }
+            if (obj == this) {
+                return true;
+            }
+            TimeRange timeRange = (TimeRange) obj;
+            return timeRange.startHour == this.startHour && timeRange.startMinute == this.startMinute && timeRange.endHour == this.endHour && timeRange.endMinute == this.endMinute;
+        }
+
+        public void setEndHour(int i) {
+            this.endHour = i;
+        }
+
+        public void setStartHour(int i) {
+            this.startHour = i;
+        }
+
+        public int hashCode() {
+            // Combines fields in base 31; for example 8:30 to 17:00 gives ((8*31+30)*31+17)*31+0 =
+            // 283743.
+            return (((((this.startHour * 31) + this.startMinute) * 31) + this.endHour) * 31) + this.endMinute;
+        }
+
+        public void setStartMinute(int i) {
+            this.startMinute = i;
+        }
+
+        public TimeRange(int i, int i2, int i3, int i4) {
+            this.startHour = i;
+            this.startMinute = i2;
+            this.endHour = i3;
+            this.endMinute = i4;
+        }
+    }
+}

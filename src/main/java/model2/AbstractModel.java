@@ -1,0 +1,7 @@
+package model2;
+
+/**
+ * Empty base type that declares no state or methods.
+ */
+public abstract class AbstractModel {
+}

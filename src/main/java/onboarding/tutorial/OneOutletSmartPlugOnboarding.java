@@ -1,0 +1,96 @@
+package onboarding.tutorial;
+
+import android.content.Context;
+
+import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
+
+import pages.AnimatedTutorialPage;
+import resources.LayoutIds;
+import app.resources4.StringIds;
+import tutorial.KsTutorialPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OneOutletSmartPlugOnboarding extends KsTutorialPage {
+    private List pages;
+    private String model;
+
+    /**
+     * model decides whether the double-tap page is shown; a null model skips that page.
+     */
+    public OneOutletSmartPlugOnboarding(String model) {
+        this.model = model;
+    }
+
+    @Override
+    public List buildPages(Context context) {
+        // pages, read by getPages, holds the base pages followed by this tutorial's own pages.
+        pages = new ArrayList<>(super.buildPages(context));
+        pages.addAll(createPages(context));
+        // The returned list is built a second time and holds only this tutorial's pages, without
+        // the base pages; it differs from what getPages returns.
+        return createPages(context);
+    }
+
+    @Override
+    public List getPages() {
+        return pages;
+    }
+
+    /**
+     * Builds three pages, or four for KP405, and the closing page with the get-started button is
+     * always last.
+     */
+    private List createPages(Context context) {
+        List tutorialPages = new ArrayList<>();
+        tutorialPages.add(new AnimatedTutorialPage.Builder()
+                .pageViewModel(new PageViewModel.Builder()
+                        .title(context.getString(StringIds.outdoor_smart_plug_welcome_to_smart_plug_title))
+                        .detail(context.getString(StringIds.outdoor_smart_plug_welcome_to_smart_plug_detail))
+                        .svgAsset("svg/cylavio/smartplug/outdoorsmartplug/oneoutlet/welcome_to_outdoor_smart_plug.svg")
+                        .build())
+                .layout(LayoutIds.fragment_common_page_with_svg_template)
+                .build());
+
+        // Only the KP405 gets the double-tap page; the comparison is exact and case-sensitive.
+        if ("KP405".equals(model)) {
+            tutorialPages.add(new AnimatedTutorialPage.Builder()
+                    .pageViewModel(new PageViewModel.Builder()
+                            .title(context.getString(StringIds.hs220_ftt_double_tap_title))
+                            .detail(context.getString(StringIds.outdoor_smart_plug_double_tap_detail))
+                            .animationAsset("lottie/cylavio/dimmer/double_tap_outdoor_smart_plug.json")
+                            .loop(true)
+                            .build())
+                    .layout(LayoutIds.fragment_common_page_with_animation_template)
+                    .build());
+        }
+
+        tutorialPages.add(new AnimatedTutorialPage.Builder()
+                .pageViewModel(new PageViewModel.Builder()
+                        .title(context.getString(StringIds.plug_hs107_ftt_scenes_and_actions_title))
+                        .detail(context.getString(StringIds.ftt_scenes_and_actions_message,
+                                context.getString(StringIds.smart_plug_outdoor_smart_plug)))
+                        .animationAsset("lottie/cylavio/common/scenes_and_actions.json")
+                        .loop(false)
+                        .build())
+                .layout(LayoutIds.fragment_common_page_with_animation_template)
+                .build());
+
+        tutorialPages.add(new AnimatedTutorialPage.Builder()
+                .pageViewModel(new PageViewModel.Builder()
+                        .title(context.getString(StringIds.plug_hs107_ftt_beyond_kasa_title))
+                        .detail(context.getString(
+                                StringIds.smart_device_ftt_beyond_kasa_message,
+                                context.getString(StringIds.smart_plug_outdoor_smart_plug)
+                        ))
+                        .svgAsset("svg/cylavio/common/beyond_kasa.svg")
+                        .buttonText(context.getString(StringIds.button_get_started))
+                        .loop(false)
+                        .build())
+                .layout(LayoutIds.fragment_common_page_with_svg_full_bleed_button_template)
+                .build());
+
+        return tutorialPages;
+    }
+}

@@ -1,0 +1,8 @@
+package onboarding2;
+
+import com.jaltatia.hellotp.features.onboarding.OnboardingListener;
+
+public interface StepListener extends OnboardingListener
+{
+    void advance();
+}

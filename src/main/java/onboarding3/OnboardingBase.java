@@ -1,0 +1,8 @@
+package onboarding3;
+
+/**
+ * Holds no state or members.
+ */
+public abstract class OnboardingBase {
+
+}

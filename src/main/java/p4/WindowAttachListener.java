@@ -1,0 +1,7 @@
+package p4;
+
+public interface WindowAttachListener {
+    void onAttachedToWindow();
+
+    void onDetachedFromWindow();
+}

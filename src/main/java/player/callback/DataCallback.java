@@ -1,0 +1,7 @@
+package player.callback;
+
+import java.nio.ByteBuffer;
+
+public interface DataCallback {
+    void onData(String did, ByteBuffer byteBuffer);
+}

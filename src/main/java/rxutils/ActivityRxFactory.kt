@@ -1,0 +1,64 @@
+package rxutils
+
+import androidx.fragment.app.FragmentActivity
+
+import com.jaltatia.iot.Utils.extension.hideLoading
+import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showToast
+
+import io.reactivex.disposables.Disposable
+
+import app.rx.f_2
+import app.rx.v_2
+
+/**
+ * This factory provides an alternative way of the Rx chain  handling with the basic and general
+ * configurations including thread scheduling, default error handling method and loading
+ * management.
+ */
+object ActivityRxFactory {
+
+    /**
+     * Applies scheduling, loading and error handling to the upstream source
+     */
+    fun singleTransformer(activity: FragmentActivity): f_2 {
+        return f_2 { it ->
+            it.x(qq0.a_2.a())
+                .q { showLoadingForDisposable(activity, it) }
+                .m { dismissLoading(activity) }
+                .o { showErrorMessage(activity, it) }
+        }
+    }
+
+    private fun showLoadingForDisposable(activity: FragmentActivity, it: Disposable){
+        activity.showLoading()
+    }
+
+    private fun dismissLoading(activity: FragmentActivity){
+        activity.hideLoading()
+    }
+    private fun showErrorMessage(activity: FragmentActivity, e: Throwable){
+        activity.showToast(e.message)
+    }
+
+    /**
+    * Use RxJava Observable as input to the function
+     **/
+    fun observableTransformer(activity: FragmentActivity): v_2<Any, Any> {
+        return v_2<Any, Any> { it ->
+            it.o0(qq0.a_2.a())
+                .G { showLoadingForDisposableRx(activity, it) }
+                .F { dismissAllLoading(it) }
+                .D { showErrorToast(activity, it) }
+        }
+    }
+    private fun showLoadingForDisposableRx(activity: FragmentActivity, it: Disposable){
+        activity.showLoading()
+    }
+    private fun dismissAllLoading(it: Any?){
+        com.jaltatia.iot.Utils.extension.dismissActiveDialog()
+    }
+    private fun showErrorToast(activity: FragmentActivity, e: Throwable){
+        activity.showToast(e.message)
+    }
+}

@@ -1,0 +1,51 @@
+package security.ecdsa;
+
+import ecmath.EcPoint;
+import ecspec.CurveParameters;
+
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECFieldFp;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
+import java.security.spec.EllipticCurve;
+import java.security.spec.InvalidKeySpecException;
+
+import org.bouncycastle.jce.b_2;
+
+/**
+ * Builds JCA EC public keys from encoded curve points and back, using the curve parameters looked
+ * up by name through b_2.a.
+ */
+public abstract class EcKeys {
+    public static PublicKey createPublicKey(byte[] keyData, String curveName) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        CurveParameters params = b_2.a(curveName);
+        // decodePoint takes the encoded form of a point on this curve; bytes that do not decode to
+        // a point on it are rejected here, before any JCA object exists.
+        EcPoint point = params.getCurve().decodePoint(keyData);
+        // Rebuilds the named curve as an explicit prime-field JCA spec (p, a, b, generator, order,
+        // cofactor) so the standard "EC" KeyFactory can accept it.
+        ECParameterSpec ecSpec = new ECParameterSpec(
+                new EllipticCurve(
+                        new ECFieldFp(params.getCurve().getField().getCharacteristic()),
+                        params.getCurve().getA().toBigInteger(), params.getCurve().getB().toBigInteger()),
+                new ECPoint(params.getGenerator().getX().toBigInteger(), params.getGenerator().getY().toBigInteger()),
+                params.getOrder(), params.getCofactor().intValue());
+
+        ECPublicKeySpec keySpec = new ECPublicKeySpec(
+                new ECPoint(point.getX().toBigInteger(), point.getY().toBigInteger()), ecSpec);
+
+        return KeyFactory.getInstance("EC").generatePublic(keySpec);
+    }
+
+    /**
+     * Output is the compressed point encoding, so a key read back through createPublicKey yields
+     * the same point.
+     */
+    public static byte[] encodePublicKey(ECPublicKey publicKey, String curveName) {
+        return b_2.a(curveName).getCurve().createPoint(publicKey.getW().getAffineX(), publicKey.getW().getAffineY()).getEncoded(true);
+    }
+}

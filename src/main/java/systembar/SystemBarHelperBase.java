@@ -1,0 +1,7 @@
+package systembar;
+
+/**
+ * Declares no members.
+ */
+public abstract class SystemBarHelperBase {
+}

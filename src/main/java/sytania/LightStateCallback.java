@@ -1,0 +1,32 @@
+package sytania;
+
+import callback.ResultCallback;
+
+import com.midetec.iot.IOTResponse;
+
+import app.rx.s_2;
+
+/**
+ * Reports a preset command as a single true, or forwards its failure.
+ */
+class LightStateCallback implements ResultCallback<IOTResponse> {
+
+    private final KasaCommonProvider provider;
+    private final s_2<Boolean> emitter;
+
+    LightStateCallback(KasaCommonProvider provider, s_2<Boolean> emitter) {
+        this.provider = provider;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onSuccess(IOTResponse iotResponse) {
+        emitter.onNext(true);
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        emitter.onError(t);
+    }
+}

@@ -1,0 +1,7 @@
+package video.stream;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class StreamBase {
+}

@@ -1,0 +1,6 @@
+package wiring;
+
+public interface WiringCallback {
+    void onValid();
+    void onInvalid();
+}
