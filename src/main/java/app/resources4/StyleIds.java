@@ -567,4 +567,2514 @@ public abstract class StyleIds {
     public static final int Base_Widget_AppCompat_CompoundButton_Switch = 2132082956;
 
     public static final int Base_Widget_AppCompat_DrawerArrowToggle = 2132082957;
+
+/**
+ * Style resource ID constants.
+ */
+    /**
+     * Each initialised field is a compile-time constant, so javac copies its value into every
+     * class that reads it. Changing a number here has no effect on those classes until they are
+     * recompiled too.
+     */
+    public static final int Base_Widget_AppCompat_DrawerArrowToggle_Common = 2132082958;
+    public static final int Base_Widget_AppCompat_DropDownItem_Spinner = 2132082959;
+    public static final int Base_Widget_AppCompat_EditText = 2132082960;
+    public static final int Base_Widget_AppCompat_ImageButton = 2132082961;
+    public static final int Base_Widget_AppCompat_Light_ActionBar = 2132082962;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_Solid = 2132082963;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabBar = 2132082964;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabText = 2132082965;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2132082966;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabView = 2132082967;
+    public static final int Base_Widget_AppCompat_Light_PopupMenu = 2132082968;
+    public static final int Base_Widget_AppCompat_Light_PopupMenu_Overflow = 2132082969;
+    public static final int Base_Widget_AppCompat_ListMenuView = 2132082970;
+    public static final int Base_Widget_AppCompat_ListPopupWindow = 2132082971;
+    public static final int Base_Widget_AppCompat_ListView = 2132082972;
+    public static final int Base_Widget_AppCompat_ListView_DropDown = 2132082973;
+    public static final int Base_Widget_AppCompat_ListView_Menu = 2132082974;
+    public static final int Base_Widget_AppCompat_PopupMenu = 2132082975;
+    public static final int Base_Widget_AppCompat_PopupMenu_Overflow = 2132082976;
+    public static final int Base_Widget_AppCompat_PopupWindow = 2132082977;
+    public static final int Base_Widget_AppCompat_ProgressBar = 2132082978;
+    public static final int Base_Widget_AppCompat_ProgressBar_Horizontal = 2132082979;
+    public static final int Base_Widget_AppCompat_RatingBar = 2132082980;
+    public static final int Base_Widget_AppCompat_RatingBar_Indicator = 2132082981;
+    public static final int Base_Widget_AppCompat_RatingBar_Small = 2132082982;
+    public static final int Base_Widget_AppCompat_SearchView = 2132082983;
+    public static final int Base_Widget_AppCompat_SearchView_ActionBar = 2132082984;
+    public static final int Base_Widget_AppCompat_SeekBar = 2132082985;
+    public static final int Base_Widget_AppCompat_SeekBar_Discrete = 2132082986;
+    public static final int Base_Widget_AppCompat_Spinner = 2132082987;
+    public static final int Base_Widget_AppCompat_Spinner_Underlined = 2132082988;
+    public static final int Base_Widget_AppCompat_TextView = 2132082989;
+    public static final int Base_Widget_AppCompat_TextView_SpinnerItem = 2132082990;
+    public static final int Base_Widget_AppCompat_Toolbar = 2132082991;
+    public static final int Base_Widget_AppCompat_Toolbar_Button_Navigation = 2132082992;
+    public static final int Base_Widget_Design_TabLayout = 2132082993;
+    public static final int Base_Widget_Material3_ActionBar_Solid = 2132082994;
+    public static final int Base_Widget_Material3_ActionMode = 2132082995;
+    public static final int Base_Widget_Material3_BottomNavigationView = 2132082996;
+    public static final int Base_Widget_Material3_CardView = 2132082997;
+    public static final int Base_Widget_Material3_Chip = 2132082998;
+    public static final int Base_Widget_Material3_CollapsingToolbar = 2132082999;
+    public static final int Base_Widget_Material3_CompoundButton_CheckBox = 2132083000;
+    public static final int Base_Widget_Material3_CompoundButton_RadioButton = 2132083001;
+    public static final int Base_Widget_Material3_CompoundButton_Switch = 2132083002;
+    public static final int Base_Widget_Material3_ExtendedFloatingActionButton = 2132083003;
+    public static final int Base_Widget_Material3_ExtendedFloatingActionButton_Icon = 2132083004;
+    public static final int Base_Widget_Material3_FloatingActionButton = 2132083005;
+    public static final int Base_Widget_Material3_FloatingActionButton_Large = 2132083006;
+    public static final int Base_Widget_Material3_FloatingActionButton_Small = 2132083007;
+    public static final int Base_Widget_Material3_Light_ActionBar_Solid = 2132083008;
+    public static final int Base_Widget_Material3_MaterialCalendar_NavigationButton = 2132083009;
+    public static final int Base_Widget_Material3_Snackbar = 2132083010;
+    public static final int Base_Widget_Material3_TabLayout = 2132083011;
+    public static final int Base_Widget_Material3_TabLayout_OnSurface = 2132083012;
+    public static final int Base_Widget_Material3_TabLayout_Secondary = 2132083013;
+    public static final int Base_Widget_MaterialComponents_AutoCompleteTextView = 2132083014;
+    public static final int Base_Widget_MaterialComponents_CheckedTextView = 2132083015;
+    public static final int Base_Widget_MaterialComponents_Chip = 2132083016;
+    public static final int Base_Widget_MaterialComponents_MaterialCalendar_HeaderToggleButton = 2132083017;
+    public static final int Base_Widget_MaterialComponents_MaterialCalendar_NavigationButton = 2132083018;
+    public static final int Base_Widget_MaterialComponents_PopupMenu = 2132083019;
+    public static final int Base_Widget_MaterialComponents_PopupMenu_ContextMenu = 2132083020;
+    public static final int Base_Widget_MaterialComponents_PopupMenu_ListPopupWindow = 2132083021;
+    public static final int Base_Widget_MaterialComponents_PopupMenu_Overflow = 2132083022;
+    public static final int Base_Widget_MaterialComponents_Slider = 2132083023;
+    public static final int Base_Widget_MaterialComponents_Snackbar = 2132083024;
+    public static final int Base_Widget_MaterialComponents_TextInputEditText = 2132083025;
+    public static final int Base_Widget_MaterialComponents_TextInputLayout = 2132083026;
+    public static final int Base_Widget_MaterialComponents_TextView = 2132083027;
+    /**
+     * The values jump here from 2132083027 to 2132083040, so no field shown in this class holds
+     * the thirteen values in between.
+     */
+    public static final int BatteryText = 2132083040;
+    public static final int BlankToolbar = 2132083041;
+    public static final int BlueSwitch_control = 2132083042;
+    public static final int BodyText = 2132083043;
+    public static final int BorderedFloatingButtonWithProgress = 2132083044;
+    public static final int BottomButtonText = 2132083045;
+    public static final int BottomDialog = 2132083046;
+    public static final int BottomRedButtonText = 2132083047;
+    public static final int BottomSheet = 2132083048;
+    /**
+     * The file lists names in plain character order, where uppercase letters sort before '_'. The
+     * numbers follow an order where '_' comes first, so BottomSheet_Button_TextAppearance
+     * (2132083049) has a lower value than this field (2132083068) even though it is listed after
+     * it.
+     */
+    public static final int BottomSheetActionButton = 2132083068;
+    public static final int BottomSheetAnimationStyle = 2132083069;
+    public static final int BottomSheetButtonTextNegative = 2132083070;
+    public static final int BottomSheetButtonTextPrimary = 2132083071;
+    // Blank finals like this one are assigned elsewhere in the class.
+    public static final int BottomSheetDialogTheme;
+    public static final int BottomSheetSubText = 2132083073;
+    public static final int BottomSheetTitleText = 2132083074;
+    /**
+     * This BottomSheet_ run fills 2132083049 to 2132083067, the range between BottomSheet
+     * (2132083048) and BottomSheetActionButton (2132083068) above.
+     */
+    public static final int BottomSheet_Button_TextAppearance = 2132083049;
+    public static final int BottomSheet_Button_TextAppearance_Dark = 2132083050;
+    public static final int BottomSheet_Dark = 2132083051;
+    public static final int BottomSheet_GridItem = 2132083052;
+    public static final int BottomSheet_GridItem_TextAppearance = 2132083053;
+    public static final int BottomSheet_GridItem_TextAppearance_Dark = 2132083054;
+    public static final int BottomSheet_ListItem = 2132083055;
+    public static final int BottomSheet_ListItem_TextAppearance = 2132083056;
+    public static final int BottomSheet_ListItem_TextAppearance_Dark = 2132083057;
+    public static final int BottomSheet_Message = 2132083058;
+    public static final int BottomSheet_Message_TextAppearance = 2132083059;
+    public static final int BottomSheet_Message_TextAppearance_Dark = 2132083060;
+    public static final int BottomSheet_Message_Title = 2132083061;
+    public static final int BottomSheet_Message_Title_TextAppearance = 2132083062;
+    public static final int BottomSheet_Message_Title_TextAppearance_Dark = 2132083063;
+    public static final int BottomSheet_TextAppearance_Medium = 2132083064;
+    public static final int BottomSheet_Title = 2132083065;
+    public static final int BottomSheet_Title_TextAppearance = 2132083066;
+    public static final int BottomSheet_Title_TextAppearance_Dark = 2132083067;
+    public static final int BulletImageView = 2132083075;
+    public static final int BulletListBodyText = 2132083076;
+    public static final int BulletListTitleText = 2132083077;
+    public static final int ButtonBarButton = 2132083078;
+    public static final int ButtonCircularProgress = 2132083079;
+    public static final int ButtonCircularProgressNegative = 2132083080;
+    public static final int ButtonCircularProgressView = 2132083081;
+    /**
+     * Camera_Common_DarkMenu, listed below, holds 2132083082 and so sits numerically just before
+     * this field's 2132083083.
+     */
+    public static final int CameraManualRecordButton = 2132083083;
+    public static final int CameraManualRecordButtonWithoutMargin = 2132083084;
+    public static final int CameraUpdatingDialog = 2132083085;
+    public static final int Camera_Common_DarkMenu = 2132083082;
+    public static final int CardView = 2132083086;
+    public static final int CardView_Dark = 2132083087;
+    public static final int CardView_Light = 2132083088;
+    public static final int CategoryButtonStyle = 2132083089;
+    public static final int CheckBoxSubText = 2132083090;
+    public static final int CheckBoxSubText2 = 2132083091;
+    public static final int CheckBoxTitleText = 2132083092;
+    public static final int CheckBoxTitleTextTag = 2132083093;
+    public static final int CircleIndicatorView = 2132083094;
+    public static final int CommonTextInputLayout = 2132083095;
+    public static final int ContentScrollView = 2132083096;
+    public static final int CustomActionMode = 2132083097;
+    public static final int CustomBottomSheetDialog = 2132083098;
+    public static final int CustomBottomSheetDialogAnimation = 2132083103;
+    /**
+     * The CustomBottomSheetDialog_ variants take the values after CustomBottomSheetDialog
+     * (2132083098). CustomBottomSheetDialogAnimation, listed above them, comes numerically after
+     * them at 2132083103.
+     */
+    public static final int CustomBottomSheetDialog_NoDim = 2132083099;
+    public static final int CustomBottomSheetDialog_NoDim_RoundCorner = 2132083100;
+    /**
+     * This blank final is not a constant expression. Callers cannot use it as a switch case label
+     * and do not inline it, and reading it before its assignment runs gives 0. Of the shown
+     * values, 2132083101 is the one left unused between its neighbours.
+     */
+    public static final int CustomBottomSheetDialog_RoundCorner;
+    public static final int CustomBottomSheetDialog_TransparentBg = 2132083102;
+    public static final int CustomCardView = 2132083104;
+    public static final int CustomCardView_CommonWhite = 2132083105;
+    public static final int CustomCardView_FloatingBottomSheet = 2132083106;
+    public static final int CustomCirclePageIndicator = 2132083107;
+    public static final int CustomDialog = 2132083108;
+    public static final int CustomMaterialEditText = 2132083109;
+    public static final int CustomMaterialEditText_MainBlue = 2132083110;
+    public static final int CustomNumberPickerView = 2132083111;
+    public static final int CustomProgressDialog = 2132083112;
+    public static final int CustomRadioButton = 2132083113;
+    public static final int CustomRadioButton_RightBlueCheck = 2132083114;
+    public static final int CustomRadioButton_RightBlueCheck_NoDivider = 2132083115;
+    public static final int CustomTextButton = 2132083116;
+    public static final int CustomTextButton_WhiteBgWhiteStrokeBlueText = 2132083117;
+    public static final int DayPickerButton = 2132083118;
+    public static final int DayPickerView = 2132083119;
+    public static final int DebugMaterialTheme = 2132083120;
+    public static final int DefaultIndicatorTextAppearance = 2132083121;
+    public static final int DefaultSeekBar = 2132083122;
+    public static final int DefaultStateDescription = 2132083123;
+    public static final int DefaultStateTitle = 2132083124;
+    public static final int DeviceAliasText = 2132083125;
+    public static final int DeviceAliasTextInputLayout = 2132083126;
+    public static final int DeviceAliasTextInputLayout_highContrast = 2132083127;
+    public static final int DeviceDetailCircleIndicatorView = 2132083128;
+    public static final int DeviceDetailIconImageText = 2132083129;
+    public static final int DeviceIconView = 2132083130;
+    public static final int DeviceListNameText = 2132083131;
+    public static final int DeviceListSubText = 2132083132;
+    public static final int DevicePowerButtonText = 2132083133;
+    public static final int DeviceSectionHeadingText = 2132083134;
+    public static final int DeviceSettingsDescription = 2132083135;
+    public static final int DialogBottomTranslate = 2132083136;
+    public static final int DialogWindowTitle_DialogWindowTitle = 2132083137;
+    /**
+     * As a blank final this field can only appear in code that accepts a runtime value, not in
+     * case labels or annotation arguments. The shown neighbours leave 2132083138 unused.
+     */
+    public static final int DlgAnimationBottom;
+    public static final int DrawableLeftRadioButton = 2132083139;
+    public static final int EasyPermissions = 2132083140;
+    public static final int EasyPermissions_Transparent = 2132083141;
+    public static final int EditTextHintText = 2132083142;
+    public static final int EditTextHintTextSmall = 2132083143;
+    public static final int ExoMediaButton = 2132083144;
+    public static final int ExoMediaButton_FastForward = 2132083145;
+    public static final int ExoMediaButton_Next = 2132083146;
+    public static final int ExoMediaButton_Pause = 2132083147;
+    public static final int ExoMediaButton_Play = 2132083148;
+    public static final int ExoMediaButton_Previous = 2132083149;
+    public static final int ExoMediaButton_Rewind = 2132083150;
+    public static final int ExoMediaButton_VR = 2132083151;
+    public static final int ExoStyledControls = 2132083152;
+    public static final int ExoStyledControls_Button = 2132083153;
+    /**
+     * ExoStyledControls_ButtonText is listed before the Button_ entries but holds 2132083171,
+     * after the last of them (2132083170). This is the same '_' ordering rule described above.
+     */
+    public static final int ExoStyledControls_ButtonText = 2132083171;
+    public static final int ExoStyledControls_Button_Bottom = 2132083154;
+    public static final int ExoStyledControls_Button_Bottom_AudioTrack = 2132083155;
+    public static final int ExoStyledControls_Button_Bottom_CC = 2132083156;
+    public static final int ExoStyledControls_Button_Bottom_FullScreen = 2132083157;
+    public static final int ExoStyledControls_Button_Bottom_OverflowHide = 2132083158;
+    public static final int ExoStyledControls_Button_Bottom_OverflowShow = 2132083159;
+    public static final int ExoStyledControls_Button_Bottom_PlaybackSpeed = 2132083160;
+    public static final int ExoStyledControls_Button_Bottom_RepeatToggle = 2132083161;
+    public static final int ExoStyledControls_Button_Bottom_Settings = 2132083162;
+    public static final int ExoStyledControls_Button_Bottom_Shuffle = 2132083163;
+    public static final int ExoStyledControls_Button_Bottom_VR = 2132083164;
+    public static final int ExoStyledControls_Button_Center = 2132083165;
+    public static final int ExoStyledControls_Button_Center_FfwdWithAmount = 2132083166;
+    public static final int ExoStyledControls_Button_Center_Next = 2132083167;
+    public static final int ExoStyledControls_Button_Center_PlayPause = 2132083168;
+    public static final int ExoStyledControls_Button_Center_Previous = 2132083169;
+    public static final int ExoStyledControls_Button_Center_RewWithAmount = 2132083170;
+    public static final int ExoStyledControls_TimeBar = 2132083172;
+    public static final int ExoStyledControls_TimeText = 2132083173;
+    public static final int ExoStyledControls_TimeText_Duration = 2132083174;
+    public static final int ExoStyledControls_TimeText_Position = 2132083175;
+    public static final int ExoStyledControls_TimeText_Separator = 2132083176;
+    public static final int ExpandableLayoutSectionHeaderText = 2132083177;
+    public static final int ExpandableLayoutSectionHeaderView = 2132083178;
+    /**
+     * This field is a blank final, so it must be definitely assigned exactly once during class
+     * initialisation, or the class does not compile. The shown neighbours leave 2132083179 unused.
+     */
+    public static final int FadeInPopWindow;
+    public static final int FloaterTextAppearance = 2132083180;
+    public static final int FloatingButton = 2132083181;
+    /**
+     * FloatingButton_ variants take 2132083182 to 2132083184, so this field starts after them at
+     * 2132083185, even though it is listed above them.
+     */
+    public static final int FloatingButton14spMedium = 2132083185;
+    public static final int FloatingButton2 = 2132083186;
+    public static final int FloatingButtonNegative = 2132083187;
+    public static final int FloatingButtonNegativeWithBorder = 2132083189;
+    public static final int FloatingButtonNegativeWithBorder_TextAppearance = 2132083190;
+    public static final int FloatingButtonNegative_highContrast = 2132083188;
+    public static final int FloatingButtonWithBorder = 2132083191;
+    public static final int FloatingButtonWithBorder_DualLine = 2132083192;
+    public static final int FloatingButtonWithBorder_TextAppearance = 2132083193;
+    public static final int FloatingButtonWithProgress = 2132083194;
+    public static final int FloatingButton_DualLine = 2132083182;
+    public static final int FloatingButton_TextAppearance = 2132083183;
+    public static final int FloatingButton_TextAppearance_Medium = 2132083184;
+    /**
+     * FloatingButton_high_contrast holds 2132083195, after FloatingButtonWithProgress, and not
+     * next to the other FloatingButton_ values. Lowercase letters sort after uppercase letters and
+     * '_'.
+     */
+    public static final int FloatingButton_high_contrast = 2132083195;
+    public static final int FullBleedButton = 2132083196;
+    public static final int FullBleedButtonSecondary = 2132083199;
+    public static final int FullBleedButtonSecondary_TextAppearance = 2132083200;
+    public static final int FullBleedButtonSecondary_TextAppearance_HighContrast = 2132083201;
+    public static final int FullBleedButtonWithProgress = 2132083202;
+    public static final int FullBleedButtonWithProgress_highContrast = 2132083203;
+    /**
+     * The FullBleedButton_ variants hold 2132083197 and 2132083198, between FullBleedButton
+     * (2132083196) and FullBleedButtonSecondary (2132083199).
+     */
+    public static final int FullBleedButton_TextAppearance = 2132083197;
+    public static final int FullBleedButton_highContrast = 2132083198;
+    public static final int FullScreen = 2132083204;
+    public static final int FullscreenActionBarStyle = 2132083205;
+    public static final int FullscreenTheme = 2132083206;
+    public static final int GentleOffTimeText = 2132083207;
+    public static final int GentleOffUnitText = 2132083208;
+    public static final int GuardModeItemArrow = 2132083209;
+    public static final int GuardModeItemInfoText = 2132083210;
+    public static final int GuardModeItemTitleText = 2132083211;
+    public static final int GuardModeSelectItem = 2132083212;
+    public static final int GuideTitleText = 2132083213;
+    public static final int HighlightedText = 2132083214;
+    public static final int HomeDrawerCardViewItemStyle = 2132083215;
+    public static final int HomeDrawerItem = 2132083216;
+    public static final int HomePageStyle = 2132083217;
+    public static final int HomePageStyle_HighContrast = 2132083218;
+    public static final int HomeToolbarCollapseTextStyle = 2132083219;
+    public static final int HomeToolbarTextExpandStyle = 2132083220;
+    public static final int HorizontalSlideTheme = 2132083221;
+    public static final int HorizontalSlideTheme_HighContrast = 2132083222;
+    public static final int IconImageText = 2132083223;
+    public static final int ImageItemLayoutStyle = 2132083224;
+    public static final int InputFieldDescription = 2132083225;
+    public static final int InputFieldDescription2 = 2132083226;
+    public static final int ItemHeaderText = 2132083227;
+    public static final int ItemTailText = 2132083228;
+    public static final int ItemTitleText = 2132083229;
+    public static final int KasaAppStartUpTheme = 2132083230;
+    public static final int KasaAppTheme = 2132083231;
+    /**
+     * This blank final and KasaBaseAppTheme_HighContrast below are read at runtime rather than
+     * inlined. Code that needs them as constants must use a different construct. The shown
+     * neighbours leave 2132083232 unused.
+     */
+    public static final int KasaBaseAppTheme;
+    public static final int KasaBaseAppTheme_BlankToolbar = 2132083233;
+    public static final int KasaBaseAppTheme_BlankToolbar_HighContrast = 2132083234;
+    public static final int KasaBaseAppTheme_CameraLive = 2132083235;
+    /**
+     * This field is also a blank final. The shown neighbours leave 2132083236 unused.
+     */
+    public static final int KasaBaseAppTheme_HighContrast;
+    public static final int KasaBaseAppTheme_HighContrast_fullScreen = 2132083237;
+    public static final int KasaBaseAppTheme_PowerButtonAppearanceStyle = 2132083238;
+    public static final int KasaBaseAppTheme_PowerButtonAppearanceStyle_HighContrast = 2132083239;
+    public static final int KasaBaseAppTheme_SearchView = 2132083240;
+    public static final int KasaBaseAppTheme_SearchView_HighContrast = 2132083241;
+    public static final int KasaBaseAppTheme_StatusBarColor = 2132083242;
+    public static final int KasaBaseAppTheme_TranslucentTheme = 2132083243;
+    public static final int KasaBaseAppTheme_TranslucentTheme_HighContrast = 2132083244;
+    public static final int KasaBaseAppTheme_fullScreen = 2132083245;
+    public static final int KasaBaseTextAppearance = 2132083246;
+    public static final int KasaBaseTextAppearance_Bold = 2132083247;
+    public static final int KasaBaseTextAppearance_Light = 2132083248;
+    public static final int KasaBaseTextAppearance_Medium = 2132083249;
+    public static final int KasaBaseTextAppearance_Regular = 2132083250;
+    public static final int Light = 2132083251;
+    /**
+     * Light_DarkMenu is listed below but holds 2132083252, between Light (2132083251) and this
+     * field (2132083253).
+     */
+    public static final int LightSubTitleText = 2132083253;
+    public static final int Light_DarkMenu = 2132083252;
+    public static final int LorleTecEditIconImage = 2132083254;
+    public static final int LorleTecIconImage = 2132083255;
+    public static final int LorleTecIconText = 2132083256;
+    public static final int LorleTecRandomColorText = 2132083257;
+    public static final int LinkTextButton = 2132083258;
+    public static final int LinkTextButtonNegative = 2132083260;
+    public static final int LinkTextButtonNegative_TextAppearance = 2132083261;
+    public static final int LinkTextButtonWithBackground = 2132083262;
+    public static final int LinkTextButton_TextAppearance = 2132083259;
+    public static final int ListHeader = 2132083263;
+    /**
+     * The values jump from ListHeader (2132083263) to the M6_ run starting at 2132083265.
+     * 2132083264 is the one value left unused between them, and this blank final sits in that
+     * position.
+     */
+    public static final int LiveDragDialog;
+    /**
+     * M6MenuTextAppearance (2132083269) comes after all the M6_ entries numerically, because '_'
+     * sorts before letters.
+     */
+    public static final int M6MenuTextAppearance = 2132083269;
+    public static final int M6_Common_DarkMenu = 2132083265;
+    public static final int M6_Common_DarkMenu_SearchView = 2132083266;
+    public static final int M6_Common_DarkMenu_StatusBarColor = 2132083267;
+    public static final int M6_Light_DarkMenu = 2132083268;
+    public static final int MFAToolbarCollapseTextStyle = 2132083270;
+    public static final int MFAToolbarExpandedTextStyle = 2132083271;
+    /**
+     * The values jump here from 2132083271 to 2132083274, so no field shown in this class holds
+     * the two values in between.
+     */
+    public static final int MaterialAlertDialog_Material3 = 2132083274;
+    public static final int MaterialAlertDialog_Material3_Animation = 2132083275;
+    public static final int MaterialAlertDialog_Material3_Body_Text = 2132083276;
+    public static final int MaterialAlertDialog_Material3_Body_Text_CenterStacked = 2132083277;
+    public static final int MaterialAlertDialog_Material3_Title_Icon = 2132083278;
+    public static final int MaterialAlertDialog_Material3_Title_Icon_CenterStacked = 2132083279;
+    public static final int MaterialAlertDialog_Material3_Title_Panel = 2132083280;
+    public static final int MaterialAlertDialog_Material3_Title_Panel_CenterStacked = 2132083281;
+    public static final int MaterialAlertDialog_Material3_Title_Text = 2132083282;
+    public static final int MaterialAlertDialog_Material3_Title_Text_CenterStacked = 2132083283;
+    public static final int MaterialAlertDialog_MaterialComponents = 2132083284;
+    public static final int MaterialAlertDialog_MaterialComponents_Body_Text = 2132083285;
+    public static final int MaterialAlertDialog_MaterialComponents_Picker_Date_Calendar = 2132083286;
+    public static final int MaterialAlertDialog_MaterialComponents_Picker_Date_Spinner = 2132083287;
+    public static final int MaterialAlertDialog_MaterialComponents_Title_Icon = 2132083288;
+    public static final int MaterialAlertDialog_MaterialComponents_Title_Icon_CenterStacked = 2132083289;
+    public static final int MaterialAlertDialog_MaterialComponents_Title_Panel = 2132083290;
+    public static final int MaterialAlertDialog_MaterialComponents_Title_Panel_CenterStacked = 2132083291;
+    public static final int MaterialAlertDialog_MaterialComponents_Title_Text = 2132083292;
+    public static final int MaterialAlertDialog_MaterialComponents_Title_Text_CenterStacked = 2132083293;
+    /**
+     * This is the highest value shown. Any new field should get a value that no existing constant
+     * uses, including the blank finals, whose values are set outside these declarations.
+     */
+    public static final int MaterialBaseAppTheme = 2132083294;
+
+// Style resource IDs.
+    /**
+     * All values sit below Integer.MAX_VALUE, so they fit in an int. They are positive and must
+     * stay that way for this field type.
+     */
+    public static final int Material_Base_M6_MenuStyle = 2132083272;
+    /**
+     * The numbers are not contiguous. This value is 2132083273 and the next field is 2132083295,
+     * so code must never compute one ID by adding an offset to another.
+     */
+    public static final int Material_M6_Common_DarkMenu = 2132083273;
+    public static final int MediumLargeText = 2132083295;
+    public static final int MenuText = 2132083296;
+    public static final int MultiOperationInputLayout = 2132083297;
+    public static final int MultiOperationInputLayout_Caption = 2132083298;
+    public static final int MultiOperationInputLayout_TextAppearance_Counter = 2132083299;
+    public static final int MultiOperationInputLayout_TextAppearance_Counter_Overflow = 2132083300;
+    public static final int MultiOperationInputLayout_TextAppearance_Error = 2132083301;
+    public static final int MultiOperationInputLayout_TextAppearance_Hint = 2132083302;
+    public static final int MyActionBar = 2132083303;
+    public static final int MyActionBar_NoShadow = 2132083304;
+    public static final int MyMenuTextAppearance = 2132083305;
+    public static final int MyTheme_ActionBar_MenuTextStyle = 2132083306;
+    public static final int MyTheme_ActionBar_TitleTextStyle = 2132083307;
+    public static final int NVIBaseAppTheme = 2132083308;
+    public static final int NVIBaseTextAppearance = 2132083309;
+    public static final int NVIListSingle = 2132083310;
+    public static final int NVIListText = 2132083311;
+    public static final int NVIListText_State = 2132083312;
+    public static final int NVIListText_Title = 2132083313;
+    public static final int NVIListTwo = 2132083314;
+    public static final int NavActionImage = 2132083315;
+    public static final int NavActionText = 2132083316;
+    public static final int NavActionText_highContrast = 2132083317;
+    public static final int NavBackImage = 2132083318;
+    public static final int NavHeaderText = 2132083319;
+    public static final int OverflowMenuStyle = 2132083320;
+    public static final int PersistentBottomSheet = 2132083321;
+    public static final int PinStyle = 2132083322;
+    public static final int Platform_AppCompat = 2132083323;
+    public static final int Platform_AppCompat_Light = 2132083324;
+    public static final int Platform_MaterialComponents = 2132083325;
+    public static final int Platform_MaterialComponents_Dialog = 2132083326;
+    public static final int Platform_MaterialComponents_Light = 2132083327;
+    public static final int Platform_MaterialComponents_Light_Dialog = 2132083328;
+    public static final int Platform_ThemeOverlay_AppCompat = 2132083329;
+    public static final int Platform_ThemeOverlay_AppCompat_Dark = 2132083330;
+    public static final int Platform_ThemeOverlay_AppCompat_Light = 2132083331;
+    public static final int Platform_V21_AppCompat = 2132083332;
+    public static final int Platform_V21_AppCompat_Light = 2132083333;
+    public static final int Platform_V25_AppCompat = 2132083334;
+    public static final int Platform_V25_AppCompat_Light = 2132083335;
+    public static final int Platform_Widget_AppCompat_Spinner = 2132083336;
+    public static final int QuickSetupStyle = 2132083337;
+    public static final int RadioButton = 2132083338;
+    public static final int RadioButton2 = 2132083339;
+    public static final int RectShowFromBottomDialog = 2132083340;
+    public static final int RoundDialog = 2132083341;
+    public static final int RtlOverlay_DialogWindowTitle_AppCompat = 2132083342;
+    public static final int RtlOverlay_Widget_AppCompat_ActionBar_TitleItem = 2132083343;
+    public static final int RtlOverlay_Widget_AppCompat_DialogTitle_Icon = 2132083344;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem = 2132083345;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup = 2132083346;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Shortcut = 2132083347;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow = 2132083348;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Text = 2132083349;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Title = 2132083350;
+    /**
+     * The source order and the numeric order disagree here. This name sorts after the
+     * Search_DropDown entries in the file, but its value (2132083356) is higher than theirs
+     * (2132083351 to 2132083355). Look up an ID by name; never assume it from its neighbour's
+     * position.
+     */
+    public static final int RtlOverlay_Widget_AppCompat_SearchView_MagIcon = 2132083356;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown = 2132083351;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = 2132083352;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2 = 2132083353;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Query = 2132083354;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Text = 2132083355;
+    public static final int RtlUnderlay_Widget_AppCompat_ActionButton = 2132083357;
+    public static final int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = 2132083358;
+    public static final int ScheduleActionText = 2132083359;
+    public static final int ScheduleListEmptyText = 2132083360;
+    public static final int ScheduleRegularTimePeriodText = 2132083361;
+    public static final int ScheduleRegularTimeText = 2132083362;
+    public static final int ScheduleRepeatText = 2132083363;
+    public static final int SectionBodyText = 2132083364;
+    /**
+     * This field is listed before SectionBodyText_highContrast but holds the larger value:
+     * 2132083366 against 2132083365.
+     */
+    public static final int SectionBodyTextWithoutMinHeight = 2132083366;
+    public static final int SectionBodyText_highContrast = 2132083365;
+    public static final int SectionHeaderSubText = 2132083367;
+    public static final int SectionHeaderText = 2132083368;
+    public static final int SectionHeaderText2 = 2132083369;
+    public static final int SeekBar = 2132083370;
+    /**
+     * SeekBarText (2132083374) is numbered after the three SeekBar_Common entries (2132083371 to
+     * 2132083373), although it is listed before them. Reordering the lines changes nothing, but
+     * editing one value by guessing from its position would collide with another ID.
+     */
+    public static final int SeekBarText = 2132083374;
+    public static final int SeekBar_Common = 2132083371;
+    public static final int SeekBar_Common_Blue = 2132083372;
+    public static final int SeekBar_Common_Yellow = 2132083373;
+    public static final int SelectDeviceListNameText = 2132083375;
+    public static final int SelectDeviceListSubText = 2132083376;
+    public static final int SelectModeStyle = 2132083377;
+    public static final int SensitivityMinTriggerTimeUnitText = 2132083378;
+    public static final int SettingBodyDescription = 2132083379;
+    public static final int SettingControlDescText = 2132083380;
+    public static final int SettingControlNameText = 2132083381;
+    public static final int SettingControlNameText2 = 2132083382;
+    public static final int SettingControlValueSubText = 2132083383;
+    public static final int SettingControlValueText = 2132083384;
+    public static final int SettingControlValueText2 = 2132083385;
+    public static final int SettingDeleteButton = 2132083386;
+    public static final int SettingDescription = 2132083387;
+    public static final int SettingIconImageView = 2132083388;
+    public static final int SettingItemControlProgressView = 2132083389;
+    public static final int SettingItemProgressView = 2132083390;
+    /**
+     * The ShapeAppearanceOverlay block (2132083434 to 2132083459) is listed before the
+     * ShapeAppearance block (2132083391 to 2132083433) but numbered after it. Each value must stay
+     * unique across both blocks.
+     */
+    public static final int ShapeAppearanceOverlay_Material3_Button = 2132083434;
+    public static final int ShapeAppearanceOverlay_Material3_Chip = 2132083435;
+    public static final int ShapeAppearanceOverlay_Material3_Corner_Bottom = 2132083436;
+    public static final int ShapeAppearanceOverlay_Material3_Corner_Left = 2132083437;
+    public static final int ShapeAppearanceOverlay_Material3_Corner_Right = 2132083438;
+    public static final int ShapeAppearanceOverlay_Material3_Corner_Top = 2132083439;
+    public static final int ShapeAppearanceOverlay_Material3_FloatingActionButton = 2132083440;
+    public static final int ShapeAppearanceOverlay_Material3_NavigationView_Item = 2132083441;
+    public static final int ShapeAppearanceOverlay_Material3_SearchBar = 2132083442;
+    public static final int ShapeAppearanceOverlay_Material3_SearchView = 2132083443;
+    public static final int ShapeAppearanceOverlay_MaterialAlertDialog_Material3 = 2132083444;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_BottomSheet = 2132083445;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_Chip = 2132083446;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_ExtendedFloatingActionButton = 2132083447;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_FloatingActionButton = 2132083448;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Day = 2132083449;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Window_Fullscreen = 2132083450;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Year = 2132083451;
+    public static final int ShapeAppearanceOverlay_MaterialComponents_TextInputLayout_FilledBox = 2132083452;
+    public static final int ShapeAppearanceOverlay_DrariMex_BottomSheet = 2132083453;
+    public static final int ShapeAppearanceOverlay_DrariMex_Button = 2132083454;
+    public static final int ShapeAppearanceOverlay_DrariMex_CardView = 2132083455;
+    public static final int ShapeAppearanceOverlay_DrariMex_CardView_Button = 2132083456;
+    public static final int ShapeAppearanceOverlay_DrariMex_CardView_Column = 2132083457;
+    public static final int ShapeAppearanceOverlay_DrariMex_TextInputLayout = 2132083458;
+    public static final int ShapeAppearanceOverlay_DrariMex_TextInputLayout_MultiLine = 2132083459;
+    public static final int ShapeAppearance_M3_Comp_Badge_Large_Shape = 2132083391;
+    public static final int ShapeAppearance_M3_Comp_Badge_Shape = 2132083392;
+    public static final int ShapeAppearance_M3_Comp_BottomAppBar_Container_Shape = 2132083393;
+    public static final int ShapeAppearance_M3_Comp_FilledButton_Container_Shape = 2132083394;
+    public static final int ShapeAppearance_M3_Comp_NavigationBar_ActiveIndicator_Shape = 2132083395;
+    public static final int ShapeAppearance_M3_Comp_NavigationDrawer_ActiveIndicator_Shape = 2132083396;
+    public static final int ShapeAppearance_M3_Comp_NavigationRail_ActiveIndicator_Shape = 2132083397;
+    public static final int ShapeAppearance_M3_Comp_SearchBar_Avatar_Shape = 2132083398;
+    public static final int ShapeAppearance_M3_Comp_SearchBar_Container_Shape = 2132083399;
+    public static final int ShapeAppearance_M3_Comp_SearchView_FullScreen_Container_Shape = 2132083400;
+    public static final int ShapeAppearance_M3_Comp_Sheet_Side_Docked_Container_Shape = 2132083401;
+    public static final int ShapeAppearance_M3_Comp_Switch_Handle_Shape = 2132083402;
+    public static final int ShapeAppearance_M3_Comp_Switch_StateLayer_Shape = 2132083403;
+    public static final int ShapeAppearance_M3_Comp_Switch_Track_Shape = 2132083404;
+    public static final int ShapeAppearance_M3_Comp_TextButton_Container_Shape = 2132083405;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_ExtraLarge = 2132083406;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_ExtraSmall = 2132083407;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_Full = 2132083408;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_Large = 2132083409;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_Medium = 2132083410;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_None = 2132083411;
+    public static final int ShapeAppearance_M3_Sys_Shape_Corner_Small = 2132083412;
+    public static final int ShapeAppearance_Material3_Corner_ExtraLarge = 2132083413;
+    public static final int ShapeAppearance_Material3_Corner_ExtraSmall = 2132083414;
+    public static final int ShapeAppearance_Material3_Corner_Full = 2132083415;
+    public static final int ShapeAppearance_Material3_Corner_Large = 2132083416;
+    public static final int ShapeAppearance_Material3_Corner_Medium = 2132083417;
+    public static final int ShapeAppearance_Material3_Corner_None = 2132083418;
+    public static final int ShapeAppearance_Material3_Corner_Small = 2132083419;
+    public static final int ShapeAppearance_Material3_LargeComponent = 2132083420;
+    public static final int ShapeAppearance_Material3_MediumComponent = 2132083421;
+    public static final int ShapeAppearance_Material3_NavigationBarView_ActiveIndicator = 2132083422;
+    public static final int ShapeAppearance_Material3_SmallComponent = 2132083423;
+    public static final int ShapeAppearance_Material3_Tooltip = 2132083424;
+    public static final int ShapeAppearance_MaterialComponents = 2132083425;
+    public static final int ShapeAppearance_MaterialComponents_Badge = 2132083426;
+    public static final int ShapeAppearance_MaterialComponents_LargeComponent = 2132083427;
+    public static final int ShapeAppearance_MaterialComponents_MediumComponent = 2132083428;
+    public static final int ShapeAppearance_MaterialComponents_SmallComponent = 2132083429;
+    public static final int ShapeAppearance_MaterialComponents_Tooltip = 2132083430;
+    public static final int ShapeAppearance_DrariMex_LargeComponent = 2132083431;
+    public static final int ShapeAppearance_DrariMex_MediumComponent = 2132083432;
+    public static final int ShapeAppearance_DrariMex_SmallComponent = 2132083433;
+    public static final int ShareTimePickerDialog = 2132083460;
+    public static final int ShortAnimationBottomStyle = 2132083461;
+    public static final int SlidingSelectorTabLayout_TextAppearance = 2132083462;
+    public static final int SlidingSelectorTabLayout_TextAppearance16 = 2132083463;
+    public static final int ObvoTecSettingsItem = 2132083464;
+    public static final int SmartRefreshStyle = 2132083465;
+    public static final int SmartToolbarCollapseTextStyle = 2132083466;
+    public static final int SmartToolbarTextExpandStyle = 2132083467;
+    public static final int SubTitleText = 2132083468;
+    public static final int SubTitleText_b4b4b4 = 2132083469;
+    public static final int SwapDeviceLabelText = 2132083470;
+    public static final int SwitchView = 2132083471;
+    public static final int SwitchWithProgressView = 2132083472;
+    public static final int TPBottomSheetStyle = 2132083478;
+    public static final int TPDialog;
+    public static final int TPDialogNegativeButton = 2132083480;
+    public static final int TPDialogPositiveButton = 2132083481;
+    public static final int TPLoadingDialog;
+    public static final int TPLoadingDialogNVI = 2132083483;
+    public static final int TPRadioButtonStyle = 2132083484;
+    public static final int TPScrollView = 2132083485;
+    public static final int TPSearchBar = 2132083486;
+    public static final int TPSwitchStyle = 2132083487;
+    /**
+     * The TP_ entries (2132083473 to 2132083477) are numbered below TPBottomSheetStyle
+     * (2132083478), even though they appear after it in the file.
+     */
+    public static final int TP_NoActionBar = 2132083473;
+    public static final int TP_NoActionBar_Translucent = 2132083474;
+    public static final int TP_Theme_PopupOverlay = 2132083475;
+    public static final int TP_Theme_PopupOverlay_Icon = 2132083476;
+    public static final int TP_Theme_PopupOverlay_Icon_Add = 2132083477;
+    public static final int TabItemTextStyle = 2132083488;
+    public static final int TabLayout = 2132083489;
+    /**
+     * The TabLayoutNvi entries (2132083491, 2132083492) come before TabLayout_CommonTwoTab
+     * (2132083490) in the file but are numbered after it.
+     */
+    public static final int TabLayoutNvi_CommonThreeTabV2 = 2132083491;
+    public static final int TabLayoutNvi_CommonThreeTabV2_High_Contrast = 2132083492;
+    public static final int TabLayout_CommonTwoTab = 2132083490;
+    public static final int Text = 2132083493;
+    public static final int TextActivityZoneOverviewAlias = 2132083495;
+    /**
+     * This value (2132083641) is far above the surrounding TextAppearance_ entries, which start at
+     * 2132083496. Its position in the file says nothing about its number.
+     */
+    public static final int TextAppearanceSmall = 2132083641;
+    public static final int TextAppearance_AppCompat = 2132083496;
+    public static final int TextAppearance_AppCompat_Body1 = 2132083497;
+    public static final int TextAppearance_AppCompat_Body2 = 2132083498;
+    public static final int TextAppearance_AppCompat_Button = 2132083499;
+    public static final int TextAppearance_AppCompat_Caption = 2132083500;
+    public static final int TextAppearance_AppCompat_Display1 = 2132083501;
+    public static final int TextAppearance_AppCompat_Display2 = 2132083502;
+    public static final int TextAppearance_AppCompat_Display3 = 2132083503;
+    public static final int TextAppearance_AppCompat_Display4 = 2132083504;
+    public static final int TextAppearance_AppCompat_Headline = 2132083505;
+    public static final int TextAppearance_AppCompat_Inverse = 2132083506;
+    public static final int TextAppearance_AppCompat_Large = 2132083507;
+    public static final int TextAppearance_AppCompat_Large_Inverse = 2132083508;
+    public static final int TextAppearance_AppCompat_Light_SearchResult_Subtitle = 2132083509;
+    public static final int TextAppearance_AppCompat_Light_SearchResult_Title = 2132083510;
+    public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2132083511;
+    public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2132083512;
+    public static final int TextAppearance_AppCompat_Medium = 2132083513;
+    public static final int TextAppearance_AppCompat_Medium_Inverse = 2132083514;
+    public static final int TextAppearance_AppCompat_Menu = 2132083515;
+    public static final int TextAppearance_AppCompat_SearchResult_Subtitle = 2132083516;
+    public static final int TextAppearance_AppCompat_SearchResult_Title = 2132083517;
+    public static final int TextAppearance_AppCompat_Small = 2132083518;
+    public static final int TextAppearance_AppCompat_Small_Inverse = 2132083519;
+    public static final int TextAppearance_AppCompat_Subhead = 2132083520;
+    public static final int TextAppearance_AppCompat_Subhead_Inverse = 2132083521;
+    public static final int TextAppearance_AppCompat_Title = 2132083522;
+    public static final int TextAppearance_AppCompat_Title_Inverse = 2132083523;
+    public static final int TextAppearance_AppCompat_Tooltip = 2132083524;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Menu = 2132083525;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2132083526;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2132083527;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Title = 2132083528;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2132083529;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2132083530;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = 2132083531;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Title = 2132083532;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = 2132083533;
+    public static final int TextAppearance_AppCompat_Widget_Button = 2132083534;
+    public static final int TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 2132083535;
+    public static final int TextAppearance_AppCompat_Widget_Button_Colored = 2132083536;
+    public static final int TextAppearance_AppCompat_Widget_Button_Inverse = 2132083537;
+    public static final int TextAppearance_AppCompat_Widget_DropDownItem = 2132083538;
+    public static final int TextAppearance_AppCompat_Widget_PopupMenu_Header = 2132083539;
+    public static final int TextAppearance_AppCompat_Widget_PopupMenu_Large = 2132083540;
+    public static final int TextAppearance_AppCompat_Widget_PopupMenu_Small = 2132083541;
+    public static final int TextAppearance_AppCompat_Widget_Switch = 2132083542;
+    public static final int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2132083543;
+    public static final int TextAppearance_Compat_Notification = 2132083544;
+    public static final int TextAppearance_Compat_Notification_Info = 2132083545;
+    public static final int TextAppearance_Compat_Notification_Info_Media = 2132083546;
+    public static final int TextAppearance_Compat_Notification_Line2 = 2132083547;
+    public static final int TextAppearance_Compat_Notification_Line2_Media = 2132083548;
+    public static final int TextAppearance_Compat_Notification_Media = 2132083549;
+    public static final int TextAppearance_Compat_Notification_Time = 2132083550;
+    public static final int TextAppearance_Compat_Notification_Time_Media = 2132083551;
+    public static final int TextAppearance_Compat_Notification_Title = 2132083552;
+    public static final int TextAppearance_Compat_Notification_Title_Media = 2132083553;
+    public static final int TextAppearance_Design_CollapsingToolbar_Expanded = 2132083554;
+    public static final int TextAppearance_Design_Counter = 2132083555;
+    public static final int TextAppearance_Design_Counter_Overflow = 2132083556;
+    public static final int TextAppearance_Design_Error = 2132083557;
+    public static final int TextAppearance_Design_HelperText = 2132083558;
+    public static final int TextAppearance_Design_Hint = 2132083559;
+    public static final int TextAppearance_Design_Placeholder = 2132083560;
+    public static final int TextAppearance_Design_Prefix = 2132083561;
+    public static final int TextAppearance_Design_Snackbar_Message = 2132083562;
+    public static final int TextAppearance_Design_Suffix = 2132083563;
+    public static final int TextAppearance_Design_Tab = 2132083564;
+    public static final int TextAppearance_M3_Sys_Typescale_BodyLarge = 2132083565;
+    public static final int TextAppearance_M3_Sys_Typescale_BodyMedium = 2132083566;
+    public static final int TextAppearance_M3_Sys_Typescale_BodySmall = 2132083567;
+    public static final int TextAppearance_M3_Sys_Typescale_DisplayLarge = 2132083568;
+    public static final int TextAppearance_M3_Sys_Typescale_DisplayMedium = 2132083569;
+    public static final int TextAppearance_M3_Sys_Typescale_DisplaySmall = 2132083570;
+    public static final int TextAppearance_M3_Sys_Typescale_HeadlineLarge = 2132083571;
+    public static final int TextAppearance_M3_Sys_Typescale_HeadlineMedium = 2132083572;
+    public static final int TextAppearance_M3_Sys_Typescale_HeadlineSmall = 2132083573;
+    public static final int TextAppearance_M3_Sys_Typescale_LabelLarge = 2132083574;
+    public static final int TextAppearance_M3_Sys_Typescale_LabelMedium = 2132083575;
+    public static final int TextAppearance_M3_Sys_Typescale_LabelSmall = 2132083576;
+    public static final int TextAppearance_M3_Sys_Typescale_TitleLarge = 2132083577;
+    public static final int TextAppearance_M3_Sys_Typescale_TitleMedium = 2132083578;
+    public static final int TextAppearance_M3_Sys_Typescale_TitleSmall = 2132083579;
+    public static final int TextAppearance_Material3_ActionBar_Subtitle = 2132083580;
+    public static final int TextAppearance_Material3_ActionBar_Title = 2132083581;
+    public static final int TextAppearance_Material3_BodyLarge = 2132083582;
+
+/*
+ * Style resource IDs for text appearances, theme overlays and themes.
+ */
+    /**
+     * Each value packs an Android resource ID as 0xPPTTEEEE, with package, type and entry fields.
+     * For example, 2132083494 is 0x7F150326: package 0x7F, type 0x15, entry 0x0326. Every ID in
+     * this class shares the 0x7F15 prefix, so the IDs differ only in the entry field.
+     */
+    public static final int Text_Small = 2132083494;
+    public static final int TextAppearance_Material3_BodyMedium = 2132083583;
+    public static final int TextAppearance_Material3_BodySmall = 2132083584;
+    public static final int TextAppearance_Material3_DisplayLarge = 2132083585;
+    public static final int TextAppearance_Material3_DisplayMedium = 2132083586;
+    public static final int TextAppearance_Material3_DisplaySmall = 2132083587;
+    public static final int TextAppearance_Material3_HeadlineLarge = 2132083588;
+    public static final int TextAppearance_Material3_HeadlineMedium = 2132083589;
+    public static final int TextAppearance_Material3_HeadlineSmall = 2132083590;
+    public static final int TextAppearance_Material3_LabelLarge = 2132083591;
+    public static final int TextAppearance_Material3_LabelMedium = 2132083592;
+    public static final int TextAppearance_Material3_LabelSmall = 2132083593;
+    public static final int TextAppearance_Material3_MaterialTimePicker_Title = 2132083594;
+    public static final int TextAppearance_Material3_SearchBar = 2132083595;
+    public static final int TextAppearance_Material3_SearchView = 2132083596;
+    public static final int TextAppearance_Material3_SearchView_Prefix = 2132083597;
+    public static final int TextAppearance_Material3_TitleLarge = 2132083598;
+    public static final int TextAppearance_Material3_TitleMedium = 2132083599;
+    public static final int TextAppearance_Material3_TitleSmall = 2132083600;
+    /**
+     * From here, the MaterialComponents text appearances run consecutively from 2132083601 to
+     * 2132083617 with no gaps, one entry per field in declaration order.
+     */
+    public static final int TextAppearance_MaterialComponents_Badge = 2132083601;
+    public static final int TextAppearance_MaterialComponents_Body1 = 2132083602;
+    public static final int TextAppearance_MaterialComponents_Body2 = 2132083603;
+    public static final int TextAppearance_MaterialComponents_Button = 2132083604;
+    public static final int TextAppearance_MaterialComponents_Caption = 2132083605;
+    public static final int TextAppearance_MaterialComponents_Chip = 2132083606;
+    public static final int TextAppearance_MaterialComponents_Headline1 = 2132083607;
+    public static final int TextAppearance_MaterialComponents_Headline2 = 2132083608;
+    public static final int TextAppearance_MaterialComponents_Headline3 = 2132083609;
+    public static final int TextAppearance_MaterialComponents_Headline4 = 2132083610;
+    public static final int TextAppearance_MaterialComponents_Headline5 = 2132083611;
+    public static final int TextAppearance_MaterialComponents_Headline6 = 2132083612;
+    public static final int TextAppearance_MaterialComponents_Overline = 2132083613;
+    public static final int TextAppearance_MaterialComponents_Subtitle1 = 2132083614;
+    public static final int TextAppearance_MaterialComponents_Subtitle2 = 2132083615;
+    public static final int TextAppearance_MaterialComponents_TimePicker_Title = 2132083616;
+    public static final int TextAppearance_MaterialComponents_Tooltip = 2132083617;
+    /**
+     * The DrariMex text appearances run consecutively from 2132083618 to 2132083636 in declaration
+     * order.
+     */
+    public static final int TextAppearance_DrariMex_Body1 = 2132083618;
+    public static final int TextAppearance_DrariMex_Body2 = 2132083619;
+    public static final int TextAppearance_DrariMex_Button = 2132083620;
+    public static final int TextAppearance_DrariMex_Caption = 2132083621;
+    public static final int TextAppearance_DrariMex_CollapsingToolbar_CollapsedTitle = 2132083622;
+    public static final int TextAppearance_DrariMex_CollapsingToolbar_ExpandedTitle = 2132083623;
+    public static final int TextAppearance_DrariMex_Headline1 = 2132083624;
+    public static final int TextAppearance_DrariMex_Headline2 = 2132083625;
+    public static final int TextAppearance_DrariMex_Headline3 = 2132083626;
+    public static final int TextAppearance_DrariMex_Headline4 = 2132083627;
+    public static final int TextAppearance_DrariMex_Headline5 = 2132083628;
+    public static final int TextAppearance_DrariMex_Headline6 = 2132083629;
+    public static final int TextAppearance_DrariMex_Overline = 2132083630;
+    public static final int TextAppearance_DrariMex_PopupMenu = 2132083631;
+    public static final int TextAppearance_DrariMex_Subtitle1 = 2132083632;
+    public static final int TextAppearance_DrariMex_Subtitle2 = 2132083633;
+    public static final int TextAppearance_DrariMex_TabLayout_TabText = 2132083634;
+    public static final int TextAppearance_DrariMex_Toolbar = 2132083635;
+    public static final int TextAppearance_DrariMex_Toolbar_ActionMenu = 2132083636;
+    public static final int TextAppearance_TabPageIndicator = 2132083637;
+    public static final int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2132083638;
+    public static final int TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2132083639;
+    public static final int TextAppearance_Widget_AppCompat_Toolbar_Title = 2132083640;
+    /**
+     * Entry 2132083641 is skipped between the previous field and this one. The IDs are not dense,
+     * so code must not compute one ID from another by adding an offset.
+     */
+    public static final int TextDescriptionSmall = 2132083642;
+    public static final int TextGrayShadow = 2132083643;
+    public static final int TextInputEditHStyle = 2132083644;
+    public static final int TextInputEditHintStyle = 2132083645;
+    // assigned in a static initializer
+    public static final int TextInputLayout_ErrorAppearance;
+    /**
+     * The field declared just above has no initializer here and is set in a static initializer.
+     * That makes it a blank final rather than a compile-time constant. It cannot be used as a
+     * switch case label or in an annotation, and readers get its value at class initialization
+     * instead of having it inlined. Its neighbours at 2132083645 and 2132083647 leave 2132083646
+     * unused in the literals.
+     */
+    public static final int TextInputLayout_ErrorAppearance_highContrast = 2132083647;
+    // assigned in a static initializer
+    public static final int TextInputLayout_HintAppearance;
+    /**
+     * The field declared just above is also a blank final set in a static initializer, with the
+     * same limits on switch labels and annotations. Turning it into a literal would make callers
+     * inline it, so they would need recompiling whenever it changes. The literal values around it
+     * skip 2132083648.
+     */
+    public static final int Theme_ActivityTransparentDialogStyle = 2132083649;
+    public static final int Theme_AppCompat = 2132083650;
+    public static final int Theme_AppCompat_CompactMenu = 2132083651;
+    public static final int Theme_AppCompat_DayNight = 2132083652;
+    public static final int Theme_AppCompat_DayNight_DarkActionBar = 2132083653;
+    public static final int Theme_AppCompat_DayNight_Dialog = 2132083654;
+    /**
+     * IDs in this group do not follow declaration order. DialogWhenLarge is 2132083657, above
+     * Dialog_Alert at 2132083655 and Dialog_MinWidth at 2132083656, even though it is declared
+     * before them. Reordering these lines changes nothing, but code that assumes ascending IDs by
+     * position would be wrong.
+     */
+    public static final int Theme_AppCompat_DayNight_DialogWhenLarge = 2132083657;
+    public static final int Theme_AppCompat_DayNight_Dialog_Alert = 2132083655;
+    public static final int Theme_AppCompat_DayNight_Dialog_MinWidth = 2132083656;
+    public static final int Theme_AppCompat_DayNight_NoActionBar = 2132083658;
+    public static final int Theme_AppCompat_Dialog = 2132083659;
+    /**
+     * Same ordering as the DayNight group: DialogWhenLarge takes the value after the Dialog_
+     * variants, 2132083662 against 2132083660 and 2132083661.
+     */
+    public static final int Theme_AppCompat_DialogWhenLarge = 2132083662;
+    public static final int Theme_AppCompat_Dialog_Alert = 2132083660;
+    public static final int Theme_AppCompat_Dialog_MinWidth = 2132083661;
+    public static final int Theme_AppCompat_Empty = 2132083663;
+    public static final int Theme_AppCompat_Light = 2132083664;
+    public static final int Theme_AppCompat_Light_DarkActionBar = 2132083665;
+    public static final int Theme_AppCompat_Light_Dialog = 2132083666;
+    /**
+     * Light follows the same pattern: DialogWhenLarge is 2132083669, after Dialog_Alert at
+     * 2132083667 and Dialog_MinWidth at 2132083668.
+     */
+    public static final int Theme_AppCompat_Light_DialogWhenLarge = 2132083669;
+    public static final int Theme_AppCompat_Light_Dialog_Alert = 2132083667;
+    public static final int Theme_AppCompat_Light_Dialog_MinWidth = 2132083668;
+    public static final int Theme_AppCompat_Light_NoActionBar = 2132083670;
+    public static final int Theme_AppCompat_NoActionBar = 2132083671;
+    public static final int Theme_Design = 2132083672;
+    public static final int Theme_Design_BottomSheetDialog = 2132083673;
+    public static final int Theme_Design_Light = 2132083674;
+    public static final int Theme_Design_Light_BottomSheetDialog = 2132083675;
+    public static final int Theme_Design_Light_NoActionBar = 2132083676;
+    public static final int Theme_Design_NoActionBar = 2132083677;
+    /**
+     * The value jumps from 2132083677 to 2132083679, leaving 2132083678 without a field in this
+     * class.
+     */
+    public static final int Theme_Material3_Dark = 2132083679;
+    public static final int Theme_Material3_Dark_BottomSheetDialog = 2132083680;
+    public static final int Theme_Material3_Dark_Dialog = 2132083681;
+    /**
+     * DialogWhenLarge again sits numerically after the Dialog_ variants: 2132083684 against
+     * 2132083682 and 2132083683.
+     */
+    public static final int Theme_Material3_Dark_DialogWhenLarge = 2132083684;
+    public static final int Theme_Material3_Dark_Dialog_Alert = 2132083682;
+    public static final int Theme_Material3_Dark_Dialog_MinWidth = 2132083683;
+    public static final int Theme_Material3_Dark_NoActionBar = 2132083685;
+    public static final int Theme_Material3_Dark_SideSheetDialog = 2132083686;
+    public static final int Theme_Material3_DayNight = 2132083687;
+    public static final int Theme_Material3_DayNight_BottomSheetDialog = 2132083688;
+    public static final int Theme_Material3_DayNight_Dialog = 2132083689;
+    /**
+     * The DayNight DialogWhenLarge value, 2132083692, follows Dialog_Alert at 2132083690 and
+     * Dialog_MinWidth at 2132083691.
+     */
+    public static final int Theme_Material3_DayNight_DialogWhenLarge = 2132083692;
+    public static final int Theme_Material3_DayNight_Dialog_Alert = 2132083690;
+    public static final int Theme_Material3_DayNight_Dialog_MinWidth = 2132083691;
+    public static final int Theme_Material3_DayNight_NoActionBar = 2132083693;
+    public static final int Theme_Material3_DayNight_SideSheetDialog = 2132083694;
+    public static final int Theme_Material3_DynamicColors_Dark = 2132083695;
+    public static final int Theme_Material3_DynamicColors_DayNight = 2132083696;
+    public static final int Theme_Material3_DynamicColors_Light = 2132083697;
+    public static final int Theme_Material3_Light = 2132083698;
+    public static final int Theme_Material3_Light_BottomSheetDialog = 2132083699;
+    public static final int Theme_Material3_Light_Dialog = 2132083700;
+    /**
+     * The Light DialogWhenLarge value, 2132083703, follows Dialog_Alert at 2132083701 and
+     * Dialog_MinWidth at 2132083702.
+     */
+    public static final int Theme_Material3_Light_DialogWhenLarge = 2132083703;
+    public static final int Theme_Material3_Light_Dialog_Alert = 2132083701;
+    public static final int Theme_Material3_Light_Dialog_MinWidth = 2132083702;
+    public static final int Theme_Material3_Light_NoActionBar = 2132083704;
+    public static final int Theme_Material3_Light_SideSheetDialog = 2132083705;
+    public static final int Theme_MaterialComponents = 2132083706;
+    public static final int Theme_MaterialComponents_BottomSheetDialog = 2132083707;
+    public static final int Theme_MaterialComponents_Bridge = 2132083708;
+    public static final int Theme_MaterialComponents_CompactMenu = 2132083709;
+    public static final int Theme_MaterialComponents_DayNight = 2132083710;
+    public static final int Theme_MaterialComponents_DayNight_BottomSheetDialog = 2132083711;
+    public static final int Theme_MaterialComponents_DayNight_Bridge = 2132083712;
+    public static final int Theme_MaterialComponents_DayNight_DarkActionBar = 2132083713;
+    /**
+     * The value jumps from 2132083713 to 2132083761, so the 47 entries from 2132083714 to
+     * 2132083760 have no field here. Looking up any of those numbers will find no name in this
+     * class.
+     */
+    public static final int ThemeOverlay_AppCompat = 2132083761;
+    public static final int ThemeOverlay_AppCompat_ActionBar = 2132083762;
+    public static final int ThemeOverlay_AppCompat_Dark = 2132083763;
+    public static final int ThemeOverlay_AppCompat_Dark_ActionBar = 2132083764;
+    public static final int ThemeOverlay_AppCompat_DayNight = 2132083765;
+    public static final int ThemeOverlay_AppCompat_DayNight_ActionBar = 2132083766;
+    public static final int ThemeOverlay_AppCompat_Dialog = 2132083767;
+    // assigned in a static initializer
+    public static final int ThemeOverlay_AppCompat_Dialog_Alert;
+    /**
+     * The field declared just above is a blank final assigned in a static initializer, so it is
+     * not inlined and is unusable as a switch label. The literals on either side, 2132083767 and
+     * 2132083769, leave 2132083768 unused.
+     */
+    public static final int ThemeOverlay_AppCompat_Light = 2132083769;
+    public static final int ThemeOverlay_Design_TextInputEditText = 2132083770;
+    public static final int ThemeOverlay_Material3 = 2132083771;
+    public static final int ThemeOverlay_Material3_ActionBar = 2132083772;
+    public static final int ThemeOverlay_Material3_AutoCompleteTextView = 2132083773;
+    public static final int ThemeOverlay_Material3_AutoCompleteTextView_FilledBox = 2132083774;
+    public static final int ThemeOverlay_Material3_AutoCompleteTextView_FilledBox_Dense = 2132083775;
+    public static final int ThemeOverlay_Material3_AutoCompleteTextView_OutlinedBox = 2132083776;
+    public static final int ThemeOverlay_Material3_AutoCompleteTextView_OutlinedBox_Dense = 2132083777;
+    public static final int ThemeOverlay_Material3_BottomAppBar = 2132083778;
+    public static final int ThemeOverlay_Material3_BottomAppBar_Legacy = 2132083779;
+    public static final int ThemeOverlay_Material3_BottomSheetDialog = 2132083780;
+    public static final int ThemeOverlay_Material3_Button = 2132083781;
+    public static final int ThemeOverlay_Material3_Button_ElevatedButton = 2132083782;
+    public static final int ThemeOverlay_Material3_Button_IconButton = 2132083783;
+    public static final int ThemeOverlay_Material3_Button_IconButton_Filled = 2132083784;
+    public static final int ThemeOverlay_Material3_Button_IconButton_Filled_Tonal = 2132083785;
+    public static final int ThemeOverlay_Material3_Button_TextButton = 2132083786;
+    public static final int ThemeOverlay_Material3_Button_TextButton_Snackbar = 2132083787;
+    public static final int ThemeOverlay_Material3_Button_TonalButton = 2132083788;
+    public static final int ThemeOverlay_Material3_Chip = 2132083789;
+    public static final int ThemeOverlay_Material3_Chip_Assist = 2132083790;
+    public static final int ThemeOverlay_Material3_Dark = 2132083791;
+    public static final int ThemeOverlay_Material3_Dark_ActionBar = 2132083792;
+    public static final int ThemeOverlay_Material3_DayNight_BottomSheetDialog = 2132083793;
+    public static final int ThemeOverlay_Material3_DayNight_SideSheetDialog = 2132083794;
+    public static final int ThemeOverlay_Material3_Dialog = 2132083795;
+    public static final int ThemeOverlay_Material3_Dialog_Alert = 2132083796;
+    public static final int ThemeOverlay_Material3_Dialog_Alert_Framework = 2132083797;
+    public static final int ThemeOverlay_Material3_DynamicColors_Dark = 2132083798;
+    public static final int ThemeOverlay_Material3_DynamicColors_DayNight = 2132083799;
+    public static final int ThemeOverlay_Material3_DynamicColors_Light = 2132083800;
+    public static final int ThemeOverlay_Material3_ExtendedFloatingActionButton_Primary = 2132083801;
+    public static final int ThemeOverlay_Material3_ExtendedFloatingActionButton_Secondary = 2132083802;
+    public static final int ThemeOverlay_Material3_ExtendedFloatingActionButton_Surface = 2132083803;
+    public static final int ThemeOverlay_Material3_ExtendedFloatingActionButton_Tertiary = 2132083804;
+    public static final int ThemeOverlay_Material3_FloatingActionButton_Primary = 2132083805;
+    public static final int ThemeOverlay_Material3_FloatingActionButton_Secondary = 2132083806;
+    public static final int ThemeOverlay_Material3_FloatingActionButton_Surface = 2132083807;
+    public static final int ThemeOverlay_Material3_FloatingActionButton_Tertiary = 2132083808;
+    public static final int ThemeOverlay_Material3_HarmonizedColors = 2132083809;
+    public static final int ThemeOverlay_Material3_HarmonizedColors_Empty = 2132083810;
+    public static final int ThemeOverlay_Material3_Light = 2132083811;
+    public static final int ThemeOverlay_Material3_Light_Dialog_Alert_Framework = 2132083812;
+    public static final int ThemeOverlay_Material3_MaterialAlertDialog = 2132083813;
+    public static final int ThemeOverlay_Material3_MaterialAlertDialog_Centered = 2132083814;
+    public static final int ThemeOverlay_Material3_MaterialCalendar = 2132083815;
+    public static final int ThemeOverlay_Material3_MaterialCalendar_Fullscreen = 2132083816;
+    public static final int ThemeOverlay_Material3_MaterialCalendar_HeaderCancelButton = 2132083817;
+    public static final int ThemeOverlay_Material3_MaterialTimePicker = 2132083818;
+    public static final int ThemeOverlay_Material3_MaterialTimePicker_Display_TextInputEditText = 2132083819;
+    public static final int ThemeOverlay_Material3_NavigationView = 2132083820;
+    public static final int ThemeOverlay_Material3_PersonalizedColors = 2132083821;
+    public static final int ThemeOverlay_Material3_Search = 2132083822;
+    public static final int ThemeOverlay_Material3_SideSheetDialog = 2132083823;
+    public static final int ThemeOverlay_Material3_Snackbar = 2132083824;
+    public static final int ThemeOverlay_Material3_TextInputEditText = 2132083825;
+    public static final int ThemeOverlay_Material3_TextInputEditText_FilledBox = 2132083826;
+    public static final int ThemeOverlay_Material3_TextInputEditText_FilledBox_Dense = 2132083827;
+    public static final int ThemeOverlay_Material3_TextInputEditText_OutlinedBox = 2132083828;
+    public static final int ThemeOverlay_Material3_TextInputEditText_OutlinedBox_Dense = 2132083829;
+    public static final int ThemeOverlay_Material3_Toolbar_Surface = 2132083830;
+    public static final int ThemeOverlay_MaterialAlertDialog_Material3_Title_Icon = 2132083831;
+    public static final int ThemeOverlay_MaterialComponents = 2132083832;
+    public static final int ThemeOverlay_MaterialComponents_ActionBar = 2132083833;
+    public static final int ThemeOverlay_MaterialComponents_ActionBar_Primary = 2132083834;
+    public static final int ThemeOverlay_MaterialComponents_ActionBar_Surface = 2132083835;
+    public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView = 2132083836;
+    public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox = 2132083837;
+    public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 2132083838;
+    public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox = 2132083839;
+    public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 2132083840;
+    public static final int ThemeOverlay_MaterialComponents_BottomAppBar_Primary = 2132083841;
+    public static final int ThemeOverlay_MaterialComponents_BottomAppBar_Surface = 2132083842;
+    public static final int ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132083843;
+    public static final int ThemeOverlay_MaterialComponents_Dark = 2132083844;
+    public static final int ThemeOverlay_MaterialComponents_Dark_ActionBar = 2132083845;
+    public static final int ThemeOverlay_MaterialComponents_DayNight_BottomSheetDialog = 2132083846;
+    public static final int ThemeOverlay_MaterialComponents_Dialog = 2132083847;
+    public static final int ThemeOverlay_MaterialComponents_Dialog_Alert = 2132083848;
+    public static final int ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 2132083849;
+    public static final int ThemeOverlay_MaterialComponents_Light = 2132083850;
+    public static final int ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 2132083851;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132083852;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered = 2132083853;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date = 2132083854;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Calendar = 2132083855;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text = 2132083856;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text_Day = 2132083857;
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Spinner = 2132083858;
+    public static final int ThemeOverlay_MaterialComponents_MaterialCalendar = 2132083859;
+    public static final int ThemeOverlay_MaterialComponents_MaterialCalendar_Fullscreen = 2132083860;
+    public static final int ThemeOverlay_MaterialComponents_TextInputEditText = 2132083861;
+    public static final int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox = 2132083862;
+    public static final int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense = 2132083863;
+    public static final int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox = 2132083864;
+    public static final int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 2132083865;
+    public static final int ThemeOverlay_MaterialComponents_TimePicker = 2132083866;
+    public static final int ThemeOverlay_MaterialComponents_TimePicker_Display = 2132083867;
+    public static final int ThemeOverlay_MaterialComponents_TimePicker_Display_TextInputEditText = 2132083868;
+    public static final int ThemeOverlay_MaterialComponents_Toolbar_Popup_Primary = 2132083869;
+    public static final int ThemeOverlay_MaterialComponents_Toolbar_Primary = 2132083870;
+    public static final int ThemeOverlay_MaterialComponents_Toolbar_Surface = 2132083871;
+    /**
+     * The DrariMex overlays close the class, running from 2132083872 to 2132083894. Any new field
+     * added with a literal must use an entry not already taken above.
+     */
+    public static final int ThemeOverlay_DrariMex_AutoCompleteTextView = 2132083872;
+    public static final int ThemeOverlay_DrariMex_AutoCompleteTextView_NoTitle = 2132083873;
+    public static final int ThemeOverlay_DrariMex_BottomSheetDialog = 2132083874;
+    public static final int ThemeOverlay_DrariMex_BottomSheetDialog_CardDialog = 2132083875;
+    public static final int ThemeOverlay_DrariMex_BottomSheetDialog_FullScreen = 2132083876;
+    public static final int ThemeOverlay_DrariMex_BottomSheetDialog_HalfScreen = 2132083877;
+    public static final int ThemeOverlay_DrariMex_BottomSheetDialog_SearchView = 2132083878;
+    public static final int ThemeOverlay_DrariMex_BottomSheetDialog_Transparent = 2132083879;
+    public static final int ThemeOverlay_DrariMex_Calendar = 2132083880;
+    public static final int ThemeOverlay_DrariMex_Calendar_Fullscreen = 2132083881;
+    public static final int ThemeOverlay_DrariMex_Calendar_Fullscreen_NoToggle = 2132083882;
+    public static final int ThemeOverlay_DrariMex_Calendar_NoToggle = 2132083883;
+    public static final int ThemeOverlay_DrariMex_CardView = 2132083884;
+    public static final int ThemeOverlay_DrariMex_Dialog = 2132083885;
+    public static final int ThemeOverlay_DrariMex_Dialog_Error = 2132083886;
+    public static final int ThemeOverlay_DrariMex_Dialog_Transparent = 2132083887;
+    public static final int ThemeOverlay_DrariMex_TabLayout = 2132083888;
+    public static final int ThemeOverlay_DrariMex_TextInputEditText = 2132083889;
+    public static final int ThemeOverlay_DrariMex_TextInputEditText_NoTitle = 2132083890;
+    public static final int ThemeOverlay_DrariMex_TimePicker = 2132083891;
+    public static final int ThemeOverlay_DrariMex_TimePicker_TextInputLayout = 2132083892;
+    public static final int ThemeOverlay_DrariMex_Toolbar = 2132083893;
+    public static final int ThemeOverlay_DrariMex_Toolbar_Popup = 2132083894;
+
+// Style resource IDs for themes and widgets.
+  /**
+   * Declaration order is not value order. Names are sorted so that a longer word such as
+   * DialogWhenLarge comes after Dialog_*, while the IDs put all Dialog_* entries first. Never
+   * derive an ID from a neighbour's position in this list.
+   */
+  public static final int Theme_MaterialComponents_DayNight_DarkActionBar_Bridge = 2132083714;
+  public static final int Theme_MaterialComponents_DayNight_Dialog = 2132083715;
+  /**
+   * DialogWhenLarge is 2132083723, one past Dialog_MinWidth_Bridge (2132083722) and one below
+   * NoActionBar (2132083724). It sits after the Dialog_* block in value, even though it is
+   * declared before it.
+   */
+  public static final int Theme_MaterialComponents_DayNight_DialogWhenLarge = 2132083723;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_Alert = 2132083716;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge = 2132083717;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_Bridge = 2132083718;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_FixedSize = 2132083719;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_FixedSize_Bridge = 2132083720;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_MinWidth = 2132083721;
+  public static final int Theme_MaterialComponents_DayNight_Dialog_MinWidth_Bridge = 2132083722;
+  public static final int Theme_MaterialComponents_DayNight_NoActionBar = 2132083724;
+  public static final int Theme_MaterialComponents_DayNight_NoActionBar_Bridge = 2132083725;
+  public static final int Theme_MaterialComponents_Dialog = 2132083726;
+  /**
+   * The same gap pattern as the DayNight group: Dialog_* runs 2132083727 to 2132083733, and
+   * DialogWhenLarge is 2132083734.
+   */
+  public static final int Theme_MaterialComponents_DialogWhenLarge = 2132083734;
+  public static final int Theme_MaterialComponents_Dialog_Alert = 2132083727;
+  public static final int Theme_MaterialComponents_Dialog_Alert_Bridge = 2132083728;
+  public static final int Theme_MaterialComponents_Dialog_Bridge = 2132083729;
+  public static final int Theme_MaterialComponents_Dialog_FixedSize = 2132083730;
+  public static final int Theme_MaterialComponents_Dialog_FixedSize_Bridge = 2132083731;
+  public static final int Theme_MaterialComponents_Dialog_MinWidth = 2132083732;
+  public static final int Theme_MaterialComponents_Dialog_MinWidth_Bridge = 2132083733;
+  public static final int Theme_MaterialComponents_Light = 2132083735;
+  public static final int Theme_MaterialComponents_Light_BottomSheetDialog = 2132083736;
+  public static final int Theme_MaterialComponents_Light_Bridge = 2132083737;
+  public static final int Theme_MaterialComponents_Light_DarkActionBar = 2132083738;
+  public static final int Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132083739;
+  public static final int Theme_MaterialComponents_Light_Dialog = 2132083740;
+  /**
+   * The Light group repeats it: Dialog_* runs 2132083741 to 2132083747, and DialogWhenLarge is
+   * 2132083748.
+   */
+  public static final int Theme_MaterialComponents_Light_DialogWhenLarge = 2132083748;
+  public static final int Theme_MaterialComponents_Light_Dialog_Alert = 2132083741;
+  public static final int Theme_MaterialComponents_Light_Dialog_Alert_Bridge = 2132083742;
+  public static final int Theme_MaterialComponents_Light_Dialog_Bridge = 2132083743;
+  public static final int Theme_MaterialComponents_Light_Dialog_FixedSize = 2132083744;
+  public static final int Theme_MaterialComponents_Light_Dialog_FixedSize_Bridge = 2132083745;
+  public static final int Theme_MaterialComponents_Light_Dialog_MinWidth = 2132083746;
+  public static final int Theme_MaterialComponents_Light_Dialog_MinWidth_Bridge = 2132083747;
+  public static final int Theme_MaterialComponents_Light_NoActionBar = 2132083749;
+  public static final int Theme_MaterialComponents_Light_NoActionBar_Bridge = 2132083750;
+  public static final int Theme_MaterialComponents_NoActionBar = 2132083751;
+  public static final int Theme_MaterialComponents_NoActionBar_Bridge = 2132083752;
+  /**
+   * From here on the names are not part of the MaterialComponents theme run, but the values
+   * continue it: 2132083752 is followed by 2132083753.
+   */
+  public static final int Theme_NVIDesign_Full = 2132083753;
+  public static final int Theme_PageIndicatorDefaults = 2132083754;
+  /**
+   * The values jump from 2132083754 to 2132083758, so 2132083755 to 2132083757 belong to no name
+   * in this class. A lookup by any of those numbers will not match a constant here.
+   */
+  public static final int Theme_DrariMex_Default = 2132083758;
+  public static final int Theme_DrariMex_Default_HighContrast = 2132083759;
+  public static final int Theme_DrariMex_Full = 2132083760;
+  public static final int ThreeChoiceDialog;
+  public static final int TimePicker_DialogStyle;
+  /**
+   * There is a jump from 2132083760 to 2132083897, so IDs in between are not declared in this
+   * class.
+   */
+  public static final int TipsText = 2132083897;
+  public static final int TitleBarView = 2132083898;
+  public static final int TitleText = 2132083899;
+  /**
+   * ToolbarTheme (2132083901) is declared before Toolbar_TitleText (2132083900) but has the larger
+   * value. The same underscore-versus-letter ordering applies here.
+   */
+  public static final int ToolbarTheme = 2132083901;
+  public static final int Toolbar_TitleText = 2132083900;
+  public static final int TopRoundCornerBottomSheet = 2132083902;
+  public static final int TransParentDialog = 2132083903;
+  public static final int TransparentBgBottomSheet = 2132083904;
+  public static final int TransparentStatusBar = 2132083905;
+  public static final int UIAlertDialog = 2132083906;
+  public static final int VerifyCodeTextView = 2132083907;
+  public static final int VerticalSlideTheme = 2132083908;
+  public static final int VideoPanelText = 2132083909;
+  public static final int WeekdayView = 2132083910;
+  /**
+   * Widget is 2132083911, and the Widget_* constants follow it contiguously. A plain prefix match
+   * on "Widget" in the names also picks up this bare entry.
+   */
+  public static final int Widget = 2132083911;
+  public static final int Widget_AppCompat_ActionBar = 2132083912;
+  public static final int Widget_AppCompat_ActionBar_Solid = 2132083913;
+  public static final int Widget_AppCompat_ActionBar_TabBar = 2132083914;
+  public static final int Widget_AppCompat_ActionBar_TabText = 2132083915;
+  public static final int Widget_AppCompat_ActionBar_TabView = 2132083916;
+  public static final int Widget_AppCompat_ActionButton = 2132083917;
+  public static final int Widget_AppCompat_ActionButton_CloseMode = 2132083918;
+  public static final int Widget_AppCompat_ActionButton_Overflow = 2132083919;
+  public static final int Widget_AppCompat_ActionMode = 2132083920;
+  public static final int Widget_AppCompat_ActivityChooserView = 2132083921;
+  public static final int Widget_AppCompat_AutoCompleteTextView = 2132083922;
+  public static final int Widget_AppCompat_Button = 2132083923;
+  /**
+   * ButtonBar (2132083929) and ButtonBar_AlertDialog (2132083930) come after all Button_* values,
+   * which end at 2132083928.
+   */
+  public static final int Widget_AppCompat_ButtonBar = 2132083929;
+  public static final int Widget_AppCompat_ButtonBar_AlertDialog = 2132083930;
+  public static final int Widget_AppCompat_Button_Borderless = 2132083924;
+  public static final int Widget_AppCompat_Button_Borderless_Colored = 2132083925;
+  public static final int Widget_AppCompat_Button_ButtonBar_AlertDialog = 2132083926;
+  public static final int Widget_AppCompat_Button_Colored = 2132083927;
+  public static final int Widget_AppCompat_Button_Small = 2132083928;
+  public static final int Widget_AppCompat_CompoundButton_CheckBox = 2132083931;
+  public static final int Widget_AppCompat_CompoundButton_RadioButton = 2132083932;
+  public static final int Widget_AppCompat_CompoundButton_Switch = 2132083933;
+  public static final int Widget_AppCompat_DrawerArrowToggle = 2132083934;
+  public static final int Widget_AppCompat_DropDownItem_Spinner = 2132083935;
+  public static final int Widget_AppCompat_EditText = 2132083936;
+  public static final int Widget_AppCompat_ImageButton = 2132083937;
+  public static final int Widget_AppCompat_Light_ActionBar = 2132083938;
+  public static final int Widget_AppCompat_Light_ActionBar_Solid = 2132083939;
+  public static final int Widget_AppCompat_Light_ActionBar_Solid_Inverse = 2132083940;
+  public static final int Widget_AppCompat_Light_ActionBar_TabBar = 2132083941;
+  public static final int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = 2132083942;
+  public static final int Widget_AppCompat_Light_ActionBar_TabText = 2132083943;
+  public static final int Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2132083944;
+  public static final int Widget_AppCompat_Light_ActionBar_TabView = 2132083945;
+  public static final int Widget_AppCompat_Light_ActionBar_TabView_Inverse = 2132083946;
+  public static final int Widget_AppCompat_Light_ActionButton = 2132083947;
+  public static final int Widget_AppCompat_Light_ActionButton_CloseMode = 2132083948;
+  public static final int Widget_AppCompat_Light_ActionButton_Overflow = 2132083949;
+  public static final int Widget_AppCompat_Light_ActionMode_Inverse = 2132083950;
+  public static final int Widget_AppCompat_Light_ActivityChooserView = 2132083951;
+  public static final int Widget_AppCompat_Light_AutoCompleteTextView = 2132083952;
+  public static final int Widget_AppCompat_Light_DropDownItem_Spinner = 2132083953;
+  public static final int Widget_AppCompat_Light_ListPopupWindow = 2132083954;
+  public static final int Widget_AppCompat_Light_ListView_DropDown = 2132083955;
+  public static final int Widget_AppCompat_Light_PopupMenu = 2132083956;
+  public static final int Widget_AppCompat_Light_PopupMenu_Overflow = 2132083957;
+  public static final int Widget_AppCompat_Light_SearchView = 2132083958;
+  public static final int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = 2132083959;
+  public static final int Widget_AppCompat_ListMenuView = 2132083960;
+  public static final int Widget_AppCompat_ListPopupWindow = 2132083961;
+  public static final int Widget_AppCompat_ListView = 2132083962;
+  public static final int Widget_AppCompat_ListView_DropDown = 2132083963;
+  public static final int Widget_AppCompat_ListView_Menu = 2132083964;
+  public static final int Widget_AppCompat_PopupMenu = 2132083965;
+  public static final int Widget_AppCompat_PopupMenu_Overflow = 2132083966;
+  public static final int Widget_AppCompat_PopupWindow = 2132083967;
+  public static final int Widget_AppCompat_ProgressBar = 2132083968;
+  public static final int Widget_AppCompat_ProgressBar_Horizontal = 2132083969;
+  public static final int Widget_AppCompat_RatingBar = 2132083970;
+  public static final int Widget_AppCompat_RatingBar_Indicator = 2132083971;
+  public static final int Widget_AppCompat_RatingBar_Small = 2132083972;
+  public static final int Widget_AppCompat_SearchView = 2132083973;
+  public static final int Widget_AppCompat_SearchView_ActionBar = 2132083974;
+  public static final int Widget_AppCompat_SeekBar = 2132083975;
+  public static final int Widget_AppCompat_SeekBar_Discrete = 2132083976;
+  public static final int Widget_AppCompat_Spinner = 2132083977;
+  public static final int Widget_AppCompat_Spinner_DropDown = 2132083978;
+  public static final int Widget_AppCompat_Spinner_DropDown_ActionBar = 2132083979;
+  public static final int Widget_AppCompat_Spinner_Underlined = 2132083980;
+  public static final int Widget_AppCompat_TextView = 2132083981;
+  public static final int Widget_AppCompat_TextView_SpinnerItem = 2132083982;
+  public static final int Widget_AppCompat_Toolbar = 2132083983;
+  public static final int Widget_AppCompat_Toolbar_Button_Navigation = 2132083984;
+  /**
+   * Widget_Compat_* and Widget_Design_* carry straight on from the AppCompat block without a gap:
+   * 2132083984 is followed by 2132083985.
+   */
+  public static final int Widget_Compat_NotificationActionContainer = 2132083985;
+  public static final int Widget_Compat_NotificationActionText = 2132083986;
+  public static final int Widget_Design_AppBarLayout = 2132083987;
+  public static final int Widget_Design_BottomNavigationView = 2132083988;
+  public static final int Widget_Design_BottomSheet_Modal = 2132083989;
+  public static final int Widget_Design_CollapsingToolbar = 2132083990;
+  public static final int Widget_Design_FloatingActionButton = 2132083991;
+  public static final int Widget_Design_NavigationView = 2132083992;
+  public static final int Widget_Design_ScrimInsetsFrameLayout = 2132083993;
+  public static final int Widget_Design_Snackbar = 2132083994;
+  public static final int Widget_Design_TabLayout = 2132083995;
+  public static final int Widget_Design_TextInputEditText = 2132083996;
+  public static final int Widget_Design_TextInputLayout = 2132083997;
+  /**
+   * Widget_IconPageIndicator (2132083998) sits between the Design and Material3 blocks, matching
+   * its place in name order.
+   */
+  public static final int Widget_IconPageIndicator = 2132083998;
+  public static final int Widget_Material3_ActionBar_Solid = 2132083999;
+  public static final int Widget_Material3_ActionMode = 2132084000;
+  public static final int Widget_Material3_AppBarLayout = 2132084001;
+  public static final int Widget_Material3_AutoCompleteTextView_FilledBox = 2132084002;
+  public static final int Widget_Material3_AutoCompleteTextView_FilledBox_Dense = 2132084003;
+  public static final int Widget_Material3_AutoCompleteTextView_OutlinedBox = 2132084004;
+  public static final int Widget_Material3_AutoCompleteTextView_OutlinedBox_Dense = 2132084005;
+  public static final int Widget_Material3_Badge = 2132084006;
+  public static final int Widget_Material3_BottomAppBar = 2132084007;
+  public static final int Widget_Material3_BottomAppBar_Button_Navigation = 2132084008;
+  public static final int Widget_Material3_BottomAppBar_Legacy = 2132084009;
+  public static final int Widget_Material3_BottomNavigationView = 2132084010;
+  public static final int Widget_Material3_BottomNavigationView_ActiveIndicator = 2132084011;
+  public static final int Widget_Material3_BottomSheet = 2132084012;
+  public static final int Widget_Material3_BottomSheet_DragHandle = 2132084013;
+  public static final int Widget_Material3_BottomSheet_Modal = 2132084014;
+  public static final int Widget_Material3_Button = 2132084015;
+  public static final int Widget_Material3_Button_ElevatedButton = 2132084016;
+  public static final int Widget_Material3_Button_ElevatedButton_Icon = 2132084017;
+  public static final int Widget_Material3_Button_Icon = 2132084018;
+  public static final int Widget_Material3_Button_IconButton = 2132084019;
+  public static final int Widget_Material3_Button_IconButton_Filled = 2132084020;
+  public static final int Widget_Material3_Button_IconButton_Filled_Tonal = 2132084021;
+  public static final int Widget_Material3_Button_IconButton_Outlined = 2132084022;
+  public static final int Widget_Material3_Button_OutlinedButton = 2132084023;
+  public static final int Widget_Material3_Button_OutlinedButton_Icon = 2132084024;
+  public static final int Widget_Material3_Button_TextButton = 2132084025;
+  public static final int Widget_Material3_Button_TextButton_Dialog = 2132084026;
+  public static final int Widget_Material3_Button_TextButton_Dialog_Flush = 2132084027;
+  public static final int Widget_Material3_Button_TextButton_Dialog_Icon = 2132084028;
+  public static final int Widget_Material3_Button_TextButton_Icon = 2132084029;
+  public static final int Widget_Material3_Button_TextButton_Snackbar = 2132084030;
+  public static final int Widget_Material3_Button_TonalButton = 2132084031;
+  public static final int Widget_Material3_Button_TonalButton_Icon = 2132084032;
+  public static final int Widget_Material3_Button_UnelevatedButton = 2132084033;
+  public static final int Widget_Material3_CardView_Elevated = 2132084034;
+  public static final int Widget_Material3_CardView_Filled = 2132084035;
+  public static final int Widget_Material3_CardView_Outlined = 2132084036;
+  public static final int Widget_Material3_CheckedTextView = 2132084037;
+  /**
+   * ChipGroup is 2132084048, after every Chip_* value (2132084038 to 2132084047), although it is
+   * declared first.
+   */
+  public static final int Widget_Material3_ChipGroup = 2132084048;
+  public static final int Widget_Material3_Chip_Assist = 2132084038;
+  public static final int Widget_Material3_Chip_Assist_Elevated = 2132084039;
+  public static final int Widget_Material3_Chip_Filter = 2132084040;
+  public static final int Widget_Material3_Chip_Filter_Elevated = 2132084041;
+  public static final int Widget_Material3_Chip_Input = 2132084042;
+  public static final int Widget_Material3_Chip_Input_Elevated = 2132084043;
+  public static final int Widget_Material3_Chip_Input_Icon = 2132084044;
+  public static final int Widget_Material3_Chip_Input_Icon_Elevated = 2132084045;
+  public static final int Widget_Material3_Chip_Suggestion = 2132084046;
+  public static final int Widget_Material3_Chip_Suggestion_Elevated = 2132084047;
+  public static final int Widget_Material3_CircularProgressIndicator = 2132084049;
+  public static final int Widget_Material3_CircularProgressIndicator_ExtraSmall = 2132084050;
+  public static final int Widget_Material3_CircularProgressIndicator_Medium = 2132084051;
+  public static final int Widget_Material3_CircularProgressIndicator_Small = 2132084052;
+  public static final int Widget_Material3_CollapsingToolbar = 2132084053;
+  public static final int Widget_Material3_CollapsingToolbar_Large = 2132084054;
+  public static final int Widget_Material3_CollapsingToolbar_Medium = 2132084055;
+  public static final int Widget_Material3_CompoundButton_CheckBox = 2132084056;
+  public static final int Widget_Material3_CompoundButton_MaterialSwitch = 2132084057;
+  public static final int Widget_Material3_CompoundButton_RadioButton = 2132084058;
+  public static final int Widget_Material3_CompoundButton_Switch = 2132084059;
+  public static final int Widget_Material3_DrawerLayout = 2132084060;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Icon_Primary = 2132084061;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Icon_Secondary = 2132084062;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Icon_Surface = 2132084063;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Icon_Tertiary = 2132084064;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Primary = 2132084065;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Secondary = 2132084066;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Surface = 2132084067;
+  public static final int Widget_Material3_ExtendedFloatingActionButton_Tertiary = 2132084068;
+  public static final int Widget_Material3_FloatingActionButton_Large_Primary = 2132084069;
+  public static final int Widget_Material3_FloatingActionButton_Large_Secondary = 2132084070;
+  public static final int Widget_Material3_FloatingActionButton_Large_Surface = 2132084071;
+  public static final int Widget_Material3_FloatingActionButton_Large_Tertiary = 2132084072;
+  public static final int Widget_Material3_FloatingActionButton_Primary = 2132084073;
+  public static final int Widget_Material3_FloatingActionButton_Secondary = 2132084074;
+  public static final int Widget_Material3_FloatingActionButton_Small_Primary = 2132084075;
+  public static final int Widget_Material3_FloatingActionButton_Small_Secondary = 2132084076;
+  public static final int Widget_Material3_FloatingActionButton_Small_Surface = 2132084077;
+  public static final int Widget_Material3_FloatingActionButton_Small_Tertiary = 2132084078;
+  public static final int Widget_Material3_FloatingActionButton_Surface = 2132084079;
+  public static final int Widget_Material3_FloatingActionButton_Tertiary = 2132084080;
+  public static final int Widget_Material3_Light_ActionBar_Solid = 2132084081;
+  public static final int Widget_Material3_LinearProgressIndicator = 2132084082;
+  public static final int Widget_Material3_MaterialButtonToggleGroup = 2132084083;
+  public static final int Widget_Material3_MaterialCalendar = 2132084084;
+  public static final int Widget_Material3_MaterialCalendar_Day = 2132084085;
+  /**
+   * DayOfWeekLabel (2132084089) and DayTextView (2132084090) follow the Day_* entries (2132084086
+   * to 2132084088), not Day itself (2132084085).
+   */
+  public static final int Widget_Material3_MaterialCalendar_DayOfWeekLabel = 2132084089;
+  public static final int Widget_Material3_MaterialCalendar_DayTextView = 2132084090;
+  public static final int Widget_Material3_MaterialCalendar_Day_Invalid = 2132084086;
+  public static final int Widget_Material3_MaterialCalendar_Day_Selected = 2132084087;
+  public static final int Widget_Material3_MaterialCalendar_Day_Today = 2132084088;
+  public static final int Widget_Material3_MaterialCalendar_Fullscreen = 2132084091;
+  public static final int Widget_Material3_MaterialCalendar_HeaderCancelButton = 2132084092;
+  public static final int Widget_Material3_MaterialCalendar_HeaderDivider = 2132084093;
+  public static final int Widget_Material3_MaterialCalendar_HeaderLayout = 2132084094;
+  public static final int Widget_Material3_MaterialCalendar_HeaderLayout_Fullscreen = 2132084095;
+  public static final int Widget_Material3_MaterialCalendar_HeaderSelection = 2132084096;
+  public static final int Widget_Material3_MaterialCalendar_HeaderSelection_Fullscreen = 2132084097;
+  public static final int Widget_Material3_MaterialCalendar_HeaderTitle = 2132084098;
+  public static final int Widget_Material3_MaterialCalendar_HeaderToggleButton = 2132084099;
+  public static final int Widget_Material3_MaterialCalendar_Item = 2132084100;
+  public static final int Widget_Material3_MaterialCalendar_MonthNavigationButton = 2132084101;
+  public static final int Widget_Material3_MaterialCalendar_MonthTextView = 2132084102;
+  public static final int Widget_Material3_MaterialCalendar_Year = 2132084103;
+  /**
+   * YearNavigationButton is 2132084106, after Year_Selected (2132084104) and Year_Today
+   * (2132084105).
+   */
+  public static final int Widget_Material3_MaterialCalendar_YearNavigationButton = 2132084106;
+  public static final int Widget_Material3_MaterialCalendar_Year_Selected = 2132084104;
+  public static final int Widget_Material3_MaterialCalendar_Year_Today = 2132084105;
+  public static final int Widget_Material3_MaterialDivider = 2132084107;
+  public static final int Widget_Material3_MaterialDivider_Heavy = 2132084108;
+  public static final int Widget_Material3_MaterialTimePicker = 2132084109;
+  public static final int Widget_Material3_MaterialTimePicker_Button = 2132084110;
+  public static final int Widget_Material3_MaterialTimePicker_Clock = 2132084111;
+  public static final int Widget_Material3_MaterialTimePicker_Display = 2132084112;
+  public static final int Widget_Material3_MaterialTimePicker_Display_Divider = 2132084113;
+  public static final int Widget_Material3_MaterialTimePicker_Display_HelperText = 2132084114;
+  public static final int Widget_Material3_MaterialTimePicker_Display_TextInputEditText = 2132084115;
+  public static final int Widget_Material3_MaterialTimePicker_Display_TextInputLayout = 2132084116;
+  public static final int Widget_Material3_MaterialTimePicker_ImageButton = 2132084117;
+  public static final int Widget_Material3_NavigationRailView = 2132084118;
+  public static final int Widget_Material3_NavigationRailView_ActiveIndicator = 2132084119;
+  public static final int Widget_Material3_NavigationView = 2132084120;
+  public static final int Widget_Material3_PopupMenu = 2132084121;
+  public static final int Widget_Material3_PopupMenu_ContextMenu = 2132084122;
+  public static final int Widget_Material3_PopupMenu_ListPopupWindow = 2132084123;
+  public static final int Widget_Material3_PopupMenu_Overflow = 2132084124;
+  /**
+   * SearchBar and SearchView (2132084127 to 2132084131) come after Search_* (2132084125,
+   * 2132084126). Reading the list top to bottom does not give ascending IDs.
+   */
+  public static final int Widget_Material3_SearchBar = 2132084127;
+  public static final int Widget_Material3_SearchBar_Outlined = 2132084128;
+  public static final int Widget_Material3_SearchView = 2132084129;
+  public static final int Widget_Material3_SearchView_Prefix = 2132084130;
+  public static final int Widget_Material3_SearchView_Toolbar = 2132084131;
+  public static final int Widget_Material3_Search_ActionButton_Overflow = 2132084125;
+  public static final int Widget_Material3_Search_Toolbar_Button_Navigation = 2132084126;
+  /**
+   * SideSheet, at 2132084132, is the largest value in this class.
+   */
+  public static final int Widget_Material3_SideSheet = 2132084132;
+
+/**
+ * Holds only static final int constants, and declaring the class abstract keeps it from being
+ * instantiated directly. The 263 values run from 2132084133 to 2132084395 and rise by exactly one
+ * per line, in name order. Every value is distinct, so the names can serve together as case labels
+ * in one switch.
+ */
+    /**
+     * These fields are compile-time constants because each is public static final int with a
+     * literal initializer. Javac copies the literal into every class that reads one of them. If a
+     * value changes here, any caller that is not recompiled keeps the old number.
+     */
+    public static final int Widget_Material3_SideSheet_Detached = 2132084133;
+    public static final int Widget_Material3_SideSheet_Modal = 2132084134;
+    public static final int Widget_Material3_SideSheet_Modal_Detached = 2132084135;
+    public static final int Widget_Material3_Slider = 2132084136;
+    public static final int Widget_Material3_Slider_Label = 2132084137;
+    public static final int Widget_Material3_Snackbar = 2132084138;
+    public static final int Widget_Material3_Snackbar_FullWidth = 2132084139;
+    public static final int Widget_Material3_Snackbar_TextView = 2132084140;
+    public static final int Widget_Material3_TabLayout = 2132084141;
+    public static final int Widget_Material3_TabLayout_OnSurface = 2132084142;
+    public static final int Widget_Material3_TabLayout_Secondary = 2132084143;
+    public static final int Widget_Material3_TextInputEditText_FilledBox = 2132084144;
+    public static final int Widget_Material3_TextInputEditText_FilledBox_Dense = 2132084145;
+    public static final int Widget_Material3_TextInputEditText_OutlinedBox = 2132084146;
+    public static final int Widget_Material3_TextInputEditText_OutlinedBox_Dense = 2132084147;
+    public static final int Widget_Material3_TextInputLayout_FilledBox = 2132084148;
+    public static final int Widget_Material3_TextInputLayout_FilledBox_Dense = 2132084149;
+    public static final int Widget_Material3_TextInputLayout_FilledBox_Dense_ExposedDropdownMenu = 2132084150;
+    public static final int Widget_Material3_TextInputLayout_FilledBox_ExposedDropdownMenu = 2132084151;
+    public static final int Widget_Material3_TextInputLayout_OutlinedBox = 2132084152;
+    public static final int Widget_Material3_TextInputLayout_OutlinedBox_Dense = 2132084153;
+    public static final int Widget_Material3_TextInputLayout_OutlinedBox_Dense_ExposedDropdownMenu = 2132084154;
+    public static final int Widget_Material3_TextInputLayout_OutlinedBox_ExposedDropdownMenu = 2132084155;
+    public static final int Widget_Material3_Toolbar = 2132084156;
+    public static final int Widget_Material3_Toolbar_OnSurface = 2132084157;
+    public static final int Widget_Material3_Toolbar_Surface = 2132084158;
+    public static final int Widget_Material3_Tooltip = 2132084159;
+    /**
+     * The numbering follows the alphabetical order of the names, not the order they were added.
+     * The Material3 entries stop at 2132084159, and Widget_MaterialComponents_ActionBar_Primary
+     * takes the next number, 2132084160. Inserting one new name here would shift every later value
+     * up by one. Any copy of a raw number kept outside the build would then point at a different
+     * name.
+     */
+    public static final int Widget_MaterialComponents_ActionBar_Primary = 2132084160;
+    public static final int Widget_MaterialComponents_ActionBar_PrimarySurface = 2132084161;
+    public static final int Widget_MaterialComponents_ActionBar_Solid = 2132084162;
+    public static final int Widget_MaterialComponents_ActionBar_Surface = 2132084163;
+    public static final int Widget_MaterialComponents_ActionMode = 2132084164;
+    public static final int Widget_MaterialComponents_AppBarLayout_Primary = 2132084165;
+    public static final int Widget_MaterialComponents_AppBarLayout_PrimarySurface = 2132084166;
+    public static final int Widget_MaterialComponents_AppBarLayout_Surface = 2132084167;
+    public static final int Widget_MaterialComponents_AutoCompleteTextView_FilledBox = 2132084168;
+    public static final int Widget_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 2132084169;
+    public static final int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox = 2132084170;
+    public static final int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 2132084171;
+    public static final int Widget_MaterialComponents_Badge = 2132084172;
+    public static final int Widget_MaterialComponents_BottomAppBar = 2132084173;
+    public static final int Widget_MaterialComponents_BottomAppBar_Colored = 2132084174;
+    public static final int Widget_MaterialComponents_BottomAppBar_PrimarySurface = 2132084175;
+    public static final int Widget_MaterialComponents_BottomNavigationView = 2132084176;
+    public static final int Widget_MaterialComponents_BottomNavigationView_Colored = 2132084177;
+    public static final int Widget_MaterialComponents_BottomNavigationView_PrimarySurface = 2132084178;
+    public static final int Widget_MaterialComponents_BottomSheet = 2132084179;
+    public static final int Widget_MaterialComponents_BottomSheet_Modal = 2132084180;
+    /**
+     * Each variant sits directly after its base name because of the sort, e.g. Button 2132084181,
+     * Button_Icon 2132084182, Button_OutlinedButton 2132084183. The numbers carry no meaning about
+     * which style extends which. Compare the names, not numeric distance.
+     */
+    public static final int Widget_MaterialComponents_Button = 2132084181;
+    public static final int Widget_MaterialComponents_Button_Icon = 2132084182;
+    public static final int Widget_MaterialComponents_Button_OutlinedButton = 2132084183;
+    public static final int Widget_MaterialComponents_Button_OutlinedButton_Icon = 2132084184;
+    public static final int Widget_MaterialComponents_Button_TextButton = 2132084185;
+    public static final int Widget_MaterialComponents_Button_TextButton_Dialog = 2132084186;
+    public static final int Widget_MaterialComponents_Button_TextButton_Dialog_Flush = 2132084187;
+    public static final int Widget_MaterialComponents_Button_TextButton_Dialog_Icon = 2132084188;
+    public static final int Widget_MaterialComponents_Button_TextButton_Icon = 2132084189;
+    public static final int Widget_MaterialComponents_Button_TextButton_Snackbar = 2132084190;
+    public static final int Widget_MaterialComponents_Button_UnelevatedButton = 2132084191;
+    public static final int Widget_MaterialComponents_Button_UnelevatedButton_Icon = 2132084192;
+    public static final int Widget_MaterialComponents_CardView = 2132084193;
+    public static final int Widget_MaterialComponents_CheckedTextView = 2132084194;
+    public static final int Widget_MaterialComponents_Chip_Action = 2132084195;
+    public static final int Widget_MaterialComponents_Chip_Choice = 2132084196;
+    public static final int Widget_MaterialComponents_Chip_Entry = 2132084197;
+    public static final int Widget_MaterialComponents_Chip_Filter = 2132084198;
+    public static final int Widget_MaterialComponents_ChipGroup = 2132084199;
+    public static final int Widget_MaterialComponents_CircularProgressIndicator = 2132084200;
+    public static final int Widget_MaterialComponents_CircularProgressIndicator_ExtraSmall = 2132084201;
+    public static final int Widget_MaterialComponents_CircularProgressIndicator_Medium = 2132084202;
+    public static final int Widget_MaterialComponents_CircularProgressIndicator_Small = 2132084203;
+    public static final int Widget_MaterialComponents_CollapsingToolbar = 2132084204;
+    public static final int Widget_MaterialComponents_CompoundButton_CheckBox = 2132084205;
+    public static final int Widget_MaterialComponents_CompoundButton_RadioButton = 2132084206;
+    public static final int Widget_MaterialComponents_CompoundButton_Switch = 2132084207;
+    public static final int Widget_MaterialComponents_ExtendedFloatingActionButton = 2132084208;
+    public static final int Widget_MaterialComponents_ExtendedFloatingActionButton_Icon = 2132084209;
+    public static final int Widget_MaterialComponents_FloatingActionButton = 2132084210;
+    public static final int Widget_MaterialComponents_Light_ActionBar_Solid = 2132084211;
+    public static final int Widget_MaterialComponents_LinearProgressIndicator = 2132084212;
+    public static final int Widget_MaterialComponents_MaterialButtonToggleGroup = 2132084213;
+    /**
+     * The MaterialCalendar group spans 2132084214 to 2132084237, 24 consecutive values. Its
+     * sub-names are ordered alphabetically, so Day_Today (2132084218) comes before DayOfWeekLabel
+     * (2132084219). The underscore sorts ahead of lowercase letters, which explains that order.
+     */
+    public static final int Widget_MaterialComponents_MaterialCalendar = 2132084214;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Day = 2132084215;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Day_Invalid = 2132084216;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Day_Selected = 2132084217;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Day_Today = 2132084218;
+    public static final int Widget_MaterialComponents_MaterialCalendar_DayOfWeekLabel = 2132084219;
+    public static final int Widget_MaterialComponents_MaterialCalendar_DayTextView = 2132084220;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Fullscreen = 2132084221;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderCancelButton = 2132084222;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderConfirmButton = 2132084223;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderDivider = 2132084224;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderLayout = 2132084225;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderLayout_Fullscreen = 2132084226;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderSelection = 2132084227;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderSelection_Fullscreen = 2132084228;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderTitle = 2132084229;
+    public static final int Widget_MaterialComponents_MaterialCalendar_HeaderToggleButton = 2132084230;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Item = 2132084231;
+    public static final int Widget_MaterialComponents_MaterialCalendar_MonthNavigationButton = 2132084232;
+    public static final int Widget_MaterialComponents_MaterialCalendar_MonthTextView = 2132084233;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Year = 2132084234;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Year_Selected = 2132084235;
+    public static final int Widget_MaterialComponents_MaterialCalendar_Year_Today = 2132084236;
+    public static final int Widget_MaterialComponents_MaterialCalendar_YearNavigationButton = 2132084237;
+    public static final int Widget_MaterialComponents_MaterialDivider = 2132084238;
+    public static final int Widget_MaterialComponents_NavigationRailView = 2132084239;
+    public static final int Widget_MaterialComponents_NavigationRailView_Colored = 2132084240;
+    public static final int Widget_MaterialComponents_NavigationRailView_Colored_Compact = 2132084241;
+    public static final int Widget_MaterialComponents_NavigationRailView_Compact = 2132084242;
+    public static final int Widget_MaterialComponents_NavigationRailView_PrimarySurface = 2132084243;
+    public static final int Widget_MaterialComponents_NavigationView = 2132084244;
+    public static final int Widget_MaterialComponents_PopupMenu = 2132084245;
+    public static final int Widget_MaterialComponents_PopupMenu_ContextMenu = 2132084246;
+    public static final int Widget_MaterialComponents_PopupMenu_ListPopupWindow = 2132084247;
+    public static final int Widget_MaterialComponents_PopupMenu_Overflow = 2132084248;
+    public static final int Widget_MaterialComponents_ProgressIndicator = 2132084249;
+    public static final int Widget_MaterialComponents_ShapeableImageView = 2132084250;
+    public static final int Widget_MaterialComponents_Slider = 2132084251;
+    public static final int Widget_MaterialComponents_Snackbar = 2132084252;
+    public static final int Widget_MaterialComponents_Snackbar_FullWidth = 2132084253;
+    public static final int Widget_MaterialComponents_Snackbar_TextView = 2132084254;
+    public static final int Widget_MaterialComponents_TabLayout = 2132084255;
+    public static final int Widget_MaterialComponents_TabLayout_Colored = 2132084256;
+    public static final int Widget_MaterialComponents_TabLayout_PrimarySurface = 2132084257;
+    public static final int Widget_MaterialComponents_TextInputEditText_FilledBox = 2132084258;
+    public static final int Widget_MaterialComponents_TextInputEditText_FilledBox_Dense = 2132084259;
+    public static final int Widget_MaterialComponents_TextInputEditText_OutlinedBox = 2132084260;
+    public static final int Widget_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 2132084261;
+    public static final int Widget_MaterialComponents_TextInputLayout_FilledBox = 2132084262;
+    public static final int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense = 2132084263;
+    /**
+     * Names that share a long prefix differ only in their tail.
+     * FilledBox_Dense_ExposedDropdownMenu (2132084264) precedes FilledBox_ExposedDropdownMenu
+     * (2132084265), following the same character ordering. Check the whole name when choosing one,
+     * because a neighbouring value is a different style.
+     */
+    public static final int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense_ExposedDropdownMenu = 2132084264;
+    public static final int Widget_MaterialComponents_TextInputLayout_FilledBox_ExposedDropdownMenu = 2132084265;
+    public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox = 2132084266;
+    public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense = 2132084267;
+    public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense_ExposedDropdownMenu = 2132084268;
+    public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_ExposedDropdownMenu = 2132084269;
+    public static final int Widget_MaterialComponents_TextView = 2132084270;
+    public static final int Widget_MaterialComponents_TimePicker = 2132084271;
+    public static final int Widget_MaterialComponents_TimePicker_Button = 2132084272;
+    public static final int Widget_MaterialComponents_TimePicker_Clock = 2132084273;
+    public static final int Widget_MaterialComponents_TimePicker_Display = 2132084274;
+    public static final int Widget_MaterialComponents_TimePicker_Display_Divider = 2132084275;
+    public static final int Widget_MaterialComponents_TimePicker_Display_HelperText = 2132084276;
+    public static final int Widget_MaterialComponents_TimePicker_Display_TextInputEditText = 2132084277;
+    public static final int Widget_MaterialComponents_TimePicker_Display_TextInputLayout = 2132084278;
+    public static final int Widget_MaterialComponents_TimePicker_ImageButton = 2132084279;
+    public static final int Widget_MaterialComponents_TimePicker_ImageButton_ShapeAppearance = 2132084280;
+    public static final int Widget_MaterialComponents_Toolbar = 2132084281;
+    public static final int Widget_MaterialComponents_Toolbar_Primary = 2132084282;
+    public static final int Widget_MaterialComponents_Toolbar_PrimarySurface = 2132084283;
+    public static final int Widget_MaterialComponents_Toolbar_Surface = 2132084284;
+    public static final int Widget_MaterialComponents_Tooltip = 2132084285;
+    /**
+     * Two names without a design-family segment fall between MaterialComponents and DrariMex
+     * purely because of the sort: Widget_SearchView (2132084286) and
+     * Widget_Support_CoordinatorLayout (2132084287).
+     */
+    public static final int Widget_SearchView = 2132084286;
+    public static final int Widget_Support_CoordinatorLayout = 2132084287;
+    /**
+     * The DrariMex entries fill the end of the range, 2132084288 through 2132084395, which is 108
+     * values. Adding a name anywhere above this point renumbers all of them.
+     */
+    public static final int Widget_DrariMex_AppBarLayout = 2132084288;
+    public static final int Widget_DrariMex_AppBarLayout_Primary = 2132084289;
+    public static final int Widget_DrariMex_AppBarLayout_Surface = 2132084290;
+    public static final int Widget_DrariMex_AutoCompleteTextView = 2132084291;
+    public static final int Widget_DrariMex_AutoCompleteTextView_NoTitle = 2132084292;
+    public static final int Widget_DrariMex_Badge = 2132084293;
+    public static final int Widget_DrariMex_BlankView = 2132084294;
+    public static final int Widget_DrariMex_BottomNavigation = 2132084295;
+    public static final int Widget_DrariMex_BottomSheet_Modal = 2132084296;
+    public static final int Widget_DrariMex_BottomSheetBuilder_BottomSheetStyle = 2132084297;
+    public static final int Widget_DrariMex_BottomSheetBuilder_DialogStyle = 2132084298;
+    /**
+     * The Button family here runs 2132084299 to 2132084333. Suffixes such as _HighContrast, _Tapo2
+     * and _Adaptive combine in name order, not by any fixed nesting. For example,
+     * Button_Adaptive_Tapo2_HighContrast (2132084303) precedes Button_CardView (2132084304).
+     */
+    public static final int Widget_DrariMex_Button = 2132084299;
+    public static final int Widget_DrariMex_Button_Adaptive = 2132084300;
+    public static final int Widget_DrariMex_Button_Adaptive_HighContrast = 2132084301;
+    public static final int Widget_DrariMex_Button_Adaptive_Tapo2 = 2132084302;
+    public static final int Widget_DrariMex_Button_Adaptive_Tapo2_HighContrast = 2132084303;
+    public static final int Widget_DrariMex_Button_CardView = 2132084304;
+    public static final int Widget_DrariMex_Button_Countdown = 2132084305;
+    public static final int Widget_DrariMex_Button_ErrorButton = 2132084306;
+    public static final int Widget_DrariMex_Button_ErrorButton_HighContrast = 2132084307;
+    public static final int Widget_DrariMex_Button_ErrorButton_Tapo2 = 2132084308;
+    public static final int Widget_DrariMex_Button_ErrorButton_Tapo2_HighContrast = 2132084309;
+    public static final int Widget_DrariMex_Button_HighContrast = 2132084310;
+    public static final int Widget_DrariMex_Button_Iac = 2132084311;
+    public static final int Widget_DrariMex_Button_IndeterminateProgress = 2132084312;
+    public static final int Widget_DrariMex_Button_IndeterminateProgress_Tapo2 = 2132084313;
+    public static final int Widget_DrariMex_Button_OutlinedButton = 2132084314;
+    public static final int Widget_DrariMex_Button_OutlinedButton_Adaptive = 2132084315;
+    public static final int Widget_DrariMex_Button_OutlinedButton_Adaptive_Tapo2 = 2132084316;
+    public static final int Widget_DrariMex_Button_OutlinedButton_Tapo = 2132084317;
+    public static final int Widget_DrariMex_Button_OutlinedButton_Tapo2 = 2132084318;
+    public static final int Widget_DrariMex_Button_OutlinedButton_Tiny = 2132084319;
+    public static final int Widget_DrariMex_Button_Progress = 2132084320;
+    public static final int Widget_DrariMex_Button_Progress_Tapo2 = 2132084321;
+    public static final int Widget_DrariMex_Button_Tapo = 2132084322;
+    public static final int Widget_DrariMex_Button_Tapo2 = 2132084323;
+    public static final int Widget_DrariMex_Button_Tapo2_HighContrast = 2132084324;
+    public static final int Widget_DrariMex_Button_Tapo2_Refresh = 2132084325;
+    public static final int Widget_DrariMex_Button_TextButton = 2132084326;
+    public static final int Widget_DrariMex_Button_TextButton_Dialog = 2132084327;
+    public static final int Widget_DrariMex_Button_TextButton_Dialog_Error = 2132084328;
+    public static final int Widget_DrariMex_Button_TextButton_Dialog_Flush = 2132084329;
+    public static final int Widget_DrariMex_Button_TextButton_Tapo = 2132084330;
+    public static final int Widget_DrariMex_Button_TextButton_Tapo2 = 2132084331;
+    public static final int Widget_DrariMex_Button_Tiny = 2132084332;
+    public static final int Widget_DrariMex_Button_WrapContent = 2132084333;
+    public static final int Widget_DrariMex_Calendar = 2132084334;
+    public static final int Widget_DrariMex_Calendar_Fullscreen = 2132084335;
+    public static final int Widget_DrariMex_Calendar_HeaderCancelButton = 2132084336;
+    public static final int Widget_DrariMex_Calendar_HeaderConfirmButton = 2132084337;
+    public static final int Widget_DrariMex_Calendar_HeaderLayout = 2132084338;
+    public static final int Widget_DrariMex_Calendar_HeaderLayout_HeaderSelection = 2132084339;
+    public static final int Widget_DrariMex_Calendar_HeaderTitle = 2132084340;
+    public static final int Widget_DrariMex_Calendar_HeaderToggleButton = 2132084341;
+    public static final int Widget_DrariMex_Calendar_MonthNavigationButton = 2132084342;
+    public static final int Widget_DrariMex_Calendar_YearNavigationButton = 2132084343;
+    public static final int Widget_DrariMex_CardView = 2132084344;
+    public static final int Widget_DrariMex_CardView_Button = 2132084345;
+    public static final int Widget_DrariMex_CardView_Column = 2132084346;
+    public static final int Widget_DrariMex_CardView_Modal = 2132084347;
+    public static final int Widget_DrariMex_CheckBox = 2132084348;
+    public static final int Widget_DrariMex_CheckBox_Loading = 2132084349;
+    public static final int Widget_DrariMex_CheckBox_Tapo = 2132084350;
+    public static final int Widget_DrariMex_CircularProgressIndicator = 2132084351;
+    public static final int Widget_DrariMex_Clock = 2132084352;
+    public static final int Widget_DrariMex_CollapsingToolbar = 2132084353;
+    public static final int Widget_DrariMex_Dialog = 2132084354;
+    public static final int Widget_DrariMex_Dialog_ButtonBar = 2132084355;
+    public static final int Widget_DrariMex_Dialog_Message = 2132084356;
+    public static final int Widget_DrariMex_Dialog_Title = 2132084357;
+    public static final int Widget_DrariMex_Dialog_Top = 2132084358;
+    public static final int Widget_DrariMex_Divider = 2132084359;
+    public static final int Widget_DrariMex_Divider_Block = 2132084360;
+    public static final int Widget_DrariMex_ExtendedFloatingActionButton = 2132084361;
+    public static final int Widget_DrariMex_ExtendedFloatingActionButton_Icon = 2132084362;
+    public static final int Widget_DrariMex_FloatingActionButton = 2132084363;
+    public static final int Widget_DrariMex_LinearProgressIndicator = 2132084364;
+    /**
+     * The List entries are ordered alphabetically, so Section, Single, Three, Two do not follow
+     * numeric word order. Code that needs a count-based order must map names explicitly rather
+     * than use value arithmetic.
+     */
+    public static final int Widget_DrariMex_List = 2132084365;
+    public static final int Widget_DrariMex_List_Section = 2132084366;
+    public static final int Widget_DrariMex_List_Single = 2132084367;
+    public static final int Widget_DrariMex_List_Three = 2132084368;
+    public static final int Widget_DrariMex_List_Two = 2132084369;
+    public static final int Widget_DrariMex_LoadingIndicator = 2132084370;
+    public static final int Widget_DrariMex_MaterialCalendar_HeaderToggleButton = 2132084371;
+    public static final int Widget_DrariMex_NavigationView = 2132084372;
+    public static final int Widget_DrariMex_PageIndicator = 2132084373;
+    /**
+     * The Picker entries pair each base with a _Card form on the next number, e.g. Picker_Time
+     * 2132084378 and Picker_Time_Card 2132084379. That pairing comes only from the sort and holds
+     * only while no name is inserted between them.
+     */
+    public static final int Widget_DrariMex_Picker = 2132084374;
+    public static final int Widget_DrariMex_Picker_Card = 2132084375;
+    public static final int Widget_DrariMex_Picker_Date = 2132084376;
+    public static final int Widget_DrariMex_Picker_Date_Card = 2132084377;
+    public static final int Widget_DrariMex_Picker_Time = 2132084378;
+    public static final int Widget_DrariMex_Picker_Time_Card = 2132084379;
+    public static final int Widget_DrariMex_Picker_Time_Period = 2132084380;
+    public static final int Widget_DrariMex_Picker_Time_Period_Card = 2132084381;
+    public static final int Widget_DrariMex_PopupMenu = 2132084382;
+    public static final int Widget_DrariMex_PopupMenu_ContextMenu = 2132084383;
+    public static final int Widget_DrariMex_PopupMenu_ListPopupWindow = 2132084384;
+    public static final int Widget_DrariMex_PopupMenu_Overflow = 2132084385;
+    public static final int Widget_DrariMex_RadioButton = 2132084386;
+    public static final int Widget_DrariMex_RadioButton_Loading = 2132084387;
+    public static final int Widget_DrariMex_RadioButton_Tapo = 2132084388;
+    public static final int Widget_DrariMex_RefreshLayout = 2132084389;
+    public static final int Widget_DrariMex_RefreshLayout_Footer = 2132084390;
+    public static final int Widget_DrariMex_RefreshLayout_Header = 2132084391;
+    public static final int Widget_DrariMex_SearchBar = 2132084392;
+    public static final int Widget_DrariMex_SearchView = 2132084393;
+    public static final int Widget_DrariMex_Slider = 2132084394;
+    /**
+     * This is the last and largest value, 2132084395. A name that sorts after it would take
+     * 2132084396 without renumbering the earlier entries.
+     */
+    public static final int Widget_DrariMex_Slider_LabelStyle = 2132084395;
+
+/**
+ * Holds style identifiers as int fields. Being abstract, it is only read through its static fields
+ * and is never instantiated. Fields with a literal initializer are compile-time constants, so Java
+ * copies their values into every class that reads them. After any such value changes, those
+ * classes must be recompiled, or they keep the old number.
+ */
+    /**
+     * Values from here on rise by exactly one per field, in the order the fields are listed.
+     * Inserting, removing or reordering a field without renumbering the ones after it breaks that
+     * sequence.
+     */
+    public final static int Widget_DrariMex_Slider_LabelStyle_SmallCorner = 2132084396;
+    public final static int Widget_DrariMex_Snackbar = 2132084397;
+    public final static int Widget_DrariMex_Snackbar_TextButton = 2132084398;
+    public final static int Widget_DrariMex_Snackbar_TextView = 2132084399;
+    public final static int Widget_DrariMex_Switch = 2132084400;
+    public final static int Widget_DrariMex_Switch_Loading = 2132084401;
+    public final static int Widget_DrariMex_Switch_DrariMex = 2132084402;
+    public final static int Widget_DrariMex_Switch_DrariMex_HighContrast = 2132084403;
+    public final static int Widget_DrariMex_Switch_Tapo = 2132084404;
+    public final static int Widget_DrariMex_TPListViewRadioGroup = 2132084405;
+    public final static int Widget_DrariMex_TPWeekdayPickerView = 2132084406;
+    public final static int Widget_DrariMex_TPWeekdayPickerView_DayInvalidStyle = 2132084407;
+    public final static int Widget_DrariMex_TPWeekdayPickerView_DaySelectedStyle = 2132084408;
+    public final static int Widget_DrariMex_TabLayout = 2132084409;
+    public final static int Widget_DrariMex_TabLayout_Colored = 2132084410;
+    public final static int Widget_DrariMex_TabLayout_Colored_Tapo2 = 2132084411;
+    public final static int Widget_DrariMex_TabLayout_Surface = 2132084412;
+    public final static int Widget_DrariMex_TabLayout_Surface_Tapo2 = 2132084413;
+    public final static int Widget_DrariMex_TabLayout_Tapo2 = 2132084414;
+    public final static int Widget_DrariMex_TextInputEditText = 2132084415;
+    public final static int Widget_DrariMex_TextInputEditText_NoTitle = 2132084416;
+    public final static int Widget_DrariMex_TextInputLayout = 2132084417;
+    public final static int Widget_DrariMex_TextInputLayout_ExposedDropdownMenu = 2132084418;
+    public final static int Widget_DrariMex_TextInputLayout_InnerError = 2132084419;
+    public final static int Widget_DrariMex_TextInputLayout_InnerError_ExposedDropdownMenu = 2132084420;
+    public final static int Widget_DrariMex_TextInputLayout_MultiLine = 2132084421;
+    public final static int Widget_DrariMex_TextInputLayout_NoTitle = 2132084422;
+    public final static int Widget_DrariMex_TextInputLayout_NoTitle_ExposedDropdownMenu = 2132084423;
+    public final static int Widget_DrariMex_TextInputLayout_SingleLine = 2132084424;
+    public final static int Widget_DrariMex_TextView = 2132084425;
+    public final static int Widget_DrariMex_TextView_Error = 2132084426;
+    public final static int Widget_DrariMex_TextView_Error_Body1 = 2132084427;
+    public final static int Widget_DrariMex_TextView_Error_Body2 = 2132084428;
+    public final static int Widget_DrariMex_TextView_Error_Overline = 2132084429;
+    public final static int Widget_DrariMex_TextView_Error_Subtitle1 = 2132084430;
+    public final static int Widget_DrariMex_TextView_Error_Subtitle2 = 2132084431;
+    public final static int Widget_DrariMex_TextView_Highlight = 2132084432;
+    public final static int Widget_DrariMex_TextView_Highlight_Body1 = 2132084433;
+    public final static int Widget_DrariMex_TextView_Highlight_Body2 = 2132084434;
+    public final static int Widget_DrariMex_TextView_Highlight_Overline = 2132084435;
+    public final static int Widget_DrariMex_TextView_Highlight_Subtitle1 = 2132084436;
+    public final static int Widget_DrariMex_TextView_Highlight_Subtitle2 = 2132084437;
+    public final static int Widget_DrariMex_TextView_Primary = 2132084438;
+    public final static int Widget_DrariMex_TextView_Primary_Body1 = 2132084439;
+    public final static int Widget_DrariMex_TextView_Primary_Body2 = 2132084440;
+    public final static int Widget_DrariMex_TextView_Primary_Headline1 = 2132084441;
+    public final static int Widget_DrariMex_TextView_Primary_Headline3 = 2132084442;
+    public final static int Widget_DrariMex_TextView_Primary_Headline4 = 2132084443;
+    public final static int Widget_DrariMex_TextView_Primary_Overline = 2132084444;
+    public final static int Widget_DrariMex_TextView_Primary_Subtitle1 = 2132084445;
+    public final static int Widget_DrariMex_TextView_Primary_Subtitle2 = 2132084446;
+    public final static int Widget_DrariMex_TextView_Primary_Title = 2132084447;
+    public final static int Widget_DrariMex_TextView_Secondary = 2132084448;
+    public final static int Widget_DrariMex_TextView_Secondary_Body1 = 2132084449;
+    public final static int Widget_DrariMex_TextView_Secondary_Body2 = 2132084450;
+    public final static int Widget_DrariMex_TextView_Secondary_Overline = 2132084451;
+    public final static int Widget_DrariMex_TextView_Secondary_Subtitle1 = 2132084452;
+    public final static int Widget_DrariMex_TextView_Secondary_Subtitle2 = 2132084453;
+    public final static int Widget_DrariMex_TextView_Surface = 2132084454;
+    public final static int Widget_DrariMex_TextView_Surface_Body1 = 2132084455;
+    public final static int Widget_DrariMex_TextView_Surface_Body2 = 2132084456;
+    public final static int Widget_DrariMex_TextView_Surface_Overline = 2132084457;
+    public final static int Widget_DrariMex_TextView_Surface_Subtitle1 = 2132084458;
+    public final static int Widget_DrariMex_TextView_Surface_Subtitle2 = 2132084459;
+    public final static int Widget_DrariMex_TimePicker = 2132084460;
+    public final static int Widget_DrariMex_TimePicker_ButtonOutlined = 2132084461;
+    public final static int Widget_DrariMex_TimePicker_Display = 2132084462;
+    public final static int Widget_DrariMex_TimePicker_ImageButton = 2132084463;
+    public final static int Widget_DrariMex_TimePicker_List = 2132084464;
+    public final static int Widget_DrariMex_TimePicker_TextInputLayout = 2132084465;
+    public final static int Widget_DrariMex_TimePicker_TextInputLayout_EditText = 2132084466;
+    public final static int Widget_DrariMex_TimePicker_TextInputLayout_TextView = 2132084467;
+    public final static int Widget_DrariMex_Toast = 2132084468;
+    public final static int Widget_DrariMex_Toolbar = 2132084469;
+    public final static int Widget_DrariMex_Toolbar_Primary = 2132084470;
+    public final static int Widget_DrariMex_Toolbar_Surface = 2132084471;
+    public final static int Widget_DrariMex_Toolbar_Tapo2 = 2132084472;
+    public final static int Widget_DrariMex_TopBar = 2132084473;
+    public final static int Widget_DrariMex_TopBar_Modal = 2132084474;
+    public final static int Widget_DrariMex_WaveBallProgressIndicator = 2132084475;
+    /**
+     * The next field jumps from 2132084476 to 2132084481, skipping four values. The sequence is
+     * not continuous across this boundary, so code must not compute one identifier from another by
+     * adding an offset.
+     */
+    public final static int Widget_TabPageIndicator = 2132084476;
+    /**
+     * Continuous numbering resumes here, one per field. The names switch from the Widget_DrariMex_
+     * prefix to other naming patterns, but the numbers do not reflect that change.
+     */
+    public final static int WifiNetworkNameText = 2132084481;
+    public final static int WindowAnim_DarkMenu = 2132084482;
+    public final static int WindowAnim_Light_DarkMenu = 2132084483;
+    public final static int WindowNoAnim_DarkMenu = 2132084484;
+    public final static int WindowNoAnim_Light_DarkMenu = 2132084485;
+    /**
+     * From here the names are lowercase. They are still plain int constants with the same one-step
+     * spacing, and the casing has no effect on how the values are read.
+     */
+    public final static int access_pin_text = 2132084486;
+    public final static int automation_new_task_week_day = 2132084487;
+    public final static int automation_new_task_week_day_kasa = 2132084488;
+    public final static int automation_week_day = 2132084489;
+    public final static int automation_week_day_kasa = 2132084490;
+    public final static int base_iot_common_blue_button = 2132084491;
+    public final static int base_iot_common_blue_button_high_contrast = 2132084492;
+    public final static int base_iot_common_light_blue_button = 2132084493;
+    public final static int blank_toolbar_style = 2132084494;
+    public final static int blur_window_animation = 2132084495;
+    public final static int bottom_mode_text_view_style = 2132084496;
+    public final static int bottom_normal_text = 2132084497;
+    public final static int bottom_selected_text = 2132084498;
+    public final static int centerPopupAnimationStyle = 2132084499;
+    public final static int checkbox_base = 2132084500;
+    public final static int comm_green_button = 2132084501;
+    public final static int common_dark_gray_medium_text_12dp = 2132084502;
+    public final static int common_dark_gray_medium_text_14dp = 2132084503;
+    public final static int common_dark_gray_medium_text_16dp = 2132084504;
+    public final static int common_dark_gray_medium_text_18dp = 2132084505;
+    public final static int common_dark_gray_medium_text_20dp = 2132084506;
+    public final static int common_dark_gray_regular_text_12dp = 2132084507;
+    public final static int common_dark_gray_regular_text_14dp = 2132084508;
+    public final static int common_dark_gray_regular_text_16dp = 2132084509;
+    public final static int common_dark_gray_regular_text_18dp = 2132084510;
+    public final static int common_dark_gray_regular_text_20dp = 2132084511;
+    public final static int common_dark_gray_regular_text_48dp = 2132084512;
+    public final static int common_divider_1dp = 2132084513;
+    public final static int common_divider_1dp_margin_start_20dp = 2132084514;
+    public final static int common_divider_1dp_margin_start_24dp = 2132084515;
+    public final static int common_divider_1px = 2132084516;
+    public final static int common_divider_block_12dp = 2132084517;
+    public final static int common_divider_block_8dp = 2132084518;
+    public final static int common_divider_text_view = 2132084519;
+    public final static int common_divider_text_view_card = 2132084520;
+    public final static int common_edit_style = 2132084521;
+    public final static int common_flat_blue_button_with_boarder = 2132084522;
+    public final static int common_green_regular_text_14dp = 2132084523;
+    public final static int common_green_regular_text_16dp = 2132084524;
+    public final static int common_kasa_text_main_dark_regular_16dp = 2132084525;
+    public final static int common_label_text = 2132084526;
+    public final static int common_light_gray_medium_text_12dp = 2132084527;
+    public final static int common_light_gray_medium_text_14dp = 2132084528;
+    public final static int common_light_gray_medium_text_16dp = 2132084529;
+    public final static int common_light_gray_medium_text_18dp = 2132084530;
+    public final static int common_light_gray_medium_text_20dp = 2132084531;
+    public final static int common_light_gray_regular_text_12dp = 2132084532;
+    public final static int common_light_gray_regular_text_14dp = 2132084533;
+    public final static int common_light_gray_regular_text_16dp = 2132084534;
+    public final static int common_light_gray_regular_text_18dp = 2132084535;
+    public final static int common_light_gray_regular_text_20dp = 2132084536;
+    public final static int common_light_white_regular_text_60dp = 2132084537;
+    public final static int common_orange_button = 2132084538;
+    public final static int common_setup_page_text = 2132084539;
+    public final static int common_setup_page_title = 2132084540;
+    public final static int common_teal_medium_text_12dp = 2132084541;
+    public final static int common_teal_medium_text_14dp = 2132084542;
+    public final static int common_teal_medium_text_16dp = 2132084543;
+    public final static int common_teal_medium_text_18dp = 2132084544;
+    public final static int common_teal_medium_text_20dp = 2132084545;
+    public final static int common_teal_regular_bold_text_16dp = 2132084546;
+    public final static int common_teal_regular_text_12dp = 2132084547;
+    public final static int common_teal_regular_text_14dp = 2132084548;
+    public final static int common_teal_regular_text_16dp = 2132084549;
+    public final static int common_teal_regular_text_18dp = 2132084550;
+    public final static int common_teal_regular_text_20dp = 2132084551;
+    /**
+     * The hex-like fragments in these names are part of the identifiers as written. Code uses only
+     * the int value, never anything parsed from the name.
+     */
+    public final static int common_text_1D2529_body_medium_14sp = 2132084552;
+    public final static int common_text_1D2529_body_regular_16sp = 2132084553;
+    public final static int common_text_661D2529_body_regular_14sp = 2132084554;
+    public final static int common_text_661D2529_body_regular_16sp = 2132084555;
+    public final static int common_text_7c7c7c_body_regular_14sp = 2132084556;
+    public final static int common_text_annotation_medium_14dp = 2132084557;
+    public final static int common_text_annotation_medium_16dp = 2132084558;
+    public final static int common_text_annotation_regular_12dp = 2132084559;
+    public final static int common_text_annotation_regular_14dp = 2132084560;
+    public final static int common_text_annotation_regular_16dp = 2132084561;
+    public final static int common_text_annotation_regular_20dp = 2132084562;
+    public final static int common_text_blue_bold_24dp = 2132084563;
+    public final static int common_text_blue_medium_12dp = 2132084564;
+    public final static int common_text_blue_medium_14dp = 2132084565;
+    public final static int common_text_blue_medium_16dp = 2132084566;
+    public final static int common_text_blue_medium_18dp = 2132084567;
+    public final static int common_text_blue_medium_20dp = 2132084568;
+    public final static int common_text_blue_medium_24dp = 2132084569;
+    public final static int common_text_blue_regular_12dp = 2132084570;
+    public final static int common_text_blue_regular_14dp = 2132084571;
+    public final static int common_text_blue_regular_16dp = 2132084572;
+    public final static int common_text_blue_regular_18dp = 2132084573;
+    public final static int common_text_blue_regular_20dp = 2132084574;
+    public final static int common_text_blue_regular_24dp = 2132084575;
+    public final static int common_text_body_medium_14dp = 2132084576;
+    public final static int common_text_body_medium_16dp = 2132084577;
+    public final static int common_text_body_medium_18dp = 2132084578;
+    public final static int common_text_body_medium_gray_14dp = 2132084579;
+    public final static int common_text_body_medium_gray_16dp = 2132084580;
+    public final static int common_text_body_medium_gray_18dp = 2132084581;
+    public final static int common_text_body_regular_14dp = 2132084582;
+    public final static int common_text_body_regular_16dp = 2132084583;
+    public final static int common_text_body_regular_18dp = 2132084584;
+    public final static int common_text_body_regular_gray_14dp = 2132084585;
+    public final static int common_text_body_regular_gray_16dp = 2132084586;
+    public final static int common_text_body_regular_gray_18dp = 2132084587;
+    public final static int common_text_main_dark_bold_14dp = 2132084588;
+    public final static int common_text_main_dark_bold_18dp = 2132084589;
+    public final static int common_text_main_dark_bold_20dp = 2132084590;
+    public final static int common_text_main_dark_bold_24dp = 2132084591;
+    public final static int common_text_main_dark_light_16dp = 2132084592;
+    public final static int common_text_main_dark_medium_12dp = 2132084593;
+    public final static int common_text_main_dark_medium_14dp = 2132084594;
+    public final static int common_text_main_dark_medium_16dp = 2132084595;
+    public final static int common_text_main_dark_medium_18dp = 2132084596;
+    public final static int common_text_main_dark_medium_20dp = 2132084597;
+    public final static int common_text_main_dark_regular_12dp = 2132084598;
+    public final static int common_text_main_dark_regular_14dp = 2132084599;
+    public final static int common_text_main_dark_regular_16dp = 2132084600;
+    /**
+     * These variants share the common_text_main_dark_regular_16dp prefix, yet each one is a
+     * distinct value. A lookup for the base name never matches a suffixed one.
+     */
+    public final static int common_text_main_dark_regular_16dp_common_line_button_check = 2132084601;
+    public final static int common_text_main_dark_regular_16dp_common_line_radio_button = 2132084602;
+    public final static int common_text_main_dark_regular_16dp_radio_button = 2132084603;
+    public final static int common_text_main_dark_regular_16dp_radio_button_check = 2132084604;
+    public final static int common_text_main_dark_regular_16dp_radio_button_check_no_divider = 2132084605;
+    public final static int common_text_main_dark_regular_18dp = 2132084606;
+    public final static int common_text_main_dark_regular_20dp = 2132084607;
+    public final static int common_text_main_white_medium_16dp = 2132084608;
+    public final static int common_text_purple_regular_12dp = 2132084609;
+    public final static int common_text_purple_regular_14dp = 2132084610;
+    public final static int common_text_purple_regular_16dp = 2132084611;
+    public final static int common_text_purple_regular_18dp = 2132084612;
+    public final static int common_text_purple_regular_20dp = 2132084613;
+    public final static int common_text_red_regular_12dp = 2132084614;
+    public final static int common_text_red_regular_14dp = 2132084615;
+    public final static int common_text_secondary_666_medium_12dp = 2132084616;
+    public final static int common_text_secondary_666_medium_14dp = 2132084617;
+    public final static int common_text_secondary_666_medium_16dp = 2132084618;
+    public final static int common_text_secondary_666_medium_18dp = 2132084619;
+    public final static int common_text_secondary_666_regular_12dp = 2132084620;
+    public final static int common_text_secondary_666_regular_14dp = 2132084621;
+    public final static int common_text_secondary_666_regular_16dp = 2132084622;
+    public final static int common_text_secondary_666_regular_18dp = 2132084623;
+    public final static int common_text_secondary_666_regular_20dp = 2132084624;
+    public final static int common_text_secondary_medium_12dp = 2132084625;
+    public final static int common_text_secondary_medium_14dp = 2132084626;
+    public final static int common_text_secondary_medium_16dp = 2132084627;
+    public final static int common_text_secondary_medium_18dp = 2132084628;
+    public final static int common_text_secondary_regular_12dp = 2132084629;
+    public final static int common_text_secondary_regular_14dp = 2132084630;
+    public final static int common_text_secondary_regular_16dp = 2132084631;
+    public final static int common_text_secondary_regular_18dp = 2132084632;
+    public final static int common_text_secondary_regular_20dp = 2132084633;
+    public final static int common_text_secondary_title_gray_14dp = 2132084634;
+    public final static int common_text_white_medium_12dp = 2132084635;
+    public final static int common_text_white_medium_14dp = 2132084636;
+    public final static int common_text_white_medium_16dp = 2132084637;
+    public final static int common_text_white_medium_18dp = 2132084638;
+    public final static int common_text_white_medium_20dp = 2132084639;
+    public final static int common_text_white_regular_12dp = 2132084640;
+    public final static int common_text_white_regular_14dp = 2132084641;
+    public final static int common_text_white_regular_16dp = 2132084642;
+    public final static int common_text_white_regular_18dp = 2132084643;
+    public final static int common_text_white_regular_20dp = 2132084644;
+    public final static int common_topbar = 2132084645;
+    public final static int common_topbar_add = 2132084646;
+    public final static int common_topbar_back = 2132084647;
+    public final static int common_topbar_image = 2132084648;
+    public final static int common_topbar_text = 2132084649;
+    public final static int common_white_medium_text_12dp = 2132084650;
+    public final static int common_white_medium_text_14dp = 2132084651;
+    public final static int common_white_medium_text_16dp = 2132084652;
+    public final static int common_white_medium_text_18dp = 2132084653;
+    public final static int common_white_medium_text_20dp = 2132084654;
+    public final static int common_white_regular_text_12dp = 2132084655;
+    public final static int common_white_regular_text_14dp = 2132084656;
+    public final static int common_white_regular_text_16dp = 2132084657;
+    public final static int common_white_regular_text_18dp = 2132084658;
+    public final static int common_white_regular_text_20dp = 2132084659;
+    public final static int common_white_regular_text_60dp = 2132084660;
+    public final static int contact_us_dialog_text_button = 2132084661;
+    public final static int custom_switch_compat = 2132084662;
+    /**
+     * Identifiers are used exactly as spelled, including irregular spellings. Renaming one changes
+     * every reference that uses it.
+     */
+    public final static int default_ripple_efect = 2132084663;
+    public final static int detail_device_switch_compat = 2132084664;
+    public final static int dialogAnim = 2132084665;
+    public final static int dialog_tip_message = 2132084666;
+    public final static int dialog_tip_title = 2132084667;
+    public final static int edit_modify_password = 2132084668;
+    public final static int edit_text_multiline = 2132084669;
+    public final static int float_seekbar = 2132084670;
+    // Assigned in the class's static initializer.
+    public final static int full_screen_dialog_app_theme;
+    /**
+     * Set in the static initializer together with the field above. Reading it before StyleIds is
+     * initialized is not possible from ordinary Java code, because the first access to a static
+     * field starts initialization.
+     */
+    public final static int full_screen_dialog_theme;
+    /**
+     * Same rule as the two fields above. Being blank finals, all three must be assigned exactly
+     * once in the static initializer, or the class does not compile.
+     */
+    public final static int full_screen_dialog_theme_highContrast;
+    /**
+     * Literal numbering resumes at 2132084674. The three run-time-assigned fields above sit
+     * between 2132084670 and this value.
+     */
+    public final static int guide_dot = 2132084674;
+    public final static int guide_text = 2132084675;
+    public final static int home_bottom_sheet_main_text = 2132084676;
+    public final static int home_bottom_sheet_message_text = 2132084677;
+    public final static int home_bottom_sheet_title = 2132084678;
+    public final static int home_device_switch_compat = 2132084679;
+    public final static int home_popupAnim = 2132084680;
+    public final static int internet_status_text_view = 2132084681;
+    public final static int iot_2fa_common_flat_blue_button = 2132084682;
+    public final static int iot_2fa_common_flat_blue_refreshable_button = 2132084683;
+    public final static int iot_common_flat_blue_button = 2132084684;
+    public final static int iot_common_flat_blue_refreshable_button = 2132084685;
+    public final static int iot_common_flat_green_text_button = 2132084686;
+    public final static int iot_common_flat_red_button = 2132084687;
+    public final static int iot_common_flat_white_button_with_blue_stroke = 2132084688;
+    public final static int iot_common_flat_white_button_with_grey_stroke = 2132084689;
+    public final static int iot_common_flat_white_button_with_red_stroke = 2132084690;
+    public final static int iot_common_full_blue_button = 2132084691;
+    public final static int iot_mfa_blue_button = 2132084692;
+    public final static int iot_smart_action_run_button = 2132084693;
+    public final static int iot_smart_action_run_button_borderless = 2132084694;
+    public final static int kasa_bottom_normal_text = 2132084695;
+    public final static int kasa_bottom_selected_text = 2132084696;
+    public final static int kasa_card_ke110_style = 2132084697;
+    public final static int kasa_common_divider_with_margin_20 = 2132084698;
+    public final static int kasa_common_line_radio_button = 2132084699;
+    public final static int kasa_common_text_body_bold_16sp = 2132084700;
+    public final static int kasa_common_text_body_bold_20sp = 2132084701;
+    public final static int kasa_common_text_body_medium_16sp = 2132084702;
+    public final static int kasa_common_text_body_medium_20sp = 2132084703;
+    public final static int kasa_common_text_body_regular_16sp = 2132084704;
+    public final static int kasa_common_text_body_regular_20sp = 2132084705;
+    public final static int kasa_common_text_body_thin_14sp = 2132084706;
+    public final static int kasa_divider_1px_margin_horizontal_20dp = 2132084707;
+    public final static int kasa_home_item_checkbox_style = 2132084708;
+    public final static int kasa_home_item_delete_style = 2132084709;
+    public final static int kasa_home_item_device_image_style = 2132084710;
+    public final static int kasa_home_item_device_name_style = 2132084711;
+    public final static int kasa_home_item_location_style = 2132084712;
+    public final static int kasa_home_item_new_tag_style = 2132084713;
+    public final static int kasa_home_item_offline_style = 2132084714;
+    public final static int kasa_home_item_status_layout_style = 2132084715;
+    public final static int kasa_home_item_style = 2132084716;
+    public final static int kasa_home_tab_style = 2132084717;
+    public final static int kasa_home_text_next_event = 2132084718;
+    public final static int kasa_home_text_shortcut_12dp = 2132084719;
+    /**
+     * As in the common_text_ group, the colour-like part of these names is part of the name only.
+     */
+    public final static int kasa_text_00d1b2_20sp_regular = 2132084720;
+    public final static int kasa_text_00d1b2_24sp_regular = 2132084721;
+    public final static int kasa_text_00d1b2_30sp_regular = 2132084722;
+    public final static int kasa_text_1d2529_13sp_medium_26alpha = 2132084723;
+    public final static int kasa_text_1d2529_17sp_medium = 2132084724;
+    public final static int kasa_text_1d2529_32sp_medium = 2132084725;
+    /**
+     * This is the last field shown. New fields added after it follow the one-step rule from
+     * 2132084726 only if nothing else already uses the next value.
+     */
+    public final static int kasa_text_1d2529_bold_17sp = 2132084726;
+
+/*
+ * Style and text appearance resource ids.
+ */
+    /**
+     * This and the fields down to full_screen_dialog_theme_highContrast are blank finals, so they
+     * are not compile-time constants. Readers load the value from this class at run time, and it
+     * cannot serve as a switch case label or an annotation argument.
+     */
+    /**
+     * The name order here matches the ascending order of the values set in the static block, from
+     * 2132082718 up to 2132084673.
+     */
+    /**
+     * Lowercase names are kept as they stand, since other code refers to these exact identifiers.
+     */
+    /**
+     * This is the last blank final. Everything after it has an initializer and is a compile-time
+     * constant.
+     */
+    /**
+     * From here on, every field has a constant initializer, so javac copies the literal into each
+     * class that reads it. After changing a value, every user must be recompiled, or it keeps the
+     * old number.
+     */
+    public static final int kasa_text_252525_10sp_regular = 2132084727;
+    public static final int kasa_text_252525_12sp_regular = 2132084728;
+    public static final int kasa_text_252525_13sp_regular = 2132084729;
+    public static final int kasa_text_252525_14sp_medium = 2132084730;
+    public static final int kasa_text_252525_14sp_regular = 2132084731;
+    public static final int kasa_text_252525_15sp_light = 2132084732;
+    public static final int kasa_text_252525_15sp_medium = 2132084733;
+    public static final int kasa_text_252525_15sp_regular = 2132084734;
+    public static final int kasa_text_252525_16sp_regular = 2132084735;
+    public static final int kasa_text_252525_18sp_regular = 2132084736;
+    public static final int kasa_text_252525_26sp_regular = 2132084737;
+    public static final int kasa_text_4f4f4f_10sp_medium = 2132084738;
+    public static final int kasa_text_4f4f4f_10sp_regular = 2132084739;
+    public static final int kasa_text_4f4f4f_12sp_regular = 2132084740;
+    public static final int kasa_text_4f4f4f_13sp_medium = 2132084741;
+    public static final int kasa_text_4f4f4f_13sp_regular = 2132084742;
+    public static final int kasa_text_4f4f4f_14sp_light = 2132084743;
+    public static final int kasa_text_4f4f4f_14sp_regular = 2132084744;
+    public static final int kasa_text_4f4f4f_15sp_regular = 2132084745;
+    public static final int kasa_text_4f4f4f_16sp_regular = 2132084746;
+    public static final int kasa_text_661d2529_14sp_regular = 2132084747;
+    public static final int kasa_text_757575_16sp_regular = 2132084748;
+    public static final int kasa_text_8f8f8f_14sp_light = 2132084749;
+    /**
+     * Names such as kasa_text_979797_10sp carry no weight suffix, unlike most of their neighbours.
+     * Use them exactly as written.
+     */
+    public static final int kasa_text_979797_10sp = 2132084750;
+    public static final int kasa_text_979797_12sp = 2132084751;
+    public static final int kasa_text_999999_14sp_regular = 2132084752;
+    public static final int kasa_text_999999_17sp_regular = 2132084753;
+    public static final int kasa_text_a31d2529_14sp_regular = 2132084754;
+    public static final int kasa_text_ff5156_13sp_regular = 2132084755;
+    public static final int kasa_text_ff5156_14sp_regular = 2132084756;
+    public static final int kasa_text_ff5156_18sp_regular = 2132084757;
+    public static final int kasa_text_ffa918_15sp_medium = 2132084758;
+    public static final int kasa_text_ffffff_12sp_regular = 2132084759;
+    public static final int kasa_text_ffffff_13sp_regular = 2132084760;
+    public static final int kasa_text_ffffff_14sp_regular = 2132084761;
+    public static final int kasa_text_ffffff_18sp_regular = 2132084762;
+    public static final int kasa_text_item_left_252525_17sp_regular = 2132084763;
+    public static final int kasa_text_item_left_252525_24sp_regular = 2132084764;
+    public static final int kasa_text_item_left_4f4f4f_17sp_regular = 2132084765;
+    public static final int kasa_text_item_right_7c7c7c_17sp_regular = 2132084766;
+    public static final int kasa_text_main_dark_regular_17sp_radio_button_check = 2132084767;
+    public static final int kasa_text_secondary_b4b4b4_12sp_regular = 2132084768;
+    public static final int kasa_text_secondary_b4b4b4_13sp_regular = 2132084769;
+    public static final int kasa_text_secondary_b4b4b4_16sp_regular = 2132084770;
+    public static final int kasa_text_select_00ccb4_12sp_regular = 2132084771;
+    public static final int kasa_text_select_00ccb4_13sp_medium = 2132084772;
+    public static final int kasa_text_select_00ccb4_14sp_regular = 2132084773;
+    public static final int kasa_text_select_00ccb4_15sp_regular = 2132084774;
+    public static final int kasa_text_select_00ccb4_16sp_regular = 2132084775;
+    public static final int kasa_text_select_00ccb4_17sp_regular = 2132084776;
+    public static final int kasa_text_sub_title_b4b4b4_16sp_light = 2132084777;
+    public static final int kasa_text_title3_7c7c7c_12sp_regular = 2132084778;
+    public static final int kasa_text_title3_7c7c7c_13sp_regular = 2132084779;
+    public static final int kasa_text_title3_7c7c7c_14sp_regular = 2132084780;
+    public static final int kasa_text_title3_7c7c7c_16sp_regular = 2132084781;
+    public static final int kasa_text_title3_7c7c7c_20sp_regular = 2132084782;
+    public static final int kasa_text_toolbar_title_1d2529_18sp_regular = 2132084783;
+    public static final int kasa_text_toolbar_title_1d2529_22sp_regular = 2132084784;
+    public static final int kasa_text_toolbar_title_252525_20sp_regular = 2132084785;
+    public static final int kasa_text_toolbar_title_a4a7a9_12sp_regular = 2132084786;
+    public static final int kasa_toolbar_style = 2132084787;
+    public static final int list_checkbox = 2132084788;
+    public static final int list_devstate_image = 2132084789;
+    public static final int m6_common_blue_300_button = 2132084790;
+    public static final int m6_common_divider = 2132084791;
+    /**
+     * The run of consecutive values ends here at 2132084792.
+     */
+    public static final int material_edit_style = 2132084792;
+    /**
+     * The next value is 2132084801, a jump of 9 from the line above, and popupAnim jumps again
+     * from 2132084801 to 2132084803. Ids are not contiguous, so arithmetic across these gaps picks
+     * the wrong style.
+     */
+    public static final int me_common_divider = 2132084801;
+    public static final int popupAnim = 2132084803;
+    public static final int popupAnimLeft = 2132084804;
+    public static final int popupWindowAnim_simpleTooltip = 2132084805;
+    public static final int popupWindowStyle_simpleTooltip = 2132084806;
+    public static final int popup_bottom_style = 2132084807;
+    public static final int radio_button_bulb_default_state = 2132084808;
+    public static final int radio_button_bulb_default_state_kasa_style = 2132084809;
+    public static final int radio_button_bulb_detail = 2132084810;
+    public static final int radio_button_bulb_detail_usage = 2132084811;
+    public static final int radio_button_bulb_detail_usage_kasa_style = 2132084812;
+    public static final int robot_settings_switch_compat = 2132084813;
+    public static final int robot_settings_toolbar_style = 2132084814;
+    public static final int schedule_checkbox = 2132084815;
+    public static final int seekBar_bulb_brightness = 2132084816;
+    public static final int simpletooltip_default = 2132084817;
+    public static final int single_line_done_material_edit_style = 2132084818;
+    public static final int single_line_material_edit_style = 2132084819;
+    public static final int single_line_next_material_edit_style = 2132084820;
+    public static final int skip_log_dialog = 2132084821;
+    public static final int small_image_desc = 2132084822;
+    public static final int sr_device_detail_client_num = 2132084823;
+    public static final int sr_device_detail_client_text = 2132084824;
+    public static final int sr_toubleshoot_tittle = 2132084825;
+    public static final int static_ip_divider = 2132084826;
+    public static final int style_activity_list_timestamp = 2132084827;
+    public static final int style_activity_list_timestamp_new = 2132084828;
+    public static final int style_blue_rounded_button = 2132084829;
+    public static final int style_edit_text_ip_format = 2132084830;
+    public static final int style_edit_text_manual_setup = 2132084831;
+    public static final int style_manual_text = 2132084832;
+    public static final int style_no_sr_title = 2132084833;
+    public static final int style_rule_descriptive_text = 2132084834;
+    public static final int style_sr_toubleshoot_text = 2132084835;
+    public static final int style_static_ip_cell = 2132084836;
+    public static final int sub_image = 2132084837;
+    public static final int tapo_common_text_black_primary2_12sp_bold = 2132084838;
+    public static final int tapo_common_text_black_primary2_12sp_medium = 2132084839;
+    public static final int tapo_common_text_black_primary2_12sp_regular = 2132084840;
+    public static final int tapo_common_text_black_primary2_14sp_bold = 2132084841;
+    public static final int tapo_common_text_black_primary2_14sp_medium = 2132084842;
+    public static final int tapo_common_text_black_primary2_14sp_regular = 2132084843;
+    public static final int tapo_common_text_black_primary2_15sp_medium = 2132084844;
+    public static final int tapo_common_text_black_primary2_16sp_medium = 2132084845;
+    public static final int tapo_common_text_black_primary2_16sp_regular = 2132084846;
+    public static final int tapo_common_text_black_primary2_17sp_bold = 2132084847;
+    public static final int tapo_common_text_black_primary2_17sp_medium = 2132084848;
+    public static final int tapo_common_text_black_primary2_17sp_regular = 2132084849;
+    public static final int tapo_common_text_black_primary2_18sp_bold = 2132084850;
+    public static final int tapo_common_text_black_primary2_18sp_medium = 2132084851;
+    public static final int tapo_common_text_black_primary2_20sp_bold = 2132084852;
+    public static final int tapo_common_text_black_primary2_20sp_medium = 2132084853;
+    public static final int tapo_common_text_black_primary2_20sp_regular = 2132084854;
+    public static final int tapo_common_text_black_primary2_22sp_bold = 2132084855;
+    public static final int tapo_common_text_black_primary2_24sp_bold = 2132084856;
+    public static final int tapo_common_text_black_primary_12sp_bold = 2132084857;
+    public static final int tapo_common_text_black_primary_12sp_medium = 2132084858;
+    public static final int tapo_common_text_black_primary_12sp_regular = 2132084859;
+    public static final int tapo_common_text_black_primary_14sp_bold = 2132084860;
+    public static final int tapo_common_text_black_primary_14sp_medium = 2132084861;
+    public static final int tapo_common_text_black_primary_14sp_regular = 2132084862;
+    public static final int tapo_common_text_black_primary_15sp_medium = 2132084863;
+    public static final int tapo_common_text_black_primary_16sp_medium = 2132084864;
+    public static final int tapo_common_text_black_primary_16sp_regular = 2132084865;
+    public static final int tapo_common_text_black_primary_17sp_bold = 2132084866;
+    public static final int tapo_common_text_black_primary_17sp_medium = 2132084867;
+    public static final int tapo_common_text_black_primary_17sp_regular = 2132084868;
+    public static final int tapo_common_text_black_primary_18sp_bold = 2132084869;
+    public static final int tapo_common_text_black_primary_18sp_medium = 2132084870;
+    public static final int tapo_common_text_black_primary_20sp_bold = 2132084871;
+    public static final int tapo_common_text_black_primary_20sp_medium = 2132084872;
+    public static final int tapo_common_text_black_primary_20sp_regular = 2132084873;
+    public static final int tapo_common_text_black_primary_22sp_bold = 2132084874;
+    public static final int tapo_common_text_black_primary_24sp_bold = 2132084875;
+    public static final int tapo_common_text_black_secondary2_12sp_bold = 2132084876;
+    public static final int tapo_common_text_black_secondary2_12sp_medium = 2132084877;
+    public static final int tapo_common_text_black_secondary2_12sp_regular = 2132084878;
+    public static final int tapo_common_text_black_secondary2_14sp_bold = 2132084879;
+    public static final int tapo_common_text_black_secondary2_14sp_medium = 2132084880;
+    public static final int tapo_common_text_black_secondary2_14sp_regular = 2132084881;
+    public static final int tapo_common_text_black_secondary2_15sp_medium = 2132084882;
+    public static final int tapo_common_text_black_secondary2_16sp_medium = 2132084883;
+    public static final int tapo_common_text_black_secondary2_16sp_regular = 2132084884;
+    public static final int tapo_common_text_black_secondary2_17sp_bold = 2132084885;
+    public static final int tapo_common_text_black_secondary2_17sp_medium = 2132084886;
+    public static final int tapo_common_text_black_secondary2_17sp_regular = 2132084887;
+    public static final int tapo_common_text_black_secondary2_18sp_bold = 2132084888;
+    public static final int tapo_common_text_black_secondary2_18sp_medium = 2132084889;
+    public static final int tapo_common_text_black_secondary2_20sp_bold = 2132084890;
+    public static final int tapo_common_text_black_secondary2_20sp_medium = 2132084891;
+    public static final int tapo_common_text_black_secondary2_20sp_regular = 2132084892;
+    public static final int tapo_common_text_black_secondary2_22sp_bold = 2132084893;
+    public static final int tapo_common_text_black_secondary2_22sp_regular = 2132084894;
+    public static final int tapo_common_text_black_secondary2_24sp_bold = 2132084895;
+    public static final int tapo_common_text_black_secondary_12sp_bold = 2132084896;
+    public static final int tapo_common_text_black_secondary_12sp_medium = 2132084897;
+    public static final int tapo_common_text_black_secondary_12sp_regular = 2132084898;
+    public static final int tapo_common_text_black_secondary_14sp_bold = 2132084899;
+    public static final int tapo_common_text_black_secondary_14sp_medium = 2132084900;
+    public static final int tapo_common_text_black_secondary_14sp_regular = 2132084901;
+    public static final int tapo_common_text_black_secondary_15sp_medium = 2132084902;
+    public static final int tapo_common_text_black_secondary_16sp_medium = 2132084903;
+    public static final int tapo_common_text_black_secondary_16sp_regular = 2132084904;
+    public static final int tapo_common_text_black_secondary_17sp_bold = 2132084905;
+    public static final int tapo_common_text_black_secondary_17sp_medium = 2132084906;
+    public static final int tapo_common_text_black_secondary_17sp_regular = 2132084907;
+    /**
+     * This is the only name in the group with dp and fixed in place of sp. It still follows the
+     * same value sequence: 2132084907 before it, then 2132084908, then 2132084909.
+     */
+    public static final int tapo_common_text_black_secondary_18dp_medium_fixed = 2132084908;
+    public static final int tapo_common_text_black_secondary_18sp_bold = 2132084909;
+    public static final int tapo_common_text_black_secondary_18sp_medium = 2132084910;
+    public static final int tapo_common_text_black_secondary_20sp_bold = 2132084911;
+    public static final int tapo_common_text_black_secondary_20sp_medium = 2132084912;
+    public static final int tapo_common_text_black_secondary_20sp_regular = 2132084913;
+    public static final int tapo_common_text_black_secondary_22sp_bold = 2132084914;
+    public static final int tapo_common_text_black_secondary_24sp_bold = 2132084915;
+    public static final int tapo_common_text_black_tertiary_12sp_bold = 2132084916;
+    public static final int tapo_common_text_black_tertiary_12sp_medium = 2132084917;
+    public static final int tapo_common_text_black_tertiary_12sp_regular = 2132084918;
+    public static final int tapo_common_text_black_tertiary_14sp_bold = 2132084919;
+    public static final int tapo_common_text_black_tertiary_14sp_medium = 2132084920;
+    public static final int tapo_common_text_black_tertiary_14sp_regular = 2132084921;
+    public static final int tapo_common_text_black_tertiary_15sp_medium = 2132084922;
+    public static final int tapo_common_text_black_tertiary_16sp_medium = 2132084923;
+    public static final int tapo_common_text_black_tertiary_16sp_regular = 2132084924;
+    public static final int tapo_common_text_black_tertiary_17sp_bold = 2132084925;
+    public static final int tapo_common_text_black_tertiary_17sp_medium = 2132084926;
+    public static final int tapo_common_text_black_tertiary_17sp_regular = 2132084927;
+    public static final int tapo_common_text_black_tertiary_18sp_bold = 2132084928;
+    public static final int tapo_common_text_black_tertiary_18sp_medium = 2132084929;
+    public static final int tapo_common_text_black_tertiary_20sp_bold = 2132084930;
+    public static final int tapo_common_text_black_tertiary_20sp_medium = 2132084931;
+    public static final int tapo_common_text_black_tertiary_20sp_regular = 2132084932;
+    public static final int tapo_common_text_black_tertiary_22sp_bold = 2132084933;
+    public static final int tapo_common_text_black_tertiary_24sp_bold = 2132084934;
+    /**
+     * The spelling in this identifier is part of its name. Code referring to it must match it
+     * exactly.
+     */
+    public static final int tapo_common_text_red_error_12sp_regualr = 2132084935;
+    public static final int tapo_text_1d2529_13sp_regular = 2132084936;
+    public static final int tapo_text_1d2529_14sp_medium = 2132084937;
+    public static final int tapo_text_1d2529_16sp_regular = 2132084938;
+    public static final int tapo_text_1d2529_17sp_bold = 2132084939;
+    public static final int tapo_text_1d2529_17sp_medium = 2132084940;
+    public static final int tapo_text_1d2529_17sp_regular = 2132084941;
+    public static final int tapo_text_1d2529_20sp_bold = 2132084942;
+    public static final int tapo_text_1d2529_20sp_regular = 2132084943;
+    public static final int tapo_text_1d2529_22sp_bold = 2132084944;
+    public static final int tapo_text_661d2529_12sp_regular = 2132084945;
+    public static final int tapo_text_661d2529_13sp_regular = 2132084946;
+    public static final int tapo_text_661d2529_14sp_medium = 2132084947;
+    public static final int tapo_text_661d2529_14sp_regular = 2132084948;
+    public static final int tapo_text_661d2529_17sp_regular = 2132084949;
+    public static final int tapo_text_9b9b9b_12sp_regular = 2132084950;
+    public static final int tapo_text_ffffff_10sp_regular = 2132084951;
+    public static final int tapo_text_on_label_error_red_12sp_bold = 2132084952;
+    public static final int tapo_text_on_label_error_red_12sp_medium = 2132084953;
+    public static final int tapo_text_on_label_error_red_12sp_regular = 2132084954;
+    public static final int tapo_text_on_label_error_red_14sp_bold = 2132084955;
+    public static final int tapo_text_on_label_error_red_14sp_medium = 2132084956;
+    public static final int tapo_text_on_label_error_red_14sp_regular = 2132084957;
+    public static final int tapo_text_on_label_error_red_16sp_medium = 2132084958;
+    public static final int tapo_text_on_label_error_red_16sp_regular = 2132084959;
+    public static final int tapo_text_on_label_error_red_17sp_bold = 2132084960;
+    public static final int tapo_text_on_label_error_red_17sp_medium = 2132084961;
+    public static final int tapo_text_on_label_error_red_17sp_regular = 2132084962;
+    public static final int tapo_text_on_label_primary_blue_12sp_bold = 2132084963;
+    public static final int tapo_text_on_label_primary_blue_12sp_medium = 2132084964;
+    public static final int tapo_text_on_label_primary_blue_12sp_regular = 2132084965;
+    public static final int tapo_text_on_label_primary_blue_14sp_bold = 2132084966;
+    public static final int tapo_text_on_label_primary_blue_14sp_medium = 2132084967;
+    public static final int tapo_text_on_label_primary_blue_14sp_regular = 2132084968;
+    public static final int tapo_text_on_label_primary_blue_15sp_medium = 2132084969;
+    public static final int tapo_text_on_label_primary_blue_16sp_medium = 2132084970;
+    public static final int tapo_text_on_label_primary_blue_16sp_regular = 2132084971;
+    public static final int tapo_text_on_label_primary_blue_17sp_bold = 2132084972;
+    public static final int tapo_text_on_label_primary_blue_17sp_medium = 2132084973;
+    public static final int tapo_text_on_label_primary_blue_17sp_regular = 2132084974;
+    public static final int tapo_text_on_label_primary_blue_24sp_regular = 2132084975;
+    public static final int tapo_text_on_label_secondary_yellow_10sp_medium = 2132084976;
+    public static final int tapo_text_on_label_secondary_yellow_12sp_bold = 2132084977;
+    public static final int tapo_text_on_label_secondary_yellow_12sp_medium = 2132084978;
+    public static final int tapo_text_on_label_secondary_yellow_12sp_regular = 2132084979;
+    public static final int tapo_text_on_label_secondary_yellow_14sp_bold = 2132084980;
+    public static final int tapo_text_on_label_secondary_yellow_14sp_medium = 2132084981;
+    public static final int tapo_text_on_label_secondary_yellow_14sp_regular = 2132084982;
+    public static final int tapo_text_on_label_secondary_yellow_16sp_medium = 2132084983;
+    public static final int tapo_text_on_label_secondary_yellow_16sp_regular = 2132084984;
+    public static final int tapo_text_on_label_secondary_yellow_17sp_bold = 2132084985;
+    public static final int tapo_text_on_label_secondary_yellow_17sp_medium = 2132084986;
+    public static final int tapo_text_on_label_secondary_yellow_17sp_regular = 2132084987;
+    public static final int tapo_text_on_label_success_green_12sp_bold = 2132084988;
+    public static final int tapo_text_on_label_success_green_12sp_medium = 2132084989;
+    public static final int tapo_text_on_label_success_green_12sp_regular = 2132084990;
+    public static final int tapo_text_on_label_success_green_14sp_bold = 2132084991;
+    public static final int tapo_text_on_label_success_green_14sp_medium = 2132084992;
+    public static final int tapo_text_on_label_success_green_14sp_regular = 2132084993;
+    public static final int tapo_text_on_label_success_green_16sp_medium = 2132084994;
+    public static final int tapo_text_on_label_success_green_16sp_regular = 2132084995;
+    public static final int tapo_text_on_label_success_green_17sp_bold = 2132084996;
+    public static final int tapo_text_on_label_success_green_17sp_medium = 2132084997;
+    public static final int tapo_text_on_label_success_green_17sp_regular = 2132084998;
+    /**
+     * The value sequence keeps counting straight through the switch from the tapo_ names to
+     * timeadd_checkbox: 2132084998, then 2132084999.
+     */
+    public static final int timeadd_checkbox = 2132084999;
+    public static final int timepickerAnimation = 2132085000;
+    public static final int toolbar_style = 2132085001;
+    public static final int tp_tab_view_pager_ripple = 2132085002;
+    public static final int tp_tab_view_pager_text_appearance = 2132085003;
+    public static final int white_toolbar_style = 2132085004;
+    /**
+     * Last constant: 2132085005. Counting 2132084727 up to 2132085005 gives 279 values, but the
+     * gaps at line 96 mean fewer fields than that exist in this range.
+     */
+    public static final int white_toolbar_style_icon_add = 2132085005;
+
+    // Dialog and theme ids are assigned at class initialization.
+    static {
+        // Runs once, when the class is first initialized, before any static field of the class can
+        // be read from outside it.
+        AppAlertDialog = 2132082718;
+        AppBottomSheet = 2132082720;
+        AppDialogAlert = 2132082725;
+        AppTheme2 = 2132082742;
+        BottomSheetDialogTheme = 2132083072;
+        CustomBottomSheetDialog_RoundCorner = 2132083101;
+        DlgAnimationBottom = 2132083138;
+        FadeInPopWindow = 2132083179;
+        KasaBaseAppTheme = 2132083232;
+        KasaBaseAppTheme_HighContrast = 2132083236;
+        LiveDragDialog = 2132083264;
+        TPDialog = 2132083479;
+        TPLoadingDialog = 2132083482;
+        // The two TextInputLayout_ ids differ by 2, 2132083646 and 2132083648, so they are not
+        // adjacent either.
+        TextInputLayout_ErrorAppearance = 2132083646;
+        TextInputLayout_HintAppearance = 2132083648;
+        ThemeOverlay_AppCompat_Dialog_Alert = 2132083768;
+        ThreeChoiceDialog = 2132083895;
+        TimePicker_DialogStyle = 2132083896;
+        // These three are consecutive: 2132084671, 2132084672 and 2132084673. That is still no
+        // rule to rely on when adding new entries.
+        full_screen_dialog_app_theme = 2132084671;
+        full_screen_dialog_theme = 2132084672;
+        full_screen_dialog_theme_highContrast = 2132084673;
+    }
 }
