@@ -3,5 +3,5 @@ package com.jaltatia.hellotp.ui.mvp;
 /**
  * Adds no members; it narrows the type used by the MVP base classes.
  */
-public interface MvpView extends com.jaltatia.hellotp.ui.mvp.MvpView {
+public interface MvpView extends com.hannesdorfmann.mosby.mvp.MvpView {
 }

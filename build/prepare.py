@@ -1,0 +1,240 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), from the project root.
+
+1. Links the sources that are built into target/src-main: every file under src/main/java
+   except those matched by build/excluded.txt (one pattern a line, '#' starts a comment;
+   a pattern is a path under src/main/java, with * and ** globs).
+2. Copies each unpacked AAR's res/ (target/aar/*/res) into target/aar-res, rewritten for
+   Debian's aapt (v1): <id> and <macro> tags written as aapt1 reads them.
+3. Runs aapt on src/main/res and the AARs' resources against Debian's framework-res.apk:
+   the resource package target/resources.ap_ (Robolectric loads it) and R.txt.
+4. Writes the R classes: com.jaltatia.kasa_android.R and the project's other R packages
+   with every resource, and one R per AAR package with the names of that AAR's R.txt.
+"""
+import fnmatch
+import os
+import re
+import shutil
+import subprocess
+import sys
+
+ROOT = os.getcwd()
+SRC = "src/main/java"
+OUT = "target/src-main"
+AAR = "target/aar"
+AAR_RES = "target/aar-res"
+R_DIR = "target/generated-sources/r"
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.jaltatia.kasa_android"
+# other R classes that the project's sources import and no library holds
+PROJECT_R_PACKAGES = ["resources", "res", "widgetres", "design", "com.midetec", "com.jaltatia.hellotp",
+                      "com.jaltatia.libtpinappmessaging", "app.resources4"]
+# resources of the old support library clash with androidx's (same attributes, other formats);
+# their classes are on the class path, their R classes are written from their R.txt
+NO_RES = ("com.android.support", "android.arch")
+
+
+def read_patterns(path):
+    patterns = []
+    if os.path.exists(path):
+        for line in open(path, encoding="utf-8"):
+            line = line.split("#", 1)[0].strip()
+            if line:
+                patterns.append(line)
+    return patterns
+
+
+def compile_pattern(p):
+    rx = ""
+    i = 0
+    while i < len(p):
+        if p.startswith("**", i):
+            rx += ".*"
+            i += 2
+        elif p[i] == "*":
+            rx += "[^/]*"
+            i += 1
+        else:
+            rx += re.escape(p[i])
+            i += 1
+    if p.endswith("/"):
+        rx += ".*"
+    return re.compile(rx + "$")
+
+
+def excluded_matcher(patterns):
+    plain = {p for p in patterns if "*" not in p and not p.endswith("/")}
+    regexes = [compile_pattern(p) for p in patterns if p not in plain]
+    return lambda rel: rel in plain or any(r.match(rel) for r in regexes)
+
+
+def link_sources():
+    is_excluded = excluded_matcher(read_patterns("build/excluded.txt"))
+    if os.path.isdir(OUT):
+        shutil.rmtree(OUT)
+    count = 0
+    for dirpath, _, files in os.walk(SRC):
+        for name in files:
+            if not name.endswith((".java", ".kt")):
+                continue
+            rel = os.path.relpath(os.path.join(dirpath, name), SRC)
+            if is_excluded(rel):
+                continue
+            dest = os.path.join(OUT, rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(os.path.join(ROOT, SRC, rel), dest)
+            count += 1
+    print("prepare: %d source files linked into %s" % (count, OUT))
+
+
+def aar_dirs():
+    return sorted(d for d in os.listdir(AAR) if not d.startswith(".")) if os.path.isdir(AAR) else []
+
+
+def framework_attrs():
+    dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r"android:attr/([A-Za-z0-9_]+)", dump))
+
+
+def rewrite_values(text, known_attrs):
+    # aapt1 knows neither <id name=".."/> (aapt2's short form) nor <macro>: write ids as items
+    # and put each macro's value where it is used
+    text = re.sub(r"<id name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
+    text = re.sub(r"<dimen name=\"([^\"]+)\">([0-9.]+%)</dimen>", r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
+    macros = dict(re.findall(r"<macro name=\"([^\"]+)\">([^<]*)</macro>", text))
+    text = re.sub(r"\s*<macro name=\"[^\"]+\">[^<]*</macro>", "", text)
+    # aapt1 refuses an attribute named twice in one styleable, or a framework one given a format
+    text = re.sub(r"<attr format=\"[^\"]*\" name=\"(android:[^\"]+)\"\s*/>", r'<attr name="\1"/>', text)
+    text = re.sub(r"\s*<attr name=\"android:([^\"]+)\"\s*/>",
+                  lambda a: a.group(0) if a.group(1) in known_attrs else "", text)
+    text = re.sub(r"\s*<item name=\"android:([^\"]+)\">[^<]*</item>",
+                  lambda a: a.group(0) if a.group(1) in known_attrs else "", text)
+    def dedupe(m):
+        seen = set()
+        def once(a):
+            if a.group(1) in seen:
+                return ""
+            seen.add(a.group(1))
+            return a.group(0)
+        return re.sub(r"\s*<attr name=\"([^\"]+)\"\s*/>", once, m.group(0))
+    text = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe, text, flags=re.S)
+    return text, macros
+
+
+def copy_aar_res():
+    if os.path.isdir(AAR_RES) and os.path.exists(os.path.join(AAR_RES, ".done")):
+        return
+    if os.path.isdir(AAR_RES):
+        shutil.rmtree(AAR_RES)
+    macros = {}
+    copied = []
+    known_attrs = framework_attrs()
+    for d in aar_dirs():
+        src = os.path.join(AAR, d, "res")
+        if d.startswith(NO_RES) or not os.path.isdir(src):
+            continue
+        dest = os.path.join(AAR_RES, d)
+        # Debian's framework-res.apk is API 29: leave out what is only for later versions
+        shutil.copytree(src, dest, ignore=lambda folder, names: [
+            n for n in names if folder == src and any(int(v) > 29 for v in re.findall(r"-v(\d+)", n))])
+        copied.append(dest)
+        for dirpath, _, files in os.walk(dest):
+            if os.path.basename(dirpath).startswith("layout"):
+                # aapt2 takes an id that the file defines further down; aapt1 needs @+id
+                for name in files:
+                    path = os.path.join(dirpath, name)
+                    text = open(path, encoding="utf-8").read()
+                    open(path, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
+            if os.path.basename(dirpath).startswith("values"):
+                for name in files:
+                    path = os.path.join(dirpath, name)
+                    text, found = rewrite_values(open(path, encoding="utf-8").read(), known_attrs)
+                    macros.update(found)
+                    open(path, "w", encoding="utf-8").write(text)
+    if macros:
+        for dest in copied:
+            for dirpath, _, files in os.walk(dest):
+                for name in files:
+                    if not name.endswith(".xml"):
+                        continue
+                    path = os.path.join(dirpath, name)
+                    text = open(path, encoding="utf-8").read()
+                    if "@macro/" in text:
+                        for _ in range(5):
+                            text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+                        open(path, "w", encoding="utf-8").write(text)
+    open(os.path.join(AAR_RES, ".done"), "w").close()
+
+
+def aar_package(d):
+    manifest = open(os.path.join(AAR, d, "AndroidManifest.xml"), encoding="utf-8").read()
+    return re.search(r'package="([^"]+)"', manifest).group(1)
+
+
+def run_aapt():
+    res_dirs = ["src/main/res"] if os.path.isdir("src/main/res") else []
+    res_dirs += [os.path.join(AAR_RES, d) for d in sorted(os.listdir(AAR_RES)) if not d.startswith(".")]
+    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
+           "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK,
+           "-F", "target/resources.ap_", "-J", "target/aapt-r", "--output-text-symbols", "target"]
+    os.makedirs("target/aapt-r", exist_ok=True)
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
+    for d in res_dirs:
+        cmd += ["-S", d]
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode:
+        sys.stderr.write(result.stdout + result.stderr)
+        sys.exit("prepare: aapt failed")
+
+
+def read_symbols(path):
+    symbols = {}
+    for line in open(path, encoding="utf-8"):
+        parts = line.split(None, 3)
+        if len(parts) == 4:
+            symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    return symbols
+
+
+def write_r(package, entries):
+    by_type = {}
+    for (rtype, name), (jtype, value) in entries:
+        by_type.setdefault(rtype, []).append((jtype, name, value))
+    lines = ["/* Written by build/prepare.py from aapt's R.txt. */", "package %s;" % package, "",
+             "public final class R {"]
+    for rtype in sorted(by_type):
+        lines.append("    public static final class %s {" % rtype)
+        for jtype, name, value in by_type[rtype]:
+            lines.append("        public static final %s %s = %s;" % (jtype, name, value))
+        lines.append("    }")
+    lines.append("}")
+    path = os.path.join(R_DIR, package.replace(".", "/"), "R.java")
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    open(path, "w", encoding="utf-8").write("\n".join(lines) + "\n")
+
+
+def write_r_classes():
+    if os.path.isdir(R_DIR):
+        shutil.rmtree(R_DIR)
+    symbols = read_symbols("target/R.txt")
+    everything = sorted(symbols.items())
+    for package in [APP_PACKAGE] + PROJECT_R_PACKAGES:
+        write_r(package, everything)
+    for d in aar_dirs():
+        rtxt = os.path.join(AAR, d, "R.txt")
+        if not os.path.exists(rtxt):
+            continue
+        names = [key for key in read_symbols(rtxt) if key in symbols]
+        write_r(aar_package(d), [(key, symbols[key]) for key in sorted(names)])
+
+
+def main():
+    link_sources()
+    copy_aar_res()
+    run_aapt()
+    write_r_classes()
+
+
+if __name__ == "__main__":
+    main()
