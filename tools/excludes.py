@@ -6,10 +6,9 @@ Run from the project root:  python3 tools/excludes.py [--from-scratch]
 It builds with Maven (`mvn -o compile`) over and over. The files that the Kotlin or Java
 compiler reports errors in are added to the list, together with the files that name a class
 declared in them (same package, an import, or a qualified name), until the build passes.
-Then it tries the listed files that had no error of their own once more, and keeps each
-one that compiles. Normally it starts from the current list less the files that a part took
-off it; --from-scratch starts from an empty list. Each file is listed under a comment with
-the first thing it misses.
+Then it tries once more every listed file that wasn't seen to fail in this run, and keeps
+each one that compiles. It starts from the current list (--from-scratch: from an empty one).
+Each file is listed under a comment with the first thing it misses.
 """
 import collections
 import os
@@ -119,27 +118,29 @@ class Index:
             self.dotted[rel] = set(re.findall(r"\b[a-z]\w*(?:\.\w+)+", text))
 
     def dependents(self, excluded_files, candidates):
-        """Files among candidates that name a class declared in one of excluded_files."""
-        by_package = collections.defaultdict(set)
-        fqns = set()
+        """Files among candidates that name a class declared in one of excluded_files: {file: class}."""
+        by_package = collections.defaultdict(dict)
+        fqns = {}
         for rel in excluded_files:
-            names = self.declares.get(rel, set())
-            by_package[self.package.get(rel, "")] |= names
-            fqns |= {self.package.get(rel, "") + "." + n for n in names}
-        hit = set()
+            package = self.package.get(rel, "")
+            for name in self.declares.get(rel, set()):
+                by_package[package][name] = package + "." + name
+                fqns[package + "." + name] = package + "." + name
+        hit = {}
         for rel in candidates:
             imports = self.imports[rel]
             singles = {i for i, star in imports if not star}
-            if singles & fqns:
-                hit.add(rel)
-                continue
-            imported = {i.rsplit(".", 1)[-1] for i in singles}
-            scopes = [self.package[rel]] + [i for i, star in imports if star]
-            if any((by_package[s] & self.tokens[rel]) - imported for s in scopes if s in by_package):
-                hit.add(rel)
-                continue
-            if any(d in fqns or d.rsplit(".", 1)[0] in fqns for d in self.dotted[rel]):
-                hit.add(rel)
+            found = sorted(singles & fqns.keys())
+            if not found:
+                imported = {i.rsplit(".", 1)[-1] for i in singles}
+                for scope in [self.package[rel]] + [i for i, star in imports if star]:
+                    names = by_package.get(scope, {})
+                    found += sorted(names[n] for n in (names.keys() & self.tokens[rel]) - imported)
+            if not found:
+                found = sorted(fqns[d] if d in fqns else fqns[d.rsplit(".", 1)[0]] for d in self.dotted[rel]
+                               if d in fqns or d.rsplit(".", 1)[0] in fqns)
+            if found:
+                hit[rel] = found[0]
         return hit
 
 
@@ -184,7 +185,7 @@ def main():
     if "--from-scratch" in sys.argv:
         listed = []
     excluded = {rel for rel in sources if rel in set(listed)}
-    own_errors = {rel for rel in excluded if not reasons.get(rel, "").startswith("needs ")}
+    own_errors = set()  # files shown to fail in this run; the others listed get one more try
     print("excludes: indexing %d files" % len(sources), flush=True)
     index = Index(sources)
     retry = None
@@ -195,7 +196,7 @@ def main():
         if not errors:
             if retry is not None:
                 break
-            # once: try again each listed file that had no error of its own
+            # once: try again each listed file that wasn't seen to fail in this run
             retry = excluded - own_errors
             excluded -= retry
             print("excludes: trying %d listed files again" % len(retry), flush=True)
@@ -211,20 +212,12 @@ def main():
         while frontier:
             candidates = [s for s in sources if s not in excluded and (retry is None or s in retry)]
             deps = index.dependents(frontier, candidates)
-            for rel in deps:
-                reasons[rel] = "needs " + frontier_reason(rel, frontier, reasons)
-            excluded |= deps
-            frontier = deps
+            for rel, name in deps.items():
+                reasons[rel] = "needs " + name
+            excluded |= set(deps)
+            frontier = set(deps)
     write_list(excluded, reasons)
     print("excludes: %d of %d files built" % (len(sources) - len(excluded), len(sources)))
-
-
-def frontier_reason(rel, frontier, reasons):
-    # the root reason of any excluded file it depends on
-    for dep in sorted(frontier):
-        reason = reasons.get(dep, "")
-        return reason[6:] if reason.startswith("needs ") else reason
-    return "listed"
 
 
 if __name__ == "__main__":
