@@ -8,6 +8,10 @@
    Debian's aapt (v1): <id> and <macro> tags written as aapt1 reads them.
 3. Runs aapt on src/main/res and the AARs' resources against Debian's framework-res.apk:
    the resource package target/resources.ap_ (Robolectric loads it) and R.txt.
+   aapt1 insists that attr is the first type (0x01): when res/values/public.xml pins attr
+   elsewhere, aapt runs on a copy (target/main-res) whose public.xml has the type bytes of attr
+   and 0x01 swapped, and its outputs (resources.arsc and compiled XML in the package, R.txt)
+   get them swapped back.
 4. Writes the R classes: com.jaltatia.kasa_android.R and the project's other R packages
    with every resource, and one R per AAR package with the names of that AAR's R.txt.
 """
@@ -15,8 +19,10 @@ import fnmatch
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
+import zipfile
 
 ROOT = os.getcwd()
 SRC = "src/main/java"
@@ -171,8 +177,118 @@ def aar_package(d):
     return re.search(r'package="([^"]+)"', manifest).group(1)
 
 
+def type_swap():
+    """{0x01: t, t: 0x01} when public.xml pins attr at type byte t != 0x01, else {}."""
+    public = "src/main/res/values/public.xml"
+    if not os.path.exists(public):
+        return {}
+    m = re.search(r'<public type="attr" name="[^"]+" id="0x7f([0-9a-fA-F]{2})', open(public, encoding="utf-8").read())
+    t = int(m.group(1), 16) if m else 1
+    return {} if t == 1 else {1: t, t: 1}
+
+
+def stage_main_res(swap):
+    """A copy of src/main/res for aapt, with public.xml's type bytes swapped."""
+    dest = "target/main-res"
+    if os.path.isdir(dest):
+        shutil.rmtree(dest)
+    shutil.copytree("src/main/res", dest)
+    path = os.path.join(dest, "values", "public.xml")
+    text = open(path, encoding="utf-8").read()
+    text = re.sub(r'id="0x7f([0-9a-fA-F]{2})', lambda m: 'id="0x7f%02x' % swap.get(int(m.group(1), 16), int(m.group(1), 16)), text)
+    open(path, "w", encoding="utf-8").write(text)
+    return dest
+
+
+def swap_id(value, swap):
+    if value >> 24 == 0x7f and (value >> 16) & 0xff in swap:
+        return (value & 0xff00ffff) | (swap[(value >> 16) & 0xff] << 16)
+    return value
+
+
+def swap_value(buf, pos, swap):
+    # Res_value at pos: size u16, res0 u8, dataType u8, data u32; references and attributes carry ids
+    if buf[pos + 3] in (0x01, 0x02, 0x07, 0x08):
+        struct.pack_into("<I", buf, pos + 4, swap_id(struct.unpack_from("<I", buf, pos + 4)[0], swap))
+
+
+def swap_arsc(buf, swap):
+    _, header_size, _ = struct.unpack_from("<HHI", buf, 0)
+    pos = header_size
+    while pos < len(buf):
+        ctype, chead, csize = struct.unpack_from("<HHI", buf, pos)
+        if ctype == 0x0200:  # package
+            type_strings = struct.unpack_from("<I", buf, pos + 268)[0]
+            pool = pos + type_strings
+            # type names: swap the string offsets of the two types
+            table = pool + struct.unpack_from("<H", buf, pool + 2)[0]
+            count = struct.unpack_from("<I", buf, pool + 8)[0]
+            offsets = [struct.unpack_from("<I", buf, table + 4 * i)[0] for i in range(count)]
+            for a, b in swap.items():
+                struct.pack_into("<I", buf, table + 4 * (b - 1), offsets[a - 1])
+            sub = pos + chead
+            while sub < pos + csize:
+                stype, shead, ssize = struct.unpack_from("<HHI", buf, sub)
+                if stype in (0x0201, 0x0202) and buf[sub + 8] in swap:
+                    buf[sub + 8] = swap[buf[sub + 8]]
+                if stype == 0x0201:
+                    entry_count, entries_start = struct.unpack_from("<II", buf, sub + 12)
+                    for i in range(entry_count):
+                        offset = struct.unpack_from("<I", buf, sub + shead + 4 * i)[0]
+                        if offset == 0xffffffff:
+                            continue
+                        entry = sub + entries_start + offset
+                        esize, flags = struct.unpack_from("<HH", buf, entry)
+                        if flags & 1:
+                            parent, n = struct.unpack_from("<II", buf, entry + 8)
+                            struct.pack_into("<I", buf, entry + 8, swap_id(parent, swap))
+                            for j in range(n):
+                                m = entry + esize + 12 * j
+                                struct.pack_into("<I", buf, m, swap_id(struct.unpack_from("<I", buf, m)[0], swap))
+                                swap_value(buf, m + 4, swap)
+                        else:
+                            swap_value(buf, entry + esize, swap)
+                sub += ssize
+        pos += csize
+
+
+def swap_xml(buf, swap):
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        ctype, chead, csize = struct.unpack_from("<HHI", buf, pos)
+        if ctype == 0x0180:  # resource map
+            for p in range(pos + chead, pos + csize, 4):
+                struct.pack_into("<I", buf, p, swap_id(struct.unpack_from("<I", buf, p)[0], swap))
+        elif ctype == 0x0102:  # start element
+            ext = pos + chead
+            start, size, count = struct.unpack_from("<HHH", buf, ext + 8)
+            for i in range(count):
+                swap_value(buf, ext + start + size * i + 12, swap)
+        elif ctype == 0x0104:  # cdata
+            swap_value(buf, pos + chead + 4, swap)
+        pos += csize
+
+
+def swap_outputs(swap):
+    """Swaps the type bytes back in target/resources.ap_ and target/R.txt."""
+    package = "target/resources.ap_"
+    with zipfile.ZipFile(package) as old, zipfile.ZipFile(package + ".tmp", "w") as new:
+        for info in old.infolist():
+            data = bytearray(old.read(info))
+            if info.filename == "resources.arsc":
+                swap_arsc(data, swap)
+            elif info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+                swap_xml(data, swap)
+            new.writestr(info, bytes(data))
+    os.replace(package + ".tmp", package)
+    text = open("target/R.txt", encoding="utf-8").read()
+    text = re.sub(r"0x7f[0-9a-f]{6}", lambda m: "0x%08x" % swap_id(int(m.group(0), 16), swap), text)
+    open("target/R.txt", "w", encoding="utf-8").write(text)
+
+
 def run_aapt():
-    res_dirs = ["src/main/res"] if os.path.isdir("src/main/res") else []
+    swap = type_swap()
+    res_dirs = [stage_main_res(swap) if swap else "src/main/res"] if os.path.isdir("src/main/res") else []
     res_dirs += [os.path.join(AAR_RES, d) for d in sorted(os.listdir(AAR_RES)) if not d.startswith(".")]
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK,
@@ -186,6 +302,8 @@ def run_aapt():
     if result.returncode:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("prepare: aapt failed")
+    if swap:
+        swap_outputs(swap)
 
 
 def read_symbols(path):
