@@ -893,4 +893,34 @@ public class AppConfig {
     public void saveDonlinkSsid(String usid, String ssid) {
         putStringSetting(normalizeMac(usid) + "donlink_ssid", ssid);
     }
+
+    /**
+     * A cloud account is one the database holds a token for.
+     */
+    public boolean hasCloudAccount() {
+        return !TextUtils.isEmpty(getAccountToken());
+    }
+
+    public boolean isEmailVerified() {
+        return getBooleanSettingOr("email_verified", false);
+    }
+
+    /**
+     * True once the user chose to use the app without a cloud account.
+     */
+    public boolean isLocalOnlyMode() {
+        return getBooleanSettingOr("skipped_cloud_account", false);
+    }
+
+    public boolean setSkippedCloudAccount(boolean isSkipped) {
+        return putBooleanSetting("skipped_cloud_account", isSkipped);
+    }
+
+    public boolean setStartupFlag(boolean isStartup) {
+        return putBooleanSetting("startup_flag", isStartup);
+    }
+
+    public boolean isConfigEnabled() {
+        return getBooleanSettingOr("config_enabled", false);
+    }
 }

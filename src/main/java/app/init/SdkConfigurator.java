@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Trace;
 import android.util.Log;
 
-import app.token.AppTokenExpiryHandler;
+import com.jaltatia.hellotp.features.tokenrefresh.TokenRefreshHelper;
 import com.jaltatia.common.DeviceInfo2;
 import com.jaltatia.common.LocaleHelper;
 import com.jaltatia.common.NetworkUtils;
@@ -59,7 +59,7 @@ public class SdkConfigurator
             // parameters during init.
             IOTMain.initializer().usingConfig(readConfiguration()).usingDependencyInitializer(new DependencyInitializer() {
                 public void initialize() {
-                    AppServerFactory.createInstance(SdkConfigurator.defaultParams(), AppTokenExpiryHandler.getInstance(application));
+                    AppServerFactory.createInstance(SdkConfigurator.defaultParams(), TokenRefreshHelper.getInstance(application));
                 }
             }).init();
         }

@@ -1,6 +1,7 @@
 package com.jaltatia.smarthome.core;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -9,10 +10,11 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
+import app.config.AppConfig;
+import app.resources4.DeviceIdProvider;
 import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.util.NetworkUtils;
-import com.jaltatia.util.PasswordValidator;
-import com.jaltatia.hellotp.TerminalIdHelper;
+import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.discovery.DeviceList;
 import com.jaltatia.hellotp.features.tokenrefresh.TokenRefreshHelper;
@@ -59,7 +61,7 @@ public class AppContext extends TPApplication {
         // getAppConfig may already have created the config if it was called during
         // attachBaseContext.
         if (appConfig == null) {
-            appConfig = AppConfig.getInstance(this);
+            appConfig = AppConfig.getOrCreateInstance(this);
         }
 
         super.onCreate();
@@ -68,7 +70,7 @@ public class AppContext extends TPApplication {
 
     public AppConfig getAppConfig() {
         if (appConfig == null) {
-            appConfig = AppConfig.getInstance(this);
+            appConfig = AppConfig.getOrCreateInstance(this);
         }
         return appConfig;
     }
@@ -99,7 +101,7 @@ public class AppContext extends TPApplication {
     @Deprecated
     public void setSmartDevice(SmartDevice smartDevice) {
         DeviceContextImpl deviceContext = (DeviceContextImpl) smartDevice.getDeviceContext();
-        appConfig.setDeviceContext(deviceContext);
+        appConfig.saveActiveDevice(deviceContext);
         this.deviceContext = deviceContext;
     }
 
@@ -111,8 +113,8 @@ public class AppContext extends TPApplication {
     public SmartDevice getSmartDevice() {
         // Restores the cached context from AppConfig the first time, writing it back through
         // setSmartDevice.
-        if (deviceContext == null && appConfig.getDeviceContext() != null) {
-            SmartDevice smartDevice = SmartDevice.getSmartDevice(appConfig.getDeviceContext());
+        if (deviceContext == null && appConfig.getActiveDevice() != null) {
+            SmartDevice smartDevice = SmartDevice.getSmartDevice(appConfig.getActiveDevice());
             setSmartDevice(smartDevice);
         }
         if (deviceContext == null) {
@@ -197,7 +199,7 @@ public class AppContext extends TPApplication {
      * on the cache.
      */
     public synchronized String getVersionName() {
-        if (!PasswordValidator.isEmpty(versionName)) {
+        if (!NameValidator.isEmpty(versionName)) {
             return versionName;
         }
 
@@ -221,7 +223,7 @@ public class AppContext extends TPApplication {
      * "1.00" becomes "1.0". A null or empty input is returned unchanged.
      */
     private String formatVersion(String version) {
-        if (PasswordValidator.isEmpty(version)) {
+        if (NameValidator.isEmpty(version)) {
             return version;
         }
         StringBuilder formatVersionBuilder = new StringBuilder();
@@ -306,6 +308,13 @@ public class AppContext extends TPApplication {
         return configData;
     }
 
+    /**
+     * True when the installed build is debuggable, i.e. not a release build.
+     */
+    public boolean isDebuggable() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public Boolean isKasaApp() {
         return "com.jaltatia.kasa_android".equals(getPackageName());
     }
@@ -324,7 +333,7 @@ public class AppContext extends TPApplication {
             @Override
             public void initialize() {
                 AppServerParams params = buildAppServerParams();
-                AppServerFactory.initialize(params, TokenRefreshHelper.getInstance(AppContext.this));
+                AppServerFactory.createInstance(params, TokenRefreshHelper.getInstance(AppContext.this));
             }
         }).init();
     }
@@ -334,7 +343,7 @@ public class AppContext extends TPApplication {
      */
     private AppServerParams buildAppServerParams() {
         AppServerParams params = new AppServerParams();
-        params.setTerminalID(TerminalIdHelper.getTerminalId(this));
+        params.setTerminalID(DeviceIdProvider.getInstallationId(this));
         params.setOsPlatform(getOsPlatform());
         params.setNetworkType(NetworkUtils.getNetworkType(this));
         params.setLocale(LocaleUtils.getLocale());

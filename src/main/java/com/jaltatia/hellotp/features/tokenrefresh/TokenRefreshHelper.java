@@ -1,4 +1,4 @@
-package app.token;
+package com.jaltatia.hellotp.features.tokenrefresh;
 
 import android.app.Application;
 
@@ -8,14 +8,14 @@ import com.midetec.tplink.appserver.TokenExpiryHandler;
 /**
  * Token expiry handler that always supplies an empty token.
  */
-public class AppTokenExpiryHandler implements TokenExpiryHandler {
-    private final String TAG = AppTokenExpiryHandler.class.getSimpleName();
+public class TokenRefreshHelper implements TokenExpiryHandler {
+    private final String TAG = TokenRefreshHelper.class.getSimpleName();
 
     private boolean expired = false;
     private Application application;
-    private static AppTokenExpiryHandler instance;
+    private static TokenRefreshHelper instance;
 
-    public AppTokenExpiryHandler(Application application){
+    public TokenRefreshHelper(Application application){
         this.application = application;
     }
 
@@ -23,9 +23,9 @@ public class AppTokenExpiryHandler implements TokenExpiryHandler {
      * Lazy singleton without synchronization; the application from the first call is kept, and
      * later arguments are ignored.
      */
-    public static AppTokenExpiryHandler getInstance(Application application){
+    public static TokenRefreshHelper getInstance(Application application){
         if(instance==null){
-            instance = new AppTokenExpiryHandler(application);
+            instance = new TokenRefreshHelper(application);
         }
         return instance;
     }
