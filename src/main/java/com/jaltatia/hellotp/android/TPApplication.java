@@ -11,7 +11,13 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.jaltatia.common.ErrorReporter;
+import app.config.AppConfig;
+import app.core.AppController;
+import app.core.WifiNetworkManager;
+import app.config3.CloudConfigHelper;
+import camera.snapshot.SnapshotCacheHolder;
+import cloud.welnonex.CloudActivityProvider;
+import com.jaltatia.common.LogUtils;
 import com.jaltatia.hellotp.appwidget.MainAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.camera.singleevent.SingleCameraEventAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.common.configure.AbstractAppWidgetConfigureActivity;
@@ -21,19 +27,15 @@ import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider;
 import com.jaltatia.hellotp.config.GlobalConfig;
 import com.jaltatia.hellotp.database.AppServices;
 import com.jaltatia.hellotp.database.DatabaseFactory;
-import com.jaltatia.hellotp.dependencyinjection.AppDependencyContainer;
-import com.jaltatia.hellotp.dependencyinjection.DependencyContainer;
+import com.jaltatia.hellotp.dependencyinjection.AppDependencyResolver;
+import com.jaltatia.hellotp.dependencyinjection.DependencyLookup;
 import com.jaltatia.hellotp.device.DefaultDeviceManager;
 import com.jaltatia.hellotp.device.DeviceManager;
-import com.jaltatia.hellotp.features.activitycenterold.setting.ActivityCenterSettingManager;
-import com.jaltatia.hellotp.features.activitycenterold.setting.DefaultActivityCenterSettingManager;
-import com.jaltatia.hellotp.features.activityevent.ActivityEventManager;
 import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
-import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotPreviewManager;
-import com.jaltatia.hellotp.features.rules.DefaultRulesManager;
-import com.jaltatia.hellotp.features.rules.RulesManager;
-import com.jaltatia.hellotp.features.scene.DefaultSceneManager;
-import com.jaltatia.hellotp.features.scene.SceneManager;
+import com.jaltatia.hellotp.features.rules.RulesComponentProvider;
+import com.jaltatia.hellotp.features.rules.RulesComponentProviderImpl;
+import com.jaltatia.hellotp.features.scene.SceneRepositoryProvider;
+import com.jaltatia.hellotp.features.scene.SceneRepositoryProviderImpl;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.model.AppSettingsManager;
 import com.jaltatia.hellotp.model.OnboardingManager;
@@ -47,8 +49,6 @@ import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.hellotp.util.concurrent.AppExecutors;
 import com.jaltatia.hellotp.util.logging.LogConfigurator;
 import com.jaltatia.libtpwifi.TPWifiManager;
-import com.jaltatia.net.CloudConfigHelper;
-import com.jaltatia.smarthome.core.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.android.shared.ApplicationContext;
@@ -60,6 +60,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import notifications.NotificationsProvider;
+import notifications.NotificationsProviderImpl;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -94,20 +97,20 @@ public class TPApplication extends MultiDexApplication {
 
     private ExecutorService executorService;
 
-    private SceneManager sceneManager;
+    private SceneRepositoryProvider sceneManager;
 
-    private RulesManager rulesManager;
+    private RulesComponentProvider rulesManager;
 
-    private ActivityEventManager activityEventManager;
+    private CloudActivityProvider activityEventManager;
 
-    private ActivityCenterSettingManager activityCenterSettingManager;
+    private NotificationsProvider activityCenterSettingManager;
 
-    private DependencyContainer dependencyContainer;
+    private DependencyLookup dependencyContainer;
 
-    private SnapshotPreviewManager snapshotPreviewManager;
+    private SnapshotCacheHolder snapshotPreviewManager;
 
     private static void logRxJavaError(Throwable throwable) {
-        ErrorReporter.report("RxJavaThrowable", "", throwable);
+        LogUtils.error("RxJavaThrowable", "", throwable);
     }
 
     @Override
@@ -118,10 +121,10 @@ public class TPApplication extends MultiDexApplication {
 
         // Casts the application context to AppContext, so this class must also be an AppContext or
         // startup fails with a ClassCastException here.
-        CloudConfigHelper.initialize((AppContext) getApplicationContext());
+        CloudConfigHelper.getInstance((AppContext) getApplicationContext());
 
         // initialize analytics tracker
-        AnalyticsTracker.initialize(this);
+        AnalyticsTracker.setAnalyticsEnabled(AppController.getInstance(), AnalyticsTracker.isAnalyticsEnabled(AppController.getInstance()));
 
         // AppInitializer runs before GlobalConfig is set, so nothing it starts may read
         // GlobalConfig at startup.
@@ -150,19 +153,19 @@ public class TPApplication extends MultiDexApplication {
         //initialize deviceManager
         deviceManager = new DefaultDeviceManager(this);
 
-        appManager = new AppManager(this, this.getApplicationContext());
-        brivaLorManager = new BrivaLorManager(this, this.getApplicationContext());
-        taskManager = new TaskManager(this, this.getApplicationContext());
-        onboardingManager = new OnboardingManager(this, this.getApplicationContext());
-        appSettingsManager = new AppSettingsManager(this, this.getApplicationContext());
+        appManager = new AppManager(AppController.getInstance(), this.getApplicationContext());
+        brivaLorManager = new BrivaLorManager(AppController.getInstance(), this.getApplicationContext());
+        taskManager = new TaskManager(AppController.getInstance(), this.getApplicationContext());
+        onboardingManager = new OnboardingManager(AppController.getInstance(), this.getApplicationContext());
+        appSettingsManager = new AppSettingsManager(AppController.getInstance(), this.getApplicationContext());
 
         // The network request runs only on API 22 and up; older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Logger2.info(LOG_TAG, "startNetworkRequest");
-            NetworkRequestHelper.getInstance().startNetworkRequest(this, false);
+            WifiNetworkManager.getInstance().startNetworkRequest(this, false);
         }
 
-        AppConfig.getInstance(this).setStartupFlag(false);
+        AppConfig.getOrCreateInstance(this).setStartupFlag(false);
 
         AppRatingTracker.initialize(this);
 
@@ -173,27 +176,27 @@ public class TPApplication extends MultiDexApplication {
         registerComponentCallbacks(tracker);
         registerActivityLifecycleCallbacks(new LanguageLifeCycleCallBackObserver(this));
 
-        sceneManager = new DefaultSceneManager(this);
+        sceneManager = new SceneRepositoryProviderImpl(this);
 
-        rulesManager = new DefaultRulesManager(this);
+        rulesManager = new RulesComponentProviderImpl(this);
 
-        activityEventManager = new ActivityEventManager(
+        activityEventManager = new CloudActivityProvider(
                 ClientFactory.getActivityCenterClient(),
                 executorService);
 
-        activityCenterSettingManager = new DefaultActivityCenterSettingManager(this);
+        activityCenterSettingManager = new NotificationsProviderImpl(this);
 
         // The dependency container is built after the managers above, so anything it resolves that
         // reads them from this application sees them set.
-        dependencyContainer = new AppDependencyContainer(this);
+        dependencyContainer = new AppDependencyResolver(this);
 
-        snapshotPreviewManager = new SnapshotPreviewManager(this);
+        snapshotPreviewManager = new SnapshotCacheHolder(this);
 
         PushNotificationSettings.apply(this, PushNotificationSettings.isEnabled(this));
 
         // Start-up tasks run near the end of onCreate, after the managers and dependency container
         // exist.
-        AppStartUpTaskExecutor.execute(this);
+        AppStartUpTaskExecutor.start(this);
 
         TPWifiManager.getInstance().initialize(this);
     }
@@ -229,17 +232,17 @@ public class TPApplication extends MultiDexApplication {
                         DatabaseFactory.create(this),
                         new AndroidResponseHandler() {
                             @Override
-                            public void onComplete(IOTResponse iotResponse) {
+                            public void onSuccess2(IOTResponse iotResponse) {
                                 Logger2.info(LOG_TAG, "onComplete finished initializeDatabaseManager");
                             }
 
                             @Override
-                            public void onFailed(IOTResponse iotResponse) {
+                            public void onFailure2(IOTResponse iotResponse) {
                                 Logger2.error(LOG_TAG, "onFailed to initializeDatabaseManager");
                             }
 
                             @Override
-                            public void onException(IOTResponse iotResponse) {
+                            public void onError(IOTResponse iotResponse) {
                                 Logger2.error(LOG_TAG, "onException to initializeDatabaseManager");
                                 // An exception response may carry no Throwable, so the stack trace
                                 // is logged only when one is present.
@@ -264,7 +267,7 @@ public class TPApplication extends MultiDexApplication {
         return executorService;
     }
 
-    public SceneManager getSceneManager() {
+    public SceneRepositoryProvider getSceneManager() {
         return sceneManager;
     }
 
@@ -272,23 +275,23 @@ public class TPApplication extends MultiDexApplication {
         return deviceManager;
     }
 
-    public RulesManager getRulesManager() {
+    public RulesComponentProvider getRulesManager() {
         return rulesManager;
     }
 
-    public ActivityEventManager getActivityEventManager() {
+    public CloudActivityProvider getActivityEventManager() {
         return activityEventManager;
     }
 
-    public ActivityCenterSettingManager getActivityCenterSettingManager() {
+    public NotificationsProvider getActivityCenterSettingManager() {
         return activityCenterSettingManager;
     }
 
-    public DependencyContainer getDependencyContainer() {
+    public DependencyLookup getDependencyContainer() {
         return dependencyContainer;
     }
 
-    public SnapshotPreviewManager getSnapshotPreviewManager() {
+    public SnapshotCacheHolder getSnapshotPreviewManager() {
         return snapshotPreviewManager;
     }
 
@@ -360,7 +363,7 @@ public class TPApplication extends MultiDexApplication {
         @Override
         public void onActivityCreated(android.app.Activity activity, Bundle bundle) {
             wifiReceiver = new WifiBroadcastReceiver();
-            WifiBroadcastReceiver.register(application, wifiReceiver);
+            WifiBroadcastReceiver.registerReceiver(application, wifiReceiver);
         }
 
         @Override
@@ -383,7 +386,7 @@ public class TPApplication extends MultiDexApplication {
 
         @Override
         public void onActivityDestroyed(android.app.Activity activity) {
-            WifiBroadcastReceiver.unregister(application, wifiReceiver);
+            WifiBroadcastReceiver.unregisterReceiver(application, wifiReceiver);
             wifiReceiver = null;
         }
 
