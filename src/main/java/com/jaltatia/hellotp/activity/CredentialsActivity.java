@@ -33,7 +33,7 @@ import com.jaltatia.hellotp.service.SendVerificationEmailService;
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Hosts the account and login screens in R.id.content and routes back presses between them
@@ -298,7 +298,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
 
     @Override
     public void sendVerificationEmailForAccount() {
-        String accountEmail = AppConfig.getInstance(this).getEmail();
+        String accountEmail = AppConfig.getOrCreateInstance(this).getAccountEmail();
         startVerificationEmailService(accountEmail);
     }
 

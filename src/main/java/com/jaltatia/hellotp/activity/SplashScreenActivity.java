@@ -16,7 +16,7 @@ import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.UserContextFactory;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.UserContext;
 
 public class SplashScreenActivity extends TPActivity {
@@ -34,7 +34,7 @@ public class SplashScreenActivity extends TPActivity {
         super.onCreate(savedInstanceState);
         handler = new Handler();
 
-        smarthomeCore = com.jaltatia.smarthome.core.AppConfig.getInstance(this);
+        smarthomeCore = AppConfig.getOrCreateInstance(this);
         UserContext userContext = UserContextFactory.create(smarthomeCore);
         mivaTroManager = new com.jaltatia.hellotp.features.mivatro.MivaTroManager(userContext,
             null, AccountSettingHelper.getInstance(this),  ConsentManager.getInstance(this));
@@ -82,7 +82,7 @@ public class SplashScreenActivity extends TPActivity {
     }
 
     private void navigateToNextScreen(final boolean launchingAfterLegalCheck) {
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
 
         // Order matters: an account with an unverified email goes to verification before any check
         // on local-only mode.
