@@ -1,6 +1,5 @@
 package com.midetec.common.json;
 
-import com.airbnb.lottie.p_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -582,9 +581,7 @@ public class JsonUtils
             }
             else if(TypeAdapter.class.isAssignableFrom(adapterClazz))
             {
-                // the new instance is handed to p_2.a and null is registered in its place
-                p_2.a(adapterClazz.newInstance());
-                registerTypeAdapter(clazz, (TypeAdapter) null);
+                registerTypeAdapter(clazz, (TypeAdapter) adapterClazz.newInstance());
             }
             else
             {
