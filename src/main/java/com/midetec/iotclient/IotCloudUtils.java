@@ -70,37 +70,37 @@ public class IotCloudUtils
         {
             // IOTResponseStatus.valueOf throws on a status string that has no matching enum
             // constant.
-            r.setStatus(IOTResponseStatus.valueOf(content.s("status").j()));
+            r.setStatus(IOTResponseStatus.valueOf(content.get("status").getAsString()));
         }
         if (content.has("requestId"))
         {
-            r.setRequestId(content.s("requestId").j());
+            r.setRequestId(content.get("requestId").getAsString());
         }
         if (content.has("correlationId"))
         {
-            r.setCorrelationId(content.s("correlationId").j());
+            r.setCorrelationId(content.get("correlationId").getAsString());
         }
         if (content.has("code"))
         {
-            r.setErrorCode(content.s("code").c());
+            r.setErrorCode(content.get("code").getAsInt());
         }
         if (content.has("msg"))
         {
-            r.setMsg(content.s("msg").j());
+            r.setMsg(content.get("msg").getAsString());
         }
         if (content.has("region"))
         {
-            r.setRegion(content.s("region").j());
+            r.setRegion(content.get("region").getAsString());
         }
         if (content.has("version"))
         {
-            r.setVersion(content.s("version").c());
+            r.setVersion(content.get("version").getAsInt());
         }
         if (content.has("data"))
         {
             String module = Utils.getAsString(content, "module");
             String method = Utils.getAsString(content, "method");
-            r.setData(Utils.fromJSON(content.u("data"), RequestFactory.getResponseClass(module, method)));
+            r.setData(Utils.fromJSON(content.getAsJsonObject("data"), RequestFactory.getResponseClass(module, method)));
         }
         return r;
     }

@@ -123,7 +123,7 @@ public class CameraStorageClient extends AbstractIOTCloudClient {
 
       // The response counts as a success only if result contains an accountId. Every other field
       // is ignored.
-      JsonElement accountId = result.s("accountId");
+      JsonElement accountId = result.get("accountId");
       if (accountId == null) {
         throw new GeneralException("Invalid response");
       }
@@ -198,7 +198,7 @@ public class CameraStorageClient extends AbstractIOTCloudClient {
         throw new GeneralException("Invalid response");
       }
 
-      List<CameraStorageMeta> cameraStorageMetas = JsonUtils.fromJSON(result.t("listing"), CameraStorageMeta.class);
+      List<CameraStorageMeta> cameraStorageMetas = JsonUtils.fromJSON(result.getAsJsonArray("listing"), CameraStorageMeta.class);
       AccountSummaryResponse accountSummaryResponse = new AccountSummaryResponse();
       accountSummaryResponse.setListing(cameraStorageMetas);
       return request.clone(IOTResponseStatus.SUCCESS, accountSummaryResponse);

@@ -1,6 +1,7 @@
 package com.midetec.common.json;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonPrimitive;
+import com.jayway.jsonpath.JsonPath;
 import com.midetec.common.eval.Result;
 import com.midetec.common.eval.ResultType;
 import com.midetec.common.logging.SDKLogger;
@@ -13,7 +14,6 @@ import com.midetec.common.utils.Utils;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import v4.ActivityZoneOverviewPresenterApi;
 
 public class JsonPathCondition
 {
@@ -138,8 +138,8 @@ public class JsonPathCondition
             }
 
             // The read may return an object of any shape; eval(Object, Expr) later casts it to
-            // k_2.
-            Object value = ActivityZoneOverviewPresenterApi.parse(json).read(jsonPath);
+            // JsonPrimitive.
+            Object value = JsonPath.parse(json).read(jsonPath);
             // skipNoValue falls back to false. Unless it is set explicitly, a path that yields
             // null therefore fails instead of being skipped.
             boolean skipNoValue = Utils.get(node.getSkipNoValue(), false);
@@ -1032,7 +1032,7 @@ public class JsonPathCondition
     }
 
     /**
-     * Applies one resolved expression to a value read from the JSON. The value is cast to k_2 in
+     * Applies one resolved expression to a value read from the JSON. The value is cast to JsonPrimitive in
      * every branch, so a value of any other type throws ClassCastException; when reached through
      * eval(String, JsonPathCondition, String) that exception lands in the catch block and the
      * result becomes an error with code EXCEPTION. A null expr throws NullPointerException on the
@@ -1045,30 +1045,30 @@ public class JsonPathCondition
             // does not equal 0.3. A tolerance is better expressed with a between range.
             case eq:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).c() == ((Integer) expr.value);
+                    return ((JsonPrimitive) value).getAsInt() == ((Integer) expr.value);
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).o() == ((Float) expr.value);
+                    return ((JsonPrimitive) value).getAsFloat() == ((Float) expr.value);
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).b() == ((Double) expr.value);
+                    return ((JsonPrimitive) value).getAsDouble() == ((Double) expr.value);
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).h() == ((Long) expr.value);
+                    return ((JsonPrimitive) value).getAsLong() == ((Long) expr.value);
                 } else if (String.class.isAssignableFrom(expr.type)) {
                     // The string comparison is case sensitive and does not trim, unlike contains,
                     // startsWith and endsWith.
-                    return ((k_2) value).j().equals(expr.value);
+                    return ((JsonPrimitive) value).getAsString().equals(expr.value);
                 }
                 break;
             case ne:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).c() != ((Integer) expr.value);
+                    return ((JsonPrimitive) value).getAsInt() != ((Integer) expr.value);
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).o() != ((Float) expr.value);
+                    return ((JsonPrimitive) value).getAsFloat() != ((Float) expr.value);
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).b() != ((Double) expr.value);
+                    return ((JsonPrimitive) value).getAsDouble() != ((Double) expr.value);
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).h() != ((Long) expr.value);
+                    return ((JsonPrimitive) value).getAsLong() != ((Long) expr.value);
                 } else if (String.class.isAssignableFrom(expr.type)) {
-                    return !((k_2) value).j().equals(expr.value);
+                    return !((JsonPrimitive) value).getAsString().equals(expr.value);
                 }
                 break;
             // contains, startsWith and endsWith trim and lower-case both sides before comparing,
@@ -1076,13 +1076,13 @@ public class JsonPathCondition
             // default locale, which means the outcome can vary with the platform locale for some
             // letters.
             case contains:
-                String string = ((k_2) value).j().trim().toLowerCase();
+                String string = ((JsonPrimitive) value).getAsString().trim().toLowerCase();
                 return string.contains(((String) expr.value).trim().toLowerCase());
             case startsWith:
-                string = ((k_2) value).j().trim().toLowerCase();
+                string = ((JsonPrimitive) value).getAsString().trim().toLowerCase();
                 return string.startsWith(((String) expr.value).trim().toLowerCase());
             case endsWith:
-                string = ((k_2) value).j().trim().toLowerCase();
+                string = ((JsonPrimitive) value).getAsString().trim().toLowerCase();
                 return string.endsWith(((String) expr.value).trim().toLowerCase());
             // The pattern must match the whole trimmed value, because Pattern.matches anchors both
             // ends. For example, "abc" against "b" is false, while "abc" against ".*b.*" is true.
@@ -1090,32 +1090,32 @@ public class JsonPathCondition
             // A malformed pattern throws PatternSyntaxException, which the caller reports as an
             // error with code EXCEPTION.
             case regex:
-                string = ((k_2) value).j().trim();
+                string = ((JsonPrimitive) value).getAsString().trim();
                 return Pattern.matches(((String) expr.value).trim(), string);
             // Whether the bounds themselves count as inside the range is decided by the pair's
             // isBetween, not by this method.
             case between:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((IntegerPair) expr.value).isBetween(((k_2) value).c());
+                    return ((IntegerPair) expr.value).isBetween(((JsonPrimitive) value).getAsInt());
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((FloatPair) expr.value).isBetween(((k_2) value).o());
+                    return ((FloatPair) expr.value).isBetween(((JsonPrimitive) value).getAsFloat());
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((DoublePair) expr.value).isBetween(((k_2) value).b());
+                    return ((DoublePair) expr.value).isBetween(((JsonPrimitive) value).getAsDouble());
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((LongPair) expr.value).isBetween(((k_2) value).h());
+                    return ((LongPair) expr.value).isBetween(((JsonPrimitive) value).getAsLong());
                 }
                 break;
             // This case delegates to isNotBetween on the pair, so the bound handling follows that
             // class.
             case notBetween:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((IntegerPair) expr.value).isNotBetween(((k_2) value).c());
+                    return ((IntegerPair) expr.value).isNotBetween(((JsonPrimitive) value).getAsInt());
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((FloatPair) expr.value).isNotBetween(((k_2) value).o());
+                    return ((FloatPair) expr.value).isNotBetween(((JsonPrimitive) value).getAsFloat());
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((DoublePair) expr.value).isNotBetween(((k_2) value).b());
+                    return ((DoublePair) expr.value).isNotBetween(((JsonPrimitive) value).getAsDouble());
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((LongPair) expr.value).isNotBetween(((k_2) value).h());
+                    return ((LongPair) expr.value).isNotBetween(((JsonPrimitive) value).getAsLong());
                 }
                 break;
             // List.contains compares with equals, so the boxed type read from the value must match
@@ -1124,19 +1124,19 @@ public class JsonPathCondition
             // its own accessor before the lookup.
             case in:
                 if (String.class.isAssignableFrom(expr.type)) {
-                    String s = ((k_2) value).j();
+                    String s = ((JsonPrimitive) value).getAsString();
                     return ((List) expr.value).contains(s);
                 } else if (Integer.class.isAssignableFrom(expr.type)) {
-                    Integer i = ((k_2) value).c();
+                    Integer i = ((JsonPrimitive) value).getAsInt();
                     return ((List) expr.value).contains(i);
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    Float fl = ((k_2) value).o();
+                    Float fl = ((JsonPrimitive) value).getAsFloat();
                     return ((List) expr.value).contains(fl);
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    Double dbl = ((k_2) value).b();
+                    Double dbl = ((JsonPrimitive) value).getAsDouble();
                     return ((List) expr.value).contains(dbl);
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    Long lng = ((k_2) value).h();
+                    Long lng = ((JsonPrimitive) value).getAsLong();
                     return ((List) expr.value).contains(lng);
                 }
                 break;
@@ -1145,64 +1145,64 @@ public class JsonPathCondition
             // list included, yields true.
             case notIn:
                 if (String.class.isAssignableFrom(expr.type)) {
-                    String s = ((k_2) value).j();
+                    String s = ((JsonPrimitive) value).getAsString();
                     return !((List) expr.value).contains(s);
                 } else if (Integer.class.isAssignableFrom(expr.type)) {
-                    Integer i = ((k_2) value).c();
+                    Integer i = ((JsonPrimitive) value).getAsInt();
                     return !((List) expr.value).contains(i);
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    Float fl = ((k_2) value).o();
+                    Float fl = ((JsonPrimitive) value).getAsFloat();
                     return !((List) expr.value).contains(fl);
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    Double dbl = ((k_2) value).b();
+                    Double dbl = ((JsonPrimitive) value).getAsDouble();
                     return !((List) expr.value).contains(dbl);
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    Long lng = ((k_2) value).h();
+                    Long lng = ((JsonPrimitive) value).getAsLong();
                     return !((List) expr.value).contains(lng);
                 }
                 break;
             case gt:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).c() > (Integer) expr.value;
+                    return ((JsonPrimitive) value).getAsInt() > (Integer) expr.value;
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).o() > (Float) expr.value;
+                    return ((JsonPrimitive) value).getAsFloat() > (Float) expr.value;
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).b() > (Double) expr.value;
+                    return ((JsonPrimitive) value).getAsDouble() > (Double) expr.value;
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).h() > (Long) expr.value;
+                    return ((JsonPrimitive) value).getAsLong() > (Long) expr.value;
                 }
                 break;
             case gte:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).c() >= (Integer) expr.value;
+                    return ((JsonPrimitive) value).getAsInt() >= (Integer) expr.value;
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).o() >= (Float) expr.value;
+                    return ((JsonPrimitive) value).getAsFloat() >= (Float) expr.value;
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).b() >= (Double) expr.value;
+                    return ((JsonPrimitive) value).getAsDouble() >= (Double) expr.value;
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).h() >= (Long) expr.value;
+                    return ((JsonPrimitive) value).getAsLong() >= (Long) expr.value;
                 }
                 break;
             case lt:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).c() < (Integer) expr.value;
+                    return ((JsonPrimitive) value).getAsInt() < (Integer) expr.value;
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).o() < (Float) expr.value;
+                    return ((JsonPrimitive) value).getAsFloat() < (Float) expr.value;
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).b() < (Double) expr.value;
+                    return ((JsonPrimitive) value).getAsDouble() < (Double) expr.value;
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).h() < (Long) expr.value;
+                    return ((JsonPrimitive) value).getAsLong() < (Long) expr.value;
                 }
                 break;
             case lte:
                 if (Integer.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).c() <= (Integer) expr.value;
+                    return ((JsonPrimitive) value).getAsInt() <= (Integer) expr.value;
                 } else if (Float.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).o() <= (Float) expr.value;
+                    return ((JsonPrimitive) value).getAsFloat() <= (Float) expr.value;
                 } else if (Double.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).b() <= (Double) expr.value;
+                    return ((JsonPrimitive) value).getAsDouble() <= (Double) expr.value;
                 } else if (Long.class.isAssignableFrom(expr.type)) {
-                    return ((k_2) value).h() <= (Long) expr.value;
+                    return ((JsonPrimitive) value).getAsLong() <= (Long) expr.value;
                 }
                 break;
         }

@@ -19,10 +19,10 @@ import com.midetec.iot.config.Configuration;
 import com.midetec.iot.config.SDKConfig;
 import com.midetec.iot.config.json.GsonAdapter;
 
-import jsonprovider.GsonJsonProvider;
-import jsonprovider.JsonProvider;
-import mappingprovider.GsonMappingProvider;
-import mappingprovider.MappingProvider;
+import com.jayway.jsonpath.spi.json.GsonJsonProvider;
+import com.jayway.jsonpath.spi.json.JsonProvider;
+import com.jayway.jsonpath.spi.mapper.GsonMappingProvider;
+import com.jayway.jsonpath.spi.mapper.MappingProvider;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class JsonUtils
 
         // JsonPath defaults call getGson() when each provider is made, so providers made after a
         // registerTypeAdapter call see the rebuilt gson. Providers made earlier keep the old one.
-        com.midetec.iot.config.Configuration
-                .setDefaults(new com.midetec.iot.config.Configuration.Defaults()
+        com.jayway.jsonpath.Configuration
+                .setDefaults(new com.jayway.jsonpath.Configuration.Defaults()
                 {
 
                     @Override

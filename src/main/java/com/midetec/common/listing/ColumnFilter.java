@@ -133,8 +133,8 @@ public class ColumnFilter<T> extends AbstractFilter {
             ColumnFilter columnFilter = new ColumnFilter();
             // Values that pass this check go through Utils.fromJSON as they are, and the declared
             // type is kept without parsing.
-            if (valElement != null && valElement.k()) {
-                columnFilter.setValue(Utils.fromJSON(valElement.e()), valueType);
+            if (valElement != null && valElement.isJsonArray()) {
+                columnFilter.setValue(Utils.fromJSON(valElement.getAsJsonArray()), valueType);
             } else {
                 String valStr = null;
                 if (jsonObject.has("value")) {

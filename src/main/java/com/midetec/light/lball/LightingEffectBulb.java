@@ -63,18 +63,18 @@ public class LightingEffectBulb extends SmartBulb
 		if (output != null) {
 			LightingEffectStateMeta lightingEffectState = new LightingEffectStateMeta();
 			if(output.has("id")){
-				lightingEffectState.setId(output.s("id").j());
+				lightingEffectState.setId(output.get("id").getAsString());
 			}
 			if(output.has("enable")){
-				lightingEffectState.setOnOff(output.s("enable").c());
+				lightingEffectState.setOnOff(output.get("enable").getAsInt());
 			}
 			if(output.has("name")){
-				lightingEffectState.setName(output.s("name").j());
+				lightingEffectState.setName(output.get("name").getAsString());
 			}
 			if(output.has("custom")){
 				// The "custom" flag arrives as a number and is mapped to an effect type by the
 				// helper.
-				lightingEffectState.setType(helper.convertCustom(Integer.valueOf(output.s("custom").c())));
+				lightingEffectState.setType(helper.convertCustom(Integer.valueOf(output.get("custom").getAsInt())));
 			}
 			return lightingEffectState;
 		}
@@ -125,7 +125,7 @@ public class LightingEffectBulb extends SmartBulb
 			if(lightingEffectState.isOn()){
 				lightState.setMode(LightMode.LIGHTING_EFFECT);
 				if (lightingEffectResponse.has("brightness")) {
-					lightState.setBrightness(lightingEffectResponse.s("brightness").c());
+					lightState.setBrightness(lightingEffectResponse.get("brightness").getAsInt());
 				}
 			}
 		} 

@@ -280,36 +280,36 @@ public class SmartBulb extends AbstractLight implements Dimmable
      */
     private DeviceState getDeviceState(JsonObject jsonObject)
     {
-        JsonObject system = jsonObject.u("system");
+        JsonObject system = jsonObject.getAsJsonObject("system");
         if (system == null)
         {
             return null;
         }
-        JsonObject get_sysinfo = system.u("get_sysinfo");
+        JsonObject get_sysinfo = system.getAsJsonObject("get_sysinfo");
         if (get_sysinfo == null)
         {
             return null;
         }
         LightDeviceState deviceState = new LightDeviceState();
-        deviceState.setDeviceState(get_sysinfo.s("dev_state").j());
-        String activeMode = get_sysinfo.s("active_mode").j();
+        deviceState.setDeviceState(get_sysinfo.get("dev_state").getAsString());
+        String activeMode = get_sysinfo.get("active_mode").getAsString();
         deviceState.setActiveMode(activeMode);
         // The bulb counts as updating only when active_mode equals "upgrading", compared without
         // regard to case.
         deviceState.setUpdating(activeMode.equalsIgnoreCase("upgrading") ? true : false);
-        deviceState.setIsDimmable(get_sysinfo.s("is_dimmable").c());
-        deviceState.setIsColor(get_sysinfo.s("is_color").c());
-        deviceState.setIsVariableColorTemp(get_sysinfo.s("is_variable_color_temp").c());
+        deviceState.setIsDimmable(get_sysinfo.get("is_dimmable").getAsInt());
+        deviceState.setIsColor(get_sysinfo.get("is_color").getAsInt());
+        deviceState.setIsVariableColorTemp(get_sysinfo.get("is_variable_color_temp").getAsInt());
         // The optional capability flags are set only when the key is present, so older firmware
         // leaves them at their defaults instead of failing.
-        if(get_sysinfo.v("length"))
-            deviceState.setLength(get_sysinfo.s("length").c());
-        if(get_sysinfo.v("LEF"))
-            deviceState.setIsSupportLightEffect(get_sysinfo.s("LEF").c());
-        if(get_sysinfo.v("fade_on_off"))
-            deviceState.setIsSupportFadeOnOff(get_sysinfo.s("fade_on_off").c());
-        if(get_sysinfo.v("re_power"))
-            deviceState.setIsSupportRePower(get_sysinfo.s("re_power").c());
+        if(get_sysinfo.has("length"))
+            deviceState.setLength(get_sysinfo.get("length").getAsInt());
+        if(get_sysinfo.has("LEF"))
+            deviceState.setIsSupportLightEffect(get_sysinfo.get("LEF").getAsInt());
+        if(get_sysinfo.has("fade_on_off"))
+            deviceState.setIsSupportFadeOnOff(get_sysinfo.get("fade_on_off").getAsInt());
+        if(get_sysinfo.has("re_power"))
+            deviceState.setIsSupportRePower(get_sysinfo.get("re_power").getAsInt());
         LightState lightState = getLightState(get_sysinfo);
         deviceState.setLightState(lightState);
         deviceState.setPreferredState(getPreferredStates(get_sysinfo));
@@ -1172,33 +1172,33 @@ public class SmartBulb extends AbstractLight implements Dimmable
                             // with no known keys still appears, with empty fields.
                             Firmware firmware = new Firmware();
                             fwList.add(firmware);
-                            if (item.v("fwType"))
+                            if (item.has("fwType"))
                             {
-                                firmware.setFwType(item.s("fwType").c());
+                                firmware.setFwType(item.get("fwType").getAsInt());
                             }
-                            if (item.v("fwVer"))
+                            if (item.has("fwVer"))
                             {
-                                firmware.setFwVersion(item.s("fwVer").j());
+                                firmware.setFwVersion(item.get("fwVer").getAsString());
                             }
-                            if (item.v("fwReleaseDate"))
+                            if (item.has("fwReleaseDate"))
                             {
-                                firmware.setFwReleaseDate(item.s("fwReleaseDate").j());
+                                firmware.setFwReleaseDate(item.get("fwReleaseDate").getAsString());
                             }
-                            if (item.v("fwUrl"))
+                            if (item.has("fwUrl"))
                             {
-                                firmware.setFwUrl(item.s("fwUrl").j());
+                                firmware.setFwUrl(item.get("fwUrl").getAsString());
                             }
-                            if (item.v("fwReleaseLog"))
+                            if (item.has("fwReleaseLog"))
                             {
-                                firmware.setFwReleaseLog(item.s("fwReleaseLog").j());
+                                firmware.setFwReleaseLog(item.get("fwReleaseLog").getAsString());
                             }
-                            if (item.v("fwReleaseLogUrl"))
+                            if (item.has("fwReleaseLogUrl"))
                             {
-                                firmware.setFwReleaseLogUrl(item.s("fwReleaseLogUrl").j());
+                                firmware.setFwReleaseLogUrl(item.get("fwReleaseLogUrl").getAsString());
                             }
-                            if (item.v("fwLocation"))
+                            if (item.has("fwLocation"))
                             {
-                                firmware.setFwLocation(item.s("fwLocation").c());
+                                firmware.setFwLocation(item.get("fwLocation").getAsInt());
                             }
                         }
                     }
@@ -1264,22 +1264,22 @@ public class SmartBulb extends AbstractLight implements Dimmable
      */
     protected LightState getLightState(JsonObject get_sysinfo)
     {
-        JsonObject light_state = get_sysinfo.u("light_state");
+        JsonObject light_state = get_sysinfo.getAsJsonObject("light_state");
 
         if(light_state != null)
         {
             LightState lightState = new LightState();
-            lightState.setRelayState(light_state.s("on_off").c());
+            lightState.setRelayState(light_state.get("on_off").getAsInt());
 
             // When the light is off, the values come from the default on state
             if(lightState.getRelayState() != 1)
-                light_state = light_state.s("dft_on_state").f();
+                light_state = light_state.get("dft_on_state").getAsJsonObject();
 
-            lightState.setMode(LightMode.fromValue(light_state.s("mode").j()));
-            lightState.setHue(light_state.s("hue").c());
-            lightState.setSaturation(light_state.s("saturation").c());
-            lightState.setColorTemperature(light_state.s("color_temp").c());
-            lightState.setBrightness(light_state.s("brightness").c());
+            lightState.setMode(LightMode.fromValue(light_state.get("mode").getAsString()));
+            lightState.setHue(light_state.get("hue").getAsInt());
+            lightState.setSaturation(light_state.get("saturation").getAsInt());
+            lightState.setColorTemperature(light_state.get("color_temp").getAsInt());
+            lightState.setBrightness(light_state.get("brightness").getAsInt());
 
             return lightState;
         }
@@ -1408,21 +1408,21 @@ public class SmartBulb extends AbstractLight implements Dimmable
                         {
                             Stat stat = new Stat();
                             stats.add(stat);
-                            if (dayItem.v("year"))
+                            if (dayItem.has("year"))
                             {
-                                stat.setYear(dayItem.s("year").c());
+                                stat.setYear(dayItem.get("year").getAsInt());
                             }
-                            if (dayItem.v("month"))
+                            if (dayItem.has("month"))
                             {
-                                stat.setMonth(dayItem.s("month").c());
+                                stat.setMonth(dayItem.get("month").getAsInt());
                             }
-                            if (dayItem.v("day"))
+                            if (dayItem.has("day"))
                             {
-                                stat.setDay(dayItem.s("day").c());
+                                stat.setDay(dayItem.get("day").getAsInt());
                             }
-                            if (dayItem.v("energy_wh"))
+                            if (dayItem.has("energy_wh"))
                             {
-                                stat.setStat(dayItem.s("energy_wh").b());
+                                stat.setStat(dayItem.get("energy_wh").getAsDouble());
                             }
                         }
                     }
@@ -1535,7 +1535,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
      */
     protected List<LightState> getPreferredStates(JsonObject get_sysinfo)
     {
-        JsonArray preferred_state = get_sysinfo.t("preferred_state");
+        JsonArray preferred_state = get_sysinfo.getAsJsonArray("preferred_state");
 
         if(preferred_state != null)
         {
@@ -1543,13 +1543,13 @@ public class SmartBulb extends AbstractLight implements Dimmable
             for(int i = 0; i < preferred_state.size(); i++)
             {
                 LightState baseLightState = new LightState();
-                JsonObject value = preferred_state.s(i).f();
+                JsonObject value = preferred_state.get(i).getAsJsonObject();
 
-                baseLightState.setIndex(value.s("index").c());
-                baseLightState.setHue(value.s("hue").c());
-                baseLightState.setSaturation(value.s("saturation").c());
-                baseLightState.setColorTemperature(value.s("color_temp").c());
-                baseLightState.setBrightness(value.s("brightness").c());
+                baseLightState.setIndex(value.get("index").getAsInt());
+                baseLightState.setHue(value.get("hue").getAsInt());
+                baseLightState.setSaturation(value.get("saturation").getAsInt());
+                baseLightState.setColorTemperature(value.get("color_temp").getAsInt());
+                baseLightState.setBrightness(value.get("brightness").getAsInt());
 
                 lightStateList.add(baseLightState);
 
@@ -1627,21 +1627,21 @@ public class SmartBulb extends AbstractLight implements Dimmable
                         {
                             Stat stat = new Stat();
                             stats.add(stat);
-                            if (dayItem.v("year"))
+                            if (dayItem.has("year"))
                             {
-                                stat.setYear(dayItem.s("year").c());
+                                stat.setYear(dayItem.get("year").getAsInt());
                             }
-                            if (dayItem.v("month"))
+                            if (dayItem.has("month"))
                             {
-                                stat.setMonth(dayItem.s("month").c());
+                                stat.setMonth(dayItem.get("month").getAsInt());
                             }
-                            if (dayItem.v("day"))
+                            if (dayItem.has("day"))
                             {
-                                stat.setDay(dayItem.s("day").c());
+                                stat.setDay(dayItem.get("day").getAsInt());
                             }
-                            if (dayItem.v("time"))
+                            if (dayItem.has("time"))
                             {
-                                stat.setStat(dayItem.s("time").b());
+                                stat.setStat(dayItem.get("time").getAsDouble());
                             }
                         }
                     }
@@ -1686,17 +1686,17 @@ public class SmartBulb extends AbstractLight implements Dimmable
                         {
                             Stat stat = new Stat();
                             stats.add(stat);
-                            if (dayItem.v("year"))
+                            if (dayItem.has("year"))
                             {
-                                stat.setYear(dayItem.s("year").c());
+                                stat.setYear(dayItem.get("year").getAsInt());
                             }
-                            if (dayItem.v("month"))
+                            if (dayItem.has("month"))
                             {
-                                stat.setMonth(dayItem.s("month").c());
+                                stat.setMonth(dayItem.get("month").getAsInt());
                             }
-                            if (dayItem.v("time"))
+                            if (dayItem.has("time"))
                             {
-                                stat.setStat(dayItem.s("time").b());
+                                stat.setStat(dayItem.get("time").getAsDouble());
                             }
                         }
                     }
@@ -2342,29 +2342,29 @@ public class SmartBulb extends AbstractLight implements Dimmable
                                 AccessPoint accessPoint = new AccessPoint();
                                 // Each scanned access point is added even if none of its keys are
                                 // present, so the list length always matches ap_list.
-                                if (item.v("ssid"))
+                                if (item.has("ssid"))
                                 {
-                                    accessPoint.setSsid(item.s("ssid").j());
+                                    accessPoint.setSsid(item.get("ssid").getAsString());
                                 }
-                                if (item.v("bssid"))
+                                if (item.has("bssid"))
                                 {
-                                    accessPoint.setBssid(item.s("bssid").j());
+                                    accessPoint.setBssid(item.get("bssid").getAsString());
                                 }
-                                if (item.v("key_type"))
+                                if (item.has("key_type"))
                                 {
-                                    accessPoint.setKeyType(AccessPointKeyType.fromId(item.s("key_type").c()));
+                                    accessPoint.setKeyType(AccessPointKeyType.fromId(item.get("key_type").getAsInt()));
                                 }
-                                if (item.v("cipher_type"))
+                                if (item.has("cipher_type"))
                                 {
-                                    accessPoint.setCipherType(AccessPointCipherType.fromId(item.s("cipher_type").c()));
+                                    accessPoint.setCipherType(AccessPointCipherType.fromId(item.get("cipher_type").getAsInt()));
                                 }
-                                if (item.v("channel"))
+                                if (item.has("channel"))
                                 {
-                                    accessPoint.setChannel(item.s("channel").c());
+                                    accessPoint.setChannel(item.get("channel").getAsInt());
                                 }
-                                if (item.v("rssi"))
+                                if (item.has("rssi"))
                                 {
-                                    accessPoint.setRssi(item.s("rssi").c());
+                                    accessPoint.setRssi(item.get("rssi").getAsInt());
                                 }
                                 accessPoints.add(accessPoint);
                             }

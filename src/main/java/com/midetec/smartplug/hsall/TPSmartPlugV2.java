@@ -639,21 +639,21 @@ public class TPSmartPlugV2 extends TPSmartPlug {
                         list.add(stat);
                         JsonObject entry = getDayStat.day_list.get(i);
                         if (entry.has("year")) {
-                            stat.setYear(entry.s("year").c());
+                            stat.setYear(entry.get("year").getAsInt());
                         }
                         if (entry.has("month")) {
-                            stat.setMonth(entry.s("month").c());
+                            stat.setMonth(entry.get("month").getAsInt());
                         }
 
                         if (entry.has("day")) {
-                            stat.setDay(entry.s("day").c());
+                            stat.setDay(entry.get("day").getAsInt());
                         }
 
                         if (entry.has("energy_wh")) {
                             // energy_wh is read as an integer, so a fractional or non-numeric
                             // value throws and becomes an error response. For example, 1500 Wh
                             // gives 1.5 kWh.
-                            double value = Integer.valueOf(entry.s("energy_wh").c()).doubleValue();
+                            double value = Integer.valueOf(entry.get("energy_wh").getAsInt()).doubleValue();
                             // Wh to kWh
                             stat.setStat(value / 1000.0);
                         }
@@ -697,16 +697,16 @@ public class TPSmartPlugV2 extends TPSmartPlug {
                         list.add(stat);
                         JsonObject entry = getMonthStat.month_list.get(i);
                         if (entry.has("year")) {
-                            stat.setYear(entry.s("year").c());
+                            stat.setYear(entry.get("year").getAsInt());
                         }
                         if (entry.has("month")) {
-                            stat.setMonth(entry.s("month").c());
+                            stat.setMonth(entry.get("month").getAsInt());
                         }
 
                         if (entry.has("energy_wh")) {
                             // For example, 42000 Wh gives 42.0 kWh. A value that does not parse as
                             // an integer ends in the catch below.
-                            double value = Integer.valueOf(entry.s("energy_wh").c()).doubleValue();
+                            double value = Integer.valueOf(entry.get("energy_wh").getAsInt()).doubleValue();
                             // Wh to kWh
                             stat.setStat(value / 1000.0);
                         }

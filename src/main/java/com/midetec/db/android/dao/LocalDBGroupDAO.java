@@ -128,13 +128,13 @@ public class LocalDBGroupDAO {
                     JsonArray oldList = Utils.parseJsonArray(itemsJson);
                     JsonArray newList = new JsonArray();
                     for (JsonElement item : oldList) {
-                        String deviceIdFromItem = Utils.getAsString(item.f(), "id");
+                        String deviceIdFromItem = Utils.getAsString(item.getAsJsonObject(), "id");
                         // Matching items are dropped by not being copied into newList. Every item
                         // whose id matches is removed, not just the first one.
                         if (deviceId.equals(deviceIdFromItem)) {
                             // remove device
                         } else {
-                            newList.o(item);
+                            newList.add(item);
                         }
                     }
                     // A group is written back only if something was removed, so groups that don't

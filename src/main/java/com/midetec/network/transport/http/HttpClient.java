@@ -7,7 +7,7 @@ import app.support.GsonUtils;
 import com.midetec.common.json.JsonUtils;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Constants;
-import com.midetec.common.utils.Hex;
+import org.apache.commons.codec.binary.Hex;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.config.Configuration;
 import com.midetec.iot.config.SDKConfig;

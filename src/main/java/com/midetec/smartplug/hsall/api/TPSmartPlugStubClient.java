@@ -41,7 +41,7 @@ public class TPSmartPlugStubClient extends TPStubClient
             JsonElement element = next.getValue();
             if (element != null)
             {
-                for (Iterator<Map.Entry<String, JsonElement>> it = element.f().entrySet().iterator(); it.hasNext(); )
+                for (Iterator<Map.Entry<String, JsonElement>> it = element.getAsJsonObject().entrySet().iterator(); it.hasNext(); )
                 {
                     Map.Entry<String, JsonElement> nextEntry = it.next();
                     methodName = nextEntry.getKey();

@@ -7,6 +7,6 @@ public class GsonUtils {
 
     public static Gson getUnifiedGson() {
         // A new Gson instance is built on every call; callers that parse often may keep their own.
-        return new GsonBuilder().c().create();
+        return new GsonBuilder().disableHtmlEscaping().create();
     }
 }

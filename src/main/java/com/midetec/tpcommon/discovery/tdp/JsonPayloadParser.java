@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
  */
 public class JsonPayloadParser<T extends TDPDevice> {
 
-    private static final Gson UNIFIED_GSON = new GsonBuilder().c().create();
+    private static final Gson UNIFIED_GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private Class<T> mPayloadClazz;
 

@@ -1,7 +1,7 @@
 package com.midetec.tpcommon.tpclient.klap;
 
 import com.midetec.common.logging.SDKLogger;
-import com.midetec.common.utils.Hex;
+import org.apache.commons.codec.binary.Hex;
 import com.midetec.common.utils.TextUtils;
 import com.midetec.common.utils.Utils;
 import com.midetec.factory.device.DeviceFactory;

@@ -61,7 +61,7 @@ public class TPTpapClient implements TpapLockListener {
 
     private static final SDKLogger logger = SDKLogger.getLogger(TPTpapClient.class);
     private static final Map<String, TPTpapClient> clientCache = new ConcurrentHashMap<>();
-    private final Gson gson = new GsonBuilder().h().create();
+    private final Gson gson = new GsonBuilder().setPrettyPrinting().create();
     private final AtomicBoolean syncInProgress = new AtomicBoolean(false);
     private final String deviceIdHash;
     private final String deviceMac;

@@ -1,0 +1,7 @@
+package com.midetec.common.tuple;
+
+/**
+ * Range of two Double bounds.
+ */
+public class DoublePair extends ComparablePair<Double> {
+}

@@ -1,0 +1,7 @@
+package com.midetec.common.tuple;
+
+/**
+ * Range of two Float bounds.
+ */
+public class FloatPair extends ComparablePair<Float> {
+}

@@ -1,0 +1,7 @@
+package com.midetec.common.tuple;
+
+/**
+ * Range of two Integer bounds.
+ */
+public class IntegerPair extends ComparablePair<Integer> {
+}

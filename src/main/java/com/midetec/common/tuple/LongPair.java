@@ -1,0 +1,7 @@
+package com.midetec.common.tuple;
+
+/**
+ * Range of two Long bounds.
+ */
+public class LongPair extends ComparablePair<Long> {
+}
