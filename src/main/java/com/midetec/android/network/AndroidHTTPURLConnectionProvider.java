@@ -45,7 +45,7 @@ public class AndroidHTTPURLConnectionProvider implements WifiNetworkManager.Netw
 
     @Override
     public URLConnection getUrlConnection() {
-        logger.logDebug("getUrlConnection");
+        logger.logDebugMessage("getUrlConnection");
         // Below API 22 the process default network is used directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
@@ -68,10 +68,10 @@ public class AndroidHTTPURLConnectionProvider implements WifiNetworkManager.Netw
             }
             try {
                 if (network != null) {
-                    logger.logDebug("openConnection: " + url.toString());
+                    logger.logDebugMessage("openConnection: " + url.toString());
                     return network.openConnection(url);
                 } else {
-                    logger.logDebug("network is null");
+                    logger.logDebugMessage("network is null");
                 }
             } catch (IOException e) {
                 e.printStackTrace();

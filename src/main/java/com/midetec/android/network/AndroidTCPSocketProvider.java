@@ -32,7 +32,7 @@ public class AndroidTCPSocketProvider implements WifiNetworkManager.NetworkReque
      */
     @Override
     public Socket getSocket() {
-        logger.logDebug("getSocket");
+        logger.logDebugMessage("getSocket");
         Socket socket = new Socket();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             WifiNetworkManager.getInstance(this).startNetworkRequest(ApplicationContext.getInstance().getApplicationContext());
@@ -47,10 +47,10 @@ public class AndroidTCPSocketProvider implements WifiNetworkManager.NetworkReque
             }
             try {
                 if (network != null) {
-                    logger.logDebug("bindSocket");
+                    logger.logDebugMessage("bindSocket");
                     network.bindSocket(socket);
                 } else {
-                    logger.logDebug("network is null");
+                    logger.logDebugMessage("network is null");
                 }
             } catch (IOException e) {
                 e.printStackTrace();

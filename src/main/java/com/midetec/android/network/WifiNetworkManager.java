@@ -65,7 +65,7 @@ public class WifiNetworkManager {
                 try {
                     connectivityManager.unregisterNetworkCallback(callbackRef);
                 } catch (IllegalArgumentException e) {
-                    logger.logError(e.getMessage());
+                    logger.logSevere(e.getMessage());
                 }
             }
         }

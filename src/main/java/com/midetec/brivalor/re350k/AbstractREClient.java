@@ -19,7 +19,7 @@ import org.simpleframework.xml.core.Persister;
  */
 public abstract class AbstractREClient implements DeviceClient<BrivaLorResponse> {
 
-    private static final SDKLogger logger = SDKLogger.forName(AbstractREClient.class.getName());
+    private static final SDKLogger logger = SDKLogger.getLoggerByName(AbstractREClient.class.getName());
     /**
      * A single serializer is shared by all instances and threads.
      */

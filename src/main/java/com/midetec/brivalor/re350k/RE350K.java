@@ -35,7 +35,7 @@ import com.midetec.brivalor.re350k.xml.SetTimezoneResponse;
 import com.midetec.tpcommon.discovery.TPDiscoveryUtils;
 
 public class RE350K extends AbstractBrivaLor {
-    private static final SDKLogger logger = SDKLogger.forClass(RE350K.class);
+    private static final SDKLogger logger = SDKLogger.getLogger(RE350K.class);
 
     public RE350K(MessageBroker messageBroker) {
         super(messageBroker);

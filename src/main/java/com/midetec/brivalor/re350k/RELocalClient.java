@@ -8,7 +8,7 @@ import com.midetec.network.transport.http.HttpResponse;
 import com.midetec.network.transport.http.SoapClient;
 
 public class RELocalClient extends AbstractREClient {
-    private static final SDKLogger logger = SDKLogger.forClass(RELocalClient.class);
+    private static final SDKLogger logger = SDKLogger.getLogger(RELocalClient.class);
 
     public RELocalClient(IOTRequest iotRequest, String soapAction, Object request, Class responseClz) {
         super(iotRequest, soapAction, request, responseClz);

@@ -26,7 +26,7 @@ import java.util.logging.Level;
 
 public class LinkieREUtils extends TPClientUtils {
 
-    private static final SDKLogger logger = SDKLogger.forClass(LinkieREUtils.class);
+    private static final SDKLogger logger = SDKLogger.getLogger(LinkieREUtils.class);
 
     /**
      * Returns null when there is no transport exception and the cloud status is SUCCESS or absent,

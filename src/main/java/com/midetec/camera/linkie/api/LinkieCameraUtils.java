@@ -36,7 +36,7 @@ import qq0.a_2;
 
 public class LinkieCameraUtils extends TPClientUtils {
 
-  private static final SDKLogger logger = SDKLogger.v(LinkieCameraUtils.class);
+  private static final SDKLogger logger = SDKLogger.getLogger(LinkieCameraUtils.class);
 
   private static final int STREAM_VERSION_V2 = 2;
 

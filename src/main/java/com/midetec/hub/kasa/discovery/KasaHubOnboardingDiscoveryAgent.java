@@ -46,7 +46,7 @@ public class KasaHubOnboardingDiscoveryAgent extends AbstractDiscoveryAgent {
         try {
             DeviceCollector deviceCollector = discoveryContext.getDeviceCollector();
             if (deviceCollector == null) {
-                logger.debug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery on null DeviceCollector");
+                logger.logDebug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery on null DeviceCollector");
                 return;
             }
             if (discoveryContext.getParentDeviceContexts() == null || discoveryContext.getParentDeviceContexts().isEmpty()) {
@@ -55,11 +55,11 @@ public class KasaHubOnboardingDiscoveryAgent extends AbstractDiscoveryAgent {
             // Only the first parent context is treated as the hub; any others are ignored.
             DeviceContext deviceContext = discoveryContext.getParentDeviceContexts().get(0);
             if (deviceContext == null) {
-                logger.debug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery on null DeviceContext");
+                logger.logDebug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery on null DeviceContext");
                 return;
             }
             if (deviceContext.isDeviceOnline() == false) {
-                logger.debug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery on offline hub device.");
+                logger.logDebug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery on offline hub device.");
                 return;
             }
 
@@ -69,7 +69,7 @@ public class KasaHubOnboardingDiscoveryAgent extends AbstractDiscoveryAgent {
             // catch below turns that into a discovery failure.
             KasaHub hubDevice = (KasaHub) DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
             if (hubDevice == null) {
-                logger.debug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery cannot resolve hub.");
+                logger.logDebug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery cannot resolve hub.");
                 return;
             }
             IOTRequest iotRequest = IOTRequest.builder()
@@ -103,12 +103,12 @@ public class KasaHubOnboardingDiscoveryAgent extends AbstractDiscoveryAgent {
                 if (deviceCtxList.size() > 0) {
                     deviceCollector.onDevicesDiscovered(deviceCtxList, discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
                 } else {
-                    logger.debug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery found 0 qualified device.");
+                    logger.logDebug(requestId, "KasaHubOnboardingDiscoveryAgent local discovery found 0 qualified device.");
                 }
             }
 
         } catch (Throwable t) {
-            logger.error(requestId, t.getMessage(), t);
+            logger.logErrorWithCause(requestId, t.getMessage(), t);
             // The collector is fetched again here; it was non-null on entry unless the context
             // changed.
             discoveryContext.getDeviceCollector().onDiscoveryFailed(discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());

@@ -30,7 +30,7 @@ import java.util.logging.Level;
  */
 public class TPSmartBulbUtils extends TPClientUtils {
 
-    private static final SDKLogger logger = SDKLogger.v(TPSmartBulbUtils.class);
+    private static final SDKLogger logger = SDKLogger.getLogger(TPSmartBulbUtils.class);
 
     /**
      * Steps the color temperature one notch cooler within the model's range. Example on a
@@ -194,7 +194,7 @@ public class TPSmartBulbUtils extends TPClientUtils {
         try {
             return newCommand(method, TPSmartBulbCommand.CountDown.class);
         } catch (Exception e) {
-            logger.n(e.getMessage(), e);
+            logger.logSevereWithCause(e.getMessage(), e);
             return null;
         }
     }
