@@ -419,6 +419,10 @@ public class Utils {
         return json == null ? null : JsonUtils.fromJSON(json.toString(), clazz);
     }
 
+    public static <T> List<T> fromJSON(JsonArray json) {
+        return JsonUtils.fromJSON(json);
+    }
+
     public static <T> List<T> fromJSON(JsonArray json, Class<T> clazz) {
         return JsonUtils.fromJSON(json, clazz);
     }
