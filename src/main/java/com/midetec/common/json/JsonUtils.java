@@ -1,6 +1,5 @@
 package com.midetec.common.json;
 
-import com.airbnb.lottie.p_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -20,10 +19,10 @@ import com.midetec.iot.config.Configuration;
 import com.midetec.iot.config.SDKConfig;
 import com.midetec.iot.config.json.GsonAdapter;
 
-import jsonprovider.GsonJsonProvider;
-import jsonprovider.JsonProvider;
-import mappingprovider.GsonMappingProvider;
-import mappingprovider.MappingProvider;
+import com.jayway.jsonpath.spi.json.GsonJsonProvider;
+import com.jayway.jsonpath.spi.json.JsonProvider;
+import com.jayway.jsonpath.spi.mapper.GsonMappingProvider;
+import com.jayway.jsonpath.spi.mapper.MappingProvider;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -66,8 +65,8 @@ public class JsonUtils
 
         // JsonPath defaults call getGson() when each provider is made, so providers made after a
         // registerTypeAdapter call see the rebuilt gson. Providers made earlier keep the old one.
-        com.midetec.iot.config.Configuration
-                .setDefaults(new com.midetec.iot.config.Configuration.Defaults()
+        com.jayway.jsonpath.Configuration
+                .setDefaults(new com.jayway.jsonpath.Configuration.Defaults()
                 {
 
                     @Override
@@ -582,9 +581,7 @@ public class JsonUtils
             }
             else if(TypeAdapter.class.isAssignableFrom(adapterClazz))
             {
-                // the new instance is handed to p_2.a and null is registered in its place
-                p_2.a(adapterClazz.newInstance());
-                registerTypeAdapter(clazz, (TypeAdapter) null);
+                registerTypeAdapter(clazz, (TypeAdapter) adapterClazz.newInstance());
             }
             else
             {
