@@ -1,3 +1,5 @@
+@file:JvmName("AccessibilityUtilsKt")
+
 package com.jaltatia.libbaseui.utils.accessibility
 
 import app.accessibility.AccessibilityNodeBuilder
