@@ -19,7 +19,7 @@ import styleable.AttrStyleables
  * 设置项组件：标题、信息、右侧注释、右侧箭头、小红点及底部分割线.
  */
 @SuppressLint("CustomViewStyleable")
-class ItemSettingLayoutNew @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+open class ItemSettingLayoutNew @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding: ViewItemSettingTitleLayoutNewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_item_setting_title_layout_new, this, true)
 
     init {
@@ -100,6 +100,8 @@ class ItemSettingLayoutNew @JvmOverloads constructor(context: Context, attrs: At
         binding.tvRightAnnotation.text = annotation
         binding.tvRightAnnotation.visibility = if (annotation == null || annotation.isEmpty()) GONE else VISIBLE
     }
+
+    fun getItemInfoTextView(): TextView = binding.tvInfo
 
     fun getItemRightTextView(): TextView {
         return binding.tvRightAnnotation
