@@ -7,9 +7,9 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType
-import app.rx.a_2
-import app.rx.r_2
-import app.rx.u_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import iot.repository.BaseIoTRepository
 import app.support.GsonUtils
 
@@ -21,7 +21,7 @@ internal open class AutoOffControllerV1(
 
     private var config: AutoOffConfig? = null
 
-    override fun fetchConfig(): r_2<AutoOffConfig> {
+    override fun fetchConfig(): Observable<AutoOffConfig> {
         return postRequest("get_auto_off_config", AutoOffConfig::class.java)
             .r0 { throwable ->
                 onGetConfigError(throwable)
@@ -40,7 +40,7 @@ internal open class AutoOffControllerV1(
         return config
     }
 
-    override fun cancelAutoOff(): a_2 {
+    override fun cancelAutoOff(): Completable {
         return postRequest("cancel_auto_off", Boolean::class.javaObjectType)
             .r0 { throwable ->
                 onCancelError(throwable)
@@ -52,7 +52,7 @@ internal open class AutoOffControllerV1(
         return configLiveData
     }
 
-    override fun setConfig(config: AutoOffConfig): a_2 {
+    override fun setConfig(config: AutoOffConfig): Completable {
         // Snapshot taken before the request is built, so a failed set reverts to the config cached
         // when setConfig was called, not to one written by a later call.
         val previousConfig = this.config?.copy()
@@ -71,25 +71,25 @@ internal open class AutoOffControllerV1(
             .b0()
     }
 
-    private fun onCancelError(throwable: Throwable): u_2<Boolean> {
+    private fun onCancelError(throwable: Throwable): ObservableSource<Boolean> {
         // Only errors that isRemoteFallback accepts retry through the cloud thing service. Any
         // other error is passed on unchanged.
         return if (isRemoteFallback(throwable)) {
             invokeThingService(ThingServiceParams("cancelAutoOff"))
                 .i0 { true }
         } else {
-            r_2.K<Boolean>(throwable)
+            Observable.error<Boolean>(throwable)
         }
     }
 
-    private fun onGetConfigError(throwable: Throwable): u_2<AutoOffConfig> {
+    private fun onGetConfigError(throwable: Throwable): ObservableSource<AutoOffConfig> {
         return if (isRemoteFallback(throwable)) {
             // The cloud fallback reads the feature as raw JSON, so it must be mapped to
             // AutoOffConfig here to match the direct request's type.
             getThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.value)
                 .i0 { parseConfig(it) }
         } else {
-            r_2.K<AutoOffConfig>(throwable)
+            Observable.error<AutoOffConfig>(throwable)
         }
     }
 
@@ -100,14 +100,14 @@ internal open class AutoOffControllerV1(
     private fun onSetConfigError(
             config: AutoOffConfig,
             throwable: Throwable
-    ): u_2<Boolean> {
+    ): ObservableSource<Boolean> {
         return if (isRemoteFallback(throwable)) {
             // The fallback reports success as true so it matches the Boolean type of the direct
             // set request.
             updateThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.value, config)
                 .i0 { true }
         } else {
-            r_2.K<Boolean>(throwable)
+            Observable.error<Boolean>(throwable)
         }
     }
 

@@ -4,7 +4,7 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.libiotcloud.bean.common.result.ThingServiceExecResult
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffStatusV2
-import app.rx.r_2
+import io.reactivex.Observable
 import app.support.GsonUtils
 
 /**
@@ -19,7 +19,7 @@ internal class AutoOffControllerV2(
         return version == 2
     }
 
-    override fun getRemainingTime(): r_2<AutoOffStatusV2> {
+    override fun getRemainingTime(): Observable<AutoOffStatusV2> {
         // Remaining time has no direct request here; it is read only through the cloud thing
         // service.
         return invokeThingService(ThingServiceParams("getAutoOffRemainTime"))

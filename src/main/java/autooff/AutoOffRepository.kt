@@ -2,8 +2,8 @@ package autooff
 
 import androidx.lifecycle.LiveData
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
-import app.rx.a_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Looks up auto-off settings for one device, where V1 and V2 differ by the component version
@@ -11,21 +11,21 @@ import app.rx.r_2
  */
 internal interface AutoOffRepository {
 
-    fun fetchConfig(): r_2<AutoOffConfig>
+    fun fetchConfig(): Observable<AutoOffConfig>
 
     fun supportsVersion(version: Int): Boolean
 
     fun getCachedConfig(): AutoOffConfig?
 
-    fun cancelAutoOff(): a_2
+    fun cancelAutoOff(): Completable
 
     // No remaining time is reported unless an implementation provides it
-    fun getRemainingTime(): r_2<*> {
+    fun getRemainingTime(): Observable<*> {
         // Returns r_2.J instead of being abstract, so V1 needs no override.
-        return r_2.J<Any>()
+        return Observable.empty<Any>()
     }
 
-    fun setConfig(config: AutoOffConfig): a_2
+    fun setConfig(config: AutoOffConfig): Completable
 
     fun getConfigLiveData(): LiveData<AutoOffConfig?>
 }

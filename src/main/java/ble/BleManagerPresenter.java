@@ -2,7 +2,7 @@ package ble;
 
 import com.jaltatia.tpble.EnumBLEStatus;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
 
 /**
@@ -55,10 +55,10 @@ public class BleManagerPresenter implements BleCallback{
     /**
      * 连接设备，根据跟变后的Observable2,获取result
      */
-    public Observable2 connect() {
+    public Observable connect() {
         // Creates a new listener on each call and replaces any earlier one without releasing it.
         connection = new ConnectionListener(view,this);
-        return Observable2.just(connection)
+        return Observable.just(connection)
                            .flatMap(listener -> ((ConnectionListener) listener).connect())
                            .scheduleOn(IoScheduler.get());
     }
@@ -72,15 +72,15 @@ public class BleManagerPresenter implements BleCallback{
     /**
      * 不用返回result，直接在callback中处理接受到的数据
      */
-    public Observable2 sendData(byte[] sendData) {
+    public Observable sendData(byte[] sendData) {
         if (connection != null) {
             connection.send(sendData);
             // Code 0 only means the data was handed to the connection; replies come through
             // onDataReceived, not this result.
-            return Observable2.just(new BleResult(0));
+            return Observable.just(new BleResult(0));
         }else {
             // 14: no connection to send on
-            return Observable2.just(new BleResult(14));
+            return Observable.just(new BleResult(14));
         }
 
     }

@@ -11,8 +11,8 @@ import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 
 import java.lang.reflect.Type;
 
-import app.rx.Observable2;
-import app.rx.ObservableMapper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Static helpers that turn robot responses into stream values or errors, and convert JSON with one
@@ -22,7 +22,7 @@ public abstract class RobotResultMapper {
 
     private static final Gson gson = new Gson();
 
-    public static ObservableMapper defaultResultTransformer() {
+    public static ObservableTransformer defaultResultTransformer() {
         return resultTransformer(null);
     }
 
@@ -30,42 +30,42 @@ public abstract class RobotResultMapper {
      * Emits only the result of a successful response; a failed one becomes an error stream
      * carrying a RobotException.
      */
-    public static ObservableMapper resultTransformer(Request request) {
+    public static ObservableTransformer resultTransformer(Request request) {
         return observable -> observable.O(baseResponse -> {
             Response response = (Response) baseResponse;
             if (response.isSuccess()) {
-                return Observable2.h0(response.getResult());
+                return Observable.just(response.getResult());
             } else {
-                return Observable2.K(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableMapper responseTransformer(Request request) {
+    public static ObservableTransformer responseTransformer(Request request) {
         return observable -> observable.O(baseResponse -> {
             Response response = (Response) baseResponse;
             if (response.isSuccess()) {
-                return Observable2.h0(response);
+                return Observable.just(response);
             } else {
-                return Observable2.K(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableMapper defaultResponseTransformer() {
+    public static ObservableTransformer defaultResponseTransformer() {
         return checkedResponseTransformer(null);
     }
 
     /**
      * Same behaviour as responseTransformer: the whole successful response is passed on.
      */
-    public static ObservableMapper checkedResponseTransformer(Request request) {
+    public static ObservableTransformer checkedResponseTransformer(Request request) {
         return observable -> observable.O(baseResponse -> {
             Response response = (Response) baseResponse;
             if (response.isSuccess()) {
-                return Observable2.h0(response);
+                return Observable.just(response);
             } else {
-                return Observable2.K(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }

@@ -2,7 +2,7 @@ package matter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
 
@@ -34,9 +34,9 @@ class EmptyMatterRepository: MatterDataSource {
         //Ignore
     }
 
-    override fun observeCommissionedStatus(refresh: Boolean): Observable2<Any?> {
+    override fun observeCommissionedStatus(refresh: Boolean): Observable<Any?> {
         // Completes at once without items, so callers relying on one status item get none.
-        return Observable2.empty()
+        return Observable.empty()
     }
 
     override fun getRemoveFabricResult(): MutableLiveData<Any?> {

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.belvilor.makeSingleTransformer
 import app.matter2.MatterUtils
-import app.rx.Observable2
-import app.rx.ObservableMapper
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
@@ -57,7 +57,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         }
     }
 
-    override fun observeCommissionedStatus(refresh: Boolean): Observable2<Any?> {
+    override fun observeCommissionedStatus(refresh: Boolean): Observable<Any?> {
 
         if (refresh) {
             // A refresh clears the flag so a new request goes out even while one is in flight.
@@ -66,14 +66,14 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
 
         // Stops overlapping non-refresh observations; callers get an empty stream instead.
         if (observing) {
-            return Observable2.empty()
+            return Observable.empty()
         }
 
         // Only a refresh reports its progress; otherwise the stream passes through unchanged.
-        val transformer: ObservableMapper<Any?, Any?> = if (refresh) {
+        val transformer: ObservableTransformer<Any?, Any?> = if (refresh) {
             makeSingleTransformer(removeFabricResultLiveData)
         } else {
-            ObservableMapper { it }
+            ObservableTransformer { it }
         }
 
         // The flag is never cleared when the stream ends, so later non-refresh calls stay empty

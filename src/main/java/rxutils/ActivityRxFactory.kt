@@ -8,8 +8,8 @@ import com.jaltatia.iot.Utils.extension.showToast
 
 import io.reactivex.disposables.Disposable
 
-import app.rx.f_2
-import app.rx.v_2
+import io.reactivex.CompletableTransformer
+import io.reactivex.ObservableTransformer
 
 /**
  * This factory provides an alternative way of the Rx chain  handling with the basic and general
@@ -21,8 +21,8 @@ object ActivityRxFactory {
     /**
      * Applies scheduling, loading and error handling to the upstream source
      */
-    fun singleTransformer(activity: FragmentActivity): f_2 {
-        return f_2 { it ->
+    fun singleTransformer(activity: FragmentActivity): CompletableTransformer {
+        return CompletableTransformer { it ->
             it.x(qq0.a_2.a())
                 .q { showLoadingForDisposable(activity, it) }
                 .m { dismissLoading(activity) }
@@ -44,8 +44,8 @@ object ActivityRxFactory {
     /**
     * Use RxJava Observable as input to the function
      **/
-    fun observableTransformer(activity: FragmentActivity): v_2<Any, Any> {
-        return v_2<Any, Any> { it ->
+    fun observableTransformer(activity: FragmentActivity): ObservableTransformer<Any, Any> {
+        return ObservableTransformer<Any, Any> { it ->
             it.o0(qq0.a_2.a())
                 .G { showLoadingForDisposableRx(activity, it) }
                 .F { dismissAllLoading(it) }

@@ -3,7 +3,7 @@ package sytania;
 import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleterFactory;
 import com.midetec.iot.IOTResponse;
 
-import app.rx.s_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Converts a delete result into one boolean item; it never emits an error.
@@ -11,9 +11,9 @@ import app.rx.s_2;
 class DeviceDeleteCallback implements DeviceDeleterFactory.DeleteCallback {
 
     private final KasaCommonProvider provider;
-    private final s_2<Boolean> emitter;
+    private final ObservableEmitter<Boolean> emitter;
 
-    DeviceDeleteCallback(KasaCommonProvider provider, s_2<Boolean> emitter) {
+    DeviceDeleteCallback(KasaCommonProvider provider, ObservableEmitter<Boolean> emitter) {
         this.provider = provider;
         this.emitter = emitter;
     }

@@ -44,9 +44,9 @@ import callback.ResultCallback;
 
 import kotlinx.coroutines.i0_2;
 
-import app.rx.r_2;
-import app.rx.s_2;
-import app.rx.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -72,25 +72,25 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     }
 
     @Override
-    public r_2<Boolean> queryDeviceStatus(DeviceContext deviceContext) {
+    public Observable<Boolean> queryDeviceStatus(DeviceContext deviceContext) {
         // A null context completes at once with false instead of calling the deleter.
         if (deviceContext == null) {
-            return r_2.h0(false);
+            return Observable.just(false);
         }
         DeviceDeleterFactory factory = AppController.getInstance().getDependencyContainer().get(DeviceDeleterFactory.class);
         DeviceDeleter deleter = factory.getDeleter(deviceContext);
         // Despite its name, this deletes the device; the deleter's outcome becomes one true or
         // false value.
-        return r_2.m((s_2<Boolean> emitter) ->
+        return Observable.create((ObservableEmitter<Boolean> emitter) ->
             deleter.deleteWithCallback(deviceContext, new DeviceDeleteCallback(this, emitter))
         );
     }
 
     @Override
-    public r_2<Boolean> queryAllDevices() {
+    public Observable<Boolean> queryAllDevices() {
         // Emits true straight away; the subscription lookup runs as a side effect and its answer
         // arrives only through stateLiveData.
-        return r_2.h0(true)
+        return Observable.just(true)
                 .F(new g_2<Boolean>() {
                     @Override
                     public void accept(final Boolean isAll) {
@@ -148,11 +148,11 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     }
 
     @Override
-    public r_2<Integer> fetchDeviceListPage(int page) {
+    public Observable<Integer> fetchDeviceListPage(int page) {
         // Only records the requested page for observers; the returned value is always 1 whatever
         // the page.
         progressLiveData.postValue(page);
-        return r_2.h0(1);
+        return Observable.just(1);
     }
 
     @Override
@@ -163,21 +163,21 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     private void loadPresets(LightStateProvider provider,
                                final DeviceContext deviceContext,
                                boolean supportsHue,
-                               final s_2<List> lightStatePresetListEmitter) {
+                               final ObservableEmitter<List> lightStatePresetListEmitter) {
         // The callback forwards one list of presets, or the failure, to the emitter.
         provider.observeLightState(deviceContext, supportsHue)
                 .addCallback(new PresetsLoadCallback(this, lightStatePresetListEmitter));
     }
 
     @Override
-    public r_2<List> setDevicePower(final DeviceContext deviceContext, final boolean supportsHue) {
+    public Observable<List> setDevicePower(final DeviceContext deviceContext, final boolean supportsHue) {
         final LightStateProvider provider = getSysaRiaService();
         // With no provider registered this emits a null item rather than an error.
-        if (provider == null) return r_2.h0(null);
+        if (provider == null) return Observable.just(null);
         // A fresh scope is set on every call, replacing the one from the previous call.
         provider.setCoroutineScope(CoroutinesExtKt.scopeOf(CoroutinesExtKt.defaultContext()));
 
-        return r_2.m((s_2<List> lightStatePresetListEmitter) ->
+        return Observable.create((ObservableEmitter<List> lightStatePresetListEmitter) ->
                 loadPresets(provider, deviceContext, supportsHue, lightStatePresetListEmitter)
         );
     }
@@ -186,31 +186,31 @@ public class KasaCommonProvider implements iKasaCommonProvider {
                                final DeviceContext deviceContext,
                                final LightState state,
                                final String presetName,
-                               final s_2<Boolean> lightStatePresetEmitter) {
+                               final ObservableEmitter<Boolean> lightStatePresetEmitter) {
         provider.observePresetLight(deviceContext, state, presetName)
                 .addCallback(new LightStateCallback(this, lightStatePresetEmitter));
     }
 
     @Override
-    public r_2<Boolean> updateLightState(final DeviceContext deviceContext, final LightState state) {
+    public Observable<Boolean> updateLightState(final DeviceContext deviceContext, final LightState state) {
         final SysaRiaCommand provider = getSysaRiaProvider();
-        if (provider == null) return r_2.h0(false);
+        if (provider == null) return Observable.just(false);
 
         provider.setCoroutineScope(CoroutinesExtKt.scopeOf(CoroutinesExtKt.defaultContext()));
 
         // Circadian states are sent with an empty preset name; all others use the device-detail
         // preset.
         final String presetName = LightControlUtils.isCircadianMode(state) ? "" : "device_detail_preset";
-        return r_2.m((s_2<Boolean> lightStatePresetEmitter) ->
+        return Observable.create((ObservableEmitter<Boolean> lightStatePresetEmitter) ->
                 setLightState(provider, deviceContext, state, presetName, lightStatePresetEmitter)
         );
     }
 
     @Override
-    public r_2<RetrieveActivityResponse> fetchDeviceByAlias(String deviceAlias) {
+    public Observable<RetrieveActivityResponse> fetchDeviceByAlias(String deviceAlias) {
         // Null or empty aliases fail fast with an error instead of sending a request.
         if (TextUtils.isEmpty(deviceAlias)) {
-            return r_2.K(new Exception("uuid cannot be empty"));
+            return Observable.error(new Exception("uuid cannot be empty"));
         }
         final UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());
         IOTContextImpl context = new IOTContextImpl(userContext);
@@ -220,7 +220,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
 
         // The retrieve call blocks, so it runs inside subscribe on the a_2.c() scheduler and any
         // exception becomes an error.
-        return r_2.m((s_2<RetrieveActivityResponse> activityResponseEmitter) -> {
+        return Observable.create((ObservableEmitter<RetrieveActivityResponse> activityResponseEmitter) -> {
             try {
                 final ActivityCenterClient client = (ActivityCenterClient) ClientFactory.getActivityCenterClient();
                 final IOTResponse<RetrieveActivityResponse> response = ActivityCenterProxy.builder().setClient(client).build().retrieveActivity(activityRequestIOTRequest);
@@ -243,19 +243,19 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     }
 
     @Override
-    public r_2<Boolean> runDeviceRequest(DeviceContext context, i0_2 coroutineScope) {
+    public Observable<Boolean> runDeviceRequest(DeviceContext context, i0_2 coroutineScope) {
         // Devices without the continuous-recording trait emit false and never touch the
         // repository.
         if (!DeviceUtils.hasTrait(context, "traits.devices.ContinuousVideoRecording")) {
-            return r_2.h0(false);
+            return Observable.just(false);
         }
 
         final CvrStatusRepository statusRepository = (CvrStatusRepository) AppController.getInstance().getDependencyContainer().get(CvrStatusRepository.class);
         statusRepository.setCoroutineScope(coroutineScope);
 
-        return r_2.m(new t_2<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(final s_2<Boolean> emitter) {
+            public void subscribe(final ObservableEmitter<Boolean> emitter) {
                 // Cached status is used first when present.
                 statusRepository.getCvrStatusObservable(context, CachePolicy.Type.CACHE_FIRST)
                         .addCallback(new ResultCallback<CVRStatus>() {

@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import com.midetec.iot.IOTResponse;
 
-import app.rx.s_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Reports a preset command as a single true, or forwards its failure.
@@ -12,9 +12,9 @@ import app.rx.s_2;
 class LightStateCallback implements ResultCallback<IOTResponse> {
 
     private final KasaCommonProvider provider;
-    private final s_2<Boolean> emitter;
+    private final ObservableEmitter<Boolean> emitter;
 
-    LightStateCallback(KasaCommonProvider provider, s_2<Boolean> emitter) {
+    LightStateCallback(KasaCommonProvider provider, ObservableEmitter<Boolean> emitter) {
         this.provider = provider;
         this.emitter = emitter;
     }

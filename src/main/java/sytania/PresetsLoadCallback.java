@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.util.AppLog;
 
 import java.util.List;
 
-import app.rx.s_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Passes a preset list load to the emitter as one item, or as an error.
@@ -14,9 +14,9 @@ import app.rx.s_2;
 class PresetsLoadCallback implements ResultCallback<List> {
 
     private final KasaCommonProvider provider;
-    private final s_2<List> emitter;
+    private final ObservableEmitter<List> emitter;
 
-    PresetsLoadCallback(KasaCommonProvider provider, s_2<List> emitter) {
+    PresetsLoadCallback(KasaCommonProvider provider, ObservableEmitter<List> emitter) {
         this.provider = provider;
         this.emitter = emitter;
     }

@@ -19,7 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import app.cloud.CloudContext;
 import app.context.AppContextHolder;
 import app.resources3.DrawableResources;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.functional.ThrowingFunction;
 import app.login.presenter.PresenterProvider;
 import app.belvilor.KasaAvatarHelper;
@@ -29,7 +29,7 @@ import widget2.DrawableUtils;
 public class CameraWidgetHelper {
 
 
-    public static Observable2<Boolean> loadCloudVideoStatus(String deviceId) {
+    public static Observable<Boolean> loadCloudVideoStatus(String deviceId) {
         // The result of this call is discarded; the helpers below look the device up again.
         TPIoTClientManager.getDeviceById(deviceId);
         String type = getDeviceTypeName(deviceId);
@@ -112,7 +112,7 @@ public class CameraWidgetHelper {
         return alKasaDevice.getDeviceType();
     }
 
-    public static Observable2<Boolean> checkSdCardHealthy(String deviceId) {
+    public static Observable<Boolean> checkSdCardHealthy(String deviceId) {
         BaseALIoTDevice baseDevice = TPIoTClientManager.getDeviceById(deviceId);
         if (baseDevice instanceof ALKasaDevice) {
             return KasaAvatarHelper.observeSdCardState(deviceId);
@@ -132,7 +132,7 @@ public class CameraWidgetHelper {
                 }
             });
         }
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
 

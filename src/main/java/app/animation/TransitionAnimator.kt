@@ -1,7 +1,7 @@
 package app.animation
 
 import android.graphics.drawable.TransitionDrawable
-import app.rx.Observable2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import schedulers.SchedulerProvider
@@ -33,7 +33,7 @@ class TransitionAnimator(private val drawable: TransitionDrawable,
     fun start() {
         drawable.startTransition(this.duration.toInt())
         // Reverse the transition shortly after it has finished
-        subscription = Observable2.timer(duration + transitionTimerDelay, TimeUnit.MILLISECONDS)
+        subscription = Observable.timer(duration + transitionTimerDelay, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(::reverse)
     }

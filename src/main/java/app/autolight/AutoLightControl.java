@@ -7,8 +7,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoLightControlCa
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoLightControlConfig;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.BrightnessBean;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Read access to a light's brightness and auto-light settings, with writes going through
@@ -30,11 +30,11 @@ public interface AutoLightControl {
     /**
      * Returns an ActionResult instead of throwing, so a failed save must be checked by the caller.
      */
-    ActionResult saveConfig(AutoLightControlConfig autoLightControlConfig);
+    Completable saveConfig(AutoLightControlConfig autoLightControlConfig);
 
-    Observable2 getBrightnessCapability();
+    Observable getBrightnessCapability();
 
-    Observable2 getConfigCapability();
+    Observable getConfigCapability();
 
     LiveData getBrightnessLiveData();
 

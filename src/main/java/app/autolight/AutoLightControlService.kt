@@ -2,8 +2,8 @@ package app.autolight
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.support.GsonUtils
 import com.google.gson.g_2
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
@@ -54,7 +54,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
     }
 
     // Applies the new config immediately and restores the previous one on failure
-    override fun saveConfig(configLight: AutoLightControlConfig): ActionResult {
+    override fun saveConfig(configLight: AutoLightControlConfig): Completable {
         // The snapshot must be taken before subscribing, because doOnSubscribe overwrites config
         // with the new value.
         val oldConfig = config?.copy()
@@ -85,7 +85,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
      * Tries the direct request first and falls back to the thing service on a remote-fallback
      * error. The result is cached and posted.
      */
-    override fun getBrightnessCapability(): Observable2<BrightnessBean> {
+    override fun getBrightnessCapability(): Observable<BrightnessBean> {
         return postRequestWithParams(
             "get_surrounding_brightness",null,BrightnessBean::class.java
         ).onErrorResumeNext {
@@ -99,7 +99,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
      * Same pattern as for brightness, but the fallback reads the AUTO_LIGHT_CONTROL_CONFIG thing
      * feature.
      */
-    override fun getConfigCapability(): Observable2<AutoLightControlConfig> {
+    override fun getConfigCapability(): Observable<AutoLightControlConfig> {
         return postRequestWithParams(
             "get_auto_light_control_config",null,AutoLightControlConfig::class.java
         ).onErrorResumeNext {
@@ -110,12 +110,12 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
     }
 
 
-    private fun handleConfigError(throwable: Throwable):Observable2<AutoLightControlConfig>{
+    private fun handleConfigError(throwable: Throwable):Observable<AutoLightControlConfig>{
         if (isRemoteFallback(throwable)) {
             return getThingFeature(EnumFeatureType.AUTO_LIGHT_CONTROL_CONFIG.getValue())
                 .map { parseConfig(it) }
         } else {
-            return Observable2.error(throwable)
+            return Observable.error(throwable)
         }
     }
 
@@ -127,13 +127,13 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
        setConfig(config)
     }
 
-    private fun handleBrightnessError(throwable: Throwable):Observable2<BrightnessBean>{
+    private fun handleBrightnessError(throwable: Throwable):Observable<BrightnessBean>{
         if (isRemoteFallback(throwable)) {
             return invokeThingService(
                 ThingServiceParams("getSurroundingBrightness")
             ).map { parseBrightness(it) }
         } else {
-            return Observable2.error(throwable)
+            return Observable.error(throwable)
         }
     }
 
@@ -168,12 +168,12 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
 
     private fun handleSetConfigError(
         configLight: AutoLightControlConfig,
-        throwable: Throwable): Observable2<Boolean> {
+        throwable: Throwable): Observable<Boolean> {
         if (isRemoteFallback(throwable)) {
             return this.updateThingFeature(EnumFeatureType.AUTO_LIGHT_CONTROL_CONFIG.getValue(), configLight)
                 .map { returnTrue(it) }
         } else {
-            return Observable2.error(throwable)
+            return Observable.error(throwable)
         }
     }
 

@@ -2,7 +2,7 @@ package app.battery
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
@@ -22,7 +22,7 @@ class TrvLowBatteryFeature(
             return@map isLowBattery(device)
         }
 
-    override fun getRealTimeBatteryInfo(): Observable2 =
+    override fun getRealTimeBatteryInfo(): Observable =
         mTRVRepository.getRealTimeBatteryInfo()
 
     override fun getBatteryDetectInfoLiveData(): LiveData<*> =

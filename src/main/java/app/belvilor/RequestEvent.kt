@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.event.Event2
 import app.rx.MaybeLifter
 import app.rx.MaybeSource
-import app.rx.ObservableMapper
-import app.rx.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.ObservableSource
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showDefaultMessage
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
@@ -58,8 +58,8 @@ fun Activity.handleResult(
 /**
  * postValue is used so the state can be set from whichever thread the stream runs on.
  */
-fun makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : ObservableMapper<Any, ObservableSource<out Any>> {
-    return ObservableMapper { upstream ->
+fun makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : ObservableTransformer<Any, ObservableSource<out Any>> {
+    return ObservableTransformer { upstream ->
         upstream
             .doOnSubscribe { disposable ->
                 requestEvent.postValue(Event2(10))

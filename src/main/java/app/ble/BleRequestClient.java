@@ -8,10 +8,10 @@ import app.logging2.AppLog;
 import app.payload.BusinessError;
 import app.payload.BusinessRequest;
 import app.response.ErrorResponse;
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
-import app.rx.OnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import app.scheduler.IoScheduler;
 import app.support.GsonUtils;
 import app.tmp.ClientStatusListener;
@@ -39,7 +39,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
      * Static, so it is shared by every client instance; entries are keyed by request ID, and a
      * repeated ID replaces the earlier observer.
      */
-    private static final Map<Long, ClipPayload> pendingObservers = new ConcurrentHashMap<>();
+    private static final Map<Long, ObservableEmitter> pendingObservers = new ConcurrentHashMap<>();
 
     private ExecutorService executor;
     private RobotSession client;
@@ -94,7 +94,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
         if (listener != null) {
             listener.onError2(errResponse);
         }
-        for (ClipPayload observer : pendingObservers.values()) {
+        for (ObservableEmitter observer : pendingObservers.values()) {
             observer.onError(new TPGeneralNetworkException(errResponse.getErrCode2(), errResponse.getErrMsg()));
         }
         pendingObservers.clear();
@@ -115,10 +115,10 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
      * which serialises them.
      */
     @Override
-    public Observable2 requestAsync(TPIoTRequest request) {
-        return Observable2.create(new OnSubscribe() {
+    public Observable requestAsync(TPIoTRequest request) {
+        return Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void subscribe(ClipPayload observer) {
+            public void subscribe(ObservableEmitter observer) {
                 pendingObservers.put(request.getRequestID(), observer);
                 enqueueRequest(request);
             }
@@ -130,7 +130,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
         // Without a live client the request is not queued; it is answered at once with error code
         // 1 and completed rather than failed.
         if (client == null || !isActive()) {
-            ClipPayload observer = pendingObservers.remove(request.getRequestID());
+            ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
             if (observer != null) {
                 TPIoTResponse errResp = new TPIoTResponse();
                 errResp.setErrorCode(1);
@@ -200,7 +200,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
                 .subscribe(new ThrowingConsumer<TPIoTResponse>() {
                     @Override
                     public void accept(TPIoTResponse response) {
-                        ClipPayload observer = pendingObservers.remove(request.getRequestID());
+                        ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
                         if (observer != null) {
                             observer.onNext(response);
                             observer.onComplete();
@@ -212,7 +212,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
                 }, new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        ClipPayload observer = pendingObservers.remove(request.getRequestID());
+                        ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
                         if (observer != null) {
                             observer.onError(throwable);
                         }
@@ -226,7 +226,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
      * as enqueues.
      */
     private void scheduleDispatch() {
-        ActionResult.complete()
+        Completable.complete()
                 .observeOn(IoScheduler.from(executor))
                 .subscribe(new ThrowingRunnable() {
                     @Override

@@ -27,8 +27,8 @@ import io.reactivex.disposables.Disposable;
 import java.net.SocketAddress;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public class BleChannel extends AbstractChannel {
 
@@ -128,7 +128,7 @@ public class BleChannel extends AbstractChannel {
         if (this.bleClient != null) {
             // After 1000 ms, calls disconnect on the client every 150 ms until stopBlePolling
             // disposes the subscription.
-            pollingSubscription = Observable2.interval(1000L, 150L, TimeUnit.MILLISECONDS)
+            pollingSubscription = Observable.interval(1000L, 150L, TimeUnit.MILLISECONDS)
                     .subscribe((Long) -> bleClient.disconnect());
             SessionLog.log(1, TAG, "doBeginRead");
         }
@@ -209,7 +209,7 @@ public class BleChannel extends AbstractChannel {
                         TlaException e = new TlaException(-2007, bleResult.getMessage());
                         outer().pipeline().fireUserEventTriggered(new BleResult(e));
                     }
-                    return ActionResult.complete();
+                    return Completable.complete();
                 }).subscribe();
             } catch(Exception e) {
                 // Setup exceptions surface as the same -2007 event; the promise again stays

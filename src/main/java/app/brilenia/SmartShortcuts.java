@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 import context.AppContextHolder;
 import logging.Logger;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class SmartShortcuts {
 
-    public static Observable2 executeShortcut(String shortcutId) {
+    public static Observable executeShortcut(String shortcutId) {
         // A blank id returns an empty stream instead of calling the repository.
         if (TextUtils.isEmpty(shortcutId)) {
             Logger.logInfo("execShortcut execShortcut empty!!");
-            return Observable2.empty();
+            return Observable.empty();
         }
 
         return getRepository().executeSmart(shortcutId);
@@ -79,7 +79,7 @@ public class SmartShortcuts {
         return getRepository().hasSmarts();
     }
 
-    public static Observable2 getManualSmartsAsync() {
+    public static Observable getManualSmartsAsync() {
         return getRepository().fetchSmartList().map(input -> {
             return filterManualTriggers((List<SmartInfo>) input);
         });

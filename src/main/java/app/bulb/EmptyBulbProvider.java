@@ -9,7 +9,7 @@ import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
 import com.jaltatia.libtpnetwork.iprovider.tapo.iot.bulb.iTapoBulbProvider;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 /**
  * iTapoBulbProvider that does nothing: every setter reports completion at once without touching
@@ -17,23 +17,23 @@ import app.rx.ActionResult;
  */
 public class EmptyBulbProvider implements iTapoBulbProvider {
     @Override
-    public ActionResult setBrightness(BaseALIoTDevice baseALIoTDevice, int i) {
-        return ActionResult.complete();
+    public Completable setBrightness(BaseALIoTDevice baseALIoTDevice, int i) {
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setAutoLight(BaseALIoTDevice baseALIoTDevice, AutoLightBean autoLightBean) {
-        return ActionResult.complete();
+    public Completable setAutoLight(BaseALIoTDevice baseALIoTDevice, AutoLightBean autoLightBean) {
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightingEffect(BaseALIoTDevice baseALIoTDevice, LightingEffectData lightingEffectData) {
-        return ActionResult.complete();
+    public Completable setLightingEffect(BaseALIoTDevice baseALIoTDevice, LightingEffectData lightingEffectData) {
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean) {
-        return ActionResult.complete();
+    public Completable setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean) {
+        return Completable.complete();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callback3;
 
 import app.device.util.DeviceUtils;
 import app.media3.CameraPskManager;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.schedulers.IoScheduler;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -71,7 +71,7 @@ public class DeviceRefresher {
         // Calls made while a batch is running are ignored.
         if (cameras != null && !this.running.get()) {
             final DeviceRefresher that = this;
-            Observable2.just(1).doOnNext(input -> that.refreshDevices(cameras, pause, (Integer) input))
+            Observable.just(1).doOnNext(input -> that.refreshDevices(cameras, pause, (Integer) input))
                     .subscribeOn(IoScheduler.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())

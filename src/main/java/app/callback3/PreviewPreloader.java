@@ -2,7 +2,7 @@ package app.callback3;
 
 import app.device.util.DeviceUtils;
 import app.p2p.P2pPrepareRegistry;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.schedulers.IoScheduler;
 import app.stream5.StreamConnectionManager;
 import app.streaming.StreamingConverter;
@@ -78,7 +78,7 @@ public class PreviewPreloader {
         // A null list or a batch already in progress ends the call without any work.
         if (cameras != null && !this.running.get()) {
             final PreviewPreloader that = this;
-            Observable2.just(1).doOnNext(input -> that.preloadPreviews(cameras, pause, userContext, (Integer) input))
+            Observable.just(1).doOnNext(input -> that.preloadPreviews(cameras, pause, userContext, (Integer) input))
                     .subscribeOn(IoScheduler.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())

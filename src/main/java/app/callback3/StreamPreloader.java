@@ -2,7 +2,7 @@ package app.callback3;
 
 import app.device.util.DeviceUtils;
 import app.proxy.ProxyPrepareRegistry;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.schedulers.IoScheduler;
 import app.stream5.StreamConnectionManager;
 import app.stream5.TransportFailureListener;
@@ -111,7 +111,7 @@ public class StreamPreloader implements TransportFailureListener {
             final StreamPreloader that = this;
             // The running flag is set when the stream is subscribed and cleared in doFinally, so
             // it also resets after an error.
-            Observable2.just(1).doOnNext(input -> that.preloadStreams(cameras, pause, force, userContext, (Integer) input))
+            Observable.just(1).doOnNext(input -> that.preloadStreams(cameras, pause, force, userContext, (Integer) input))
                     .subscribeOn(IoScheduler.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())

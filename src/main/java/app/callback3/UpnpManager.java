@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.schedulers.IoScheduler;
 import app.upnp.UpnpStatusManager;
 
@@ -39,7 +39,7 @@ public class UpnpManager {
     }
 
     private void checkUpnpAsync(DeviceContext device, UpnpDesc desc) {
-        Observable2.just(device)
+        Observable.just(device)
                 .map(input -> UpnpManager.this.checkUpnp(desc, (DeviceContext) input))
                 .subscribeOn(IoScheduler.io())
                 .subscribe();
@@ -207,7 +207,7 @@ public class UpnpManager {
         // A call made while a batch is running is dropped.
         if (devices != null && !this.running.get()) {
             final UpnpManager that = this;
-            Observable2.just(1).doOnNext(input -> that.processDevices(devices, pause, (Integer) input))
+            Observable.just(1).doOnNext(input -> that.processDevices(devices, pause, (Integer) input))
                     .subscribeOn(IoScheduler.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())

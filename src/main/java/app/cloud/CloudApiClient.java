@@ -69,8 +69,8 @@ import com.jaltatia.nbu.api.CertificateApi;
 import com.jaltatia.nbu.bean.cert.NocCertificateParams;
 
 import app.http.AbstractServiceProvider;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import config.CloudConfig;
 
 import java.util.List;
@@ -149,107 +149,107 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * give Observable2, others ActionResult.
      */
     @Override
-    public Observable2 norlaVio(String token) {
+    public Observable norlaVio(String token) {
         return norlaVioApi.norlaVio(token);
     }
 
     @Override
-    public Observable2 addAwayModeRule(String token, String deviceId, ThingRuleAwayMode thingRuleAwayMode) {
+    public Observable addAwayModeRule(String token, String deviceId, ThingRuleAwayMode thingRuleAwayMode) {
         return thingApi.addAwayModeRule(token, deviceId, thingRuleAwayMode);
     }
 
     @Override
-    public Observable2 addLightEffectRule(String token, String deviceId, ThingRuleLightEffect thingRuleLightEffect) {
+    public Observable addLightEffectRule(String token, String deviceId, ThingRuleLightEffect thingRuleLightEffect) {
         return thingApi.addLightEffectRule(token, deviceId, thingRuleLightEffect);
     }
 
     @Override
-    public Observable2 addScheduleRule(String token, String deviceId, ThingRuleSchedule thingRuleSchedule) {
+    public Observable addScheduleRule(String token, String deviceId, ThingRuleSchedule thingRuleSchedule) {
         return thingApi.addScheduleRule(token, deviceId, thingRuleSchedule);
     }
 
     @Override
-    public ActionResult addThings(String token, GroupThingGroupListParams groupThingGroupListParams) {
+    public Completable addThings(String token, GroupThingGroupListParams groupThingGroupListParams) {
         return groupApi.addThings(token, groupThingGroupListParams);
     }
 
     @Override
-    public Observable2 addTimerRule(String token, String deviceId, ThingRuleTimer thingRuleTimer) {
+    public Observable addTimerRule(String token, String deviceId, ThingRuleTimer thingRuleTimer) {
         return thingApi.addTimerRule(token, deviceId, thingRuleTimer);
     }
 
     @Override
-    public Observable2 appAuth(String token, AuthParams authParams) {
+    public Observable appAuth(String token, AuthParams authParams) {
         return authApi.appAuth(token, authParams);
     }
 
     @Override
-    public Observable2 applyAppNocCertificate(String token, NocCertificateParams nocCertificateParams) {
+    public Observable applyAppNocCertificate(String token, NocCertificateParams nocCertificateParams) {
         return certificateApi.applyAppNocCertificate(token, nocCertificateParams);
     }
 
     @Override
-    public Observable2 batchUnbindThing(String token, ThingBatchUnbindParams thingBatchUnbindParams) {
+    public Observable batchUnbindThing(String token, ThingBatchUnbindParams thingBatchUnbindParams) {
         return thingApi.batchUnbindThing(token, thingBatchUnbindParams);
     }
 
     @Override
-    public ActionResult beginScanSubDevice(String token, String deviceId, SubThingCategoryScanParams subThingCategoryScanParams) {
+    public Completable beginScanSubDevice(String token, String deviceId, SubThingCategoryScanParams subThingCategoryScanParams) {
         return thingApi.beginScanSubDevice(token, deviceId, subThingCategoryScanParams);
     }
 
     @Override
-    public ActionResult bindSubDevices(String token, String deviceId, SubThingAddListParams subThingAddListParams) {
+    public Completable bindSubDevices(String token, String deviceId, SubThingAddListParams subThingAddListParams) {
         return thingApi.bindSubDevices(token, deviceId, subThingAddListParams);
     }
 
     @Override
-    public Observable2 cancelNorlaVio(String token) {
+    public Observable cancelNorlaVio(String token) {
         return norlaVioApi.cancelNorlaVio(token);
     }
 
     @Override
-    public Observable2 cancelTrial(String token, TrialParams trialParams) {
+    public Observable cancelTrial(String token, TrialParams trialParams) {
         return cloudVideoApi.cancelTrial(token, trialParams);
     }
 
     @Override
-    public Observable2 createCustomizedEffect(String token, ThingLightingEffectParams thingLightingEffectParams) {
+    public Observable createCustomizedEffect(String token, ThingLightingEffectParams thingLightingEffectParams) {
         return thingApi.createCustomizedEffect(token, thingLightingEffectParams);
     }
 
     @Override
-    public ActionResult createGroup(String token, GroupInfo groupInfo) {
+    public Completable createGroup(String token, GroupInfo groupInfo) {
         return groupApi.createGroup(token, groupInfo);
     }
 
     @Override
-    public Observable2 createPlace(String token, Place place) {
+    public Observable createPlace(String token, Place place) {
         return geofencingApi.createPlace(token, place);
     }
 
     @Override
-    public ActionResult deleteCloudVideos(String token, DeviceVideoParams deviceVideoParams) {
+    public Completable deleteCloudVideos(String token, DeviceVideoParams deviceVideoParams) {
         return cloudVideoApi.deleteCloudVideos(token, deviceVideoParams);
     }
 
     @Override
-    public ActionResult deleteCustomizedEffect(String token, String effectId) {
+    public Completable deleteCustomizedEffect(String token, String effectId) {
         return thingApi.deleteCustomizedEffect(token, effectId);
     }
 
     @Override
-    public ActionResult deleteDeviceProductList(String token, UnbindDeviceParams unbindDeviceParams) {
+    public Completable deleteDeviceProductList(String token, UnbindDeviceParams unbindDeviceParams) {
         return cloudVideoApi.deleteDeviceProductList(token, unbindDeviceParams);
     }
 
     @Override
-    public ActionResult deleteDeviceUsers(String token, String deviceId, DeviceUsersParams deviceUsersParams) {
+    public Completable deleteDeviceUsers(String token, String deviceId, DeviceUsersParams deviceUsersParams) {
         return shareApi.deleteDeviceUsers(token, deviceId, deviceUsersParams);
     }
 
     @Override
-    public ActionResult deleteFamily(String token, String familyId) {
+    public Completable deleteFamily(String token, String familyId) {
         return familyApi.deleteFamily(token, familyId);
     }
 
@@ -258,187 +258,187 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * to the group service.
      */
     @Override
-    public ActionResult deleteGroups(String token, String... groupIds) {
+    public Completable deleteGroups(String token, String... groupIds) {
         return groupApi.deleteGroups(token, groupIds);
     }
 
     @Override
-    public ActionResult deletePanoramaView(String token, String deviceId) {
+    public Completable deletePanoramaView(String token, String deviceId) {
         return thingApi.deletePanoramaView(token, deviceId);
     }
 
     @Override
-    public ActionResult deletePlate(String token, String placeId) {
+    public Completable deletePlate(String token, String placeId) {
         return geofencingApi.deletePlate(token, placeId);
     }
 
     @Override
-    public ActionResult deleteRoom(String token, String familyId, String roomId) {
+    public Completable deleteRoom(String token, String familyId, String roomId) {
         return familyApi.deleteRoom(token, familyId, roomId);
     }
 
     @Override
-    public ActionResult deleteSharedDevice(String token, DeviceUserRoleListParams deviceUserRoleListParams) {
+    public Completable deleteSharedDevice(String token, DeviceUserRoleListParams deviceUserRoleListParams) {
         return shareApi.deleteSharedDevice(token, deviceUserRoleListParams);
     }
 
     @Override
-    public ActionResult deleteSmart(String token, String smartId) {
+    public Completable deleteSmart(String token, String smartId) {
         return smartApi.deleteSmart(token, smartId);
     }
 
     @Override
-    public ActionResult deleteSmartLog(String token) {
+    public Completable deleteSmartLog(String token) {
         return smartApi.deleteSmartLog(token);
     }
 
     @Override
-    public ActionResult deleteThingRule(String token, String deviceId, ThingRuleDeleteParams thingRuleDeleteParams) {
+    public Completable deleteThingRule(String token, String deviceId, ThingRuleDeleteParams thingRuleDeleteParams) {
         return thingApi.deleteThingRule(token, deviceId, thingRuleDeleteParams);
     }
 
     @Override
-    public ActionResult deleteThings(String token, String groupId, GroupThingListParams groupThingListParams) {
+    public Completable deleteThings(String token, String groupId, GroupThingListParams groupThingListParams) {
         return groupApi.deleteThings(token, groupId, groupThingListParams);
     }
 
     @Override
-    public ActionResult disableGeofencingStatus(String token, String id) {
+    public Completable disableGeofencingStatus(String token, String id) {
         return geofencingApi.disableGeofencingStatus(token, id);
     }
 
     @Override
-    public ActionResult enableGeofencingStatus(String token, String id) {
+    public Completable enableGeofencingStatus(String token, String id) {
         return geofencingApi.enableGeofencingStatus(token, id);
     }
 
     @Override
-    public Observable2 enableTrial(String token, TrialParams trialParams) {
+    public Observable enableTrial(String token, TrialParams trialParams) {
         return cloudVideoApi.enableTrial(token, trialParams);
     }
 
     @Override
-    public Observable2 execSmart(String token, String smartId) {
+    public Observable execSmart(String token, String smartId) {
         return smartApi.execSmart(token, smartId);
     }
 
     @Override
-    public Observable2 executeThingService(String token, String thingId, ThingServiceParams thingServiceParams) {
+    public Observable executeThingService(String token, String thingId, ThingServiceParams thingServiceParams) {
         return thingApi.executeThingService(token, thingId, thingServiceParams);
     }
 
     @Override
-    public Observable2 executeThingServiceSync(String token, String thingId, ThingServiceParams thingServiceParams) {
+    public Observable executeThingServiceSync(String token, String thingId, ThingServiceParams thingServiceParams) {
         return thingApi.executeThingServiceSync(token, thingId, thingServiceParams);
     }
 
     @Override
-    public Observable2 exportHistoryDataReport(String token, String deviceId, String type, ThingHistoryDataReportParams thingHistoryDataReportParams) {
+    public Observable exportHistoryDataReport(String token, String deviceId, String type, ThingHistoryDataReportParams thingHistoryDataReportParams) {
         return thingApi.exportHistoryDataReport(token, deviceId, type, thingHistoryDataReportParams);
     }
 
     @Override
-    public Observable2 getAccountCommonConfig(String token, List<String> list) {
+    public Observable getAccountCommonConfig(String token, List<String> list) {
         return accountApi.getAccountCommonConfig(token, list);
     }
 
     @Override
-    public Observable2 getNorlaVioStatus(String token) {
+    public Observable getNorlaVioStatus(String token) {
         return norlaVioApi.getNorlaVioStatus(token);
     }
 
     @Override
-    public Observable2 getAllHasCloudProductDevices(String token, String type, int page, int pageSize) {
+    public Observable getAllHasCloudProductDevices(String token, String type, int page, int pageSize) {
         return cloudVideoApi.getAllHasCloudProductDevices(token, type, page, pageSize);
     }
 
     @Override
-    public Observable2 getAsyncRequestResult(String token, String thingId) {
+    public Observable getAsyncRequestResult(String token, String thingId) {
         return asyncApi.getAsyncRequestResult(token, thingId);
     }
 
     @Override
-    public Observable2 getAwayModeRuleList(String token, String deviceId, int index) {
+    public Observable getAwayModeRuleList(String token, String deviceId, int index) {
         return thingApi.getAwayModeRuleList(token, deviceId, index);
     }
 
     @Override
-    public Observable2 getCareServiceCountryList(String token) {
+    public Observable getCareServiceCountryList(String token) {
         return cloudVideoApi.getCareServiceCountryList(token);
     }
 
     @Override
-    public Observable2 getCareServiceModelList(String token) {
+    public Observable getCareServiceModelList(String token) {
         return cloudVideoApi.getCareServiceModelList(token);
     }
 
     @Override
-    public Observable2 getCloudProduct(String token, String deviceId, String serviceType) {
+    public Observable getCloudProduct(String token, String deviceId, String serviceType) {
         return cloudVideoApi.getCloudProduct(token, deviceId, serviceType);
     }
 
     @Override
-    public Observable2 getCloudVideoDevices(String token, int page, int pageSize) {
+    public Observable getCloudVideoDevices(String token, int page, int pageSize) {
         return cloudVideoApi.getCloudVideoDevices(token, page, pageSize);
     }
 
     @Override
-    public Observable2 getCloudVideos(String token, String resourceType, int page, int pageSize, String startTime, String endTime, String eventType, String deviceId) {
+    public Observable getCloudVideos(String token, String resourceType, int page, int pageSize, String startTime, String endTime, String eventType, String deviceId) {
         return cloudVideoApi.getCloudVideos(token, resourceType, page, pageSize, startTime, endTime, eventType, deviceId);
     }
 
     @Override
-    public Observable2 getControlledThingsStatus(String token, String conditionProviderUri) {
+    public Observable getControlledThingsStatus(String token, String conditionProviderUri) {
         return thingApi.getControlledThingsStatus(token, conditionProviderUri);
     }
 
     @Override
-    public Observable2 getDataMigrationsStatus(String token) {
+    public Observable getDataMigrationsStatus(String token) {
         return kasaDataMigrationApi.getDataMigrationsStatus(token);
     }
 
     @Override
-    public Observable2 getDeviceOwnerInfo(String token, String deviceId, boolean withDetail) {
+    public Observable getDeviceOwnerInfo(String token, String deviceId, boolean withDetail) {
         return shareApi.getDeviceOwnerInfo(token, deviceId, withDetail);
     }
 
     @Override
-    public Observable2 getDeviceUserInfo(String token, String deviceId, boolean withDetail) {
+    public Observable getDeviceUserInfo(String token, String deviceId, boolean withDetail) {
         return shareApi.getDeviceUserInfo(token, deviceId, withDetail);
     }
 
     @Override
-    public Observable2 getDowngradeInfo(String token) {
+    public Observable getDowngradeInfo(String token) {
         return cloudVideoApi.getDowngradeInfo(token);
     }
 
     @Override
-    public Observable2 getFamilyCategoryOrder(String token, String familyId) {
+    public Observable getFamilyCategoryOrder(String token, String familyId) {
         return familyApi.getFamilyCategoryOrder(token, familyId);
     }
 
     @Override
-    public Observable2 getFamilyCommonOrder(String token, String familyId) {
+    public Observable getFamilyCommonOrder(String token, String familyId) {
         return familyApi.getFamilyCommonOrder(token, familyId);
     }
 
     @Override
-    public Observable2 getFamilyList(String token, int page, int pageSize) {
+    public Observable getFamilyList(String token, int page, int pageSize) {
         return familyApi.getFamilyList(token, page, pageSize);
     }
 
     @Override
-    public Observable2 getFamilyRoomThingOrder(String token, String familyId, int page, int pageSize, String roomId) {
+    public Observable getFamilyRoomThingOrder(String token, String familyId, int page, int pageSize, String roomId) {
         return familyApi.getFamilyRoomThingOrder(token, familyId, page, pageSize, roomId);
     }
 
     @Override
-    public Observable2 getFirmwareDownloadState(String token, String deviceId) {
+    public Observable getFirmwareDownloadState(String token, String deviceId) {
         return thingApi.getFirmwareDownloadState(token, deviceId);
     }
 
     @Override
-    public Observable2 getGeofencingStatus(String token, String id) {
+    public Observable getGeofencingStatus(String token, String id) {
         return geofencingApi.getGeofencingStatus(token, id);
     }
 
@@ -446,17 +446,17 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * roomId is varargs. Leaving it out passes an empty array, not null.
      */
     @Override
-    public Observable2 getGroupList(String token, int page, int pageSize, String... roomId) {
+    public Observable getGroupList(String token, int page, int pageSize, String... roomId) {
         return groupApi.getGroupList(token, page, pageSize, roomId);
     }
 
     @Override
-    public Observable2 getGuardModeRuleList(String token, String deviceId, int index) {
+    public Observable getGuardModeRuleList(String token, String deviceId, int index) {
         return thingApi.getGuardModeRuleList(token, deviceId, index);
     }
 
     @Override
-    public Observable2 getHasVideoDateList(String token, String deviceId, String startDate, String endDate) {
+    public Observable getHasVideoDateList(String token, String deviceId, String startDate, String endDate) {
         return cloudVideoApi.getHasVideoDateList(token, deviceId, startDate, endDate);
     }
 
@@ -466,7 +466,7 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * receives.
      */
     @Override
-    public Observable2 getHistoryData(String token, String deviceId, String componentId, String startTime, Long endTime) {
+    public Observable getHistoryData(String token, String deviceId, String componentId, String startTime, Long endTime) {
         return thingApi.getHistoryData(token, deviceId, componentId, startTime, endTime);
     }
 
@@ -474,197 +474,197 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * timeOffsetByMinutes is a boxed Integer, so null can reach thingApi.
      */
     @Override
-    public Observable2 getHistoryData(String token, String deviceId, String componentId, String startTime, Long endTime, Integer timeOffsetByMinutes) {
+    public Observable getHistoryData(String token, String deviceId, String componentId, String startTime, Long endTime, Integer timeOffsetByMinutes) {
         return thingApi.getHistoryData(token, deviceId, componentId, startTime, endTime, timeOffsetByMinutes);
     }
 
     @Override
-    public Observable2 getKasaOriginalSwitchInfo(String token, String deviceId) {
+    public Observable getKasaOriginalSwitchInfo(String token, String deviceId) {
         return thingApi.getKasaOriginalSwitchInfo(token, deviceId);
     }
 
     @Override
-    public Observable2 getLatestNextEvent(String token, String deviceId) {
+    public Observable getLatestNextEvent(String token, String deviceId) {
         return thingApi.getLatestNextEvent(token, deviceId);
     }
 
     @Override
-    public Observable2 getLightEffectRuleList(String token, String deviceId, int index) {
+    public Observable getLightEffectRuleList(String token, String deviceId, int index) {
         return thingApi.getLightEffectRuleList(token, deviceId, index);
     }
 
     @Override
-    public Observable2 getMsgPushSettings(String token, String deviceId, String type) {
+    public Observable getMsgPushSettings(String token, String deviceId, String type) {
         return thingApi.getMsgPushSettings(token, deviceId, type);
     }
 
     @Override
-    public Observable2 getMusicRhythmModeConfigs(String token, String deviceId, int index) {
+    public Observable getMusicRhythmModeConfigs(String token, String deviceId, int index) {
         return thingApi.getMusicRhythmModeConfigs(token, deviceId, index);
     }
 
     @Override
-    public Observable2 getNextEvent(String token, String deviceId) {
+    public Observable getNextEvent(String token, String deviceId) {
         return thingApi.getNextEvent(token, deviceId);
     }
 
     @Override
-    public Observable2 getNextEventList(String token, String deviceId) {
+    public Observable getNextEventList(String token, String deviceId) {
         return thingApi.getNextEventList(token, deviceId);
     }
 
     @Override
-    public Observable2 getOrders(String token, String type, int page, int pageSize) {
+    public Observable getOrders(String token, String type, int page, int pageSize) {
         return cloudVideoApi.getOrders(token, type, page, pageSize);
     }
 
     @Override
-    public Observable2 getOtherAppThings(String token) {
+    public Observable getOtherAppThings(String token) {
         return norlaVioApi.getOtherAppThings(token);
     }
 
     @Override
-    public Observable2 getOtherBrandThings(String token, int page, int pageSize) {
+    public Observable getOtherBrandThings(String token, int page, int pageSize) {
         return norlaVioApi.getOtherBrandThings(token, page, pageSize);
     }
 
     @Override
-    public Observable2 getPanoramaView(String token, String name) {
+    public Observable getPanoramaView(String token, String name) {
         return thingApi.getPanoramaView(token, name);
     }
 
     @Override
-    public Observable2 getPlaceList(String token, int page, int pageSize, List<String> list) {
+    public Observable getPlaceList(String token, int page, int pageSize, List<String> list) {
         return geofencingApi.getPlaceList(token, page, pageSize, list);
     }
 
     @Override
-    public Observable2 getProductList(String token) {
+    public Observable getProductList(String token) {
         return billingApi.getProductList(token);
     }
 
     @Override
-    public Observable2 getRegionCodeStatus(String token) {
+    public Observable getRegionCodeStatus(String token) {
         return regionCodeApi.getRegionCodeStatus(token);
     }
 
     @Override
-    public Observable2 getRoomList(String token, String familyId, int page, int pageSize) {
+    public Observable getRoomList(String token, String familyId, int page, int pageSize) {
         return familyApi.getRoomList(token, familyId, page, pageSize);
     }
 
     @Override
-    public Observable2 getScanSubDeviceList(String token, String deviceId) {
+    public Observable getScanSubDeviceList(String token, String deviceId) {
         return thingApi.getScanSubDeviceList(token, deviceId);
     }
 
     @Override
-    public Observable2 getScheduleRuleList(String token, String deviceId, int index) {
+    public Observable getScheduleRuleList(String token, String deviceId, int index) {
         return thingApi.getScheduleRuleList(token, deviceId, index);
     }
 
     @Override
-    public Observable2 getServerInfo(String token) {
+    public Observable getServerInfo(String token) {
         return authApi.getServerInfo(token);
     }
 
     @Override
-    public Observable2 getShareDeviceByPage(String token, int page, int pageSize, String role, String status, String keyword) {
+    public Observable getShareDeviceByPage(String token, int page, int pageSize, String role, String status, String keyword) {
         return shareApi.getShareDeviceByPage(token, page, pageSize, role, status, keyword);
     }
 
     @Override
-    public Observable2 getSmartControlScheduleRuleList(String token, String deviceId, int index, String componentId) {
+    public Observable getSmartControlScheduleRuleList(String token, String deviceId, int index, String componentId) {
         return thingApi.getSmartControlScheduleRuleList(token, deviceId, index, componentId);
     }
 
     @Override
-    public Observable2 getSmartList(String token, int page, int pageSize) {
+    public Observable getSmartList(String token, int page, int pageSize) {
         return smartApi.getSmartList(token, page, pageSize);
     }
 
     @Override
-    public Observable2 getSmartLogList(String token, int page, int pageSize, Integer category, Integer status) {
+    public Observable getSmartLogList(String token, int page, int pageSize, Integer category, Integer status) {
         return smartApi.getSmartLogList(token, page, pageSize, category, status);
     }
 
     @Override
-    public Observable2 getSmartTemplateList(String token, String category, int page, int pageSize, boolean recommended) {
+    public Observable getSmartTemplateList(String token, String category, int page, int pageSize, boolean recommended) {
         return smartApi.getSmartTemplateList(token, category, page, pageSize, recommended);
     }
 
     @Override
-    public Observable2 getSupportedDeviceIdList(String token, DeviceTypeParams deviceTypeParams) {
+    public Observable getSupportedDeviceIdList(String token, DeviceTypeParams deviceTypeParams) {
         return cloudVideoApi.getSupportedDeviceIdList(token, deviceTypeParams);
     }
 
     @Override
-    public Observable2 getTRVDetailReports(String token, String deviceId, String type, int page, long currentTimeMillis) {
+    public Observable getTRVDetailReports(String token, String deviceId, String type, int page, long currentTimeMillis) {
         return thingApi.getTRVDetailReports(token, deviceId, type, page, currentTimeMillis);
     }
 
     @Override
-    public Observable2 getTRVOverallReports(String token, String deviceId, int page, long currentTimeMillis) {
+    public Observable getTRVOverallReports(String token, String deviceId, int page, long currentTimeMillis) {
         return thingApi.getTRVOverallReports(token, deviceId, page, currentTimeMillis);
     }
 
     @Override
-    public Observable2 getTapoCareUrlSecondary(String token, String type) {
+    public Observable getTapoCareUrlSecondary(String token, String type) {
         return cloudVideoApi.getTapoCareUrlSecondary(token, type);
     }
 
     @Override
-    public Observable2 getTempHumidityComfortLevel(String token, Float temperature, Float humidity, Float temperatureMin, Integer temperatureUnit, Float humidityMin, Float humidityMax) {
+    public Observable getTempHumidityComfortLevel(String token, Float temperature, Float humidity, Float temperatureMin, Integer temperatureUnit, Float humidityMin, Float humidityMax) {
         return thingApi.getTempHumidityComfortLevel(token, temperature, humidity, temperatureMin, temperatureUnit, humidityMin, humidityMax);
     }
 
     @Override
-    public Observable2 getThingComponent(String token, String deviceId) {
+    public Observable getThingComponent(String token, String deviceId) {
         return thingApi.getThingComponent(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingDetail(String token, String deviceId) {
+    public Observable getThingDetail(String token, String deviceId) {
         return thingApi.getThingDetail(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingEventLogList(String token, String deviceId, Long startTime, Long endTime, int pageSize, String eventType, String componentId, String cursor) {
+    public Observable getThingEventLogList(String token, String deviceId, Long startTime, Long endTime, int pageSize, String eventType, String componentId, String cursor) {
         return thingApi.getThingEventLogList(token, deviceId, startTime, endTime, pageSize, eventType, componentId, cursor);
     }
 
     @Override
-    public Observable2 getThingFeature(String token, String deviceId, String componentId) {
+    public Observable getThingFeature(String token, String deviceId, String componentId) {
         return thingApi.getThingFeature(token, deviceId, componentId);
     }
 
     @Override
-    public Observable2 getThingFirmware(String token, String deviceId) {
+    public Observable getThingFirmware(String token, String deviceId) {
         return thingApi.getThingFirmware(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingList(String token, int page, int pageSize, String category) {
+    public Observable getThingList(String token, int page, int pageSize, String category) {
         return thingApi.getThingList(token, page, pageSize, category);
     }
 
     @Override
-    public Observable2 getThingModel(String token, String deviceId) {
+    public Observable getThingModel(String token, String deviceId) {
         return thingApi.getThingModel(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingPresets(String token, String deviceId) {
+    public Observable getThingPresets(String token, String deviceId) {
         return thingApi.getThingPresets(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingRealTimeInfo(String token, String deviceId) {
+    public Observable getThingRealTimeInfo(String token, String deviceId) {
         return thingApi.getThingRealTimeInfo(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingSetting(String token, String deviceId) {
+    public Observable getThingSetting(String token, String deviceId) {
         return thingApi.getThingSetting(token, deviceId);
     }
 
@@ -672,37 +672,37 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * The deviceIds varargs array is forwarded as it is, and an empty call gives an empty array.
      */
     @Override
-    public Observable2 getThingShadows(String token, String... deviceIds) {
+    public Observable getThingShadows(String token, String... deviceIds) {
         return thingApi.getThingShadows(token, deviceIds);
     }
 
     @Override
-    public Observable2 getThingSupportInfo(String token, String deviceId, String type) {
+    public Observable getThingSupportInfo(String token, String deviceId, String type) {
         return thingApi.getThingSupportInfo(token, deviceId, type);
     }
 
     @Override
-    public Observable2 getThingUsage(String token, String deviceId) {
+    public Observable getThingUsage(String token, String deviceId) {
         return thingApi.getThingUsage(token, deviceId);
     }
 
     @Override
-    public Observable2 getThingUsageV2(String token, String deviceId, IoTRequestBody ioTRequestBody) {
+    public Observable getThingUsageV2(String token, String deviceId, IoTRequestBody ioTRequestBody) {
         return thingApi.getThingUsageV2(token, deviceId, ioTRequestBody);
     }
 
     @Override
-    public Observable2 getTimerRuleList(String token, String deviceId, int index) {
+    public Observable getTimerRuleList(String token, String deviceId, int index) {
         return thingApi.getTimerRuleList(token, deviceId, index);
     }
 
     @Override
-    public Observable2 handleShareDevice(String token, DeviceShareActionListParams thing) {
+    public Observable handleShareDevice(String token, DeviceShareActionListParams thing) {
         return shareApi.handleShareDevice(token, thing);
     }
 
     @Override
-    public Observable2 judgeReceiptWithAccount(String token, ReceiptParams receiptParams) {
+    public Observable judgeReceiptWithAccount(String token, ReceiptParams receiptParams) {
         return billingApi.judgeReceiptWithAccount(token, receiptParams);
     }
 
@@ -726,162 +726,162 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
     }
 
     @Override
-    public Observable2 launchDeviceShare(String token, DeviceShareListParams deviceShareListParams) {
+    public Observable launchDeviceShare(String token, DeviceShareListParams deviceShareListParams) {
         return shareApi.launchDeviceShare(token, deviceShareListParams);
     }
 
     @Override
-    public Observable2 migrationsData(String token) {
+    public Observable migrationsData(String token) {
         return kasaDataMigrationApi.migrationsData(token);
     }
 
     @Override
-    public Observable2 migrationsDataForKasa(String token, MigrationParams migrationParams) {
+    public Observable migrationsDataForKasa(String token, MigrationParams migrationParams) {
         return kasaDataMigrationApi.migrationsDataForKasa(token, migrationParams);
     }
 
     @Override
-    public Observable2 modifyRegionCode(String token, RegionCodeParams regionCodeParams) {
+    public Observable modifyRegionCode(String token, RegionCodeParams regionCodeParams) {
         return regionCodeApi.modifyRegionCode(token, regionCodeParams);
     }
 
     @Override
-    public ActionResult muteThingEvent(String token, String deviceId, String eventId) {
+    public Completable muteThingEvent(String token, String deviceId, String eventId) {
         return thingApi.muteThingEvent(token, deviceId, eventId);
     }
 
     @Override
-    public ActionResult postEvent(String token, TerminalEvent terminalEvent) {
+    public Completable postEvent(String token, TerminalEvent terminalEvent) {
         return geofencingApi.postEvent(token, terminalEvent);
     }
 
     @Override
-    public ActionResult removeAllThingEventLogs(String token, String type) {
+    public Completable removeAllThingEventLogs(String token, String type) {
         return thingApi.removeAllThingEventLogs(token, type);
     }
 
     @Override
-    public ActionResult reportOtherBrandOnboarding(String token, AuthOtherBrandOnboardingParams authOtherBrandOnboardingParams) {
+    public Completable reportOtherBrandOnboarding(String token, AuthOtherBrandOnboardingParams authOtherBrandOnboardingParams) {
         return norlaVioApi.reportOtherBrandOnboarding(token, authOtherBrandOnboardingParams);
     }
 
     @Override
-    public Observable2 retrieveCustomizedEffects(String token, int page, int size, String keyword, String orderBy) {
+    public Observable retrieveCustomizedEffects(String token, int page, int size, String keyword, String orderBy) {
         return thingApi.retrieveCustomizedEffects(token, page, size, keyword, orderBy);
     }
 
     @Override
-    public Observable2 retrievePredefinedEffectTemplates(String token, int page, int size, String keyword, String orderBy) {
+    public Observable retrievePredefinedEffectTemplates(String token, int page, int size, String keyword, String orderBy) {
         return thingApi.retrievePredefinedEffectTemplates(token, page, size, keyword, orderBy);
     }
 
     @Override
-    public Observable2 retrievePredefinedEffects(String token, int page, int size, String keyword, String orderBy) {
+    public Observable retrievePredefinedEffects(String token, int page, int size, String keyword, String orderBy) {
         return thingApi.retrievePredefinedEffects(token, page, size, keyword, orderBy);
     }
 
     @Override
-    public ActionResult setAccountCommonConfig(String token, AccountCommonConfigParams accountCommonConfigParams) {
+    public Completable setAccountCommonConfig(String token, AccountCommonConfigParams accountCommonConfigParams) {
         return accountApi.setAccountCommonConfig(token, accountCommonConfigParams);
     }
 
     @Override
-    public Observable2 setSubDeviceQuickSetupInfo(String token, String deviceId, SubThingQuickSetupInfoListParams subThingQuickSetupInfoListParams) {
+    public Observable setSubDeviceQuickSetupInfo(String token, String deviceId, SubThingQuickSetupInfoListParams subThingQuickSetupInfoListParams) {
         return thingApi.setSubDeviceQuickSetupInfo(token, deviceId, subThingQuickSetupInfoListParams);
     }
 
     @Override
-    public ActionResult subscribeMsg(String token, IoTSubscribeMsgParams ioTSubscribeMsgParams) {
+    public Completable subscribeMsg(String token, IoTSubscribeMsgParams ioTSubscribeMsgParams) {
         return iotMessagePushApi.subscribeMsg(token, ioTSubscribeMsgParams);
     }
 
     @Override
-    public ActionResult touchSmart(String token, String smartId) {
+    public Completable touchSmart(String token, String smartId) {
         return smartApi.touchSmart(token, smartId);
     }
 
     @Override
-    public ActionResult unbindThing(String token, String deviceId) {
+    public Completable unbindThing(String token, String deviceId) {
         return thingApi.unbindThing(token, deviceId);
     }
 
     @Override
-    public Observable2 updateAwayModeRule(String token, String ruleId, String deviceId, ThingRuleAwayMode thingRuleAwayMode) {
+    public Observable updateAwayModeRule(String token, String ruleId, String deviceId, ThingRuleAwayMode thingRuleAwayMode) {
         return thingApi.updateAwayModeRule(token, ruleId, deviceId, thingRuleAwayMode);
     }
 
     @Override
-    public Observable2 updateCommonDevice(String token, ThingCommonDeviceParams thingCommonDeviceParams) {
+    public Observable updateCommonDevice(String token, ThingCommonDeviceParams thingCommonDeviceParams) {
         return thingApi.updateCommonDevice(token, thingCommonDeviceParams);
     }
 
     @Override
-    public Observable2 updateCustomizedEffect(String token, ThingLightingEffectParams thingLightingEffectParams) {
+    public Observable updateCustomizedEffect(String token, ThingLightingEffectParams thingLightingEffectParams) {
         return thingApi.updateCustomizedEffect(token, thingLightingEffectParams);
     }
 
     @Override
-    public Observable2 updateFamily(String token, FamilyInfo familyInfo) {
+    public Observable updateFamily(String token, FamilyInfo familyInfo) {
         return familyApi.updateFamily(token, familyInfo);
     }
 
     @Override
-    public ActionResult updateFamilyCategoryOrder(String token, String familyId, FamilyCategoryOrderParams familyCategoryOrderParams) {
+    public Completable updateFamilyCategoryOrder(String token, String familyId, FamilyCategoryOrderParams familyCategoryOrderParams) {
         return familyApi.updateFamilyCategoryOrder(token, familyId, familyCategoryOrderParams);
     }
 
     @Override
-    public ActionResult updateFamilyCommonOrder(String token, String familyId, FamilyCommonOrderParams familyCommonOrderParams) {
+    public Completable updateFamilyCommonOrder(String token, String familyId, FamilyCommonOrderParams familyCommonOrderParams) {
         return familyApi.updateFamilyCommonOrder(token, familyId, familyCommonOrderParams);
     }
 
     @Override
-    public ActionResult updateFamilyRoomThingOrder(String token, String familyId, String roomId, FamilyRoomThingOrderParams familyRoomThingOrderParams) {
+    public Completable updateFamilyRoomThingOrder(String token, String familyId, String roomId, FamilyRoomThingOrderParams familyRoomThingOrderParams) {
         return familyApi.updateFamilyRoomThingOrder(token, familyId, roomId, familyRoomThingOrderParams);
     }
 
     @Override
-    public ActionResult updateGroups(String token, List<String> list, GroupInfo groupInfo) {
+    public Completable updateGroups(String token, List<String> list, GroupInfo groupInfo) {
         return groupApi.updateGroups(token, list, groupInfo);
     }
 
     @Override
-    public Observable2 updateGuardModeRule(String token, String ruleId, String deviceId, ThingRuleGuardMode thingRuleGuardMode) {
+    public Observable updateGuardModeRule(String token, String ruleId, String deviceId, ThingRuleGuardMode thingRuleGuardMode) {
         return thingApi.updateGuardModeRule(token, ruleId, deviceId, thingRuleGuardMode);
     }
 
     @Override
-    public ActionResult updateKasaSetting(String token, String deviceId, KasaSettingParams kasaSettingParams) {
+    public Completable updateKasaSetting(String token, String deviceId, KasaSettingParams kasaSettingParams) {
         return thingApi.updateKasaSetting(token, deviceId, kasaSettingParams);
     }
 
     @Override
-    public Observable2 updateLightEffectRule(String token, String ruleId, String deviceId, ThingRuleLightEffect thingRuleLightEffect) {
+    public Observable updateLightEffectRule(String token, String ruleId, String deviceId, ThingRuleLightEffect thingRuleLightEffect) {
         return thingApi.updateLightEffectRule(token, ruleId, deviceId, thingRuleLightEffect);
     }
 
     @Override
-    public ActionResult updateMsgPushSettings(String token, String deviceId, ThingMsgPushSettings thingMsgPushSettings) {
+    public Completable updateMsgPushSettings(String token, String deviceId, ThingMsgPushSettings thingMsgPushSettings) {
         return thingApi.updateMsgPushSettings(token, deviceId, thingMsgPushSettings);
     }
 
     @Override
-    public Observable2 updateMusicRhythmMode(String token, String ruleId, String deviceId, ThingRuleMusicRhythmMode thingRuleMusicRhythmMode) {
+    public Observable updateMusicRhythmMode(String token, String ruleId, String deviceId, ThingRuleMusicRhythmMode thingRuleMusicRhythmMode) {
         return thingApi.updateMusicRhythmMode(token, ruleId, deviceId, thingRuleMusicRhythmMode);
     }
 
     @Override
-    public Observable2 updatePlace(String token, Place place) {
+    public Observable updatePlace(String token, Place place) {
         return geofencingApi.updatePlace(token, place);
     }
 
     @Override
-    public Observable2 updateRoom(String token, String familyId, RoomInfo room) {
+    public Observable updateRoom(String token, String familyId, RoomInfo room) {
         return familyApi.updateRoom(token, familyId, room);
     }
 
     @Override
-    public ActionResult updateRoomOrder(String token, String familyId, RoomOrderInfo familyRoom) {
+    public Completable updateRoomOrder(String token, String familyId, RoomOrderInfo familyRoom) {
         return familyApi.updateRoomOrder(token, familyId, familyRoom);
     }
 
@@ -891,22 +891,22 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * address the wrong resource.
      */
     @Override
-    public Observable2 updateScheduleRule(String token, String deviceId, String ruleId, ThingRuleSchedule thingRuleSchedule) {
+    public Observable updateScheduleRule(String token, String deviceId, String ruleId, ThingRuleSchedule thingRuleSchedule) {
         return thingApi.updateScheduleRule(token, deviceId, ruleId, thingRuleSchedule);
     }
 
     @Override
-    public ActionResult updateSmart(String token, SmartInfo smartInfo) {
+    public Completable updateSmart(String token, SmartInfo smartInfo) {
         return smartApi.updateSmart(token, smartInfo);
     }
 
     @Override
-    public Observable2 updateSmartControlScheduleRule(String token, String webcamDeviceId, String scheduleId, EditSchedule editSchedule) {
+    public Observable updateSmartControlScheduleRule(String token, String webcamDeviceId, String scheduleId, EditSchedule editSchedule) {
         return thingApi.updateSmartControlScheduleRule(token, webcamDeviceId, scheduleId, editSchedule);
     }
 
     @Override
-    public ActionResult updateThingFamilySetting(String token, ThingFamilyParams thingFamilyParams) {
+    public Completable updateThingFamilySetting(String token, ThingFamilyParams thingFamilyParams) {
         return familyApi.updateThingFamilySetting(token, thingFamilyParams);
     }
 
@@ -914,7 +914,7 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * feature has the Gson type g_2 and is forwarded without any conversion.
      */
     @Override
-    public Observable2 updateThingFeature(String token, String deviceId, String componentId, g_2 feature) {
+    public Observable updateThingFeature(String token, String deviceId, String componentId, g_2 feature) {
         return thingApi.updateThingFeature(token, deviceId, componentId, feature);
     }
 
@@ -923,32 +923,32 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * declared at the end of the class.
      */
     @Override
-    public ActionResult updateThingPresets(String token, String deviceId, g_2 presets) {
+    public Completable updateThingPresets(String token, String deviceId, g_2 presets) {
         return thingApi.updateThingPresets(token, deviceId, presets);
     }
 
     @Override
-    public ActionResult updateThingSetting(String token, String thingId, ThingSetting thingSetting) {
+    public Completable updateThingSetting(String token, String thingId, ThingSetting thingSetting) {
         return thingApi.updateThingSetting(token, thingId, thingSetting);
     }
 
     @Override
-    public ActionResult updateThingSetupFamilySetting(String token, ThingFamilyParams thingFamilyParams) {
+    public Completable updateThingSetupFamilySetting(String token, ThingFamilyParams thingFamilyParams) {
         return familyApi.updateThingSetupFamilySetting(token, thingFamilyParams);
     }
 
     @Override
-    public Observable2 updateFenreNo(String token, String thingId, FenreNoUpdateParams fenreNoUpdateParams) {
+    public Observable updateFenreNo(String token, String thingId, FenreNoUpdateParams fenreNoUpdateParams) {
         return thingApi.updateFenreNo(token, thingId, fenreNoUpdateParams);
     }
 
     @Override
-    public Observable2 updateTimerRule(String token, String ruleId, String deviceId, ThingRuleTimer thingRuleTimer) {
+    public Observable updateTimerRule(String token, String ruleId, String deviceId, ThingRuleTimer thingRuleTimer) {
         return thingApi.updateTimerRule(token, ruleId, deviceId, thingRuleTimer);
     }
 
     @Override
-    public ActionResult upgradeThingFirmware(String token, String deviceId) {
+    public Completable upgradeThingFirmware(String token, String deviceId) {
         return thingApi.upgradeThingFirmware(token, deviceId);
     }
 
@@ -957,12 +957,12 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * the caller.
      */
     @Override
-    public ActionResult uploadPanoramaView(String token, String deviceId, int index, MultipartBody.Part part) {
+    public Completable uploadPanoramaView(String token, String deviceId, int index, MultipartBody.Part part) {
         return thingApi.uploadPanoramaView(token, deviceId, index, part);
     }
 
     @Override
-    public Observable2 verifyReceipt(String token, ReceiptParams receiptParams) {
+    public Observable verifyReceipt(String token, ReceiptParams receiptParams) {
         return billingApi.verifyReceipt(token, receiptParams);
     }
 
@@ -971,7 +971,7 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * passed straight to thingApi.
      */
     @Override
-    public ActionResult updateThingPresets(String token, String deviceId, Integer index, g_2 presets) {
+    public Completable updateThingPresets(String token, String deviceId, Integer index, g_2 presets) {
         return thingApi.updateThingPresets(token, deviceId, index, presets);
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.Maybe;
 import app.rx.MaybeSource;
 import io.reactivex.MaybeTransformer;
 import io.reactivex.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
 import app.rx.SingleSource;

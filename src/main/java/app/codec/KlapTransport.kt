@@ -3,7 +3,7 @@ package app.codec
 import android.text.TextUtils
 import app.base4.AnalyticsTracker
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.support.GsonUtils
 import app.transport.ActionCallback
 import app.util2.Codec
@@ -82,7 +82,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
             false
         )
 
-    override fun sendRequest(request: TPIoTRequest?): Observable2<*> {
+    override fun sendRequest(request: TPIoTRequest?): Observable<*> {
         // 1. Pre-check
         if (!isReady()) {
             // Requests are refused before any handshake work starts while the transport is not
@@ -310,7 +310,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
      * Build the KLAP request pipeline:
      * wait for handshake init → encrypt request → send POST → decrypt response → decode JSON.
      */
-    private fun buildKlapRequest(request: TPIoTRequest?): Observable2<Pair<ResponseBody, SessionInfo>> {
+    private fun buildKlapRequest(request: TPIoTRequest?): Observable<Pair<ResponseBody, SessionInfo>> {
         return resultSubject
             .take(1)
             .doOnSubscribe { disposable ->
@@ -334,11 +334,11 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
             .flatMap { seq ->
                 if (seq.throwable != null) {
                     AppLog.logErrorWithThrowable("IotKLAPTransport", seq.throwable, "klapRequest flatMap error!!!")
-                    Observable2.error(seq.throwable)
+                    Observable.error(seq.throwable)
                 } else if (seq.data != null) {
                     when (seq.data as Int) {
                         OP_ERROR -> {
-                            Observable2.error(IoTTransportException(1100, "klap handshake1 failed"))
+                            Observable.error(IoTTransportException(1100, "klap handshake1 failed"))
                         }
 
                         OP_INIT -> {
@@ -366,7 +366,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
                                     )
                                 )
                             } catch (e: Exception) {
-                                return@flatMap Observable2.error(
+                                return@flatMap Observable.error(
                                     IoTTransportException(
                                         1300,
                                         "build request failed",
@@ -379,7 +379,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
                         }
 
                         else -> {
-                            Observable2.error(
+                            Observable.error(
                                 IoTTransportException(
                                     1300,
                                     "Unknown seqCode"
@@ -388,7 +388,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
                         }
                     }
                 } else {
-                    Observable2.error(IoTTransportException(-1001, "klap handshake unknown error"))
+                    Observable.error(IoTTransportException(-1001, "klap handshake unknown error"))
                 }
             }
     }

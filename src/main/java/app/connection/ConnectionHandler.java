@@ -7,7 +7,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
 
 public class ConnectionHandler extends SimpleChannelInboundHandler {
@@ -37,7 +37,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
                 disposable = new io.reactivex.disposables.a_2();
             }
             // report the disconnection shortly after the channel goes inactive
-            disposable.c(Observable2.timer(50L, TimeUnit.MILLISECONDS)
+            disposable.c(Observable.timer(50L, TimeUnit.MILLISECONDS)
                     .subscribeOn(IoScheduler.io())
                     .subscribe(aLong -> {
                         // The 50 ms timer delivers the disconnect status off the event loop on the

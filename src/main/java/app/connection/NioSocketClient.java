@@ -15,7 +15,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 
 import java.net.InetSocketAddress;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.ObservableSource2;
 
 public class NioSocketClient implements SshListener {
@@ -96,8 +96,8 @@ public class NioSocketClient implements SshListener {
         }
     }
 
-    Observable2 close() {
-        return Observable2.fromCallable(() -> {
+    Observable close() {
+        return Observable.fromCallable(() -> {
             if (channel != null) {
                 // This waits at most 1 second for the channel to close.
                 channel.closeFuture().awaitUninterruptibly(1000);
@@ -119,7 +119,7 @@ public class NioSocketClient implements SshListener {
     }
 
     ObservableSource2 connect() {
-        return Observable2.fromCallable(() -> createBootstrap())
+        return Observable.fromCallable(() -> createBootstrap())
                 .map(ignore -> connectChannel())
                 .onErrorReturnItem(new SshResult(5, "nio socket address connect fail"))
                 .map(result -> {
@@ -130,7 +130,7 @@ public class NioSocketClient implements SshListener {
     }
 
     ObservableSource2 send(final byte[] request) {
-        return Observable2.just(request)
+        return Observable.just(request)
                 .map(o -> {
                     if (!connected) {
                         // Code 4 means not connected and code 7 means there is no channel.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.net.SocketFactory;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.ObservableSource2;
 
 public class SshClient implements SshListener {
@@ -54,7 +54,7 @@ public class SshClient implements SshListener {
 
     private ObservableSource2 startSocket(Integer forwardPort) {
         socketClient = new NioSocketClient("127.0.0.1", forwardPort, this);
-        return Observable2.just(socketClient)
+        return Observable.just(socketClient)
                 .flatMap(nioSocketClient -> ((NioSocketClient) nioSocketClient).connect());
     }
 
@@ -165,9 +165,9 @@ public class SshClient implements SshListener {
         }
     }
 
-    public Observable2 connect() {
+    public Observable connect() {
         // Each connect builds a new task and replaces the previous one without disconnecting it.
-        return Observable2.fromCallable(() -> sessionTask = new SshSessionTask(host, port, user, password, aliveInterval, socketFactoryHandler, clientVersion))
+        return Observable.fromCallable(() -> sessionTask = new SshSessionTask(host, port, user, password, aliveInterval, socketFactoryHandler, clientVersion))
                 .flatMap(task -> {
                     final SshSessionTask sshSessionTask = (SshSessionTask) task;
                     return sshSessionTask.connect(jsch)
@@ -178,20 +178,20 @@ public class SshClient implements SshListener {
                                     // forwards.
                                     return startSocket(sshSessionTask.getForwardPort());
                                 } else {
-                                    return Observable2.just(error);
+                                    return Observable.just(error);
                                 }
                             });
                 });
     }
 
-    public Observable2 send(final byte[] request) {
-        return Observable2.just(request)
+    public Observable send(final byte[] request) {
+        return Observable.just(request)
                 .flatMap(bytes -> {
                     if (socketClient != null) {
                         return socketClient.send((byte[]) bytes);
                     } else {
                         // Code 6 means send was called before a socket existed.
-                        return Observable2.just(new SshResult(6, "SSH2 nio Socket is null"));
+                        return Observable.just(new SshResult(6, "SSH2 nio Socket is null"));
                     }
                 });
     }

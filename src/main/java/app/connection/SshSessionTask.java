@@ -6,7 +6,7 @@ import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SocketFactory;
 import com.jcraft.jsch.TPSSession;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 class SshSessionTask {
     // client
@@ -40,8 +40,8 @@ class SshSessionTask {
         this.clientVersion = clientVersion;
     }
 
-    private Observable2 authenticate(Session session) {
-        return Observable2.just(session)
+    private Observable authenticate(Session session) {
+        return Observable.just(session)
                 .map(item -> {
                     Session target = (Session) item;
                     // The session is kept so that disconnect() can close it later.
@@ -108,24 +108,24 @@ class SshSessionTask {
                         // is saved in forwardPort.
                         return setupPortForward(session, 0, "127.0.0.1", 20002);
                     }
-                    return Observable2.just(sshResult);
+                    return Observable.just(sshResult);
                 });
     }
 
-    private Observable2 createSession(final JSch jsch) {
-        return Observable2.fromCallable(() -> new TPSSession(jsch.getSession(user, host, port)));
+    private Observable createSession(final JSch jsch) {
+        return Observable.fromCallable(() -> new TPSSession(jsch.getSession(user, host, port)));
     }
 
-    private Observable2 setupPortForward(final Session session, final int lport, final String host, final int rport) {
-        return Observable2.fromCallable(() -> {
+    private Observable setupPortForward(final Session session, final int lport, final String host, final int rport) {
+        return Observable.fromCallable(() -> {
             forwardPort = session.setPortForwardingL(lport, host, rport);
             // Code 2 marks a port-forward failure.
             return new SshResult(0);
         }).onErrorReturn(e -> new SshResult(2, e.toString()));
     }
 
-    Observable2 disconnect() {
-        return Observable2.fromCallable(() -> {
+    Observable disconnect() {
+        return Observable.fromCallable(() -> {
             if (session != null && session.isConnected()) {
                 // The forward is removed before the session is closed.
                 if (session.getPortForwardingL() != null) {
@@ -142,7 +142,7 @@ class SshSessionTask {
         return forwardPort;
     }
 
-    Observable2 connect(final JSch jsch) {
+    Observable connect(final JSch jsch) {
         return createSession(jsch).flatMap(o -> authenticate((Session) o));
     }
 }

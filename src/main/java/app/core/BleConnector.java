@@ -5,8 +5,8 @@ import android.app.Application;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.response.ErrorResponse;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.tmp.RobotSession;
 import app.tmp.SessionListener;
 import business.BusinessError;
@@ -52,7 +52,7 @@ public class BleConnector {
      * Adds the error listener only when the connect result code is 0; failures become an
      * ErrorResponse instead of an error signal.
      */
-    private Observable2 subscribe(RobotSession session) {
+    private Observable subscribe(RobotSession session) {
         return session.connect().observeOn(SchedulerProvider.mainThread()).doOnNext(new ThrowingConsumer() {
 
             public void handleResponse(ErrorResponse errorResponse) {
@@ -102,8 +102,8 @@ public class BleConnector {
 
     private static RobotSession activeConnection;
 
-    public Observable2 connect(Application application, final BleTransportConfig config) {
-        return Observable2.just(false).flatMap(new ThrowingFunction() {
+    public Observable connect(Application application, final BleTransportConfig config) {
+        return Observable.just(false).flatMap(new ThrowingFunction() {
 
             // Each call replaces activeConnection without closing the previous session.
             public ObservableSource startConnection(Boolean dataVisibility) {
@@ -132,7 +132,7 @@ public class BleConnector {
      * Requires a prior connect; activeConnection is null until then. The reply payload is wrapped
      * as the response body.
      */
-    public Observable2 sendJson(Object request) {
+    public Observable sendJson(Object request) {
         return activeConnection.send(new BusinessRequest((short) 0, JsonUtils.toJSON(request).getBytes()))
                 .subscribeOn(IoScheduler.io()).map(new ThrowingFunction() {
                     public TPDeviceResponse toDeviceResponse(BusinessError errorResult) {
@@ -151,7 +151,7 @@ public class BleConnector {
     /**
      * type is not used; bytes use the platform default charset.
      */
-    public Observable2 sendString(String request, Class type) {
+    public Observable sendString(String request, Class type) {
         return activeConnection.send(new BusinessRequest((short) 0, request.getBytes()))
                 .subscribeOn(IoScheduler.io());
     }

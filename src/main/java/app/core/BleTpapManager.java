@@ -2,8 +2,8 @@ package app.core;
 
 import app.logging2.TaggedLogger;
 import app.response.ErrorResponse;
-import app.rx.Observable2;
-import app.rx.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import ble.BleClientConfig;
 import com.midetec.iot.exceptions.IOTException;
 import com.midetec.tpcommon.tpclient.tpap.TPBLETpapClient;
@@ -43,8 +43,8 @@ public class BleTpapManager {
         }
     }
 
-    public Observable2 connect(String deviceId) {
-        return Observable2.just(deviceId)
+    public Observable connect(String deviceId) {
+        return Observable.just(deviceId)
                 .flatMapCompletable(ignored -> {
                     // Service and characteristic UUIDs follow the 16-bit Bluetooth base UUID form;
                     // 200 is passed through as BleClientConfig's fourth setting.
@@ -56,22 +56,22 @@ public class BleTpapManager {
                     connectedClient = new TPBLETpapClient(config);
                     return connectedClient.connect();
                 })
-                .andThen(Observable2.just(true))
+                .andThen(Observable.just(true))
                 .onErrorReturnItem(false)
                 .observeOn(SchedulerProvider.scheduler())
                 .flatMap(this::handleConnectResult);
     }
 
-    private ReactiveSource handleConnectResult(Boolean result) {
+    private ObservableSource handleConnectResult(Boolean result) {
         TaggedLogger.logDebugTagged("TpapBLEServiceManager", "BLE connect device success: " + result);
         if (result) {
             // The failure listener is attached only after a successful connect, so failures during
             // connecting are not sent to it.
             connectedClient.setTpapClientListener(clientListener);
-            return Observable2.just(new ErrorResponse(0));
+            return Observable.just(new ErrorResponse(0));
         } else {
             disconnect();
-            return Observable2.just(new ErrorResponse(-1));
+            return Observable.just(new ErrorResponse(-1));
         }
     }
 
@@ -80,11 +80,11 @@ public class BleTpapManager {
      * @param request request body
      * @return {@link TPBLETpapClient#request(Object)}
      */
-    public Observable2 sendRequest(Object request) {
+    public Observable sendRequest(Object request) {
         // Fails fast with code -9003 when no client exists or it is not connected, rather than
         // handing the request to the client.
         if (connectedClient == null || !connectedClient.isConnected()) {
-            return Observable2.error(new IOTException(Integer.valueOf(-9003), "TLA Client is null"));
+            return Observable.error(new IOTException(Integer.valueOf(-9003), "TLA Client is null"));
         }
         return connectedClient.request(request);
     }

@@ -3,9 +3,9 @@ package app.dalraria;
 import android.net.Network;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.scheduler.IoScheduler;
 import app.support.GsonUtils;
 import app.tls2.TlsCertificateUtils;
@@ -278,7 +278,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
 
         // The save runs on the IO scheduler, so it may finish after this method returns the
         // session.
-        Observable2.just(session)
+        Observable.just(session)
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(this::saveSession)
                 .subscribe();
@@ -332,7 +332,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
         // Session ids are cleared before the error is re-emitted, so the next request does not
         // reuse them.
         handleInvalidArgError(throwable);
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
     
     /**
@@ -457,10 +457,10 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
      * @return An Observable2 containing the response
      */
     @Override
-    public Observable2 post(byte[] payload) {
+    public Observable post(byte[] payload) {
         // Errors from the underlying authenticator pass through mapError, which may clear session
         // ids before re-emitting.
-        Observable2 response = authenticator.post(payload);
+        Observable response = authenticator.post(payload);
         return response.onErrorResumeNext(this::mapError);
     }
 
@@ -537,7 +537,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
      * @return An ActionResult containing the login result
      */
     @Override
-    public ActionResult login() {
+    public Completable login() {
         return authenticator.login();
     }
 }

@@ -1,8 +1,8 @@
 package app.dalraria
 
 import app.logging2.Logger
-import app.rx.Observable2
-import app.rx.ObservableMapper
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import app.support.GsonUtils
 import com.jaltatia.libtapotpap.bean.TpapHttpExRsp
 import com.jaltatia.tls.exception.TlaException
@@ -10,16 +10,16 @@ import retrofit2.HttpException
 
 object TpapErrorHandler {
     @JvmStatic
-    fun errorTransformer(): ObservableMapper<in Nothing, out Nothing> {
+    fun errorTransformer(): ObservableTransformer<in Nothing, out Nothing> {
         // Only errors are rewritten; emitted items pass through unchanged.
-        return ObservableMapper<Any, Any> { upstream -> upstream.onErrorResumeNext { throwable: Throwable -> toTpapError(throwable) } }
+        return ObservableTransformer<Any, Any> { upstream -> upstream.onErrorResumeNext { throwable: Throwable -> toTpapError(throwable) } }
     }
 
     /*
      * Maps the error code in the body of an HTTP error to a TlaException;
      * -2402, -40421 and -40420 are all reported as -2402.
      */
-    private fun toTpapError(throwable: Throwable): Observable2<out Any?> {
+    private fun toTpapError(throwable: Throwable): Observable<out Any?> {
         if (throwable is HttpException) {
             // A missing response or body gives a null reader, so no error code is parsed and the
             // original throwable is rethrown.
@@ -29,12 +29,12 @@ object TpapErrorHandler {
             // All three codes are reported as -2402, so downstream handling only needs to check
             // that one code.
             if (errorCode == -2402 || errorCode == -40421 || errorCode == -40420) {
-                return Observable2.error(TlaException(-2402))
+                return Observable.error(TlaException(-2402))
             } else if (errorCode != null) {
-                return Observable2.error(TlaException(errorCode))
+                return Observable.error(TlaException(errorCode))
             }
         }
         // Non-HTTP errors and HTTP errors without a parsed code propagate unchanged.
-        return Observable2.error(throwable)
+        return Observable.error(throwable)
     }
 }

@@ -12,8 +12,8 @@ import com.jaltatia.tls.session.TlaSession;
 import app.AppContextHolder;
 import app.logging2.AppLog;
 import app.login.presenter.PresenterProvider;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.tls2.TlsCertificateUtils;
 import auth.tls.Authenticator;
 import auth.tls.HttpAuthenticatorProxy;
@@ -398,8 +398,8 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
     }
 
     @Override
-    public Observable2 post(byte[] data) {
-        Observable2 requestObservable = this.authenticator.post(data);
+    public Observable post(byte[] data) {
+        Observable requestObservable = this.authenticator.post(data);
         return requestObservable.map(bytes -> decodeChunk((byte[]) bytes));
     }
 
@@ -435,7 +435,7 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
     }
 
     @Override
-    public ActionResult login() {
+    public Completable login() {
         return this.authenticator.login();
     }
 

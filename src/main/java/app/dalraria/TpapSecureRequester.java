@@ -11,7 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import auth.tls.TlsHttpClient;
 
@@ -83,7 +83,7 @@ class TlasSecureRequester implements TlsHttpClient {
      * @return An Observable2 containing the response data
      */
     @Override
-    public Observable2 sendPayload(String url, byte[] payload) {
+    public Observable sendPayload(String url, byte[] payload) {
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/octet-stream"),
                 payload
@@ -95,8 +95,8 @@ class TlasSecureRequester implements TlsHttpClient {
             listener.onRequestSeq(reqSeq);
         }
 
-        Observable2<ResponseBody> response = api.secureRequest(url, requestBody);
-        Observable2<byte[]> result = response.map(ResponseBody::bytes);
+        Observable<ResponseBody> response = api.secureRequest(url, requestBody);
+        Observable<byte[]> result = response.map(ResponseBody::bytes);
         // The error transformer is applied only when a listener is present.
         return listener != null ? result.compose(TpapErrorHandler.errorTransformer()) : result;
     }
@@ -108,8 +108,8 @@ class TlasSecureRequester implements TlsHttpClient {
      * @return An Observable2 containing the login response
      */
     @Override
-    public Observable2 secureLogin(TslpAuthRequest request) {
-        Observable2<TslpAuthResponse> result = api.secureLogin(request);
+    public Observable secureLogin(TslpAuthRequest request) {
+        Observable<TslpAuthResponse> result = api.secureLogin(request);
         return listener != null ? result.compose(TpapErrorHandler.errorTransformer()) : result;
     }
 }

@@ -9,7 +9,7 @@ import app.config.AppConfig;
 import app.core.AppController;
 import app.device.util.AppIotUtils;
 import app.logging2.AppLog;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.schedulers.IoScheduler;
 
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.Collections;
 public class SnapshotUtils {
     public static void requestSnapshot(final DeviceContext deviceContext, final SnapshotListener snapshotListener) {
         // Sends the snapshot request once, off the calling thread
-        Observable2.just(1).doOnNext(num -> {
+        Observable.just(1).doOnNext(num -> {
             // A fresh user context is built on every request.
             UserContext userContextNewUserContext = AppIotUtils.newUserContext(AppConfig.getInstance());
             AppController.getInstance().getFeatureRegistry().getSnapshotService().requestSnapshot(Collections.singletonList(deviceContext), userContextNewUserContext, snapshotListener);

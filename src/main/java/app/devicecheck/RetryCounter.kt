@@ -3,8 +3,8 @@ package app.devicecheck
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException
-import app.rx.a_2
-import app.rx.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableTransformer
 
 internal class RetryCounter {
     private val mRetryCount = MutableLiveData<Int>()
@@ -15,8 +15,8 @@ internal class RetryCounter {
     /**
      * Resets the count on success and increments it only for errors that shouldRetry accepts.
      */
-    val asRetryTransformer: f_2
-        get() = f_2 { candidate: a_2 ->
+    val asRetryTransformer: CompletableTransformer
+        get() = CompletableTransformer { candidate: Completable ->
             candidate.m { resetRetryCount() }
                 .o { candidate1: Throwable ->
                     if (shouldRetry(candidate1)) {

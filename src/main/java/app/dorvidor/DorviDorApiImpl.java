@@ -31,8 +31,8 @@ import java.util.List;
 
 import app.cloud.CloudClient2;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import camera.api.CameraApiBase;
 
@@ -56,13 +56,13 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
 
-    private Observable2 sendRequest(Request request) {
+    private Observable sendRequest(Request request) {
         // A null transport type lets the cloud client pick the camera API; each request is sent
         // through whichever API it yields.
         return client.getCameraApi((EnumCameraTransportType) null).flatMap(api -> ((CameraApiBase) api).sendRequest(request));
     }
 
-    private Observable2 sendMultipleRequest(Request request) {
+    private Observable sendMultipleRequest(Request request) {
         // Batched requests go through sendRequestSingle, whose response carries a MultipleResponse
         // for the composite parsers below.
         return client.getCameraApi((EnumCameraTransportType) null).flatMap(api -> ((CameraApiBase) api).sendRequestSingle(request));
@@ -70,7 +70,7 @@ public class DorviDorApiImpl implements DorviDorApi {
 
 
     @Override
-    public Observable2 getSirenStatus() {
+    public Observable getSirenStatus() {
         return sendRequest(requestBuilder.buildSirenStatusRequest()).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((SirenStatusResult) Model.typeCastJson((Wrappers) response.getResult(), SirenStatusResult.class));
@@ -78,12 +78,12 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 addScanChildDevices(List<String> nodeIdList) {
+    public Observable addScanChildDevices(List<String> nodeIdList) {
         return sendRequest(requestBuilder.buildAddScanChildDevices(nodeIdList)).take(1L).map(value -> ((Response) value).repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 removeChildDevices(ChildDeviceIdList nodeIdList) {
+    public Observable removeChildDevices(ChildDeviceIdList nodeIdList) {
         return sendRequest(requestBuilder.buildRemoveChildDevicesRequest(nodeIdList)).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((DeviceErrorList) Model.typeCastJson((Wrappers) response.getResult(), DeviceErrorList.class));
@@ -91,12 +91,12 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 setChildAliasAndAvatar(String childId, String alias, String avatar) {
+    public Observable setChildAliasAndAvatar(String childId, String alias, String avatar) {
         return sendRequest(requestBuilder.buildChildAliasAvatarRequest(childId, alias, avatar)).take(1L).map(value -> ((Response) value).repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getDeviceLoad() {
+    public Observable getDeviceLoad() {
         return sendRequest(requestBuilder.buildDeviceLoadRequest()).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((DeviceLoadInfo) Model.typeCastJson((Wrappers) response.getResult(), DeviceLoadInfo.class));
@@ -104,12 +104,12 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 setSirenConfig(SirenConfig sirenConfig) {
+    public Observable setSirenConfig(SirenConfig sirenConfig) {
         return sendRequest(requestBuilder.buildSirenConfigSetRequest(sirenConfig)).take(1L).map(value -> ((Response) value).repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getChildDeviceComponents(PageParams pageParams) {
+    public Observable getChildDeviceComponents(PageParams pageParams) {
         return sendRequest(requestBuilder.buildChildComponentsRequest(pageParams)).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack(DorviDorModel.getChildDeviceComponentListFromWrappers((Wrappers) response.getResult()));
@@ -117,7 +117,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 setSirenStatus(SirenStatusParams sirenStatusParams) {
+    public Observable setSirenStatus(SirenStatusParams sirenStatusParams) {
         return sendRequest(requestBuilder.buildSirenStatusSetRequest(sirenStatusParams)).take(1L).map(value -> {
             Response response = (Response) value;
             // An empty wrapper list means the hub answered with no payload, so a result holding
@@ -131,7 +131,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getChildDevices(PageParams pageParams) {
+    public Observable getChildDevices(PageParams pageParams) {
         return sendRequest(requestBuilder.buildChildDevicesRequest(pageParams)).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack(DorviDorModel.getChildDeviceListFromWrappers((Wrappers) response.getResult()));
@@ -139,7 +139,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getSirenTypes() {
+    public Observable getSirenTypes() {
         return sendRequest(requestBuilder.buildSirenTypesRequest()).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((SirenTypeList) Model.typeCastJson((Wrappers) response.getResult(), SirenTypeList.class));
@@ -147,21 +147,21 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 setChildDeviceInfo(String childId, String model, String hardwareVersion) {
+    public Observable setChildDeviceInfo(String childId, String model, String hardwareVersion) {
         // Returns the unpacked first sub-method result, or null, rather than a repacked Response
         // like most other methods.
         return sendRequest(requestBuilder.buildChildDeviceInfoRequest(childId, model, hardwareVersion)).take(1L).map(value -> DorviDorModel.resolveIoTSubFirstMethodResponseOrNull((Wrappers) ((Response) value).getResult(), Boolean.class));
     }
 
     @Override
-    public Observable2 getComponentInfo(List componentList) {
+    public Observable getComponentInfo(List componentList) {
         // No take(1) here, since the single-shot send already completes after one reply; the
         // payload is discarded and only success is reported.
         return sendMultipleRequest(requestBuilder.buildComponentInfoRequest(componentList)).map(value -> ((Response) value).repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getStorageStatus(CameraComponent cameraComponent) {
+    public Observable getStorageStatus(CameraComponent cameraComponent) {
         return sendMultipleRequest(requestBuilder.buildStorageStatusRequest(cameraComponent)).map(value -> {
             Response response = (Response) value;
             return response.repack(DorviDorSettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
@@ -169,7 +169,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getPairingDevices(List<String> categories) {
+    public Observable getPairingDevices(List<String> categories) {
         return sendRequest(requestBuilder.buildPairingDevicesRequest(categories)).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((PairingDeviceList) Model.typeCastJson((Wrappers) response.getResult(), PairingDeviceList.class));
@@ -177,7 +177,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getSupportedCategories() {
+    public Observable getSupportedCategories() {
         return sendRequest(requestBuilder.buildSupportedCategoriesRequest()).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((ThingSupportCategory) Model.typeCastJson((Wrappers) response.getResult(), ThingSupportCategory.class));
@@ -185,7 +185,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getSirenConfig() {
+    public Observable getSirenConfig() {
         return sendRequest(requestBuilder.buildSirenConfigRequest()).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((SirenConfig) Model.typeCastJson((Wrappers) response.getResult(), SirenConfig.class));
@@ -193,12 +193,12 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getInheritInfo(String childDeviceId) {
+    public Observable getInheritInfo(String childDeviceId) {
         return sendRequest(requestBuilder.buildInheritInfoRequest(childDeviceId)).take(1L).map(value -> DorviDorModel.resolveIoTSubFirstMethodResponseOrNull((Wrappers) ((Response) value).getResult(), ChildInheritInfoResult.class));
     }
 
     @Override
-    public Observable2 getScanChildDevices() {
+    public Observable getScanChildDevices() {
         // A null category yields a scan request with an empty section, so this lists every scanned
         // child.
         return sendRequest(requestBuilder.buildScanChildDevicesRequest(null)).take(1L).map(value -> {
@@ -208,12 +208,12 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 setInheritInfo(String childDeviceId, boolean inherit) {
+    public Observable setInheritInfo(String childDeviceId, boolean inherit) {
         return sendRequest(requestBuilder.buildInheritInfoSetRequest(childDeviceId, inherit)).take(1L).map(value -> DorviDorModel.resolveIoTSubFirstMethodResponseOrNull((Wrappers) ((Response) value).getResult(), Boolean.class));
     }
 
     @Override
-    public Observable2 addPairingDevices(List<String> pairingDevices) {
+    public Observable addPairingDevices(List<String> pairingDevices) {
         return sendRequest(requestBuilder.buildAddPairingDevices(pairingDevices)).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((AddPairingDeviceListResult) Model.typeCastJson((Wrappers) response.getResult(), AddPairingDeviceListResult.class));
@@ -221,14 +221,14 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 controlChild(String cnNodeId, Request childRequest, Class childResponseCls) {
+    public Observable controlChild(String cnNodeId, Request childRequest, Class childResponseCls) {
         // Control-child requests always go over the local transport, unlike the other calls, which
         // pass a null transport and leave the choice to the client.
         return client.getCameraApi(EnumCameraTransportType.LOCAL).flatMap(api -> sendControlChildRequest(cnNodeId, childRequest, childResponseCls, (CameraApiBase) api));
     }
 
     @Override
-    public Observable2 getSystemInfo(CameraComponent component) {
+    public Observable getSystemInfo(CameraComponent component) {
         return sendMultipleRequest(requestBuilder.buildSystemInfoRequest(component)).map(value -> {
             Response response = (Response) value;
             return response.repack(DorviDorSettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
@@ -236,12 +236,12 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 stopScanChildDevices() {
+    public Observable stopScanChildDevices() {
         return sendRequest(requestBuilder.buildStopScanRequest()).take(1L).map(value -> ((Response) value).repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getScanChildDevicesByCategory(List<String> category) {
+    public Observable getScanChildDevicesByCategory(List<String> category) {
         return sendRequest(requestBuilder.buildScanChildDevicesRequest(category)).take(1L).map(value -> {
             Response response = (Response) value;
             return response.repack((SubThingScanListResult) Model.typeCastJson((Wrappers) response.getResult(), SubThingScanListResult.class));
@@ -249,7 +249,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 getSirenConfigAndTypes() {
+    public Observable getSirenConfigAndTypes() {
         return sendMultipleRequest(requestBuilder.buildSirenConfigAndTypesRequest()).map(value -> {
             Response response = (Response) value;
             return response.repack(SirenConfigComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
@@ -257,7 +257,7 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     @Override
-    public Observable2 startScanChildDevices(List<String> list) {
+    public Observable startScanChildDevices(List<String> list) {
         return sendRequest(requestBuilder.buildStartScanRequest(list)).take(1L).map(value -> ((Response) value).repack(EmptyMap.INSTANCE));
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Contract for double-click handling, exposing the current state both as LiveData and as an
@@ -15,7 +15,7 @@ public interface DoubleClickController {
 
     LiveData observeState();
 
-    Observable2 getState();
+    Observable getState();
 
-    ActionResult handleDoubleClick(DoubleClickInfoBean doubleClickInfoBean);
+    Completable handleDoubleClick(DoubleClickInfoBean doubleClickInfoBean);
 }

@@ -2,8 +2,8 @@ package app.doubleclick
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.support.GsonUtils
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean
@@ -16,7 +16,7 @@ class DoubleClickRepositoryImpl(thingContext: ThingContext) : BaseIoTRepository(
     private var doubleClickInfo: DoubleClickInfoBean? = null
     private val liveData: LiveData<DoubleClickInfoBean> = infoLiveData
 
-    override fun handleDoubleClick(info: DoubleClickInfoBean): ActionResult {
+    override fun handleDoubleClick(info: DoubleClickInfoBean): Completable {
         // Snapshot taken before the request so a failed set can restore the last known state.
         val oldClickInfo: DoubleClickInfoBean? = doubleClickInfo?.copy()
 
@@ -28,7 +28,7 @@ class DoubleClickRepositoryImpl(thingContext: ThingContext) : BaseIoTRepository(
                         val targetIdentifier = EnumFeatureType.DOUBLE_CLICK_CONFIG.getName()
                         updateThingFeature(targetIdentifier, info).map { true }
                     } else {
-                        Observable2.error(t)
+                        Observable.error(t)
                     }
                 }
                 .ignoreElements()
@@ -41,7 +41,7 @@ class DoubleClickRepositoryImpl(thingContext: ThingContext) : BaseIoTRepository(
                 }
     }
 
-    override fun getState(): Observable2<DoubleClickInfoBean> {
+    override fun getState(): Observable<DoubleClickInfoBean> {
         // A remote fallback error reads the thing feature and parses its JSON into the same bean.
         return postRequest("get_double_click_info", DoubleClickInfoBean::class.java)
                 .onErrorResumeNext { t ->
@@ -51,7 +51,7 @@ class DoubleClickRepositoryImpl(thingContext: ThingContext) : BaseIoTRepository(
                             GsonUtils.fromJsonElement(it, DoubleClickInfoBean::class.java)
                         }
                     } else {
-                        Observable2.error(t)
+                        Observable.error(t)
                     }
                 }
                 .doOnNext { state -> postInfo(state) }

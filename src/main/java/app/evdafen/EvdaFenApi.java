@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Interface only; no behaviour is defined here, so each implementation decides how config,
@@ -17,8 +17,8 @@ public interface EvdaFenApi {
 
     LiveData getConfigLiveData();
 
-    ActionResult createSettings(EvdaFenConfig param);
+    Completable createSettings(EvdaFenConfig param);
 
-    Observable2 getStateSource();
+    Observable getStateSource();
 
 }

@@ -2,8 +2,8 @@ package app.evdafen
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.support.GsonUtils
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig
@@ -26,7 +26,7 @@ class EvdaFenModel(thingContext: ThingContext) : BaseIoTRepository(thingContext)
      * Reads the device directly. When the error calls for the remote fallback, it reads the cloud
      * feature instead. Either result becomes the cached config.
      */
-    override fun getStateSource(): Observable2<*> {
+    override fun getStateSource(): Observable<*> {
         return postRequest("get_charging_protect", EvdaFenConfig::class.java)
             .onErrorResumeNext { throwable ->
                 if (isRemoteFallback(throwable)) {
@@ -34,13 +34,13 @@ class EvdaFenModel(thingContext: ThingContext) : BaseIoTRepository(thingContext)
                         GsonUtils.toObject(it, EvdaFenConfig::class.java)
                     }
                 } else {
-                    Observable2.error(throwable)
+                    Observable.error(throwable)
                 }
             }
             .doOnNext { config -> updateConfig(config) }
     }
 
-    override fun createSettings(config: EvdaFenConfig): ActionResult {
+    override fun createSettings(config: EvdaFenConfig): Completable {
         // Snapshot is taken before the request, so a failure can restore the value seen at call
         // time.
         val oldConfig = chargingConfig?.copy()
@@ -49,7 +49,7 @@ class EvdaFenModel(thingContext: ThingContext) : BaseIoTRepository(thingContext)
                 if (isRemoteFallback(throwable)) {
                     updateThingFeature(EnumFeatureType.PROTECTION_CHARGING.value, config).map { true }
                 } else {
-                    Observable2.error(throwable)
+                    Observable.error(throwable)
                 }
             }
             .ignoreElements()

@@ -3,7 +3,7 @@ package app.feature
 import androidx.lifecycle.LiveData
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
 import com.jaltatia.libtapoiotapi.repository.child.SwitchRepository
-import app.rx.r_2
+import io.reactivex.Observable
 
 /**
  * Forwards firmware download state straight from the switch repository without transforming it.
@@ -18,6 +18,6 @@ class FirmwareDownloadStateImpl(private val mSwitchRepository: SwitchRepository)
      * Each call asks the repository for a fresh check; the result also reaches getStateLiveData
      * observers only if the repository publishes it.
      */
-    override fun requestStateCheck(): r_2<FirmwareDownloadInfo> =
+    override fun requestStateCheck(): Observable<FirmwareDownloadInfo> =
         mSwitchRepository.checkFirmwareDownloadState()
 }

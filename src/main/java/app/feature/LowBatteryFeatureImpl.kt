@@ -6,7 +6,7 @@ import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.child.SwitchRepository
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
-import app.rx.r_2
+import io.reactivex.Observable
 
 class LowBatteryFeatureImpl(
     private val mSwitchRepository: SwitchRepository,
@@ -26,7 +26,7 @@ class LowBatteryFeatureImpl(
      * Passed through from the repository; whether each call triggers a new request depends on that
      * property.
      */
-    override fun getRealTimeBatteryInfo2(): r_2<RealTimeBatteryInfo?> =
+    override fun getRealTimeBatteryInfo2(): Observable<RealTimeBatteryInfo?> =
         mSwitchRepository.realTimeBatteryInfo
 
     override fun getBatteryDetectInfoLiveData2(): LiveData<BatteryDetectInfo?> =

@@ -2,13 +2,13 @@ package app.featureflags;
 
 import com.jaltatia.libtpp2prelay.bean.ConnectionParam;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 public interface TunnelProvider {
 
     /**
      * Opens a relayed connection that gives up after timeoutMs milliseconds.
      */
-    Observable2 createConnection(String appServerUrl,
+    Observable createConnection(String appServerUrl,
         ConnectionParam connectionParam, int timeoutMs);
 }

@@ -3,6 +3,6 @@ package app.functional;
 /**
  * Supplies a primitive boolean with no argument.
  */
-public interface BooleanSupplier {
+public interface BooleanSupplier extends io.reactivex.functions.BooleanSupplier {
     boolean getAsBoolean();
 }

@@ -3,6 +3,6 @@ package app.functional;
 /**
  * Accepts a primitive long without boxing.
  */
-public interface LongConsumer {
+public interface LongConsumer extends io.reactivex.functions.LongConsumer {
     void accept(long value);
 }

@@ -10,6 +10,6 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 /**
  * Consumer whose body may throw cloud, interrupt, transport, I/O or MQTT exceptions.
  */
-public interface ThrowingConsumer<T> {
+public interface ThrowingConsumer<T> extends io.reactivex.functions.Consumer<T> {
     void accept(T t) throws CloudException, InterruptedException, IoTTransportException, IOException, MqttException;
 }

@@ -18,6 +18,6 @@ import java.util.concurrent.ExecutionException;
  * Single-argument function whose throws clause lists every checked exception its callers may see;
  * a lambda throwing a checked type not listed here will not compile against it.
  */
-public interface ThrowingFunction<T, R> {
+public interface ThrowingFunction<T, R> extends io.reactivex.functions.Function<T, R> {
     R apply(T t) throws IllegalAccessException, InstantiationException, JSchException, InterruptedException, NoSuchMethodException, InvocationTargetException, ExecutionException, CloudException, IoTCloudException, IoTException, CameraException, CameraTransportException, IoTTransportException, RobotException, TPGeneralNetworkException, IOException;
 }

@@ -9,6 +9,6 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 /**
  * Runnable whose body may throw transport, I/O or MQTT checked exceptions.
  */
-public interface ThrowingRunnable {
+public interface ThrowingRunnable extends io.reactivex.functions.Action {
     void run() throws IoTTransportException, IOException, MqttException;
 }

@@ -10,7 +10,7 @@ import executors.FixedThreadExecutor;
 import logging.DebugLog;
 import privacy.PrivacySettings;
 import schedulers.IoScheduler;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import inapp.messaging.InAppMessageCallback;
 import inapp.messaging.InAppMessageManager;
@@ -65,13 +65,13 @@ public class IamCloudImpl implements InAppMessageManager {
     }
 
     @Override
-    public Observable2 getMessageFlow(String campaignId, String token) {
+    public Observable getMessageFlow(String campaignId, String token) {
         // The argument token and the stored this.token are separate values; both are sent.
         return api.getCanaryUser(appId,accountId,campaignId,region,this.token,token);
     }
 
     @Override
-    public Observable2 getMessage(String messageId, String language) {
+    public Observable getMessage(String messageId, String language) {
         ShowedTaskParams taskParams = new ShowedTaskParams();
         taskParams.setAccountId(accountId);
         taskParams.setTaskId(messageId);
@@ -98,7 +98,7 @@ public class IamCloudImpl implements InAppMessageManager {
     }
 
     @Override
-    public Observable2 loadMessage(String messageId) {
+    public Observable loadMessage(String messageId) {
        return api.getTokenV3(appId,messageId,region);
     }
 
@@ -117,7 +117,7 @@ public class IamCloudImpl implements InAppMessageManager {
     }
 
     @Override
-    public Observable2 getCampaign(String token, String messageId) {
+    public Observable getCampaign(String token, String messageId) {
        return api.getMaterials(appId,accountId,token,region,this.token,messageId);
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import imagebytes.ImageBytesRepository;
 import io.reactivex.disposables.Disposable;
 import schedulers.IoScheduler;
@@ -75,7 +75,7 @@ public class ByteArrayFetcher implements DataFetcher, BytesReadyListener {
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = Observable2.just(bytes)
+            disposable = Observable.just(bytes)
                 .observeOn(IoScheduler.from(executor))
                 .subscribe(byteArr-> {
                     onBytesLoaded((byte []) byteArr);

@@ -15,8 +15,8 @@ import com.midetec.iot.devices.light.impl.LightDeviceState;
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Bridges the Kasa device operations of iSytaNia to the SytaNiaRepository found per
@@ -50,13 +50,13 @@ public class SytaNiaImpl implements iSytaNia {
     }
 
     @Override
-    public Observable2 syncDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice) {
         // Always reports false and starts no sync.
-        return Observable2.of(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
+    public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
         AppLog.logInfo("SytaNia syncComponentInfoAndDeviceInfo deviceId=" + baseALIoTDevice.getDeviceId());
         // The repository is looked up by getDeviceIdMD5, while the log line above prints the plain
         // device id.
@@ -65,7 +65,7 @@ public class SytaNiaImpl implements iSytaNia {
     }
 
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean z) {
+    public Completable setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean z) {
         // Non-Kasa devices, and Kasa devices that are not a plug, bulb or RE plug, get
         // ActionResult.done() with no command sent.
         if (baseALIoTDevice instanceof ALKasaDevice) {
@@ -83,11 +83,11 @@ public class SytaNiaImpl implements iSytaNia {
                         .setSmartPlugRelayState(z);
             }
         }
-        return ActionResult.done();
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightBrightness(BaseALIoTDevice baseALIoTDevice, int i) {
+    public Completable setLightBrightness(BaseALIoTDevice baseALIoTDevice, int i) {
         if (baseALIoTDevice instanceof ALKasaDevice) {
             ALKasaDevice deviceInfo = (ALKasaDevice) baseALIoTDevice;
             if (deviceInfo.isKasaBulb() || deviceInfo.isKasaDimmer()) {
@@ -113,26 +113,26 @@ public class SytaNiaImpl implements iSytaNia {
                 sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).markOnboardingDone();
             }
         }
-        return ActionResult.done();
+        return Completable.complete();
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable refreshDevice(BaseALIoTDevice baseALIoTDevice) {
         return ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(baseALIoTDevice.getDeviceIdMD5(), SytaNiaRepository.class)).refreshComponentInfoAndDeviceInfo();
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable removeDevice(BaseALIoTDevice baseALIoTDevice) {
         if (baseALIoTDevice instanceof ALKasaDevice) {
             return ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(baseALIoTDevice.getDeviceIdMD5(), SytaNiaRepository.class))
                     .removeDeviceAndChildren((ALKasaDevice) baseALIoTDevice);
         }
         // Non-Kasa devices are not removed and get false.
-        return Observable2.of(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
-    public ActionResult setLightState(BaseALIoTDevice bulbDevice, LightStateBean lightStateBean) {
+    public Completable setLightState(BaseALIoTDevice bulbDevice, LightStateBean lightStateBean) {
         if (bulbDevice instanceof ALKasaDevice) {
             ALKasaDevice deviceInfo = (ALKasaDevice) bulbDevice;
             if (deviceInfo.isKasaBulb() || deviceInfo.isKasaDimmer()) {
@@ -148,15 +148,15 @@ public class SytaNiaImpl implements iSytaNia {
                 sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).markOnboardingDone();
             }
         }
-        return ActionResult.done();
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightingEffect(BaseALIoTDevice baseALIoTDevice, DeviceLightingEffect deviceLightingEffect) {
+    public Completable setLightingEffect(BaseALIoTDevice baseALIoTDevice, DeviceLightingEffect deviceLightingEffect) {
         // Only bulbs run lighting effects; dimmers fall through to done().
         if ((baseALIoTDevice instanceof ALKasaDevice) && ((ALKasaDevice) baseALIoTDevice).isKasaBulb()) {
             return ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(baseALIoTDevice.getDeviceIdMD5(), SytaNiaRepository.class)).executeLightingEffect(deviceLightingEffect);
         }
-        return ActionResult.done();
+        return Completable.complete();
     }
 }

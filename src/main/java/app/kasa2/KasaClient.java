@@ -20,9 +20,9 @@ import com.midetec.iot.discovery.DiscoveryUtils;
 import com.midetec.iot.factory.ContextFactory;
 import com.midetec.iotclient.CloudClient;
 
-import app.rx.r_2;
-import app.rx.s_2;
-import app.rx.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.iot.util.IotUtils;
 import app.logging2.AppLog;
 import app.cloud.CloudContext;
@@ -97,10 +97,10 @@ public class KasaClient {
         this.userContext = createUserContext(kasaDeviceContext2, str);
     }
 
-    public r_2<IOTResponse> postCloudRequest(final CloudClient cloudClient, final Request request) {
-        return r_2.m(new t_2<IOTResponse>() {
+    public Observable<IOTResponse> postCloudRequest(final CloudClient cloudClient, final Request request) {
+        return Observable.create(new ObservableOnSubscribe<IOTResponse>() {
             @Override
-            public void subscribe(final s_2<IOTResponse> observableEmitter) {
+            public void subscribe(final ObservableEmitter<IOTResponse> observableEmitter) {
                 sendCloudRequest(cloudClient, request, new AndroidResponseHandler() {
                     @Override
                     public void onError(IOTResponse iOTResponse) {
@@ -135,10 +135,10 @@ public class KasaClient {
         });
     }
 
-    public r_2<IOTResponse> postRequest(final Request request) {
-        return r_2.m(new t_2<IOTResponse>() {
+    public Observable<IOTResponse> postRequest(final Request request) {
+        return Observable.create(new ObservableOnSubscribe<IOTResponse>() {
             @Override
-            public void subscribe(final s_2<IOTResponse> observableEmitter) {
+            public void subscribe(final ObservableEmitter<IOTResponse> observableEmitter) {
                 sendRequest(request, new AndroidResponseHandler() {
                     @Override
                     public void onError(IOTResponse iOTResponse) {
@@ -181,10 +181,10 @@ public class KasaClient {
      * Resolves the handler by the given string plus the device's cleaned model and hardware
      * version, not by the stored device.
      */
-    public r_2<IOTResponse> postRequestToDevice(final String str, final Request request) {
-        return r_2.m(new t_2<IOTResponse>() {
+    public Observable<IOTResponse> postRequestToDevice(final String str, final Request request) {
+        return Observable.create(new ObservableOnSubscribe<IOTResponse>() {
             @Override
-            public void subscribe(final s_2<IOTResponse> observableEmitter) {
+            public void subscribe(final ObservableEmitter<IOTResponse> observableEmitter) {
                 sendRequestByModel(str, request, new AndroidResponseHandler() {
                     @Override
                     public void onError(IOTResponse iOTResponse) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.logging2.AppLog;
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider;
 import com.midetec.iot.devices.DeviceContext;
@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public class EmptyLanmeTroProvider implements iKasaCommonProvider {
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable queryAllDevices() {
-        return RxObservable.just(Boolean.FALSE);
+    public Observable queryAllDevices() {
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
@@ -30,8 +30,8 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable queryDeviceStatus(DeviceContext deviceContext) {
-        return RxObservable.just(Boolean.FALSE);
+    public Observable queryDeviceStatus(DeviceContext deviceContext) {
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
@@ -40,19 +40,19 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable fetchDeviceListPage(int page) {
+    public Observable fetchDeviceListPage(int page) {
         // Emits zero, not an empty list, so page consumers receive a count-like value.
-        return RxObservable.just(0);
+        return Observable.just(0);
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable setDevicePower(DeviceContext deviceContext, boolean on) {
+    public Observable setDevicePower(DeviceContext deviceContext, boolean on) {
         // Emits a null item, which RxJava-style streams may reject at subscribe time.
-        return RxObservable.just(null);
+        return Observable.just(null);
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable fetchDeviceByAlias(String alias) {
+    public Observable fetchDeviceByAlias(String alias) {
         // Returns null rather than an observable; callers that chain on it will throw.
         return null;
     }
@@ -63,7 +63,7 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable updateLightState(DeviceContext deviceContext, LightState lightState) {
+    public Observable updateLightState(DeviceContext deviceContext, LightState lightState) {
         return null;
     }
 
@@ -74,7 +74,7 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public RxObservable runDeviceRequest(DeviceContext deviceContext, CoroutineScope scope) {
-        return RxObservable.just(Boolean.FALSE);
+    public Observable runDeviceRequest(DeviceContext deviceContext, CoroutineScope scope) {
+        return Observable.just(Boolean.FALSE);
     }
 }

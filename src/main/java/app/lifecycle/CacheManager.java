@@ -6,7 +6,7 @@ import java.util.List;
 
 import analytics.ActivityListener;
 import analytics.AnalyticsResponse;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Cache contract. init takes the Application and release ends its use. getCachedPage takes a page
@@ -23,7 +23,7 @@ public interface CacheManager {
 
     void saveDevices(List devicesForCloudDevices);
 
-    Observable2 getCachedItem(String json);
+    Observable getCachedItem(String json);
 
     List getPendingItems();
 

@@ -21,8 +21,8 @@ import io.reactivex.subjects.Subject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.functional.a_2;
 import app.functional.l_2;
 
@@ -78,15 +78,15 @@ public class LocationProvider {
      * occurs, an empty DeviceLocationInfo is emitted instead, and listener updates are stopped
      * when the stream ends or is disposed.
      */
-    public r_2<DeviceLocationInfo> getDeviceLocation(long timeoutInMills) {
-        return r_2.h0(LocationChecks.canGetLocation(context))
-                .O(new l_2<Boolean, u_2<DeviceLocationInfo>>() {
+    public Observable<DeviceLocationInfo> getDeviceLocation(long timeoutInMills) {
+        return Observable.just(LocationChecks.canGetLocation(context))
+                .O(new l_2<Boolean, ObservableSource<DeviceLocationInfo>>() {
                     @Override
-                    public u_2<DeviceLocationInfo> apply(Boolean enabled) {
+                    public ObservableSource<DeviceLocationInfo> apply(Boolean enabled) {
                         if (enabled) {
                             return loadLocation();
                         }
-                        return r_2.h0(new DeviceLocationInfo());
+                        return Observable.just(new DeviceLocationInfo());
                     }
                 })
                 .d1(timeoutInMills, TimeUnit.MILLISECONDS)
@@ -194,14 +194,14 @@ public class LocationProvider {
     /**
      * Cached fixes are tried first; a live request is made only when no provider has one.
      */
-    private u_2 loadLocation() {
+    private ObservableSource loadLocation() {
         Location location = findLastKnownLocation(context);
         if (location == null) {
             // Could not get a location from any provider. Fallback to the otherwise best location provider.
             location = getLastKnownLocation();
         }
         if (location != null) {
-            return r_2.h0(toLocationInfo(location));
+            return Observable.just(toLocationInfo(location));
         }
 
         return requestSingleUpdate();
@@ -211,9 +211,9 @@ public class LocationProvider {
      * Registers for updates every 60 s or 1000 m, but the wrapper removes itself after the first
      * fix.
      */
-    private u_2 requestSingleUpdate() {
+    private ObservableSource requestSingleUpdate() {
         if (locationManager == null) {
-            return r_2.h0(new DeviceLocationInfo());
+            return Observable.just(new DeviceLocationInfo());
         }
         String provider = getBestProvider();
         // Stop requesting location updates after the first update is received
@@ -247,7 +247,7 @@ public class LocationProvider {
             locationManager.requestLocationUpdates(provider, 60000, 1000, locationListener);
             return locationSubject;
         } catch (SecurityException e) {
-            return r_2.h0(new DeviceLocationInfo());
+            return Observable.just(new DeviceLocationInfo());
         }
     }
 

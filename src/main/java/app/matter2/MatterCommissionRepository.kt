@@ -2,8 +2,8 @@ package app.matter2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterStartCommissionResult
@@ -28,7 +28,7 @@ class MatterCommissionRepository(thingContext: ThingContext) : MatterRequestBase
 
     private val commissionedStatusLiveData = MutableLiveData<MatterCommissionedStatusResult>()
 
-    override fun observeSetupInfo(): Observable2 {
+    override fun observeSetupInfo(): Observable {
         return repository2.observeSetupInfo()
     }
 
@@ -49,7 +49,7 @@ class MatterCommissionRepository(thingContext: ThingContext) : MatterRequestBase
      * Each subscription sends a new get_commissioned_status request, and every result is also
      * posted to infoLiveData.
      */
-    override val emptyFlow: Observable2
+    override val emptyFlow: Observable
         get() {
             return sendRequest("get_commissioned_status", null, MatterCommissionedStatusResult::class.java).doOnNext(this::postCommissionedStatus)
         }
@@ -57,7 +57,7 @@ class MatterCommissionRepository(thingContext: ThingContext) : MatterRequestBase
     /**
      * Each subscription sends start_commission again; nothing is cached.
      */
-    override val deviceInfoFlow: Observable2
+    override val deviceInfoFlow: Observable
         get() {
             return sendRequest("start_commission", null, MatterStartCommissionResult::class.java)
         }
@@ -65,7 +65,7 @@ class MatterCommissionRepository(thingContext: ThingContext) : MatterRequestBase
     /**
      * Only completion or error reaches the caller; the Boolean reply is discarded.
      */
-    override fun removeFabric(params: RemoveFabricParams): ActionResult {
+    override fun removeFabric(params: RemoveFabricParams): Completable {
         return sendRequest(
             method = "remove_bind_fabric",
             params = params,

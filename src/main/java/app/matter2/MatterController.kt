@@ -2,8 +2,8 @@ package app.matter2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.RemoveFabricParams
 
@@ -16,10 +16,10 @@ interface MatterController {
     /**
      * By default removing a fabric completes at once without doing anything.
      */
-    fun removeFabric(params: RemoveFabricParams): ActionResult = ActionResult.complete()
-    fun observeSetupInfo(): Observable2<*>
-    fun getDeviceInfoFlow(): Observable2<*> = Observable2.empty<Any>()
-    fun getEmptyFlow(): Observable2<*> = Observable2.empty<Any>()
+    fun removeFabric(params: RemoveFabricParams): Completable = Completable.complete()
+    fun observeSetupInfo(): Observable<*>
+    fun getDeviceInfoFlow(): Observable<*> = Observable.empty<Any>()
+    fun getEmptyFlow(): Observable<*> = Observable.empty<Any>()
     fun isSupportedVersion(version: Int): Boolean
 
     companion object {

@@ -1,6 +1,6 @@
 package app.matter2
 
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.support.fromJsonElementSafe
 import app.util.toJsonTree2
 import com.google.gson.JsonObject
@@ -38,7 +38,7 @@ abstract class MatterRequestBase(thingContext: ThingContext) :
         params: Any?,
         resultClz: Class<*>,
         second: Boolean = true
-    ): Observable2<Any> {
+    ): Observable<Any> {
         // Both branches first try postRequestWithParams and fall back only on errors
         // isRemoteFallback accepts; other errors pass through unchanged.
         return if (second) {
@@ -59,20 +59,20 @@ abstract class MatterRequestBase(thingContext: ThingContext) :
                                 // A Boolean request with no result body counts as true, so callers
                                 // get a value instead of null.
                                 if (response.result == null && resultClz == Boolean::class.javaObjectType) {
-                                    Observable2.just<Any>(true)
+                                    Observable.just<Any>(true)
                                 } else {
-                                    Observable2.just<Any>(response.result)
+                                    Observable.just<Any>(response.result)
                                 }
                             } else {
-                                Observable2.error<Any>(IoTException(response.errCode, response.msg))
+                                Observable.error<Any>(IoTException(response.errCode, response.msg))
                             }
                         } else {
                             // A reply that is missing or does not parse is reported with code -1.
-                            Observable2.error<Any>(IoTException(-1, "Async /services return null result"))
+                            Observable.error<Any>(IoTException(-1, "Async /services return null result"))
                         }
                     }
                 } else {
-                    Observable2.error<Any>(throwable)
+                    Observable.error<Any>(throwable)
                 }
             }
         } else {
@@ -90,16 +90,16 @@ abstract class MatterRequestBase(thingContext: ThingContext) :
                             if (response.errCode == 0) {
                                 // Unlike the async path, a null result is passed on here even for
                                 // Boolean requests.
-                                Observable2.just<Any>(response.result)
+                                Observable.just<Any>(response.result)
                             } else {
-                                Observable2.error<Any>(IoTException(response.errCode, response.msg))
+                                Observable.error<Any>(IoTException(response.errCode, response.msg))
                             }
                         } else {
-                            Observable2.error<Any>(IoTException(-1, "/services-sync return null result"))
+                            Observable.error<Any>(IoTException(-1, "/services-sync return null result"))
                         }
                     }
                 } else {
-                    Observable2.error<Any>(throwable)
+                    Observable.error<Any>(throwable)
                 }
             }
         }

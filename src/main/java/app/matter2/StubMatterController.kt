@@ -2,7 +2,7 @@ package app.matter2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
 import iot.repository.BaseIoTRepository
@@ -18,8 +18,8 @@ class StubMatterController(thingContext: ThingContext) :
     override fun getStatusLiveData(): LiveData<*> = setupInfoLiveData
 
     // Serves fixed setup info instead of asking the device.
-    override fun observeSetupInfo(): Observable2<*> =
-        Observable2.just(MatterSetupInfo("24133353440", "MT:AUVAA0OAN16B5Z32CW10"))
+    override fun observeSetupInfo(): Observable<*> =
+        Observable.just(MatterSetupInfo("24133353440", "MT:AUVAA0OAN16B5Z32CW10"))
             .doOnNext { setupInfoLiveData.postValue(it) }
 
     /**

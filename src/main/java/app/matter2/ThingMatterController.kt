@@ -2,7 +2,7 @@ package app.matter2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
 
@@ -16,7 +16,7 @@ class ThingMatterController(thingContext: ThingContext) :
 
     override fun getStatusLiveData(): LiveData<*> = setupInfoLiveData
 
-    override fun observeSetupInfo(): Observable2<*> =
+    override fun observeSetupInfo(): Observable<*> =
         postRequest("get_matter_setup_info", null, MatterSetupInfo::class.java)
             .doOnNext { setupInfoLiveData.postValue(it as MatterSetupInfo) }
 

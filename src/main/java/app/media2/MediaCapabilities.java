@@ -4,7 +4,7 @@ import com.jaltatia.libtpappcommonmedia.bean.MediaConnectionParam;
 import com.jaltatia.libtpappcommonmedia.bean.TPMediaDevice;
 
 import appcontext.AppContextHolder;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Get information about a device, like is it support?
@@ -16,7 +16,7 @@ public class MediaCapabilities {
         return AppContextHolder.mediaCapability.playerUseNs(nickName);
     }
 
-    public static Observable2 resetConnection(String deviceId, String resetDeviceId, String userName) {
+    public static Observable resetConnection(String deviceId, String resetDeviceId, String userName) {
         return AppContextHolder.mediaCapability.resetConnection(deviceId, resetDeviceId, userName);
     }
 
@@ -48,7 +48,7 @@ public class MediaCapabilities {
         return AppContextHolder.mediaCapability.forbidRelay();
     }
 
-    public static Observable2 getAesEncryptKey(String authUrl) {
+    public static Observable getAesEncryptKey(String authUrl) {
         return AppContextHolder.mediaCapability.getAesEncryptKey(authUrl);
     }
 
@@ -198,7 +198,7 @@ public class MediaCapabilities {
         return MediaDeviceQueryHolder.provider.isDeviceOnline(deviceId);
     }
 
-    public static Observable2 getMqttUrl(String deviceId, MediaConnectionParam interruptType, int connectionStatus) {
+    public static Observable getMqttUrl(String deviceId, MediaConnectionParam interruptType, int connectionStatus) {
         return AppContextHolder.mediaCapability.mqttGetUrl(deviceId, interruptType, connectionStatus);
     }
 

@@ -3,10 +3,10 @@ package app.media3;
 import app.common2.PersistentCache;
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
-import app.rx.scheduler.IoScheduler;
-import app.rx.scheduler.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.Codec;
 
 import com.midetec.common.utils.TextUtils;
@@ -61,9 +61,9 @@ public class CameraPskManager {
                 (e.getMessage().contains("unknown_psk_identity") || e.getMessage().contains("bad_record_mac"));
     }
 
-    public Observable2<GetMediaPskResponse> getPsk(DeviceContext ctx) {
+    public Observable<GetMediaPskResponse> getPsk(DeviceContext ctx) {
         if (ctx == null || TextUtils.isEmpty(ctx.getDeviceId())) {
-            return Observable2.error(new Exception("DeviceContext Invalid"));
+            return Observable.error(new Exception("DeviceContext Invalid"));
         }
 
         final String deviceId = ctx.getDeviceId();
@@ -73,12 +73,12 @@ public class CameraPskManager {
         // until subscription.
         GetMediaPskResponse memory = pskCache.get(deviceId);
         if (memory != null && !isExpired(memory)) {
-            return Observable2.just(memory);
+            return Observable.just(memory);
         }
-        return Observable2.defer(() -> loadPsk(deviceId, buildNumber, ctx));
+        return Observable.defer(() -> loadPsk(deviceId, buildNumber, ctx));
     }
 
-    public Observable2<GetMediaPskResponse> fetchPsk(DeviceContext ctx) {
+    public Observable<GetMediaPskResponse> fetchPsk(DeviceContext ctx) {
         return fetchPskFromNetwork(ctx);
     }
 
@@ -101,14 +101,14 @@ public class CameraPskManager {
         }
     }
 
-    private Observable2<GetMediaPskResponse> fetchPskFromNetwork(DeviceContext ctx) {
+    private Observable<GetMediaPskResponse> fetchPskFromNetwork(DeviceContext ctx) {
         final String deviceId = ctx.getDeviceId();
         final String build = userInfo.getAppBuildNumber();
 
-        return Observable2.fromCallable(() -> requestPskRaw(ctx))
+        return Observable.fromCallable(() -> requestPskRaw(ctx))
                 .flatMap(resp -> handleResponse(deviceId, build, resp))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(err -> onError(deviceId, err))
                 .replay(1)
                 .refCount();
@@ -120,7 +120,7 @@ public class CameraPskManager {
         GetMediaPskResponse disk = readCachedPsk(deviceId, build);
         if (disk != null && !isExpired(disk)) {
             pskCache.put(deviceId, disk);
-            return Observable2.just(disk).replay(1).refCount();
+            return Observable.just(disk).replay(1).refCount();
         }
         return fetchPskFromNetwork(ctx);
     }
@@ -130,7 +130,7 @@ public class CameraPskManager {
         return DeviceFactory.resolve(context.getDeviceType(), AppIotUtils.stripFromParen(context.getModel())).invoke(request);
     }
 
-    public Observable2<GetMediaPskResponse> fetchPskAsync(DeviceContext ctx) {
+    public Observable<GetMediaPskResponse> fetchPskAsync(DeviceContext ctx) {
         return fetchPskFromNetwork(ctx);
     }
 
@@ -176,7 +176,7 @@ public class CameraPskManager {
             data.setLocalTimestamp(System.currentTimeMillis());
             saveCachedPsk(deviceId, build, data);
             pskCache.put(deviceId, data);
-            return Observable2.just(data);
+            return Observable.just(data);
         }
         // Any non-success status becomes an error, which the doOnError step turns into a cache
         // eviction.

@@ -26,8 +26,8 @@ import app.misc.FileUtils2;
 import app.misc.IamLogger;
 import app.misc.Md5Utils;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import executors.CachedThreadExecutor;
 
@@ -54,7 +54,7 @@ public class BannerMessageModule {
      * bannerTasks, so each response starts from a fresh list that the later prefetch pass also
      * reads.
      */
-    private ObservableSource2 filterBannerTasks(List list) {
+    private ObservableSource filterBannerTasks(List list) {
         IamLogger.logDebug("BannerMessageModule: handleShowMessage filter bannerTask");
         this.bannerTasks.clear();
         for (HitTask hitTask : (List<HitTask>) list) {
@@ -68,7 +68,7 @@ public class BannerMessageModule {
             // nothing to show: publish an empty banner message
             EventBus.emitEvent(new BannerMessage());
         }
-        return Observable2.fromIterable(this.bannerTasks);
+        return Observable.fromIterable(this.bannerTasks);
     }
 
 
@@ -176,7 +176,7 @@ public class BannerMessageModule {
     }
 
     private void prefetchBannerMaterials() {
-        Observable2.fromIterable(this.bannerTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> {
+        Observable.fromIterable(this.bannerTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> {
             IAMException exception = new IAMException(-1, ((Throwable) error).getMessage());
             IamLogger.logDebug("IAC -> handleAllMessages:doOnError=" + ((Throwable) error).getMessage());
             EventBus.emitEventError(exception);
@@ -271,7 +271,7 @@ public class BannerMessageModule {
         long requestTime = System.currentTimeMillis();
         this.repository.getNotificationTasksObservable()
                 .flatMap(list -> filterBannerTasks((List) list))
-                .flatMap(hitTask -> Observable2.fromIterable(((HitTask) hitTask).getTaskList()))
+                .flatMap(hitTask -> Observable.fromIterable(((HitTask) hitTask).getTaskList()))
                 .filter(task -> ((Task) task).isShow())
                 .doOnNext(task -> showTask(requestTime, (Task) task))
                 .doOnError(error -> onRequestError(requestTime, (Throwable) error))

@@ -22,8 +22,8 @@ import app.misc.EventBus;
 import app.misc.FileUtils2;
 import app.misc.Md5Utils;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import executors.CachedThreadExecutor;
 
@@ -82,7 +82,7 @@ public class ModalMessageModule {
     }
 
     private void prefetchModalMaterials() {
-        Observable2.fromIterable(this.modalTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage()))).subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
+        Observable.fromIterable(this.modalTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage()))).subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     private void downloadMaterials(HitTask hitTask) {
@@ -100,7 +100,7 @@ public class ModalMessageModule {
         }
     }
 
-    private ObservableSource2 filterModalTasks(List list) {
+    private ObservableSource filterModalTasks(List list) {
         this.modalTasks.clear();
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -109,7 +109,7 @@ public class ModalMessageModule {
                 this.modalTasks.add(hitTask);
             }
         }
-        return Observable2.fromIterable(this.modalTasks);
+        return Observable.fromIterable(this.modalTasks);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ModalMessageModule {
     private void requestModalTasks() {
         this.repository.getNotificationTasksObservable()
                 .flatMap(list -> filterModalTasks((List) list))
-                .flatMap(hitTask -> Observable2.fromIterable(((HitTask) hitTask).getTaskList()))
+                .flatMap(hitTask -> Observable.fromIterable(((HitTask) hitTask).getTaskList()))
                 .filter(task -> ((Task) task).isShow())
                 .doOnNext(task -> showTask((Task) task))
                 .doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage())))

@@ -22,7 +22,7 @@ import app.misc.EventBus;
 import app.misc.IamLogger;
 import app.misc.JsonUtils2;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 public class NotificationMessageModule {
     private static final String TAG = "v";
@@ -132,7 +132,7 @@ public class NotificationMessageModule {
         }
         IamLogger.logWarn(TAG + "handleNotificationMessage taskId:" + taskId);
 
-        Observable2 obs;
+        Observable obs;
         // Uses the cached task stream when taskId is already known; otherwise it waits for the
         // notifications to load.
         if (repository.containsNotificationTask(taskId)) {

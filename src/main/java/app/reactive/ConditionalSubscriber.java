@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.rx.Subscriber;
+import org.reactivestreams.Subscriber;
 
 public interface ConditionalSubscriber extends Subscriber {
     /**

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.rx.Flowable;
+import io.reactivex.Flowable;
 
 public interface FlowableSource {
     /**

@@ -1,11 +1,11 @@
 package app.reactive;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 public interface PublisherSource {
     /**
      * Exposes the upstream Observable2 that this object wraps.
      */
-    Observable2 getPublisher();
+    Observable getPublisher();
 
 }

@@ -1,6 +1,6 @@
 package app.robot;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
 
@@ -23,8 +23,8 @@ public abstract class RobotTransport {
 
     }
 
-    public abstract r_2 sendRequest(Request request);
+    public abstract Observable sendRequest(Request request);
 
-    public abstract r_2 sendRequestWithType(Request request, Class clazz);
+    public abstract Observable sendRequestWithType(Request request, Class clazz);
 
 }

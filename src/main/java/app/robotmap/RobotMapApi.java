@@ -17,8 +17,8 @@ import java.util.List;
 import app.mapgeometry.AppLogger;
 import app.robotmap2.MapViewLayoutParams;
 import app.robotmap2.RoomInfo2;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.dorrobex.DorroBexOperationInfo;
 import jaltalor.BooleanPairCallback;
 import jaltalor.PointListCallback;
@@ -75,7 +75,7 @@ public class RobotMapApi {
      * @param mapName 2.地图名称
      */
     @SuppressWarnings("UnusedReturnValue")
-    public static ActionResult refreshMapView(String deviceIdMD5, ViewGroup displayMap, String mapName) {
+    public static Completable refreshMapView(String deviceIdMD5, ViewGroup displayMap, String mapName) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "refreshDisplayRobotMapView");
         // The ActionResult is returned without any completion logging, unlike displayMapView.
         return getMapUtil(deviceIdMD5).refreshMapView(displayMap, mapName);
@@ -441,7 +441,7 @@ public class RobotMapApi {
      * @param mapName 1.地图名称
      * @return ActionResult 获取任务，显示结果通知开发者
      */
-    public static ActionResult getMapViewById(String deviceIdMD5, String mapName) {
+    public static Completable getMapViewById(String deviceIdMD5, String mapName) {
 
         // No log line is written here. The returned ActionResult is the presenter's prepareMap
         // result for the given map name.
@@ -476,7 +476,7 @@ public class RobotMapApi {
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    public static ActionResult loadMapView(String deviceIdMD5, ViewGroup displayMap, int id, List recordRooms, PointListCallback callback, BooleanPairCallback imageView) {
+    public static Completable loadMapView(String deviceIdMD5, ViewGroup displayMap, int id, List recordRooms, PointListCallback callback, BooleanPairCallback imageView) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
         // id and recordRooms are passed straight to showCleanRecord, with no checks here.
         return getMapUtil(deviceIdMD5).showCleanRecord(displayMap, id, recordRooms, callback, imageView);
@@ -494,7 +494,7 @@ public class RobotMapApi {
      * @return ActionResult 获取地图任务，显示结果通知开发者
      */
     @SuppressWarnings("UnusedReturnValue")
-    public static ActionResult displayMapView(String deviceIdMD5, ViewGroup displayMap, String mapName, List roomIdList,
+    public static Completable displayMapView(String deviceIdMD5, ViewGroup displayMap, String mapName, List roomIdList,
                                               boolean refresh, List cleanRoomNumbers) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "displayRobotMapView");
         // The completion log is attached to the returned ActionResult, so "done" is logged only if
@@ -506,7 +506,7 @@ public class RobotMapApi {
 
 
     @SuppressWarnings("UnusedReturnValue")
-    public static ActionResult showMapViewForId(String deviceIdMD5, ViewGroup displayMap, String mapId, boolean b, List variable) {
+    public static Completable showMapViewForId(String deviceIdMD5, ViewGroup displayMap, String mapId, boolean b, List variable) {
         // This always passes null as the room id list, so the presenter decides which rooms to
         // show. The boolean becomes the refresh flag, and the list becomes cleanRoomNumbers.
         return displayMapView(deviceIdMD5, displayMap, mapId, null, b, variable);
@@ -514,7 +514,7 @@ public class RobotMapApi {
 
 
     @SuppressWarnings("UnusedReturnValue")
-    public static ActionResult showMapViewOnly(String deviceIdMD5, ViewGroup displayMap, boolean b) {
+    public static Completable showMapViewOnly(String deviceIdMD5, ViewGroup displayMap, boolean b) {
         // This passes null for the map name, the room id list and cleanRoomNumbers. Only the
         // container and the refresh flag reach showMapRooms.
         return displayMapView(deviceIdMD5, displayMap, null, null, b, null);
@@ -619,7 +619,7 @@ public class RobotMapApi {
      * @param mapName 1.地图名
      * @return Observable2 获取地图房间信息任务，显示结果通知开发者
      */
-    public static Observable2 loadMapListInfo(String deviceIdMD5,Context context,String mapName
+    public static Observable loadMapListInfo(String deviceIdMD5,Context context,String mapName
                                               ) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
 
@@ -634,7 +634,7 @@ public class RobotMapApi {
      * @param deviceIdMD5 1.设备id md5
      * @return Observable2 获取地图列表信息任务，显示结果通知开发者
      */
-    public static Observable2 getMapListInfo2(String deviceIdMD5) {
+    public static Observable getMapListInfo2(String deviceIdMD5) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
 
         // Both flags are fixed to false: no cache and no bySerial. Use getMapListInfoCached or
@@ -648,7 +648,7 @@ public class RobotMapApi {
      * @param deviceIdMD5 1.设备id md5
      * @param cached 是否使用缓存
      */
-    public static Observable2 getMapListInfoCached(String deviceIdMD5, boolean cached) {
+    public static Observable getMapListInfoCached(String deviceIdMD5, boolean cached) {
 
         // bySerial is always false on this path, and no log line is written here. queryMapListInfo
         // logs both flags.
@@ -662,7 +662,7 @@ public class RobotMapApi {
      * @param cached 是否使用缓存
      * @param bySerial bySerial 标志
      */
-    public static Observable2 queryMapListInfo(String deviceIdMD5, boolean cached, boolean bySerial) {
+    public static Observable queryMapListInfo(String deviceIdMD5, boolean cached, boolean bySerial) {
         // The log includes the device id md5 and both flags, so every map list query can be traced
         // per device.
         AppLogger.INSTANCE.log("TPRobotMapAPI", "getMapListInfo() " +
@@ -712,7 +712,7 @@ public class RobotMapApi {
      * @param mapIdList 1.地图摘要信息的id列表
      * @return Observable2 获取地图摘要信息任务，显示结果通知开发者
      */
-    public static Observable2 loadMapSummary(String deviceIdMD5,Context context,List mapIdList) {
+    public static Observable loadMapSummary(String deviceIdMD5,Context context,List mapIdList) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
 
         // The Context and the id list are passed to loadMapInfoList as given.

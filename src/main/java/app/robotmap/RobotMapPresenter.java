@@ -45,14 +45,14 @@ import jaltalor.PointListCallback;
 import jaltalor.RobotCallback;
 import jaltalor.ViewGroupCallback;
 
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Emitter;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Emitter;
 import app.rx.MaybeSource;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
-import app.rx.android.SchedulerProvider;
-import app.rx.schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -253,11 +253,11 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 storeMapDrawableBean(mapId, mapDrawableBean, mapData.getMapHash());
             }
             if (mapDrawableBean != null) {
-                return Observable2.just(mapDrawableBean);
+                return Observable.just(mapDrawableBean);
             }
-                return Observable2.empty();
+                return Observable.empty();
             } else
-                return Observable2.error(new Exception("RobotMapBundle.mapData is NULL!"));
+                return Observable.error(new Exception("RobotMapBundle.mapData is NULL!"));
     }
 
     public void setHighlightedRooms(ViewGroup container, List list) {
@@ -271,7 +271,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
     /**
      * Once the map fetch completes, the bean cached for mapId is also stored under currentMapId.
      */
-    public ActionResult prepareMap(String mapId) {
+    public Completable prepareMap(String mapId) {
         return mapManager.getMapById(mapId).doOnComplete(() -> refreshCachedMap(mapId));
     }
 
@@ -298,19 +298,19 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         }
     }
 
-    public ActionResult showCleanRecord(
+    public Completable showCleanRecord(
             ViewGroup mapContainer,
             int mapId,
             List itemsToShow,
             PointListCallback errorPointList,
             BooleanPairCallback roomClick) {
         return getCleanRecordMap(mapId)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe(rolityMap -> bindRoomMap(roomClick, mapContainer, itemsToShow, errorPointList, (RobotMapEditor) rolityMap))
                 .onError(err -> AppLogger.INSTANCE.error("TPRobotMapUtil", "displayRobotCleanRecordMapView failed", (Throwable) err));
     }
 
-    public ActionResult showMapRooms(
+    public Completable showMapRooms(
             ViewGroup container,
             String mapId,
             List itemsToShow,
@@ -324,17 +324,17 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 targetMapId,
                 true,
                 forceRefresh
-        ).observeOn(SchedulerProvider.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe(mapDataBean -> bindMapWithRooms(container, itemsToShow, pathDrawableBeanList, (RobotMapEditor) mapDataBean));
     }
 
-    public ActionResult refreshMapView(ViewGroup container, String mapId) {
+    public Completable refreshMapView(ViewGroup container, String mapId) {
         if( mapId == null){
-            return ActionResult.error(new Exception("refreshDisplayRobotMapView params mapId is NULL!"));
+            return Completable.error(new Exception("refreshDisplayRobotMapView params mapId is NULL!"));
         }
         // manual=false always fetches from the remote and skips the cache.
         return loadMapDrawableBean(mapId, false, true)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe(mapDataBean -> renderMap(container, (RobotMapEditor) mapDataBean));
     }
 
@@ -406,7 +406,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
      * Emits a list of (roomId, displayName) pairs. Null or empty room lists give an empty list,
      * not null.
      */
-    public Observable2 loadMapRoomBundle(Context appContext, String mapId) {
+    public Observable loadMapRoomBundle(Context appContext, String mapId) {
         return loadMapDrawableBean(mapId, true, false)
                 .map(mapDrawableBean -> {
                     List rooms = ((RobotMapEditor) mapDrawableBean).getRooms();
@@ -436,7 +436,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
     public void onPathData(RobotPathData pathData) {
         // Runs synchronously on the calling thread. Errors are only logged, so a bad path packet
         // does not break the listener.
-        Observable2.just(true).doOnNext(ig -> {
+        Observable.just(true).doOnNext(ig -> {
             onPathDataUpdated(pathData, (Boolean) ig);
         }).doOnError(err -> {
             AppLogger.INSTANCE.error("TPRobotMapUtil", "MqttMapDataUpdate failed", (Throwable) err);
@@ -444,7 +444,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         }).subscribe();
     }
 
-    public Observable2 loadMapBundle(boolean matchCloud) {
+    public Observable loadMapBundle(boolean matchCloud) {
         return fetchMapInfo(matchCloud, false);
     }
 
@@ -454,12 +454,12 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
 
     @Override
     public void onMapData(RobotMapData data) {
-        Observable2.just(true).doOnNext(ig -> {
+        Observable.just(true).doOnNext(ig -> {
             onMapDataUpdated(data, (Boolean) ig);
         }).doOnError(err -> onMapDataError((Throwable) err)).subscribe();
     }
 
-    public Observable2 fetchMapInfo(boolean matchCloud, boolean refresh) {
+    public Observable fetchMapInfo(boolean matchCloud, boolean refresh) {
         return mapManager.fetchMaps(matchCloud, refresh);
     }
 
@@ -498,17 +498,17 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
      * matching. Each map then goes through a merged cache-and-fetch load, so a map that is both
      * cached and fetched can produce two thumbnails.
      */
-    public Observable2 loadMapInfoList(Context appContext, List colorPalette) {
+    public Observable loadMapInfoList(Context appContext, List colorPalette) {
         List mapInfoList = this.mapManager.getMapInfos();
 
-        Observable2 mapDataObservable;
+        Observable mapDataObservable;
         if (mapInfoList != null) {
-            mapDataObservable = Observable2.just(mapInfoList);
+            mapDataObservable = Observable.just(mapInfoList);
         } else {
             mapDataObservable = loadMapBundle(true);
         }
 
-        return mapDataObservable.flatMap(infos -> Observable2.fromIterable((Iterable) infos))
+        return mapDataObservable.flatMap(infos -> Observable.fromIterable((Iterable) infos))
                 .flatMap(info -> loadMapByInfo((RobotMapInfo) info))
                 .map(mapRolityMap -> createMapThumbnail(appContext, colorPalette, (RobotMapEditor) mapRolityMap));
     }
@@ -566,11 +566,11 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         // error. After an error the interval stops, and a new loop needs another
         // startDrawRobotMap.
         drawDisposable =
-                Observable2.interval(0, 1000, TimeUnit.MILLISECONDS)
+                Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                         .filter(tick -> isNotLoading((Long) tick))
                         .flatMap(tick -> startLoading((Long) tick))
                         .doOnFinish(this::finishLoading)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(rolityMap -> drawMapView(container, colorMod, (RobotMapDrawableStoreBean) rolityMap))
                         .doOnError(err -> onDrawError((Throwable) err)).subscribe();
     }
@@ -585,7 +585,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
              // Every 2000 ms, starting immediately, this subscribes a full forced fetch. Ticks do
              // not wait for earlier fetches, so slow responses can overlap.
              mapDisposable =
-                     Observable2.interval(0, 2000, TimeUnit.MILLISECONDS)
+                     Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
                              .doOnNext(tick -> runMapLoad((Long) tick)).subscribe();
             mapManager.setListener(this);
         }
@@ -655,16 +655,16 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         mapDrawer.setCleanAreas(container, pathDrawableBeanList);
     }
 
-    private Observable2 getCleanRecordMap(int recordId) {
+    private Observable getCleanRecordMap(int recordId) {
         RobotMapEditor drawableBean = mapStore.getDrawableBeanById(recordId);
         if (drawableBean != null)
-            return Observable2.just(drawableBean);
+            return Observable.just(drawableBean);
         else
             return fetchCleanRecord(recordId);
     }
     
-    private ActionResult buildMapPipeline(){
-        return Observable2.just(true).doOnSubscribe(it -> onMapFetchStart((Disposable) it))
+    private Completable buildMapPipeline(){
+        return Observable.just(true).doOnSubscribe(it -> onMapFetchStart((Disposable) it))
                 .flatMap(it -> reloadMapBundle((Boolean) it))
                 .flatMapMaybe(it -> onMapReady((RobotMapEditor) it))
                 .onError(err -> onProduceError((Throwable) err));
@@ -691,14 +691,14 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return mapDrawer.getMapDrawableBean(container);
     }
     
-    private Observable2 fetchCleanRecord(int recordId) {
+    private Observable fetchCleanRecord(int recordId) {
         return mapManager.fetchMapData(recordId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(drawableBean -> parseRecordMap((CleanRecordData) drawableBean))
                 .doOnNext(mapDataBean -> storeCleanRecord(recordId, (RobotMapEditor) mapDataBean));
     }
     
-    private Observable2 fetchMapBundle(String mapId) {
+    private Observable fetchMapBundle(String mapId) {
         return fetchMapBundleWithFlag(mapId, false);
     }
     
@@ -706,7 +706,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
      * endPos lets the manager ask only for path points after the last stored position. The label
      * lets it send the cached version with the request.
      */
-    private Observable2 fetchMapBundleWithFlag(String mapId, boolean force) {
+    private Observable fetchMapBundleWithFlag(String mapId, boolean force) {
         int endPos = mapStore.getCurMapPathEndPos();
         String label = mapStore.getDrawableBeanLabel(mapId);
 
@@ -716,20 +716,20 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
     }
     
     // Uses the cached bean, the remote bundle, or both merged, depending on the flags
-    private Observable2 loadMapDrawableBean(String mapId, boolean manual, boolean alwaysFetch) {
+    private Observable loadMapDrawableBean(String mapId, boolean manual, boolean alwaysFetch) {
         // Built lazily, so the store is read at subscribe time, not when this method is called.
-        Observable2 cachedObservable = Observable2.create(emitter -> loadCachedMap(mapId, emitter))
-                .subscribeOn(IoScheduler.io());
+        Observable cachedObservable = Observable.create(emitter -> loadCachedMap(mapId, emitter))
+                .subscribeOn(Schedulers.io());
         // Built eagerly, so endPos and label are read now, at call time.
-        Observable2 fetchObservable = fetchMapBundle(mapId).subscribeOn(IoScheduler.io());
+        Observable fetchObservable = fetchMapBundle(mapId).subscribeOn(Schedulers.io());
 
-        Observable2 dataSource;
+        Observable dataSource;
         // manual with alwaysFetch merges cache and remote, so a cached bean appears first and a
         // fresh one may follow. manual alone uses the cache only when a bean exists, and falls
         // back to fetching otherwise.
         if (manual) {
             if (alwaysFetch) {
-                dataSource = Observable2.merge(cachedObservable, fetchObservable).subscribeOn(IoScheduler.io());
+                dataSource = Observable.merge(cachedObservable, fetchObservable).subscribeOn(Schedulers.io());
             } else {
                 if (mapStore.getDrawableBean(mapId) == null)
                     dataSource = fetchObservable;
@@ -757,7 +757,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         }
         mapDrawer.renderMap(container, mapDataBean, itemsToShow);
         mapDrawer.setErrorPointListener(container, errorPointAdded);
-        return ActionResult.complete();
+        return Completable.complete();
     }
     
     private MaybeSource bindMapWithRooms(ViewGroup container, List itemsToShow, List pathDrawableBeans, RobotMapEditor mapDataBean) {
@@ -771,18 +771,18 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 }
             }
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     private MaybeSource renderMap(ViewGroup container, RobotMapEditor mapDataBean) {
         mapDrawer.refreshMap(container, mapDataBean, null);
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     /**
      * Completes empty when nothing is cached, so a merge with a fetch still finishes.
      */
-    private void loadCachedMap(String mapId, ClipPayload emitter) {
+    private void loadCachedMap(String mapId, ObservableEmitter emitter) {
         RobotMapEditor drawableBean = mapStore.getDrawableBean(mapId);
         if (drawableBean != null)
             emitter.onNext(drawableBean);
@@ -911,7 +911,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
 
     private MaybeSource onMapReady(RobotMapEditor it) {
         dispatchMapBean(it, true);
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     // Rethrows a checked exception without declaring it

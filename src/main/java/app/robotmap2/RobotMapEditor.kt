@@ -15,7 +15,7 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapEditOperation
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean.Companion.RobotAreaCategory
-import app.rx.r_2
+import io.reactivex.Observable
 import kotlin.math.ceil
 
 /**
@@ -821,7 +821,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         }
     }
 
-    fun applyOperation(operation: RobotMapEditOperation?): r_2<Int> {
+    fun applyOperation(operation: RobotMapEditOperation?): Observable<Int> {
         var resultCode = 0
         // All checks run under the editor lock, so they see one consistent state of lists and
         // bounds.
@@ -860,7 +860,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
                 }
                 else -> {}
             }
-            return r_2.h0(resultCode)
+            return Observable.just(resultCode)
         }
     }
 

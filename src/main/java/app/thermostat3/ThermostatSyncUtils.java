@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.widgetutil.WidgetPlugUtils;
 import app.resources3.StringIds;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.rx.Observer2;
 import widget2.DrawableUtils;
 
@@ -100,8 +100,8 @@ public class ThermostatSyncUtils {
      * Emits nothing when the device is missing or is not an ALIoTDevice; otherwise emits exactly
      * one boolean and never completes.
      */
-    public static Observable2 adjustTargetTemp(String deviceId, boolean increase) {
-        return Observable2.create(observer -> {
+    public static Observable adjustTargetTemp(String deviceId, boolean increase) {
+        return Observable.create(observer -> {
             BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.findDevice(deviceId);
             if (!(baseALIoTDevice instanceof ALIoTDevice)) {
                 return;
@@ -140,8 +140,8 @@ public class ThermostatSyncUtils {
      * Same flow as adjustTargetTemp, but changes the target temperature by one step instead of
      * setting the power state.
      */
-    public static Observable2 adjustTargetTemperatureSync(String deviceId, boolean increase) {
-        return Observable2.create(observer -> {
+    public static Observable adjustTargetTemperatureSync(String deviceId, boolean increase) {
+        return Observable.create(observer -> {
             BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.findDevice(deviceId);
             if (!(baseALIoTDevice instanceof ALIoTDevice)) {
                 return;

@@ -2,8 +2,8 @@ package app.thirdparty
 
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.support.GsonUtils
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.ThirdPartyBean
@@ -15,7 +15,7 @@ class ThirdPartyPresenter(thingContext: ThingContext) : BaseIoTRepository(thingC
     private val beanLiveData = MutableLiveData<ThirdPartyBean>()
     override fun getPlaybackOptions(
         enable: Boolean
-    ): ActionResult {
+    ): Completable {
         val bean = ThirdPartyBean(enable)
         // The write is reported as done or failed only; the boolean result of the request or
         // fallback is dropped by ignoreElements.
@@ -28,14 +28,14 @@ class ThirdPartyPresenter(thingContext: ThingContext) : BaseIoTRepository(thingC
                     updateThingFeature(EnumFeatureType.THIRD_PARTY_COMPATIBILITY.value, bean)
                         .map({ _ -> true })
                 } else {
-                    Observable2.error(throwable)
+                    Observable.error(throwable)
                 }
             }).doOnComplete { beanLiveData.postValue(bean) }
             .doOnError { AppLog.logDebugTagged("IoT_TPAP", "Sync fail. Next sync time: APP restart next time.") }
             .ignoreElements()
     }
 
-    override fun getDeviceInfo(): Observable2<ThirdPartyBean> {
+    override fun getDeviceInfo(): Observable<ThirdPartyBean> {
         return postRequest(
             "get_third_party_compatibility",
             ThirdPartyBean::class.java
@@ -52,7 +52,7 @@ class ThirdPartyPresenter(thingContext: ThingContext) : BaseIoTRepository(thingC
                         )
                     })
             } else {
-                Observable2.error(throwable)
+                Observable.error(throwable)
             }
         }).doOnNext({ bean: ThirdPartyBean -> beanLiveData.postValue(bean) })
     }

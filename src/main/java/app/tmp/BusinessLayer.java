@@ -9,7 +9,7 @@ import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 
 import app.response.DataResponse;
 import app.response.ErrorResponse;
-import app.rx.BackPressable;
+import io.reactivex.Flowable;
 import app.tmp.common.BusinessRequest;
 import app.tmp.common.ErrorMessages;
 import io.reactivex.subjects.Subject;
@@ -188,16 +188,16 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
         }
     }
 
-    public BackPressable sendPacket(final Frame frame) {
+    public Flowable sendPacket(final Frame frame) {
         if (status == EnumTMPBusinessLayerStatus.TMP_BUSINESS_LAYER_STATUS_DISCONNECTED) {
-            return BackPressable.just(
+            return Flowable.just(
                 new DataResponse(
                     lastError.getErrCode2(),
                     lastError.getErrMsg()
                 )
             );
         } else if (connection == null) {
-            return BackPressable.just(
+            return Flowable.just(
                 new DataResponse(-1011)
             );
         }
@@ -274,11 +274,11 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
             });
     }
 
-    abstract BackPressable fetch();
+    abstract Flowable fetch();
 
     /**
      * 发送指定消息
      * */
-    abstract BackPressable send(BusinessRequest businessRequest);
+    abstract Flowable send(BusinessRequest businessRequest);
 
 }

@@ -8,7 +8,7 @@ import app.connection.SshClient;
 import app.connection.SshListener;
 import app.connection.SshResult;
 import app.response.ErrorResponse;
-import app.rx.BackPressable;
+import io.reactivex.Flowable;
 import app.tmp.config.TransportConfig;
 
 /**
@@ -118,7 +118,7 @@ public class SshTransport extends BaseTransport implements SshListener {
     }
 
     @Override
-    public BackPressable connect() {
+    public Flowable connect() {
         return sshSession.connect()
             .map(value -> {
                 final SshResult r = (SshResult) value;
@@ -148,7 +148,7 @@ public class SshTransport extends BaseTransport implements SshListener {
     }
 
     @Override
-    public BackPressable send(byte[] payload) {
+    public Flowable send(byte[] payload) {
         return sshSession.send(payload)
             .map(value -> {
                 final SshResult r = (SshResult) value;

@@ -9,7 +9,7 @@ import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 
 import app.response.DataResponse;
 import app.response.ErrorResponse;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     }
 
     @SneakyThrows
-    final Observable2 readFrame() {
+    final Observable readFrame() {
         if (parentLayer == null) {
             throw (new TPGeneralNetworkException(-1201));
         }
@@ -136,11 +136,11 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             TmpRequest req = new TmpRequest(localId, remoteId, src[0], src[1]);
             msg = new Message2(req);
         }
-        return Observable2.h0(msg);
+        return Observable.just(msg);
     }
 
     @SneakyThrows
-    final Observable2 readFrameAlt() {
+    final Observable readFrameAlt() {
         if (parentLayer == null) {
             throw (new TPGeneralNetworkException(-1201));
         }
@@ -184,7 +184,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             }
         }
 
-        return Observable2.h0(msg);
+        return Observable.just(msg);
     }
 
     final void emitResponse(Message2 msg) {
@@ -205,14 +205,14 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         }
     }
 
-    private Observable2 sendPing() {
+    private Observable sendPing() {
         // Type 2 is the frame sent back when the peer acknowledges a connect.
         TmpRequest request = new TmpRequest(localId, remoteId, (byte) 2, (byte) 0 /* reserved byte */);
         Message2 message = new Message2(request);
         return sendRequest(message);
     }
 
-    private Observable2 sendRequest(final Message2 message) {
+    private Observable sendRequest(final Message2 message) {
         return connectedSubject.X0(1L).O(aBoolean -> {
             if (parentLayer == null) {
                 throw (new TPGeneralNetworkException(-1201));
@@ -221,7 +221,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         });
     }
 
-    private Observable2 connect() {
+    private Observable connect() {
         // Sends type 1, then waits for the first reply of type 2 or 3: 2 is answered with a ping
         // and then counts as connected, 3 fails with -1233.
         TmpRequest request = new TmpRequest(localId, remoteId, (byte) 1, (byte) 0 /*reserved byte*/);
@@ -243,9 +243,9 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             if (msgAck.getHeader().getMessageType() == 2) {
                 return sendPing();
             } else if (msgAck.getHeader().getMessageType() == 3) {
-                return Observable2.h0(new ErrorResponse(-1233));
+                return Observable.just(new ErrorResponse(-1233));
             } else {
-                return Observable2.h0(new ErrorResponse(-1234));
+                return Observable.just(new ErrorResponse(-1234));
             }
         }).F(
                 aBoolean -> {
@@ -308,14 +308,14 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         connectedSubject = null;
     }
 
-    Observable2 start() {
+    Observable start() {
         // Only remoteId 0 runs the connect handshake; any other id is treated as connected at
         // once.
         if (remoteId == 0) {
             return connect();
         } else {
             setConnected();
-            return Observable2.h0(new ErrorResponse());
+            return Observable.just(new ErrorResponse());
         }
     }
 
@@ -372,10 +372,10 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     }
 
     @SuppressWarnings("all")
-    Observable2 sendCommand(final Message2 msg, final byte type) {
+    Observable sendCommand(final Message2 msg, final byte type) {
         // After a disconnect, commands return the stored error without touching the wire.
         if (layerStatus == EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED) {
-            return Observable2.h0(
+            return Observable.just(
                     new DataResponse(lastError.getErrCode2(), lastError.getErrMsg()));
         }
 
@@ -424,7 +424,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         });
     }
 
-    Observable2 sendQuery(final Message2 msg) {
+    Observable sendQuery(final Message2 msg) {
         // Queries carry no sequence; the first reply of the same message type answers them, so
         // overlapping queries of one type can take each other's reply.
         return connectedSubject.X0(1L)
@@ -453,7 +453,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
                 });
     }
 
-    Observable2 sendStatus(final Message2 msg) {
+    Observable sendStatus(final Message2 msg) {
         // Status messages are commands of type 5.
         return sendCommand(msg, (byte) 5);
     }

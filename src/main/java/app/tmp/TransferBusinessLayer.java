@@ -13,8 +13,8 @@ import java.util.zip.CRC32;
 
 import app.response.DataResponse;
 import app.response.ErrorResponse;
-import app.rx.BackPressable;
-import app.rx.scheduler.IoScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import app.tmp.common.BusinessError;
 import app.tmp.common.BusinessRequest;
 import app.tmp.common.ErrorMessages;
@@ -85,7 +85,7 @@ public class TransferBusinessLayer extends BusinessLayer {
     }
 
     private interface Dispatcher2 {
-        BackPressable dispatch(PullRequest pullRequest);
+        Flowable dispatch(PullRequest pullRequest);
 
         void clear();
     }
@@ -117,8 +117,8 @@ public class TransferBusinessLayer extends BusinessLayer {
          * subscribed off any thread that delivers replies, or it will deadlock.
          */
         @Override
-        public BackPressable dispatch(PullRequest pullRequest) {
-            return BackPressable.just(pullRequest)
+        public Flowable dispatch(PullRequest pullRequest) {
+            return Flowable.just(pullRequest)
                 .map(value -> {
                     final PullRequest req = (PullRequest) value;
                     while (!req.done) {
@@ -587,7 +587,7 @@ public class TransferBusinessLayer extends BusinessLayer {
      * connected or disconnected state.
      */
     @Override
-    public BackPressable fetch() {
+    public Flowable fetch() {
         if (status == EnumTMPBusinessLayerStatus.TMP_BUSINESS_LAYER_STATUS_DISCONNECTED) {
             throw new RuntimeException("BusinessLayer can't be recycled!");
         }
@@ -630,16 +630,16 @@ public class TransferBusinessLayer extends BusinessLayer {
     }
 
     @Override
-    public BackPressable send(BusinessRequest request) {
+    public Flowable send(BusinessRequest request) {
         if (status == EnumTMPBusinessLayerStatus.TMP_BUSINESS_LAYER_STATUS_DISCONNECTED) {
-            return BackPressable.just(
+            return Flowable.just(
                 new BusinessError(
                     lastError.getErrCode2(),
                     lastError.getErrMsg()
                 )
             );
         } else if (dispatcher == null) {
-            return BackPressable.just(
+            return Flowable.just(
                 new BusinessError(-1216)
             );
         }
@@ -667,11 +667,11 @@ public class TransferBusinessLayer extends BusinessLayer {
                     r.getPayload()
                 );
             })
-            .subscribeOn(IoScheduler.instance());
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public BackPressable sendPacket(Frame frame) {
+    public Flowable sendPacket(Frame frame) {
         return super.sendPacket(frame)
             .map(value -> {
                 final DataResponse r = (DataResponse) value;

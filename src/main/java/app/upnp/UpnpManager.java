@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.config.AppConfig;
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.upnp2.UpnpPortMapping;
 import app.device.util.AppIotUtils;
 
@@ -232,30 +232,30 @@ public class UpnpManager {
         appConfig = context;
     }
 
-    public r_2 fetchUpnpInfoState(DeviceContext deviceContext) {
-        return r_2.h0(deviceContext)
+    public Observable fetchUpnpInfoState(DeviceContext deviceContext) {
+        return Observable.just(deviceContext)
                 .O(d -> fetchUpnpInfo((DeviceContext) d))
                 .F(r -> syncEnabledState(deviceContext, (GetUpnpInfoResponse) r))
                 .S0(xq0.a_2.c())
                 .o0(qq0.a_2.a());
     }
 
-    private u_2 fetchUpnpInfo(DeviceContext deviceContext) {
+    private ObservableSource fetchUpnpInfo(DeviceContext deviceContext) {
         IOTResponse iotResponse = requestUpnpInfo(deviceContext);
         // Every fetch helper maps a response to an error the same way: the response's own
         // exception if it has one, otherwise an exception carrying the error code and message, and
         // a null response also becomes an error.
         if (iotResponse != null) {
             if (IOTResponseStatus.SUCCESS == iotResponse.getStatus()) {
-                return r_2.h0((GetUpnpInfoResponse) iotResponse.getData());
+                return Observable.just((GetUpnpInfoResponse) iotResponse.getData());
             } else if (iotResponse.getException() != null) {
-                return r_2.K(iotResponse.getException());
+                return Observable.error(iotResponse.getException());
             } else {
                 String msg = "errorCode:" + iotResponse.getErrorCode() + ", errorMsg:" + iotResponse.getMsg();
-                return r_2.K(new Exception(msg));
+                return Observable.error(new Exception(msg));
             }
         } else {
-            return r_2.K(new Exception("Invalid Respond: null"));
+            return Observable.error(new Exception("Invalid Respond: null"));
         }
 
     }
@@ -269,27 +269,27 @@ public class UpnpManager {
         }
     }
 
-    public r_2 setUpnpEnabled(DeviceContext deviceContext, boolean enable) {
-        return r_2.h0(deviceContext)
+    public Observable setUpnpEnabled(DeviceContext deviceContext, boolean enable) {
+        return Observable.just(deviceContext)
                 .O(d -> requestEnable(enable, (DeviceContext) d))
                 .F(r -> onEnableSet(deviceContext, enable, (Boolean) r))
                 .S0(xq0.a_2.c())
                 .o0(qq0.a_2.a());
     }
 
-    private u_2 requestEnable(boolean enable, DeviceContext deviceContext) {
+    private ObservableSource requestEnable(boolean enable, DeviceContext deviceContext) {
         IOTResponse iotResponse = sendUpnpInfo(deviceContext, enable);
         if (iotResponse != null) {
             if (IOTResponseStatus.SUCCESS == iotResponse.getStatus()) {
-                return r_2.h0(true);
+                return Observable.just(true);
             } else if (iotResponse.getException() != null) {
-                return r_2.K(iotResponse.getException());
+                return Observable.error(iotResponse.getException());
             } else {
                 String msg = "errorCode:" + iotResponse.getErrorCode() + ", errorMsg:" + iotResponse.getMsg();
-                return r_2.K(new Exception(msg));
+                return Observable.error(new Exception(msg));
             }
         } else {
-            return r_2.K(new Exception("Invalid Respond: null"));
+            return Observable.error(new Exception("Invalid Respond: null"));
         }
 
     }
@@ -305,26 +305,26 @@ public class UpnpManager {
         refreshState(deviceContext, null, null);
     }
 
-    public r_2 fetchUpnpInfoObsPublic(DeviceContext deviceContext) {
-        return r_2.h0(deviceContext)
+    public Observable fetchUpnpInfoObsPublic(DeviceContext deviceContext) {
+        return Observable.just(deviceContext)
                 .O(d -> fetchUpnpInfoSingle((DeviceContext) d))
                 .S0(xq0.a_2.c())
                 .o0(qq0.a_2.a());
     }
 
-    private u_2 fetchUpnpInfoSingle(DeviceContext deviceContext) {
+    private ObservableSource fetchUpnpInfoSingle(DeviceContext deviceContext) {
         IOTResponse iotResponse = requestUpnpInfo(deviceContext);
         if (iotResponse != null) {
             if (IOTResponseStatus.SUCCESS == iotResponse.getStatus()) {
-                return r_2.h0((GetUpnpInfoResponse) iotResponse.getData());
+                return Observable.just((GetUpnpInfoResponse) iotResponse.getData());
             } else if (iotResponse.getException() != null) {
-                return r_2.K(iotResponse.getException());
+                return Observable.error(iotResponse.getException());
             } else {
                 String msg = "errorCode:" + iotResponse.getErrorCode() + ", errorMsg:" + iotResponse.getMsg();
-                return r_2.K(new Exception(msg));
+                return Observable.error(new Exception(msg));
             }
         } else {
-            return r_2.K(new Exception("Invalid Respond: null"));
+            return Observable.error(new Exception("Invalid Respond: null"));
         }
     }
 
@@ -450,18 +450,18 @@ public class UpnpManager {
      * Returns the cached entry without contacting the device. A stale entry is used as it stands
      * until refresh or removeEntry replaces or drops it.
      */
-    private r_2 getStateOrLoad(DeviceContext deviceContext) {
+    private Observable getStateOrLoad(DeviceContext deviceContext) {
         UpnpPortMapping cached = getCacheEntry(deviceContext.getDeviceId());
         if (cached != null) {
-            return r_2.h0(cached);
+            return Observable.just(cached);
         }
         return loadDeviceState(deviceContext);
     }
 
-    private r_2 loadDeviceState(DeviceContext deviceContext) {
+    private Observable loadDeviceState(DeviceContext deviceContext) {
         // All four requests must succeed for a mapping to be produced. An error in any one ends
         // the chain with that error, and nothing is cached.
-        return r_2.p1(
+        return Observable.zip(
                 fetchUpnpInfoObsPublic(deviceContext),
                 fetchUpnpStatusObs(deviceContext),
                 fetchPublicIpObs(deviceContext),
@@ -475,73 +475,73 @@ public class UpnpManager {
                 .S0(xq0.a_2.c());
     }
 
-    private r_2 fetchPublicIpObs(DeviceContext deviceContext) {
-        return r_2.h0(deviceContext)
+    private Observable fetchPublicIpObs(DeviceContext deviceContext) {
+        return Observable.just(deviceContext)
                 .O(d -> fetchPublicIpSingle((DeviceContext) d))
                 .S0(xq0.a_2.c())
                 .o0(qq0.a_2.a());
     }
 
-    private r_2 fetchUpnpStatusObs(DeviceContext deviceContext) {
-        return r_2.h0(deviceContext)
+    private Observable fetchUpnpStatusObs(DeviceContext deviceContext) {
+        return Observable.just(deviceContext)
                 .O(d -> fetchUpnpStatusSingle((DeviceContext) d))
                 .S0(xq0.a_2.c())
                 .o0(qq0.a_2.a());
     }
 
-    private r_2 fetchCommStatusObs(DeviceContext deviceContext) {
-        return r_2.h0(deviceContext)
+    private Observable fetchCommStatusObs(DeviceContext deviceContext) {
+        return Observable.just(deviceContext)
                 .O(d -> fetchCommStatus((DeviceContext) d))
                 .S0(xq0.a_2.c())
                 .o0(qq0.a_2.a());
     }
 
-    private u_2 fetchUpnpStatusSingle(DeviceContext deviceContext) {
+    private ObservableSource fetchUpnpStatusSingle(DeviceContext deviceContext) {
         IOTResponse iotResponse = requestUpnpStatus(deviceContext);
         if (iotResponse != null) {
             if (IOTResponseStatus.SUCCESS == iotResponse.getStatus()) {
-                return r_2.h0((GetUpnpStatusResponse) iotResponse.getData());
+                return Observable.just((GetUpnpStatusResponse) iotResponse.getData());
             } else if (iotResponse.getException() != null) {
-                return r_2.K(iotResponse.getException());
+                return Observable.error(iotResponse.getException());
             } else {
                 String msg = "errorCode:" + iotResponse.getErrorCode() + ", errorMsg:" + iotResponse.getMsg();
-                return r_2.K(new Exception(msg));
+                return Observable.error(new Exception(msg));
             }
         } else {
-            return r_2.K(new Exception("Invalid Respond: null"));
+            return Observable.error(new Exception("Invalid Respond: null"));
         }
 
     }
 
-    private u_2 fetchPublicIpSingle(DeviceContext deviceContext) {
+    private ObservableSource fetchPublicIpSingle(DeviceContext deviceContext) {
         IOTResponse iotResponse = requestPublicIp(deviceContext);
         if (iotResponse != null) {
             if (IOTResponseStatus.SUCCESS == iotResponse.getStatus()) {
-                return r_2.h0((GetPubIPResponse) iotResponse.getData());
+                return Observable.just((GetPubIPResponse) iotResponse.getData());
             } else if (iotResponse.getException() != null) {
-                return r_2.K(iotResponse.getException());
+                return Observable.error(iotResponse.getException());
             } else {
                 String msg = "errorCode:" + iotResponse.getErrorCode() + ", errorMsg:" + iotResponse.getMsg();
-                return r_2.K(new Exception(msg));
+                return Observable.error(new Exception(msg));
             }
         } else {
-            return r_2.K(new Exception("Invalid Respond: null"));
+            return Observable.error(new Exception("Invalid Respond: null"));
         }
     }
 
-    private u_2 fetchCommStatus(DeviceContext deviceContext) {
+    private ObservableSource fetchCommStatus(DeviceContext deviceContext) {
         IOTResponse iotResponse = requestCommStatus(deviceContext);
         if (iotResponse != null) {
             if (IOTResponseStatus.SUCCESS == iotResponse.getStatus()) {
-                return r_2.h0((GetUpnpCommStatusResponse) iotResponse.getData());
+                return Observable.just((GetUpnpCommStatusResponse) iotResponse.getData());
             } else if (iotResponse.getException() != null) {
-                return r_2.K(iotResponse.getException());
+                return Observable.error(iotResponse.getException());
             } else {
                 String msg = "errorCode:" + iotResponse.getErrorCode() + ", errorMsg:" + iotResponse.getMsg();
-                return r_2.K(new Exception(msg));
+                return Observable.error(new Exception(msg));
             }
         } else {
-            return r_2.K(new Exception("Invalid Respond: null"));
+            return Observable.error(new Exception("Invalid Respond: null"));
         }
     }
 
@@ -654,7 +654,7 @@ public class UpnpManager {
      * ends, whether it succeeds or fails, while onSuccess runs only after the new entry is stored.
      */
     private void refreshState(DeviceContext deviceContext, Runnable onSuccess, Runnable onDone) {
-        r_2 chain = loadDeviceState(deviceContext);
+        Observable chain = loadDeviceState(deviceContext);
         // The cache key is this context's id. Callers pass an already resolved parent context, so
         // a Class-B child never gets an entry of its own.
         chain.F(r -> storeAndRun(deviceContext, onSuccess, (UpnpPortMapping) r))

@@ -1,7 +1,7 @@
 package app.util5;
 
 import app.providers.Providers;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
 
@@ -10,7 +10,7 @@ public class CameraManagerFacade {
         return Providers.tapoCameraUtilsProvider.hasComponent(componentType, ipAddress);
     }
 
-    public static Observable2 getDeviceModel(String ipAddress) {
+    public static Observable getDeviceModel(String ipAddress) {
         return Providers.tapoCameraUtilsProvider.getDeviceModel(ipAddress);
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 /**
  * The state of Device Settings
@@ -14,16 +14,16 @@ public interface DeviceSettingsRepository {
      */
     LiveData getState();
 
-    ActionResult load();
+    Completable load();
 
     void clear();
 
-    ActionResult loadById(long deviceId);
+    Completable loadById(long deviceId);
 
-    ActionResult save();
+    Completable save();
 
     void rename(String str);
 
-    ActionResult refresh();
+    Completable refresh();
 
 }

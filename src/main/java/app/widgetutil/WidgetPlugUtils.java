@@ -14,7 +14,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import app.logging2.AppLog;
 import app.resources3.DrawableResources;
 import kasa.KasaAvatarHelper;
-import app.rx.r_2;
+import io.reactivex.Observable;
 import tapo.bulb.TapoDeviceController;
 import widget2.DrawableUtils;
 
@@ -70,7 +70,7 @@ public class WidgetPlugUtils {
     /**
      * Turns the device on or off through the matching Kasa or Tapo path.
      */
-    public static r_2 setPowerState(String id, boolean isChecked) {
+    public static Observable setPowerState(String id, boolean isChecked) {
 
         BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.getDevice(id);
         if (baseALIoTDevice instanceof ALKasaDevice) {
@@ -83,6 +83,6 @@ public class WidgetPlugUtils {
         }
         // Camera devices and unknown ids get a stream that emits false without touching any
         // device.
-        return r_2.h0(false);
+        return Observable.just(false);
     }
 }

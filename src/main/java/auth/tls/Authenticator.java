@@ -1,7 +1,7 @@
 package auth.tls;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Encapsulates authentication (login) and post-login data exchange.
@@ -13,10 +13,10 @@ public interface Authenticator {
      *
      * @return the resulting action result.
      */
-    ActionResult login();
+    Completable login();
 
     /**
      * Sends one command over the current session, logging in first if needed.
      */
-    Observable2 post(byte[] rawCmd);
+    Observable post(byte[] rawCmd);
 }

@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * A specialized Authenticator for performing authentication and secure data
@@ -71,7 +71,7 @@ public class HttpAuthenticatorProxy implements Authenticator {
     /**
      * Performs login with NOC first, falling back to FENREDOR only if NOC is not available or fails.
      */
-    private ActionResult loginWithNoc() throws IoTTransportException {
+    private Completable loginWithNoc() throws IoTTransportException {
         // Both contexts are read before the attempt, so the fallback lambda uses the values
         // captured here.
         BaseSessionContext nocContext = config.getNocProtocol();
@@ -81,7 +81,7 @@ public class HttpAuthenticatorProxy implements Authenticator {
             listener.onBeforeLogin();
         }
 
-        ActionResult nocAttempt;
+        Completable nocAttempt;
         if (nocContext != null) {
             // Clearing before the handshake makes every login start from a fresh first request,
             // not a leftover round.
@@ -94,7 +94,7 @@ public class HttpAuthenticatorProxy implements Authenticator {
                     });
         } else {
             SessionLog.log(0, "HttpAuthenticatorProxy", "NOC context not configured.");
-            nocAttempt = ActionResult.error(new TlaException(-2300, "NOC not configured."));
+            nocAttempt = Completable.error(new TlaException(-2300, "NOC not configured."));
         }
 
         // Any NOC error, including a failed handshake or a missing NOC context, leads to the
@@ -106,11 +106,11 @@ public class HttpAuthenticatorProxy implements Authenticator {
                 listener.onError("NOC", throwable);
             }
 
-            ActionResult spake2Result;
+            Completable spake2Result;
             if (spake2Context == null) {
                 // Error -2300 means NOC was never configured; with SPAKE2+ also missing, -2504 is
                 // reported, and otherwise the original NOC error passes through.
-                spake2Result = ActionResult.error(throwable instanceof TlaException
+                spake2Result = Completable.error(throwable instanceof TlaException
                         && ((TlaException) throwable).getErrorCode() == -2300
                         ? new TlaException(-2504,
                         "Neither NOC nor FENREDOR auth contexts are configured.")
@@ -140,15 +140,15 @@ public class HttpAuthenticatorProxy implements Authenticator {
      * @param context The protocol context (NOC or FENREDOR) to use.
      * @return An {@link ActionResult} that completes when the handshake is finished.
      */
-    private ActionResult runHandshake(BaseSessionContext context) {
+    private Completable runHandshake(BaseSessionContext context) {
         // The first request is built from a null response; deferring keeps it from being built
         // until subscription, so a retry builds it again.
-        return Observable2.defer(() -> doHandshake(context, context.buildAuthRequest((TslpAuthResponse) null)))
+        return Observable.defer(() -> doHandshake(context, context.buildAuthRequest((TslpAuthResponse) null)))
                 .flatMap(firstReply -> {
                     AtomicReference<TslpAuthResponse> last = new AtomicReference<>((TslpAuthResponse) firstReply);
                     // Each later round answers the last stored response; the response is kept in
                     // an AtomicReference so every round can replace it.
-                    return Observable2.fromCallable(last::get)
+                    return Observable.fromCallable(last::get)
                             .flatMap(prev -> doHandshake(context, context.buildAuthRequest(prev)))
                             .filter(next -> {
                                 last.set((TslpAuthResponse) next);
@@ -172,9 +172,9 @@ public class HttpAuthenticatorProxy implements Authenticator {
                     if (context.isSessionReady()) {
                         // Handshake completed, adopt the resulting session
                         setContext(context);
-                        return ActionResult.complete();
+                        return Completable.complete();
                     } else {
-                        return ActionResult.error(new TlaException(-2401,
+                        return Completable.error(new TlaException(-2401,
                                 "Initial handshake returned null without valid session."));
                     }
                 })
@@ -191,10 +191,10 @@ public class HttpAuthenticatorProxy implements Authenticator {
      * @param rq The request to send (can be null).
      * @return An {@link Observable2} for the response.
      */
-    private Observable2 doHandshake(BaseSessionContext context, TslpAuthRequest rq) {
+    private Observable doHandshake(BaseSessionContext context, TslpAuthRequest rq) {
         // A null request means the context has nothing more to send, so no round-trip happens and
         // success depends only on whether the session is already ready.
-        return Observable2.fromCallable(() -> rq == null)
+        return Observable.fromCallable(() -> rq == null)
                 .flatMap(hasNoRequest -> {
                     if (Boolean.FALSE.equals(hasNoRequest)) {
                         return tlsClient.secureLogin(rq);
@@ -202,9 +202,9 @@ public class HttpAuthenticatorProxy implements Authenticator {
                         if (context.isSessionReady()) {
                             SessionLog.log(1, "HttpAuthenticatorProxy", "doHandshake: Handshake completed immediately via STOK reuse.");
                             setContext(context); // Use the explicitly passed 'context' here
-                            return Observable2.empty();
+                            return Observable.empty();
                         } else {
-                            return Observable2.error(new TlaException(-2401, "Initial handshake returned null without valid session."));
+                            return Observable.error(new TlaException(-2401, "Initial handshake returned null without valid session."));
                         }
                     }
                 });
@@ -250,8 +250,8 @@ public class HttpAuthenticatorProxy implements Authenticator {
      * @param payload The plaintext payload.
      * @return An {@link Observable2} producing the decrypted response bytes.
      */
-    private Observable2 encryptAndPost(TlaSession s, byte[] payload) {
-        return Observable2.fromCallable(() -> {
+    private Observable encryptAndPost(TlaSession s, byte[] payload) {
+        return Observable.fromCallable(() -> {
             if (s.getSessionCipher() == null) {
                 throw new TlaException(-2004, "Session cipher not available for post.");
             }
@@ -316,10 +316,10 @@ public class HttpAuthenticatorProxy implements Authenticator {
     }
 
     @Override
-    public Observable2 post(byte[] data) {
+    public Observable post(byte[] data) {
         // Created per post() call, so each call can trigger at most one re-login.
         AtomicBoolean loginAttempted = new AtomicBoolean(false);
-        return Observable2.fromCallable(() -> {
+        return Observable.fromCallable(() -> {
                     // A missing session throws -2004 instead of posting, so the retry logic below
                     // logs in and then repeats this check.
                     if (context == null || session == null || session.getSessionCipher() == null) {
@@ -340,18 +340,18 @@ public class HttpAuthenticatorProxy implements Authenticator {
                                 if (isRetryableError(err) && !loginAttempted.getAndSet(true)) {
                                     SessionLog.log(2, "HttpAuthenticatorProxy", "Post attempt failed or no initial session. Error: " + err.getMessage() + ". Triggering login and retry.");
                                     setContext(null);
-                                    return login().andThen(Observable2.just(true));
+                                    return login().andThen(Observable.just(true));
                                 }
                                 SessionLog.log(3, "HttpAuthenticatorProxy", "Post failed with unrecoverable error or after re-login attempt. Error: " + err.getMessage());
-                                return Observable2.error(err);
+                                return Observable.error(err);
                             });
                 });
     }
 
 
     @Override
-    public ActionResult login() {
-        return ActionResult.using(() -> {
+    public Completable login() {
+        return Completable.using(() -> {
                     SessionLog.log(0, "HttpAuthenticatorProxy", "Acquiring session semaphore for login.");
                     // acquire() blocks the subscribing thread until a running login releases the
                     // permit.
@@ -361,7 +361,7 @@ public class HttpAuthenticatorProxy implements Authenticator {
                     // Waiting callers often find the session another login just made and return
                     // without a new handshake.
                     if (hasActiveSession()) {
-                        return ActionResult.complete();
+                        return Completable.complete();
                     }
                     // Dropping the context clears the session and the sequence before the NOC
                     // attempt.

@@ -2,7 +2,7 @@ package auth.tls;
 
 import com.jaltatia.tls.codec.tslp.bo.TslpAuthRequest;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Transport to the device's TLS HTTP endpoint, used for the secure login
@@ -16,7 +16,7 @@ public interface TlsHttpClient {
      * @param authRequest The TslpAuthRequest object containing the prepared handshake message.
      * @return An {@link Observable2} that emits the server's {@link TslpAuthResponse}.
      */
-    Observable2 secureLogin(TslpAuthRequest authRequest);
+    Observable secureLogin(TslpAuthRequest authRequest);
 
     /**
      * Sends an encrypted payload within an active session.
@@ -27,5 +27,5 @@ public interface TlsHttpClient {
      * @return An {@link Observable2} that emits the byte array received from the device as a response.
      * This response is also expected to be an encrypted payload with a sequence number.
      */
-    Observable2 sendPayload(String stok, byte[] payload);
+    Observable sendPayload(String stok, byte[] payload);
 }

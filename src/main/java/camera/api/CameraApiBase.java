@@ -143,7 +143,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.dates.DateRangeMapper;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.functional.ThrowingBiFunction;
 import app.functional.ThrowingFunction;
@@ -158,21 +158,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
     protected boolean active;
     protected final BaseRequestBuilder requestFactory = new BaseRequestBuilder();
 
-    public Observable2 addItems(List list) {
+    public Observable addItems(List list) {
         return sendRequest(requestFactory.addItems(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getSystemInfo() {
+    public Observable getSystemInfo() {
         return sendRequest(requestFactory.getSystemInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((SystemInfo) Model.typeCast((Wrappers) response.getResult(), SystemInfo.class));
         });
     }
 
-    public Observable2 getSettingComposite() {
+    public Observable getSettingComposite() {
         // Several settings arrive in one MultipleResponse. SettingComposite splits them, and this
         // observable has no take(1L).
         return sendMultipleRequest(requestFactory.getSettingComposite()).map(result -> {
@@ -181,63 +181,63 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setDeviceAlias(String alias) {
+    public Observable setDeviceAlias(String alias) {
         return sendDirectRequest(requestFactory.setDeviceAlias(alias)).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setRecordEnabled(boolean enabled) {
+    public Observable setRecordEnabled(boolean enabled) {
         return sendRequest(requestFactory.setRecordEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 addSettings(Map map) {
+    public Observable addSettings(Map map) {
         return sendRequest(requestFactory.addSettings(map)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getDiagnoseState() {
+    public Observable getDiagnoseState() {
         return sendRequest(requestFactory.getDiagnoseState()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getDiagnoseStateFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getSdCardFormatProgress() {
+    public Observable getSdCardFormatProgress() {
         return sendRequest(requestFactory.getSdCardFormatProgress()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getSdCardFormatProgressFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 setDebugEnabled(boolean enabled) {
+    public Observable setDebugEnabled(boolean enabled) {
         return sendRequest(requestFactory.setDebugEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setRecordPlanInfo(RecordPlanInfo info) {
+    public Observable setRecordPlanInfo(RecordPlanInfo info) {
         return sendRequest(requestFactory.setRecordPlanInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 applySettings(Map map) {
+    public Observable applySettings(Map map) {
         return sendRequest(requestFactory.applySettings(map)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getDnSwitchCapability() {
+    public Observable getDnSwitchCapability() {
         return sendRequest(requestFactory.getDnSwitchCapability()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DnSwitchCapability) Model.typeCast((Wrappers) response.getResult(),
@@ -245,35 +245,35 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getComponentSettings(CameraComponent component) {
+    public Observable getComponentSettings(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getComponentSettings(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(SettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 setDeviceLocale(String locale) {
+    public Observable setDeviceLocale(String locale) {
         return sendRequest(requestFactory.setDeviceLocale(locale)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setResolutionType(ResolutionType type) {
+    public Observable setResolutionType(ResolutionType type) {
         return sendRequest(requestFactory.setResolutionType(type)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 applyItems(List list) {
+    public Observable applyItems(List list) {
         return sendRequest(requestFactory.applyItems(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getDnSwitchModeConfig() {
+    public Observable getDnSwitchModeConfig() {
         return sendRequest(requestFactory.getDnSwitchModeConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DnSwitchModeConfig) Model.typeCast((Wrappers) response.getResult(),
@@ -281,14 +281,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getServiceList() {
+    public Observable getServiceList() {
         return sendRequest(requestFactory.getServiceList()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((ServiceList) Model.typeCast((Wrappers) response.getResult(), ServiceList.class));
         });
     }
 
-    public Observable2 setDeviceInfo(String key, String value) {
+    public Observable setDeviceInfo(String key, String value) {
         // No take(1L), so each reply the transport emits is passed on.
         return sendRequest(requestFactory.setDeviceInfo(key, value)).map(result -> {
             Response response = (Response) result;
@@ -296,7 +296,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setRingStatus(RingStatus status) {
+    public Observable setRingStatus(RingStatus status) {
         return sendRequest(requestFactory.setRingStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             // The device reply is read back as the ring status it now holds, not as raw wrappers.
@@ -305,7 +305,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 addPatrol(int index, String value, Long timestamp) {
+    public Observable addPatrol(int index, String value, Long timestamp) {
         return sendRequest(requestFactory.addPatrol(index, value, timestamp)).take(1L).map(result -> {
             Response response = (Response) result;
             // Only the first wrapper's data is used. Its toString() text is parsed by Gson into
@@ -321,68 +321,68 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getDoorbellHubRingConfig() {
+    public Observable getDoorbellHubRingConfig() {
         return sendMultipleRequest(requestFactory.getDoorbellHubRingConfig()).map(result -> {
             Response response = (Response) result;
             return response.repack(DoorbellHubRingConfig.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getComponentConfig(CameraComponent component) {
+    public Observable getComponentConfig(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getComponentConfig(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(SettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 setDeviceTimezone(String timezone) {
+    public Observable setDeviceTimezone(String timezone) {
         return sendRequest(requestFactory.setDeviceTimezone(timezone)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setSoundConfig(CommonSoundConfig config) {
+    public Observable setSoundConfig(CommonSoundConfig config) {
         return sendRequest(requestFactory.setSoundConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 checkConfig(String key, String value) {
+    public Observable checkConfig(String key, String value) {
         // Passes the raw Response on unchanged, with no typing of its result.
         return sendRequest(requestFactory.checkConfig(key, value)).take(1L).map(result -> (Response) result);
     }
 
-    public Observable2 getDoorbellRingConfig() {
+    public Observable getDoorbellRingConfig() {
         return sendMultipleRequest(requestFactory.getDoorbellRingConfig()).map(result -> {
             Response response = (Response) result;
             return response.repack(DoorbellRingConfig.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getComponentStatus(CameraComponent component) {
+    public Observable getComponentStatus(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getComponentStatus(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(SettingCompositeV2.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 setDiagnoseEnabled(boolean enabled) {
+    public Observable setDiagnoseEnabled(boolean enabled) {
         return sendRequest(requestFactory.setDiagnoseEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setSoundStatus(CommonStatus status) {
+    public Observable setSoundStatus(CommonStatus status) {
         return sendRequest(requestFactory.setSoundStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 applyDetectionSettings(MotionDetectConfig motionConfig, Object extraConfig,
+    public Observable applyDetectionSettings(MotionDetectConfig motionConfig, Object extraConfig,
             BatCamAlarmConfig batCamAlarmConfig, MsgPushInfo msgPushInfo, DetectionInfo intrusionInfo,
             DetectionInfo lineCrossingInfo, TamperDetectConfig tamperConfig, HumanRecognitionInfo humanRecognitionInfo,
             BabyCryingDetectionInfo babyCryingInfo, TargetTrackInfo targetTrackInfo, DetectionBean bean,
@@ -405,7 +405,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         Request secondRequest = requestFactory.createMultipleRequest(requests.subList(5, size));
         // zip emits only once both batches have replied, and stops if either one fails. A failed
         // result inside the first batch's Response is never seen by the subscriber.
-        return Observable2.zip(sendRequest(firstRequest).map(result -> {
+        return Observable.zip(sendRequest(firstRequest).map(result -> {
                     Response response = (Response) result;
                     return response.repack((Wrappers) response.getResult());
                 }),
@@ -426,28 +426,28 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getFaceDetection() {
+    public Observable getFaceDetection() {
         return sendRequest(requestFactory.getFaceDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 getDetectionList(long startTime, long endTime, int offset, int limit) {
+    public Observable getDetectionList(long startTime, long endTime, int offset, int limit) {
         return sendRequest(requestFactory.getDetectionList(startTime, endTime, offset, limit)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new DetectionList((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 setDnSwitchMode(DnSwitchMode mode) {
+    public Observable setDnSwitchMode(DnSwitchMode mode) {
         return sendRequest(requestFactory.setDnSwitchMode(mode)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setSoundFile(String name) {
+    public Observable setSoundFile(String name) {
         return sendRequest(requestFactory.setSoundFile(name)).take(1L).map(result -> {
             Response response = (Response) result;
             // The reply body is discarded. Subscribers get EmptyMap with the reply's error code
@@ -456,7 +456,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 applyAlarmPlans(AlarmPlanInfo alarmPlanInfo, BatCamAlarmPlan batCamAlarmPlan,
+    public Observable applyAlarmPlans(AlarmPlanInfo alarmPlanInfo, BatCamAlarmPlan batCamAlarmPlan,
             MsgPushPlanInfo msgPushPlanInfo, ArmScheduleInfo armScheduleInfo, ArmScheduleInfo secondArmScheduleInfo) {
         // All five plans go in one request with no take(1L); the caller sees the device's combined
         // reply.
@@ -471,7 +471,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
      * No take(1L) here, so every reply is mapped. Replies whose typed result is null are filtered
      * out rather than emitted.
      */
-    public Observable2 getLatestFirmwareInfo() {
+    public Observable getLatestFirmwareInfo() {
         return sendRequest(requestFactory.getLatestFirmwareInfo()).map(result -> {
             Response response = (Response) result;
             return response.repack((LatestFirmwareInfo) Model.typeCast((Wrappers) response.getResult(),
@@ -479,7 +479,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         }).filter(result -> ((Response) result).getResult() != null);
     }
 
-    public Observable2 getTamperDetectConfig() {
+    public Observable getTamperDetectConfig() {
         return sendRequest(requestFactory.getTamperDetectConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((TamperDetectConfig) Model.typeCast((Wrappers) response.getResult(),
@@ -487,21 +487,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setFlashEnabled(boolean enabled) {
+    public Observable setFlashEnabled(boolean enabled) {
         return sendRequest(requestFactory.setFlashEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setSpeakerInfo(SpeakerInfo info) {
+    public Observable setSpeakerInfo(SpeakerInfo info) {
         return sendRequest(requestFactory.setSpeakerInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 applyComponentSettings(List list, Map map, HashMap extraMap) {
+    public Observable applyComponentSettings(List list, Map map, HashMap extraMap) {
         // No take(1L); every reply is passed on.
         return sendRequest(requestFactory.applyComponentSettings(list, map, extraMap)).map(result -> {
             Response response = (Response) result;
@@ -509,7 +509,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getFirmwareUpdateStatus() {
+    public Observable getFirmwareUpdateStatus() {
         return sendRequest(requestFactory.getFirmwareUpdateStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((FirmwareUpdateStatus) Model.typeCast((Wrappers) response.getResult(),
@@ -517,56 +517,56 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getTargetTrackInfo() {
+    public Observable getTargetTrackInfo() {
         return sendRequest(requestFactory.getTargetTrackInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((TargetTrackInfo) Model.typeCast((Wrappers) response.getResult(), TargetTrackInfo.class));
         });
     }
 
-    public Observable2 setFloodLightConfig(FloodLightConfig config) {
+    public Observable setFloodLightConfig(FloodLightConfig config) {
         return sendRequest(requestFactory.setFloodLightConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setTamperDetectConfig(TamperDetectConfig config) {
+    public Observable setTamperDetectConfig(TamperDetectConfig config) {
         return sendRequest(requestFactory.setTamperDetectConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 configMotionDetection(MotionDetectConfig config) {
+    public Observable configMotionDetection(MotionDetectConfig config) {
         return sendRequest(requestFactory.configMotionDetection(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new MotionDetectionInfo((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getFloodLightCapability() {
+    public Observable getFloodLightCapability() {
         return sendRequest(requestFactory.getFloodLightCapability()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(FloodLightCapability.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getAccountInfo() {
+    public Observable getAccountInfo() {
         return sendRequest(requestFactory.getAccountInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((AccountInfo) Model.typeCast((Wrappers) response.getResult(), AccountInfo.class));
         });
     }
 
-    public Observable2 setWhitelampState(WhitelampState state) {
+    public Observable setWhitelampState(WhitelampState state) {
         return sendRequest(requestFactory.setWhitelampState(state)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setTargetTrackEnabled(boolean enabled) {
+    public Observable setTargetTrackEnabled(boolean enabled) {
         // No take(1L); every reply is passed on.
         return sendRequest(requestFactory.setTargetTrackEnabled(enabled)).map(result -> {
             Response response = (Response) result;
@@ -574,42 +574,42 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 connect(String key, String value) {
+    public Observable connect(String key, String value) {
         return sendRequest(requestFactory.connect(key, value)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getFloodLightConfig() {
+    public Observable getFloodLightConfig() {
         return sendRequest(requestFactory.getFloodLightConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(FloodLightConfig.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getTimezone() {
+    public Observable getTimezone() {
         return sendRequest(requestFactory.getTimezone()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Timezone) Model.typeCast((Wrappers) response.getResult(), Timezone.class));
         });
     }
 
-    public Observable2 setFrameRate(FrameRate rate) {
+    public Observable setFrameRate(FrameRate rate) {
         return sendRequest(requestFactory.setFrameRate(rate)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setTimezoneInfo(String key, String value) {
+    public Observable setTimezoneInfo(String key, String value) {
         return sendRequest(requestFactory.setTimezoneInfo(key, value)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 checkDetectEventState(long time) {
+    public Observable checkDetectEventState(long time) {
         return sendRequest(requestFactory.checkDetectEventState(time)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectEventState) Model.typeCast((Wrappers) response.getResult(),
@@ -617,42 +617,42 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getFloodLightStatus() {
+    public Observable getFloodLightStatus() {
         return sendRequest(requestFactory.getFloodLightStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(FloodLightStatus.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getUpnpMultiInfo() {
+    public Observable getUpnpMultiInfo() {
         return sendMultipleRequest(requestFactory.getUpnpMultiInfo()).map(result -> {
             Response response = (Response) result;
             return response.repack(UpnpMultiInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 setHubSwitch(boolean enabled, int index) {
+    public Observable setHubSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setHubSwitch(enabled, index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setUpnpCommStatus(UpnpCommStatus status) {
+    public Observable setUpnpCommStatus(UpnpCommStatus status) {
         return sendRequest(requestFactory.setUpnpCommStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 checkResetSupport() {
+    public Observable checkResetSupport() {
         return sendRequest(requestFactory.checkResetSupport()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getResetSupportInfoFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getImageFlip() {
+    public Observable getImageFlip() {
         return sendRequest(requestFactory.getImageFlip()).take(1L).map(result -> {
             Response response = (Response) result;
             // Read with typeCastJson, unlike most getters here, which use typeCast.
@@ -660,7 +660,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getUpnpPsk() {
+    public Observable getUpnpPsk() {
         return sendRequest(requestFactory.getUpnpPsk()).take(1L).map(new ThrowingFunction() {
             public Response transform(Response response) {
                 // Builds a new Response from the error code and method, with the first wrapper's
@@ -681,7 +681,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setHubChildState(String id, boolean enabled) {
+    public Observable setHubChildState(String id, boolean enabled) {
         return sendRequest(requestFactory.setHubChildState(id, enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             // Reply body discarded, as in setSoundFile.
@@ -689,105 +689,105 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setUpnpInfo(UpnpInfo info) {
+    public Observable setUpnpInfo(UpnpInfo info) {
         return sendRequest(requestFactory.setUpnpInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 enableService(boolean enabled) {
+    public Observable enableService(boolean enabled) {
         return sendRequest(requestFactory.enableService(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getGlassBreakDetection() {
+    public Observable getGlassBreakDetection() {
         return sendRequest(requestFactory.getGlassBreakDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 getUsrDefAudioFiles() {
+    public Observable getUsrDefAudioFiles() {
         return sendRequest(requestFactory.getUsrDefAudioFiles()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(UsrDefAudioFiles.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 setHubEnabled(boolean enabled) {
+    public Observable setHubEnabled(boolean enabled) {
         return sendRequest(requestFactory.setHubEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setVideoSwitch(boolean enabled, int index) {
+    public Observable setVideoSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setVideoSwitch(enabled, index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 execute() {
+    public Observable execute() {
         return sendRequest(requestFactory.execute()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getHomePageDeviceInfo(String id) {
+    public Observable getHomePageDeviceInfo(String id) {
         return sendMultipleRequest(requestFactory.getHomePageDeviceInfo(id)).map(result -> {
             Response response = (Response) result;
             return response.repack(HomePageDeviceInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getVehicleDetection() {
+    public Observable getVehicleDetection() {
         return sendRequest(requestFactory.getVehicleDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 setHubRingPlan(HubRingPlan plan) {
+    public Observable setHubRingPlan(HubRingPlan plan) {
         return sendRequest(requestFactory.setHubRingPlan(plan)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setWakeUpConfig(WakeUpConfig config) {
+    public Observable setWakeUpConfig(WakeUpConfig config) {
         return sendRequest(requestFactory.setWakeUpConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 moveCloudTerrace(CloudTerraceMoveInfo info) {
+    public Observable moveCloudTerrace(CloudTerraceMoveInfo info) {
         return sendRequest(requestFactory.moveCloudTerrace(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getHumanDetection() {
+    public Observable getHumanDetection() {
         return sendRequest(requestFactory.getHumanDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 getVideoCapabilities() {
+    public Observable getVideoCapabilities() {
         return sendRequest(requestFactory.getVideoCapabilities()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new VideoCapabilities((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 setHubRingStatus(RingStatus status) {
+    public Observable setHubRingStatus(RingStatus status) {
         return sendRequest(requestFactory.setHubRingStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((RingStatus) Model.typeCastFromWrappers((Wrappers) response.getResult(),
@@ -795,21 +795,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setWhiteLampConfig(WhiteLampConfig config) {
+    public Observable setWhiteLampConfig(WhiteLampConfig config) {
         return sendRequest(requestFactory.setWhiteLampConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 executeCommand(String command) {
+    public Observable executeCommand(String command) {
         return sendRequest(requestFactory.executeCommand(command)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getHubRingStatus() {
+    public Observable getHubRingStatus() {
         return sendRequest(requestFactory.getHubRingStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((RingStatus) Model.typeCastFromWrappers((Wrappers) response.getResult(),
@@ -817,56 +817,56 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getVodUserId() {
+    public Observable getVodUserId() {
         return sendRequest(requestFactory.getVodUserId()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getVodUserIdFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 setHubSoundConfig(CommonSoundConfig config) {
+    public Observable setHubSoundConfig(CommonSoundConfig config) {
         return sendRequest(requestFactory.setHubSoundConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setWhiteLampConfigV3(WhiteLampConfigV3 config) {
+    public Observable setWhiteLampConfigV3(WhiteLampConfigV3 config) {
         return sendRequest(requestFactory.setWhiteLampConfigV3(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 connectWifi(Wifi wifi) {
+    public Observable connectWifi(Wifi wifi) {
         return sendDirectRequest(requestFactory.connectWifi(wifi)).map(result -> {
             Response response = (Response) result;
             return response.repack((ConnectResult) Model.typeCast((Wrappers) response.getResult(), ConnectResult.class));
         });
     }
 
-    public Observable2 getDoorbellHubStatusAndPlan() {
+    public Observable getDoorbellHubStatusAndPlan() {
         return sendMultipleRequest(requestFactory.getDoorbellHubStatusAndPlan()).map(result -> {
             Response response = (Response) result;
             return response.repack(DoorbellHubStatusAndPlan.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getWakeUpConfig() {
+    public Observable getWakeUpConfig() {
         return sendRequest(requestFactory.getWakeUpConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((WakeUpConfig) Model.typeCast((Wrappers) response.getResult(), WakeUpConfig.class));
         });
     }
 
-    public Observable2 setHubSoundStatus(CommonStatus status) {
+    public Observable setHubSoundStatus(CommonStatus status) {
         return sendRequest(requestFactory.setHubSoundStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setupDevice(Account account, String alias, String region, String timezone, RecordPlanInfo info) {
+    public Observable setupDevice(Account account, String alias, String region, String timezone, RecordPlanInfo info) {
         // Device binding reply typed as BindStatus; no take(1L), so every reply is passed on.
         return sendRequest(requestFactory.setupDevice(account, alias, region, timezone, info)).map(result -> {
             Response response = (Response) result;
@@ -874,14 +874,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 deleteItems(List list) {
+    public Observable deleteItems(List list) {
         return sendRequest(requestFactory.deleteItems(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getInfLampType() {
+    public Observable getInfLampType() {
         return sendRequest(requestFactory.getInfLampType()).take(1L).map(new ThrowingFunction() {
             public Response transform(Response response) {
                 // Same first-wrapper check as addPatrol. Missing data yields a Response whose
@@ -901,14 +901,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getImageFlipConfig() {
+    public Observable getImageFlipConfig() {
         return sendRequest(requestFactory.getImageFlipConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((ImageFlip) Model.typeCastJson((Wrappers) response.getResult(), ImageFlip.class));
         });
     }
 
-    public Observable2 setIndicatorSwitch(boolean enabled, Integer level) {
+    public Observable setIndicatorSwitch(boolean enabled, Integer level) {
         // No take(1L); every reply is passed on.
         return sendRequest(requestFactory.setIndicatorSwitch(enabled, level)).map(result -> {
             Response response = (Response) result;
@@ -916,7 +916,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setupDeviceWithLocation(Account account, String alias, String timezone, RecordPlanInfo info,
+    public Observable setupDeviceWithLocation(Account account, String alias, String timezone, RecordPlanInfo info,
             LocationInfo location) {
         // Same as setupDevice, with a location in place of a region.
         return sendRequest(requestFactory.setupDeviceWithLocation(account, alias, timezone, info, location)).map(result -> {
@@ -925,21 +925,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 deleteEntries(List list) {
+    public Observable deleteEntries(List list) {
         return sendRequest(requestFactory.deleteEntries(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getIntrusionDetectionInfo() {
+    public Observable getIntrusionDetectionInfo() {
         return sendRequest(requestFactory.getIntrusionDetectionInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new IntrusionDetectionInfo((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getWhitelampCapability() {
+    public Observable getWhitelampCapability() {
         return sendRequest(requestFactory.getWhitelampCapability()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((WhitelampCapability) Model.typeCast((Wrappers) response.getResult(),
@@ -947,35 +947,35 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setInfLampEnabled(boolean enabled) {
+    public Observable setInfLampEnabled(boolean enabled) {
         return sendRequest(requestFactory.setInfLampEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 startComponent(CameraComponent component) {
+    public Observable startComponent(CameraComponent component) {
         return sendRequest(requestFactory.startComponent(component)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 deleteIndex(int index) {
+    public Observable deleteIndex(int index) {
         return sendRequest(requestFactory.deleteIndex(index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getIntrusionDetectionRegion() {
+    public Observable getIntrusionDetectionRegion() {
         return sendRequest(requestFactory.getIntrusionDetectionRegion()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(IntrusionDetectionRegion.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getWhiteLampState() {
+    public Observable getWhiteLampState() {
         return sendRequest(requestFactory.getWhiteLampState()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((WhiteLampStatus) Model.typeCastJson((Wrappers) response.getResult(),
@@ -983,56 +983,56 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setInfLampType(InfLampType type) {
+    public Observable setInfLampType(InfLampType type) {
         return sendRequest(requestFactory.setInfLampType(type)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 startService() {
+    public Observable startService() {
         return sendRequest(requestFactory.startService()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 startFirmwareUpdate() {
+    public Observable startFirmwareUpdate() {
         return sendRequest(requestFactory.startFirmwareUpdate()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getStartFirmUpdateInfoFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getImageFlipState() {
+    public Observable getImageFlipState() {
         return sendRequest(requestFactory.getImageFlipState()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((ImageFlip) Model.typeCastJson((Wrappers) response.getResult(), ImageFlip.class));
         });
     }
 
-    public Observable2 gotoPosition(int index) {
+    public Observable gotoPosition(int index) {
         return sendRequest(requestFactory.gotoPosition(index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setIntrusionDetection(DetectionInfo info) {
+    public Observable setIntrusionDetection(DetectionInfo info) {
         return sendRequest(requestFactory.setIntrusionDetection(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 stopService() {
+    public Observable stopService() {
         return sendRequest(requestFactory.stopService()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 editPatrol(int index, String value, Long timestamp) {
+    public Observable editPatrol(int index, String value, Long timestamp) {
         return sendRequest(requestFactory.editPatrol(index, value, timestamp)).take(1L).map(result -> {
             Response response = (Response) result;
             // Same first-wrapper decoding as addPatrol.
@@ -1045,42 +1045,42 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getAlarmMultiInfo(CameraComponent component) {
+    public Observable getAlarmMultiInfo(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getAlarmMultiInfo(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(AlarmMultiInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 moveAbsolute(AbsoluteMoveInfo info) {
+    public Observable moveAbsolute(AbsoluteMoveInfo info) {
         return sendRequest(requestFactory.moveAbsolute(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setArmSchedule(ArmScheduleInfo info) {
+    public Observable setArmSchedule(ArmScheduleInfo info) {
         return sendRequest(requestFactory.setArmSchedule(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 syncTime() {
+    public Observable syncTime() {
         return sendRequest(requestFactory.syncTime()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAccountConfig() {
+    public Observable getAccountConfig() {
         return sendRequest(requestFactory.getAccountConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getLensMaskInfo() {
+    public Observable getLensMaskInfo() {
         return sendRequest(requestFactory.getLensMaskInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((LensMaskInfo) Model.typeCast((Wrappers) response.getResult(), LensMaskInfo.class));
@@ -1091,84 +1091,84 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return active;
     }
 
-    public Observable2 setLedEnabled(boolean enabled) {
+    public Observable setLedEnabled(boolean enabled) {
         return sendRequest(requestFactory.setLedEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 testAlarm() {
+    public Observable testAlarm() {
         return sendRequest(requestFactory.testAlarm()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAesEncryptKey() {
+    public Observable getAesEncryptKey() {
         return sendRequest(requestFactory.getAesEncryptKey()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getAESEncryptKeyFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getLineCrossingDetectionInfo() {
+    public Observable getLineCrossingDetectionInfo() {
         return sendRequest(requestFactory.getLineCrossingDetectionInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new LineCrossingDetectionInfo((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getLiveViewConfig(CameraComponent component) {
+    public Observable getLiveViewConfig(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getLiveViewConfig(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(LiveViewConfig.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 setWifiString(String value) {
+    public Observable setWifiString(String value) {
         return sendDirectRequest(requestFactory.setWifiString(value)).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 testSound() {
+    public Observable testSound() {
         return sendRequest(requestFactory.testSound()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAdvanceSetting(CameraComponent component) {
+    public Observable getAdvanceSetting(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getAdvanceSetting(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(AdvanceSetting.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getLineCrossingDetectionRegion() {
+    public Observable getLineCrossingDetectionRegion() {
         return sendRequest(requestFactory.getLineCrossingDetectionRegion()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(LineCrossingDetectionRegion.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 manualAlarm(ACTION action) {
+    public Observable manualAlarm(ACTION action) {
         return sendRequest(requestFactory.manualAlarm(action)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setLedMode(String mode) {
+    public Observable setLedMode(String mode) {
         return sendRequest(requestFactory.setLedMode(mode)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 updateSetting(String key, boolean enabled) {
+    public Observable updateSetting(String key, boolean enabled) {
         return sendRequest(requestFactory.updateSetting(key, enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
@@ -1176,7 +1176,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     @Override
-    public Observable2 getPlaybackMonthly(Date startDate, Date endDate) {
+    public Observable getPlaybackMonthly(Date startDate, Date endDate) {
         return sendRequest(requestFactory.getPlaybackMonthly(startDate, endDate)).take(1L).map(result -> {
             Response response = (Response) result;
             // Pulls the PLAYBACK_MONTHLY section of the PLAYBACK module and flattens it with
@@ -1186,21 +1186,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getMsgAlarmConfigV2() {
+    public Observable getMsgAlarmConfigV2() {
         return sendRequest(requestFactory.getMsgAlarmConfigV2()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(MsgAlarmConfigV2.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getVideoQuality() {
+    public Observable getVideoQuality() {
         return sendRequest(requestFactory.getVideoQuality()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((VideoQuality) Model.typeCastJson((Wrappers) response.getResult(), VideoQuality.class));
         });
     }
 
-    public Observable2 manualFloodLight(ACTION action) {
+    public Observable manualFloodLight(ACTION action) {
         return sendRequest(requestFactory.manualFloodLight(action)).take(1L).map(result -> {
             Response response = (Response) result;
             // The first wrapper's data is parsed into the flood light timer. The error code and
@@ -1217,56 +1217,56 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setLensMask(LensMaskInfo info) {
+    public Observable setLensMask(LensMaskInfo info) {
         return sendRequest(requestFactory.setLensMask(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 updateValue(String key, String value) {
+    public Observable updateValue(String key, String value) {
         return sendRequest(requestFactory.updateValue(key, value)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAlarmDetection() {
+    public Observable getAlarmDetection() {
         return sendRequest(requestFactory.getAlarmDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 getMotionDetectionBean() {
+    public Observable getMotionDetectionBean() {
         return sendRequest(requestFactory.getMotionDetectionBean()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 modifyConfig(String key, String value) {
+    public Observable modifyConfig(String key, String value) {
         return sendRequest(requestFactory.modifyConfig(key, value)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setLensMaskInfo(LensMaskInfo info) {
+    public Observable setLensMaskInfo(LensMaskInfo info) {
         return sendRequest(requestFactory.setLensMaskInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAlarmTypeList() {
+    public Observable getAlarmTypeList() {
         return sendRequest(requestFactory.getAlarmTypeList()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((AlarmTypeList) Model.typeCast((Wrappers) response.getResult(), AlarmTypeList.class));
         });
     }
 
-    public Observable2 getMotionDetectionInfo() {
+    public Observable getMotionDetectionInfo() {
         return sendRequest(requestFactory.getMotionDetectionInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new MotionDetectionInfo((Wrappers) response.getResult()));
@@ -1278,42 +1278,42 @@ public abstract class CameraApiBase implements DateRangeMapper {
      */
     public void clearState() {}
 
-    public Observable2 setLightMode(String mode) {
+    public Observable setLightMode(String mode) {
         return sendRequest(requestFactory.setLightMode(mode)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAlarmInfo() {
+    public Observable getAlarmInfo() {
         return sendRequest(requestFactory.getAlarmInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(AlarmInfo.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getMotorAngleRange() {
+    public Observable getMotorAngleRange() {
         return sendRequest(requestFactory.getMotorAngleRange()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(MotorAngleRange.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 operate(String key, boolean enabled) {
+    public Observable operate(String key, boolean enabled) {
         return sendRequest(requestFactory.operate(key, enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setLineCrossingDetection(DetectionInfo info) {
+    public Observable setLineCrossingDetection(DetectionInfo info) {
         return sendRequest(requestFactory.setLineCrossingDetection(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAlarmEventTypeInfo() {
+    public Observable getAlarmEventTypeInfo() {
         return sendRequest(requestFactory.getAlarmEventTypeInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((AlarmEventTypeInfo) Model.typeCast((Wrappers) response.getResult(),
@@ -1321,91 +1321,91 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getMsgPushInfo() {
+    public Observable getMsgPushInfo() {
         return sendRequest(requestFactory.getMsgPushInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((MsgPushInfo) Model.typeCast((Wrappers) response.getResult(), MsgPushInfo.class));
         });
     }
 
-    public Observable2 setLinkageSchedule(ArmScheduleInfo info) {
+    public Observable setLinkageSchedule(ArmScheduleInfo info) {
         return sendRequest(requestFactory.setLinkageSchedule(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAlarmPlanInfo() {
+    public Observable getAlarmPlanInfo() {
         return sendRequest(requestFactory.getAlarmPlanInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((AlarmPlanInfo) Model.typeCast((Wrappers) response.getResult(), AlarmPlanInfo.class));
         });
     }
 
-    public Observable2 getMsgPushEvent() {
+    public Observable getMsgPushEvent() {
         return sendRequest(requestFactory.getMsgPushEvent()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(MsgPushEvent.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 setLocationInfo(LocationInfo info) {
+    public Observable setLocationInfo(LocationInfo info) {
         return sendRequest(requestFactory.setLocationInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAllDetectionsSetting(CameraComponent component) {
+    public Observable getAllDetectionsSetting(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getAllDetectionsSetting(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(AllDetectionsSetting.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getMsgPushPlanInfo() {
+    public Observable getMsgPushPlanInfo() {
         return sendRequest(requestFactory.getMsgPushPlanInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((MsgPushPlanInfo) Model.typeCast((Wrappers) response.getResult(), MsgPushPlanInfo.class));
         });
     }
 
-    public Observable2 setMicrophoneEnabled(boolean enabled) {
+    public Observable setMicrophoneEnabled(boolean enabled) {
         return sendRequest(requestFactory.setMicrophoneEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getCommonStatus() {
+    public Observable getCommonStatus() {
         return sendRequest(requestFactory.getCommonStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((CommonStatus) Model.typeCast((Wrappers) response.getResult(), CommonStatus.class));
         });
     }
 
-    public Observable2 getNetworkConnectInfo() {
+    public Observable getNetworkConnectInfo() {
         return sendMultipleRequest(requestFactory.getNetworkConnectInfo()).map(result -> {
             Response response = (Response) result;
             return response.repack(NetworkConnectInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 reboot() {
+    public Observable reboot() {
         return sendRequest(requestFactory.reboot()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setMotionSwitch(boolean enabled, int index) {
+    public Observable setMotionSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setMotionSwitch(enabled, index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAntiTheftStatus() {
+    public Observable getAntiTheftStatus() {
         return sendRequest(requestFactory.getAntiTheftStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((AntiTheftStatus) Model.typeCastFromWrappers((Wrappers) response.getResult(),
@@ -1413,7 +1413,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getNightVisionCapability() {
+    public Observable getNightVisionCapability() {
         return sendRequest(requestFactory.getNightVisionCapability()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((NightVisionCapability) Model.typeCast((Wrappers) response.getResult(),
@@ -1421,119 +1421,119 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 resetCloudTerrace(CloudTerraceResetInfo info) {
+    public Observable resetCloudTerrace(CloudTerraceResetInfo info) {
         return sendRequest(requestFactory.resetCloudTerrace(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setMicroPhoneInfo(MicroPhoneInfo info) {
+    public Observable setMicroPhoneInfo(MicroPhoneInfo info) {
         return sendRequest(requestFactory.setMicroPhoneInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAudioAlgoInfo() {
+    public Observable getAudioAlgoInfo() {
         return sendRequest(requestFactory.getAudioAlgoInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(AudioAlgoInfo.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getImageFlipSetting() {
+    public Observable getImageFlipSetting() {
         return sendRequest(requestFactory.getImageFlipSetting()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((ImageFlip) Model.typeCastJson((Wrappers) response.getResult(), ImageFlip.class));
         });
     }
 
-    public Observable2 resetConfig() {
+    public Observable resetConfig() {
         return sendRequest(requestFactory.resetConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setMsgPushInfo(MsgPushInfo info) {
+    public Observable setMsgPushInfo(MsgPushInfo info) {
         return sendRequest(requestFactory.setMsgPushInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAudioInfo() {
+    public Observable getAudioInfo() {
         return sendRequest(requestFactory.getAudioInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(AudioInfo.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getOsdConfig(boolean enabled) {
+    public Observable getOsdConfig(boolean enabled) {
         return sendRequest(requestFactory.getOsdConfig(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(OsdConfig.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 restoreDefaults() {
+    public Observable restoreDefaults() {
         return sendRequest(requestFactory.restoreDefaults()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setMsgPushEvents(ArrayList list) {
+    public Observable setMsgPushEvents(ArrayList list) {
         return sendRequest(requestFactory.setMsgPushEvents(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getAutoUpdateInfo() {
+    public Observable getAutoUpdateInfo() {
         return sendRequest(requestFactory.getAutoUpdateInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((AutoUpdateInfo) Model.typeCast((Wrappers) response.getResult(), AutoUpdateInfo.class));
         });
     }
 
-    public Observable2 getP2PSharePassword() {
+    public Observable getP2PSharePassword() {
         return sendRequest(requestFactory.getP2PSharePassword()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getP2PSharePasswordFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 runDiagnose() {
+    public Observable runDiagnose() {
         return sendRequest(requestFactory.runDiagnose()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setMsgPushPlanInfo(MsgPushPlanInfo info) {
+    public Observable setMsgPushPlanInfo(MsgPushPlanInfo info) {
         return sendRequest(requestFactory.setMsgPushPlanInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getBabyCryDetection() {
+    public Observable getBabyCryDetection() {
         return sendRequest(requestFactory.getBabyCryDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 getPackageDetection() {
+    public Observable getPackageDetection() {
         return sendRequest(requestFactory.getPackageDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 refreshWhiteLampStatus() {
+    public Observable refreshWhiteLampStatus() {
         return sendRequest(requestFactory.refreshWhiteLampStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((WhiteLampStatus) Model.typeCastJson((Wrappers) response.getResult(),
@@ -1541,28 +1541,28 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setNightMode(NightMode mode) {
+    public Observable setNightMode(NightMode mode) {
         return sendRequest(requestFactory.setNightMode(mode)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getCalibratedParam() {
+    public Observable getCalibratedParam() {
         return sendRequest(requestFactory.getCalibratedParam()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(CalibratedParam.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getPanoramaInfo() {
+    public Observable getPanoramaInfo() {
         return sendRequest(requestFactory.getPanoramaInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(PanoramaInfo.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 scanWifiList() {
+    public Observable scanWifiList() {
         return sendDirectRequest(requestFactory.scanWifiList()).map(result -> {
             Response response = (Response) result;
             // A null WifiList is replaced by an empty, false-flagged list, so subscribers never
@@ -1572,21 +1572,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setNightVisionMode(NightVisionMode mode) {
+    public Observable setNightVisionMode(NightVisionMode mode) {
         return sendRequest(requestFactory.setNightVisionMode(mode)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getFieldOfViewInfo() {
+    public Observable getFieldOfViewInfo() {
         return sendRequest(requestFactory.getFieldOfViewInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(FieldOfViewInfo.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 getMarkPointList() {
+    public Observable getMarkPointList() {
         return sendRequest(requestFactory.getMarkPointList()).take(1L).map(result -> {
             Response response = (Response) result;
             // The Response is round-tripped through JSON so that Gson rebuilds it as
@@ -1624,20 +1624,20 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setMsgAlarmInfo(SetMsgAlarmInfo info) {
+    public Observable setMsgAlarmInfo(SetMsgAlarmInfo info) {
         return sendRequest(requestFactory.setMsgAlarmInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setOsdConfig(boolean timeEnabled, boolean textEnabled, String text, boolean logoEnabled) {
+    public Observable setOsdConfig(boolean timeEnabled, boolean textEnabled, String text, boolean logoEnabled) {
         // Raw Response, untyped, as in checkConfig.
         return sendRequest(requestFactory.setOsdConfig(timeEnabled, textEnabled, text, logoEnabled)).take(1L)
                 .map(result -> (Response) result);
     }
 
-    public Observable2 getClockTimezoneDstStatus() {
+    public Observable getClockTimezoneDstStatus() {
         // toList waits for the transport to complete and gathers every Response, because the clock
         // status, timezone and DST rule arrive as separate replies.
         return sendRequest(requestFactory.getClockTimezoneDstStatus()).toList().toObservable().map(result -> {
@@ -1666,7 +1666,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getPatrolSchedule() {
+    public Observable getPatrolSchedule() {
         return sendRequest(requestFactory.getPatrolSchedule()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((PatrolScheduleBean) Model.typeCastFromWrappers((Wrappers) response.getResult(),
@@ -1674,19 +1674,19 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setAlarmSwitch(boolean enabled, int index) {
+    public Observable setAlarmSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setAlarmSwitch(enabled, index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setOsdEnabled(boolean enabled) {
+    public Observable setOsdEnabled(boolean enabled) {
         // Raw Response, untyped, as in checkConfig.
         return sendRequest(requestFactory.setOsdEnabled(enabled)).take(1L).map(result -> (Response) result);
     }
 
-    public Observable2 getClockTimezoneInfo() {
+    public Observable getClockTimezoneInfo() {
         // Same gathering as getClockTimezoneDstStatus, without the DST rule.
         return sendRequest(requestFactory.getClockTimezoneInfo()).toList().toObservable().map(result -> {
             ClockStatus status = null;
@@ -1705,7 +1705,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getPatrolSwitch() {
+    public Observable getPatrolSwitch() {
         return sendRequest(requestFactory.getPatrolSwitch()).take(1L).map(result -> {
             Response response = (Response) result;
             // The switch counts as on when the data text contains Switch.ON's value anywhere. It
@@ -1720,21 +1720,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setRingUpdateStatus(RingUpdateStatus status) {
+    public Observable setRingUpdateStatus(RingUpdateStatus status) {
         return sendRequest(requestFactory.setRingUpdateStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setPanoramaEnabled(boolean enabled) {
+    public Observable setPanoramaEnabled(boolean enabled) {
         return sendRequest(requestFactory.setPanoramaEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getMarkedPositionList() {
+    public Observable getMarkedPositionList() {
         return sendRequest(requestFactory.getMarkedPositionList()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((MarkedPositionListInfo) Model.typeCast((Wrappers) response.getResult(),
@@ -1742,77 +1742,77 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getPetDetection() {
+    public Observable getPetDetection() {
         return sendRequest(requestFactory.getPetDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
     }
 
-    public Observable2 setAlarmInfo(AlarmInfo info) {
+    public Observable setAlarmInfo(AlarmInfo info) {
         return sendRequest(requestFactory.setAlarmInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setPanoramaInfo(PanoramaInfo info) {
+    public Observable setPanoramaInfo(PanoramaInfo info) {
         return sendRequest(requestFactory.setPanoramaInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getCameraComponent() {
+    public Observable getCameraComponent() {
         return sendRequest(requestFactory.getCameraComponent()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((CameraComponent) Model.typeCast((Wrappers) response.getResult(), CameraComponent.class));
         });
     }
 
-    public Observable2 getPirDetCapability() {
+    public Observable getPirDetCapability() {
         return sendRequest(requestFactory.getPirDetCapability()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(PirDetCapability.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 setAlarmList(List list) {
+    public Observable setAlarmList(List list) {
         return sendRequest(requestFactory.setAlarmList(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setPatrolSchedule(PatrolScheduleBean bean) {
+    public Observable setPatrolSchedule(PatrolScheduleBean bean) {
         return sendRequest(requestFactory.setPatrolSchedule(bean)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getConnectStatus() {
+    public Observable getConnectStatus() {
         return sendDirectRequest(requestFactory.getConnectStatus()).map(result -> {
             Response response = (Response) result;
             return response.repack((ConnectStatus) Model.typeCast((Wrappers) response.getResult(), ConnectStatus.class));
         });
     }
 
-    public Observable2 getPirDetectionConfig() {
+    public Observable getPirDetectionConfig() {
         return sendRequest(requestFactory.getPirDetectionConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(PirDetectionConfig.Companion.fromResponse(response));
         });
     }
 
-    public Observable2 setAlarmPlanInfo(AlarmPlanInfo info) {
+    public Observable setAlarmPlanInfo(AlarmPlanInfo info) {
         return sendRequest(requestFactory.setAlarmPlanInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setAllPatrolInfo(AllPatrolInfo info) {
+    public Observable setAllPatrolInfo(AllPatrolInfo info) {
         return sendRequest(requestFactory.setAllPatrolInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             // Same parallel-list decoding as getMarkPointList, applied to the device's reply after
@@ -1842,14 +1842,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getCoverConfigInfo() {
+    public Observable getCoverConfigInfo() {
         return sendMultipleRequest(requestFactory.getCoverConfigInfo()).map(result -> {
             Response response = (Response) result;
             return response.repack(CoverConfigInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getPresenceDetection() {
+    public Observable getPresenceDetection() {
         return sendRequest(requestFactory.getPresenceDetection()).take(1L).map(result -> {
             Response response = (Response) result;
             // Uses typeCastJson, unlike the other detection getters, which use typeCast.
@@ -1857,21 +1857,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setAlarmVolumeType(AlarmVolumeType type) {
+    public Observable setAlarmVolumeType(AlarmVolumeType type) {
         return sendRequest(requestFactory.setAlarmVolumeType(type)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setPatrolEnabled(boolean enabled) {
+    public Observable setPatrolEnabled(boolean enabled) {
         return sendRequest(requestFactory.setPatrolEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getPlaybackDaily(int channel, String date, int start, int end) {
+    public Observable getPlaybackDaily(int channel, String date, int start, int end) {
         return sendRequest(requestFactory.getPlaybackDaily(channel, date, start, end)).take(1L).map(result -> {
             Response response = (Response) result;
             // Same extraction as getPlaybackMonthly, using the PLAYBACK_DAILY section.
@@ -1880,7 +1880,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getQuickRespAudioList() {
+    public Observable getQuickRespAudioList() {
         return sendRequest(requestFactory.getQuickRespAudioList()).take(1L).map(result -> {
             Response response = (Response) result;
             // Same extraction, using the QUICK_RESP_AUDIO section of the QUICK_RESP module.
@@ -1889,21 +1889,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setAntiTheftStatus(CommonStatus status) {
+    public Observable setAntiTheftStatus(CommonStatus status) {
         return sendRequest(requestFactory.setAntiTheftStatus(status)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setPirSwitch(boolean enabled, int index) {
+    public Observable setPirSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setPirSwitch(enabled, index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getDailyPlaybackList(int channel, long startTime, long endTime, int offset, int limit) {
+    public Observable getDailyPlaybackList(int channel, long startTime, long endTime, int offset, int limit) {
         return sendRequest(requestFactory.getDailyPlaybackList(channel, startTime, endTime, offset, limit)).take(1L)
                 .map(result -> {
                     Response response = (Response) result;
@@ -1911,35 +1911,35 @@ public abstract class CameraApiBase implements DateRangeMapper {
                 });
     }
 
-    public Observable2 getQuickResponseConfig() {
+    public Observable getQuickResponseConfig() {
         return sendMultipleRequest(requestFactory.getQuickResponseConfig()).map(result -> {
             Response response = (Response) result;
             return response.repack(QuickResponseConfig.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 setAutoUpdateInfo(AutoUpdateInfo info) {
+    public Observable setAutoUpdateInfo(AutoUpdateInfo info) {
         return sendRequest(requestFactory.setAutoUpdateInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setPirDetectionConfig(PirDetectionConfig config) {
+    public Observable setPirDetectionConfig(PirDetectionConfig config) {
         return sendRequest(requestFactory.setPirDetectionConfig(config)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 getLight() {
+    public Observable getLight() {
         return sendRequest(requestFactory.getLight()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Light) Model.typeCast((Wrappers) response.getResult(), Light.class));
         });
     }
 
-    public Observable2 getRebootInfo() {
+    public Observable getRebootInfo() {
         return sendRequest(requestFactory.getRebootInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((RebootInfo) Model.typeCast((Wrappers) response.getResult(), RebootInfo.class));
@@ -1950,7 +1950,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
         this.active = active;
     }
 
-    public Observable2 setDetectionConfig(DetectionBean bean) {
+    public Observable setDetectionConfig(DetectionBean bean) {
         return sendRequest(requestFactory.setDetectionConfig(bean)).take(1L).map(result -> {
             Response response = (Response) result;
             // Reply body discarded, as in setSoundFile.
@@ -1958,21 +1958,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 getDetectionSetting(CameraComponent component) {
+    public Observable getDetectionSetting(CameraComponent component) {
         return sendMultipleRequest(requestFactory.getDetectionSetting(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(DetectionSetting.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
-    public Observable2 getRecordPlanInfo() {
+    public Observable getRecordPlanInfo() {
         return sendRequest(requestFactory.getRecordPlanInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((RecordPlanInfo) Model.typeCast((Wrappers) response.getResult(), RecordPlanInfo.class));
         });
     }
 
-    public Observable2 setCloudState(boolean enabled, String value) {
+    public Observable setCloudState(boolean enabled, String value) {
         // No take(1L); every reply is passed on.
         return sendRequest(requestFactory.setCloudState(enabled, value)).map(result -> {
             Response response = (Response) result;
@@ -1980,28 +1980,28 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setQuickRespAudioList(ArrayList list) {
+    public Observable setQuickRespAudioList(ArrayList list) {
         return sendRequest(requestFactory.setQuickRespAudioList(list)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 addMarkPosition(CloudTerracePoint point) {
+    public Observable addMarkPosition(CloudTerracePoint point) {
         return sendRequest(requestFactory.addMarkPosition(point)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getMarkPositionConfirmInfoFromWrapper((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getCameraInfo() {
+    public Observable getCameraInfo() {
         return sendRequest(requestFactory.getCameraInfo()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(new CameraInfo((Wrappers) response.getResult()));
         });
     }
 
-    public Observable2 getRingStatus() {
+    public Observable getRingStatus() {
         return sendRequest(requestFactory.getRingStatus()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((RingStatus) Model.typeCastFromWrappers((Wrappers) response.getResult(),
@@ -2009,14 +2009,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
-    public Observable2 setDetectionSwitch(boolean enabled, int index) {
+    public Observable setDetectionSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setDetectionSwitch(enabled, index)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
     }
 
-    public Observable2 setRebootInfo(RebootInfo info) {
+    public Observable setRebootInfo(RebootInfo info) {
         return sendRequest(requestFactory.setRebootInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
@@ -2028,17 +2028,17 @@ public abstract class CameraApiBase implements DateRangeMapper {
      * see every Response this emits, and the clock and timezone readers below depend on it
      * emitting one Response per bundled method and then completing.
      */
-    public abstract Observable2 sendRequest(Request request);
+    public abstract Observable sendRequest(Request request);
 
     /**
      * Transport for requests whose reply is a MultipleResponse; every caller casts getResult() to
      * MultipleResponse and hands it to a Companion.fromMultipleResponse parser.
      */
-    public abstract Observable2 sendMultipleRequest(Request request);
+    public abstract Observable sendMultipleRequest(Request request);
 
     /**
      * Transport kept separate from sendRequest; only alias, Wi-Fi connect, Wi-Fi scan, Wi-Fi
      * string and connect-status calls use it, and none of them add take(1L).
      */
-    protected abstract Observable2 sendDirectRequest(Request request);
+    protected abstract Observable sendDirectRequest(Request request);
 }

@@ -12,7 +12,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import java.util.ArrayList;
 
 import app.providers.Providers;
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 public class CameraSdCardProvider {
 
@@ -24,9 +24,9 @@ public class CameraSdCardProvider {
      * Fetches the camera's component list, keeps only the "sdCard" entry, then fetches settings
      * for that entry.
      */
-    public static r_2 observeSdCardComponent(String deviceId) {
+    public static Observable observeSdCardComponent(String deviceId) {
         CameraSettingRepository settingRepo = RepositoryLookup.forCameraDeviceId(deviceId, CameraSettingRepository.class);
-        r_2 commonRepo = r_2.h0(RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class))
+        Observable commonRepo = Observable.just(RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class))
                 .O(repo -> {
                     // The first step yields the component list from the common repository; the
                     // second step passes it on to the setting repository.

@@ -2,7 +2,7 @@ package inapp.messaging;
 
 import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.Event;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Most operations are keyed by IAM type and user id, and the getters return Observable2 streams.
@@ -15,9 +15,9 @@ public interface InAppMessageManager {
 
     void clear();
 
-    Observable2 getMessageFlow(String iamType, String userId);
+    Observable getMessageFlow(String iamType, String userId);
 
-    Observable2 getCampaign(String iamType, String userId);
+    Observable getCampaign(String iamType, String userId);
 
     void trackEventWithCount(Event evt, int count);
 
@@ -25,11 +25,11 @@ public interface InAppMessageManager {
 
     void markShown(String messageId);
 
-    Observable2 getMessage(String iamType, String userId);
+    Observable getMessage(String iamType, String userId);
 
     void fetchMessage(String iamType, String messageId, String context, InAppMessageCallback callback, boolean quiet);
 
     void markAsRead(String userId);
 
-    Observable2 loadMessage(String messageId);
+    Observable loadMessage(String messageId);
 }

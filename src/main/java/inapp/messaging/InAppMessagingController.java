@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import cloud.CloudContext;
 import app.inappmessage.MessageConfig;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Controls one in-app message. Set its id or config and a filter, start and stop it, and show it
@@ -28,7 +28,7 @@ public interface InAppMessagingController {
 
     void setMessageLoader(CloudContext cloudContext);
 
-    Observable2 loadMessage(String messageId);
+    Observable loadMessage(String messageId);
 
     void stop();
 

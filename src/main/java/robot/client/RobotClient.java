@@ -28,8 +28,8 @@ import app.functional.ThrowingFunction;
 import app.robot.transport.LocalConfig;
 import app.robot.transport.RobotHttpsTransport;
 import app.logging2.AppLog;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.response.ErrorResponse;
 import schedulers.IoScheduler;
 import app.tmp.RobotSession;
@@ -64,7 +64,7 @@ public class RobotClient implements ErrorCallback {
         return "Robot[id=" + aLRobotDevice.getDeviceId() + "] name: " + aLRobotDevice.getDeviceName();
     }
 
-    private Observable2<ErrorResponse> handleResult(RobotSession robotSession) {
+    private Observable<ErrorResponse> handleResult(RobotSession robotSession) {
         // On a zero error code, this client registers as the BLE transport's error callback, so it
         // only listens to BLE errors after a successful session.
         return robotSession.getResult().doOnNext(new ThrowingConsumer() {
@@ -98,11 +98,11 @@ public class RobotClient implements ErrorCallback {
      * Takes one availability value; false fails with code -2, true resolves a transport on the io
      * scheduler, and the whole wait fails after 30 seconds if no value arrives.
      */
-    private Observable2<RobotTransport> awaitTransport(EnumRobotTransportType enumRobotTransportType) {
+    private Observable<RobotTransport> awaitTransport(EnumRobotTransportType enumRobotTransportType) {
         return transportAvailability.X0(1L)
                 .flatMap(aBoolean -> {
                     if (aBoolean) {
-                        return Observable2.just(true);
+                        return Observable.just(true);
                     }
                     throw new RobotException(-2, "NULL AVAILABLE CLIENT");
                 }).observeOn(IoScheduler.io())
@@ -302,8 +302,8 @@ public class RobotClient implements ErrorCallback {
      * Each subscription builds a fresh session and hands it to the BLE transport; bleTransport
      * must be set beforehand.
      */
-    public Observable2<ErrorResponse> connect(final SessionConfig sessionConfig) {
-        return Observable2.just(false)
+    public Observable<ErrorResponse> connect(final SessionConfig sessionConfig) {
+        return Observable.just(false)
                 .flatMap(new ThrowingFunction() {
                     public ObservableSource toConnection(Boolean bool) {
                         RobotSession robotSession = new RobotSession(sessionConfig);
@@ -322,7 +322,7 @@ public class RobotClient implements ErrorCallback {
      * A new request ID is set on every call, before a transport is chosen. The flag is passed only
      * to the local HTTPS transport.
      */
-    public Observable2 sendRequest(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public Observable sendRequest(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
         request.setRequestID(SnowflakeIdGenerator.IdGeneratorHolder.nextId());
         return awaitTransport(enumRobotTransportType).flatMap(robotTransport -> {
             if (robotTransport instanceof RobotHttpsTransport) {
@@ -332,7 +332,7 @@ public class RobotClient implements ErrorCallback {
         });
     }
 
-    public Observable2 sendRequestWithClass(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
+    public Observable sendRequestWithClass(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, false);
     }
 
@@ -340,7 +340,7 @@ public class RobotClient implements ErrorCallback {
      * Same as sendRequest, but the response is typed to cls; the flag again reaches only the local
      * HTTPS transport.
      */
-    public Observable2 sendRequestWithClassAndFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public Observable sendRequestWithClassAndFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
         request.setRequestID(SnowflakeIdGenerator.IdGeneratorHolder.nextId());
         return awaitTransport(enumRobotTransportType).flatMap(robotTransport -> {
             if (robotTransport instanceof RobotHttpsTransport) {

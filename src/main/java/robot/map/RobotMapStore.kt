@@ -2,7 +2,7 @@ package robot.map
 
 import app.mapgeometry.AppLogger
 import app.robotmap2.RobotMapEditor
-import app.rx.r_2
+import io.reactivex.Observable
 import robotmap.RobotMapDrawableStoreBean
 import xq0.a_2
 import kotlin.math.max
@@ -67,10 +67,10 @@ class RobotMapStore {
         }
     }
 
-    fun observeMapDrawableBean(mapId: String): r_2<RobotMapDrawableStoreBean> {
+    fun observeMapDrawableBean(mapId: String): Observable<RobotMapDrawableStoreBean> {
         // The blocking lookup runs inside the mapped stream on the scheduler given to S0, so the
         // caller's thread is not blocked.
-        return r_2.h0(true)
+        return Observable.just(true)
             .S0(a_2.c())
             .i0 { consumeMapDrawableBean(mapId) }
     }

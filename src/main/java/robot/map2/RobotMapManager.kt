@@ -11,9 +11,9 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotMapInfoList
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotPathData
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotMapRepository
 import app.util5.MqttLogger
-import app.rx.ActionResult
-import app.rx.Observable2
-import app.rx.ObservableSource
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import rxschedulers.IoScheduler
 
 /**
@@ -57,16 +57,16 @@ class RobotMapManager(private val deviceIdMd5:String):
         return mapLiveData
     }
 
-    fun fetchMapData(mapId:Int):Observable2<Int>{
+    fun fetchMapData(mapId:Int):Observable<Int>{
         return createRepository().getCleanRecordExtraInfo(mapId)
     }
 
     fun fetchMaps(
         isFetchMapBundle:Boolean,
         isForceGetTopic:Boolean
-    ): Observable2<List<RobotMapInfo>> {
+    ): Observable<List<RobotMapInfo>> {
         // Emits the cached map list first (if any), then completes
-        val mapsOb = Observable2.create<List<RobotMapInfo>> { emitter ->
+        val mapsOb = Observable.create<List<RobotMapInfo>> { emitter ->
             mapInfos?.let {
                 emitter.onNext(it.toList())
             }
@@ -75,7 +75,7 @@ class RobotMapManager(private val deviceIdMd5:String):
         // When bundles are fetched, the cached list (if any) is emitted before the network list,
         // so subscribers can receive two emissions.
         return if (isFetchMapBundle) {
-            Observable2.concat(mapsOb, fetchMapList(isForceGetTopic))
+            Observable.concat(mapsOb, fetchMapList(isForceGetTopic))
         } else {
             fetchMapList(isForceGetTopic)
         }
@@ -86,7 +86,7 @@ class RobotMapManager(private val deviceIdMd5:String):
         hash: String?,
         isForceGetTopic: Boolean,
         releaseDelayTime: Int
-    ):Observable2<RobotMapBundle>{
+    ):Observable<RobotMapBundle>{
         return createRepository().observeMapAndPath(
             mapId,
             hash,
@@ -124,7 +124,7 @@ class RobotMapManager(private val deviceIdMd5:String):
         }
     }
 
-    private fun fetchMapList(isForceGetTopic: Boolean): Observable2<List<RobotMapInfo>> {
+    private fun fetchMapList(isForceGetTopic: Boolean): Observable<List<RobotMapInfo>> {
         return createRepository().observeMapInfoList(isForceGetTopic)
             .flatMap { result ->
                 convertMapInfoList(result)
@@ -140,9 +140,9 @@ class RobotMapManager(private val deviceIdMd5:String):
             ?.sortedWith(TimestampDescComparator())
             ?.let {
                 mapInfos = it
-                return Observable2.just(it)
+                return Observable.just(it)
             }
-        return Observable2.error(Exception("RobotMapInfoList.mapInfoList is NULL!"))
+        return Observable.error(Exception("RobotMapInfoList.mapInfoList is NULL!"))
     }
 
     // Adopts the received map id only when no specific map was requested
@@ -182,10 +182,10 @@ class RobotMapManager(private val deviceIdMd5:String):
      * A null or non-numeric id such as "abc" returns an error result without calling the
      * repository.
      */
-    fun getMapById(mapId: String?):ActionResult{
+    fun getMapById(mapId: String?):Completable{
         return mapId?.toIntOrNull()?.let {
             createRepository().changeRobotMap2(it)
-        } ?: ActionResult.error(Exception("Params mapId $mapId is invalid!"))
+        } ?: Completable.error(Exception("Params mapId $mapId is invalid!"))
     }
 
     fun getMapInfos() = mapInfos

@@ -18,8 +18,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import app.core.AppContextHolder;
 import app.login.presenter.PresenterProvider;
 import app.providers.Providers;
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public class TapoDeviceController {
 
@@ -34,7 +34,7 @@ public class TapoDeviceController {
      * Emits the brightness presets for bulbs and light strips. Cached live-data presets are
      * emitted directly; otherwise they are fetched. Other devices get an empty bean.
      */
-    public static r_2 observeBrightnessPresets(String deviceId) {
+    public static Observable observeBrightnessPresets(String deviceId) {
         BaseALIoTDevice device = TPIoTClientManager.findDevice(deviceId);
         // The light strip check comes first inside the bulb branch, so a strip that also counts as
         // a bulb uses the strip repository.
@@ -43,19 +43,19 @@ public class TapoDeviceController {
                 VeldeRixRepository repository = RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class);
                 BrightnessPresetsBean bean = repository.getStripPresetsLiveData().getValue();
                 if (bean != null) {
-                    return r_2.h0(bean);
+                    return Observable.just(bean);
                 }
                 return repository.fetchStripPresets();
             } else {
                 BulbRepository repository = RepositoryLookup.forThingDeviceId(deviceId, BulbRepository.class);
                 BrightnessPresetsBean bean = repository.getBulbPresetsLiveData().getValue();
                 if (bean != null) {
-                    return r_2.h0(bean);
+                    return Observable.just(bean);
                 }
                 return repository.fetchBulbPresets();
             }
         } else {
-            return r_2.h0(new BrightnessPresetsBean());
+            return Observable.just(new BrightnessPresetsBean());
         }
     }
 
@@ -63,16 +63,16 @@ public class TapoDeviceController {
      * Emits the dimmer presets for remodelled Kasa dimmers, using the cache before fetching; other
      * devices get an empty bean.
      */
-    public static r_2 observeDimmerBrightness(String deviceId) {
+    public static Observable observeDimmerBrightness(String deviceId) {
         if (TPIoTClientManager.findDevice(deviceId).isTapoRemodelKasaDimmer()) {
             WiFiSwitchRepository repository = RepositoryLookup.forThingDeviceId(deviceId, WiFiSwitchRepository.class);
             BrightnessPresetsBean bean = repository.getDimmerPresetsLiveData().getValue();
             if (bean != null) {
-                return r_2.h0(bean);
+                return Observable.just(bean);
             }
             return repository.fetchDimmerPresets();
         } else {
-            return r_2.h0(new BrightnessPresetsBean());
+            return Observable.just(new BrightnessPresetsBean());
         }
     }
 
@@ -85,7 +85,7 @@ public class TapoDeviceController {
     /**
      * Always uses the light strip repository, whatever the device type.
      */
-    public static a_2 setAutoLight(String deviceId, AutoLightBean bean) {
+    public static Completable setAutoLight(String deviceId, AutoLightBean bean) {
         VeldeRixRepository repository = RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class);
         return repository.setAutoLight(bean);
     }
@@ -94,8 +94,8 @@ public class TapoDeviceController {
      * Emits true and then completes once the device connector finishes connecting; connection
      * errors are passed to the subscriber.
      */
-    public static r_2 startDeviceConnection(ALIoTDevice device, boolean isRefresh) {
-        return r_2.m(it -> {
+    public static Observable startDeviceConnection(ALIoTDevice device, boolean isRefresh) {
+        return Observable.create(it -> {
             // The client manager is looked up only when the stream is subscribed, not when it is
             // created.
             TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
@@ -113,12 +113,12 @@ public class TapoDeviceController {
     /**
      * Non-protocol-switch devices get a stream that completes at once and does nothing.
      */
-    public static a_2 setProtocolSwitch(String deviceId, int value) {
+    public static Completable setProtocolSwitch(String deviceId, int value) {
         if (TPIoTClientManager.findDevice(deviceId).isTapoProtocolSwitch()) {
             WiFiSwitchRepository repository = RepositoryLookup.forThingDeviceId(deviceId, WiFiSwitchRepository.class);
             return repository.setProtocolSwitchValue(value);
         } else {
-            return a_2.f();
+            return Completable.complete();
         }
     }
 
@@ -127,7 +127,7 @@ public class TapoDeviceController {
      * Dimmers set only the brightness and ignore the rest of the state. Light strips apply the
      * lighting effect instead of the state when effect data is present. Bulbs set the full state.
      */
-    public static a_2 setLightState(String deviceId, LightStateBean lightState) {
+    public static Completable setLightState(String deviceId, LightStateBean lightState) {
         BaseALIoTDevice device = TPIoTClientManager.findDevice(deviceId);
         // The dimmer check runs before the bulb check.
         if (device.isTapoRemodelKasaDimmer()) {
@@ -147,7 +147,7 @@ public class TapoDeviceController {
             }
         } else {
             // Devices that match none of the branches get a stream that fails with an error.
-            return a_2.r(new Exception("device type is not match"));
+            return Completable.error(new Exception("device type is not match"));
         }
     }
 }

@@ -22,10 +22,10 @@ import business.BusinessRequest;
 import app.response.ErrorResponse;
 import logging.LogUtil;
 
-import app.rx.g_2;
-import app.rx.r_2;
-import app.rx.s_2;
-import app.rx.t_2;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import brivalio.RobotResultMapper;
 
@@ -49,7 +49,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * Static, so pending emitters are shared by all instances; a session error on one fails and
      * clears the requests of every instance.
      */
-    private static final Map<String, s_2<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
+    private static final Map<String, ObservableEmitter<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
     private final List<Request> requestQueue = Collections.synchronizedList(new ArrayList<Request>());
     /**
      * True while a request is in flight; cleared on the executor before the next queued request is
@@ -101,7 +101,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
         // Each waiting caller gets the session's error code and message, then the map is emptied
         // and the session closed.
-        for (s_2<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
+        for (ObservableEmitter<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
             payload.onError(new TPGeneralNetworkException(error.getErrCode2(), error.getErrMsg()));
         }
 
@@ -125,15 +125,15 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * This untyped overload returns null; use the overload that takes a response class.
      */
     @Override
-    public r_2<Response> postRequest(Request request) {
+    public Observable<Response> postRequest(Request request) {
         return null;
     }
 
     @Override
-    public <T> r_2<Response<T>> postRequest(final Request request, final Class responseClass) {
-        return r_2.m(new t_2<TPRobotResponse>() {
+    public <T> Observable<Response<T>> postRequest(final Request request, final Class responseClass) {
+        return Observable.create(new ObservableOnSubscribe<TPRobotResponse>() {
             @Override
-            public void subscribe(s_2<TPRobotResponse> emitter) {
+            public void subscribe(ObservableEmitter<TPRobotResponse> emitter) {
                 // The emitter is stored under the request ID before queuing, so a reply can always
                 // find it; equal IDs overwrite each other.
                 BleRobotRequestManager.pendingRequests.put(request.getRequestID(), emitter);
@@ -164,7 +164,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
         // Without a ready session the caller gets error code 1 right away and nothing is queued.
         if (tmpClient == null || !isReady()) {
             // no usable session: answer the pending request with an error response
-            g_2<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
+            Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
             if (ob != null) {
                 TPRobotResponse response = new TPRobotResponse();
                 response.setErrorCode(1);
@@ -229,7 +229,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
             public void accept(TPRobotResponse response) {
                 // Removing the emitter here makes each request complete only once, even if the
                 // session error handler has already cleared the map.
-                g_2<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
+                Emitter<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
                 if (emitter != null) {
                     emitter.onNext(response);
                     emitter.onComplete();
@@ -240,7 +240,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
         }, new sq0.g_2<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                g_2<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
+                Emitter<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
                 if (emitter != null) {
                     emitter.onError(error);
                 }

@@ -6,8 +6,8 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.iprovider.tapo.camera.iTapoCameraProvider;
 
 import app.log.LogUtils;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * No-op camera provider: every query emits false and every action completes at once.
@@ -20,30 +20,30 @@ public class EmptyTapoCameraProvider implements iTapoCameraProvider {
     }
 
     @Override
-    public Observable2 syncDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice) {
         // false here means nothing was synced, not an error.
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.just(false);
+    public Observable refreshDevice(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.just(false);
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.just(false);
+    public Observable removeDevice(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.just(false);
     }
 
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
+    public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
         LogUtils.logInfo("EmptyTapoCameraProvider syncComponentInfoAndDeviceInfo");
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b) {
+    public Completable setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b) {
         // Completes at once without touching the device.
-        return ActionResult.complete();
+        return Completable.complete();
     }
 }

@@ -7,7 +7,7 @@ import com.jaltatia.libtapocameranetwork.model.ServiceList;
 import com.jaltatia.libtpnetwork.iprovider.tapo.camera.ITapoCameraUtilsProvider;
 
 import app.log.LogUtils;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * No-op utils provider: no camera is cloud, supported, or has components.
@@ -41,8 +41,8 @@ public class EmptyTapoCameraUtilsProvider implements ITapoCameraUtilsProvider {
     }
 
     @Override
-    public Observable2 fetchCameraConfig(String accountId) {
+    public Observable fetchCameraConfig(String accountId) {
         // Emits nothing and completes, so subscribers get no config value.
-        return Observable2.empty();
+        return Observable.empty();
     }
 }

@@ -2,8 +2,8 @@ package app.camera.retry;
 
 import app.functional.ThrowingFunction;
 import app.logging2.AppLog;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Retry schedule whose waits grow per attempt, in seconds; after the last delay the original error
  * is passed on.
  */
-public class DecelerateRetryHandler implements ThrowingFunction<Observable2<Throwable>, ObservableSource<Object>> {
+public class DecelerateRetryHandler implements ThrowingFunction<Observable<Throwable>, ObservableSource<Object>> {
 
     private static final int[] DEFAULT_DELAYS = new int[]{5, 10, 30, 60};
 
@@ -39,24 +39,24 @@ public class DecelerateRetryHandler implements ThrowingFunction<Observable2<Thro
         }
     }
 
-    private Observable2 scheduleRetry(Throwable throwable) {
+    private Observable scheduleRetry(Throwable throwable) {
         retryIndex ++;
         if (retryIndex < delays.length) {
             AppLog.logDebugTagged("FirmwareUpdate", "CameraFirmware: DecelerateRetryHandler index = " + retryIndex);
             // With the default delays the first four errors wait 5, 10, 30 and 60 seconds; the
             // fifth fails.
-            return Observable2.timer(delays[retryIndex], TimeUnit.SECONDS);
+            return Observable.timer(delays[retryIndex], TimeUnit.SECONDS);
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
     @Override
-    public ObservableSource<Object> apply(Observable2<Throwable> observable2) {
+    public ObservableSource<Object> apply(Observable<Throwable> observable2) {
         return retry(observable2);
     }
 
-    public ObservableSource<Object> retry(Observable2<Throwable> observable2) {
+    public ObservableSource<Object> retry(Observable<Throwable> observable2) {
         return observable2.flatMap(throwable -> scheduleRetry(throwable));
     }
 

@@ -6,70 +6,70 @@ import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.net.CameraException;
 
-import app.rx.Observable2;
-import app.rx.ObservableMapper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Turn unsuccessful camera responses into CameraException errors.
  */
 public abstract class ResponseTransformers {
 
-    public static ObservableMapper resultTransformer() {
+    public static ObservableTransformer resultTransformer() {
         return resultTransformer(null);
     }
 
-    public static ObservableMapper resultTransformer(Request request) {
+    public static ObservableTransformer resultTransformer(Request request) {
         // A successful response emits only its result.
         return upstream -> upstream.flatMap(o -> {
             Response response = (Response) o;
             if (response.isSuccess()) {
-                return Observable2.just(response.getResult());
+                return Observable.just(response.getResult());
             } else {
-                return Observable2.error(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableMapper responseTransformer() {
+    public static ObservableTransformer responseTransformer() {
         // Uses responseTransformer2, which behaves the same as responseTransformer.
         return responseTransformer2(null);
     }
 
-    public static ObservableMapper responseTransformer(Request request) {
+    public static ObservableTransformer responseTransformer(Request request) {
         return upstream -> upstream.flatMap(o -> {
             Response response = (Response) o;
             if (response.isSuccess()) {
-                return Observable2.just(response);
+                return Observable.just(response);
             } else {
-                return Observable2.error(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableMapper responseTransformer2(Request request) {
+    public static ObservableTransformer responseTransformer2(Request request) {
         return upstream -> upstream.flatMap(o -> {
             Response response = (Response) o;
             if (response.isSuccess()) {
-                return Observable2.just(response);
+                return Observable.just(response);
             } else {
-                return Observable2.error(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableMapper booleanResultTransformer() {
+    public static ObservableTransformer booleanResultTransformer() {
         return booleanResultTransformer(null);
     }
 
 
-    public static ObservableMapper booleanResultTransformer(Request request) {
+    public static ObservableTransformer booleanResultTransformer(Request request) {
         // switchMap drops the pending inner stream when a newer response arrives.
         return upstream -> upstream.switchMap(o -> {
             Response response = (Response) o;
             if (response.isSuccess()) {
-                return Observable2.just(true);
+                return Observable.just(true);
             } else {
-                return Observable2.error(buildException(request, response));
+                return Observable.error(buildException(request, response));
             }
         });
     }

@@ -5,11 +5,11 @@ import com.jaltatia.libtapocameranetwork.net.CameraException;
 
 import app.functional.ThrowingFunction;
 import app.logging2.AppLog;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelay implements ThrowingFunction<Observable2<Throwable>, Observable2<?>> {
+public class RetryWithDelay implements ThrowingFunction<Observable<Throwable>, Observable<?>> {
 
     private final int maxRetries;
     private final int delayMillis;
@@ -33,13 +33,13 @@ public class RetryWithDelay implements ThrowingFunction<Observable2<Throwable>, 
         this.failOnSessionExpired = failOnSessionExpired;
     }
 
-    private Observable2 scheduleRetry(Throwable throwable) {
+    private Observable scheduleRetry(Throwable throwable) {
         // When enabled, an expired session fails at once without using up a retry.
         if (failOnSessionExpired && throwable instanceof CameraException) {
             int errorCode = ((CameraException) throwable).getErrorCode();
 
             if (CameraErrorCode.SESSION_EXPIRED.isEqual(errorCode)) {
-                return Observable2.error(throwable);
+                return Observable.error(throwable);
             }
         }
 
@@ -48,19 +48,19 @@ public class RetryWithDelay implements ThrowingFunction<Observable2<Throwable>, 
         if (++retryCount <= maxRetries) {
             AppLog.logDebugTagged("RetryWithDelay","get error, it will try after " + delayMillis +
                     " millisecond, retry count " + retryCount);
-            return Observable2.timer(delayMillis, TimeUnit.MILLISECONDS);
+            return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
 
     }
 
     @Override
-    public Observable2<?> apply(Observable2<Throwable> throwableObservable2) {
+    public Observable<?> apply(Observable<Throwable> throwableObservable2) {
         return retry(throwableObservable2);
     }
 
-    public Observable2<?> retry(Observable2<Throwable> throwableObservable2) {
+    public Observable<?> retry(Observable<Throwable> throwableObservable2) {
         return throwableObservable2.flatMap(throwable -> scheduleRetry(throwable));
     }
 }

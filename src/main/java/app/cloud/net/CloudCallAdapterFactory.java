@@ -9,18 +9,18 @@ import app.calladapter.ClientConfigs;
 
 import app.functional.ThrowingFunction;
 
-import app.rx.ActionResult;
-import app.rx.FlowableCompat;
-import app.rx.FlowableResult;
-import app.rx.FlowableTransformer;
-import app.rx.MaybeCompat;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Maybe;
 import app.rx.MaybeLifter;
 import app.rx.MaybeSource;
-import app.rx.MaybeTransformer;
-import app.rx.Observable2;
-import app.rx.ObservableMapper;
-import app.rx.ObservableSource;
-import app.rx.SingleCompat;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 import app.rx.SingleLifter;
 import app.rx.SingleSource;
 
@@ -92,23 +92,23 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
             // Only the five recognised reactive types are wrapped; anything else is returned
             // untouched and keeps raw HTTP errors.
             Object r = delegate.adapt(call);
-            if (r instanceof Observable2) {
-                return ((Observable2) r).compose(observableOperator());
-            }else if (r instanceof MaybeCompat){
-                return ((MaybeCompat) r).compose(maybeOperator());
-            } else if (r instanceof SingleCompat) {
-                return ((SingleCompat) r).compose(singleOperator());
-            } else if (r instanceof FlowableCompat) {
-                return ((FlowableCompat) r).compose(flowableOperator());
-            } else if (r instanceof ActionResult) {
-                return ((ActionResult) r).compose(completableOperator());
+            if (r instanceof Observable) {
+                return ((Observable) r).compose(observableOperator());
+            }else if (r instanceof Maybe){
+                return ((Maybe) r).compose(maybeOperator());
+            } else if (r instanceof Single) {
+                return ((Single) r).compose(singleOperator());
+            } else if (r instanceof Flowable) {
+                return ((Flowable) r).compose(flowableOperator());
+            } else if (r instanceof Completable) {
+                return ((Completable) r).compose(completableOperator());
             } else {
                 return r;
             }
 
         }
 
-        private ObservableMapper observableOperator(){
+        private ObservableTransformer observableOperator(){
             return (apply) -> applyObservableRetry(apply);
         }
 
@@ -128,7 +128,7 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
             return (apply) -> applyCompletableRetry(apply);
         }
 
-        private ObservableSource applyObservableRetry(Observable2 observable) {
+        private ObservableSource applyObservableRetry(Observable observable) {
             // Errors are unwrapped before retryWhen so the retry function sees TelvaTiaException
             // and can read its code and url. Reordering would make the retry see only
             // HttpException and never retry.
@@ -136,45 +136,45 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
                 new ObservableRetryFunction( 1, serverResolver));
         }
 
-        private StreamSource applyMaybeRetry(MaybeCompat maybe) {
+        private StreamSource applyMaybeRetry(Maybe maybe) {
             return maybe.onErrorResumeNext(this::
                 maybeErrorFallback)
                 .retryWhen(new MaybeRetryFunction(1, serverResolver));
         }
 
-        private SingleSource applySingleRetry(SingleCompat single) {
+        private SingleSource applySingleRetry(Single single) {
             return single.onErrorResumeNext(this::singleErrorFallback)
                 .retryWhen(new MaybeRetryFunction(1, serverResolver));
         }
 
-        private FlowableResult applyFlowableRetry(FlowableCompat flowable) {
+        private Publisher applyFlowableRetry(Flowable flowable) {
             return flowable.onErrorResumeNext(this::flowableErrorFallback)
                 .retryWhen(new MaybeRetryFunction(1, serverResolver));
         }
 
-        private MaybeSource applyCompletableRetry(ActionResult delegate) {
+        private MaybeSource applyCompletableRetry(Completable delegate) {
             return delegate.onErrorResumeNext(this::completableErrorFallback)
                 .retryWhen(new MaybeRetryFunction(1, serverResolver));
         }
 
         private ObservableSource observableErrorFallback(Throwable error) {
-            return Observable2.error(unwrapCloudError(error));
+            return Observable.error(unwrapCloudError(error));
         }
 
         private StreamSource maybeErrorFallback(Throwable error) {
-            return MaybeCompat.error(unwrapCloudError(error));
+            return Maybe.error(unwrapCloudError(error));
         }
 
         private SingleSource singleErrorFallback(Throwable error) {
-            return SingleCompat.error(unwrapCloudError(error));
+            return Single.error(unwrapCloudError(error));
         }
 
         private MaybeSource completableErrorFallback(Throwable error) {
-            return ActionResult.error(unwrapCloudError(error));
+            return Completable.error(unwrapCloudError(error));
         }
 
-        private FlowableResult flowableErrorFallback(Throwable error) {
-            return FlowableCompat.error(unwrapCloudError(error));
+        private Publisher flowableErrorFallback(Throwable error) {
+            return Flowable.error(unwrapCloudError(error));
         }
 
         /**
@@ -219,10 +219,10 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object t1) {
-            return this.retryMaybe((MaybeCompat) t1);
+            return this.retryMaybe((Maybe) t1);
         }
 
-        public StreamSource retryMaybe(MaybeCompat input) {
+        public StreamSource retryMaybe(Maybe input) {
             return input.flatMap(error -> {
                 return retryMaybeWithServer(error);
             });
@@ -241,13 +241,13 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
                         // they are consumed.
                         res = this.serverResolver.resolveServer(url).toFlowable(BackpressureStrategy.LATEST);
                     } else {
-                        res = MaybeCompat.error(exception);
+                        res = Maybe.error(exception);
                     }
                 } else {
-                    res = MaybeCompat.error(exception);
+                    res = Maybe.error(exception);
                 }
             } else {
-                res = MaybeCompat.error(exception);
+                res = Maybe.error(exception);
             }
             return res;
         }
@@ -268,10 +268,10 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object t1) {
-            return retryObservable((Observable2) t1);
+            return retryObservable((Observable) t1);
         }
 
-        public Observable2 retryObservable(Observable2 input) {
+        public Observable retryObservable(Observable input) {
             return input.flatMap(this::retryWithServer);
         }
 
@@ -285,7 +285,7 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
                     }
                 }
             }
-            return Observable2.error(exception);
+            return Observable.error(exception);
         }
     }
 }

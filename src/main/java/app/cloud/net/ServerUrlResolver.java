@@ -1,11 +1,11 @@
 package app.cloud.net;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public interface ServerUrlResolver {
-    Observable2 resolveServer(String regionDomain);
+    Observable resolveServer(String regionDomain);
 
     Map getServerMap();
 }

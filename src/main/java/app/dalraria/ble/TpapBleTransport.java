@@ -29,10 +29,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.rx.r_2;
-import app.rx.s_2;
-import app.rx.x_2;
-import app.rx.y_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
  * Sends TPAP requests to a BLE device over a TLA session one at a time: requests wait in
@@ -54,10 +54,10 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      * Maps each request ID to its subscriber, so a response or failure is delivered only to the
      * caller that still holds an entry here.
      */
-    private final Map<Long, s_2> emitters = new ConcurrentHashMap<>();
+    private final Map<Long, ObservableEmitter> emitters = new ConcurrentHashMap<>();
     private final BlockingQueue<TPIoTRequest> requestQueue = new LinkedBlockingQueue<>();
     // Single-threaded scheduler that serializes queue processing
-    private final x_2 scheduler = xq0.a_2.b(Executors.newSingleThreadExecutor());
+    private final Scheduler scheduler = xq0.a_2.b(Executors.newSingleThreadExecutor());
     /**
      * Guards the one-at-a-time rule; it is only cleared once the in-flight request has been
      * answered, has failed to send, or has been failed.
@@ -165,7 +165,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      * Runs inside the subscription on the single scheduler. Requests are rejected straight away
      * when there is no session, rather than waiting for one.
      */
-    private void postRequest(TPIoTRequest request, s_2 emitter) {
+    private void postRequest(TPIoTRequest request, ObservableEmitter emitter) {
         if (!isTlaConnected()) {
             AppLog.logAlert(TAG, String.format("postRequest failed: isAvailable=%b, isTlaConnected=%b",
                     available, tlaConnected));
@@ -302,7 +302,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
             return;
         }
 
-        s_2 emitterForCurrentRequest = emitters.get(currentRequest.getRequestID());
+        ObservableEmitter emitterForCurrentRequest = emitters.get(currentRequest.getRequestID());
 
         // The request is skipped when its caller has cancelled or been failed already, and the
         // next one is tried.
@@ -325,7 +325,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
             tlaClient.send("RAW", tpIoTRequestJson.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             AppLog.logException(e, "Error sending TPIoTRequest (ID: " + currentRequest.getRequestID() + ") directly over TLA: " + e.getMessage());
-            s_2 failedEmitter = emitters.remove(currentRequest.getRequestID());
+            ObservableEmitter failedEmitter = emitters.remove(currentRequest.getRequestID());
             if (failedEmitter != null && !failedEmitter.isDisposed()) {
                 failedEmitter.onError(new IoTTransportException(-1, "Failed to send request via TLA: " + e.getMessage(), e));
             }
@@ -406,7 +406,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
 
         // The connect is run on io and given 30 seconds. A timeout reaches onTlaConnectError and
         // is given code 9999 by handleConnectionFailure.
-        return y_2.m(this::runTlaConnect)
+        return Single.fromCallable(this::runTlaConnect)
                 .s(xq0.a_2.c())
                 .t(30L, TimeUnit.SECONDS, xq0.a_2.c())
                 .h(this::onTlaConnected)
@@ -424,7 +424,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
         synchronized (requestQueue) {
             List<TPIoTRequest> removedFromQueue = new ArrayList<>();
             for (TPIoTRequest req : requestQueue) {
-                s_2 emitter = emitters.remove(req.getRequestID());
+                ObservableEmitter emitter = emitters.remove(req.getRequestID());
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onError(exception);
                 }
@@ -433,7 +433,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
             requestQueue.removeAll(removedFromQueue); // Remove all found items
 
             if (inFlightRequestId != null) {
-                s_2 inFlightEmitter = emitters.remove(inFlightRequestId);
+                ObservableEmitter inFlightEmitter = emitters.remove(inFlightRequestId);
                 if (inFlightEmitter != null && !inFlightEmitter.isDisposed()) {
                     inFlightEmitter.onError(exception);
                 }
@@ -507,7 +507,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
                     inFlightRequestId = null;
                     inFlight.set(false);
 
-                    s_2 payload = emitters.remove(processingRequestId);
+                    ObservableEmitter payload = emitters.remove(processingRequestId);
                     if (payload != null && !payload.isDisposed()) {
                         if (rawTlaResponsePayload != null) {
                             try {
@@ -534,7 +534,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
                     // response is null and exception is null, this is unusual for callback
                     AppLog.logAlert(TAG, "receiveTlaSessionData called with null response and null exception.");
                     if (processingRequestId != null) {
-                        s_2 payload = emitters.remove(processingRequestId);
+                        ObservableEmitter payload = emitters.remove(processingRequestId);
                         if (payload != null && !payload.isDisposed()) {
                             payload.onError(new IoTTransportException(-1, "Received null TSLP response without error for request ID " + processingRequestId));
                         }
@@ -547,7 +547,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
                 // TLA Session Error
                 AppLog.logVerboseTagged(TAG, "TLA Session Error reported via callback: " + exception.getMessage());
                 if (processingRequestId != null) {
-                    s_2 payload = emitters.remove(processingRequestId);
+                    ObservableEmitter payload = emitters.remove(processingRequestId);
                     if (payload != null && !payload.isDisposed()) {
                         payload.onError(new IoTTransportException(exception.getErrorCode(), "TLA session error: " + exception.getMessage(), exception));
                     }
@@ -568,10 +568,10 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
     }
 
     @Override
-    public r_2 sendRequest(TPIoTRequest request) {
+    public Observable sendRequest(TPIoTRequest request) {
         // Subscribing runs postRequest on the single scheduler, so postRequest and queue
         // processing share one thread.
-        return r_2.m(emitter -> postRequest(request, emitter))
+        return Observable.create(emitter -> postRequest(request, emitter))
                 .S0(scheduler);
     }
 
@@ -585,8 +585,8 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      * Emits TRUE once the TLA connection completes; a connect failure arrives as an error.
      * loginConfig must be set before connectTla reads it.
      */
-    public r_2 start(LoginConfig loginConfig) {
+    public Observable start(LoginConfig loginConfig) {
         this.config = loginConfig;
-        return this.connectTla().d(r_2.h0(Boolean.TRUE));
+        return this.connectTla().d(Observable.just(Boolean.TRUE));
     }
 }

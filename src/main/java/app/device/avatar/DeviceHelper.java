@@ -19,7 +19,7 @@ import app.device.kasa.KasaAvatarHelper;
 import app.location2.LocationPermissionChecker;
 import app.location2.LocationProvider;
 import app.resources3.DrawableResources;
-import app.rx.r_2;
+import io.reactivex.Observable;
 import app.functional.g_2;
 import tapo.bulb.TapoDeviceController;
 import widget2.DrawableUtils;
@@ -45,19 +45,19 @@ public class  DeviceHelper {
         return DrawableUtils.toBitmap(drawable);
     }
 
-    public static r_2 getBrightnessPresets(String deviceId) {
+    public static Observable getBrightnessPresets(String deviceId) {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceById(deviceId);
         // An unknown id or an unsupported type yields a single empty presets bean instead of an
         // error, so subscribers always get a value.
         if (device == null) {
-            return r_2.h0(new BrightnessPresetsBean());
+            return Observable.just(new BrightnessPresetsBean());
         }
         if (device.isTapoBulb()) {
             return TapoDeviceController.observeBrightnessPresets(deviceId);
         } else if (device.isTapoRemodelKasaDimmer()) {
             return TapoDeviceController.observeDimmerBrightness(deviceId);
         } else {
-            return r_2.h0(new BrightnessPresetsBean());
+            return Observable.just(new BrightnessPresetsBean());
         }
     }
 

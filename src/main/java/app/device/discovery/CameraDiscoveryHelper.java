@@ -11,8 +11,8 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.functional.g_2;
 import app.functional.l_2;
@@ -32,15 +32,15 @@ public class CameraDiscoveryHelper {
         return sCache;
     }
 
-    static r_2 buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
+    static Observable buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
         return scanWithRetry(application, appUserId, groupId, scanId);
     }
 
-    static r_2 buildSecondSource(final Application application, int groupId) {
+    static Observable buildSecondSource(final Application application, int groupId) {
         return listCameraIds(application, groupId);
     }
 
-    public static r_2 discoverCamera(final Application application,
+    public static Observable discoverCamera(final Application application,
                                      final String appUserId,
                                      final int groupId,
                                      final String deviceIdMd5,
@@ -100,25 +100,25 @@ public class CameraDiscoveryHelper {
      * One start time bounds the whole retry chain, so rescans stop about five seconds after the
      * search began.
      */
-    private static r_2 searchCameras(final Application application, final String appUserId, final int groupId) {
+    private static Observable searchCameras(final Application application, final String appUserId, final int groupId) {
         long scanId = System.currentTimeMillis();
         return listCameraIds(application, groupId)
                 .U0(scanWithRetry(application, appUserId, groupId, scanId))
-                .q0(r_2.J());
+                .q0(Observable.empty());
     }
 
     /**
      * Each round waits 500 ms then scans again and recurses; an error ends the chain once skipping
      * is due.
      */
-    private static r_2 scanWithRetry(final Application application, final String appUserId, final int groupId,
+    private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
-        return r_2.h0(shouldSkipScan(appUserId, scanId))
+        return Observable.just(shouldSkipScan(appUserId, scanId))
                 .O(new l_2() {
-                    public u_2 delayOrThrow(Boolean shouldSkipScan) {
+                    public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
-                                ? r_2.K(new Exception())
-                                : r_2.g1(500L, TimeUnit.MILLISECONDS);
+                                ? Observable.error(new Exception())
+                                : Observable.timer(500L, TimeUnit.MILLISECONDS);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class CameraDiscoveryHelper {
                         return delayOrThrow((Boolean) o);
                     }
                 }).O(new l_2() {
-                    public u_2 buildSource(Long aLong) {
+                    public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
                                 .U0(buildFirstSource(application, appUserId, groupId, scanId));
                     }
@@ -150,7 +150,7 @@ public class CameraDiscoveryHelper {
     /**
      * Emits each scanned camera once, removing duplicates by device id md5.
      */
-    private static r_2 listCameraIds(Application application, int groupId) {
+    private static Observable listCameraIds(Application application, int groupId) {
         return sCache.scanCameraDevices(groupId, 500, 500)
                 .V(new l_2() {
                     public Iterable<TDPCameraDevice> toValues(Map<String, TDPCameraDevice> map) {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import app.util5.DeviceMapHelper;
 
@@ -53,7 +53,7 @@ public class DiscoveryRepository {
     /**
      * Errors become an empty map so a failed TDP scan does not fail the combined discovery.
      */
-    private r_2 discoverTpDevices() {
+    private Observable discoverTpDevices() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevicesWithStats(8, 300, 900)
                 .i0(new l_2() {
@@ -77,7 +77,7 @@ public class DiscoveryRepository {
      * Unlike discoverTpDevices, errors here are not replaced by an empty map, so they propagate to
      * the combined result.
      */
-    private r_2 discoverTpDevicesCached() {
+    private Observable discoverTpDevicesCached() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevices(8, 300, 1800)
                 .i0(new l_2() {
@@ -101,7 +101,7 @@ public class DiscoveryRepository {
      * When the flag is false, emits an empty map at once so zipped combiners still get three
      * inputs.
      */
-    private r_2 discoverKasaReOnce(boolean discoverKasaDeviceMqtt) {
+    private Observable discoverKasaReOnce(boolean discoverKasaDeviceMqtt) {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaREUDPBroadcastOnce(3, 1000)
@@ -134,10 +134,10 @@ public class DiscoveryRepository {
                         }
                     });
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
-    private r_2 discoverKasaInTime(boolean discoverKasaDeviceUdp) {
+    private Observable discoverKasaInTime(boolean discoverKasaDeviceUdp) {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, false)
@@ -167,10 +167,10 @@ public class DiscoveryRepository {
                         }
                     }).L0(new HashMap<>());
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
-    private r_2 discoverKasaOnce(boolean discoverKasaDeviceUdp) {
+    private Observable discoverKasaOnce(boolean discoverKasaDeviceUdp) {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastOnce(3, 1000)
@@ -199,13 +199,13 @@ public class DiscoveryRepository {
                         }
                     });
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
     /**
      * This secure variant keeps every device whatever its lnkOn and maps errors to an empty map.
      */
-    private r_2 discoverKasaInTimeSecure(boolean discoverKasaDeviceMqtt) {
+    private Observable discoverKasaInTimeSecure(boolean discoverKasaDeviceMqtt) {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).i0(new l_2() {
@@ -229,14 +229,14 @@ public class DiscoveryRepository {
                 }
             }).L0(new HashMap<>());
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
     /**
      * The one flag gates both Kasa scans; only TDP and the plain UDP map are logged.
      */
-    public r_2 discoverAllBroadcast(boolean discoverKasaDeviceMqtt) {
-        return r_2.q1(discoverTpDevicesCached(), discoverKasaOnce(discoverKasaDeviceMqtt),
+    public Observable discoverAllBroadcast(boolean discoverKasaDeviceMqtt) {
+        return Observable.zip(discoverTpDevicesCached(), discoverKasaOnce(discoverKasaDeviceMqtt),
                 discoverKasaReOnce(discoverKasaDeviceMqtt), new h_2() {
                     @Override
                     public Object a(Object o, Object o1, Object o2) {
@@ -269,9 +269,9 @@ public class DiscoveryRepository {
      * Starts the broadcast timer before all three sources and logs the merged count when they
      * combine.
      */
-    public r_2 discoverAllCached(boolean discoverKasaDeviceMqtt) {
+    public Observable discoverAllCached(boolean discoverKasaDeviceMqtt) {
         LoadingTimeLog.startAllBroadcast();//all broadcast timer start
-        return r_2.e(discoverTpDevices(), discoverKasaInTime(discoverKasaDeviceMqtt),
+        return Observable.combineLatest(discoverTpDevices(), discoverKasaInTime(discoverKasaDeviceMqtt),
                 discoverKasaInTimeSecure(discoverKasaDeviceMqtt), new h_2() {
                     @Override
                     public Object a(Object o, Object o1, Object o2) {
@@ -298,7 +298,7 @@ public class DiscoveryRepository {
     /**
      * Wraps camera discovery into the shared map form and turns errors into an empty map.
      */
-    public r_2 listDevicesInRange(int type, int commandTimeOut, int timeout) {
+    public Observable listDevicesInRange(int type, int commandTimeOut, int timeout) {
         return TdpNetworkService.getInstance().discoverCameras(type, commandTimeOut, timeout)
                 .i0(new l_2() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {

@@ -13,8 +13,8 @@ import com.jaltatia.libtdp.bean.TDPIoTDevice;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.functional.g_2;
 import app.functional.l_2;
@@ -34,11 +34,11 @@ public class IoTDiscoveryHelper {
         return sCache;
     }
 
-    static r_2 buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
+    static Observable buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
         return scanWithRetry(application, appUserId, groupId, scanId);
     }
 
-    static r_2 buildSecondSource(final Application application, int groupId) {
+    static Observable buildSecondSource(final Application application, int groupId) {
         return listDeviceIds(application, groupId);
     }
 
@@ -63,7 +63,7 @@ public class IoTDiscoveryHelper {
      * With no md5, matches factory-default devices of the given type, or any type if none is
      * given; with an md5, matches that id case-insensitively and requires a device already set up.
      */
-    public static r_2 discoverDevice(final Application application,
+    public static Observable discoverDevice(final Application application,
                                      final String appUserId,
                                      final int groupId,
                                      final String deviceIdMd5,
@@ -114,24 +114,24 @@ public class IoTDiscoveryHelper {
     /**
      * One start time bounds the retry chain to roughly five seconds.
      */
-    private static r_2 searchDevices(final Application application, final String appUserId, final int groupId) {
+    private static Observable searchDevices(final Application application, final String appUserId, final int groupId) {
         long scanId = System.currentTimeMillis();
         return listDeviceIds(application, groupId)
                 .U0(scanWithRetry(application, appUserId, groupId, scanId))
-                .q0(r_2.J());
+                .q0(Observable.empty());
     }
 
     /**
      * Waits 500 ms between rounds and recurses until shouldSkipScan makes the chain fail.
      */
-    private static r_2 scanWithRetry(final Application application, final String appUserId, final int groupId,
+    private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
-        return r_2.h0(shouldSkipScan(appUserId, scanId))
+        return Observable.just(shouldSkipScan(appUserId, scanId))
                 .O(new l_2() {
-                    public u_2 delayOrThrow(Boolean shouldSkipScan) {
+                    public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
-                                ? r_2.K(new Exception())
-                                : r_2.g1(500L, TimeUnit.MILLISECONDS);
+                                ? Observable.error(new Exception())
+                                : Observable.timer(500L, TimeUnit.MILLISECONDS);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class IoTDiscoveryHelper {
                         return delayOrThrow((Boolean) o);
                     }
                 }).O(new l_2() {
-                    public u_2 buildSource(Long aLong) {
+                    public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
                                 .U0(buildFirstSource(application, appUserId, groupId, scanId));
                     }
@@ -164,7 +164,7 @@ public class IoTDiscoveryHelper {
     /**
      * Broadcast address is read once per round, then duplicates are removed by device id md5.
      */
-    private static r_2 listDeviceIds(Application application, int groupId) {
+    private static Observable listDeviceIds(Application application, int groupId) {
         String broadcastAddress = getBroadcastAddress(application);
         return sCache.scanIoTDevices(broadcastAddress, groupId, 500, 500)
                 .V(new l_2() {

@@ -6,8 +6,8 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.iprovider.base.iDeviceProvider;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * No-op provider: syncing, querying, refreshing and removing all emit FALSE, and enabling
@@ -23,35 +23,35 @@ public class EmptyDeviceProvider implements iDeviceProvider
     }
 
     @Override
-    public Observable2 syncDevice(BaseALIoTDevice baseALIoTDevice)
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice baseALIoTDevice)
+    public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     /**
      * Completes whether b is true or false, and the device is never touched.
      */
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b)
+    public Completable setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b)
     {
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice baseALIoTDevice)
+    public Observable refreshDevice(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice baseALIoTDevice)
+    public Observable removeDevice(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 }

@@ -14,7 +14,7 @@ import com.jaltatia.libtapocameranetwork.model.SirenStatusParams;
 
 import java.util.List;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Contract for reading and writing hub-camera settings; every call returns an Observable2 that the
@@ -22,78 +22,78 @@ import app.rx.Observable2;
  */
 public interface HubCameraService {
 
-    Observable2 setCommonStatus(CommonStatus commonStatus);
+    Observable setCommonStatus(CommonStatus commonStatus);
 
-    Observable2 setChargingMode(ChargingMode chargingMode);
+    Observable setChargingMode(ChargingMode chargingMode);
 
-    Observable2 getOsdConfig();
+    Observable getOsdConfig();
 
-    Observable2 getSirenPlayStatus();
+    Observable getSirenPlayStatus();
 
-    Observable2 getSirenStatus();
+    Observable getSirenStatus();
 
-    Observable2 getCameraAlarmMultiInfo(CameraComponent cameraComponent);
+    Observable getCameraAlarmMultiInfo(CameraComponent cameraComponent);
 
-    Observable2 getBatteryConfig();
+    Observable getBatteryConfig();
 
-    Observable2 setSirenPlayStatus(HubSirenPlayStatus hubSirenPlayStatus);
+    Observable setSirenPlayStatus(HubSirenPlayStatus hubSirenPlayStatus);
 
     /**
      * The string is passed through unchanged as the name of the record set to remove; no format is
      * enforced here.
      */
-    Observable2 deleteByName(String str);
+    Observable deleteByName(String str);
 
-    Observable2 getTriggerHubAlarmSetting();
+    Observable getTriggerHubAlarmSetting();
 
-    Observable2 getBatteryCamMultiInfo();
+    Observable getBatteryCamMultiInfo();
 
-    Observable2 getCommonStatus();
+    Observable getCommonStatus();
 
-    Observable2 setClipsConfig(ClipsConfig clipsConfig);
+    Observable setClipsConfig(ClipsConfig clipsConfig);
 
     /**
      * Emits only an empty payload, so callers can learn success or failure but get no status data
      * back.
      */
-    Observable2 getStatusByName(String str);
+    Observable getStatusByName(String str);
 
-    Observable2 getChargingMode();
+    Observable getChargingMode();
 
-    Observable2 setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
+    Observable setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
 
-    Observable2 getBatteryStatus();
+    Observable getBatteryStatus();
 
-    Observable2 setBatteryConfig(BatteryConfig batteryConfig);
+    Observable setBatteryConfig(BatteryConfig batteryConfig);
 
-    Observable2 getBatCamAlarmConfig();
+    Observable getBatCamAlarmConfig();
 
     /**
      * Takes a raw List; its elements are handed to the request builder as they are.
      */
-    Observable2 getSdCardInfos(List list);
+    Observable getSdCardInfos(List list);
 
-    Observable2 setAlarmSoundConfig(HubAlarmSoundConfig hubAlarmSoundConfig);
+    Observable setAlarmSoundConfig(HubAlarmSoundConfig hubAlarmSoundConfig);
 
-    Observable2 getInfLampIntensityConfig();
+    Observable getInfLampIntensityConfig();
 
-    Observable2 setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
+    Observable setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
 
-    Observable2 getBatteryPowerSave();
+    Observable getBatteryPowerSave();
 
-    Observable2 getBatteryUseTime();
+    Observable getBatteryUseTime();
 
-    Observable2 setBatteryPowerSave(BatteryPowerSave batteryPowerSave);
+    Observable setBatteryPowerSave(BatteryPowerSave batteryPowerSave);
 
-    Observable2 getClipsConfig();
+    Observable getClipsConfig();
 
-    Observable2 setSirenParams(SirenStatusParams params);
+    Observable setSirenParams(SirenStatusParams params);
 
-    Observable2 setEnabled(boolean enable);
+    Observable setEnabled(boolean enable);
 
     /**
      * The three flags and the string are passed in this order to the OSD request, so the argument
      * order must match the builder.
      */
-    Observable2 setCameraOptions(Boolean bool, Boolean bool2, Boolean bool3, String str);
+    Observable setCameraOptions(Boolean bool, Boolean bool2, Boolean bool3, String str);
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.cloud.CloudClient2;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.functional.ThrowingFunction;
 
@@ -54,7 +54,7 @@ public class HubCameraServiceImpl implements HubCameraService {
         requests = new CameraRequestBuilder();
     }
 
-    private Observable2<Response> sendRequest(Request request) {
+    private Observable<Response> sendRequest(Request request) {
         // A new camera API is fetched for every request, and its type is cast to CameraApiBase;
         // any other implementation fails at subscribe time.
         return rpcClient.getCameraApi(null)
@@ -62,7 +62,7 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     // Sends a request whose result is a MultipleResponse.
-    private Observable2<Response> sendCameraRequest(Request request) {
+    private Observable<Response> sendCameraRequest(Request request) {
         // Uses multipleRequest, so the result is cast to MultipleResponse by the callers; sending
         // a single request through it would break those casts.
         return rpcClient.getCameraApi(null)
@@ -70,7 +70,7 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
-    public Observable2 setCommonStatus(CommonStatus commonStatus) {
+    public Observable setCommonStatus(CommonStatus commonStatus) {
         // retry(1) resubscribes once after an error, so the whole request may reach the device
         // twice; setters here depend on a repeated write being harmless.
         return sendRequest(requests.setHubAlarmStatusRequest(commonStatus))
@@ -79,35 +79,35 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
-    public Observable2 setChargingMode(ChargingMode chargingMode) {
+    public Observable setChargingMode(ChargingMode chargingMode) {
         return sendRequest(requests.setChargingModeRequest(chargingMode))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getOsdConfig() {
+    public Observable getOsdConfig() {
         // This call has no retry, so a single failure reaches the subscriber.
         return sendRequest(requests.getOsdRequest())
                 .map(r -> r.repack(BatCamOsdConfig.Companion.fromResponse(r)));
     }
 
     @Override
-    public Observable2 getSirenPlayStatus() {
+    public Observable getSirenPlayStatus() {
         return sendRequest(requests.getHubSirenPlayRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCastFromWrappers((Wrappers) r.getResult(), HubSirenPlayStatus.class)));
     }
 
     @Override
-    public Observable2 getSirenStatus() {
+    public Observable getSirenStatus() {
         return sendRequest(requests.getSirenStatusRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCastJson((Wrappers) r.getResult(), SirenStatusResult.class)));
     }
 
     @Override
-    public Observable2 getCameraAlarmMultiInfo(CameraComponent component) {
+    public Observable getCameraAlarmMultiInfo(CameraComponent component) {
 
         return sendCameraRequest(requests.getAlarmRequest(component))
                 .retry(1)
@@ -115,56 +115,56 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
-    public Observable2 getBatteryConfig() {
+    public Observable getBatteryConfig() {
         return sendRequest(requests.getBatteryConfigRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCast((Wrappers) r.getResult(), BatteryConfig.class)));
     }
 
     @Override
-    public Observable2 setSirenPlayStatus(HubSirenPlayStatus hubSirenPlayStatus) {
+    public Observable setSirenPlayStatus(HubSirenPlayStatus hubSirenPlayStatus) {
         return sendRequest(requests.setHubSirenPlayRequest(hubSirenPlayStatus))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 deleteByName(String str) {
+    public Observable deleteByName(String str) {
         // Deletion is not retried, so a failed delete is not sent a second time.
         return sendRequest(requests.removeSdcardChildRecordRequest(str))
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getTriggerHubAlarmSetting() {
+    public Observable getTriggerHubAlarmSetting() {
         return sendCameraRequest(requests.getHubAlarmSoundConfigRequest())
                 .retry(1)
                 .map(r -> r.repack(TriggerHubAlarmSetting.Companion.fromMultipleResponse((MultipleResponse) r.getResult())));
     }
 
     @Override
-    public Observable2 getBatteryCamMultiInfo() {
+    public Observable getBatteryCamMultiInfo() {
         return sendCameraRequest(requests.getBatteryRequest())
                 .retry(1)
                 .map(r -> r.repack(BatteryCamMultiInfo.Companion.fromMultipleResponse((MultipleResponse) r.getResult())));
     }
 
     @Override
-    public Observable2 getCommonStatus() {
+    public Observable getCommonStatus() {
         return sendRequest(requests.getChargingPrivacyModeRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCast((Wrappers) r.getResult(), CommonStatus.class)));
     }
 
     @Override
-    public Observable2 setClipsConfig(ClipsConfig clipsConfig) {
+    public Observable setClipsConfig(ClipsConfig clipsConfig) {
         return sendRequest(requests.setClipsConfigRequest(clipsConfig))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getStatusByName(String str) {
+    public Observable getStatusByName(String str) {
         // Same request builder as getSdCardInfos but with a single name, and the response data is
         // discarded.
         return sendRequest(requests.getSdcardChildUsedSpaceRequest(str))
@@ -172,42 +172,42 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
-    public Observable2 getChargingMode() {
+    public Observable getChargingMode() {
         return sendRequest(requests.getChargingModeRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCast((Wrappers) r.getResult(), ChargingMode.class)));
     }
 
     @Override
-    public Observable2 setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan) {
+    public Observable setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan) {
         return sendRequest(requests.setAlarmPlanRequest(batCamAlarmPlan))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getBatteryStatus() {
+    public Observable getBatteryStatus() {
         return sendRequest(requests.getBatteryStatusRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCast((Wrappers) r.getResult(), BatteryStatus.class)));
     }
 
     @Override
-    public Observable2 setBatteryConfig(BatteryConfig batteryConfig) {
+    public Observable setBatteryConfig(BatteryConfig batteryConfig) {
         return sendRequest(requests.setBatteryConfigRequest(batteryConfig))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getBatCamAlarmConfig() {
+    public Observable getBatCamAlarmConfig() {
         return sendRequest(requests.getAlarmConfigRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCastJson((Wrappers) r.getResult(), BatCamAlarmConfig.class)));
     }
 
     @Override
-    public Observable2 getSdCardInfos(List list) {
+    public Observable getSdCardInfos(List list) {
         return sendRequest(requests.getSdcardChildUsedSpaceRequest(list))
                 .retry(1)
                 .map(r -> {
@@ -229,14 +229,14 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
-    public Observable2 setAlarmSoundConfig(HubAlarmSoundConfig hubAlarmSoundConfig) {
+    public Observable setAlarmSoundConfig(HubAlarmSoundConfig hubAlarmSoundConfig) {
         return sendRequest(requests.setHubAlarmSoundConfigRequest(hubAlarmSoundConfig))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getInfLampIntensityConfig() {
+    public Observable getInfLampIntensityConfig() {
         return sendRequest(requests.getInfLampIntensityRequest())
                 .retry(1)
                 .map(new ThrowingFunction<Response, Response>() {
@@ -257,56 +257,56 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
-    public Observable2 setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig) {
+    public Observable setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig) {
         return sendRequest(requests.setAlarmConfigRequest(batCamAlarmConfig))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getBatteryPowerSave() {
+    public Observable getBatteryPowerSave() {
         return sendRequest(requests.getBatteryPowerSaveRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCast((Wrappers) r.getResult(), BatteryPowerSave.class)));
     }
 
     @Override
-    public Observable2 getBatteryUseTime() {
+    public Observable getBatteryUseTime() {
         return sendRequest(requests.getLastBatteryUseTimeRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCast((Wrappers) r.getResult(), BatteryUseTime.class)));
     }
 
     @Override
-    public Observable2 setBatteryPowerSave(BatteryPowerSave batteryPowerSave) {
+    public Observable setBatteryPowerSave(BatteryPowerSave batteryPowerSave) {
         return sendRequest(requests.setBatteryPowerSaveRequest(batteryPowerSave))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 getClipsConfig() {
+    public Observable getClipsConfig() {
         return sendRequest(requests.getClipsConfigRequest())
                 .retry(1)
                 .map(r -> r.repack(Model.typeCastJson((Wrappers) r.getResult(), ClipsConfig.class)));
     }
 
     @Override
-    public Observable2 setSirenParams(SirenStatusParams params) {
+    public Observable setSirenParams(SirenStatusParams params) {
         return sendRequest(requests.setSirenStatusRequest(params))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 setEnabled(boolean enable) {
+    public Observable setEnabled(boolean enable) {
         return sendRequest(requests.setChargingPrivacyModeRequest(enable))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
     @Override
-    public Observable2 setCameraOptions(Boolean bool, Boolean bool2, Boolean bool3, String str) {
+    public Observable setCameraOptions(Boolean bool, Boolean bool2, Boolean bool3, String str) {
         return sendRequest(requests.setOsdRequest(bool, bool2, bool3, str))
                 .retry(1)
                 .map(r -> r.repack(EmptyMap.INSTANCE));

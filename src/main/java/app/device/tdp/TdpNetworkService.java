@@ -38,7 +38,7 @@ import java.util.Map;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
@@ -87,7 +87,7 @@ public class TdpNetworkService {
     /**
      * 发现所有已支持的 IoT 设备。
      */
-    public Observable2<Map<String, TDPIoTDevice>> discoverIoTDevices(int port, int interval, int timeout) {
+    public Observable<Map<String, TDPIoTDevice>> discoverIoTDevices(int port, int interval, int timeout) {
         // Starts the timer that logAllTdpCost reads after the first batch has been mapped.
         LoadingTimeLog.startAllTdp();
         // take(1) keeps only the first emitted list, so the map is built once and the stream
@@ -119,7 +119,7 @@ public class TdpNetworkService {
     /**
      * 广播发现所有 IoT 设备。
      */
-    public Observable2<Map<String, TDPIoTDevice>> discoverIoTDevicesWithStats(int port, int interval, int timeout) {
+    public Observable<Map<String, TDPIoTDevice>> discoverIoTDevicesWithStats(int port, int interval, int timeout) {
         // Without take(1) every list the scanner emits passes through, and each one produces a new
         // map.
         return sendRequest(buildIoTDiscoverRequest(port, interval, timeout))
@@ -146,7 +146,7 @@ public class TdpNetworkService {
     /**
      * 发现摄像头/门铃。
      */
-    public Observable2<Map<String, TDPIoTDevice>> discoverCameras(int port, int interval, int timeout) {
+    public Observable<Map<String, TDPIoTDevice>> discoverCameras(int port, int interval, int timeout) {
         // Takes only the first batch of camera replies, then completes.
         return sendRequest(buildCameraDiscoverRequest(port, interval, timeout))
                 .take(1)
@@ -176,7 +176,7 @@ public class TdpNetworkService {
     /**
      * 广播发现摄像头/门铃。
      */
-    public Observable2<Map<String, TDPIoTDevice>> discoverCamerasWithStats(int port, int interval, int timeout) {
+    public Observable<Map<String, TDPIoTDevice>> discoverCamerasWithStats(int port, int interval, int timeout) {
         return sendRequest(buildCameraDiscoverRequest(port, interval, timeout))
                 .map(new ThrowingFunction<List<TDPCameraResult>, List<TDPCameraResult>>() {
                     @Override
@@ -200,7 +200,7 @@ public class TdpNetworkService {
     /**
      * 扫描指定 IoT 设备（使用默认设备类型过滤）。
      */
-    public Observable2<Map<String, TDPIoTDevice>> scanIoTDevices(String ip, int port, int interval, int timeout) {
+    public Observable<Map<String, TDPIoTDevice>> scanIoTDevices(String ip, int port, int interval, int timeout) {
         // Uses the default hub, plug and switch type list as the filter.
         List<String> deviceTypes = DeviceTypeLists.getHubPlugSwitchTypes();
         return scanIoTDevicesFiltered(ip, port, interval, timeout, deviceTypes);
@@ -209,7 +209,7 @@ public class TdpNetworkService {
     /**
      * 扫描指定 IoT 设备（自定义设备类型过滤）。
      */
-    public Observable2<Map<String, TDPIoTDevice>> scanIoTDevicesFiltered(String ip, int port, int interval, int timeout, List<String> deviceTypes) {
+    public Observable<Map<String, TDPIoTDevice>> scanIoTDevicesFiltered(String ip, int port, int interval, int timeout, List<String> deviceTypes) {
         final List<String> dts = deviceTypes;
         // The request goes to the given IP instead of broadcast, and nothing is sent on it here,
         // unlike the discover builders.
@@ -239,7 +239,7 @@ public class TdpNetworkService {
     }
 
     // 发送异步请求，收集所有响应结果
-    private Observable2 sendRequest(UdpRequest request) {
+    private Observable sendRequest(UdpRequest request) {
         // A new scanner is built for each request and replaces the field.
         networkScanner = new NetworkScanner(application, true);
         // Both an empty result and an error become an empty list, so subscribers always get a list

@@ -1,6 +1,6 @@
 package app.dormenex.meta;
 
-import app.rx.ClipPayload;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Immutable after construction: fields are set once and exposed only through getters.
@@ -9,13 +9,13 @@ public class ClipMetadata {
 
     private String title;
     private String subtitle;
-    private ClipPayload payload;
+    private ObservableEmitter payload;
     private String thumbnailUrl;
 
     /**
      * Arguments are stored as given; null values are not checked.
      */
-    public ClipMetadata(String title, String subtitle, ClipPayload payload, String thumbnailUrl) {
+    public ClipMetadata(String title, String subtitle, ObservableEmitter payload, String thumbnailUrl) {
         this.title = title;
         this.subtitle = subtitle;
         this.payload = payload;
@@ -26,7 +26,7 @@ public class ClipMetadata {
         return thumbnailUrl;
     }
 
-    public ClipPayload getPayload() {
+    public ObservableEmitter getPayload() {
         return payload;
     }
 

@@ -4,8 +4,8 @@ import com.jaltatia.libtapoiotnetwork.TPIoTRequest;
 import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 
 import app.functional.ThrowingFunction;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 class ConnectGate implements ThrowingFunction<Boolean, ObservableSource<Boolean>> {
 
@@ -26,7 +26,7 @@ class ConnectGate implements ThrowingFunction<Boolean, ObservableSource<Boolean>
             throw new TPGeneralNetworkException(-1008);
         }
         // The request is queued only when this source is subscribed.
-        return Observable2.create(new ConnectSource(this));
+        return Observable.create(new ConnectSource(this));
     }
 
     @Override

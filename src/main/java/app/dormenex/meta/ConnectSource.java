@@ -1,9 +1,9 @@
 package app.dormenex.meta;
 
-import app.rx.ClipPayload;
-import app.rx.EmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class ConnectSource implements EmitterSource<Boolean> {
+class ConnectSource implements ObservableOnSubscribe<Boolean> {
 
     final ConnectGate gate;
 
@@ -12,7 +12,7 @@ class ConnectSource implements EmitterSource<Boolean> {
     }
 
     @Override
-    public void subscribe(ClipPayload payload) {
+    public void subscribe(ObservableEmitter payload) {
         IoTClient client = gate.client;
         String requestId = String.valueOf(gate.request.getRequestID());
         ConnectGate g = gate;

@@ -33,10 +33,10 @@ import app.localhttp.LocalHttpSupport;
 import app.logging2.AppLog;
 import app.request.RequestRules;
 import app.response.ErrorResponse;
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.scheduler.IoScheduler;
 import app.tmp.RobotSession;
 import app.dalraria.ble.BleDevice;
@@ -78,7 +78,7 @@ public class IoTClient implements ErrorCallback {
     /**
      * 根据方法与设备信息进行入队、冲突判断及取消处理。
      */
-    void enqueueRequest(String requestId, String subtitle, String title, ClipPayload payload) {
+    void enqueueRequest(String requestId, String subtitle, String title, ObservableEmitter payload) {
         // Methods listed in keyedMethods are exclusive by title: any queued request with the same
         // title is cancelled, and the new one is refused if any queued title forms a conflicting
         // pair with it.
@@ -169,7 +169,7 @@ public class IoTClient implements ErrorCallback {
      * the entry.
      */
     private void cancelRequestAsync(String requestId) {
-        ActionResult.mainThread()
+        Completable.mainThread()
                 .scheduleOn(IoScheduler.ioScheduler())
                 .execute(new ThrowingRunnable() {
                     @Override
@@ -243,7 +243,7 @@ public class IoTClient implements ErrorCallback {
             metadata.getPayload().onError(new IoTTransportException(1001));
         }
     }
-    private Observable2<ErrorResponse> wrapResult(RobotSession source) {
+    private Observable<ErrorResponse> wrapResult(RobotSession source) {
         return source.connect().onEach(new ThrowingConsumer<ErrorResponse>() {
             @Override
             public void accept(ErrorResponse response) {
@@ -303,8 +303,8 @@ public class IoTClient implements ErrorCallback {
     /**
      * 公开接口
      */
-    public Observable2<ErrorResponse> connectTransport(final TransportConfig bleConfig) {
-        return Observable2.fromValue(false)
+    public Observable<ErrorResponse> connectTransport(final TransportConfig bleConfig) {
+        return Observable.just(false)
                 .chainTo(new ThrowingFunction<Boolean, ObservableSource<ErrorResponse>>() {
                     @Override
                     public ObservableSource<ErrorResponse> apply(Boolean c) {
@@ -314,28 +314,28 @@ public class IoTClient implements ErrorCallback {
                     }
                 });
     }
-    public Observable2<Boolean> sendBleCommand(LoginConfig config) {
-        return Observable2.fromValue(config)
+    public Observable<Boolean> sendBleCommand(LoginConfig config) {
+        return Observable.just(config)
                 .chainTo(new ThrowingFunction<LoginConfig, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(LoginConfig cfg) {
                         return tpapBleTransport != null
                                 ? tpapBleTransport.start(cfg)
-                                : Observable2.fromError(new IoTTransportException(1002, "TpapBleTransport == null"));
+                                : Observable.error(new IoTTransportException(1002, "TpapBleTransport == null"));
                     }
                 })
                 .orDefault(false)
                 .onEach(value -> onBleConnected((Boolean) value));
     }
-    public Observable2 sendRequest(String method, Object params, Class resultType, EnumIoTTransportType transportType) {
+    public Observable sendRequest(String method, Object params, Class resultType, EnumIoTTransportType transportType) {
         // The default timeout is 30 seconds, and the empty subtitle means param-matched methods
         // compare this request only with others that have empty subtitles.
         return sendRequestWithTransport("", method, params, resultType, transportType, 30L);
     }
-    public Observable2 sendRequestAuto(String subtitle, String method, Object params, Class resultType, long timeoutSeconds) {
+    public Observable sendRequestAuto(String subtitle, String method, Object params, Class resultType, long timeoutSeconds) {
         return sendRequestWithTransport(subtitle, method, params, resultType, null, timeoutSeconds);
     }
-    public Observable2 sendRequestWithTransport(String subtitle, String method, Object params, Class resultType, EnumIoTTransportType preferredTransport, long timeoutSeconds) {
+    public Observable sendRequestWithTransport(String subtitle, String method, Object params, Class resultType, EnumIoTTransportType preferredTransport, long timeoutSeconds) {
         // 组装请求体并进入队列。
         final TPIoTRequest request = new TPIoTRequest();
         request.setRequestID(com.jaltatia.libtapoiotnetwork.utils.SnowflakeIdGenerator.IdGeneratorHolder.nextId());
@@ -386,18 +386,18 @@ public class IoTClient implements ErrorCallback {
                         if (v instanceof TimeoutException) {
                             if (currentTransport instanceof HttpTransport) {
                                 ((HttpTransport) currentTransport).onTimeout(v);
-                                return Observable2.fromError(new IoTTransportException(1112));
+                                return Observable.error(new IoTTransportException(1112));
                             } else if (currentTransport instanceof KlapTransport) {
                                 ((KlapTransport) currentTransport).resetOnRetryableError(v);
-                                return Observable2.fromError(new IoTTransportException(1301));
+                                return Observable.error(new IoTTransportException(1301));
                             } else if (currentTransport instanceof IoTTpapTransport) {
                                 ((IoTTpapTransport) currentTransport).onRequestFailure(v);
-                                return Observable2.fromError(new IoTTransportException(1400));
+                                return Observable.error(new IoTTransportException(1400));
                             } else {
-                                return Observable2.fromError(v);
+                                return Observable.error(v);
                             }
                         } else {
-                            return Observable2.fromError(v);
+                            return Observable.error(v);
                         }
                     }
                 })

@@ -3,7 +3,7 @@ package app.feature.sensor
 import androidx.lifecycle.LiveData
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
-import app.rx.r_2
+import io.reactivex.Observable
 
 /**
  * Supplies firmware download state to the firmware error status feature by delegating to the
@@ -20,7 +20,7 @@ class SensorFirmwareFeature(private val sensorRepository: SensorRepository) :
    * Triggers a fresh download state check; results are expected to surface through the state
    * LiveData.
    */
-  public override fun requestStateCheck(): r_2<*> {
+  public override fun requestStateCheck(): Observable<*> {
     return sensorRepository.checkFirmwareDownloadState()
   }
 }

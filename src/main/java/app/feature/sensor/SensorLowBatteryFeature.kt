@@ -6,7 +6,7 @@ import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
-import app.rx.r_2
+import io.reactivex.Observable
 
 /**
  * Battery state source for a sensor child device, combining device LiveData with repository
@@ -26,7 +26,7 @@ class SensorLowBatteryFeature(
     }
   }
 
-  public override fun getRealTimeBatteryInfo4(): r_2<*> {
+  public override fun getRealTimeBatteryInfo4(): Observable<*> {
     return sensorRepository.getRealTimeBatteryInfo()
   }
 

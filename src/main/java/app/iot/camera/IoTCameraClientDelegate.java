@@ -20,7 +20,7 @@ import java.util.List;
 
 import cloud.CloudClient2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import xq0.a_2;
 
@@ -36,17 +36,17 @@ public class IoTCameraClientDelegate extends IoTClient {
     }
 
     @Override
-    public r_2 sendRequestWithTransport(String cloudId,
+    public Observable sendRequestWithTransport(String cloudId,
                                         String method,
                                         Object params,
                                         Class type,
                                         EnumIoTTransportType transportType,
                                         long timeout) {
 
-        return r_2.J();
+        return Observable.empty();
     }
 
-    public r_2 sendMultipleRequest(String cloudId, SubMultipleRequest params) {
+    public Observable sendMultipleRequest(String cloudId, SubMultipleRequest params) {
         // The wrapper only supplies the method name. Its params are cast back to the same
         // SubMultipleRequest that was passed in.
         IoTSubRequest wrapper = new IoTSubRequest("multipleRequest", params);
@@ -57,7 +57,7 @@ public class IoTCameraClientDelegate extends IoTClient {
                 .S0(a_2.c());
     }
 
-    public r_2 sendSubRequest(String cloudId,
+    public Observable sendSubRequest(String cloudId,
                               String method,
                               Object params,
                               Class type) {

@@ -8,8 +8,8 @@ import com.jaltatia.libtpnetwork.iprovider.kasa.iSytaNia;
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Kasa provider that does no work: actions complete at once and queries yield false.
@@ -19,45 +19,45 @@ public class EmptySytaNia implements iSytaNia
 
 
     @Override
-    public ActionResult setLightingEffect(BaseALIoTDevice baseALIoTDevice, DeviceLightingEffect deviceLightingEffect) {
-        return ActionResult.complete();
+    public Completable setLightingEffect(BaseALIoTDevice baseALIoTDevice, DeviceLightingEffect deviceLightingEffect) {
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean) {
-        return ActionResult.complete();
+    public Completable setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean) {
+        return Completable.complete();
     }
 
     /**
      * False here stands in for a query that returned nothing, the same as the other queries.
      */
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.just(false);
+    public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.just(false);
     }
 
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b)
+    public Completable setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b)
     {
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightBrightness(BaseALIoTDevice baseALIoTDevice, int i)
+    public Completable setLightBrightness(BaseALIoTDevice baseALIoTDevice, int i)
     {
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice baseALIoTDevice)
+    public Observable refreshDevice(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice baseALIoTDevice)
+    public Observable removeDevice(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     /**
@@ -70,9 +70,9 @@ public class EmptySytaNia implements iSytaNia
     }
 
     @Override
-    public Observable2 syncDevice(BaseALIoTDevice baseALIoTDevice)
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice)
     {
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
 }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.jaltatia.cloud.context.TCAccountBean;
 
 import retry.RetryHandler;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 class CaptchaRetryHandler implements RetryHandler.Strategy {
     final LoginPresenter presenter;
     CaptchaRetryHandler(LoginPresenter presenter) { this.presenter = presenter; }
 
     @Override
-    public Observable2 shouldRetry(Throwable t) {
+    public Observable shouldRetry(Throwable t) {
         // only a captcha error with stored credentials leads to a new login
         if (presenter.isCaptchaError(t)) {
             TCAccountBean account = presenter.appContext.getAccount();
@@ -24,6 +24,6 @@ class CaptchaRetryHandler implements RetryHandler.Strategy {
             }
         }
         // do not retry
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 }

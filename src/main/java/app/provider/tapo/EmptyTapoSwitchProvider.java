@@ -3,8 +3,8 @@ package app.provider.tapo;
 import android.content.Context;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean;
@@ -16,9 +16,9 @@ import com.jaltatia.libtpnetwork.iprovider.tapo.iot.switches.iTapoSwitchProvider
 public class EmptyTapoSwitchProvider implements iTapoSwitchProvider {
 
     @Override
-    public ActionResult getDeviceAction(BaseALIoTDevice baseDevice, int i) {
+    public Completable getDeviceAction(BaseALIoTDevice baseDevice, int i) {
 
-        return ActionResult.empty();
+        return Completable.complete();
     }
 
     @Override
@@ -28,8 +28,8 @@ public class EmptyTapoSwitchProvider implements iTapoSwitchProvider {
     }
 
     @Override
-    public Observable2 getSwitchObservable(String deviceSN) {
-        return Observable2.empty();
+    public Observable getSwitchObservable(String deviceSN) {
+        return Observable.empty();
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.iprovider.tapo.robot.iTapoRobotProvider;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Robot provider that does nothing and returns empty results.
@@ -23,27 +23,27 @@ public class EmptyTapoRobotProvider implements iTapoRobotProvider {
     }
 
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.empty();
+    public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.empty();
     }
 
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b) {
-        return ActionResult.empty();
+    public Completable setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b) {
+        return Completable.complete();
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.empty();
+    public Observable refreshDevice(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.empty();
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.empty();
+    public Observable removeDevice(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.empty();
     }
 
     @Override
-    public Observable2 syncDevice(BaseALIoTDevice baseALIoTDevice) {
-        return Observable2.empty();
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice) {
+        return Observable.empty();
     }
 }

@@ -8,8 +8,8 @@ import com.jaltatia.libtpnetwork.iprovider.tapo.robot.iTapoRobotProvider;
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotRepository;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Robot provider that delegates to the device's {@link RobotRepository}.
@@ -30,30 +30,30 @@ public class TapoRobotProvider implements iTapoRobotProvider {
     }
 
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
+    public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
         return getRobotRepository(baseALIoTDevice).syncComponentInfoAndDeviceInfo();
     }
 
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b) {
+    public Completable setDeviceEnabled(BaseALIoTDevice baseALIoTDevice, boolean b) {
         // The enabled flag is passed straight to the repository's no-op completion, so this never
         // sends an enable or disable request itself.
         return getRobotRepository(baseALIoTDevice).getCompleteNoOp(b);
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable refreshDevice(BaseALIoTDevice baseALIoTDevice) {
         return getRobotRepository(baseALIoTDevice).refreshComponentInfoAndDeviceInfo();
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable removeDevice(BaseALIoTDevice baseALIoTDevice) {
         // Removing a device maps to a repository reset, not to a separate removal call.
         return getRobotRepository(baseALIoTDevice).reset();
     }
 
     @Override
-    public Observable2 syncDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice) {
         // Syncing means logging in to the device again.
         return getRobotRepository(baseALIoTDevice).loginDevice();
     }

@@ -31,9 +31,9 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import app.rx.r_2;
-import app.rx.u_2;
-import app.rx.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import retrofit2.HttpException;
 
@@ -54,17 +54,17 @@ public class RobotHttpsTransport extends RobotTransport {
     private volatile boolean tokenStale;
     private String token;
     private Account account;
-    private r_2 cachedToken = new r_2() {
+    private Observable cachedToken = new Observable() {
         @Override
-        protected void R0(w_2 observer) {
+        protected void R0(Observer observer) {
             observer.onNext(token);
             observer.onComplete();
         }
     };
     private LocalConfig config;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private r_2 loginObservable = r_2.h0(0).O(new l_2() {
-        public u_2 loginWithConfig(Integer integer) throws RobotException {
+    private Observable loginObservable = Observable.just(0).O(new l_2() {
+        public ObservableSource loginWithConfig(Integer integer) throws RobotException {
             if (config == null) {
                 throw new RobotException(-1, "param is null");
             }
@@ -83,7 +83,7 @@ public class RobotHttpsTransport extends RobotTransport {
      * Emits the cached token first and falls back to a fresh login only when the cached one is
      * empty, so a login happens just when no token is held.
      */
-    private r_2 tokenObservable = r_2.j(cachedToken, loginObservable)
+    private Observable tokenObservable = Observable.concat(cachedToken, loginObservable)
             .M(tokenObj -> {
                 String token = (String) tokenObj;
                 return !TextUtils.isEmpty(token);
@@ -155,12 +155,12 @@ public class RobotHttpsTransport extends RobotTransport {
         throw new RobotException(-1, "login result data is illegal");
     }
 
-    private r_2 postMultipleRequest(boolean isSelect,
+    private Observable postMultipleRequest(boolean isSelect,
                                                         Request request, Result2 result) {
         // A Result2 with no value carries the login failure, which is passed on as the request's
         // error.
         if (result.getValue() == null) {
-            return r_2.K(result.getError());
+            return Observable.error(result.getError());
         } else {
             RobotHttpsApi api = isSelect ? shortTimeoutApi : longTimeoutApi;
             return api.postMultiple((String) result.getValue(), request)
@@ -181,11 +181,11 @@ public class RobotHttpsTransport extends RobotTransport {
 
     }
 
-    private r_2 postSingleRequest(boolean isSelect,
+    private Observable postSingleRequest(boolean isSelect,
                                                       Request request, Class responseClass,
                                                       Result2 result) {
         if (result.getValue() == null) {
-            return r_2.K(result.getError());
+            return Observable.error(result.getError());
         } else {
             RobotHttpsApi api = isSelect ? shortTimeoutApi : longTimeoutApi;
             return api.postSingle((String) result.getValue(), request)
@@ -234,7 +234,7 @@ public class RobotHttpsTransport extends RobotTransport {
         loginInProgress = false;
     }
 
-    private r_2 loginWithAccount(String username, String password) {
+    private Observable loginWithAccount(String username, String password) {
         Request request = new Request(Method.LOGIN, new Account(username, password));
         logRequest(request, "null");
         return shortTimeoutApi.login(request)
@@ -344,7 +344,7 @@ public class RobotHttpsTransport extends RobotTransport {
      * dropped, the whole chain is subscribed once more, at most one time, so it logs in again and
      * resends. Errors that remain after the retry may disable the transport.
      */
-    public r_2 sendInternal(Request request, boolean isSelect) {
+    public Observable sendInternal(Request request, boolean isSelect) {
         return resultSubject
                 .X0(1L)
                 .G(disposable -> onSubscribeLogin((Disposable) disposable))
@@ -362,7 +362,7 @@ public class RobotHttpsTransport extends RobotTransport {
      * Same flow as sendInternal, but the result is parsed into responseClass and the request
      * method is kept in the Response.
      */
-    public r_2 sendTypedInternal(Request request, Class responseClass, boolean isSelect) {
+    public Observable sendTypedInternal(Request request, Class responseClass, boolean isSelect) {
         return resultSubject
                 .X0(1L)
                 .G(disposable -> onSubscribePost((Disposable) disposable))
@@ -395,12 +395,12 @@ public class RobotHttpsTransport extends RobotTransport {
     }
 
     @Override
-    public r_2 send(Request request) {
+    public Observable send(Request request) {
         return sendInternal(request, false);
     }
 
     @Override
-    public r_2 sendTyped(Request request, Class responseClass) {
+    public Observable sendTyped(Request request, Class responseClass) {
         return sendTypedInternal(request, responseClass, false);
     }
 }

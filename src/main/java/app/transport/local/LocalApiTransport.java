@@ -1,7 +1,7 @@
 package app.transport.local;
 
 import app.camera.retry.ResponseTransformers;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import camera.api.CameraApi;
 
@@ -22,28 +22,28 @@ public class LocalApiTransport extends CameraApi {
         this.api = api;
     }
 
-    protected Observable2 multipleMapped(String token, Request request) {
+    protected Observable multipleMapped(String token, Request request) {
         return api.multiple(token, request)
                 .compose(ResponseTransformers.<MultipleResponse>resultTransformer(request))
-                .concatMap(resp -> Observable2.fromIterable(((MultipleResponse) resp).getResponses()));
+                .concatMap(resp -> Observable.fromIterable(((MultipleResponse) resp).getResponses()));
     }
 
-    protected Observable2 multipleRaw(String token, Request request) {
+    protected Observable multipleRaw(String token, Request request) {
         return api.multiple(token, request)
                 .compose(ResponseTransformers.responseTransformer(request));
     }
 
-    protected Observable2 singleAnonymous(Request request) {
+    protected Observable singleAnonymous(Request request) {
         // No token and no response transformer apply here, so errors are not mapped.
         return api.singleAnonymous(request);
     }
 
-    public Observable2 login(Account account) {
+    public Observable login(Account account) {
         return api.login(LoginMapper.toLoginRequest(account))
                 .compose(ResponseTransformers.responseTransformer());
     }
 
-    Observable2 downloadLog(String fileUrl) {
+    Observable downloadLog(String fileUrl) {
         return api.downloadLog(fileUrl);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.logging2.AppLog;
 import app.dorvidor.DorviDorApi;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.support.GsonUtils;
 
 import camera.api.CameraApiBase;
@@ -30,15 +30,15 @@ public class LocalChildCameraTransport extends CameraApiBase {
         updateParent(cloudClient);
     }
 
-    private Observable2 sendRequest(Request request, Class returnTypeToken) {
+    private Observable sendRequest(Request request, Class returnTypeToken) {
         if (TextUtils.isEmpty(cameraId)) {
-            return Observable2.error(new Exception("Null camera id."));
+            return Observable.error(new Exception("Null camera id."));
         }
 
         // Both the parent and its API must be present and the parent still active at send time,
         // because the parent can go inactive after updateParent ran.
         if (parentTransport == null || !parentTransport.getActive() || localApi == null) {
-            return Observable2.error(new Exception("Null or not available parent local transport."));
+            return Observable.error(new Exception("Null or not available parent local transport."));
         }
 
         return localApi.controlChild(cameraId, request, returnTypeToken)
@@ -51,37 +51,37 @@ public class LocalChildCameraTransport extends CameraApiBase {
     }
 
     @Override
-    public Observable2 sendRequest(Request request) {
+    public Observable sendRequest(Request request) {
         return sendRequest(request, MultipleResponse.class)
                 .flatMap(resp -> {
                    // A non-null result is cast to MultipleResponse without a type check, so a
                    // result of another type fails here with a ClassCastException.
                    if (((Response) resp).getResult() != null) {
-                       return Observable2.just((MultipleResponse) ((Response) resp).getResult());
+                       return Observable.just((MultipleResponse) ((Response) resp).getResult());
                    } else {
-                      return Observable2.error(new Throwable("Result type error or null: not MultipleResponse."));
+                      return Observable.error(new Throwable("Result type error or null: not MultipleResponse."));
                    }
-                }).concatMap(multipleResp -> Observable2.fromIterable(((MultipleResponse) multipleResp).getResponses()));
+                }).concatMap(multipleResp -> Observable.fromIterable(((MultipleResponse) multipleResp).getResponses()));
     }
 
     @Override
-    public Observable2 sendRequestSingle(Request request) {
+    public Observable sendRequestSingle(Request request) {
         return sendRequest(request, MultipleResponse.class)
                 .flatMap(resp -> {
                     if (((Response) resp).getResult() != null) {
                         // This emits the whole outer Response and does not unwrap the batch,
                         // unlike sendRequest(Request).
-                        return Observable2.just((Response) resp);
+                        return Observable.just((Response) resp);
                     } else {
-                        return Observable2.error(new Throwable("Result type error or null: not MultipleResponse."));
+                        return Observable.error(new Throwable("Result type error or null: not MultipleResponse."));
                     }
                 });
     }
 
     @Override
-    protected Observable2 sendRequestRaw(Request request) {
+    protected Observable sendRequestRaw(Request request) {
         // Raw requests are not routed through the parent; subscribers only get completion.
-        return Observable2.empty();
+        return Observable.empty();
     }
 
     // Uses the parent's local transport only while it is active and available.

@@ -27,7 +27,7 @@ import widget2.WidgetLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import reactive.ObservableSource2;
 
 /**
@@ -137,9 +137,9 @@ public class ShortcutWidgetExecutor {
         if (isRecoverable) {
             getAccountRepository().onTokenExpired();
             return getIoTClientManager().refreshToken(SessionHolder.getSession())
-                    .flatMap(loginResult -> Observable2.error(throwable));
+                    .flatMap(loginResult -> Observable.error(throwable));
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 

@@ -8,9 +8,9 @@ import app.login.presenter.PresenterProvider;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.functional.ThrowingRunnable;
-import app.rx.ActionResult;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.support.GsonUtils;
 import app.util2.Codec;
 
@@ -77,7 +77,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         ioTClientManager.notifyDevicesChanged();
     }
 
-    public ActionResult setDeviceEnabled(String deviceId, boolean isEnabled) {
+    public Completable setDeviceEnabled(String deviceId, boolean isEnabled) {
         BaseALIoTDevice aliotDevice = TPIoTClientManager.findDevice(deviceId);
         return ioTClientManager.getDeviceRepository(deviceId).setEnabled(aliotDevice, isEnabled);
     }
@@ -86,7 +86,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Ids are taken from the stored devices, so unknown ids or devices with no id are dropped. If
      * none remain, the call completes without a cloud request.
      */
-    public ActionResult deleteDevices(List<String> deviceIds) {
+    public Completable deleteDevices(List<String> deviceIds) {
         List<String> idsToDelete = new ArrayList<>();
         for(String deviceId : deviceIds) {
             BaseALIoTDevice device = ioTClientManager.getDevice(deviceId);
@@ -95,7 +95,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
             }
         }
         if (idsToDelete.isEmpty()) {
-            return ActionResult.complete();
+            return Completable.complete();
         }
         return unshareDevices(idsToDelete);
     }
@@ -104,7 +104,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Local removal and group cleanup run only after the cloud unshare completes, so a failed
      * request leaves local state unchanged.
      */
-    public ActionResult unshareDevices(List deviceIds) {
+    public Completable unshareDevices(List deviceIds) {
         DeviceUserRoleListParams unshareParams = new DeviceUserRoleListParams();
         List<DeviceUserRoleParams> paramsList = new ArrayList<>();
         // Devices are looked up by md5, but the raw id is what the cloud request carries.
@@ -195,7 +195,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Emits false when the device is unknown or has no id. Hub children are removed from memory
      * before the cloud delete.
      */
-    public Observable2 deleteDevice(String deviceId) {
+    public Observable deleteDevice(String deviceId) {
         BaseALIoTDevice device = ioTClientManager.getDevice(deviceId);
         if (device != null && !TextUtils.isEmpty(device.getDeviceId())) {
             String id = device.getDeviceId();
@@ -221,14 +221,14 @@ public class HomeRepository extends AbstractIoTCloudRepository {
             }
         }
 
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     /**
      * Marks the device deleted and removes its videos even without a thing url, and then emits
      * true without a cloud call.
      */
-    private Observable2 removeFromThingCloud(String deviceId) {
+    private Observable removeFromThingCloud(String deviceId) {
         String idHashed = Codec.md5Hex(deviceId);
         TPBaseDeviceContext deviceContext = ioTClientManager.getDeviceContext(idHashed);
         String thingUrl = null;
@@ -247,10 +247,10 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         if (!TextUtils.isEmpty(thingUrl)) {
             return thingCloudRepository.deleteThings(thingUrl, ids).onErrorReturnItem(false);
         }
-        return Observable2.just(true);
+        return Observable.just(true);
     }
 
-    private Observable2 removeFromCloud(String deviceId) {
+    private Observable removeFromCloud(String deviceId) {
         List<String> ids = new ArrayList<>();
         ids.add(deviceId);
         return deleteFromCloud(ids);
@@ -291,13 +291,13 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Always emits true right away; each per-url delete is subscribed separately, and its failures
      * become false and are ignored.
      */
-    private Observable2 deleteFromThingCloud(List<String> ids) {
+    private Observable deleteFromThingCloud(List<String> ids) {
         Map<String, List<String>> idsGroupByThingUrl = groupByThingUrl(ids);
         // Grouping must come first, because it reads the device contexts before marking the
         // devices deleted.
         prepareDeletion(ids);
         if (!idsGroupByThingUrl.isEmpty()) {
-            Observable2.fromIterable(idsGroupByThingUrl.keySet()).flatMap(new ThrowingFunction<String, ObservableSource>() {
+            Observable.fromIterable(idsGroupByThingUrl.keySet()).flatMap(new ThrowingFunction<String, ObservableSource>() {
                 @Override
                 public ObservableSource apply(String s) {
                     return thingCloudRepository.deleteThings(s, idsGroupByThingUrl.get(s)).onErrorReturnItem(false);
@@ -306,10 +306,10 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         }
         // 删除视频
         deleteCloudVideos(ids);
-        return Observable2.just(true);
+        return Observable.just(true);
     }
 
-    private Observable2 deleteFromCloud(List<String> ids) {
+    private Observable deleteFromCloud(List<String> ids) {
         prepareDeletion(ids);
         // 删除视频
         deleteCloudVideos(ids);
@@ -320,7 +320,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Removes the devices locally before the cloud call, so they disappear even if the cloud
      * request fails; groups are cleaned only when it succeeds.
      */
-    private ActionResult deleteUserRoles(List<DeviceUserRoleParams> unshareParamsList) {
+    private Completable deleteUserRoles(List<DeviceUserRoleParams> unshareParamsList) {
         List<String> idList = new ArrayList<>();
         for (DeviceUserRoleParams params : unshareParamsList) {
             idList.add(params.getThingName());
@@ -345,7 +345,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * so this runs synchronously at subscribe.
      */
     private void prepareDeletion(List<String> ids) {
-        Observable2.just(ids).flatMapIterable(new ThrowingFunction<List<String>, List<String>>() {
+        Observable.just(ids).flatMapIterable(new ThrowingFunction<List<String>, List<String>>() {
             @Override
             public List<String> apply(List<String> s) {
                 return s;
@@ -429,7 +429,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Takes md5 ids and widens the set to every switch that shares an original device id, so all
      * of those switches are deleted together.
      */
-    private Observable2 deleteSwitchDevices(List<String> switchDevices) {
+    private Observable deleteSwitchDevices(List<String> switchDevices) {
         Set<String> switchIdSet = new HashSet<>();
         Set<String> alntalIdSet = new HashSet<>();
         for (String node : switchDevices) {

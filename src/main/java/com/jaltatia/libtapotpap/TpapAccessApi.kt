@@ -11,7 +11,7 @@ import retrofit2.http.Path
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import app.rx.Observable2
+import io.reactivex.Observable
 
 /**
  * Retrofit service for a device's TPAP endpoints; calls are cold Observable2 streams, so nothing
@@ -28,9 +28,9 @@ interface TpapAccessApi {
      * different session; the body is raw octet-stream bytes.
      */
     @POST("/stok={token}/ds")
-    fun secureRequest(@Path("token") token: String, @Body requestBody: RequestBody?): Observable2<ResponseBody>
+    fun secureRequest(@Path("token") token: String, @Body requestBody: RequestBody?): Observable<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("/")
-    fun secureLogin(@Body tslpAuthRequest: TslpAuthRequest?): Observable2<TslpAuthResponse?>
+    fun secureLogin(@Body tslpAuthRequest: TslpAuthRequest?): Observable<TslpAuthResponse?>
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.util8.HashUtils;
 
@@ -69,7 +69,7 @@ public class TPStreamConnectionManager extends CloudViewModel {
      * Device map keys are MD5 hex digests of getDeviceId(), so deviceID lookups elsewhere must
      * pass the digest.
      */
-    public Observable2<TPMediaDeviceContext> refreshDeviceList(List<TPMediaDevice> devices0) {
+    public Observable<TPMediaDeviceContext> refreshDeviceList(List<TPMediaDevice> devices0) {
         CreateEditEventListener.getInstance().updateDeviceList(devices0);
 
         // The snapshot of old keys ends up holding only the devices absent from the new list. A
@@ -94,6 +94,6 @@ public class TPStreamConnectionManager extends CloudViewModel {
             toBeRemoved.add(ctx);
 
         }
-        return Observable2.fromIterable(toBeRemoved);
+        return Observable.fromIterable(toBeRemoved);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import cloudcore.CloudContext;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import app.login.presenter.LoginPresenter;
 
@@ -60,7 +60,7 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
          }
 
          @Override
-         public r_2 refreshServerUrls(boolean byServiceId, String query) {
+         public Observable refreshServerUrls(boolean byServiceId, String query) {
             List serviceIds = new ArrayList();
             Map serverMap = ctx.getAppServerMap();
             if (!byServiceId) {
@@ -76,7 +76,7 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
 
             // Nothing matched, so no request is made and false is emitted.
             if (serviceIds.isEmpty()) {
-               return r_2.h0(false);
+               return Observable.just(false);
             }
 
             return AbstractTelvaTiaRepository.fetchAppServiceUrls(ctx, serviceIds);
@@ -84,7 +84,7 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
       };
    }
 
-   private static r_2 fetchAppServiceUrls(CloudContext ctx, List serviceIds) {
+   private static Observable fetchAppServiceUrls(CloudContext ctx, List serviceIds) {
       WebServiceV2Api api = (WebServiceV2Api)ctx.getApiFactory().getApi(WebServiceV2Api.class);
       AppServiceUrlParams params = new AppServiceUrlParams(serviceIds);
       params.setAccountId(ctx.getAccountContext().getAccountId());

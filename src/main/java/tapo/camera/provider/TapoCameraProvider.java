@@ -3,8 +3,8 @@ package tapo.camera.provider;
 import android.content.Context;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapocameraapi.repo.CommonCameraRepository;
@@ -24,24 +24,24 @@ public class TapoCameraProvider implements iTapoCameraProvider {
     }
 
     @Override
-    public Observable2 queryDeviceInfo(BaseALIoTDevice device) {
+    public Observable queryDeviceInfo(BaseALIoTDevice device) {
         return getCameraRepository(device).syncComponentInfoAndDeviceInfo();
     }
 
     @Override
-    public ActionResult setDeviceEnabled(BaseALIoTDevice device, boolean isEnabled) {
+    public Completable setDeviceEnabled(BaseALIoTDevice device, boolean isEnabled) {
         // Cameras take no enable or disable step here, so this always reports completion without
         // touching the device.
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    public Observable2 refreshDevice(BaseALIoTDevice device) {
+    public Observable refreshDevice(BaseALIoTDevice device) {
         return getCameraRepository(device).refreshComponentInfoAndDeviceInfo();
     }
 
     @Override
-    public Observable2 removeDevice(BaseALIoTDevice device) {
+    public Observable removeDevice(BaseALIoTDevice device) {
         // Removing a camera resets its repository; the returned stream carries that reset's
         // result.
         return getCameraRepository(device).reset();
@@ -53,7 +53,7 @@ public class TapoCameraProvider implements iTapoCameraProvider {
     }
 
     @Override
-    public Observable2 loginDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable loginDevice(BaseALIoTDevice baseALIoTDevice) {
         return getCameraRepository(baseALIoTDevice).loginDevice();
     }
 }

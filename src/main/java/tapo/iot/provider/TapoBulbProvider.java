@@ -3,7 +3,7 @@ package tapo.iot.provider;
 import android.content.Context;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotapi.repository.parent.BulbRepository;
@@ -29,7 +29,7 @@ public class TapoBulbProvider implements iTapoBulbProvider {
     }
 
     @Override
-    public ActionResult setBrightness(BaseALIoTDevice device, int brightness) {
+    public Completable setBrightness(BaseALIoTDevice device, int brightness) {
         // Light strips are checked before bulbs, so a device reporting both types is handled as a
         // strip.
         if (device.isTapoVeldeRix()){
@@ -46,7 +46,7 @@ public class TapoBulbProvider implements iTapoBulbProvider {
         }else  if (device.isTapoBulb()){
             return getBulbRepository(device).setBrightness(brightness);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
@@ -56,33 +56,33 @@ public class TapoBulbProvider implements iTapoBulbProvider {
 
 
     @Override
-    public ActionResult setAutoLight(BaseALIoTDevice device, AutoLightBean autoLightBean) {
+    public Completable setAutoLight(BaseALIoTDevice device, AutoLightBean autoLightBean) {
         if (device.isTapoVeldeRix()){
             return getVeldeRixRepository(device).setAutoLight(autoLightBean);
         }else  if (device.isTapoBulb()){
             return getBulbRepository(device).setAutoLight(autoLightBean);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    public ActionResult setLightingEffect(BaseALIoTDevice baseALIoTDevice, LightingEffectData lightingEffectData) {
+    public Completable setLightingEffect(BaseALIoTDevice baseALIoTDevice, LightingEffectData lightingEffectData) {
         // A null effect is skipped and reported as complete, as are devices that are not light
         // strips.
         if (baseALIoTDevice.isTapoVeldeRix() && lightingEffectData != null){
             return getVeldeRixRepository(baseALIoTDevice).setLightingEffect(lightingEffectData);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
 
     @Override
-    public ActionResult setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean) {
+    public Completable setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean) {
         if (baseALIoTDevice.isTapoVeldeRix()){
             return getVeldeRixRepository(baseALIoTDevice).setLightState(lightStateBean);
         }else if(baseALIoTDevice.isTapoBulb()){
             return getBulbRepository(baseALIoTDevice).setLightState(lightStateBean);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 }

@@ -29,8 +29,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.ProgressCalibrationI
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import com.jaltatia.libtpnetwork.iprovider.tapo.iot.iTapoIoTProvider;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Routes each call to the repository that matches the device kind, looked up by the device's MD5
@@ -39,7 +39,7 @@ import app.rx.r_2;
  */
 public class TapoIoTProvider implements iTapoIoTProvider {
     @Override
-    public a_2 setTargetTemperature(BaseALIoTDevice deviceObj, float targetTemperature) {
+    public Completable setTargetTemperature(BaseALIoTDevice deviceObj, float targetTemperature) {
         // Non-thermostat devices skip the write entirely rather than failing.
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
@@ -53,46 +53,46 @@ public class TapoIoTProvider implements iTapoIoTProvider {
             subDeviceInfoParams.setFrostProtectionOn(Boolean.FALSE);
             return tRVRepository.updateDeviceInfo(subDeviceInfoParams);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public a_2 setTemperatureCorrection(BaseALIoTDevice deviceObj, TemperatureCorrectionBean temperatureCorrectionBean) {
+    public Completable setTemperatureCorrection(BaseALIoTDevice deviceObj, TemperatureCorrectionBean temperatureCorrectionBean) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setTemperatureCorrection(temperatureCorrectionBean);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public a_2 setScreenSetting(BaseALIoTDevice deviceObj, ScreenSettingBean screenSettingBean) {
+    public Completable setScreenSetting(BaseALIoTDevice deviceObj, ScreenSettingBean screenSettingBean) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setScreenSetting(screenSettingBean);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public r_2 getDeviceStatus(BaseALIoTDevice deviceObj) {
+    public Observable getDeviceStatus(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
             // Use the cached value when present, otherwise fetch it from the device
-            return tRVRepository.getShutdownInfoData().getValue() != null ? r_2.h0((ShutdownInfoBean) tRVRepository.getShutdownInfoData().getValue()) : tRVRepository.fetchShutdownInfo();
+            return tRVRepository.getShutdownInfoData().getValue() != null ? Observable.just((ShutdownInfoBean) tRVRepository.getShutdownInfoData().getValue()) : tRVRepository.fetchShutdownInfo();
         }
         // Default for devices that are not thermostats: the first flag false, every other field
         // null.
-        return r_2.h0(new ShutdownInfoBean(false, null, null, null, null));
+        return Observable.just(new ShutdownInfoBean(false, null, null, null, null));
     }
 
     @Override
-    public r_2 getScreenSetting(BaseALIoTDevice deviceObj) {
+    public Observable getScreenSetting(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             // Despite the method name, this fetches progress-calibration info, not the screen
             // setting.
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).fetchProgressCalibrationInfo();
         }
         // Default calibration result for devices that are not thermostats, built with 0.
-        return r_2.h0(new ProgressCalibrationInfoResult(0));
+        return Observable.just(new ProgressCalibrationInfoResult(0));
     }
 
     /**
@@ -101,7 +101,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
      * any device that matches no test falls through to PlugRepository.
      */
     @Override
-    public r_2 queryDeviceInfo(BaseALIoTDevice deviceObj) {
+    public Observable queryDeviceInfo(BaseALIoTDevice deviceObj) {
         AppLog.logInfo("TapoIoTProvider syncComponentInfoAndDeviceInfo deviceId=" + deviceObj.getDeviceId());
         String deviceIdMD5 = deviceObj.getDeviceIdMD5();
         if (deviceObj.isTapoPowerStrip()) {
@@ -134,15 +134,15 @@ public class TapoIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public r_2 getChildProtection(BaseALIoTDevice deviceObj) {
+    public Observable getChildProtection(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
             // Despite the method name, this returns the screen setting, read from the cached value
             // when present and otherwise fetched from the device.
-            return tRVRepository.getScreenSettingData().getValue() != null ? r_2.h0((ScreenSettingBean) tRVRepository.getScreenSettingData().getValue()) : tRVRepository.fetchScreenSetting();
+            return tRVRepository.getScreenSettingData().getValue() != null ? Observable.just((ScreenSettingBean) tRVRepository.getScreenSettingData().getValue()) : tRVRepository.fetchScreenSetting();
         }
         // Default for devices that are not thermostats: a screen setting built with null.
-        return r_2.h0(new ScreenSettingBean(null));
+        return Observable.just(new ScreenSettingBean(null));
     }
 
     /**
@@ -150,7 +150,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
      * contacting the device.
      */
     @Override
-    public a_2 setDeviceEnabled(BaseALIoTDevice deviceObj, boolean enabled) {
+    public Completable setDeviceEnabled(BaseALIoTDevice deviceObj, boolean enabled) {
         String deviceIdMD5 = deviceObj.getDeviceIdMD5();
         if (deviceObj.isTapoPowerStrip()) {
             return ((PowerStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository.class)).setOnShadow(enabled);
@@ -159,10 +159,10 @@ public class TapoIoTProvider implements iTapoIoTProvider {
             return deviceObj.isTapoVeldeRix() ? ((VeldeRixRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, VeldeRixRepository.class)).setVeldeRixOn(enabled) : ((BulbRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, BulbRepository.class)).setBulbOn(enabled);
         }
         if (deviceObj.isTapoProtocolHub()) {
-            return a_2.f();
+            return Completable.complete();
         }
         if (deviceObj.isTapoSensor()) {
-            return a_2.f();
+            return Completable.complete();
         }
         if (deviceObj.isTapoProtocolSwitch()) {
             // Unlike the other dispatchers, this has no separate switch-strip branch; switch
@@ -186,21 +186,21 @@ public class TapoIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public a_2 setFrostProtection(BaseALIoTDevice deviceObj, FrostProtectionBean frostProtectionBean) {
+    public Completable setFrostProtection(BaseALIoTDevice deviceObj, FrostProtectionBean frostProtectionBean) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setFrostProtection(frostProtectionBean);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public r_2 getShutdownInfo(BaseALIoTDevice deviceObj) {
+    public Observable getShutdownInfo(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             // Despite the method name, this fetches the smart control schedule.
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).fetchSmartControlSchedule();
         }
         // Default for devices that are not thermostats: a schedule with both fields null.
-        return r_2.h0(new SmartControlSchedule(null, null));
+        return Observable.just(new SmartControlSchedule(null, null));
     }
 
     /**
@@ -208,7 +208,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
      * repository instead of the sync variant.
      */
     @Override
-    public r_2 refreshDevice(BaseALIoTDevice deviceObj) {
+    public Observable refreshDevice(BaseALIoTDevice deviceObj) {
         String deviceIdMD5 = deviceObj.getDeviceIdMD5();
         if (deviceObj.isTapoPowerStrip()) {
             return ((PowerStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository.class)).refreshComponentInfoAndDeviceInfo();
@@ -235,59 +235,59 @@ public class TapoIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public a_2 setShutdownInfo(BaseALIoTDevice deviceObj, ShutdownInfoBean shutdownInfoBean) {
+    public Completable setShutdownInfo(BaseALIoTDevice deviceObj, ShutdownInfoBean shutdownInfoBean) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setShutdownInfo(shutdownInfoBean);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public r_2 getNightMode(BaseALIoTDevice deviceObj) {
+    public Observable getNightMode(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
             // Despite the method name, this returns child protection, read from the cached value
             // when present and otherwise fetched from the device.
-            return tRVRepository.getChildProtectionData().getValue() != null ? r_2.h0((ChildProtectionBean) tRVRepository.getChildProtectionData().getValue()) : tRVRepository.fetchChildProtection();
+            return tRVRepository.getChildProtectionData().getValue() != null ? Observable.just((ChildProtectionBean) tRVRepository.getChildProtectionData().getValue()) : tRVRepository.fetchChildProtection();
         }
         // Default for devices that are not thermostats: child protection off.
-        return r_2.h0(new ChildProtectionBean(false));
+        return Observable.just(new ChildProtectionBean(false));
     }
 
     @Override
-    public a_2 setChildProtection(BaseALIoTDevice deviceObj, ChildProtectionBean childProtectionBean) {
+    public Completable setChildProtection(BaseALIoTDevice deviceObj, ChildProtectionBean childProtectionBean) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setChildProtection(childProtectionBean);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public a_2 setSmartSchedule(BaseALIoTDevice deviceObj, SmartControlSchedule smartControlSchedule) {
+    public Completable setSmartSchedule(BaseALIoTDevice deviceObj, SmartControlSchedule smartControlSchedule) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setSmartControlSchedule(smartControlSchedule);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public r_2 getSmartSchedule(BaseALIoTDevice deviceObj) {
+    public Observable getSmartSchedule(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
             // Despite the method name, this returns night mode info, read from the cached value
             // when present and otherwise fetched from the device.
-            return tRVRepository.getNightModeData().getValue() != null ? r_2.h0((NightModeInfo) tRVRepository.getNightModeData().getValue()) : tRVRepository.fetchNightMode();
+            return tRVRepository.getNightModeData().getValue() != null ? Observable.just((NightModeInfo) tRVRepository.getNightModeData().getValue()) : tRVRepository.fetchNightMode();
         }
         // Default for devices that are not thermostats: night mode info with both fields null.
-        return r_2.h0(new NightModeInfo(null, null));
+        return Observable.just(new NightModeInfo(null, null));
     }
 
     @Override
-    public a_2 triggerCalibration(BaseALIoTDevice deviceObj) {
+    public Completable triggerCalibration(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).startCalibration();
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     /**
@@ -295,7 +295,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
      * Dimmer plugs are checked before the plug fallback.
      */
     @Override
-    public r_2 removeDevice(BaseALIoTDevice deviceObj) {
+    public Observable removeDevice(BaseALIoTDevice deviceObj) {
         String deviceIdMD5 = deviceObj.getDeviceIdMD5();
         if (deviceObj.isTapoPowerStrip()) {
             return ((PowerStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository.class)).reset();
@@ -327,11 +327,11 @@ public class TapoIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public a_2 setNightMode(BaseALIoTDevice deviceObj, NightModeInfo nightModeInfo) {
+    public Completable setNightMode(BaseALIoTDevice deviceObj, NightModeInfo nightModeInfo) {
         if (deviceObj.isTapoProtocolEnergy()) {
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).setNightMode(nightModeInfo);
         }
-        return a_2.f();
+        return Completable.complete();
     }
 
     /**
@@ -339,7 +339,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
      * repository.
      */
     @Override
-    public r_2 getTemperatureInfo(BaseALIoTDevice deviceObj) {
+    public Observable getTemperatureInfo(BaseALIoTDevice deviceObj) {
         String deviceIdMD5 = deviceObj.getDeviceIdMD5();
         if (deviceObj.isTapoPowerStrip()) {
             return ((PowerStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository.class)).getFirmwareLatestInfo();
@@ -366,14 +366,14 @@ public class TapoIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public r_2 getBatteryStatus(BaseALIoTDevice deviceObj) {
+    public Observable getBatteryStatus(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             // Despite the method name, this fetches the temperature correction setting.
             return ((TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class)).fetchTemperatureCorrection();
         }
         // Default for devices that are not thermostats: correction off, 0, an empty string and
         // false.
-        return r_2.h0(new TemperatureCorrectionBean(false, 0, "", false));
+        return Observable.just(new TemperatureCorrectionBean(false, 0, "", false));
     }
 
     /**
@@ -381,7 +381,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
      * neither switch strips nor Wi-Fi switches get FALSE without any network call.
      */
     @Override
-    public r_2 syncDevice(BaseALIoTDevice deviceObj) {
+    public Observable syncDevice(BaseALIoTDevice deviceObj) {
         String deviceIdMD5 = deviceObj.getDeviceIdMD5();
         if (deviceObj.isTapoPowerStrip()) {
             return ((PowerStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository.class)).loginDevice();
@@ -393,26 +393,26 @@ public class TapoIoTProvider implements iTapoIoTProvider {
             return ((HubRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, HubRepository.class)).loginDevice();
         }
         if (deviceObj.isTapoSensor()) {
-            return r_2.h0(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         if (deviceObj.isTapoProtocolSwitch()) {
-            return deviceObj.isTapoSwitchStrip() ? ((SwitchStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, SwitchStripRepository.class)).loginDevice() : deviceObj.isWiFiSwitchDevice() ? ((WiFiSwitchRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, WiFiSwitchRepository.class)).loginDevice() : r_2.h0(Boolean.FALSE);
+            return deviceObj.isTapoSwitchStrip() ? ((SwitchStripRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, SwitchStripRepository.class)).loginDevice() : deviceObj.isWiFiSwitchDevice() ? ((WiFiSwitchRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, WiFiSwitchRepository.class)).loginDevice() : Observable.just(Boolean.FALSE);
         }
         if (deviceObj.isTapoProtocolEnergy()) {
-            return r_2.h0(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         return deviceObj.isTapoDimmerPlug() ? ((DimmerPlugRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, DimmerPlugRepository.class)).loginDevice() : ((PlugRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, PlugRepository.class)).loginDevice();
     }
 
     @Override
-    public r_2 getDeviceInfo(BaseALIoTDevice deviceObj) {
+    public Observable getDeviceInfo(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
             // Despite the method name, this returns frost protection, read from the cached value
             // when present and otherwise fetched from the device.
-            return tRVRepository.getFrostProtectionData().getValue() != null ? r_2.h0((FrostProtectionBean) tRVRepository.getFrostProtectionData().getValue()) : tRVRepository.fetchFrostProtection();
+            return tRVRepository.getFrostProtectionData().getValue() != null ? Observable.just((FrostProtectionBean) tRVRepository.getFrostProtectionData().getValue()) : tRVRepository.fetchFrostProtection();
         }
         // Default for devices that are not thermostats: 0 with the unit string "celsius".
-        return r_2.h0(new FrostProtectionBean(0, "celsius"));
+        return Observable.just(new FrostProtectionBean(0, "celsius"));
     }
 }

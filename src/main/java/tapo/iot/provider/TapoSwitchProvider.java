@@ -3,8 +3,8 @@ package tapo.iot.provider;
 import android.content.Context;
 
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotapi.repository.parent.WiFiSwitchRepository;
@@ -25,13 +25,13 @@ public class TapoSwitchProvider implements iTapoSwitchProvider {
     }
 
     @Override
-    public ActionResult setBrightness(BaseALIoTDevice baseALIoTDevice, int brightness) {
+    public Completable setBrightness(BaseALIoTDevice baseALIoTDevice, int brightness) {
         // Only this dimmer type accepts brightness; other switches get a completed result with no
         // request sent.
         if (baseALIoTDevice.isTapoRemodelKasaDimmer()){
             return getWiFiSwitchRepository(baseALIoTDevice).setBrightness(brightness);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TapoSwitchProvider implements iTapoSwitchProvider {
     }
 
     @Override
-    public Observable2 loadDoubleClickInfo(String deviceId) {
+    public Observable loadDoubleClickInfo(String deviceId) {
         // Fetches double-click info; once loaded, getDoubleClickInfo can read it.
         return IoTRepositoryFactory.getThingService(deviceId).loadDoubleClickInfo();
     }

@@ -31,7 +31,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Older interface: most calls post to "/" and the body type tells the operations apart.
@@ -43,7 +43,7 @@ public interface AccountApi {
      * the token.
      */
     @POST("/")
-    Observable2<CloudResult<AppConfigInfoResult>> getAppConfigInfo(
+    Observable<CloudResult<AppConfigInfoResult>> getAppConfigInfo(
             @Body CloudParams<AppConfigInfoParams> params);
 
     /**
@@ -53,7 +53,7 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/api/v1/account")
-    Observable2<CloudResult<LoginV1Result>> loginByAccountV1(
+    Observable<CloudResult<LoginV1Result>> loginByAccountV1(
             @Body CloudParams<LoginParams> params);
 
     /**
@@ -64,14 +64,14 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<LoginResult>> loginByAccount(
+    Observable<CloudResult<LoginResult>> loginByAccount(
             @Body CloudParams<LoginParams> params);
 
     /**
      * token登录云端账号
      */
     @POST("/")
-    Observable2<CloudResult<Void>> loginByToken(
+    Observable<CloudResult<Void>> loginByToken(
             @Body CloudParams<CloudUserParams> params);
 
     /**
@@ -82,7 +82,7 @@ public interface AccountApi {
     })
     @Deprecated
     @POST("/")
-    Observable2<CloudResult<CheckPasswordResult>> checkPassword(
+    Observable<CloudResult<CheckPasswordResult>> checkPassword(
             @Body CloudParams<CheckPasswordParams> params);
 
     /**
@@ -92,21 +92,21 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/api/v1/account")
-    Observable2<CloudResult<CheckPasswordV1Result>> checkPasswordV1(
+    Observable<CloudResult<CheckPasswordV1Result>> checkPasswordV1(
             @Body CloudParams<CheckPasswordParams> params);
 
     /**
      * 注销
      */
     @POST("/")
-    Observable2<CloudResult<Void>> logout(
+    Observable<CloudResult<Void>> logout(
             @Body CloudParams<CloudUserParams> params);
 
     /**
      * 更改密码
      */
     @POST("/")
-    Observable2<CloudResult<Void>> modifyCloudPassword(
+    Observable<CloudResult<Void>> modifyCloudPassword(
             @Body CloudParams<ModifyCloudPasswordParams> params);
 
     /**
@@ -116,7 +116,7 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<Void>> getResetPasswordEmail(
+    Observable<CloudResult<Void>> getResetPasswordEmail(
             @Body CloudParams<CloudUserEmailParams> params);
 
     /**
@@ -126,7 +126,7 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<Void>> register(
+    Observable<CloudResult<Void>> register(
             @Body CloudParams<RegisterParams> params);
 
     /**
@@ -136,49 +136,49 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<Void>> resendRegEmail(
+    Observable<CloudResult<Void>> resendRegEmail(
             @Body CloudParams<CloudUserEmailParams> params);
 
     /**
      * 刷新云端Token
      */
     @POST("/")
-    Observable2<CloudResult<RefreshTokenResult>> refreshToken(
+    Observable<CloudResult<RefreshTokenResult>> refreshToken(
             @Body CloudParams<RefreshTokenParams> params);
 
     /**
      * 获取用户信息
      */
     @POST("/")
-    Observable2<CloudResult<CloudUserResult>> getAccountInfo(
+    Observable<CloudResult<CloudUserResult>> getAccountInfo(
             @Body CloudParams<CloudUserParams> params);
 
     /**
      * 更新用户信息
      */
     @POST("/")
-    Observable2<CloudResult<Void>> updateAccountInfo(
+    Observable<CloudResult<Void>> updateAccountInfo(
             @Body CloudParams<UpdateAccountInfoParams> params);
 
     /**
      * 更新通知订阅
      */
     @POST("/")
-    Observable2<CloudResult<Void>> updateTopicSubscription(
+    Observable<CloudResult<Void>> updateTopicSubscription(
             @Body CloudParams<UpdateTopicSubscriptionParams> params);
 
     /**
      * 获取通知订阅
      */
     @POST("/")
-    Observable2<CloudResult<TopicSubscriptionResult>> getTopicSubscription(
+    Observable<CloudResult<TopicSubscriptionResult>> getTopicSubscription(
             @Body CloudParams<TopicSubscriptionParams> params);
 
     /**
      * 更改邮箱
      */
     @POST("/")
-    Observable2<CloudResult<Void>> changeEmail(
+    Observable<CloudResult<Void>> changeEmail(
             @Body CloudParams<ChangeEmailParams> params);
 
     /**
@@ -190,7 +190,7 @@ public interface AccountApi {
             "query-params-required:false",
             "Accept:text/plain"
     })
-    Observable2<CloudResult<AccountClientListResult>> getAccountValidClientList(@Url String url,
+    Observable<CloudResult<AccountClientListResult>> getAccountValidClientList(@Url String url,
                                                                                 @Body AccountTokenParams params);
 
     /**
@@ -200,6 +200,6 @@ public interface AccountApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<AccountStatusResult>> getCloudAccountStatus(
+    Observable<CloudResult<AccountStatusResult>> getCloudAccountStatus(
             @Body CloudParams<CloudUserParams> params);
 }

@@ -35,7 +35,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Each call except the client list posts to "{url}" joined with a fixed path; the url is not
@@ -52,7 +52,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/getAccountStatusAndUrlWithCaptcha")
-    Observable2<CloudResult<AccountStatusAndUrlResult>> getAccountStatusAndUrlWithCaptcha(@Path(value = "url", encoded = true)
+    Observable<CloudResult<AccountStatusAndUrlResult>> getAccountStatusAndUrlWithCaptcha(@Path(value = "url", encoded = true)
                                                                                           String cloudUrl, @Body AccountStatusAndUrlWithCaptchaParams params);
 
     /**
@@ -64,7 +64,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("/api/v2/account/getAccountStatusAndUrl")
-    Observable2<CloudResult<AccountStatusAndUrlResult>> getAccountStatusAndUrl(@Body AccountStatusAndUrlParams params);
+    Observable<CloudResult<AccountStatusAndUrlResult>> getAccountStatusAndUrl(@Body AccountStatusAndUrlParams params);
 
     /**
      * Login that also carries a captcha answer; it returns the same result type as a plain login.
@@ -74,7 +74,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/captchaLogin")
-    Observable2<CloudResult<LoginV2Result>> captchaLogin(@Path(value = "url", encoded = true)
+    Observable<CloudResult<LoginV2Result>> captchaLogin(@Path(value = "url", encoded = true)
                                                           String cloudUrl, @Body LoginV2Params params);
 
     /**
@@ -85,7 +85,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/login")
-    Observable2<CloudResult<LoginV2Result>> loginByAccount(@Path(value = "url", encoded = true)
+    Observable<CloudResult<LoginV2Result>> loginByAccount(@Path(value = "url", encoded = true)
                                                             String cloudUrl, @Body LoginV2Params params);
 
     @Headers({
@@ -93,7 +93,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/checkPassword")
-    Observable2<CloudResult<CheckPasswordV2Result>> checkPassword(@Path(value = "url", encoded = true)
+    Observable<CloudResult<CheckPasswordV2Result>> checkPassword(@Path(value = "url", encoded = true)
                                                                    String cloudUrl, @Body CheckPasswordParams params);
 
     @Headers({
@@ -101,7 +101,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/register")
-    Observable2<CloudResult<RegisterV2Result>> register(@Path(value = "url", encoded = true)
+    Observable<CloudResult<RegisterV2Result>> register(@Path(value = "url", encoded = true)
                                                          String cloudUrl, @Body RegisterV2Params params);
 
     /**
@@ -111,7 +111,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/bindEmailOrMobileInfo")
-    Observable2<CloudResult<AccountBindResult>> bindEmailOrMobileInfo(@Path(value = "url", encoded = true)
+    Observable<CloudResult<AccountBindResult>> bindEmailOrMobileInfo(@Path(value = "url", encoded = true)
                                                                        String cloudUrl, @Body AccountBindParams params);
 
     /**
@@ -121,7 +121,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/getTopicSubscription")
-    Observable2<CloudResult<TopicSubscriptionResult>> getTopicSubscription(@Path(value = "url", encoded = true)
+    Observable<CloudResult<TopicSubscriptionResult>> getTopicSubscription(@Path(value = "url", encoded = true)
                                                                             String cloudUrl, @Body TopicSubscriptionParams subscriptionParams);
 
     /**
@@ -132,7 +132,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/getCountryCallingCodes")
-    Observable2<CloudResult<CountryCallingCodesResult>> getCountryCallingCodes(@Path(value = "url", encoded = true)
+    Observable<CloudResult<CountryCallingCodesResult>> getCountryCallingCodes(@Path(value = "url", encoded = true)
                                                                                 String cloudUrl, @Body CountryCallingCodesParams codesParams);
 
     /**
@@ -143,7 +143,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/getRegVeriCode")
-    Observable2<CloudResult<RegVeriCodeResult>> getRegVeriCode(@Path(value = "url", encoded = true)
+    Observable<CloudResult<RegVeriCodeResult>> getRegVeriCode(@Path(value = "url", encoded = true)
                                                                 String cloudUrl, @Body RegisterVeriCodeParams veriCodeParams);
 
     @Headers({
@@ -151,7 +151,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/checkRegVeriCode")
-    Observable2<CloudResult<Void>> checkRegVeriCode(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> checkRegVeriCode(@Path(value = "url", encoded = true)
                                                      String cloudUrl, @Body RegisterVeriCodeParams veriCodeParams);
 
     /**
@@ -161,7 +161,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/getAccountInfo")
-    Observable2<CloudResult<CloudUserResult>> getAccountInfo(@Path(value = "url", encoded = true)
+    Observable<CloudResult<CloudUserResult>> getAccountInfo(@Path(value = "url", encoded = true)
                                                               String cloudUrl, @Body CloudUserParams userParams);
 
     /**
@@ -172,7 +172,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/getResetPasswordEmail")
-    Observable2<CloudResult<Void>> getResetPasswordEmail(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> getResetPasswordEmail(@Path(value = "url", encoded = true)
                                                           String cloudUrl, @Body CloudUserEmailParams emailParams);
 
     /**
@@ -183,7 +183,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/getResetPasswordVeriCode")
-    Observable2<CloudResult<Void>> getResetPasswordVeriCode(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> getResetPasswordVeriCode(@Path(value = "url", encoded = true)
                                                              String cloudUrl, @Body ResetCloudPasswordParams passwordParams);
 
     @Headers({
@@ -191,7 +191,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/checkResetPasswordVeriCode")
-    Observable2<CloudResult<Void>> checkResetPasswordVeriCode(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> checkResetPasswordVeriCode(@Path(value = "url", encoded = true)
                                                                String cloudUrl, @Body ResetCloudPasswordParams passwordParams);
 
     /**
@@ -202,7 +202,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/resetCloudPassword")
-    Observable2<CloudResult<Void>> resetCloudPassword(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> resetCloudPassword(@Path(value = "url", encoded = true)
                                                        String cloudUrl, @Body ResetCloudPasswordParams passwordParams);
 
     /**
@@ -213,7 +213,7 @@ public interface AccountV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/account/resendRegEmail")
-    Observable2<CloudResult<Void>> resendRegEmail(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> resendRegEmail(@Path(value = "url", encoded = true)
                                                    String cloudUrl, @Body CloudUserEmailParams emailParams);
 
     /**
@@ -223,7 +223,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/sendBindVerifyCode")
-    Observable2<CloudResult<Void>> sendBindVerifyCode(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> sendBindVerifyCode(@Path(value = "url", encoded = true)
                                                        String cloudUrl, @Body AccountBindParams params);
 
     /**
@@ -233,14 +233,14 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/updateAccountInfo")
-    Observable2<CloudResult<Void>> updateAccountInfo(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> updateAccountInfo(@Path(value = "url", encoded = true)
                                                       String cloudUrl, @Body UpdateAccountInfoParams updateAccountInfoParams);
 
     @Headers({
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/updateTopicSubscription")
-    Observable2<CloudResult<Void>> updateTopicSubscription(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> updateTopicSubscription(@Path(value = "url", encoded = true)
                                                             String cloudUrl, @Body UpdateTopicSubscriptionParams params);
 
     /**
@@ -251,7 +251,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/login")
-    Observable2<CloudResult<Void>> loginByToken(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> loginByToken(@Path(value = "url", encoded = true)
                                                  String cloudUrl, @Body CloudUserParams userParams);
 
     /**
@@ -261,7 +261,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/logout")
-    Observable2<CloudResult<Void>> logout(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> logout(@Path(value = "url", encoded = true)
                                            String cloudUrl, @Body CloudUserParams userParams);
 
     /**
@@ -272,7 +272,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/checkMFACodeAndLogin")
-    Observable2<CloudResult<LoginV2Result>> checkMFACodeAndLogin(@Path(value = "url", encoded = true)
+    Observable<CloudResult<LoginV2Result>> checkMFACodeAndLogin(@Path(value = "url", encoded = true)
                                                           String cloudUrl, @Body CheckMFACodeParams params);
 
     /**
@@ -282,7 +282,7 @@ public interface AccountV2Api {
             "signature-required:true"
     })
     @POST("{url}/api/v2/account/modifyCloudPassword")
-    Observable2<CloudResult<Void>> modifyCloudPassword(@Path(value = "url", encoded = true)
+    Observable<CloudResult<Void>> modifyCloudPassword(@Path(value = "url", encoded = true)
                                                         String cloudUrl, @Body ModifyCloudPasswordParams passwordParams);
 
     /**
@@ -294,7 +294,7 @@ public interface AccountV2Api {
             "Accept:text/plain"
     })
     @POST
-    Observable2<CloudResult<AccountClientListResult>> getAccountValidClientList(@Url String cloudUrl,
+    Observable<CloudResult<AccountClientListResult>> getAccountValidClientList(@Url String cloudUrl,
                                                                                 @Body AccountTokenParams tokenParams);
 
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Older interface: every call posts to "/" and needs no token.
@@ -27,7 +27,7 @@ public interface AppUpdateApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<AppVersionsResult>> getAppVersions(
+    Observable<CloudResult<AppVersionsResult>> getAppVersions(
             @Body CloudParams<AppVersionsParams> params);
 
     /**
@@ -37,7 +37,7 @@ public interface AppUpdateApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<AppVersionResult>> getNewestAppVersion(
+    Observable<CloudResult<AppVersionResult>> getNewestAppVersion(
             @Body CloudParams<AppVersionParams> params);
 
     /**
@@ -47,6 +47,6 @@ public interface AppUpdateApi {
             "token-required:false"
     })
     @POST("/")
-    Observable2<CloudResult<NoticeResult>> getNotice(@Body CloudParams<Void> params);
+    Observable<CloudResult<NoticeResult>> getNotice(@Body CloudParams<Void> params);
 
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Newer update calls: signed, sent without a token, and posted to the given host joined with a
@@ -27,7 +27,7 @@ public interface AppUpdateV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/common/getAppVersions")
-    Observable2<CloudResult<AppVersionsResult>> getAppVersions(@Path(value = "url", encoded = true)
+    Observable<CloudResult<AppVersionsResult>> getAppVersions(@Path(value = "url", encoded = true)
                                                                 String cloudUrl, @Body AppVersionsParams appVersionsParams);
 
     /**
@@ -38,6 +38,6 @@ public interface AppUpdateV2Api {
             "token-required:false"
     })
     @POST("{url}/api/v2/common/getNewestAppVersion")
-    Observable2<CloudResult<AppVersionResult>> getNewestAppVersion(@Path(value = "url", encoded = true)
+    Observable<CloudResult<AppVersionResult>> getNewestAppVersion(@Path(value = "url", encoded = true)
                                                                     String cloudUrl, @Body AppVersionParams appVersionParams);
 }

@@ -35,7 +35,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 @Deprecated
 public interface DeviceApi {
@@ -45,26 +45,26 @@ public interface DeviceApi {
      * same listing.
      */
     @POST("/")
-    Observable2<CloudResult<DeviceListResult>> getDeviceList(@Body CloudParams<DeviceListParams> params);
+    Observable<CloudResult<DeviceListResult>> getDeviceList(@Body CloudParams<DeviceListParams> params);
 
     @POST("/")
-    Observable2<CloudResult<DeviceInfoResult>> getDeviceInfo(@Body CloudParams<DeviceInfoParams> params);
+    Observable<CloudResult<DeviceInfoResult>> getDeviceInfo(@Body CloudParams<DeviceInfoParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> unbindDevice(@Body CloudParams<DeviceUnbindParams> params);
+    Observable<CloudResult<Void>> unbindDevice(@Body CloudParams<DeviceUnbindParams> params);
 
     /**
      * Overload that takes a full request URL, which replaces the base URL for this call only; the
      * body format is the same as the root-path version.
      */
     @POST
-    Observable2<CloudResult<DeviceInfoResult>> getDeviceInfo(@Url String url, @Body CloudParams<DeviceInfoParams> params);
+    Observable<CloudResult<DeviceInfoResult>> getDeviceInfo(@Url String url, @Body CloudParams<DeviceInfoParams> params);
 
     @POST
-    Observable2<CloudResult<Void>> unbindDevice(@Url String url, @Body CloudParams<DeviceUnbindParams> params);
+    Observable<CloudResult<Void>> unbindDevice(@Url String url, @Body CloudParams<DeviceUnbindParams> params);
 
     @POST
-    Observable2<CloudResult<Void>> setAlias(@Url String url, @Body CloudParams<DeviceAliasParams> params);
+    Observable<CloudResult<Void>> setAlias(@Url String url, @Body CloudParams<DeviceAliasParams> params);
 
     /**
      * This header tells the client's request pipeline not to attach an account token, so this call
@@ -72,42 +72,42 @@ public interface DeviceApi {
      */
     @Headers("token-required:false")
     @POST("/")
-    Observable2<CloudResult<DeviceTokenResult>> checkDeviceToken(@Body CloudParams<DeviceTokenParams> params);
+    Observable<CloudResult<DeviceTokenResult>> checkDeviceToken(@Body CloudParams<DeviceTokenParams> params);
 
     /**
      * This call and getDeviceUserInfo take the same DeviceInfoParams body and differ only in the
      * result type they parse.
      */
     @POST("/")
-    Observable2<CloudResult<DeviceOwnerInfoResult>> getDeviceOwnerInfo(@Body CloudParams<DeviceInfoParams> params);
+    Observable<CloudResult<DeviceOwnerInfoResult>> getDeviceOwnerInfo(@Body CloudParams<DeviceInfoParams> params);
 
     @POST("/")
-    Observable2<CloudResult<DeviceUserListResult>> getDeviceUserInfo(@Body CloudParams<DeviceInfoParams> params);
+    Observable<CloudResult<DeviceUserListResult>> getDeviceUserInfo(@Body CloudParams<DeviceInfoParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> transferDeviceOwnership(@Body CloudParams<DeviceOwnershipParams> params);
+    Observable<CloudResult<Void>> transferDeviceOwnership(@Body CloudParams<DeviceOwnershipParams> params);
 
     /**
      * Batch form that returns a result, while unbindDeviceWithFeatureInfo below unbinds a single
      * device and returns no body.
      */
     @POST("/")
-    Observable2<CloudResult<DeviceUnbindFeatureResult>> unbindDeviceListWithFeatureInfo(@Body CloudParams<DeviceFeatureParams> params);
+    Observable<CloudResult<DeviceUnbindFeatureResult>> unbindDeviceListWithFeatureInfo(@Body CloudParams<DeviceFeatureParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> unbindDeviceWithFeatureInfo(@Body CloudParams<DeviceUnbindParams> params);
+    Observable<CloudResult<Void>> unbindDeviceWithFeatureInfo(@Body CloudParams<DeviceUnbindParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> addDeviceUser(@Body CloudParams<DeviceUserParams> params);
+    Observable<CloudResult<Void>> addDeviceUser(@Body CloudParams<DeviceUserParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> addDeviceUsers(@Body CloudParams<DeviceUsersParams> params);
+    Observable<CloudResult<Void>> addDeviceUsers(@Body CloudParams<DeviceUsersParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> removeDeviceUser(@Body CloudParams<DeviceUserParams> params);
+    Observable<CloudResult<Void>> removeDeviceUser(@Body CloudParams<DeviceUserParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> removeDeviceUsers(@Body CloudParams<DeviceUsersParams> params);
+    Observable<CloudResult<Void>> removeDeviceUsers(@Body CloudParams<DeviceUsersParams> params);
 
     /**
      * Same call as getDeviceFeatureInfo below, plus a header asking the cloud to gzip the payload;
@@ -115,42 +115,42 @@ public interface DeviceApi {
      */
     @Headers("X-CloudDef-Accept-Encoding:gzip")
     @POST
-    Observable2<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfoWithGzip(@Url String url, @Body CloudParams<DeviceFeatureParams> params);
+    Observable<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfoWithGzip(@Url String url, @Body CloudParams<DeviceFeatureParams> params);
 
     @POST
-    Observable2<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfo(@Url String url, @Body CloudParams<DeviceFeatureParams> params);
+    Observable<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfo(@Url String url, @Body CloudParams<DeviceFeatureParams> params);
 
     @POST("/")
-    Observable2<CloudResult<DeviceUserNumberLimitListResult>> batchGetDeviceUserNumberLimit(@Body CloudParams<DeviceUserNumberLimitParams> params);
+    Observable<CloudResult<DeviceUserNumberLimitListResult>> batchGetDeviceUserNumberLimit(@Body CloudParams<DeviceUserNumberLimitParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> batchAddDeviceUser(@Body CloudParams<DeviceUserBatchParams> params);
+    Observable<CloudResult<Void>> batchAddDeviceUser(@Body CloudParams<DeviceUserBatchParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> batchRemoveDeviceUser(@Body CloudParams<DeviceUserBatchParams> params);
+    Observable<CloudResult<Void>> batchRemoveDeviceUser(@Body CloudParams<DeviceUserBatchParams> params);
 
     @POST("/")
-    Observable2<CloudResult<DeviceConfigInfoListResult>> getDeviceConfigInfo(@Body CloudParams<DeviceConfigInfoParams> params);
+    Observable<CloudResult<DeviceConfigInfoListResult>> getDeviceConfigInfo(@Body CloudParams<DeviceConfigInfoParams> params);
 
     @POST("/")
-    Observable2<CloudResult<DeviceWebTokenResult>> getWebToken(@Body CloudParams<DeviceWebTokenParams> params);
+    Observable<CloudResult<DeviceWebTokenResult>> getWebToken(@Body CloudParams<DeviceWebTokenParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> getTransferDeviceOwnershipVC(@Body CloudParams<DeviceOwnershipTransferParams> params);
+    Observable<CloudResult<Void>> getTransferDeviceOwnershipVC(@Body CloudParams<DeviceOwnershipTransferParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> abandonDeviceUserRole(@Body CloudParams<DeviceUserRoleParams> params);
+    Observable<CloudResult<Void>> abandonDeviceUserRole(@Body CloudParams<DeviceUserRoleParams> params);
 
     @POST("/")
-    Observable2<CloudResult<DeviceListPageResult>> getDeviceListByPage(@Body CloudParams<DeviceListPageParams> params);
+    Observable<CloudResult<DeviceListPageResult>> getDeviceListByPage(@Body CloudParams<DeviceListPageParams> params);
 
     /**
      * Same request as getDeviceListByPage, with the gzip accept header added.
      */
     @Headers("X-CloudDef-Accept-Encoding:gzip")
     @POST("/")
-    Observable2<CloudResult<DeviceListPageResult>> getDeviceListByPageWithGzip(@Body CloudParams<DeviceListPageParams> params);
+    Observable<CloudResult<DeviceListPageResult>> getDeviceListByPageWithGzip(@Body CloudParams<DeviceListPageParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> setAlias(@Body CloudParams<DeviceAliasParams> params);
+    Observable<CloudResult<Void>> setAlias(@Body CloudParams<DeviceAliasParams> params);
 }

@@ -39,7 +39,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Each call substitutes the caller's server address into {url} with encoded = true, so slashes and
@@ -50,15 +50,15 @@ import app.rx.Observable2;
 public interface DeviceV2Api {
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceList")
-    Observable2<CloudResult<DeviceListResult>> getDeviceList(@Path(encoded = true, value = "url") String url, @Body DeviceListParams deviceListParams);
+    Observable<CloudResult<DeviceListResult>> getDeviceList(@Path(encoded = true, value = "url") String url, @Body DeviceListParams deviceListParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceInfo")
-    Observable2<CloudResult<DeviceInfoResult>> getDeviceInfo(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
+    Observable<CloudResult<DeviceInfoResult>> getDeviceInfo(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/unbindDevice")
-    Observable2<CloudResult<Void>> unbindDevice(@Path(encoded = true, value = "url") String url, @Body DeviceUnbindParams deviceUnbindParams);
+    Observable<CloudResult<Void>> unbindDevice(@Path(encoded = true, value = "url") String url, @Body DeviceUnbindParams deviceUnbindParams);
 
     /**
      * This is the only call here that also sends token-required:false, so it asks for a signed
@@ -67,7 +67,7 @@ public interface DeviceV2Api {
      */
     @Headers({"signature-required:true", "token-required:false"})
     @POST("{url}/api/v2/common/checkDeviceToken")
-    Observable2<CloudResult<DeviceTokenResult>> checkDeviceToken(@Path(encoded = true, value = "url") String url, @Body DeviceTokenParams deviceTokenParams);
+    Observable<CloudResult<DeviceTokenResult>> checkDeviceToken(@Path(encoded = true, value = "url") String url, @Body DeviceTokenParams deviceTokenParams);
 
     /**
      * getDeviceOwnerInfo, getDeviceUserInfo and notifyDeviceForRemoteIp all send a
@@ -75,39 +75,39 @@ public interface DeviceV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceOwnerInfo")
-    Observable2<CloudResult<DeviceOwnerInfoResult>> getDeviceOwnerInfo(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
+    Observable<CloudResult<DeviceOwnerInfoResult>> getDeviceOwnerInfo(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceUserInfo")
-    Observable2<CloudResult<DeviceUserListResult>> getDeviceUserInfo(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
+    Observable<CloudResult<DeviceUserListResult>> getDeviceUserInfo(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/transferDeviceOwnership")
-    Observable2<CloudResult<Void>> transferDeviceOwnership(@Path(encoded = true, value = "url") String url, @Body DeviceOwnershipParams deviceOwnershipParams);
+    Observable<CloudResult<Void>> transferDeviceOwnership(@Path(encoded = true, value = "url") String url, @Body DeviceOwnershipParams deviceOwnershipParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/unbindDeviceListWithFeatureInfo")
-    Observable2<CloudResult<DeviceUnbindFeatureResult>> unbindDeviceListWithFeatureInfo(@Path(encoded = true, value = "url") String url, @Body DeviceFeatureParams deviceFeatureParams);
+    Observable<CloudResult<DeviceUnbindFeatureResult>> unbindDeviceListWithFeatureInfo(@Path(encoded = true, value = "url") String url, @Body DeviceFeatureParams deviceFeatureParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/unbindDeviceWithFeatureInfo")
-    Observable2<CloudResult<Void>> unbindDeviceWithFeatureInfo(@Path(encoded = true, value = "url") String url, @Body DeviceUnbindParams deviceUnbindParams);
+    Observable<CloudResult<Void>> unbindDeviceWithFeatureInfo(@Path(encoded = true, value = "url") String url, @Body DeviceUnbindParams deviceUnbindParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/addDeviceUser")
-    Observable2<CloudResult<Void>> addDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserParams deviceUserParams);
+    Observable<CloudResult<Void>> addDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserParams deviceUserParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/addDeviceUsers")
-    Observable2<CloudResult<Void>> addDeviceUsers(@Path(encoded = true, value = "url") String url, @Body DeviceUsersParams deviceUsersParams);
+    Observable<CloudResult<Void>> addDeviceUsers(@Path(encoded = true, value = "url") String url, @Body DeviceUsersParams deviceUsersParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/removeDeviceUser")
-    Observable2<CloudResult<Void>> removeDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserParams deviceUserParams);
+    Observable<CloudResult<Void>> removeDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserParams deviceUserParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/removeDeviceUsers")
-    Observable2<CloudResult<Void>> removeDeviceUsers(@Path(encoded = true, value = "url") String url, @Body DeviceUsersParams deviceUsersParams);
+    Observable<CloudResult<Void>> removeDeviceUsers(@Path(encoded = true, value = "url") String url, @Body DeviceUsersParams deviceUsersParams);
 
     /**
      * This shares its endpoint path with getDeviceFeatureInfo below; the only difference is the
@@ -115,50 +115,50 @@ public interface DeviceV2Api {
      */
     @Headers({"signature-required:true", "X-CloudDef-Accept-Encoding:gzip"})
     @POST("{url}/api/v2/common/getDeviceFeatureInfo")
-    Observable2<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfoWithGzip(@Path(encoded = true, value = "url") String url, @Body DeviceFeatureParams deviceFeatureParams);
+    Observable<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfoWithGzip(@Path(encoded = true, value = "url") String url, @Body DeviceFeatureParams deviceFeatureParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceFeatureInfo")
-    Observable2<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfo(@Path(encoded = true, value = "url") String url, @Body DeviceFeatureParams deviceFeatureParams);
+    Observable<CloudResult<DeviceFeatureResult>> getDeviceFeatureInfo(@Path(encoded = true, value = "url") String url, @Body DeviceFeatureParams deviceFeatureParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/batchGetDeviceUserNumberLimit")
-    Observable2<CloudResult<DeviceUserNumberLimitListResult>> batchGetDeviceUserNumberLimit(@Path(encoded = true, value = "url") String url, @Body DeviceUserNumberLimitParams deviceUserNumberLimitParams);
+    Observable<CloudResult<DeviceUserNumberLimitListResult>> batchGetDeviceUserNumberLimit(@Path(encoded = true, value = "url") String url, @Body DeviceUserNumberLimitParams deviceUserNumberLimitParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/batchAddDeviceUser")
-    Observable2<CloudResult<Void>> batchAddDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserBatchParams deviceUserBatchParams);
+    Observable<CloudResult<Void>> batchAddDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserBatchParams deviceUserBatchParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/batchRemoveDeviceUser")
-    Observable2<CloudResult<Void>> batchRemoveDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserBatchParams deviceUserBatchParams);
+    Observable<CloudResult<Void>> batchRemoveDeviceUser(@Path(encoded = true, value = "url") String url, @Body DeviceUserBatchParams deviceUserBatchParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceConfigInfo")
-    Observable2<CloudResult<DeviceConfigInfoListResult>> getDeviceConfigInfo(@Path(encoded = true, value = "url") String url, @Body DeviceConfigInfoParams deviceConfigInfoParams);
+    Observable<CloudResult<DeviceConfigInfoListResult>> getDeviceConfigInfo(@Path(encoded = true, value = "url") String url, @Body DeviceConfigInfoParams deviceConfigInfoParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getWebToken")
-    Observable2<CloudResult<DeviceWebTokenResult>> getWebToken(@Path(encoded = true, value = "url") String url, @Body DeviceWebTokenParams deviceWebTokenParams);
+    Observable<CloudResult<DeviceWebTokenResult>> getWebToken(@Path(encoded = true, value = "url") String url, @Body DeviceWebTokenParams deviceWebTokenParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/setAlias")
-    Observable2<CloudResult<Void>> setAlias(@Path(encoded = true, value = "url") String url, @Body DeviceAliasParams deviceAliasParams);
+    Observable<CloudResult<Void>> setAlias(@Path(encoded = true, value = "url") String url, @Body DeviceAliasParams deviceAliasParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceListByPage")
-    Observable2<CloudResult<DeviceListPageResult>> getDeviceListByPage(@Path(encoded = true, value = "url") String url, @Body DeviceListPageParams deviceListPageParams);
+    Observable<CloudResult<DeviceListPageResult>> getDeviceListByPage(@Path(encoded = true, value = "url") String url, @Body DeviceListPageParams deviceListPageParams);
 
     /**
      * Same endpoint as getDeviceListByPage, with a gzip header added next to the signature header.
      */
     @Headers({"signature-required:true", "X-CloudDef-Accept-Encoding:gzip"})
     @POST("{url}/api/v2/common/getDeviceListByPage")
-    Observable2<CloudResult<DeviceListPageResult>> getDeviceListByPageWithGzip(@Path(encoded = true, value = "url") String url, @Body DeviceListPageParams deviceListPageParams);
+    Observable<CloudResult<DeviceListPageResult>> getDeviceListByPageWithGzip(@Path(encoded = true, value = "url") String url, @Body DeviceListPageParams deviceListPageParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getProvisioneesForTSSV2")
-    Observable2<CloudResult<DeviceTSSV2ProvisioneeListResult>> getProvisioneesForTSSV2(@Path(encoded = true, value = "url") String url);
+    Observable<CloudResult<DeviceTSSV2ProvisioneeListResult>> getProvisioneesForTSSV2(@Path(encoded = true, value = "url") String url);
 
     /**
      * Replaces the deprecated notifyDeviceForTSS; unlike that call it returns a per-device notify
@@ -166,7 +166,7 @@ public interface DeviceV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/notifyDeviceForTSSV2")
-    Observable2<CloudResult<DeviceTSSV2NotifyListResult>> notifyDeviceForTSSV2(@Path(encoded = true, value = "url") String url, @Body DeviceTSSV2ProvisioneeNotifyListParams deviceTSSV2ProvisioneeNotifyListParams);
+    Observable<CloudResult<DeviceTSSV2NotifyListResult>> notifyDeviceForTSSV2(@Path(encoded = true, value = "url") String url, @Body DeviceTSSV2ProvisioneeNotifyListParams deviceTSSV2ProvisioneeNotifyListParams);
 
     /**
      * Deprecated and also sends no body; new code should use getProvisioneesForTSSV2 instead.
@@ -174,7 +174,7 @@ public interface DeviceV2Api {
     @Deprecated
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getProvisioneesForTSS")
-    Observable2<CloudResult<DeviceProvisioneeListResult>> getProvisioneesForTSS(@Path(encoded = true, value = "url") String url);
+    Observable<CloudResult<DeviceProvisioneeListResult>> getProvisioneesForTSS(@Path(encoded = true, value = "url") String url);
 
     /**
      * Deprecated form that returns no result body; notifyDeviceForTSSV2 returns one.
@@ -182,15 +182,15 @@ public interface DeviceV2Api {
     @Deprecated
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/notifyDeviceForTSS")
-    Observable2<CloudResult<Void>> notifyDeviceForTSS(@Path(encoded = true, value = "url") String url, @Body DeviceProvisioneeNotifyParams deviceProvisioneeNotifyParams);
+    Observable<CloudResult<Void>> notifyDeviceForTSS(@Path(encoded = true, value = "url") String url, @Body DeviceProvisioneeNotifyParams deviceProvisioneeNotifyParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/notifyDeviceForRemoteIp")
-    Observable2<CloudResult<Void>> notifyDeviceForRemoteIp(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
+    Observable<CloudResult<Void>> notifyDeviceForRemoteIp(@Path(encoded = true, value = "url") String url, @Body DeviceInfoParams deviceInfoParams);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/abandonDeviceUserRole")
-    Observable2<CloudResult<Void>> abandonDeviceUserRole(@Path(encoded = true, value = "url") String url, @Body DeviceUserRoleParams deviceUserRoleParams);
+    Observable<CloudResult<Void>> abandonDeviceUserRole(@Path(encoded = true, value = "url") String url, @Body DeviceUserRoleParams deviceUserRoleParams);
 
     /**
      * Returns no result body, so the caller learns the bind status only from the CloudResult
@@ -198,5 +198,5 @@ public interface DeviceV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/checkDeviceBindStatusByMac")
-    Observable2<CloudResult<Void>> checkDeviceBindStatusByMac(@Path(encoded = true, value = "url") String url, @Body DeviceBindStatusParams deviceBindStatusParams);
+    Observable<CloudResult<Void>> checkDeviceBindStatusByMac(@Path(encoded = true, value = "url") String url, @Body DeviceBindStatusParams deviceBindStatusParams);
 }

@@ -8,7 +8,7 @@ import com.jaltatia.cloud.bean.firmware.result.FirmwareListResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Both calls post a CloudParams wrapper to the root path; FirmwareV2Api has signed, path-based
@@ -18,8 +18,8 @@ import app.rx.Observable2;
 public interface FirmwareApi {
 
     @POST("/")
-    Observable2<CloudResult<FirmwareListResult>> getIntlFwList(@Body CloudParams<FirmwareInfoParams> params);
+    Observable<CloudResult<FirmwareListResult>> getIntlFwList(@Body CloudParams<FirmwareInfoParams> params);
 
     @POST("/")
-    Observable2<CloudResult<FirmwareListResult>> getIntlFwVersions(@Body CloudParams<FirmwareInfoParams> params);
+    Observable<CloudResult<FirmwareListResult>> getIntlFwVersions(@Body CloudParams<FirmwareInfoParams> params);
 }

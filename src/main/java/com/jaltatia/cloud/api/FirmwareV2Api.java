@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * The {url} segment is the app server address, inserted unescaped because of encoded = true. Every
@@ -22,13 +22,13 @@ public interface FirmwareV2Api {
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getIntlFwList")
-    Observable2<CloudResult<FirmwareListResult>> getIntlFwList(
+    Observable<CloudResult<FirmwareListResult>> getIntlFwList(
             @Path(value = "url", encoded = true) String appServerUrl,
             @Body FirmwareInfoParams params);
 
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getIntlFwVersions")
-    Observable2<CloudResult<FirmwareListResult>> getIntlFwVersions(
+    Observable<CloudResult<FirmwareListResult>> getIntlFwVersions(
             @Path(value = "url", encoded = true) String appServerUrl,
             @Body FirmwareInfoParams params);
 
@@ -38,7 +38,7 @@ public interface FirmwareV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/v2/firmware/getLatestFwListForNonCloudDevices")
-    Observable2<CloudResult<NonCloudFirmwareListResult>> getLatestFwListForNonCloudDevices(
+    Observable<CloudResult<NonCloudFirmwareListResult>> getLatestFwListForNonCloudDevices(
             @Path(value = "url", encoded = true) String appServerUrl,
             @Query("brand") String brand,
             @Body NonCloudFirmwareListParams params);

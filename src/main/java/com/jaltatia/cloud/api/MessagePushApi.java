@@ -16,7 +16,7 @@ import com.jaltatia.cloud.bean.push.result.NotificationMsgListResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Every call posts a CloudParams wrapper to the base URL's root, so the operation is chosen by the
@@ -27,43 +27,43 @@ import app.rx.Observable2;
 public interface MessagePushApi {
 
     @POST("/")
-    Observable2<CloudResult<Void>> setAccountSubscription(@Body CloudParams<AccountSubscribeMsgParams> params);
+    Observable<CloudResult<Void>> setAccountSubscription(@Body CloudParams<AccountSubscribeMsgParams> params);
 
     /**
      * The subscription bean is used as both the request payload and the result type.
      */
     @POST("/")
-    Observable2<CloudResult<AccountSubscribeMsgParams>> getAccountSubscription(@Body CloudParams<AccountSubscribeMsgParams> params);
+    Observable<CloudResult<AccountSubscribeMsgParams>> getAccountSubscription(@Body CloudParams<AccountSubscribeMsgParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> subscribeMsg(@Body CloudParams<SubscribeMsgBean> params);
+    Observable<CloudResult<Void>> subscribeMsg(@Body CloudParams<SubscribeMsgBean> params);
 
     /**
      * Returns SubscribeMsgBean, the same type that subscribeMsg sends, so a fetched value has the
      * same shape as what is written.
      */
     @POST("/")
-    Observable2<CloudResult<SubscribeMsgBean>> getSubscribeMsgType(@Body CloudParams<SubscribeMsgTypeParams> params);
+    Observable<CloudResult<SubscribeMsgBean>> getSubscribeMsgType(@Body CloudParams<SubscribeMsgTypeParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> unsubscribeNotification(@Body CloudParams<UnsubscribeMsgParams> params);
+    Observable<CloudResult<Void>> unsubscribeNotification(@Body CloudParams<UnsubscribeMsgParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> postPushInfo(@Body CloudParams<PushInfoParams> params);
+    Observable<CloudResult<Void>> postPushInfo(@Body CloudParams<PushInfoParams> params);
 
     @POST("/")
-    Observable2<CloudResult<NotificationMsgListResult>> getAppNotificationByPage(@Body CloudParams<NotificationParams> params);
+    Observable<CloudResult<NotificationMsgListResult>> getAppNotificationByPage(@Body CloudParams<NotificationParams> params);
 
     /**
      * Deletes notifications by message type; delAppNotificationById below deletes them by message
      * id.
      */
     @POST("/")
-    Observable2<CloudResult<Void>> delAppNotification(@Body CloudParams<NotificationMsgTypeListParams> params);
+    Observable<CloudResult<Void>> delAppNotification(@Body CloudParams<NotificationMsgTypeListParams> params);
 
     @POST("/")
-    Observable2<CloudResult<Void>> delAppNotificationById(@Body CloudParams<NotificationMsgIdListParams> paramsParams);
+    Observable<CloudResult<Void>> delAppNotificationById(@Body CloudParams<NotificationMsgIdListParams> paramsParams);
 
     @POST("/")
-    Observable2<CloudResult<Void>> setBadge(@Body CloudParams<BadgeParams> paramsParams);
+    Observable<CloudResult<Void>> setBadge(@Body CloudParams<BadgeParams> paramsParams);
 }

@@ -22,7 +22,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 public interface MessagePushV2Api {
 
@@ -32,7 +32,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/getAccountSubscription")
-    Observable2<CloudResult<AccountSubscribeMsgParams>> getAccountSubscription(@Path(value = "url", encoded = true) String baseUrl, @Body AccountSubscribeMsgParams params);
+    Observable<CloudResult<AccountSubscribeMsgParams>> getAccountSubscription(@Path(value = "url", encoded = true) String baseUrl, @Body AccountSubscribeMsgParams params);
 
     /**
      * Set subscription information of the account.
@@ -40,7 +40,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/setAccountSubscription")
-    Observable2<CloudResult<Void>> setAccountSubscription(@Path(value = "url", encoded = true) String baseUrl, @Body AccountSubscribeMsgParams params);
+    Observable<CloudResult<Void>> setAccountSubscription(@Path(value = "url", encoded = true) String baseUrl, @Body AccountSubscribeMsgParams params);
 
     /**
      * Get the subscribed message types.
@@ -48,7 +48,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/getSubscribeMsgType")
-    Observable2<CloudResult<SubscribeMsgBean>> getSubscribeMsgType(@Path(value = "url", encoded = true) String baseUrl, @Body SubscribeMsgTypeParams params);
+    Observable<CloudResult<SubscribeMsgBean>> getSubscribeMsgType(@Path(value = "url", encoded = true) String baseUrl, @Body SubscribeMsgTypeParams params);
 
     /**
      * Delete a subscription.
@@ -56,7 +56,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/unsubscribeNotification")
-    Observable2<CloudResult<Void>> unsubscribeNotification(@Path(value = "url", encoded = true) String baseUrl, @Body UnsubscribeMsgParams params);
+    Observable<CloudResult<Void>> unsubscribeNotification(@Path(value = "url", encoded = true) String baseUrl, @Body UnsubscribeMsgParams params);
 
     /**
      * Subscribe to messages.
@@ -64,7 +64,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/subscribeMsg")
-    Observable2<CloudResult<Void>> subscribeMsg(@Path(value = "url", encoded = true) String baseUrl, @Body SubscribeMsgBean param);
+    Observable<CloudResult<Void>> subscribeMsg(@Path(value = "url", encoded = true) String baseUrl, @Body SubscribeMsgBean param);
 
     /**
      * Set a silent mode rule for message push.
@@ -72,7 +72,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/setSilentModRule")
-    Observable2<CloudResult<Void>> setSilentModRule(@Path(value = "url", encoded = true) String baseUrl, @Body SilentModeRule param);
+    Observable<CloudResult<Void>> setSilentModRule(@Path(value = "url", encoded = true) String baseUrl, @Body SilentModeRule param);
 
     /**
      * Get the silent mode rules for message push.
@@ -80,7 +80,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/getSilentModRule")
-    Observable2<CloudResult<SilentModeRuleListResult>> getSilentModRule(@Path(value = "url", encoded = true) String baseUrl, @Body SilentModeGetParams params);
+    Observable<CloudResult<SilentModeRuleListResult>> getSilentModRule(@Path(value = "url", encoded = true) String baseUrl, @Body SilentModeGetParams params);
 
     /**
      * Delete silent mode rules.
@@ -88,7 +88,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/deleteSilentModRule")
-    Observable2<CloudResult<Void>> deleteSilentModRule(@Path(value = "url", encoded = true) String baseUrl, @Body SilentModeDeleteParams params);
+    Observable<CloudResult<Void>> deleteSilentModRule(@Path(value = "url", encoded = true) String baseUrl, @Body SilentModeDeleteParams params);
 
     /**
      * Set the number of the unread messages in the app.
@@ -96,7 +96,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/setBadge")
-    Observable2<CloudResult<Void>> setBadge(@Path(value = "url", encoded = true) String baseUrl, @Body BadgeParams params);
+    Observable<CloudResult<Void>> setBadge(@Path(value = "url", encoded = true) String baseUrl, @Body BadgeParams params);
 
     /**
      * Obtain the device message list.
@@ -104,7 +104,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/getDeviceMsgsByPage")
-    Observable2<CloudResult<NotificationMsgListResult>> getDeviceCloudMessageList(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationMsgParam notificationMsgParam);
+    Observable<CloudResult<NotificationMsgListResult>> getDeviceCloudMessageList(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationMsgParam notificationMsgParam);
 
     /**
      * Get the app message list.
@@ -112,7 +112,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/getAppNotificationByPage")
-    Observable2<CloudResult<NotificationMsgListResult>> getAppNotificationByPage(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationParams notificationParams);
+    Observable<CloudResult<NotificationMsgListResult>> getAppNotificationByPage(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationParams notificationParams);
 
     /**
      * Delete app messages by message type.
@@ -120,7 +120,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/delAppNotification")
-    Observable2<CloudResult<Void>> delAppNotification(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationMsgTypeListParams notificationMsgTypeListParams);
+    Observable<CloudResult<Void>> delAppNotification(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationMsgTypeListParams notificationMsgTypeListParams);
 
     /**
      * Delete app messages by id.
@@ -128,7 +128,7 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/delAppNotificationById")
-    Observable2<CloudResult<Void>> delAppNotificationById(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationMsgIdListParams notificationMsgIdListParams);
+    Observable<CloudResult<Void>> delAppNotificationById(@Path(value = "url", encoded = true) String baseUrl, @Body NotificationMsgIdListParams notificationMsgIdListParams);
 
     /**
      * Report the app push information.
@@ -136,6 +136,6 @@ public interface MessagePushV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/postPushInfo")
-    Observable2<CloudResult<Void>> postPushInfo(@Path(value = "url", encoded = true) String baseUrl, @Body PushInfoParams pushInfoParams);
+    Observable<CloudResult<Void>> postPushInfo(@Path(value = "url", encoded = true) String baseUrl, @Body PushInfoParams pushInfoParams);
 
 }

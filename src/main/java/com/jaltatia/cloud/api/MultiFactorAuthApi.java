@@ -24,7 +24,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * MFA
@@ -37,7 +37,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getMFAFeatureStatus")
-    Observable2<CloudResult<MfaResult>> getMFAFeatureStatus(@Path(value = "url", encoded = true) String baseUrl);
+    Observable<CloudResult<MfaResult>> getMFAFeatureStatus(@Path(value = "url", encoded = true) String baseUrl);
 
     /**
      * Disable MFA.
@@ -45,7 +45,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/disableMFA")
-    Observable2<CloudResult<Void>> disableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body MfaDisableParams params);
+    Observable<CloudResult<Void>> disableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body MfaDisableParams params);
 
     /**
      * Securely disable MFA.
@@ -53,7 +53,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/secureDisableMFA")
-    Observable2<CloudResult<Void>> secureDisableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body MfaDisableParams params);
+    Observable<CloudResult<Void>> secureDisableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body MfaDisableParams params);
 
     /**
      * Get the Email verification code used to disable MFA.
@@ -61,7 +61,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getEmailVC4DisableMFA")
-    Observable2<CloudResult<Void>> getEmailVC4DisableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getEmailVC4DisableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Get the SMS verification code used to disable MFA.
@@ -69,7 +69,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getSmsVC4DisableMFA")
-    Observable2<CloudResult<Void>> getSmsVC4DisableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getSmsVC4DisableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Get the Email verification code used to enable MFA.
@@ -77,7 +77,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getEmailVC4EnableMFA")
-    Observable2<CloudResult<Void>> getEmailVC4EnableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getEmailVC4EnableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Get the SMS verification code used to enable MFA.
@@ -85,7 +85,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getSmsVC4EnableMFA")
-    Observable2<CloudResult<Void>> getSmsVC4EnableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getSmsVC4EnableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Enable MFA.
@@ -93,7 +93,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/enableMFA")
-    Observable2<CloudResult<Void>> enableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body MfaEnableParams params);
+    Observable<CloudResult<Void>> enableMFA(@Path(value = "url", encoded = true) String baseUrl, @Body MfaEnableParams params);
 
     /**
      * Get the push verification code used to verify a terminal.
@@ -101,7 +101,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getPushVC4TerminalMFA")
-    Observable2<CloudResult<Void>> getPushVC4TerminalMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getPushVC4TerminalMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Get the SMS verification code used to verify a terminal.
@@ -109,7 +109,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getSmsVC4TerminalMFA")
-    Observable2<CloudResult<Void>> getSmsVC4TerminalMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getSmsVC4TerminalMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Get the Email verification code used to verify a terminal.
@@ -117,7 +117,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getEmailVC4TerminalMFA")
-    Observable2<CloudResult<Void>> getEmailVC4TerminalMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getEmailVC4TerminalMFA(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Obtain the current terminal information.
@@ -125,7 +125,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getCurrentTerminalInfo")
-    Observable2<CloudResult<TerminalInfo>> getCurrentTerminalInfo(@Path(value = "url", encoded = true) String baseUrl);
+    Observable<CloudResult<TerminalInfo>> getCurrentTerminalInfo(@Path(value = "url", encoded = true) String baseUrl);
 
     /**
      * Get the terminal information list by page.
@@ -133,7 +133,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getTerminalInfoListByPage")
-    Observable2<CloudResult<TerminalInfoListByPageResult>> getTerminalInfoListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalInfoListByPageParams params);
+    Observable<CloudResult<TerminalInfoListByPageResult>> getTerminalInfoListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalInfoListByPageParams params);
 
     /**
      * Remove the login activity of terminals.
@@ -141,7 +141,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/removeTerminalLoginActivity")
-    Observable2<CloudResult<Void>> removeTerminalLoginActivity(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalListParams params);
+    Observable<CloudResult<Void>> removeTerminalLoginActivity(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalListParams params);
 
     /**
      * Remove trusted terminals.
@@ -149,7 +149,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/removeTrustedTerminalList")
-    Observable2<CloudResult<Void>> removeTrustedTerminalList(@Path(value = "url", encoded = true) String baseUrl, @Body TrustedTerminalRemoveParams params);
+    Observable<CloudResult<Void>> removeTrustedTerminalList(@Path(value = "url", encoded = true) String baseUrl, @Body TrustedTerminalRemoveParams params);
 
     /**
      * Get the list of candidate terminals that can be trusted.
@@ -157,7 +157,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getCandidateTerminalInfoList")
-    Observable2<CloudResult<CandidateTerminalInfoResult>> getCandidateTerminalInfoList(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<CandidateTerminalInfoResult>> getCandidateTerminalInfoList(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Trust candidate terminals.
@@ -165,7 +165,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/trustCandidateTerminalList")
-    Observable2<CloudResult<Void>> trustCandidateTerminalList(@Path(value = "url", encoded = true) String baseUrl, @Body TrustCandidateListParams params);
+    Observable<CloudResult<Void>> trustCandidateTerminalList(@Path(value = "url", encoded = true) String baseUrl, @Body TrustCandidateListParams params);
 
     /**
      * Get the Email verification code used to bind an Email address.
@@ -173,7 +173,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getEmailVC4EmailBind")
-    Observable2<CloudResult<Void>> getEmailVC4EmailBind(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
+    Observable<CloudResult<Void>> getEmailVC4EmailBind(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
 
     /**
      * Get the SMS verification code used to bind an Email address.
@@ -181,7 +181,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getSmsVC4EmailBind")
-    Observable2<CloudResult<Void>> getSmsVC4EmailBind(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
+    Observable<CloudResult<Void>> getSmsVC4EmailBind(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
 
     /**
      * Bind an Email address.
@@ -189,7 +189,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/bindEmail")
-    Observable2<CloudResult<Void>> bindEmail(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
+    Observable<CloudResult<Void>> bindEmail(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
 
     /**
      * Check the SMS verification code used to bind an Email address.
@@ -197,7 +197,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/checkSmsVC4EmailBind")
-    Observable2<CloudResult<EmailBindResult>> checkSmsVC4EmailBind(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
+    Observable<CloudResult<EmailBindResult>> checkSmsVC4EmailBind(@Path(value = "url", encoded = true) String baseUrl, @Body EmailBindParams params);
 
     /**
      * Get the verification code for the currently bound MFA Email address.
@@ -205,7 +205,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getOldMFAEmailVC")
-    Observable2<CloudResult<Void>> getOldMFAEmailVC(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
+    Observable<CloudResult<Void>> getOldMFAEmailVC(@Path(value = "url", encoded = true) String baseUrl, @Body TerminalParams params);
 
     /**
      * Verify the original bound Email address.
@@ -213,7 +213,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/checkOldMFAEmailVC")
-    Observable2<CloudResult<CheckOldMFAEmailResult>> checkOldMFAEmailVC(@Path(value = "url", encoded = true) String baseUrl, @Body CheckOldMfaEmailParams params);
+    Observable<CloudResult<CheckOldMFAEmailResult>> checkOldMFAEmailVC(@Path(value = "url", encoded = true) String baseUrl, @Body CheckOldMfaEmailParams params);
 
     /**
      * Get the verification code for the new MFA Email address.
@@ -221,7 +221,7 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/getNewMFAEmailVC")
-    Observable2<CloudResult<Void>> getNewMFAEmailVC(@Path(value = "url", encoded = true) String baseUrl, @Body GetNewMfaEmailCodeParams params);
+    Observable<CloudResult<Void>> getNewMFAEmailVC(@Path(value = "url", encoded = true) String baseUrl, @Body GetNewMfaEmailCodeParams params);
 
     /**
      * Modify the bound Email address.
@@ -229,5 +229,5 @@ public interface MultiFactorAuthApi {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/account/changeMFAEmail")
-    Observable2<CloudResult<Void>> changeMFAEmail(@Path(value = "url", encoded = true) String baseUrl, @Body ChangeMfaEmailParams params);
+    Observable<CloudResult<Void>> changeMFAEmail(@Path(value = "url", encoded = true) String baseUrl, @Body ChangeMfaEmailParams params);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Network tool interfaces.
@@ -25,7 +25,7 @@ public interface NetworkToolApi {
      */
     @Headers({"token-required:false", "signature-required:true"})
     @POST("{url}/api/v2/tool/getCurrentConnectionIpInfo")
-    Observable2<CloudResult<ConnectionIpInfoResult>> getCurrentConnectionIpInfo(@Path(value = "url", encoded = true) String baseUrl);
+    Observable<CloudResult<ConnectionIpInfoResult>> getCurrentConnectionIpInfo(@Path(value = "url", encoded = true) String baseUrl);
 
     /**
      * Query the geographic location information of an IP address.
@@ -33,7 +33,7 @@ public interface NetworkToolApi {
      */
     @Headers({"token-required:false", "signature-required:true"})
     @POST("{url}/api/v2/tool/getIpLocation")
-    Observable2<CloudResult<IpLocationResult>> getIpLocation(@Path(value = "url", encoded = true) String baseUrl, @Body IpLocationParams params);
+    Observable<CloudResult<IpLocationResult>> getIpLocation(@Path(value = "url", encoded = true) String baseUrl, @Body IpLocationParams params);
 
     /**
      * Query MAC vendor information.
@@ -41,7 +41,7 @@ public interface NetworkToolApi {
      */
     @Headers({"token-required:false", "signature-required:true"})
     @POST("{url}/api/v2/tool/lookupMacVendor")
-    Observable2<CloudResult<LookupMacVendorResult>> lookupMacVendor(@Path(value = "url", encoded = true) String baseUrl, @Body LookupMacVendorParams params);
+    Observable<CloudResult<LookupMacVendorResult>> lookupMacVendor(@Path(value = "url", encoded = true) String baseUrl, @Body LookupMacVendorParams params);
 
 
 }

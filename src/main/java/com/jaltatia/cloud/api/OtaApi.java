@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * OTA service interface for app hot-update resources and plugins.
@@ -24,7 +24,7 @@ public interface OtaApi {
      */
     @Headers({"signature-required:true", "token-required:false", "cloud_header_required:true"})
     @POST("{url}/v1/hot-update/app-resource/batch-get-latest-app-resource")
-    Observable2<OtaResult<AppResourceResult>> getAPPResourceList(@Path(value = "url", encoded = true) String baseUrl, @Body AppResourceParams params);
+    Observable<OtaResult<AppResourceResult>> getAPPResourceList(@Path(value = "url", encoded = true) String baseUrl, @Body AppResourceParams params);
 
     /**
      * Get plugin version information
@@ -32,5 +32,5 @@ public interface OtaApi {
      */
     @Headers({"signature-required:true", "token-required:false"})
     @POST("{url}/v1/hot-update/list-app-plugin-version")
-    Observable2<OtaResult<AppPluginResult>> getPluginVersion(@Path(value = "url", encoded = true) String baseUrl, @Body AppPluginParams params);
+    Observable<OtaResult<AppPluginResult>> getPluginVersion(@Path(value = "url", encoded = true) String baseUrl, @Body AppPluginParams params);
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * This Api provides actions of pass through.
@@ -21,5 +21,5 @@ public interface PassThroughApi {
      * Pass a request through the cloud to the given URL.
      */
     @POST
-    Observable2<CloudResult<PassThroughResult>> passThrough(@Url String baseUrl, @Body CloudParams<PassThroughParams> param);
+    Observable<CloudResult<PassThroughResult>> passThrough(@Url String baseUrl, @Body CloudParams<PassThroughParams> param);
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit interface for the v2 cloud pass-through endpoints. Both methods take the same
@@ -25,7 +25,7 @@ public interface PassThroughV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/passthrough")
-    Observable2<CloudResult<PassThroughResult>> passThrough(@Path(value = "url", encoded = true) String baseUrl, @Body PassThroughParams params);
+    Observable<CloudResult<PassThroughResult>> passThrough(@Path(value = "url", encoded = true) String baseUrl, @Body PassThroughParams params);
 
     /**
      * Pass a request through the cloud, with the remote IP.
@@ -33,6 +33,6 @@ public interface PassThroughV2Api {
      */
     @Headers({"signature-required:true"})
     @POST("{url}/api/v2/common/passthroughWithRemoteIp")
-    Observable2<CloudResult<PassThroughResult>> passThroughWithRemoteIp(@Path(value = "url", encoded = true) String baseUrl, @Body PassThroughParams params);
+    Observable<CloudResult<PassThroughResult>> passThroughWithRemoteIp(@Path(value = "url", encoded = true) String baseUrl, @Body PassThroughParams params);
 
 }

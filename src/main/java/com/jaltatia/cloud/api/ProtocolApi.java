@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Protocol api.
@@ -23,5 +23,5 @@ public interface ProtocolApi {
    */
   @Headers("token-required:false")
   @POST("/")
-  Observable2<CloudResult<HelloCloudResult>> helloCloud(@Body CloudParams<HelloCloudParams> param);
+  Observable<CloudResult<HelloCloudResult>> helloCloud(@Body CloudParams<HelloCloudParams> param);
 }

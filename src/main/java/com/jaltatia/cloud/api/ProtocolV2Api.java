@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Protocol api, including the following api:
@@ -23,6 +23,6 @@ public interface ProtocolV2Api {
    */
   @Headers({"signature-required:true","token-required:false"})
   @POST("/api/v2/common/helloCloud")
-  Observable2<CloudResult<HelloCloudResult>> helloCloud(@Body HelloCloudParams param);
+  Observable<CloudResult<HelloCloudResult>> helloCloud(@Body HelloCloudParams param);
 
 }

@@ -16,7 +16,7 @@ import com.jaltatia.cloud.bean.share.result.ShareDeviceListResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * This api is used for device sharing.
@@ -28,35 +28,35 @@ public interface ShareApi {
      * Get the shared device list by page.
      */
     @POST("/")
-    Observable2<CloudResult<ShareDeviceListResult>> getShareDeviceListByPage(@Body CloudParams<ShareDeviceParams> param);
+    Observable<CloudResult<ShareDeviceListResult>> getShareDeviceListByPage(@Body CloudParams<ShareDeviceParams> param);
 
     /**
      * Launch device sharing.
      */
     @POST("/")
-    Observable2<CloudResult<DeviceShareListResult>> launchDeviceShare(@Body CloudParams<DeviceShareListParams> param);
+    Observable<CloudResult<DeviceShareListResult>> launchDeviceShare(@Body CloudParams<DeviceShareListParams> param);
 
     /**
      * Handle device share actions.
      */
     @POST("/")
-    Observable2<CloudResult<DeviceShareActionListResult>> handleDeviceShare(@Body CloudParams<DeviceShareActionListParams> param);
+    Observable<CloudResult<DeviceShareActionListResult>> handleDeviceShare(@Body CloudParams<DeviceShareActionListParams> param);
 
     /**
      * Remove entries from the share blacklist.
      */
     @POST("/")
-    Observable2<CloudResult<ShareBlacklistUpdateResult>> removeShareBlacklist(@Body CloudParams<ShareBlacklistUpdateParams> param);
+    Observable<CloudResult<ShareBlacklistUpdateResult>> removeShareBlacklist(@Body CloudParams<ShareBlacklistUpdateParams> param);
 
     /**
      * Get the share blacklist by page.
      */
     @POST("/")
-    Observable2<CloudResult<ShareBlacklistResult>> getShareBlacklistByPage(@Body CloudParams<ShareBlacklistParams> param);
+    Observable<CloudResult<ShareBlacklistResult>> getShareBlacklistByPage(@Body CloudParams<ShareBlacklistParams> param);
 
     /**
      * Add entries to the share blacklist.
      */
     @POST("/")
-    Observable2<CloudResult<ShareBlacklistUpdateResult>> addShareBlacklist(@Body CloudParams<ShareBlacklistUpdateParams> param);
+    Observable<CloudResult<ShareBlacklistUpdateResult>> addShareBlacklist(@Body CloudParams<ShareBlacklistUpdateParams> param);
 }

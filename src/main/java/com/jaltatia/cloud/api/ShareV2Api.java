@@ -16,7 +16,7 @@ import com.jaltatia.cloud.bean.share.result.ShareBlacklistResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistUpdateResult;
 import com.jaltatia.cloud.bean.share.result.ShareDeviceListResult;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -30,42 +30,42 @@ public interface ShareV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/addShareBlackList")
-    r_2<CloudResult<ShareBlacklistUpdateResult>> addShareBlackList(@Path(value = "url", encoded = true) String baseUrl, @Body ShareBlacklistUpdateParams params);
+    Observable<CloudResult<ShareBlacklistUpdateResult>> addShareBlackList(@Path(value = "url", encoded = true) String baseUrl, @Body ShareBlacklistUpdateParams params);
 
     /**
      * 取消设备共享
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/cancelDeviceShare")
-    r_2<CloudResult<DeviceShareCancelListResult>> cancelDeviceShare(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareCancelListParams params);
+    Observable<CloudResult<DeviceShareCancelListResult>> cancelDeviceShare(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareCancelListParams params);
 
     /**
      * 分页查询设备共享记录
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getDeviceShareListByPage")
-    r_2<CloudResult<ShareDeviceListResult>> getDeviceShareListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body ShareDeviceParams params);
+    Observable<CloudResult<ShareDeviceListResult>> getDeviceShareListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body ShareDeviceParams params);
 
     /**
      * 查询共享黑名单
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getShareBlackListByPage")
-    r_2<CloudResult<ShareBlacklistResult>> getShareBlackListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body ShareBlacklistParams params);
+    Observable<CloudResult<ShareBlacklistResult>> getShareBlackListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body ShareBlacklistParams params);
 
     /**
      * 分页查询共享设备列表
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getShareDeviceListByPage")
-    r_2<CloudResult<ShareDeviceListResult>> getShareDeviceListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body ShareDeviceParams params);
+    Observable<CloudResult<ShareDeviceListResult>> getShareDeviceListByPage(@Path(value = "url", encoded = true) String baseUrl, @Body ShareDeviceParams params);
 
     /**
      * 操作设备分享/转让
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/handleDeviceShare")
-    r_2<CloudResult<DeviceShareActionListResult>> handleDeviceShare(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareActionListParams params);
+    Observable<CloudResult<DeviceShareActionListResult>> handleDeviceShare(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareActionListParams params);
 
 
     /**
@@ -73,21 +73,21 @@ public interface ShareV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/launchDeviceShare")
-    r_2<CloudResult<DeviceShareListResult>> launchDeviceShare(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareListParams params);
+    Observable<CloudResult<DeviceShareListResult>> launchDeviceShare(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareListParams params);
 
     /**
      * 批量删除转让记录
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/removeDeviceShareRecord")
-    r_2<CloudResult<DeviceShareRemoveListResult>> removeDeviceShareRecord(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareRemoveListParams params);
+    Observable<CloudResult<DeviceShareRemoveListResult>> removeDeviceShareRecord(@Path(value = "url", encoded = true) String baseUrl, @Body DeviceShareRemoveListParams params);
 
     /**
      * 删除共享黑名单
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/removeShareBlackList")
-    r_2<CloudResult<ShareBlacklistUpdateResult>> removeShareBlackList(@Path(value = "url", encoded = true) String baseUrl, @Body ShareBlacklistUpdateParams params);
+    Observable<CloudResult<ShareBlacklistUpdateResult>> removeShareBlackList(@Path(value = "url", encoded = true) String baseUrl, @Body ShareBlacklistUpdateParams params);
 
 
 }

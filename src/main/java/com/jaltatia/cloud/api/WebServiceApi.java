@@ -20,8 +20,8 @@ import jw0.j_2;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import app.rx.h_2;
-import app.rx.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -46,34 +46,34 @@ public interface WebServiceApi {
      * must be named inside the CloudParams wrapper rather than by the path.
      */
     @POST("/")
-    r_2<CloudResult<WebServiceInfoResult>> getWebServiceInfo(@Body CloudParams<WebServiceInfoParams> params);
+    Observable<CloudResult<WebServiceInfoResult>> getWebServiceInfo(@Body CloudParams<WebServiceInfoParams> params);
 
     /**
      * This is the same root endpoint as getWebServiceInfo. Only the wrapped params tell the two
      * requests apart.
      */
     @POST("/")
-    r_2<CloudResult<AppServiceUrlResult>> getAppServiceUrl(@Body CloudParams<AppServiceUrlParams> params);
+    Observable<CloudResult<AppServiceUrlResult>> getAppServiceUrl(@Body CloudParams<AppServiceUrlParams> params);
 
     /**
      * The Void result means only the CloudResult envelope carries meaning, such as its status.
      */
     @POST("/")
-    r_2<CloudResult<Void>> uploadServiceStatusInfo(@Body CloudParams<ServiceStatusInfoParams> params);
+    Observable<CloudResult<Void>> uploadServiceStatusInfo(@Body CloudParams<ServiceStatusInfoParams> params);
 
     @Headers("token-required:false")
     @Streaming
     @GET
-    h_2<Response<ResponseBody>> downloadFile(@Url String url, @j_2 Map<String, String> params);
+    Flowable<Response<ResponseBody>> downloadFile(@Url String url, @j_2 Map<String, String> params);
 
     @POST
-    r_2<CloudResult<Void>> uploadDeviceConfigInfo(@Url String url, @Body DeviceConfigInfoUploadParams params);
+    Observable<CloudResult<Void>> uploadDeviceConfigInfo(@Url String url, @Body DeviceConfigInfoUploadParams params);
 
     /**
      * This has the same shape as uploadDeviceConfigInfo but carries app-level config.
      */
     @POST
-    r_2<CloudResult<Void>> uploadAppConfigInfo(@Url String url, @Body AppConfigInfoUploadParams params);
+    Observable<CloudResult<Void>> uploadAppConfigInfo(@Url String url, @Body AppConfigInfoUploadParams params);
 
     /**
      * The multipart part must carry its own name and content type, because no form field is named
@@ -81,7 +81,7 @@ public interface WebServiceApi {
      */
     @POST
     @Multipart
-    r_2<CloudResult<AccountAvatarResult>> uploadAccountAvatar(@Url String url, @Part MultipartBody.Part part);
+    Observable<CloudResult<AccountAvatarResult>> uploadAccountAvatar(@Url String url, @Part MultipartBody.Part part);
 
     /**
      * deviceId is sent as a query parameter, not as a multipart field. A null deviceId drops the
@@ -89,7 +89,7 @@ public interface WebServiceApi {
      */
     @POST
     @Multipart
-    r_2<CloudResult<DeviceAvatarResult>> uploadDeviceAvatar(@Url String url, @Query("deviceId") String deviceId, @Part MultipartBody.Part part);
+    Observable<CloudResult<DeviceAvatarResult>> uploadDeviceAvatar(@Url String url, @Query("deviceId") String deviceId, @Part MultipartBody.Part part);
 
     /**
      * The header only declares the body as gzip. Retrofit does not compress it, so the bytes sent
@@ -97,6 +97,6 @@ public interface WebServiceApi {
      */
     @POST("{url}/api/data/app/uploadBasicData")
     @Headers({"Content-Encoding:gzip"})
-    r_2<CloudResult> uploadBasicData(@Path(value = "url", encoded = true) String url, @Header("X-Authorization") String authToken, @Body DataCollectRequestParams params);
+    Observable<CloudResult> uploadBasicData(@Path(value = "url", encoded = true) String url, @Header("X-Authorization") String authToken, @Body DataCollectRequestParams params);
 
 }

@@ -22,8 +22,8 @@ import jw0.j_2;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import app.rx.h_2;
-import app.rx.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -52,75 +52,75 @@ public interface WebServiceV2Api {
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getAppServiceUrl")
-    r_2<CloudResult<AppServiceUrlResult>> getAppServiceUrl(@Path(value = "url", encoded = true) String baseUrl, @Body AppServiceUrlParams params);
+    Observable<CloudResult<AppServiceUrlResult>> getAppServiceUrl(@Path(value = "url", encoded = true) String baseUrl, @Body AppServiceUrlParams params);
 
     /**
      * 根据云账号用户名查询 AppServiceUrl
      */
     @Headers({"signature-required:true", "token-required:false"})
     @POST("{url}/api/v2/common/getAppServiceUrlByCloudUserName")
-    r_2<CloudResult<AppServiceUrlListResult>> getAppServiceUrlByCloudUserName(@Path(value = "url", encoded = true) String baseUrl, @Body AppServiceUrlParams params);
+    Observable<CloudResult<AppServiceUrlListResult>> getAppServiceUrlByCloudUserName(@Path(value = "url", encoded = true) String baseUrl, @Body AppServiceUrlParams params);
 
     /**
      * 根据 id 查询 AppServiceUrl
      */
     @Headers({"signature-required:true", "token-required:false"})
     @POST("{url}/api/v2/common/getAppServiceUrlById")
-    r_2<CloudResult<AppServiceUrlListResult>> getAppServiceUrlById(@Path(value = "url", encoded = true) String baseUrl, @Body AppServiceUrlParams params);
+    Observable<CloudResult<AppServiceUrlListResult>> getAppServiceUrlById(@Path(value = "url", encoded = true) String baseUrl, @Body AppServiceUrlParams params);
 
     /**
      * 查询多版本服务配置
      */
     @Headers({"signature-required:true", "token-required:false"})
     @POST("{url}/api/v2/common/getMultiVersionConfig")
-    r_2<CloudResult<MultiVersionConfigResult>> getMultiVersionConfig(@Path(value = "url", encoded = true) String baseUrl, @Body MultiVersionConfigParams params);
+    Observable<CloudResult<MultiVersionConfigResult>> getMultiVersionConfig(@Path(value = "url", encoded = true) String baseUrl, @Body MultiVersionConfigParams params);
 
     /**
      * 查询 Web 服务信息
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/getWebServiceInfo")
-    r_2<CloudResult<WebServiceInfoResult>> getWebServiceInfo(@Path(value = "url", encoded = true) String baseUrl, @Body WebServiceInfoParams params);
+    Observable<CloudResult<WebServiceInfoResult>> getWebServiceInfo(@Path(value = "url", encoded = true) String baseUrl, @Body WebServiceInfoParams params);
 
     /**
      * 上传服务状态信息
      */
     @Headers("signature-required:true")
     @POST("{url}/api/v2/common/uploadServiceStatusInfo")
-    r_2<CloudResult<Void>> uploadServiceStatusInfo(@Path(value = "url", encoded = true) String baseUrl, @Body ServiceStatusInfoParams params);
+    Observable<CloudResult<Void>> uploadServiceStatusInfo(@Path(value = "url", encoded = true) String baseUrl, @Body ServiceStatusInfoParams params);
 
 
     @Headers("token-required:false")
     @Streaming
     @GET
-    h_2<Response<ResponseBody>> downloadFile(@Url String url, @j_2 Map<String, String> params);
+    Flowable<Response<ResponseBody>> downloadFile(@Url String url, @j_2 Map<String, String> params);
 
     /**
      * The caller supplies the complete address, and the base URL is not applied.
      */
     @POST
-    r_2<CloudResult<Void>> uploadDeviceConfigInfo(@Url String url, @Body DeviceConfigInfoUploadParams params);
+    Observable<CloudResult<Void>> uploadDeviceConfigInfo(@Url String url, @Body DeviceConfigInfoUploadParams params);
 
     /**
      * This uses the same pattern as uploadDeviceConfigInfo, with the full address given by the
      * caller.
      */
     @POST
-    r_2<CloudResult<Void>> uploadAppConfigInfo(@Url String url, @Body AppConfigInfoUploadParams params);
+    Observable<CloudResult<Void>> uploadAppConfigInfo(@Url String url, @Body AppConfigInfoUploadParams params);
 
     /**
      * The part must name its own form field and content type.
      */
     @POST
     @Multipart
-    r_2<CloudResult<AccountAvatarResult>> uploadAccountAvatar(@Url String url, @Part MultipartBody.Part part);
+    Observable<CloudResult<AccountAvatarResult>> uploadAccountAvatar(@Url String url, @Part MultipartBody.Part part);
 
     /**
      * deviceId travels in the query string alongside the multipart body. A null value omits it.
      */
     @POST
     @Multipart
-    r_2<CloudResult<DeviceAvatarResult>> uploadDeviceAvatar(@Url String url, @Query("deviceId") String deviceId, @Part MultipartBody.Part part);
+    Observable<CloudResult<DeviceAvatarResult>> uploadDeviceAvatar(@Url String url, @Query("deviceId") String deviceId, @Part MultipartBody.Part part);
 
     /**
      * This is the v1 path kept beside uploadBasicDataV2. The two differ only by the "/v2" segment.
@@ -128,7 +128,7 @@ public interface WebServiceV2Api {
      */
     @POST("{url}/api/data/app/uploadBasicData")
     @Headers({"Content-Encoding:gzip"})
-    r_2<CloudResult> uploadBasicData(@Path(value = "url", encoded = true) String url, @Header("X-Authorization") String authToken, @Body DataCollectRequestParams params);
+    Observable<CloudResult> uploadBasicData(@Path(value = "url", encoded = true) String url, @Header("X-Authorization") String authToken, @Body DataCollectRequestParams params);
 
     /**
      * This takes the same arguments and encoding rule as uploadBasicData and posts under
@@ -136,6 +136,6 @@ public interface WebServiceV2Api {
      */
     @POST("{url}/api/v2/data/app/uploadBasicData")
     @Headers({"Content-Encoding:gzip"})
-    r_2<CloudResult> uploadBasicDataV2(@Path(value = "url", encoded = true) String url, @Header("X-Authorization") String authToken, @Body DataCollectRequestParams params);
+    Observable<CloudResult> uploadBasicDataV2(@Path(value = "url", encoded = true) String url, @Header("X-Authorization") String authToken, @Body DataCollectRequestParams params);
 
 }

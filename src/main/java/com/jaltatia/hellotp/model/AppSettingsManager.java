@@ -15,7 +15,7 @@ import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
 import app.functional.ThrowingConsumer;
 import app.resources4.StringIds;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.util2.Codec;
 
 import com.jaltatia.hellotp.util.AppLog;
@@ -546,7 +546,7 @@ public class AppSettingsManager {
             mDeviceList.add(device);
         }
 
-        Observable2.from(mDeviceList.toArray()).subscribe(new ThrowingConsumer() {
+        Observable.fromArray(mDeviceList.toArray()).subscribe(new ThrowingConsumer() {
             @Override
             public void accept(Object o) {
                 // coordinates are sent as integers scaled by 10000
@@ -573,7 +573,7 @@ public class AppSettingsManager {
             mDeviceList.add(device);
         }
 
-        Observable2.from(mDeviceList.toArray()).subscribe(new ThrowingConsumer() {
+        Observable.fromArray(mDeviceList.toArray()).subscribe(new ThrowingConsumer() {
             @Override
             public void accept(Object o) {
                 // The timezone id is sent unchanged to each device that is not Kasa. As with

@@ -21,8 +21,8 @@ import app.belvilor.DeviceNavigationUtils
 import app.util2.Codec
 import launcher.DeviceOpenUtils
 import app.navigation.CameraRouter
-import app.rx.r_2
-import app.rx.u_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.login.presenter.PresenterProvider
 import app.support.GsonUtils
 import app.support.TextUtils2
@@ -893,7 +893,7 @@ object NotificationUtils {
             // getCloudVideo runs on the scheduler given to S0, and the result is observed on the
             // scheduler from o0 so the UI calls happen there. A null result and an error both fall
             // back to showDeviceUnavailable with the same type.
-            r_2.h0(cloudVideoRepository)
+            Observable.just(cloudVideoRepository)
                 .O { obj: CloudVideoRepository ->
                     obj.getCloudVideo(
                         deviceId,
@@ -981,7 +981,7 @@ object NotificationUtils {
         DialogUtils.showLoading(activity)
         val cloudVideoRepository = PresenterProvider.providePresenter( AppContextHolder.getAppContext(),
             CloudVideoRepository::class.java)
-        r_2.h0(cloudVideoRepository)
+        Observable.just(cloudVideoRepository)
             .O { obj: CloudVideoRepository ->
                 obj.getCloudVideo(
                     deviceId,
@@ -1624,10 +1624,10 @@ object NotificationUtils {
         // run.
         val sdCardInfoRepository =
             RepositoryLookup.forCameraDeviceId<CameraSettingRepository>(deviceIdMD5, CameraSettingRepository::class.java)
-        r_2.h0(RepositoryLookup.forCameraDeviceId<CommonCameraRepository>(deviceIdMD5, CommonCameraRepository::class.java))
+        Observable.just(RepositoryLookup.forCameraDeviceId<CommonCameraRepository>(deviceIdMD5, CommonCameraRepository::class.java))
             .O { it.cameraState }
             .O { cameraComponent: CameraComponent ->
-                val observable: u_2<*> = if (cameraComponent.isSupportCheckDetectEventState) {
+                val observable: ObservableSource<*> = if (cameraComponent.isSupportCheckDetectEventState) {
                     //查询该时间点的侦测事件状态
                     sdCardInfoRepository.checkDetectEventState(time)
                         .i0 { result -> result as DetectEventState }

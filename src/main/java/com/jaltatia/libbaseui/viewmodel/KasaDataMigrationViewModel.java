@@ -28,8 +28,8 @@ import app.logging2.AppLog;
 
 import app.login.presenter.PresenterProvider;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import schedulers.SchedulerProvider;
 
@@ -129,11 +129,11 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
     private ObservableSource<Boolean> handleUnknownStatus(String token, MigrationResult v) {
             if (v.getStatus() == 2) {
                 loading.postValue(false);
-                return Observable2.just(true);
+                return Observable.just(true);
             } else if (v.getStatus() == 0) {
                 loading.postValue(false);
 
-                return Observable2.just(false);
+                return Observable.just(false);
             }
             return fetchMigrationStatus(token);
     }
@@ -146,7 +146,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
     }
 
     //获取迁移状态
-    private Observable2<Boolean> fetchMigrationStatus(String token) {
+    private Observable<Boolean> fetchMigrationStatus(String token) {
         // The start time is taken once per migration request, so the 60 second retry window counts
         // from the first call.
         long setUpTime = System.currentTimeMillis();
@@ -162,22 +162,22 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
                 loading.postValue(false);
                 //通知用户
                 AppLog.logDebugTagged("KasaDataMigrationRepository", "stop loading 1 " + result.getStatus());
-                return Observable2.just(true);
+                return Observable.just(true);
             }  else if (result.getStatus() == 0) {
                 loading.postValue(false);
                 AppLog.logDebugTagged("KasaDataMigrationRepository", "stop loading 2 " + result.getStatus());
-                return Observable2.just(false);
+                return Observable.just(false);
             }
             // For a non-terminal status, waits 3 seconds, queries again, and turns a non-terminal
             // answer into error -10086.
-            Observable2<Boolean> retryStatus = Observable2
+            Observable<Boolean> retryStatus = Observable
                     .timer(3L, TimeUnit.SECONDS)
                     .flatMap(new RetryStatusFunction(this))
                     .flatMap(migrationResult -> handleMigrationResult((MigrationResult) migrationResult));
 
             // 60秒内遇到 -10086 时重新获取
-            return ((Observable2) retryStatus)
-                    .retryWhen(observable -> ((Observable2) observable).flatMap(throwable -> {
+            return ((Observable) retryStatus)
+                    .retryWhen(observable -> ((Observable) observable).flatMap(throwable -> {
                         // Only error -10086 within 60 seconds of start resubscribes, which repeats
                         // the 3 second wait. Any other error, or a timeout, is passed on to
                         // onStatusError. That allows roughly 20 polls.
@@ -185,9 +185,9 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
                         if (throwable instanceof IoTException
                                 && ((IoTException) throwable).getErrCode() == -10086
                                 && inWindow) {
-                            return Observable2.just(true);
+                            return Observable.just(true);
                         }
-                        return Observable2.error((Throwable) throwable);
+                        return Observable.error((Throwable) throwable);
                     }));
     }
 
@@ -197,14 +197,14 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
                 loading.postValue(false);
                 //通知用户
                 AppLog.logDebugTagged("KasaDataMigrationRepository", "stop loading 3 " + result.getStatus());
-                return Observable2.just(true);
+                return Observable.just(true);
             } else if (result.getStatus() == 0) {
                 loading.postValue(false);
                 AppLog.logDebugTagged("KasaDataMigrationRepository", "stop loading 4 " + result.getStatus());
-                return Observable2.just(false);
+                return Observable.just(false);
             }
             // This error code is the signal the retryWhen in pollMigrationStatus watches for.
-            return Observable2.error(new IoTException(-10086, "retry"));
+            return Observable.error(new IoTException(-10086, "retry"));
         }
 
     private void onStatusError(Throwable throwable) {
@@ -222,7 +222,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
             this.viewModel = viewModel;
         }
 
-        Observable2<MigrationResult> queryStatus(Long ignored) {
+        Observable<MigrationResult> queryStatus(Long ignored) {
             return viewModel.repository.getDataMigrationsStatus();
         }
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.datapartition.DataPartitionLog;
 import app.login.presenter.LoginPresenter;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.support.GsonUtils;
 
 import com.jaltatia.cloud.api.WebServiceV2Api;
@@ -122,7 +122,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
         DataPartitionLog.logPartition("PartitionIsolationGetManager", "saveCurrentAccountServerUrlMap= " + GsonUtils.toJsonSafe(accountBean.getAppServerMap()));
     }
 
-    private Observable2<Boolean> requestServiceUrl(String serviceId) {
+    private Observable<Boolean> requestServiceUrl(String serviceId) {
         final WebServiceV2Api service = appContext.getApiFactory().createApi(WebServiceV2Api.class);
         final List<String> serviceIds = new ArrayList<>();
         serviceIds.add(serviceId);
@@ -141,18 +141,18 @@ public class PartitionIsolationGetManager extends LoginPresenter {
                 .map(this::handleUrlResult);
     }
 
-    public Observable2<Boolean> refreshServiceUrl(String serviceId) {
+    public Observable<Boolean> refreshServiceUrl(String serviceId) {
         final String validServiceId = resolveServiceId(serviceId);
         if (TextUtils.isEmpty(validServiceId)) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         final AtomicBoolean isRefreshing = refreshing.get(validServiceId);
         if (isRefreshing == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         final c<StatusEvent> subject = serviceSubjects.get(validServiceId);
         if (subject == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         // A second caller during a refresh waits on the subject instead of sending another
         // request. Events with code 0 are skipped, and only the first 1 (true) or -1 (false)

@@ -12,7 +12,7 @@ import java.util.Comparator;
 
 import app.functional.ThrowingFunction;
 import app.login.presenter.LoginPresenter;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import context.CloudContext;
 import schedulers.IoScheduler;
 
@@ -38,7 +38,7 @@ public class TCAppUpdateRepository extends LoginPresenter {
      * 上传服务状态信息，返回结果表示是否上传成功
      * <p>
      */
-    public ActionResult uploadServiceStatus(ServiceStatusInfoParams info) {
+    public Completable uploadServiceStatus(ServiceStatusInfoParams info) {
         // The upload runs on the IO scheduler and uses the current token from the context.
         return webServiceApi.uploadServiceStatusInfo(appContext.getToken(), info)
                 .subscribeOn(IoScheduler.instance())

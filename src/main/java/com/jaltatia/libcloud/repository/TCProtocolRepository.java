@@ -10,7 +10,7 @@ import io.reactivex.subjects.a_2;
 import cloudconfig.CloudContext;
 import cloudconfig.PinnedHostRegistry;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.login.presenter.LoginPresenter;
 
@@ -42,7 +42,7 @@ public class TCProtocolRepository extends LoginPresenter {
      * Emits true when the hello call returns a status other than 2, and false for status 2 or any
      * failed call; each result is also pushed to stateSubject.
      */
-    public Observable2 queryCloudStatus() {
+    public Observable queryCloudStatus() {
         return api.helloCloud(params).map(new ThrowingFunction<CloudResult<HelloCloudResult>, Boolean>() {
             @Override
             public Boolean apply(CloudResult<HelloCloudResult> s) {

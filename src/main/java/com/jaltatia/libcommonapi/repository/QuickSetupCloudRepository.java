@@ -21,7 +21,7 @@ import functions.Consumer;
 import functions.Function;
 
 import reactive.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import app.util2.Codec;
 import app.util2.TextUtils2;

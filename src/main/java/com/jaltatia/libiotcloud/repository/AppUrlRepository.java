@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import environment.ServerEnvironment;
 import provider.ApiProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 public class AppUrlRepository extends AbstractIoTCloudRepository {
     /**
@@ -30,7 +30,7 @@ public class AppUrlRepository extends AbstractIoTCloudRepository {
     /**
      * Every call emits one empty string and completes. The statics above are not read here.
      */
-    public Observable2<String> getAppUrl() {
-        return Observable2.just("");
+    public Observable<String> getAppUrl() {
+        return Observable.just("");
     }
 }

@@ -5,7 +5,7 @@ import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository
 import com.jaltatia.nbu.api.CertificateApi
 import com.jaltatia.nbu.bean.cert.NocCertificateParams
 import environment.ServerEnvironment
-import app.rx.r_2
+import io.reactivex.Observable
 
 internal class NBUCertificateRepository(accountContext: CloudContext) : AbstractIoTCloudRepository(accountContext) {
 
@@ -18,12 +18,12 @@ internal class NBUCertificateRepository(accountContext: CloudContext) : Abstract
      * The host is read once, when this method is called, so a later environment switch does not
      * affect a request already built.
      */
-    private fun justCurrentValue(): r_2<String> = r_2.h0(ServerEnvironment.getHost())
+    private fun justCurrentValue(): Observable<String> = Observable.just(ServerEnvironment.getHost())
 
     /**
      * The certificate call runs against the host captured at call time.
      */
-    fun requestNocCertificate(certificateParams: NocCertificateParams): r_2<*> {
+    fun requestNocCertificate(certificateParams: NocCertificateParams): Observable<*> {
         return justCurrentValue()
             .O { certificateApi.applyAppNocCertificate(it, certificateParams) }.S0(xq0.a_2.c())
     }

@@ -13,7 +13,7 @@ import com.midetec.iotclient.ClientFactory
 import com.midetec.iotclient.CloudClient
 import kasaaccount.CloudContext
 import app.login.presenter.LoginPresenter
-import app.rx.r_2
+import io.reactivex.Observable
 
 internal class KasaCloudRepository (accountContext: CloudContext?) : LoginPresenter(accountContext) {
 
@@ -22,10 +22,10 @@ internal class KasaCloudRepository (accountContext: CloudContext?) : LoginPresen
     val loginState: Boolean?
         get() = loginStateLiveData.value
 
-    fun createRequest(cloudClient: CloudClient, request: IOTRequest): r_2<*> {
+    fun createRequest(cloudClient: CloudClient, request: IOTRequest): Observable<*> {
         // Adapts the callback API into a stream: success emits the response, if there is one, and
         // then completes; either failure path ends it with an IoTException.
-        return r_2.m<IOTResponse<*>> { emitter ->
+        return Observable.create<IOTResponse<*>> { emitter ->
             sendRequest(cloudClient, request, object : AndroidResponseHandler() {
                 // A null response still completes the stream, just with no item emitted.
                 override fun onSuccess2(response: IOTResponse<*>?) {
@@ -54,7 +54,7 @@ internal class KasaCloudRepository (accountContext: CloudContext?) : LoginPresen
         }
     }
 
-    fun unlinkAccount(userContext: UserContext): r_2<*> {
+    fun unlinkAccount(userContext: UserContext): Observable<*> {
         val unlinkRequest = IOTRequest.builder()
             .request(UnlinkRequest().apply {
                 // Unlinking always targets the amazon external network.

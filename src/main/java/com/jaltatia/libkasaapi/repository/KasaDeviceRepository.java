@@ -6,7 +6,7 @@ import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.common.Request;
 import com.midetec.iotclient.CloudClient;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import scheduling.IoScheduler;
 
@@ -25,17 +25,17 @@ public class KasaDeviceRepository extends KasaDeviceBaseRepository {
         cache.sendRequest(request, callback);
     }
 
-    public Observable2 fetchObservable(Request request) {
+    public Observable fetchObservable(Request request) {
         // Each fetch variant runs its request on the IO scheduler; callers must switch threads
         // themselves before touching UI.
         return cache.postRequest(request).scheduleOn(IoScheduler.instance());
     }
 
-    public Observable2 fetchWithClient(CloudClient client, Request request) {
+    public Observable fetchWithClient(CloudClient client, Request request) {
         return cache.postCloudRequest(client, request).scheduleOn(IoScheduler.instance());
     }
 
-    public Observable2 fetchByDeviceId(String deviceId, Request request) {
+    public Observable fetchByDeviceId(String deviceId, Request request) {
         // Targets the given deviceId, which may differ from the id this repository was built for.
         return cache.postRequestToDevice(deviceId, request).scheduleOn(IoScheduler.instance());
     }

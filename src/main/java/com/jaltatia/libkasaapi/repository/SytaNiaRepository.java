@@ -67,9 +67,9 @@ import com.midetec.tpcommon.tpclient.tpap.TPTpapClient;
 
 import io.reactivex.disposables.Disposable;
 
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import reactive.ObservableOnSubscribe;
 
 import app.functional.ThrowingConsumer;
@@ -123,10 +123,10 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * Drops the device from the client manager cache and then asks the common provider to delete
      * it. Returns a false observable when the device or its context is null.
      */
-    public Observable2 removeDeviceAndChildren(ALKasaDevice tpDeviceDiscovery){
+    public Observable removeDeviceAndChildren(ALKasaDevice tpDeviceDiscovery){
 
         if (tpDeviceDiscovery == null || tpDeviceDiscovery.getDeviceContext() == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         DeviceContext deviceContext = tpDeviceDiscovery.getDeviceContext();
 
@@ -257,7 +257,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * the light switches at once. The UI state is flipped on subscribe, before any reply, and
      * restored on error.
      */
-    public ActionResult setRelayStateOverTcp(DeviceContext deviceContext, boolean desiredState) {
+    public Completable setRelayStateOverTcp(DeviceContext deviceContext, boolean desiredState) {
         // The clone with protocol TCP is not passed to the request, so the request is built the
         // same way for any protocol.
         DeviceContextImpl tcpDeviceContext = (DeviceContextImpl) deviceContext.clone();
@@ -283,7 +283,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * Optimistic relay toggle: the on/off flag is set on subscribe and the saved value is written
      * back if the request fails.
      */
-    public ActionResult setRelayState(boolean desiredState) {
+    public Completable setRelayState(boolean desiredState) {
         SetRelayStateRequest relayStateRequest = new SetRelayStateRequest();
         relayStateRequest.setState(desiredState ? 1 : 0);
         return fetchObservable(relayStateRequest).ignoreElements()
@@ -295,13 +295,13 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * through the common provider, and everything else gets a transition request. A null context,
      * light state or model yields false.
      */
-    public Observable2 setLightStateForModel(DeviceContext deviceContext, LightState lightState) {
+    public Observable setLightStateForModel(DeviceContext deviceContext, LightState lightState) {
         if (deviceContext == null || lightState == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         String modelName = deviceContext.getModel();
         if (modelName == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         if (DeviceStateHelper.isSwitchModel(modelName)) {
             return setBrightnessState(deviceContext, lightState);
@@ -332,7 +332,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * subscribe and again on success; on error the saved light state is restored and false is
      * emitted instead of an error.
      */
-    private Observable2<Boolean> setBrightnessState(DeviceContext deviceContext, LightState lightState) {
+    private Observable<Boolean> setBrightnessState(DeviceContext deviceContext, LightState lightState) {
         ((DeviceContextImpl) deviceContext.clone()).setProtocol(Protocol.UDP);
         SetBrightnessRequest setBrightnessRequest = new SetBrightnessRequest();
         setBrightnessRequest.setBrightness(Utils.get(lightState.getBrightness(), 1));
@@ -362,7 +362,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * color temperature wins over hue and saturation, which are then sent as 0. Hue and saturation
      * are only sent when both are set, and color temperature is then sent as 0.
      */
-    private Observable2<Boolean> transitionLightState(DeviceContext deviceContext, LightState lightState) {
+    private Observable<Boolean> transitionLightState(DeviceContext deviceContext, LightState lightState) {
         ((DeviceContextImpl) deviceContext.clone()).setProtocol(Protocol.UDP);
         TransitionLightStateRequest request = new TransitionLightStateRequest();
         request.setMode(LightMode.NORMAL);
@@ -409,19 +409,19 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     /**
      * Emits true only when the reply carries a SetOnboardingStatusResponse; errors become false.
      */
-    public Observable2 markOnboardingDone() {
+    public Observable markOnboardingDone() {
         SetOnboardingStatusRequest setOnboardingStatusRequest = new SetOnboardingStatusRequest();
         setOnboardingStatusRequest.setStatus("done");
         return fetchObservable(setOnboardingStatusRequest)
                 .flatMap(response -> {
                     if (ResponseUtils.hasDataOfType(response, SetOnboardingStatusResponse.class)) {
-                        return Observable2.just(true);
+                        return Observable.just(true);
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
                 .onErrorReturnItem(false);
     }
-    public Observable2 refreshComponentInfoAndDeviceInfo() {
+    public Observable refreshComponentInfoAndDeviceInfo() {
         return syncComponentInfoAndDeviceInfo()
                 .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
@@ -436,11 +436,11 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * Emits true only for the local-discovery and cloud-status-1 paths; other outcomes emit false
      * even when the device was marked online.
      */
-    public Observable2 syncComponentInfoAndDeviceInfo() {
+    public Observable syncComponentInfoAndDeviceInfo() {
         AppLog.logKeyed(TAG, "refreshAllIoTDeviceList22 " + mThingContext.getThingName() + " threadId = " + Thread.currentThread().getId());
         ALKasaDevice device = ((KasaDeviceContext) mThingContext).getIoTDevice();
         if (device == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         TPDiscoverDevice tpDeviceDiscovery = device.getTDPDevice();
         ThingDevice thingDevice = device.getThingDevice();
@@ -471,7 +471,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         if (tpDeviceDiscovery == null && thingDevice == null && !isTDPKasaDevice) {
             markOffline();
             AppLog.logKeyed(TAG, "ONLINE_LOG_TAG offline -- tpDeviceDiscovery && thingDevice == null");
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         if (tpDeviceDiscovery != null) {
             if (thingDevice != null) {
@@ -516,7 +516,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                 checkTpapPreference(device);
             }
             AppLog.logKeyed(TAG, "ONLINE_LOG_TAG online for local discovery... deviceModel = " + deviceContext.getDeviceModel() + "  deviceId = " + deviceContext.getDeviceId() +  " isRemote = " + deviceContext.isRemote());
-            return Observable2.just(true);
+            return Observable.just(true);
         }
 
         // Not found by local discovery: clear the local flag first, so only the TDP branch below
@@ -557,7 +557,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                     })
                     .subscribe();
 
-            return Observable2.just(true);
+            return Observable.just(true);
         } else if (thingInfo != null && isHubCameraModel(deviceContext)) {
             deviceContext.setBoundEmail(AppContextHolder.getAccountEmail());
             if (BooleanUtils.isTrue(deviceContext.getHasOnlined()) && hasCloudTtl(deviceContext)) {
@@ -581,7 +581,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                 AppLog.logKeyed(TAG, "ONLINE_LOG_TAG offline for deviceModel = " + thingInfo.getModel() + "  deviceId = " + thingInfo.getThingName() + " thingInfo.getStatus() = " + thingInfo.getStatus());
             }
         }
-        return Observable2.just(false);
+        return Observable.just(false);
 
     }
 
@@ -703,7 +703,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * A success that carries a DeviceContextImpl merges the cloud values into the cached local
      * context and resets the TTL to 2. Any other reply, or an error, uses up one TTL step instead.
      */
-    private Observable2<Boolean> fetchDeviceContextFromCloud(DeviceContextImpl deviceContext) {
+    private Observable<Boolean> fetchDeviceContextFromCloud(DeviceContextImpl deviceContext) {
         System.currentTimeMillis();
         return fetchObservable(new GetDeviceContextRequest())
                 .map(response -> {
@@ -812,11 +812,11 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * the cached parent and children, copying the KLAP/TPAP, ANS and IP details from discovery.
      * Errors are logged and emitted as false.
      */
-    private Observable2<Boolean> getDeviceContextForTdpDevice(TPDiscoverDevice tdpDiscoverDevice, boolean isRemote) {
-        return Observable2.create(new ObservableOnSubscribe<IOTResponse>() {
+    private Observable<Boolean> getDeviceContextForTdpDevice(TPDiscoverDevice tdpDiscoverDevice, boolean isRemote) {
+        return Observable.create(new ObservableOnSubscribe<IOTResponse>() {
 
             @Override
-            public void subscribe(ClipPayload<IOTResponse> emitter) {
+            public void subscribe(ObservableEmitter<IOTResponse> emitter) {
                 postDiscoveredDeviceRequest(emitter, tdpDiscoverDevice, isRemote);
             }
 
@@ -922,7 +922,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * signed-in email, the device has no owner, or the owner equals the MD5 of the signed-in
      * email. Otherwise, and after a failed handshake, the emitter never completes.
      */
-    private void postDiscoveredDeviceRequest(ClipPayload<IOTResponse> emitter, TPDiscoverDevice discoveredTpDeviceList, boolean isRemote) {
+    private void postDiscoveredDeviceRequest(ObservableEmitter<IOTResponse> emitter, TPDiscoverDevice discoveredTpDeviceList, boolean isRemote) {
         TDPIoTDevice discoverDevice = discoveredTpDeviceList.getTdpIoTDevice();
         String deviceType = discoverDevice.getDeviceType();
         String deviceModel = discoverDevice.getDeviceModel();
@@ -1103,12 +1103,12 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     /**
      * Errors are swallowed, so the result always completes.
      */
-    public ActionResult setTpapPreferred(boolean targetState) {
+    public Completable setTpapPreferred(boolean targetState) {
         ThirdPartyCompatibilityRequest request = new ThirdPartyCompatibilityRequest();
         request.setTpapPreferred(targetState);
         return fetchObservable(request)
-                .flatMapCompletable(value -> ActionResult.complete())
-                .onErrorResumeNext(value -> ActionResult.complete());
+                .flatMapCompletable(value -> Completable.complete())
+                .onErrorResumeNext(value -> Completable.complete());
     }
 
 
@@ -1143,7 +1143,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     }
 
 
-    public ActionResult setSmartPlugRelayState(boolean onOff) {
+    public Completable setSmartPlugRelayState(boolean onOff) {
         SetRelayStateRequest relayStateRequest = new SetRelayStateRequest();
         relayStateRequest.setState(onOff ? 1 : 0);
         // Sends the request as a smart plug type whatever the actual device type is.
@@ -1172,17 +1172,17 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         restoreDeviceOn();
     }
 
-    public ActionResult executeLightingEffect(DeviceLightingEffect effect) {
+    public Completable executeLightingEffect(DeviceLightingEffect effect) {
         ExecuteLightingEffectRequest request = new ExecuteLightingEffectRequest();
         request.setLightingEffect(effect);
         return fetchObservable(request)
                 .flatMapCompletable(response -> {
                     if (ResponseUtils.hasDataOfType(response, ExecuteLightingEffectResponse.class)) {
-                        return ActionResult.complete();
+                        return Completable.complete();
                     }
                     // A reply without an ExecuteLightingEffectResponse fails the action with the
                     // reply's exception.
-                    return ActionResult.error(response.getException());
+                    return Completable.error(response.getException());
                 });
     }
 
@@ -1214,9 +1214,9 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     private boolean alwaysEnabled() {
         return true;
     }
-    public Observable2 listActivities(DeviceContext deviceContext, Long startTs, boolean flag) {
+    public Observable listActivities(DeviceContext deviceContext, Long startTs, boolean flag) {
         if (deviceContext == null || deviceContext.getDeviceId() == null) {
-            return Observable2.just(null);
+            return Observable.just(null);
         }
         ListActivitiesRequest request;
         // A null or negative start time asks for recent events. An empty listing gives null, while
@@ -1249,7 +1249,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         }).onErrorReturnItem(new ArrayList<>());
 
     }
-    public Observable2 getDetectEventState(long timestamp) {
+    public Observable getDetectEventState(long timestamp) {
         GetDetectEventStateRequest request = new GetDetectEventStateRequest();
         request.setTimestamp(timestamp);
         return fetchObservable(request)
@@ -1263,15 +1263,15 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                 })
                 .onErrorReturnItem(false);
     }
-    public Observable2<DeviceContextImpl> fetchDeviceContextWithFlag(DeviceContext deviceContext, boolean flag) {
+    public Observable<DeviceContextImpl> fetchDeviceContextWithFlag(DeviceContext deviceContext, boolean flag) {
         if (deviceContext == null) {
-            return Observable2.just(null);
+            return Observable.just(null);
         }
         return Providers.kasaCommonProvider.fetchDeviceContext(deviceContext, flag)
                 .subscribeOn(IoScheduler.io());
     }
 
-    public Observable2 fetchDeviceWithHandler(DeviceContext deviceContext, i0_2 deviceContextHandler) {
+    public Observable fetchDeviceWithHandler(DeviceContext deviceContext, i0_2 deviceContextHandler) {
         return Providers.kasaCommonProvider.fetchDevice(deviceContext, deviceContextHandler)
                 .subscribeOn(IoScheduler.io());
     }
@@ -1283,15 +1283,15 @@ public class SytaNiaRepository extends KasaDeviceRepository{
 
 
 
-    public Observable2 getDeviceAlias2() {
+    public Observable getDeviceAlias2() {
         return fetchObservable(new GetDeviceAliasRequest())
                 .flatMap(response -> {
                     if (ResponseUtils.hasDataOfType(response, GetDeviceAliasResponse.class)) {
                         GetDeviceAliasResponse deviceAliasResponse = (GetDeviceAliasResponse) response.getData();
-                        return Observable2.just(deviceAliasResponse.getDeviceAlias());
+                        return Observable.just(deviceAliasResponse.getDeviceAlias());
                     }
                     // An empty string stands for no alias and for any error.
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .onErrorReturnItem("");
     }

@@ -19,7 +19,7 @@ import background.IoScheduler;
 import app.functional.ThrowingFunction;
 import mainthread.SchedulerProvider;
 import app.camera.retry.ResponseTransformers;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Request the opposite hub enabled state; applied locally once confirmed
-    public Observable2<Boolean> pushHubEnabled() {
+    public Observable<Boolean> pushHubEnabled() {
         // The request asks for the opposite of the cached flag, and a null flag counts as off. The
         // cache is not changed until the server confirms.
         CommonStatus status = new CommonStatus(!BooleanUtils.isTrue(hubEnabled));
@@ -76,7 +76,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Request the opposite doorbell enabled state; applied locally once confirmed
-    public Observable2<Boolean> pushDoorbellEnabled() {
+    public Observable<Boolean> pushDoorbellEnabled() {
         CommonStatus status = new CommonStatus(!BooleanUtils.isTrue(doorbellEnabled));
         return resolveClient().setDoorbellRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -85,7 +85,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Sync all hub-related status
-    public Observable2<Boolean> fetchHubStatusAndPlan() {
+    public Observable<Boolean> fetchHubStatusAndPlan() {
         return resolveClient().getDoorbellHubStatusAndPlan().compose(ResponseTransformers.<DoorbellHubStatusAndPlan>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(new ThrowingFunction<DoorbellHubStatusAndPlan, Boolean>() {
@@ -108,7 +108,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Sync hub ring configs
-    public Observable2<Boolean> fetchHubRingConfig() {
+    public Observable<Boolean> fetchHubRingConfig() {
         return resolveClient().getDoorbellHubRingConfig().compose(ResponseTransformers.<DoorbellHubRingConfig>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(new ThrowingFunction<DoorbellHubRingConfig, Boolean>() {
@@ -134,7 +134,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Sync doorbell ring configs
-    public Observable2<Boolean> fetchDoorbellRingConfig() {
+    public Observable<Boolean> fetchDoorbellRingConfig() {
         return resolveClient().getDoorbellRingConfig().compose(ResponseTransformers.<DoorbellRingConfig>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(new ThrowingFunction<DoorbellRingConfig, Boolean>() {
@@ -160,7 +160,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Update hub status
-    public Observable2<Boolean> pushHubRingStatus(final RingStatus ringStatus) {
+    public Observable<Boolean> pushHubRingStatus(final RingStatus ringStatus) {
         return resolveClient().setHubRingStatus(ringStatus).compose(ResponseTransformers.<RingStatus>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(new ThrowingFunction<RingStatus, Boolean>() {
@@ -192,21 +192,21 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     // Update hub sound config
-    public Observable2<Boolean> pushHubSoundConfig(final CommonSoundConfig src) {
+    public Observable<Boolean> pushHubSoundConfig(final CommonSoundConfig src) {
         return resolveClient().setHubSoundConfig(src).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(value -> applyHubSoundConfig(src, value))
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<Boolean> pushHubRingPlan(final HubRingPlan plan) {
+    public Observable<Boolean> pushHubRingPlan(final HubRingPlan plan) {
         return resolveClient().setHubRingPlan(plan).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(value -> applyHubRingPlan(plan, value))
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<Boolean> pushRingUpdate(RingUpdateStatus status) {
+    public Observable<Boolean> pushRingUpdate(RingUpdateStatus status) {
         // No local state changes here; the result is only passed on.
         return resolveClient().updateRingStatus(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -245,7 +245,7 @@ public class DoorbellRingRepository extends CameraRepository {
         return doorbellRingTypes;
     }
 
-    public Observable2<Boolean> fetchDoorbellRingStatus() {
+    public Observable<Boolean> fetchDoorbellRingStatus() {
         return resolveClient().getDoorbellRingStatus().compose(ResponseTransformers.<RingStatus>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(value -> applyDoorbellRingStatus(value))
@@ -274,7 +274,7 @@ public class DoorbellRingRepository extends CameraRepository {
         return hubRingTypes;
     }
 
-    public Observable2<Boolean> fetchHubRingStatus() {
+    public Observable<Boolean> fetchHubRingStatus() {
         return resolveClient().getHubRingStatus().compose(ResponseTransformers.<RingStatus>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(value -> applyHubRingStatus(value))
@@ -318,7 +318,7 @@ public class DoorbellRingRepository extends CameraRepository {
 
         // Runs on the delay's default scheduler rather than the main thread, and the Disposable is
         // kept only so it can be cancelled.
-        ringTimeout = Observable2.just(1)
+        ringTimeout = Observable.just(1)
                 .delay(60L, TimeUnit.SECONDS)
                 .doOnNext(v -> resetSilenceIfNoTalk(v))
                 .subscribe();
@@ -333,14 +333,14 @@ public class DoorbellRingRepository extends CameraRepository {
         }
     }
 
-    public Observable2<Boolean> pushDoorbellSoundConfig(final CommonSoundConfig src) {
+    public Observable<Boolean> pushDoorbellSoundConfig(final CommonSoundConfig src) {
         return resolveClient().setDoorbellSoundConfig(src).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(value -> applyDoorbellSoundConfig(src, value))
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<Boolean> pushDoorbellRingStatus(final RingStatus ringStatus) {
+    public Observable<Boolean> pushDoorbellRingStatus(final RingStatus ringStatus) {
         return resolveClient().setDoorbellRingStatus(ringStatus).compose(ResponseTransformers.<RingStatus>resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(new ThrowingFunction<RingStatus, Boolean>() {

@@ -9,7 +9,7 @@ import com.jaltatia.libtapocameranetwork.model.LightFrequencyConfigs
 import com.jaltatia.libtapocameranetwork.model.LightFrequencyMode
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
-import app.rx.r_2
+import io.reactivex.Observable
 
 class AdvanceSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext): CameraRepository(tpCameraDeviceContext) {
 
@@ -19,7 +19,7 @@ class AdvanceSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext): Ca
      * Parses the result as AdvanceSetting and pushes each returned section into the matching
      * per-device repository cache.
      */
-    fun fetchAdvanceSetting(component: CameraComponent): r_2<*> {
+    fun fetchAdvanceSetting(component: CameraComponent): Observable<*> {
         return resolveClient().getAdvanceSetting(component)
             .S0(xq0.a_2.c())
             .o0(qq0.a_2.a())

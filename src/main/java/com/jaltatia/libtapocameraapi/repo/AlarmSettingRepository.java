@@ -27,8 +27,8 @@ import model.AlarmProfile;
 import model.WeekSchedule;
 import model.AlarmSettings;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -116,7 +116,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * Replaces entries with the alert type list and then chains into getMsgAlarmConfig. A null
      * result leaves entries empty, but the config is still fetched.
      */
-    private u_2 loadAlertTypes(Response response) {
+    private ObservableSource loadAlertTypes(Response response) {
         this.entries.clear();
         if (response.getResult() != null) {
             this.entries.addAll(((AlarmTypeList) response.getResult()).getAlertTypeList());
@@ -194,8 +194,8 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * Loads the alarm config and the alarm plan together and combines them. The result is observed
      * on the main thread and stored in settings.
      */
-    public r_2 loadConfig() {
-        r_2 alertModeObs = resolveClient().getAlarmPlan().i(ResponseTransformers.resultTransformer());
+    public Observable loadConfig() {
+        Observable alertModeObs = resolveClient().getAlarmPlan().i(ResponseTransformers.resultTransformer());
         if (this.alarmSupported) {
             // A failed getAlertTypeList becomes an empty response with code 0, so the message
             // alarm config still loads without alert types.
@@ -213,12 +213,12 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
                 setAlarmConfig((AlarmSettings) data)).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
     }
 
-    public r_2 setAlarmSoundFile(String sourceName, String targetName) {
+    public Observable setAlarmSoundFile(String sourceName, String targetName) {
         return resolveClient().setAlarmSoundFile(sourceName, targetName).i(ResponseTransformers.booleanResultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).D(e ->
                 ((Throwable) e).printStackTrace());
     }
 
-    public r_2 saveMsgAlarmInfo(SetMsgAlarmInfo msgAlarmInfo) {
+    public Observable saveMsgAlarmInfo(SetMsgAlarmInfo msgAlarmInfo) {
         // Settings are updated only after the request succeeds, and the emitted value is always
         // true.
         return resolveClient().setMsgAlarmInfo(msgAlarmInfo).i(ResponseTransformers.booleanResultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(v -> true).F(v ->
@@ -241,12 +241,12 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         this.alarmSupported = supported;
     }
 
-    public r_2 saveAlarmVolume(AlarmVolumeType alarmVolumeType) {
+    public Observable saveAlarmVolume(AlarmVolumeType alarmVolumeType) {
         return resolveClient().setAlarmVolume(alarmVolumeType).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
                 response -> true).F(isSuccess -> applyAlarmVolume(alarmVolumeType, (Boolean) isSuccess));
     }
 
-    public r_2 resetAlarmSettings() {
+    public Observable resetAlarmSettings() {
         return resolveClient().resetAlarmSettings().S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
                 reponse -> true);
     }
@@ -264,7 +264,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         }
     }
 
-    public r_2 setAudioFileEnabled(String fileId, boolean enabled) {
+    public Observable setAudioFileEnabled(String fileId, boolean enabled) {
         return resolveClient().setAudioFileEnabled(fileId, enabled).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
                 reponse -> true);
     }
@@ -273,7 +273,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * Modes are added light first, then sound. For example, both enabled gives [LIGHT raw, SOUND
      * raw] and neither gives an empty list.
      */
-    public r_2 enableAlarm(boolean soundEnabled, boolean lightEnabled) {
+    public Observable enableAlarm(boolean soundEnabled, boolean lightEnabled) {
         List modes = new ArrayList();
         if (lightEnabled) {
             modes.add(AlarmMode.LIGHT.getRaw());
@@ -291,12 +291,12 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
                 current.getEnabled(), current.getLightType(), modes));
     }
 
-    public r_2 setAlarmPlan(boolean isAllDay, WeekSchedule weekSchedule) {
+    public Observable setAlarmPlan(boolean isAllDay, WeekSchedule weekSchedule) {
         return saveAlarmPlan(new AlarmPlanInfo(OptionSwitch.fromBoolean(isAllDay).getRaw(),
                 ScheduleParser.formatAlarmSchedule(weekSchedule.getSchedule())));
     }
 
-    public r_2 setAlarmSoundType(String soundType) {
+    public Observable setAlarmSoundType(String soundType) {
         if (this.alarmSupported) {
             return saveMsgAlarmInfo(new SetMsgAlarmInfo(null, soundType));
         }
@@ -347,7 +347,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         return config;
     }
 
-    public r_2 deleteUsrDefAudio(String fileId) {
+    public Observable deleteUsrDefAudio(String fileId) {
         return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(response ->
                 removeUsrDefAudioFile(fileId, (Response) response)).i0(reponse ->
                 true);
@@ -376,12 +376,12 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         return new AlarmInfo(soundType.getRaw(), OptionSwitch.fromBoolean(this.settings.isEnabled()).getRaw(), "0", modes);
     }
 
-    public r_2 loadAlarmEventTypes() {
+    public Observable loadAlarmEventTypes() {
         return resolveClient().getAlarmEventTypeInfo().i(ResponseTransformers.resultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(eventTypeInfo ->
                 setEventTypeInfo((AlarmEventTypeInfo) eventTypeInfo));
     }
 
-    public r_2 loadAudioFileList() {
+    public Observable loadAudioFileList() {
         // The audio list is applied before the boolean transform, so a usable result updates items
         // even when the boolean check fails.
         return resolveClient().getUsrDefAudioList().F(response ->
@@ -390,7 +390,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     @Override
-    public r_2 fetchAlarmConfig() {
+    public Observable fetchAlarmConfig() {
         if (this.alarmSupported) {
             // Emits whether the alarm is on. The settings have already been updated by the time a
             // subscriber sees the value.
@@ -403,13 +403,13 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
                 data -> OptionSwitch.isOn(((AlarmInfo) data).getEnabled()));
     }
 
-    private r_2 saveAlarmInfo(AlarmInfo alarmInfo) {
+    private Observable saveAlarmInfo(AlarmInfo alarmInfo) {
         return resolveClient().setAlarmInfo(alarmInfo).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
                 v -> true).F(v ->
                 applyAlarmInfoConfig(alarmInfo, (Boolean) v));
     }
 
-    private r_2 saveAlarmPlan(AlarmPlanInfo alarmPlanInfo) {
+    private Observable saveAlarmPlan(AlarmPlanInfo alarmPlanInfo) {
         return resolveClient().setAlarmPlan(alarmPlanInfo).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
                 v -> true).F(v ->
                 applyAlarmPlan(alarmPlanInfo, (Boolean) v));
@@ -420,7 +420,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * the enabled flag changed.
      */
     @Override
-    public r_2 setAlarmSwitch(boolean isEnable) {
+    public Observable setAlarmSwitch(boolean isEnable) {
         if (this.alarmSupported) {
             return saveMsgAlarmInfo(new SetMsgAlarmInfo(OptionSwitch.fromBoolean(isEnable).getRaw()));
         }

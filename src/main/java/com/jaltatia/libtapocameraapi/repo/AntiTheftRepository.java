@@ -11,7 +11,7 @@ import com.jaltatia.libtapocameranetwork.model.AntiTheftStatus;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -63,7 +63,7 @@ public class AntiTheftRepository extends CameraRepository {
         basicInfo.setAntiTheftStatus(response.getStatus());
     }
 
-    public r_2 switchAntiTheft() {
+    public Observable switchAntiTheft() {
         // Requests the opposite of the cached state, which starts false before fetchStatus runs.
         CommonStatus commonStatus = new CommonStatus(!LiveDataUtils.isTrue(enabledLiveData));
         // The call runs on the xq0 scheduler and the result is delivered on a_2. The result is
@@ -73,7 +73,7 @@ public class AntiTheftRepository extends CameraRepository {
                 BooleanUtils.isTrue((Boolean) d)).o0(a_2.a());
     }
 
-    public r_2 fetchStatus() {
+    public Observable fetchStatus() {
         return resolveClient().getAntiTheftSwitch().i(ResponseTransformers.resultTransformer()).o0(xq0.a_2.c()).F(d ->
                 applyStatus((CommonStatus) d)).i0(d ->
                 true).o0(a_2.a());
@@ -83,7 +83,7 @@ public class AntiTheftRepository extends CameraRepository {
         return this.enabledLiveData;
     }
 
-    public r_2 observeStatus() {
+    public Observable observeStatus() {
         return resolveClient().getAntiTheftStatus().i(ResponseTransformers.resultTransformer()).o0(xq0.a_2.c()).F(new g_2() {
             public void onStatusReceived(AntiTheftStatus status) {
                 AntiTheftRepository.this.statusLiveData.postValue(status);

@@ -9,7 +9,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.util5.LiveDataUtils;
 
@@ -78,7 +78,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
      * The work runs on the io scheduler while the LiveData are posted, and the Boolean from
      * updateFromDetection reaches subscribers on the main thread.
      */
-    public Observable2 fetchDetection() {
+    public Observable fetchDetection() {
         return client()
                 .getBarkDetection()
                 .compose(ResponseTransformers.<DetectionBean>resultTransformer())
@@ -87,7 +87,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 saveDetection(boolean enable, int finalSensitivity) {
+    public Observable saveDetection(boolean enable, int finalSensitivity) {
         return client()
                 .setBarkDetection(enable, finalSensitivity)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())

@@ -9,7 +9,7 @@ import java.util.List;
 
 import model.AlarmSettings;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Shared state for alarm setting screens; fetchAlarmConfig and setAlarmSwitch here just emit false
@@ -86,11 +86,11 @@ public class BaseAlarmSettingRepository extends CameraRepository {
                 && "1".equals(capability.getUsrDefAudioSupport());
     }
 
-    public Observable2 fetchAlarmConfig() {
-        return Observable2.just(false);
+    public Observable fetchAlarmConfig() {
+        return Observable.just(false);
     }
 
-    public Observable2 setAlarmSwitch(boolean enableAlarm) {
-        return Observable2.just(false);
+    public Observable setAlarmSwitch(boolean enableAlarm) {
+        return Observable.just(false);
     }
 }

@@ -18,9 +18,9 @@ import com.jaltatia.libtapocameranetwork.model.TriggerHubAlarmSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import app.device.request2.HubCameraService;
 
@@ -72,7 +72,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      * Bridges the completion-only save into the emitter: it emits true on completion and passes
      * errors on.
      */
-    private void saveConfigAndNotify(BatCamAlarmConfig alarmConfig, ClipPayload payload) {
+    private void saveConfigAndNotify(BatCamAlarmConfig alarmConfig, ObservableEmitter payload) {
         buildSaveRequest(alarmConfig)
                 .doOnComplete(() -> payload.onNext(true))
                 .doOnError(e -> payload.onError(e))
@@ -118,7 +118,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      * emitted.
      */
     @Override
-    public Observable2 fetchAlarmConfig() {
+    public Observable fetchAlarmConfig() {
         return getDeviceRequest()
                 .getBatCamAlarmConfig()
                 .compose(ResponseTransformers.<BatCamAlarmConfig>resultTransformer())
@@ -148,7 +148,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     /**
      * Emits the multi info unchanged; nothing here is cached.
      */
-    public Observable2 fetchComponentInfo(CameraComponent component) {
+    public Observable fetchComponentInfo(CameraComponent component) {
         return getDeviceRequest().getCameraAlarmMultiInfo(component)
                 .compose(ResponseTransformers.<BatteryCamAlarmMultiInfo>resultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -168,7 +168,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     /**
      * Only status and time left are copied; the cached siren type is kept.
      */
-    public Observable2 fetchSirenPlayStatus() {
+    public Observable fetchSirenPlayStatus() {
         return getDeviceRequest().getSirenPlayStatus()
                 .compose(ResponseTransformers.<HubSirenPlayStatus>resultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -195,7 +195,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      * Either part of the reply may be absent, and then that cache stays as it was. The sound
      * config is applied first so the play status picks up the freshly read siren type.
      */
-    public Observable2 syncTriggerSetting() {
+    public Observable syncTriggerSetting() {
         return getDeviceRequest().getTriggerHubAlarmSetting()
                 .compose(ResponseTransformers.<TriggerHubAlarmSetting>resultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -224,7 +224,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     /**
      * The siren flag and result LiveData are set before the on/off value is emitted.
      */
-    public Observable2 fetchSirenStatus() {
+    public Observable fetchSirenStatus() {
         return getDeviceRequest().getSirenStatus()
                 .compose(ResponseTransformers.<SirenStatusResult>resultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -237,7 +237,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      * The device reply is replaced by true so the cached config is updated once a response
      * arrives; subscribers only see completion or error.
      */
-    public ActionResult buildSaveRequest(BatCamAlarmConfig alarmConfig) {
+    public Completable buildSaveRequest(BatCamAlarmConfig alarmConfig) {
         return getDeviceRequest().setAlarmConfig(alarmConfig)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread())
@@ -250,7 +250,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
         this.busyState.setEnabled(enabled);
     }
 
-    public ActionResult saveAlarmPlan(BatCamAlarmPlan alarmPlan) {
+    public Completable saveAlarmPlan(BatCamAlarmPlan alarmPlan) {
         return getDeviceRequest().setAlarmPlan(alarmPlan)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread())
@@ -263,7 +263,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     /**
      * The cached sound config changes only when the device reports success.
      */
-    public Observable2 saveHubSoundConfig(HubAlarmSoundConfig config) {
+    public Observable saveHubSoundConfig(HubAlarmSoundConfig config) {
         return getDeviceRequest().setAlarmSoundConfig(config)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -280,7 +280,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 saveCommonStatus(CommonStatus status) {
+    public Observable saveCommonStatus(CommonStatus status) {
         return getDeviceRequest().setCommonStatus(status)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -300,7 +300,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     /**
      * The siren type and status are copied whatever the device reports; time left is not touched.
      */
-    public Observable2 saveHubPlayStatus(HubSirenPlayStatus status) {
+    public Observable saveHubPlayStatus(HubSirenPlayStatus status) {
         return getDeviceRequest().setSirenPlayStatus(status)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -315,7 +315,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public ActionResult setSirenStatus(SirenStatusParams status) {
+    public Completable setSirenStatus(SirenStatusParams status) {
         return getDeviceRequest().setSirenParams(status)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread())
@@ -330,7 +330,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      * the returned observable is subscribed.
      */
     @Override
-    public Observable2 setAlarmSwitch(boolean enableAlarm) {
+    public Observable setAlarmSwitch(boolean enableAlarm) {
         BatCamAlarmConfig config = new BatCamAlarmConfig(
                 OptionSwitch.fromBoolean(enableAlarm).getRaw(),
                 null,
@@ -338,7 +338,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                 null,
                 null,
                 null);
-        return Observable2
+        return Observable
                 .create(e -> saveConfigAndNotify(config, e));
     }
 

@@ -4,8 +4,8 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.device.request2.HubCameraService;
 
@@ -48,7 +48,7 @@ public class BatteryClipsSettingRepository extends CameraRepository {
     /**
      * The cache is replaced on the main thread before subscribers get the config.
      */
-    public Observable2 fetchClipsConfig() {
+    public Observable fetchClipsConfig() {
         return getDeviceRequest()
                 .getClipsConfig()
                 .compose(ResponseTransformers.<ClipsConfig>resultTransformer())
@@ -60,7 +60,7 @@ public class BatteryClipsSettingRepository extends CameraRepository {
     /**
      * Completes without emitting; callers learn of success only from completion or an error.
      */
-    public ActionResult saveClipsConfig(ClipsConfig config) {
+    public Completable saveClipsConfig(ClipsConfig config) {
         return getDeviceRequest()
                 .setClipsConfig(config)
                 .subscribeOn(IoScheduler.io())

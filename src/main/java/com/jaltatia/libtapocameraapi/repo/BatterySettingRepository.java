@@ -14,8 +14,8 @@ import com.jaltatia.libtapocameranetwork.model.BatteryUseTime;
 import com.jaltatia.libtapocameranetwork.model.ChargingMode;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -165,14 +165,14 @@ public class BatterySettingRepository extends CameraRepository {
 
     // ===== api =====
 
-    public Observable2<Boolean> checkDisallowFirmwareUpdate() {
+    public Observable<Boolean> checkDisallowFirmwareUpdate() {
         // A missing percent is checked as 0; take(1) makes the result a single answer even if
         // fetchStatus emits more than once.
         return fetchStatus().take(1L).map(data ->
                 BatteryStatus.isDisallowFirmwareUpdate(data.getBatteryPercent() != null ? data.getBatteryPercent() : 0));
     }
 
-    public Observable2<BatteryCamMultiInfo> fetchMultiInfo() {
+    public Observable<BatteryCamMultiInfo> fetchMultiInfo() {
         return getBatteryApi().getBatteryCamMultiInfo().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(data -> applyMultiInfo(data));
@@ -182,19 +182,19 @@ public class BatterySettingRepository extends CameraRepository {
         return chargingMode;
     }
 
-    public Observable2<BatteryConfig> fetchConfig() {
+    public Observable<BatteryConfig> fetchConfig() {
         return getBatteryApi().getBatteryConfig().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(data -> applyConfig(data));
     }
 
-    public Observable2<BatteryPowerSave> fetchPowerSave() {
+    public Observable<BatteryPowerSave> fetchPowerSave() {
         return getBatteryApi().getBatteryPowerSave().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(data -> applyPowerSave(data));
     }
 
-    public Observable2<BatteryStatus> fetchStatus() {
+    public Observable<BatteryStatus> fetchStatus() {
         return getBatteryApi().getBatteryStatus().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(data -> applyStatus(data));
@@ -204,7 +204,7 @@ public class BatterySettingRepository extends CameraRepository {
      * The second subscribeOn does not move the map to the main thread; the first subscribeOn
      * decides where work starts, and there is no observeOn.
      */
-    public Observable2<Boolean> fetchUseTime() {
+    public Observable<Boolean> fetchUseTime() {
         return getBatteryApi().getBatteryUseTime().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(data -> applyUseTime(data))
@@ -223,7 +223,7 @@ public class BatterySettingRepository extends CameraRepository {
      * Emits false instead of failing when the device returns no mode; the cached mode then keeps
      * its earlier value.
      */
-    public Observable2<Boolean> fetchChargingMode() {
+    public Observable<Boolean> fetchChargingMode() {
         return getBatteryApi().getChargingMode().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(new ThrowingFunction<ChargingMode, Boolean>() {
@@ -242,7 +242,7 @@ public class BatterySettingRepository extends CameraRepository {
     /**
      * Always emits true once the response passes the transformer, whatever the enabled value is.
      */
-    public Observable2<Boolean> fetchEnabledStatus() {
+    public Observable<Boolean> fetchEnabledStatus() {
         return getBatteryApi().getCommonStatus()
                 .subscribeOn(IoScheduler.io())
                 .compose(ResponseTransformers.resultTransformer())
@@ -291,7 +291,7 @@ public class BatterySettingRepository extends CameraRepository {
      * The cached config is replaced only after the request emits; a failed request leaves it
      * unchanged.
      */
-    public ActionResult saveConfig(BatteryConfig config) {
+    public Completable saveConfig(BatteryConfig config) {
         return getBatteryApi().setBatteryConfig(config)
                 .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .map(rsp -> true)
@@ -299,7 +299,7 @@ public class BatterySettingRepository extends CameraRepository {
                 .ignoreElements();
     }
 
-    public ActionResult savePowerSave(BatteryPowerSave powerSave) {
+    public Completable savePowerSave(BatteryPowerSave powerSave) {
         return getBatteryApi().setBatteryPowerSave(powerSave)
                 .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .map(rsp -> true)
@@ -311,7 +311,7 @@ public class BatterySettingRepository extends CameraRepository {
      * The cached mode changes only when the device reports success; a false response keeps the old
      * mode.
      */
-    public Observable2<Boolean> saveChargingMode(ChargingMode mode) {
+    public Observable<Boolean> saveChargingMode(ChargingMode mode) {
         return getBatteryApi().setChargingMode(mode).compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(new ThrowingConsumer<Boolean>() {
@@ -324,7 +324,7 @@ public class BatterySettingRepository extends CameraRepository {
                 }).subscribeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<Boolean> saveEnabled(boolean enable) {
+    public Observable<Boolean> saveEnabled(boolean enable) {
         return getBatteryApi().setEnabled(enable)
                 .subscribeOn(IoScheduler.io())
                 .compose(ResponseTransformers.booleanResultTransformer())

@@ -22,8 +22,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.login.presenter.PresenterProvider;
 
@@ -93,14 +93,14 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
         }
     }
 
-    public ActionResult setDeviceOffline(String deviceID) {
-        return Observable2.just(deviceID).flatMapCompletable(id -> {
+    public Completable setDeviceOffline(String deviceID) {
+        return Observable.just(deviceID).flatMapCompletable(id -> {
             BaseALIoTDevice device = ioTClientManager.getDevice(id);
             if (device instanceof ALCameraDevice) {
                 ((ALCameraDevice) device).setDeviceRemoteOffline();
             }
             ioTClientManager.notifyDeviceStateChanged();
-            return ActionResult.complete();
+            return Completable.complete();
         });
     }
 
@@ -110,8 +110,8 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
      * resetIoTCloud on error. With no cloud data, the result is true only if both resets emit
      * true.
      */
-    public Observable2<Boolean> removeCamera(String deviceID) {
-        return Observable2.just(deviceID).flatMap(id -> {
+    public Observable<Boolean> removeCamera(String deviceID) {
+        return Observable.just(deviceID).flatMap(id -> {
             BaseALIoTDevice device = ioTClientManager.getDevice(id);
             ALCameraDevice cameraDevice = device instanceof ALCameraDevice ? (ALCameraDevice) device : null;
             if (cameraDevice != null) {
@@ -125,9 +125,9 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
                         if (TextUtils.isEmpty(thingDevice.getThingUrlRenewal()) || TextUtils.isEmpty(thingDevice.getThingName())) {
                             // Without a renewal URL or a thing name, the cloud delete cannot run;
                             // false is emitted, and the device is still removed from memory below.
-                            return Observable2.just(false);
+                            return Observable.just(false);
                         }
-                        return Observable2.create(emitter -> {
+                        return Observable.create(emitter -> {
                             thingCloudRepository.deleteThing(
                                     thingDevice.getThingUrlRenewal(),
                                     thingDevice.getThingName()).doOnComplete(() -> {
@@ -147,7 +147,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
                     ).map(s -> true).onErrorResumeNext(throwable -> repository.resetIoTCloud());
                 }
                 AppLog.logVerboseTagged("reset", "removeCamera--无云数据");
-                return Observable2.merge(repository.reset(), repository.resetIoTCloud())
+                return Observable.merge(repository.reset(), repository.resetIoTCloud())
                         .all(cloud -> (boolean) cloud).toObservable();
             }
             // An unknown or non-camera ID fails the stream, so the in-memory removal is skipped;
@@ -163,10 +163,10 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
             ioTClientManager.notifyDeviceRemoved();
         }).subscribeOn(IoScheduler.io());
     }
-    public ActionResult removeCameraLocally(String deviceId) {
-        return Observable2.just(deviceId)
+    public Completable removeCameraLocally(String deviceId) {
+        return Observable.just(deviceId)
                 .subscribeOn(IoScheduler.io())
-                .flatMapCompletable(id -> ActionResult.complete())
+                .flatMapCompletable(id -> Completable.complete())
                 .doOnComplete(() -> {
                     ioTClientManager.commitDeviceChanges();
                     ioTClientManager.notifyDevicesUpdated();
@@ -179,8 +179,8 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
      * without regard to case. Devices are keyed by the MD5 of the device ID, and an existing entry
      * is updated in place.
      */
-    public Observable2<Boolean> saveTdpCameraDevice(ALCameraDevice cameraDevice) {
-        return Observable2.just(cameraDevice).map(device -> {
+    public Observable<Boolean> saveTdpCameraDevice(ALCameraDevice cameraDevice) {
+        return Observable.just(cameraDevice).map(device -> {
             final TDPCameraDevice tdpCameraDevice = device.getTdpCameraDevice();
             final CameraAvatarInfo cameraAvatarInfo = device.getCameraAvatarInfo();
             final String cloudUserNameMD5 = Codec.md5Hex(accountContext.getAccount().getCloudUserName());

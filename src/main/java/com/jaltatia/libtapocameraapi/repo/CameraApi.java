@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameraapi.repo;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Camera access operations; every call except saveValue and getCameraId returns an Observable2.
@@ -11,7 +11,7 @@ public interface CameraApi {
 
     void saveValue(String prefKey, String prefValue);
 
-    Observable2 getTimeZone();
+    Observable getTimeZone();
 
-    Observable2 queryByKey(final String key, final String sType);
+    Observable queryByKey(final String key, final String sType);
 }

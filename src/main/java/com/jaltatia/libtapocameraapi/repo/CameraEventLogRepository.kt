@@ -1,7 +1,7 @@
 package com.jaltatia.libtapocameraapi.repo
 
 import androidx.lifecycle.LiveData
-import app.rx.ActionResult
+import io.reactivex.Completable
 import app.viewmodel.DeviceSettingsRepository
 import app.viewmodel.ThingEventLogFilter
 import com.jaltatia.libtapocameraapi.repo.base.CameraThingBaseRepository
@@ -24,15 +24,15 @@ internal class CameraEventLogRepository(
     private val loadingState = delegate.loadingState()
     private val errorState = delegate.errorState()
 
-    override fun load(): ActionResult {
+    override fun load(): Completable {
         return delegate.load()
     }
 
-    override fun refresh(): ActionResult {
+    override fun refresh(): Completable {
         return delegate.refresh()
     }
 
-    override fun save(): ActionResult {
+    override fun save(): Completable {
         return delegate.save()
     }
 
@@ -47,7 +47,7 @@ internal class CameraEventLogRepository(
     /**
      * dayInSeconds is passed to the delegate unchanged.
      */
-    override fun loadById(dayInSeconds: Long): ActionResult {
+    override fun loadById(dayInSeconds: Long): Completable {
         return delegate.loadById(dayInSeconds)
     }
 

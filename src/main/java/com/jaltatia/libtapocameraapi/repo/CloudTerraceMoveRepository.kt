@@ -1,7 +1,7 @@
 package com.jaltatia.libtapocameraapi.repo
 
 import app.camera.retry.ResponseTransformers
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo
@@ -19,7 +19,7 @@ internal class CloudTerraceMoveRepository (
      * The boolean result transformer runs before the map, so an unsuccessful response becomes an
      * error, and map { true } only sees success. The request is subscribed on the IO scheduler.
      */
-    fun correct(): Observable2<Boolean> {
+    fun correct(): Observable<Boolean> {
         return _resolveClient().cloudTerraceCorrect()
         .compose(ResponseTransformers.booleanResultTransformer())
         .subscribeOn(IoScheduler.io())
@@ -30,7 +30,7 @@ internal class CloudTerraceMoveRepository (
     /**
      * isVertical is passed to the client unchanged and selects the cruise mode.
      */
-    fun cruise(isVertical: Boolean): Observable2<Boolean> {
+    fun cruise(isVertical: Boolean): Observable<Boolean> {
         return _resolveClient().cloudTerraceCruise(isVertical)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -38,7 +38,7 @@ internal class CloudTerraceMoveRepository (
                 .map { true }
     }
 
-    fun cruiseStop(): Observable2<Boolean> {
+    fun cruiseStop(): Observable<Boolean> {
         return _resolveClient().cloudTerraceCruiseStop()
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -50,21 +50,21 @@ internal class CloudTerraceMoveRepository (
      * Unlike correct, cruise, cruiseStop and stopMove, errors here go straight to the subscriber
      * without going through handleError.
      */
-    fun moveTo(info: CloudTerraceMoveInfo): Observable2<Boolean> {
+    fun moveTo(info: CloudTerraceMoveInfo): Observable<Boolean> {
         return _resolveClient().cloudTerraceMoveTo(info)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map { true }
     }
 
-    fun moveInDirection(direction: String): Observable2<Boolean> {
+    fun moveInDirection(direction: String): Observable<Boolean> {
         return _resolveClient().cloudTerraceMoveInDirection(direction)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map { true }
     }
 
-    fun stopMove(): Observable2<Boolean> {
+    fun stopMove(): Observable<Boolean> {
         return _resolveClient().cloudTerraceStopMove()
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())

@@ -9,7 +9,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.util5.LiveDataUtils;
 
@@ -53,13 +53,13 @@ public class ExpressionDetectionRepository extends CameraBaseRepository {
         return detectionEnabledLiveData;
     }
 
-    public Observable2<Boolean> fetchDetection() {
+    public Observable<Boolean> fetchDetection() {
         return resolveClient().getExpressionDetection().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io()).map(detection -> applyDetectionBean(detection))
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<Boolean> saveDetectionEnabled(boolean enable) {
+    public Observable<Boolean> saveDetectionEnabled(boolean enable) {
         return resolveClient().setExpressionDetection(enable).compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .map(success -> applyDetectionResult(enable, success))

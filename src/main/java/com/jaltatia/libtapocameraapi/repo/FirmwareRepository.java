@@ -19,8 +19,8 @@ import context.AppContextHolder;
 import app.logging2.AppLog;
 import mainthread.SchedulerProvider;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.result2.AsyncResult2;
 import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
@@ -186,7 +186,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public Observable2 fetchAutoUpdateInfo() {
+    public Observable fetchAutoUpdateInfo() {
         return getCameraClient()
                 .getAutoUpdateInfo()
                 .compose(ResponseTransformers.resultTransformer())
@@ -195,12 +195,12 @@ public class FirmwareRepository extends CameraRepository {
                 .doOnNext(data -> publishAutoUpdateInfo((AutoUpdateInfo) data));
     }
 
-    public Observable2 fetchUpdateStatusWithFallback() {
+    public Observable fetchUpdateStatusWithFallback() {
         return fetchUpdateStatus()
                 .onErrorResumeNext(throwable -> resolveThingDeviceOnError((Throwable) throwable));
     }
 
-    public Observable2 fetchLatestFirmwareInfo() {
+    public Observable fetchLatestFirmwareInfo() {
         ALCameraDevice cameraDevice = ((TPCameraDeviceContext) getIoTDeviceContext()).getCameraDevice();
         // Cameras with a user role, or no camera device at all, skip the device query and publish
         // an all-null info object, so cached checks still receive a result.
@@ -213,13 +213,13 @@ public class FirmwareRepository extends CameraRepository {
                     .doOnNext(data -> onLatestFirmwareChecked((LatestFirmwareInfo) data))
                     .doOnError(throwable -> onLatestFirmwareError((Throwable) throwable));
         } else {
-            return Observable2.just(new LatestFirmwareInfo(null, null, null, null, null))
+            return Observable.just(new LatestFirmwareInfo(null, null, null, null, null))
                     .observeOn(SchedulerProvider.mainThread())
                     .doOnNext(data -> onLatestFirmwareFetched((LatestFirmwareInfo) data));
         }
     }
 
-    public Observable2 checkLatestFirmwareInfo() {
+    public Observable checkLatestFirmwareInfo() {
         // Within 30 seconds of the last fetch, reuse the last published result instead of asking the device again.
         if (!shouldRefreshLatest()) {
             // Replays the last published result, or waits up to 15 seconds for one. A stored error
@@ -229,8 +229,8 @@ public class FirmwareRepository extends CameraRepository {
                     .flatMap(result -> {
                         AsyncResult2 asyncResult2 = (AsyncResult2) result;
                         return asyncResult2.getValue() != null
-                                ? Observable2.just((LatestFirmwareInfo) asyncResult2.getValue())
-                                : Observable2.error(asyncResult2.getError());
+                                ? Observable.just((LatestFirmwareInfo) asyncResult2.getValue())
+                                : Observable.error(asyncResult2.getError());
                     })
                     .timeout(15L, TimeUnit.SECONDS)
                     .subscribeOn(IoScheduler.io())
@@ -243,7 +243,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public Observable2 fetchUpdateStatus() {
+    public Observable fetchUpdateStatus() {
         return getCameraClient()
                 .getFirmwareUpdateStatus()
                 .compose(ResponseTransformers.resultTransformer())
@@ -253,7 +253,7 @@ public class FirmwareRepository extends CameraRepository {
                 .doOnError(throwable -> onStatusError((Throwable) throwable));
     }
 
-    public Observable2 checkUpdateStatus() {
+    public Observable checkUpdateStatus() {
         // Within 30 seconds of the last fetch, reuse the last published result instead of asking the device again.
         if (!shouldRefreshStatus()) {
             return statusResultSubject
@@ -261,8 +261,8 @@ public class FirmwareRepository extends CameraRepository {
                     .flatMap(result -> {
                         AsyncResult2 asyncResult2 = (AsyncResult2) result;
                         return asyncResult2.getValue() != null
-                                ? Observable2.just((FirmwareUpdateStatus) asyncResult2.getValue())
-                                : Observable2.error(asyncResult2.getError());
+                                ? Observable.just((FirmwareUpdateStatus) asyncResult2.getValue())
+                                : Observable.error(asyncResult2.getError());
                     })
                     .timeout(15L, TimeUnit.SECONDS)
                     .subscribeOn(IoScheduler.io())
@@ -285,7 +285,7 @@ public class FirmwareRepository extends CameraRepository {
         lastStatusFetchTime = 0L;
     }
 
-    public Observable2 saveAutoUpdateInfo(AutoUpdateInfo autoUpdateInfo) {
+    public Observable saveAutoUpdateInfo(AutoUpdateInfo autoUpdateInfo) {
         return getCameraClient()
                 .setAutoUpdateInfo(autoUpdateInfo)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
@@ -296,7 +296,7 @@ public class FirmwareRepository extends CameraRepository {
                 .doOnNext(saved -> onAutoUpdateConfirmed(autoUpdateInfo, (Boolean) saved));
     }
 
-    public Observable2 startUpdateFirmware() {
+    public Observable startUpdateFirmware() {
         return getCameraClient()
                 .upgradeFirmware()
                 .compose(ResponseTransformers.resultTransformer())

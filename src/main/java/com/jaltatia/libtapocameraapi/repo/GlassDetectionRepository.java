@@ -11,7 +11,7 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 
 import app.util5.LiveDataUtils;
 import mainthread.SchedulerProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 
@@ -69,7 +69,7 @@ public class GlassDetectionRepository extends CameraRepository {
         return (Integer) LiveDataUtils.getValueOrDefault(sensitivity, 10);
     }
 
-    public Observable2 fetchDetection() {
+    public Observable fetchDetection() {
         return getCameraClient()
                 .getGlassDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
@@ -78,7 +78,7 @@ public class GlassDetectionRepository extends CameraRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 setDetection(boolean enabled, int sensitivity) {
+    public Observable setDetection(boolean enabled, int sensitivity) {
         return getCameraClient()
                 .setGlassDetectionConfig(enabled, sensitivity)
                 .compose(ResponseTransformers.booleanResultTransformer())

@@ -24,7 +24,7 @@ import java.util.Map;
 import app.common2.DeviceUtil;
 import app.functional.ThrowingFunction;
 import mainthread.SchedulerProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 
@@ -55,7 +55,7 @@ public class HomeAwayModeRepository extends CameraRepository {
      * Writes every detection setting to the camera in a single multi-set request; the arguments
      * are passed through in the same order.
      */
-    public Observable2 saveAllDetectionConfigs(MotionDetectConfig motionDetectConfig, Object options, BatCamAlarmConfig batCamAlarmConfig, MsgPushInfo msgPushInfo, DetectionInfo pirInfo, DetectionInfo pirExtInfo, TamperDetectConfig tamperDetectConfig, HumanRecognitionInfo humanRecognitionInfo, BabyCryingDetectionInfo babyCryingDetectionInfo, TargetTrackInfo targetTrackInfo, DetectionBean vehicleDetectionConfig, DetectionBean personDetectionConfig, DetectionBean petDetectionConfig, DetectionBean audioConfig, DetectionBean loiteringConfig, DetectionBean multiSensorConfig, DetectionBean petAudioConfig, DetectionBean smartPetAlarmConfig, List list2, ArrayList arrayList, DetectionBean babyCryingExtra) {
+    public Observable saveAllDetectionConfigs(MotionDetectConfig motionDetectConfig, Object options, BatCamAlarmConfig batCamAlarmConfig, MsgPushInfo msgPushInfo, DetectionInfo pirInfo, DetectionInfo pirExtInfo, TamperDetectConfig tamperDetectConfig, HumanRecognitionInfo humanRecognitionInfo, BabyCryingDetectionInfo babyCryingDetectionInfo, TargetTrackInfo targetTrackInfo, DetectionBean vehicleDetectionConfig, DetectionBean personDetectionConfig, DetectionBean petDetectionConfig, DetectionBean audioConfig, DetectionBean loiteringConfig, DetectionBean multiSensorConfig, DetectionBean petAudioConfig, DetectionBean smartPetAlarmConfig, List list2, ArrayList arrayList, DetectionBean babyCryingExtra) {
         return getCameraClient()
                 .multiSetDetectionConfigs(motionDetectConfig, options, batCamAlarmConfig, msgPushInfo, pirInfo, pirExtInfo,
                         tamperDetectConfig, humanRecognitionInfo, babyCryingDetectionInfo,
@@ -81,7 +81,7 @@ public class HomeAwayModeRepository extends CameraRepository {
                         });
     }
 
-    public Observable2 saveAlarmPlan(AlarmPlanInfo alarmPlanInfo, BatCamAlarmPlan batCamAlarmPlan, MsgPushPlanInfo msgPushPlanInfo, ArmScheduleInfo armScheduleInfo, ArmScheduleInfo armScheduleInfo2) {
+    public Observable saveAlarmPlan(AlarmPlanInfo alarmPlanInfo, BatCamAlarmPlan batCamAlarmPlan, MsgPushPlanInfo msgPushPlanInfo, ArmScheduleInfo armScheduleInfo, ArmScheduleInfo armScheduleInfo2) {
         return getCameraClient()
                 .multiSetAlarmPlans(alarmPlanInfo, batCamAlarmPlan, msgPushPlanInfo, armScheduleInfo,
                         armScheduleInfo2)
@@ -91,7 +91,7 @@ public class HomeAwayModeRepository extends CameraRepository {
                 .map(success -> true);
     }
 
-    public Observable2 saveModeConfig(List list, Map map, HashMap hashMap) {
+    public Observable saveModeConfig(List list, Map map, HashMap hashMap) {
         return getCameraClient()
                 .multiSetModeConfigs(list, map, hashMap)
                 .compose(ResponseTransformers.booleanResultTransformer())

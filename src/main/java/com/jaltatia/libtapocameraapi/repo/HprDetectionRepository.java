@@ -11,7 +11,7 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 
 import app.util5.LiveDataUtils;
 import mainthread.SchedulerProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 
@@ -48,7 +48,7 @@ public class HprDetectionRepository extends CameraBaseRepository {
         return detectionEnabled;
     }
 
-    public Observable2 fetchDetection() {
+    public Observable fetchDetection() {
         return getCameraClient().getHprDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io())
@@ -56,7 +56,7 @@ public class HprDetectionRepository extends CameraBaseRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 setDetection(boolean enabled) {
+    public Observable setDetection(boolean enabled) {
         return getCameraClient().setHprDetectionConfig(enabled)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(IoScheduler.io())

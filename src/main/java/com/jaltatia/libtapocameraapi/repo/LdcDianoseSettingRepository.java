@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -57,18 +57,18 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      * exactly "running". When passive is true and the combined result is false, diagnoseDone is
      * also posted, so callers polling after a start learn the run has finished.
      */
-    public r_2 checkDiagnoseRunning(boolean passive) {
-        final r_2 systemInfoObs = resolveClient().getSystemInfo()
+    public Observable checkDiagnoseRunning(boolean passive) {
+        final Observable systemInfoObs = resolveClient().getSystemInfo()
                 .i(ResponseTransformers.resultTransformer())
                 .S0(a_2.c())
                 .i0(systemInfo -> "on".equals(((SystemInfo) systemInfo).getDiagnoseMode()))
                 .D(throwable -> ((Throwable) throwable).printStackTrace());
-        final r_2 diagnoseStatusObs = resolveClient().getDiagnoseStatus()
+        final Observable diagnoseStatusObs = resolveClient().getDiagnoseStatus()
                 .i(ResponseTransformers.resultTransformer())
                 .S0(a_2.c());
         // Both requests run and the combiner waits for one value from each; a failure in either
         // fails the whole result.
-        return r_2.f(systemInfoObs, diagnoseStatusObs, (active, diagnoseStatus) ->
+        return Observable.combineLatest(systemInfoObs, diagnoseStatusObs, (active, diagnoseStatus) ->
                 active != null && (Boolean) active && diagnoseStatus != null
                         && TextUtils.equals(((DiagnoseStatus) diagnoseStatus).getStatus(), "running")
         ).F(result -> updateRunning((Boolean) result)).F(running -> {
@@ -84,7 +84,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
         running.postValue(result);
     }
 
-    public r_2 loadLdcState() {
+    public Observable loadLdcState() {
         return resolveClient().getImageFlip()
                 .i(ResponseTransformers.resultTransformer())
                 .S0(a_2.c())
@@ -102,7 +102,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      * either way. Turning it on reads the current mode first and waits one second before checking
      * whether the run started.
      */
-    public r_2 toggleDiagnose(boolean enable) {
+    public Observable toggleDiagnose(boolean enable) {
         if (!enable) {
             return resolveClient().setDiagnoseMode(false)
                     .D(throwable -> ((Throwable) throwable).printStackTrace())
@@ -131,7 +131,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      * When diagnose mode is already on, it is switched off and then on again, so the device starts
      * a new run instead of keeping the old one.
      */
-    private r_2 requestDiagnose(boolean diagnoseOn) {
+    private Observable requestDiagnose(boolean diagnoseOn) {
         if (diagnoseOn) {
             return resolveClient().setDiagnoseMode(false)
                     .i(ResponseTransformers.booleanResultTransformer())
@@ -153,7 +153,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      * Reads the whole report body into memory in 1024-byte chunks and emits it as one string in
      * the platform default charset. An empty body yields an empty string.
      */
-    public r_2 fetchDiagnoseReport() {
+    public Observable fetchDiagnoseReport() {
         return resolveClient().getDiagnoseReport()
                 .S0(a_2.c())
                 .O(responseBody -> {
@@ -167,7 +167,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
                     }
                     String filesString = byteArrayOutputStream.toString();
                     byteArrayOutputStream.close();
-                    return r_2.h0(filesString);
+                    return Observable.just(filesString);
                 })
                 .D(throwable -> ((Throwable) throwable).printStackTrace());
     }
@@ -176,7 +176,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      * Always emits true. The UI state follows the requested value on success and the opposite
      * value on failure, so a failed toggle shows the switch back in its previous position.
      */
-    public r_2 setLdcMode(boolean on) {
+    public Observable setLdcMode(boolean on) {
         return resolveClient().setLdc(on)
                 .D(throwable -> ((Throwable) throwable).printStackTrace())
                 .i(ResponseTransformers.booleanResultTransformer())

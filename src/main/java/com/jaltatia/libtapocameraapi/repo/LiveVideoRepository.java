@@ -16,7 +16,7 @@ import com.jaltatia.libtapocameranetwork.model.VideoRatio;
 
 import java.util.List;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import qq0.a_2;
 
@@ -106,9 +106,9 @@ public class LiveVideoRepository extends CameraRepository {
      * Capabilities are cached per key. A repeat call with the same non-null key returns true
      * without a request. A null key is never stored, so it always refetches.
      */
-    public r_2 loadCapabilities(String key) {
+    public Observable loadCapabilities(String key) {
         if (mainCapability != null && requestKey != null && requestKey.equals(key)) {
-            return r_2.h0(true);
+            return Observable.just(true);
         }
         return resolveClient().getVideoCapabilities()
                 .S0(xq0.a_2.c())
@@ -117,7 +117,7 @@ public class LiveVideoRepository extends CameraRepository {
                 .i(ResponseTransformers.booleanResultTransformer());
     }
 
-    public r_2 loadNightMode() {
+    public Observable loadNightMode() {
         return resolveClient().getLight()
                 .i(ResponseTransformers.resultTransformer())
                 .S0(xq0.a_2.c())
@@ -128,7 +128,7 @@ public class LiveVideoRepository extends CameraRepository {
                 .D(throwable -> ignoreError((Throwable) throwable));
     }
 
-    public r_2 loadVideoQuality() {
+    public Observable loadVideoQuality() {
         return resolveClient().getVideoQuality()
                 .i(ResponseTransformers.resultTransformer())
                 .S0(xq0.a_2.c())
@@ -138,7 +138,7 @@ public class LiveVideoRepository extends CameraRepository {
                 .D(throwable -> ignoreError((Throwable) throwable));
     }
 
-    public r_2 changeFrameRate(FrameRate fr) {
+    public Observable changeFrameRate(FrameRate fr) {
         return resolveClient().setFrameRate(fr)
                 .i(ResponseTransformers.booleanResultTransformer())
                 .S0(xq0.a_2.c())
@@ -151,7 +151,7 @@ public class LiveVideoRepository extends CameraRepository {
      * Passes null for the resolution so only HDR changes. Always emits true; on failure hdrOn is
      * set to the opposite of the request, which is not necessarily the earlier value.
      */
-    public r_2 switchHdr(boolean hdrOn) {
+    public Observable switchHdr(boolean hdrOn) {
         return resolveClient().setVideoQuality(null, hdrOn)
                 .i(ResponseTransformers.booleanResultTransformer())
                 .S0(xq0.a_2.c())
@@ -161,7 +161,7 @@ public class LiveVideoRepository extends CameraRepository {
                 .i0(result -> true);
     }
 
-    public r_2 setNightModeOnDevice(NightMode nightMode) {
+    public Observable setNightModeOnDevice(NightMode nightMode) {
         return resolveClient().setNightMode(nightMode)
                 .i(ResponseTransformers.booleanResultTransformer())
                 .S0(xq0.a_2.c())

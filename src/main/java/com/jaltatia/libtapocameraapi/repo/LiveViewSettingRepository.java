@@ -4,7 +4,7 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import qq0.a_2;
 
@@ -21,7 +21,7 @@ public class LiveViewSettingRepository extends CameraRepository {
         this.deviceIdMd5 = deviceContext.getDeviceIdMD5();
     }
 
-    public r_2 setComponent(CameraComponent component) {
+    public Observable setComponent(CameraComponent component) {
         // Errors are printed and then still passed on to the subscriber.
         return resolveClient().requestComponent(component)
                 .i(ResponseTransformers.resultTransformer())

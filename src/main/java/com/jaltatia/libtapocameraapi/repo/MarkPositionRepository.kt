@@ -7,7 +7,7 @@ import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo
 import com.jaltatia.libtapocameranetwork.net.CameraException
 import event.Event
-import app.rx.r_2
+import io.reactivex.Observable
 import app.camera.retry.ResponseTransformers
 import java.util.ArrayList
 
@@ -24,7 +24,7 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
      * parseData turns the raw result into the point list that becomes the new positions value.
      * postValue lets this run off the main thread.
      */
-    fun getMarkedPosition(parseData: (Any) -> ArrayList<CloudTerracePoint>): r_2<*> =
+    fun getMarkedPosition(parseData: (Any) -> ArrayList<CloudTerracePoint>): Observable<*> =
         resolveClient()
             .loadMarkedPositions()
             .i(ResponseTransformers.resultTransformer())
@@ -35,7 +35,7 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
             }
             .D(::handleError)
 
-    fun gotoPosition(id: Int): r_2<*> {
+    fun gotoPosition(id: Int): Observable<*> {
         return resolveClient()
             .gotoPosition(id)
             .i(ResponseTransformers.booleanResultTransformer())
@@ -47,14 +47,14 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
             }
     }
 
-    fun markPosition(info: CloudTerracePoint): r_2<*> =
+    fun markPosition(info: CloudTerracePoint): Observable<*> =
         resolveClient()
             .markPosition(info)
             .i(ResponseTransformers.resultTransformer())
             .S0(xq0.a_2.c())
             .D(::handleError)
 
-    fun removePosition(info: CloudTerraceResetInfo): r_2<*> =
+    fun removePosition(info: CloudTerraceResetInfo): Observable<*> =
         resolveClient()
             .removePosition(info)
             .i(ResponseTransformers.booleanResultTransformer())

@@ -11,7 +11,7 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 
 import app.util5.LiveDataUtils;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import qq0.a_2;
 
@@ -45,7 +45,7 @@ public class MeowDetectionRepository extends CameraBaseRepository {
         return LiveDataUtils.getValueOrDefault(sensitivityLiveData, 10);
     }
 
-    public r_2 loadDetection() {
+    public Observable loadDetection() {
         return resolveClient().getMeowDetection()
                 .i(ResponseTransformers.resultTransformer())
                 .S0(xq0.a_2.c())
@@ -53,7 +53,7 @@ public class MeowDetectionRepository extends CameraBaseRepository {
                 .o0(a_2.a());
     }
 
-    public r_2 setDetection(boolean enabled, int sensitivity) {
+    public Observable setDetection(boolean enabled, int sensitivity) {
         return resolveClient().setMeowDetection(enabled, sensitivity)
                 .i(ResponseTransformers.booleanResultTransformer())
                 .S0(xq0.a_2.c())

@@ -20,8 +20,8 @@ import java.util.List;
 import model.DetectionConfig;
 import model.TimeSpan;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -180,7 +180,7 @@ public class MotionDetectionRepository extends CameraRepository {
      * @param level  灵敏度
      * @param enable 动检开关
      */
-    public Observable2 setMotionConfig(boolean enable, int level) {
+    public Observable setMotionConfig(boolean enable, int level) {
         // Passes null for enhanced, so only level and switch are sent.
         MotionDetectConfig motionDetectConfig = new MotionDetectConfig(level, enable, null);
         return this.resolveClient().setMotionDetectConfig(motionDetectConfig).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(resp -> {
@@ -193,7 +193,7 @@ public class MotionDetectionRepository extends CameraRepository {
      *
      * @param enhance 敏感度开关
      */
-    public Observable2 pushMotionConfig(Boolean enhance, Integer level) {
+    public Observable pushMotionConfig(Boolean enhance, Integer level) {
         // Reads the switch and level at call time, not when the response arrives. The level
         // argument is not used.
         boolean originEnable = detectConfig.isActive();
@@ -229,13 +229,13 @@ public class MotionDetectionRepository extends CameraRepository {
         }
     }
 
-    public Observable2 loadMotionInfo() {
+    public Observable loadMotionInfo() {
         // Conversion runs on the io thread. The stored config is replaced on the main thread,
         // after the result transformer accepts the response.
         return this.resolveClient().getMotionDetectionInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(MotionDetectionRepository::toMotionConfigState).observeOn(SchedulerProvider.mainThread()).doOnNext(this::updateFromState).map(input -> Boolean.TRUE);
     }
 
-    public Observable2 setRegions(List regions) {
+    public Observable setRegions(List regions) {
         // regions must be non-null and hold only TimeSpan objects. Otherwise this throws before
         // any request is made.
         List motionRegions = new ArrayList(regions.size());
@@ -250,13 +250,13 @@ public class MotionDetectionRepository extends CameraRepository {
         detectConfig = toMotionConfigState(info).copy();
     }
 
-    public Observable2 subscribeMotionIfRemote(boolean subscribe) {
+    public Observable subscribeMotionIfRemote(boolean subscribe) {
         // Only remote devices change the cloud subscription. Otherwise it emits false with no
         // request.
         if (cameraDevice != null && cameraDevice.isRemote()) {
-            return Observable2.just(cameraDevice).flatMap(deviceInfo -> subscribeMotionForDevice(subscribe, deviceInfo));
+            return Observable.just(cameraDevice).flatMap(deviceInfo -> subscribeMotionForDevice(subscribe, deviceInfo));
         } else {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
     }
 

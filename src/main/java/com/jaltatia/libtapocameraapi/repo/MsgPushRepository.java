@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import model.SchedulePreferences;
 
-import app.rx.Observable2;
-import app.rx.ActionResult;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import uischeduler.SchedulerProvider;
 
@@ -63,7 +63,7 @@ public class MsgPushRepository extends CameraRepository {
         this.pushSettings.setSchedule(schedule);
     }
 
-    public Observable2 fetchPushSwitch() {
+    public Observable fetchPushSwitch() {
         // The error is logged, then still passed on to the subscriber.
         return this.resolveClient().getMsgPushList().doOnError(throwable -> {
             throwable.printStackTrace();
@@ -78,9 +78,9 @@ public class MsgPushRepository extends CameraRepository {
         return enabledLiveData;
     }
 
-    public Observable2 loadPushSettings() {
-        Observable2 pushSwitch = this.resolveClient().getMsgPushInfo().compose(ResponseTransformers.resultTransformer());
-        Observable2 pushPlan = this.resolveClient().getMsgPushPlan().compose(ResponseTransformers.resultTransformer());
+    public Observable loadPushSettings() {
+        Observable pushSwitch = this.resolveClient().getMsgPushInfo().compose(ResponseTransformers.resultTransformer());
+        Observable pushPlan = this.resolveClient().getMsgPushPlan().compose(ResponseTransformers.resultTransformer());
         // zipWith needs both requests to emit. An error in either one fails the whole load, and
         // nothing in pushSettings is changed until both arrive.
         return pushSwitch.zipWith(pushPlan, new ThrowingBiFunction<MsgPushInfo, MsgPushPlanInfo, Boolean>() {
@@ -104,18 +104,18 @@ public class MsgPushRepository extends CameraRepository {
         });
     }
 
-    public Observable2 setPushSwitches(boolean enabled, boolean repeat) {
+    public Observable setPushSwitches(boolean enabled, boolean repeat) {
         // Local settings are updated after the result transformer succeeds, on the io thread,
         // since there is no observeOn.
         return this.resolveClient().setMsgPushInfo(buildMsgPushInfo(enabled, repeat)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPushSwitches(enabled, repeat, resp));
     }
 
-    public ActionResult setPushList(ArrayList arrayList) {
+    public Completable setPushList(ArrayList arrayList) {
         // Only completion or error reaches the caller; the boolean result is dropped.
         return this.resolveClient().setMsgPushList(arrayList).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).observeOn(SchedulerProvider.mainThread()).ignoreElements();
     }
 
-    public Observable2 setPushPlan(boolean muted, Schedule schedule) {
+    public Observable setPushPlan(boolean muted, Schedule schedule) {
         // Mute flag and schedule are stored locally only after the request succeeds.
         return this.resolveClient().setMsgPushPlan(buildMsgPushPlanInfo(muted, schedule)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPlanSchedule(muted, schedule, resp));
     }

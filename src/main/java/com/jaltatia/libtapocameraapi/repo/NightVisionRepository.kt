@@ -3,7 +3,7 @@ package com.jaltatia.libtapocameraapi.repo
 import androidx.lifecycle.MutableLiveData
 import app.camera.retry.ResponseTransformers
 import app.logging2.AppLog
-import app.rx.r_2
+import io.reactivex.Observable
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.BatCamWhiteLampConfig
@@ -56,7 +56,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * The local mode is written only on a true result, and only if a config object is cached; a
      * null config silently drops the update.
      */
-    fun setDnSwitchMode(dnSwitchMode: DnSwitchMode): r_2<Boolean> {
+    fun setDnSwitchMode(dnSwitchMode: DnSwitchMode): Observable<Boolean> {
         return resolveClient().setDnSwitchMode(dnSwitchMode)
             .i(ResponseTransformers.booleanResultTransformer())
             .S0(xq0.a_2.c())
@@ -69,7 +69,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * Only the range is copied into the cached capability, and only if that cache is non-null; the
      * fetched object itself is not stored.
      */
-    fun loadDnSwitchCapability(): r_2<Boolean> {
+    fun loadDnSwitchCapability(): Observable<Boolean> {
         return resolveClient().getDnSwitchCapability()
             .i(ResponseTransformers.resultTransformer())
             .S0(xq0.a_2.c())
@@ -78,7 +78,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .i0 { true }
     }
 
-    fun loadDnSwitchModeConfig(): r_2<Boolean> {
+    fun loadDnSwitchModeConfig(): Observable<Boolean> {
         return resolveClient().getDnSwitchModeConfig()
             .i(ResponseTransformers.resultTransformer())
             .S0(xq0.a_2.c())
@@ -98,7 +98,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         return infLampTypeSupportLiveData
     }
 
-    fun loadNightVisionCapability(): r_2<Boolean> {
+    fun loadNightVisionCapability(): Observable<Boolean> {
         return resolveClient().getNightVisionCapability()
             .i(ResponseTransformers.resultTransformer())
             .F { capability -> applyNightVisionCapability(capability) }
@@ -117,7 +117,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         nightVisionModeTypesLiveData.postValue(capability.nightVisionModeTypes)
     }
 
-    fun loadImageFlip(): r_2<Boolean> {
+    fun loadImageFlip(): Observable<Boolean> {
         // Reads the white lamp config endpoint despite the method name; only the intensity level
         // is kept from the reply.
         return resolveClient().getWhiteLampConfig()
@@ -127,7 +127,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .S0(xq0.a_2.c())
     }
 
-    fun setNightVisionMode(type: NightVisionModeType): r_2<Boolean> {
+    fun setNightVisionMode(type: NightVisionModeType): Observable<Boolean> {
         return resolveClient().setNightVisionMode(NightVisionMode(type))
             .i(ResponseTransformers.resultTransformer())
             .F { applyNightVisionMode(type) }
@@ -148,7 +148,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * The cached type changes only when the device returns a true result; a false result completes
      * without error and without updating.
      */
-    fun setInfLampType(type: InfLampType?): r_2<Boolean> {
+    fun setInfLampType(type: InfLampType?): Observable<Boolean> {
         return resolveClient().setInfLampType(type)
             .i(ResponseTransformers.booleanResultTransformer())
             .S0(xq0.a_2.c())
@@ -166,7 +166,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         this.infLampType = type
     }
 
-    fun loadInfLampType(): r_2<Boolean> {
+    fun loadInfLampType(): Observable<Boolean> {
         return resolveClient().getInfLampType()
             .i(ResponseTransformers.resultTransformer())
             .S0(xq0.a_2.c())
@@ -177,7 +177,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     /**
      * A null reply leaves the cached mode unchanged and posts nothing.
      */
-    fun loadNightVisionMode(): r_2<Boolean> {
+    fun loadNightVisionMode(): Observable<Boolean> {
         return resolveClient().getNightVisionMode()
             .i(ResponseTransformers.resultTransformer())
             .F { flip -> applyImageFlipMode(flip) }
@@ -186,7 +186,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .S0(xq0.a_2.c())
     }
 
-    fun loadInfLampIntensity(): r_2<Boolean> {
+    fun loadInfLampIntensity(): Observable<Boolean> {
         return resolveClient().infraredLamp()
             .getIntensityConfig()
             .i(ResponseTransformers.resultTransformer())
@@ -200,7 +200,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * The level is sent to the device as its decimal string and posted to observers only after
      * success.
      */
-    fun setInfIntensityLevel(level: Int): r_2<Boolean> {
+    fun setInfIntensityLevel(level: Int): Observable<Boolean> {
         return resolveClient().infraredLamp()
             .setIntensityLevel(level.toString())
             .i(ResponseTransformers.resultTransformer())
@@ -214,7 +214,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         return infIntensityLiveData
     }
 
-    fun loadWhiteLampStatus(): r_2<Boolean> {
+    fun loadWhiteLampStatus(): Observable<Boolean> {
         return resolveClient().getWhiteLampStatus()
             .i(ResponseTransformers.resultTransformer())
             .F { status -> applyWhiteLampStatus(status) }
@@ -227,7 +227,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * value flipped, then whiteLampOn is inverted locally. Neither reads the device's reported
      * state, so a missed earlier load leaves the flag inverted from reality.
      */
-    fun toggleWhiteLamp(): r_2<Boolean> {
+    fun toggleWhiteLamp(): Observable<Boolean> {
         return resolveClient().toggleWhiteLampStatus()
             .i(ResponseTransformers.resultTransformer())
             .F { status -> applyWhiteLampStatusToggle(status) }
@@ -244,13 +244,13 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         return whiteLampStatusValueLiveData
     }
 
-    fun loadNightVisionStatus(): r_2<Boolean> {
+    fun loadNightVisionStatus(): Observable<Boolean> {
         return resolveClient().getNightVisionStatus()
             .i(ResponseTransformers.resultTransformer())
             .S0(xq0.a_2.c())
     }
 
-    fun loadWhiteLampConfig(): r_2<Boolean> {
+    fun loadWhiteLampConfig(): Observable<Boolean> {
         return resolveClient().getWhiteLampConfig()
             .i(ResponseTransformers.resultTransformer())
             .F { flip -> applyWhiteLampConfigV3(flip) }
@@ -266,7 +266,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * The local flag follows the requested state only after the device accepts it; on error it
      * keeps its old value.
      */
-    fun setWhiteLampOn(on: Boolean): r_2<Boolean> {
+    fun setWhiteLampOn(on: Boolean): Observable<Boolean> {
         return resolveClient().setWhiteLampState(WhitelampState(on))
             .i(ResponseTransformers.resultTransformer())
             .F { whiteLampOn = on }
@@ -275,7 +275,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .S0(xq0.a_2.c())
     }
 
-    fun setWhiteLampIntensity(intensity: Int): r_2<Boolean> {
+    fun setWhiteLampIntensity(intensity: Int): Observable<Boolean> {
         return resolveClient().setWhiteLampConfig(WhiteLampConfig(intensity))
             .i(ResponseTransformers.resultTransformer())
             .F { applyWhiteLampIntensity(intensity) }
@@ -299,7 +299,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         return whiteLampConfigLiveData
     }
 
-    fun setWhiteLampConfigV3(config: WhiteLampConfigV3): r_2<Boolean> {
+    fun setWhiteLampConfigV3(config: WhiteLampConfigV3): Observable<Boolean> {
         return resolveClient().setWhiteLampConfigV3(config)
             .i(ResponseTransformers.resultTransformer())
             .F { applyWhiteLampConfigV3Result(config) }
@@ -330,7 +330,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         return DnSwitchMode.NORMAL.value == dnSwitchModeConfig?.dnSwitchMode
     }
 
-    fun loadImageFlipConfig(): r_2<Boolean> {
+    fun loadImageFlipConfig(): Observable<Boolean> {
         return resolveClient().getImageFlipConfig()
             .i(ResponseTransformers.resultTransformer())
             .F { flip -> applyWhiteLampFlag(flip) }

@@ -9,7 +9,7 @@ import com.jaltatia.libtapocameranetwork.model.WifiList;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import uischeduler.SchedulerProvider;
 
@@ -27,7 +27,7 @@ public class OnBoardingRepository extends CameraRepository {
         this.resolveClient().setDeviceContext(deviceContext);
     }
 
-    public Observable2 fetchResetSupport() {
+    public Observable fetchResetSupport() {
         // Retries with RetryWithDelay(3, 3000) before the result transformer. Emits true only when
         // the flag equals "1"; any other value, including null, gives false.
         return this.resolveClient().getResetSupportInfo().retryWhen(new RetryWithDelay(3, 3000)).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io())
@@ -44,19 +44,19 @@ public class OnBoardingRepository extends CameraRepository {
     private void logMessage(String msg) {
     }
 
-    public Observable2 connectWifi(Wifi wifi, String pwd) {
+    public Observable connectWifi(Wifi wifi, String pwd) {
         // No result transformer is applied, so the raw response is turned into a string and
         // emitted whatever its result code.
         return this.resolveClient().connectWifi(wifi.connectWithPassword(pwd)).retryWhen(new RetryWithDelay(3, 3000)).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(response -> response.toString()).doOnNext(this::logMessage);
     }
 
-    public Observable2 fetchSystemInfo() {
+    public Observable fetchSystemInfo() {
         // Uses a single retry argument, unlike the Wi-Fi calls that use 3.
         return this.resolveClient().getSystemInfo().retryWhen(new RetryWithDelay(1, 3000)).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 fetchOnBoardingResult() {
+    public Observable fetchOnBoardingResult() {
         // The 10 second timeout comes before retryWhen, so a timed-out attempt is retried too, up
         // to RetryWithDelay(5, 1000).
         return this.resolveClient().getOnBoardingResult().timeout(10, TimeUnit.SECONDS).retryWhen(new RetryWithDelay(5, 1000)).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(this::logResponse).map(onBoardingResult -> {
@@ -68,23 +68,23 @@ public class OnBoardingRepository extends CameraRepository {
         logMessage(response.toString());
     }
 
-    public Observable2 fetchBindStatus() {
+    public Observable fetchBindStatus() {
         // No retry, so the first failure reaches the caller.
         return this.resolveClient().getBindStatus().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 fetchWifiSignal() {
+    public Observable fetchWifiSignal() {
         // There is no observeOn, so results arrive on the io scheduler.
         return this.resolveClient().getWifiSignal().retryWhen(new RetryWithDelay(1, 3000)).compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io());
     }
 
-    public Observable2 fetchInitState() {
+    public Observable fetchInitState() {
         // Any response that passes the retries maps to true; its content is not checked.
         return this.resolveClient().getInitState().retryWhen(new RetryWithDelay(3, 3000)).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(input -> Boolean.TRUE);
     }
 
-    public Observable2 fetchWifiList() {
+    public Observable fetchWifiList() {
         return this.resolveClient().getWifiList().retryWhen(new RetryWithDelay(3, 3000)).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(this::logWifiList);
     }
 
@@ -92,12 +92,12 @@ public class OnBoardingRepository extends CameraRepository {
         logMessage(list.toString());
     }
 
-    public Observable2 setDeviceName(String deviceName) {
+    public Observable setDeviceName(String deviceName) {
         return this.resolveClient().setDeviceName(deviceName).retryWhen(new RetryWithDelay(1, 3000)).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .map(response -> response.toString()).doOnNext(this::logMessage);
     }
 
-    public Observable2 applyDeviceSetting(String setting) {
+    public Observable applyDeviceSetting(String setting) {
         return this.resolveClient().applyDeviceSetting(setting).retryWhen(new RetryWithDelay(3, 3000)).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
                 .map(response -> response.toString()).doOnNext(this::logMessage);
     }
@@ -108,7 +108,7 @@ public class OnBoardingRepository extends CameraRepository {
         this.resolveClient().setDeviceContext(deviceContext);
     }
 
-    public Observable2 fetchSetupState() {
+    public Observable fetchSetupState() {
         return this.resolveClient().getSetupState().compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread());

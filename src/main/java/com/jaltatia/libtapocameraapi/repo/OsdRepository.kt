@@ -5,7 +5,7 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch
 import com.jaltatia.libtapocameranetwork.model.OsdInfoCache
-import app.rx.r_2
+import io.reactivex.Observable
 import app.camera.retry.ResponseTransformers
 
 class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepository(deviceContext) {
@@ -15,7 +15,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
      */
     val infoCache: OsdInfoCache = OsdInfoCache(null, null, null, null)
 
-    private fun loadBatCamOsd(): r_2<*> =
+    private fun loadBatCamOsd(): Observable<*> =
         resolveClient()
             .batCamApi()
             .getOsdConfig()
@@ -35,7 +35,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
                 true
             }
 
-    private fun loadCameraOsd(isSupportOsdLogo: Boolean): r_2<*> =
+    private fun loadCameraOsd(isSupportOsdLogo: Boolean): Observable<*> =
         resolveClient()
             .getCameraOsdConfig(isSupportOsdLogo)
             .i(ResponseTransformers.resultTransformer())
@@ -69,7 +69,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         logoEnabled: Boolean?,
         labelEnabled: Boolean?,
         text: String?
-    ): r_2<*> {
+    ): Observable<*> {
         return resolveClient()
             .batCamApi()
             .setOsdConfig(dateEnabled, logoEnabled, labelEnabled, text)
@@ -101,7 +101,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         textEnable: Boolean,
         name: String?,
         isSupportOsdLogo: Boolean
-    ): r_2<*> {
+    ): Observable<*> {
         return resolveClient()
             .setCameraOsdConfig(dateEnable, textEnable, name, isSupportOsdLogo)
             .i(ResponseTransformers.booleanResultTransformer())
@@ -122,7 +122,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
      * This path never writes infoCache.logoEnable, so the cached logo switch keeps its last loaded
      * value.
      */
-    private fun updateLogoEnable(logoEnable: Boolean): r_2<*> =
+    private fun updateLogoEnable(logoEnable: Boolean): Observable<*> =
         resolveClient()
             .setOsdLogoEnable(logoEnable)
             .i(ResponseTransformers.booleanResultTransformer())
@@ -133,7 +133,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
             }
 
 
-    fun loadOsd(isBatCamOsd: Boolean, isSupportOsdLogo: Boolean): r_2<*> =
+    fun loadOsd(isBatCamOsd: Boolean, isSupportOsdLogo: Boolean): Observable<*> =
         if (isBatCamOsd) loadBatCamOsd()
         else loadCameraOsd(isSupportOsdLogo)
 
@@ -143,11 +143,11 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         labelEnable: Boolean,
         text: String?,
         isSupportLogo: Boolean
-    ): r_2<*> =
+    ): Observable<*> =
         if (isBatCamOsd) updateOsdSwitches(dateEnable, null, labelEnable, text)
         else updateCameraOsdInfo(dateEnable, labelEnable, text, isSupportLogo)
 
-    fun updateOsdLogo(isBatCamOsd: Boolean, logoEnable: Boolean): r_2<*> =
+    fun updateOsdLogo(isBatCamOsd: Boolean, logoEnable: Boolean): Observable<*> =
         if (isBatCamOsd) updateOsdSwitches(null, logoEnable, null, null)
         else updateLogoEnable(logoEnable)
 }

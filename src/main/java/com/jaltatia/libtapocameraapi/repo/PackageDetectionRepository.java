@@ -8,7 +8,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -50,7 +50,7 @@ public class PackageDetectionRepository extends CameraSettingRepository {
         return Boolean.TRUE;
     }
 
-    public Observable2 fetchDetectionBean() {
+    public Observable fetchDetectionBean() {
         // The live data is posted from the io thread; only the returned flag is observed on the
         // main thread.
         return this.resolveClient().getPackageDetectionConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io())
@@ -65,7 +65,7 @@ public class PackageDetectionRepository extends CameraSettingRepository {
         }
     }
 
-    public Observable2 setDetectionEnabled(boolean enabled) {
+    public Observable setDetectionEnabled(boolean enabled) {
         return this.resolveClient().setPackageDetectionEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(resp -> postEnabledIfTrue(enabled, resp)).observeOn(SchedulerProvider.mainThread());
     }
 

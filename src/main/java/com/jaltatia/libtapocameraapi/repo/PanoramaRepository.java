@@ -26,10 +26,10 @@ import okhttp3.RequestBody;
 
 import app.login.presenter.PresenterProvider;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import reactive.ActionSource;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -94,32 +94,32 @@ public class PanoramaRepository extends CameraRepository {
         return this.thingCloudRepository.uploadThingPanorama(this.context.getThingUrl(), this.context.getThingName(), index, MultipartBody.Part.createFormData("file", "panorama.jpg", RequestBody.create(null, file)));
     }
 
-    public ActionResult queryThingPanorama() {
+    public Completable queryThingPanorama() {
         // Without both the thing URL and thing name the cloud call can't be addressed, so this
         // fails straight away with an empty-message error instead of making a request.
-        return this.context.getThingUrl() == null || this.context.getThingName() == null ? ActionResult.error(new Exception("")) : this.thingCloudRepository.requestThingPanorama(this.context.getThingUrl(), this.context.getThingName());
+        return this.context.getThingUrl() == null || this.context.getThingName() == null ? Completable.error(new Exception("")) : this.thingCloudRepository.requestThingPanorama(this.context.getThingUrl(), this.context.getThingName());
     }
 
-    public Observable2 observeCalibratedParam() {
+    public Observable observeCalibratedParam() {
         CalibratedParam calibratedParam = this.mCaliParam;
         // Served from the cache when present. Otherwise it is fetched on the IO scheduler, and the
         // cache is written in doOnNext on the main thread. Two subscriptions made before the first
         // reply each issue their own request, and the later reply overwrites the earlier.
-        return calibratedParam != null ? Observable2.just(calibratedParam) : resolveClient().getCalibratedParam().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setCalibratedParam((CalibratedParam) value));
+        return calibratedParam != null ? Observable.just(calibratedParam) : resolveClient().getCalibratedParam().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setCalibratedParam((CalibratedParam) value));
     }
 
-    public Observable2 observeFieldOfViewInfo() {
+    public Observable observeFieldOfViewInfo() {
         FieldOfViewInfo fieldOfViewInfo = this.mFieldOfViewInfo;
-        return fieldOfViewInfo != null ? Observable2.just(fieldOfViewInfo) : resolveClient().getFieldOfView().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setFieldOfViewInfo((FieldOfViewInfo) value));
+        return fieldOfViewInfo != null ? Observable.just(fieldOfViewInfo) : resolveClient().getFieldOfView().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setFieldOfViewInfo((FieldOfViewInfo) value));
     }
 
-    public Observable2 observeThingPanorama() {
+    public Observable observeThingPanorama() {
         // When the thing URL or name is missing, this emits an empty result instead of an error,
         // unlike queryThingPanorama. Subscribers always get one item.
-        return (this.context.getThingUrl() == null || this.context.getThingName() == null) ? Observable2.just(new ThingPanoramaViewResult()) : this.thingCloudRepository.getThingPanoramaView(this.context.getThingUrl(), this.context.getThingName());
+        return (this.context.getThingUrl() == null || this.context.getThingName() == null) ? Observable.just(new ThingPanoramaViewResult()) : this.thingCloudRepository.getThingPanoramaView(this.context.getThingUrl(), this.context.getThingName());
     }
 
-    public Observable2 observeCoverConfig() {
+    public Observable observeCoverConfig() {
         // Maps the cover config to a flag. A missing config counts as false, and so does any
         // enabled value other than exactly "on".
         return resolveClient().getCoverConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(value -> {
@@ -128,15 +128,15 @@ public class PanoramaRepository extends CameraRepository {
         });
     }
 
-    public Observable2 observeMotorAngleRange() {
+    public Observable observeMotorAngleRange() {
         MotorAngleRange motorAngleRange = this.mMotorAngleRange;
-        return motorAngleRange != null ? Observable2.just(motorAngleRange) : resolveClient().getMotorAngleRange().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setMotorAngleRange((MotorAngleRange) value));
+        return motorAngleRange != null ? Observable.just(motorAngleRange) : resolveClient().getMotorAngleRange().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setMotorAngleRange((MotorAngleRange) value));
     }
 
-    public Observable2 observePanoramaCalibration(float angle) {
+    public Observable observePanoramaCalibration(float angle) {
         // zip2 waits until both values are present. When both are cached this emits right away,
         // with no network traffic.
-        return Observable2.zip2(observeCalibratedParam(), observeFieldOfViewInfo(), (param, info) -> {
+        return Observable.zip(observeCalibratedParam(), observeFieldOfViewInfo(), (param, info) -> {
             CalibratedParam calibratedParam = (CalibratedParam) param;
             FieldOfViewInfo fieldOfViewInfo = (FieldOfViewInfo) info;
             int calculatePageCount = SliderMath.calculatePageCount(angle, fieldOfViewInfo.getHFieldOfView());
@@ -144,42 +144,42 @@ public class PanoramaRepository extends CameraRepository {
         });
     }
 
-    public Observable2 fetchPanoramaInfo() {
+    public Observable fetchPanoramaInfo() {
         return resolveClient().getPanoramaInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 observeTiltCenter() {
+    public Observable observeTiltCenter() {
         String tiltCenter = this.mTiltCenter;
         // The tilt center is taken from the full panorama info and only that field is cached.
         // Later calls skip the fetch even if the device's panorama info has changed.
-        return tiltCenter != null ? Observable2.just(tiltCenter) : fetchPanoramaInfo().map(value -> ((PanoramaInfo) value).getTiltCenter()).doOnNext(value -> setTiltCenter((String) value));
+        return tiltCenter != null ? Observable.just(tiltCenter) : fetchPanoramaInfo().map(value -> ((PanoramaInfo) value).getTiltCenter()).doOnNext(value -> setTiltCenter((String) value));
     }
 
-    public Observable2 moveToTiltCenter(float position) {
+    public Observable moveToTiltCenter(float position) {
         // The tilt center is resolved first, so the move is sent only after the value is known.
         // The position is passed to the device as a decimal string.
         return observeTiltCenter().flatMap(value -> moveAbsolute(position, (String) value));
     }
 
-    public Observable2 requestAbsoluteMove(AbsoluteMoveInfo absoluteMoveInfo) {
+    public Observable requestAbsoluteMove(AbsoluteMoveInfo absoluteMoveInfo) {
         return resolveClient().moveToAbsolute(absoluteMoveInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
     public void preloadPanoramaState() {
         // Fills the caches; the combined value itself is ignored.
-        Observable2.zip3(observeCalibratedParam(), observeFieldOfViewInfo(), observeMotorAngleRange(), (param, info, range) -> Boolean.TRUE).subscribe();
+        Observable.zip(observeCalibratedParam(), observeFieldOfViewInfo(), observeMotorAngleRange(), (param, info, range) -> Boolean.TRUE).subscribe();
     }
 
-    public Observable2 configurePanorama(float angle) {
+    public Observable configurePanorama(float angle) {
         // Default interval of 3000 is passed through as the PanoramaInfo delay.
         return configurePanoramaWithDelay(angle, 3000);
     }
 
-    public Observable2 configurePanoramaWithDelay(float angle, int delay) {
+    public Observable configurePanoramaWithDelay(float angle, int delay) {
         // The page count and the two offsets are worked out from the requested angle, the
         // horizontal field of view and the motor's x range. The result is uploaded only after both
         // inputs resolve.
-        return Observable2.zip2(observeFieldOfViewInfo(), observeMotorAngleRange(), (info, range) -> {
+        return Observable.zip(observeFieldOfViewInfo(), observeMotorAngleRange(), (info, range) -> {
             int hFieldOfView = ((FieldOfViewInfo) info).getHFieldOfView();
             int calculatePageCount = SliderMath.calculatePageCount(angle, hFieldOfView);
             String[] calculateOffsets = SliderMath.calculateOffsets(angle, hFieldOfView, ((MotorAngleRange) range).getXAngleRange());
@@ -188,21 +188,21 @@ public class PanoramaRepository extends CameraRepository {
         }).flatMap(value -> uploadPanoramaInfo((PanoramaInfo) value));
     }
 
-    public Observable2 uploadPanoramaInfo(PanoramaInfo panoramaInfo) {
+    public Observable uploadPanoramaInfo(PanoramaInfo panoramaInfo) {
         return resolveClient().setPanoramaInfo(panoramaInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 resetPanorama() {
+    public Observable resetPanorama() {
         return resolveClient().resetPanoramaView().compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 fetchPanoramaState() {
+    public Observable fetchPanoramaState() {
         return resolveClient().fetchPanoramaStatus().compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
-    public ActionResult uploadPanoramaImage(File file, int index) {
+    public Completable uploadPanoramaImage(File file, int index) {
         // The Observable2.just(1) wrapper defers the upload until subscription. The emitted 1 is
         // handed to uploadPanoramaFile and ignored there.
-        return (this.context.getThingUrl() == null || this.context.getThingName() == null) ? ActionResult.error(new Exception("")) : Observable2.just(1).flatMapCompletable(value -> uploadPanoramaFile(file, index, (Integer) value));
+        return (this.context.getThingUrl() == null || this.context.getThingName() == null) ? Completable.error(new Exception("")) : Observable.just(1).flatMapCompletable(value -> uploadPanoramaFile(file, index, (Integer) value));
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import mainscheduler.SchedulerProvider;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -171,15 +171,15 @@ public class PatrolModeRepository extends CameraRepository {
         }
     }
 
-    public Observable2 addMarkPoint(Integer index, String name, Long waitTime) {
+    public Observable addMarkPoint(Integer index, String name, Long waitTime) {
         return resolveClient().createMarkPoint(index, name, waitTime).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> setMarkPointFromResponse(index, waitTime, (PatrolInfoResponseBean) value)).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 deleteMarkPoint(int index) {
+    public Observable deleteMarkPoint(int index) {
         return resolveClient().removeMarkPoint(index).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> clearMarkPoint(index, (Boolean) value)).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 modifyMarkPoint(int index, String name, Long waitTime) {
+    public Observable modifyMarkPoint(int index, String name, Long waitTime) {
         return resolveClient().editMarkPoint(index, name, waitTime).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> updateMarkPoint(index, name, waitTime, (PatrolInfoResponseBean) value)).observeOn(SchedulerProvider.mainThread());
     }
 
@@ -207,15 +207,15 @@ public class PatrolModeRepository extends CameraRepository {
         return this.patrolStateLiveData;
     }
 
-    public Observable2 fetchMarkPoints() {
+    public Observable fetchMarkPoints() {
         return resolveClient().getMarkPointList().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> replaceMarkPointList((List) value)).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 fetchSchedule() {
+    public Observable fetchSchedule() {
         return resolveClient().getPatrolSchedule().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> applySchedule((PatrolScheduleBean) value)).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 fetchPatrollingState() {
+    public Observable fetchPatrollingState() {
         return resolveClient().getPatrollingState().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> setPatrollingState((Boolean) value)).observeOn(SchedulerProvider.mainThread());
     }
 
@@ -245,11 +245,11 @@ public class PatrolModeRepository extends CameraRepository {
         return this.mIsPatrolScheduleEnabled;
     }
 
-    public Observable2 saveSchedule(PatrolScheduleBean patrolScheduleBean) {
+    public Observable saveSchedule(PatrolScheduleBean patrolScheduleBean) {
         return resolveClient().setPatrolSchedule(patrolScheduleBean).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> updateSchedule(patrolScheduleBean, (Boolean) value)).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 saveMarkPoints(List list) {
+    public Observable saveMarkPoints(List list) {
         AllPatrolInfo allPatrolInfo = new AllPatrolInfo();
         allPatrolInfo.setId(list);
         return resolveClient().setAllPatrolInfo(allPatrolInfo).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> replaceAllMarkPoints((List) value)).observeOn(SchedulerProvider.mainThread());
@@ -259,7 +259,7 @@ public class PatrolModeRepository extends CameraRepository {
      * Despite its name, this starts or stops patrolling through setPatrolling. It does not touch
      * the schedule flag.
      */
-    public Observable2 setScheduleEnabled(boolean patrolling) {
+    public Observable setScheduleEnabled(boolean patrolling) {
         return resolveClient().setPatrolling(patrolling).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> updatePatrollingState(patrolling, (Boolean) value)).observeOn(SchedulerProvider.mainThread());
     }
 

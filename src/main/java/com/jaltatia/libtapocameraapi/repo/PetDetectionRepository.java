@@ -15,7 +15,7 @@ import app.util5.LiveDataUtils;
 
 import mainscheduler.SchedulerProvider;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -72,7 +72,7 @@ public class PetDetectionRepository extends CameraRepository {
         return ((Integer) LiveDataUtils.getValueOrDefault(this.sensitivityLiveData, 10)).intValue();
     }
 
-    public Observable2 fetchDetection() {
+    public Observable fetchDetection() {
         return resolveClient().getPetDetection()
                        .compose(ResponseTransformers.resultTransformer())
                        .subscribeOn(IoScheduler.io())
@@ -80,7 +80,7 @@ public class PetDetectionRepository extends CameraRepository {
                        .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 saveDetection(boolean enabled, int sensitivity) {
+    public Observable saveDetection(boolean enabled, int sensitivity) {
         return resolveClient().setPetDetection(enabled, sensitivity)
                        .compose(ResponseTransformers.booleanResultTransformer())
                        .subscribeOn(IoScheduler.io())

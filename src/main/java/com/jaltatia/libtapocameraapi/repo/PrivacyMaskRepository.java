@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.camera.retry.ResponseTransformers;
 import app.common2.DeviceUtil;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.CoverConfig;
@@ -110,7 +110,7 @@ public class PrivacyMaskRepository extends CameraRepository {
      * Emits true once the config has been parsed and published. Publishing uses setValue, so it
      * must run after observeOn has moved to the main thread.
      */
-    public Observable2<?> loadConfig() {
+    public Observable<?> loadConfig() {
         return resolveClient()
                 .getCoverConfig()
                 .compose(ResponseTransformers.resultTransformer())
@@ -123,7 +123,7 @@ public class PrivacyMaskRepository extends CameraRepository {
                 .map((val) -> true);
     }
 
-    public Observable2<?> enablePrivacyMask(final boolean on) {
+    public Observable<?> enablePrivacyMask(final boolean on) {
         return resolveClient()
                 .setCoverEnabled(on)
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -139,7 +139,7 @@ public class PrivacyMaskRepository extends CameraRepository {
      * The regions are converted before any network call, so a null list throws straight away
      * instead of inside the stream.
      */
-    public Observable2<?> saveRegions(final List<TimeSpan> regions) {
+    public Observable<?> saveRegions(final List<TimeSpan> regions) {
         List<CoverConfigRegion> coverConfigRegions = new ArrayList<>(regions.size());
         for (TimeSpan t : regions) {
             coverConfigRegions.add(toRegion(t));

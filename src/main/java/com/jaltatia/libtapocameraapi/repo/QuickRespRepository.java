@@ -3,7 +3,7 @@ package com.jaltatia.libtapocameraapi.repo;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.camera.retry.ResponseTransformers;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.QuickRespCapability;
@@ -104,7 +104,7 @@ public class QuickRespRepository extends CameraRepository {
      * State is updated in doOnNext before the switch to the main thread, which means applyConfig
      * runs on the IO thread.
      */
-    public Observable2<?> loadConfig() {
+    public Observable<?> loadConfig() {
         return resolveClient()
                 .getQuickResponseConfig()
                 .compose(ResponseTransformers.resultTransformer())
@@ -114,7 +114,7 @@ public class QuickRespRepository extends CameraRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<?> loadRespList() {
+    public Observable<?> loadRespList() {
         return resolveClient()
                 .getQuickRespList()
                 .compose(ResponseTransformers.resultTransformer())
@@ -124,7 +124,7 @@ public class QuickRespRepository extends CameraRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<?> setItemEnabled(final String replyId, final boolean isEnable) {
+    public Observable<?> setItemEnabled(final String replyId, final boolean isEnable) {
         return resolveClient()
                 .setQuickRespEnabled(replyId, isEnable)
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -132,7 +132,7 @@ public class QuickRespRepository extends CameraRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<?> saveRespList(List<QuickRespItem> respItems) {
+    public Observable<?> saveRespList(List<QuickRespItem> respItems) {
         return resolveClient()
                 .saveQuickRespList(respItems)
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -141,7 +141,7 @@ public class QuickRespRepository extends CameraRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<?> saveRespItems(final ArrayList<QuickRespItem> respItems) {
+    public Observable<?> saveRespItems(final ArrayList<QuickRespItem> respItems) {
         return resolveClient()
                 .saveQuickRespItems(respItems)
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -150,7 +150,7 @@ public class QuickRespRepository extends CameraRepository {
                 .observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2<?> clearRespItems() {
+    public Observable<?> clearRespItems() {
         return resolveClient()
                 .clearQuickRespItems()
                 .compose(ResponseTransformers.booleanResultTransformer())

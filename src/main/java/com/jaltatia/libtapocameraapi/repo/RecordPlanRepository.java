@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.camera.retry.ResponseTransformers;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
@@ -134,7 +134,7 @@ public class RecordPlanRepository extends CameraRepository {
      * Mapping and publishing happen on the main thread. Every error is reported through
      * errorLiveData, but only CameraException values are actually posted.
      */
-    public Observable2<?> loadPlan() {
+    public Observable<?> loadPlan() {
         return resolveClient()
                 .getRecordPlan()
                 .compose(ResponseTransformers.resultTransformer())
@@ -157,7 +157,7 @@ public class RecordPlanRepository extends CameraRepository {
      * The local plan is only updated after the device confirms the save. Errors are posted but do
      * not change local state.
      */
-    public Observable2<?> saveSchedules(final Map<DayOfWeek, List<Schedule>> schedules) {
+    public Observable<?> saveSchedules(final Map<DayOfWeek, List<Schedule>> schedules) {
         return resolveClient()
                 .setRecordPlan(toRecordPlanInfo(schedules))
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -172,9 +172,9 @@ public class RecordPlanRepository extends CameraRepository {
      * planState.enabled is left unchanged, and on error it is set to the opposite of the requested
      * value.
      */
-    public Observable2<?> setPlanEnabled(final boolean enabled) {
+    public Observable<?> setPlanEnabled(final boolean enabled) {
         if (planState == null || planState.getSchedules() == null) {
-            return Observable2.just(true);
+            return Observable.just(true);
         }
 
         RecordPlanInfo info = toRecordPlanInfo(planState.getSchedules());

@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameraapi.repo;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.ResolutionType;
@@ -18,7 +18,7 @@ public class ResolutionRepository extends CameraRepository {
      * No response transformer is applied here, so any emission, even a failed result, is turned
      * into true.
      */
-    public Observable2<?> setResolution(final ResolutionType resolution) {
+    public Observable<?> setResolution(final ResolutionType resolution) {
         return resolveClient()
                 .setResolution(resolution)
                 .subscribeOn(IoScheduler.io())

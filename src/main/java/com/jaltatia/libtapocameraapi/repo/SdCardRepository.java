@@ -25,7 +25,7 @@ import ioschedulers.IoScheduler;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
@@ -163,7 +163,7 @@ public class SdCardRepository extends CameraRepository {
         }
     }
 
-    public Observable2 formatSdCard() {
+    public Observable formatSdCard() {
         CloudClient2 resolveClient;
         // A sub-device is formatted through its parent's client, looked up by the parent's MD5 id;
         // without IoT device data it falls back to its own client.
@@ -197,7 +197,7 @@ public class SdCardRepository extends CameraRepository {
         return (int) ((((double) parseStorageToMb(usedSize)) * 100.0d) / ((double) parseStorageToMb(totalSize)));
     }
 
-    public Observable2 getHardDiskInfo2() {
+    public Observable getHardDiskInfo2() {
         return resolveClient().getHardDiskInfo().subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(new ThrowingFunction<Response, HardDiskInfo>() {
             public HardDiskInfo apply(Response response) throws Exception {
                 // A missing result or missing disk info becomes an error, so subscribers never
@@ -210,11 +210,11 @@ public class SdCardRepository extends CameraRepository {
         });
     }
 
-    public Observable2 getStorageInfo() {
+    public Observable getStorageInfo() {
         return resolveClient().getStorageInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 queryRecordPlan() {
+    public Observable queryRecordPlan() {
         return resolveClient().getRecordPlan().doOnNext(new ThrowingConsumer<Response>() {
             public void accept(Response response) {
                 updateRecordPlanEnabled(response);
@@ -225,7 +225,7 @@ public class SdCardRepository extends CameraRepository {
     /**
      * Queries records by the given name through the client's records API.
      */
-    public Observable2 queryRecordsByName(String name) {
+    public Observable queryRecordsByName(String name) {
         return resolveClient().records().queryByName(name);
     }
 
@@ -233,13 +233,13 @@ public class SdCardRepository extends CameraRepository {
     /**
      * The name argument is not used; the query is always sent with an empty list.
      */
-    public Observable2 queryStorageList(String name)
+    public Observable queryStorageList(String name)
     {
         ArrayList<String> arrayList = new ArrayList<>();
         return resolveClient().records().queryList(arrayList);
     }
 
-    public Observable2 saveRecordPlan(final RecordPlanInfo recordPlanInfo) {
+    public Observable saveRecordPlan(final RecordPlanInfo recordPlanInfo) {
         return resolveClient().setRecordPlan(recordPlanInfo).doOnSubscribe(new ThrowingConsumer<Disposable>() {
             public void accept(Disposable disposable) {
                 onRecordPlanSet(recordPlanInfo, disposable);
@@ -251,7 +251,7 @@ public class SdCardRepository extends CameraRepository {
         });
     }
 
-    public Observable2 setRecordEnabled(boolean enabled) {
+    public Observable setRecordEnabled(boolean enabled) {
         return resolveClient().setRecordEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(new ThrowingFunction<Boolean, Boolean>() {
             public Boolean apply(Boolean result) {
                 return true;

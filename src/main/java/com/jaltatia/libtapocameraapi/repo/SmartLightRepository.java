@@ -13,7 +13,7 @@ import app.functional.ThrowingFunction;
 
 import ioschedulers.IoScheduler;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Keeps the night mode choice as a boolean: true means AUTO, false means any other mode.
@@ -53,7 +53,7 @@ public class SmartLightRepository extends CameraRepository {
         return this.nightModeLiveData;
     }
 
-    public Observable2 queryNightMode() {
+    public Observable queryNightMode() {
         return resolveClient().getLight().doOnNext(new ThrowingConsumer<Response>() {
             public void accept(Response response) {
                 applyNightModeResponse(response);
@@ -69,7 +69,7 @@ public class SmartLightRepository extends CameraRepository {
      * false maps to DAY, so turning auto off always selects day mode rather than restoring an
      * earlier mode.
      */
-    public Observable2 setNightMode(final boolean isAuto) {
+    public Observable setNightMode(final boolean isAuto) {
         return resolveClient().setNightMode(isAuto ? NightMode.AUTO : NightMode.DAY).doOnNext(new ThrowingConsumer<Response>() {
             public void accept(Response response) {
                 applyNightMode(isAuto, response);

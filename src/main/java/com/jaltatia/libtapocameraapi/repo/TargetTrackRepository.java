@@ -13,7 +13,7 @@ import app.functional.ThrowingFunction;
 
 import ioschedulers.IoScheduler;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
@@ -39,7 +39,7 @@ public class TargetTrackRepository extends CameraRepository {
         this.trackEnabledLiveData.setValue(Boolean.valueOf(enabled));
     }
 
-    public Observable2 queryTrackInfo() {
+    public Observable queryTrackInfo() {
         // observeOn comes before doOnNext so that setValue runs on the main thread; moving
         // doOnNext earlier would call it from the IO thread.
         return resolveClient().getTargetTrack().subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new ThrowingConsumer<Throwable>() {
@@ -57,7 +57,7 @@ public class TargetTrackRepository extends CameraRepository {
         });
     }
 
-    public Observable2 setTrackEnabled(final boolean enabled) {
+    public Observable setTrackEnabled(final boolean enabled) {
         return resolveClient().setTargetTrack(enabled).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new ThrowingConsumer<Throwable>() {
             public void accept(Throwable throwable) {
                 // errors are left to the subscriber

@@ -11,7 +11,7 @@ import context.AppContextHolder;
 import app.functional.ThrowingFunction;
 import app.logging2.AppLog;
 import app.login.presenter.PresenterProvider;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 import app.util2.Codec;
 
 /**

@@ -11,7 +11,7 @@ import app.functional.ThrowingFunction;
 
 import ioschedulers.IoScheduler;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
@@ -43,7 +43,7 @@ public class UpnpSettingRepository extends CameraSettingRepository {
         return this.enabledState;
     }
 
-    public Observable2 setUpnpEnabled(final boolean enabled) {
+    public Observable setUpnpEnabled(final boolean enabled) {
         UpnpInfo upnpInfo;
         if (enabled) {
             // Only the switch changes; the second field is always "auto".

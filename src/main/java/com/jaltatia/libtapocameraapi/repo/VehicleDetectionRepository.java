@@ -16,7 +16,7 @@ import ioschedulers.IoScheduler;
 
 import app.util5.LiveDataUtils;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
@@ -74,7 +74,7 @@ public class VehicleDetectionRepository extends CameraBaseRepository {
         return this.sensitivityLiveData;
     }
 
-    public Observable2 queryDetectionConfig() {
+    public Observable queryDetectionConfig() {
         // map runs on the IO thread, which is why applyDetectionBean uses postValue.
         return resolveClient().getVehicleDetection().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
             public Boolean apply(DetectionBean detectionBean) {
@@ -83,7 +83,7 @@ public class VehicleDetectionRepository extends CameraBaseRepository {
         }).observeOn(SchedulerProvider.mainThread());
     }
 
-    public Observable2 setDetectionConfig(final boolean enabled, final int sensitivity) {
+    public Observable setDetectionConfig(final boolean enabled, final int sensitivity) {
         return resolveClient().setVehicleDetection(enabled, sensitivity).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<Boolean>() {
             public void accept(Boolean success) {
                 updateDetection(enabled, sensitivity, success);

@@ -19,7 +19,7 @@ import app.functional.ThrowingFunction;
 
 import ioschedulers.IoScheduler;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -122,7 +122,7 @@ public class VolumeRepository extends CameraRepository {
         return true;
     }
 
-    public Observable2 queryAudioAlgoInfo() {
+    public Observable queryAudioAlgoInfo() {
         return resolveClient().getAudioAlgoInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<AudioAlgoInfo>() {
             public void accept(AudioAlgoInfo audioAlgoInfo) {
                 updateAudioAlgoInfo(audioAlgoInfo);
@@ -138,7 +138,7 @@ public class VolumeRepository extends CameraRepository {
         });
     }
 
-    public Observable2 queryAudioInfo() {
+    public Observable queryAudioInfo() {
         return resolveClient().getAudioInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<AudioInfo>() {
             public void accept(AudioInfo audioInfo) {
                 updateAudioInfo(audioInfo);
@@ -154,11 +154,11 @@ public class VolumeRepository extends CameraRepository {
         });
     }
 
-    public Observable2 setMicroPhoneVolume(int volume) {
+    public Observable setMicroPhoneVolume(int volume) {
         final MicroPhoneInfo microPhoneInfo = this.audioInfo.getMicroPhoneInfo();
         if (microPhoneInfo == null) {
             // With no microphone info, nothing is sent and the caller gets false.
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         // Copies the current info with only the volume replaced, so the other four fields are
         // resent as they are.
@@ -174,7 +174,7 @@ public class VolumeRepository extends CameraRepository {
         });
     }
 
-    public Observable2 setSpeakerVolume(int volume) {
+    public Observable setSpeakerVolume(int volume) {
         // The speaker is sent with the volume only; no other fields are carried over from the
         // cached info.
         final SpeakerInfo speakerInfo = new SpeakerInfo(Integer.toString(volume));

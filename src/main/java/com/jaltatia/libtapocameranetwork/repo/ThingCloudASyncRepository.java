@@ -2,7 +2,7 @@ package com.jaltatia.libtapocameranetwork.repo;
 
 import app.login.presenter.PresenterProvider;
 import app.functional.ThrowingFunction;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.Observer2;
 import app.support.GsonUtils;
 import app.logging2.AppLog;
@@ -77,7 +77,7 @@ public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implem
      * Runs the thing service synchronously and yields only its output parameters; the work is
      * subscribed on the IO scheduler.
      */
-    public Observable2<JsonElement> callThingService(String methodName,
+    public Observable<JsonElement> callThingService(String methodName,
                                                             String fullDeviceAlias,
                                                             ThingServiceParams serviceParams) {
         return thingApi.executeThingServiceSync(methodName, fullDeviceAlias, serviceParams)

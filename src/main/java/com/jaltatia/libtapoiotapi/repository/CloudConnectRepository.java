@@ -10,9 +10,9 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStatu
 
 import events.Event2;
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import rx.StreamSource;
 
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ public class CloudConnectRepository extends ThingBaseRepository {
      * The status object is shared across polls and mutated in place, so each emission carries the
      * same instance with its latest error code.
      */
-    private void subscribeCloudState(ClipPayload emitter) {
+    private void subscribeCloudState(ObservableEmitter emitter) {
         CloudConnectStatus status = new CloudConnectStatus(2, null);
         // Keeps polling while the status is still pending (2), then completes the emitter.
         disposable = createTimerStream()
@@ -54,14 +54,14 @@ public class CloudConnectRepository extends ThingBaseRepository {
                 .subscribe();
     }
 
-    private Observable2 createTimerStream() {
+    private Observable createTimerStream() {
         // Each cycle waits 2 seconds and then queries once; repeatUntil resubscribes, giving one
         // query about every 2 seconds.
-        return Observable2.timer(2L, TimeUnit.SECONDS)
+        return Observable.timer(2L, TimeUnit.SECONDS)
                 .flatMap(tick -> queryStateOnTick((Long) tick));
     }
 
-    private void handleStateResult(CloudConnectStatus status, ClipPayload emitter, CloudConnectStateResult result) {
+    private void handleStateResult(CloudConnectStatus status, ObservableEmitter emitter, CloudConnectStateResult result) {
         // A null poll result is reported as error code 1 and also stops polling, since 1 differs
         // from the pending code 2.
         if (result == null) {
@@ -100,7 +100,7 @@ public class CloudConnectRepository extends ThingBaseRepository {
         // Disposes the polling subscription before erroring so the 2-second polling stops when the
         // 120-second limit is hit.
         disposeSubscription();
-        return Observable2.error(new TimeoutException());
+        return Observable.error(new TimeoutException());
     }
 
     private StreamSource queryStateOnTick(Long tick) {
@@ -110,25 +110,25 @@ public class CloudConnectRepository extends ThingBaseRepository {
     private StreamSource onConnectResult(Boolean connected) {
         // A failed connect request skips polling and emits error code 1 with "send_connect_fail".
         return connected ? createConnectFlow()
-                : Observable2.just(new CloudConnectStatus(1, "send_connect_fail"));
+                : Observable.just(new CloudConnectStatus(1, "send_connect_fail"));
     }
 
-    protected ActionResult connectCloud() {
+    protected Completable connectCloud() {
         return postRequest("connect_cloud", Boolean.class)
                 .ignoreElements();
     }
 
-    public Observable2 queryCloudConnectState() {
+    public Observable queryCloudConnectState() {
 
         return postRequest("get_connect_cloud_state", CloudConnectStateResult.class)
                 .doOnNext(result -> notifyIfConnected((CloudConnectStateResult) result));
     }
 
-    public Observable2 createConnectFlow() {
+    public Observable createConnectFlow() {
         // Polling is cut off after 120 seconds with a TimeoutException; at 2 seconds per cycle
         // that is at most about 60 queries.
-        return Observable2.create(this::subscribeCloudState)
-                .takeUntil(Observable2.timer(120L, TimeUnit.SECONDS)
+        return Observable.create(this::subscribeCloudState)
+                .takeUntil(Observable.timer(120L, TimeUnit.SECONDS)
                         .flatMap(tick -> onStateTimeout((Long) tick)));
     }
 
@@ -142,9 +142,9 @@ public class CloudConnectRepository extends ThingBaseRepository {
         connectState.postValue(new Event2(Boolean.TRUE));
     }
 
-    public Observable2 connectCloudWithFallback() {
+    public Observable connectCloudWithFallback() {
         return connectCloud()
-                .andThen(Observable2.just(true))
+                .andThen(Observable.just(true))
                 .onErrorReturnItem(false)
                 .flatMap(connected -> onConnectResult((Boolean) connected));
     }

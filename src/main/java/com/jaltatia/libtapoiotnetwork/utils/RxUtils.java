@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.functional.ThrowingFunction;
 import app.functional.ThrowingPredicate;
-import app.rx.Observable2;
-import app.rx.ObservableMapper;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.ObservableSource;
 import app.support.GsonUtils;
 
 import com.google.gson.JsonArray;
@@ -34,10 +34,10 @@ public abstract class RxUtils {
      * Two error layers: a nonzero transport errorCode fails as TPGeneralNetworkException, then a
      * nonzero errCode inside the parsed result fails as IoTException.
      */
-    public static <T> ObservableMapper<TPIoTResponse, IoTResult<T>> iotResultTransformer(final Class<T> dataClass) {
-        return new ObservableMapper<TPIoTResponse, IoTResult<T>>() {
+    public static <T> ObservableTransformer<TPIoTResponse, IoTResult<T>> iotResultTransformer(final Class<T> dataClass) {
+        return new ObservableTransformer<TPIoTResponse, IoTResult<T>>() {
             @Override
-            public ObservableSource<IoTResult<T>> map(Observable2<TPIoTResponse> upstream) {
+            public ObservableSource<IoTResult<T>> map(Observable<TPIoTResponse> upstream) {
                 return upstream.filter(new ThrowingPredicate<TPIoTResponse>() {
                     @Override
                     public boolean test(TPIoTResponse t) throws TPGeneralNetworkException {
@@ -72,12 +72,12 @@ public abstract class RxUtils {
      * Expects responseData.result.responses[] and returns the first entry whose method equals the
      * given method.
      */
-    public static <T> ObservableMapper<JsonElement, IoTSubResponse<T>> subResponseTransformer(final String method, final Class<T> dataClass) {
-        return new ObservableMapper<JsonElement, IoTSubResponse<T>>() {
+    public static <T> ObservableTransformer<JsonElement, IoTSubResponse<T>> subResponseTransformer(final String method, final Class<T> dataClass) {
+        return new ObservableTransformer<JsonElement, IoTSubResponse<T>>() {
             @Override
-            public ObservableSource<IoTSubResponse<T>> map(Observable2<JsonElement> upstream) {
+            public ObservableSource<IoTSubResponse<T>> map(Observable<JsonElement> upstream) {
                 if (upstream == null) {
-                    return Observable2.error(new IoTTransportException(1200));
+                    return Observable.error(new IoTTransportException(1200));
                 }
                 return upstream.map(new ThrowingFunction<JsonElement, IoTSubResponse<T>>() {
                     @Override
@@ -128,12 +128,12 @@ public abstract class RxUtils {
      * Expects top-level responses[] with one item per device_id. Items whose method differs are
      * skipped, but one nonzero error_code fails the whole list.
      */
-    public static <T> ObservableMapper<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>> listResponseTransformer(final String method, final Class<T> dataClass) {
-        return new ObservableMapper<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>>() {
+    public static <T> ObservableTransformer<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>> listResponseTransformer(final String method, final Class<T> dataClass) {
+        return new ObservableTransformer<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>>() {
             @Override
-            public ObservableSource<List<ChildResponseData<IoTSubResponse<T>>>> map(Observable2<JsonElement> upstream) {
+            public ObservableSource<List<ChildResponseData<IoTSubResponse<T>>>> map(Observable<JsonElement> upstream) {
                 if (upstream == null) {
-                    return Observable2.error(new IoTTransportException(1200));
+                    return Observable.error(new IoTTransportException(1200));
                 }
                 return upstream.map(new ThrowingFunction<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>>() {
                     @Override

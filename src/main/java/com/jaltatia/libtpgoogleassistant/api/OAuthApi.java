@@ -10,7 +10,7 @@ import jw0.a_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Both calls POST to a path joined onto url. Because url is passed as encoded, it is inserted as
@@ -18,9 +18,9 @@ import app.rx.r_2;
  */
 public interface OAuthApi {
     @o_2("{url}/oauth2/api/getAuthCode")
-    r_2<AuthResult<AuthCodeResult>> getAuthCode(@s_2(value = "url", encoded = true) String url, @a_2 AuthCodeParams authCodeParams);
+    Observable<AuthResult<AuthCodeResult>> getAuthCode(@s_2(value = "url", encoded = true) String url, @a_2 AuthCodeParams authCodeParams);
 
     @o_2("{url}/oauth2/api/getValidClientList")
-    r_2<AuthResult<AuthValidClientList>> getValidClientList(@s_2(value = "url", encoded = true) String url, @a_2 AuthClientListParams clientListParams);
+    Observable<AuthResult<AuthValidClientList>> getValidClientList(@s_2(value = "url", encoded = true) String url, @a_2 AuthClientListParams clientListParams);
 
 }

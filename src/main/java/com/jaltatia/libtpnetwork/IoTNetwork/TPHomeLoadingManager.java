@@ -10,8 +10,8 @@ import app.functional.ThrowingFunction;
 import app.functional.ThrowingRunnable;
 import app.logging2.AppLog;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import schedulers.IoScheduler;
 import app.support.LoadingTimeLog;
 
@@ -52,7 +52,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
 
     private void loadDeviceList(ActionCallback creator, EnumHomeState homeState) {
         // Only ONLINE uses the cloud list; NO_INTERNET and LOCAL_OFFLINE both read the local list.
-        Observable2.just(homeState == EnumHomeState.ONLINE)
+        Observable.just(homeState == EnumHomeState.ONLINE)
                 .flatMap((ThrowingFunction<Boolean, ObservableSource<?>>) isOnline -> {
                     if (isOnline) {
                         LoadingTimeLog.logHomeLoading("getAllDeviceInfo1", "online1");
@@ -195,7 +195,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
         // loadDeviceList takes the cloud branch.
         iotClientManager.setLoginResult(EnumLoginResult.CLOUD_SUCCESS);
 
-        Observable2.just(1)
+        Observable.just(1)
                 .subscribeOn(IoScheduler.io())
                 .doOnNext((ThrowingConsumer<Integer>)
                         (Integer dontRefresh) -> onCloudLoginReady(accountBean, returnCache, creator, dontRefresh))
@@ -229,7 +229,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
      * The returned observable is cold; nothing happens until the caller subscribes. The start time
      * is recorded here for the elapsed-time log.
      */
-    public Observable2 login(TCAccountBean accountBean, final ActionCallback creator,
+    public Observable login(TCAccountBean accountBean, final ActionCallback creator,
                              final boolean enableUpdateLiveData, String areaCode,
                              int auth_type, String username) {
         this.loginStartTime = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
      *
      * @param isManual 为false时先将loginOk置为false
      */
-    public Observable2 refreshHomeData(final TCAccountBean accountBean,
+    public Observable refreshHomeData(final TCAccountBean accountBean,
                                        final ActionCallback creator, final boolean accountLogout, boolean isManual) {
         resetLiveData();
         this.loginStartTime = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
     /**
      * Always a manual refresh, so the current loginOk is kept.
      */
-    public Observable2 refreshHomeDataDefault(final TCAccountBean accountBean,
+    public Observable refreshHomeDataDefault(final TCAccountBean accountBean,
                                               final ActionCallback creator, final boolean accountLogout) {
         return refreshHomeData(accountBean, creator, accountLogout, true);
     }

@@ -17,7 +17,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResultBean
 
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 import app.brilenia.SmartShortcuts
 import app.providers.Providers
@@ -73,12 +73,12 @@ object ShortcutAppWidgetHelper {
     }
 
     @JvmStatic
-    fun loadShortcutList2(): Observable2<AsyncResult<List<SmartInfo>>> {
+    fun loadShortcutList2(): Observable<AsyncResult<List<SmartInfo>>> {
         return SmartShortcuts.loadShortcutList()
     }
 
     @JvmStatic
-    fun execShortcut2(shortcutName: String?): Observable2<AsyncResult<JsonElement>> {
+    fun execShortcut2(shortcutName: String?): Observable<AsyncResult<JsonElement>> {
         return SmartShortcuts.execShortcut(shortcutName)
     }
 

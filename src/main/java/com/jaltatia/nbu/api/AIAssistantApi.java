@@ -25,7 +25,7 @@ import jw0.o_2;
 import jw0.s_2;
 import jw0.t_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * AI assistant endpoints; every call carries an ut-formatted Authorization header and a base URL
@@ -37,30 +37,30 @@ public interface AIAssistantApi {
     */
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/insight")
-   r_2<RouterServerResult<AIInsightResult>> getAIInsight(@s_2(value = "url",encoded = true) String url, @a_2 AIInsightParams params);
+   Observable<RouterServerResult<AIInsightResult>> getAIInsight(@s_2(value = "url",encoded = true) String url, @a_2 AIInsightParams params);
 
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/insight-summary")
-   r_2<RouterServerResult<AIInsightSummaryResult>> getAIInsightSummary(@s_2(value = "url",encoded = true) String url, @a_2 AIInsightSummaryParams params);
+   Observable<RouterServerResult<AIInsightSummaryResult>> getAIInsightSummary(@s_2(value = "url",encoded = true) String url, @a_2 AIInsightSummaryParams params);
 
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/avatar")
-   r_2<RouterServerResult<AIAvatarResult>> getAIAvatar(@s_2(value = "url",encoded = true) String url, @a_2 AIAvatarParams params);
+   Observable<RouterServerResult<AIAvatarResult>> getAIAvatar(@s_2(value = "url",encoded = true) String url, @a_2 AIAvatarParams params);
 
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/quota")
-   r_2<RouterServerResult<AIAvatarQuotaResult>> getAIAvatarQuota(@s_2(value = "url",encoded = true) String url, @a_2 AIAvatarQuotaParams params);
+   Observable<RouterServerResult<AIAvatarQuotaResult>> getAIAvatarQuota(@s_2(value = "url",encoded = true) String url, @a_2 AIAvatarQuotaParams params);
 
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/next-action")
-   r_2<RouterServerResult<AINextActionResult>> getNextActions(@s_2(value = "url",encoded = true) String url, @a_2 AINextActionParams params);
+   Observable<RouterServerResult<AINextActionResult>> getNextActions(@s_2(value = "url",encoded = true) String url, @a_2 AINextActionParams params);
 
    /**
     * The only GET here; deviceId is a query parameter and may be null.
     */
    @f_2("{url}/v1/ai/setting")
    @k_2("Authorization-Format:ut|%s")
-   r_2<RouterServerResult<AISettingsBean>> getAISettings(@s_2(value = "url",encoded = true) String url, @t_2("deviceId") @Nullable String deviceId);
+   Observable<RouterServerResult<AISettingsBean>> getAISettings(@s_2(value = "url",encoded = true) String url, @t_2("deviceId") @Nullable String deviceId);
 
    /**
     * Same path as getAISettings but POST, and it returns a nickname result rather than the
@@ -68,16 +68,16 @@ public interface AIAssistantApi {
     */
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/setting")
-   r_2<RouterServerResult<AINicknameResult>> updateAISettings(@s_2(value = "url",encoded = true) String url, @a_2 AISettingsBean params);
+   Observable<RouterServerResult<AINicknameResult>> updateAISettings(@s_2(value = "url",encoded = true) String url, @a_2 AISettingsBean params);
 
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/onboarding-nickname")
-   r_2<RouterServerResult<AINicknameResult>> recognizeAudioNickname(@s_2(value = "url",encoded = true) String url, @a_2 AINicknameParams params);
+   Observable<RouterServerResult<AINicknameResult>> recognizeAudioNickname(@s_2(value = "url",encoded = true) String url, @a_2 AINicknameParams params);
 
    /**
     * The response body is Void; only the result wrapper is read.
     */
    @k_2("Authorization-Format:ut|%s")
    @o_2("{url}/v1/ai/ob-feedback")
-   r_2<RouterServerResult<Void>> uploadObFeedback(@s_2(value = "url",encoded = true) String url, @a_2 AIObFeedbackBean params);
+   Observable<RouterServerResult<Void>> uploadObFeedback(@s_2(value = "url",encoded = true) String url, @a_2 AIObFeedbackBean params);
 }

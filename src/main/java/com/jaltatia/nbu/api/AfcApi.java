@@ -6,12 +6,12 @@ import com.jaltatia.nbu.bean.routerserver.afc.AfcCountryBean;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * AFC country list endpoint; the url is the server base, inserted without encoding.
  */
 public interface AfcApi {
    @o_2("{url}/v1/afc/retrieve-support-countries")
-   r_2<CloudResult<AfcCountryBean>> getAfcCountries(@s_2(value = "url",encoded = true) String url);
+   Observable<CloudResult<AfcCountryBean>> getAfcCountries(@s_2(value = "url",encoded = true) String url);
 }

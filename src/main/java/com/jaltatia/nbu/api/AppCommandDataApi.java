@@ -9,7 +9,7 @@ import jw0.a_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * ATA proxy endpoints for opcode result caching; url is the server base, inserted without
@@ -17,14 +17,14 @@ import app.rx.r_2;
  */
 public interface AppCommandDataApi {
    @o_2("{url}/v1/ata-proxy/retrieve-opcode-ttl")
-   r_2<RouterServerResult<AppCommandConfigResult>> fetchAppCommandsResult(@s_2(value = "url",encoded = true) String url);
+   Observable<RouterServerResult<AppCommandConfigResult>> fetchAppCommandsResult(@s_2(value = "url",encoded = true) String url);
 
    /**
     * The body lists which cached opcode results to remove.
     */
    @o_2("{url}/v1/ata-proxy/delete-opcode-result-cache")
-   r_2<RouterServerResult<Void>> deleteOpCodeListCache(@s_2(value = "url",encoded = true) String url, @a_2 AppCommandsListToDeleteParams cacheInfo);
+   Observable<RouterServerResult<Void>> deleteOpCodeListCache(@s_2(value = "url",encoded = true) String url, @a_2 AppCommandsListToDeleteParams cacheInfo);
 
    @o_2("{url}/v1/ata-proxy/cache-opcode-execution-results")
-   r_2<RouterServerResult<Void>> uploadAppCommands(@s_2(value = "url",encoded = true) String url, @a_2 AppCommandsUploadParams commandsInfo);
+   Observable<RouterServerResult<Void>> uploadAppCommands(@s_2(value = "url",encoded = true) String url, @a_2 AppCommandsUploadParams commandsInfo);
 }

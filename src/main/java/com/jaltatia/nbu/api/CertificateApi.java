@@ -8,12 +8,12 @@ import jw0.a_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * NOC certificate endpoint for the app; url is the server base, inserted without encoding.
  */
 public interface CertificateApi {
    @o_2("{url}/v1/certificate/noc/app/apply")
-   r_2<CertificateResult<NocCertificateResult>> applyAppNocCertificate(@s_2(value = "url",encoded = true) String url, @a_2 NocCertificateParams params);
+   Observable<CertificateResult<NocCertificateResult>> applyAppNocCertificate(@s_2(value = "url",encoded = true) String url, @a_2 NocCertificateParams params);
 }

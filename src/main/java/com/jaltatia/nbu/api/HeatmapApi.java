@@ -19,7 +19,7 @@ import jw0.a_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Floor-plan and heatmap endpoints; url is the server base, inserted without encoding, and each
@@ -27,29 +27,29 @@ import app.rx.r_2;
  */
 public interface HeatmapApi {
    @o_2("{url}/v1/floor-plan/page-network-floor-plan")
-   r_2<CloudResult<FloorPlanPageResult>> pageRetrieveFloorInfo(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanPageParams params);
+   Observable<CloudResult<FloorPlanPageResult>> pageRetrieveFloorInfo(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanPageParams params);
 
    @o_2("{url}/v1/floor-plan/retrieve-floor-info")
-   r_2<CloudResult<FloorInfoRetrieveResult>> retrieveFloorInfo(@s_2(value = "url",encoded = true) String url, @a_2 FloorInfoRetrieveParams params);
+   Observable<CloudResult<FloorInfoRetrieveResult>> retrieveFloorInfo(@s_2(value = "url",encoded = true) String url, @a_2 FloorInfoRetrieveParams params);
 
    @o_2("{url}/v1/floor-plan/retrieve-floor-plan")
-   r_2<CloudResult<FloorPlanRetrieveResult>> retrieveFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanRetrieveParams params);
+   Observable<CloudResult<FloorPlanRetrieveResult>> retrieveFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanRetrieveParams params);
 
    /**
     * After this update, uploadFloorPlanComplete must be called to close the upload.
     */
    @o_2("{url}/v1/floor-plan/update-floor-plan")
-   r_2<CloudResult<FloorPlanUploadResult>> uploadFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanUploadParams params);
+   Observable<CloudResult<FloorPlanUploadResult>> uploadFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanUploadParams params);
 
    @o_2("{url}/v1/floor-plan/complete-floor-plan-upload")
-   r_2<CloudResult<FloorPlanCompleteResult>> uploadFloorPlanComplete(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanCompleteParams params);
+   Observable<CloudResult<FloorPlanCompleteResult>> uploadFloorPlanComplete(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanCompleteParams params);
 
    /**
     * Void body; success is read only from the result wrapper.
     */
    @o_2("{url}/v1/floor-plan/delete-floor-plan")
-   r_2<CloudResult<Void>> deleteFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanDeleteParams params);
+   Observable<CloudResult<Void>> deleteFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanDeleteParams params);
 
    @o_2("{url}/v1/floor-plan/recognize-floor-plan")
-   r_2<CloudResult<FloorPlanRecognizeResult>> getFloorPlanRecognizeResult(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanRecognizeParams params);
+   Observable<CloudResult<FloorPlanRecognizeResult>> getFloorPlanRecognizeResult(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanRecognizeParams params);
 }

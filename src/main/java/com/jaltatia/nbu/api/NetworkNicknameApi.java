@@ -9,7 +9,7 @@ import jw0.a_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Network nickname endpoints; url is the server base, inserted without encoding.
@@ -19,8 +19,8 @@ public interface NetworkNicknameApi {
     * Retrieves many networks in one batch request.
     */
    @o_2("{url}/v1/network-info/batch-retrieve-nickname")
-   r_2<CloudResult<NetworkNicknameResult>> fetchNetworkNickname(@s_2(value = "url",encoded = true) String url, @a_2 NetworkNicknameParams params);
+   Observable<CloudResult<NetworkNicknameResult>> fetchNetworkNickname(@s_2(value = "url",encoded = true) String url, @a_2 NetworkNicknameParams params);
 
    @o_2("{url}/v1/network-info/update-nickname")
-   r_2<CloudResult<Void>> applyNetworkNickname(@s_2(value = "url",encoded = true) String url, @a_2 NetworkNicknameUpdateParams params);
+   Observable<CloudResult<Void>> applyNetworkNickname(@s_2(value = "url",encoded = true) String url, @a_2 NetworkNicknameUpdateParams params);
 }

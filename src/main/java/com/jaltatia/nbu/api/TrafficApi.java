@@ -10,7 +10,7 @@ import jw0.a_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Traffic usage endpoints; url is the server base, inserted without encoding.
@@ -20,8 +20,8 @@ public interface TrafficApi {
     * Paged summary; details come per item from the second call.
     */
    @o_2("{url}/v1/traffic/page-traffic-usage")
-   r_2<CloudResult<TrafficUsageResult>> getTrafficUsageInfoByPage(@s_2(value = "url",encoded = true) String url, @a_2 TrafficUsageParams params);
+   Observable<CloudResult<TrafficUsageResult>> getTrafficUsageInfoByPage(@s_2(value = "url",encoded = true) String url, @a_2 TrafficUsageParams params);
 
    @o_2("{url}/v1/traffic/retrieve-traffic-usage-detail")
-   r_2<CloudResult<TrafficUsageDetailResult>> getTrafficUsageDetailInfo(@s_2(value = "url",encoded = true) String url, @a_2 TrafficUsageDetailParams params);
+   Observable<CloudResult<TrafficUsageDetailResult>> getTrafficUsageDetailInfo(@s_2(value = "url",encoded = true) String url, @a_2 TrafficUsageDetailParams params);
 }

@@ -57,8 +57,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
@@ -493,7 +493,7 @@ public class TPDeviceDiscovery {
                 .flatMap(new ThrowingFunction<List<TDPIoTDevice>, ObservableSource<TDPIoTDevice>>() {
                     @Override
                     public ObservableSource<TDPIoTDevice> apply(List<TDPIoTDevice> devices) {
-                        return Observable2.fromIterable(devices);
+                        return Observable.fromIterable(devices);
                     }
                 })
                 .filter(new ThrowingPredicate<TDPIoTDevice>() {

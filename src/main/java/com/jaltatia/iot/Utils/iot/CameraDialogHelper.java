@@ -20,7 +20,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import app.common2.DeviceUtil;
 import feature.FeatureCheck;
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Static helpers that build and show camera-related dialogs; every method must be called on the UI
@@ -140,8 +140,8 @@ public class CameraDialogHelper {
      * confirm, or an error from the toggle. defaultTime is in seconds and shown in whole minutes,
      * e.g. 150 becomes 2 with the remainder dropped.
      */
-    public static r_2 showWhiteLampFirstUseDialog(Activity activity, String deviceIdMD5, boolean isLampOn, int defaultTime) {
-        return r_2.m(payload -> {
+    public static Observable showWhiteLampFirstUseDialog(Activity activity, String deviceIdMD5, boolean isLampOn, int defaultTime) {
+        return Observable.create(payload -> {
             String title;
             String message;
             String radioBtn1Message;

@@ -79,7 +79,7 @@ import app.image2.RoundedCornersTransform;
 
 import app.logging2.AppLog;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import mainscheduler.SchedulerProvider;
 
@@ -464,12 +464,12 @@ public class CameraUtils {
         }
     }
 
-    public static Observable2<Integer> loadSubscriptionStatus(String deviceId,
+    public static Observable<Integer> loadSubscriptionStatus(String deviceId,
             final boolean showLoading, ComponentType type, final ValueCallback2<Boolean> updateLoadingState) {
         // When needsSubscription is true, this emits 2 at once without touching the cloud.
         // Otherwise the result comes from the pay-state lookup.
         if (needsSubscription(type, deviceId)) {
-            return Observable2.just(2);
+            return Observable.just(2);
         }
         return loadCloudProductWithPayState(deviceId, showLoading, updateLoadingState);
     }
@@ -497,11 +497,11 @@ public class CameraUtils {
         return !list.isComponentNeedSubscription(type);
     }
 
-    public static Observable2 loadCloudProduct(String deviceId, final ValueCallback2<Boolean> updateLoadingState) {
+    public static Observable loadCloudProduct(String deviceId, final ValueCallback2<Boolean> updateLoadingState) {
         return loadCloudProductWithRefresh(deviceId, true, updateLoadingState);
     }
 
-    public static Observable2 loadCloudProductWithRefresh(String deviceId, boolean refresh, final ValueCallback2<Boolean> updateLoadingState) {
+    public static Observable loadCloudProductWithRefresh(String deviceId, boolean refresh, final ValueCallback2<Boolean> updateLoadingState) {
 
         // Non-camera or unknown ids give null here, which leads to an error observable below.
         final String cloudDeviceId =
@@ -509,7 +509,7 @@ public class CameraUtils {
         final String deviceType =
                 getDeviceTypeIfCamera(deviceId);
         if (cloudDeviceId == null || deviceType == null) {
-            return Observable2.error(new Throwable("device id/type is null"));
+            return Observable.error(new Throwable("device id/type is null"));
         }
 
         CloudVideoRepository cloudVideoRepository = PresenterProvider.providePresenter(AppContextHolder.getApplication(),
@@ -518,7 +518,7 @@ public class CameraUtils {
         // A cached product is used only when refresh is true. Passing false always goes to the
         // network.
         if (cacheProduct != null && refresh) {
-            return Observable2.just(cloudVideoRepository.getProductStatus(cacheProduct));
+            return Observable.just(cloudVideoRepository.getProductStatus(cacheProduct));
         }
         // The loading callback is set true on subscribe and false in doFinally. Because of
         // observeOn, both run on the main thread after completion, error or disposal, so the
@@ -608,14 +608,14 @@ public class CameraUtils {
     }
 
     @Nullable
-    public static Observable2<DeviceCloudProductV2> fetchCloudProduct(String deviceId, boolean readFromCache) {
+    public static Observable<DeviceCloudProductV2> fetchCloudProduct(String deviceId, boolean readFromCache) {
 
         final String cloudDeviceId =
                 getDeviceIdIfCamera(deviceId);
         final String deviceType =
                 getDeviceTypeIfCamera(deviceId);
         if (cloudDeviceId == null || deviceType == null) {
-            return Observable2.error(new Throwable("device id/type is null"));
+            return Observable.error(new Throwable("device id/type is null"));
         }
 
         CloudVideoRepository cloudVideoRepository = PresenterProvider.providePresenter(AppContextHolder.getApplication(),
@@ -624,7 +624,7 @@ public class CameraUtils {
 
         // readFromCache true returns the in-memory product without any network call.
         if (cacheProduct != null && readFromCache) {
-            return Observable2.just(cacheProduct);
+            return Observable.just(cacheProduct);
         }
         // With no stored product there is nothing to fall back on, so fetch errors reach the
         // subscriber. Otherwise an error is replaced by the stored product.
@@ -738,7 +738,7 @@ public class CameraUtils {
         return style;
     }
 
-    public static Observable2 getCareSubscription(String deviceId) {
+    public static Observable getCareSubscription(String deviceId) {
         ALCameraDevice device = (ALCameraDevice)TPIoTClientManager.getDevice(deviceId);
         if (device != null && device.getCameraComponent() != null) {
             if (device.getCameraComponent().isSupportSubscriptionService()) {
@@ -747,7 +747,7 @@ public class CameraUtils {
                 return RepositoryLookup.forCameraDeviceId(deviceId, CameraSettingRepository.class).fetchTapoCareServiceList();
             }
         }
-        return Observable2.empty();
+        return Observable.empty();
     }
 
     public static ServiceList getTapoCareServiceList(String deviceId) {
@@ -782,7 +782,7 @@ public class CameraUtils {
         return null;
     }
 
-    public static Observable2<Integer> loadCloudProductWithPayState(String deviceId,
+    public static Observable<Integer> loadCloudProductWithPayState(String deviceId,
                                                boolean readFromCache, final ValueCallback2<Boolean> updateLoadingState) {
 
         final String cloudDeviceId =
@@ -790,7 +790,7 @@ public class CameraUtils {
         final String deviceType =
                 getDeviceTypeIfCamera(deviceId);
         if (cloudDeviceId == null || deviceType == null) {
-            return Observable2.error(new Throwable("device id/type is null"));
+            return Observable.error(new Throwable("device id/type is null"));
         }
 
         CloudVideoRepository cloudVideoRepository = PresenterProvider.providePresenter(AppContextHolder.getApplication(),
@@ -800,7 +800,7 @@ public class CameraUtils {
         // results all use that same snapshot.
         boolean isSdCardFault = isSdCardFault(deviceId);
         if (cacheProduct != null && readFromCache) {
-            return Observable2.just(cloudVideoRepository.getPayState(cacheProduct, isSdCardFault));
+            return Observable.just(cloudVideoRepository.getPayState(cacheProduct, isSdCardFault));
         }
         return cloudVideoRepository.fetchCloudProduct(cloudDeviceId, deviceType)
                 .subscribeOn(IoScheduler.io())

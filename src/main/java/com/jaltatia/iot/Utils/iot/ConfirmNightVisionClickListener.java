@@ -2,7 +2,7 @@ package com.jaltatia.iot.Utils.iot;
 
 import android.view.View;
 
-import app.rx.s_2;
+import io.reactivex.ObservableEmitter;
 
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog;
 import com.jaltatia.libtapocameraapi.repo.NightVisionRepository;
@@ -14,10 +14,10 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
  */
 class ConfirmNightVisionClickListener implements TPLongThreeMaterialDialog.ButtonClickListener {
     final String deviceIdMD5;
-    final s_2 payload;
+    final ObservableEmitter payload;
     final TPLongThreeMaterialDialog dialog;
 
-    ConfirmNightVisionClickListener(String deviceIdMD5, s_2 payload, TPLongThreeMaterialDialog dialog) {
+    ConfirmNightVisionClickListener(String deviceIdMD5, ObservableEmitter payload, TPLongThreeMaterialDialog dialog) {
         this.deviceIdMD5 = deviceIdMD5;
         this.payload = payload;
         this.dialog = dialog;

@@ -2,7 +2,7 @@ package com.jaltatia.iot.Utils.iot;
 
 import android.view.View;
 
-import app.rx.s_2;
+import io.reactivex.ObservableEmitter;
 
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog;
 
@@ -10,10 +10,10 @@ import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog;
  * Cancel action for the white-lamp dialog: emits false, meaning no toggle happened, then closes.
  */
 class DismissClickListener implements TPLongThreeMaterialDialog.ButtonClickListener {
-    final s_2 payload;
+    final ObservableEmitter payload;
     final TPLongThreeMaterialDialog dialog;
 
-    DismissClickListener(s_2 payload, TPLongThreeMaterialDialog dialog) {
+    DismissClickListener(ObservableEmitter payload, TPLongThreeMaterialDialog dialog) {
         this.payload = payload;
         this.dialog = dialog;
     }

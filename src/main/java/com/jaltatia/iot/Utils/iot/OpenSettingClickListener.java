@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.rx.s_2;
+import io.reactivex.ObservableEmitter;
 
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog;
 import com.jaltatia.iot.view.ipcamera.setting.WhiteLampDurationConfigActivity;
@@ -16,10 +16,10 @@ import com.jaltatia.iot.view.ipcamera.setting.WhiteLampDurationConfigActivity;
 class OpenSettingClickListener implements TPLongThreeMaterialDialog.ButtonClickListener {
     final Activity activity;
     final String deviceIdMD5;
-    final s_2 payload;
+    final ObservableEmitter payload;
     final TPLongThreeMaterialDialog dialog;
 
-    OpenSettingClickListener(Activity activity, String deviceIdMD5, s_2 payload, TPLongThreeMaterialDialog dialog) {
+    OpenSettingClickListener(Activity activity, String deviceIdMD5, ObservableEmitter payload, TPLongThreeMaterialDialog dialog) {
         this.activity = activity;
         this.deviceIdMD5 = deviceIdMD5;
         this.payload = payload;

@@ -11,8 +11,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface AccountApi {
 
@@ -20,7 +20,7 @@ public interface AccountApi {
      * The url path segment is encoded, so the base address is inserted as given, slashes included.
      */
     @GET("{url}/v1/account/common-config")
-    r_2<AccountCommonConfigResult> getAccountCommonConfig(
+    Observable<AccountCommonConfigResult> getAccountCommonConfig(
             @Path(value = "url", encoded = true) String url,
             @Query("configNames") List<String> configNames);
 
@@ -28,7 +28,7 @@ public interface AccountApi {
      * Posting to the same path as the read stores the config; the result carries no body.
      */
     @POST("{url}/v1/account/common-config")
-    a_2 setAccountCommonConfig(
+    Completable setAccountCommonConfig(
             @Path(value = "url", encoded = true) String url,
             @Body AccountCommonConfigParams params);
 

@@ -10,7 +10,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 public interface AuthApi {
 
@@ -20,12 +20,12 @@ public interface AuthApi {
      */
     @POST("{url}/v1/auth/app")
     @Headers("Authorization-Required:false")
-    r_2<AuthResult> appAuth(@Path(value = "url", encoded = true) String url, @Body AuthParams params);
+    Observable<AuthResult> appAuth(@Path(value = "url", encoded = true) String url, @Body AuthParams params);
 
     /**
      * Also marked as not needing authorization, so it can run before sign-in.
      */
     @GET("{url}/v1/server-info")
     @Headers("Authorization-Required:false")
-    r_2<ServerInfoResult> getServerInfo(@Path(value = "url", encoded = true) String url);
+    Observable<ServerInfoResult> getServerInfo(@Path(value = "url", encoded = true) String url);
 }

@@ -10,24 +10,24 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 public interface BillingApi {
     @GET("{url}/v1/product/app")
-    r_2<ProductListResult> getProductList(@Path(value = "url", encoded = true) String url);
+    Observable<ProductListResult> getProductList(@Path(value = "url", encoded = true) String url);
 
     /**
      * Verify and match both post the same receipt params and differ in endpoint and result type.
      */
     @POST("{url}/v1/receipt/verify")
-    r_2<VerifyReceiptResult> verifyReceipt(@Path(value = "url", encoded = true) String url,
+    Observable<VerifyReceiptResult> verifyReceipt(@Path(value = "url", encoded = true) String url,
             @Body ReceiptParams params);
 
     /**
      * Checks whether the receipt matches the account rather than validating it alone.
      */
     @POST("{url}/v1/receipt/match")
-    r_2<JudgeReceiptResult> judgeReceiptWithAccount(@Path(value = "url", encoded = true) String url,
+    Observable<JudgeReceiptResult> judgeReceiptWithAccount(@Path(value = "url", encoded = true) String url,
             @Body ReceiptParams params);
 
 }

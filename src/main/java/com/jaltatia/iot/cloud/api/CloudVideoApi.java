@@ -27,26 +27,26 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface CloudVideoApi {
 
     @GET("{url}/v1/service/country")
-    r_2<CountryCodeListResult> getCareServiceCountryList(@Path(value = "url", encoded = true) String url);
+    Observable<CountryCodeListResult> getCareServiceCountryList(@Path(value = "url", encoded = true) String url);
 
     @GET("{url}/v1/service/url/secondary")
-    r_2<TapoCareUrlResult> getTapoCareUrlSecondary(@Path(value = "url", encoded = true) String url, @Query("clientType") String clientType);
+    Observable<TapoCareUrlResult> getTapoCareUrlSecondary(@Path(value = "url", encoded = true) String url, @Query("clientType") String clientType);
 
     @GET("{url}/v1/service/model")
-    r_2<ModelListResult> getCareServiceModelList(@Path(value = "url", encoded = true) String url);
+    Observable<ModelListResult> getCareServiceModelList(@Path(value = "url", encoded = true) String url);
 
     /**
      * Paging plus optional filters; Retrofit leaves out query values passed as null, so unused
      * filters may be null.
      */
     @GET("{url}/v1/videos")
-    r_2<CloudVideoPageListResult<CloudVideo>> getCloudVideos(@Path(value = "url", encoded = true) String url,
+    Observable<CloudVideoPageListResult<CloudVideo>> getCloudVideos(@Path(value = "url", encoded = true) String url,
                                                              @Query("deviceId") String deviceId,
                                                              @Query("page") int page,
                                                              @Query("pageSize") int pageSize,
@@ -61,34 +61,34 @@ public interface CloudVideoApi {
      * needed to send the video list.
      */
     @HTTP(method = "DELETE", hasBody = true, path = "{url}/v1/videos")
-    a_2 deleteCloudVideos(@Path(value = "url", encoded = true) String url,
+    Completable deleteCloudVideos(@Path(value = "url", encoded = true) String url,
                           @Body DeviceVideoParams deleteVideosParams);
 
 
     @POST("{url}/v2/service/tapocare")
-    r_2<DeviceIdListResult> getSupportedDeviceIdList(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceIdListResult> getSupportedDeviceIdList(@Path(value = "url", encoded = true) String url,
                                                      @Body DeviceTypeParams deviceTypeParams);
 
     @POST("{url}/v2/device/trial")
-    r_2<TrialResult> enableTrial(@Path(value = "url", encoded = true) String url,
+    Observable<TrialResult> enableTrial(@Path(value = "url", encoded = true) String url,
                                  @Body TrialParams trialParams);
 
     /**
      * Same path as enableTrial; the DELETE with a body cancels the trial.
      */
     @HTTP(method = "DELETE", hasBody = true, path = "{url}/v2/device/trial")
-    r_2<TrialResult> cancelTrial(@Path(value = "url", encoded = true) String url,
+    Observable<TrialResult> cancelTrial(@Path(value = "url", encoded = true) String url,
                                  @Body TrialParams trialParams);
 
     /**
      * Uses a bodied DELETE for the same reason, sending the device to unbind.
      */
     @HTTP(method = "DELETE", hasBody = true, path = "{url}/v1/device/packages")
-    a_2 deleteDeviceProductList(@Path(value = "url", encoded = true) String url,
+    Completable deleteDeviceProductList(@Path(value = "url", encoded = true) String url,
                                 @Body UnbindDeviceParams unbindDeviceParams);
 
     @GET("{url}/v2/videos/devices")
-    r_2<CloudVideoDevicesResult> getCloudVideoDevices(@Path(value = "url", encoded = true) String url,
+    Observable<CloudVideoDevicesResult> getCloudVideoDevices(@Path(value = "url", encoded = true) String url,
                                                       @Query("page") int page,
                                                       @Query("pageSize") int pageSize);
 
@@ -96,7 +96,7 @@ public interface CloudVideoApi {
      * Start and end dates bound the range of days reported as having video.
      */
     @GET("{url}/v1/videos/timestamps")
-    r_2<DeviceVideoDateResult<HasVideoTime>> getHasVideoDateList(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceVideoDateResult<HasVideoTime>> getHasVideoDateList(@Path(value = "url", encoded = true) String url,
                                                                  @Query("deviceId") String deviceId,
                                                                  @Query("startDate") String startDate,
                                                                  @Query("endDate") String endDate);
@@ -105,25 +105,25 @@ public interface CloudVideoApi {
      * Paged list of devices that hold cloud packages for the given account.
      */
     @GET("{url}/v2/device/packages/byAccount")
-    r_2<DeviceOrderListResult<DeviceCloudProduct>> getAllHasCloudProductDevices(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceOrderListResult<DeviceCloudProduct>> getAllHasCloudProductDevices(@Path(value = "url", encoded = true) String url,
                                                                                 @Query("accountId") String accountId,
                                                                                 @Query("page") int page,
                                                                                 @Query("pageSize") int pageSize);
 
     @GET("{url}/v1/orders/app")
-    r_2<OrderPageListResult<OrderInfo>> getOrders(@Path(value = "url", encoded = true) String url,
+    Observable<OrderPageListResult<OrderInfo>> getOrders(@Path(value = "url", encoded = true) String url,
                                                   @Query("accountId") String accountId,
                                                   @Query("page") int page,
                                                   @Query("pageSize") int pageSize);
 
     @GET("{url}/v1/subscription/downgrade")
-    r_2<DowngradeInfoResult> getDowngradeInfo(@Path(value = "url", encoded = true) String url);
+    Observable<DowngradeInfoResult> getDowngradeInfo(@Path(value = "url", encoded = true) String url);
 
     /**
      * Returns a single product rather than a page, selected by device id and type.
      */
     @GET("{url}/v2/device/packages")
-    r_2<DeviceCloudProduct> getCloudProduct(@Path(value = "url", encoded = true) String url,@Query("deviceId") String deviceId,@Query("deviceType")String deviceType);
+    Observable<DeviceCloudProduct> getCloudProduct(@Path(value = "url", encoded = true) String url,@Query("deviceId") String deviceId,@Query("deviceType")String deviceType);
 
 
 }

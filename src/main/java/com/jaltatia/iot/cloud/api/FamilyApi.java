@@ -20,12 +20,12 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface FamilyApi {
     @GET("{url}/v1/families")
-    r_2<PageListResult<FamilyInfo>> getFamilyList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<FamilyInfo>> getFamilyList(@Path(value = "url", encoded = true) String url,
                                                   @Query("page") int page,
                                                   @Query("pageSize") int pageSize);
 
@@ -33,18 +33,18 @@ public interface FamilyApi {
      * PUT on the collection path updates the family named inside the body.
      */
     @PUT("{url}/v1/families")
-    r_2<FamilyInfo> updateFamily(@Path(value = "url", encoded = true) String url,
+    Observable<FamilyInfo> updateFamily(@Path(value = "url", encoded = true) String url,
                                  @Body FamilyInfo familyInfo);
 
     /**
      * Deletion yields no result body.
      */
     @DELETE("{url}/v1/families/{familyId}")
-    a_2 deleteFamily(@Path(value = "url", encoded = true) String url,
+    Completable deleteFamily(@Path(value = "url", encoded = true) String url,
                      @Path("familyId") String familyId);
 
     @GET("{url}/v1/families/{familyId}/rooms")
-    r_2<PageListResult<RoomInfo>> getRoomList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<RoomInfo>> getRoomList(@Path(value = "url", encoded = true) String url,
                                               @Path("familyId") String familyId,
                                               @Query("page") int page,
                                               @Query("pageSize") int pageSize);
@@ -53,7 +53,7 @@ public interface FamilyApi {
      * The room to update is identified inside the body, under the family in the path.
      */
     @PUT("{url}/v1/families/{familyId}/rooms")
-    r_2<RoomInfo> updateRoom(@Path(value = "url", encoded = true) String url,
+    Observable<RoomInfo> updateRoom(@Path(value = "url", encoded = true) String url,
                              @Path("familyId") String familyId,
                              @Body RoomInfo roomInfo);
 
@@ -62,25 +62,25 @@ public interface FamilyApi {
      * Both family and room ids are required path segments.
      */
     @DELETE("{url}/v1/families/{familyId}/rooms/{roomId}")
-    a_2 deleteRoom(@Path(value = "url", encoded = true) String url,
+    Completable deleteRoom(@Path(value = "url", encoded = true) String url,
                    @Path("familyId") String familyId,
                    @Path("roomId") String roomId);
 
     @GET("{url}/v1/families/{familyId}/category-order")
-    r_2<FamilyCategoryOrderResult> getFamilyCategoryOrder(@Path(value = "url", encoded = true) String url,
+    Observable<FamilyCategoryOrderResult> getFamilyCategoryOrder(@Path(value = "url", encoded = true) String url,
                                                           @Path("familyId") String familyId);
 
     @POST("{url}/v1/families/{familyId}/category-order")
-    a_2 updateFamilyCategoryOrder(@Path(value = "url", encoded = true) String url,
+    Completable updateFamilyCategoryOrder(@Path(value = "url", encoded = true) String url,
                                   @Path("familyId") String familyId,
                                   @Body FamilyCategoryOrderParams params);
 
     @GET("{url}/v1/families/{familyId}/common-order")
-    r_2<FamilyCommonOrderResult> getFamilyCommonOrder(@Path(value = "url", encoded = true) String url,
+    Observable<FamilyCommonOrderResult> getFamilyCommonOrder(@Path(value = "url", encoded = true) String url,
                                                       @Path("familyId") String familyId);
 
     @POST("{url}/v1/families/{familyId}/common-order")
-    a_2 updateFamilyCommonOrder(@Path(value = "url", encoded = true) String url,
+    Completable updateFamilyCommonOrder(@Path(value = "url", encoded = true) String url,
                                 @Path("familyId") String familyId,
                                 @Body FamilyCommonOrderParams params);
 
@@ -89,7 +89,7 @@ public interface FamilyApi {
      * Order is set per room, while reading returns all rooms in a page.
      */
     @POST("{url}/v1/families/{familyId}/rooms/{roomId}/thing-order")
-    a_2 updateFamilyRoomThingOrder(@Path(value = "url", encoded = true) String url,
+    Completable updateFamilyRoomThingOrder(@Path(value = "url", encoded = true) String url,
                                    @Path("familyId") String familyId,
                                    @Path("roomId") String roomId,
                                    @Body FamilyRoomThingOrderParams params);
@@ -98,7 +98,7 @@ public interface FamilyApi {
      * roomIds is a single string value, so multiple ids must be joined before calling.
      */
     @GET("{url}/v1/families/{familyId}/thing-order")
-    r_2<PageListResult<RoomThingsOrder>> getFamilyRoomThingOrder(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<RoomThingsOrder>> getFamilyRoomThingOrder(@Path(value = "url", encoded = true) String url,
                                                                  @Path("familyId") String familyId,
                                                                  @Query("page") int page,
                                                                  @Query("pageSize") int pageSize,
@@ -108,7 +108,7 @@ public interface FamilyApi {
      * Sets the order of rooms within a family.
      */
     @POST("{url}/v1/families/{familyId}/rooms/order")
-    a_2 updateRoomOrder(@Path(value = "url", encoded = true) String url,
+    Completable updateRoomOrder(@Path(value = "url", encoded = true) String url,
                         @Path("familyId") String familyId,
                         @Body RoomOrderInfo roomOrderInfo);
 
@@ -116,10 +116,10 @@ public interface FamilyApi {
      * Thing settings and onboarding post the same params to different endpoints.
      */
     @POST("{url}/v1/families/thing-settings")
-    a_2 updateThingFamilySetting(@Path(value = "url", encoded = true) String url,
+    Completable updateThingFamilySetting(@Path(value = "url", encoded = true) String url,
                                  @Body ThingFamilyParams thingFamilyParams);
 
     @POST("{url}/v1/families/thing-onboarding")
-    a_2 updateThingSetupFamilySetting(@Path(value = "url", encoded = true) String url,
+    Completable updateThingSetupFamilySetting(@Path(value = "url", encoded = true) String url,
                                       @Body ThingFamilyParams thingFamilyParams);
 }

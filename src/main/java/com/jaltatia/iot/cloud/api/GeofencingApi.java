@@ -15,8 +15,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of geofencing related services.
@@ -29,7 +29,7 @@ public interface GeofencingApi {
      * slashes. A list of ids becomes one placeIds query pair per element; a null list adds none.
      */
     @GET("{url}/v1/geofencing/place")
-    r_2<PageListResult<Place>> getPlaceList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<Place>> getPlaceList(@Path(value = "url", encoded = true) String url,
                                                   @Query("page") int page, @Query("pageSize") int pageSize,
                                                   @Query("placeIds") List<String> ids);
 
@@ -37,26 +37,26 @@ public interface GeofencingApi {
      * Creates a place from the JSON body and returns it as the server now stores it.
      */
     @POST("{url}/v1/geofencing/place")
-    r_2<Place> createPlace(@Path(value = "url", encoded = true) String url, @Body Place place);
+    Observable<Place> createPlace(@Path(value = "url", encoded = true) String url, @Body Place place);
 
     /**
      * Partial update: the whole Place goes in the body, so fields left set are sent too.
      */
     @PATCH("{url}/v1/geofencing/place")
-    r_2<Place> updatePlace(@Path(value = "url", encoded = true) String url, @Body Place place);
+    Observable<Place> updatePlace(@Path(value = "url", encoded = true) String url, @Body Place place);
 
     /**
      * Removes the place named by the placeId query value; completion carries no payload.
      */
     @DELETE("{url}/v1/geofencing/place")
-    a_2 deletePlate(@Path(value = "url", encoded = true) String url, @Query("placeId") String id);
+    Completable deletePlate(@Path(value = "url", encoded = true) String url, @Query("placeId") String id);
 
     /**
      * terminalId is inserted encoded, so a value holding a slash or reserved character alters the
      * path.
      */
     @GET("{url}/v1/geofencing/status/{terminalId}")
-    r_2<GeofencingStatus> getGeofencingStatus(@Path(value = "url", encoded = true) String url,
+    Observable<GeofencingStatus> getGeofencingStatus(@Path(value = "url", encoded = true) String url,
                                                       @Path(value = "terminalId", encoded = true) String terminalId);
 
     /**
@@ -64,16 +64,16 @@ public interface GeofencingApi {
      * DELETE.
      */
     @POST("{url}/v1/geofencing/status/{terminalId}")
-    a_2 enableGeofencingStatus(@Path(value = "url", encoded = true) String url,
+    Completable enableGeofencingStatus(@Path(value = "url", encoded = true) String url,
                                         @Path(value = "terminalId", encoded = true) String terminalId);
 
     @DELETE("{url}/v1/geofencing/status/{terminalId}")
-    a_2 disableGeofencingStatus(@Path(value = "url", encoded = true) String url,
+    Completable disableGeofencingStatus(@Path(value = "url", encoded = true) String url,
                                          @Path(value = "terminalId", encoded = true) String terminalId);
 
     /**
      * Sends a terminal event and only signals completion.
      */
     @POST("{url}/v1/terminals/events")
-    a_2 postEvent(@Path(value = "url", encoded = true) String url, @Body TerminalEvent event);
+    Completable postEvent(@Path(value = "url", encoded = true) String url, @Body TerminalEvent event);
 }

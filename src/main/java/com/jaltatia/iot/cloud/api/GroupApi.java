@@ -17,8 +17,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of group related services.
@@ -31,7 +31,7 @@ public interface GroupApi {
      * entirely.
      */
     @GET("{url}/v2/groups")
-    r_2<PageListResult<GroupInfo>> getGroupList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<GroupInfo>> getGroupList(@Path(value = "url", encoded = true) String url,
                                                         @Query("page") int page, @Query("pageSize") int pageSize,
                                                         @Query("groupIds") String... ids);
 
@@ -40,30 +40,30 @@ public interface GroupApi {
      * send the thing list.
      */
     @HTTP(method = "DELETE",path = "{url}/v2/groups/{groupId}/things", hasBody = true)
-    a_2 deleteThings(@Path(value = "url", encoded = true) String url,
+    Completable deleteThings(@Path(value = "url", encoded = true) String url,
                               @Path("groupId") String groupId, @Body GroupThingListParams groupThingListParams);
 
     /**
      * Adds things to groups in one call; the body names the groups as well as the things.
      */
     @POST("{url}/v2/groups/things")
-    a_2 addThings(@Path(value = "url", encoded = true) String url, @Body GroupThingGroupListParams groupThingListParams);
+    Completable addThings(@Path(value = "url", encoded = true) String url, @Body GroupThingGroupListParams groupThingListParams);
 
     /**
      * PUT on the collection path creates a group from the body.
      */
     @PUT("{url}/v2/groups")
-    a_2 createGroup(@Path(value = "url", encoded = true) String url, @Body GroupInfo group);
+    Completable createGroup(@Path(value = "url", encoded = true) String url, @Body GroupInfo group);
 
     /**
      * Deletes every group listed; calling with no ids sends no groupIds pair at all.
      */
     @DELETE("{url}/v2/groups")
-    a_2 deleteGroups(@Path(value = "url", encoded = true) String url, @Query("groupIds") String... groupIds);
+    Completable deleteGroups(@Path(value = "url", encoded = true) String url, @Query("groupIds") String... groupIds);
 
     /**
      * Applies one GroupInfo body to all groups named by the repeated groupIds pairs.
      */
     @PATCH("{url}/v2/groups")
-    a_2 updateGroups(@Path(value = "url", encoded = true) String url, @Query("groupIds") List<String> groupIds, @Body GroupInfo group);
+    Completable updateGroups(@Path(value = "url", encoded = true) String url, @Query("groupIds") List<String> groupIds, @Body GroupInfo group);
 }

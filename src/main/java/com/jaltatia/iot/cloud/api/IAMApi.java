@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of iam related services.
@@ -21,7 +21,7 @@ public interface IAMApi {
      * Both queries are optional in effect: a null value leaves that pair off the request.
      */
     @GET("{url}/v1/materials")
-    r_2<MaterialsResult> getMaterials(@Path(value = "url", encoded = true) String url,
+    Observable<MaterialsResult> getMaterials(@Path(value = "url", encoded = true) String url,
                                               @Query("accountId") String accountId,
                                               @Query("materialType") String materialType);
 
@@ -29,6 +29,6 @@ public interface IAMApi {
      * Reports shown tasks and returns the server's count result.
      */
     @POST("{url}/v1/tasks/count")
-    r_2<ShowedTaskResult> uploadShowedTask(@Path(value = "url", encoded = true) String url,
+    Observable<ShowedTaskResult> uploadShowedTask(@Path(value = "url", encoded = true) String url,
                                                     @Body ShowedTaskParams params);
 }

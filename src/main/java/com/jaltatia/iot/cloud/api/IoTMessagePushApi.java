@@ -6,7 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.a_2;
+import io.reactivex.Completable;
 
 /**
  * Define http interface of iot message push related services.
@@ -18,6 +18,6 @@ public interface IoTMessagePushApi {
      * Registers the event subscription given in the body; completion carries no payload.
      */
     @POST("{url}/v1/events/subscriptions")
-    a_2 subscribeMsg(@Path(value = "url", encoded = true) String url,
+    Completable subscribeMsg(@Path(value = "url", encoded = true) String url,
                               @Body IoTSubscribeMsgParams subscribeMsgParams);
 }

@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of kasa data migration related services.
@@ -19,18 +19,18 @@ public interface KasaDataMigrationApi {
      * Starts a migration with no body; shares its path with the overload below.
      */
     @POST("{url}/v2/kasa-data-migrations")
-    r_2<MigrationResult> migrationsData(@Path(value = "url", encoded = true) String url);
+    Observable<MigrationResult> migrationsData(@Path(value = "url", encoded = true) String url);
 
     /**
      * Same endpoint, but passes MigrationParams as the request body.
      */
     @POST("{url}/v2/kasa-data-migrations")
-    r_2<MigrationResult> migrationsDataForKasa(@Path(value = "url", encoded = true) String url,
+    Observable<MigrationResult> migrationsDataForKasa(@Path(value = "url", encoded = true) String url,
                                                        @Body MigrationParams params);
 
     /**
      * Polls migration progress; pair with the POST calls above.
      */
     @GET("{url}/v2/kasa-data-migrations/status")
-    r_2<MigrationResult> getDataMigrationsStatus(@Path(value = "url", encoded = true) String url);
+    Observable<MigrationResult> getDataMigrationsStatus(@Path(value = "url", encoded = true) String url);
 }

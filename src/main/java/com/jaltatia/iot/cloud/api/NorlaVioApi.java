@@ -15,21 +15,21 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface NorlaVioApi {
     /**
      * Results are paged; page and pageSize are sent as query values.
      */
     @GET("{url}/v2/things/other-brand")
-    r_2<PageListResult<ThingInfo>> getOtherBrandThings(
+    Observable<PageListResult<ThingInfo>> getOtherBrandThings(
             @Path(value = "url", encoded = true) String url,
             @Query("page") int page,
             @Query("pageSize") int pageSize);
 
     @POST("{url}/v2/things/other-brand/onboarding")
-    a_2 reportOtherBrandOnboarding(
+    Completable reportOtherBrandOnboarding(
             @Path(value = "url", encoded = true) String url,
             @Body AuthOtherBrandOnboardingParams params);
 
@@ -37,21 +37,21 @@ public interface NorlaVioApi {
      * Read, grant and revoke of the authorization share one path and differ only by HTTP method.
      */
     @GET("{url}/v2/auth/acl")
-    r_2<NorlaVioStatusResult> getNorlaVioStatus(
+    Observable<NorlaVioStatusResult> getNorlaVioStatus(
             @Path(value = "url", encoded = true) String url);
 
     @PUT("{url}/v2/auth/acl")
-    r_2<NorlaVioResult> norlaVio(
+    Observable<NorlaVioResult> norlaVio(
             @Path(value = "url", encoded = true) String url);
 
     @DELETE("{url}/v2/auth/acl")
-    r_2<NorlaVioResult> cancelNorlaVio(
+    Observable<NorlaVioResult> cancelNorlaVio(
             @Path(value = "url", encoded = true) String url);
 
     /**
      * Takes no parameters beyond the base address.
      */
     @GET("{url}/v2/things/other-app-things")
-    r_2<OtherAppThingsResult> getOtherAppThings(
+    Observable<OtherAppThingsResult> getOtherAppThings(
             @Path(value = "url", encoded = true) String url);
 }

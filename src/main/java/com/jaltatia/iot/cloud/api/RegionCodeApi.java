@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of region code migration related services.
@@ -21,13 +21,13 @@ public interface RegionCodeApi {
      * Reads the current region code state for the account behind the base url.
      */
     @GET("{url}/v1/regionCode/status")
-    r_2<RegionCodeStatusResult> getRegionCodeStatus(@Path(value = "url", encoded = true) String url);
+    Observable<RegionCodeStatusResult> getRegionCodeStatus(@Path(value = "url", encoded = true) String url);
 
     /**
      * Changes the region code and returns the server's result of the change.
      */
     @POST("{url}/v1/regionCode")
-    r_2<ModifyRegionResult> modifyRegionCode(@Path(value = "url", encoded = true) String url,
+    Observable<ModifyRegionResult> modifyRegionCode(@Path(value = "url", encoded = true) String url,
                                                      @Body RegionCodeParams params);
 
 }

@@ -14,8 +14,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of robot thing related services.
@@ -28,7 +28,7 @@ public interface RobotThingApi {
      * the returned page begins.
      */
     @GET("{url}/v1/things/{thingName}/rules?ruleType=schedule")
-    r_2<ThingRuleListResult<ScheduleRule>> getScheduleRuleList(@Path(value  = "url", encoded = true) String url,
+    Observable<ThingRuleListResult<ScheduleRule>> getScheduleRuleList(@Path(value  = "url", encoded = true) String url,
                                                                        @Path(value  = "thingName") String deviceId,
                                                                        @Query("startIndex") int startIndex);
 
@@ -36,7 +36,7 @@ public interface RobotThingApi {
      * The rule type sits in the path here rather than in a query, unlike the listing call.
      */
     @POST("{url}/v1/things/{thingName}/rules/type/schedule")
-    r_2<ThingRuleUpdateResult> addScheduleRule(@Path(value = "url", encoded = true) String url,
+    Observable<ThingRuleUpdateResult> addScheduleRule(@Path(value = "url", encoded = true) String url,
                                                                 @Path(value = "thingName") String deviceId,
                                                                 @Body ScheduleRule scheduleRule);
 
@@ -45,7 +45,7 @@ public interface RobotThingApi {
      * url.
      */
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/schedule")
-    r_2<ThingRuleUpdateResult> updateScheduleRule(@Path(value = "url", encoded = true) String url,
+    Observable<ThingRuleUpdateResult> updateScheduleRule(@Path(value = "url", encoded = true) String url,
                                                                 @Path(value = "thingName") String deviceId,
                                                                 @Path(value = "ruleId") String ruleId,
                                                                 @Body ScheduleRule scheduleRule);
@@ -54,7 +54,7 @@ public interface RobotThingApi {
      * Batch delete goes through POST so the rule ids can travel in a body.
      */
     @POST("{url}/v1/things/{thingName}/rules/batchDelete")
-    a_2 deleteThingRule(@Path(value = "url", encoded = true) String url,
+    Completable deleteThingRule(@Path(value = "url", encoded = true) String url,
                                             @Path(value = "thingName") String deviceId,
                                             @Body ThingRuleDeleteParams params);
     
@@ -63,13 +63,13 @@ public interface RobotThingApi {
      * Lists the voice packages available to the robot.
      */
     @GET("{url}/v1/voice-packages")
-    r_2<VoicePackages> getRobotVoicePackages(@Path(value = "url", encoded = true) String url);
+    Observable<VoicePackages> getRobotVoicePackages(@Path(value = "url", encoded = true) String url);
 
     /**
      * Fetches a signed URL for one package; the package is chosen by the voicePackageId query.
      */
     @GET("{url}/v1/voice-packages/signed-url")
-    r_2<SignedUrl> getRobotVoicePackagesSignedUrl(@Path(value = "url", encoded = true) String url,
+    Observable<SignedUrl> getRobotVoicePackagesSignedUrl(@Path(value = "url", encoded = true) String url,
                                                           @Query("voicePackageId")String voicePackageId);
 
 }

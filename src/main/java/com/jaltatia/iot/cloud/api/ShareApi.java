@@ -18,8 +18,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of share related services.
@@ -32,7 +32,7 @@ public interface ShareApi {
      * only when set. deviceTypeList is one string, not a repeated pair.
      */
     @GET("{url}/v1/things/share")
-    r_2<ShareDeviceListResult> getShareDeviceByPage(@Path(value = "url", encoded = true) String url,
+    Observable<ShareDeviceListResult> getShareDeviceByPage(@Path(value = "url", encoded = true) String url,
                                                             @Query("page") int page,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("shareStatus") String shareStatus,
@@ -43,7 +43,7 @@ public interface ShareApi {
      * isSubThing is a primitive, so it is always sent as true or false.
      */
     @GET("{url}/v1/things/{thingName}/users")
-    r_2<DeviceUserListResult> getDeviceUserInfo(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceUserListResult> getDeviceUserInfo(@Path(value = "url", encoded = true) String url,
                                                         @Path(value = "thingName") String thingName,
                                                        @Query("isSubThing")boolean isSubThing);
 
@@ -51,7 +51,7 @@ public interface ShareApi {
      * Same path and query shape as the user lookup, returning the owner instead.
      */
     @GET("{url}/v1/things/{thingName}/owner")
-    r_2<DeviceOwnerInfoResult> getDeviceOwnerInfo(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceOwnerInfoResult> getDeviceOwnerInfo(@Path(value = "url", encoded = true) String url,
                                                           @Path(value = "thingName") String thingName,
                                                           @Query("isSubThing")boolean isSubThing);
 
@@ -62,7 +62,7 @@ public interface ShareApi {
      * @return rx result of remote
      */
     @PUT("{url}/v1/things/share")
-    r_2<DeviceShareLaunchResult> launchDeviceShare(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceShareLaunchResult> launchDeviceShare(@Path(value = "url", encoded = true) String url,
                                                            @Body DeviceShareListParams list);
 
     /**
@@ -72,7 +72,7 @@ public interface ShareApi {
      * @return rx wrapper payload
      */
     @POST("{url}/v1/things/share")
-    r_2<DeviceShareActionHandleListResult> handleShareDevice(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceShareActionHandleListResult> handleShareDevice(@Path(value = "url", encoded = true) String url,
                                                                      @Body DeviceShareActionListParams params);
 
     /**
@@ -81,7 +81,7 @@ public interface ShareApi {
      * @return rx wrapper payload
      */
     @HTTP(method = "DELETE", path = "{url}/v1/things/{thingName}/users", hasBody = true)
-    a_2 deleteDeviceUsers(@Path(value = "url", encoded = true) String url,
+    Completable deleteDeviceUsers(@Path(value = "url", encoded = true) String url,
                                    @Path(value = "thingName") String thingName,
                                    @Body DeviceUsersParams params);
 
@@ -90,7 +90,7 @@ public interface ShareApi {
      * no thingName, the body covers the devices.
      */
     @HTTP(method = "DELETE", path = "{url}/v1/things/user-role", hasBody = true)
-    a_2 deleteSharedDevice(@Path(value = "url", encoded = true) String url,
+    Completable deleteSharedDevice(@Path(value = "url", encoded = true) String url,
                                     @Body DeviceUserRoleListParams params);
 
 }

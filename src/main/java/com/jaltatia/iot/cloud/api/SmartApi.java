@@ -14,8 +14,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of smart related services.
@@ -27,7 +27,7 @@ public interface SmartApi {
      * Pages through the account's smart actions using page and pageSize.
      */
     @GET("{url}/v1/smarts")
-    r_2<PageListResult<SmartInfo>> getSmartList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<SmartInfo>> getSmartList(@Path(value = "url", encoded = true) String url,
                                                         @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
@@ -35,7 +35,7 @@ public interface SmartApi {
      * primitive.
      */
     @GET("{url}/v1/smarts/templates")
-    r_2<PageListResult<SmartTemplate>> getSmartTemplateList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<SmartTemplate>> getSmartTemplateList(@Path(value = "url", encoded = true) String url,
                                                          @Query("lang") String lang,
                                                          @Query("page") int page,
                                                          @Query("pageSize") int pageSize,
@@ -45,38 +45,38 @@ public interface SmartApi {
      * Runs the smart action now and returns the execution result.
      */
     @POST("{url}/v1/smarts/{smartId}/exec")
-    r_2<SmartExecResult> execSmart(@Path(value = "url", encoded = true) String url, @Path("smartId") String id);
+    Observable<SmartExecResult> execSmart(@Path(value = "url", encoded = true) String url, @Path("smartId") String id);
 
     /**
      * Replaces a smart action wholesale from the body; the id travels inside SmartInfo.
      */
     @PUT("{url}/v1/smarts")
-    a_2 updateSmart(@Path(value = "url", encoded = true) String url, @Body SmartInfo smartInfo);
+    Completable updateSmart(@Path(value = "url", encoded = true) String url, @Body SmartInfo smartInfo);
 
     /**
      * smartId is path-escaped, unlike the encoded url segment.
      */
     @DELETE("{url}/v1/smarts/{smartId}")
-    a_2 deleteSmart(@Path(value = "url", encoded = true) String url, @Path("smartId") String id);
+    Completable deleteSmart(@Path(value = "url", encoded = true) String url, @Path("smartId") String id);
 
     /**
      * Marks the smart action via a bodyless POST; only completion is reported.
      */
     @POST("{url}/v1/smarts/{smartId}/touch")
-    a_2 touchSmart(@Path(value = "url", encoded = true) String url, @Path("smartId") String id);
+    Completable touchSmart(@Path(value = "url", encoded = true) String url, @Path("smartId") String id);
 
     /**
      * Clears the smart log with no filter, since no query or body is sent.
      */
     @DELETE("{url}/v1/smarts/logs")
-    a_2 deleteSmartLog(@Path(value = "url", encoded = true) String url);
+    Completable deleteSmartLog(@Path(value = "url", encoded = true) String url);
 
     /**
      * afterTime and beforeTime are boxed so null omits a bound; with both null, paging runs over
      * the whole log.
      */
     @GET("{url}/v1/smarts/logs")
-    r_2<PageListResult<SmartLog>> getSmartLogList(@Path(value = "url", encoded = true) String url,
+    Observable<PageListResult<SmartLog>> getSmartLogList(@Path(value = "url", encoded = true) String url,
                                                           @Query("page") int page,
                                                           @Query("pageSize") int pageSize,
                                                           @Query("afterTime") Integer afterTime,

@@ -70,8 +70,8 @@ import retrofit2.http.Query;
 
 import okhttp3.MultipartBody;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service interface for the thing endpoints. Every method takes the host prefix as "url"
@@ -81,10 +81,10 @@ import app.rx.Observable2;
  */
 public interface ThingApi {
     @GET("{url}/v1/things/{thingName}/rules?ruleType=schedule")
-    Observable2<ThingRuleListResult<ThingRuleSchedule>> getScheduleRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
+    Observable<ThingRuleListResult<ThingRuleSchedule>> getScheduleRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
 
     @GET("{url}/v1/things/{thingName}/rules?ruleType=smartControlSchedule")
-    Observable2<ThingRuleListResult<SmartControlScheduleRules>> getSmartControlScheduleRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex,
+    Observable<ThingRuleListResult<SmartControlScheduleRules>> getSmartControlScheduleRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex,
                                                                                                 @Query("subType") String recordCategory
                                                                                                 );
 
@@ -94,10 +94,10 @@ public interface ThingApi {
      * paired.
      */
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/smartControlSchedule")
-    Observable2<ThingRuleUpdateResult> updateSmartControlScheduleRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body EditSchedule payload);
+    Observable<ThingRuleUpdateResult> updateSmartControlScheduleRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body EditSchedule payload);
 
     @GET("{url}/v1/things/{thingName}/rules?ruleType=guardMode")
-    Observable2<ThingRuleListResult<ThingRuleGuardMode>> getGuardModeRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
+    Observable<ThingRuleListResult<ThingRuleGuardMode>> getGuardModeRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
 
 
     /**
@@ -105,62 +105,62 @@ public interface ThingApi {
      * ".../rules/{ruleId}/type/{type}"; only the update path identifies an existing rule.
      */
     @POST("{url}/v1/things/{thingName}/rules/type/schedule")
-    Observable2<ThingRuleUpdateResult> addScheduleRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleSchedule params);
+    Observable<ThingRuleUpdateResult> addScheduleRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleSchedule params);
 
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/schedule")
-    Observable2<ThingRuleUpdateResult> updateScheduleRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleSchedule params);
+    Observable<ThingRuleUpdateResult> updateScheduleRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleSchedule params);
 
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/guardMode")
-    Observable2<ThingRuleUpdateResult> updateGuardModeRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleGuardMode params);
+    Observable<ThingRuleUpdateResult> updateGuardModeRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleGuardMode params);
 
     @GET("{url}/v1/things/{thingName}/rules?ruleType=timer")
-    Observable2<ThingRuleListResult<ThingRuleTimer>> getTimerRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
+    Observable<ThingRuleListResult<ThingRuleTimer>> getTimerRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
 
     @GET("{url}/v1/things/{thingName}/rules?ruleType=awayMode")
-    Observable2<ThingRuleListResult<ThingRuleAwayMode>> getAwayModeRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
+    Observable<ThingRuleListResult<ThingRuleAwayMode>> getAwayModeRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
 
     @POST("{url}/v1/things/{thingName}/rules/type/awayMode")
-    Observable2<ThingRuleUpdateResult> addAwayModeRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleAwayMode params);
+    Observable<ThingRuleUpdateResult> addAwayModeRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleAwayMode params);
 
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/awayMode")
-    Observable2<ThingRuleUpdateResult> updateAwayModeRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleAwayMode params);
+    Observable<ThingRuleUpdateResult> updateAwayModeRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleAwayMode params);
 
     @GET("{url}/v1/things/{thingName}/rules?ruleType=dynamicLightEffect")
-    Observable2<ThingRuleListResult<ThingRuleLightEffect>> getLightEffectRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
+    Observable<ThingRuleListResult<ThingRuleLightEffect>> getLightEffectRuleList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
 
     @POST("{url}/v1/things/{thingName}/rules/type/dynamicLightEffect")
-    Observable2<ThingRuleUpdateResult> addLightEffectRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleLightEffect params);
+    Observable<ThingRuleUpdateResult> addLightEffectRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleLightEffect params);
 
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/dynamicLightEffect")
-    Observable2<ThingRuleUpdateResult> updateLightEffectRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleLightEffect params);
+    Observable<ThingRuleUpdateResult> updateLightEffectRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleLightEffect params);
 
     @GET("{url}/v1/things/{thingName}/rules?ruleType=musicRhythmMode")
-    Observable2<ThingRuleListResult<ThingRuleMusicRhythmMode>> getMusicRhythmModeConfigs(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
+    Observable<ThingRuleListResult<ThingRuleMusicRhythmMode>> getMusicRhythmModeConfigs(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("startIndex") int startIndex);
 
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/musicRhythmMode")
-    Observable2<ThingRuleUpdateResult> updateMusicRhythmMode(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleMusicRhythmMode params);
+    Observable<ThingRuleUpdateResult> updateMusicRhythmMode(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleMusicRhythmMode params);
 
     @POST("{url}/v1/things/{thingName}/rules/type/timer")
-    Observable2<ThingRuleUpdateResult> addTimerRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleTimer params);
+    Observable<ThingRuleUpdateResult> addTimerRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleTimer params);
 
     @PUT("{url}/v1/things/{thingName}/rules/{ruleId}/type/timer")
-    Observable2<ThingRuleUpdateResult> updateTimerRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleTimer params);
+    Observable<ThingRuleUpdateResult> updateTimerRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("ruleId") String ruleId, @Body ThingRuleTimer params);
 
     /**
      * Deletion goes through a POST to batchDelete with the ids in the body, not through DELETE, so
      * several rules of one thing can be removed in a single call.
      */
     @POST("{url}/v1/things/{thingName}/rules/batchDelete")
-    ActionResult deleteThingRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleDeleteParams params);
+    Completable deleteThingRule(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingRuleDeleteParams params);
 
     @GET("{url}/v1/things/{thingName}/support-info")
-    Observable2<ThingSupportInfoResult> getThingSupportInfo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("typeList") String typeList);
+    Observable<ThingSupportInfoResult> getThingSupportInfo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("typeList") String typeList);
 
     @GET("{url}/v1/things/{thingName}/details")
-    Observable2<ThingDetail> getThingDetail(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingDetail> getThingDetail(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @GET("{url}/v1/things/models/{thingModelId}")
-    Observable2<ThingModel> getThingModel(@Path(value = "url", encoded = true) String url, @Path("thingModelId") String thingModelId);
+    Observable<ThingModel> getThingModel(@Path(value = "url", encoded = true) String url, @Path("thingModelId") String thingModelId);
 
     /**
      * The varargs array is expanded by Retrofit into one thingNames parameter per element, e.g.
@@ -168,159 +168,159 @@ public interface ThingApi {
      * at all, and null elements are skipped.
      */
     @GET("{url}/v1/things/shadows")
-    Observable2<FenreNoListResult> getThingShadows(@Path(value = "url", encoded = true) String url, @Query("thingNames") String... thingNames);
+    Observable<FenreNoListResult> getThingShadows(@Path(value = "url", encoded = true) String url, @Query("thingNames") String... thingNames);
 
     @GET("{url}/v1/things/{thingName}/rt-info")
-    Observable2<ThingRealTimeInfo> getThingRealTimeInfo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingRealTimeInfo> getThingRealTimeInfo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @GET("{url}/v1/things/{thingName}/settings")
-    Observable2<ThingSetting> getThingSetting(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingSetting> getThingSetting(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * PATCH rather than PUT, so the body carries only the settings to change. Whether null fields
      * are omitted depends on the converter's serialization settings.
      */
     @PATCH("{url}/v1/things/{thingName}/settings")
-    ActionResult updateThingSetting(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingSetting params);
+    Completable updateThingSetting(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingSetting params);
 
     @PATCH("{url}/v1/things/{thingName}/shadows")
-    Observable2<FenreNoUpdateResult> updateFenreNo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body FenreNoUpdateParams params);
+    Observable<FenreNoUpdateResult> updateFenreNo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body FenreNoUpdateParams params);
 
     /**
      * This endpoint is on the v2 path while the other settings calls use v1; moving it to v1
      * changes the server contract.
      */
     @PATCH("{url}/v2/things/{thingName}/kasa-settings")
-    ActionResult updateKasaSetting(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body KasaSettingParams params);
+    Completable updateKasaSetting(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body KasaSettingParams params);
 
     @GET("{url}/v1/things/{thingName}/firmwares/latest")
-    Observable2<ThingFirmware> getThingFirmware(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingFirmware> getThingFirmware(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @GET("{url}/v2/things/{thingName}/controlled-things-status")
-    Observable2<ControlledDeviceResult> getControlledThingsStatus(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ControlledDeviceResult> getControlledThingsStatus(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @GET("{url}/v1/things/{thingName}/firmwares/process")
-    Observable2<FirmwareDownloadState> getFirmwareDownloadState(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<FirmwareDownloadState> getFirmwareDownloadState(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * The upgrade command carries no body; progress is read afterwards through
      * getFirmwareDownloadState.
      */
     @POST("{url}/v1/things/{thingName}/command/firmware-upgrade")
-    ActionResult upgradeThingFirmware(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Completable upgradeThingFirmware(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @GET("{url}/v1/things/{thingName}/events/push-settings")
-    Observable2<ThingMsgPushSettings> getMsgPushSettings(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("eventIds") String cameraEventIds);
+    Observable<ThingMsgPushSettings> getMsgPushSettings(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("eventIds") String cameraEventIds);
 
     @POST("{url}/v1/things/{thingName}/events/push-settings")
-    ActionResult updateMsgPushSettings(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingMsgPushSettings msgPushSettings);
+    Completable updateMsgPushSettings(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingMsgPushSettings msgPushSettings);
 
     /**
      * msgTypes is a single string in the query, so a caller passing several types must join them
      * before the call.
      */
     @POST("{url}/v1/things/{thingName}/events/mute")
-    ActionResult muteThingEvent(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("msgTypes") String msgTypes);
+    Completable muteThingEvent(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("msgTypes") String msgTypes);
 
     @GET("{url}/v1/things/{thingName}/next-events")
-    Observable2<NextEvent> getNextEvent(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<NextEvent> getNextEvent(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * The v2 next-event calls are scoped by familyId in the query instead of by a thing in the
      * path. A null familyId drops the parameter.
      */
     @GET("{url}/v2/next-events")
-    Observable2<List<ThingNextEvent>> getNextEventList(@Path(value = "url", encoded = true) String url, @Query("familyId") String familyId);
+    Observable<List<ThingNextEvent>> getNextEventList(@Path(value = "url", encoded = true) String url, @Query("familyId") String familyId);
 
     @GET("{url}/v2/next-events/latest")
-    Observable2<ThingNextEvent> getLatestNextEvent(@Path(value = "url", encoded = true) String url, @Query("familyId") String familyId);
+    Observable<ThingNextEvent> getLatestNextEvent(@Path(value = "url", encoded = true) String url, @Query("familyId") String familyId);
 
     /**
      * Feature data is returned and sent as a raw JsonObject, so its fields are not checked against
      * any bean; featureType selects the feature in the path.
      */
     @GET("{url}/v1/things/{thingName}/features/{featureType}")
-    Observable2<JsonObject> getThingFeature(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("featureType") String featureType);
+    Observable<JsonObject> getThingFeature(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("featureType") String featureType);
 
     @PATCH("{url}/v1/things/{thingName}/features/{featureType}")
-    Observable2<JsonObject> updateThingFeature(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("featureType") String featureType, @Body JsonObject featureInfo);
+    Observable<JsonObject> updateThingFeature(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("featureType") String featureType, @Body JsonObject featureInfo);
 
     @GET("{url}/v1/things/{thingName}/presets")
-    Observable2<JsonObject> getThingPresets(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<JsonObject> getThingPresets(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * Two overloads share this path. This one sends no index parameter; the next one adds index,
      * and a null Integer there drops the parameter, making it behave like this one.
      */
     @POST("{url}/v1/things/{thingName}/presets")
-    ActionResult updateThingPresets(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body JsonObject presetState);
+    Completable updateThingPresets(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body JsonObject presetState);
 
     @POST("{url}/v1/things/{thingName}/presets")
-    ActionResult updateThingPresets(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("index") Integer index, @Body JsonObject presetState);
+    Completable updateThingPresets(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Query("index") Integer index, @Body JsonObject presetState);
 
     /**
      * The three effect queries share the same paging shape. page and pageSize are primitive ints
      * and always sent; effectIds and versions are plain strings and are omitted when null.
      */
     @GET("{url}/v1/lighting-effect/predefined-effect")
-    Observable2<PageListResult<JsonObject>> retrievePredefinedEffects(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("effectIds") String effectIds, @Query("versions") String versions);
+    Observable<PageListResult<JsonObject>> retrievePredefinedEffects(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("effectIds") String effectIds, @Query("versions") String versions);
 
     @GET("{url}/v1/lighting-effect/predefined-effect-template")
-    Observable2<PageListResult<JsonObject>> retrievePredefinedEffectTemplates(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("effectIds") String effectIds, @Query("versions") String versions);
+    Observable<PageListResult<JsonObject>> retrievePredefinedEffectTemplates(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("effectIds") String effectIds, @Query("versions") String versions);
 
     @GET("{url}/v1/lighting-effect/customized-effect")
-    Observable2<PageListResult<JsonObject>> retrieveCustomizedEffects(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("effectIds") String effectIds, @Query("versions") String versions);
+    Observable<PageListResult<JsonObject>> retrieveCustomizedEffects(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("effectIds") String effectIds, @Query("versions") String versions);
 
     @POST("{url}/v1/lighting-effect/customized-effect")
-    Observable2<JsonObject> createCustomizedEffect(@Path(value = "url", encoded = true) String url, @Body ThingLightingEffectParams params);
+    Observable<JsonObject> createCustomizedEffect(@Path(value = "url", encoded = true) String url, @Body ThingLightingEffectParams params);
 
     @PUT("{url}/v1/lighting-effect/customized-effect")
-    Observable2<JsonObject> updateCustomizedEffect(@Path(value = "url", encoded = true) String url, @Body ThingLightingEffectParams params);
+    Observable<JsonObject> updateCustomizedEffect(@Path(value = "url", encoded = true) String url, @Body ThingLightingEffectParams params);
 
     /**
      * The customized effect to delete is named by the id query parameter, not by a path segment.
      */
     @DELETE("{url}/v1/lighting-effect/customized-effect")
-    ActionResult deleteCustomizedEffect(@Path(value = "url", encoded = true) String url, @Query("id") String id);
+    Completable deleteCustomizedEffect(@Path(value = "url", encoded = true) String url, @Query("id") String id);
 
     @GET("{url}/v2/things")
-    Observable2<PageListResult<ThingInfo>> getThingList(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("deviceTypes") String deviceTypes);
+    Observable<PageListResult<ThingInfo>> getThingList(@Path(value = "url", encoded = true) String url, @Query("page") int page, @Query("pageSize") int pageSize, @Query("deviceTypes") String deviceTypes);
 
     @GET("{url}/v1/things/{thingName}/components")
-    Observable2<ThingComponentResult> getThingComponent(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingComponentResult> getThingComponent(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * executeThingService and executeThingServiceSync take the same params and differ only in the
      * path and result type; the sync variant returns a ThingServiceSyncResult.
      */
     @POST("{url}/v1/things/{thingName}/services")
-    Observable2<ThingServiceResult> executeThingService(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingServiceParams serviceRequestParams);
+    Observable<ThingServiceResult> executeThingService(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingServiceParams serviceRequestParams);
 
     @POST("{url}/v1/things/{thingName}/services-sync")
-    Observable2<ThingServiceSyncResult> executeThingServiceSync(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingServiceParams serviceRequestParams);
+    Observable<ThingServiceSyncResult> executeThingServiceSync(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body ThingServiceParams serviceRequestParams);
 
     @DELETE("{url}/v1/things/{thingName}/fullView")
-    ActionResult deletePanoramaView(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Completable deletePanoramaView(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @Multipart
     @PUT("{url}/v1/things/{thingName}/fullView")
-    ActionResult uploadPanoramaView(@Path(value = "url", encoded = true) String url,
+    Completable uploadPanoramaView(@Path(value = "url", encoded = true) String url,
                                     @Path("thingName") String thingName,
                                     @Query("angle") int angle,
                                     @Part MultipartBody.Part part);
 
     @GET("{url}/v1/things/{thingName}/fullView")
-    Observable2<ThingPanoramaViewResult> getPanoramaView(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingPanoramaViewResult> getPanoramaView(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @DELETE("{url}/v1/things/{thingName}/events")
-    ActionResult removeAllThingEventLogs(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Completable removeAllThingEventLogs(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * afterTime and beforeTime are boxed Longs so either bound can be left out by passing null;
      * fetchSize is a primitive and is always sent.
      */
     @GET("{url}/v1/things/{thingName}/events")
-    Observable2<ThingEventLogResult> getThingEventLogList(@Path(value = "url", encoded = true) String url,
+    Observable<ThingEventLogResult> getThingEventLogList(@Path(value = "url", encoded = true) String url,
                                                           @Path("thingName") String thingName,
                                                           @Query("afterTime") Long afterTime,
                                                           @Query("beforeTime") Long beforeTime,
@@ -331,24 +331,24 @@ public interface ThingApi {
                                                           );
 
     @GET("{url}/v1/things/{thingName}/usage")
-    Observable2<ThingUsage> getThingUsage(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<ThingUsage> getThingUsage(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * Despite the "get" name this is a POST, because the request description travels in the body
      * as an IoTRequestBody.
      */
     @POST("{url}/v1/things/{thingName}/usage")
-    Observable2<JsonObject> getThingUsageV2(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body IoTRequestBody<JsonObject> requestBody);
+    Observable<JsonObject> getThingUsageV2(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body IoTRequestBody<JsonObject> requestBody);
 
     @POST("{url}/v1/things/{thingName}/unbind")
-    ActionResult unbindThing(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Completable unbindThing(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     /**
      * Batch unbind returns one result per entry, so callers must check each element instead of
      * treating the call as all-or-nothing.
      */
     @POST("{url}/v1/things/batch-unbind")
-    Observable2<List<ThingBatchUnbindResult>> batchUnbindThing(@Path(value = "url", encoded = true) String url, @Body ThingBatchUnbindParams params);
+    Observable<List<ThingBatchUnbindResult>> batchUnbindThing(@Path(value = "url", encoded = true) String url, @Body ThingBatchUnbindParams params);
 
     /**
      * The two getHistoryData overloads share one path. The second adds startIndex, and passing
@@ -356,20 +356,20 @@ public interface ThingApi {
      * and dropped when null.
      */
     @GET("{url}/v1/things/{thingName}/history-data/{dataType}")
-    Observable2<ThingHistoryDataResult> getHistoryData(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("dataType") String dataType, @Query("timeRangeTypeList") String timeRangeTypeList, @Query("lastRefreshTime") Long lastRefreshTime);
+    Observable<ThingHistoryDataResult> getHistoryData(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("dataType") String dataType, @Query("timeRangeTypeList") String timeRangeTypeList, @Query("lastRefreshTime") Long lastRefreshTime);
 
     @GET("{url}/v1/things/{thingName}/history-data/{dataType}")
-    Observable2<ThingHistoryDataResult> getHistoryData(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("dataType") String dataType, @Query("timeRangeTypeList") String timeRangeTypeList, @Query("lastRefreshTime") Long lastRefreshTime, @Query("startIndex") Integer startIndex);
+    Observable<ThingHistoryDataResult> getHistoryData(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("dataType") String dataType, @Query("timeRangeTypeList") String timeRangeTypeList, @Query("lastRefreshTime") Long lastRefreshTime, @Query("startIndex") Integer startIndex);
 
     @POST("{url}/v1/things/{thingName}/history-data/{dataType}/report")
-    Observable2<ThingHistoryDataReportResult> exportHistoryDataReport(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("dataType") String dataType, @Body ThingHistoryDataReportParams params);
+    Observable<ThingHistoryDataReportResult> exportHistoryDataReport(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Path("dataType") String dataType, @Body ThingHistoryDataReportParams params);
 
     /**
      * Unlike getHistoryData, the data type is fixed as "temp" in the path, and startIndex and
      * lastRefreshTime are primitives, so both are always sent.
      */
     @GET("{url}/v1/things/{thingName}/history-data/temp")
-    Observable2<DetailReportsResult> getTRVDetailReports(@Path(value = "url", encoded = true) String url,
+    Observable<DetailReportsResult> getTRVDetailReports(@Path(value = "url", encoded = true) String url,
                                                          @Path("thingName") String thingName,
                                                          @Query("timeRangeTypeList") String timeRangeTypeList,
                                                          @Query("startIndex") int startIndex,
@@ -380,7 +380,7 @@ public interface ThingApi {
      * The data type is fixed as "runtime"; there is no timeRangeTypeList parameter here.
      */
     @GET("{url}/v1/things/{thingName}/history-data/runtime")
-    Observable2<OverallReportsResult> getTRVOverallReports(@Path(value = "url", encoded = true) String url,
+    Observable<OverallReportsResult> getTRVOverallReports(@Path(value = "url", encoded = true) String url,
                                                            @Path("thingName") String thingName,
                                                            @Query("startIndex") int startIndex,
                                                            @Query("lastRefreshTime") long lastRefreshTime
@@ -391,7 +391,7 @@ public interface ThingApi {
      * humidity is an Integer while the other inputs are Floats.
      */
     @GET("{url}/v1/things/comfortLevel")
-    Observable2<TempHumidityComfortLevelResult> getTempHumidityComfortLevel(@Path(value = "url", encoded = true) String url,
+    Observable<TempHumidityComfortLevelResult> getTempHumidityComfortLevel(@Path(value = "url", encoded = true) String url,
                                                                             @Query("dryBulbAirTemperature") Float airTemperature,
                                                                             @Query("meanRadiantTemperature") Float meanRadiantTemperature,
                                                                             @Query("relativeAirSpeed") Float relativeAirSpeed,
@@ -401,17 +401,17 @@ public interface ThingApi {
     );
 
     @POST("{url}/v1/things/common-device")
-    Observable2<ThingCommonDeviceResult> updateCommonDevice(@Path(value = "url", encoded = true) String url, @Body ThingCommonDeviceParams params);
+    Observable<ThingCommonDeviceResult> updateCommonDevice(@Path(value = "url", encoded = true) String url, @Body ThingCommonDeviceParams params);
 
     @POST("{url}/v1/things/{thingName}/onboarding/sub-things/setting")
-    Observable2<SubThingSettingResultListResult> setSubDeviceQuickSetupInfo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body SubThingQuickSetupInfoListParams params);
+    Observable<SubThingSettingResultListResult> setSubDeviceQuickSetupInfo(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body SubThingQuickSetupInfoListParams params);
 
     /**
      * The path segment is named originalThingName here, but it is filled the same way as thingName
      * elsewhere.
      */
     @GET("{url}/v2/things/{originalThingName}/switch-info")
-    Observable2<KasaOriginalSwitchInfoListResult> getKasaOriginalSwitchInfo(@Path(value = "url", encoded = true) String url, @Path("originalThingName") String originalThingName);
+    Observable<KasaOriginalSwitchInfoListResult> getKasaOriginalSwitchInfo(@Path(value = "url", encoded = true) String url, @Path("originalThingName") String originalThingName);
 
     /**
      * The sub-device calls are meant to run in order. beginScanSubDevice starts a scan on the
@@ -420,11 +420,11 @@ public interface ThingApi {
      * sub-things path.
      */
     @POST("{url}/v1/things/{thingName}/onboarding")
-    ActionResult beginScanSubDevice(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body SubThingCategoryScanParams params);
+    Completable beginScanSubDevice(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body SubThingCategoryScanParams params);
 
     @GET("{url}/v1/things/{thingName}/onboarding/sub-things")
-    Observable2<SubThingScanListResult> getScanSubDeviceList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
+    Observable<SubThingScanListResult> getScanSubDeviceList(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName);
 
     @POST("{url}/v1/things/{thingName}/onboarding/sub-things")
-    ActionResult bindSubDevices(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body SubThingAddListParams deviceList);
+    Completable bindSubDevices(@Path(value = "url", encoded = true) String url, @Path("thingName") String thingName, @Body SubThingAddListParams deviceList);
 }

@@ -28,10 +28,10 @@ import java.util.concurrent.Semaphore;
 
 import app.logging2.AppLog;
 
-import app.rx.e_2;
-import app.rx.h_2;
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -60,32 +60,32 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         this.authApi = (AuthApi) context.getRetrofit().create(AuthApi.class);
     }
 
-    private r_2 fetchServerInfo() {
+    private Observable fetchServerInfo() {
         // Asks for the three service URLs in a single request; toServerInfo then picks each one
         // out by its id.
         return this.webServiceApi.getAppServiceUrl(this.host.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).i0(result -> toServerInfo((CloudResult) result));
     }
 
-    private r_2 prepareAuth() {
+    private Observable prepareAuth() {
         // Combines the expiry check with acquireSubscribeLock, so server info is loaded before any
         // auth request, and fetches a new token only when the expiry check is true.
-        return r_2.r1(r_2.Z(() -> isAuthExpired()), acquireSubscribeLock(), (expired, url) -> isSubscribeTrue((Boolean) expired, (String) url)).O(expired -> refreshAuthIfExpired((Boolean) expired));
+        return Observable.zip(Observable.fromCallable(() -> isAuthExpired()), acquireSubscribeLock(), (expired, url) -> isSubscribeTrue((Boolean) expired, (String) url)).O(expired -> refreshAuthIfExpired((Boolean) expired));
     }
 
-    private r_2 refreshPermission() {
+    private Observable refreshPermission() {
         AppLog.logDebugTagged("MqttDebug", "sdk refreshMqttPermission");
         // Runs reconnectIfNeeded on each open connection.
-        return r_2.a0(this.connections.values()).O(connection -> reconnectIfNeeded((DeviceIconResolver) connection));
+        return Observable.fromIterable(this.connections.values()).O(connection -> reconnectIfNeeded((DeviceIconResolver) connection));
     }
 
-    private r_2 reconnectIfNeeded(DeviceIconResolver connection) {
+    private Observable reconnectIfNeeded(DeviceIconResolver connection) {
         return connection.getConnectionStateChanges().O(connected -> reconnectOnExpired(connection, (Boolean) connected));
     }
 
-    private r_2 acquireSubscribeLock() {
+    private Observable acquireSubscribeLock() {
         // The permit is taken when the chain is subscribed and released when it terminates, so
         // concurrent callers take turns at fetching server info.
-        return r_2.Z(() -> isUrlUnset()).O(unset -> fetchServerInfoIfNeeded((Boolean) unset)).G(disposable -> acquirePermit((Disposable) disposable)).z(this.permissionSemaphore::release).S0(xq0.a_2.c());
+        return Observable.fromCallable(() -> isUrlUnset()).O(unset -> fetchServerInfoIfNeeded((Boolean) unset)).G(disposable -> acquirePermit((Disposable) disposable)).z(this.permissionSemaphore::release).S0(xq0.a_2.c());
     }
 
     private oq0.a_2 subscribeEvent(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
@@ -93,7 +93,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     private oq0.a_2 doSubscribeEventTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
-        return connection.subscribeEventTopic(topic, messageListener).D(errors -> handleEventErrors((h_2) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + ((Throwable) error).getMessage()));
+        return connection.subscribeEventTopic(topic, messageListener).D(errors -> handleEventErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + ((Throwable) error).getMessage()));
     }
 
     private oq0.a_2 subscribeMap(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
@@ -101,7 +101,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     private oq0.a_2 doSubscribeMapTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
-        return connection.subscribeMapTopic(topic, messageListener).D(errors -> handleMapErrors((h_2) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic success")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + ((Throwable) error).getMessage()));
+        return connection.subscribeMapTopic(topic, messageListener).D(errors -> handleMapErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic success")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + ((Throwable) error).getMessage()));
     }
 
     private oq0.a_2 subscribeShadow(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
@@ -109,10 +109,10 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     private oq0.a_2 doSubscribeShadowTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
-        return connection.subscribeShadowTopic(topic, messageListener).D(errors -> handleShadowErrors((h_2) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + ((Throwable) error).getMessage()));
+        return connection.subscribeShadowTopic(topic, messageListener).D(errors -> handleShadowErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + ((Throwable) error).getMessage()));
     }
 
-    private u_2 subscribeCloudAdapter(ConnectParams connectParams, String token) {
+    private ObservableSource subscribeCloudAdapter(ConnectParams connectParams, String token) {
         return connectGateway(this.cloudGatewayUrl, connectParams);
     }
 
@@ -122,9 +122,9 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return connection;
     }
 
-    private u_2 ensureConnected(String cloudGatewayUrl2, DeviceIconResolver connection) {
+    private ObservableSource ensureConnected(String cloudGatewayUrl2, DeviceIconResolver connection) {
         if (connection.isConnected()) {
-            return r_2.h0(connection);
+            return Observable.just(connection);
         }
         // When not yet connected, prepareSubscribe runs on the gateway URL as its topic, and the
         // connection itself is emitted once that finishes.
@@ -135,7 +135,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         doSubscribeShadowTopic(connection, shadowName, messageListener).J(xq0.a_2.c()).F();
     }
 
-    private r_2 requestAppAuth() {
+    private Observable requestAppAuth() {
         return this.authApi.appAuth(this.securityServerUrl, new AuthParams(this.context.getAppType(), this.context.getAppName(), this.context.getTerminalUuid())).i0(result -> storeAuthToken((AuthResult) result));
     }
 
@@ -151,7 +151,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return authResult3.getJsonWebToken();
     }
 
-    private r_2 prepareSubscribe(DeviceIconResolver connection, String topic) {
+    private Observable prepareSubscribe(DeviceIconResolver connection, String topic) {
         // Retries once, and only when resetAuthOnError returns true; that call clears the token,
         // so the retry goes through prepareAuth and fetches a new one. The per-key semaphore is
         // held for the whole attempt.
@@ -223,7 +223,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return Boolean.valueOf(this.securityServerUrl == null);
     }
 
-    private u_2 refreshAuthIfExpired(Boolean it2) {
+    private ObservableSource refreshAuthIfExpired(Boolean it2) {
         if (it2.booleanValue()) {
             AppLog.logDebugTagged("MqttDebug", "refreshMqttAuthToken sdk isMqttAuthTokenExpired");
             return requestAppAuth();
@@ -231,12 +231,12 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         // Reached only when isAuthExpired returned false, which requires authResult to be
         // non-null.
         AuthResult authResult2 = this.authResult;
-        return r_2.h0(authResult2.getJsonWebToken());
+        return Observable.just(authResult2.getJsonWebToken());
     }
 
-    private u_2 reconnectOnExpired(DeviceIconResolver connection, Boolean isTokenEnabled) {
+    private ObservableSource reconnectOnExpired(DeviceIconResolver connection, Boolean isTokenEnabled) {
         if (isTokenEnabled.booleanValue()) {
-            return r_2.h0(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
         // A false flag disconnects, requests a new app auth and resubscribes with a null topic and
         // the new token.
@@ -250,13 +250,13 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return this.securityServerUrl;
     }
 
-    private u_2 fetchServerInfoIfNeeded(Boolean isServerInfoFetched) {
+    private ObservableSource fetchServerInfoIfNeeded(Boolean isServerInfoFetched) {
         // Despite the parameter name, true here means the URL is still unset, so server info is
         // fetched.
         if (isServerInfoFetched.booleanValue()) {
             return fetchServerInfo().i0(serverInfo -> saveServerInfo((ServerInfoResult) serverInfo));
         }
-        return r_2.h0(this.securityServerUrl);
+        return Observable.just(this.securityServerUrl);
     }
 
     private void acquirePermit(Disposable disposable) throws InterruptedException {
@@ -271,11 +271,11 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return false;
     }
 
-    private e_2 subscribeEventIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
+    private CompletableSource subscribeEventIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
         return doSubscribeEventTopic(connection, webLoginToken, messageListener);
     }
 
-    private bw0.b_2 handleEventErrors(h_2 errors) {
+    private bw0.b_2 handleEventErrors(Flowable errors) {
         return errors.o(error -> handleEventError((Throwable) error));
     }
 
@@ -283,41 +283,41 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         // Reason code 128: the subscription was refused, so permissions are refreshed before retrying
         if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
             AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + error.getMessage());
-            return h_2.l(error);
+            return Flowable.l(error);
         }
         // Reason code 128 makes the permission refresh the retry trigger; only its first emission
         // is taken, and any other error ends the retry with that error.
         return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
     }
 
-    private e_2 subscribeMapIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
+    private CompletableSource subscribeMapIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
         return doSubscribeMapTopic(connection, webLoginToken, messageListener);
     }
 
-    private bw0.b_2 handleMapErrors(h_2 errors) {
+    private bw0.b_2 handleMapErrors(Flowable errors) {
         return errors.o(error -> handleMapError((Throwable) error));
     }
 
     private bw0.b_2 handleMapError(Throwable error) {
         if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
             AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + error.getMessage());
-            return h_2.l(error);
+            return Flowable.l(error);
         }
         return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
     }
 
-    private e_2 subscribeShadowIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
+    private CompletableSource subscribeShadowIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
         return doSubscribeShadowTopic(connection, webLoginToken, messageListener);
     }
 
-    private bw0.b_2 handleShadowErrors(h_2 errors) {
+    private bw0.b_2 handleShadowErrors(Flowable errors) {
         return errors.o(error -> handleShadowError((Throwable) error));
     }
 
     private bw0.b_2 handleShadowError(Throwable error) {
         if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
             AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + error.getMessage());
-            return h_2.l(error);
+            return Flowable.l(error);
         }
         return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
     }
@@ -357,8 +357,8 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return acquireSubscribeLock().O(token -> subscribeCloudAdapter(params, (String) token)).b0();
     }
 
-    public r_2 connectGateway(String cloudGatewayUrl2, ConnectParams connectParams) {
-        return r_2.Z(() -> openConnection(cloudGatewayUrl2, connectParams)).O(connection -> ensureConnected(cloudGatewayUrl2, (DeviceIconResolver) connection));
+    public Observable connectGateway(String cloudGatewayUrl2, ConnectParams connectParams) {
+        return Observable.fromCallable(() -> openConnection(cloudGatewayUrl2, connectParams)).O(connection -> ensureConnected(cloudGatewayUrl2, (DeviceIconResolver) connection));
     }
 
     public oq0.a_2 connectAndSubscribeShadow(String cloudGatewayUrl2, ConnectParams connectParams, String shadowName, IMqttMessageListener messageListener) {
@@ -386,6 +386,6 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         super.disconnectAll();
         // Disconnects every cached connection but keeps them in the map, so later calls reuse the
         // same objects.
-        r_2.a0(this.connections.values()).T(connection -> ((DeviceIconResolver) connection).disconnect()).F();
+        Observable.fromIterable(this.connections.values()).T(connection -> ((DeviceIconResolver) connection).disconnect()).F();
     }
 }

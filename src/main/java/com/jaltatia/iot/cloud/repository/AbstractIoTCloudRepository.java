@@ -4,7 +4,7 @@ import com.jaltatia.cloud.api.WebServiceV2Api;
 import com.jaltatia.iot.cloud.bean.common.IoTWebServiceIdParams;
 
 import app.login.presenter.LoginPresenter;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import callback.ActionCallback;
 import environment.ServerEnvironment;
 
@@ -40,7 +40,7 @@ public abstract class AbstractIoTCloudRepository extends LoginPresenter {
      * Emits the IoT app server URL read at subscription build time, letting callers chain requests
      * that need the host.
      */
-    protected Observable2 getSchedulerObservable() {
-        return Observable2.just(ServerEnvironment.getIotAppServerUrl());
+    protected Observable getSchedulerObservable() {
+        return Observable.just(ServerEnvironment.getIotAppServerUrl());
     }
 }

@@ -23,8 +23,8 @@ import http.PostRequest;
 import http.PathUrl;
 import http.QueryParam;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface DailySummaryApi {
 
@@ -34,7 +34,7 @@ public interface DailySummaryApi {
      */
     @HeadersParam("x-cipher-suite:2")
     @GetRequest("{url}/v1/summary/recent")
-    Observable2<RecentSummaryListResult> getRecentSummaryList(@PathUrl(value = "url",encoded = true) String host,
+    Observable<RecentSummaryListResult> getRecentSummaryList(@PathUrl(value = "url",encoded = true) String host,
                                                               @QueryParam("deviceId") String deviceId,
                                                               @QueryParam("size") int size);
 
@@ -43,7 +43,7 @@ public interface DailySummaryApi {
      */
     @HeadersParam("x-cipher-suite:2")
     @GetRequest("{url}/v1/summary/list")
-    Observable2<SummaryListResult> getSummaryList(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryListResult> getSummaryList(@PathUrl(value = "url",encoded = true) String host,
                                                   @QueryParam("deviceId") String deviceId,
                                                   @QueryParam("page") int page,
                                                   @QueryParam("pageSize") int pageSize);
@@ -54,7 +54,7 @@ public interface DailySummaryApi {
      */
     @HeadersParam("x-cipher-suite:2")
     @GetRequest("{url}/v1/summary")
-    Observable2<SummaryResult> getSummary(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryResult> getSummary(@PathUrl(value = "url",encoded = true) String host,
                                           @QueryParam("deviceId") String deviceId,
                                           @QueryParam("date") String date);
 
@@ -63,7 +63,7 @@ public interface DailySummaryApi {
      */
     @HeadersParam("x-cipher-suite:2")
     @GetRequest("{url}/v1/summary/metadata")
-    Observable2<SummaryClipInfoResult> getSummaryClipInfo(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryClipInfoResult> getSummaryClipInfo(@PathUrl(value = "url",encoded = true) String host,
                                                           @QueryParam("deviceId") String deviceId,
                                                           @QueryParam("date") String date,
                                                           @QueryParam("uuid") String uuid);
@@ -73,7 +73,7 @@ public interface DailySummaryApi {
      * cover only GET and POST; the result is returned directly, not as an observable.
      */
     @HttpRequest(hasBody = true, method = "DELETE", path = "{url}/v1/summary")
-    ActionResult deleteSummary(@PathUrl(value = "url",encoded = true) String host,
+    Completable deleteSummary(@PathUrl(value = "url",encoded = true) String host,
                                @BodyParam DeleteSummaryParams params);
 
     /**
@@ -81,44 +81,44 @@ public interface DailySummaryApi {
      * endpoints.
      */
     @PostRequest("{url}/v1/summary")
-    Observable2<SummaryEventIdResult> createSummary(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryEventIdResult> createSummary(@PathUrl(value = "url",encoded = true) String host,
                                                     @BodyParam CreateSummaryParams params);
 
     @PostRequest("{url}/v1/summary/progress")
-    Observable2<SummaryListCreateResult> checkSummaryCreateProgress(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryListCreateResult> checkSummaryCreateProgress(@PathUrl(value = "url",encoded = true) String host,
                                                                     @BodyParam SummaryCreateProgressParams params);
 
     @PostRequest("{url}/v1/summary/cancel")
-    Observable2<SummaryEventIdResult> cancelCreateSummary(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryEventIdResult> cancelCreateSummary(@PathUrl(value = "url",encoded = true) String host,
                                                           @BodyParam CancelCreateSummaryParams params);
 
     /**
      * Global flag, not tied to a device, so only the host is sent.
      */
     @GetRequest("{url}/v1/summary/global")
-    Observable2<SummaryCanaryEnable> getSummaryCanaryEnable(@PathUrl(value = "url",encoded = true) String host);
+    Observable<SummaryCanaryEnable> getSummaryCanaryEnable(@PathUrl(value = "url",encoded = true) String host);
 
     @GetRequest("{url}/v1/summary/config")
-    Observable2<SummaryConfig> getSummaryConfig(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummaryConfig> getSummaryConfig(@PathUrl(value = "url",encoded = true) String host,
                                                 @QueryParam("deviceId") String deviceId);
 
     /**
      * Same path as getSummaryConfig; POST writes the config that GET reads.
      */
     @PostRequest("{url}/v1/summary/config")
-    ActionResult setSummaryConfig(@PathUrl(value = "url",encoded = true) String host,
+    Completable setSummaryConfig(@PathUrl(value = "url",encoded = true) String host,
                                   @BodyParam SummaryConfig summaryConfig);
 
     /**
      * Support depends on device type and timezone as well as device id.
      */
     @GetRequest("{url}/v1/summary/support")
-    Observable2<SummarySupportResult> checkSupportDailySummary(@PathUrl(value = "url",encoded = true) String host,
+    Observable<SummarySupportResult> checkSupportDailySummary(@PathUrl(value = "url",encoded = true) String host,
                                                                @QueryParam("deviceId") String deviceId,
                                                                @QueryParam("deviceType") String deviceType,
                                                                @QueryParam("timezone") String timezone);
 
     @PostRequest("{url}/v1/summary/timezone")
-    ActionResult setSummaryTimezone(@PathUrl(value = "url",encoded = true) String host,
+    Completable setSummaryTimezone(@PathUrl(value = "url",encoded = true) String host,
                                     @BodyParam SummaryTimezoneParams params);
 }

@@ -18,8 +18,8 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.logging2.AppLog
 import mainthread.SchedulerProvider
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import app.summary.model.SummarySetting
 import java.util.ArrayList
@@ -77,7 +77,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
     private val summaryListMap by lazy { hashMapOf<String, List<*>>() }
     private val cacheMap by lazy { hashMapOf<String, Any?>() }
 
-    fun checkSupportDailySummary(device: ALCameraDevice?, timezone: String?): Observable2<*> {
+    fun checkSupportDailySummary(device: ALCameraDevice?, timezone: String?): Observable<*> {
         device?.also {
             return super.getAppUrl()
                 .flatMap { api.checkSupportDailySummary(it, device.deviceId, device.deviceType, timezone) }
@@ -104,14 +104,14 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
 
         // A null device gets an error rather than an empty stream, so subscribers always get a
         // terminal event.
-        return Observable2.error<Any>(Exception("DailySummaryRepository checkSupportDailySummary: device is NULL"))
+        return Observable.error<Any>(Exception("DailySummaryRepository checkSupportDailySummary: device is NULL"))
     }
 
     fun getCanaryEnableLiveData(): MutableLiveData<Boolean> {
         return canaryEnableLiveData
     }
 
-    fun getClipInfo(deviceId: String, date: String, uuid: String): Observable2<*> {
+    fun getClipInfo(deviceId: String, date: String, uuid: String): Observable<*> {
         return super.getAppUrl()
             .flatMap {
                 api.getSummaryClipInfo(
@@ -127,15 +127,15 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 if (!HomeListUtils.isListEmpty(it.clipList)) {
                     // The key is the device id and date joined with no separator.
                     clipListMap["$deviceId$date"] = it.clipList
-                    Observable2.just(true)
+                    Observable.just(true)
                 } else
-                    Observable2.error<Any>(Exception("Summary clipList is Empty!"))
+                    Observable.error<Any>(Exception("Summary clipList is Empty!"))
             }
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
     }
 
-    fun createSummary(params: CreateSummaryParams): Observable2<*> {
+    fun createSummary(params: CreateSummaryParams): Observable<*> {
         return super.getAppUrl()
             .flatMap { api.createSummary(it, params) }
             .subscribeOn(IoScheduler.io())
@@ -146,7 +146,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
         return clipListMap["$deviceId$date"]
     }
 
-    fun deleteSummary(params: DeleteSummaryParams): ActionResult {
+    fun deleteSummary(params: DeleteSummaryParams): Completable {
         return super.getAppUrl()
             .flatMapCompletable { api.deleteSummary(it, params) }
             .subscribeOn(IoScheduler.io())
@@ -162,7 +162,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
      * emitted by that fetch is not missed. take(1) ends the stream after the first setting. If the
      * fetch fails, nothing is emitted, so this stream never ends on its own.
      */
-    fun awaitSummarySetting(deviceId: String): Observable2<*> {
+    fun awaitSummarySetting(deviceId: String): Observable<*> {
         return settingSubject
             .take(1L)
             .doOnSubscribe {
@@ -211,7 +211,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
     fun getSummaryList(
         deviceId: String,
         maxSize: Int
-    ): Observable2<*> {
+    ): Observable<*> {
         // These two live outside the stream so they survive the re-subscriptions that retry makes.
         // Each call to getSummaryList starts them fresh.
         val dateList = ArrayList<SummaryResult>()
@@ -267,7 +267,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
         }
     }
 
-    fun setSummaryConfig(params: SummaryConfig): ActionResult {
+    fun setSummaryConfig(params: SummaryConfig): Completable {
         return super.getAppUrl()
             .flatMapCompletable { api.setSummaryConfig(it, params) }
             .doOnComplete {
@@ -315,7 +315,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
         deviceId: String,
         size: Int,
         needCache: Boolean
-    ): Observable2<*> {
+    ): Observable<*> {
         return super.getAppUrl()
             .flatMap {
                 api.getRecentSummaryList(it, deviceId, size)
@@ -334,13 +334,13 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                         cacheDateList(deviceId, it)
                     }
                 }
-                Observable2.just(it)
+                Observable.just(it)
             }
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
     }
 
-    fun cancelCreateSummary(params: CancelCreateSummaryParams): Observable2<*> {
+    fun cancelCreateSummary(params: CancelCreateSummaryParams): Observable<*> {
         return super.getAppUrl()
             .flatMap {
                 api.cancelCreateSummary(it, params)
@@ -356,7 +356,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
 
     fun checkSummaryCreateProgress(
         deviceId: String, dateEventIdList: List<*>
-    ): Observable2<*> {
+    ): Observable<*> {
         // This stream sets no schedulers, so it runs on the caller's thread. It logs errors and
         // still passes them on.
         return super.getAppUrl()
@@ -372,7 +372,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
             .doOnError { AppLog.logWarning("checkSummaryCreateProgress failed: ${it.message}"); it.printStackTrace() }
     }
 
-    fun getSummary(deviceId: String, date: String): Observable2<*> {
+    fun getSummary(deviceId: String, date: String): Observable<*> {
         return super.getAppUrl()
             .flatMap {
                 api.getSummary(
@@ -383,7 +383,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
             .observeOn(SchedulerProvider.mainThread())
     }
 
-    fun getCanaryEnable(): Observable2<*> {
+    fun getCanaryEnable(): Observable<*> {
         return super.getAppUrl()
             .flatMap {
                 api.getSummaryCanaryEnable(it)

@@ -19,7 +19,7 @@ import app.common2.AppPreferences
 import io.reactivex.disposables.Disposable
 import app.logging2.AppLog
 import rx.Completable2
-import app.rx.Observable2
+import io.reactivex.Observable
 import rxandroid.SchedulerProvider
 import rxschedulers.IoScheduler
 import app.summary.model.DailySummaryInfo
@@ -61,7 +61,7 @@ abstract class BaseSummaryListViewModel(
     private val refreshing: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
     private val summaryLoaded: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
-    protected fun fetchSummaryConfig(): Observable2<SummarySetting> =
+    protected fun fetchSummaryConfig(): Observable<SummarySetting> =
         summaryRepository.getSummaryConfig(camera.deviceId)
             .observeOn(SchedulerProvider.mainThread())
             .doOnError { onSummaryConfigError(it) }
@@ -72,10 +72,10 @@ abstract class BaseSummaryListViewModel(
         errorState.postValue(false)
     }
 
-    fun getSummaryConfigFlow(): Observable2<SummarySetting> {
+    fun getSummaryConfigFlow(): Observable<SummarySetting> {
         // A cached config is reused without a network call; only when none is cached is it
         // fetched.
-        return cachedConfig.value?.let { Observable2.just(it) }
+        return cachedConfig.value?.let { Observable.just(it) }
             ?: fetchSummaryConfig()
     }
 
@@ -480,7 +480,7 @@ abstract class BaseSummaryListViewModel(
         // Polls every 3 seconds while any creation is pending; the filter skips the network call
         // when nothing is pending or the camera changed. retry() resubscribes after any error, so
         // a failed poll never ends polling; only disposeSubscription stops it.
-        disposable = Observable2.interval(3, TimeUnit.SECONDS)
+        disposable = Observable.interval(3, TimeUnit.SECONDS)
             .map { camera.deviceId }
             .filter { isPending(it) }
             .flatMap { submitPendingEvents(it) }
@@ -491,7 +491,7 @@ abstract class BaseSummaryListViewModel(
     }
 
 
-    private fun submitPendingEvents(deviceId: String): Observable2<SummaryListCreateResult> =
+    private fun submitPendingEvents(deviceId: String): Observable<SummaryListCreateResult> =
         summaryRepository.getSummaryCreateResult(deviceId, pendingEventParams.values.toList())
 
     private fun onSummaryListCreated(result: SummaryListCreateResult) {

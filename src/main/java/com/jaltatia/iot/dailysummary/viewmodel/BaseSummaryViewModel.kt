@@ -10,7 +10,7 @@ import app.login.presenter.PresenterProvider
 import app.logging2.AppLog
 import app.playback.CameraStateHolder
 import rxschedulers.IoScheduler
-import app.rx.Observable2
+import io.reactivex.Observable
 import rx.Observable2Source
 import rxandroid.SchedulerProvider
 import com.jaltatia.iot.dailysummary.network.DailySummaryRepository
@@ -60,11 +60,11 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
         return data
     }
 
-    fun observeDailySummarySupport(): Observable2<Boolean> {
+    fun observeDailySummarySupport(): Observable<Boolean> {
         // A cached flag for this device answers at once and skips the network check.
         CameraStateHolder.getDeviceFlag(camera.deviceId)?.also {
             supportedLiveData.value = it
-            val localResult = Observable2.just(it)
+            val localResult = Observable.just(it)
             if (localResult != null) {
                 return localResult
             }
@@ -84,7 +84,7 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
     private fun checkSupportDailySummary() {
         // The filter drops the request while a check is already running, so overlapping
         // subscriptions cause no duplicate calls.
-        Observable2.just(1)
+        Observable.just(1)
             .filter { !checkingFlag.get() }
             .flatMap { fetchSummaries(it) }
             .subscribeOn(IoScheduler.io())
@@ -100,14 +100,14 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
         return repository.checkSupportDailySummary(camera, null)
     }
 
-    private fun onSupportChecked(it: Boolean): Observable2<Boolean> {
+    private fun onSupportChecked(it: Boolean): Observable<Boolean> {
         checkingFlag.set(false)
         // Reads the stored flag instead of the emitted value, defaulting to false when none is
         // stored.
         val result = CameraStateHolder.getDeviceFlag(camera.deviceId) ?: false
         supportedLiveData.value = result
         supportSubject.onNext(result)
-        return Observable2.just(result)
+        return Observable.just(result)
     }
 
     private fun onCheckError(e: Throwable) {

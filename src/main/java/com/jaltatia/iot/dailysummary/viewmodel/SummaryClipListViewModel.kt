@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
 import app.progress.DownloadListener
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rx.Observer2
 import app.scheduler.IoScheduler
 import app.scheduler.SchedulerProvider
@@ -98,7 +98,7 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
     fun capturePic(bitmap: Bitmap) {
         // The file write runs on the IO scheduler and the result is delivered on the main thread,
         // because captureResultLiveData is set with value.
-        Observable2.create<Boolean> { emitter ->
+        Observable.create<Boolean> { emitter ->
             val success = saveBitmapToFile(bitmap)
             emitter.onNext(success)
             emitter.onComplete()

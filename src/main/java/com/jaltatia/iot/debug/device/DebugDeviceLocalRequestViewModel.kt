@@ -5,8 +5,8 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtapoiotnetwork.ThingContext
-import app.rx.a_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.belvilor.RequestEvent
 import belvilor.makeCompletableTransformer
 
@@ -41,21 +41,21 @@ class DebugDeviceLocalRequestViewModel(
     val slotIdPos = ObservableInt(0)
 
 
-    fun clearNocAndDACCertificate(): a_2 {
+    fun clearNocAndDACCertificate(): Completable {
         return mDebugRepository.clearNocAndDACCertificate()
     }
 
-    fun getTSSInfo(): r_2<TSSInfo> {
+    fun getTSSInfo(): Observable<TSSInfo> {
         return mDebugRepository.getTSSInfo()
     }
 
-    fun getTSSOnboardingQueryInfo(): r_2<TSSQueryResult> {
+    fun getTSSOnboardingQueryInfo(): Observable<TSSQueryResult> {
         // The onboarding request is always sent with the QUERY order type.
         val params = TSSOnboardingParams(TSSOnboardingOrderType.QUERY.type)
         return mDebugRepository.getTSSOnboardingQueryInfo(params)
     }
 
-    fun setTSSInfo(tssInfo: TSSInfo): a_2 {
+    fun setTSSInfo(tssInfo: TSSInfo): Completable {
         return mDebugRepository.setTSSInfo(tssInfo)
     }
 

@@ -18,7 +18,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libiotcloud.repository.ThingCloudRepository
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
-import app.rx.ActionResult
+import io.reactivex.Completable
 
 /**
  * Binds the favorite switch to the device's common-device flag, updating the local device at once
@@ -92,7 +92,7 @@ class DeviceFavoriteFeature private constructor(
         HomeDeviceDialogs.showCloudUserProfile(activity, userName)
     }
 
-    private fun updateCommonDevice(commonDevice: Boolean): ActionResult {
+    private fun updateCommonDevice(commonDevice: Boolean): Completable {
         val deviceContext = if (isCamera) {
             TPIoTClientManager.getCameraDeviceContext(deviceIdMD5)
         } else {

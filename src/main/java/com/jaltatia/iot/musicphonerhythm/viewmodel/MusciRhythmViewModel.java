@@ -26,8 +26,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import app.logging2.AppLog;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import schedulers.SchedulerProvider;
 
@@ -82,7 +82,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
         if (getCryptoResult() == null || getCryptoResult().getKey() == null) {
             return repository.fetchCryptoResult();
         }
-        return Observable2.just(getCryptoResult());
+        return Observable.just(getCryptoResult());
     }
 
 
@@ -210,7 +210,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
         }
 
         // An initial delay of 0 makes the first sync happen straight away.
-        timerDisposable = Observable2.interval(0L, 5L, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .subscribe(tick -> {
                     if (repository.isHttpTMPAvailable()) {
                         repository.syncMusicRhythm();
@@ -227,7 +227,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
      * Clears the enable flag on the cached device right away. It posts the device again only once
      * the stop emits; that post may be null if no device was cached yet.
      */
-    public Observable2<Boolean> stopRhythm() {
+    public Observable<Boolean> stopRhythm() {
         IoTVeldeRixDevice device = deviceLiveData.getValue();
         if (device != null) {
             device.setMusicRhythmEnable(false);

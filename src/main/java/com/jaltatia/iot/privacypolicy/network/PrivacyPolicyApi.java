@@ -8,8 +8,8 @@ import http.ActionCallback;
 import http.PostRequest;
 import http.UrlPath;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Every endpoint takes the server base URL as a path variable, inserted encoded, so callers pass a
@@ -17,18 +17,18 @@ import app.rx.Observable2;
  */
 public interface PrivacyPolicyApi {
     @PostRequest("{url}/v1/user-privacy/management/listAgreementStatus")
-    Observable2<AgreementStatusListResult> getAgreementStatusList(@UrlPath(encoded = true, value = "url") String baseurl);
+    Observable<AgreementStatusListResult> getAgreementStatusList(@UrlPath(encoded = true, value = "url") String baseurl);
 
     /**
      * Takes the codes to query in the request body; the result has the same list shape as the full
      * listing.
      */
     @PostRequest("{url}/v1/user-privacy/management/getAgreementStatus")
-    Observable2<AgreementStatusListResult> getAgreementStatus(@UrlPath(encoded = true, value = "url") String baseurl, @ActionCallback PrivacyCodeParams privacyCodeParams);
+    Observable<AgreementStatusListResult> getAgreementStatus(@UrlPath(encoded = true, value = "url") String baseurl, @ActionCallback PrivacyCodeParams privacyCodeParams);
 
     /**
      * Returns an ActionResult rather than an observable, so the update is not wrapped in a stream.
      */
     @PostRequest("{url}/v1/user-privacy/management/updateAgreementStatus")
-    ActionResult updateAgreementStatus(@UrlPath(encoded = true, value = "url") String baseurl, @ActionCallback UpdateAgreementParams updateAgreementParams);
+    Completable updateAgreementStatus(@UrlPath(encoded = true, value = "url") String baseurl, @ActionCallback UpdateAgreementParams updateAgreementParams);
 }

@@ -7,7 +7,7 @@ import com.jaltatia.iot.privacypolicy.network.bean.params.UpdateAgreementParams
 import com.jaltatia.iot.privacypolicy.network.bean.result.AgreementStatusListResult
 import com.jaltatia.libiotcloud.repository.AppUrlRepository
 import com.jaltatia.libtpnetwork.enumerate.PrivacyType
-import app.rx.r_2
+import io.reactivex.Observable
 import cs.AccountContext
 
 class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
@@ -56,11 +56,11 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
             .x(qq0.a_2.a())
     }
 
-    fun fetchStatus(privacyType: PrivacyType): r_2<Boolean> {
+    fun fetchStatus(privacyType: PrivacyType): Observable<Boolean> {
         return fetchStatuses(listOf(privacyType))
     }
 
-    fun fetchStatuses(privacyTypes: List<PrivacyType>): r_2<Boolean> {
+    fun fetchStatuses(privacyTypes: List<PrivacyType>): Observable<Boolean> {
         val params = PrivacyCodeParams()
         // An empty list sends an empty code array.
         params.privacyCodes = privacyTypes.map { it.privacyCode }.toIntArray()

@@ -10,7 +10,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.databinding.ActivityCloudConnectGetStateBinding
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 
-import app.rx.Observable2
+import io.reactivex.Observable
 import schedulers.SchedulerProvider
 import result.ApiResult
 
@@ -48,7 +48,7 @@ class RobotCloudConnectStateActivity :
         // Each result is handled 2 seconds after it arrives, so the loading dialog stays up at
         // least that long.
         viewModel.connectState.observe(this) { state ->
-            Observable2.timer(2, TimeUnit.SECONDS)
+            Observable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.mainThread())
                 .doOnNext {
                     handleDataWrapper(state)

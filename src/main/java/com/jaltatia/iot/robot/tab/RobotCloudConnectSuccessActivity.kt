@@ -8,7 +8,7 @@ import com.jaltatia.libbaseui.databinding.ActivityCloudConnectSuccessBinding
 import com.jaltatia.libiotcloud.bean.ThingDevice
 
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import result.ApiResult
 import app.util2.Codec
 
@@ -66,7 +66,7 @@ class RobotCloudConnectSuccessActivity :
 
         // Waits 2 seconds before asking for the device list; the firmware dialog stays up until a
         // non-null result arrives.
-        Observable2.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
             .doOnNext {
                 viewModel.loadThingDevices()
             }

@@ -42,8 +42,8 @@ import app.model2.PendingStatus;
 
 import ob0.Event2;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jaltatia.iot.model.home.DeviceActionListener;
 
@@ -248,12 +248,12 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
                 .subscribe();
     }
 
-    private ObservableSource2<Boolean> loadDevicesOrError(Boolean isHubReachMaxLoadCount) {
+    private ObservableSource<Boolean> loadDevicesOrError(Boolean isHubReachMaxLoadCount) {
 
         // A full hub becomes an error so the chain skips the firmware check and handleLoadError
         // shows the max devices dialog.
         if (isHubReachMaxLoadCount) {
-            return Observable2.error(new HubReachMaxLoadException());
+            return Observable.error(new HubReachMaxLoadException());
         } else {
             return viewModel.checkFirmwareUpgrade();
         }

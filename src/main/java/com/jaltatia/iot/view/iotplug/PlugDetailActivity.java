@@ -69,7 +69,7 @@ import com.yinglan.scrolllayout.ScrollLayout;
 
 import analytics.AnalyticsTracker;
 import app.iot.capability.DeviceCapabilities;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import appcontext.AppContextHolder;
 import schedulers.SchedulerProvider;
 import ui.touch.TouchScaleListener;
@@ -906,7 +906,7 @@ public class PlugDetailActivity extends BaseActivity
         // to pick up the new state.
         showSwitchView();
         // Refresh the running info one second later
-        Observable2.timer(1L, TimeUnit.SECONDS)
+        Observable.timer(1L, TimeUnit.SECONDS)
                 .doOnNext(this::onTick2)
                 .subscribe();
     }

@@ -31,8 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.login.presenter.PresenterProvider;
 
@@ -349,7 +349,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
             avatarUploadLiveData.setValue(null);
             return;
         }
-        Observable2.just(uri)
+        Observable.just(uri)
                 .map(new ThrowingFunction<Uri, byte[]>() {
                     @Override
                     public byte[] apply(Uri uri) throws IOException {

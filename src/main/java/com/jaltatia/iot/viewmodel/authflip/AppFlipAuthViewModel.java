@@ -65,7 +65,7 @@ import app.logging2.AppLog;
 import app.login.presenter.PresenterProvider;
 
 import app.rx.MaybeSource;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.IoScheduler;
 
@@ -371,7 +371,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
     }
 
     public void sendVerificationCode() {
-        Observable2.just(codeMethod.getValue())
+        Observable.just(codeMethod.getValue())
             .flatMapCompletable(new ThrowingFunction<CodeMethod, MaybeSource>() {
                 @Override
                 public MaybeSource apply(CodeMethod codeMethod) {

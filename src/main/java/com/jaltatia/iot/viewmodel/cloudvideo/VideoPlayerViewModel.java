@@ -21,8 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.rx.Observable2;
-import app.rx.ClipPayload;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import reactive.ClipSource;
 import reactive.ClipObserver;
 
@@ -90,9 +90,9 @@ public class VideoPlayerViewModel extends AndroidViewModel {
             return;
         }
 
-        Observable2.create(new ClipSource<Boolean>() {
+        Observable.create(new ClipSource<Boolean>() {
             @Override
-            public void subscribe(ClipPayload<Boolean> clipPayload) {
+            public void subscribe(ObservableEmitter<Boolean> clipPayload) {
                 // Runs on the io scheduler; the result is delivered on the main thread.
                 clipPayload.onNext(writeBitmapToFile(bitmap));
                 clipPayload.onComplete();

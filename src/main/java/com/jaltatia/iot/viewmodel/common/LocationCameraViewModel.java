@@ -15,7 +15,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 import app.functional.ThrowingConsumer;
 
@@ -77,7 +77,7 @@ public class LocationCameraViewModel extends AndroidViewModel {
 
     public void setLocation(int longitude, int latitude) {
         // Starts as an error, so a missing repository reaches the error branch and posts -1.
-        ActionResult actionResult = ActionResult.error(new Throwable("Null Device Repository"));
+        Completable actionResult = Completable.error(new Throwable("Null Device Repository"));
         if (null != cameraSettingRepository) {
             LocationInfo locationInfo = new LocationInfo(longitude, latitude);
             actionResult = this.cameraSettingRepository.setLocationInfo(locationInfo);

@@ -21,7 +21,7 @@ import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 import app.functional.ThrowingConsumer;
 
@@ -82,7 +82,7 @@ public class LocationViewModel extends AndroidViewModel {
         }
     }
 
-    private ActionResult fetchRunningInfo() {
+    private Completable fetchRunningInfo() {
         AppLog.logDebugTagged("LocationViewModel", "getDeviceRunningInfo after set location success.");
         // Refreshes the running info of the target device itself, not the hub chosen in the
         // constructor.
@@ -97,7 +97,7 @@ public class LocationViewModel extends AndroidViewModel {
 
         // Devices with neither repository type finish at once, so the overall result still depends
         // on the set step alone.
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     public void requestLocation() {
@@ -141,7 +141,7 @@ public class LocationViewModel extends AndroidViewModel {
      * it will 1) set location; 2) update device info
      */
     public void setLocation(int longitude, int latitude) {
-        ActionResult actionResult = ActionResult.error(new Throwable("Null Device Repository"));
+        Completable actionResult = Completable.error(new Throwable("Null Device Repository"));
 
         // Thing repositories take precedence; the camera hub path runs only when no thing
         // repository was resolved.

@@ -26,7 +26,7 @@ import app.login.presenter.PresenterProvider;
 import app.util2.Codec;
 import context.AppContextHolder;
 import callback.ActionCallback;
-import app.rx.r_2;
+import io.reactivex.Observable;
 import qq0.a_2;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class FamilyViewModel extends AndroidViewModel {
      * the list. Any failure posts null, so observers must read null as a load failure.
      */
     public void loadFamilies() {
-        r_2.r1(
+        Observable.zip(
                         familyRepository.fetchFamilies(),
                         thingRepository.fetchThings(),
                         (familyInfos, thingInfos) -> {

@@ -42,7 +42,7 @@ import app.support.GsonUtils;
 import presenter.PresenterManager;
 import app.login.presenter.PresenterProvider;
 import push.PushPermissionUtils;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import result.ApiResult;
 import schedulers.IoScheduler;
 
@@ -167,7 +167,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
      * never disposed, so it still fires if the view model has been cleared.
      */
     private void scheduleRefresh() {
-        Observable2.timer(1200L, TimeUnit.MILLISECONDS).observeOn(IoScheduler.io()).doOnNext(tick -> onRefreshTick((Long) tick)).subscribe();
+        Observable.timer(1200L, TimeUnit.MILLISECONDS).observeOn(IoScheduler.io()).doOnNext(tick -> onRefreshTick((Long) tick)).subscribe();
     }
 
     private void removeSharedDevice(String shareId) {

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import velderix.effect.convert.LightingEffectMapper
-import app.rx.a_2
-import app.rx.e_2
-import app.rx.f_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
+import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 
 class GroupLorleTecViewModel(application: Application) :
@@ -68,11 +68,11 @@ class GroupLorleTecViewModel(application: Application) :
         }
     }
 
-    fun fetchCustomizedEffect(effectId: String): r_2<CustomizedEffect> {
+    fun fetchCustomizedEffect(effectId: String): Observable<CustomizedEffect> {
         return mLightingEffectRepository.getCustomizedEffect(effectId)
     }
 
-    fun fetchPredefinedEffect(predefinedEffectId: String): r_2<PredefinedEffect> {
+    fun fetchPredefinedEffect(predefinedEffectId: String): Observable<PredefinedEffect> {
         return mLightingEffectRepository.getPredefinedEffect(predefinedEffectId)
     }
 
@@ -98,7 +98,7 @@ class GroupLorleTecViewModel(application: Application) :
     private fun saveFromPredefined(
         groupId: String?,
         predefinedEffect: PredefinedEffect,
-    ): e_2 {
+    ): CompletableSource {
         return saveGroupEffect(
             groupId,
             GroupLightingEffectBean(
@@ -114,7 +114,7 @@ class GroupLorleTecViewModel(application: Application) :
     private fun saveCustomizedEffect(
         groupId: String?,
         customizedEffect: CustomizedEffect,
-    ): e_2 {
+    ): CompletableSource {
         return saveGroupEffect(
             groupId,
             GroupLightingEffectBean(
@@ -131,7 +131,7 @@ class GroupLorleTecViewModel(application: Application) :
     private fun saveGroupEffect(
         groupId: String?,
         groupLightingEffect: GroupLightingEffectBean
-    ): a_2 {
+    ): Completable {
         return mGroupRepository.updateGroupLightingEffect(groupId, groupLightingEffect)
             .g(createTransformer())
     }
@@ -153,7 +153,7 @@ class GroupLorleTecViewModel(application: Application) :
     }
 
     // Reports the save state: 100 while running, 200 on success, 300 on failure
-    private fun createTransformer(): f_2 = f_2 { upstream ->
+    private fun createTransformer(): CompletableTransformer = CompletableTransformer { upstream ->
         upstream.q { onSaveStarted(it) }
             .m { onSaveSucceeded() }
             .o { onSaveFailed(it) }

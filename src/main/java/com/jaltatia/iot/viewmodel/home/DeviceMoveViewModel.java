@@ -24,9 +24,9 @@ import app.model2.ConfigInfo;
 import app.model2.ListItemInfo;
 import mainthread.SchedulerProvider;
 import app.login.presenter.PresenterProvider;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import app.rx.MaybeSource;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class DeviceMoveViewModel extends AndroidViewModel {
      * without a repository call.
      */
     private MaybeSource moveDevicesToRoom(final String familyId, final String roomId, final List<String> deviceIds, Boolean success) {
-        return success != null && success ? familyRepository.moveDevicesToRoom(familyId, roomId, deviceIds) : ActionResult.complete();
+        return success != null && success ? familyRepository.moveDevicesToRoom(familyId, roomId, deviceIds) : Completable.complete();
     }
 
     /**
@@ -53,7 +53,7 @@ public class DeviceMoveViewModel extends AndroidViewModel {
      * reaches doOnComplete.
      */
     private MaybeSource moveGroupsToRoom(final List<String> groupIds, final String familyId, final String roomId, Boolean success) {
-        return success != null && success ? groupRepository.moveGroupsToRoom(groupIds, familyId, roomId) : ActionResult.complete();
+        return success != null && success ? groupRepository.moveGroupsToRoom(groupIds, familyId, roomId) : Completable.complete();
     }
 
     /**
@@ -188,10 +188,10 @@ public class DeviceMoveViewModel extends AndroidViewModel {
         boolean hasGroup = groupIds != null && !groupIds.isEmpty();
         // The flags are wrapped with just so that each step decides at subscription time whether
         // to call the repository.
-        Observable2
+        Observable
                 .just(hasDevice)
                 .flatMapCompletable(success ->moveDevicesToRoom(familyId, roomId, deviceIds, success))
-                .andThen(Observable2.just(hasGroup)
+                .andThen(Observable.just(hasGroup)
                         .flatMapCompletable(success -> moveGroupsToRoom(groupIds, familyId, roomId, success)))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread())

@@ -14,7 +14,7 @@ import com.jaltatia.iot.model.home.LocalDeviceBean;
 import app.model2.PendingStatus;
 import app.model2.SelectionResult;
 import app.functional.ThrowingConsumer;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import schedulers.IoScheduler;
 import app.logging2.AppLog;
 import app.util2.Codec;
@@ -192,7 +192,7 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
         reloadSortMap();
     }
 
-    private ActionResult sendSortOrder(final String familyId,
+    private Completable sendSortOrder(final String familyId,
                                          final String sortEnumName,
                                          final List<String> sortList) {
         return familyRepository.updateSortOrder(familyId, sortEnumName, sortList)

@@ -16,8 +16,8 @@ import com.jaltatia.libiotcloud.repository.CloudVideoRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ICEDataFromCloudPCResult
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.DeviceShareRepository
 import app.support.GsonUtils
-import app.rx.a_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 
 class NotificationCenterViewModel(application: Application) :
@@ -82,7 +82,7 @@ class NotificationCenterViewModel(application: Application) :
         notificationCenterManager.getMsgRepository().clearAll()
     }
 
-    fun fetchDeviceShareActions(params: DeviceShareActionListParams): r_2<Int> {
+    fun fetchDeviceShareActions(params: DeviceShareActionListParams): Observable<Int> {
         return deviceShareRepository.handleShareActionList(params).i0 { shareActionHandleListResult ->
             resolveFailCode(
                 shareActionHandleListResult
@@ -120,7 +120,7 @@ class NotificationCenterViewModel(application: Application) :
      * Unlike recordMessage, the returned value is passed back to the caller without being started
      * here.
      */
-    fun markAsRead(hasReadList: List<NotificationMsgBean>?): a_2 {
+    fun markAsRead(hasReadList: List<NotificationMsgBean>?): Completable {
         return notificationCenterManager.markMsgRead(hasReadList)
             .J(xq0.a_2.c())
     }

@@ -15,7 +15,7 @@ import app.functional.ThrowingConsumer;
 import app.functional.ThrowingRunnable;
 import app.iot.capability.DeviceCapabilities;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage;
@@ -219,7 +219,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
         // Emits the values 1 to 3, starting at once and then every 2 seconds, so next event and
         // running info are fetched three times over about 4 seconds. The subscription is not kept,
         // so it cannot be cancelled.
-        Observable2.intervalRange(1L, 3L, 0, 2, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+        Observable.intervalRange(1L, 3L, 0, 2, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchNextEvent();
@@ -259,7 +259,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     public void startRefreshTimer() {
         cancelRefreshTimer();
         refreshDisposable =
-                Observable2.intervalRange(1, 2L, 0, 3L, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+                Observable.intervalRange(1, 2L, 0, 3L, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
                             @Override
                             public void accept(Long aLong) {
                                 fetchNextEvent();
@@ -280,7 +280,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
             fetchRunningInfo();
             return;
         }
-        pollDisposable = Observable2.interval(0L, 20L, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Long>() {
+        pollDisposable = Observable.interval(0L, 20L, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 if (bulbRepository.isHttpTMPAvailable()) {

@@ -44,7 +44,7 @@ import java.util.List;
 
 import service.ServiceManager;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import app.device4.HubLoadChecker;
 
@@ -235,7 +235,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
             firmwareResult.postValue(new Event(0));
             return;
         }
-        r_2 observable = null;
+        Observable observable = null;
         if (isDorviDorDevice()) {
             DorviDorChildControlRepository childControlRepository = getDorviDorChildRepository();
             // Only the first emitted category is used, so the request completes after one value.
@@ -246,7 +246,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         } else {
             // A device that is neither kind of hub fails at once with an error, which then posts
             // firmware result 1.
-            observable = r_2.K(new Throwable("Neither Camera Hub nor IoT Hub. No request send."));
+            observable = Observable.error(new Throwable("Neither Camera Hub nor IoT Hub. No request send."));
         }
         observable.F(item -> {
             onCategoryLoaded((ThingSupportCategory) item);
@@ -270,7 +270,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
     public void submitDevices(List data) {
         // Subscribing runs onDevicesSubmitted (progress 0), and completion sets progress to 1. The
         // whole chain is subscribed on the given scheduler.
-        r_2.h0(true).G((Disposable disposable) -> {
+        Observable.just(true).G((Disposable disposable) -> {
             onDevicesSubmitted(data, disposable);
         }).z(() -> {
             onDevicesSubmitting();
@@ -290,7 +290,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                 .F();
     }
 
-    public r_2 checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
+    public Observable checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
         // The device list is read once, up front. A later cloud fetch checks the load against this
         // snapshot, not a fresh one.
         List rawDevices = (List) clientManager.getDeviceListLiveData().getValue();
@@ -304,7 +304,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                 // fetched deviceLoadInfo.
                 return settingRepository.fetchLoadInfo().i0((DeviceLoadInfo deviceLoadInfo) -> checkDorviDorLoad(loadInfo, rawDevices, loadType, deviceLoadInfo));
             } else {
-                return r_2.h0(HubLoadChecker.isSubDeviceLimitReached(deviceContext.getIoTDevice(),
+                return Observable.just(HubLoadChecker.isSubDeviceLimitReached(deviceContext.getIoTDevice(),
                         loadInfo, HomeListUtils.toDeviceList(rawDevices), loadType));
             }
         }
@@ -314,15 +314,15 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
             if (loadInfoBean == null || !useCache) {
                 return hubRepository.fetchLoadInfo().i0((LoadInfoBean infoBean) -> checkHubLoad(rawDevices, infoBean));
             } else {
-                return r_2.h0(HubLoadHelper.isLoadFull(deviceContext.getIoTDevice(), loadInfoBean, rawDevices));
+                return Observable.just(HubLoadHelper.isLoadFull(deviceContext.getIoTDevice(), loadInfoBean, rawDevices));
             }
         }
 
         // A device that is neither hub type is reported as full (TRUE), so nothing can be added.
-        return r_2.h0(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
-    public r_2 checkFirmwareUpgrade() {
+    public Observable checkFirmwareUpgrade() {
         if (isDorviDorDevice()) {
             FirmwareRepository repository = RepositoryLookup.forCameraDeviceId(deviceContext.getDeviceIdMD5(), FirmwareRepository.class);
             return repository.fetchLatestFirmwareInfo()
@@ -334,7 +334,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                     .i0((ThingFirmware firmware) -> firmware.isNeedToUpgrade())
                     .t0(false);
         }
-        return r_2.h0(false);
+        return Observable.just(false);
     }
 
     public MutableLiveData getMappedDeviceList() {

@@ -21,8 +21,8 @@ import io.reactivex.disposables.Disposable;
 
 import mainthread.SchedulerProvider;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.iot.capability2.ThingRepositoryHelper;
 
@@ -97,7 +97,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
                 daySecondOfStart,
                 120
         );
-        ActionResult setAutoUpdate;
+        Completable setAutoUpdate;
         if (thingRepository != null) {
             setAutoUpdate = thingRepository.setThingAutoUpdateInfo(autoUpdateBean);
         } else if (subThingRepository != null) {
@@ -105,7 +105,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
         } else {
             // With no repository this completes at once, so the caller still sees the success code
             // 0 even though nothing was sent.
-            setAutoUpdate = ActionResult.complete();
+            setAutoUpdate = Completable.complete();
         }
 
         // Results are delivered on the main thread. doFinally clears the busy flag after both
@@ -129,7 +129,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
      * returned by getAutoUpdateLiveData.
      */
     public void fetchAutoUpdate() {
-        Observable2<AutoUpdateBean> autoUpdateBeanObservable;
+        Observable<AutoUpdateBean> autoUpdateBeanObservable;
         if (thingRepository != null) {
             autoUpdateBeanObservable = thingRepository.getThingAutoUpdateInfo();
         } else if (subThingRepository != null) {
@@ -137,7 +137,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
         } else {
             // Observable2.empty() completes without a value, so the busy flag flips true then
             // false and nothing is published.
-            autoUpdateBeanObservable = Observable2.empty();
+            autoUpdateBeanObservable = Observable.empty();
         }
         Disposable disposable = autoUpdateBeanObservable.doOnSubscribe(this::onGetAutoUpdateStart)
                 .doFinally(this::onGetAutoUpdateEnd)

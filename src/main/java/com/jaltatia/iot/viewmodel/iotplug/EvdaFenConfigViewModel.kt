@@ -17,7 +17,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult
 import event.Event2
-import app.rx.Observable2
+import io.reactivex.Observable
 import streamutil.makeCompletableTransformer
 import streamutil.makeSingleTransformer
 import timeformat.formatDurationFull
@@ -252,13 +252,13 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
     fun loadMaxPower() {
         val maxPowerSource =
             if (this.maxPowerSource.value?.maxPower != null) {
-                Observable2.just(this.maxPowerSource.value)
+                Observable.just(this.maxPowerSource.value)
             } else {
                 mPlugRepository.requestMaxPower()
             }
         // zip waits for both the max power and the current state before maxPower and lastConfig
         // are updated together.
-        Observable2.zip(
+        Observable.zip(
             maxPowerSource,
             evdaFenRepository.getStateSource()
         ) { maxPower: MaxPowerResult, config: EvdaFenConfig ->

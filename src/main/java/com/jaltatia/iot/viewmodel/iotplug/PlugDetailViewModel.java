@@ -17,7 +17,7 @@ import app.functional.ThrowingRunnable;
 import app.logging2.AppLog;
 import mainthread.SchedulerProvider;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import scheduling.IoScheduler;
 
 import com.jaltatia.iot.Utils.AuthUtils;
@@ -143,7 +143,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         return currentDeviceLiveData;
     }
 
-    public Observable2 getDeviceInfo() {
+    public Observable getDeviceInfo() {
         return plugRepository.requestDeviceInfo();
     }
 
@@ -290,7 +290,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     public void startDeviceRefreshPolling() {
         // Emits values 1, 2 and 3 at 0, 2 and 4 seconds, for three refreshes in total. The
         // subscription is not kept, so it cannot be cancelled early.
-        Observable2.intervalRange(1, 3, 0, 2, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+        Observable.intervalRange(1, 3, 0, 2, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchNextEvent();
@@ -347,7 +347,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         if (!supportEnergyMonitoring) return;
         stopEnergyPolling();
         // Polls immediately and then every 5 seconds until stopEnergyPolling is called.
-        energyPollDisposable = Observable2.interval(0, 5, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Long>() {
+        energyPollDisposable = Observable.interval(0, 5, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchDeviceUsageStatus(aLong);
@@ -372,7 +372,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     public void startNextEventPolling() {
         stopNextEventPolling();
         // Fetches the next event twice, at 0 and 3 seconds, and cancels any earlier run first.
-        nextEventDisposable = Observable2.intervalRange(1, 2, 0, 3, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+        nextEventDisposable = Observable.intervalRange(1, 2, 0, 3, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchNextEvent();
@@ -391,7 +391,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         }
 
         // Polls every 20 seconds and disposes of itself as soon as HTTP TMP becomes unavailable.
-        httpTmpPollingDisposable = Observable2.interval(0, 20, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Long>() {
+        httpTmpPollingDisposable = Observable.interval(0, 20, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 if (plugRepository.isHttpTMPAvailable()) {

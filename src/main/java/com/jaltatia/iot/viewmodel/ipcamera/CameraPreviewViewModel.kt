@@ -16,7 +16,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import io.reactivex.disposables.Disposable
 import network.NetworkUtils
 import app.login.presenter.PresenterProvider
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.camera.retry.DecelerateRetryHandler
 import scheduler.IoScheduler
 
@@ -83,7 +83,7 @@ class CameraPreviewViewModel(application: Application) : AndroidViewModel(applic
                 .doOnError {}.subscribe()
 
         // The firmware refresh is not kept in disposable, so onCleared does not cancel it.
-        Observable2.just(1).doOnNext {
+        Observable.just(1).doOnNext {
             refreshFirmware()
         }.subscribeOn(IoScheduler.get()).subscribe()
 

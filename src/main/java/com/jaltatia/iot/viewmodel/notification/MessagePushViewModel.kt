@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.common2.AppPreferences
 import app.login.presenter.PresenterProvider
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.util2.Codec
 import com.jaltatia.cloud.bean.push.params.SilentModeGetParams
 import com.jaltatia.cloud.bean.push.params.UnsubscribeMsgParams
@@ -175,7 +175,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
     ) {
         // The per-device loop and preference write run on the IO scheduler; the emitted 0 only
         // triggers the work and is passed on unused.
-        Observable2.just(0)
+        Observable.just(0)
             .subscribeOn(IoScheduler.io())
             .doOnNext { updateSubscribeBits(isSubscribe, alIoTDevices, this, it) }
             .subscribe()
@@ -499,8 +499,8 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         return messagePushRepository.getSubscribeItem(deviceId)
     }
 
-    private fun enableCameraMsgPush(deviceId: String?): Observable2<Boolean> {
-        val observable = Observable2.just(true)
+    private fun enableCameraMsgPush(deviceId: String?): Observable<Boolean> {
+        val observable = Observable.just(true)
         // Camera lookups use the MD5 hex of the subscribe device id, not the raw id.
         val cameraDeviceId = Codec.md5Hex(deviceId)
         val device = TPIoTClientManager.getDeviceById(cameraDeviceId)

@@ -47,7 +47,7 @@ import features.FeatureCheck;
 import groups.GroupDeviceUtils;
 import velderix.effect.convert.LightingEffectMapper;
 import app.login.presenter.PresenterProvider;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import app.util2.TextUtils2;
 
 import java.util.ArrayList;
@@ -666,7 +666,7 @@ public class LormeLorViewModel extends AndroidViewModel {
         smartRepository.runSmart(smartId).start();
     }
 
-    public ActionResult createSmart(SmartInfo newSmart) {
+    public Completable createSmart(SmartInfo newSmart) {
         return smartRepository.createSmart(newSmart);
     }
 

@@ -8,7 +8,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase;
 
 import cameraclient.CloudClient2;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.logging2.AppLog;
 
@@ -90,7 +90,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
      * Replaces the held client with a fresh one that is not taken from the pool, connects it
      * without an account on the io scheduler, and emits that client.
      */
-    public Observable2<CloudClient2> initClient(TPCameraDeviceContext deviceContext) {
+    public Observable<CloudClient2> initClient(TPCameraDeviceContext deviceContext) {
         client = new CloudClient2();
         client.setDeviceContext(deviceContext);
         return client.connect(null).subscribeOn(IoScheduler.io()).map(id -> getCurrentClient(id));
@@ -100,7 +100,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
     /**
      * Same as initClient, but connects with the given account.
      */
-    public Observable2<CloudClient2> initClientWithAccount(TPCameraDeviceContext deviceContext, Account account) {
+    public Observable<CloudClient2> initClientWithAccount(TPCameraDeviceContext deviceContext, Account account) {
         client = new CloudClient2();
         client.setDeviceContext(deviceContext);
         return client.connect(account).subscribeOn(IoScheduler.io()).map(id -> getCurrentClientForAccount(id));

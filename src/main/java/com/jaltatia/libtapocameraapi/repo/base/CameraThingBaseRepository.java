@@ -17,7 +17,7 @@ import presenter.LightPresetPresenter;
 
 import app.login.presenter.PresenterProvider;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 import scheduler.IoScheduler;
 
@@ -94,23 +94,23 @@ public class CameraThingBaseRepository extends CameraBaseRepository implements F
      * Builds the MQTT unsubscribe-event call. With an empty gateway URL or thing name it completes
      * at once, so nothing is sent.
      */
-    protected ActionResult buildTopicCompletable() {
+    protected Completable buildTopicCompletable() {
         String gatewayUrl = readGatewayUrl();
         String thingName = readThingName();
-        return !TextUtils.isEmpty(gatewayUrl) && !TextUtils.isEmpty(thingName) ? this.mqttRepository.unsubscribeEvent(gatewayUrl, thingName) : ActionResult.complete();
+        return !TextUtils.isEmpty(gatewayUrl) && !TextUtils.isEmpty(thingName) ? this.mqttRepository.unsubscribeEvent(gatewayUrl, thingName) : Completable.complete();
     }
 
-    private ActionResult buildSubscribeCompletable() {
+    private Completable buildSubscribeCompletable() {
         String gatewayUrl = this.readGatewayUrl();
         String thingName = this.readThingName();
         // The shadow syncer receives the updates from the subscribed shadow topic.
-        return !TextUtils.isEmpty(gatewayUrl) && !TextUtils.isEmpty(thingName) ? this.mqttRepository.subscribeShadowTopic(gatewayUrl, thingName, this.thingManager) : ActionResult.complete();
+        return !TextUtils.isEmpty(gatewayUrl) && !TextUtils.isEmpty(thingName) ? this.mqttRepository.subscribeShadowTopic(gatewayUrl, thingName, this.thingManager) : Completable.complete();
     }
 
-    private ActionResult buildUnsubscribeCompletable() {
+    private Completable buildUnsubscribeCompletable() {
         String gatewayUrl = this.readGatewayUrl();
         String thingName = this.readThingName();
-        return !TextUtils.isEmpty(gatewayUrl) && !TextUtils.isEmpty(thingName) ? this.mqttRepository.unsubscribeThing(gatewayUrl, thingName) : ActionResult.complete();
+        return !TextUtils.isEmpty(gatewayUrl) && !TextUtils.isEmpty(thingName) ? this.mqttRepository.unsubscribeThing(gatewayUrl, thingName) : Completable.complete();
     }
 
     /**

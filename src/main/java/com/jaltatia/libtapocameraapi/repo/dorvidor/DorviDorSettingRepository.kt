@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.camera.retry.ResponseTransformers
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.util5.StorageSize
 import com.jaltatia.libtapocameraapi.repo.CameraApi
 import com.jaltatia.libtapocameraapi.repo.SdCardRepository
@@ -182,7 +182,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [Observable2] 返回一个 Observable2 对象，发射布尔值，表示操作结果
      */
-    fun getSettings(components: CameraComponent): Observable2<Boolean> {
+    fun getSettings(components: CameraComponent): Observable<Boolean> {
         return getDorviDorProtocol().querySettingsResponse(
             components
         ).take(1).map { response -> response.result as DorviDorSettingComposite }
@@ -200,7 +200,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [Observable2] 返回一个 Observable2 对象，发射布尔值，表示操作结果
      */
-    fun fetchSdCardSettings(component: CameraComponent): Observable2<Boolean> {
+    fun fetchSdCardSettings(component: CameraComponent): Observable<Boolean> {
         return getDorviDorProtocol()
             .querySettings(component)
             .compose(ResponseTransformers.resultTransformer())
@@ -227,7 +227,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [Observable2] 返回一个 Observable2 对象，发射布尔值，表示操作结果
      */
-    fun setSirenConfig(sirenConfig: SirenConfig): Observable2<Boolean> {
+    fun setSirenConfig(sirenConfig: SirenConfig): Observable<Boolean> {
         // The old config is copied at build time and restored on error; the new config is posted
         // on subscribe, before the device confirms it.
         val oldSirenConfig = this.sirenConfig?.copy()
@@ -253,7 +253,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取报警铃声配置，并写入本地缓存。
      */
-    fun fetchSirenConfig(): Observable2<SirenConfig> {
+    fun fetchSirenConfig(): Observable<SirenConfig> {
         return getDorviDorProtocol()
             .querySirenConfig()
             .compose(ResponseTransformers.resultTransformer())
@@ -264,7 +264,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 同时获取报警铃声配置与铃声类型列表，并写入本地缓存。
      */
-    fun fetchSirenConfigComposite(): Observable2<SirenConfigComposite> {
+    fun fetchSirenConfigComposite(): Observable<SirenConfigComposite> {
         return getDorviDorProtocol()
             .querySirenConfigAndTypes()
             .compose(ResponseTransformers.resultTransformer())
@@ -301,7 +301,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @param sirenStatusParams 包含要设置的报警铃声状态信息的参数对象，例如开启或关闭报警铃声的指令。
      */
-    fun setSirenStatus(sirenStatusParams: SirenStatusParams): Observable2<SetSirenStatusResult> {
+    fun setSirenStatus(sirenStatusParams: SirenStatusParams): Observable<SetSirenStatusResult> {
         // The snapshot is taken when the Observable is built, not when it is subscribed, so the
         // rollback restores the state at call time.
         val oldSirenStatusResult = this.sirenStatusResult?.copy()
@@ -332,7 +332,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 发起设置警报状态请求，返回可观察实例；与 [setSirenStatus] 不同，不更新本地状态。
      */
-    fun requestSirenStatus(sirenStatusParams: SirenStatusParams): Observable2<SetSirenStatusResult> {
+    fun requestSirenStatus(sirenStatusParams: SirenStatusParams): Observable<SetSirenStatusResult> {
         return getDorviDorProtocol()
             .changeSirenStatus(sirenStatusParams)
             .compose(ResponseTransformers.resultTransformer())
@@ -354,7 +354,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取设备的报警铃声开关状态，通过网络请求查询当前开关状态。
      */
-    fun getSirenEnabled(): Observable2<Boolean> {
+    fun getSirenEnabled(): Observable<Boolean> {
         return resolveClient().querySirenEnabled() // 网络请求
             .compose(ResponseTransformers.booleanResultTransformer()) // 结果解析
             .subscribeOn(IoScheduler.io()).map {
@@ -367,7 +367,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取设备的报警状态，通过网络请求查询当前状态与持续时间，并更新本地状态。
      */
-    fun fetchSirenStatus(): Observable2<SirenStatusResult> {
+    fun fetchSirenStatus(): Observable<SirenStatusResult> {
         return getDorviDorProtocol()
             .querySirenStatus() // 网络请求
             .compose(ResponseTransformers.resultTransformer()) // 结果解析
@@ -385,7 +385,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取设备支持的报警铃声类型列表，通过网络请求查询并解析对应的响应字段，本地存储并通过 LiveData 通知观察者。
      */
-    fun fetchSirenTypeList(): Observable2<SirenTypeList?> {
+    fun fetchSirenTypeList(): Observable<SirenTypeList?> {
         return getDorviDorProtocol().querySirenTypeList() // 网络获取
             .compose(ResponseTransformers.resultTransformer()) // 结果解析
             .subscribeOn(IoScheduler.io())
@@ -413,10 +413,10 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
                     // otherwise the status is queried first and its timeLeft is used. A timeLeft
                     // of 0 fires the timer at once.
                     if (timeLeft != null) {
-                        Observable2.timer(timeLeft.toLong(), TimeUnit.SECONDS)
+                        Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
                     } else {
                         fetchSirenStatus().flatMap { sirenStatusResult ->
-                            Observable2.timer(sirenStatusResult.timeLeft.toLong(), TimeUnit.SECONDS)
+                            Observable.timer(sirenStatusResult.timeLeft.toLong(), TimeUnit.SECONDS)
                         }
                     }
                 }
@@ -435,14 +435,14 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取设备当前可用的警报铃声类型列表，优先使用本地缓存，如果缓存中没有数据则通过网络请求获取。
      */
-    fun getSirenTypeList(): Observable2<SirenTypeList?> {
+    fun getSirenTypeList(): Observable<SirenTypeList?> {
         val list = sirenTypeList?.sirenTypeList
         // A cached list that is null or empty triggers a network fetch, so an empty device list is
         // fetched again on every call.
         return if (list.isNullOrEmpty()) {
             fetchSirenTypeList()
         } else {
-            Observable2.just(sirenTypeList)
+            Observable.just(sirenTypeList)
         }
     }
 
@@ -491,7 +491,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取重启信息，并缓存到 [settingsData]
      */
-    fun getRebootInfo(): Observable2<Boolean> {
+    fun getRebootInfo(): Observable<Boolean> {
         return resolveClient().queryRebootInfo()
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(IoScheduler.io())
@@ -506,7 +506,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 设置重启信息，成功后缓存到 [settingsData]
      */
-    fun setRebootInfo(rebootInfo: RebootInfo): Observable2<Boolean> {
+    fun setRebootInfo(rebootInfo: RebootInfo): Observable<Boolean> {
         return resolveClient().changeRebootInfo(rebootInfo)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(IoScheduler.io())
@@ -522,7 +522,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 获取时区信息，包含时区偏移量、时区名称等
      */
-    override fun getTimeZone(): Observable2<Timezone> {
+    override fun getTimeZone(): Observable<Timezone> {
         return resolveClient().queryTimezone()
             .subscribeOn(IoScheduler.io())
             .map { response ->//结果解析
@@ -535,7 +535,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 设置设备时区
      */
-    override fun setTimeZone(timezone: String?, zoneId: String?): Observable2<Boolean> {
+    override fun setTimeZone(timezone: String?, zoneId: String?): Observable<Boolean> {
         return resolveClient().changeTimezone(timezone, zoneId)
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
@@ -561,7 +561,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     /**
      * 设置 LED 灯开关，成功后更新本地状态，失败后回退到之前的状态
      */
-    fun setLedEnabled(status: Boolean): ActionResult {
+    fun setLedEnabled(status: Boolean): Completable {
         val option = OptionSwitch.fromBoolean(status)
         // Unlike the siren setters, the LED state is only updated after the request completes, and
         // on error the snapshot taken at call time is posted back, which may be null.
@@ -583,7 +583,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * 设置相机定位信息
      *
      */
-    fun setLocationInfo(locationInfo: LocationInfo): ActionResult {
+    fun setLocationInfo(locationInfo: LocationInfo): Completable {
         return resolveClient().changeLocationInfo(locationInfo)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(IoScheduler.io()).ignoreElements()
@@ -596,7 +596,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [ActionResult] 返回一个 ActionResult 对象，表示操作结果
      */
-    fun setCameraAvatar(avatar: String): ActionResult {
+    fun setCameraAvatar(avatar: String): Completable {
         // The current avatar is read at call time for rollback; the new avatar is applied and
         // observers notified on subscribe, before the device confirms it.
         val oldValue = mThingContext.getIoTDevice()?.deviceIcon
@@ -629,7 +629,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [ActionResult] 返回一个 ActionResult 对象，表示操作结果
      */
-    fun setDeviceAlias(deviceAlias: String): ActionResult {
+    fun setDeviceAlias(deviceAlias: String): Completable {
         // The alias follows the same optimistic pattern as the avatar: it is applied on subscribe
         // and restored on error to the value read at call time.
         val oldValue = mThingContext.getIoTDevice()?.deviceAlias
@@ -657,7 +657,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [Observable2] 返回一个 Observable2 对象，表示操作结果
      */
-    fun removeDevices(deviceIdList: List<String?>): Observable2<Boolean> {
+    fun removeDevices(deviceIdList: List<String?>): Observable<Boolean> {
         return getDorviDorProtocol()
             .deleteDevices(deviceIdList)
             .compose(ResponseTransformers.booleanResultTransformer())
@@ -673,7 +673,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      *
      * @return [Observable2] 返回一个 Observable2 对象，发射设备负载信息
      */
-    fun loadDeviceLoadInfo(): Observable2<DeviceLoadInfo> {
+    fun loadDeviceLoadInfo(): Observable<DeviceLoadInfo> {
         return getDorviDorProtocol().queryDeviceLoadInfo().compose(ResponseTransformers.resultTransformer()).doOnNext {
             updateDeviceLoadInfo(it)
         }.subscribeOn(IoScheduler.io())

@@ -21,7 +21,7 @@ import app.login.presenter.PresenterProvider;
 import app.camera.retry.ResponseTransformers;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import camera.SessionBase;
 
@@ -56,7 +56,7 @@ public class IoTRemoteSession extends SessionBase {
      * The deviceId parameter is ignored; the call always targets the id given to the constructor,
      * through the thing URL taken from the device context.
      */
-    protected Observable2 sendPassThroughRequest(String deviceId, Request request) {
+    protected Observable sendPassThroughRequest(String deviceId, Request request) {
         ThingServiceParams params = new ThingServiceParams();
         params.setServiceId("passthrough");
         // The request travels inside pass-through input params under the "passthrough" service id.
@@ -81,7 +81,7 @@ public class IoTRemoteSession extends SessionBase {
                     }
                 })
                 .compose(ResponseTransformers.resultTransformer(request))
-                .flatMap(response -> Observable2.fromIterable(((MultipleResponse) response).getResponses()))
+                .flatMap(response -> Observable.fromIterable(((MultipleResponse) response).getResponses()))
                 .doOnError(new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -94,7 +94,7 @@ public class IoTRemoteSession extends SessionBase {
      * Same envelope as sendPassThroughRequest, but it uses the response transformer and emits the
      * whole response as one item.
      */
-    protected Observable2 sendPassThroughRequestWithoutRetry(String deviceId, Request request) {
+    protected Observable sendPassThroughRequestWithoutRetry(String deviceId, Request request) {
         ThingServiceParams params = new ThingServiceParams();
         params.setServiceId("passthrough");
         PassThroughRequestData requestData = new PassThroughRequestData(request, null);
@@ -126,7 +126,7 @@ public class IoTRemoteSession extends SessionBase {
     /**
      * Raw requests cannot go over the cloud pass-through, so this always throws.
      */
-    protected Observable2 sendUnsupportedRequest(Request request) {
+    protected Observable sendUnsupportedRequest(Request request) {
         throw new UnsupportedOperationException();
     }
 

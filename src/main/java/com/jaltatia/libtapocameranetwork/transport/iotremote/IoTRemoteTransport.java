@@ -2,7 +2,7 @@ package com.jaltatia.libtapocameranetwork.transport.iotremote;
 
 import com.jaltatia.libtapocameranetwork.model.Request;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import camera.api.CameraApiBase;
 
@@ -29,17 +29,17 @@ public class IoTRemoteTransport extends CameraApiBase {
     }
 
     @Override
-    public Observable2 sendRequest(Request request) {
+    public Observable sendRequest(Request request) {
         return session.sendPassThroughRequest(config.getDeviceId(), request);
     }
 
     @Override
-    public Observable2 sendRequestSingle(Request request) {
+    public Observable sendRequestSingle(Request request) {
         return session.sendPassThroughRequestWithoutRetry(config.getDeviceId(), request);
     }
 
     @Override
-    protected Observable2 sendRequestRaw(Request request) {
+    protected Observable sendRequestRaw(Request request) {
         return session.sendUnsupportedRequest(request);
     }
 }

@@ -12,7 +12,7 @@ import http.Post;
 
 import okhttp3.ResponseBody;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Logged-in calls put the session token in the path; the anonymous variants post to the root
@@ -21,26 +21,26 @@ import app.rx.Observable2;
 public interface LocalAccessApi {
 
     @Post("/")
-    Observable2<Response<LoginResult>> login(@BodyParam Request request);
+    Observable<Response<LoginResult>> login(@BodyParam Request request);
 
     /**
      * Used for a reply that carries a single Wrappers body rather than a list of responses.
      */
     @Post("/stok={token}/ds")
-    Observable2<Response<Wrappers>> single(@PathParam("token") String token, @BodyParam Request require);
+    Observable<Response<Wrappers>> single(@PathParam("token") String token, @BodyParam Request require);
 
     @Post("/")
-    Observable2<Response<Wrappers>> singleAnonymous(@BodyParam Request require);
+    Observable<Response<Wrappers>> singleAnonymous(@BodyParam Request require);
 
     @Post("/stok={token}/ds")
-    Observable2<Response<MultipleResponse>> multiple(@PathParam("token") String token, @BodyParam Request require);
+    Observable<Response<MultipleResponse>> multiple(@PathParam("token") String token, @BodyParam Request require);
 
     @Post("/")
-    Observable2<Response<MultipleResponse>> multipleAnonymous(@BodyParam Request require);
+    Observable<Response<MultipleResponse>> multipleAnonymous(@BodyParam Request require);
 
     /**
      * Returns the raw body so the log can be streamed instead of parsed as JSON.
      */
     @Post("/stok={token}/admin/system/diagnose_logs")
-    Observable2<ResponseBody> downloadLog(@PathParam("token") String token);
+    Observable<ResponseBody> downloadLog(@PathParam("token") String token);
 }

@@ -11,7 +11,7 @@ import http.HeaderList;
 import http.Post;
 import http.QueryParam;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Both calls hit the same endpoint; they differ only in how the inner response is parsed.
@@ -20,10 +20,10 @@ public interface CloudAccessApi {
 
     @Post("/api/v2/common/passthrough")
     @HeaderList("signature-required:true")
-    Observable2<Response<PassThroughResponseData<Response<MultipleResponse>>>> passthrough(@QueryParam("token") String token, @BodyParam PassThroughRequestData requestData);
+    Observable<Response<PassThroughResponseData<Response<MultipleResponse>>>> passthrough(@QueryParam("token") String token, @BodyParam PassThroughRequestData requestData);
 
     @Post("/api/v2/common/passthrough")
     @HeaderList("signature-required:true")
-    Observable2<Response<PassThroughResponseData<Response<Wrappers>>>> passthroughSingle(@QueryParam("token") String token, @BodyParam PassThroughRequestData requestData);
+    Observable<Response<PassThroughResponseData<Response<Wrappers>>>> passthroughSingle(@QueryParam("token") String token, @BodyParam PassThroughRequestData requestData);
 
 }

@@ -25,9 +25,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import app.functional.ThrowingFunction;
 import app.support.GsonUtils;
 import app.logging2.AppLog;
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import app.rx.Observer2;
 import rx.StreamSource;
 
@@ -69,7 +69,7 @@ public class FenreNoManager implements IMqttMessageListener {
         disposables = new CompositeDisposable();
     }
 
-    private Observable2 sendUpdate(PendingUpdate pendingReq) {
+    private Observable sendUpdate(PendingUpdate pendingReq) {
 
         return cloudRepository
                 .updateFenreNo(context.getThingUrl(), context.getThingName(),
@@ -124,16 +124,16 @@ public class FenreNoManager implements IMqttMessageListener {
             // Error 1001 is returned when a newer local version shows the failed update was
             // superseded; otherwise the original error passes through.
             if (thingLatestVersion > shadowFailResult.getCurVersion()) {
-                result = Observable2.error(new IoTTransportException(1001));
+                result = Observable.error(new IoTTransportException(1001));
             } else if (thingLatestVersion > pendingReq.getParams().getVersion()) {
-                result = Observable2.error(new IoTTransportException(1001));
+                result = Observable.error(new IoTTransportException(1001));
             } else {
-                result = Observable2.error(throwable);
+                result = Observable.error(throwable);
             }
         } else if (thingLatestVersion > pendingReq.getParams().getVersion()) {
-            result = Observable2.error(new IoTTransportException(1001));
+            result = Observable.error(new IoTTransportException(1001));
         } else {
-            result = Observable2.error(throwable);
+            result = Observable.error(throwable);
         }
         return result;
     }
@@ -159,11 +159,11 @@ public class FenreNoManager implements IMqttMessageListener {
                 pendingReq.getParams().getState().getDesired());
     }
 
-    private void enqueueUpdate(FenreNoUpdateParams updateParams, ClipPayload emitter) {
+    private void enqueueUpdate(FenreNoUpdateParams updateParams, ObservableEmitter emitter) {
         dispatchUpdate(updateParams, emitter);
     }
 
-    private void dispatchUpdate(FenreNoUpdateParams updateParams, ClipPayload emitter) {
+    private void dispatchUpdate(FenreNoUpdateParams updateParams, ObservableEmitter emitter) {
         PendingUpdate primaryPendingReq = null;
         // Whichever subscriber drains the queue first sends one merged request for everything
         // drained; later subscribers find the queue empty.
@@ -313,13 +313,13 @@ public class FenreNoManager implements IMqttMessageListener {
         }
     }
 
-    public ActionResult updateShadow(FenreNoUpdateParams updateParams) {
-        return Observable2.create((emitter) -> enqueueUpdate(updateParams, emitter))
+    public Completable updateShadow(FenreNoUpdateParams updateParams) {
+        return Observable.create((emitter) -> enqueueUpdate(updateParams, emitter))
                 .flatMap(new ThrowingFunction() {
                     public StreamSource resolve(FenreNoManager.PendingUpdate pendingReq) {
                         // With no local shadow yet, it is fetched first so the version logic in
                         // sendUpdate has something to compare against.
-                        return context.getFenreNo() != null ? Observable2.just(pendingReq)
+                        return context.getFenreNo() != null ? Observable.just(pendingReq)
                                 : baseRepository
                                         .multiplexingFenreNo(context.getThingUrl(), context.getThingName())
                                         .map(new ThrowingFunction() {

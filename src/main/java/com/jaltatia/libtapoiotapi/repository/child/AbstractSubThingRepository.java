@@ -66,10 +66,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import app.rx.MaybeSource;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import reactive.Observer2;
 
 import app.functional.ThrowingConsumer;
@@ -159,7 +159,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Build a sequence to request the device info from thing.
      */
-    private Observable2 observeDeviceInfoRequest() {
+    private Observable observeDeviceInfoRequest() {
         // Requests for device info are merged here. take(1) on the publish subject hands each
         // subscriber the next published result and then completes. The load is started from
         // doOnSubscribe, so it begins only after this subscriber is attached to the subject and
@@ -176,9 +176,9 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                     // rather than a null item.
                     IoTDataWrapper wrapper = (IoTDataWrapper) x;
                     if (wrapper.getData() == null) {
-                        return Observable2.error(wrapper.getThrowable());
+                        return Observable.error(wrapper.getThrowable());
                     } else {
-                        return Observable2.just((LocalIoTBaseDevice) wrapper.getData());
+                        return Observable.just((LocalIoTBaseDevice) wrapper.getData());
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         }
         if (firmwareDownloadState != null) {
             AppLog.logAlert("Firmware", "Exec getFwDownloadState service result: " + GsonUtils.toJson2(firmwareDownloadState));
-            return Observable2.just(firmwareDownloadState);
+            return Observable.just(firmwareDownloadState);
         }
         // A null or unparsable service result always falls through to the cloud query.
         return getCloudFirmwareDownloadState();
@@ -276,7 +276,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return updateThingSetting(deviceInfoParams.toThingSetting());
         }
-        return ActionResult.error(throwable);
+        return Completable.error(throwable);
     }
 
     /**
@@ -297,7 +297,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             }
         }
         // Local errors that tryRemote rejects are passed through.
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable) && isParamsMatchThingModel(deviceInfoParams)) {
             return mFenreNoQueue.updateShadow(buildFenreNoUpdateParams(deviceInfoParams));
         } else {
-            return ActionResult.error(throwable);
+            return Completable.error(throwable);
         }
     }
 
@@ -410,7 +410,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             thingSetting.setTimeDiff(deviceTimeParams.getTimeDiff());
             return mThingCloudRepository.setThingSetting(mThingContext.getThingUrl(), mThingContext.getThingName(), thingSetting);
         }
-        return ActionResult.error(throwable);
+        return Completable.error(throwable);
     }
 
     /**
@@ -490,7 +490,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 return new BatteryDetectInfoResult(isLow);
             });
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     private Boolean syncComponentsAndDevice(LocalIoTBaseDevice localIoTBaseDevice, List componentBeanList) {
@@ -575,7 +575,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return mThingCloudRepository.getThingComponentList(mThingContext.getThingUrl(), mThingContext.getThingName());
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
@@ -609,7 +609,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return mThingCloudRepository.upgradeThingFirmware(mThingContext.getThingUrl(), mThingContext.getThingName());
         } else {
-            return ActionResult.error(throwable);
+            return Completable.error(throwable);
         }
     }
 
@@ -620,14 +620,14 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return getThingInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), tclass);
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
     /**
      * Build a sequence to request the running info from thing.
      */
-    private Observable2 observeRunningInfoRequest() {
+    private Observable observeRunningInfoRequest() {
         // This works the same way as observeDeviceInfoRequest, but for running info. Concurrent
         // callers share one get_device_running_info round trip through runningInfoSubject.
         return runningInfoSubject.take(1L)
@@ -637,9 +637,9 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 .flatMap((x) -> {
                     IoTDataWrapper wrapper = (IoTDataWrapper) x;
                     if (wrapper.getData() == null) {
-                        return Observable2.error(wrapper.getThrowable());
+                        return Observable.error(wrapper.getThrowable());
                     } else {
-                        return Observable2.just((DeviceRunningInfoResult) wrapper.getData());
+                        return Observable.just((DeviceRunningInfoResult) wrapper.getData());
                     }
                 });
     }
@@ -688,7 +688,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return getThingRunningInfo(mThingContext.getThingUrl(), mThingContext.getThingName(),clazz, realTimeInfo);
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
@@ -809,7 +809,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return mThingCloudRepository.getThingUsage(mThingContext.getThingUrl(), mThingContext.getThingName());
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
@@ -821,7 +821,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // happen on the single scheduler. That keeps the check-then-set step on one thread, so two
         // overlapping triggers cannot both start a load. When a load is already running, the
         // filter passes nothing, and the caller waits on deviceInfoSubject.
-        Observable2.just(1).subscribeOn(IoScheduler.single())
+        Observable.just(1).subscribeOn(IoScheduler.single())
                 .filter(x -> isDeviceInfoNotLoading((Integer) x))
                 .flatMap(x -> startDeviceInfoLoad((Integer) x))
                 .observeOn(IoScheduler.single())
@@ -847,7 +847,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     private void loadRunningInfoChain() {
         // This is the same single-thread guard as loadDeviceInfoChain, applied to
         // runningInfoLoading and runningInfoSubject.
-        Observable2.just(1).subscribeOn(IoScheduler.single())
+        Observable.just(1).subscribeOn(IoScheduler.single())
                 .filter(x -> isRunningInfoNotLoading((Integer) x))
                 .flatMap(x -> startRunningInfoLoad((Integer) x))
                 .observeOn(IoScheduler.single())
@@ -867,14 +867,14 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return getCloudFirmwareDownloadState();
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
     /**
      * Request the firmware download state through the cloud.
      */
-    private Observable2 getCloudFirmwareDownloadState() {
+    private Observable getCloudFirmwareDownloadState() {
         // The cloud state is always read from the thing's own URL and name.
         return mThingCloudRepository.getThingFirmwareDownloadState(mThingContext.getThingUrl(), mThingContext.getThingName());
     }
@@ -905,14 +905,14 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return mThingCloudRepository.getThingLatestFirmware(mThingContext.getThingUrl(), mThingContext.getThingName());
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
     /**
      * Request battery detection info locally, or read it from the thing shadow for fallback.
      */
-    private Observable2 requestBatteryDetectInfo() {
+    private Observable requestBatteryDetectInfo() {
         return postRequest("get_battery_detect_info", BatteryDetectInfoResult.class)
                 .onErrorResumeNext(x -> fetchFenreNoOnError((Throwable) x))
                 .doOnNext(x -> applyBatteryDetectResult((BatteryDetectInfoResult) x));
@@ -974,7 +974,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             return mThingCloudRepository.getThingNextEvent(mThingContext.getThingUrl(), mThingContext.getThingName());
         } else {
-            return Observable2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
@@ -993,7 +993,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param realTimeInfo whether to request the real time info in the fallback.
      * @return the request observable
      */
-    protected Observable2 requestDeviceRunningInfo(final Class clazz, boolean realTimeInfo) {
+    protected Observable requestDeviceRunningInfo(final Class clazz, boolean realTimeInfo) {
         // markRunningInfoNotFromThing sits before onErrorResumeNext, so only a successful local
         // response clears the flag. A result from the thing fallback skips it.
         // applyDeviceRunningInfo then passes isDataFromThing to updateDeviceRunningInfo.
@@ -1023,7 +1023,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             return getThingFeature(EnumFeatureType.BATTERY_DETECTION.getName()).map(x ->
                     (RealTimeBatteryInfoResult) GsonUtils.fromJsonElement((g_2) x, RealTimeBatteryInfoResult.class));
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -1037,7 +1037,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the latest trigger log locally for no-cloud devices, otherwise through the cloud.
      * @return the request observable
      */
-    public Observable2 requestTriggerLog() {
+    public Observable requestTriggerLog() {
         // No-cloud devices read their trigger logs from the device itself. The params are the
         // thing name, 0 and 1, which asks for one log; only the first entry of the result is used.
         if (mThingContext.getIoTDevice().isNoCloud()) {
@@ -1148,7 +1148,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                     (HiddenStatusBean) GsonUtils.fromJsonElement((g_2) x, HiddenStatusBean.class));
         }
         // When tryRemote rejects the error, it is passed through unchanged.
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     private void applyHiddenStatus(HiddenStatusBean hiddenStatusBean) {
@@ -1197,7 +1197,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             return getThingFeature(EnumFeatureType.SET_TEMP_HUMIDITY_NOTIFICATION.getName())
                     .map(x -> (TempHumidityAlertMainSwitchBean) GsonUtils.fromJsonElement((g_2) x, TempHumidityAlertMainSwitchBean.class));
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -1264,7 +1264,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             return getThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName());
         }
         // When tryRemote rejects the error, it is passed through unchanged.
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -1320,11 +1320,11 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Request the firmware download state. Devices of the user role type skip the request.
      */
-    public Observable2 checkFirmwareDownloadState() {
+    public Observable checkFirmwareDownloadState() {
         // Devices of the user role type get an empty FirmwareDownloadState without any request,
         // and the firmware download live data is not posted for them.
         if (mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isUserRoleTypeDevice()) {
-            return Observable2.just(new FirmwareDownloadState());
+            return Observable.just(new FirmwareDownloadState());
         } else {
             // The result is posted to firmwareDownloadLiveData, unlike getFirmwareDownloadState,
             // which only returns it.
@@ -1341,7 +1341,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         return autoUpdateLiveData;
     }
 
-    public Observable2 getComponentNegotiation() {
+    public Observable getComponentNegotiation() {
         // The local and cloud results are both ThingComponentResult, so the same mapping turns
         // either into ComponentBean objects.
         return postRequest("component_nego", ThingComponentResult.class)
@@ -1354,7 +1354,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param tclass the model class to accept the device info.
      * @return the request observable
      */
-    protected Observable2 getDeviceInfo(final Class tclass) {
+    protected Observable getDeviceInfo(final Class tclass) {
         // As in requestDeviceRunningInfo, only a successful local response marks the data as not
         // coming from the thing. When tryRemote rejects the error, the error is passed through
         // unchanged.
@@ -1382,12 +1382,12 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the running info and refresh the components if the firmware changed.
      * @return the request observable, empty while the nickname or avatar is being set
      */
-    public Observable2 getDeviceRunningInfo() {
+    public Observable getDeviceRunningInfo() {
         // The flag is shared between nickname and avatar setting.
         if (mNicknameAvatarIsSetting.get()) {
             // An empty result completes with no item, so callers must not expect running info
             // while a nickname or avatar change is pending.
-            return Observable2.empty();
+            return Observable.empty();
         }
         // Components are renegotiated only if the firmware version changed.
         return requestDeviceRunningInfo(runningInfoClass, false).doOnNext(x -> refreshComponentsIfFirmwareChanged((DeviceRunningInfoResult) x));
@@ -1396,10 +1396,10 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Request the running info and always renegotiate the components.
      */
-    public Observable2 getDeviceRunningInfoAfterUpdated() {
+    public Observable getDeviceRunningInfoAfterUpdated() {
         // This is blocked by the same setting flag as getDeviceRunningInfo.
         if (mNicknameAvatarIsSetting.get()) {
-            return Observable2.empty();
+            return Observable.empty();
         }
         // Components are renegotiated on every result that carries a firmware version.
         return requestDeviceRunningInfo(runningInfoClass, false).doOnNext(x -> negotiateComponentsOnRunningInfo((DeviceRunningInfoResult) x));
@@ -1409,10 +1409,10 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the running info with the real time info and refresh the components if the firmware changed.
      * @return the request observable, empty while the nickname or avatar is being set
      */
-    public Observable2 getDeviceRunningInfoWithRealTimeInfo() {
+    public Observable getDeviceRunningInfoWithRealTimeInfo() {
         // The real time flag applies only to the thing fallback; the local request is identical.
         if (mNicknameAvatarIsSetting.get()) {
-            return Observable2.empty();
+            return Observable.empty();
         }
         // Components are renegotiated only if the firmware version changed.
         return requestDeviceRunningInfo(runningInfoClass, true).doOnNext(x -> refreshComponentsIfFirmwareChanged((DeviceRunningInfoResult) x));
@@ -1422,7 +1422,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request device usage locally, or through the cloud for fallback.
      * @return the request observable
      */
-    public Observable2 getDeviceUsage() {
+    public Observable getDeviceUsage() {
         // The usage is posted only after the local request or the cloud fallback succeeds.
         return postRequest("get_device_usage", ThingUsage.class)
                 .onErrorResumeNext(x -> fallbackDeviceUsage((Throwable) x))
@@ -1440,7 +1440,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the firmware download state locally, or through the cloud for fallback.
      * @return the request observable
      */
-    public Observable2 getFirmwareDownloadState() {
+    public Observable getFirmwareDownloadState() {
         // This returns the state without posting it to live data.
         return postRequest("get_fw_download_state", FirmwareDownloadState.class)
                 .onErrorResumeNext(x -> fallbackFirmwareDownloadRequest((Throwable) x));
@@ -1451,12 +1451,12 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Returns an empty firmware info when there is no context or for devices of the user role type.
      * @return the request observable
      */
-    public Observable2 getFirmwareLatestInfo() {
+    public Observable getFirmwareLatestInfo() {
         // With no context, or with a device that is missing or of the user role type, an empty
         // ThingFirmware is returned. In that case no request is sent and firmwareLiveData is not
         // posted.
         if (mThingContext == null) {
-            return Observable2.just(new ThingFirmware());
+            return Observable.just(new ThingFirmware());
         }
         BaseALIoTDevice iotDevice = mThingContext.getIoTDevice();
         if (iotDevice != null && !iotDevice.isUserRoleTypeDevice()) {
@@ -1466,7 +1466,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                     .doOnNext(x -> postFirmwareLatestInfo((ThingFirmware) x));
         } else {
             // An empty ThingFirmware is returned for this case as well.
-            return Observable2.just(new ThingFirmware());
+            return Observable.just(new ThingFirmware());
         }
     }
 
@@ -1474,7 +1474,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request next event locally, or through the cloud for fallback.
      * @return the request observable
      */
-    public Observable2 getNextEvent() {
+    public Observable getNextEvent() {
         // The next event is cleared when the local request and the cloud fallback both fail. The
         // UI therefore never keeps an event that can no longer be confirmed.
         return postRequest("get_next_event", NextEvent.class)
@@ -1483,7 +1483,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 .doOnError(x -> clearNextEvent((Throwable) x));
     }
 
-    public Observable2 getThingAutoUpdateInfo() {
+    public Observable getThingAutoUpdateInfo() {
         // The request is typed to the raw JSON element, so both sources go through the same
         // AutoUpdateBean parsing.
         return postRequest("get_auto_update_info", g_2.class)
@@ -1575,7 +1575,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request real time battery info locally, or from the battery detection feature for fallback.
      * @return the request observable
      */
-    public Observable2 requestRealTimeBatteryInfo() {
+    public Observable requestRealTimeBatteryInfo() {
         // The live data is posted from either source, but only on success.
         return postRequest("get_rt_battery_info", RealTimeBatteryInfoResult.class)
                 .onErrorResumeNext(x -> fallbackBatteryDetectionFeature((Throwable) x))
@@ -1586,7 +1586,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Refresh the sub device by itself unless its parent device belongs to the same family.
      * @return the request observable
      */
-    public Observable2 refreshComponentInfoAndDeviceInfo() {
+    public Observable refreshComponentInfoAndDeviceInfo() {
         // The device id is logged so each refresh can be traced.
         AppLog.logDebugTagged("AbstractSubThingRepo", "refreshComponentInfoAndDeviceInfo: " + mThingContext.getDeviceId());
         ALIoTDevice iotDevice = mThingContext.getIoTDevice();
@@ -1603,14 +1603,14 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 // The online state is read once, when this method is called. Online devices load
                 // running info; offline ones go through the full component and device info sync.
                 // Any error from either path becomes false.
-                return Observable2.just(mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isOnline())
+                return Observable.just(mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isOnline())
                         .flatMap(x -> refreshDeviceRunningInfoOrSync((Boolean) x))
                         .onErrorReturnItem(false);
             }
         }
         // A device with a same-family parent, or no IoT device at all, reports success without
         // refreshing.
-        return Observable2.just(true);
+        return Observable.just(true);
     }
 
     /**
@@ -1644,7 +1644,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * The setting flag blocks the running info requests until the action finishes.
      * @return the action
      */
-    public ActionResult setAvatar(String iconHash) {
+    public Completable setAvatar(String iconHash) {
         // While this flag is set, getDeviceRunningInfo and its variants return empty. This stops a
         // running info refresh from overwriting the nickname or avatar that is being applied.
         // doFinally clears the flag on complete, error or dispose.
@@ -1666,7 +1666,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param deviceInfoParams the info params to set.
      * @return the action
      */
-    protected ActionResult setDeviceInfo(DeviceInfoParams deviceInfoParams) {
+    protected Completable setDeviceInfo(DeviceInfoParams deviceInfoParams) {
         // The order of these steps matters. doOnSubscribe posts the new params to the UI before
         // any request is sent, and postDeviceInfoData saves the previous params into
         // mCacheDeviceInfoParams at that moment. If both the local set and the thing-setting
@@ -1682,7 +1682,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param deviceInfoParams the info params to set.
      * @return the action
      */
-    protected ActionResult setDeviceInfoLocally(DeviceInfoParams deviceInfoParams) {
+    protected Completable setDeviceInfoLocally(DeviceInfoParams deviceInfoParams) {
         // The Boolean response is discarded, so only completion or error matters.
         return postRequest("set_device_info", deviceInfoParams, Boolean.class)
                 .ignoreElements();
@@ -1694,7 +1694,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param deviceInfoParams the info params to set.
      * @return the action
      */
-    protected ActionResult setDeviceInfoRemotely(DeviceInfoParams deviceInfoParams) {
+    protected Completable setDeviceInfoRemotely(DeviceInfoParams deviceInfoParams) {
         // This path posts the update optimistically and rolls it back on error, just like
         // setDeviceInfo, but it goes straight to the thing setting with no local attempt.
         return updateThingSetting(deviceInfoParams.toThingSetting())
@@ -1707,7 +1707,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param deviceInfoParams the info params to set.
      * @return the action
      */
-    protected ActionResult setDeviceShadow(DeviceInfoParams deviceInfoParams) {
+    protected Completable setDeviceShadow(DeviceInfoParams deviceInfoParams) {
         // By default the info is posted on subscribe and rolled back on error.
         return setDeviceShadow(deviceInfoParams, true);
     }
@@ -1718,7 +1718,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param timezoneId the time zone id to set.
      * @return the action
      */
-    public ActionResult setDeviceTime(String timezoneId) {
+    public Completable setDeviceTime(String timezoneId) {
         // Seconds since the epoch.
         long timestamp = System.currentTimeMillis() / 1000;
         TimeZone timeZone = TimeZone.getTimeZone(timezoneId);
@@ -1759,7 +1759,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Set the geographic location and mark the location info as set on success.
      * @return the action
      */
-    public ActionResult setGeographicLocation(int latitude, int longitude) {
+    public Completable setGeographicLocation(int latitude, int longitude) {
         // onLocationInfoSet runs only after the set has completed, whether locally or through the
         // thing setting. A failed set leaves hasSetLocationInfo unchanged.
         return setDeviceInfo(new DeviceInfoParams(latitude, longitude))
@@ -1771,7 +1771,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * The setting flag blocks the running info requests until the action finishes.
      * @return the action
      */
-    public ActionResult setNickname(String nickname) {
+    public Completable setNickname(String nickname) {
         // The flag works the same way as in setAvatar. A thing device goes straight to the remote
         // setting; other devices try the local set first.
         mNicknameAvatarIsSetting.set(true);
@@ -1788,7 +1788,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Set the auto update info locally, or through the thing feature for fallback.
      * @return the action
      */
-    public ActionResult setThingAutoUpdateInfo(AutoUpdateBean autoUpdateBean) {
+    public Completable setThingAutoUpdateInfo(AutoUpdateBean autoUpdateBean) {
         return postRequest("set_auto_update_info", autoUpdateBean, Boolean.class)
                 .ignoreElements()
                 .onErrorResumeNext(new ThrowingFunction() {
@@ -1806,7 +1806,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the device info and the component negotiation together, retrying once on transport errors.
      * @return the request observable
      */
-    public Observable2 syncComponentInfoAndDeviceInfo() {
+    public Observable syncComponentInfoAndDeviceInfo() {
         // The device id is logged so each sync can be traced.
         AppLog.logDebugTagged("AbstractSubThingRepo", "syncComponentInfoAndDeviceInfo: " + mThingContext.getDeviceId());
         // Both requests run in parallel on the io scheduler, and zip waits for one result from
@@ -1814,7 +1814,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // resubscribed once, but only when the error is an IoTTransportException. Any other error,
         // or a second transport error, goes to onSyncFailed, which marks the device offline. The
         // chain then emits false instead of erroring, so callers always get exactly one Boolean.
-        return Observable2.zip(observeDeviceInfoRequest().subscribeOn(IoScheduler.io()), getComponentNegotiation().subscribeOn(IoScheduler.io()),
+        return Observable.zip(observeDeviceInfoRequest().subscribeOn(IoScheduler.io()), getComponentNegotiation().subscribeOn(IoScheduler.io()),
                 (t1, t2) -> syncComponentsAndDevice((LocalIoTBaseDevice) t1, (List) t2))
                 .retry(1L, x -> x instanceof IoTTransportException)
                 .doOnNext(x -> onDeviceFeatureSyncDone((Boolean) x))
@@ -1850,7 +1850,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the firmware download locally, or through the cloud for fallback.
      * @return the action
      */
-    public ActionResult upgradeThingFirmware() {
+    public Completable upgradeThingFirmware() {
         // The local fw_download result is discarded; only completion or error matters. When
         // tryRemote accepts the local error, the upgrade is requested through the cloud.
         return postRequest("fw_download", Boolean.class)
@@ -1861,7 +1861,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Request Hidden Status info
      */
-    public Observable2 requestHiddenStatusInfo() {
+    public Observable requestHiddenStatusInfo() {
         // On success, the hidden flag is applied to sub devices and posted, whichever source
         // answered.
         return postRequest("get_hidden_status_info", HiddenStatusBean.class)
@@ -1872,7 +1872,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Request temp humidity notification locally, or through the thing feature for fallback.
      */
-    public Observable2 requestTempHumidityNotification() {
+    public Observable requestTempHumidityNotification() {
         return postRequest("get_temp_humidity_notification", TempHumidityAlertMainSwitchBean.class)
                 .onErrorResumeNext(response -> fallbackTempHumidityFeature((Throwable) response))
                 .doOnNext(x -> applyTempHumidityNotification((TempHumidityAlertMainSwitchBean) x));
@@ -1884,7 +1884,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param cloudReportSwitch whether to post the info on subscribe and roll it back on error.
      * @return the action
      */
-    protected ActionResult setDeviceShadow(DeviceInfoParams deviceInfoParams, boolean cloudReportSwitch) {
+    protected Completable setDeviceShadow(DeviceInfoParams deviceInfoParams, boolean cloudReportSwitch) {
         // The shadow fallback is used only when tryRemote accepts the error and the params match
         // the thing model. A null thing model counts as a match. With cloudReportSwitch false,
         // nothing is posted on subscribe and nothing is rolled back on error.

@@ -10,8 +10,8 @@ import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.FwDownloadStatus
 import java.util.concurrent.TimeUnit
-import app.rx.r_2
-import app.rx.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
     AbstractSubThingRepository<IoTSubDevice, SubDeviceRunningInfoResult>(thingContext, IoTSubDevice::class.java, SubDeviceRunningInfoResult::class.java) {
@@ -19,7 +19,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
     /**
      * update firmware
      */
-    fun upgradeAndTrackFirmware(): r_2<FwDownloadStatus> {
+    fun upgradeAndTrackFirmware(): Observable<FwDownloadStatus> {
         // upgrade firmware and emit progress
         return upgradeThingFirmware()
             .d(queryFirmwareStateAfterDelay())
@@ -29,19 +29,19 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
      * Waits two seconds before the first state query, so polling only starts after the upgrade
      * request has been sent.
      */
-    private fun queryFirmwareStateAfterDelay(): r_2<FwDownloadStatus> {
-        return r_2.g1(2L, TimeUnit.SECONDS).O {
+    private fun queryFirmwareStateAfterDelay(): Observable<FwDownloadStatus> {
+        return Observable.timer(2L, TimeUnit.SECONDS).O {
             createFirmwareDownloadStream()
         }
     }
 
-    private fun createFirmwareDownloadStream(): r_2<FwDownloadStatus> =
-        r_2.m {
+    private fun createFirmwareDownloadStream(): Observable<FwDownloadStatus> =
+        Observable.m {
             emitFirmwareDownloadProgress(it)
         }
 
     // Polls the download state every second until it reports failure (3), upgraded (5) or latest (7).
-    private fun emitFirmwareDownloadProgress(emitter: s_2<FwDownloadStatus>) {
+    private fun emitFirmwareDownloadProgress(emitter: ObservableEmitter<FwDownloadStatus>) {
         // One status object is mutated and re-emitted on every poll, so subscribers see the same
         // instance each time; it starts at errorCode 2 before any state is read.
         val fwDownloadStatus = FwDownloadStatus(2)
@@ -104,23 +104,23 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
      * Asks the device first; the cloud is queried only when tryRemote accepts the error, otherwise
      * the original error is re-emitted.
      */
-    fun fetchLatestFirmware(): r_2<ThingFirmware> =
+    fun fetchLatestFirmware(): Observable<ThingFirmware> =
         postRequest("get_latest_fw", ThingFirmware::class.java)
             .r0 { throwable: Throwable ->
                 if (tryRemote(throwable)) {
                     mThingCloudRepository.getThingLatestFirmware(mThingContext.thingUrl, mThingContext.thingName)
                 } else {
-                    r_2.K(throwable)
+                    Observable.error(throwable)
                 }
             }
 
-    fun negotiateComponents(): r_2<List<ComponentBean>> =
+    fun negotiateComponents(): Observable<List<ComponentBean>> =
         postRequest("component_nego", ThingComponentResult::class.java)
             .r0 { throwable: Throwable ->
                 if (tryRemote(throwable)) {
                     mThingCloudRepository.getThingComponents(mThingContext.thingUrl, mThingContext.thingName)
                 } else {
-                    r_2.K(throwable)
+                    Observable.error(throwable)
                 }
             }
             .i0 { resultData ->
@@ -141,7 +141,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
     fun queryBatteryDetectIfSupported() =
         when (mThingContext.ioTDevice?.localIoTDevice?.isSupportComponent(EnumIoTComponent.BATTERY_DETECT)) {
             true -> super.queryBatteryDetect()
-            else -> r_2.J()
+            else -> Observable.empty()
         }
 
     private fun toComponentBeanList(componentList: List<ThingComponent>?): List<ComponentBean> {

@@ -5,7 +5,7 @@ import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import app.viewmodel.DeviceSettingsRepository
 import app.viewmodel.ThingEventLogFilter
-import app.rx.a_2
+import io.reactivex.Completable
 
 class ThingEventLogRepository(thingContext: ThingContext) :
     ThingBaseRepository(thingContext), DeviceSettingsRepository {
@@ -29,15 +29,15 @@ class ThingEventLogRepository(thingContext: ThingContext) :
      * Each operation below hands straight to the shared ThingEventLogFilter, which keeps all
      * state.
      */
-    override fun load(): a_2 {
+    override fun load(): Completable {
         return logManager.load()
     }
 
-    override fun refresh(): a_2 {
+    override fun refresh(): Completable {
         return logManager.refresh()
     }
 
-    override fun save(): a_2 {
+    override fun save(): Completable {
         return logManager.save()
     }
 
@@ -52,7 +52,7 @@ class ThingEventLogRepository(thingContext: ThingContext) :
     /**
      * dayInSeconds selects the day of logs to load, measured in seconds.
      */
-    override fun loadById(dayInSeconds: Long): a_2 {
+    override fun loadById(dayInSeconds: Long): Completable {
         return logManager.loadById(dayInSeconds)
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.functional.ThrowingConsumer;
 import app.logging2.AppLog;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.util2.Codec;
 
 import schedulers.IoScheduler;
@@ -62,7 +62,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
      * the same method name with its own param. An empty map still sends a request, with an empty
      * request list.
      */
-    public Observable2 controlChildList(String method, Class responseDataClass, Map<String, Object> params) {
+    public Observable controlChildList(String method, Class responseDataClass, Map<String, Object> params) {
         ControlChildListParams controlChildListParams = new ControlChildListParams(new ArrayList<>());
         for (String deviceId : params.keySet()) {
             Object param = params.get(deviceId);
@@ -74,7 +74,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
         return postRequest("control_child_list", controlChildListParams, g_2.class, null).compose(RxUtils.listResponseTransformer(method, responseDataClass));
     }
 
-    public Observable2 fetchChildDevices() {
+    public Observable fetchChildDevices() {
         RulePageParams rulePageParams = new RulePageParams(0);
         final List<IoTPowerStripDevice> ioTPowerStripDevices = new ArrayList<>();
 

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import schedulers.IoScheduler;
 
@@ -144,7 +144,7 @@ public class PowerStripRepository extends AbstractThingRepository {
         childDevicesLiveData.postValue(childDevices);
     }
 
-    private Observable2 getChildDeviceListRequest() {
+    private Observable getChildDeviceListRequest() {
         RulePageParams rulePageParams = new RulePageParams(0);
         final List<IoTPowerStripDevice> ioTPowerStripDevices = new ArrayList<>();
         // Same paging loop as the quick setup fetch. The captured params and accumulator let each
@@ -228,17 +228,17 @@ public class PowerStripRepository extends AbstractThingRepository {
     }
 
     @Override
-    protected Observable2 getDeviceInfo(Class cls) {
+    protected Observable getDeviceInfo(Class cls) {
         if (isUserRoleParentDevice()) {
-            return Observable2.error(new Throwable("User role type power strip parent device. Skip getDeviceInfo"));
+            return Observable.error(new Throwable("User role type power strip parent device. Skip getDeviceInfo"));
         }
         return super.getDeviceInfo(cls);
     }
 
     @Override
-    protected Observable2 getDeviceRunningInfo(Class cls, boolean z, boolean z2) {
+    protected Observable getDeviceRunningInfo(Class cls, boolean z, boolean z2) {
         if (isUserRoleParentDevice()) {
-            return Observable2.error(new Throwable("User role type power strip parent device. Skip getDeviceRunningInfo"));
+            return Observable.error(new Throwable("User role type power strip parent device. Skip getDeviceRunningInfo"));
         }
         return super.getDeviceRunningInfo(cls, z, z2);
     }
@@ -255,17 +255,17 @@ public class PowerStripRepository extends AbstractThingRepository {
     }
 
 
-    public ActionResult setPositionShadow(int position) {
+    public Completable setPositionShadow(int position) {
         PowerStripDeviceInfoParams params = new PowerStripDeviceInfoParams(Integer.valueOf(position));
         return setDeviceShadow(params);
     }
 
-    public ActionResult setDefaultStates(DefaultStatesBean defaultStates) {
+    public Completable setDefaultStates(DefaultStatesBean defaultStates) {
         PowerStripDeviceInfoParams params = new PowerStripDeviceInfoParams(defaultStates);
         return setDeviceInfo(params);
     }
 
-    public ActionResult setOnShadow(boolean isOnOrOff) {
+    public Completable setOnShadow(boolean isOnOrOff) {
         PowerStripDeviceInfoParams params = new PowerStripDeviceInfoParams(Boolean.valueOf(isOnOrOff));
         return setDeviceShadow(params);
     }
@@ -278,19 +278,19 @@ public class PowerStripRepository extends AbstractThingRepository {
     }
 
     @Override
-    public Observable2 refreshComponentInfoAndDeviceInfo() {
+    public Observable refreshComponentInfoAndDeviceInfo() {
         if (isUserRoleParentDevice()) {
             // Returns false instead of an error, so callers of a user-role parent do not see a
             // failure.
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         return super.refreshComponentInfoAndDeviceInfo();
     }
 
     @Override
-    public Observable2 syncComponentInfoAndDeviceInfo() {
+    public Observable syncComponentInfoAndDeviceInfo() {
         if (isUserRoleParentDevice()) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
         return super.syncComponentInfoAndDeviceInfo();
     }
@@ -305,7 +305,7 @@ public class PowerStripRepository extends AbstractThingRepository {
                 mThingContext.getIoTDevice().getTDPDevice() != null) {
             // Both requests run on IO and are paired by zip. An error from either one skips the
             // save and goes to the error handler.
-            Observable2.zip(
+            Observable.zip(
                             getChildDeviceListRequest().subscribeOn(IoScheduler.io()),
                             getAllChildComponentList().subscribeOn(IoScheduler.io()),
                             (devices, components) -> mergeDevicesWithComponents((List<IoTPowerStripDevice>) devices, (List<ChildComponentBean>) components)

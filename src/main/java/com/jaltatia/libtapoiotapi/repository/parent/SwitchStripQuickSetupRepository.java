@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.functional.ThrowingConsumer;
 
@@ -54,7 +54,7 @@ public class SwitchStripQuickSetupRepository extends AbstractThingRepository {
         return new ArrayList(deviceMap.values());
     }
 
-    public Observable2 requestChildDeviceList() {
+    public Observable requestChildDeviceList() {
         // Shared and mutated across retries, so each resubscription asks for the page after those
         // already collected.
         final RulePageParams rulePageParams = new RulePageParams(0);

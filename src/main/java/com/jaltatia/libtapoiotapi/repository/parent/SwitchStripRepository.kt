@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.cloud.define.CloudException
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libiotcloud.exception.IoTException
@@ -197,7 +197,7 @@ class SwitchStripRepository(thingContext: ThingContext) :
         return (throwable is CloudException && throwable.errCode == -2 && throwable.getMsg() == "retry_get_data")
     }
 
-    fun fetchAllChildDevices(): Observable2<List<IoTWiFiSwitchDevice?>> {
+    fun fetchAllChildDevices(): Observable<List<IoTWiFiSwitchDevice?>> {
         // params and firstResult are created once per call to this method, so separate fetches do
         // not share paging state.
         val params = RulePageParams(0)
@@ -214,19 +214,19 @@ class SwitchStripRepository(thingContext: ThingContext) :
             .retry { isRetryDataError(it) }
     }
 
-    override fun refreshComponentInfoAndDeviceInfo(): Observable2<Boolean> {
+    override fun refreshComponentInfoAndDeviceInfo(): Observable<Boolean> {
         // For a switch parent opened under a user role, refresh reports false without sending a
         // request; the sync, device info and running info overrides below skip in the same way.
         return if (isTapoSwitchParentUserRole()) {
-            Observable2.just(false)
+            Observable.just(false)
         } else {
             super.refreshComponentInfoAndDeviceInfo()
         }
     }
 
-    override fun syncComponentInfoAndDeviceInfo(): Observable2<Boolean> {
+    override fun syncComponentInfoAndDeviceInfo(): Observable<Boolean> {
         return if (isTapoSwitchParentUserRole()) {
-            Observable2.just(false)
+            Observable.just(false)
         } else {
             super.syncComponentInfoAndDeviceInfo()
         }
@@ -241,7 +241,7 @@ class SwitchStripRepository(thingContext: ThingContext) :
         ) {
 
             // zip waits for both the child list and the component list before merging them.
-            Observable2.zip(
+            Observable.zip(
                 fetchAllChildDevices().subscribeOn(IoScheduler.io()),
                 allChildComponentList.subscribeOn(IoScheduler.io())
             ) { o1, o2 -> combinePowerStripChildDeviceList(o1, o2) }
@@ -264,10 +264,10 @@ class SwitchStripRepository(thingContext: ThingContext) :
         mClientManager.updateChildDeviceList((mThingContext as ThingContext).deviceIdMD5, null, false)
     }
 
-    override fun getDeviceInfo(type: Class<*>): Observable2<LocalIoTBaseDevice> {
+    override fun getDeviceInfo(type: Class<*>): Observable<LocalIoTBaseDevice> {
         if (isTapoSwitchParentUserRole()) {
             // Returns an error instead of a value, so subscribers must handle it.
-            return Observable2.error<LocalIoTBaseDevice>(Throwable("User role type switch strip parent device. Skip getDeviceInfo"))
+            return Observable.error<LocalIoTBaseDevice>(Throwable("User role type switch strip parent device. Skip getDeviceInfo"))
         }
         return super.getDeviceInfo(type)
     }
@@ -276,9 +276,9 @@ class SwitchStripRepository(thingContext: ThingContext) :
         type: Class<*>,
         isGetRealTimeInfo: Boolean,
         isLoadSubDevice: Boolean
-    ): Observable2<WiFiSwitchDeviceRunningInfoResult> {
+    ): Observable<WiFiSwitchDeviceRunningInfoResult> {
         if (isTapoSwitchParentUserRole()) {
-            return Observable2.error<WiFiSwitchDeviceRunningInfoResult>(Throwable("User role type switch strip parent device. Skip getDeviceRunningInfo"))
+            return Observable.error<WiFiSwitchDeviceRunningInfoResult>(Throwable("User role type switch strip parent device. Skip getDeviceRunningInfo"))
         }
         return super.getDeviceRunningInfo(type, isGetRealTimeInfo, isLoadSubDevice)
     }

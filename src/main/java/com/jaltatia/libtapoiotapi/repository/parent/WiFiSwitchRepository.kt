@@ -39,7 +39,7 @@ import app.delayaction.DelayActionRepository
 import app.iot.capability2.IoTFeatureChecker
 import io.reactivex.Completable
 import io.reactivex.Observable
-import app.rx.ObservableSource
+import io.reactivex.ObservableSource
 import app.support.GsonUtils
 import app.logging2.AppLog
 import app.login.presenter.PresenterProvider

@@ -26,10 +26,10 @@ import app.support.GsonUtils
 import app.logging2.AppLog
 import app.login.presenter.PresenterProvider
 import retrofit2.HttpException
-import app.rx.ActionResult
+import io.reactivex.Completable
 import app.rx.MaybeSource
-import app.rx.Observable2
-import app.rx.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import schedulers.IoScheduler
 import app.tls2.TlsCertificateUtils
 import transport.BaseTransport
@@ -218,7 +218,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         }
         // Reuse handling runs on the IO scheduler, so storing the session again can finish after
         // the config has already been built from it.
-        Observable2.just<TlaSession>(session)
+        Observable.just<TlaSession>(session)
             .subscribeOn(IoScheduler.io())
             .doOnNext { tlaSession: TlaSession? -> this.onSessionReused(tlaSession) }
             .subscribe()
@@ -277,7 +277,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         // accountSyncing lets only one account sync run at a time; a weak-cipher event that
         // arrives during a sync is dropped. The flag is released whether the sync succeeds or
         // fails.
-        Observable2.just<Boolean?>(true)
+        Observable.just<Boolean?>(true)
             .filter { flag: Boolean? -> tryAcquireSyncFlag() }
             .flatMapCompletable { flag: Boolean? -> startAccountSync(flag) }
             .subscribe()
@@ -295,7 +295,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         accountSyncing.set(false)
     }
 
-    private fun syncDeviceAccount(): ActionResult {
+    private fun syncDeviceAccount(): Completable {
         val deviceAccountParams: DeviceAccountParams = DeviceAccountParams()
         deviceAccountParams.setDeviceAccount(
             DeviceAccountBean(transportParams.sharedToken, transportParams.user)
@@ -371,7 +371,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
     private fun startUnocSync(tpapConfig: TpapDeviceConfig) {
         // unocUpdating is shared with the renewal path, so a fetch and a renewal never run at the
         // same time; whichever arrives second is dropped rather than queued.
-        Observable2.just<Boolean?>(true)
+        Observable.just<Boolean?>(true)
             .filter { flag: Boolean? -> tryAcquireUnocFlagForRenew(flag) }
             .flatMap { flag: Boolean? -> requestNocAndUpdate(flag) }
             .doOnNext { tpapUnocData -> storeUnocIfAbsent(tpapConfig, tpapUnocData as UnocData?) }
@@ -408,7 +408,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
 
     private fun checkUnocUpdateAndClearNoc() {
         AppLog.logDebugTagged(TAG, "IoTTpapTransport#checkUNOCUpdateAndClearRequestNewNoc")
-        Observable2.just<Boolean?>(true)
+        Observable.just<Boolean?>(true)
             .filter { flag: Boolean? -> tryAcquireUnocFlag(flag) }
             .flatMapCompletable { flag: Boolean? -> renewUnoc(flag) }
             .subscribe()
@@ -526,7 +526,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         return tpIoTResponse
     }
 
-    override fun postRequest(request: TPIoTRequest<*>?): Observable2<TPIoTResponse> {
+    override fun postRequest(request: TPIoTRequest<*>?): Observable<TPIoTResponse> {
         // Without readiness or an authenticator, the request fails immediately with
         // ERR_LOGIN_FAILED (1002) and nothing is sent. This covers the case where
         // initAuthenticator caught an exception and left the authenticator null.
@@ -545,7 +545,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
                 .doOnError { throwable: Throwable? -> this.handleRequestFailure(throwable) }
                 .map { data: ByteArray -> convertResponse(request, data) }
         } else {
-            return Observable2.error<TPIoTResponse>(IoTTransportException(ERR_LOGIN_FAILED))
+            return Observable.error<TPIoTResponse>(IoTTransportException(ERR_LOGIN_FAILED))
         }
     }
 

@@ -9,8 +9,8 @@ import app.logging2.AppLog
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import app.rx.r_2
-import app.rx.v_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import retrofit2.HttpException
 import app.support.GsonUtils
 import auth.tls.TlsHttpClient
@@ -36,8 +36,8 @@ class TpapSecureClient(
         }
     }
 
-    private fun <T> errorHandlingTransformer(): v_2<T, T> {
-        return v_2 { upstream ->
+    private fun <T> errorHandlingTransformer(): ObservableTransformer<T, T> {
+        return ObservableTransformer { upstream ->
             upstream.r0 { throwable: Throwable ->
                 if (throwable is HttpException) {
                     val httpExRsp : TpapHttpExRsp? = GsonUtils.fromReader(throwable.response()?.errorBody()?.charStream(), TpapHttpExRsp::class.java)
@@ -48,14 +48,14 @@ class TpapSecureClient(
                         || httpExCode == -40421
                         || httpExCode == -40420) {
                         IoTTpapSessionSerializeUtils.removeSession(deviceMac)
-                        return@r0 r_2.K(TlaException(-2402))
+                        return@r0 Observable.error(TlaException(-2402))
                     }
                     if (httpExCode != null)
-                        return@r0  r_2.K(TlaException(httpExCode))
+                        return@r0  Observable.error(TlaException(httpExCode))
                     else
-                        return@r0  r_2.K(throwable)
+                        return@r0  Observable.error(throwable)
                 }
-                return@r0  r_2.K(throwable)
+                return@r0  Observable.error(throwable)
             }
         }
     }
@@ -65,7 +65,7 @@ class TpapSecureClient(
         requestCount = 0
     }
 
-    override fun sendPayload(token: String, data: ByteArray): r_2<ByteArray> {
+    override fun sendPayload(token: String, data: ByteArray): Observable<ByteArray> {
         val body = data.toRequestBody("application/octet-stream".toMediaTypeOrNull())
         persistSequence(data)
         return serviceApi.secureRequest(token, body).i(errorHandlingTransformer()).i0 { responseBody: ResponseBody ->
@@ -73,7 +73,7 @@ class TpapSecureClient(
         }
     }
 
-    override fun secureLogin(request: TslpAuthRequest?): r_2<*> {
+    override fun secureLogin(request: TslpAuthRequest?): Observable<*> {
         return serviceApi.secureLogin(request).i(errorHandlingTransformer())
     }
 

@@ -9,7 +9,7 @@ import app.logging2.AppLog;
 import app.misc.IamLogger;
 import app.misc.Md5Utils;
 
-import app.rx.ClipPayload;
+import io.reactivex.ObservableEmitter;
 
 /**
  * downloadBannerWithEmitter 传入（Banner 素材）。
@@ -17,9 +17,9 @@ import app.rx.ClipPayload;
 class BannerDownloadCallback implements InAppMessageCallback {
     final IAMRepository repository;
     final int showCount;
-    final ClipPayload emitter;
+    final ObservableEmitter emitter;
 
-    BannerDownloadCallback(IAMRepository repository, int showCount, ClipPayload emitter) {
+    BannerDownloadCallback(IAMRepository repository, int showCount, ObservableEmitter emitter) {
         this.repository = repository;
 
         this.showCount = showCount;

@@ -53,9 +53,9 @@ import app.misc.IamLogger;
 import app.misc.JsonUtils2;
 import app.misc.Md5Utils;
 import app.misc.TimeUtils;
-import app.rx.ClipPayload;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import executors.CachedThreadExecutor;
 
@@ -185,7 +185,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * error, which stops the chain before any request is sent.
      */
     private ObservableSource ensureLogin(Boolean ready) {
-        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable2.error(new Exception("IAC server url is not prepared!!"));
+        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable.error(new Exception("IAC server url is not prepared!!"));
     }
 
     /**
@@ -196,7 +196,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (ready) {
             return loadNotificationMessages();
         } else {
-            return Observable2.error(new Exception("IAC tokenInfo is not prepared!!"));
+            return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
     }
 
@@ -205,7 +205,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * from the in-memory one makes the caller wait for a fresh fetch; otherwise a background
      * refresh is started when TimeUtils.isExpired says false, and the caller proceeds at once.
      */
-    private Observable2 refreshTokenInfo() {
+    private Observable refreshTokenInfo() {
         TokenInfo info = this.cache.findToken(this.appEnvironment, this.accountId);
         if (!this.tokenInfo.equals(info)) {
             return waitForTokenInfo();
@@ -216,7 +216,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
 
 
             this.cloudSource.markAsRead(this.tokenInfo.getToken());
-            return Observable2.just(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
     }
 
@@ -240,11 +240,11 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * A missing environment, account or session key answers FALSE and starts no fetch. A complete
      * cached token answers TRUE without any network call.
      */
-    private Observable2 checkLocalLogin() {
+    private Observable checkLocalLogin() {
         if (this.appEnvironment != null && !TextUtils.isEmpty(this.accountId) && !TextUtils.isEmpty(this.sessionKey)) {
-            return this.tokenInfo != null && this.tokenInfo.getTtl() != null && this.tokenInfo.getToken() != null ? Observable2.just(Boolean.TRUE) : this.waitForTokenInfo();
+            return this.tokenInfo != null && this.tokenInfo.getTtl() != null && this.tokenInfo.getToken() != null ? Observable.just(Boolean.TRUE) : this.waitForTokenInfo();
         } else {
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
     }
 
@@ -279,7 +279,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             return this.isTokenValid() ? this.refreshTokenInfo() : this.checkLocalLogin();
         } else {
-            return Observable2.error(new Exception("IAC server url is not prepared!!"));
+            return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
     }
 
@@ -287,7 +287,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             return loadOtherMessages();
         } else {
-            return Observable2.error(new Exception("IAC tokenInfo is not prepared!!"));
+            return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
     }
 
@@ -312,7 +312,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             return this.isTokenValid() ? this.refreshTokenInfo() : this.checkLocalLogin();
         } else {
-            return Observable2.error(new Exception("IAC server url is not prepared!!"));
+            return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
     }
 
@@ -336,7 +336,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     private void startServiceUrlLoad() {
         // The filter drops the request while a fetch is already running. The waiter then receives
         // the URL from the fetch that is in progress, through the shared subject.
-        Observable2.just(1).subscribeOn(IoScheduler.io()).filter(point -> !serviceUrlLoading.get()).flatMap((value) -> this.beginServiceUrlFetch((Integer) value)).observeOn(IoScheduler.io()).subscribe((url) -> {
+        Observable.just(1).subscribeOn(IoScheduler.io()).filter(point -> !serviceUrlLoading.get()).flatMap((value) -> this.beginServiceUrlFetch((Integer) value)).observeOn(IoScheduler.io()).subscribe((url) -> {
             serviceUrlLoading.set(false);
             serviceUrlSubject.onNext(url);
         }, (error) -> {
@@ -350,7 +350,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     private void startTokenLoad() {
         // Same pattern as startServiceUrlLoad: a token fetch already in flight suppresses this
         // one.
-        Observable2.just(1).subscribeOn(IoScheduler.io()).filter(point -> !tokenLoading.get()).flatMap((value) -> this.beginTokenFetch((Integer) value)).observeOn(IoScheduler.io()).subscribe((info) -> {
+        Observable.just(1).subscribeOn(IoScheduler.io()).filter(point -> !tokenLoading.get()).flatMap((value) -> this.beginTokenFetch((Integer) value)).observeOn(IoScheduler.io()).subscribe((info) -> {
             tokenLoading.set(false);
             tokenSubject.onNext(info);
         }, (error) -> {
@@ -365,11 +365,11 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             // The session key is sent only when no valid token is held; with a valid token, null
             // is passed.
-            Observable2 campaign = this.cloudSource.getCampaign("splash", this.isTokenValid() ? null : this.sessionKey);
+            Observable campaign = this.cloudSource.getCampaign("splash", this.isTokenValid() ? null : this.sessionKey);
             CompositeDisposable compositeDisposable = this.disposables;
             return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((response) -> this.saveSplashMessages((Response) response)).map(response -> Boolean.TRUE).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
         } else {
-            return Observable2.error(new Exception("IAC server url is not prepared!!"));
+            return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
     }
 
@@ -387,10 +387,10 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
 
     private ObservableSource checkServiceUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            return Observable2.just(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         } else {
             IamLogger.logDebug("获取IAC service Url 失败，appEnvironment是" + this.appEnvironment);
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
     }
 
@@ -418,7 +418,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             return this.isTokenValid() ? this.refreshTokenInfo() : this.checkLocalLogin();
         } else {
-            return Observable2.error(new Exception("IAC server url is not prepared!!"));
+            return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
     }
 
@@ -438,7 +438,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
 
     private ObservableSource fetchTaskShowStatus(String taskId, Boolean ready) {
         if (Boolean.TRUE.equals(ready)) {
-            Observable2 message = this.cloudSource.getMessage(taskId, this.isTokenValid() ? null : this.sessionKey);
+            Observable message = this.cloudSource.getMessage(taskId, this.isTokenValid() ? null : this.sessionKey);
             CompositeDisposable compositeDisposable = this.disposables;
             return message.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((taskInfo) -> {
                 this.applyTaskShowStatus(taskId, (Response) taskInfo);
@@ -446,7 +446,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                 return ((Response)taskInfo).body();
             }).doOnError((error) -> ((Throwable) error).printStackTrace()).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
         } else {
-            return Observable2.error(new Exception("IAC tokenInfo is not prepared!!"));
+            return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
     }
 
@@ -454,7 +454,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         return this.cache.getAccountId();
     }
 
-    private Observable2 waitForServiceUrl() {
+    private Observable waitForServiceUrl() {
         // X0(1L) is applied to the static subject, and the load is triggered from doOnSubscribe.
         // Results are checked on the main thread.
         return this.serviceUrlSubject.X0(1L).doOnSubscribe((disposable) -> this.retryServiceUrlLoad((Disposable) disposable)).observeOn(IoScheduler.mainThread()).flatMap((url) -> this.checkServiceUrl((String) url));
@@ -551,7 +551,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         this.cache.setTokens(this.materialFiles);
     }
 
-    private Observable2 waitForTokenInfo() {
+    private Observable waitForTokenInfo() {
         return this.tokenSubject.X0(1L).doOnSubscribe((disposable) -> this.retryTokenLoad((Disposable) disposable)).observeOn(IoScheduler.mainThread()).flatMap((info) -> this.checkTokenInfo((TokenInfo) info));
     }
 
@@ -583,11 +583,11 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     }
 
     private ObservableSource ensureLoginForBanner(Boolean ready) {
-        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable2.error(new Exception("IAC server url is not prepared!!"));
+        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable.error(new Exception("IAC server url is not prepared!!"));
     }
 
     private ObservableSource ensureLoginForDownload(Boolean ready) {
-        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable2.error(new Exception("IAC server url is not prepared!!"));
+        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable.error(new Exception("IAC server url is not prepared!!"));
     }
 
     /**
@@ -597,16 +597,16 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (ready) {
             return downloadBannerResources(materialId, imageUrl, showCount, imageHash);
         } else {
-            return Observable2.error(new Exception("IAC tokenInfo is not prepared!!"));
+            return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
     }
 
-    private void downloadBannerWithEmitter(String imageUrl, String materialId, String imageHash, int showCount, ClipPayload payload) {
+    private void downloadBannerWithEmitter(String imageUrl, String materialId, String imageHash, int showCount, ObservableEmitter payload) {
         cloudSource.fetchMessage(imageUrl, materialId, imageHash, new BannerDownloadCallback(this, showCount, payload), false);
     }
 
     private ObservableSource ensureLoginForShow(Boolean ready) {
-        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable2.error(new Exception("IAC server url is not prepared!!"));
+        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable.error(new Exception("IAC server url is not prepared!!"));
     }
 
     /**
@@ -622,16 +622,16 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     }
 
     private ObservableSource ensureLoginForNotifications(Boolean ready) {
-        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable2.error(new Exception("IAC server url is not prepared!!"));
+        return Boolean.TRUE.equals(ready) ? checkLocalLogin() : Observable.error(new Exception("IAC server url is not prepared!!"));
     }
 
     private ObservableSource downloadMaterialWhenLoggedIn(String materialId, String imageUrl, String imageHash, boolean other, Boolean ready) {
         return ready
                 ? downloadMaterialObservable(materialId, imageUrl, imageHash, other)
-                : Observable2.error(new Exception("IAC tokenInfo is not prepared!!"));
+                : Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
     }
 
-    private void downloadMaterialWithEmitter(String imageUrl, String materialId, String imageHash, boolean other, ClipPayload payload) {
+    private void downloadMaterialWithEmitter(String imageUrl, String materialId, String imageHash, boolean other, ObservableEmitter payload) {
         cloudSource.fetchMessage(imageUrl, materialId, imageHash, new MaterialDownloadCallback(this, other, payload), other);
     }
 
@@ -639,7 +639,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             return this.isTokenValid() ? this.refreshTokenInfo() : this.checkLocalLogin();
         } else {
-            return Observable2.error(new Exception("IAC server url is not prepared!!"));
+            return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
     }
 
@@ -666,13 +666,13 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                 if (retained != null) {
                     AppLog.logDebugTagged("CanaryUtilsLog",
                             "getCanaryUserStatus is not necessary" + JsonUtils2.toJson(retained));
-                    return Observable2.just(retained);
+                    return Observable.just(retained);
                 }
 
-                return Observable2.just(new CanaryUserStatus());
+                return Observable.just(new CanaryUserStatus());
             }
 
-            Observable2 messageFlow = this.cloudSource.getMessageFlow(serviceName,
+            Observable messageFlow = this.cloudSource.getMessageFlow(serviceName,
                     this.isTokenValid() ? null : this.sessionKey);
 
             CompositeDisposable compositeDisposable = this.disposables;
@@ -686,15 +686,15 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                     })
                     .subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
         } else {
-            return Observable2.error(new Exception("IAC tokenInfo is not prepared!!"));
+            return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
     }
     private ObservableSource checkTokenInfo(TokenInfo info) {
         if (info != null) {
-            return Observable2.just(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         } else {
             IamLogger.logDebug("获取IAC tokenInfo 失败，appEnvironment是" + this.appEnvironment);
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
     }
 
@@ -729,13 +729,13 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * end with "cloudvendor.example". Any other URL state waits for a fresh fetch. A missing
      * environment or account answers FALSE.
      */
-    public Observable2 ensureServerUrl() {
+    public Observable ensureServerUrl() {
         if (this.appEnvironment != null && this.accountId != null && !this.accountId.isEmpty()) {
             if (this.serviceUrl != null && !this.serviceUrl.isEmpty()) {
                 String cachedUrl = this.cache.getToken(this.appEnvironment, this.accountId);
                 if (this.serviceUrl.equals(cachedUrl) && !cachedUrl.endsWith("cloudvendor.example")) {
                     this.cloudSource.dismiss(this.serviceUrl);
-                    return Observable2.just(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 } else {
                     return this.waitForServiceUrl();
                 }
@@ -744,7 +744,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             }
         } else {
             IamLogger.logDebug("获取IAC service Url 失败，appEnvironment为空或者 mAccountId 为空");
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
     }
 
@@ -861,16 +861,16 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * Unlike downloadBannerMaterial, this returns the stream, so the caller can observe the
      * download result.
      */
-    public Observable2 downloadBannerWhenReady(String materialId, String imageUrl, int showCount, String imageHash) {
+    public Observable downloadBannerWhenReady(String materialId, String imageUrl, int showCount, String imageHash) {
         return this.ensureServerUrl()
                 .flatMap((url) -> this.ensureLoginForDownload((Boolean) url))
                 .flatMap((checked) -> this.downloadBannerIfLoggedIn(materialId, imageUrl, showCount, imageHash, (Boolean) checked));
     }
 
-    public Observable2 downloadBannerResources(String materialId, String imageUrl, int showCount, String imageHash) {
+    public Observable downloadBannerResources(String materialId, String imageUrl, int showCount, String imageHash) {
         IAMRepository self = this;
-        return Observable2.create((emitter) -> self.downloadBannerWithEmitter(imageUrl, materialId, imageHash, showCount,
-                (ClipPayload) emitter));
+        return Observable.create((emitter) -> self.downloadBannerWithEmitter(imageUrl, materialId, imageHash, showCount,
+                (ObservableEmitter) emitter));
     }
 
     public void downloadMaterialIfReady(String materialId, String imageUrl, String imageHash, boolean other) {
@@ -910,13 +910,13 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         }, other);
     }
 
-    public Observable2 downloadMaterialWhenReady(String materialId, String imageUrl, String imageHash, boolean other) {
+    public Observable downloadMaterialWhenReady(String materialId, String imageUrl, String imageHash, boolean other) {
         return this.ensureServerUrl()
                 .flatMap((url) -> this.ensureLoginForNotifications((Boolean) url))
                 .flatMap((checked) -> this.downloadMaterialWhenLoggedIn(materialId, imageUrl, imageHash, other, (Boolean) checked));
     }
 
-    public Observable2 loadNotificationsWhenReady() {
+    public Observable loadNotificationsWhenReady() {
         return this.ensureServerUrl()
                 .flatMap((url) -> this.ensureLogin((Boolean) url))
                 .flatMap((checked) -> this.loadNotificationsIfReady((Boolean) checked));
@@ -926,15 +926,15 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * Emits one MessageAction per callback event from MaterialDownloadCallback and never completes
      * by itself.
      */
-    public Observable2 downloadMaterialObservable(String materialId, String imageUrl, String imageHash, boolean replace) {
+    public Observable downloadMaterialObservable(String materialId, String imageUrl, String imageHash, boolean replace) {
         IAMRepository self = this;
-        return Observable2.create((emitter) -> self.downloadMaterialWithEmitter(imageUrl, materialId, imageHash, replace,
-                (ClipPayload) emitter));
+        return Observable.create((emitter) -> self.downloadMaterialWithEmitter(imageUrl, materialId, imageHash, replace,
+                (ObservableEmitter) emitter));
     }
 
-    public Observable2 loadNotificationMessages() {
+    public Observable loadNotificationMessages() {
         // Requests both notification push types in one call, as a comma-separated list.
-        Observable2 campaign = this.cloudSource.getCampaign("notification+webpage,notification+modal", this.isTokenValid() ? null : this.sessionKey);
+        Observable campaign = this.cloudSource.getCampaign("notification+webpage,notification+modal", this.isTokenValid() ? null : this.sessionKey);
         CompositeDisposable compositeDisposable = this.disposables;
         return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).map((result) -> {
             return this.extractHitTasks((Response)result);
@@ -948,7 +948,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         return this.accountId;
     }
 
-    public Observable2 loadOtherMessagesWhenReady() {
+    public Observable loadOtherMessagesWhenReady() {
         return this.ensureServerUrl()
                 .flatMap((url) -> this.ensureTokenForOtherMessages((Boolean) url))
                 .flatMap((checked) -> this.loadOtherMessagesIfReady((Boolean) checked));
@@ -962,7 +962,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * Builds a comma-separated list of every configured type except "splash"; for example,
      * [splash, a, b] becomes "a,b". With nothing left, TRUE is answered with no request.
      */
-    public Observable2 loadOtherMessages() {
+    public Observable loadOtherMessages() {
         StringBuilder builder = new StringBuilder();
         int index = 0;
 
@@ -983,9 +983,9 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         }
 
         if (types.length() == 0) {
-            return Observable2.just(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         } else {
-            Observable2 campaign = this.cloudSource.getCampaign(types, this.isTokenValid() ? null : this.sessionKey);
+            Observable campaign = this.cloudSource.getCampaign(types, this.isTokenValid() ? null : this.sessionKey);
 
 
             CompositeDisposable compositeDisposable = this.disposables;
@@ -1005,7 +1005,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         }
     }
 
-    public Observable2 loadSplashWhenReady() {
+    public Observable loadSplashWhenReady() {
         return this.ensureServerUrl()
                 .flatMap((url) -> this.ensureTokenForSplash((Boolean) url))
                 .flatMap((checked) -> this.fetchSplashMessages((Boolean) checked));
@@ -1032,13 +1032,13 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                 }
             }
 
-            return Observable2.fromList(filtered);
+            return Observable.fromIterable(filtered);
         }).doOnNext((hitTask) -> this.downloadTaskMaterials((HitTask) hitTask)).doOnError((error) -> {
             ((Throwable) error).printStackTrace();
         }).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
-    public Observable2 getCanaryStatus(Application app, String serviceName) {
+    public Observable getCanaryStatus(Application app, String serviceName) {
         return this.ensureServerUrl()
                 .flatMap((url) -> this.ensureTokenForCanary((Boolean) url))
                 .flatMap((checked) -> this.fetchCanaryStatus(app, serviceName, (Boolean) checked));
@@ -1114,7 +1114,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         this.clearStaleOtherCache();
     }
 
-    public Observable2 fetchServiceUrl(String serviceId) {
+    public Observable fetchServiceUrl(String serviceId) {
         AppServiceUrlParams params = new AppServiceUrlParams();
         params.setServiceIds(Collections.singletonList(this.buildCloudServiceKey(serviceId)));
         params.setAccountId(accountId);
@@ -1131,12 +1131,12 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                         IAMRepository.this.serviceUrl = url;
                         IAMRepository.this.cloudSource.dismiss(url);
                         IAMRepository.this.cache.saveToken(IAMRepository.this.appEnvironment, IAMRepository.this.accountId, url);
-                        return Observable2.just(url);
+                        return Observable.just(url);
                     } else {
-                        return Observable2.just("");
+                        return Observable.just("");
                     }
                 } else {
-                    return Observable2.just("");
+                    return Observable.just("");
                 }
             }
 
@@ -1147,9 +1147,9 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         }).subscribeOn(IoScheduler.computation());
     }
 
-    public Observable2 getNotificationTasksObservable() {
+    public Observable getNotificationTasksObservable() {
         // Emits the live list, not a copy.
-        return Observable2.just(this.notificationHitTasks);
+        return Observable.just(this.notificationHitTasks);
     }
 
     public void saveBannerShowCount(String materialId, int count) {
@@ -1203,7 +1203,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     /**
      * Each loaded token is stored and persisted as a side effect before it reaches the subscriber.
      */
-    public Observable2 fetchTokenInfo() {
+    public Observable fetchTokenInfo() {
         return this.cloudSource.loadMessage(this.sessionKey).subscribeOn(IoScheduler.computation()).doOnNext((info) -> this.saveTokenInfo((TokenInfo) info));
     }
 

@@ -9,7 +9,7 @@ import app.logging2.AppLog;
 import app.misc.IamLogger;
 import app.misc.Md5Utils;
 
-import app.rx.ClipPayload;
+import io.reactivex.ObservableEmitter;
 
 /**
  * downloadMaterialWithEmitter 传入。
@@ -17,9 +17,9 @@ import app.rx.ClipPayload;
 class MaterialDownloadCallback implements InAppMessageCallback {
     final IAMRepository repository;
     final boolean other;
-    final ClipPayload emitter;
+    final ObservableEmitter emitter;
 
-    MaterialDownloadCallback(IAMRepository repository, boolean other, ClipPayload emitter) {
+    MaterialDownloadCallback(IAMRepository repository, boolean other, ObservableEmitter emitter) {
         this.repository = repository;
         this.other = other;
         this.emitter = emitter;

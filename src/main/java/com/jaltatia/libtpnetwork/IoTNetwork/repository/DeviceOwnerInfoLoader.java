@@ -3,7 +3,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 import com.jaltatia.iot.cloud.bean.share.device.DeviceOwnerInfoResult;
 
 import functions.Function;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 
 /**

@@ -34,7 +34,7 @@ import app.support.GsonUtils;
 import app.login.presenter.PresenterProvider;
 import reactivex.Completable;
 import reactivex.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 
 import java.util.ArrayList;

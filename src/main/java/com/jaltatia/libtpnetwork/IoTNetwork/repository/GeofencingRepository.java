@@ -40,7 +40,7 @@ import java.util.function.Predicate;
 import rx.Completable;
 import rx.CompletableSource;
 import rx.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import schedulers.Schedulers;
 

@@ -15,7 +15,7 @@ import app.logging2.AppLog;
 import app.common2.AppPreferences;
 
 import rx.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import schedulers.Schedulers;
 

@@ -14,7 +14,7 @@ import cloud.ActionCallback;
 import app.util2.Codec;
 import app.logging2.AppLog;
 import reactivex.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.jaltatia.libiotcloud.bean.ThingListPageParams;
 import functional.Function;
 
 import rx.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import schedulers.Schedulers;
 

@@ -7,7 +7,7 @@ import com.jaltatia.iot.cloud.bean.auth.result.ServerInfoResult;
 import functional.Function;
 
 import rx.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.ObservableSource;
 
 class ServerInfoUrlMapper implements Function {
     final GeofencingRepository repository;

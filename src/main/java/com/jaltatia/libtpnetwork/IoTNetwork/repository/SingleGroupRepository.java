@@ -32,10 +32,10 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.rx.ActionResult;
-import app.rx.ClipPayload;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
 import rx.Logger2;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.util5.GroupInfoUtils;
 
@@ -199,13 +199,13 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      *
      * @return ActionResult
      */
-    public ActionResult queryShutdownInfo(String groupId) {
+    public Completable queryShutdownInfo(String groupId) {
         // concatMap keeps one request per device in group order. Offline devices and failed reads
         // become an empty wrapper, so toList always gets one entry per device and the merge below
         // skips them.
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable2.just(new IoTDataWrapper<ShutdownInfoBean>(null));
+                return Observable.just(new IoTDataWrapper<ShutdownInfoBean>(null));
             }
             return Providers.tapoIoTProvider.getShutdownInfo(device)
                     .map(shutdownInfo -> new IoTDataWrapper<>(shutdownInfo))
@@ -360,10 +360,10 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param groupId groupId
      * @return actionResult
      */
-    public ActionResult queryChildProtection(String groupId) {
+    public Completable queryChildProtection(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable2.just(new IoTDataWrapper<ChildProtectionBean>(null));
+                return Observable.just(new IoTDataWrapper<ChildProtectionBean>(null));
             }
             // Unlike the other queries, a failed read counts as "disabled" rather than being
             // skipped. One failing device next to an enabled one therefore makes the group value
@@ -399,10 +399,10 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param groupId groupId
      * @return actionResult
      */
-    public ActionResult queryFrostProtection(String groupId) {
+    public Completable queryFrostProtection(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable2.just(new IoTDataWrapper<FrostProtectionBean>(null));
+                return Observable.just(new IoTDataWrapper<FrostProtectionBean>(null));
             }
             return Providers.tapoIoTProvider.getFrostProtection(device)
                     .map(frostProtection -> new IoTDataWrapper<>(frostProtection))
@@ -495,10 +495,10 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param groupId groupId
      * @return ActionResult
      */
-    public ActionResult queryNightMode(String groupId) {
+    public Completable queryNightMode(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable2.just(new IoTDataWrapper<NightModeInfo>(null));
+                return Observable.just(new IoTDataWrapper<NightModeInfo>(null));
             }
             return Providers.tapoIoTProvider.getNightMode(device)
                     .map(nightModeInfo -> new IoTDataWrapper<>(nightModeInfo))
@@ -536,10 +536,10 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param groupId groupId
      * @return actionResult
      */
-    public ActionResult queryScreenSetting(String groupId) {
+    public Completable queryScreenSetting(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable2.just(new IoTDataWrapper<ScreenSettingBean>(null));
+                return Observable.just(new IoTDataWrapper<ScreenSettingBean>(null));
             }
             return Providers.tapoIoTProvider.getScreenSetting(device)
                     .map(data -> new IoTDataWrapper<>(data))
@@ -580,16 +580,16 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         // Any earlier calibration sync still running is disposed first, so its result cannot be
         // posted after this one.
         cancelPending();
-        disposable = Observable2.fromIterable(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId))).concatMap(deviceId -> {
+        disposable = Observable.fromIterable(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId))).concatMap(deviceId -> {
             // The manager is keyed by the MD5 hex of the device id, not by the id itself.
             BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.getDevice(Codec.md5Hex(deviceId));
             if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
                 // Offline or unknown devices are reported as failed by emitting their id.
-                return Observable2.just(deviceId);
+                return Observable.just(deviceId);
             }
             return Providers.tapoIoTProvider
                     .setTempOffset(baseALIoTDevice, tempOffset)
-                    .andThen(Observable2.just(""))
+                    .andThen(Observable.just(""))
                     .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : deviceId);
         }).toList().toObservable().doOnNext(failedDeviceIds -> {
             // Removes every success marker, so what remains is only the failed ids. It is empty
@@ -612,14 +612,14 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         // Same as syncGroupCalibration but with an explicit device list. Each device id must be
         // the raw id, because it is hashed below.
         cancelPending();
-        disposable = Observable2.fromIterable(deviceIds).concatMap(deviceId -> {
+        disposable = Observable.fromIterable(deviceIds).concatMap(deviceId -> {
             BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.getDevice(Codec.md5Hex(deviceId));
             if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                return Observable2.just(deviceId);
+                return Observable.just(deviceId);
             }
             return Providers.tapoIoTProvider
                     .setTempOffset(baseALIoTDevice, tempOffset)
-                    .andThen(Observable2.just(""))
+                    .andThen(Observable.just(""))
                     .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : deviceId);
         }).toList().toObservable().doOnNext(failedDeviceIds -> {
             failedDeviceIds.removeAll(Collections.singleton(""));
@@ -627,7 +627,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         }).subscribeOn(IoScheduler.get()).observeOn(SchedulerProvider.mainThread()).subscribe();
     }
 
-    public ActionResult setGroupShutdown(String groupId, ShutdownInfoBean shutdownInfoBean) {
+    public Completable setGroupShutdown(String groupId, ShutdownInfoBean shutdownInfoBean) {
         return setDevicesShutdown(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId)), shutdownInfoBean);
     }
 
@@ -638,25 +638,25 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param shutDown  shutDown
      * @return actionResult
      */
-    public ActionResult setDevicesShutdown(List<String> devicesId, ShutdownInfoBean shutDown) {
+    public Completable setDevicesShutdown(List<String> devicesId, ShutdownInfoBean shutDown) {
         // Only known energy devices are resolved. Ids that are not found or are not energy devices
         // are dropped without being reported as failures.
         return resolveEnergyDevices(devicesId)
                 .concatMap(baseALIoTDevice -> {
                     if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                        return Observable2.just(baseALIoTDevice.getDeviceId());
+                        return Observable.just(baseALIoTDevice.getDeviceId());
                     }
                     // Devices with shutdown component version 2 or higher get the full bean,
                     // including anti-clogging. When the version is lower or unknown (0), the
                     // anti-clogging fields are stripped so only enable and mode are sent.
                     if (getComponentVersion2(baseALIoTDevice.getDeviceIdMD5(), EnumIoTComponent.SHUTDOWN_MODE) >= 2) {
                         return Providers.tapoIoTProvider
-                                .setShutdownInfo(baseALIoTDevice, shutDown).andThen(Observable2.just(""))
+                                .setShutdownInfo(baseALIoTDevice, shutDown).andThen(Observable.just(""))
                                 .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : baseALIoTDevice.getDeviceId());
                     } else {
                         ShutdownInfoBean shutdownInfoBean = new ShutdownInfoBean(shutDown.getEnable(), shutDown.getMode(), null, null, null);
                         return Providers.tapoIoTProvider
-                                .setShutdownInfo(baseALIoTDevice, shutdownInfoBean).andThen(Observable2.just(""))
+                                .setShutdownInfo(baseALIoTDevice, shutdownInfoBean).andThen(Observable.just(""))
                                 .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : baseALIoTDevice.getDeviceId());
                     }
                 }).toList().toObservable().doOnNext(failedDevices -> {
@@ -674,7 +674,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 }).ignoreElements();
     }
 
-    public ActionResult setGroupChildProtection(String groupId, boolean enable) {
+    public Completable setGroupChildProtection(String groupId, boolean enable) {
         return setDevicesChildProtection(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId)), enable);
     }
 
@@ -685,14 +685,14 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param enable    enable
      * @return actionResult
      */
-    public ActionResult setDevicesChildProtection(List<String> devicesId, boolean enable) {
+    public Completable setDevicesChildProtection(List<String> devicesId, boolean enable) {
         return resolveEnergyDevices(devicesId)
                 .concatMap(baseALIoTDevice -> {
                     if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                        return Observable2.just(baseALIoTDevice.getDeviceId());
+                        return Observable.just(baseALIoTDevice.getDeviceId());
                     }
                     return Providers.tapoIoTProvider
-                            .setChildProtection(baseALIoTDevice, new ChildProtectionBean(enable)).andThen(Observable2.just(""))
+                            .setChildProtection(baseALIoTDevice, new ChildProtectionBean(enable)).andThen(Observable.just(""))
                             .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : baseALIoTDevice.getDeviceId());
                 }).toList().toObservable().doOnNext(failedDevices -> {
                     failedDevices.removeAll(Collections.singleton(""));
@@ -705,7 +705,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 }).ignoreElements();
     }
 
-    public ActionResult setGroupFrostProtection(String groupId, int minTemp, String tempUnit) {
+    public Completable setGroupFrostProtection(String groupId, int minTemp, String tempUnit) {
         return setDevicesFrostProtection(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId)), minTemp, tempUnit);
     }
 
@@ -716,14 +716,14 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param minTemp   minTemp
      * @return actionResult
      */
-    public ActionResult setDevicesFrostProtection(List<String> devicesId, int minTemp, String tempUnit) {
+    public Completable setDevicesFrostProtection(List<String> devicesId, int minTemp, String tempUnit) {
         return resolveEnergyDevices(devicesId)
                 .concatMap(baseALIoTDevice -> {
                     if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                        return Observable2.just(baseALIoTDevice.getDeviceId());
+                        return Observable.just(baseALIoTDevice.getDeviceId());
                     }
                     return Providers.tapoIoTProvider
-                            .setFrostProtection(baseALIoTDevice, new FrostProtectionBean(minTemp, tempUnit)).andThen(Observable2.just(""))
+                            .setFrostProtection(baseALIoTDevice, new FrostProtectionBean(minTemp, tempUnit)).andThen(Observable.just(""))
                             .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : baseALIoTDevice.getDeviceId());
                 }).toList().toObservable().doOnNext(failedDevices -> {
                     failedDevices.removeAll(Collections.singleton(""));
@@ -737,7 +737,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
     }
 
 
-    public ActionResult setGroupNightMode(String groupId, NightModeInfo nightModeInfo) {
+    public Completable setGroupNightMode(String groupId, NightModeInfo nightModeInfo) {
         return setDevicesNightMode(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId)), nightModeInfo);
     }
 
@@ -748,14 +748,14 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param nightMode nightMode
      * @return actionResult
      */
-    public ActionResult setDevicesNightMode(List<String> devicesId, NightModeInfo nightMode) {
+    public Completable setDevicesNightMode(List<String> devicesId, NightModeInfo nightMode) {
         return resolveEnergyDevices(devicesId)
                 .concatMap(baseALIoTDevice -> {
                     if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                        return Observable2.just(baseALIoTDevice.getDeviceId());
+                        return Observable.just(baseALIoTDevice.getDeviceId());
                     }
                     return Providers.tapoIoTProvider
-                            .setNightMode(baseALIoTDevice, nightMode).andThen(Observable2.just(""))
+                            .setNightMode(baseALIoTDevice, nightMode).andThen(Observable.just(""))
                             .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : baseALIoTDevice.getDeviceId());
                 }).toList().toObservable().doOnNext(failedDevices -> {
                     failedDevices.removeAll(Collections.singleton(""));
@@ -769,7 +769,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 }).ignoreElements();
     }
 
-    public ActionResult setGroupScreenSetting(String groupId, ScreenSettingBean screenSettingBean) {
+    public Completable setGroupScreenSetting(String groupId, ScreenSettingBean screenSettingBean) {
         return setDevicesScreenSetting(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId)), screenSettingBean);
     }
 
@@ -780,14 +780,14 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param screenSetting screenSetting
      * @return actionResult
      */
-    public ActionResult setDevicesScreenSetting(List<String> devicesId, ScreenSettingBean screenSetting) {
+    public Completable setDevicesScreenSetting(List<String> devicesId, ScreenSettingBean screenSetting) {
         return resolveEnergyDevices(devicesId)
                 .concatMap(baseALIoTDevice -> {
                     if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                        return Observable2.just(baseALIoTDevice.getDeviceId());
+                        return Observable.just(baseALIoTDevice.getDeviceId());
                     }
                     return Providers.tapoIoTProvider
-                            .setScreenSetting(baseALIoTDevice, screenSetting).andThen(Observable2.just(""))
+                            .setScreenSetting(baseALIoTDevice, screenSetting).andThen(Observable.just(""))
                             .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : baseALIoTDevice.getDeviceId());
                 }).toList().toObservable().doOnNext(failedDevices -> {
                     failedDevices.removeAll(Collections.singleton(""));
@@ -800,7 +800,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 }).ignoreElements();
     }
 
-    public ActionResult queryGroupUncalibrated(String groupId) {
+    public Completable queryGroupUncalibrated(String groupId) {
         return queryUncalibratedDevices(GroupInfoUtils.getDeviceIds(GroupInfoUtils.getGroupInfo(groupId)));
     }
 
@@ -810,7 +810,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param deviceIds deviceIds
      * @return actionResult
      */
-    public ActionResult queryUncalibratedDevices(List<String> deviceIds) {
+    public Completable queryUncalibratedDevices(List<String> deviceIds) {
         // Calibration runs on the devices one at a time. Each device completes only after its
         // calibration progress leaves status 1, so the list is emitted after the slowest device
         // finishes.
@@ -887,8 +887,8 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param deviceId deviceId
      * @return schedule of the device
      */
-    private Observable2<SmartControlSchedule> getScheduleOfDevice(String deviceId) {
-        return Observable2.just(deviceId).concatMap(t -> {
+    private Observable<SmartControlSchedule> getScheduleOfDevice(String deviceId) {
+        return Observable.just(deviceId).concatMap(t -> {
             // Posts false before any work, so observers start from a not-yet-succeeded state on
             // every apply.
             operationResult.postValue(new Event2<>(false));
@@ -910,17 +910,17 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param schedule  schedule
      * @return ids of the devices that failed
      */
-    private Observable2<List<String>> scheduleGroupControl(List<String> deviceIds, SmartControlSchedule schedule) {
-        return Observable2.fromIterable(deviceIds)
+    private Observable<List<String>> scheduleGroupControl(List<String> deviceIds, SmartControlSchedule schedule) {
+        return Observable.fromIterable(deviceIds)
                 .concatMap(t -> {
                     String deviceIdMD5 = Codec.md5Hex(t);
                     BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.getDevice(deviceIdMD5);
                     if (baseALIoTDevice == null || !baseALIoTDevice.isOnline()) {
-                        return Observable2.just(t);
+                        return Observable.just(t);
                     }
                     return Providers.tapoIoTProvider
                             .setSmartControlSchedule(baseALIoTDevice, schedule)
-                            .andThen(Observable2.just(""))
+                            .andThen(Observable.just(""))
                             .doOnNext(s -> operationResult.postValue(new Event2<>(true))).doOnError(throwable -> operationResult.postValue(new Event2<>(false)))
                             .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : t);
                 })
@@ -940,14 +940,14 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param groupId groupId
      * @return the devices of the group
      */
-    private Observable2<BaseALIoTDevice> resolveDevice(String groupId) {
-        return Observable2.just(groupId)
+    private Observable<BaseALIoTDevice> resolveDevice(String groupId) {
+        return Observable.just(groupId)
                 .concatMap(groupId2 -> {
                     GroupInfo groupInfo = GroupInfoUtils.getGroupInfo(groupId2);
                     // Device order follows GroupInfoUtils.getDevices, and the merges in the
                     // queries use the first answering device as their reference.
                     List<BaseALIoTDevice> devices = GroupInfoUtils.getDevices(groupInfo);
-                    return Observable2.fromIterable(devices);
+                    return Observable.fromIterable(devices);
                 });
     }
 
@@ -957,10 +957,10 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param devicesId devicesId
      * @return the energy devices
      */
-    private Observable2<BaseALIoTDevice> resolveEnergyDevices(List<String> devicesId) {
+    private Observable<BaseALIoTDevice> resolveEnergyDevices(List<String> devicesId) {
         // Wrapping in just and concatMap defers the device lookup until subscription, so it
         // reflects the device list at that time, not when the call was made.
-        return Observable2.just(devicesId)
+        return Observable.just(devicesId)
                 .concatMap(deviceIds -> {
                     List<BaseALIoTDevice> baseALIoTDevices = new ArrayList<>();
                     for (String deviceId : deviceIds) {
@@ -970,7 +970,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                         }
                         baseALIoTDevices.add(baseALIoTDevice);
                     }
-                    return Observable2.fromIterable(baseALIoTDevices);
+                    return Observable.fromIterable(baseALIoTDevices);
                 });
     }
 
@@ -992,12 +992,12 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param device device
      * @return calibration result of the device
      */
-    private Observable2<GroupSyncCalibrationResult> observeCalibration(BaseALIoTDevice device) {
+    private Observable<GroupSyncCalibrationResult> observeCalibration(BaseALIoTDevice device) {
         // Each subscription starts its own calibration. The emitter gets one result and then
         // completes when polling ends.
-        return Observable2.create(new Logger2<GroupSyncCalibrationResult>() {
+        return Observable.create(new Logger2<GroupSyncCalibrationResult>() {
             @Override
-            public void subscribe(ClipPayload<GroupSyncCalibrationResult> emitter) {
+            public void subscribe(ObservableEmitter<GroupSyncCalibrationResult> emitter) {
                 calibrateDevice(device, emitter);
             }
         });
@@ -1012,7 +1012,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param emitter emitter onNext the calibration result<p>
      *                when wait finished, cancel retry and onComplete subscriber emitter<p>
      */
-    private void calibrateDevice(BaseALIoTDevice device, ClipPayload<GroupSyncCalibrationResult> emitter) {
+    private void calibrateDevice(BaseALIoTDevice device, ObservableEmitter<GroupSyncCalibrationResult> emitter) {
         // A mutable holder, because the lambdas below cannot reassign a local. It carries the stop
         // flag between the progress handler and repeatUntil.
         IoTDataWrapper<Boolean> isFinished = new IoTDataWrapper<>(false);

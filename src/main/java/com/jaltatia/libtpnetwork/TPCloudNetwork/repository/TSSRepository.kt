@@ -7,7 +7,7 @@ import cloud.CloudContext
 import app.login.presenter.LoginPresenter
 import app.logging2.AppLog
 import schedulers.IoScheduler
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.cloud.api.DeviceV2Api
 import com.jaltatia.cloud.bean.common.CloudResult
 import com.jaltatia.cloud.bean.device.params.DeviceProvisioneeNotifyParams
@@ -188,7 +188,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
         postProvisioneeInfoList()
     }
 
-    fun fetchProvisionees(): Observable2<*> {
+    fun fetchProvisionees(): Observable<*> {
         AppLog.logDebugTagged(TSS_TAG, "getProvisioneesForTSS Account Server Url: ${appContext.serverUrl()}")
 
         // Runs on the IO scheduler; the map is updated and LiveData posted as each result arrives.
@@ -200,7 +200,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
     fun notifyProvisionee(
         params: DeviceProvisioneeNotifyParams
-    ): Observable2<*> {
+    ): Observable<*> {
         AppLog.logDebugTagged(TSS_TAG, "notifyProvisioneeForTSS Account Server Url: ${appContext.serverUrl()}")
 
         return deviceApi.notifyDeviceForTSS(appContext.serverUrl(), params)

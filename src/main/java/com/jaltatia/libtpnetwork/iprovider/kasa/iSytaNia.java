@@ -5,20 +5,20 @@ import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtpnetwork.iprovider.base.iDeviceProvider;
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 /**
  * Lighting commands added on top of the shared per-device operations for this device family.
  */
 public interface iSytaNia extends iDeviceProvider {
 
-    ActionResult setLightingEffect(BaseALIoTDevice baseALIoTDevice, DeviceLightingEffect effect);
+    Completable setLightingEffect(BaseALIoTDevice baseALIoTDevice, DeviceLightingEffect effect);
 
-    ActionResult setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean);
+    Completable setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean lightStateBean);
 
     /**
      * Brightness is passed as a raw int; no range is checked at this interface.
      */
-    ActionResult setLightBrightness(BaseALIoTDevice baseALIoTDevice, int brightness);
+    Completable setLightBrightness(BaseALIoTDevice baseALIoTDevice, int brightness);
 
 }

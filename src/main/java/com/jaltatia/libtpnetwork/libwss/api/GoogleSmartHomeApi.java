@@ -6,8 +6,8 @@ import jw0.b_2;
 import jw0.o_2;
 import jw0.s_2;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Retrofit-style endpoints for Google Assistant linking. The url prefix is substituted encoded, so
@@ -16,11 +16,11 @@ import app.rx.r_2;
 public interface GoogleSmartHomeApi {
 
     @o_2("{url}/v1/public/auth/islinked/{actionType}")
-    r_2<GoogleAssistantLinkInfoResult> isGoogleAssistantLinked(@s_2(value = "url", encoded = true) String urlPrefix, @s_2("actionType") String actionType);
+    Observable<GoogleAssistantLinkInfoResult> isGoogleAssistantLinked(@s_2(value = "url", encoded = true) String urlPrefix, @s_2("actionType") String actionType);
 
     /**
      * Unlinking uses a different request annotation from the status query but the same path shape.
      */
     @b_2("{url}/v1/public/auth/unlink/{actionType}")
-    a_2 unbindGoogleAssistant(@s_2(value = "url", encoded = true) String urlPrefix, @s_2("actionType") String actionType);
+    Completable unbindGoogleAssistant(@s_2(value = "url", encoded = true) String urlPrefix, @s_2("actionType") String actionType);
 }

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import qq0.a_2;
 
@@ -120,7 +120,7 @@ public class LinkieCameraUtils extends TPClientUtils {
    * callers cannot tell when or whether it succeeded.
    */
   public static void loginForTpap(IOTRequest iotRequest, LinkieCameraCommand command) {
-    r_2
+    Observable
         .Z(() -> tryToLogin(iotRequest, command))
         .S0(xq0.a_2.c())
         .o0(a_2.a())
@@ -505,9 +505,9 @@ public class LinkieCameraUtils extends TPClientUtils {
    * command is never sent or changed here. The observable always emits TRUE once login returns,
    * and an exception from login ends it with an error instead.
    */
-  private static r_2<Boolean> tryToLogin(IOTRequest iotRequest, LinkieCameraCommand command) {
+  private static Observable<Boolean> tryToLogin(IOTRequest iotRequest, LinkieCameraCommand command) {
     TPTlsClient.getOrCreate(iotRequest, newSysInfoCommand(LinkieCameraCommand.SysInfo.GetSysInfo.class)).login();
-    return r_2.h0(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
 

@@ -38,9 +38,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.rx.e_2;
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.login.presenter.PresenterProvider;
 
@@ -143,7 +143,7 @@ public class TPTpapClient implements TpapLockListener {
         return syncInProgress.compareAndSet(false, true);
     }
 
-    private e_2 fetchNocInfo(Boolean given) {
+    private CompletableSource fetchNocInfo(Boolean given) {
         int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
         return repository.checkUnocUpdateAndClear(useNocVersion)
                 .m(this::refreshNocInfo)
@@ -165,7 +165,7 @@ public class TPTpapClient implements TpapLockListener {
         return syncInProgress.compareAndSet(false, true);
     }
 
-    private u_2 refreshUnocData(Boolean given) {
+    private ObservableSource refreshUnocData(Boolean given) {
         return repository.getOrRequestUnoc().z(this::endRefresh);
     }
 
@@ -195,7 +195,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private void startNocFlow(DeviceContext deviceContext) {
-        r_2.h0(true)
+        Observable.just(true)
                 .M(this::beginRefresh)
                 .O(this::refreshUnocData)
                 .F(this::setNocInfo)
@@ -319,7 +319,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private void retryNocAuth() {
-        r_2.h0(true)
+        Observable.just(true)
                 .M(this::beginSync)
                 .T(this::fetchNocInfo)
                 .F();

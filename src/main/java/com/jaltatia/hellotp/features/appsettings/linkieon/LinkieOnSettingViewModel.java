@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common2.AppPreferences;
 import app.core.AppController;
 import app.login.presenter.PresenterProvider;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.account.result.AccountCommonConfigResult;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -116,7 +116,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
         }
         // The result of each call is ignored; one device failing does not roll back the account
         // setting or the other devices.
-        ActionResult.merge(rxList).subscribe();
+        Completable.merge(rxList).subscribe();
 
     }
 

@@ -22,7 +22,7 @@ import app.resources4.ViewIds;
 
 import app.permission.StoragePermissionHelper;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import bluetooth.PermissionUtils;
 
@@ -116,7 +116,7 @@ public class KasaBleAllowActivity extends TPActivity implements View.OnClickList
     private void startPolling() {
         cancelTimer();
         // Checks once a second whether Bluetooth is ready and finishes when it is
-        timerDisposable = Observable2.interval(1L, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(tick -> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxschedulers.SchedulerProvider
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 
@@ -43,7 +43,7 @@ class FirmwareErrorStatusFeature private constructor(
 
         fun getStateLiveData(): LiveData<FirmwareDownloadState>
 
-        fun requestStateCheck(): Observable2<FirmwareDownloadState>
+        fun requestStateCheck(): Observable<FirmwareDownloadState>
     }
 
     /**

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devicefeature.firmware.errorstatus
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.iot.capability2.ThingRepositoryHelper
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.libtapoiotapi.repository.child.AbstractSubThingRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
@@ -19,7 +19,7 @@ class RestartGuideCheckViewModel(application: Application, thingContext: ThingCo
      */
     private val repository: AbstractSubThingRepository = ThingRepositoryHelper.getRepository(thingContext)
 
-    fun checkDownloadState(): Observable2<FirmwareDownloadState> {
+    fun checkDownloadState(): Observable<FirmwareDownloadState> {
         // Each call returns a new request from the repository; the result is not cached here.
         return repository.checkFirmwareDownloadState()
     }

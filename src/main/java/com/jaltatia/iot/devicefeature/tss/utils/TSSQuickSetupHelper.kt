@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
 import app.location2.LocationProvider
-import app.rx.Observable2
-import app.rx.ObservableMapper
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import rx.ObservableSource2
 import util.JsonFormatter
 import util.Md5Utils
@@ -99,15 +99,15 @@ object TSSQuickSetupHelper {
 
     fun createRequestTransformer(
         requestEvent: MutableLiveData<Event2<Int>>,
-    ): ObservableMapper<Any, Any> {
+    ): ObservableTransformer<Any, Any> {
         // Wraps any stream so the given LiveData receives start, finish and error states.
-        return ObservableMapper {
+        return ObservableTransformer {
             it.processSetupRequest(requestEvent)
         }
     }
 
     // Posts the request state: 1000 on subscribe, 1001 when finished, 1002 on error.
-    private fun Observable2<Any>.processSetupRequest(
+    private fun Observable<Any>.processSetupRequest(
         data: MutableLiveData<Event2<Int>>,
     ): ObservableSource2<Any> {
         // doFinally posts 1001 after both completion and error, so a failed request posts 1002 and

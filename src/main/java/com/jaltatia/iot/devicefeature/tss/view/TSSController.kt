@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.connectivity.ActivityZoneOverviewPresenterApi
 import app.lifecycleutils.Event2
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxandroid.SchedulerProvider
 import app.rxschedulers.IoScheduler
 import app.util2.Codec
@@ -212,9 +212,9 @@ class TSSController : LifecycleObserver,
     private fun scheduleScanning(start: Int) {
         stopScanning()
 
-        val scanCycle = Observable2.timer(start.toLong(), TimeUnit.SECONDS)
+        val scanCycle = Observable.timer(start.toLong(), TimeUnit.SECONDS)
             .flatMap {
-                Observable2.just(true).doOnNext {
+                Observable.just(true).doOnNext {
                     viewModel.subscribeProvisionees()
                 }
             }
@@ -228,7 +228,7 @@ class TSSController : LifecycleObserver,
         // Runs on the main thread because it touches the view; it also clears scanCycle, since
         // both live in the same CompositeDisposable.
         val timeout =
-            Observable2.timer(300L, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+            Observable.timer(300L, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
                 .doOnNext {
                     helper?.setScanningState(false)
                     stopScanning()

@@ -16,7 +16,7 @@ import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.TSSRepository
 import delegate.ActivityZoneOverviewPresenterApi
 import io.reactivex.disposables.CompositeDisposable
 import app.login.presenter.PresenterProvider
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.support.TextUtils2
 import kotlin.reflect.KProperty
 
@@ -70,7 +70,7 @@ class TSSViewModel(application: Application) : AndroidViewModel(application) {
         mTSSRepository.markConsumed(TextUtils2.getTextOrEmpty(deviceId))
     }
 
-    fun notifyProvisionee(params: DeviceProvisioneeNotifyParams): Observable2<Any?> {
+    fun notifyProvisionee(params: DeviceProvisioneeNotifyParams): Observable<Any?> {
         return mTSSRepository.notifyProvisionee(params)
     }
 

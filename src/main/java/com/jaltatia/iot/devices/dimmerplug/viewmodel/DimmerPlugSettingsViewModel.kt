@@ -20,7 +20,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import app.rx.ActionResult
+import io.reactivex.Completable
 import settings.SettingsCallback
 
 class DimmerPlugSettingsViewModel
@@ -58,7 +58,7 @@ constructor(
         )
     }
 
-    fun getCalibrationStatus(): ActionResult {
+    fun getCalibrationStatus(): Completable {
         return dimmerPlugRepository.fetchCalibrateBrightness()
     }
 
@@ -78,7 +78,7 @@ constructor(
         dimmerPlugRepository.getDeviceRunningInfoWithRealTimeInfo().subscribe()
     }
 
-    fun getDimmerSettingsAction(): ActionResult {
+    fun getDimmerSettingsAction(): Completable {
         return dimmerPlugRepository.fetchOnOffGradually()
     }
 
@@ -119,15 +119,15 @@ constructor(
         )
     }
 
-    fun startCalibration(params: CalibrateBrightnessParams): ActionResult {
+    fun startCalibration(params: CalibrateBrightnessParams): Completable {
         return dimmerPlugRepository.setCalibrateBrightness(params)
     }
 
-    fun saveGraduallyOnOff(params: OnOffGraduallyInfoResult): ActionResult {
+    fun saveGraduallyOnOff(params: OnOffGraduallyInfoResult): Completable {
         return dimmerPlugRepository.setOnOffGradually(params)
     }
 
-    fun testCalibration(params: TestDimmerCalibrationParams): ActionResult {
+    fun testCalibration(params: TestDimmerCalibrationParams): Completable {
         return dimmerPlugRepository.testDimmerCalibration(params)
     }
 

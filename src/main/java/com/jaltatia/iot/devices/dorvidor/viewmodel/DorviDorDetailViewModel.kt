@@ -33,7 +33,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import io.reactivex.disposables.Disposable
-import app.rx.r_2
+import io.reactivex.Observable
 import app.common2.AppPreferences
 import app.login.presenter.PresenterProvider
 import qq0.a_2
@@ -216,14 +216,14 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // Only one delayed check stays pending; calling this again restarts the 3-second wait
         // instead of stacking checks.
         timerDisposable?.let { dispose(it) }
-        timerDisposable = r_2.g1(3, TimeUnit.SECONDS)
+        timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
             .F({ _ ->
                 fetchSdCardInfo()
             }).M0()
     }
 
     // --- Business Logic Methods ---
-    fun needsFirmwareUpgrade(): r_2<Boolean> {
+    fun needsFirmwareUpgrade(): Observable<Boolean> {
         // Maps the latest info to its upgrade flag and falls back to false, so callers are not
         // left without an answer when the check fails.
         return mFirmwareRepository.checkLatestFirmwareInfo()
@@ -331,7 +331,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
      */
     private fun setSirenDelayRefresh(timeLeft: Int) {
         refreshDisposable?.let { dispose(it) }
-        refreshDisposable = r_2.g1(timeLeft.toLong(), TimeUnit.SECONDS)
+        refreshDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
             .A {
                 refreshSirenStatus()
             }.M0()

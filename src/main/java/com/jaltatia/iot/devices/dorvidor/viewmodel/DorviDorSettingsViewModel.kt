@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.belvilor.makeSingleTransformer
 import app.guide.UserManualLinks
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.scheduler.SchedulerProvider
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
@@ -149,12 +149,12 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         mSettingRepository.settingsData.rebootInfo?.apply { rebootStatusText.set((toOnOffText(enabled))) }
     }
 
-    private fun disconnectAfterDelay(ignored: Any?): Observable2<Long> {
+    private fun disconnectAfterDelay(ignored: Any?): Observable<Long> {
         // Mark the device offline locally, then wait before reporting the result.
         setDeviceDisConnect()
         // Emits once after three seconds; the caller uses that emission to publish the reboot
         // result.
-        return Observable2.timer(3L, TimeUnit.SECONDS)
+        return Observable.timer(3L, TimeUnit.SECONDS)
     }
 
     /** Marks the device offline locally. */

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.logging2.AppLog
-import app.rx.ActionResult
+import io.reactivex.Completable
 import com.jaltatia.iot.databinding.FragmentThsComfortConfigBinding
 import com.jaltatia.iot.devices.ths.viewmodel.THSSettingsViewModel
 import com.jaltatia.iot.view.quicksetup.camera.c720installguide.pages.CenteredImageSpan
@@ -528,7 +528,7 @@ class THSComfortConfigFragment : Fragment() {
      * Builds the save action from the current values with the same rules as saveConfig, so both
      * paths send identical parameters.
      */
-    fun buildConfigRequest(): ActionResult {
+    fun buildConfigRequest(): Completable {
         return if (isTempMode()) {
             viewModel.saveTempConfig(
                 ComfortTempConfigParams(

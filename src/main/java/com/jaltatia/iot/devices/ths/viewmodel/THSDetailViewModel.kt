@@ -14,7 +14,7 @@ import event.Event
 import app.featureimpl.firmware.FirmwareErrorStatusFeatureImpl
 import app.featureimpl.firmware.LowBatteryFeatureImpl
 import io.reactivex.disposables.Disposable
-import app.rx.Observable2
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import uischedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
@@ -86,7 +86,7 @@ class THSDetailViewModel(
         disposePolling()
         // Initial delay 0 fires the first refresh at once, then every 50 seconds, for example at
         // 0, 50 and 100 seconds.
-        pollingDispose = Observable2.interval(0, 50, TimeUnit.SECONDS).subscribe {
+        pollingDispose = Observable.interval(0, 50, TimeUnit.SECONDS).subscribe {
             // Each tick starts its own refresh, and ticks do not wait for the previous one to
             // finish.
             sensorRepository.refreshSensorState().subscribe()

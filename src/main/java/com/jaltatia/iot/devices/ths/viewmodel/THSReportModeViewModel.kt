@@ -6,7 +6,7 @@ import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.enumerate.EnumTHSReportMode
-import app.rx.ActionResult
+import io.reactivex.Completable
 
 class THSReportModeViewModel(application: Application, iotDeviceContext: ThingContext) :
     AndroidViewModel(application) {
@@ -34,7 +34,7 @@ class THSReportModeViewModel(application: Application, iotDeviceContext: ThingCo
      * Unlike setReportMode, this returns the action unsubscribed so the caller decides when it
      * runs and handles its result.
      */
-    fun buildSetReportMode(reportMode: EnumTHSReportMode): ActionResult {
+    fun buildSetReportMode(reportMode: EnumTHSReportMode): Completable {
         return sensorRepository.setReportMode(reportMode)
     }
 

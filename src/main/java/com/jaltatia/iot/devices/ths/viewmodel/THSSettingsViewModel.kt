@@ -8,7 +8,7 @@ import app.analytics4.EventTracker
 import delegate.PropertyDelegate
 import app.featureimpl.firmware.FirmwareErrorStatusFeatureImpl
 import app.featureimpl.firmware.LowBatteryFeatureImpl
-import app.rx.ActionResult
+import io.reactivex.Completable
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -157,7 +157,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         trvRepository.requestTempHumidityNotification().subscribe()
     }
 
-    fun setTrvOpenState(isOpen: Boolean): ActionResult {
+    fun setTrvOpenState(isOpen: Boolean): Completable {
         return trvRepository.setTempHumidityNotificationEnabled(isOpen)
     }
 
@@ -229,7 +229,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         return it.enable
     }
 
-    fun saveHumidityConfig(params: ComfortHumidityConfigParams): ActionResult {
+    fun saveHumidityConfig(params: ComfortHumidityConfigParams): Completable {
         // The copy taken before saving is what the new values are compared with once the save
         // completes.
         val originConfig = sensorRepository.getComfortHumidityConfigLiveData().value?.copy()
@@ -296,7 +296,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
 
-    fun saveTempConfig(params: ComfortTempConfigParams): ActionResult {
+    fun saveTempConfig(params: ComfortTempConfigParams): Completable {
         val originConfig = sensorRepository.getComfortTempConfigLiveData().value?.copy()
         // Analytics fire only on completion, so a failed save sends no events.
         return sensorRepository.saveComfortTempConfig(params).doOnComplete {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.rx.ActionResult
+import io.reactivex.Completable
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
@@ -31,7 +31,7 @@ class TemperatureUnitsViewModel(
         ObservableBoolean(iotDeviceContext.ioTDevice.deviceModel.contains("T315"))
 
 
-    fun setTemperatureUnit(unit: EnumTemperatureUnit): ActionResult {
+    fun setTemperatureUnit(unit: EnumTemperatureUnit): Completable {
         // Sends the enum's raw value, not the enum itself.
         return sensorRepository.setTemperatureUnit(TemperatureUnitParams(unit.value))
     }

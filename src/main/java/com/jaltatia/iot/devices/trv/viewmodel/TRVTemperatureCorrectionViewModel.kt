@@ -17,7 +17,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.device4.HubLoadChecker
-import app.rx.r_2
+import io.reactivex.Observable
 
 /**
  * View model for the temperature correction screen of a TRV; it also decides whether the parent
@@ -108,7 +108,7 @@ class TRVTemperatureCorrectionViewModel(
     fun getLoadInfo(
         forceUpToLimit: Boolean,
         loadType: DeviceLoadInfo.LoadType
-    ): r_2<Boolean> {
+    ): Observable<Boolean> {
         // The current device list is read once here, so the limit check counts the devices known
         // at call time; it may be null before the list first loads.
         val subDevices = mTPIoTClientManager.getDeviceListLiveData().value
@@ -127,7 +127,7 @@ class TRVTemperatureCorrectionViewModel(
                     )
                 }
             } else {
-                return r_2.h0(
+                return Observable.just(
                     HubLoadChecker.isSubDeviceLimitReached(
                         parentDevice,
                         hubLoadInfo,
@@ -147,7 +147,7 @@ class TRVTemperatureCorrectionViewModel(
                     )
                 }
             } else {
-                return r_2.h0(
+                return Observable.just(
                     com.jaltatia.iot.Utils.iot.HubLoadHelper.isLoadFull(
                         parentDevice,
                         hubLoadInfo,
@@ -158,7 +158,7 @@ class TRVTemperatureCorrectionViewModel(
         }
         // With no hub or camera hub parent, the limit is reported as reached, so callers treat the
         // device as unable to add more.
-        return r_2.h0(true)
+        return Observable.just(true)
     }
 
     /**
@@ -171,7 +171,7 @@ class TRVTemperatureCorrectionViewModel(
         ).fetchLatestFirmwareInfo().i0 { it.needToUpgrade() }.t0(false)
     } else if (isHubDevice) {
         hubRepository.getFirmwareLatestInfo().i0 { it.isNeedToUpgrade }.t0(false)
-    } else r_2.h0(false)
+    } else Observable.just(false)
 
     fun applyTemperatureCorrection(info: TemperatureCorrectionBean) =
         mTRVRepository.setTemperatureCorrection(info)

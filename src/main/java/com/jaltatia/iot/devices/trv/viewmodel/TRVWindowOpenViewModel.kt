@@ -25,7 +25,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.iot.capability.DeviceCapabilities
 import app.device4.HubLoadChecker
 import app.delegate.d_2
-import app.rx.r_2
+import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 import kotlin.reflect.KProperty
 
@@ -124,7 +124,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
     fun loadDeviceLoadInfo(
         fromCache: Boolean,
         loadType: DeviceLoadInfo.LoadType
-    ): r_2<Boolean> {
+    ): Observable<Boolean> {
         // The device list is read once, synchronously, and may be null if the client manager has
         // not yet emitted one.
         val deviceList = mTPIoTClientManager.deviceListLiveData().value
@@ -139,7 +139,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
                             parentDevice, it, HomeListUtils.toDeviceList(deviceList), loadType
                         )
                     }
-                } else r_2.h0(
+                } else Observable.just(
                     HubLoadChecker.isSubDeviceLimitReached(
                         parentDevice,
                         deviceLoadInfo,
@@ -152,7 +152,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
                 val hubDevices2 = hubLoadInfoLiveData().value
                 if (hubDevices2 == null || fromCache.not()) fetchHubLoadInfo().i0 {
                     HubLoadHelper.isLoadFull(parentDevice, it, deviceList)
-                } else r_2.h0(
+                } else Observable.just(
                     HubLoadHelper.isLoadFull(
                         parentDevice,
                         hubDevices2,
@@ -160,11 +160,11 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
                     )
                 )
             }
-            else -> r_2.h0(true)
+            else -> Observable.just(true)
         }
     }
 
-    fun checkFirmwareUpgrade(): r_2<Boolean> = when {
+    fun checkFirmwareUpgrade(): Observable<Boolean> = when {
         isDorviDorDevice -> with(
             RepositoryLookup.createCamera(
                 parentDevice?.deviceIdMD5
@@ -178,7 +178,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
             hubRepository.firmwareLatestInfo.i0 { it.isNeedToUpgrade }
                 .t0(false) /*catch exception*/
         }
-        else -> r_2.h0(false)
+        else -> Observable.just(false)
     }
 
     /**

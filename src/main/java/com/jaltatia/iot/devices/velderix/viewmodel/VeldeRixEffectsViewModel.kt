@@ -9,9 +9,9 @@ import app.device.util.DeviceUtils
 import app.iot.capability.DeviceCapabilities
 import app.login.presenter.PresenterProvider
 import app.providers.Providers
-import app.rx.ActionResult
+import io.reactivex.Completable
 import app.rx.MaybeLifter
-import app.rx.Observable2
+import io.reactivex.Observable
 import kotlin.reflect.KProperty
 import velderix.effect.convert.LightingEffectMapper
 import cloud.CloudContext
@@ -60,7 +60,7 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
 
     // Reports started / finished / failed through the status LiveData.
     private fun createSourceTransformer(): MaybeLifter {
-        return MaybeLifter { source: ActionResult ->
+        return MaybeLifter { source: Completable ->
             source.doOnNext {
                 // doOnNext fires postStarted on each emitted item, so a source that emits several
                 // items posts the started status more than once.
@@ -70,11 +70,11 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
         }
     }
 
-    fun loadEffect(effectId: String): Observable2 {
+    fun loadEffect(effectId: String): Observable {
         return mLightingEffectRepository.fetchEffect(effectId)
     }
 
-    fun loadPredefinedEffect(predefinedEffectId: String): Observable2 {
+    fun loadPredefinedEffect(predefinedEffectId: String): Observable {
         return mLightingEffectRepository.fetchPredefinedEffect(predefinedEffectId)
     }
 
@@ -107,7 +107,7 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
     }
 
     fun applyLightState(lightState: LightStateBean) {
-        val source : ActionResult = when (iotDevice) {
+        val source : Completable = when (iotDevice) {
             is ALKasaDevice -> {
                 Providers.sytaNia.setLightState(iotDevice as ALKasaDevice, lightState)
             }
@@ -117,7 +117,7 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
             else -> {
                 // A device that is neither Kasa nor Tapo gets an error source, so the failed
                 // status is still posted and no provider is called.
-                ActionResult.error(Throwable("Wrong BaseALIoTDevice"))
+                Completable.error(Throwable("Wrong BaseALIoTDevice"))
             }
         }
         // The result is subscribed here and not returned, so callers see the outcome only through
@@ -125,8 +125,8 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
         source.compose(createSourceTransformer()).subscribe()
     }
 
-    fun applyCustomizedEffect(customizedEffect: CustomizedEffect): ActionResult {
-        val source: ActionResult = when (iotDevice) {
+    fun applyCustomizedEffect(customizedEffect: CustomizedEffect): Completable {
+        val source: Completable = when (iotDevice) {
             is ALKasaDevice -> {
                 Providers.sytaNia.setLightingEffect(iotDevice as ALKasaDevice, LightingEffectMapper.toKasaCustomized(customizedEffect))
             }
@@ -134,7 +134,7 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
                 Providers.tapoBulbProvider.setLightingEffect(iotDevice as ALIoTDevice, LightingEffectMapper.toTapoCustomized(customizedEffect))
             }
             else -> {
-                ActionResult.error(Throwable("Wrong BaseALIoTDevice"))
+                Completable.error(Throwable("Wrong BaseALIoTDevice"))
             }
         }
         // The transformed source is returned without subscribing; nothing is sent to the device
@@ -142,8 +142,8 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
         return source.compose(createSourceTransformer())
     }
 
-    fun applyPredefinedEffect(predefinedEffect: PredefinedEffect): ActionResult {
-        val source: ActionResult = when (iotDevice) {
+    fun applyPredefinedEffect(predefinedEffect: PredefinedEffect): Completable {
+        val source: Completable = when (iotDevice) {
             is ALKasaDevice -> {
                 Providers.sytaNia.setLightingEffect(iotDevice as ALKasaDevice, LightingEffectMapper.toKasaPredefined(predefinedEffect))
             }
@@ -151,7 +151,7 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
                 Providers.tapoBulbProvider.setLightingEffect(iotDevice as ALIoTDevice, LightingEffectMapper.toTapoPredefined(predefinedEffect))
             }
             else -> {
-                ActionResult.error(Throwable("Wrong BaseALIoTDevice"))
+                Completable.error(Throwable("Wrong BaseALIoTDevice"))
             }
         }
         return source.compose(createSourceTransformer())

@@ -28,7 +28,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType
 import event.Event
-import app.rx.a_2
+import io.reactivex.Completable
 
 class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: ThingContext) :
     IoTSettingsBaseViewModel(application, iotDeviceContext) {
@@ -73,7 +73,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
 
     val presetsList
         get() = mSwitchRepository.presetsListLiveData
-    val calibrateBrightness: a_2
+    val calibrateBrightness: Completable
         get() = mSwitchRepository.calibrateBrightness
     val calibrateParams = mSwitchRepository.calibrateParamsLiveData
     val brightnessEnabled: BooleanCallback = object : BooleanCallback {
@@ -94,7 +94,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     private val mutableStatus = MutableLiveData<Event<Boolean>>()
     val status: LiveData<Event<Boolean>> = mutableStatus
-    val dimmerCustomActionInfo: a_2
+    val dimmerCustomActionInfo: Completable
         get() = mSwitchRepository.dimmerCustomActionInfo
 
     val dimmerAction = mSwitchRepository.dimmerActionLiveData
@@ -106,7 +106,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         }
     }
 
-    val onOffGradually: a_2
+    val onOffGradually: Completable
         get() = mSwitchRepository.onOffGradually
     val onOffGraduallyLiveData = mSwitchRepository.onOffGraduallyLiveData
     val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
@@ -172,7 +172,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     /**
      * Returns the request unstarted; the caller must start it.
      */
-    fun setCalibrateBrightnessParams(params: CalibrateBrightnessParams): a_2 {
+    fun setCalibrateBrightnessParams(params: CalibrateBrightnessParams): Completable {
         return mSwitchRepository.setCalibrateBrightness(params)
     }
 
@@ -242,7 +242,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     /**
      * Returns the request unstarted, unlike setSleepInterval, which starts its own.
      */
-    fun setOnOffGraduallyInfo(params: OnOffGraduallyInfoResult) : a_2 {
+    fun setOnOffGraduallyInfo(params: OnOffGraduallyInfoResult) : Completable {
         return mSwitchRepository.setOnOffGradually(params)
     }
 
@@ -254,7 +254,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         mSwitchRepository.setSmartSwitchState(enabled).F()
     }
 
-    fun testDimmerCalibration(params: TestDimmerCalibrationParams): a_2 {
+    fun testDimmerCalibration(params: TestDimmerCalibrationParams): Completable {
         return mSwitchRepository.testDimmerCalibration(params)
     }
 

@@ -13,7 +13,7 @@ import com.jaltatia.libbaseui.base.widget.colorbulb.SimpleTextSwitcher
 import com.jaltatia.libtpcontrols.materialnormalcompat.checkbox.TPCheckboxCompat
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import app.rx.Observable2
+import io.reactivex.Observable
 import scheduling.SchedulerProvider
 
 class BrightnessControllerLayout @JvmOverloads constructor(
@@ -59,7 +59,7 @@ class BrightnessControllerLayout @JvmOverloads constructor(
     private fun startPolling() {
         // Seeded with the value at touch-down so the first tick reports only a real change.
         lastBrightness = brightnessController.getBrightness()
-        disposable = Observable2.interval(500L, 500L, TimeUnit.MILLISECONDS)
+        disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS)
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext { checkBrightnessChange(it) }
             .subscribe()

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.accessibility.ThemeColors;
 import app.belvilor.DeviceNavigationUtils;
 import app.model2.PendingStatus;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2;
 import com.jaltatia.iot.Utils.extension.ViewUtilsKt;
@@ -232,7 +232,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
      * onLoadError shows the max-devices dialog.
      */
     private ObservableSource checkLoadLimit(Boolean hasReachedMaxDevice) {
-        return hasReachedMaxDevice ? Observable2.error(new HubReachMaxLoadException()) :
+        return hasReachedMaxDevice ? Observable.error(new HubReachMaxLoadException()) :
                 childDeviceViewModel.checkFirmwareUpgrade();
     }
 

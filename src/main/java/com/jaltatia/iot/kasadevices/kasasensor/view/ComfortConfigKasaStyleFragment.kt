@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.logging2.AppLog
-import app.rx.ActionResult
+import io.reactivex.Completable
 import com.jaltatia.iot.databinding.FragmentThsComfortConfigKasaStyleBinding
 import com.jaltatia.iot.devices.ths.view.NumberWithUnitPickerDialog
 import com.jaltatia.iot.devices.ths.viewmodel.THSSettingsViewModel
@@ -407,7 +407,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
      * Builds the same params as saveConfig, including the userChanged fallback, but returns the
      * save as an ActionResult instead of pushing it into LiveData.
      */
-    fun buildSaveRequest(): ActionResult {
+    fun buildSaveRequest(): Completable {
         return if (isTempMode()) {
             settingsViewModel.saveTempConfig(
                 ComfortTempConfigParams(

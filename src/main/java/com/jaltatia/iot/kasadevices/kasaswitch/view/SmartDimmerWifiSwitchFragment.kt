@@ -33,7 +33,7 @@ import logging.DebugLog
 import org.apache.commons.lang.BooleanUtils
 import app.sysaria.GroupLightPresets
 import app.login.presenter.PresenterProvider
-import app.rx.Observable2
+import io.reactivex.Observable
 import recycler.RecyclerItemClickHelper
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
@@ -188,7 +188,7 @@ class SmartDimmerWifiSwitchFragment :
         viewModel.setAutoOff(false)
         // One second after the countdown ends, device state is re-read so the UI picks up the
         // auto-off result.
-        Observable2.timer(1, TimeUnit.SECONDS)
+        Observable.timer(1, TimeUnit.SECONDS)
             .doOnNext { onCountdownTick() }
             .subscribe()
     }

@@ -10,7 +10,7 @@ import app.accessibility.ScheduleTimeFormat
 import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxandroid.SchedulerProvider
 import app.thermostat.ThermostatHelper
 import app.trv.util.TrvUtils
@@ -764,7 +764,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
         // Any running timer is disposed first so repeated resumes do not stack timers. The first
         // tick fires at once, then every two seconds.
         stopPolling()
-        timerDisposable = Observable2.interval(0, 2, TimeUnit.SECONDS).subscribe { onPollTick() }
+        timerDisposable = Observable.interval(0, 2, TimeUnit.SECONDS).subscribe { onPollTick() }
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.Utils.extension.DialogsKt
 import com.jaltatia.iot.Utils.iot.HubImageUtils
 import com.jaltatia.iot.databinding.ActivitySelectConcatSensorBinding
@@ -153,7 +153,7 @@ class KasaTRVSelectDetectSensorActivity : IoTMVVMBaseActivity<ActivitySelectConc
         viewModel.loadDeviceLoadInfo(false, DeviceLoadInfo.LoadType.IOT)
             .flatMap { reached: Boolean ->
                 if(reached) {
-                    Observable2.error(HubReachMaxLoadException())
+                    Observable.error(HubReachMaxLoadException())
                 } else {
                     viewModel.checkFirmwareUpgrade()
                 }

@@ -12,7 +12,7 @@ import app.accessibility.ScheduleTimeFormat
 import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
-import app.rx.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.trv.util.TrvUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -231,7 +231,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
      */
     private fun fetchReports(params: RequestParams, showLoading: Boolean) {
         viewModel.submitTempRecord(params)
-            .subscribeOn(SchedulerProvider.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
                 if (showLoading) showLoadingDialog(this@KasaTRVTempDetailReportsActivity)
                 mBinding.datePicker.setLoading(true)

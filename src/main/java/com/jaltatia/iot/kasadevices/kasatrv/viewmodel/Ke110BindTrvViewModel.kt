@@ -20,8 +20,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import kotlin.reflect.KProperty
 import app.delegate.d_2
-import app.rx.a_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 import app.providers.Providers
 import app.iot.capability2.ThingRepositoryHelper
@@ -113,8 +113,8 @@ class Ke110BindTrvViewModel(
      * This reads the temperature correction of each child and posts a list of one-entry maps, one
      * per device, from deviceId to useOtherTempSensor. An empty device list posts an empty list.
      */
-    private fun loadCorrectionOffsets(devices: List<BaseALIoTDevice>): a_2 {
-        return r_2.a0(devices)
+    private fun loadCorrectionOffsets(devices: List<BaseALIoTDevice>): Completable {
+        return Observable.fromIterable(devices)
             .O { device ->
                 Providers.getTemperatureCorrection(device as BaseALIoTDevice).i0 { bean ->
                     hashMapOf<String, Any>(
@@ -129,7 +129,7 @@ class Ke110BindTrvViewModel(
             .b0()
     }
 
-    fun bindChildDevices(): a_2 = loadCorrectionOffsets(getChildDevices())
+    fun bindChildDevices(): Completable = loadCorrectionOffsets(getChildDevices())
 
     /**
      * The result is subscribed to immediately, so the request is fired and its outcome is not

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
-import app.rx.ActionResult
+import io.reactivex.Completable
 import com.google.gson.Gson
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult
 import com.jaltatia.iot.cloud.bean.thing.result.MonthOrYearTempItem
@@ -101,7 +101,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     val selectedDate: LiveData<Calendar>
         get() = _selectedDate
 
-    fun fetchDayHistory(index: Int): ActionResult =
+    fun fetchDayHistory(index: Int): Completable =
         if (cloudMode) {
             trvRepository.fetchKe110DayHistory(index).doOnNext { result: ThingHistoryDataResult? ->
                 val data: KE110HistoryData = Gson().fromJson(result?.data, KE110HistoryData::class.java)
@@ -124,7 +124,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         return 5
     }
 
-    fun fetchHistoryOverview(): ActionResult =
+    fun fetchHistoryOverview(): Completable =
         if (cloudMode) {
             trvRepository.fetchKe110History().doOnNext { result: ThingHistoryDataResult? ->
                 val data: KE110HistoryData = Gson().fromJson(result?.data, KE110HistoryData::class.java)

@@ -54,7 +54,7 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
 import analytics.DeviceAnalytics;
 import app.iot.capability.DeviceCapabilities;
 import app.logging2.AppLog;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import schedulers.SchedulerProvider;
 import systembar.SystemBarUtils;
@@ -547,7 +547,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         hideCountdownView();
         // After the countdown ends, the screen waits one second and then fetches the running info,
         // so the device has time to report its new off state.
-        Observable2.timer(1L, TimeUnit.SECONDS)
+        Observable.timer(1L, TimeUnit.SECONDS)
                 .doOnNext(this::onCountdownTick)
                 .subscribe();
     }

@@ -39,9 +39,9 @@ import logging.AppLog;
 
 import app.notify.DeviceScanState;
 
-import app.rx.r_2;
-import app.rx.s_2;
-import app.rx.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.login.presenter.LoginPresenter;
 import app.login.presenter.PresenterProvider;
@@ -123,11 +123,11 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
      * With checkOnly true, the stream emits an empty ThingFirmware once the server reports any
      * entry. With it false, the stream emits the first entry and stores it in the client manager.
      */
-    public r_2 getFirmwareList(ALKasaDevice device, boolean checkOnly) {
+    public Observable getFirmwareList(ALKasaDevice device, boolean checkOnly) {
         DeviceContext localIoTDevice = device.getLocalIoTDevice();
         // A parent device without a parent context gets an empty firmware entry
         if (isTopLevelParentDevice(localIoTDevice)) {
-            return r_2.h0(new ThingFirmware()).S0(a_2.c());
+            return Observable.just(new ThingFirmware()).S0(a_2.c());
         }
         AppServer instance = AppServerFactory.getInstance();
         GetIntlFwListRequest getIntlFwListRequest = new GetIntlFwListRequest();
@@ -143,30 +143,30 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         getIntlFwListRequest.setCurrentFirmwareVersion(DeviceUtils.getFirstToken(localIoTDevice.getSoftwareVersion()));
         getIntlFwListRequest.setHardwareId(localIoTDevice.getHardwareId());
         getIntlFwListRequest.setFirmwareId(localIoTDevice.getFirmwareId());
-        return r_2.m(new FirmwareListObservable(this, instance,
+        return Observable.create(new FirmwareListObservable(this, instance,
                 IOTRequest.builder().withUserContext((UserContextImpl) AppIotUtils.newUserContext(this.userContext)).withRequest(getIntlFwListRequest).build(), checkOnly, localIoTDevice, device)).S0(a_2.c());
     }
 
     /**
      * Returns a failed stream at once if the device cannot be resolved. fwList is not read here.
      */
-    public r_2 updateFirmware(String url, DeviceContext context, List fwList, String version, boolean isGlobalSupported) {
+    public Observable updateFirmware(String url, DeviceContext context, List fwList, String version, boolean isGlobalSupported) {
         AbstractSmartDevice device = resolveDevice(context);
         if (device == null) {
-            return r_2.K(new Exception("device null"));
+            return Observable.error(new Exception("device null"));
         }
         UpdateFwRequest upgradeConfig = new UpdateFwRequest();
         upgradeConfig.setFwUrl(url);
         // Sets the device to download the image itself only when global support is off.
         upgradeConfig.setRequireFwDownload(!isGlobalSupported);
-        return r_2.m(new FirmwareUpdateObservable(this, device, new IOTRequest(AppIotUtils.newIotContext(this.userContext, context), upgradeConfig), context, version)).S0(a_2.c());
+        return Observable.create(new FirmwareUpdateObservable(this, device, new IOTRequest(AppIotUtils.newIotContext(this.userContext, context), upgradeConfig), context, version)).S0(a_2.c());
     }
 
     /**
      * Runs the firmware list request each time the stream is subscribed. The refresh field holds
      * the caller's checkOnly flag.
      */
-    class FirmwareListObservable implements t_2 {
+    class FirmwareListObservable implements ObservableOnSubscribe {
 
         final DeviceContext context;
         final ALKasaDevice device;
@@ -186,16 +186,16 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         }
 
         @Override
-        public void subscribe(s_2 payload) {
+        public void subscribe(ObservableEmitter payload) {
             this.server.invoke(this.request, new FirmwareListHandler(this, payload));
         }
 
         class FirmwareListHandler extends AndroidResponseHandler {
 
             final FirmwareListObservable observable;
-            final s_2 payload;
+            final ObservableEmitter payload;
 
-            FirmwareListHandler(FirmwareListObservable observable, s_2 payload) {
+            FirmwareListHandler(FirmwareListObservable observable, ObservableEmitter payload) {
                 this.observable = observable;
                 this.payload = payload;
             }
@@ -254,7 +254,7 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
      * Sends the update request to the resolved device and turns its callbacks into DeviceScanState
      * values.
      */
-    class FirmwareUpdateObservable implements t_2 {
+    class FirmwareUpdateObservable implements ObservableOnSubscribe {
 
         final KasaDeviceFirmwareAgent agent;
         final DeviceContext context;
@@ -272,16 +272,16 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         }
 
         @Override
-        public void subscribe(s_2 payload) {
+        public void subscribe(ObservableEmitter payload) {
             this.device.invoke(this.request, new FirmwareUpdateHandler(this, payload));
         }
 
         class FirmwareUpdateHandler extends AndroidResponseHandler {
 
             final FirmwareUpdateObservable observable;
-            final s_2 payload;
+            final ObservableEmitter payload;
 
-            FirmwareUpdateHandler(FirmwareUpdateObservable observable, s_2 payload) {
+            FirmwareUpdateHandler(FirmwareUpdateObservable observable, ObservableEmitter payload) {
                 this.observable = observable;
                 this.payload = payload;
             }

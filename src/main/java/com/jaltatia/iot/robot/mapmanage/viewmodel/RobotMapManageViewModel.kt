@@ -40,7 +40,7 @@ import app.util5.ErrorCodeMapper
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
-import app.rx.ObservableSource
+import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 

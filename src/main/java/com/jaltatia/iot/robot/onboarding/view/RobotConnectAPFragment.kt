@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics4.QuickSetupTracker
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.databinding.FragmentRobotConnectApBinding
 import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.view.wifi.RobotWifiInputPwdFragment
@@ -166,7 +166,7 @@ class RobotConnectAPFragment :
         // Any earlier timer is disposed first, so only one timeout is pending at a time.
         timeoutDisposable?.dispose()
         // 80 seconds timeout
-        timeoutDisposable = Observable2.timer(80L, TimeUnit.SECONDS)
+        timeoutDisposable = Observable.timer(80L, TimeUnit.SECONDS)
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe {

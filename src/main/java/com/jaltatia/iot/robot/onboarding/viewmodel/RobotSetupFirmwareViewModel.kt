@@ -25,8 +25,8 @@ import app.util2.Codec
 import app.util5.ErrorCodeMapper
 import app.util5.LocaleFormatter
 import app.logging2.AppLog
-import app.rx.r_2
-import app.rx.u_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.login.presenter.PresenterProvider
 import result.ApiResult
 import java.util.Locale
@@ -68,7 +68,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         }
     }
 
-    private fun fetchFirmwareList(baseDeviceInfo: RobotBaseDeviceInfo): r_2<IoTDataWrapper<ThingFirmware>> {
+    private fun fetchFirmwareList(baseDeviceInfo: RobotBaseDeviceInfo): Observable<IoTDataWrapper<ThingFirmware>> {
         val firmwareInfoParams = FirmwareInfoParams()
         firmwareInfoParams.setDeviceId(baseDeviceInfo.getDeviceId())
         firmwareInfoParams.setFwId(baseDeviceInfo.getFwId())
@@ -84,17 +84,17 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
     }
 
     // Only asks the device for its latest firmware when the cloud reports at least one firmware entry.
-    private fun checkFirmwareList(firmwareList: FirmwareListResult): u_2<IoTDataWrapper<ThingFirmware>> {
+    private fun checkFirmwareList(firmwareList: FirmwareListResult): ObservableSource<IoTDataWrapper<ThingFirmware>> {
         // A null or empty list yields a wrapper with no data, which the subscriber reports as
         // result code 1.
         if (firmwareList.getFwList() != null) {
             val fwList = firmwareList.getFwList()
             if (!fwList.isEmpty()) {
                 return mRobotSetupRepository.getFirmwareLatestInfo()
-                    .O { firmware: ThingFirmware -> r_2.h0(IoTDataWrapper<ThingFirmware>(firmware)) }
+                    .O { firmware: ThingFirmware -> Observable.just(IoTDataWrapper<ThingFirmware>(firmware)) }
             }
         }
-        return r_2.h0(IoTDataWrapper<ThingFirmware>())
+        return Observable.just(IoTDataWrapper<ThingFirmware>())
     }
 
     // Keeps only the part of the version before the first space.
@@ -125,7 +125,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             if (installTime > 0) {
                 // The same status object is changed in place after the delay, e.g. installTime 90
                 // posts status 6 ninety seconds later. A zero or negative time posts it at once.
-                r_2.g1(installTime.toLong(), TimeUnit.SECONDS).N0 {
+                Observable.timer(installTime.toLong(), TimeUnit.SECONDS).N0 {
                     fwDownloadStatus.setErrorCode(6)
                     downloadStatusLive.postValue(fwDownloadStatus)
                 }
@@ -191,7 +191,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             // Reached when the sync fails or the device data is incomplete; this gives an empty
             // result, not an error.
             AppLog.e("getFirmwareLatestInfoAndDeviceInfo get Device Info\u5931\u8d25")
-            r_2.h0(IoTDataWrapper<ThingFirmware>())
+            Observable.just(IoTDataWrapper<ThingFirmware>())
         }.S0(xq0.a_2.c())
             .o0(qq0.a_2.a())
             .z { mTPIoTClientManager.onSetupRequestFinished() }

@@ -16,7 +16,7 @@ import app.util5.ErrorCodeMapper
 import events.Event2
 import java.util.concurrent.TimeUnit
 import app.logging2.AppLog
-import app.rx.r_2
+import io.reactivex.Observable
 
 /**
  * View model for checking and installing robot firmware updates.
@@ -71,7 +71,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
         return errorLiveDataView
     }
 
-    private fun autoUpdateObservable(): r_2<Boolean> {
+    private fun autoUpdateObservable(): Observable<Boolean> {
         return settingsRepository.getThingAutoUpdateInfo().i0 { _: AutoUpdateBean -> true }
     }
 
@@ -211,7 +211,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
 
     fun checkFirmwareUpdate() {
         // Merge firmware info and upgrade status into one channel
-        r_2.r1(settingsRepository.getFirmwareLatestInfo(), settingsRepository.getFirmwareDownloadState()) {
+        Observable.zip(settingsRepository.getFirmwareLatestInfo(), settingsRepository.getFirmwareDownloadState()) {
                 result: ThingFirmware, downloadStateResult: FirmwareDownloadState ->
             AppLog.logAlert("FirmwareUpdate",
                     "doInitCheck apply: " + result.isNeedToUpgrade + " " + downloadStateResult.upgradeTime + " " + result.fwVer)

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import mainthread.SchedulerProvider
 import app.login.presenter.PresenterProvider
 import result.CodeResult
-import app.rx.Observable2
+import io.reactivex.Observable
 import rxext.addTo
 import schedulers.IoScheduler
 
@@ -271,10 +271,10 @@ open class RobotSettingViewModel(
     /**
      * 组件 协商
      */
-    private fun subscribeComponentNegotiation(): Observable2<RobotComponent> {
+    private fun subscribeComponentNegotiation(): Observable<RobotComponent> {
         // A cached component wins; the negotiation request runs only when
         // deviceContext.robotComponent is null.
-        return (deviceContext.robotComponent?.let { Observable2.just(it) } ?: settingsRepository.componentNegotiation)
+        return (deviceContext.robotComponent?.let { Observable.just(it) } ?: settingsRepository.componentNegotiation)
                 .doOnNext { postCompon(it) }
     }
 

@@ -15,7 +15,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnBoardingViewMode
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtdp.bean.TDPCameraDevice;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.bindings.CameraModelResources;
 
@@ -24,7 +24,7 @@ public class CameraTapoCareIntroduceNewFragment extends CameraTapoCareIntroduceC
     private CameraOnBoardingViewModel onboardingViewModel;
 
     @Override
-    protected Observable2 getPlanCallbackSource() {
+    protected Observable getPlanCallbackSource() {
         return onboardingViewModel.getPlanObservable();
     }
 

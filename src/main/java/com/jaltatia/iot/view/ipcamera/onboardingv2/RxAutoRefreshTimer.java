@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import com.airbnb.lottie.p_2;
 
@@ -59,7 +59,7 @@ public class RxAutoRefreshTimer implements LifecycleObserver {
         for (Object task : tasks) {
             p_2.a(task);
             // Both the delay and the period are 0 ms, as IntervalProvider returns them.
-            Disposable d = Observable2.interval(IntervalProvider.getInitialDelay(null), IntervalProvider.getPeriod(null), TimeUnit.MILLISECONDS)
+            Disposable d = Observable.interval(IntervalProvider.getInitialDelay(null), IntervalProvider.getPeriod(null), TimeUnit.MILLISECONDS)
                     .subscribe(new RefreshConsumer(null));
             disposables.c(d);
         }

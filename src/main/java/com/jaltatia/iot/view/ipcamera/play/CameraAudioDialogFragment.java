@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import com.jaltatia.iot.view.ipcamera.widget.touchlayout.TouchListenerConstraintLayout;
 import com.jaltatia.iot.viewmodel.ipcamera.play.TalkViewModel;
 
@@ -90,7 +90,7 @@ public class CameraAudioDialogFragment extends AppCompatDialogFragment {
         if (dismissTimer != null && !dismissTimer.isDisposed()) {
             dismissTimer.dispose();
         }
-        dismissTimer = Observable2.timer(1L, TimeUnit.SECONDS)
+        dismissTimer = Observable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(IoScheduler.instance())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(aLong -> onCountdownTick(aLong));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import streams.StreamSource;
 import app.bindings.ClickHandler;
 import app.util5.DeviceUtils;
@@ -115,7 +115,7 @@ public class CloudTerracePanoramicFragment extends BaseFragment implements Click
         if (components.hasComponent(ComponentType.BLOCK_ZONE)) {
             return panoramaViewModel.checkPanoramaSupport();
         }
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     @Override

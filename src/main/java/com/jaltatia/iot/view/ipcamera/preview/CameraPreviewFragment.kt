@@ -45,7 +45,7 @@ import mainthread.SchedulerProvider
 import network.NetworkState
 import network.NetworkStateObserver
 import prefs.PreferencesStore
-import app.rx.Observable2
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import app.setup.SetupCallback
 import app.stream5.StreamManager
@@ -384,7 +384,7 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
         super.onResume()
         // Each resume adds another one-second poll to the shared disposables, and only onDestroy
         // disposes them, so polls pile up across pause and resume.
-        disposables.add(Observable2.interval(1, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(1, TimeUnit.SECONDS)
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe {

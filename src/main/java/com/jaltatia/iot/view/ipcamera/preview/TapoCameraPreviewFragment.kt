@@ -71,7 +71,7 @@ import mainthread.MainThreadSchedulerProvider
 import app.bindings.PreviewUrlResolver
 import mode.DeviceIconResolver
 import network.NetworkState
-import app.rx.Observable2
+import io.reactivex.Observable
 import reactive.RxStream
 import schedulers.SchedulerProvider
 import app.common2.AppPreferences
@@ -275,7 +275,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun subscribeNetworkState() {
-        Observable2.observe(AppContext.instance)
+        Observable.observe(AppContext.instance)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(MainThreadSchedulerProvider.mainThread())
             .subscribe {

@@ -28,7 +28,6 @@ import com.jaltatia.libtapocameranetwork.lifecycleutils.EventObserver
 import com.jaltatia.libtapocameranetwork.model.CommonSchedule
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.TCMessagePushRepository
-import app.rx.Observable2
 import app.login.presenter.PresenterProvider
 import app.common2.AppPreferences
 import appcontext.AppContextHolder
@@ -156,7 +155,7 @@ class MsgPushActivity : BaseActivity(), View.OnClickListener {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Property callbacks can fire off the main thread, so the view update is re-posted
                 // onto the main scheduler before the bar is touched.
-                Observable2.just(0)
+                io.reactivex.Observable.just(0)
                     .observeOn(SchedulerProvider.mainThread())
                     .doOnNext { updateSubscriptionBarVisibility(viewModel.mIsMessagePushSwitchOnObservable.get()) }
                     .subscribe()

@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.base.core.SharedIntState;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -106,7 +106,7 @@ public class BleAllowActivity extends BaseActivity implements View.OnClickListen
         // pollers.
         cancelTimer();
         // rx轮询蓝牙是否打开
-        timerDisposable = Observable2.interval(1L, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(this::onTimerTick)

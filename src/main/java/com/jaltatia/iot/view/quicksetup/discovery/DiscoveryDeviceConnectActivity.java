@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.device.discovery.ThingDeviceHolder;
 import app.functional.ThrowingConsumer;
 import app.logging2.AppLog;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import com.jaltatia.iot.Utils.ErrorReporter;
 import com.jaltatia.iot.Utils.iot.DeviceUtils;
@@ -261,7 +261,7 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
     private void scheduleTimeout() {
         // A later call replaces this reference without disposing the earlier timer. An older timer
         // can therefore still fire, but it does nothing once navigated is set.
-        timeoutDisposable = Observable2.timer(TOTAL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        timeoutDisposable = Observable.timer(TOTAL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
@@ -544,7 +544,7 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
     private void scheduleBroadcast() {
         // The result of subscribe() is not kept, so this delay cannot be cancelled. The callback
         // relies on navigated to do nothing after leaving the screen.
-        Observable2.timer(BROADCAST_DELAY_SECONDS, TimeUnit.SECONDS).doOnNext(new ThrowingConsumer<Long>() {
+        Observable.timer(BROADCAST_DELAY_SECONDS, TimeUnit.SECONDS).doOnNext(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long value) {
                 onBroadcastDelayElapsed(value);

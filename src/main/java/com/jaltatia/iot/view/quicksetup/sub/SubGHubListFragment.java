@@ -34,8 +34,8 @@ import java.util.List;
 
 import app.hub2.HubDeviceState2;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import scheduler.SchedulerProvider;
 
@@ -159,7 +159,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
 
     private ObservableSource checkLoadAndFirmware(HubDeviceState2 hubDeviceState, Boolean isLoadExceeded) {
         if (isLoadExceeded) {
-            return Observable2.error(new HubReachMaxLoadException());
+            return Observable.error(new HubReachMaxLoadException());
         } else {
             return fetchFirmwareStatus(hubDeviceState);
         }
@@ -167,7 +167,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
 
     private ObservableSource checkUpgradeNeeded(BaseALIoTDevice hub, Boolean isUpgradeRequired) {
         if (isUpgradeRequired) {
-            return Observable2.error(new HubNeedUpgradeException());
+            return Observable.error(new HubNeedUpgradeException());
         } else {
             return viewModel.fetchSupportCategory(hub);
         }
@@ -245,7 +245,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
                 .subscribe();
     }
 
-    private Observable2 loadHubInfo(HubDeviceState2 hubDeviceState,
+    private Observable loadHubInfo(HubDeviceState2 hubDeviceState,
                                     DeviceLoadInfo.LoadType loadType) {
         if (hubDeviceState.getDevice().isDorviDor()) {
             return viewModel.getDorviDorLoadInfo(hubDeviceState.getDevice())
@@ -260,10 +260,10 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
                         DeviceLoadInfo deviceLoadInfo = hubDeviceState.getCameraInfo() != null ?
                                 hubDeviceState.getCameraInfo().getLoadInfo() : null;
                         if (deviceLoadInfo != null) {
-                            return Observable2.just(deviceLoadInfo);
+                            return Observable.just(deviceLoadInfo);
                         }
 
-                        return Observable2.error(throwable);
+                        return Observable.error(throwable);
                     })
                     .map(deviceLoadInfo -> checkLoadLimit(hubDeviceState, loadType, (DeviceLoadInfo) deviceLoadInfo));
         } else {
@@ -278,10 +278,10 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
                         LoadInfoBean loadInfoBean = hubDeviceState.getNonCameraInfo() != null ?
                                 hubDeviceState.getNonCameraInfo().getLoadInfo() : null;
                         if (loadInfoBean != null) {
-                            return Observable2.just(loadInfoBean);
+                            return Observable.just(loadInfoBean);
                         }
 
-                        return Observable2.error(throwable);
+                        return Observable.error(throwable);
                     })
                     .map(loadInfoBean -> checkLoadInfo(hubDeviceState, (LoadInfoBean) loadInfoBean));
         }
@@ -291,12 +291,12 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         return viewModel.isIotHubLoadExceeded(hubDeviceState.getDevice(), loadInfoBean);
     }
 
-    private Observable2 fetchFirmwareStatus(HubDeviceState2 hubDeviceState) {
+    private Observable fetchFirmwareStatus(HubDeviceState2 hubDeviceState) {
         if (hubDeviceState.getDevice().isDorviDor()) {
             // Firmware already known for this hub, so answer from the cached state and skip the
             // network call.
             if (hubDeviceState.getCameraInfo() != null && hubDeviceState.getCameraInfo().getFirmware() != null) {
-                return Observable2.just(isFirmwareReady(hubDeviceState));
+                return Observable.just(isFirmwareReady(hubDeviceState));
             }
             return viewModel.getLatestCameraFirmware(hubDeviceState.getDevice())
                     .map(obj -> {
@@ -306,7 +306,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
                     .onErrorReturnItem(false);
         } else {
             if (hubDeviceState.getNonCameraInfo() != null && hubDeviceState.getNonCameraInfo().getFirmware() != null) {
-                return Observable2.just(isFirmwareReady(hubDeviceState));
+                return Observable.just(isFirmwareReady(hubDeviceState));
             }
             return viewModel.getIotHubFirmware(hubDeviceState.getDevice())
                     .map(obj -> {

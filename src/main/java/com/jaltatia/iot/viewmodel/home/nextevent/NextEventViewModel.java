@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.functional.ThrowingConsumer;
 import app.login.presenter.PresenterProvider;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.util2.Codec;
 
 import com.jaltatia.iot.Utils.EventRegionUtils;
@@ -134,7 +134,7 @@ public class NextEventViewModel extends AndroidViewModel {
         }
         // The first tick fires at once (initial delay 0), then every second. The same list
         // instance is changed in place and reposted on each tick.
-        timerDisposable = Observable2.interval(0, 1, TimeUnit.SECONDS).doOnNext(new ThrowingConsumer<Long>() {
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).doOnNext(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 refreshCountdowns(list);

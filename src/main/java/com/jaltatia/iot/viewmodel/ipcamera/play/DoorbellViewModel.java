@@ -23,7 +23,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import app.video.AppInfo;
 import app.logging2.AppLog;
 import app.common2.DeviceUtil;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import schedulers.IoSchedulers;
 import uithread.SchedulerProvider;
 import stream.ActionCallback;
@@ -193,7 +193,7 @@ public class DoorbellViewModel extends AndroidViewModel {
         AppLog.logDebugTagged(TAG, "Enable latent func timer");
         // Emits once after 3 seconds on the UI thread and turns latentActive off. Disposing
         // latentDisposable cancels this pending timeout.
-        latentDisposable = Observable2.just(false).delay(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(SchedulerProvider.ui()).subscribe( this::onLatentTimeout);
+        latentDisposable = Observable.just(false).delay(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(SchedulerProvider.ui()).subscribe( this::onLatentTimeout);
         disposables.c(latentDisposable);
     }
 
@@ -303,7 +303,7 @@ public class DoorbellViewModel extends AndroidViewModel {
      */
     public void scheduleSnapshot() {
         snapshotPending = false;
-        Observable2
+        Observable
                 .just(1)
                 .delay(1, TimeUnit.SECONDS)
                 .doOnNext(this::takeSnapshot)
@@ -414,7 +414,7 @@ public class DoorbellViewModel extends AndroidViewModel {
      */
     void setLatentTimeoutEnabled(boolean enabled) {
         if(enabled) {
-            disposables.c(Observable2.timer(loadingVisible.get() ? 1L : 0, TimeUnit.SECONDS).subscribe(this::onLatentDelayElapsed));
+            disposables.c(Observable.timer(loadingVisible.get() ? 1L : 0, TimeUnit.SECONDS).subscribe(this::onLatentDelayElapsed));
         } else {
             loadingVisible.set(true);
             latentTimeout.set(false);

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import reactive.ObservableSource2;
 
 import uithread.SchedulerProvider;
@@ -168,7 +168,7 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         viewModel.thumbnailVisible.set(true);
         viewModel.thumbnailShown.set(true);
         // The 3-second delay before the thumbnail is hidden again.
-        return Observable2.timer(3, TimeUnit.SECONDS).observeOn(IoSchedulers.get());
+        return Observable.timer(3, TimeUnit.SECONDS).observeOn(IoSchedulers.get());
     }
 
     private void hideSavedThumbnail(Long timestamp) {
@@ -185,7 +185,7 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         viewModel.recordThumbnail.set(data);
         viewModel.thumbnailVisible.set(true);
         viewModel.thumbnailShown.set(true);
-        return Observable2.timer(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(SchedulerProvider.ui());
+        return Observable.timer(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(SchedulerProvider.ui());
     }
 
     private void hideThumbnail(Long timestamp) {

@@ -35,7 +35,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import app.rx.Observable2;
 
 import app.util5.DeviceUtils;
 
@@ -591,7 +590,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
     /**
      * 服务列表未缓存时加载并刷新订阅组件状态
      */
-    public Observable2 checkServiceList() {
+    public io.reactivex.Observable checkServiceList() {
         // Only a missing cached service list triggers a fetch. In that case the three subscription
         // flags are recomputed after the device model loads.
         if(CameraUtils.getTapoCareServiceList(cameraId) == null){
@@ -613,6 +612,6 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         }
 
         // 已有缓存，无需刷新
-        return Observable2.just(Boolean.TRUE);
+        return io.reactivex.Observable.just(Boolean.TRUE);
     }
 }

@@ -23,9 +23,9 @@ import app.image3.ImageLoadHelper;
 import app.logging2.AppLog;
 import model.RecordInfo;
 import panorama.PanoramaCapture;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import reactive.ActionSource;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import reactive.StreamSource;
 import scheduler.IoScheduler;
 import media.storage.MediaStorage;
@@ -232,7 +232,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         compositeDisposable.c(disposable);
     }
 
-    public Observable2 checkPanoramaSupport() {
+    public Observable checkPanoramaSupport() {
         return repository.observeCoverConfig()
                 .doOnNext(this::setSupported);
     }
@@ -320,13 +320,13 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         compositeDisposable.c(subscribe);
     }
 
-    private ActionResult loadPanoramaImage() {
+    private Completable loadPanoramaImage() {
         // With no valid stored file nothing is queried and the result completes empty.
         if (imagePath != null && AppInfo.isValidPath(imagePath)) {
             return repository.queryThingPanorama()
                     .doOnSubscribe(this::clearTempImage);
         } else {
-            return ActionResult.empty();
+            return Completable.complete();
         }
     }
 
@@ -338,7 +338,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         clearPanoramaPrefs();
     }
 
-    private Observable2 fetchPanoramaView() {
+    private Observable fetchPanoramaView() {
         return repository.observeThingPanorama()
                 .flatMap(this::downloadPanoramaImage);
     }
@@ -371,13 +371,13 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
                 });
     }
 
-    private ActionResult captureSnapshot() {
+    private Completable captureSnapshot() {
         if (imagePath == null || !AppInfo.isValidPath(imagePath)) {
-            return ActionResult.error(new Exception());
+            return Completable.error(new Exception());
         }
         // The scaled copy goes to a temp file that is deleted only when the upload completes.
         String tmpSnapPath = AppInfo.getTempDir() + File.separator + "tmp_pano_" + System.currentTimeMillis() + ".jpg";
-        return Observable2.just(1)
+        return Observable.just(1)
                 .flatMapMaybe(ignore -> savePanoramaFile(tmpSnapPath, ignore))
                 .doOnComplete(() -> AppInfo.deleteQuietly(tmpSnapPath))
                 .subscribeOn(IoScheduler.io());
@@ -392,7 +392,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         if (AppInfo.isValidPath(tmpSnapPath)) {
             return repository.uploadPanoramaImage(new File(tmpSnapPath), panoramaAngle);
         } else {
-            return ActionResult.error(new Exception());
+            return Completable.error(new Exception());
         }
     }
 

@@ -28,7 +28,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.util5.DeviceUtils;
 import app.util5.LiveDataUtils;
@@ -253,8 +253,8 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         if (component.isSupportVideoUpperV2()) {
             final LiveVideoRepository repository = RepositoryLookup.forCameraDeviceId(deviceId, LiveVideoRepository.class);
             // Only load capabilities when they are not cached yet
-            final Observable2<Boolean> retrievalObservable = repository.getMainCapability() != null ?
-                    Observable2.just(true) : repository.loadCapabilities(null);
+            final Observable<Boolean> retrievalObservable = repository.getMainCapability() != null ?
+                    Observable.just(true) : repository.loadCapabilities(null);
             retrievalObservable.subscribeNext(retrievedCapability -> applyVideoUpperState(repository, component, retrievedCapability));
         }
     }

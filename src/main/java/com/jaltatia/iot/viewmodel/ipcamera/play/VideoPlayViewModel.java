@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import stream.StreamSource;
 
 import event.Event;
@@ -201,7 +201,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
      * repository.
      */
     private StreamSource<Boolean> fetchPatrolStatus(CameraComponent component) {
-        return component.isSupportPatrol() ? Observable2.just(patrolModeRepository.isPatrolEnabled()) : Observable2.just(false);
+        return component.isSupportPatrol() ? Observable.just(patrolModeRepository.isPatrolEnabled()) : Observable.just(false);
     }
 
     /**
@@ -394,9 +394,9 @@ public class VideoPlayViewModel extends AndroidViewModel {
     /**
      * Falls back to false until a device has been selected and its repositories resolved.
      */
-    public Observable2<Boolean> checkPatrolSupported() {
+    public Observable<Boolean> checkPatrolSupported() {
         return commonCameraRepository == null || patrolModeRepository == null
-                ? Observable2.just(false)
+                ? Observable.just(false)
                 : commonCameraRepository.observeCameraComponent().flatMap(component -> fetchPatrolStatus((CameraComponent) component));
     }
 
@@ -442,10 +442,10 @@ public class VideoPlayViewModel extends AndroidViewModel {
      * Asks the camera again only when a refresh is needed or detection is currently off; otherwise
      * answers true straight away. Returns false while any repository or the id is missing.
      */
-    public Observable2<Boolean> checkDetectionEnabled() {
+    public Observable<Boolean> checkDetectionEnabled() {
         if (cameraSettingRepository == null || commonCameraRepository == null || deviceId == null
                 || detectionSettingRepository == null) {
-            return Observable2.just(false);
+            return Observable.just(false);
         }
 
         return cameraSettingRepository.needsDetectionRefresh() || !cameraSettingRepository.isDetectionEnabled()
@@ -456,7 +456,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
                                 .map(allDetectionsSetting -> cameraSettingRepository.isDetectionEnabled());
                     }
                 })
-                : Observable2.just(true);
+                : Observable.just(true);
     }
 
     /**

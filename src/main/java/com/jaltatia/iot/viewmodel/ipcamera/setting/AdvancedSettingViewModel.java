@@ -37,7 +37,7 @@ import event.Event2;
 
 import app.functional.ThrowingFunction;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.StreamSource;
 
 import app.util5.LiveDataUtils;
@@ -177,7 +177,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
         return cameraSettingRepository.getCameraSetting().getLightFrequencyMode() != null;
     }
 
-    public Observable2 loadPatrolState() {
+    public Observable loadPatrolState() {
         return patrolModeRepository.loadPatrolMode()
                 .doOnSubscribe(d -> loading.set(true))
                 .flatMap(new ThrowingFunction() {
@@ -185,7 +185,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
                     public Object apply(Object aBoolean) {
                         // The emitted value is ignored. The result is the repository's patrolling
                         // state once the load has finished.
-                        return Observable2.just(patrolModeRepository.isPatrolling());
+                        return Observable.just(patrolModeRepository.isPatrolling());
                     }
                 })
                 .doOnError(e -> {
@@ -252,10 +252,10 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
             if (volumeRepository.getAudioAlgoInfo() == null) {
                 return volumeRepository.queryAudioAlgoInfo();
             } else {
-                return Observable2.just(Boolean.TRUE);
+                return Observable.just(Boolean.TRUE);
             }
         } else {
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
 import model.AlarmSettings;
 import model.WeekSchedule;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.ObservableSource2;
 
 import app.support.GsonUtils;
@@ -119,7 +119,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
         cameraRepository = RepositoryLookup.forCameraDeviceId(deviceIdMd5, CommonCameraRepository.class);
     }
 
-    private void subscribeWithLoading(Observable2 obs) {
+    private void subscribeWithLoading(Observable obs) {
         Disposable d = obs
                 .doOnSubscribe(disposable -> onLoadingStart((Disposable) disposable))
                 .doFinally(() -> onLoadingEnd())

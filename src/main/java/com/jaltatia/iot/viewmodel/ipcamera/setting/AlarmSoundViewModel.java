@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import model.AlarmSettings;
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 public class AlarmSoundViewModel extends AndroidViewModel {
 
@@ -541,7 +541,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         if (disposable != null) {
             disposable.isDisposed();
         }
-        this.timerDisposable = r_2.g1(i, TimeUnit.MILLISECONDS).S0(xq0.a_2.c()).o0(qq0.a_2.a())
+        this.timerDisposable = Observable.timer(i, TimeUnit.MILLISECONDS).S0(xq0.a_2.c()).o0(qq0.a_2.a())
                 .N0(tick -> onTimerTick(str, (Long) tick));
         // Enabling the audio file is requested immediately, without waiting for the timer.
         this.disposables.c(this.repository.setAudioFileEnabled(str, true).M0());

@@ -16,7 +16,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.login.presenter.PresenterProvider;
 
@@ -46,10 +46,10 @@ public class DeviceNameEditorViewModel extends AndroidViewModel {
         disposables.dispose();
     }
 
-    public Observable2 rename(String name) {
+    public Observable rename(String name) {
         // Names whose UTF-8 form is empty or over 32 bytes fail fast with error code -63103, and
         // the repository is never asked to rename.
-        if (!isValidName(name)) return Observable2.error(new CameraException(-63103, "DEVICE NAME EXCESSIVE"));
+        if (!isValidName(name)) return Observable.error(new CameraException(-63103, "DEVICE NAME EXCESSIVE"));
         return this.settingRepository.renameDevice(name);
     }
 

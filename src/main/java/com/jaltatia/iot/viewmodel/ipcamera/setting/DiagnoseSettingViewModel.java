@@ -22,8 +22,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import util.EqualityUtils;
 
@@ -83,7 +83,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
             // immediately with true, so loading still ends.
             return this.diagnoseRepository.checkDiagnoseRunning(false);
         }
-        return Observable2.just(true);
+        return Observable.just(true);
     }
 
     private void onLoadDone(Boolean result) {

@@ -22,8 +22,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -189,14 +189,14 @@ public class DoorBellRingViewModel extends AndroidViewModel {
         if(!isSoundConfigChanged(currentHubSound, sound)) {
             return;
         }
-        Observable2.h0(repository.getHubRingStatus())
+        Observable.just(repository.getHubRingStatus())
                 .G(this::onApplyHubSoundStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushHubRingStatus(stopStatus);
                     }
-                    return Observable2.h0(false);
+                    return Observable.just(false);
                 })
                 .O((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
                     if(success) {
@@ -223,7 +223,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * is toggled between on and off, then a timer is armed while the ring stays on.
      */
     public void setHubRingType(String ringType) {
-        Observable2.h0(repository.getHubRingStatus())
+        Observable.just(repository.getHubRingStatus())
                 .G(this::onSetHubRingTypeStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if(!TextUtils.equals(status.getRingType(), ringType) && TextUtils.equals(status.getStatus(),OptionSwitch.ON.getRaw())) {
@@ -231,7 +231,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushHubRingStatus(stopStatus);
                     }
-                    return Observable2.h0(true);
+                    return Observable.just(true);
                 })
                 .i0((ThrowingFunction<Boolean, RingStatus>)success -> {
                     final RingStatus currentRingStatus = repository.getHubRingStatus();
@@ -259,11 +259,11 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                             // The status is re-checked at half the reported time. For example, 30
                             // seconds remaining gives a fetch after 15 seconds.
                             scheduleHubRingTimeout(remainingTime/2);
-                            return Observable2.h0(true);
+                            return Observable.just(true);
                         }
                         clearHubRingStatus();
                     }
-                    return Observable2.h0(false);
+                    return Observable.just(false);
                 })
                 .F(this::onSetHubRingTypeSuccess)
                 .D(this::onSetHubRingTypeError)
@@ -277,7 +277,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * status is reset to off. This timer is not stored in timeoutDisposable.
      */
     private void scheduleHubRingTimeout(int timeoutInSeconds) {
-        Observable2.h0(1)
+        Observable.just(1)
                 .p(timeoutInSeconds, TimeUnit.SECONDS)
                 .O(this::fetchHubRingStatusForTimeout)
                 .F(new ThrowingConsumer<Boolean>() {
@@ -383,14 +383,14 @@ public class DoorBellRingViewModel extends AndroidViewModel {
         if(!isSoundConfigChanged(currentDoorbellSound, sound)) {
             return;
         }
-        Observable2.h0(repository.getDoorbellRingStatus())
+        Observable.just(repository.getDoorbellRingStatus())
                 .G(this::onSetDoorbellSoundStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushDoorbellRingStatus(stopStatus);
                     }
-                    return Observable2.h0(false);
+                    return Observable.just(false);
                 })
                 .O((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
                     if(success) {
@@ -410,7 +410,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * stopped, but that value is ignored by the next step either way.
      */
     public void setDoorbellRingType(String ringType) {
-        Observable2.h0(repository.getDoorbellRingStatus())
+        Observable.just(repository.getDoorbellRingStatus())
                 .G(this::onSetDoorbellRingTypeStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if(!TextUtils.equals(status.getRingType(), ringType) && TextUtils.equals(status.getStatus(),OptionSwitch.ON.getRaw())) {
@@ -418,7 +418,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushDoorbellRingStatus(stopStatus);
                     }
-                    return Observable2.h0(false);
+                    return Observable.just(false);
                 })
                 .i0((ThrowingFunction<Boolean, RingStatus>)success -> {
                     final RingStatus currentRingStatus = repository.getDoorbellRingStatus();
@@ -444,11 +444,11 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                             // Half the reported remaining time, with null taken as 0. For example,
                             // 20 seconds gives a re-fetch after 10.
                             scheduleDoorbellRingTimeout(remainingTime/2);
-                            return Observable2.h0(true);
+                            return Observable.just(true);
                         }
                         clearDoorbellRingStatus();
                     }
-                    return Observable2.h0(false);
+                    return Observable.just(false);
                 })
                 .F(this::onSetDoorbellRingTypeSuccess)
                 .D(this::onSetDoorbellRingTypeError)
@@ -471,14 +471,14 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * finishedEvent whether the stop succeeded or not.
      */
     public void turnOffDoorbellRing() {
-        Observable2.h0(repository.getDoorbellRingStatus())
+        Observable.just(repository.getDoorbellRingStatus())
                 .G(this::onTurnOffDoorbellRingStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushDoorbellRingStatus(stopStatus);
                     }
-                    return Observable2.h0(true);
+                    return Observable.just(true);
                 })
                 .z(this::onTurnOffDoorbellRingEnd)
                 .M0();
@@ -489,7 +489,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * current ring status.
      */
     public void turnOffHubRing() {
-        Observable2.h0(repository.getHubRingStatus())
+        Observable.just(repository.getHubRingStatus())
                 .G(this::onDisableHubRingStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
@@ -497,7 +497,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), repository.getHubSoundConfig().getRingType());
                         return repository.pushHubRingStatus(stopStatus);
                     }
-                    return Observable2.h0(true);
+                    return Observable.just(true);
                 })
                 .z(this::onDisableHubRingEnd)
                 .M0();
@@ -749,7 +749,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                 doorbellRingStatus.postValue(status);
             }
             final Integer timeout = OptionSwitch.isOff(status.getStatus())? 0 : remainingTime;
-             timeoutDisposable = Observable2.h0(1)
+             timeoutDisposable = Observable.just(1)
                      .p(timeout, TimeUnit.SECONDS)
                      .F(this::onDoorbellTimeoutExpired)
                      .M0();
@@ -761,7 +761,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * disposing that field does not cancel it.
      */
     private void scheduleDoorbellRingTimeout(int timeoutInSeconds) {
-        Observable2.h0(1)
+        Observable.just(1)
                 .p(timeoutInSeconds, TimeUnit.SECONDS)
                 .O(this::fetchDoorbellRingStatusForTimeout)
                 .F(new ThrowingConsumer<Boolean>() {
@@ -819,7 +819,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
             // A status that is already off expires right away, so the shown status is reset to off
             // on the next tick.
             remainingTime = OptionSwitch.isOff(status.getStatus())? 0 : remainingTime;
-            timeoutDisposable = Observable2.h0(1)
+            timeoutDisposable = Observable.just(1)
                                             .p(remainingTime, TimeUnit.SECONDS)
                                             .F(this::onHubTimeoutExpired)
                                             .M0();

@@ -24,7 +24,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.login.presenter.PresenterProvider;
 
@@ -95,7 +95,7 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
         this.disposables.dispose();
     }
 
-    public Observable2 fetchLatestFirmware() {
+    public Observable fetchLatestFirmware() {
         // Callers subscribe. Every emitted result is stored with the firmware manager before it
         // reaches them.
         return this.firmwareRepository.fetchLatestFirmwareInfo()

@@ -41,8 +41,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.login.presenter.PresenterProvider;
 
@@ -238,7 +238,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
         this.disposables.add(disposable);
     }
 
-    public Observable2 needsParentUpgrade() {
+    public Observable needsParentUpgrade() {
         if (this.isSubDevice()) {
             ALCameraDevice device = this.cameraDevice;
             String parentId = device != null ? device.getParentDeviceIDMD5() : null;
@@ -249,17 +249,17 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
                 return firmwareRepository.checkLatestFirmwareInfo().map(latestInfo -> latestInfo.needToUpgrade());
             }
         }
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
-    public Observable2 fetchBatteryStatus() {
+    public Observable fetchBatteryStatus() {
         // Only battery devices are checked, and batterySupported must already be set by the
         // component load. Before that, this returns false.
         if (this.batterySupported.get()) {
             BatterySettingRepository repository = RepositoryLookup.forCameraDeviceId(this.deviceId, BatterySettingRepository.class);
             return repository.checkDisallowFirmwareUpdate();
         }
-        return Observable2.just(false);
+        return Observable.just(false);
     }
 
     public ALCameraDevice getCameraDevice() {
@@ -303,7 +303,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
         this.autoUpdateText.set(AppContext.context.getString(autoUpdateState ? R.string.common_on : R.string.common_off));
     }
 
-    public Observable2 fetchDeviceInfo() {
+    public Observable fetchDeviceInfo() {
         return ((CameraSettingRepository) RepositoryLookup.forCameraDeviceId(this.deviceId, CameraSettingRepository.class)).getDeviceInfo();
     }
 

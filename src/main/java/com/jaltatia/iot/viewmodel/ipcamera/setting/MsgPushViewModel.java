@@ -53,7 +53,7 @@ import mainthread.SchedulerProvider;
 
 import model.SchedulePreferences;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -540,7 +540,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                                         packageEnabled = packageSupported;
                                     });
 
-                        return Observable2.just(true);
+                        return Observable.just(true);
                     })
                     .subscribe(it -> onLoadSuccess((Boolean) it), error -> onLoadError((Throwable) error))
             );
@@ -704,53 +704,53 @@ public class MsgPushViewModel extends AndroidViewModel {
         }
     }
 
-    private Observable2 buildDetectionStatus() {
-        Observable2 o1 = personDetectionMode == 1
+    private Observable buildDetectionStatus() {
+        Observable o1 = personDetectionMode == 1
                 ? aiRepository.setPersonDetection(true, null)
                 : (personDetectionMode == 2 ? motionRepository.setPersonEnhanced(true, null)
-                : Observable2.just(true));
-        Observable2 o2 = petSupported
+                : Observable.just(true));
+        Observable o2 = petSupported
                 ? petRepository.setDetection(true, petRepository.getSensitivity())
-                : Observable2.just(true);
-        Observable2 o3 = vehicleSupported
+                : Observable.just(true);
+        Observable o3 = vehicleSupported
                 ? vehicleRepository.setDetection(true, vehicleRepository.getSensitivity())
-                : Observable2.just(true);
+                : Observable.just(true);
         // Baby cry is enabled only when a sensitivity value is already known, because that value
         // is passed back to the device.
-        Observable2 o4 = babyCrySupported && aiRepository.getBabyCrySensitivity().getValue() != null
+        Observable o4 = babyCrySupported && aiRepository.getBabyCrySensitivity().getValue() != null
                 ? aiRepository.setBabyCryDetection(true, aiRepository.getBabyCrySensitivity().getValue())
-                : Observable2.just(true);
+                : Observable.just(true);
         // Meow, bark, glass, alarm, expression, HPR and package are switched on only when their
         // current enabled state has been loaded, which means it is non-null. Otherwise they are
         // skipped as if successful.
-        Observable2 o5 = meowSupported && meowRepository.getDetectionEnabled().getValue() != null
+        Observable o5 = meowSupported && meowRepository.getDetectionEnabled().getValue() != null
                 ? meowRepository.setDetection(true, meowRepository.getSensitivity())
-                : Observable2.just(true);
-        Observable2 o6 = barkSupported && barkRepository.getDetectionEnabled().getValue() != null
+                : Observable.just(true);
+        Observable o6 = barkSupported && barkRepository.getDetectionEnabled().getValue() != null
                 ? barkRepository.setDetection(true, barkRepository.getSensitivity())
-                : Observable2.just(true);
-        Observable2 o7 = glassSupported && glassRepository.getDetectionEnabled().getValue() != null
+                : Observable.just(true);
+        Observable o7 = glassSupported && glassRepository.getDetectionEnabled().getValue() != null
                 ? glassRepository.setDetection(true, glassRepository.getSensitivity())
-                : Observable2.just(true);
-        Observable2 o8 = alarmSupported && alarmRepository.getDetectionEnabled().getValue() != null
+                : Observable.just(true);
+        Observable o8 = alarmSupported && alarmRepository.getDetectionEnabled().getValue() != null
                 ? alarmRepository.setDetection(true, alarmRepository.getSensitivity())
-                : Observable2.just(true);
-        Observable2 o9 = expressionSupported && expressionRepository.getDetectionEnabled().getValue() != null
+                : Observable.just(true);
+        Observable o9 = expressionSupported && expressionRepository.getDetectionEnabled().getValue() != null
                 ? expressionRepository.setDetection(true)
-                : Observable2.just(true);
-        Observable2 o10 = hprSupported && hprRepository.getDetectionEnabled().getValue() != null
+                : Observable.just(true);
+        Observable o10 = hprSupported && hprRepository.getDetectionEnabled().getValue() != null
                 ? hprRepository.setDetection(true)
-                : Observable2.just(true);
-        Observable2 o11 = packageSupported && packageRepository.getDetectionEnabled().getValue() != null
+                : Observable.just(true);
+        Observable o11 = packageSupported && packageRepository.getDetectionEnabled().getValue() != null
                 ? packageRepository.setDetection(true)
-                : Observable2.just(true);
+                : Observable.just(true);
 
         // The eleven sources are zipped in two groups of five and six, and the two results are
         // then zipped together. The combined value is true only when every source emits true.
         // Unsupported types contribute just(true), so they never make it false.
-        return Observable2.zip(Observable2.zip(o1, o2, o3, o4, o5,
+        return Observable.zip(Observable.zip(o1, o2, o3, o4, o5,
                         (a, b, c, d, e) -> (boolean) a && (boolean) b && (boolean) c && (boolean) d && (boolean) e),
-                Observable2.zip(o6, o7, o8, o9, o10, o11,
+                Observable.zip(o6, o7, o8, o9, o10, o11,
                         (a, b, c, d, e, f) -> (boolean) a && (boolean) b && (boolean) c && (boolean) d && (boolean) e && (boolean) f),
                 (a, b) -> (boolean) a && (boolean) b);
     }

@@ -19,7 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 public class PasswordSettingViewModel extends AndroidViewModel {
     public ObservableBoolean accountLoading = new ObservableBoolean(false);
@@ -47,7 +47,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
         }
     }
 
-    public Observable2 changeCameraPassword(String oldPassword, String newPassword) {
+    public Observable changeCameraPassword(String oldPassword, String newPassword) {
         return cameraSettingRepository.changeCameraPassword(oldPassword, newPassword);
     }
 
@@ -108,7 +108,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
         } else return false;
     }
 
-    public Observable2 changeAccountPassword(String oldPassword, String newPassword) {
+    public Observable changeAccountPassword(String oldPassword, String newPassword) {
         return cameraSettingRepository.changeAccountPassword(oldPassword, newPassword);
     }
 }

@@ -33,7 +33,7 @@ import java.util.TreeSet;
 
 import model.WeekSchedule;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.analytics4.CameraSettingHelper;
 
@@ -237,10 +237,10 @@ public class RecordPlanViewModel extends AndroidViewModel {
         scheduleData.observe(owner, weekSchedule -> fillSchedules(observer, weekSchedule));
     }
 
-    public Observable2<Boolean> fetchRecordPlanStatus() {
+    public Observable<Boolean> fetchRecordPlanStatus() {
         if (recordPlanRepository != null) {
             return recordPlanRepository.fetchRecordPlanStatus(false);
-        } else return Observable2.just(true);
+        } else return Observable.just(true);
     }
 
     public boolean isRecordPlanOn() {

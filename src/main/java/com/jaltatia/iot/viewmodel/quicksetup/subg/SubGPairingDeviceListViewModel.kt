@@ -3,8 +3,8 @@ package com.jaltatia.iot.viewmodel.quicksetup.subg
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorChildControlRepository
 import com.jaltatia.libtapocameranetwork.model.dorvidor.AddPairingDeviceInfo
 import com.jaltatia.libtapocameranetwork.model.dorvidor.PairingDeviceInfo
@@ -29,7 +29,7 @@ class SubGPairingDeviceListViewModel(application: Application) : SubGBaseViewMod
         updatePairingDeviceList(null)
     }
 
-    fun addPairingDevice(pairingDeviceInfo: PairingDeviceInfo): ActionResult {
+    fun addPairingDevice(pairingDeviceInfo: PairingDeviceInfo): Completable {
         val mac = pairingDeviceInfo.mac
         val add = AddPairingDeviceInfo(mac)
         return createChildControlRepository().pairChildDevices(listOf(add))
@@ -40,14 +40,14 @@ class SubGPairingDeviceListViewModel(application: Application) : SubGBaseViewMod
                 // Succeeds only when the response has an entry with the same MAC and error code 0.
                 // A missing entry or a null code gives an error.
                 if (isError == 0) {
-                    return@flatMapCompletable ActionResult.complete()
+                    return@flatMapCompletable Completable.complete()
                 } else {
-                    return@flatMapCompletable ActionResult.error(Throwable("Camera Hub addPairingDeviceList fail. Error Code: $isError"))
+                    return@flatMapCompletable Completable.error(Throwable("Camera Hub addPairingDeviceList fail. Error Code: $isError"))
                 }
             }
     }
 
-    fun fetchPairingDevices(): Observable2<PairingDeviceList> {
+    fun fetchPairingDevices(): Observable<PairingDeviceList> {
         val childControlRepository = createChildControlRepository()
         return childControlRepository.getPairingDeviceList(
             (childControlRepository.deviceCategories.value?.map {

@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import app.camera.retry.DecelerateRetryHandler
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import reactive.ObservableSource2
 import firmware.update.FirmwareMapper
 import api.ApiResult
@@ -123,7 +123,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
             if (it.errorCode == 5 && it.installTime > 0) {
                 // This timer is not kept in any disposable, so it still fires and posts after
                 // later calls.
-                Observable2.timer(it.installTime.toLong(), TimeUnit.SECONDS)
+                Observable.timer(it.installTime.toLong(), TimeUnit.SECONDS)
                     .subscribe { seconds ->
 
                         status.errorCode = 6
@@ -172,7 +172,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     /**
      * 查询固件下载状态
      */
-    fun observeDownloadState(): Observable2<*> = subGRepository.checkFirmwareDownloadState()
+    fun observeDownloadState(): Observable<*> = subGRepository.checkFirmwareDownloadState()
 
     private fun onDownloadStatus(it: FwDownloadStatus) {
         postDownloadStatus(it)
@@ -214,11 +214,11 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
             }
             .flatMapCompletable { batteryInfoResult ->
                 return@flatMapCompletable if (batteryInfoResult.allowUpgrade) {
-                    ActionResult.complete()
+                    Completable.complete()
                 } else {
                     AppLog.logVerboseTagged(TAG, "checkFirmwareLatestInfoOfSubIoT 电量不允许固件升级")
                     latestFirmwareResult.postValue(ApiResult(1, null))
-                    ActionResult.error(Throwable("Unable to upgrade due to low battery."))
+                    Completable.error(Throwable("Unable to upgrade due to low battery."))
                 }
             }
             .andThen(checkSubIotLatestFirmware())  // 获取最新固件信息
@@ -239,7 +239,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         latestFirmwareResult.postValue(ApiResult(-1, null))
     }
 
-    private fun checkSubIotLatestFirmware(): Observable2<*> {
+    private fun checkSubIotLatestFirmware(): Observable<*> {
         return subGRepository.fetchLatestFirmware() // 最新固件信息
             .doOnNext {
                 onSubIotFirmwareSuccess(it)

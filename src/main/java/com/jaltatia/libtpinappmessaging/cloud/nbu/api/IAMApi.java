@@ -18,8 +18,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx.ActionResult;
-import app.rx.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -33,7 +33,7 @@ public interface IAMApi {
      */
     @GET("{url}/v1/canary/terminal-user")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    Observable2<CanaryUserStatus> getCanaryUser(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<CanaryUserStatus> getCanaryUser(@Path(value = "url", encoded = true) String baseUrl,
                                                 @Query("serviceId") String serviceId,
                                                 @Query("terminalId") String terminalUUID,
                                                 @Header("x-country-code") String deviceCountry);
@@ -44,7 +44,7 @@ public interface IAMApi {
      */
     @GET("{url}/app/v3/canary/user")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    Observable2<Response<CanaryUserStatus>> getCanaryUser(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<Response<CanaryUserStatus>> getCanaryUser(@Path(value = "url", encoded = true) String baseUrl,
                                                           @Query(value = "accountId", encoded = true) String accountId,
                                                           @Query("serviceId") String serviceId,
                                                           @Header("x-country-code") String deviceCountry,
@@ -53,7 +53,7 @@ public interface IAMApi {
 
     @GET("{url}/v1/canary/terminal-user")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    Observable2<Response<CanaryUserStatus>> getCanaryUserMulti(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<Response<CanaryUserStatus>> getCanaryUserMulti(@Path(value = "url", encoded = true) String baseUrl,
                                                                @Query("serviceId") List<String> serviceId,
                                                                @Query("terminalId") String terminalUUID,
                                                                @Header("x-country-code") String deviceCountry);
@@ -64,7 +64,7 @@ public interface IAMApi {
      */
     @GET("{url}/app/v3/canary/user")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    Observable2<Response<CanaryUserStatus>> getCanaryUserMulti(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<Response<CanaryUserStatus>> getCanaryUserMulti(@Path(value = "url", encoded = true) String baseUrl,
                                                                @Query(value = "accountId", encoded = true) String accountId,
                                                                @Query("serviceId") List<String> serviceId,
                                                                @Header("x-country-code") String deviceCountry,
@@ -73,7 +73,7 @@ public interface IAMApi {
 
     @POST("{url}/app/v3/tasks/count")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    Observable2<Response<ShowedTaskResult>> uploadShowedTask(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<Response<ShowedTaskResult>> uploadShowedTask(@Path(value = "url", encoded = true) String baseUrl,
                                                              @Body ShowedTaskParams params,
                                                              @Header("x-country-code") String deviceCountry,
                                                              @Header("X-Authorization-JWT") String token,
@@ -85,7 +85,7 @@ public interface IAMApi {
      */
     @POST("{url}/app/v3/tasks/close")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    ActionResult closeBanner(@Path(value = "url", encoded = true) String baseUrl,
+    Completable closeBanner(@Path(value = "url", encoded = true) String baseUrl,
                              @Body Event params,
                              @Header("x-country-code") String deviceCountry,
                              @Query("disableDataAnalysisReport") int disableDataAnalysisReport,
@@ -93,7 +93,7 @@ public interface IAMApi {
 
     @POST("{url}/app/v3/tasks/event")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    ActionResult uploadEvent(@Path(value = "url", encoded = true) String baseUrl,
+    Completable uploadEvent(@Path(value = "url", encoded = true) String baseUrl,
                              @Body Event params,
                              @Header("x-country-code") String deviceCountry,
                              @Header("X-Authorization-JWT") String token);
@@ -104,7 +104,7 @@ public interface IAMApi {
      */
     @GET("{url}/app/v3/materials")
     @Headers({"Authorization-Required:false", "nbu-signature-required:false"})
-    Observable2<Response<MaterialsResult>> getMaterials(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<Response<MaterialsResult>> getMaterials(@Path(value = "url", encoded = true) String baseUrl,
                                                         @Query("accountId") String accountId,
                                                         @Query("materialType") String type,
                                                         @Header("x-country-code") String deviceCountry,
@@ -117,7 +117,7 @@ public interface IAMApi {
      */
     @GET("{url}/app/v3/jwt")
     @Headers({"Authorization-Required:false", "nbu-signature-required:false"})
-    Observable2<TokenInfo> getTokenV3(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<TokenInfo> getTokenV3(@Path(value = "url", encoded = true) String baseUrl,
                                       @Header("Authorization") String userToken,
                                       @Header("x-country-code") String deviceCountry);
 
@@ -127,7 +127,7 @@ public interface IAMApi {
      */
     @GET("{url}/app/v3/message/entrance")
     @Headers({"Authorization-Required:false", "nbu-signature-required:true"})
-    Observable2<Response<DiscoverEntranceResult>> getDiscoverEntrance(@Path(value = "url", encoded = true) String baseUrl,
+    Observable<Response<DiscoverEntranceResult>> getDiscoverEntrance(@Path(value = "url", encoded = true) String baseUrl,
                                                                       @Query("accountId") String accountId,
                                                                       @Query("lastShowTime") long lastShowTime,
                                                                       @Query("disableDataAnalysisReport") int disableDataAnalysisReport,

@@ -13,7 +13,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.Response
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
-import app.rx.ObservableSource
+import io.reactivex.ObservableSource
 import app.logging2.AppLog
 import brivalio.RobotResultMapper
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.logging2.AppLog
-import app.rx.a_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.jaltatia.iot.cloud.bean.thing.common.ThingEventData
 import com.jaltatia.iot.cloud.bean.thing.result.FenreNoResult
 import com.jaltatia.libcloud.utils.SP
@@ -245,7 +245,7 @@ class RobotDetailRepository constructor(
         if (restart || autoRefreshShadowDisposable == null || autoRefreshShadowDisposable?.isDisposed == true) {
             // Any previous timer is disposed first, so at most one periodic shadow fetch is held.
             autoRefreshShadowDisposable?.dispose()
-            val r_ = r_2.g1(FETCH_THING_SHADOW_INTERVAL, TimeUnit.SECONDS)
+            val r_ = Observable.timer(FETCH_THING_SHADOW_INTERVAL, TimeUnit.SECONDS)
             autoRefreshShadowDisposable = r_
                 .F { l: Long? ->
                     AppLog.logDebugTagged(
@@ -279,7 +279,7 @@ class RobotDetailRepository constructor(
     fun setCleanConfig(
         cleanConfig: RobotCleanConfig,
         isInCleanTask: Boolean
-    ): r_2<Boolean> {
+    ): Observable<Boolean> {
         val mode = if (isInCleanTask) { "running" } else { "global" }
         return sendRequestTyped(
             Request(
@@ -330,7 +330,7 @@ class RobotDetailRepository constructor(
     /**
      * 获取设备信息
      */
-    fun fetchRobotInfo(component: RobotComponent): a_2 {
+    fun fetchRobotInfo(component: RobotComponent): Completable {
         val getRobotCleanConfigRequest =
             Request(Method.GET_CLEAN_ATTR, GetRobotCleanConfigParams())
         val getAreAUnitRequest = Request(
@@ -440,7 +440,7 @@ class RobotDetailRepository constructor(
                         }
                     }
                 }
-                a_2.f()
+                Completable.complete()
             }
             .o {
                 AppLog.logErrorWithThrowable(
@@ -506,9 +506,9 @@ class RobotDetailRepository constructor(
     /**
      * 获取实例信息
      */
-    fun fetchInstantInfo(needRefreshShadow: Boolean, requestBySerial: Boolean): r_2<Boolean> {
+    fun fetchInstantInfo(needRefreshShadow: Boolean, requestBySerial: Boolean): Observable<Boolean> {
         val multipleRequest = Request(Method.MULTIPLE_REQUEST, instantInfoRequest)
-        return r_2.h0(true)
+        return Observable.just(true)
             .M {
                 // A fetch is skipped while another one is in flight or while the robot status is
                 // being changed. The caller then receives false instead of an error.
@@ -556,7 +556,7 @@ class RobotDetailRepository constructor(
                         // Without a shadow refresh, the timer is only started if it is not already
                         // running. The caller gets false.
                         startAutoRefreshShadowTimer(false)
-                        r_2.h0(false)
+                        Observable.just(false)
                     }
                 } else {
                     AppLog.logErrorWithThrowable(
@@ -565,7 +565,7 @@ class RobotDetailRepository constructor(
                         "getRobotDetailInstantInfo() failed"
                     )
                     // Errors that cannot go remote are logged and passed on to the caller.
-                    r_2.K(it)
+                    Observable.error(it)
                 }
             }
     }
@@ -635,7 +635,7 @@ class RobotDetailRepository constructor(
     /**
      * 切换快速建图
      */
-    fun switchFastMapping2(mappingOn: Boolean): r_2<Boolean> {
+    fun switchFastMapping2(mappingOn: Boolean): Observable<Boolean> {
         return sendRequestTyped(
             Request(Method.SWITCH_FAST_MAPPING, SwitchFastMappingParams(mappingOn)),
             Void::class.java,
@@ -653,7 +653,7 @@ class RobotDetailRepository constructor(
     /**
      * 是否去充电
      */
-    fun switchGotoCharge(gotoCharge: Boolean): r_2<Boolean> {
+    fun switchGotoCharge(gotoCharge: Boolean): Observable<Boolean> {
         return sendRequestTyped(
             Request(
                 method = Method.SET_SWITCH_CHARGE,
@@ -674,7 +674,7 @@ class RobotDetailRepository constructor(
     /**
      * 是否集尘
      */
-    fun switchCollectDust(collectDust: Boolean): r_2<Boolean> {
+    fun switchCollectDust(collectDust: Boolean): Observable<Boolean> {
         return sendRequestTyped(
             Request(
                 method = Method.SET_SWITCH_DUST_COLLECTION,
@@ -696,7 +696,7 @@ class RobotDetailRepository constructor(
     /**
      * 是否暂停
      */
-    fun switchPause(pause: Boolean): r_2<Boolean> {
+    fun switchPause(pause: Boolean): Observable<Boolean> {
         return sendRequestTyped(
             Request(
                 method = Method.SET_ROBOT_PAUSE,
@@ -719,7 +719,7 @@ class RobotDetailRepository constructor(
      */
     fun switchClean(
         cleanParams: RobotSwitchCleanParams
-    ): r_2<Boolean> {
+    ): Observable<Boolean> {
         return sendRequestTyped(
             Request(
                 method = Method.SET_SWITCH_CLEAN,
@@ -746,7 +746,7 @@ class RobotDetailRepository constructor(
      * 通过本地请求获取机器人状态，并更新设备信息和状态数据；
      * 失败时若可走远程，则返回已知的状态。
      */
-    fun fetchVacStatus(): r_2<Int> {
+    fun fetchVacStatus(): Observable<Int> {
         return sendRequestTyped(
             Request(Method.GET_VAC_STATUS, null),
             RobotStatus::class.java,
@@ -762,10 +762,10 @@ class RobotDetailRepository constructor(
                 // is returned. If there is no cached device info, the original error is passed on.
                 if (tryRemote(it)) {
                     deviceContext.ioTDevice?.robotBaseDeviceInfo?.let { info ->
-                        r_2.h0(info.vacStatus)
-                    } ?: r_2.K(it)
+                        Observable.just(info.vacStatus)
+                    } ?: Observable.error(it)
                 } else {
-                    r_2.K(it)
+                    Observable.error(it)
                 }
             }
             .D {
@@ -791,7 +791,7 @@ class RobotDetailRepository constructor(
      */
     fun fetchCleanConfig(
         isInCleanTask: Boolean
-    ): a_2 {
+    ): Completable {
         // "running" asks for the config of the current task. "global" asks for the default one.
         // The result goes to the matching LiveData.
         val mode = if (isInCleanTask) { "running" } else { "global" }
@@ -806,7 +806,7 @@ class RobotDetailRepository constructor(
             .i(RobotResultMapper.defaultResultTransformer())
             .T {
                 postCleanConfig(isInCleanTask, it)
-                a_2.f()
+                Completable.complete()
             }
             .o {
                 AppLog.logErrorWithThrowable(TAG, it, "getRobotCleanConfig() failed")
@@ -902,7 +902,7 @@ class RobotDetailRepository constructor(
     /**
      * 获取影子信息，并缓存到 [RobotRepository.mThingContext]
      */
-    private fun fetchFenreNo(): r_2<FenreNoResult> {
+    private fun fetchFenreNo(): Observable<FenreNoResult> {
         return getFenreNo(deviceContext.thingUrl, deviceContext.thingName)
             .i0 { shadow ->
                 (mThingContext as TPRobotDeviceContext).setFenreNo(shadow)

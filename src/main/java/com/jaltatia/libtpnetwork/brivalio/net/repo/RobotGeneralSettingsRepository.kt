@@ -29,7 +29,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessConnectedInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessConnectedList
 import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessConnectedStatus
 import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessScanInfoResult
-import app.rx.r_2
+import io.reactivex.Observable
 import brivalio.RobotResultMapper
 import java.util.ArrayList
 
@@ -113,7 +113,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
      * 扫描附近wifi
      * @param params WirelessScanInfoParams
      */
-    fun scanWirelessAp(params : WirelessScanInfoParams): r_2<ArrayList<WirelessScanInfoBean>> {
+    fun scanWirelessAp(params : WirelessScanInfoParams): Observable<ArrayList<WirelessScanInfoBean>> {
         val req = Request(Method.SCAN_AP_LIST, params)
         val apList = ArrayList<WirelessScanInfoBean>()
         // Pages through the access point list by re-subscribing. Each pass appends the returned
@@ -166,7 +166,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
 
 
     /**获取面积单位*/
-    fun fetchAreaUnit(): r_2<AreaUnit> {
+    fun fetchAreaUnit(): Observable<AreaUnit> {
         val req = Request(Method.GET_AREA_UNIT, null)
         return sendRequestTyped(req, AreaUnit::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
@@ -178,7 +178,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**设置面积单位*/
-    fun setAreaUnit(areaUnit: Int): r_2<Boolean> {
+    fun setAreaUnit(areaUnit: Int): Observable<Boolean> {
         val params = AreaUnit(areaUnit)
         val req = Request(Method.SET_AREA_UNIT, params)
         // The request has no response body, so the Void result is mapped to true. The cached
@@ -204,7 +204,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     /**
      * 获取当前语音包语言
      */
-    fun fetchCurrentVoiceLanguage(): r_2<CurrentVoiceLanguage> {
+    fun fetchCurrentVoiceLanguage(): Observable<CurrentVoiceLanguage> {
         val req = Request(Method.GET_CURRENT_VOICE_LANGUAGE, null)
         // This call has no observeOn, so doOnNext runs on the subscribeOn thread. postValue is
         // used for that reason.
@@ -217,7 +217,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**获取按键灯和状态灯*/
-    fun fetchLedInfo(): r_2<LedInfoResult> {
+    fun fetchLedInfo(): Observable<LedInfoResult> {
         val req = Request(Method.GET_LED_INFO, null)
         return sendRequestTyped(req, LedInfoResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
@@ -239,7 +239,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**设置按键灯和状态灯*/
-    fun setLedInfo(buttonLed: Boolean, statusLed: Boolean): r_2<Boolean> {
+    fun setLedInfo(buttonLed: Boolean, statusLed: Boolean): Observable<Boolean> {
         val params = LedInfoParams(buttonLed, statusLed)
         val req = Request(Method.SET_LED_INFO, params)
         return sendRequestTyped(req, Void::class.java, null)
@@ -260,7 +260,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
 
 
     /**获取面积单位，音量及已配网络列表*/
-    fun fetchGeneralSettings(): r_2<Boolean> {
+    fun fetchGeneralSettings(): Observable<Boolean> {
         // These five reads go out as one MULTIPLE_REQUEST. Each sub-response is matched back by
         // its method name, not by its position in the list.
         val list = listOf(
@@ -319,7 +319,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**获取当前音量*/
-    fun fetchVolume(): r_2<VolumeResult> {
+    fun fetchVolume(): Observable<VolumeResult> {
         val req = Request(Method.GET_VOLUME, null)
         return sendRequestTyped(req, VolumeResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
@@ -335,7 +335,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**设置音量*/
-    fun setVolume(volume: Int): r_2<Boolean> {
+    fun setVolume(volume: Int): Observable<Boolean> {
         val params = VolumeParams(volume)
         val req = Request(Method.SET_VOLUME, params)
         return sendRequestTyped(req, Void::class.java, null)
@@ -350,7 +350,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**获取已配网络列表*/
-    fun fetchConnectedList(): r_2<WirelessConnectedList> {
+    fun fetchConnectedList(): Observable<WirelessConnectedList> {
         val req = Request(Method.GET_WIRELESS_CONNECTED_LIST, null)
         // postValue sits before observeOn, so it runs on the subscribeOn thread.
         return sendRequestTyped(req, WirelessConnectedList::class.java, null)
@@ -363,7 +363,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**删除已配网络*/
-    fun deleteWirelessConnectedItem(ssid: String): r_2<Boolean> {
+    fun deleteWirelessConnectedItem(ssid: String): Observable<Boolean> {
         val reqParams = DelWirelessConnectedItem(ssid)
         val req = Request(Method.DEL_WIRELESS_CONNECTED_ITEM, reqParams)
         return sendRequestTyped(req, Void::class.java, null)
@@ -374,7 +374,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     /**获取已连接的网络状态*/
-    fun fetchWirelessConnectedStatus(): r_2<WirelessConnectedStatus> {
+    fun fetchWirelessConnectedStatus(): Observable<WirelessConnectedStatus> {
         val req = Request(Method.GET_WIRELESS_CONNECTED_STATUS, null)
         return sendRequestTyped(req, WirelessConnectedStatus::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
@@ -389,7 +389,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
      * 重置到匹配界面
      *
      */
-    fun resetToOnboarding(): r_2<Boolean> {
+    fun resetToOnboarding(): Observable<Boolean> {
         val reqParams = ResetParams("onboarding")
         val req = Request(Method.DEVICE_RESET, reqParams)
         // This uses defaultResponseTransformer instead of the checked transformer used by the set
@@ -406,7 +406,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
      *
      * 重置到配网界面
      */
-    fun resetWifi(): r_2<Boolean> {
+    fun resetWifi(): Observable<Boolean> {
         val reqParams = ResetParams("wifi")
         val req = Request(Method.DEVICE_RESET, reqParams)
         return sendRequestTyped(req, Void::class.java, null)
@@ -420,7 +420,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
      * 获取语音包下载状态
      */
 
-    fun fetchVoiceDownloadState(): r_2<VoiceDownloadState> {
+    fun fetchVoiceDownloadState(): Observable<VoiceDownloadState> {
         val  req = Request(Method.GET_VOICE_DOWNLOAD_STATE,null)
         // This is sent over IOT_REMOTE, like the other voice-language calls, instead of the
         // default transport passed as null.
@@ -443,7 +443,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
      * Sends the language with the package url and md5 over IOT_REMOTE. Success is not written to
      * any LiveData, and a failure posts downloadStatus 4 to the download state.
      */
-    fun setVoiceLanguage(language : String, url : String, md5: String): r_2<Boolean> {
+    fun setVoiceLanguage(language : String, url : String, md5: String): Observable<Boolean> {
         val params = VoiceLanguageParams(language, url, md5)
         val req = Request(Method.SET_VOICE_LANGUAGE, params)
         return sendRequestTyped(req, Void::class.java, EnumRobotTransportType.IOT_REMOTE)
@@ -461,7 +461,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     /**
      * 获取扫地机语言包列表
      */
-    fun fetchVoicePackages(): r_2<VoicePackages> {
+    fun fetchVoicePackages(): Observable<VoicePackages> {
         // Goes through cloudClient using mThingContext.thingUrl instead of a device request. No
         // subscribeOn or observeOn is applied here, so the caller chooses the threads.
         return cloudClient.getVoicePackages(mThingContext.thingUrl)
@@ -479,7 +479,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
     //根据语言包id获取地址及签名
-    fun fetchVoicePackageUrl(voicePackageId : String): r_2<SignedUrl> {
+    fun fetchVoicePackageUrl(voicePackageId : String): Observable<SignedUrl> {
         // Like fetchVoicePackages(), no scheduler is applied here. Errors post downloadStatus 4 to
         // the download state.
         return cloudClient.getSignedUrl(mThingContext.thingUrl, voicePackageId)

@@ -2,8 +2,8 @@ package com.jaltatia.libtpnetwork.brivalio.net.repo
 
 import android.graphics.Point
 import app.logging2.AppLog
-import app.rx.a_2
-import app.rx.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.util2.Codec
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.datamodel.EditRoomDataExtraParam
@@ -27,7 +27,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
 
     private val deviceContext = mDeviceContext
 
-    fun mergeRooms(mapId: Int, roomId1: Int, roomId2: Int): r_2<RoomIdParams> {
+    fun mergeRooms(mapId: Int, roomId1: Int, roomId2: Int): Observable<RoomIdParams> {
         val requestParams =
             EditRoomDataParams(mapId, "merge", EditRoomDataExtraParam(null, null, null, roomId1, roomId2))
         return sendRequestForClass(Request(Method.SET_AUTO_AREA_DATA, requestParams), RoomIdParams::class.java)
@@ -45,7 +45,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
      * Only mapAngle is set for the map. The other per-map fields keep their defaults, so one call
      * changes just the angle.
      */
-    fun rotateMap(mapId: Int, mapAngle: Int): a_2 {
+    fun rotateMap(mapId: Int, mapAngle: Int): Completable {
         val requestParams = SetRobotMapInfoParams(
             setMapInfoParams = listOf(
                 SetSingleRobotMapInfoParams(
@@ -56,7 +56,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         return sendRequestForClass(Request(Method.SET_MAP_INFO, requestParams), Void::class.java)
             .i(RobotResultMapper.defaultResponseTransformer())
             .T {
-                return@T a_2.f()
+                return@T Completable.complete()
             }
             .D {
                 AppLog.logErrorWithThrowable(
@@ -67,7 +67,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
             }
     }
 
-    fun setForbidAreas(mapId: Int, forbidAreaList: List<List<Point>>): a_2 {
+    fun setForbidAreas(mapId: Int, forbidAreaList: List<List<Point>>): Completable {
         // Any point list of three or fewer points is dropped without an error. The rest of the
         // request is still sent.
         val setAreaInfoList = mutableListOf<RobotAreaData>()
@@ -95,7 +95,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         return setAreaInfo(requestParams)
     }
 
-    fun setMapName(mapId: Int, newName: String): a_2 {
+    fun setMapName(mapId: Int, newName: String): Completable {
         val requestParams = SetRobotMapInfoParams(
             setMapInfoParams = listOf(
                 SetSingleRobotMapInfoParams(
@@ -107,7 +107,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         return sendRequestForClass(Request(Method.SET_MAP_INFO, requestParams), Void::class.java)
             .i(RobotResultMapper.defaultResponseTransformer())
             .T {
-                return@T a_2.f()
+                return@T Completable.complete()
             }
             .D {
                 AppLog.logErrorWithThrowable(
@@ -122,7 +122,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
      * Unlike forbidden areas, walls get no point-count filter. Every list is sent as given,
      * including empty ones.
      */
-    fun setVirtualWalls(mapId: Int, virtualWallList: List<List<Point>>): a_2 {
+    fun setVirtualWalls(mapId: Int, virtualWallList: List<List<Point>>): Completable {
         val setAreaInfoList = mutableListOf<RobotAreaData>()
         virtualWallList.forEach {
             setAreaInfoList.add(
@@ -143,12 +143,12 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         return setAreaInfo(requestParams)
     }
 
-    fun setRooms(mapId: Int, roomInfoList: List<RobotAreaData>): a_2 {
+    fun setRooms(mapId: Int, roomInfoList: List<RobotAreaData>): Completable {
         // Room data is passed through as given, with only the "room" type added.
         return setAreaInfo(SetAreaInfoParams(mapId, listOf("room"), roomInfoList))
     }
 
-    fun dorroBex(mapId: Int, roomId: Int, splitPoint1: Point, splitPoint2: Point): a_2 {
+    fun dorroBex(mapId: Int, roomId: Int, splitPoint1: Point, splitPoint2: Point): Completable {
         val requestParams =
             EditRoomDataParams(
                 mapId,
@@ -162,7 +162,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         return sendRequestForClass(Request(Method.SET_AUTO_AREA_DATA, requestParams), RoomIdParams::class.java)
             .i(RobotResultMapper.defaultResultTransformer<RoomIdParams>())
             .T {
-                return@T a_2.f()
+                return@T Completable.complete()
             }
             .D {
                 AppLog.logErrorWithThrowable(
@@ -173,11 +173,11 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
             }
     }
 
-    fun deleteMap(mapId: Int): a_2 {
+    fun deleteMap(mapId: Int): Completable {
         return sendRequestForClass(Request(Method.DELETE_MAP, RobotMapIdParams(mapId)), Void::class.java)
             .i(RobotResultMapper.defaultResponseTransformer())
             .T {
-                return@T a_2.f()
+                return@T Completable.complete()
             }
             .D {
                 AppLog.logErrorWithThrowable("RobotMapManageRepository", it, "deleteRobotMap() failed")
@@ -188,11 +188,11 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
      * Forbidden areas, virtual walls and rooms all go through here. A failure from any of them
      * logs the same message, so the log alone does not tell which caller failed.
      */
-    private fun setAreaInfo(params: SetAreaInfoParams): a_2 {
+    private fun setAreaInfo(params: SetAreaInfoParams): Completable {
         return sendRequestForClass(Request(Method.SET_AREA_INFO, params), Void::class.java)
             .i(RobotResultMapper.defaultResponseTransformer())
             .T {
-                return@T a_2.f()
+                return@T Completable.complete()
             }
             .D {
                 AppLog.logErrorWithThrowable(

@@ -3,8 +3,8 @@ package com.jaltatia.libtpnetwork.brivalio.net.repo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.support.GsonUtils
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.bean.RobotMapBundle
@@ -62,7 +62,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     
     private var listener: RobotMapRepository.MapListener? = null
     
-    fun getCleanRecordExtraInfo(recordId: Int): Observable2<CleanRecordData> {
+    fun getCleanRecordExtraInfo(recordId: Int): Observable<CleanRecordData> {
         return sendRequestForClass(
             Request(
                 Method.GET_CLEAN_RECORD_EXTRA_INFO,
@@ -76,14 +76,14 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     /**
      * Each subscription also starts a fetch, and the latest list is replayed to new subscribers.
      */
-    fun observeMapInfoList(bySerial: Boolean): Observable2<RobotMapInfoList> {
+    fun observeMapInfoList(bySerial: Boolean): Observable<RobotMapInfoList> {
         return mapInfoSubject
             .X0(1)
             .o0(IoScheduler.c())
             .G { requestMapInfoList(bySerial) }
     }
     
-    fun changeRobotMap2(mapId: Int): ActionResult {
+    fun changeRobotMap2(mapId: Int): Completable {
         return sendRequestForClass(
             Request(
                 Method.SET_MAP_INFO,
@@ -91,7 +91,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
             ),
             Void::class.java
         ).i(RobotResultMapper.defaultResponseTransformer())
-            .T { ActionResult.f() }
+            .T { Completable.complete() }
             .o { logChangeRobotMapError(it) }
     }
     
@@ -106,7 +106,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         mapHash: String?,
         forbidPassThrough: Boolean,
         pathStartPos: Int
-    ): Observable2<RobotMapBundle> {
+    ): Observable<RobotMapBundle> {
         // Each map key has its own subject; replaying one item lets a late subscriber get the last
         // bundle before the request started on subscribe.
         return getMapSubject(mapId)
@@ -123,7 +123,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     ) {
         val request = createMapRequest(mapId, mapHash, pathStartPos)
         
-        Observable2.h0(true)
+        Observable.just(true)
             .S0(IoScheduler.c())
             .o0(IoScheduler.c())
             .M { !getRequestingFlag(mapId).get() }
@@ -152,7 +152,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         mapHash: String?,
         pathStartPos: Int,
         throwable: Throwable
-    ): Observable2<Response?> {
+    ): Observable<Response?> {
         // When local transport fails in a way tryRemote accepts, the map topic is subscribed first
         // so pushed updates can arrive whatever happens to this request.
         if (tryRemote(throwable)) {
@@ -161,7 +161,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
             // and the error code -4 is raised, which onMapDataError turns into a path-only fetch.
             return if (forbidPassThrough) {
                 updateMapState(false, mapId, mapHash, pathStartPos)
-                Observable2.K(RobotException(-4, "PASS THROUGH FORBID"))
+                Observable.error(RobotException(-4, "PASS THROUGH FORBID"))
             } else {
                 // On the remote path the timer is stopped when the request is subscribed and
                 // restarted with the new state only after a response arrives, so polling never
@@ -171,7 +171,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                     .F { updateMapState(true, mapId, mapHash, pathStartPos) }
             }
         }
-        return Observable2.K(throwable)
+        return Observable.error(throwable)
     }
     
     private fun publishMapBundle(mapId: String?, response: Response) {
@@ -347,7 +347,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
      */
     private fun enableAutoRefreshMapTimer() {
         startRefreshMapTimerDisposable?.dispose()
-        startRefreshMapTimerDisposable = Observable2.g1(
+        startRefreshMapTimerDisposable = Observable.timer(
             MULTIPLE_MAP_REQUEST_AUTO_REFRESH_MAP_INTERVAL_SEC,
             TimeUnit.SECONDS
         ).F {
@@ -387,7 +387,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     
     private fun requestMapInfoList(bySerial: Boolean) {
         val autoAddHeader = Request(Method.GET_MAP_INFO, null)
-        Observable2.h0(true)
+        Observable.just(true)
             .S0(IoScheduler.c())
             .M { !getMapInfoLoading().get() }
             .O {
@@ -415,7 +415,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
             .M0()
     }
     
-    private fun requestPathData(pathStartPos: Int): Observable2<RobotPathData> {
+    private fun requestPathData(pathStartPos: Int): Observable<RobotPathData> {
         return sendRequestTyped(Request(Method.GET_PATH_DATA, RobotPathParams(pathStart = pathStartPos)), RobotPathData::class.java, null)
             .i(RobotResultMapper.defaultResultTransformer())
             .D { logPathDataError(pathStartPos, it) }
@@ -425,7 +425,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         AppLog.logErrorWithThrowable(TAG, e, "doGetPathData($pathStartPos) failed")
     }
     
-    fun startUpdateMapData2(): Observable2<Boolean> {
+    fun startUpdateMapData2(): Observable<Boolean> {
         return sendRequestForClass(
             Request(
                 Method.START_UPDATE_MAP_DATA,
@@ -441,7 +441,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         AppLog.logErrorWithThrowable(TAG, e, "startUpdateMapData() failed")
     }
     
-    fun setAutoChangeEnabled(auto: Boolean): ActionResult {
+    fun setAutoChangeEnabled(auto: Boolean): Completable {
         return sendRequestForClass(
             Request(
                 Method.SET_MAP_INFO,
@@ -452,7 +452,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
             .T {
                 // The new value is posted only after the device accepts it.
                 getAutoChangeSource().postValue(auto)
-                ActionResult.f()
+                Completable.complete()
             }
             .o { onSwitchAutoChangeError(it) }
     }

@@ -35,9 +35,9 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotHomePageInfo;
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 
 import app.support.GsonUtils;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.Observable2Source;
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import app.functional.ThrowingFunction;
 import app.robot.model.RobotFirmwareInfo;
 import app.logging2.AppLog;
@@ -60,8 +60,8 @@ public class RobotRepository extends RobotThingBaseRepository {
     private Subject dataSubject = PublishSubject.create();
     private boolean loading = false;
 
-    public ActionResult getCompleteNoOp(boolean complete) {
-        return ActionResult.complete();
+    public Completable getCompleteNoOp(boolean complete) {
+        return Completable.complete();
     }
 
     protected AtomicInteger pendingCount = new AtomicInteger(0);
@@ -77,7 +77,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     /**
      * 通过本地连接获取设备信息，电量缺失时沿用已有数据
      */
-    protected Observable2 fetchDeviceInfo() {
+    protected Observable fetchDeviceInfo() {
         Request request = new Request(Method.GET_DEVICE_INFO, null);
         return sendRequestTyped(request, RobotBaseDeviceInfo.class, EnumRobotTransportType.LOCAL)
                 .compose(RobotResultMapper.typedResult())
@@ -102,7 +102,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     /**
      * 验证设备是否支持当前app账户登陆
      */
-    public Observable2 loginDevice() {
+    public Observable loginDevice() {
         Request request = new Request(Method.GET_DEVICE_INFO, null);
         // Succeeds with TRUE only when the local device info request passes the checked result
         // mapping; otherwise the error propagates.
@@ -112,7 +112,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                 .map(resultAction -> Boolean.TRUE);
     }
 
-    public Observable2 refreshComponentInfoAndDeviceInfo() {
+    public Observable refreshComponentInfoAndDeviceInfo() {
         //判断设备是否在线
         ALRobotDevice device = mThingContext.getIoTDevice();
 
@@ -128,7 +128,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                     AppLog.logVerboseTagged("testRobotRepo", "offline error: status=" + thingInfo.getStatus());
                     device.setDeviceState(EnumIoTDeviceState.OFFLINE);
                     DebugLogger.logFailure("RobotRepository#refreshComponentInfoAndDeviceInfo", new Throwable("非本地设备，ThingInfo.status=0，直接判为离线。"), mThingContext);
-                    return Observable2.just(Boolean.FALSE);
+                    return Observable.just(Boolean.FALSE);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         // Online devices are refreshed through the shared probe. Offline devices fall back to the
         // combined local-or-cloud sync. Any error turns into FALSE, so callers only ever see TRUE
         // or FALSE.
-        return Observable2.just(mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isOnline())
+        return Observable.just(mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isOnline())
                 .flatMap(aBoolean -> {
                     if ((Boolean) aBoolean) {
                         //设备在线，获取设备信息
@@ -163,7 +163,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      * Loads device info and components together. It retries once on RobotException, and on any
      * final failure it marks the device offline and emits FALSE instead of an error.
      */
-    public Observable2 syncComponentInfoAndDeviceInfo() {
+    public Observable syncComponentInfoAndDeviceInfo() {
         AppLog.logAlert("RobotRepository", "syncComponentInfoAndDeviceInfo");
         return fetchHomePageInfo()
                 .map(new ThrowingFunction<RobotHomePageInfo, Boolean>() {
@@ -208,7 +208,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     }
 
     //一次请求同时获取设备信息和组件列表，本地失败时按需改从云端获取
-    private Observable2 fetchHomePageInfo() {
+    private Observable fetchHomePageInfo() {
         List list = new ArrayList<>();
         list.add(new Request(Method.GET_DEVICE_INFO, null));
         list.add(new Request(Method.GET_COMPONENT_LIST, null));
@@ -222,14 +222,14 @@ public class RobotRepository extends RobotThingBaseRepository {
                         // Falls back to the cloud only when tryRemote accepts the error. Otherwise
                         // the local error is passed through unchanged.
                         if (tryRemote(throwable)) {
-                            Observable2 infoObservable = fetchRemoteInfo(mThingContext.getThingUrl(), mThingContext.getThingName());
+                            Observable infoObservable = fetchRemoteInfo(mThingContext.getThingUrl(), mThingContext.getThingName());
                             // The zip emits only after both the cloud info and the cloud
                             // components succeed. Either one failing fails the whole fallback.
-                            return Observable2.zip(infoObservable,
+                            return Observable.zip(infoObservable,
                                     fetchComponents(mThingContext.getThingUrl(), mThingContext.getThingName()),
                                     (info, component) -> new RobotHomePageInfo((RobotBaseDeviceInfo) info, (RobotComponent) component));
                         }
-                        return Observable2.error(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }
@@ -237,10 +237,10 @@ public class RobotRepository extends RobotThingBaseRepository {
     /**
      * 同步当前账户信息至设备端
      */
-    public ActionResult syncDeviceAccount() {
+    public Completable syncDeviceAccount() {
         // Non-owners skip the sync and complete at once.
         if (!mThingContext.isOwner()) {
-            return ActionResult.complete();
+            return Completable.complete();
         }
         TCAccountBean accountBean = mThingContext.getAccountContext().getCurrentAccount();
         return syncDeviceAccount(accountBean.getCloudUserName(), accountBean.getPassword());
@@ -250,14 +250,14 @@ public class RobotRepository extends RobotThingBaseRepository {
      * Sent over the IoT remote transport. The reply body is ignored, and only success or failure
      * reaches the caller.
      */
-    protected ActionResult syncDeviceAccount(String username, String password) {
+    protected Completable syncDeviceAccount(String username, String password) {
         Request request = new Request(Method.METHOD_ACCOUNT_SYNC, new DeviceAccountParams(new DeviceAccountBean(username, password)));
         return ActionCallback.postRequest(request, Void.class, EnumRobotTransportType.IOT_REMOTE)
                 .compose(RobotResultMapper.checkedResult(request))
                 .map(aBoolean -> Boolean.TRUE).ignoreElements();
     }
 
-    public Observable2 getComponentNegotiation() {
+    public Observable getComponentNegotiation() {
         Request request = new Request<Object>(Method.GET_COMPONENT_LIST, null);
         return sendRequestTyped(request, ThingComponentResult.class, EnumRobotTransportType.LOCAL)
                 .compose(RobotResultMapper.typedResult())
@@ -272,7 +272,7 @@ public class RobotRepository extends RobotThingBaseRepository {
 
     //同一时间只发起一次设备信息请求，结果经 dataSubject 发出
     private void runInitialSync() {
-        Observable2.just(1).subscribeOn(IoScheduler.background())
+        Observable.just(1).subscribeOn(IoScheduler.background())
                 .filter(integer -> isNotLoading((Integer) integer))
                 .flatMap(integer -> startLoading((Integer) integer))
                 .observeOn(IoScheduler.background())
@@ -313,7 +313,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      * replayed. The subscribe hook runs before the probe starts, so the reply cannot arrive before
      * take(1) is listening.
      */
-    private Observable2 pollDeviceInfo() {
+    private Observable pollDeviceInfo() {
         //订阅时触发一次设备信息请求，取 subject 发出的第一条结果
         return dataSubject
                 .take(1L)
@@ -325,10 +325,10 @@ public class RobotRepository extends RobotThingBaseRepository {
                     // A wrapper with null data is treated as the failure case and ends the stream
                     // with its stored throwable.
                     if (dataWrapper.getData() == null) {
-                        return Observable2.error(dataWrapper.getThrowable());
+                        return Observable.error(dataWrapper.getThrowable());
                     }
                     Object data = dataWrapper.getData();
-                    return Observable2.just((RobotBaseDeviceInfo) data);
+                    return Observable.just((RobotBaseDeviceInfo) data);
                 });
     }
 
@@ -387,7 +387,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     }
 
     @Override
-    public Observable2 reset() {
+    public Observable reset() {
         return super.reset();
     }
 
@@ -395,7 +395,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      * The devId and deviceModel arguments are not used. The URL and name always come from the
      * thing context.
      */
-    protected Observable2 fetchComponents(String devId, String deviceModel) {
+    protected Observable fetchComponents(String devId, String deviceModel) {
         return thingCloudRepository.getThingComponents(mThingContext.getThingUrl(), mThingContext.getThingName())
                 .map(thingComponentResult -> wrapRobotComponent((ThingComponentResult) thingComponentResult));
     }
@@ -407,7 +407,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     /**
      * 优先本地获取设备信息，失败时按需改从云端获取
      */
-    public Observable2 fetchDeviceInfoWithFallback() {
+    public Observable fetchDeviceInfoWithFallback() {
         return fetchDeviceInfo()
                 .doOnNext(robotBaseDeviceInfo -> markDataNotFromThing((RobotBaseDeviceInfo) robotBaseDeviceInfo))
                 .onErrorResumeNext(new ThrowingFunction<Throwable, Observable2Source<RobotBaseDeviceInfo>>() {
@@ -416,7 +416,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                         if (tryRemote(throwable)) {
                             return fetchRemoteInfo(mThingContext.getThingUrl(), mThingContext.getThingName());
                         }
-                        return Observable2.error(throwable);
+                        return Observable.error(throwable);
                     }
                 })
                 .subscribeOn(IoScheduler.io())
@@ -456,15 +456,15 @@ public class RobotRepository extends RobotThingBaseRepository {
      * Same as fetchRemoteInfo, but it also starts a real-time subscription when the thing is
      * reported online.
      */
-    protected Observable2 fetchRemoteInfoAndStore(String devId, String deviceModel) {
-        return Observable2.zip(thingCloudRepository.getThingDetail(devId, deviceModel),
+    protected Observable fetchRemoteInfoAndStore(String devId, String deviceModel) {
+        return Observable.zip(thingCloudRepository.getThingDetail(devId, deviceModel),
                 getThingSetting(devId, deviceModel),
                 getThingModelShadow(devId, deviceModel), (thingDetail, thingSetting, thingModelShadowResult) -> buildDeviceInfoFromShadow((ThingDetail) thingDetail, (ThingSetting) thingSetting, (ThingModelShadowResult) thingModelShadowResult))
                 .doOnNext(robotBaseDeviceInfo -> refreshIfOnline(devId, deviceModel, (RobotBaseDeviceInfo) robotBaseDeviceInfo));
     }
 
-    protected Observable2 fetchRemoteInfo(String devId, String deviceModel) {
-        return Observable2.zip(thingCloudRepository.getThingDetail(devId, deviceModel),
+    protected Observable fetchRemoteInfo(String devId, String deviceModel) {
+        return Observable.zip(thingCloudRepository.getThingDetail(devId, deviceModel),
                 getThingSetting(devId, deviceModel),
                 getThingModelShadow(devId, deviceModel), (thingDetail, thingSetting, thingModelShadowResult) -> buildDeviceInfoFromThing((ThingDetail) thingDetail, (ThingSetting) thingSetting, (ThingModelShadowResult) thingModelShadowResult));
     }
@@ -481,8 +481,8 @@ public class RobotRepository extends RobotThingBaseRepository {
      * the context is reused, or an empty one if none exists, so in-flight changes are not
      * overwritten.
      */
-    protected Observable2 getThingSetting(String devId, String deviceModel) {
-        return Observable2.fromCallable(() -> hasNoPendingRequests())
+    protected Observable getThingSetting(String devId, String deviceModel) {
+        return Observable.fromCallable(() -> hasNoPendingRequests())
                 .flatMap(hasNoPendingRequests -> loadThingSetting(devId, deviceModel, (Boolean) hasNoPendingRequests))
                 .subscribeOn(IoScheduler.io());
     }
@@ -498,7 +498,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                     .doOnNext(thingSetting -> storeThingSetting((ThingSetting) thingSetting));
         }
         ThingSetting thingSetting = mThingContext.getThingSetting();
-        return Observable2.just(thingSetting == null ? new ThingSetting() : thingSetting);
+        return Observable.just(thingSetting == null ? new ThingSetting() : thingSetting);
     }
 
     private void storeThingSetting(ThingSetting thingSetting) {
@@ -540,7 +540,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         if (tryRemote(throwable)) {
             return thingCloudRepository.getThingComponents(mThingContext.getThingUrl(), mThingContext.getThingName());
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
 }

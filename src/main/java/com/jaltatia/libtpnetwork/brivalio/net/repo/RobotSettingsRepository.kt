@@ -37,8 +37,8 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotComponent
 import app.login.presenter.PresenterProvider
 import context.AppContextHolder
 import app.functional.ThrowingFunction
-import app.rx.ActionResult
-import app.rx.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import rx.ObservableSource2
 import schedulers.IoScheduler
 import mainthread.SchedulerProvider
@@ -129,7 +129,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
 
     fun getCarpetCleanLiveData(): LiveData<CarpetClean> = carpetCleanLiveData
 
-    fun setCarpetClean(mode: String): Observable2<Boolean> {
+    fun setCarpetClean(mode: String): Observable<Boolean> {
         val request = Request(Method.SET_CARPET_CLEAN, CarpetClean(mode))
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
@@ -145,7 +145,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
 
     fun getChildLockLiveData(): LiveData<Boolean> = childLockLiveData
 
-    fun setChildLock(status: Boolean): Observable2<Boolean> {
+    fun setChildLock(status: Boolean): Observable<Boolean> {
         val request = Request(Method.SET_CHILD_LOCK_INFO, ChildLockParams(status))
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
@@ -158,7 +158,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             }
     }
 
-    fun getDeviceInfo(): Observable2<RobotBaseDeviceInfo> = fetchDeviceInfo()
+    fun getDeviceInfo(): Observable<RobotBaseDeviceInfo> = fetchDeviceInfo()
         .onErrorResumeNext(object : ThrowingFunction<Throwable, ObservableSource2<RobotBaseDeviceInfo>> {
             // 本地获取失败时，按需改从云端获取
             override fun apply(throwable: Throwable): ObservableSource2<RobotBaseDeviceInfo> {
@@ -170,7 +170,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                         (mThingContext as TPRobotDeviceContext).thingName
                     )
                 }
-                return Observable2.error(throwable)
+                return Observable.error(throwable)
             }
 
         })
@@ -184,7 +184,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             it.printStackTrace()
         }
 
-    fun setLocation(location: String): Observable2<Boolean> {
+    fun setLocation(location: String): Observable<Boolean> {
         // Nickname, avatar and lang come from the cached device info, so they are sent as null if
         // getDeviceInfo has not loaded yet.
         val request = Request(Method.SET_DEVICE_INFO, DeviceInfoParams(deviceInfoLiveData.value?.nickname, location, deviceInfoLiveData.value?.avatar, deviceInfoLiveData.value?.lang))
@@ -198,7 +198,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             }
     }
 
-    fun setNickname(deviceName: String): ActionResult {
+    fun setNickname(deviceName: String): Completable {
         // Location, avatar and lang come from the cached device info, so they are sent as null if
         // nothing has been loaded.
         val request = Request(Method.SET_DEVICE_INFO, DeviceInfoParams(deviceName, deviceInfoLiveData.value?.location, deviceInfoLiveData.value?.avatar, deviceInfoLiveData.value?.lang))
@@ -217,7 +217,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                         (mThingContext as TPRobotDeviceContext).thingName,
                         ThingSetting().apply { nickname = deviceName })
                 } else {
-                    return@onErrorResumeNext ActionResult.error(throwable)
+                    return@onErrorResumeNext Completable.error(throwable)
                 }
             }
             .subscribeOn(IoScheduler.io())
@@ -225,7 +225,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             .doOnComplete { updateLocalNickName(deviceName) }
     }
 
-    fun setCleanConfig(sweepLevel: Int, mopLevel: Int, cleanTimes: Int, type: String): Observable2<Boolean> =
+    fun setCleanConfig(sweepLevel: Int, mopLevel: Int, cleanTimes: Int, type: String): Observable<Boolean> =
         sendRequestTyped(Request(Method.SET_CLEAN_ATTR, RobotCleanConfigParams(type, cleanTimes, sweepLevel, mopLevel)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
@@ -291,7 +291,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         return mediatorLiveData
     }
 
-    fun setDustCollectionInfo(state: Boolean?, mode: Int?): Observable2<Boolean> =
+    fun setDustCollectionInfo(state: Boolean?, mode: Int?): Observable<Boolean> =
         sendRequestTyped(Request(Method.SET_DUST_COLLECTION_INFO, EmptyingSettings(state, mode)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
@@ -303,7 +303,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                 emptyingSettingsLiveData.value = EmptyingSettings(state, mode)
             }
 
-    fun fetchDoNotDisturb(): Observable2<DoNotDisturb> =
+    fun fetchDoNotDisturb(): Observable<DoNotDisturb> =
         sendRequestTyped(Request(Method.GET_DO_NOT_DISTURB, null), DoNotDisturb::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .subscribeOn(IoScheduler.io())
@@ -314,7 +314,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
 
     fun getDoNotDisturbLiveData(): LiveData<DoNotDisturb> = doNotDisturbLiveData
 
-    fun setDoNotDisturb(status: Boolean, startTime: Int, endTime: Int): Observable2<Boolean> {
+    fun setDoNotDisturb(status: Boolean, startTime: Int, endTime: Int): Observable<Boolean> {
         val request = Request(Method.SET_DO_NOT_DISTURB, DoNotDisturb(status, startTime, endTime))
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
@@ -336,7 +336,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             .observeOn(SchedulerProvider.mainThread())
 
     fun setDirectionControl(inControlMode: Boolean):
-        Observable2<DirectionAwayStationTimeParams> =
+        Observable<DirectionAwayStationTimeParams> =
         sendRequestTyped(Request(Method.DIRECTION_CONTROL, DirectionControlParams(if (inControlMode) 0 else 4, inControlMode)), DirectionAwayStationTimeParams::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .map { it }
@@ -347,7 +347,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         return consumablesLiveData
     }
 
-    fun fetchConsumables(): Observable2<ConsumableResult> =
+    fun fetchConsumables(): Observable<ConsumableResult> =
         sendRequestTyped(Request(Method.GET_CONSUMABLES_INFO, null), ConsumableResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .subscribeOn(IoScheduler.io())
@@ -368,34 +368,34 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                 consumablesLiveData.value = intArrayOf()
             }
 
-    fun resetConsumablesTime(param: String): Observable2<Boolean> =
+    fun resetConsumablesTime(param: String): Observable<Boolean> =
         sendRequestTyped(Request(Method.RESET_CONSUMABLES_TIME, ResetConsumablesTimeParams(listOf(param))), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .subscribeOn(IoScheduler.io())
             .map { true }
             .observeOn(SchedulerProvider.mainThread())
 
-    fun playAudio(audioType: String): Observable2<Boolean> =
+    fun playAudio(audioType: String): Observable<Boolean> =
         sendRequestTyped(Request(Method.PLAY_SELECT_AUDIO, PlaySelectAudioParams(audioType)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
 
-    fun setSweepWalkEnabled(state: Boolean): Observable2<Boolean> =
+    fun setSweepWalkEnabled(state: Boolean): Observable<Boolean> =
         sendRequestTyped(Request(Method.SET_SWEEP_WALK, CleanWhileMoving(state)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
 
-    fun getSweepWalk(): Observable2<CleanWhileMoving> =
+    fun getSweepWalk(): Observable<CleanWhileMoving> =
         sendRequestTyped(Request(Method.GET_SWEEP_WALK, null), CleanWhileMoving::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
 
-    fun fetchCleanConfig(type: String): Observable2<RobotCleanConfig> =
+    fun fetchCleanConfig(type: String): Observable<RobotCleanConfig> =
         sendRequestTyped(Request(Method.GET_CLEAN_ATTR, GetRobotCleanConfigParams(type)), RobotCleanConfig::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .subscribeOn(IoScheduler.io())
@@ -408,7 +408,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                 }
             }
 
-    fun fetchMultipleSettings(component: RobotComponent): Observable2<Boolean> {
+    fun fetchMultipleSettings(component: RobotComponent): Observable<Boolean> {
         val requests = mutableListOf<Request<*>>(
             Request(Method.GET_CARPET_CLEAN, null),
             Request(Method.GET_CHILD_LOCK_INFO, null),

@@ -46,10 +46,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import presenter.LightPresetPresenter;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 import app.rx.MaybeSource;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.util5.MqttLogger;
 
@@ -80,24 +80,24 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     private final MutableLiveData firmwareInfo;
     private final MutableLiveData autoUpdateInfo;
 
-    private ActionResult buildUnsubscribeThingTopic() {
+    private Completable buildUnsubscribeThingTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         // Without a gateway URL or thing name there is nothing to unsubscribe, so this completes
         // at once.
-        return (TextUtils.isEmpty(thingGatewayUrl) || TextUtils.isEmpty(thingNameOrNull)) ? ActionResult.complete() : this.mqttRepository.unsubscribeThing(thingGatewayUrl, thingNameOrNull);
+        return (TextUtils.isEmpty(thingGatewayUrl) || TextUtils.isEmpty(thingNameOrNull)) ? Completable.complete() : this.mqttRepository.unsubscribeThing(thingGatewayUrl, thingNameOrNull);
     }
 
-    private ActionResult buildUnsubscribeMapTopic() {
+    private Completable buildUnsubscribeMapTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
             return this.mqttRepository.unsubscribeShadow(thingGatewayUrl, thingNameOrNull);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
-    private Observable2 fetchRemoteFirmwareState() {
+    private Observable fetchRemoteFirmwareState() {
         return this.thingCloudRepository.getFirmwareDownloadState(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
     }
 
@@ -106,7 +106,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return tPBaseDeviceContext != null ? ((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal() : null;
     }
 
-    private Observable2 getCloudThingModel() {
+    private Observable getCloudThingModel() {
         return this.thingCloudRepository.getThingModel(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingModelId());
     }
 
@@ -141,11 +141,11 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     private ObservableSource fallbackToRemoteFirmwareState(Throwable th) {
-        return tryRemote(th) ? fetchRemoteFirmwareState() : Observable2.error(th);
+        return tryRemote(th) ? fetchRemoteFirmwareState() : Observable.error(th);
     }
 
     private ObservableSource fallbackToRemoteLatestFirmware(Throwable th) {
-        return tryRemote(th) ? this.thingCloudRepository.getFirmwareLatestInfo(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Observable2.error(th);
+        return tryRemote(th) ? this.thingCloudRepository.getFirmwareLatestInfo(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Observable.error(th);
     }
 
     private void postFirmwareInfo(ThingFirmware thingFirmware) {
@@ -155,7 +155,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
 
     private ObservableSource fallbackToRemoteAutoUpdateInfo(Throwable th) {
         // The cloud feature JSON is converted into the same bean type that the local call returns.
-        return tryRemote(th) ? getThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName()).map(json -> (AutoUpdateBean) GsonUtils.fromJsonElement((g_2) json, AutoUpdateBean.class)) : Observable2.error(th);
+        return tryRemote(th) ? getThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName()).map(json -> (AutoUpdateBean) GsonUtils.fromJsonElement((g_2) json, AutoUpdateBean.class)) : Observable.error(th);
     }
 
     private void postAutoUpdateInfo(AutoUpdateBean autoUpdateBean) {
@@ -169,7 +169,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         thingModelShadowResult.setThingModel(thingModel);
         // A model with no properties yields an empty shadow result without a shadow request. The
         // model is stored on the holder in both cases.
-        return (thingModel == null || thingModel.getProperties() == null || thingModel.getProperties().isEmpty()) ? Observable2.just(new FenreNoResult()) : multiplexingFenreNo(str, str2);
+        return (thingModel == null || thingModel.getProperties() == null || thingModel.getProperties().isEmpty()) ? Observable.just(new FenreNoResult()) : multiplexingFenreNo(str, str2);
     }
 
     private Boolean isShadowSubscribed() {
@@ -201,7 +201,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     private ObservableSource getShadowOrCurrent(String str, String str2, Boolean bool) {
         // When true, the shadow list is fetched from the cloud. When false, the cached shadow is
         // returned with no request.
-        return bool.booleanValue() ? this.thingCloudRepository.getFenreNoList(str, str2).map(listResult -> getShadowResultFromList(str2, (FenreNoListResult) listResult)) : Observable2.just(getCurrentFenreNoResult());
+        return bool.booleanValue() ? this.thingCloudRepository.getFenreNoList(str, str2).map(listResult -> getShadowResultFromList(str2, (FenreNoListResult) listResult)) : Observable.just(getCurrentFenreNoResult());
     }
 
     private void onGetFenreNoStart(String str, String str2, Disposable disposable) {
@@ -211,7 +211,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     private MaybeSource fallbackToRemoteSetAutoUpdate(AutoUpdateBean autoUpdateBean, Throwable th) {
         // The local failure is replaced by the outcome of the cloud update, so success on either
         // path completes.
-        return tryRemote(th) ? updateThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName(), autoUpdateBean).ignoreElements() : ActionResult.error(th);
+        return tryRemote(th) ? updateThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName(), autoUpdateBean).ignoreElements() : Completable.error(th);
     }
 
     private void postAutoUpdateInfoUnchecked(AutoUpdateBean autoUpdateBean) {
@@ -219,7 +219,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     private MaybeSource fallbackToRemoteDevice(Throwable th) {
-        return tryRemote(th) ? this.thingCloudRepository.upgradeFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : ActionResult.error(th);
+        return tryRemote(th) ? this.thingCloudRepository.upgradeFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Completable.error(th);
     }
 
     private FenreNoState mergeShadowState(FenreNoState fenreNoState, FenreNoState fenreNoState2) {
@@ -231,7 +231,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return fenreNoState;
     }
 
-    private ActionResult subscribeThingEventTopic() {
+    private Completable subscribeThingEventTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         // Missing identifiers are logged and the call completes normally, so callers are never
@@ -240,37 +240,37 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
             return this.mqttRepository.subscribeEventTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
         }
         AppLog.error("subscribeThingEventTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
-    private ActionResult subscribeThingMapTopic() {
+    private Completable subscribeThingMapTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         if (TextUtils.isEmpty(thingGatewayUrl) || TextUtils.isEmpty(thingNameOrNull)) {
             AppLog.error("subscribeThingMapTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
-            return ActionResult.complete();
+            return Completable.complete();
         }
         MqttLogger.onMapTopicSubscribing();
         return this.mqttRepository.subscribeMapTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
     }
 
-    private ActionResult subscribeThingTopic() {
+    private Completable subscribeThingTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
             return this.mqttRepository.subscribeShadowTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
         }
         AppLog.error("subscribeThingTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
-    private ActionResult buildUnsubscribeEventTopic() {
+    private Completable buildUnsubscribeEventTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
             return this.mqttRepository.unsubscribeMap(thingGatewayUrl, thingNameOrNull);
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     protected void checkAndSubscribeMapTopic() {
@@ -284,12 +284,12 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         subscribeThingMapTopic().subscribeOn(IoScheduler.io()).subscribe();
     }
 
-    public Observable2 sendDeviceReset() {
+    public Observable sendDeviceReset() {
         // The reset never errors. Any failure is turned into FALSE and success into TRUE.
         return sendRequestTyped(new Request(Method.DEVICE_RESET, new ResetParams("system")), Void.class, null).compose(RobotResultMapper.defaultResponseTransformer()).subscribeOn(IoScheduler.io()).map(response -> Boolean.TRUE).onErrorReturnItem(Boolean.FALSE);
     }
 
-    protected Observable2 getThingModelShadow(final String str, final String str2) {
+    protected Observable getThingModelShadow(final String str, final String str2) {
         final ThingModelShadowResult thingModelShadowResult = new ThingModelShadowResult();
         // The same holder object is filled first with the model and then with the shadow result,
         // and it is emitted once.
@@ -299,7 +299,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         });
     }
 
-    protected Observable2 subscribeRealTimeInfo(String str, String str2) {
+    protected Observable subscribeRealTimeInfo(String str, String str2) {
         return this.thingCloudRepository.getThingRealTimeInfo(str, str2).doOnNext(new ThrowingConsumer() {
             public void onRealTimeInfo(ThingRealTimeInfo thingRealTimeInfo) {
                 RobotThingBaseRepository.this.realTimeInfo.postValue(thingRealTimeInfo);
@@ -360,7 +360,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         // The flag check and the fetch start both run on the single scheduler. A second trigger
         // that arrives while a fetch is running is dropped by the filter, and its caller gets the
         // result of the running fetch through shadowSubject.
-        Observable2.just(1).subscribeOn(IoScheduler.single()).filter(value -> isNotRequesting((Integer) value))
+        Observable.just(1).subscribeOn(IoScheduler.single()).filter(value -> isNotRequesting((Integer) value))
                 .flatMap(value -> requestFenreNo(str, str2, (Integer) value)).observeOn(IoScheduler.single())
                 .subscribe(result -> publishShadowResult((FenreNoResult) result),
                         error -> publishShadowError((Throwable) error));
@@ -396,22 +396,22 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return fenreNoResult;
     }
 
-    public Observable2 getFirmwareDownloadState() {
+    public Observable getFirmwareDownloadState() {
         // The device is tried over the local transport first. The cloud is used only if tryRemote
         // accepts the error.
         return sendRequestTyped(new Request(Method.GET_FIRMWARE_UPGRADE_STATE, null), FirmwareDownloadState.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteFirmwareState((Throwable) error));
     }
 
-    public Observable2 getFirmwareLatestInfo() {
+    public Observable getFirmwareLatestInfo() {
         TPBaseDeviceContext mThingContext = this.mThingContext;
         // Without a context, or for a user-role device, an empty firmware object is returned and
         // no request is sent.
         if (mThingContext == null) {
-            return Observable2.just(new ThingFirmware());
+            return Observable.just(new ThingFirmware());
         }
         BaseALIoTDevice ioTDevice = ((TPRobotDeviceContext) mThingContext).getIoTDevice();
         if (ioTDevice == null || ioTDevice.isUserRoleTypeDevice()) {
-            return Observable2.just(new ThingFirmware());
+            return Observable.just(new ThingFirmware());
         }
         return sendRequestTyped(new Request(Method.GET_LATEST_FIRMWARE, null), ThingFirmware.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteLatestFirmware((Throwable) error))
                 .doOnNext(firmware -> postFirmwareInfo((ThingFirmware) firmware));
@@ -421,24 +421,24 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return this.firmwareInfo;
     }
 
-    public Observable2 getThingAutoUpdateInfo() {
+    public Observable getThingAutoUpdateInfo() {
         return sendRequestTyped(new Request(Method.GET_AUTO_UPDATE_INFO, null), AutoUpdateBean.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteAutoUpdateInfo((Throwable) error))
                 .doOnNext(bean -> postAutoUpdateInfo((AutoUpdateBean) bean));
     }
 
-    protected Observable2 getThingFeature(String str) {
+    protected Observable getThingFeature(String str) {
         return this.thingCloudRepository.getThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str);
     }
 
-    protected Observable2 getFenreNo(final String str, final String str2) {
+    protected Observable getFenreNo(final String str, final String str2) {
         // If the URL or thing name is empty, the cached shadow is returned and the cloud is not
         // contacted.
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            return Observable2.fromCallable(() -> isShadowSubscribed())
+            return Observable.fromCallable(() -> isShadowSubscribed())
                     .flatMap(subscribed -> getShadowOrCurrent(str, str2, (Boolean) subscribed))
                     .subscribeOn(IoScheduler.io());
         }
-        return Observable2.just(getCurrentFenreNoResult());
+        return Observable.just(getCurrentFenreNoResult());
     }
 
     protected boolean isThingCloudSupported() {
@@ -456,16 +456,16 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     // Subscribers share the next shadow result; a fetch is started only when none is running.
-    public Observable2 multiplexingFenreNo(String str, String str2) {
+    public Observable multiplexingFenreNo(String str, String str2) {
         // Every waiting subscriber is released by the next wrapper pushed to shadowSubject. A
         // wrapper with no data carries the fetch error, which is re-emitted as an error here.
         return this.shadowSubject.take(1L).doOnSubscribe(disposable -> onGetFenreNoStart(str, str2, (Disposable) disposable))
                 .observeOn(IoScheduler.io()).flatMap(obj -> {
                     IoTDataWrapper ioTDataWrapper = (IoTDataWrapper) obj;
                     if (ioTDataWrapper.getData() == null) {
-                        return Observable2.error(ioTDataWrapper.getThrowable());
+                        return Observable.error(ioTDataWrapper.getThrowable());
                     }
-                    return Observable2.just((FenreNoResult) ioTDataWrapper.getData());
+                    return Observable.just((FenreNoResult) ioTDataWrapper.getData());
                 });
     }
 
@@ -493,42 +493,42 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         ((RobotDetailRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotDetailRepository.class)).onFenreNoUpdated2();
     }
 
-    public Observable2 sendRequest(Request request) {
+    public Observable sendRequest(Request request) {
         return sendRequestWithTransport(request, null);
     }
 
-    public Observable2 sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
+    public Observable sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestWithOptions(request, enumRobotTransportType, false);
     }
 
-    public Observable2 sendRequestTypedWithFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public Observable sendRequestTypedWithFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
         RobotClient robotClient = this.store;
         // Without a client, the error code -1101 is returned instead of throwing.
-        return robotClient != null ? robotClient.sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, z) : Observable2.error(new RobotException(-1101, "client is null"));
+        return robotClient != null ? robotClient.sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
     }
 
-    public Observable2 sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public Observable sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
         RobotClient robotClient = this.store;
-        return robotClient != null ? robotClient.sendRequest(request, enumRobotTransportType, z) : Observable2.error(new RobotException(-1101, "client is null"));
+        return robotClient != null ? robotClient.sendRequest(request, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
     }
 
-    public Observable2 reset() {
+    public Observable reset() {
         return sendDeviceReset();
     }
 
-    public Observable2 sendRequestForClass(Request request, Class cls) {
+    public Observable sendRequestForClass(Request request, Class cls) {
         // Unlike the other send methods, this one does not check for a missing client.
         return this.store.sendRequestWithClass(request, cls, null);
     }
 
-    public ActionResult setThingAutoUpdateInfo(final AutoUpdateBean autoUpdateBean) {
+    public Completable setThingAutoUpdateInfo(final AutoUpdateBean autoUpdateBean) {
         Request request = new Request(Method.SET_AUTO_UPDATE_INFO, autoUpdateBean);
         return sendRequestTyped(request, Void.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.checkedResponseTransformer(request)).ignoreElements()
                 .onErrorResumeNext(error -> fallbackToRemoteSetAutoUpdate(autoUpdateBean, (Throwable) error))
                 .doOnComplete(() -> postAutoUpdateInfoUnchecked(autoUpdateBean));
     }
 
-    public Observable2 sendRequestTyped(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
+    public Observable sendRequestTyped(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestTypedWithFlag(request, cls, enumRobotTransportType, false);
     }
 
@@ -565,11 +565,11 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return fenreNoResult2;
     }
 
-    protected Observable2 updateThingFeature(String str, Object obj) {
+    protected Observable updateThingFeature(String str, Object obj) {
         return this.thingCloudRepository.updateThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str, GsonUtils.toJson2(obj));
     }
 
-    public ActionResult upgradeThingFirmware() {
+    public Completable upgradeThingFirmware() {
         return sendRequestTyped(new Request(Method.FIRMWARE_UPGRADE, null), Void.class, EnumRobotTransportType.LOCAL).ignoreElements()
                 .onErrorResumeNext(error -> fallbackToRemoteDevice((Throwable) error));
     }

@@ -8,7 +8,7 @@ import com.midetec.iot.devices.common.LightState;
 
 import kotlinx.coroutines.i0_2;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Account-wide device access; device list and state are pushed through the returned
@@ -20,24 +20,24 @@ public interface iKasaCommonProvider extends IProvider {
     /**
      * Fetches one page of the device list by page index.
      */
-    Observable2 fetchDeviceListPage(int pageIndex);
+    Observable fetchDeviceListPage(int pageIndex);
 
     MutableLiveData getStateLiveData();
 
-    Observable2 queryDeviceStatus(DeviceContext device);
+    Observable queryDeviceStatus(DeviceContext device);
 
-    Observable2 queryAllDevices();
+    Observable queryAllDevices();
 
     String getCurrentUserId();
 
-    Observable2 setDevicePower(DeviceContext deviceContext, boolean powerState);
+    Observable setDevicePower(DeviceContext deviceContext, boolean powerState);
 
-    Observable2 updateLightState(DeviceContext deviceContext, LightState state);
+    Observable updateLightState(DeviceContext deviceContext, LightState state);
 
-    Observable2 fetchDeviceByAlias(String alias);
+    Observable fetchDeviceByAlias(String alias);
 
     /**
      * Runs a device request through the given coroutine object for the given device context.
      */
-    Observable2 runDeviceRequest(DeviceContext context, i0_2 coroutine);
+    Observable runDeviceRequest(DeviceContext context, i0_2 coroutine);
 }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Camera helpers that look cameras up by alias, except isSupportedCamera, which takes a device id.
@@ -13,7 +13,7 @@ public interface ITapoCameraUtilsProvider extends IProvider {
 
     boolean isSupportedCamera(String deviceId);
 
-    Observable2 fetchCameraConfig(String alias);
+    Observable fetchCameraConfig(String alias);
 
     /**
      * Returns the camera's service list looked up by alias.

@@ -12,7 +12,7 @@ import app.device.util.DeviceUtils;
 import app.functional.ThrowingConsumer;
 import app.onboarding5.OnboardingInfoFetcher;
 import app.response.ErrorResponse;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.support.GsonUtils;
 import transport.config.BleTransportConfig;
 import ble.BleDevice;
@@ -85,7 +85,7 @@ public class ConnectingToBLEDevicePresenter extends AppWeakViewPresenter
         config.setMajorVersion((byte) 1);
         config.setMinorVersion((byte) 1);
         config.setProtocolFlags((byte) 3);
-        Observable2<ErrorResponse> connectObservable;
+        Observable<ErrorResponse> connectObservable;
         if (version == 4) {
             if (isViewAttached()) {
                 ((BleConnectingView) getView()).showSecureConnectionStep();
@@ -331,14 +331,14 @@ public class ConnectingToBLEDevicePresenter extends AppWeakViewPresenter
     }
 
     private void fetchSystemInfo() {
-        Observable2<String> sysinfoStringObs;
+        Observable<String> sysinfoStringObs;
         String sysinfoCommand = "{\"context\":{\"source\":\"68a99672-30ba-4c06-b457-4aa1935bf113\"},\"system\":{\"get_sysinfo\":{}}}";
         if (onboardingContext.getBLEProtocolVer() == 4) {
             sysinfoStringObs = BleTpapManager.getInstance().
                     sendRequest(GsonUtils.fromJson(sysinfoCommand, com.google.gson.g_2.class))
                     .flatMap(given -> {
                         TPDeviceResponse response = (TPDeviceResponse) given;
-                        return Observable2.just(response.getResponse());
+                        return Observable.just(response.getResponse());
                     });
         } else {
             sysinfoStringObs = BleConnector.getInstance().sendString(sysinfoCommand, GetSystemInfoResponse.class)
@@ -347,9 +347,9 @@ public class ConnectingToBLEDevicePresenter extends AppWeakViewPresenter
                         // A non-zero business error becomes an empty string, so it goes to the
                         // same failure path as an empty reply.
                         if (error.getErrorCode() == 0) {
-                            return Observable2.just(new String(error.getData()));
+                            return Observable.just(new String(error.getData()));
                         } else {
-                            return Observable2.just("");
+                            return Observable.just("");
                         }
                     });
         }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.dorvidor.view.siren
 import android.content.Context
 import android.widget.SeekBar
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.Utils.extension.disposeSafely
 import com.jaltatia.iot.Utils.extension.setProgressSafely
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSoundBinding
@@ -103,7 +103,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         // cannot clear a newer tone.
         countdownDisposable?.disposeSafely()
         // Marks the item as no longer playing once the siren's remaining time has passed
-        countdownDisposable = Observable2.timer(timeLeft.toLong(), TimeUnit.SECONDS)
+        countdownDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext {
                 AppLog.logAlert(TAG, "countdownToStopSiren doOnNext")

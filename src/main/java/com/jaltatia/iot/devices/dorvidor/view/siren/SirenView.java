@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import actions.Action2;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Contract between the siren screen and its host. The LiveData and Observable2 types are raw, so
@@ -25,7 +25,7 @@ public interface SirenView {
     /**
      * Volume and tone are passed as strings and go into a single command.
      */
-    Observable2 createSirenCommand(String volume, String tone);
+    Observable createSirenCommand(String volume, String tone);
 
     boolean isSirenEnabled();
 

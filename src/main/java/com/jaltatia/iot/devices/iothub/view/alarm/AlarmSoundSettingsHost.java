@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
 
-import app.rx.ActionResult;
+import io.reactivex.Completable;
 
 /**
  * Contract a hub alarm screen uses to read and change alarm sound settings, with LiveData for
@@ -15,7 +15,7 @@ public interface AlarmSoundSettingsHost {
 
     LiveData getSoundLiveData();
 
-    ActionResult updateAlarmSound(String idMd5, String filePath);
+    Completable updateAlarmSound(String idMd5, String filePath);
 
     void setVolume(int volume);
 
@@ -25,5 +25,5 @@ public interface AlarmSoundSettingsHost {
     
     LiveData getStatusLiveData();
 
-    ActionResult saveConfigure();
+    Completable saveConfigure();
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logHubRingConfigure
 import app.belvilor.showDialogForRequestEvent
-import app.rx.a_2
+import io.reactivex.Completable
 import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.alarm.HubAlarmSoundSettingsViewModel
@@ -94,13 +94,13 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
 
     override fun getPlaybackState(): LiveData<Void?> = viewModel.supportAlarmTypesLiveData
 
-    override fun playAlarm(ringtoneType: String, volume: String): a_2 {
+    override fun playAlarm(ringtoneType: String, volume: String): Completable {
         // The last argument is always 0 for previews.
         val params = PlayAlarmParams(ringtoneType, volume, 0)
         return viewModel.playRingtone2(params)
     }
 
-    override fun getDiscardAction(): a_2 = viewModel.stopRingtone2()
+    override fun getDiscardAction(): Completable = viewModel.stopRingtone2()
 
     override fun updateVolume(volume: String) {
         // Each update changes the shared configure in place. If it hasn't loaded yet (null), the

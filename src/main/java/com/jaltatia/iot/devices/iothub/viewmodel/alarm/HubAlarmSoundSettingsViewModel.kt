@@ -13,7 +13,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import app.rx.a_2
+import io.reactivex.Completable
 import transformers.makeCompletableTransformer
 import transformers.makeSingleTransformer
 
@@ -41,7 +41,7 @@ class HubAlarmSoundSettingsViewModel(
 
     fun getSupportAlarmTypesLiveData(): LiveData<out List<String>?> = mSupportAlarmTypesLiveData
 
-    fun playRingtone2(params: PlayAlarmParams): a_2 {
+    fun playRingtone2(params: PlayAlarmParams): Completable {
         return mHubRepository.playRingtone(params)
     }
 
@@ -52,7 +52,7 @@ class HubAlarmSoundSettingsViewModel(
         }
     }
 
-    fun stopRingtone2(): a_2 = mHubRepository.stopRingtone()
+    fun stopRingtone2(): Completable = mHubRepository.stopRingtone()
 
     fun getRequestEvent(): MutableLiveData<Any?> = mRequestEvent
 

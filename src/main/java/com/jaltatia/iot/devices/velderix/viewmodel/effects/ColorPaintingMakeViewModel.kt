@@ -21,8 +21,8 @@ import velderix.effect.convert.LightingEffectMapper
 import app.login.presenter.LoginPresenter
 import app.login.presenter.PresenterProvider
 import app.rx.MaybeLifter
-import app.rx.Observable2
-import app.rx.ObservableMapper
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 class ColorPaintingMakeViewModel(application: Application,  iotDeviceContext: ThingContext) :
         AndroidViewModel(application) {
@@ -55,8 +55,8 @@ class ColorPaintingMakeViewModel(application: Application,  iotDeviceContext: Th
 
     val progress: LiveData<Event2> = progressState
 
-    val initialProgressObservable: Observable2
-        get() = Observable2.just(50)
+    val initialProgressObservable: Observable
+        get() = Observable.just(50)
 
     /**
      * Read once when the view model is built; a missing device counts as having no segment
@@ -111,7 +111,7 @@ class ColorPaintingMakeViewModel(application: Application,  iotDeviceContext: Th
         mLightingEffectRepository.deleteCustomizedEffect(effectId).compose(createDeleteTransformer()).subscribe()
     }
 
-    fun fetchEffect(effectId: String): Observable2 {
+    fun fetchEffect(effectId: String): Observable {
         return mLightingEffectRepository.fetchCustomizedEffect(effectId)
     }
 
@@ -125,7 +125,7 @@ class ColorPaintingMakeViewModel(application: Application,  iotDeviceContext: Th
             .subscribe()
     }
 
-    private fun createSaveTransformer() = ObservableMapper {
+    private fun createSaveTransformer() = ObservableTransformer {
         it.doOnSubscribe {
             onSaveStarted()
         }.doOnComplete {

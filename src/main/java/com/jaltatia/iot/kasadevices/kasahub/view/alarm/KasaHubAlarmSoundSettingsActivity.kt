@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import belvilor.showDialogForRequestEvent
-import app.rx.ActionResult
+import io.reactivex.Completable
 import com.jaltatia.iot.databinding.ActivityKasaHubAlarmSoundSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.iothub.view.alarm.AlarmSoundSettingsHost
@@ -41,13 +41,13 @@ class KasaHubAlarmSoundSettingsActivity :
         )[HubAlarmSoundSettingsViewModel::class.java]
     }
 
-    override fun getPlayStatus(): LiveData<ActionResult> {
+    override fun getPlayStatus(): LiveData<Completable> {
         return viewModel.playStatus
     }
     override fun playAlarm(
         ringtoneType: String,
         volume: String
-    ): ActionResult {
+    ): Completable {
         return viewModel.playRingtone(PlayAlarmParams(
             ringtoneType,
             volume,
@@ -55,7 +55,7 @@ class KasaHubAlarmSoundSettingsActivity :
         ))
     }
 
-    override fun getStopAlarmRequest(): ActionResult {
+    override fun getStopAlarmRequest(): Completable {
         return viewModel.stopRingtone()
     }
 

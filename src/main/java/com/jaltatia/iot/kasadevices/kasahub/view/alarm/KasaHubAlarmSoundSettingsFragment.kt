@@ -15,7 +15,7 @@ import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
 import com.jaltatia.libutility.enumerate.EnumDeviceType
-import app.rx.ActionResult
+import io.reactivex.Completable
 
 class KasaHubAlarmSoundSettingsFragment :
     IoTMVVMBaseFragment<FragmentKasaHubAlarmSoundSettingsBinding>(),
@@ -155,8 +155,8 @@ class KasaHubAlarmSoundSettingsFragment :
      * Without a host there is nothing to save, so an already completed result is returned and
      * callers can always call execute.
      */
-    private fun saveAlarmSound(typeName: String?, volume: String): ActionResult {
-        return host?.saveAlarmSound(typeName, volume) ?: ActionResult.complete()
+    private fun saveAlarmSound(typeName: String?, volume: String): Completable {
+        return host?.saveAlarmSound(typeName, volume) ?: Completable.complete()
     }
 
     private fun setupAccessibility() {

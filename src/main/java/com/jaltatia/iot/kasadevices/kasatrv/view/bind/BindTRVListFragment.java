@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.accessibility.ThemeColors;
 import app.belvilor.DeviceNavigationUtils;
 import app.model2.PendingStatus;
-import app.rx.Observable2;
-import app.rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.trv.util.TrvUtils;
 
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2;
@@ -673,7 +673,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
      */
     private ObservableSource resolveMaxLoad(Boolean overLimit) {
         if (overLimit) {
-            return Observable2.error(new HubReachMaxLoadException());
+            return Observable.error(new HubReachMaxLoadException());
         }
         return viewModel.getFirmwareUpgradeStatus();
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.iot.capability2.ThingRepositoryHelper
 import app.login.presenter.PresenterProvider
-import app.rx.r_2
+import io.reactivex.Observable
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.parent.PlugRepository
@@ -84,7 +84,7 @@ class BillSettingViewModel(application: Application,
         /**
          * Getter of observable electricity price configuration
          */
-        val electricityPriceConfig2: r_2<ElectricityPriceConfig>
+        val electricityPriceConfig2: Observable<ElectricityPriceConfig>
                 get() = plugRepository.electricityPriceConfig
         /**
          * Follows the repository's price config and the energy monitoring plugs.

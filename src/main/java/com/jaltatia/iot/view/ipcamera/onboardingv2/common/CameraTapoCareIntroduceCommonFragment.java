@@ -31,7 +31,7 @@ import com.jaltatia.libtdp.bean.TDPCameraDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import app.functional.ThrowingConsumer;
 
@@ -61,7 +61,7 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
 
     protected abstract Pair getAnalyticsParams();
 
-    protected abstract Observable2<Pair<Integer, Integer>> getPlanCallbackSource();
+    protected abstract Observable<Pair<Integer, Integer>> getPlanCallbackSource();
 
     protected abstract void finishPage();
 

@@ -18,7 +18,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtapocameranetwork.model.SirenStatusResult;
 
 import app.functional.ThrowingConsumer;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -143,7 +143,7 @@ public class BatteryCamAlarmSirenSettingActivity extends IoTMVVMBaseActivity<Act
                     // "on" arrives.
                     if(duration != null) {
                         // Restore the play controls once the siren duration has elapsed
-                        countdownDisposable = Observable2.timer(duration, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new ThrowingConsumer<Long>() {
+                        countdownDisposable = Observable.timer(duration, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new ThrowingConsumer<Long>() {
                             @Override
                             public void accept(Long aLong) {
                                 // Clearing sirenOn here matters because the click, seek bar and

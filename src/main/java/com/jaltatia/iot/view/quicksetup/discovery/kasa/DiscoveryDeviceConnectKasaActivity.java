@@ -45,7 +45,7 @@ import app.logging2.AppLog;
 
 import app.device.discovery.ThingDeviceHolder;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
@@ -213,7 +213,7 @@ public class DiscoveryDeviceConnectKasaActivity extends BaseActivity implements 
     private void startResetTask() {
         // The handle is overwritten on restart; an older timer still runs but does nothing once
         // stopped is set.
-        resetDisposable = Observable2.timer(120L, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribeWith(v -> {
+        resetDisposable = Observable.timer(120L, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribeWith(v -> {
             if (stopped) {
                 return;
             }
@@ -436,7 +436,7 @@ public class DiscoveryDeviceConnectKasaActivity extends BaseActivity implements 
     private void searchDevice2SecondsLater() {
         // The subscription is not stored, so onDestroy cannot cancel this tick. The stopped check
         // in onSearchTick keeps it from scanning after destroy.
-        Observable2.timer(2L, TimeUnit.SECONDS).doOnNext(this::onSearchTick).subscribe();
+        Observable.timer(2L, TimeUnit.SECONDS).doOnNext(this::onSearchTick).subscribe();
     }
 
     private void onSearchTick(Long v) {

@@ -33,7 +33,7 @@ import feature.FeatureCheck
 import io.reactivex.disposables.CompositeDisposable
 import app.logging2.AppLog
 import mainthread.SchedulerProvider
-import app.rx.Observable2
+import io.reactivex.Observable
 import schedulers.IoScheduler
 
 class AIDetectionViewModel(application: Application, context: TPCameraDeviceContext) :
@@ -317,14 +317,14 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
     private fun babyCryingDetectionRequest(
         enableBabyCryingDetection: Boolean,
         babyCryingDetectionSensitivity: Int
-    ): Observable2<Boolean> {
+    ): Observable<Boolean> {
         return aiDetectionRepository.setBabyCryingDetection(enableBabyCryingDetection, babyCryingDetectionSensitivity)
     }
 
     private fun personDetectionRequest(
         enableHumanRecognition: Boolean,
         sensitivity: Int?
-    ): Observable2<Boolean> {
+    ): Observable<Boolean> {
         // Full person detection takes priority over the enhanced motion config. With neither
         // supported, the request completes at once with true, so the success handler still updates
         // the switch.
@@ -334,7 +334,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
             motionDetectionRepository.changeHumanConfig(enableHumanRecognition, sensitivity)
         } else {
             // Emits true without contacting the camera.
-            Observable2.just(true)
+            Observable.just(true)
         }
     }
 
@@ -343,7 +343,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
      * Shows loading from subscribe until terminate or dispose, and reports any error through
      * onSaveFailure. The disposable is tracked so onCleared can stop it.
      */
-    private fun Observable2<*>.subscribeWithLoading() {
+    private fun Observable<*>.subscribeWithLoading() {
         this@subscribeWithLoading
             .doOnSubscribe { switchLoadingLiveData.postValue(true) }
             .doFinally { switchLoadingLiveData.postValue(false) }

@@ -22,7 +22,7 @@ import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -248,12 +248,12 @@ public class BatterySettingsViewModel extends AndroidViewModel {
 
     public void loadMultiInfo() {
         loading.set(true);
-        Observable2<BatteryCamMultiInfo> configObservable = repository.fetchMultiInfo();
+        Observable<BatteryCamMultiInfo> configObservable = repository.fetchMultiInfo();
         // When use time isn't supported, a constant false stands in so the zip still emits once
         // and the use-time block below is skipped.
-        Observable2<Boolean> useTimeObservable = supportBatteryUseTime.get()
+        Observable<Boolean> useTimeObservable = supportBatteryUseTime.get()
                 ? repository.fetchUseTime()
-                : Observable2.just(false);
+                : Observable.just(false);
 
         // The zip waits for both requests; an error in either one posts the generic failure
         // message, and loading is cleared on either path.

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import model.WeekSchedule;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import reactive.ObservableSource2;
 
 import org.apache.commons.lang.BooleanUtils;
@@ -345,7 +345,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
         if (localPlayStatus.getTimeLeft()!=null){
             sirenStatus.postValue(localPlayStatus);
             // Turns the siren state off once its remaining time has run out
-            sirenTimer = Observable2
+            sirenTimer = Observable
                     .just(1)
                     .delay(localPlayStatus.getTimeLeft().intValue(), TimeUnit.SECONDS)
                     .doOnNext(aLong -> onSirenTimerEnd((Integer) aLong))
@@ -1044,7 +1044,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      * directly. loadDone fires whether or not a request was sent.
      */
     public void stopHubSiren() {
-        Observable2
+        Observable
                 .just(repository.getHubPlayStatus())
                 .doOnSubscribe(this::showBusyOnStop)
                 .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<?>>() {
@@ -1054,7 +1054,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             statusData.setStatus(OptionSwitch.OFF.getRaw());
                             return repository.saveHubPlayStatus(statusData);
                         }
-                        return Observable2.just(Boolean.TRUE);
+                        return Observable.just(Boolean.TRUE);
                     }
                 })
                 .doFinally(() -> {
@@ -1069,7 +1069,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      * is already playing. The sound config is saved either way.
      */
     public void updateHubAlarmSound(HubAlarmSoundConfig localCloudSoundCfg) {
-        Observable2
+        Observable
                 .just(repository.getHubPlayStatus())
                 .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
                     @Override
@@ -1081,7 +1081,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             );
                             return repository.saveHubPlayStatus(request);
                         }
-                        return Observable2.just(Boolean.FALSE);
+                        return Observable.just(Boolean.FALSE);
                     }
                 })
                 .flatMap(new ThrowingFunction<Boolean, ObservableSource2<Boolean>>() {
@@ -1107,7 +1107,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      * siren first, then starts the chosen one.
      */
     public void toggleHubSiren(String sirenType) {
-        Observable2
+        Observable
                 .just(repository.getHubPlayStatus())
                 .doOnSubscribe(this::showBusyOnSwitch)
                 .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
@@ -1122,7 +1122,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             );
                             return repository.saveHubPlayStatus(request);
                         }
-                        return Observable2.just(Boolean.TRUE);
+                        return Observable.just(Boolean.TRUE);
                     }
                 })
                 .map(new ThrowingFunction<Boolean, HubSirenPlayStatus>() {
@@ -1159,7 +1159,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             }
                             stopSirenTimer();
                         }
-                        return Observable2.just(Boolean.FALSE);
+                        return Observable.just(Boolean.FALSE);
                     }
                 })
                 .doOnNext(this::onAlarmSwitchChanged)

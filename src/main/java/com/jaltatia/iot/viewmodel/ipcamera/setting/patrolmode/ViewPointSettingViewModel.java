@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.StreamSource;
 
 import org.apache.commons.lang.BooleanUtils;
@@ -121,7 +121,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
             }
          }
 
-         source = Observable2.just(false);
+         source = Observable.just(false);
          return source;
       }
 

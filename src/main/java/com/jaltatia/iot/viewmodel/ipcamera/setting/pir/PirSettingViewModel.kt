@@ -12,7 +12,7 @@ import com.jaltatia.libtapocameranetwork.model.CameraComponent
 import com.jaltatia.libtapocameranetwork.model.WakeUpConfig
 import com.jaltatia.libtapocameranetwork.model.WakeUpEnum
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
-import app.rx.Observable2
+import io.reactivex.Observable
 
 /**
  * Exposes camera PIR settings as observable and live state; each request sets loading while it
@@ -86,7 +86,7 @@ class PirSettingViewModel(
                 // wake-up config is not fetched here.
                 if (component.isSupportWakeUp) {
                     // succeeds only when both requests succeed
-                    Observable2.zip(
+                    Observable.zip(
                         repository.fetchDetectionSensitivity(),
                         repository.fetchWakeUpConfig()
                     ) { t1: Boolean, t2: Boolean -> t1 && t2 }

@@ -14,7 +14,7 @@ import event.MessageEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.logging2.AppLog
 import model.ToggleList
-import app.rx.Observable2
+import io.reactivex.Observable
 import java.util.LinkedList
 
 class PrivacyMaskViewModel(
@@ -47,7 +47,7 @@ class PrivacyMaskViewModel(
             PrivacyMaskRepository::class.java
         ) as PrivacyMaskRepository?
 
-    private fun observeSave(observable: Observable2<*>) {
+    private fun observeSave(observable: Observable<*>) {
         // Every request runs through here so the saving flag and the failure message behave the
         // same for loads and edits.
         val disposable = observable

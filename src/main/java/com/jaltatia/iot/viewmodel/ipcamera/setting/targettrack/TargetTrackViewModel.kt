@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.analytics4.EventTracker2
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import cloud.DatabaseOps
 import com.jaltatia.iot.cloud.exception.IoTCloudException
@@ -104,7 +104,7 @@ class TargetTrackViewModel(application: Application, context: TPCameraDeviceCont
         }
     }
     
-    private fun subscribeTrackChanges(r: Observable2<*>) {
+    private fun subscribeTrackChanges(r: Observable<*>) {
         // postValue is used here so the loading flag can be set even if the stream's callbacks run
         // off the main thread.
         val d = r.doOnSubscribe { loadingLive.postValue(true) }

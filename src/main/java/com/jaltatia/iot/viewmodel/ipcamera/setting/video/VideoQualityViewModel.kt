@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameraapi.repo.CameraSettingRepository
 import com.jaltatia.libtapocameraapi.repo.LiveVideoRepository
@@ -208,7 +208,7 @@ class VideoQualityViewModel(
                     switchOn.set(!switchOn.get())
                 }
         } else {
-            Observable2.just(true)
+            Observable.just(true)
         }
 
     override fun onCleared() {

@@ -3,7 +3,7 @@ package com.jaltatia.iot.viewmodel.quicksetup.subg.camera
 import android.app.Application
 import android.util.Pair
 import app.login.presenter.PresenterProvider
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2
 import com.jaltatia.libiotcloud.repository.CloudVideoRepository
@@ -17,13 +17,13 @@ class SubCameraTapoCareIntroduceViewModel(application: Application) : SubGBaseVi
      * Both ids must be non-empty, or the returned stream fails at once and no cloud request is
      * made.
      */
-    fun checkTrialResult(deviceId: String?, deviceType: String?): Observable2<Pair<DeviceCloudProductV2?, List<*>>?> {
+    fun checkTrialResult(deviceId: String?, deviceType: String?): Observable<Pair<DeviceCloudProductV2?, List<*>>?> {
         return if (deviceId != null && deviceId.isNotEmpty()) {
             if (deviceType != null && deviceType.isNotEmpty()) {
                 (PresenterProvider.providePresenter(AppContextHolder.get(), CloudVideoRepository::class.java) as CloudVideoRepository).run {
                     // zip emits only when both the product and the order list have emitted, so the
                     // stored pair always holds a matching product and order list.
-                    Observable2.zip(
+                    Observable.zip(
                         getDeviceCloudProduct(deviceId, deviceType),
                         getOrderInfos()
                     ) { deviceCloudProduct, orderInfos ->
@@ -35,10 +35,10 @@ class SubCameraTapoCareIntroduceViewModel(application: Application) : SubGBaseVi
                     }
                 }
             } else {
-                Observable2.error(Exception("checkTrialResult: deviceType is null"))
+                Observable.error(Exception("checkTrialResult: deviceType is null"))
             }
         } else {
-            Observable2.error(Exception("checkTrialResult: deviceId is null"))
+            Observable.error(Exception("checkTrialResult: deviceId is null"))
         }
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import schedulers.SchedulerProvider
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 
 class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -207,18 +207,18 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     /**
      * An empty cached string is treated as missing and triggers loadVideoQuality.
      */
-    fun getVideoResolution(): Observable2<String> {
+    fun getVideoResolution(): Observable<String> {
         createLiveVideoRepository().getCachedVideoResolution()?.let {
             if (it.isNotEmpty()) {
                 AppLog.logAlert("SubCameraIxvaFenViewModel", "getVideoResolution use cached video resolution")
-                return Observable2.just(it)
+                return Observable.just(it)
             }
         }
         AppLog.logAlert("SubCameraIxvaFenViewModel", "getVideoResolution null video resolution")
         return createLiveVideoRepository().loadVideoQuality().map { loadCachedResolution(it) }
     }
 
-    fun reversePreview(): Observable2<Boolean> {
+    fun reversePreview(): Observable<Boolean> {
         // The new flip value is the negation of the current image setting, so each call switches
         // the preview orientation.
         return createCameraSettingRepository().getImageSettings().imageFlipEnable.not().let {

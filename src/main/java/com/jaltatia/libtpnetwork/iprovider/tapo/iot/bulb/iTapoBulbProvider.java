@@ -6,7 +6,7 @@ import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
 
-import app.rx.a_2;
+import io.reactivex.Completable;
 
 /**
  * Provider interface for bulb commands, looked up through the ARouter provider mechanism. Each
@@ -14,11 +14,11 @@ import app.rx.a_2;
  */
 public interface iTapoBulbProvider extends IProvider {
 
-    a_2 setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean state);
+    Completable setLightState(BaseALIoTDevice baseALIoTDevice, LightStateBean state);
 
-    a_2 setBrightness(BaseALIoTDevice baseALIoTDevice, int brightness);
+    Completable setBrightness(BaseALIoTDevice baseALIoTDevice, int brightness);
 
-    a_2 setAutoLight(BaseALIoTDevice baseALIoTDevice, AutoLightBean autoLightBean);
+    Completable setAutoLight(BaseALIoTDevice baseALIoTDevice, AutoLightBean autoLightBean);
 
-    a_2 setLightingEffect(BaseALIoTDevice baseALIoTDevice, LightingEffectData lightingEffectData);
+    Completable setLightingEffect(BaseALIoTDevice baseALIoTDevice, LightingEffectData lightingEffectData);
 }

@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean;
 
-import app.rx.a_2;
-import app.rx.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Switch provider interface. Double-click data is looked up by a string id rather than by device
@@ -13,9 +13,9 @@ import app.rx.r_2;
  */
 public interface iTapoSwitchProvider extends IProvider {
 
-    a_2 setChannelState(BaseALIoTDevice baseALIoTDevice, int state);
+    Completable setChannelState(BaseALIoTDevice baseALIoTDevice, int state);
 
-    r_2 observeDoubleClick(String id);
+    Observable observeDoubleClick(String id);
 
     DoubleClickInfoBean getDoubleClickInfo(String id);
 }

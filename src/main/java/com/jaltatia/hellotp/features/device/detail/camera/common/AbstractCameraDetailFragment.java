@@ -117,8 +117,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.permission.PermissionManager;
 import app.permission.StoragePermissionHelper;
@@ -792,13 +792,13 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         }
         // Save the frame off the main thread, then report the result on the main thread.
         screenshotDisposable =
-                r_2.h0(1)
+                Observable.just(1)
                         .S0(xq0.a_2.c())
-                        .O(new l_2<Integer, u_2<Boolean>>() {
+                        .O(new l_2<Integer, ObservableSource<Boolean>>() {
                             @Override
-                            public u_2<Boolean> apply(final Integer number)
+                            public ObservableSource<Boolean> apply(final Integer number)
                             {
-                                return r_2.h0(ScreenshotHelper.INSTANCE.saveBitmap(getContext(), bitmap));
+                                return Observable.just(ScreenshotHelper.INSTANCE.saveBitmap(getContext(), bitmap));
                             }
 
                         })

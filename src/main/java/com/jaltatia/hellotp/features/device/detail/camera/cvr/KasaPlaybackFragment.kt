@@ -44,7 +44,7 @@ import devices.app.AppDeviceUtils
 import app.util2.Codec
 import feature.ActionCallback
 import io.reactivex.Observable
-import app.rx.ObservableSource
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

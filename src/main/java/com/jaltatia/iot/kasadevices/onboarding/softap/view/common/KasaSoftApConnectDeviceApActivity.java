@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.analytics4.QuickSetupTracker;
 import app.logging2.AppLog;
 import app.functional.ThrowingConsumer;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import api.ApiResult;
 
 import com.jaltatia.iot.Utils.TrackingUtils;
@@ -128,7 +128,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
      */
     private void startSsidCheckRetry() {
         AppLog.logWarning("checkSwitchWifiStateDoRetry");
-        retryDisposable = Observable2
+        retryDisposable = Observable
                 .interval(5L, 3L, TimeUnit.SECONDS, IoScheduler.get())
                 .subscribe(new ThrowingConsumer() {
                     public void onRetryTick(Long tick) {
@@ -553,7 +553,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
 
     // 处理搜索结果
     private void sendTdpBroadcast() {
-        Observable2 pool;
+        Observable pool;
         if (WiFiEnvironmentChecker.isWifiReady(this) && !TextUtils.isEmpty(bulbSsid)) {
             AppLog.logWarning("sendTDPBroadcast 1");
             pool = viewModel.sendTdpBroadcastOnSsid(bulbSsid, CollectionUtils2.getTdpModels(quickSetupInfo.getDeviceModel()));
@@ -632,7 +632,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
      * by navigation, onDestroy() or the upgrade path.
      */
     private void startTimeout() {
-        timeoutDisposable = Observable2
+        timeoutDisposable = Observable
                 .timer(120L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new ThrowingConsumer() {
                     public void onTimeoutTick(Long aLong) {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.hub2.HubDeviceState2;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import rx.ObservableSource2;
 
 import schedulers.SchedulerProvider;
@@ -129,7 +129,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         });
     }
 
-    private Observable2<Boolean> loadDeviceInfo(HubDeviceState2 deviceState) {
+    private Observable<Boolean> loadDeviceInfo(HubDeviceState2 deviceState) {
         if (deviceState.getDevice().isDorviDor()) {
             return viewModel.loadCameraLoadInfo(deviceState.getDevice())
                     .doOnNext(deviceState::setCameraLoadInfo)
@@ -155,14 +155,14 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
      */
     private ObservableSource2<Boolean> checkMaxLoadThenFirmware(HubDeviceState2 deviceState, Boolean isMaxLoad) {
         if (isMaxLoad) {
-            return Observable2.error(new HubReachMaxLoadException());
+            return Observable.error(new HubReachMaxLoadException());
         }
         return checkFirmware(deviceState);
     }
 
     private ObservableSource2<ThingSupportCategory> checkNeedUpgrade(BaseALIoTDevice device, Boolean needUpgrade) {
         if (needUpgrade) {
-            return Observable2.error(new HubNeedUpgradeException());
+            return Observable.error(new HubNeedUpgradeException());
         }
         return viewModel.checkDeviceFirmware(device);
     }
@@ -171,10 +171,10 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
      * Firmware info already cached on the state is reused and not fetched again. A fetch stores
      * its result on the state so that later needsUpgrade calls read the same data.
      */
-    private Observable2<Boolean> checkFirmware(HubDeviceState2 deviceState) {
+    private Observable<Boolean> checkFirmware(HubDeviceState2 deviceState) {
         if (deviceState.getDevice().isDorviDor()) {
             if (deviceState.getCameraInfo() != null && deviceState.getCameraInfo().getValue() != null) {
-                return Observable2.just(needsUpgrade(deviceState));
+                return Observable.just(needsUpgrade(deviceState));
             } else {
                 return viewModel.loadLatestFirmware(deviceState.getDevice()).map(item -> {
                     deviceState.setLatestFirmware(item);
@@ -183,7 +183,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
             }
         } else {
             if (deviceState.getNonCameraInfo() != null && deviceState.getNonCameraInfo().getValue() != null) {
-                return Observable2.just(needsUpgrade(deviceState));
+                return Observable.just(needsUpgrade(deviceState));
             } else {
                 return viewModel.loadFirmware(deviceState.getDevice()).map(item -> {
                     deviceState.setFirmware(item);

@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
 import io.reactivex.Observable
-import app.rx.ObservableSource
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBinding, SubGBaseViewModel>() {

@@ -19,7 +19,7 @@ import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
-import app.rx.r_2
+import io.reactivex.Observable
 import qq0.a_2
 import app.accessibility.ThemeColors
 
@@ -116,9 +116,9 @@ class KasaTRVBindKE110Fragment :
                 if ((boundInfo.boundDeviceList?.size ?: 0) >= 12) {
                     // The message text is matched in showBindError to pick the maximum-reached
                     // dialog, so both strings must stay the same.
-                    r_2.K<Boolean>(Exception("Max Trvs"))
+                    Observable.error<Boolean>(Exception("Max Trvs"))
                 } else {
-                    r_2.h0(true)
+                    Observable.just(true)
                 }
             }
             .o0(a_2.a())

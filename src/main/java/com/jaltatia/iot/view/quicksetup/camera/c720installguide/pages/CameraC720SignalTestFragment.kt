@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.camera.c720installguide.pages
 import android.view.View
 import app.camera.install.CameraC720IxvaFenViewData
 import app.extensions.addTo
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxandroid.SchedulerProvider
 import app.schedulers.IoScheduler
 import app.util5.DeviceHelper
@@ -55,7 +55,7 @@ class CameraC720SignalTestFragment: CameraC720IxvaFenCommonFragment() {
 
         // Polls every 2 seconds until disposed or an error occurs; each tick checks whether Wi-Fi
         // is on and then reads its level.
-        Observable2.interval(
+        Observable.interval(
             2L,
             TimeUnit.SECONDS
         )
@@ -63,7 +63,7 @@ class CameraC720SignalTestFragment: CameraC720IxvaFenCommonFragment() {
                 val i = DeviceHelper.getSignalStrength(
                     requireActivity()
                 )
-                Observable2.just(i)
+                Observable.just(i)
             }
             .subscribeOn(IoScheduler.io())
             .observeOn(SchedulerProvider.mainThread())
@@ -98,14 +98,14 @@ class CameraC720SignalTestFragment: CameraC720IxvaFenCommonFragment() {
      *
      * @return 返回值只可能是Integer类型
      */
-    private fun checkWifiConnected(isWifiConnected: Boolean): Observable2<Int> {
+    private fun checkWifiConnected(isWifiConnected: Boolean): Observable<Int> {
         // Wi-Fi off is sent as the NOT_OPEN sentinel, which showSignalStrength handles in its last
         // branch.
         if (!isWifiConnected) {
-            return Observable2.just(DeviceHelper.NOT_OPEN)
+            return Observable.just(DeviceHelper.NOT_OPEN)
         } else {
             val i = DeviceHelper.getWifiSignal(requireActivity())
-            return Observable2.just(i)
+            return Observable.just(i)
         }
     }
 

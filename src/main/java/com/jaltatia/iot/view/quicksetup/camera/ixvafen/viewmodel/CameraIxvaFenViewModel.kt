@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.bindings.CameraModelResources
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.Utils.iot.DeviceUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameraapi.repo.CameraSettingRepository
@@ -152,7 +152,7 @@ class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun getVideoResolution(): Observable2<String?> {
+    fun getVideoResolution(): Observable<String?> {
         // An empty device id is the "not set" state, since setDeviceIdMd5 turns null into "". The
         // repository lookups below are only reached with a non-empty id.
         if (deviceIdMd5 != "") {
@@ -165,10 +165,10 @@ class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(applic
                 repository.loadVideoQuality().map { repository.resolution }
             } else {
                 AppLog.logDebugTagged(TAG, "getVideoResolution---222")
-                Observable2.just<String?>(repository.resolution)
+                Observable.just<String?>(repository.resolution)
             }
         } else {
-            return Observable2.error(Throwable("mDeviceIdMD5 is null"))
+            return Observable.error(Throwable("mDeviceIdMD5 is null"))
         }
     }
 
@@ -180,7 +180,7 @@ class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(applic
 
     private var imageFlip: Boolean = false
 
-    fun toggleImageFlip(): Observable2<Boolean> {
+    fun toggleImageFlip(): Observable<Boolean> {
         if (deviceIdMd5 != "") {
             val cloudRepository = RepositoryLookup.forCameraDeviceId(deviceIdMd5, CameraSettingRepository::class.java)
             val cameraRepositoryy = RepositoryLookup.forCameraDeviceId(
@@ -227,7 +227,7 @@ class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(applic
                     }
             }
         } else {
-            return Observable2.error(Throwable("deviceidmd5 is null"))
+            return Observable.error(Throwable("deviceidmd5 is null"))
         }
     }
 

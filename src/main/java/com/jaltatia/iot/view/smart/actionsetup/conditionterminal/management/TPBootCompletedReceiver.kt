@@ -6,7 +6,7 @@ import android.content.Intent
 import common.ActivityZoneOverviewPresenterApi
 import app.core.AppController
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.support.TextUtils2
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libcloud.utils.SP
@@ -45,7 +45,7 @@ class TPBootCompletedReceiver : BroadcastReceiver() {
                     // The cache is read on the IO scheduler, and registration then runs on the
                     // main thread; cachedSmarts carries the result from the first step to the
                     // second.
-                    Observable2.just(true)
+                    Observable.just(true)
                         .subscribeOn(IoScheduler.io())
                         .doOnNext({
                             cachedSmarts = loadCachedSmarts(cloudUser)

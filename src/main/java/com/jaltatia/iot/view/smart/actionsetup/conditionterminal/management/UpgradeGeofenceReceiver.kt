@@ -6,7 +6,7 @@ import android.content.Intent
 import common.ActivityZoneOverviewPresenterApi
 import app.core.AppController
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.support.TextUtils2
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libcloud.utils.SP
@@ -47,7 +47,7 @@ class UpgradeGeofenceReceiver : BroadcastReceiver() {
                         // The cached list is loaded on the IO scheduler and handed to the manager
                         // on the main thread; the local variable carries it from the first
                         // doOnNext to the second.
-                        Observable2.just(true)
+                        Observable.just(true)
                             .subscribeOn(IoScheduler.io())
                             .doOnNext({
                                 cachedSmarts = loadCachedSmarts(cloudUser)

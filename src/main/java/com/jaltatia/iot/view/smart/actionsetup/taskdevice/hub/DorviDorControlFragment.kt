@@ -5,7 +5,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.logging2.AppLog
-import app.rx.Observable2
+import io.reactivex.Observable
 import com.jaltatia.iot.Utils.extension.checkFirstVisibleRadioButton
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
 import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBinding
@@ -202,7 +202,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
      * The command reuses the stored volume and sends duration 0 rather than the configured
      * duration.
      */
-    override fun createSirenCommand(status: String, sirenType: String): Observable2<*> {
+    override fun createSirenCommand(status: String, sirenType: String): Observable<*> {
         val sirenConfig = viewModel.getSirenConfig()
         val params = SirenStatusParams(
             status = status,
