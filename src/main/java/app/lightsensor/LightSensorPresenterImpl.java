@@ -72,7 +72,7 @@ public class LightSensorPresenterImpl extends WeakViewPresenter implements Light
                     super.onSuccess2(iOTResponse);
                     // Success without a GetLightSensorConfigResponse payload leaves the view
                     // unchanged.
-                    if (LightSensorPresenterImpl.this.isViewAttached() && AppIotUtils.responseHasData(iOTResponse, GetLightSensorConfigResponse.class)) {
+                    if (LightSensorPresenterImpl.this.isViewAttached() && AppIotUtils.isDataOfType(iOTResponse, GetLightSensorConfigResponse.class)) {
                         GetLightSensorConfigResponse getLightSensorConfigResponse = (GetLightSensorConfigResponse) iOTResponse.getData();
                         AppLog.debug(LightSensorPresenterImpl.getLogTag(), JsonUtils.toJSON(getLightSensorConfigResponse));
                         ((LightSensorView) LightSensorPresenterImpl.this.getView()).showLightSensorParameters(LightSensorParameters.createFrom(getLightSensorConfigResponse));
@@ -116,7 +116,7 @@ public class LightSensorPresenterImpl extends WeakViewPresenter implements Light
                 public void onSuccess2(IOTResponse iOTResponse) {
                     super.onSuccess2(iOTResponse);
                     // The view receives the raw ambiance value from the response.
-                    if (LightSensorPresenterImpl.this.isViewAttached() && AppIotUtils.responseHasData(iOTResponse, GetCurrentAmbianceResponse.class)) {
+                    if (LightSensorPresenterImpl.this.isViewAttached() && AppIotUtils.isDataOfType(iOTResponse, GetCurrentAmbianceResponse.class)) {
                         GetCurrentAmbianceResponse getCurrentAmbianceResponse = (GetCurrentAmbianceResponse) iOTResponse.getData();
                         AppLog.debug(LightSensorPresenterImpl.getLogTag(), JsonUtils.toJSON(getCurrentAmbianceResponse));
                         ((LightSensorView) LightSensorPresenterImpl.this.getView()).showAmbiance(getCurrentAmbianceResponse.getValue());

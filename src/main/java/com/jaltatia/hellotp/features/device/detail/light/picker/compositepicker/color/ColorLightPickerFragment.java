@@ -183,7 +183,7 @@ public class ColorLightPickerFragment extends TPFragment {
             spectrumToggle.setEnabled(!flag);
             DeviceRequestContext requestContext = new DeviceRequestContext.Builder()
                     .deviceContext(device)
-                    .userContext(AppIotUtils.getUserContext(AppConfig.getOrCreateInstance(getActivity())))
+                    .userContext(AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getActivity())))
                     .showErrors(Boolean.TRUE)
                     .build();
             autoWhitePickerView.applyAutoWhite(flag, device, new DeviceResponseHandler(requestContext) {
