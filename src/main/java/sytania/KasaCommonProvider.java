@@ -50,7 +50,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +91,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
         // Emits true straight away; the subscription lookup runs as a side effect and its answer
         // arrives only through stateLiveData.
         return Observable.just(true)
-                .F(new g_2<Boolean>() {
+                .F(new Consumer<Boolean>() {
                     @Override
                     public void accept(final Boolean isAll) {
                         final UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());

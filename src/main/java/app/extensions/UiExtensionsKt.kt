@@ -1,3 +1,4 @@
+@file:JvmName("UiExtensionsKt")
 package app.extensions
 
 import android.view.View

@@ -1,3 +1,4 @@
+@file:JvmName("LorleTecKt")
 package app.lighting2
 
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectType

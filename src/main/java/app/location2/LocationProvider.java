@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import app.functional.a_2;
-import app.functional.l_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * Process-wide singleton; init must be called with the application before any lookup, or the
@@ -80,7 +80,7 @@ public class LocationProvider {
      */
     public Observable<DeviceLocationInfo> getDeviceLocation(long timeoutInMills) {
         return Observable.just(LocationChecks.canGetLocation(context))
-                .O(new l_2<Boolean, ObservableSource<DeviceLocationInfo>>() {
+                .O(new Function<Boolean, ObservableSource<DeviceLocationInfo>>() {
                     @Override
                     public ObservableSource<DeviceLocationInfo> apply(Boolean enabled) {
                         if (enabled) {
@@ -91,13 +91,13 @@ public class LocationProvider {
                 })
                 .d1(timeoutInMills, TimeUnit.MILLISECONDS)
                 .t0(new DeviceLocationInfo())
-                .B(new a_2() {
+                .B(new Action() {
                     @Override
                     public void run() {
                         stopLocationUpdates();
                     }
                 })
-                .z(new a_2() {
+                .z(new Action() {
                     @Override
                     public void run() {
                         stopLocationUpdates();

@@ -29,7 +29,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import brivalio.RobotResultMapper;
 
-import app.functional.l_2;
+import io.reactivex.functions.Function;
 
 import app.support.GsonUtils;
 import app.tmp.RobotSession;
@@ -139,7 +139,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
                 BleRobotRequestManager.pendingRequests.put(request.getRequestID(), emitter);
                 enqueueRequest(request);
             }
-        }).i0(new l_2<TPRobotResponse, Response<T>>() {
+        }).i0(new Function<TPRobotResponse, Response<T>>() {
             @Override
             public Response<T> apply(TPRobotResponse tpRobotResponse) throws RobotException {
                 // A nonzero code becomes a RobotException on the stream instead of a Response.
@@ -209,7 +209,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
         String jsonRequest = GsonUtils.toJsonWithType(request, Request.class);
         // The request is sent as the JSON bytes of the request with type 0; the reply's code,
         // message and optional JSON payload become a TPRobotResponse.
-        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).i0(new l_2<BusinessError, TPRobotResponse>() {
+        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).i0(new Function<BusinessError, TPRobotResponse>() {
             @Override
             public TPRobotResponse apply(BusinessError err) {
                 TPRobotResponse response = new TPRobotResponse();

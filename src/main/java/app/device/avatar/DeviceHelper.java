@@ -20,7 +20,7 @@ import app.location2.LocationPermissionChecker;
 import app.location2.LocationProvider;
 import app.resources3.DrawableResources;
 import io.reactivex.Observable;
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 import tapo.bulb.TapoDeviceController;
 import widget2.DrawableUtils;
 
@@ -99,7 +99,7 @@ public class  DeviceHelper {
         if (LocationPermissionChecker.hasLocationPermission(context)) {
             // The location request is given 15000 ms, and M0() starts it here, so the update runs
             // on its own and the caller is not blocked.
-            LocationProvider.getInstance().getDeviceLocation(15000L).o0(qq0.a_2.a()).F(new g_2() {
+            LocationProvider.getInstance().getDeviceLocation(15000L).o0(qq0.a_2.a()).F(new Consumer() {
                 public void handleLocation(DeviceLocationInfo deviceLocationInfo) {
                     // A missing fix or a missing coordinate becomes an error instead of sending
                     // null values to the device.
@@ -118,7 +118,7 @@ public class  DeviceHelper {
                     if (DeviceHelper.isValidLocation(longitude, latitude)) {
                         // The write goes through the VeldeRixRepository found for this device
                         // id, and the callback completes only after the device write finishes.
-                        RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class).setGeographicLocation(longitude.intValue(), latitude.intValue()).o(new g_2() {
+                        RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class).setGeographicLocation(longitude.intValue(), latitude.intValue()).o(new Consumer() {
                             public void handleError(Throwable throwable) {
                                 LocationCallback locationCallback = callback;
                                 if (locationCallback != null) {
@@ -148,7 +148,7 @@ public class  DeviceHelper {
                 public void accept(Object o) {
                     handleLocation((DeviceLocationInfo) o);
                 }
-            }).D(new g_2() {
+            }).D(new Consumer() {
                 public void handleError(Throwable throwable) {
                     LocationCallback locationCallback = callback;
                     if (locationCallback != null) {

@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import app.functional.g_2;
-import app.functional.l_2;
-import app.functional.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.device.tdp.TdpNetworkService;
 import app.util2.TextUtils2;
@@ -47,7 +47,7 @@ public class CameraDiscoveryHelper {
                                      final boolean resetWiFiOnly,
                                      final EnumDeviceType deviceType) {
         // The same test appears twice; only the first also checks deviceType.
-        return searchCameras(application, appUserId, groupId).a1(new n_2() {
+        return searchCameras(application, appUserId, groupId).a1(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 EnumDeviceType enumDeviceType = EnumDeviceType.fromType(cameraDevice.getDeviceType());
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
@@ -66,7 +66,7 @@ public class CameraDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPCameraDevice) o);
             }
-        }).M(new n_2() {
+        }).M(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(cameraDevice.getDeviceIdMd5())
@@ -83,7 +83,7 @@ public class CameraDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPCameraDevice) o);
             }
-        }).F(new g_2() {
+        }).F(new Consumer() {
             // Disposes the shared scan once a match is found so the search stops.
             public void onDeviceFound(TDPCameraDevice cameraDevice) {
                 getCache().dispose();
@@ -114,7 +114,7 @@ public class CameraDiscoveryHelper {
     private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
         return Observable.just(shouldSkipScan(appUserId, scanId))
-                .O(new l_2() {
+                .O(new Function() {
                     public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
                                 ? Observable.error(new Exception())
@@ -125,7 +125,7 @@ public class CameraDiscoveryHelper {
                     public Object apply(Object o) {
                         return delayOrThrow((Boolean) o);
                     }
-                }).O(new l_2() {
+                }).O(new Function() {
                     public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
                                 .U0(buildFirstSource(application, appUserId, groupId, scanId));
@@ -152,7 +152,7 @@ public class CameraDiscoveryHelper {
      */
     private static Observable listCameraIds(Application application, int groupId) {
         return sCache.scanCameraDevices(groupId, 500, 500)
-                .V(new l_2() {
+                .V(new Function() {
                     public Iterable<TDPCameraDevice> toValues(Map<String, TDPCameraDevice> map) {
                         return map.values();
                     }
@@ -162,7 +162,7 @@ public class CameraDiscoveryHelper {
                         return toValues((Map<String, TDPCameraDevice>) o);
                     }
                 })
-                .v(new l_2() {
+                .v(new Function() {
                     public String toMd5(TDPCameraDevice TDPCameraDevice) {
                         return TDPCameraDevice.getDeviceIdMd5();
                     }

@@ -15,8 +15,8 @@ import io.reactivex.Observable;
 
 import app.util5.DeviceMapHelper;
 
-import app.functional.h_2;
-import app.functional.l_2;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function;
 
 import app.support.LoadingTimeLog;
 import app.util2.Codec;
@@ -56,7 +56,7 @@ public class DiscoveryRepository {
     private Observable discoverTpDevices() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevicesWithStats(8, 300, 900)
-                .i0(new l_2() {
+                .i0(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -80,7 +80,7 @@ public class DiscoveryRepository {
     private Observable discoverTpDevicesCached() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevices(8, 300, 1800)
-                .i0(new l_2() {
+                .i0(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -105,7 +105,7 @@ public class DiscoveryRepository {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaREUDPBroadcastOnce(3, 1000)
-                    .i0(new l_2() {
+                    .i0(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -141,7 +141,7 @@ public class DiscoveryRepository {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, false)
-                    .i0(new l_2() {
+                    .i0(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -174,7 +174,7 @@ public class DiscoveryRepository {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastOnce(3, 1000)
-                    .i0(new l_2() {
+                    .i0(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -208,7 +208,7 @@ public class DiscoveryRepository {
     private Observable discoverKasaInTimeSecure(boolean discoverKasaDeviceMqtt) {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
-            return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).i0(new l_2() {
+            return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).i0(new Function() {
                 public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> deviceContexts) {
                     Map<String, TPDiscoverDevice> allKasaDevice = new HashMap<>();
                     // 保存deviceId，去重
@@ -237,7 +237,7 @@ public class DiscoveryRepository {
      */
     public Observable discoverAllBroadcast(boolean discoverKasaDeviceMqtt) {
         return Observable.zip(discoverTpDevicesCached(), discoverKasaOnce(discoverKasaDeviceMqtt),
-                discoverKasaReOnce(discoverKasaDeviceMqtt), new h_2() {
+                discoverKasaReOnce(discoverKasaDeviceMqtt), new Function3() {
                     @Override
                     public Object a(Object o, Object o1, Object o2) {
                         return combine((Map<String, TPDiscoverDevice>) o,
@@ -272,7 +272,7 @@ public class DiscoveryRepository {
     public Observable discoverAllCached(boolean discoverKasaDeviceMqtt) {
         LoadingTimeLog.startAllBroadcast();//all broadcast timer start
         return Observable.combineLatest(discoverTpDevices(), discoverKasaInTime(discoverKasaDeviceMqtt),
-                discoverKasaInTimeSecure(discoverKasaDeviceMqtt), new h_2() {
+                discoverKasaInTimeSecure(discoverKasaDeviceMqtt), new Function3() {
                     @Override
                     public Object a(Object o, Object o1, Object o2) {
                         return combine((Map<String, TPDiscoverDevice>) o,
@@ -300,7 +300,7 @@ public class DiscoveryRepository {
      */
     public Observable listDevicesInRange(int type, int commandTimeOut, int timeout) {
         return TdpNetworkService.getInstance().discoverCameras(type, commandTimeOut, timeout)
-                .i0(new l_2() {
+                .i0(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {

@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import app.functional.g_2;
-import app.functional.l_2;
-import app.functional.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.device.tdp.TdpNetworkService;
 import app.util2.TextUtils2;
@@ -68,7 +68,7 @@ public class IoTDiscoveryHelper {
                                      final int groupId,
                                      final String deviceIdMd5,
                                      final String deviceType) {
-        return searchDevices(application, appUserId, groupId).a1(new n_2() {
+        return searchDevices(application, appUserId, groupId).a1(new Predicate() {
             public boolean isMatch(TDPIoTDevice iotDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(iotDevice.getDeviceIdMd5())
@@ -83,7 +83,7 @@ public class IoTDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPIoTDevice) o);
             }
-        }).M(new n_2() {
+        }).M(new Predicate() {
             public boolean isMatch(TDPIoTDevice iotDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(iotDevice.getDeviceIdMd5())
@@ -98,7 +98,7 @@ public class IoTDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPIoTDevice) o);
             }
-        }).F(new g_2() {
+        }).F(new Consumer() {
             // Disposes the shared scan once a match is found so scanning stops.
             public void onDeviceFound(TDPIoTDevice iotDevice) {
                 getCache().dispose();
@@ -127,7 +127,7 @@ public class IoTDiscoveryHelper {
     private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
         return Observable.just(shouldSkipScan(appUserId, scanId))
-                .O(new l_2() {
+                .O(new Function() {
                     public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
                                 ? Observable.error(new Exception())
@@ -138,7 +138,7 @@ public class IoTDiscoveryHelper {
                     public Object apply(Object o) {
                         return delayOrThrow((Boolean) o);
                     }
-                }).O(new l_2() {
+                }).O(new Function() {
                     public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
                                 .U0(buildFirstSource(application, appUserId, groupId, scanId));
@@ -167,7 +167,7 @@ public class IoTDiscoveryHelper {
     private static Observable listDeviceIds(Application application, int groupId) {
         String broadcastAddress = getBroadcastAddress(application);
         return sCache.scanIoTDevices(broadcastAddress, groupId, 500, 500)
-                .V(new l_2() {
+                .V(new Function() {
                     public Iterable<TDPIoTDevice> toValues(Map<String, TDPIoTDevice> map) {
                         return map.values();
                     }
@@ -177,7 +177,7 @@ public class IoTDiscoveryHelper {
                         return toValues((Map<String, TDPIoTDevice>) o);
                     }
                 })
-                .v(new l_2() {
+                .v(new Function() {
                     public String toMd5(TDPIoTDevice tdpIoTDevice) {
                         return tdpIoTDevice.getDeviceIdMd5();
                     }

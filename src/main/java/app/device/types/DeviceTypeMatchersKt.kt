@@ -1,3 +1,4 @@
+@file:JvmName("DeviceTypeMatchersKt")
 package app.device.types
 
 import com.jaltatia.libutility.enumerate.EnumDeviceType

@@ -37,8 +37,8 @@ import io.reactivex.Observer;
 
 import retrofit2.HttpException;
 
-import app.functional.g_2;
-import app.functional.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Sends robot requests over HTTPS with a session token that is fetched by a login when absent and
@@ -63,7 +63,7 @@ public class RobotHttpsTransport extends RobotTransport {
     };
     private LocalConfig config;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private Observable loginObservable = Observable.just(0).O(new l_2() {
+    private Observable loginObservable = Observable.just(0).O(new Function() {
         public ObservableSource loginWithConfig(Integer integer) throws RobotException {
             if (config == null) {
                 throw new RobotException(-1, "param is null");
@@ -240,7 +240,7 @@ public class RobotHttpsTransport extends RobotTransport {
         return shortTimeoutApi.login(request)
                 .i(RobotResultMapper.defaultResponseTransformer())
                 .i0(response -> parseLoginToken(request, (Response) response))
-                .D(new g_2<Throwable>() {
+                .D(new Consumer<Throwable>() {
 					@Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged("robotLogin", "error:" + throwable.getMessage());
@@ -350,7 +350,7 @@ public class RobotHttpsTransport extends RobotTransport {
                 .G(disposable -> onSubscribeLogin((Disposable) disposable))
                 .O(result -> postMultipleRequest(isSelect, request, (Result2) result))
                 .B0(1L, o -> isTokenExpired((Throwable) o))
-                .D(new g_2<Throwable>() {
+                .D(new Consumer<Throwable>() {
 					@Override
                     public void accept(Throwable o) {
                         disableIotHttpTransport(o);
@@ -368,7 +368,7 @@ public class RobotHttpsTransport extends RobotTransport {
                 .G(disposable -> onSubscribePost((Disposable) disposable))
                 .O(result -> postSingleRequest(isSelect, request, responseClass, (Result2) result))
                 .B0(1L, o -> isTokenExpired((Throwable) o))
-                .D(new g_2<Throwable>() {
+                .D(new Consumer<Throwable>() {
 					@Override
                     public void accept(Throwable o) {
                         disableIotHttpTransport(o);

@@ -21,7 +21,7 @@ import qq0.a_2;
 
 import app.camera.retry.ResponseTransformers;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Exposes the anti-theft switch and status as LiveData. The switch starts false and the status
@@ -84,7 +84,7 @@ public class AntiTheftRepository extends CameraRepository {
     }
 
     public Observable observeStatus() {
-        return resolveClient().getAntiTheftStatus().i(ResponseTransformers.resultTransformer()).o0(xq0.a_2.c()).F(new g_2() {
+        return resolveClient().getAntiTheftStatus().i(ResponseTransformers.resultTransformer()).o0(xq0.a_2.c()).F(new Consumer() {
             public void onStatusReceived(AntiTheftStatus status) {
                 AntiTheftRepository.this.statusLiveData.postValue(status);
                 AntiTheftRepository.this.applyBasicInfoStatus(status);

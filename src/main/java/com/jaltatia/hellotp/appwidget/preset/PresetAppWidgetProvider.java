@@ -35,7 +35,7 @@ import widgetres.R;
 
 import app.logging2.AppLog;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.device.avatar.DeviceHelper;
 import app.device.avatar.SysaRiaBinder;
@@ -188,7 +188,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
         // with the success or failure icon, and that icon returns to the normal view after 500 ms.
         refreshWidget(context, appWidgetManager, widgetId, EnumActionState.PROGRESS);
         WidgetPlugUtils.setPowerState(getDeviceIdMd5(context, widgetId), powerState).o0(
-                qq0.a_2.a()).t0(false).F(new g_2<Boolean>() {
+                qq0.a_2.a()).t0(false).F(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) {
                 if (isSuccess) {
@@ -224,7 +224,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                 AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff has location info ");
                 // The failure handler sets the failure icon, and the completion action below sets
                 // the success icon.
-                TapoDeviceController.setAutoLight(deviceIdMD5, autoLightBean).o(new g_2<Throwable>() {
+                TapoDeviceController.setAutoLight(deviceIdMD5, autoLightBean).o(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG,
@@ -259,7 +259,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                 KasaAvatarHelper.setKasaLightState(deviceIdMD5, lightState)
                         .o0(qq0.a_2.a())
                         .t0(false)
-                        .F(new g_2<Boolean>() {
+                        .F(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean isSuccess) {
                                 AppLog.logDebugTagged(TAG, "handlePresetLightChange " + isSuccess);
@@ -272,7 +272,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                                             appWidgetManager, widgetId, EnumActionState.FAILURE);
                                 }
                             }
-                        }).D(new g_2<Throwable>() {
+                        }).D(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG, "accept err");
@@ -289,7 +289,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                 }
 
                 TapoDeviceController.setLightState(deviceIdMD5, lightState).x(qq0.a_2.a())
-                        .o(new g_2<Throwable>() {
+                        .o(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG, "setTapoDevicePreset fail");
@@ -770,7 +770,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                  AppLog.logDebugTagged(TAG, "setLightButtons =KASA");
             // Set up widget views with light state data
             KasaAvatarHelper.observeKasaPresets(iotDevice.getDeviceIdMD5(),!iotDevice.isOnline())
-                    .o0(xq0.a_2.d()).t0(new ArrayList<LightState>()).F(new g_2<List<LightState>>() {
+                    .o0(xq0.a_2.d()).t0(new ArrayList<LightState>()).F(new Consumer<List<LightState>>() {
                 @Override
                 public void accept(List<LightState> presetColors) {
                     // An empty or null list shows the no-preset text instead of the slot row.
@@ -860,7 +860,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                 }
-            }).D(new g_2<Throwable>() {
+            }).D(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     // On error only a log line is written, and the views are not pushed, so the
@@ -874,7 +874,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
             // Set up widget views with light state data
             DeviceHelper.getBrightnessPresets(iotDevice.getDeviceIdMD5()).o0(xq0.a_2.d()).
                     t0(new BrightnessPresetsBean() )
-                    .F(new g_2<BrightnessPresetsBean>() {
+                    .F(new Consumer<BrightnessPresetsBean>() {
                 @Override
                 public void accept(BrightnessPresetsBean presets) {
                         // A null result shows the no-preset text. Any non-null bean is read
@@ -1286,7 +1286,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
          * Static nested class that reaches the widget through its parent's fields, so a failed
          * auto-light request after the location step also ends in the failure icon.
          */
-        private static class LocationErrorCallback implements g_2<Throwable> {
+        private static class LocationErrorCallback implements Consumer<Throwable> {
             private final LocationPermissionCallback parent;
 
             LocationErrorCallback(LocationPermissionCallback parent) {

@@ -23,8 +23,8 @@ import context.AppContextHolder;
 
 import app.login.presenter.PresenterProvider;
 
-import app.functional.a_2;
-import app.functional.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -97,13 +97,13 @@ public class AllDeviceListViewModel extends AndroidViewModel {
      */
     public void deleteGroup(GroupInfo group){
         groupRepository.deleteGroup(group)
-                .m(new a_2() {
+                .m(new Action() {
                     @Override
                     public void run() {
                         resultState.postValue(0);
                     }
                 })
-                .o(new g_2<Throwable>() {
+                .o(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         if(t instanceof IoTCloudException){

@@ -23,8 +23,8 @@ import context.AppContextHolder;
 
 import app.login.presenter.PresenterProvider;
 
-import app.functional.a_2;
-import app.functional.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +68,12 @@ public class DeviceListViewModel extends AndroidViewModel {
      */
     public void removeDevices(String groupId, List<String> thingNames) {
         groupRepository.removeThings(groupId, thingNames)
-                .H(new a_2() {
+                .H(new Action() {
                     @Override
                     public void run() {
                         saveResult.postValue(true);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         saveResult.postValue(false);
@@ -86,12 +86,12 @@ public class DeviceListViewModel extends AndroidViewModel {
      */
     public void addDevices(String groupId, List<String> thingNames) {
         groupRepository.addThings(groupId, thingNames)
-                .H(new a_2() {
+                .H(new Action() {
                     @Override
                     public void run() {
                         groupDevices.postValue(0);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         if(t instanceof IoTCloudException){

@@ -42,7 +42,7 @@ import app.location2.LocationProvider;
 
 import app.login.presenter.PresenterProvider;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 import event.Event2;
 
@@ -232,13 +232,13 @@ public class GroupDetailViewModel extends AndroidViewModel {
      */
     public void applyAutoLightToDevices(final List<String> thingNames, final AutoLightBean bean) {
         LocationProvider.getInstance().getDeviceLocation(15000L)
-                .F(new g_2<DeviceLocationInfo>() {
+                .F(new Consumer<DeviceLocationInfo>() {
                     @Override
                     public void accept(DeviceLocationInfo t) throws Exception {
                         applyLocation(thingNames, bean, t);
                     }
                 })
-                .D(new g_2<Throwable>() {
+                .D(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         onLocationError(t);
@@ -310,7 +310,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
         setLoading(false, id);
         homeRepository.setDeviceEnabled(id, enabled)
                 .x(qq0.a_2.a())
-                .o(new g_2<Throwable>() {
+                .o(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         if(AuthUtils.isAuthError(t)){

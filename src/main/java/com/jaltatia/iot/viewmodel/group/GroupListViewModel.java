@@ -26,8 +26,8 @@ import app.util5.GroupInfoUtils;
 
 import app.login.presenter.PresenterProvider;
 
-import app.functional.a_2;
-import app.functional.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,12 +71,12 @@ public class GroupListViewModel extends AndroidViewModel {
      */
     public void updateGroupThings(GroupThingsInfo thingInfo, List<String> thingNames) {
         groupRepository.updateGroupThings(thingNames, thingInfo)
-                .H(new a_2() {
+                .H(new Action() {
                     @Override
                     public void run() {
                         saveResult.postValue(true);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         saveResult.postValue(false);

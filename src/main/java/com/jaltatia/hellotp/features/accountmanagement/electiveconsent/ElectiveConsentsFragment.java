@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import qq0.a_2;
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentCompletionView, ConsentView> implements
         ConsentCompletionView {
@@ -195,7 +195,7 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                 AppInfo.getAppBuildNumber(), "NBU")
                 .S0(xq0.a_2.c())
                 .o0(a_2.a())
-                .F(new g_2<TopicSubscriptionResult>() {
+                .F(new Consumer<TopicSubscriptionResult>() {
                     @Override
                     public void accept(TopicSubscriptionResult result) {
                         // An empty result returns without saving, so onConsentCompleted is not
@@ -215,7 +215,7 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                             saveConsents(false);
                         }
                     }
-                }).D(new g_2<Throwable>() {
+                }).D(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
                 // Request failed: save marketing consent as not given

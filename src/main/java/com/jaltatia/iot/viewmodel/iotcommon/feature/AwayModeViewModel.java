@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import qq0.a_2;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds away-mode state for one device; results reach the UI through resultEvent as integer codes:
@@ -73,7 +73,7 @@ public class AwayModeViewModel extends AndroidViewModel {
      * one.
      */
     public void deleteAwayMode(ThingRuleAwayMode awayMode) {
-        repository.deleteAwayMode(awayMode).D(new g_2<Throwable>() {
+        repository.deleteAwayMode(awayMode).D(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 if (AuthUtils.isAuthenticationError(throwable)) {
@@ -92,7 +92,7 @@ public class AwayModeViewModel extends AndroidViewModel {
 
         repository.saveAwayMode(awayMode).o0(a_2.a())
                 .O0(
-                        new g_2<ThingRuleUpdateResult>() {
+                        new Consumer<ThingRuleUpdateResult>() {
                             @Override
                             public void accept(ThingRuleUpdateResult result) {
                                 // An empty or missing id counts as failure (-1) even though no
@@ -110,7 +110,7 @@ public class AwayModeViewModel extends AndroidViewModel {
                                 }
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 if (AuthUtils.isAuthenticationError(throwable)) {

@@ -38,7 +38,7 @@ import app.util5.ErrorCodeMapper;
 
 import qq0.a_2;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 import result.ApiResult;
 
@@ -117,7 +117,7 @@ public class ScheduleViewModel extends AndroidViewModel {
     private void refreshState() {
         repository.refreshScheduleRules()
                 .o0(a_2.a())
-                .D(new g_2<Throwable>() {
+                .D(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (!IoTTransportException.isCancelException(throwable)) {
@@ -271,7 +271,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                         // above to deliver callbacks on the main thread.
                         deleteResult.setValue(new ApiResult(0, null));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (AuthUtils.isAuthenticationError(throwable)) {
@@ -290,7 +290,7 @@ public class ScheduleViewModel extends AndroidViewModel {
     public void addSchedule(ScheduleRuleBean bean) {
         repository.addScheduleRule(bean.toThingRuleSchedule())
                 .o0(a_2.a())
-                .O0(new g_2<ThingRuleUpdateResult>() {
+                .O0(new Consumer<ThingRuleUpdateResult>() {
                         @Override
                         public void accept(ThingRuleUpdateResult result) {
                             reloadSchedules();
@@ -300,7 +300,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                                 saveResult.setValue(10000);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             if (AuthUtils.isAuthenticationError(throwable)) {
@@ -323,7 +323,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         itemEditResult.setScheduleRule(bean);
         repository.editScheduleRule(bean.toThingRuleSchedule())
                 .o0(a_2.a())
-                .O0(new g_2<ThingRuleUpdateResult>() {
+                .O0(new Consumer<ThingRuleUpdateResult>() {
                     @Override
                     public void accept(ThingRuleUpdateResult result) {
                         if (result.getConflictId() == null) {
@@ -339,7 +339,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                             ScheduleEventHelper.onScheduleSaved(deviceIdMd5, true);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (AuthUtils.isAuthenticationError(throwable)) {
@@ -369,7 +369,7 @@ public class ScheduleViewModel extends AndroidViewModel {
     public void updateScheduleWithSync(ScheduleRuleBean bean, boolean turnOnEnableLoginEnabled) {
         repository.updateScheduleRule(bean.toThingRuleSchedule())
                 .o0(a_2.a())
-                .O0(new g_2<ThingRuleUpdateResult>() {
+                .O0(new Consumer<ThingRuleUpdateResult>() {
                     @Override
                     public void accept(ThingRuleUpdateResult result) {
                         reloadSchedules();
@@ -382,7 +382,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                             ScheduleEventHelper.onScheduleSaved(deviceIdMd5, true);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (AuthUtils.isAuthenticationError(throwable)) {

@@ -131,8 +131,8 @@ import app.resources4.ViewIds;
 
 import camera.snapshot.CachedSnapshot;
 
-import app.functional.g_2;
-import app.functional.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.camera.stream.AudioSink;
 import app.camera.stream.PlayerListener;
@@ -794,7 +794,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         screenshotDisposable =
                 Observable.just(1)
                         .S0(xq0.a_2.c())
-                        .O(new l_2<Integer, ObservableSource<Boolean>>() {
+                        .O(new Function<Integer, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(final Integer number)
                             {
@@ -803,7 +803,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
                         })
                         .o0(qq0.a_2.a())
-                        .N0(new g_2<Boolean>() {
+                        .N0(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean)
                             {
