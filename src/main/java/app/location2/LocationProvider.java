@@ -80,7 +80,7 @@ public class LocationProvider {
      */
     public Observable<DeviceLocationInfo> getDeviceLocation(long timeoutInMills) {
         return Observable.just(LocationChecks.canGetLocation(context))
-                .O(new Function<Boolean, ObservableSource<DeviceLocationInfo>>() {
+                .flatMap(new Function<Boolean, ObservableSource<DeviceLocationInfo>>() {
                     @Override
                     public ObservableSource<DeviceLocationInfo> apply(Boolean enabled) {
                         if (enabled) {
@@ -89,15 +89,15 @@ public class LocationProvider {
                         return Observable.just(new DeviceLocationInfo());
                     }
                 })
-                .d1(timeoutInMills, TimeUnit.MILLISECONDS)
-                .t0(new DeviceLocationInfo())
-                .B(new Action() {
+                .timeout(timeoutInMills, TimeUnit.MILLISECONDS)
+                .onErrorReturnItem(new DeviceLocationInfo())
+                .doOnDispose(new Action() {
                     @Override
                     public void run() {
                         stopLocationUpdates();
                     }
                 })
-                .z(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         stopLocationUpdates();

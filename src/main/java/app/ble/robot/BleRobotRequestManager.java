@@ -139,7 +139,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
                 BleRobotRequestManager.pendingRequests.put(request.getRequestID(), emitter);
                 enqueueRequest(request);
             }
-        }).i0(new Function<TPRobotResponse, Response<T>>() {
+        }).map(new Function<TPRobotResponse, Response<T>>() {
             @Override
             public Response<T> apply(TPRobotResponse tpRobotResponse) throws RobotException {
                 // A nonzero code becomes a RobotException on the stream instead of a Response.
@@ -157,7 +157,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
                     return (Response<T>) ret;
                 }
             }
-        }).S0(xq0.a_2.b(executor));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.from(executor));
     }
 
     private void enqueueRequest(Request request) {
@@ -209,7 +209,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
         String jsonRequest = GsonUtils.toJsonWithType(request, Request.class);
         // The request is sent as the JSON bytes of the request with type 0; the reply's code,
         // message and optional JSON payload become a TPRobotResponse.
-        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).i0(new Function<BusinessError, TPRobotResponse>() {
+        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).map(new Function<BusinessError, TPRobotResponse>() {
             @Override
             public TPRobotResponse apply(BusinessError err) {
                 TPRobotResponse response = new TPRobotResponse();
@@ -224,7 +224,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
                 return response;
             }
-        }).O0(new sq0.g_2<TPRobotResponse>() {
+        }).subscribe(new io.reactivex.functions.Consumer<TPRobotResponse>() {
             @Override
             public void accept(TPRobotResponse response) {
                 // Removing the emitter here makes each request complete only once, even if the
@@ -237,7 +237,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
                 scheduleDrain();
             }
-        }, new sq0.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
                 Emitter<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
@@ -259,8 +259,8 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * thread, not on the reply thread.
      */
     private void scheduleDrain() {
-        oq0.a_2.f().J(xq0.a_2.b(executor))
-                .G(new sq0.a_2() {
+        io.reactivex.Completable.complete().J(io.reactivex.schedulers.Schedulers.from(executor))
+                .G(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         sending = false;

@@ -57,7 +57,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
     private final Map<Long, ObservableEmitter> emitters = new ConcurrentHashMap<>();
     private final BlockingQueue<TPIoTRequest> requestQueue = new LinkedBlockingQueue<>();
     // Single-threaded scheduler that serializes queue processing
-    private final Scheduler scheduler = xq0.a_2.b(Executors.newSingleThreadExecutor());
+    private final Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
     /**
      * Guards the one-at-a-time rule; it is only cleared once the in-flight request has been
      * answered, has failed to send, or has been failed.
@@ -368,14 +368,14 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      * Only one attempt can run at a time; a second caller gets an immediate error instead of
      * sharing the first attempt. The previous client is closed before the new one is built.
      */
-    private oq0.a_2 connectTla() {
+    private io.reactivex.Completable connectTla() {
         if (isTlaConnected()) {
             AppLog.logDebugTagged(TAG, "Already TLA connected.");
-            return oq0.a_2.f();
+            return io.reactivex.Completable.complete();
         }
         if (!connecting.compareAndSet(false, true)) {
             AppLog.logAlert(TAG, "TLA connection attempt already in progress.");
-            return oq0.a_2.r(new IoTTransportException(9999, "Connection already in progress"));
+            return io.reactivex.Completable.error(new IoTTransportException(9999, "Connection already in progress"));
         }
         AppLog.logDebugTagged(TAG, "Starting TLA connection for device: " + device.getAddress());
 
@@ -407,8 +407,8 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
         // The connect is run on io and given 30 seconds. A timeout reaches onTlaConnectError and
         // is given code 9999 by handleConnectionFailure.
         return Single.fromCallable(this::runTlaConnect)
-                .s(xq0.a_2.c())
-                .t(30L, TimeUnit.SECONDS, xq0.a_2.c())
+                .s(io.reactivex.schedulers.Schedulers.io())
+                .t(30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
                 .h(this::onTlaConnected)
                 .g(this::onTlaConnectError)
                 .n()
@@ -572,7 +572,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
         // Subscribing runs postRequest on the single scheduler, so postRequest and queue
         // processing share one thread.
         return Observable.create(emitter -> postRequest(request, emitter))
-                .S0(scheduler);
+                .subscribeOn(scheduler);
     }
 
     public void closeTransport() {

@@ -99,7 +99,7 @@ public class  DeviceHelper {
         if (LocationPermissionChecker.hasLocationPermission(context)) {
             // The location request is given 15000 ms, and M0() starts it here, so the update runs
             // on its own and the caller is not blocked.
-            LocationProvider.getInstance().getDeviceLocation(15000L).o0(qq0.a_2.a()).F(new Consumer() {
+            LocationProvider.getInstance().getDeviceLocation(15000L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
                 public void handleLocation(DeviceLocationInfo deviceLocationInfo) {
                     // A missing fix or a missing coordinate becomes an error instead of sending
                     // null values to the device.
@@ -130,7 +130,7 @@ public class  DeviceHelper {
                             public void accept(Object o) {
                                 handleError((Throwable) o);
                             }
-                        }).G(new sq0.a_2() {
+                        }).G(new io.reactivex.functions.Action() {
                             @Override
                             public void run() {
                                 LocationCallback locationCallback = callback;
@@ -148,7 +148,7 @@ public class  DeviceHelper {
                 public void accept(Object o) {
                     handleLocation((DeviceLocationInfo) o);
                 }
-            }).D(new Consumer() {
+            }).doOnError(new Consumer() {
                 public void handleError(Throwable throwable) {
                     LocationCallback locationCallback = callback;
                     if (locationCallback != null) {
@@ -160,7 +160,7 @@ public class  DeviceHelper {
                 public void accept(Object o) {
                     handleError((Throwable) o);
                 }
-            }).M0();
+            }).subscribe();
         } else if (callback != null) {
             callback.onError(new Throwable("no permission"));
         }

@@ -47,7 +47,7 @@ public class CameraDiscoveryHelper {
                                      final boolean resetWiFiOnly,
                                      final EnumDeviceType deviceType) {
         // The same test appears twice; only the first also checks deviceType.
-        return searchCameras(application, appUserId, groupId).a1(new Predicate() {
+        return searchCameras(application, appUserId, groupId).takeUntil(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 EnumDeviceType enumDeviceType = EnumDeviceType.fromType(cameraDevice.getDeviceType());
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
@@ -66,7 +66,7 @@ public class CameraDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPCameraDevice) o);
             }
-        }).M(new Predicate() {
+        }).filter(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(cameraDevice.getDeviceIdMd5())
@@ -83,7 +83,7 @@ public class CameraDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPCameraDevice) o);
             }
-        }).F(new Consumer() {
+        }).doOnNext(new Consumer() {
             // Disposes the shared scan once a match is found so the search stops.
             public void onDeviceFound(TDPCameraDevice cameraDevice) {
                 getCache().dispose();
@@ -103,8 +103,8 @@ public class CameraDiscoveryHelper {
     private static Observable searchCameras(final Application application, final String appUserId, final int groupId) {
         long scanId = System.currentTimeMillis();
         return listCameraIds(application, groupId)
-                .U0(scanWithRetry(application, appUserId, groupId, scanId))
-                .q0(Observable.empty());
+                .switchIfEmpty(scanWithRetry(application, appUserId, groupId, scanId))
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -114,7 +114,7 @@ public class CameraDiscoveryHelper {
     private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
         return Observable.just(shouldSkipScan(appUserId, scanId))
-                .O(new Function() {
+                .flatMap(new Function() {
                     public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
                                 ? Observable.error(new Exception())
@@ -125,10 +125,10 @@ public class CameraDiscoveryHelper {
                     public Object apply(Object o) {
                         return delayOrThrow((Boolean) o);
                     }
-                }).O(new Function() {
+                }).flatMap(new Function() {
                     public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
-                                .U0(buildFirstSource(application, appUserId, groupId, scanId));
+                                .switchIfEmpty(buildFirstSource(application, appUserId, groupId, scanId));
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class CameraDiscoveryHelper {
      */
     private static Observable listCameraIds(Application application, int groupId) {
         return sCache.scanCameraDevices(groupId, 500, 500)
-                .V(new Function() {
+                .flatMapIterable(new Function() {
                     public Iterable<TDPCameraDevice> toValues(Map<String, TDPCameraDevice> map) {
                         return map.values();
                     }
@@ -162,7 +162,7 @@ public class CameraDiscoveryHelper {
                         return toValues((Map<String, TDPCameraDevice>) o);
                     }
                 })
-                .v(new Function() {
+                .distinct(new Function() {
                     public String toMd5(TDPCameraDevice TDPCameraDevice) {
                         return TDPCameraDevice.getDeviceIdMd5();
                     }

@@ -56,7 +56,7 @@ public class DiscoveryRepository {
     private Observable discoverTpDevices() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevicesWithStats(8, 300, 900)
-                .i0(new Function() {
+                .map(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -70,7 +70,7 @@ public class DiscoveryRepository {
                     public Object apply(Object o) {
                         return toTpDiscoverMap((Map<String, TDPIoTDevice>) o);
                     }
-                }).L0(new HashMap<>());
+                }).startWith(new HashMap<>());
     }
 
     /**
@@ -80,7 +80,7 @@ public class DiscoveryRepository {
     private Observable discoverTpDevicesCached() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevices(8, 300, 1800)
-                .i0(new Function() {
+                .map(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -105,7 +105,7 @@ public class DiscoveryRepository {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaREUDPBroadcastOnce(3, 1000)
-                    .i0(new Function() {
+                    .map(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -141,7 +141,7 @@ public class DiscoveryRepository {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, false)
-                    .i0(new Function() {
+                    .map(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -165,7 +165,7 @@ public class DiscoveryRepository {
                         public Object apply(Object o) {
                             return toKasaMap((List<DeviceContextImpl>) o);
                         }
-                    }).L0(new HashMap<>());
+                    }).startWith(new HashMap<>());
         }
         return Observable.just(new HashMap<>());
     }
@@ -174,7 +174,7 @@ public class DiscoveryRepository {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastOnce(3, 1000)
-                    .i0(new Function() {
+                    .map(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -208,7 +208,7 @@ public class DiscoveryRepository {
     private Observable discoverKasaInTimeSecure(boolean discoverKasaDeviceMqtt) {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
-            return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).i0(new Function() {
+            return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).map(new Function() {
                 public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> deviceContexts) {
                     Map<String, TPDiscoverDevice> allKasaDevice = new HashMap<>();
                     // 保存deviceId，去重
@@ -227,7 +227,7 @@ public class DiscoveryRepository {
                 public Object apply(Object o) {
                     return toKasaMap((List<DeviceContextImpl>) o);
                 }
-            }).L0(new HashMap<>());
+            }).startWith(new HashMap<>());
         }
         return Observable.just(new HashMap<>());
     }
@@ -239,7 +239,7 @@ public class DiscoveryRepository {
         return Observable.zip(discoverTpDevicesCached(), discoverKasaOnce(discoverKasaDeviceMqtt),
                 discoverKasaReOnce(discoverKasaDeviceMqtt), new Function3() {
                     @Override
-                    public Object a(Object o, Object o1, Object o2) {
+                    public Object apply(Object o, Object o1, Object o2) {
                         return combine((Map<String, TPDiscoverDevice>) o,
                                 (Map<String, TPDiscoverDevice>) o1,
                                 (Map<String, TPDiscoverDevice>) o2);
@@ -274,7 +274,7 @@ public class DiscoveryRepository {
         return Observable.combineLatest(discoverTpDevices(), discoverKasaInTime(discoverKasaDeviceMqtt),
                 discoverKasaInTimeSecure(discoverKasaDeviceMqtt), new Function3() {
                     @Override
-                    public Object a(Object o, Object o1, Object o2) {
+                    public Object apply(Object o, Object o1, Object o2) {
                         return combine((Map<String, TPDiscoverDevice>) o,
                                 (Map<String, TPDiscoverDevice>) o1,
                                 (Map<String, TPDiscoverDevice>) o2);
@@ -300,7 +300,7 @@ public class DiscoveryRepository {
      */
     public Observable listDevicesInRange(int type, int commandTimeOut, int timeout) {
         return TdpNetworkService.getInstance().discoverCameras(type, commandTimeOut, timeout)
-                .i0(new Function() {
+                .map(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -313,7 +313,7 @@ public class DiscoveryRepository {
                     public Object apply(Object o) {
                         return toTpDiscoverMap((Map<String, TDPIoTDevice>) o);
                     }
-                }).L0(new HashMap<>());
+                }).startWith(new HashMap<>());
     }
 
     static String getTag() {

@@ -68,7 +68,7 @@ public class IoTDiscoveryHelper {
                                      final int groupId,
                                      final String deviceIdMd5,
                                      final String deviceType) {
-        return searchDevices(application, appUserId, groupId).a1(new Predicate() {
+        return searchDevices(application, appUserId, groupId).takeUntil(new Predicate() {
             public boolean isMatch(TDPIoTDevice iotDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(iotDevice.getDeviceIdMd5())
@@ -83,7 +83,7 @@ public class IoTDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPIoTDevice) o);
             }
-        }).M(new Predicate() {
+        }).filter(new Predicate() {
             public boolean isMatch(TDPIoTDevice iotDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(iotDevice.getDeviceIdMd5())
@@ -98,7 +98,7 @@ public class IoTDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPIoTDevice) o);
             }
-        }).F(new Consumer() {
+        }).doOnNext(new Consumer() {
             // Disposes the shared scan once a match is found so scanning stops.
             public void onDeviceFound(TDPIoTDevice iotDevice) {
                 getCache().dispose();
@@ -117,8 +117,8 @@ public class IoTDiscoveryHelper {
     private static Observable searchDevices(final Application application, final String appUserId, final int groupId) {
         long scanId = System.currentTimeMillis();
         return listDeviceIds(application, groupId)
-                .U0(scanWithRetry(application, appUserId, groupId, scanId))
-                .q0(Observable.empty());
+                .switchIfEmpty(scanWithRetry(application, appUserId, groupId, scanId))
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -127,7 +127,7 @@ public class IoTDiscoveryHelper {
     private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
         return Observable.just(shouldSkipScan(appUserId, scanId))
-                .O(new Function() {
+                .flatMap(new Function() {
                     public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
                                 ? Observable.error(new Exception())
@@ -138,10 +138,10 @@ public class IoTDiscoveryHelper {
                     public Object apply(Object o) {
                         return delayOrThrow((Boolean) o);
                     }
-                }).O(new Function() {
+                }).flatMap(new Function() {
                     public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
-                                .U0(buildFirstSource(application, appUserId, groupId, scanId));
+                                .switchIfEmpty(buildFirstSource(application, appUserId, groupId, scanId));
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class IoTDiscoveryHelper {
     private static Observable listDeviceIds(Application application, int groupId) {
         String broadcastAddress = getBroadcastAddress(application);
         return sCache.scanIoTDevices(broadcastAddress, groupId, 500, 500)
-                .V(new Function() {
+                .flatMapIterable(new Function() {
                     public Iterable<TDPIoTDevice> toValues(Map<String, TDPIoTDevice> map) {
                         return map.values();
                     }
@@ -177,7 +177,7 @@ public class IoTDiscoveryHelper {
                         return toValues((Map<String, TDPIoTDevice>) o);
                     }
                 })
-                .v(new Function() {
+                .distinct(new Function() {
                     public String toMd5(TDPIoTDevice tdpIoTDevice) {
                         return tdpIoTDevice.getDeviceIdMd5();
                     }

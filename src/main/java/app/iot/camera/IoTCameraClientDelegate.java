@@ -22,7 +22,7 @@ import cloud.CloudClient2;
 
 import io.reactivex.Observable;
 
-import xq0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends IoT sub-requests through the camera cloud client, always wrapped in one multipleRequest
@@ -53,8 +53,8 @@ public class IoTCameraClientDelegate extends IoTClient {
         Request request = new Request(wrapper.getMethod(), (SubMultipleRequest) wrapper.getParams());
         return cameraClient.getCloudService()
                 .sendRequest(cloudId, request, SubMultipleResponse.class)
-                .i(ResponseTransformers.resultTransformer())
-                .S0(a_2.c());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable sendSubRequest(String cloudId,
@@ -69,8 +69,8 @@ public class IoTCameraClientDelegate extends IoTClient {
 
         return cameraClient.getCloudService()
                 .sendRequest(cloudId, request, SubMultipleResponse.class)
-                .i(ResponseTransformers.resultTransformer())
-                .i0(response -> {
+                .compose(ResponseTransformers.resultTransformer())
+                .map(response -> {
                     List<IoTSubResponse> responseList = ((SubMultipleResponse) response).getResponses();
                     // An empty list fails with code -1 before the not-found error can be reached.
                     if (responseList.isEmpty()) {
@@ -97,7 +97,7 @@ public class IoTCameraClientDelegate extends IoTClient {
                     }
                     throw new IoTException(-1, "Response list doesn't contain the response of method[" + method + "].");
                 })
-                .S0(a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     public void replaceCameraClient(CloudClient2 cameraClient) {
