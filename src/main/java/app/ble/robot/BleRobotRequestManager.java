@@ -22,14 +22,14 @@ import business.BusinessRequest;
 import app.response.ErrorResponse;
 import logging.LogUtil;
 
-import app.rx.g_2;
-import app.rx.r_2;
-import app.rx.s_2;
-import app.rx.t_2;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import brivalio.RobotResultMapper;
 
-import app.functional.l_2;
+import io.reactivex.functions.Function;
 
 import app.support.GsonUtils;
 import app.tmp.RobotSession;
@@ -49,7 +49,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * Static, so pending emitters are shared by all instances; a session error on one fails and
      * clears the requests of every instance.
      */
-    private static final Map<String, s_2<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
+    private static final Map<String, ObservableEmitter<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
     private final List<Request> requestQueue = Collections.synchronizedList(new ArrayList<Request>());
     /**
      * True while a request is in flight; cleared on the executor before the next queued request is
@@ -101,7 +101,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
         // Each waiting caller gets the session's error code and message, then the map is emptied
         // and the session closed.
-        for (s_2<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
+        for (ObservableEmitter<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
             payload.onError(new TPGeneralNetworkException(error.getErrCode2(), error.getErrMsg()));
         }
 
@@ -125,21 +125,21 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * This untyped overload returns null; use the overload that takes a response class.
      */
     @Override
-    public r_2<Response> postRequest(Request request) {
+    public Observable<Response> postRequest(Request request) {
         return null;
     }
 
     @Override
-    public <T> r_2<Response<T>> postRequest(final Request request, final Class responseClass) {
-        return r_2.m(new t_2<TPRobotResponse>() {
+    public <T> Observable<Response<T>> postRequest(final Request request, final Class responseClass) {
+        return Observable.create(new ObservableOnSubscribe<TPRobotResponse>() {
             @Override
-            public void subscribe(s_2<TPRobotResponse> emitter) {
+            public void subscribe(ObservableEmitter<TPRobotResponse> emitter) {
                 // The emitter is stored under the request ID before queuing, so a reply can always
                 // find it; equal IDs overwrite each other.
                 BleRobotRequestManager.pendingRequests.put(request.getRequestID(), emitter);
                 enqueueRequest(request);
             }
-        }).i0(new l_2<TPRobotResponse, Response<T>>() {
+        }).map(new Function<TPRobotResponse, Response<T>>() {
             @Override
             public Response<T> apply(TPRobotResponse tpRobotResponse) throws RobotException {
                 // A nonzero code becomes a RobotException on the stream instead of a Response.
@@ -157,14 +157,14 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
                     return (Response<T>) ret;
                 }
             }
-        }).S0(xq0.a_2.b(executor));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.from(executor));
     }
 
     private void enqueueRequest(Request request) {
         // Without a ready session the caller gets error code 1 right away and nothing is queued.
         if (tmpClient == null || !isReady()) {
             // no usable session: answer the pending request with an error response
-            g_2<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
+            Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
             if (ob != null) {
                 TPRobotResponse response = new TPRobotResponse();
                 response.setErrorCode(1);
@@ -209,7 +209,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
         String jsonRequest = GsonUtils.toJsonWithType(request, Request.class);
         // The request is sent as the JSON bytes of the request with type 0; the reply's code,
         // message and optional JSON payload become a TPRobotResponse.
-        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).i0(new l_2<BusinessError, TPRobotResponse>() {
+        tmpClient.send(new BusinessRequest((short) 0, jsonRequest.getBytes())).map(new Function<BusinessError, TPRobotResponse>() {
             @Override
             public TPRobotResponse apply(BusinessError err) {
                 TPRobotResponse response = new TPRobotResponse();
@@ -224,12 +224,12 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
                 return response;
             }
-        }).O0(new sq0.g_2<TPRobotResponse>() {
+        }).subscribe(new io.reactivex.functions.Consumer<TPRobotResponse>() {
             @Override
             public void accept(TPRobotResponse response) {
                 // Removing the emitter here makes each request complete only once, even if the
                 // session error handler has already cleared the map.
-                g_2<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
+                Emitter<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
                 if (emitter != null) {
                     emitter.onNext(response);
                     emitter.onComplete();
@@ -237,10 +237,10 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
                 scheduleDrain();
             }
-        }, new sq0.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                g_2<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
+                Emitter<TPRobotResponse> emitter = pendingRequests.remove(request.getRequestID());
                 if (emitter != null) {
                     emitter.onError(error);
                 }
@@ -259,8 +259,8 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * thread, not on the reply thread.
      */
     private void scheduleDrain() {
-        oq0.a_2.f().J(xq0.a_2.b(executor))
-                .G(new sq0.a_2() {
+        io.reactivex.Completable.complete().J(io.reactivex.schedulers.Schedulers.from(executor))
+                .G(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         sending = false;

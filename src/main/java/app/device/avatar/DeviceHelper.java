@@ -19,8 +19,8 @@ import app.device.kasa.KasaAvatarHelper;
 import app.location2.LocationPermissionChecker;
 import app.location2.LocationProvider;
 import app.resources3.DrawableResources;
-import app.rx.r_2;
-import app.functional.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import tapo.bulb.TapoDeviceController;
 import widget2.DrawableUtils;
 
@@ -45,19 +45,19 @@ public class  DeviceHelper {
         return DrawableUtils.toBitmap(drawable);
     }
 
-    public static r_2 getBrightnessPresets(String deviceId) {
+    public static Observable getBrightnessPresets(String deviceId) {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceById(deviceId);
         // An unknown id or an unsupported type yields a single empty presets bean instead of an
         // error, so subscribers always get a value.
         if (device == null) {
-            return r_2.h0(new BrightnessPresetsBean());
+            return Observable.just(new BrightnessPresetsBean());
         }
         if (device.isTapoBulb()) {
             return TapoDeviceController.observeBrightnessPresets(deviceId);
         } else if (device.isTapoRemodelKasaDimmer()) {
             return TapoDeviceController.observeDimmerBrightness(deviceId);
         } else {
-            return r_2.h0(new BrightnessPresetsBean());
+            return Observable.just(new BrightnessPresetsBean());
         }
     }
 
@@ -99,7 +99,7 @@ public class  DeviceHelper {
         if (LocationPermissionChecker.hasLocationPermission(context)) {
             // The location request is given 15000 ms, and M0() starts it here, so the update runs
             // on its own and the caller is not blocked.
-            LocationProvider.getInstance().getDeviceLocation(15000L).o0(qq0.a_2.a()).F(new g_2() {
+            LocationProvider.getInstance().getDeviceLocation(15000L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
                 public void handleLocation(DeviceLocationInfo deviceLocationInfo) {
                     // A missing fix or a missing coordinate becomes an error instead of sending
                     // null values to the device.
@@ -118,7 +118,7 @@ public class  DeviceHelper {
                     if (DeviceHelper.isValidLocation(longitude, latitude)) {
                         // The write goes through the VeldeRixRepository found for this device
                         // id, and the callback completes only after the device write finishes.
-                        RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class).setGeographicLocation(longitude.intValue(), latitude.intValue()).o(new g_2() {
+                        RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class).setGeographicLocation(longitude.intValue(), latitude.intValue()).o(new Consumer() {
                             public void handleError(Throwable throwable) {
                                 LocationCallback locationCallback = callback;
                                 if (locationCallback != null) {
@@ -130,7 +130,7 @@ public class  DeviceHelper {
                             public void accept(Object o) {
                                 handleError((Throwable) o);
                             }
-                        }).G(new sq0.a_2() {
+                        }).G(new io.reactivex.functions.Action() {
                             @Override
                             public void run() {
                                 LocationCallback locationCallback = callback;
@@ -148,7 +148,7 @@ public class  DeviceHelper {
                 public void accept(Object o) {
                     handleLocation((DeviceLocationInfo) o);
                 }
-            }).D(new g_2() {
+            }).doOnError(new Consumer() {
                 public void handleError(Throwable throwable) {
                     LocationCallback locationCallback = callback;
                     if (locationCallback != null) {
@@ -160,7 +160,7 @@ public class  DeviceHelper {
                 public void accept(Object o) {
                     handleError((Throwable) o);
                 }
-            }).M0();
+            }).subscribe();
         } else if (callback != null) {
             callback.onError(new Throwable("no permission"));
         }

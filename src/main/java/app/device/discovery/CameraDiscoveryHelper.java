@@ -11,12 +11,12 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import app.functional.g_2;
-import app.functional.l_2;
-import app.functional.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.device.tdp.TdpNetworkService;
 import app.util2.TextUtils2;
@@ -32,22 +32,22 @@ public class CameraDiscoveryHelper {
         return sCache;
     }
 
-    static r_2 buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
+    static Observable buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
         return scanWithRetry(application, appUserId, groupId, scanId);
     }
 
-    static r_2 buildSecondSource(final Application application, int groupId) {
+    static Observable buildSecondSource(final Application application, int groupId) {
         return listCameraIds(application, groupId);
     }
 
-    public static r_2 discoverCamera(final Application application,
+    public static Observable discoverCamera(final Application application,
                                      final String appUserId,
                                      final int groupId,
                                      final String deviceIdMd5,
                                      final boolean resetWiFiOnly,
                                      final EnumDeviceType deviceType) {
         // The same test appears twice; only the first also checks deviceType.
-        return searchCameras(application, appUserId, groupId).a1(new n_2() {
+        return searchCameras(application, appUserId, groupId).takeUntil(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 EnumDeviceType enumDeviceType = EnumDeviceType.fromType(cameraDevice.getDeviceType());
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
@@ -66,7 +66,7 @@ public class CameraDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPCameraDevice) o);
             }
-        }).M(new n_2() {
+        }).filter(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(cameraDevice.getDeviceIdMd5())
@@ -83,7 +83,7 @@ public class CameraDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPCameraDevice) o);
             }
-        }).F(new g_2() {
+        }).doOnNext(new Consumer() {
             // Disposes the shared scan once a match is found so the search stops.
             public void onDeviceFound(TDPCameraDevice cameraDevice) {
                 getCache().dispose();
@@ -100,35 +100,35 @@ public class CameraDiscoveryHelper {
      * One start time bounds the whole retry chain, so rescans stop about five seconds after the
      * search began.
      */
-    private static r_2 searchCameras(final Application application, final String appUserId, final int groupId) {
+    private static Observable searchCameras(final Application application, final String appUserId, final int groupId) {
         long scanId = System.currentTimeMillis();
         return listCameraIds(application, groupId)
-                .U0(scanWithRetry(application, appUserId, groupId, scanId))
-                .q0(r_2.J());
+                .switchIfEmpty(scanWithRetry(application, appUserId, groupId, scanId))
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
      * Each round waits 500 ms then scans again and recurses; an error ends the chain once skipping
      * is due.
      */
-    private static r_2 scanWithRetry(final Application application, final String appUserId, final int groupId,
+    private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
-        return r_2.h0(shouldSkipScan(appUserId, scanId))
-                .O(new l_2() {
-                    public u_2 delayOrThrow(Boolean shouldSkipScan) {
+        return Observable.just(shouldSkipScan(appUserId, scanId))
+                .flatMap(new Function() {
+                    public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
-                                ? r_2.K(new Exception())
-                                : r_2.g1(500L, TimeUnit.MILLISECONDS);
+                                ? Observable.error(new Exception())
+                                : Observable.timer(500L, TimeUnit.MILLISECONDS);
                     }
 
                     @Override
                     public Object apply(Object o) {
                         return delayOrThrow((Boolean) o);
                     }
-                }).O(new l_2() {
-                    public u_2 buildSource(Long aLong) {
+                }).flatMap(new Function() {
+                    public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
-                                .U0(buildFirstSource(application, appUserId, groupId, scanId));
+                                .switchIfEmpty(buildFirstSource(application, appUserId, groupId, scanId));
                     }
 
                     @Override
@@ -150,9 +150,9 @@ public class CameraDiscoveryHelper {
     /**
      * Emits each scanned camera once, removing duplicates by device id md5.
      */
-    private static r_2 listCameraIds(Application application, int groupId) {
+    private static Observable listCameraIds(Application application, int groupId) {
         return sCache.scanCameraDevices(groupId, 500, 500)
-                .V(new l_2() {
+                .flatMapIterable(new Function() {
                     public Iterable<TDPCameraDevice> toValues(Map<String, TDPCameraDevice> map) {
                         return map.values();
                     }
@@ -162,7 +162,7 @@ public class CameraDiscoveryHelper {
                         return toValues((Map<String, TDPCameraDevice>) o);
                     }
                 })
-                .v(new l_2() {
+                .distinct(new Function() {
                     public String toMd5(TDPCameraDevice TDPCameraDevice) {
                         return TDPCameraDevice.getDeviceIdMd5();
                     }

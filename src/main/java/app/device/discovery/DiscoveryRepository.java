@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
 import app.util5.DeviceMapHelper;
 
-import app.functional.h_2;
-import app.functional.l_2;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function;
 
 import app.support.LoadingTimeLog;
 import app.util2.Codec;
@@ -53,10 +53,10 @@ public class DiscoveryRepository {
     /**
      * Errors become an empty map so a failed TDP scan does not fail the combined discovery.
      */
-    private r_2 discoverTpDevices() {
+    private Observable discoverTpDevices() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevicesWithStats(8, 300, 900)
-                .i0(new l_2() {
+                .map(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -70,17 +70,17 @@ public class DiscoveryRepository {
                     public Object apply(Object o) {
                         return toTpDiscoverMap((Map<String, TDPIoTDevice>) o);
                     }
-                }).L0(new HashMap<>());
+                }).startWith(new HashMap<>());
     }
 
     /**
      * Unlike discoverTpDevices, errors here are not replaced by an empty map, so they propagate to
      * the combined result.
      */
-    private r_2 discoverTpDevicesCached() {
+    private Observable discoverTpDevicesCached() {
         LoadingTimeLog.startAllTdp();//all tdp timer start
         return TdpNetworkService.getInstance().discoverIoTDevices(8, 300, 1800)
-                .i0(new l_2() {
+                .map(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -101,11 +101,11 @@ public class DiscoveryRepository {
      * When the flag is false, emits an empty map at once so zipped combiners still get three
      * inputs.
      */
-    private r_2 discoverKasaReOnce(boolean discoverKasaDeviceMqtt) {
+    private Observable discoverKasaReOnce(boolean discoverKasaDeviceMqtt) {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaREUDPBroadcastOnce(3, 1000)
-                    .i0(new l_2() {
+                    .map(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -134,14 +134,14 @@ public class DiscoveryRepository {
                         }
                     });
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
-    private r_2 discoverKasaInTime(boolean discoverKasaDeviceUdp) {
+    private Observable discoverKasaInTime(boolean discoverKasaDeviceUdp) {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, false)
-                    .i0(new l_2() {
+                    .map(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -165,16 +165,16 @@ public class DiscoveryRepository {
                         public Object apply(Object o) {
                             return toKasaMap((List<DeviceContextImpl>) o);
                         }
-                    }).L0(new HashMap<>());
+                    }).startWith(new HashMap<>());
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
-    private r_2 discoverKasaOnce(boolean discoverKasaDeviceUdp) {
+    private Observable discoverKasaOnce(boolean discoverKasaDeviceUdp) {
         if (discoverKasaDeviceUdp) {
             LoadingTimeLog.startKasaUdp();//udp timer start
             return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastOnce(3, 1000)
-                    .i0(new l_2() {
+                    .map(new Function() {
                         public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> kasaList) {
                             Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                             // 保存deviceId，去重
@@ -199,16 +199,16 @@ public class DiscoveryRepository {
                         }
                     });
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
     /**
      * This secure variant keeps every device whatever its lnkOn and maps errors to an empty map.
      */
-    private r_2 discoverKasaInTimeSecure(boolean discoverKasaDeviceMqtt) {
+    private Observable discoverKasaInTimeSecure(boolean discoverKasaDeviceMqtt) {
         if (discoverKasaDeviceMqtt) {
             LoadingTimeLog.startKasaUdpRe();//udp timer start
-            return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).i0(new l_2() {
+            return KasaUDPHelper.INSTANCE.startKasaUDPBroadcastInTime(3, 1000, true).map(new Function() {
                 public Map<String, TPDiscoverDevice> toKasaMap(List<DeviceContextImpl> deviceContexts) {
                     Map<String, TPDiscoverDevice> allKasaDevice = new HashMap<>();
                     // 保存deviceId，去重
@@ -227,19 +227,19 @@ public class DiscoveryRepository {
                 public Object apply(Object o) {
                     return toKasaMap((List<DeviceContextImpl>) o);
                 }
-            }).L0(new HashMap<>());
+            }).startWith(new HashMap<>());
         }
-        return r_2.h0(new HashMap<>());
+        return Observable.just(new HashMap<>());
     }
 
     /**
      * The one flag gates both Kasa scans; only TDP and the plain UDP map are logged.
      */
-    public r_2 discoverAllBroadcast(boolean discoverKasaDeviceMqtt) {
-        return r_2.q1(discoverTpDevicesCached(), discoverKasaOnce(discoverKasaDeviceMqtt),
-                discoverKasaReOnce(discoverKasaDeviceMqtt), new h_2() {
+    public Observable discoverAllBroadcast(boolean discoverKasaDeviceMqtt) {
+        return Observable.zip(discoverTpDevicesCached(), discoverKasaOnce(discoverKasaDeviceMqtt),
+                discoverKasaReOnce(discoverKasaDeviceMqtt), new Function3() {
                     @Override
-                    public Object a(Object o, Object o1, Object o2) {
+                    public Object apply(Object o, Object o1, Object o2) {
                         return combine((Map<String, TPDiscoverDevice>) o,
                                 (Map<String, TPDiscoverDevice>) o1,
                                 (Map<String, TPDiscoverDevice>) o2);
@@ -269,12 +269,12 @@ public class DiscoveryRepository {
      * Starts the broadcast timer before all three sources and logs the merged count when they
      * combine.
      */
-    public r_2 discoverAllCached(boolean discoverKasaDeviceMqtt) {
+    public Observable discoverAllCached(boolean discoverKasaDeviceMqtt) {
         LoadingTimeLog.startAllBroadcast();//all broadcast timer start
-        return r_2.e(discoverTpDevices(), discoverKasaInTime(discoverKasaDeviceMqtt),
-                discoverKasaInTimeSecure(discoverKasaDeviceMqtt), new h_2() {
+        return Observable.combineLatest(discoverTpDevices(), discoverKasaInTime(discoverKasaDeviceMqtt),
+                discoverKasaInTimeSecure(discoverKasaDeviceMqtt), new Function3() {
                     @Override
-                    public Object a(Object o, Object o1, Object o2) {
+                    public Object apply(Object o, Object o1, Object o2) {
                         return combine((Map<String, TPDiscoverDevice>) o,
                                 (Map<String, TPDiscoverDevice>) o1,
                                 (Map<String, TPDiscoverDevice>) o2);
@@ -298,9 +298,9 @@ public class DiscoveryRepository {
     /**
      * Wraps camera discovery into the shared map form and turns errors into an empty map.
      */
-    public r_2 listDevicesInRange(int type, int commandTimeOut, int timeout) {
+    public Observable listDevicesInRange(int type, int commandTimeOut, int timeout) {
         return TdpNetworkService.getInstance().discoverCameras(type, commandTimeOut, timeout)
-                .i0(new l_2() {
+                .map(new Function() {
                     public Map<String, TPDiscoverDevice> toTpDiscoverMap(Map<String, TDPIoTDevice> tpMap) {
                         Map<String, TPDiscoverDevice> deviceMap = new HashMap<>();
                         for (Map.Entry<String, TDPIoTDevice> d : tpMap.entrySet()) {
@@ -313,7 +313,7 @@ public class DiscoveryRepository {
                     public Object apply(Object o) {
                         return toTpDiscoverMap((Map<String, TDPIoTDevice>) o);
                     }
-                }).L0(new HashMap<>());
+                }).startWith(new HashMap<>());
     }
 
     static String getTag() {

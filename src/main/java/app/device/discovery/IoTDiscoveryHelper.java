@@ -13,12 +13,12 @@ import com.jaltatia.libtdp.bean.TDPIoTDevice;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.r_2;
-import app.rx.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import app.functional.g_2;
-import app.functional.l_2;
-import app.functional.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.device.tdp.TdpNetworkService;
 import app.util2.TextUtils2;
@@ -34,11 +34,11 @@ public class IoTDiscoveryHelper {
         return sCache;
     }
 
-    static r_2 buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
+    static Observable buildFirstSource(final Application application, final String appUserId, final int groupId, long scanId) {
         return scanWithRetry(application, appUserId, groupId, scanId);
     }
 
-    static r_2 buildSecondSource(final Application application, int groupId) {
+    static Observable buildSecondSource(final Application application, int groupId) {
         return listDeviceIds(application, groupId);
     }
 
@@ -63,12 +63,12 @@ public class IoTDiscoveryHelper {
      * With no md5, matches factory-default devices of the given type, or any type if none is
      * given; with an md5, matches that id case-insensitively and requires a device already set up.
      */
-    public static r_2 discoverDevice(final Application application,
+    public static Observable discoverDevice(final Application application,
                                      final String appUserId,
                                      final int groupId,
                                      final String deviceIdMd5,
                                      final String deviceType) {
-        return searchDevices(application, appUserId, groupId).a1(new n_2() {
+        return searchDevices(application, appUserId, groupId).takeUntil(new Predicate() {
             public boolean isMatch(TDPIoTDevice iotDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(iotDevice.getDeviceIdMd5())
@@ -83,7 +83,7 @@ public class IoTDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPIoTDevice) o);
             }
-        }).M(new n_2() {
+        }).filter(new Predicate() {
             public boolean isMatch(TDPIoTDevice iotDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(iotDevice.getDeviceIdMd5())
@@ -98,7 +98,7 @@ public class IoTDiscoveryHelper {
             public boolean test(Object o) {
                 return isMatch((TDPIoTDevice) o);
             }
-        }).F(new g_2() {
+        }).doOnNext(new Consumer() {
             // Disposes the shared scan once a match is found so scanning stops.
             public void onDeviceFound(TDPIoTDevice iotDevice) {
                 getCache().dispose();
@@ -114,34 +114,34 @@ public class IoTDiscoveryHelper {
     /**
      * One start time bounds the retry chain to roughly five seconds.
      */
-    private static r_2 searchDevices(final Application application, final String appUserId, final int groupId) {
+    private static Observable searchDevices(final Application application, final String appUserId, final int groupId) {
         long scanId = System.currentTimeMillis();
         return listDeviceIds(application, groupId)
-                .U0(scanWithRetry(application, appUserId, groupId, scanId))
-                .q0(r_2.J());
+                .switchIfEmpty(scanWithRetry(application, appUserId, groupId, scanId))
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
      * Waits 500 ms between rounds and recurses until shouldSkipScan makes the chain fail.
      */
-    private static r_2 scanWithRetry(final Application application, final String appUserId, final int groupId,
+    private static Observable scanWithRetry(final Application application, final String appUserId, final int groupId,
                                      final long scanId) {
-        return r_2.h0(shouldSkipScan(appUserId, scanId))
-                .O(new l_2() {
-                    public u_2 delayOrThrow(Boolean shouldSkipScan) {
+        return Observable.just(shouldSkipScan(appUserId, scanId))
+                .flatMap(new Function() {
+                    public ObservableSource delayOrThrow(Boolean shouldSkipScan) {
                         return shouldSkipScan
-                                ? r_2.K(new Exception())
-                                : r_2.g1(500L, TimeUnit.MILLISECONDS);
+                                ? Observable.error(new Exception())
+                                : Observable.timer(500L, TimeUnit.MILLISECONDS);
                     }
 
                     @Override
                     public Object apply(Object o) {
                         return delayOrThrow((Boolean) o);
                     }
-                }).O(new l_2() {
-                    public u_2 buildSource(Long aLong) {
+                }).flatMap(new Function() {
+                    public ObservableSource buildSource(Long aLong) {
                         return buildSecondSource(application, groupId)
-                                .U0(buildFirstSource(application, appUserId, groupId, scanId));
+                                .switchIfEmpty(buildFirstSource(application, appUserId, groupId, scanId));
                     }
 
                     @Override
@@ -164,10 +164,10 @@ public class IoTDiscoveryHelper {
     /**
      * Broadcast address is read once per round, then duplicates are removed by device id md5.
      */
-    private static r_2 listDeviceIds(Application application, int groupId) {
+    private static Observable listDeviceIds(Application application, int groupId) {
         String broadcastAddress = getBroadcastAddress(application);
         return sCache.scanIoTDevices(broadcastAddress, groupId, 500, 500)
-                .V(new l_2() {
+                .flatMapIterable(new Function() {
                     public Iterable<TDPIoTDevice> toValues(Map<String, TDPIoTDevice> map) {
                         return map.values();
                     }
@@ -177,7 +177,7 @@ public class IoTDiscoveryHelper {
                         return toValues((Map<String, TDPIoTDevice>) o);
                     }
                 })
-                .v(new l_2() {
+                .distinct(new Function() {
                     public String toMd5(TDPIoTDevice tdpIoTDevice) {
                         return tdpIoTDevice.getDeviceIdMd5();
                     }

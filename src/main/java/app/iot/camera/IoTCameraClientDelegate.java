@@ -20,9 +20,9 @@ import java.util.List;
 
 import cloud.CloudClient2;
 
-import app.rx.r_2;
+import io.reactivex.Observable;
 
-import xq0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends IoT sub-requests through the camera cloud client, always wrapped in one multipleRequest
@@ -36,28 +36,28 @@ public class IoTCameraClientDelegate extends IoTClient {
     }
 
     @Override
-    public r_2 sendRequestWithTransport(String cloudId,
+    public Observable sendRequestWithTransport(String cloudId,
                                         String method,
                                         Object params,
                                         Class type,
                                         EnumIoTTransportType transportType,
                                         long timeout) {
 
-        return r_2.J();
+        return Observable.empty();
     }
 
-    public r_2 sendMultipleRequest(String cloudId, SubMultipleRequest params) {
+    public Observable sendMultipleRequest(String cloudId, SubMultipleRequest params) {
         // The wrapper only supplies the method name. Its params are cast back to the same
         // SubMultipleRequest that was passed in.
         IoTSubRequest wrapper = new IoTSubRequest("multipleRequest", params);
         Request request = new Request(wrapper.getMethod(), (SubMultipleRequest) wrapper.getParams());
         return cameraClient.getCloudService()
                 .sendRequest(cloudId, request, SubMultipleResponse.class)
-                .i(ResponseTransformers.resultTransformer())
-                .S0(a_2.c());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(Schedulers.io());
     }
 
-    public r_2 sendSubRequest(String cloudId,
+    public Observable sendSubRequest(String cloudId,
                               String method,
                               Object params,
                               Class type) {
@@ -69,8 +69,8 @@ public class IoTCameraClientDelegate extends IoTClient {
 
         return cameraClient.getCloudService()
                 .sendRequest(cloudId, request, SubMultipleResponse.class)
-                .i(ResponseTransformers.resultTransformer())
-                .i0(response -> {
+                .compose(ResponseTransformers.resultTransformer())
+                .map(response -> {
                     List<IoTSubResponse> responseList = ((SubMultipleResponse) response).getResponses();
                     // An empty list fails with code -1 before the not-found error can be reached.
                     if (responseList.isEmpty()) {
@@ -97,7 +97,7 @@ public class IoTCameraClientDelegate extends IoTClient {
                     }
                     throw new IoTException(-1, "Response list doesn't contain the response of method[" + method + "].");
                 })
-                .S0(a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     public void replaceCameraClient(CloudClient2 cameraClient) {
