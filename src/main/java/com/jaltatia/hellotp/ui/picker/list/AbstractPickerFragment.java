@@ -10,7 +10,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.features.device.base.BaseDeviceSectionedAdapter;
-import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
+import com.jaltatia.libwidgetui.common.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -75,7 +75,7 @@ public abstract class AbstractPickerFragment<VM extends IoTDevice, V extends Mvp
     }
 
     private int getSectionedPosition(int position) {
-        return ((BaseDeviceSectionedAdapter) sectionedAdapter).sectionedPositionToPosition(position);
+        return ((BaseDeviceSectionedAdapter) sectionedAdapter).toWrappedPosition(position);
     }
 
     /**
@@ -160,11 +160,11 @@ public abstract class AbstractPickerFragment<VM extends IoTDevice, V extends Mvp
      * The adapter keeps the caller's list as is. The sections array is sized to the list, so
      * toArray fills it in place. Only the sectioned adapter is notified.
      */
-    public void updateItems(List<? extends IoTDevice> items, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sectionedItems) {
+    public void updateItems(List<? extends IoTDevice> items, List<SimpleSectionedRecyclerViewAdapter.SectionItem> sectionedItems) {
         // update adapter
         listAdapter.setItems(items);
-        SimpleSectionedRecyclerViewAdapter.SectionedItem[] sections =
-                new SimpleSectionedRecyclerViewAdapter.SectionedItem[sectionedItems.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionItem[] sections =
+                new SimpleSectionedRecyclerViewAdapter.SectionItem[sectionedItems.size()];
         sectionedAdapter.setSections(sectionedItems.toArray(sections));
         sectionedAdapter.notifyDataSetChanged();
     }
