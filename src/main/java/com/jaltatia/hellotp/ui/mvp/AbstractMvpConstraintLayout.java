@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import mvpdelegate.MvpDelegateCallback;
-import mvpdelegate.ViewGroupMvpDelegate;
-import mvpdelegate.ViewGroupMvpDelegateImpl;
+import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
+import com.hannesdorfmann.mosby.mvp.delegate.ViewGroupMvpDelegate;
+import com.hannesdorfmann.mosby.mvp.delegate.ViewGroupMvpDelegateImpl;
 
 /**
  * The mvp delegate is skipped when in edit mode.
  */
 public abstract class AbstractMvpConstraintLayout<V extends MvpView, P extends MvpPresenter>
-    extends ConstraintLayout implements MvpDelegateCallback, MvpView {
+    extends ConstraintLayout implements BaseMvpDelegateCallback, MvpView {
     protected ViewGroupMvpDelegate mvpDelegate;
     protected ViewGroupMvpDelegateListener delegateListener;
 
@@ -36,6 +36,10 @@ public abstract class AbstractMvpConstraintLayout<V extends MvpView, P extends M
      */
     @Override
     public boolean shouldInstanceBeRetained() {
+        return false;
+    }
+
+    @Override public boolean isRetainInstance() {
         return false;
     }
 
@@ -88,7 +92,7 @@ public abstract class AbstractMvpConstraintLayout<V extends MvpView, P extends M
     }
 
     @SuppressWarnings("unchecked")
-    @Override public void setPresenter(com.jaltatia.hellotp.ui.mvp.MvpPresenter presenter) {
+    @Override public void setPresenter(com.hannesdorfmann.mosby.mvp.MvpPresenter presenter) {
         this.setPresenter((P) presenter);
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import mvpdelegate.FragmentMvpDelegate;
-import mvpdelegate.FragmentMvpDelegateImpl;
-import mvpdelegate.MvpDelegateCallback;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl;
+import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
 
 public abstract class AbstractMvpDialogFragment<V extends MvpView, P extends MvpPresenter> extends DialogFragment
-    implements MvpDelegateCallback, MvpView {
+    implements BaseMvpDelegateCallback, MvpView {
 
     protected FragmentMvpDelegate mvpDelegate;
 
@@ -32,6 +32,10 @@ public abstract class AbstractMvpDialogFragment<V extends MvpView, P extends Mvp
         // The presenter is kept only when the fragment asked to be retained and the activity is
         // being recreated for a configuration change.
         return getRetainInstance() && changingConfigurations;
+    }
+
+    @Override public boolean isRetainInstance() {
+        return getRetainInstance();
     }
 
     /**
@@ -57,7 +61,7 @@ public abstract class AbstractMvpDialogFragment<V extends MvpView, P extends Mvp
     }
 
     @SuppressWarnings("unchecked")
-    @Override public void setPresenter(com.jaltatia.hellotp.ui.mvp.MvpPresenter presenter) {
+    @Override public void setPresenter(com.hannesdorfmann.mosby.mvp.MvpPresenter presenter) {
         storePresenter((MvpPresenter) presenter);
     }
 

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import mvpdelegate.MvpDelegateCallback;
-import mvpdelegate.ViewGroupMvpDelegate;
-import mvpdelegate.ViewGroupMvpDelegateImpl;
+import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
+import com.hannesdorfmann.mosby.mvp.delegate.ViewGroupMvpDelegate;
+import com.hannesdorfmann.mosby.mvp.delegate.ViewGroupMvpDelegateImpl;
 
 public abstract class AbstractMvpFrameLayout<V extends MvpView, P extends MvpPresenter> extends FrameLayout
-    implements MvpDelegateCallback, MvpView {
+    implements BaseMvpDelegateCallback, MvpView {
     protected ViewGroupMvpDelegate mvpDelegate;
     protected ViewGroupMvpDelegateListener delegateListener;
     public StateChangeListener stateChangeListener;
@@ -33,6 +33,10 @@ public abstract class AbstractMvpFrameLayout<V extends MvpView, P extends MvpPre
      * presenter.
      */
     @Override public boolean shouldInstanceBeRetained() {
+        return false;
+    }
+
+    @Override public boolean isRetainInstance() {
         return false;
     }
 
@@ -80,7 +84,7 @@ public abstract class AbstractMvpFrameLayout<V extends MvpView, P extends MvpPre
     }
 
     @SuppressWarnings("unchecked")
-    @Override public void setPresenter(com.jaltatia.hellotp.ui.mvp.MvpPresenter presenter) {
+    @Override public void setPresenter(com.hannesdorfmann.mosby.mvp.MvpPresenter presenter) {
         this.setPresenter((P) presenter);
     }
 

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.ui.mvp;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.r1_2;
+import kotlinx.coroutines.JobKt;
 
 import com.jaltatia.hellotp.util.coroutines.CoroutinesExtKt;
 
@@ -14,7 +14,7 @@ public abstract class CoroutinePresenter extends WeakViewPresenter implements Co
     /**
      * Each presenter owns its own scope, created along with the instance.
      */
-    private final CoroutineScope scope = CoroutinesExtKt.newScope(null, 1, null);
+    private final CoroutineScope scope = CoroutinesExtKt.newScope(null);
 
     @Override public CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
@@ -28,6 +28,6 @@ public abstract class CoroutinePresenter extends WeakViewPresenter implements Co
         super.detachView(retainInstance);
 
         // cancel running coroutines once the view is detached
-        r1_2.g(getCoroutineContext(), null, 1, null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 }

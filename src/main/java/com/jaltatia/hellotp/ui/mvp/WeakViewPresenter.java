@@ -11,7 +11,7 @@ public abstract class WeakViewPresenter implements MvpPresenter {
      */
     private WeakReference viewRef;
 
-    public void attachView(MvpView view) {
+    @Override public void attachView(com.hannesdorfmann.mosby.mvp.MvpView view) {
         viewRef = new WeakReference(view);
     }
 
@@ -22,10 +22,6 @@ public abstract class WeakViewPresenter implements MvpPresenter {
 
     public boolean isViewAttached() {
         return viewRef != null && viewRef.get() != null;
-    }
-
-    @Override public void attachView(com.jaltatia.hellotp.ui.mvp.MvpView view) {
-        this.attachView((MvpView) view);
     }
 
     /**

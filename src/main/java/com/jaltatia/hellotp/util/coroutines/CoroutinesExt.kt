@@ -8,11 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.guava.future
-import kotlinx.coroutines.j2_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o1_2
-import kotlinx.coroutines.t0_2
-import kotlinx.coroutines.w_2
 
 /**
  * Starts [block] as a guava future and wraps that future with [AsyncRunner.from].
@@ -29,7 +28,7 @@ fun <T> CoroutineScope.async(
  * Top level Job's do not have a parent allowing it to be cancelled separately and independently
  * from other unrelated coroutines.
  */
-fun newJob() = j2_2.b()
+fun newJob() = Job()
 
 /**
  * Factory to create a new [CoroutineScope].
@@ -39,10 +38,10 @@ fun newJob() = j2_2.b()
  *
  * If [job] is null a default main scope is returned.
  */
-fun newScope(job: o1_2? = null) =
+fun newScope(job: Job? = null) =
     when {
         // Adds t0_2.c() to the given job; without a job the result is MainScope.
-        job != null -> CoroutineScope(job + t0_2.c())
+        job != null -> CoroutineScope(job + Dispatchers.Main)
         else -> MainScope()
     }
 
@@ -51,17 +50,17 @@ fun newScope(job: o1_2? = null) =
  * or with the error it throws.
  */
 suspend fun detach(
-    result: w_2<Unit>,
+    result: CompletableDeferred<Unit>,
     block: suspend () -> Unit
 ) {
     // Launches in a new scope without the caller's job, so cancelling the caller does not cancel
     // block, and detach returns before block finishes.
-    CoroutineScope(t0_2.c()).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         try {
-            result.j(block.invoke())
+            result.complete(block.invoke())
         } catch (e: Throwable) {
             // Catches every Throwable, including cancellation, so result is always completed.
-            result.i(e)
+            result.completeExceptionally(e)
         }
     }
 }
