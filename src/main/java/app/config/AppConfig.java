@@ -41,7 +41,7 @@ import cloud.HelloIotCloudPersistence;
 
 import app.account.country.CountryPreferences;
 
-import database.DatabaseFactory;
+import app.device.sync.DatabaseFactory;
 
 import app.devicegroup.DeviceGroupManager;
 
@@ -112,7 +112,7 @@ public class AppConfig {
      */
     private AndroidDatabaseManager getDatabaseManager() {
         if(databaseManager == null) {
-            databaseManager = DatabaseFactory.create(application);
+            databaseManager = DatabaseFactory.getDatabaseManager(application);
         }
         return databaseManager;
     }
@@ -129,7 +129,7 @@ public class AppConfig {
             Device device = Utils.fromJSON(serializedDeviceJson, Device.class);
             AppController appController = AppController.getInstance();
             DeviceCredentialCrypto.decryptDevice(device, getCrypto());
-            DeviceContext result = appController.getDatabaseManager().getDeviceConverter().toDeviceContext(device);
+            DeviceContext result = appController.getDatabaseManager().getDeviceRepository().toDeviceContext(device);
             return result;
         } catch (Exception e) {
             Log.e("AppConfig", "failed to deserialize device", e);
@@ -146,7 +146,7 @@ public class AppConfig {
 
     private Device toDeviceModel(DeviceContext deviceContext) {
         AppController appController = AppController.getInstance();
-        Device result = appController.getDatabaseManager().getDeviceConverter().toDevice(deviceContext);
+        Device result = appController.getDatabaseManager().getDeviceRepository().resolveDevice(deviceContext);
         DeviceCredentialCrypto.encryptDevice(result, getCrypto());
         return result;
     }

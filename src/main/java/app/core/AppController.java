@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.config.AppConfig;
+import app.device.sync.DatabaseFactory;
+import app.device.sync.DeviceSync;
 import app.callback3.StreamManager;
 import app.login.presenter.PresenterProvider;
 import app.logging2.TaggedLogger;
@@ -19,13 +21,14 @@ import app.video.VideoFiles;
 import app.wifi.DeviceInfoManager;
 import app.functional.ThrowingConsumer;
 import appcontext.AppContextHolder;
-import async.AsyncRunner;
 import camera.snapshot.SnapshotCacheHolder;
 import cloud.welnonex.CloudActivityProvider;
 import cloudcontext.CloudContext;
+import concurrent.AsyncRunner;
 import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.cloud.define.EnumAccountStatus;
 import com.jaltatia.common.CommonLogger;
+import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.android.WifiBroadcastReceiver;
 import com.jaltatia.hellotp.dependencyinjection.AppDependencyResolver;
 import com.jaltatia.hellotp.dependencyinjection.DependencyLookup;
@@ -47,8 +50,6 @@ import com.midetec.android.AndroidResponseHandler;
 import com.midetec.android.shared.SDKAccountManager;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iotclient.ClientFactory;
-import database.DatabaseFactory;
-import database.DatabaseManager;
 import location.LocationModule;
 import location.LocationModuleImpl;
 import notifications.NotificationsProvider;
@@ -78,7 +79,7 @@ public class AppController {
     private TaskManager taskManager;
     private OnboardingManager onboardingManager;
     private AppSettingsManager appSettingsManager;
-    private DatabaseManager databaseManager;
+    private DeviceSync databaseManager;
     private SceneRepositoryProvider sceneManager;
     private RulesComponentProvider ruleManager;
     private CloudActivityProvider activityCenterClient;
@@ -281,7 +282,7 @@ public class AppController {
         return appSettingsManager;
     }
 
-    public DatabaseManager getDatabaseManager() {
+    public DeviceSync getDatabaseManager() {
         return databaseManager;
     }
 
@@ -341,7 +342,7 @@ public class AppController {
         AppController.application = app;
         // A cached pool creates threads on demand and reuses idle ones, with no fixed upper bound.
         this.executorService = Executors.newCachedThreadPool();
-        AsyncRunner.setExecutor(this.executorService);
+        AsyncRunner.setDefaultExecutor(this.executorService);
         initializeDatabaseManager();
 
 
@@ -409,11 +410,40 @@ public class AppController {
     }
 
     /**
+     * For an application that does the set-up itself (TPApplication) instead of initialize: sets
+     * what the managers read while the application builds them, the application, the executor
+     * and the device client.
+     */
+    public void attach(Application app, ExecutorService executorService) {
+        AppController.application = app;
+        this.executorService = executorService;
+        deviceClient = new LocationModuleImpl(app);
+    }
+
+    /**
+     * Takes over what the application built, so the getters here hand out the same objects.
+     */
+    public void adopt(TPApplication app) {
+        databaseManager = app.getDatabaseManager();
+        appManager = app.getAppManager();
+        brivaLorManager = app.getBrivaLorManager();
+        taskManager = app.getTaskManager();
+        onboardingManager = app.getOnboardingManager();
+        appSettingsManager = app.getAppSettingsManager();
+        sceneManager = app.getSceneManager();
+        ruleManager = app.getRulesManager();
+        activityCenterClient = app.getActivityEventManager();
+        sessionHelper = app.getActivityCenterSettingManager();
+        dependencyContainer = app.getDependencyContainer();
+        featureRegistry = app.getSnapshotPreviewManager();
+    }
+
+    /**
      * Protected so a subclass can supply its own database manager. The result callbacks only log,
      * so a failure here does not stop initialize.
      */
     protected void initializeDatabaseManager() {
-        databaseManager = new DatabaseManager(this, DatabaseFactory.create(application),
+        databaseManager = new DeviceSync(this, DatabaseFactory.getDatabaseManager(application),
                 new AndroidResponseHandler() {
                     @Override
                     public void onSuccess2(IOTResponse response) {

@@ -1,5 +1,6 @@
 package com.jaltatia.common;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,43 +10,43 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CloudConfiguration {
     @SerializedName("cloudUrl")
-    @annotations.Exposed
+    @Expose
     private String cloudUrl;
 
     @SerializedName("appType")
-    @annotations.Exposed
+    @Expose
     private String appType;
 
     @SerializedName("flurryApiKey")
-    @annotations.Exposed
+    @Expose
     private String flurryApiKey;
 
     @SerializedName("outboundRedirectUrl")
-    @annotations.Exposed
+    @Expose
     private String outboundRedirectUrl;
 
     @SerializedName("deviceUrl")
-    @annotations.Exposed
+    @Expose
     private String deviceUrl;
 
     @SerializedName("kasaCareConfigMD5Url")
-    @annotations.Exposed
+    @Expose
     private String lanmeTroConfigMD5Url;
 
     @SerializedName("lanmeTroConfigUrl")
-    @annotations.Exposed
+    @Expose
     private String lanmeTroConfigUrl;
 
     @SerializedName("sefServerUrl")
-    @annotations.Exposed
+    @Expose
     private String sefServerUrl;
 
     @SerializedName("promotionsUrl")
-    @annotations.Exposed
+    @Expose
     private String promotionsUrl;
 
     @SerializedName("subscriptionUrl")
-    @annotations.Exposed
+    @Expose
     private String subscriptionUrl;
 
     /**
@@ -53,18 +54,26 @@ public class CloudConfiguration {
      * this class has to use both spellings.
      */
     @SerializedName("lighting_effects_config_url")
-    @annotations.Exposed
+    @Expose
     private String lightingEffectConfigUrl;
 
     @SerializedName("lighting_effects_config_MD5_url")
-    @annotations.Exposed
+    @Expose
     private String lightingEffectConfigMD5Url;
+
+    @SerializedName("countryListUrl")
+    @Expose
+    private String countryListUrl;
 
     /**
      * Any field absent from the JSON stays null, so callers must handle null from every getter.
      */
     public String getAppType() {
         return appType;
+    }
+
+    public String getCountryListUrl() {
+        return countryListUrl;
     }
 
     public String getCloudUrl() {

@@ -14,9 +14,13 @@ import androidx.multidex.MultiDexApplication;
 import app.config.AppConfig;
 import app.core.AppController;
 import app.core.WifiNetworkManager;
+import app.device.sync.DatabaseFactory;
+import app.device.sync.DeviceSync;
 import app.config3.CloudConfigHelper;
 import camera.snapshot.SnapshotCacheHolder;
 import cloud.welnonex.CloudActivityProvider;
+import concurrent.AsyncRunner;
+import crash.reporting.CrashReportHelper;
 import com.jaltatia.common.LogUtils;
 import com.jaltatia.hellotp.appwidget.MainAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.camera.singleevent.SingleCameraEventAppWidgetProvider;
@@ -25,13 +29,10 @@ import com.jaltatia.hellotp.appwidget.onoff.OnOffAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.preset.PresetAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider;
 import com.jaltatia.hellotp.config.GlobalConfig;
-import com.jaltatia.hellotp.database.AppServices;
-import com.jaltatia.hellotp.database.DatabaseFactory;
 import com.jaltatia.hellotp.dependencyinjection.AppDependencyResolver;
 import com.jaltatia.hellotp.dependencyinjection.DependencyLookup;
 import com.jaltatia.hellotp.device.DefaultDeviceManager;
 import com.jaltatia.hellotp.device.DeviceManager;
-import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
 import com.jaltatia.hellotp.features.rules.RulesComponentProvider;
 import com.jaltatia.hellotp.features.rules.RulesComponentProviderImpl;
 import com.jaltatia.hellotp.features.scene.SceneRepositoryProvider;
@@ -43,10 +44,8 @@ import com.jaltatia.hellotp.model.BrivaLorManager;
 import com.jaltatia.hellotp.model.TaskManager;
 import com.jaltatia.hellotp.pushnotification.PushNotificationSettings;
 import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartUpTaskExecutor;
-import com.jaltatia.hellotp.startup.AppInitializer;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.util.Logger2;
-import com.jaltatia.hellotp.util.concurrent.AppExecutors;
 import com.jaltatia.hellotp.util.logging.LogConfigurator;
 import com.jaltatia.libtpwifi.TPWifiManager;
 import com.jaltatia.smarthome.core.AppContext;
@@ -93,7 +92,7 @@ public class TPApplication extends MultiDexApplication {
 
     private AppSettingsManager appSettingsManager;
 
-    private AppServices databaseManager;
+    private DeviceSync databaseManager;
 
     private ExecutorService executorService;
 
@@ -128,7 +127,7 @@ public class TPApplication extends MultiDexApplication {
 
         // AppInitializer runs before GlobalConfig is set, so nothing it starts may read
         // GlobalConfig at startup.
-        AppInitializer.initialize(this);
+        CrashReportHelper.initCrashReporting(this);
 
         GlobalConfig.setInstance(new GlobalConfig());
 
@@ -142,7 +141,8 @@ public class TPApplication extends MultiDexApplication {
         // One cached pool backs both AppExecutors and getExecutor(), and the activity event
         // manager below; it must exist before those managers are built.
         executorService = Executors.newCachedThreadPool();
-        AppExecutors.setExecutor(executorService);
+        AsyncRunner.setDefaultExecutor(executorService);
+        AppController.getInstance().attach(this, executorService);
 
         // The database services are created before the device and other managers, which may use
         // getDatabaseManager() while they are built.
@@ -167,7 +167,7 @@ public class TPApplication extends MultiDexApplication {
 
         AppConfig.getOrCreateInstance(this).setStartupFlag(false);
 
-        AppRatingTracker.initialize(this);
+        app.rating.AnalyticsTracker.initialize(this);
 
         // The same tracker is registered for activity lifecycle events and for memory trim
         // callbacks, because it needs both to tell when the UI is hidden and shown again.
@@ -191,6 +191,8 @@ public class TPApplication extends MultiDexApplication {
         dependencyContainer = new AppDependencyResolver(this);
 
         snapshotPreviewManager = new SnapshotCacheHolder(this);
+
+        AppController.getInstance().adopt(this);
 
         PushNotificationSettings.apply(this, PushNotificationSettings.isEnabled(this));
 
@@ -227,9 +229,9 @@ public class TPApplication extends MultiDexApplication {
      */
     protected void initializeDatabaseManager() {
         this.databaseManager =
-                new AppServices(
-                        this,
-                        DatabaseFactory.create(this),
+                new DeviceSync(
+                        AppController.getInstance(),
+                        DatabaseFactory.getDatabaseManager(this),
                         new AndroidResponseHandler() {
                             @Override
                             public void onSuccess2(IOTResponse iotResponse) {
@@ -254,7 +256,7 @@ public class TPApplication extends MultiDexApplication {
                         });
     }
 
-    public AppServices getDatabaseManager() {
+    public DeviceSync getDatabaseManager() {
         return databaseManager;
     }
 
@@ -310,10 +312,10 @@ public class TPApplication extends MultiDexApplication {
      */
     private void refreshAppWidgets() {
         MainAppWidgetProvider.updateAllWidgets(getApplicationContext());
-        OnOffAppWidgetProvider.updateAllWidgets(getApplicationContext());
+        OnOffAppWidgetProvider.requestUpdate(getApplicationContext());
         PresetAppWidgetProvider.updateAllWidgets(getApplicationContext());
-        SingleCameraEventAppWidgetProvider.updateAllWidgets(getApplicationContext());
-        SingleSceneWidgetProvider.updateAllWidgets(getApplicationContext());
+        SingleCameraEventAppWidgetProvider.updateAll(getApplicationContext());
+        SingleSceneWidgetProvider.updateAll(getApplicationContext());
     }
 
     /**

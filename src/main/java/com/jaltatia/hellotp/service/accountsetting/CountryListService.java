@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.core.app.JobIntentService;
 
 import app.account.country.CountryPreferences;
+import app.config3.CloudConfigHelper;
 
 import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.AppLog;
@@ -33,7 +34,7 @@ public class CountryListService extends JobIntentService {
      */
     static final int JOB_ID = SequenceIdGenerator.nextId();
     
-    private final String COUNTRY_LIST_CDN = "https://assets.cdn.example/datasets/country-codes.json";
+    private final String COUNTRY_LIST_CDN = CloudConfigHelper.getCloudConfig().getCountryListUrl();
     
     @Override
     protected void onHandleWork(Intent intent) {
