@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jaltatia.hellotp.activity.home.HomeActivity;
-import com.jaltatia.hellotp.startup.AppInitializer;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
 import com.jaltatia.hellotp.features.mivatro.ConsentManager;
@@ -17,6 +16,7 @@ import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.UserContextFactory;
 import app.config.AppConfig;
+import crash.reporting.CrashReportHelper;
 import com.midetec.iot.UserContext;
 
 public class SplashScreenActivity extends TPActivity {
@@ -104,7 +104,7 @@ public class SplashScreenActivity extends TPActivity {
     }
 
     private void initAnalytics() {
-        AppInitializer.initialize(this);
+        CrashReportHelper.initCrashReporting(this);
     }
 
     private void finishIfNotTaskRoot() {

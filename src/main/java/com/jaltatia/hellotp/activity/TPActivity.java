@@ -207,7 +207,7 @@ public abstract class TPActivity extends AppCompatActivity {
     public void onEventMainThread(ConnectionInfo connInfo) {
         AppLog.info(TAG, "ConnectionStatusEvent: " + connInfo.status);
         // get the device and it's state
-        DeviceContext deviceContext = deviceManager.getAppManager().getDeviceContext(connInfo.getDetail());
+        DeviceContext deviceContext = deviceManager.getAppManager().getDeviceById(connInfo.getDetail());
         DeviceState deviceState = (deviceContext != null)? deviceContext.getDeviceState() : null;
         if (deviceState != null && DeviceStateHelper.hasReachedUnavailableLimit(deviceState)&&!RuleManager.getInstance().isNetworkConnected()) {
             showConnectionFailedDialog(getString(StringIds.unable_to_connect_to_server_title), getString(StringIds.error_no_internet_connection_1_5_and_5_1_obc1b));
@@ -300,12 +300,12 @@ public abstract class TPActivity extends AppCompatActivity {
         super.onStart();
         // Registers for events while started; onStop unregisters before calling super, keeping the
         // two calls paired.
-        kq0.c.b().n(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        kq0.c.b().s(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
