@@ -31,11 +31,11 @@ public final class RoomLimitUtils {
             return;
         }
         new TPMaterialDialogV2.Builder(context)
-                .j(context.getString(R.string.room_num_out_of_range, ROOM_MAX_NUM))
-                .o(R.string.action_got_it, R.color.common_iot_main_blue, null)
-                .g(8, 8)
+                .setMessage(context.getString(R.string.room_num_out_of_range, ROOM_MAX_NUM))
+                .setPositiveButton(R.string.action_got_it, R.color.common_iot_main_blue, null)
+                .setDividerVisibility(8, 8)
                 .setCancelable(false)
-                .c(false)
+                .setCanceledOnTouchOutside(false)
                 .show();
     }
 }

@@ -94,9 +94,9 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
         TPMaterialDialogV2.Builder(this)
             .setTitle(R.string.robot_network_remove)
             .setMessage(R.string.robot_network_remove_msg)
-            .m(R.string.common_cancel) {
+            .setNegativeButton(R.string.common_cancel) {
             }
-            .p(R.string.common_remove) {
+            .setPositiveButton(R.string.common_remove) {
                 // The position indexes the list as it stands when the user confirms, so this reads
                 // the network that is shown in that row at that moment.
                 viewModel.removeWifiNetwork(wirelessList[position].ssid)
