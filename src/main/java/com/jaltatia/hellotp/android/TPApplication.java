@@ -116,6 +116,7 @@ public class TPApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.jaltatia.libbaseui.base.core.AppContext.init(this);
 
         Logger2.info(LOG_TAG, "TPApplication created");
 
