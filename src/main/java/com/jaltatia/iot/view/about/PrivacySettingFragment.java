@@ -68,7 +68,7 @@ public class PrivacySettingFragment extends Fragment {
         mJoinUserExperienceSwitch
                 .setOnSwitchCheckedChangeListener(new TPSwitchCompat.OnSwitchCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked,
+                    public void onSwitchCheckedChanged(CompoundButton buttonView, boolean isChecked,
                             boolean fromUser) {
                         if (fromUser) {
                             updateExperienceSetting(isChecked);

@@ -168,7 +168,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         remoteControlSwitch.setChecked(true);
         remoteControlSwitch.setOnSwitchCheckedChangeListener(new TPSwitchCompat.OnSwitchCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean value, boolean fromUser) {
+            public void onSwitchCheckedChanged(CompoundButton compoundButton, boolean value, boolean fromUser) {
                 // Only a user turning the switch off opens the dialog. Programmatic changes and
                 // turning it back on are ignored.
                 if (fromUser && !value) {
@@ -211,7 +211,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         favoriteSwitch = findViewById(R.id.switch_favorite);
         favoriteSwitch.setOnSwitchCheckedChangeListener(new TPSwitchCompat.OnSwitchCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean value, boolean fromUser) {
+            public void onSwitchCheckedChanged(CompoundButton compoundButton, boolean value, boolean fromUser) {
                 // Only user toggles reach the view model and analytics. setChecked in
                 // updateFavoriteAndShareState does not trigger an update here.
                 if (fromUser) {
