@@ -359,7 +359,7 @@ public class KasaLedStatusActivity extends BaseActivity implements TPRadioButton
     // ---- Listener implementations ----
 
     @Override
-    public void onCheckStateChanged(CompoundButton button, boolean checked, boolean fromUser) {
+    public void onCheckedChanged(CompoundButton button, boolean checked, boolean fromUser) {
         // Only a user check sends a write; unchecking the previous button, or a programmatic
         // check, does not.
         if (fromUser && checked) {

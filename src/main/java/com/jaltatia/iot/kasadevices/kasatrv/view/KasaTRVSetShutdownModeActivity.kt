@@ -138,7 +138,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
         }
     }
 
-    override fun onRadioCheckedChanged(button: CompoundButton?, isChecked: Boolean, isUncheckedButtonClick: Boolean) {
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean, isUncheckedButtonClick: Boolean) {
         // Only a user click that checks a button saves; calls to check() from renderShutdownInfo
         // must not write back to the device.
         if (isUncheckedButtonClick && isChecked) {

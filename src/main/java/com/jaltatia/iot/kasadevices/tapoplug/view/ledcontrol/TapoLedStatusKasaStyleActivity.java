@@ -343,13 +343,13 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         // With TalkBack on, the checked-change callback is fired here with fromClick = true so
         // that the rule change is still sent.
         if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
-            checkedChangeListener.onCheckedChange(turnOnRadio, !turnOnRadio.isChecked(), true);
+            checkedChangeListener.onCheckedChanged(turnOnRadio, !turnOnRadio.isChecked(), true);
         }
     }
 
     private void onTurnOffClick(View view) {
         if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
-            checkedChangeListener.onCheckedChange(turnOffRadio, !turnOffRadio.isChecked(), true);
+            checkedChangeListener.onCheckedChanged(turnOffRadio, !turnOffRadio.isChecked(), true);
         }
     }
 

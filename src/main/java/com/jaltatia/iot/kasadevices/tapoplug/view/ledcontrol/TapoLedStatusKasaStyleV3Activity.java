@@ -92,25 +92,25 @@ public class TapoLedStatusKasaStyleV3Activity extends BaseActivity {
 
     private void onTurnAutoClick(View view) {
         if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
-            checkedChangeListener.onCheckedChange(turnAutoRadio, !turnAutoRadio.isChecked(), true);
+            checkedChangeListener.onCheckedChanged(turnAutoRadio, !turnAutoRadio.isChecked(), true);
         }
     }
 
     private void onTurnAutoReverseClick(View view) {
         if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
-            checkedChangeListener.onCheckedChange(turnAutoReverseRadio, !turnAutoReverseRadio.isChecked(), true);
+            checkedChangeListener.onCheckedChanged(turnAutoReverseRadio, !turnAutoReverseRadio.isChecked(), true);
         }
     }
 
     private void onTurnAlwaysOnClick(View view) {
         if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
-            checkedChangeListener.onCheckedChange(turnAlwaysOnRadio, !turnAlwaysOnRadio.isChecked(), true);
+            checkedChangeListener.onCheckedChanged(turnAlwaysOnRadio, !turnAlwaysOnRadio.isChecked(), true);
         }
     }
 
     private void onTurnAlwaysOffClick(View view) {
         if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
-            checkedChangeListener.onCheckedChange(turnAlwaysOffRadio, !turnAlwaysOffRadio.isChecked(), true);
+            checkedChangeListener.onCheckedChanged(turnAlwaysOffRadio, !turnAlwaysOffRadio.isChecked(), true);
         }
     }
 
