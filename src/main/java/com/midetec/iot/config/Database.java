@@ -83,4 +83,11 @@ public class Database extends AbstractSecurityConfig {
   public void setVersion(String version) {
     this.version = version;
   }
+
+  @Override
+  protected void updateSecurityConfigs() {
+    if (getLocation() != null) {
+      setLocation(updateSecurityConfig(getLocation()));
+    }
+  }
 }

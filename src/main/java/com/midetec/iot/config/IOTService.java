@@ -1,0 +1,10 @@
+package com.midetec.iot.config;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Section of the SDK configuration whose settings nothing in the app reads.
+ */
+@Root
+public class IOTService {
+}
