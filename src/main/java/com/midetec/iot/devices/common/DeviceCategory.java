@@ -42,6 +42,24 @@ public enum DeviceCategory {
         return name();
     }
 
+    /**
+     * The general category of a subtype: cameras, light bulbs and locks fold into one each.
+     */
+    public DeviceCategory getNormalizedCategory() {
+        switch (this) {
+            case DEVICE_OUTDOOR_CAMERA:
+                return DEVICE_CAMERA;
+            case DEVICE_DIMMABLE_LIGHT:
+            case DEVICE_TUNABLE_WHITE_LIGHT:
+            case DEVICE_COLORED_DIMMABLE_LIGHT:
+                return DEVICE_LIGHT_BULB;
+            case DEVICE_DOOR_LOCK:
+                return DEVICE_LOCK;
+            default:
+                return this;
+        }
+    }
+
     public static DeviceCategory fromValue(String value) {
         for (DeviceCategory category : values()) {
             if (category.value().equalsIgnoreCase(value)) {
