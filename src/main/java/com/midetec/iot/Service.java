@@ -1,0 +1,4 @@
+package com.midetec.iot;
+
+public class Service {
+}

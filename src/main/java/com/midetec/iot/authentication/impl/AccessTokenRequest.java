@@ -1,0 +1,24 @@
+package com.midetec.iot.authentication.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class AccessTokenRequest extends Request {
+
+    private String refreshToken;
+
+    @Override
+    public String getMethod() {
+        return "accessToken";
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+}

@@ -1,0 +1,6 @@
+package com.midetec.iot.authentication.impl;
+
+import com.midetec.iot.common.Response;
+
+public class GetClientResponse extends Response {
+}

@@ -1,0 +1,11 @@
+package com.midetec.iot.authentication.impl;
+
+import com.midetec.iot.common.Request;
+
+public class RetrieveIntegrationStateRequest extends Request {
+
+    @Override
+    public String getMethod() {
+        return "retrieveIntegrationState";
+    }
+}

@@ -1,0 +1,6 @@
+package com.midetec.iot.authentication.jwt.impl;
+
+import com.midetec.iot.common.Response;
+
+public class ValidateJwtTokenResponse extends Response {
+}

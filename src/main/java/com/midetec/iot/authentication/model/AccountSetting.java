@@ -1,0 +1,35 @@
+package com.midetec.iot.authentication.model;
+
+/**
+ * TODO-DOC
+ */
+public class AccountSetting {
+
+    private String countryCode;
+    private String locale;
+    private String region;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+}

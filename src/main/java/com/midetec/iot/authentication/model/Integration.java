@@ -1,0 +1,30 @@
+package com.midetec.iot.authentication.model;
+
+import java.util.List;
+
+import com.midetec.iot.Service;
+
+/**
+ * TODO-DOC
+ */
+public class Integration {
+
+    private String refreshToken;
+    private List<Service> services;
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public List<Service> getServices() {
+        return services;
+    }
+
+    public void setServices(List<Service> services) {
+        this.services = services;
+    }
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.authentication.model;
+
+public class User {
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.compliance.model.entity;
+
+public class AbstractExportEntity {
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.device.model;
+
+public class AccountDevice {
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.brivalor.impl;
+
+public class Client {
+}

@@ -1,0 +1,26 @@
+package com.midetec.iot.devices.brivalor.model;
+
+/**
+ * TODO-DOC
+ */
+public class AccessControlInfo {
+
+    private String macAddress;
+    private String name;
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,28 @@
+package com.midetec.iot.devices.camera;
+
+/**
+ * TODO-DOC
+ */
+public enum WIFIConnectStatus {
+
+    ;
+
+    private final Integer value;
+
+    WIFIConnectStatus(Integer value) {
+        this.value = value;
+    }
+
+    public Integer getValue() {
+        return value;
+    }
+
+    public static WIFIConnectStatus fromValue(Integer value) {
+        for (WIFIConnectStatus item : values()) {
+            if (item.value.equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.midetec.iot.devices.camera.impl;
+
+/**
+ * TODO-DOC
+ */
+public enum DoNotDisturbSwitchState {
+
+    ON("on");
+
+    private final String value;
+
+    DoNotDisturbSwitchState(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public static DoNotDisturbSwitchState fromValue(String value) {
+        for (DoNotDisturbSwitchState item : values()) {
+            if (item.value.equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class GetDetectZoneBriefRequest extends Request {
+
+    private Long endTime;
+    private Long startTime;
+    private Integer step;
+
+    @Override
+    public String getMethod() {
+        return "getDetectZoneBrief";
+    }
+
+    public Long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Integer getStep() {
+        return step;
+    }
+
+    public void setStep(Integer step) {
+        this.step = step;
+    }
+}

@@ -1,0 +1,19 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetForceLampStateResponse extends Response {
+
+    private ForceLampState state;
+
+    public ForceLampState getState() {
+        return state;
+    }
+
+    public void setState(ForceLampState state) {
+        this.state = state;
+    }
+}

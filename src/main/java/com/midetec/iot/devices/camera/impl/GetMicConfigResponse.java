@@ -1,0 +1,19 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetMicConfigResponse extends Response {
+
+    private Integer volume;
+
+    public Integer getVolume() {
+        return volume;
+    }
+
+    public void setVolume(Integer volume) {
+        this.volume = volume;
+    }
+}

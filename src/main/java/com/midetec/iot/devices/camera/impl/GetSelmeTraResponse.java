@@ -1,0 +1,19 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetSelmeTraResponse extends Response {
+
+    private Integer frequency;
+
+    public Integer getFrequency() {
+        return frequency;
+    }
+
+    public void setFrequency(Integer frequency) {
+        this.frequency = frequency;
+    }
+}

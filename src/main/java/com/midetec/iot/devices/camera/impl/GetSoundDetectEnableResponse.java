@@ -1,0 +1,19 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetSoundDetectEnableResponse extends Response {
+
+    private Boolean enabled;
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class GetVideoOnDemandStatusRequest extends Request {
+
+    private String appId;
+
+    @Override
+    public String getMethod() {
+        return "getVideoOnDemandStatus";
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+}

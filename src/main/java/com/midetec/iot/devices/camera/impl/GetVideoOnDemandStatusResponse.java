@@ -1,0 +1,28 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetVideoOnDemandStatusResponse extends Response {
+
+    private Boolean occupied;
+    private String message;
+
+    public Boolean getOccupied() {
+        return occupied;
+    }
+
+    public void setOccupied(Boolean occupied) {
+        this.occupied = occupied;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

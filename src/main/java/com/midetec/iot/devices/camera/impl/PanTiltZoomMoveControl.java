@@ -1,0 +1,26 @@
+package com.midetec.iot.devices.camera.impl;
+
+/**
+ * TODO-DOC
+ */
+public class PanTiltZoomMoveControl {
+
+    private String direction;
+    private Integer speed;
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public void setDirection(String direction) {
+        this.direction = direction;
+    }
+
+    public Integer getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(Integer speed) {
+        this.speed = speed;
+    }
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.camera.impl;
+
+public class PanTiltZoomMoveDirection {
+}

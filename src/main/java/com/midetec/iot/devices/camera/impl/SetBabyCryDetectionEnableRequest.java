@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class SetBabyCryDetectionEnableRequest extends Request {
+
+    private Boolean enable;
+
+    @Override
+    public String getMethod() {
+        return "setBabyCryDetectionStatus";
+    }
+
+    public Boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(Boolean enable) {
+        this.enable = enable;
+    }
+}

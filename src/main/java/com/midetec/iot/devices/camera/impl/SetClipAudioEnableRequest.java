@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class SetClipAudioEnableRequest extends Request {
+
+    private Boolean enabled;
+
+    @Override
+    public String getMethod() {
+        return "setClipAudioEnable";
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.camera.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class SetMicConfigRequest extends Request {
+
+    private Integer volume;
+
+    @Override
+    public String getMethod() {
+        return "setMicConfig";
+    }
+
+    public Integer getVolume() {
+        return volume;
+    }
+
+    public void setVolume(Integer volume) {
+        this.volume = volume;
+    }
+}

@@ -1,0 +1,33 @@
+package com.midetec.iot.devices.camera.impl;
+
+/**
+ * TODO-DOC
+ */
+public enum StreamType {
+
+    AUDIO("audio"),
+    DOWNLOAD_SNAPSHOT("download_snapshot"),
+    MIXED("mixed"),
+    SPEAKER("speaker"),
+    VIDEO("video"),
+    VIDEO_ON_DEMAND("video_on_demand");
+
+    private final String value;
+
+    StreamType(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public static StreamType fromValue(String value) {
+        for (StreamType item : values()) {
+            if (item.value.equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+}

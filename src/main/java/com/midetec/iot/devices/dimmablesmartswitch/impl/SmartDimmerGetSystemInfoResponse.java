@@ -1,0 +1,6 @@
+package com.midetec.iot.devices.dimmablesmartswitch.impl;
+
+import com.midetec.iot.common.Response;
+
+public class SmartDimmerGetSystemInfoResponse extends Response {
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.hub;
+
+public class AbstractHub {
+}

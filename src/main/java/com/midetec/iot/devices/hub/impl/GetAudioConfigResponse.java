@@ -1,0 +1,37 @@
+package com.midetec.iot.devices.hub.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetAudioConfigResponse extends Response {
+
+    private Boolean enable;
+    private String id;
+    private Integer volume;
+
+    public Boolean getEnable() {
+        return enable;
+    }
+
+    public void setEnable(Boolean enable) {
+        this.enable = enable;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Integer getVolume() {
+        return volume;
+    }
+
+    public void setVolume(Integer volume) {
+        this.volume = volume;
+    }
+}

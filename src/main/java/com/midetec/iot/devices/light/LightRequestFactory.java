@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.light;
+
+public class LightRequestFactory {
+}

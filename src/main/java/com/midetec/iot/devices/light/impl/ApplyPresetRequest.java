@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class ApplyPresetRequest extends Request {
+
+    private Integer index;
+
+    @Override
+    public String getMethod() {
+        return "applyPreset";
+    }
+
+    public Integer getIndex() {
+        return index;
+    }
+
+    public void setIndex(Integer index) {
+        this.index = index;
+    }
+}

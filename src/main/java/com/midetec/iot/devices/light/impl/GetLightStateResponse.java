@@ -1,0 +1,28 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class GetLightStateResponse extends Response {
+
+    private LightState state;
+    private LightStateGroup lightStateGroup;
+
+    public LightState getState() {
+        return state;
+    }
+
+    public void setState(LightState state) {
+        this.state = state;
+    }
+
+    public LightStateGroup getLightStateGroup() {
+        return lightStateGroup;
+    }
+
+    public void setLightStateGroup(LightStateGroup lightStateGroup) {
+        this.lightStateGroup = lightStateGroup;
+    }
+}

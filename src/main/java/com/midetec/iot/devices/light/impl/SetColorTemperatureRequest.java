@@ -1,0 +1,33 @@
+package com.midetec.iot.devices.light.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class SetColorTemperatureRequest extends Request {
+
+    private Integer temperature;
+    private Integer transitionPeriod;
+
+    @Override
+    public String getMethod() {
+        return "setColorTemperature";
+    }
+
+    public Integer getTemperature() {
+        return temperature;
+    }
+
+    public void setTemperature(Integer temperature) {
+        this.temperature = temperature;
+    }
+
+    public Integer getTransitionPeriod() {
+        return transitionPeriod;
+    }
+
+    public void setTransitionPeriod(Integer transitionPeriod) {
+        this.transitionPeriod = transitionPeriod;
+    }
+}

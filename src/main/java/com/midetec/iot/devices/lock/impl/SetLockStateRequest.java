@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.lock.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class SetLockStateRequest extends Request {
+
+    private LockState lockState;
+
+    @Override
+    public String getMethod() {
+        return "setLockState";
+    }
+
+    public LockState getLockState() {
+        return lockState;
+    }
+
+    public void setLockState(LockState lockState) {
+        this.lockState = lockState;
+    }
+}

@@ -1,0 +1,11 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Request;
+
+public class ChangePasswordRequest extends Request {
+
+    @Override
+    public String getMethod() {
+        return "changePassword";
+    }
+}

@@ -1,0 +1,33 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class ForceIOTDeviceResetRequest extends Request {
+
+    private Integer networkType;
+    private Integer seconds;
+
+    @Override
+    public String getMethod() {
+        return "forceIOTDeviceReset";
+    }
+
+    public Integer getNetworkType() {
+        return networkType;
+    }
+
+    public void setNetworkType(Integer networkType) {
+        this.networkType = networkType;
+    }
+
+    public Integer getSeconds() {
+        return seconds;
+    }
+
+    public void setSeconds(Integer seconds) {
+        this.seconds = seconds;
+    }
+}

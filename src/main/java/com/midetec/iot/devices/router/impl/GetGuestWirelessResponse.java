@@ -1,0 +1,21 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Response;
+
+import java.util.List;
+
+/**
+ * TODO-DOC
+ */
+public class GetGuestWirelessResponse extends Response {
+
+    private List<AccessPoint> accessPoints;
+
+    public List<AccessPoint> getAccessPoints() {
+        return accessPoints;
+    }
+
+    public void setAccessPoints(List<AccessPoint> accessPoints) {
+        this.accessPoints = accessPoints;
+    }
+}

@@ -1,0 +1,33 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class GetIOTDeviceListRequest extends Request {
+
+    private NetworkType networkType;
+    private Paginator paginator;
+
+    @Override
+    public String getMethod() {
+        return "getIOTDeviceList";
+    }
+
+    public NetworkType getNetworkType() {
+        return networkType;
+    }
+
+    public void setNetworkType(NetworkType networkType) {
+        this.networkType = networkType;
+    }
+
+    public Paginator getPaginator() {
+        return paginator;
+    }
+
+    public void setPaginator(Paginator paginator) {
+        this.paginator = paginator;
+    }
+}

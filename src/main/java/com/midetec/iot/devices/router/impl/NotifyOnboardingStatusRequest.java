@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class NotifyOnboardingStatusRequest extends Request {
+
+    private String status;
+
+    @Override
+    public String getMethod() {
+        return "notifyOnboardingStatus";
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.router.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class UnblockClientRequest extends Request {
+
+    private String macAddress;
+
+    @Override
+    public String getMethod() {
+        return "unblockClient";
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
+    }
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.devices.smartplug;
+
+public class AbstractSmartPlug {
+}

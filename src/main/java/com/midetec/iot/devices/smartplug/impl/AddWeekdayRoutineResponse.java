@@ -1,0 +1,28 @@
+package com.midetec.iot.devices.smartplug.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * TODO-DOC
+ */
+public class AddWeekdayRoutineResponse extends Response {
+
+    private String conflictId;
+    private String id;
+
+    public String getConflictId() {
+        return conflictId;
+    }
+
+    public void setConflictId(String conflictId) {
+        this.conflictId = conflictId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,21 @@
+package com.midetec.iot.devices.smartplug.impl;
+
+import com.midetec.iot.common.Response;
+
+import java.util.List;
+
+/**
+ * TODO-DOC
+ */
+public class GetPowerConsumptionMonthlyStatsResponse extends Response {
+
+    private List<Stat> stats;
+
+    public List<Stat> getStats() {
+        return stats;
+    }
+
+    public void setStats(List<Stat> stats) {
+        this.stats = stats;
+    }
+}

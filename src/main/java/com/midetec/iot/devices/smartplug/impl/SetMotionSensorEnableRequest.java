@@ -1,0 +1,24 @@
+package com.midetec.iot.devices.smartplug.impl;
+
+import com.midetec.iot.common.Request;
+
+/**
+ * TODO-DOC
+ */
+public class SetMotionSensorEnableRequest extends Request {
+
+    private Integer enable;
+
+    @Override
+    public String getMethod() {
+        return "setMotionSensorEnableRequest";
+    }
+
+    public Integer getEnable() {
+        return enable;
+    }
+
+    public void setEnable(Integer enable) {
+        this.enable = enable;
+    }
+}

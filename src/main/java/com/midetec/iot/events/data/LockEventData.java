@@ -1,0 +1,4 @@
+package com.midetec.iot.events.data;
+
+public class LockEventData {
+}

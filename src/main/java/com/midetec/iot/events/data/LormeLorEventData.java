@@ -1,0 +1,17 @@
+package com.midetec.iot.events.data;
+
+/**
+ * TODO-DOC
+ */
+public class LormeLorEventData {
+
+    private String friendlyDesc;
+
+    public String getFriendlyDesc() {
+        return friendlyDesc;
+    }
+
+    public void setFriendlyDesc(String friendlyDesc) {
+        this.friendlyDesc = friendlyDesc;
+    }
+}

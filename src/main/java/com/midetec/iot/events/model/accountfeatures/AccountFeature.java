@@ -1,0 +1,4 @@
+package com.midetec.iot.events.model.accountfeatures;
+
+public class AccountFeature {
+}

@@ -1,0 +1,4 @@
+package com.midetec.iot.events.model.useraccount;
+
+public class Terminal {
+}

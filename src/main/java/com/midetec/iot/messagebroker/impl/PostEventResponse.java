@@ -1,0 +1,21 @@
+package com.midetec.iot.messagebroker.impl;
+
+import com.midetec.iot.common.Response;
+
+import java.util.List;
+
+/**
+ * TODO-DOC
+ */
+public class PostEventResponse extends Response {
+
+    private List<Message> events;
+
+    public List<Message> getEvents() {
+        return events;
+    }
+
+    public void setEvents(List<Message> events) {
+        this.events = events;
+    }
+}

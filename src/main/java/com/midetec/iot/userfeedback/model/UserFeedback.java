@@ -1,0 +1,4 @@
+package com.midetec.iot.userfeedback.model;
+
+public class UserFeedback {
+}
