@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class AccountEventData {
+public class AccountEventData extends EventData {
 }

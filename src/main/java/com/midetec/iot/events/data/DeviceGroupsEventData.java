@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class DeviceGroupsEventData {
+public class DeviceGroupsEventData extends EventData {
 }

@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class LightEventData {
+public class LightEventData extends EventData {
 }

@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class LocationEventData {
+public class LocationEventData extends EventData {
 }

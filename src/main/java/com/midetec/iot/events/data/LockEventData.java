@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class LockEventData {
+public class LockEventData extends EventData {
 }

@@ -3,7 +3,7 @@ package com.midetec.iot.events.data;
 /**
  * TODO-DOC
  */
-public class LormeLorEventData {
+public class LormeLorEventData extends EventData {
 
     private String friendlyDesc;
 

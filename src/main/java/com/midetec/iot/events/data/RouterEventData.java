@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class RouterEventData {
+public class RouterEventData extends EventData {
 }

@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class SceneEventData {
+public class SceneEventData extends EventData {
 }

@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class SensorEventData {
+public class SensorEventData extends EventData {
 }

@@ -1,4 +1,4 @@
 package com.midetec.iot.events.data;
 
-public class SubscriptionGatewayEventData {
+public class SubscriptionGatewayEventData extends EventData {
 }
