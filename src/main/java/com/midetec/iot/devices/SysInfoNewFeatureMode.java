@@ -1,7 +1,7 @@
 package com.midetec.iot.devices;
 
 /**
- * TODO-DOC
+ * Sys info new feature mode, by its protocol value.
  */
 public enum SysInfoNewFeatureMode {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.authentication.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "accessToken" call.
  */
 public class AccessTokenRequest extends Request {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.authentication.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "auth" call.
  */
 public class AuthRequest extends Request {
 

@@ -4,7 +4,7 @@ import com.midetec.iot.authentication.model.Authorization;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "createAuthorization" call.
  */
 public class CreateAuthorizationRequest extends Request {
 

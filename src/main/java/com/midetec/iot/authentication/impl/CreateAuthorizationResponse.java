@@ -3,7 +3,7 @@ package com.midetec.iot.authentication.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "createAuthorization" call.
  */
 public class CreateAuthorizationResponse extends Response {
 

@@ -4,7 +4,7 @@ import com.midetec.iot.authentication.model.Location;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "createLocation" call.
  */
 public class CreateLocationRequest extends Request {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.authentication.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "logout" call.
  */
 public class LogoutRequest extends Request {
 

@@ -4,7 +4,7 @@ import com.midetec.iot.common.Request;
 import com.midetec.iot.authentication.model.Client;
 
 /**
- * TODO-DOC
+ * Parameters of the "register" call.
  */
 public class RegisterRequest extends Request {
 

@@ -4,7 +4,7 @@ import com.midetec.iot.authentication.model.Location;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "retrieveLocation" call.
  */
 public class RetrieveLocationResponse extends Response {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.authentication.model;
 import java.util.Date;
 
 /**
- * TODO-DOC
+ * Access token as read from or sent to a device or the cloud.
  */
 public class AccessToken {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.authentication.model;
 
 /**
- * TODO-DOC
+ * Authorization as read from or sent to a device or the cloud.
  */
 public class Authorization {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.authentication.model;
 
 /**
- * TODO-DOC
+ * Country region mapping as read from or sent to a device or the cloud.
  */
 public class CountryRegionMapping {
 

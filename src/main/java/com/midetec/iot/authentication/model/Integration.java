@@ -5,7 +5,7 @@ import java.util.List;
 import com.midetec.iot.Service;
 
 /**
- * TODO-DOC
+ * Integration as read from or sent to a device or the cloud.
  */
 public class Integration {
 

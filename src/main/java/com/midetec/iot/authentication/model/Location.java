@@ -4,7 +4,7 @@ package com.midetec.iot.authentication.model;
 import java.util.Date;
 
 /**
- * TODO-DOC
+ * Location as read from or sent to a device or the cloud.
  */
 public class Location {
 

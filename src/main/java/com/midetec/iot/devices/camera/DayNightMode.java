@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera;
 
 /**
- * TODO-DOC
+ * Day night mode, by its protocol value.
  */
 public enum DayNightMode {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera;
 
 /**
- * TODO-DOC
+ * Video channel as read from or sent to a device or the cloud.
  */
 public class VideoChannel {
 

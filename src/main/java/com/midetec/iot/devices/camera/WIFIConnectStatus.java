@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera;
 
 /**
- * TODO-DOC
+ * Wifi connect status, by its protocol value.
  */
 public enum WIFIConnectStatus {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.events.data;
 
 /**
- * TODO-DOC
+ * Lorme lor event data as read from or sent to a device or the cloud.
  */
 public class LormeLorEventData extends EventData {
 

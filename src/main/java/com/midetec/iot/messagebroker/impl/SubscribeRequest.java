@@ -3,7 +3,7 @@ package com.midetec.iot.messagebroker.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "subscribe" call.
  */
 public class SubscribeRequest extends Request {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.messagebroker.model;
 
 /**
- * TODO-DOC
+ * Event source, by its protocol value.
  */
 public enum EventSource {
 

@@ -5,7 +5,7 @@ import com.midetec.iot.devices.brivalor.model.AccessControlMode;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "addACLRule" call.
  */
 public class AddACLRuleRequest extends Request {
 

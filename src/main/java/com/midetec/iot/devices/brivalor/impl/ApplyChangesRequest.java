@@ -3,7 +3,7 @@ package com.midetec.iot.devices.brivalor.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "applyChanges" call.
  */
 public class ApplyChangesRequest extends Request {
 

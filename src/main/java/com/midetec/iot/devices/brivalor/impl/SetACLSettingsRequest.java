@@ -5,7 +5,7 @@ import com.midetec.iot.devices.brivalor.model.AccessControlMode;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setACLSettings" call.
  */
 public class SetACLSettingsRequest extends Request {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.brivalor.model;
 
 /**
- * TODO-DOC
+ * Access control info as read from or sent to a device or the cloud.
  */
 public class AccessControlInfo {
 

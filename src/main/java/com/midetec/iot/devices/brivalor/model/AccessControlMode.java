@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.brivalor.model;
 
 /**
- * TODO-DOC
+ * Access control mode, by its protocol value.
  */
 public enum AccessControlMode {
 

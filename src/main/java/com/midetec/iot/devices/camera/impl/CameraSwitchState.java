@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera.impl;
 
 /**
- * TODO-DOC
+ * Camera switch state, by its protocol value.
  */
 public enum CameraSwitchState {
 

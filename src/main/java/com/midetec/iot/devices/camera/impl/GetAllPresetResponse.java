@@ -3,7 +3,7 @@ package com.midetec.iot.devices.camera.impl;
 import com.midetec.iot.common.ListingResponse;
 
 /**
- * TODO-DOC
+ * Result of the "getAllPreset" call.
  */
 public class GetAllPresetResponse extends ListingResponse<PresetAttribute> {
 

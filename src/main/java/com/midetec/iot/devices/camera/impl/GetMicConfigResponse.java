@@ -3,7 +3,7 @@ package com.midetec.iot.devices.camera.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getMicConfig" call.
  */
 public class GetMicConfigResponse extends Response {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.camera.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getPubIP" call.
  */
 public class GetPubIPResponse extends Response {
 

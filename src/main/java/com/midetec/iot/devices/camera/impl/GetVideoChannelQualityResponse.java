@@ -6,7 +6,7 @@ import com.midetec.iot.devices.camera.VideoChannel;
 import java.util.List;
 
 /**
- * TODO-DOC
+ * Result of the "getVideoChannelQuality" call.
  */
 public class GetVideoChannelQualityResponse extends Response {
 

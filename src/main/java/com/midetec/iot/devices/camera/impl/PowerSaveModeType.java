@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera.impl;
 
 /**
- * TODO-DOC
+ * Power save mode type, by its protocol value.
  */
 public enum PowerSaveModeType {
 

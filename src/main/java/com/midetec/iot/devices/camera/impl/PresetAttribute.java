@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera.impl;
 
 /**
- * TODO-DOC
+ * Preset attribute as read from or sent to a device or the cloud.
  */
 public class PresetAttribute {
 

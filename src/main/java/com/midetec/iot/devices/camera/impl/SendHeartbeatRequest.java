@@ -3,7 +3,7 @@ package com.midetec.iot.devices.camera.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "sendHeartbeat" call.
  */
 public class SendHeartbeatRequest extends Request {
 

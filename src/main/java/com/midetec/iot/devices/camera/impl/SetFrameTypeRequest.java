@@ -3,7 +3,7 @@ package com.midetec.iot.devices.camera.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setFrameType" call.
  */
 public class SetFrameTypeRequest extends Request {
 

@@ -6,7 +6,7 @@ import com.midetec.iot.devices.camera.VideoChannel;
 import java.util.List;
 
 /**
- * TODO-DOC
+ * Parameters of the "setVideoChannelQuality" call.
  */
 public class SetVideoChannelQualityRequest extends Request {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.camera.impl;
 
 /**
- * TODO-DOC
+ * Video on demand clip as read from or sent to a device or the cloud.
  */
 public class VideoOnDemandClip {
 

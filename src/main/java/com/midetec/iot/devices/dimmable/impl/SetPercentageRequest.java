@@ -3,7 +3,7 @@ package com.midetec.iot.devices.dimmable.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setPercentage" call.
  */
 public class SetPercentageRequest extends Request {
 

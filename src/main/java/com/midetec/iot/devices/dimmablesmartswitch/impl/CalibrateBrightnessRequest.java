@@ -3,7 +3,7 @@ package com.midetec.iot.devices.dimmablesmartswitch.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "calibrateBrightness" call.
  */
 public class CalibrateBrightnessRequest extends Request {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.hub.impl;
 
 /**
- * TODO-DOC
+ * Audio file as read from or sent to a device or the cloud.
  */
 public class AudioFile {
 

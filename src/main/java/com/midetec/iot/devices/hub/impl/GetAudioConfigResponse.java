@@ -3,7 +3,7 @@ package com.midetec.iot.devices.hub.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getAudioConfig" call.
  */
 public class GetAudioConfigResponse extends Response {
 

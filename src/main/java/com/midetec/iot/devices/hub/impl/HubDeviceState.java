@@ -3,7 +3,7 @@ package com.midetec.iot.devices.hub.impl;
 import com.midetec.iot.devices.common.DeviceState;
 
 /**
- * TODO-DOC
+ * Hub device state as read from or sent to a device or the cloud.
  */
 public class HubDeviceState extends DeviceState {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.hub.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setAudioConfig" call.
  */
 public class SetAudioConfigRequest extends Request {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.light.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "applyPreset" call.
  */
 public class ApplyPresetRequest extends Request {
 

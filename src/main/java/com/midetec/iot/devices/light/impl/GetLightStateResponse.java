@@ -3,7 +3,7 @@ package com.midetec.iot.devices.light.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getLightState" call.
  */
 public class GetLightStateResponse extends Response {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.light.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setColorTemperature" call.
  */
 public class SetColorTemperatureRequest extends Request {
 

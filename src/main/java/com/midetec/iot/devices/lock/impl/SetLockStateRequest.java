@@ -3,7 +3,7 @@ package com.midetec.iot.devices.lock.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setLockState" call.
  */
 public class SetLockStateRequest extends Request {
 

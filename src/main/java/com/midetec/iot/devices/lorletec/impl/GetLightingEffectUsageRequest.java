@@ -3,7 +3,7 @@ package com.midetec.iot.devices.lorletec.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "getLightingEffectUsage" call.
  */
 public class GetLightingEffectUsageRequest extends Request {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.lorletec.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getLightingEffectUsage" call.
  */
 public class GetLightingEffectUsageResponse extends Response {
 

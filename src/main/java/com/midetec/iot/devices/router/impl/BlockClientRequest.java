@@ -3,7 +3,7 @@ package com.midetec.iot.devices.router.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "blockClient" call.
  */
 public class BlockClientRequest extends Request {
 

@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.router.impl;
 
 /**
- * TODO-DOC
+ * Client as read from or sent to a device or the cloud.
  */
 public class Client {
 

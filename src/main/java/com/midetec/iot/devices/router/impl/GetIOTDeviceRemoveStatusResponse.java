@@ -3,7 +3,7 @@ package com.midetec.iot.devices.router.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getIOTDeviceRemoveStatus" call.
  */
 public class GetIOTDeviceRemoveStatusResponse extends Response {
 

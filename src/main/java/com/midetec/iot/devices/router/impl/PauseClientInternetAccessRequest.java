@@ -5,7 +5,7 @@ import com.midetec.iot.common.Request;
 import java.util.List;
 
 /**
- * TODO-DOC
+ * Parameters of the "pauseClientInternetAccess" call.
  */
 public class PauseClientInternetAccessRequest extends Request {
 

@@ -5,7 +5,7 @@ import com.midetec.iot.common.Request;
 import java.util.List;
 
 /**
- * TODO-DOC
+ * Parameters of the "resumeClientInternetAccess" call.
  */
 public class ResumeClientInternetAccessRequest extends Request {
 

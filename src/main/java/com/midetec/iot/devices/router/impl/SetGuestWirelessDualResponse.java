@@ -3,7 +3,7 @@ package com.midetec.iot.devices.router.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "setGuestWirelessDual" call.
  */
 public class SetGuestWirelessDualResponse extends Response {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.siren.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getSirenConfig" call.
  */
 public class GetSirenConfigResponse extends Response {
 

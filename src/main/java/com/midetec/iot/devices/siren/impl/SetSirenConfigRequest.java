@@ -3,7 +3,7 @@ package com.midetec.iot.devices.siren.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setSirenConfig" call.
  */
 public class SetSirenConfigRequest extends Request {
 

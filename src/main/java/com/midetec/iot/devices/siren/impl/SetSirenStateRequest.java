@@ -3,7 +3,7 @@ package com.midetec.iot.devices.siren.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setSirenState" call.
  */
 public class SetSirenStateRequest extends Request {
 

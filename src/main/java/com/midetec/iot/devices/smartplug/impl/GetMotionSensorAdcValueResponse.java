@@ -3,7 +3,7 @@ package com.midetec.iot.devices.smartplug.impl;
 import com.midetec.iot.common.Response;
 
 /**
- * TODO-DOC
+ * Result of the "getMotionSensorAdcValue" call.
  */
 public class GetMotionSensorAdcValueResponse extends Response {
 

@@ -5,7 +5,7 @@ import com.midetec.iot.common.Response;
 import java.util.List;
 
 /**
- * TODO-DOC
+ * Result of the "getPowerConsumptionDailyStats" call.
  */
 public class GetPowerConsumptionDailyStatsResponse extends Response {
 

@@ -3,7 +3,7 @@ package com.midetec.iot.devices.smartplug.impl;
 import com.midetec.iot.common.Request;
 
 /**
- * TODO-DOC
+ * Parameters of the "setMode" call.
  */
 public class SetModeRequest extends Request {
 

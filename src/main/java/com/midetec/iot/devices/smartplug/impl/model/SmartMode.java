@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO-DOC
+ * Smart mode as read from or sent to a device or the cloud.
  */
 public class SmartMode implements Serializable {
 
