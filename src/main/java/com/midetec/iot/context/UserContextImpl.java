@@ -41,6 +41,15 @@ public class UserContextImpl extends ContextBase implements UserContext {
     private Set<String> whitelistRoles;
     private Integer whitelistStatus;
 
+    public UserContextImpl() {
+    }
+
+    public UserContextImpl(String accountToken, String terminalId, UserDevice userDevice) {
+        this.accountToken = accountToken;
+        this.terminalId = terminalId;
+        this.userDevice = userDevice;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -1,6 +1,7 @@
 package com.midetec.iot.messagebroker.impl;
 
 import com.midetec.iot.common.Response;
+import com.midetec.iot.events.Message;
 
 import java.util.List;
 

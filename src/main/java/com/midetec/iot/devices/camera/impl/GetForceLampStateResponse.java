@@ -1,6 +1,7 @@
 package com.midetec.iot.devices.camera.impl;
 
 import com.midetec.iot.common.Response;
+import com.midetec.iot.devices.camera.ForceLampState;
 
 /**
  * Result of the "getForceLampState" call.

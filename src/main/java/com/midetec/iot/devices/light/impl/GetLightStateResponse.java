@@ -1,6 +1,8 @@
 package com.midetec.iot.devices.light.impl;
 
 import com.midetec.iot.common.Response;
+import com.midetec.iot.devices.common.LightState;
+import com.midetec.iot.devices.common.LightStateGroup;
 
 /**
  * Result of the "getLightState" call.

@@ -1,5 +1,7 @@
 package com.midetec.iot.devices.router.impl;
 
+import com.midetec.iot.devices.common.NetworkType;
+
 /**
  * Client as read from or sent to a device or the cloud.
  */

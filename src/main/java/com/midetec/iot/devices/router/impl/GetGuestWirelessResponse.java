@@ -1,6 +1,7 @@
 package com.midetec.iot.devices.router.impl;
 
 import com.midetec.iot.common.Response;
+import com.midetec.iot.devices.common.AccessPoint;
 
 import java.util.List;
 

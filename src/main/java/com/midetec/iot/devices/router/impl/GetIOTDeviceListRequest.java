@@ -1,6 +1,8 @@
 package com.midetec.iot.devices.router.impl;
 
+import com.midetec.common.listing.Paginator;
 import com.midetec.iot.common.Request;
+import com.midetec.iot.devices.common.NetworkType;
 
 /**
  * Parameters of the "getIOTDeviceList" call.

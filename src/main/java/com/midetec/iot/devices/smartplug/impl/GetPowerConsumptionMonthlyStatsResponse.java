@@ -1,6 +1,7 @@
 package com.midetec.iot.devices.smartplug.impl;
 
 import com.midetec.iot.common.Response;
+import com.midetec.iot.devices.common.Stat;
 
 import java.util.List;
 
