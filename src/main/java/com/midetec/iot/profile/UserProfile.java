@@ -24,7 +24,7 @@ import org.apache.commons.lang.ArrayUtils;
  * transient, so token-type checks return false after deserialization until credentials are set
  * again.
  */
-public final class UserProfile implements Serializable {
+public class UserProfile implements Serializable {
 
   /**
    * Joins the class name and id in getTypedId, e.g. "UserProfile#42".

@@ -1,28 +1,19 @@
 package com.midetec.iot.messagebroker.model;
 
 /**
- * Event source, by its protocol value.
+ * Origin of a change event, by the name sent with the event.
  */
 public enum EventSource {
 
     DYNAMODB("dynamodb");
 
-    private final String value;
+    private final String source;
 
-    EventSource(String value) {
-        this.value = value;
+    EventSource(String source) {
+        this.source = source;
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public static EventSource fromValue(String value) {
-        for (EventSource item : values()) {
-            if (item.value.equalsIgnoreCase(value)) {
-                return item;
-            }
-        }
-        return null;
+    public String getSource() {
+        return source;
     }
 }
