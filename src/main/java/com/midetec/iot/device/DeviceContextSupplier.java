@@ -1,4 +1,12 @@
 package com.midetec.iot.device;
 
-public class DeviceContextSupplier {
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.devices.DeviceContext;
+
+/**
+ * Supplies the full context of a device that a request is about to control.
+ */
+public interface DeviceContextSupplier {
+
+    DeviceContext getDeviceContext(IOTRequest currentIotRequest, DeviceContext deviceToBeControlled);
 }
