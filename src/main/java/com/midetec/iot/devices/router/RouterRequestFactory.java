@@ -18,6 +18,7 @@ import com.midetec.iot.devices.router.impl.ConfigureTallaDorResponse;
 import com.midetec.iot.devices.router.impl.ControlIOTDeviceRequest;
 import com.midetec.iot.devices.router.impl.ControlIOTDeviceResponse;
 import com.midetec.iot.devices.router.impl.DeleteParentalControlRequest;
+import com.midetec.iot.devices.router.impl.DeleteParentalControlResponse;
 import com.midetec.iot.devices.router.impl.DisableGuestWirelessRequest;
 import com.midetec.iot.devices.router.impl.DisableGuestWirelessResponse;
 import com.midetec.iot.devices.router.impl.DisableWirelessRequest;
@@ -144,7 +145,7 @@ public class RouterRequestFactory extends SmartDeviceRequestFactory {
         requestClzMap.put("controlIOTDevice", ControlIOTDeviceRequest.class);
         responseClzMap.put("controlIOTDevice", ControlIOTDeviceResponse.class);
         requestClzMap.put("deleteParentalControl", DeleteParentalControlRequest.class);
-        responseClzMap.put("deleteParentalControl", DeleteParentalControlRequest.class);
+        responseClzMap.put("deleteParentalControl", DeleteParentalControlResponse.class);
         requestClzMap.put("disableGuestWireless", DisableGuestWirelessRequest.class);
         responseClzMap.put("disableGuestWireless", DisableGuestWirelessResponse.class);
         requestClzMap.put("disableWireless", DisableWirelessRequest.class);
