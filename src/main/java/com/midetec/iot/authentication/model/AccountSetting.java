@@ -32,4 +32,20 @@ public class AccountSetting {
     public void setRegion(String region) {
         this.region = region;
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private final AccountSetting setting = new AccountSetting();
+
+        private Builder() {
+        }
+
+        public AccountSetting build() {
+            return setting;
+        }
+    }
 }

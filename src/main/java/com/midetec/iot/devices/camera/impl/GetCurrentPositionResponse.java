@@ -10,19 +10,19 @@ public class GetCurrentPositionResponse extends Response {
     private Integer xPosition;
     private Integer yPosition;
 
-    public Integer getXPosition() {
+    public Integer getxPosition() {
         return xPosition;
     }
 
-    public void setXPosition(Integer xPosition) {
+    public void setxPosition(Integer xPosition) {
         this.xPosition = xPosition;
     }
 
-    public Integer getYPosition() {
+    public Integer getyPosition() {
         return yPosition;
     }
 
-    public void setYPosition(Integer yPosition) {
+    public void setyPosition(Integer yPosition) {
         this.yPosition = yPosition;
     }
 }

@@ -10,7 +10,7 @@ public class GetVideoOnDemandStatusResponse extends Response {
     private Boolean occupied;
     private String message;
 
-    public Boolean getOccupied() {
+    public Boolean isOccupied() {
         return occupied;
     }
 

@@ -15,19 +15,19 @@ public class MoveToPositionRequest extends Request {
         return "moveToPosition";
     }
 
-    public Integer getXPosition() {
+    public Integer getxPosition() {
         return xPosition;
     }
 
-    public void setXPosition(Integer xPosition) {
+    public void setxPosition(Integer xPosition) {
         this.xPosition = xPosition;
     }
 
-    public Integer getYPosition() {
+    public Integer getyPosition() {
         return yPosition;
     }
 
-    public void setYPosition(Integer yPosition) {
+    public void setyPosition(Integer yPosition) {
         this.yPosition = yPosition;
     }
 }

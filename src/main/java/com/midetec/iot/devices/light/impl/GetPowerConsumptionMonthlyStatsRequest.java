@@ -2,10 +2,23 @@ package com.midetec.iot.devices.light.impl;
 
 import com.midetec.iot.common.Request;
 
+/**
+ * Parameters of the "getPowerConsumptionMonthlyStats" call.
+ */
 public class GetPowerConsumptionMonthlyStatsRequest extends Request {
+
+    private Integer year;
 
     @Override
     public String getMethod() {
         return "getPowerConsumptionMonthlyStats";
+    }
+
+    public Integer getYear() {
+        return year;
+    }
+
+    public void setYear(Integer year) {
+        this.year = year;
     }
 }

@@ -17,7 +17,6 @@ public class Client {
     private Integer pauseRemainSeconds;
     private Boolean paused;
     private String clientId;
-    private Boolean isPaused;
 
     public Integer getConnTime() {
         return connTime;
@@ -83,7 +82,7 @@ public class Client {
         this.pauseRemainSeconds = pauseRemainSeconds;
     }
 
-    public Boolean getPaused() {
+    public Boolean isPaused() {
         return paused;
     }
 
@@ -99,11 +98,7 @@ public class Client {
         this.clientId = clientId;
     }
 
-    public Boolean getIsPaused() {
-        return isPaused;
-    }
-
     public void setIsPaused(Boolean isPaused) {
-        this.isPaused = isPaused;
+        this.paused = isPaused;
     }
 }
