@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.util2.Codec;
 import app.util2.TextUtils2;
-import com.jaltatia.cloud.bean.device.result.DeviceInfoResult;
+import com.jaltatia.libcloud.bean.TCDeviceBean;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.libbasenetwork.bean.TPDiscoverDevice;
@@ -57,7 +57,7 @@ public class TPBaseDeviceContext<T extends BaseALIoTDevice> implements Serializa
             return false;
         }
 
-        DeviceInfoResult cloudDevice = iotDevice.getCloudIoTDevice();
+        TCDeviceBean cloudDevice = iotDevice.getCloudIoTDevice();
         // A cloud record with a null role is skipped so the thing or local checks still get a
         // chance.
         if (cloudDevice != null && cloudDevice.getRole() != null) {
