@@ -36,7 +36,7 @@ internal class TpapSp private constructor() {
         // Storage failures are logged and reported as null instead of thrown, so callers treat
         // them as having no cached UNOC.
         try {
-            return SP.B0(key)
+            return SP.getInstance().getString(key, null)
         } catch (e: Exception) {
             AppLog.logErrorWithThrowable(TAG, e, "getString failed, key=$key")
         }
@@ -47,7 +47,7 @@ internal class TpapSp private constructor() {
         try {
             // Write failures are logged and swallowed; the in-memory cache can then differ from
             // what is stored.
-            SP.I0().m(key, value)
+            SP.getInstance().putString(key, value)
         } catch (e: Exception) {
             AppLog.logErrorWithThrowable(TAG, e, "putString failed, key=$key")
         }
