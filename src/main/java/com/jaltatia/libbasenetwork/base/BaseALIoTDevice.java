@@ -14,6 +14,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
+import app.device.types.DeviceTypeMatchersKt;
 import app.device.types.SupportedModels;
 
 /**
@@ -121,7 +122,7 @@ public abstract class BaseALIoTDevice implements Serializable {
     }
 
     public boolean isDoorbell() {
-        return isType(EnumDeviceType.TAPO_DOORBELL);
+        return isType(EnumDeviceType.TAPO_DOORBELL) || DeviceTypeMatchersKt.isCameraWithModelType(getDeviceType(), getDeviceModel());
     }
 
     public boolean isRobot() {
@@ -173,7 +174,7 @@ public abstract class BaseALIoTDevice implements Serializable {
     }
 
     public boolean isCamera() {
-        return isTapoCamera() || isDoorbell() || isKasaCamera();
+        return isTapoCamera() || isType(EnumDeviceType.TAPO_DOORBELL) || isKasaCamera();
     }
 
     public boolean isEnergy() {
@@ -185,7 +186,7 @@ public abstract class BaseALIoTDevice implements Serializable {
     }
 
     public boolean isDorviDor() {
-        return isModelIn(SupportedModels.ModelGroupC.models);
+        return DeviceTypeMatchersKt.isHubWithModelType(getDeviceType(), getDeviceModel());
     }
 
     public boolean isTapoPowerStrip() {
@@ -358,9 +359,13 @@ public abstract class BaseALIoTDevice implements Serializable {
 
     public abstract ThingDevice getThingDevice();
 
-    public abstract String getThingGatewayUrl();
+    public String getThingGatewayUrl() {
+        return getThingDevice() != null ? getThingDevice().getThingGatewayUrl() : null;
+    }
 
-    public abstract String getThingGatewayUrlV2();
+    public String getThingGatewayUrlV2() {
+        return getThingDevice() != null ? getThingDevice().getThingGatewayUrlV2() : null;
+    }
 
     public abstract String getThingModelId();
 

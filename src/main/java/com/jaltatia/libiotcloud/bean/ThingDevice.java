@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.device.types.SupportedModels;
+import app.device.types.DeviceTypeMatchersKt;
 
 /**
  * A device as listed by the thing cloud: its ThingInfo record plus the setting and shadow fetched for it.
@@ -212,8 +212,7 @@ public class ThingDevice implements Serializable {
     }
 
     public boolean isTapoCamera() {
-        EnumDeviceType type = getEnumDeviceType();
-        return type == EnumDeviceType.TAPO_CAMERA || type == EnumDeviceType.TAPO_DOORBELL;
+        return DeviceTypeMatchersKt.isTapoCameraOrDoorbellType(getDeviceType());
     }
 
     public boolean isRobot() {
@@ -221,10 +220,6 @@ public class ThingDevice implements Serializable {
     }
 
     public boolean isDorviDor() {
-        String model = getModel() == null ? "" : getModel().split("\\(")[0];
-        for (String m : SupportedModels.ModelGroupC.models) {
-            if (m.equalsIgnoreCase(model)) return true;
-        }
-        return false;
+        return DeviceTypeMatchersKt.isHubWithModelType(getDeviceType(), getModel());
     }
 }
