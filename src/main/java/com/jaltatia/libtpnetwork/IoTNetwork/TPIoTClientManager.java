@@ -1,0 +1,373 @@
+package com.jaltatia.libtpnetwork.IoTNetwork;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
+import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
+import com.jaltatia.libkasanetwork.bean.KasaDeviceContext;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
+import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
+import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
+import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import account.CloudContext;
+import account.TCAccountContext;
+import app.util2.Codec;
+
+/**
+ * The devices of the signed-in account, keyed by the MD5 of their id, with the per-device contexts built on them.
+ */
+public class TPIoTClientManager {
+    private static final Map<String, BaseALIoTDevice> devices = new LinkedHashMap<>();
+    private static final Map<Class<?>, Map<String, TPBaseDeviceContext<?>>> contexts = new HashMap<>();
+    private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
+    private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
+    private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
+    private static CloudContext accountContext;
+    private static boolean updatePaused;
+
+    public TPIoTClientManager(CloudContext cloudContext) {
+        accountContext = cloudContext;
+    }
+
+    private static String key(String idOrMd5) {
+        if (TextUtils.isEmpty(idOrMd5)) {
+            return "";
+        }
+        synchronized (devices) {
+            return devices.containsKey(idOrMd5) || idOrMd5.matches("[0-9a-fA-F]{32}") ? idOrMd5 : Codec.md5Hex(idOrMd5);
+        }
+    }
+
+    /** The device with this id or id MD5, or null. */
+    public static BaseALIoTDevice getDevice(String idOrMd5) {
+        synchronized (devices) {
+            return devices.get(key(idOrMd5));
+        }
+    }
+
+    public static BaseALIoTDevice getDeviceById(String deviceId) {
+        return getDevice(deviceId);
+    }
+
+    public static BaseALIoTDevice getDeviceByIdMD5(String deviceIdMD5) {
+        return getDevice(deviceIdMD5);
+    }
+
+    public static BaseALIoTDevice getDeviceByIdMd5(String deviceIdMd5) {
+        return getDevice(deviceIdMd5);
+    }
+
+    public static BaseALIoTDevice getDeviceByMd5(String deviceIdMd5) {
+        return getDevice(deviceIdMd5);
+    }
+
+    public static BaseALIoTDevice findDevice(String idOrMd5) {
+        return getDevice(idOrMd5);
+    }
+
+    public static BaseALIoTDevice findDeviceById(String deviceId) {
+        return getDevice(deviceId);
+    }
+
+    public static BaseALIoTDevice findDeviceByIdMD5(String deviceIdMD5) {
+        return getDevice(deviceIdMD5);
+    }
+
+    public static BaseALIoTDevice findDeviceByIdMd5(String deviceIdMd5) {
+        return getDevice(deviceIdMd5);
+    }
+
+    public static BaseALIoTDevice findDeviceByMd5(String deviceIdMd5) {
+        return getDevice(deviceIdMd5);
+    }
+
+    public static BaseALIoTDevice findDeviceByKey(String key) {
+        return getDevice(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <C extends TPBaseDeviceContext<?>> C context(String idOrMd5, Class<C> type) {
+        String md5 = key(idOrMd5);
+        synchronized (contexts) {
+            Map<String, TPBaseDeviceContext<?>> byId = contexts.get(type);
+            if (byId == null) {
+                byId = new HashMap<>();
+                contexts.put(type, byId);
+            }
+            C context = (C) byId.get(md5);
+            if (context == null) {
+                context = (C) newContext(md5, type);
+                byId.put(md5, context);
+            }
+            attach(context, getDevice(md5));
+            return context;
+        }
+    }
+
+    private static TPBaseDeviceContext<?> newContext(String md5, Class<?> type) {
+        if (type == ThingContext.class) {
+            return new ThingContext(md5, accountContext);
+        } else if (type == TPRobotDeviceContext.class) {
+            return new TPRobotDeviceContext(md5, accountContext);
+        } else if (type == KasaDeviceContext.class) {
+            return new KasaDeviceContext(md5, (TCAccountContext) accountContext);
+        }
+        return new TPCameraDeviceContext(md5, accountContext);
+    }
+
+    /** Puts the device into the context when it is of the kind the context holds. */
+    private static void attach(TPBaseDeviceContext<?> context, BaseALIoTDevice device) {
+        if (context instanceof ThingContext) {
+            ((ThingContext) context).setIoTDevice(device instanceof ALIoTDevice ? (ALIoTDevice) device : null);
+        } else if (context instanceof TPRobotDeviceContext) {
+            ((TPRobotDeviceContext) context).setIoTDevice(device instanceof ALRobotDevice ? (ALRobotDevice) device : null);
+        } else if (context instanceof KasaDeviceContext) {
+            ((KasaDeviceContext) context).setIoTDevice(device instanceof ALKasaDevice ? (ALKasaDevice) device : null);
+        } else if (context instanceof TPCameraDeviceContext) {
+            ((TPCameraDeviceContext) context).setIoTDevice(device instanceof ALCameraDevice ? (ALCameraDevice) device : null);
+        }
+    }
+
+    public static TPCameraDeviceContext getDeviceContext(String idOrMd5) {
+        return context(idOrMd5, TPCameraDeviceContext.class);
+    }
+
+    public static TPCameraDeviceContext getCameraDeviceContext(String idOrMd5) {
+        return context(idOrMd5, TPCameraDeviceContext.class);
+    }
+
+    public static TPCameraDeviceContext getCameraContext(String idOrMd5) {
+        return context(idOrMd5, TPCameraDeviceContext.class);
+    }
+
+    public static TPCameraDeviceContext findCameraContext(String idOrMd5) {
+        return context(idOrMd5, TPCameraDeviceContext.class);
+    }
+
+    public static TPCameraDeviceContext getDeviceContextByIdMD5(String deviceIdMD5) {
+        return context(deviceIdMD5, TPCameraDeviceContext.class);
+    }
+
+    public static TPCameraDeviceContext findDeviceHolder(String deviceIdMd5) {
+        return context(deviceIdMd5, TPCameraDeviceContext.class);
+    }
+
+    public static ThingContext getThingContext(String idOrMd5) {
+        return context(idOrMd5, ThingContext.class);
+    }
+
+    public static ThingContext getIoTClient(String idOrMd5) {
+        return context(idOrMd5, ThingContext.class);
+    }
+
+    public static TPRobotDeviceContext getRobotDeviceContext(String idOrMd5) {
+        return context(idOrMd5, TPRobotDeviceContext.class);
+    }
+
+    public static KasaDeviceContext getKasaDeviceContext(String idOrMd5) {
+        return context(idOrMd5, KasaDeviceContext.class);
+    }
+
+    public static KasaDeviceContext findKasaDeviceContext(String idOrMd5) {
+        return context(idOrMd5, KasaDeviceContext.class);
+    }
+
+    /** The context of the device's own kind. */
+    public static TPBaseDeviceContext<?> findDeviceContext(String idOrMd5) {
+        BaseALIoTDevice device = getDevice(idOrMd5);
+        if (device instanceof ALKasaDevice) {
+            return getKasaDeviceContext(idOrMd5);
+        } else if (device instanceof ALRobotDevice) {
+            return getRobotDeviceContext(idOrMd5);
+        } else if (device instanceof ALCameraDevice) {
+            return getCameraDeviceContext(idOrMd5);
+        }
+        return getThingContext(idOrMd5);
+    }
+
+    public static TPBaseDeviceContext<?> getClient(String idOrMd5) {
+        return findDeviceContext(idOrMd5);
+    }
+
+    public static TPBaseDeviceContext<?> getManager(String idOrMd5) {
+        return findDeviceContext(idOrMd5);
+    }
+
+    public LiveData<List<BaseALIoTDevice>> getDeviceListLiveData() {
+        return deviceListLiveData;
+    }
+
+    public LiveData<List<BaseALIoTDevice>> getAllDevicesLiveData() {
+        return deviceListLiveData;
+    }
+
+    public LiveData<List<BaseALIoTDevice>> getDevicesLiveData() {
+        return deviceListLiveData;
+    }
+
+    public MutableLiveData<BaseALIoTDevice> getDeviceUpdateLiveData() {
+        return deviceUpdateLiveData;
+    }
+
+    public LiveData<Boolean> getDeviceListLoadedLiveData() {
+        return deviceListLoadedLiveData;
+    }
+
+    public List<BaseALIoTDevice> getAllDevices() {
+        synchronized (devices) {
+            return new ArrayList<>(devices.values());
+        }
+    }
+
+    public List<BaseALIoTDevice> getDevices() {
+        return getAllDevices();
+    }
+
+    /** Keeps the device under the MD5 of its id and refreshes the contexts built on it. */
+    public void addDevice(BaseALIoTDevice device) {
+        if (device == null || TextUtils.isEmpty(device.getDeviceIdMD5())) {
+            return;
+        }
+        putDevice(device.getDeviceIdMD5(), device);
+    }
+
+    public void addKasaDevice(ALKasaDevice device) {
+        addDevice(device);
+    }
+
+    public void updateDevice(BaseALIoTDevice device) {
+        addDevice(device);
+        deviceUpdateLiveData.postValue(device);
+    }
+
+    public void putDevice(String idOrMd5, BaseALIoTDevice device) {
+        String md5 = key(idOrMd5);
+        synchronized (devices) {
+            devices.put(md5, device);
+        }
+        synchronized (contexts) {
+            for (Map<String, TPBaseDeviceContext<?>> byId : contexts.values()) {
+                TPBaseDeviceContext<?> context = byId.get(md5);
+                if (context != null) {
+                    attach(context, device);
+                }
+            }
+        }
+        notifyDevicesChanged();
+    }
+
+    /**
+     * The device already kept under the same id, with the new one's sources merged in, or the new one
+     * when none is kept or it is of another kind. With add, the result is kept.
+     */
+    public BaseALIoTDevice resolveDevice(BaseALIoTDevice device, boolean add) {
+        if (device == null) {
+            return null;
+        }
+        BaseALIoTDevice existing = getDevice(device.getDeviceIdMD5());
+        BaseALIoTDevice result = device;
+        if (existing != null && existing.getClass() == device.getClass()) {
+            if (device.getThingDevice() != null) {
+                existing.setThingDevice(device.getThingDevice());
+            }
+            if (device.getCloudIoTDevice() != null) {
+                existing.setCloudIoTDevice(device.getCloudIoTDevice());
+            }
+            if (device.getTDPDevice() != null) {
+                existing.setTDPDevice(device.getTDPDevice());
+            }
+            if (device.getLocalIoTDevice() != null) {
+                existing.setLocalIoTDevice(device.getLocalIoTDevice());
+            }
+            result = existing;
+        }
+        if (add) {
+            addDevice(result);
+        }
+        return result;
+    }
+
+    public void removeDevice(BaseALIoTDevice device) {
+        if (device != null) {
+            removeDeviceByMd5(device.getDeviceIdMD5());
+        }
+    }
+
+    public void removeDeviceById(String deviceId) {
+        removeDeviceByMd5(Codec.md5Hex(deviceId));
+    }
+
+    public void removeDeviceByMd5(String deviceIdMd5) {
+        synchronized (devices) {
+            devices.remove(deviceIdMd5);
+        }
+        synchronized (contexts) {
+            for (Map<String, TPBaseDeviceContext<?>> byId : contexts.values()) {
+                byId.remove(deviceIdMd5);
+            }
+        }
+        notifyDevicesChanged();
+    }
+
+    public void markDeviceDeleted(String deviceIdMd5) {
+        removeDeviceByMd5(deviceIdMd5);
+    }
+
+    public void clearDevices() {
+        synchronized (devices) {
+            devices.clear();
+        }
+        synchronized (contexts) {
+            contexts.clear();
+        }
+        notifyDevicesChanged();
+    }
+
+    public void setUpdatePaused(boolean paused) {
+        updatePaused = paused;
+        if (!paused) {
+            notifyDevicesChanged();
+        }
+    }
+
+    /** Publishes the current device list, unless updates are paused. */
+    public void notifyDevicesChanged() {
+        if (!updatePaused) {
+            deviceListLiveData.postValue(getAllDevices());
+        }
+    }
+
+    public void notifyDeviceListChanged() {
+        notifyDevicesChanged();
+    }
+
+    public void notifyDevicesUpdated() {
+        notifyDevicesChanged();
+    }
+
+    public void notifyDeviceRemoved() {
+        notifyDevicesChanged();
+    }
+
+    public void notifyDeviceStateChanged() {
+        notifyDevicesChanged();
+    }
+
+    public void commitDeviceChanges() {
+        deviceListLoadedLiveData.postValue(true);
+        notifyDevicesChanged();
+    }
+}
