@@ -1,0 +1,116 @@
+package com.jaltatia.libtapocameranetwork.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The components a camera reports, with their versions.
+ */
+public class CameraComponent implements Serializable {
+    @SerializedName("app_component_list")
+    private ArrayList<ComponentBean> componentList;
+
+    public CameraComponent(ArrayList<ComponentBean> componentList) {
+        this.componentList = componentList;
+    }
+
+    public ArrayList<ComponentBean> getComponentList() {
+        return componentList;
+    }
+
+    /** The first reported entry of this component, or null. */
+    public ComponentBean getComponent(ComponentType type) {
+        if (componentList != null) {
+            for (ComponentBean bean : componentList) {
+                if (type == ComponentType.fromComponentName(bean.getName())) {
+                    return bean;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Version of the component, -1 when the camera does not report it. */
+    public int getComponentVersion(ComponentType type) {
+        ComponentBean bean = getComponent(type);
+        return bean != null ? bean.getVersion() : -1;
+    }
+
+    public boolean hasComponent(ComponentType type) {
+        return getComponentVersion(type) >= 1;
+    }
+
+    public boolean hasBatteryComponent() {
+        return hasComponent(ComponentType.BATTERY);
+    }
+
+    public boolean isBatteryV1() {
+        return getComponentVersion(ComponentType.BATTERY) == 1;
+    }
+
+    public boolean isSupportBatteryV2() {
+        return getComponentVersion(ComponentType.BATTERY) >= 2;
+    }
+
+    public boolean isSupportRing() {
+        return hasComponent(ComponentType.RING);
+    }
+
+    public boolean isSupportPersonDetection() {
+        return hasComponent(ComponentType.PERSON_DETECTION);
+    }
+
+    public boolean isSupportVehicleDetection() {
+        return hasComponent(ComponentType.VEHICLE_DETECTION);
+    }
+
+    public boolean isSupportPetDetection() {
+        return hasComponent(ComponentType.PET_DETECTION);
+    }
+
+    public boolean isSupportPackageDetection() {
+        return hasComponent(ComponentType.PACKAGE_DETECTION);
+    }
+
+    public boolean isSupportBabyCry() {
+        return hasComponent(ComponentType.BABY_CRYING_DETECTION);
+    }
+
+    public boolean isSupportMeowDetection() {
+        return hasComponent(ComponentType.MEOW_DETECTION);
+    }
+
+    public boolean isSupportBarkDetection() {
+        return hasComponent(ComponentType.BARK_DETECTION);
+    }
+
+    public boolean isSupportGlassDetection() {
+        return hasComponent(ComponentType.GLASS_DETECTION);
+    }
+
+    public boolean isSupportHprDetection() {
+        return hasComponent(ComponentType.HPR_DETECTION);
+    }
+
+    public boolean isSupportExpressDetection() {
+        return hasComponent(ComponentType.EXPRESSION_DETECTION);
+    }
+
+    public boolean isSupportAlarmDetection() {
+        return hasComponent(ComponentType.ALARM_DETECTION);
+    }
+
+    public boolean isSupportMsgPush() {
+        return hasComponent(ComponentType.MSG_PUSH);
+    }
+
+    public boolean isSupportMsgPushV3() {
+        return getComponentVersion(ComponentType.MSG_PUSH) >= 3;
+    }
+
+    public boolean isSupportSystemComponent() {
+        return hasComponent(ComponentType.SYSTEM);
+    }
+}
