@@ -1,0 +1,148 @@
+package com.jaltatia.libtapoiotnetwork.bean.sub;
+
+import com.google.gson.annotations.SerializedName;
+import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState;
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit;
+
+import java.util.List;
+
+/**
+ * A device attached to a hub (sensor, button, thermostatic valve, ...) as the hub reports it.
+ */
+public class IoTSubDevice extends LocalIoTBaseDevice {
+    @SerializedName("temp_unit")
+    private String tempUnit;
+    @SerializedName("current_temp")
+    private Float currentTemp;
+    @SerializedName("target_temp")
+    private Float targetTemp;
+    @SerializedName("min_control_temp")
+    private Integer minControlTemp;
+    @SerializedName("max_control_temp")
+    private Integer maxControlTemp;
+    @SerializedName("current_humidity")
+    private Integer currentHumidity;
+    @SerializedName("current_temp_exception")
+    private Float currentTempException;
+    @SerializedName("current_humidity_exception")
+    private Integer currentHumidityException;
+    @SerializedName("frost_protection_on")
+    private boolean frostProtectionOn;
+    @SerializedName("trv_states")
+    private List<EnumTRVState> trvStates;
+    @SerializedName("water_leak_status")
+    private String waterLeakStatus;
+    @SerializedName("trigger_timestamp")
+    private long triggerTimestamp;
+    @SerializedName("battery_percentage")
+    private Integer batteryPercentage;
+
+    public String getTempUnit() {
+        return tempUnit;
+    }
+
+    public void setTempUnit(String tempUnit) {
+        this.tempUnit = tempUnit;
+    }
+
+    public Float getCurrentTemp() {
+        return currentTemp;
+    }
+
+    public void setCurrentTemp(Float currentTemp) {
+        this.currentTemp = currentTemp;
+    }
+
+    public Float getTargetTemp() {
+        return targetTemp;
+    }
+
+    public void setTargetTemp(Float targetTemp) {
+        this.targetTemp = targetTemp;
+    }
+
+    public Integer getMinControlTemp() {
+        return minControlTemp;
+    }
+
+    public void setMinControlTemp(Integer minControlTemp) {
+        this.minControlTemp = minControlTemp;
+    }
+
+    public Integer getMaxControlTemp() {
+        return maxControlTemp;
+    }
+
+    public void setMaxControlTemp(Integer maxControlTemp) {
+        this.maxControlTemp = maxControlTemp;
+    }
+
+    public Integer getCurrentHumidity() {
+        return currentHumidity;
+    }
+
+    public void setCurrentHumidity(Integer currentHumidity) {
+        this.currentHumidity = currentHumidity;
+    }
+
+    public Float getCurrentTempException() {
+        return currentTempException;
+    }
+
+    public void setCurrentTempException(Float currentTempException) {
+        this.currentTempException = currentTempException;
+    }
+
+    public Integer getCurrentHumidityException() {
+        return currentHumidityException;
+    }
+
+    public void setCurrentHumidityException(Integer currentHumidityException) {
+        this.currentHumidityException = currentHumidityException;
+    }
+
+    public boolean isFrostProtectionOn() {
+        return frostProtectionOn;
+    }
+
+    public void setFrostProtectionOn(boolean frostProtectionOn) {
+        this.frostProtectionOn = frostProtectionOn;
+    }
+
+    public List<EnumTRVState> getTrvStates() {
+        return trvStates;
+    }
+
+    public void setTrvStates(List<EnumTRVState> trvStates) {
+        this.trvStates = trvStates;
+    }
+
+    public String getWaterLeakStatus() {
+        return waterLeakStatus;
+    }
+
+    public void setWaterLeakStatus(String waterLeakStatus) {
+        this.waterLeakStatus = waterLeakStatus;
+    }
+
+    public long getTriggerTimestamp() {
+        return triggerTimestamp;
+    }
+
+    public void setTriggerTimestamp(long triggerTimestamp) {
+        this.triggerTimestamp = triggerTimestamp;
+    }
+
+    public Integer getBatteryPercentage() {
+        return batteryPercentage;
+    }
+
+    public void setBatteryPercentage(Integer batteryPercentage) {
+        this.batteryPercentage = batteryPercentage;
+    }
+
+    public EnumTemperatureUnit getEnumTempUnit() {
+        return EnumTemperatureUnit.fromValue(tempUnit);
+    }
+}
