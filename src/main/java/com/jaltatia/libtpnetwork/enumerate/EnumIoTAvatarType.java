@@ -1,0 +1,51 @@
+package com.jaltatia.libtpnetwork.enumerate;
+
+import androidx.annotation.Nullable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Avatars a user can give a Tapo plug, by their stored names.
+ */
+public enum EnumIoTAvatarType {
+    PLUG("plug"),
+    WALL_LAMP("wall_lamp"),
+    TABLE_LAMP("table_lamp"),
+    CEILING_LAMP("ceiling_lamp"),
+    TAPE_LIGHTS("tape_lights"),
+    HOUSE("house"),
+    FAN("fan"),
+    KETTLE("kettle"),
+    JUICER("juicer"),
+    EGG_BOILER("egg_boiler"),
+    COFFEE_MAKER("coffee_maker"),
+    BREAD_MAKER("bread_maker"),
+    RADIO("radio"),
+    SOUND("sound"),
+    HUMIDIFIER("humidifier");
+
+    private final String name;
+
+    private static final Map<String, EnumIoTAvatarType> typeMap = new HashMap<>();
+
+    static {
+        for (EnumIoTAvatarType type : values()) {
+            typeMap.put(type.name, type);
+        }
+    }
+
+    EnumIoTAvatarType(String name) {
+        this.name = name;
+    }
+
+    /** The avatar with this stored name, or null. */
+    @Nullable
+    public static EnumIoTAvatarType fromString(@Nullable String avatarName) {
+        return typeMap.get(avatarName);
+    }
+
+    public String getName() {
+        return name;
+    }
+}
