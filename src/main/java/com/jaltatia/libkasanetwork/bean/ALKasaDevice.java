@@ -785,7 +785,7 @@ public class ALKasaDevice extends BaseALIoTDevice implements Serializable {
 
     public boolean isNewKlapDevice() {
         // The KLAP version is only looked at when a TDP result is held.
-        return (tdpKasaDevice != null && tdpKasaDevice.getKlapVerison().intValue() >= 1);
+        return (tdpKasaDevice != null && tdpKasaDevice.getKlapVersion().intValue() >= 1);
     }
 
     @Override

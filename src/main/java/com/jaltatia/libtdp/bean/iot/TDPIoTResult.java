@@ -1,0 +1,9 @@
+package com.jaltatia.libtdp.bean.iot;
+
+import com.jaltatia.libtdp.bean.common.CommonTDPResult;
+
+/**
+ * The TDP discovery reply of a Tapo IoT device.
+ */
+public class TDPIoTResult extends CommonTDPResult {
+}
