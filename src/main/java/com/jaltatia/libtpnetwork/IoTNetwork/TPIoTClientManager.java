@@ -24,6 +24,7 @@ import java.util.Map;
 
 import account.CloudContext;
 import account.TCAccountContext;
+import app.dormenex.meta.IoTClient;
 import app.util2.Codec;
 
 /**
@@ -32,6 +33,7 @@ import app.util2.Codec;
 public class TPIoTClientManager {
     private static final Map<String, BaseALIoTDevice> devices = new LinkedHashMap<>();
     private static final Map<Class<?>, Map<String, TPBaseDeviceContext<?>>> contexts = new HashMap<>();
+    private static final Map<String, IoTClient> ioTClients = new HashMap<>();
     private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
     private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
@@ -169,8 +171,21 @@ public class TPIoTClientManager {
         return context(idOrMd5, ThingContext.class);
     }
 
-    public static ThingContext getIoTClient(String idOrMd5) {
-        return context(idOrMd5, ThingContext.class);
+    /** The LAN client of the Tapo device, made on first use from its thing context. */
+    public static IoTClient getIoTClient(String idOrMd5) {
+        String md5 = key(idOrMd5);
+        synchronized (ioTClients) {
+            IoTClient client = ioTClients.get(md5);
+            if (client == null) {
+                client = new IoTClient(getThingContext(md5));
+                ioTClients.put(md5, client);
+            }
+            return client;
+        }
+    }
+
+    public static BaseALIoTDevice getBaseALIoTDevice(String idOrMd5) {
+        return getDevice(idOrMd5);
     }
 
     public static TPRobotDeviceContext getRobotDeviceContext(String idOrMd5) {
@@ -234,6 +249,16 @@ public class TPIoTClientManager {
 
     public List<BaseALIoTDevice> getDevices() {
         return getAllDevices();
+    }
+
+    public List<ALKasaDevice> getKasaDevices() {
+        List<ALKasaDevice> kasaDevices = new ArrayList<>();
+        for (BaseALIoTDevice device : getAllDevices()) {
+            if (device instanceof ALKasaDevice) {
+                kasaDevices.add((ALKasaDevice) device);
+            }
+        }
+        return kasaDevices;
     }
 
     /** Keeps the device under the MD5 of its id and refreshes the contexts built on it. */
@@ -319,6 +344,12 @@ public class TPIoTClientManager {
                 byId.remove(deviceIdMd5);
             }
         }
+        synchronized (ioTClients) {
+            IoTClient client = ioTClients.remove(deviceIdMd5);
+            if (client != null) {
+                client.closeAllTransports();
+            }
+        }
         notifyDevicesChanged();
     }
 
@@ -332,6 +363,12 @@ public class TPIoTClientManager {
         }
         synchronized (contexts) {
             contexts.clear();
+        }
+        synchronized (ioTClients) {
+            for (IoTClient client : ioTClients.values()) {
+                client.closeAllTransports();
+            }
+            ioTClients.clear();
         }
         notifyDevicesChanged();
     }

@@ -979,7 +979,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * version.
      */
     private static int getComponentVersion2(String deviceIdMD5, EnumIoTComponent component) {
-        ALIoTDevice ioTDevice = TPIoTClientManager.getIoTClient(deviceIdMD5).getIoTDevice();
+        ALIoTDevice ioTDevice = TPIoTClientManager.getThingContext(deviceIdMD5).getIoTDevice();
         if (ioTDevice != null && ioTDevice.getLocalIoTDevice() != null) {
             return ioTDevice.getLocalIoTDevice().getComponentVersion(component);
         }
