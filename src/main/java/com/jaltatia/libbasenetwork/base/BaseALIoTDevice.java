@@ -229,8 +229,9 @@ public abstract class BaseALIoTDevice implements Serializable {
         return false;
     }
 
+    /** Plugs, bulbs and light strips, switches, energy devices and range-extender plugs can be grouped. */
     public boolean isSupportGroup() {
-        return isBulb() || isPlug();
+        return isPlug() || isBulb() || isTapoProtocolSwitch() || isEnergy() || isKasaREPlug();
     }
 
     public boolean isBackupFromCache() {
