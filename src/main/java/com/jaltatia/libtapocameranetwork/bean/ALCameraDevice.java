@@ -344,6 +344,14 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         return thingDevice;
     }
 
+    public String getThingName() {
+        return thingDevice != null ? thingDevice.getThingName() : null;
+    }
+
+    public String getThingUrl() {
+        return thingDevice != null ? thingDevice.getThingUrlRenewal() : null;
+    }
+
     @Override
     public String getThingModelId() {
         return thingDevice != null ? thingDevice.getThingModelId() : null;
