@@ -23,7 +23,7 @@ object ActivityRxFactory {
      */
     fun singleTransformer(activity: FragmentActivity): CompletableTransformer {
         return CompletableTransformer { it ->
-            it.x(qq0.a_2.a())
+            it.x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q { showLoadingForDisposable(activity, it) }
                 .m { dismissLoading(activity) }
                 .o { showErrorMessage(activity, it) }
@@ -46,7 +46,7 @@ object ActivityRxFactory {
      **/
     fun observableTransformer(activity: FragmentActivity): ObservableTransformer<Any, Any> {
         return ObservableTransformer<Any, Any> { it ->
-            it.o0(qq0.a_2.a())
+            it.o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .G { showLoadingForDisposableRx(activity, it) }
                 .F { dismissAllLoading(it) }
                 .D { showErrorToast(activity, it) }

@@ -6,7 +6,7 @@ import com.jaltatia.iot.debug.floatingwindow.DebugWindow
 
 import io.reactivex.exceptions.OnErrorNotImplementedException
 
-import wq0.a_2
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * This helper function is used for installing an error handling hook for Rx-Java error handling.
@@ -14,7 +14,7 @@ import wq0.a_2
 object RxJavaErrorHandler {
     @JvmStatic
     fun installRxJavaErrorHook(){
-        a_2.C { onRxErrorHandle(it) }
+        RxJavaPlugins.setErrorHandler { onRxErrorHandle(it) }
     }
     private fun onRxErrorHandle(e: Throwable){
         AppLog.logVerboseTagged("RxJavaHook", "Error handler throwable: $e")

@@ -55,7 +55,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import xq0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bridges Kasa device, subscription, lighting and recording services into observable results and
@@ -139,7 +139,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
 
                     }
                 })
-                .S0(a_2.c());
+                .S0(Schedulers.io());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
             } catch (Exception e) {
                 activityResponseEmitter.onError(e);
             }
-        }).d1(15, TimeUnit.SECONDS).S0(a_2.c());
+        }).d1(15, TimeUnit.SECONDS).S0(Schedulers.io());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
                     }
                 });
             }
-        }).d1(15, TimeUnit.SECONDS).S0(a_2.c());
+        }).d1(15, TimeUnit.SECONDS).S0(Schedulers.io());
     }
 
     /**

@@ -47,13 +47,13 @@ public class DeviceAssignPresenterImpl extends WeakViewPresenter implements Devi
             // Success and failure both reach the view only if it is still attached when the call
             // ends.
             repository.assignDevices(hid, groupId, assignIds)
-                    .x(qq0.a_2.a())
+                    .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .m(() -> {
                         if (getView() != null) {
                             ((DeviceAssignView) getView()).onAssignSucceeded();
                         }
                     })
-                    .o(new sq0.g_2<Throwable>() {
+                    .o(new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) {
                             if (getView() != null) {

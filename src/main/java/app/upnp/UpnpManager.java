@@ -236,8 +236,8 @@ public class UpnpManager {
         return Observable.just(deviceContext)
                 .O(d -> fetchUpnpInfo((DeviceContext) d))
                 .F(r -> syncEnabledState(deviceContext, (GetUpnpInfoResponse) r))
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a());
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource fetchUpnpInfo(DeviceContext deviceContext) {
@@ -273,8 +273,8 @@ public class UpnpManager {
         return Observable.just(deviceContext)
                 .O(d -> requestEnable(enable, (DeviceContext) d))
                 .F(r -> onEnableSet(deviceContext, enable, (Boolean) r))
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a());
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource requestEnable(boolean enable, DeviceContext deviceContext) {
@@ -308,8 +308,8 @@ public class UpnpManager {
     public Observable fetchUpnpInfoObsPublic(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
                 .O(d -> fetchUpnpInfoSingle((DeviceContext) d))
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a());
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource fetchUpnpInfoSingle(DeviceContext deviceContext) {
@@ -388,9 +388,9 @@ public class UpnpManager {
      */
     public void refreshStatus(DeviceContext deviceContext, UpnpDesc desc, Runnable callback) {
         getStateOrLoad(deviceContext)
-                .o0(xq0.a_2.c())
+                .o0(io.reactivex.schedulers.Schedulers.io())
                 .i0(r -> probeAndStore(deviceContext, desc, (UpnpPortMapping) r))
-                .S0(xq0.a_2.c())
+                .S0(io.reactivex.schedulers.Schedulers.io())
                 .N0(status -> {
                     if (status == UpnpStatus.SUCCESS && callback != null) {
                         callback.run();
@@ -472,28 +472,28 @@ public class UpnpManager {
                                 (GetUpnpStatusResponse) statusRsp,
                                 (GetPubIPResponse) ipRsp,
                                 (GetUpnpCommStatusResponse) commRsp))
-                .S0(xq0.a_2.c());
+                .S0(io.reactivex.schedulers.Schedulers.io());
     }
 
     private Observable fetchPublicIpObs(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
                 .O(d -> fetchPublicIpSingle((DeviceContext) d))
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a());
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Observable fetchUpnpStatusObs(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
                 .O(d -> fetchUpnpStatusSingle((DeviceContext) d))
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a());
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Observable fetchCommStatusObs(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
                 .O(d -> fetchCommStatus((DeviceContext) d))
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a());
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource fetchUpnpStatusSingle(DeviceContext deviceContext) {

@@ -4,7 +4,7 @@ import app.mapgeometry.AppLogger
 import app.robotmap2.RobotMapEditor
 import io.reactivex.Observable
 import robotmap.RobotMapDrawableStoreBean
-import xq0.a_2
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.max
 
 /**
@@ -71,7 +71,7 @@ class RobotMapStore {
         // The blocking lookup runs inside the mapped stream on the scheduler given to S0, so the
         // caller's thread is not blocked.
         return Observable.just(true)
-            .S0(a_2.c())
+            .S0(Schedulers.io())
             .i0 { consumeMapDrawableBean(mapId) }
     }
 

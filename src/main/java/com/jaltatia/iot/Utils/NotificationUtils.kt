@@ -307,7 +307,7 @@ object NotificationUtils {
         // The result is observed on the scheduler from o0 so the success and error handlers can
         // show dialogs.
         notificationCenterViewModel.fetchDeviceShareActions(requestBean)
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F { result: Int? -> onShareActionResult(itemBean, notificationCenterViewModel, activity, result) }
             .D { throwable -> showOperationFailed(activity, throwable) }
             .M0()
@@ -900,8 +900,8 @@ object NotificationUtils {
                         msg.uuid
                     )
                 }
-                .S0(xq0.a_2.c())
-                .o0(qq0.a_2.a())
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .O0(
                     { video: CloudVideoV2? ->
                         DialogUtils.dismissLoadingDialog()
@@ -988,8 +988,8 @@ object NotificationUtils {
                     msg.uuid
                 )
             }
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .O0(
                 { video: CloudVideoV2? ->
                     if (video != null) {
@@ -1647,7 +1647,7 @@ object NotificationUtils {
                 // The subscriber tells them apart with an is-check.
                 observable
             }
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .O0(
                 { detectObject: Any? ->
                 if (detectObject is DetectEventState) {

@@ -66,7 +66,7 @@ class TapoCareNotificationRepository(accountContext: AccountContext) : AppUrlRep
      */
     fun setNotificationEnable(notificationType: NotificationType, enable: Boolean) {
         getAppUrl()
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .G { onSetStart(this, it) }
             .T { requestNotificationStatus(this, notificationType, enable, it) }
             .m { onSetSuccess(enable, this, notificationType) }

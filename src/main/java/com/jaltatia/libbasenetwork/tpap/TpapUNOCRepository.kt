@@ -45,7 +45,7 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
     private fun startRestoreCachedUnoc() {
         Observable.just(true)
             .map { restoreCachedUnocData() }
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
     }
 
@@ -63,7 +63,7 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
     fun requestUnocAfterLogin() {
         AppLog.logDebugTagged(TAG, "requestTpapUNOCIfNeededAfterLogin")
         getOrRequestUnoc()
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
     }
 

@@ -17,10 +17,10 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 
 import app.login.presenter.PresenterProvider;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import app.util2.Codec;

@@ -33,7 +33,7 @@ import retrofit.Path;
 import retrofit.Query;
 
 import reactive.Completable;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service for cloud video endpoints. The url path is passed encoded, so callers give a

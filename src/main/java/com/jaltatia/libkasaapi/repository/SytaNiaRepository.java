@@ -70,7 +70,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;

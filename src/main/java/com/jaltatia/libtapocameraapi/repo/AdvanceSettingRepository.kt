@@ -21,8 +21,8 @@ class AdvanceSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext): Ca
      */
     fun fetchAdvanceSetting(component: CameraComponent): Observable<*> {
         return resolveClient().getAdvanceSetting(component)
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .i0 { it.result as AdvanceSetting }
             .F { applyAdvanceSettings(component, it) }
     }

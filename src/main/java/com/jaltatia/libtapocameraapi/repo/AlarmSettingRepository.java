@@ -202,26 +202,26 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
             return resolveClient().getAlertTypeList().s0(t ->
                     new Response(0, "getAlertTypeList", null)).O(result ->
                     loadAlertTypes((Response) result)).i(ResponseTransformers.resultTransformer()).t1(alertModeObs, (msgAlarmConfig, alarmPlan) ->
-                    buildConfigBundle((MsgAlarmConfigV2) msgAlarmConfig, (AlarmPlanInfo) alarmPlan)).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(data ->
+                    buildConfigBundle((MsgAlarmConfigV2) msgAlarmConfig, (AlarmPlanInfo) alarmPlan)).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
                     applyConfigBundle((AlarmProfile) data)).i0(data ->
                     ((AlarmProfile) data).settings).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
         }
         // On the older path, a plan response that reaches buildConfig as null fails there, since
         // buildConfig reads the plan without a null check.
         return resolveClient().getAlarmInfo().i(ResponseTransformers.resultTransformer()).t1(alertModeObs, (alarmInfo, alarmPlan) ->
-                buildConfig((AlarmInfo) alarmInfo, (AlarmPlanInfo) alarmPlan)).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(data ->
+                buildConfig((AlarmInfo) alarmInfo, (AlarmPlanInfo) alarmPlan)).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
                 setAlarmConfig((AlarmSettings) data)).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
     }
 
     public Observable setAlarmSoundFile(String sourceName, String targetName) {
-        return resolveClient().setAlarmSoundFile(sourceName, targetName).i(ResponseTransformers.booleanResultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).D(e ->
+        return resolveClient().setAlarmSoundFile(sourceName, targetName).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D(e ->
                 ((Throwable) e).printStackTrace());
     }
 
     public Observable saveMsgAlarmInfo(SetMsgAlarmInfo msgAlarmInfo) {
         // Settings are updated only after the request succeeds, and the emitted value is always
         // true.
-        return resolveClient().setMsgAlarmInfo(msgAlarmInfo).i(ResponseTransformers.booleanResultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(v -> true).F(v ->
+        return resolveClient().setMsgAlarmInfo(msgAlarmInfo).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(v -> true).F(v ->
                 applySetMsgAlarmInfo(msgAlarmInfo, (Boolean) v)).D(e ->
                 ((Throwable) e).printStackTrace());
     }
@@ -233,8 +233,8 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     /**
      * Emits completion only. Local items are not updated here.
      */
-    public oq0.a_2 saveUsrDefAudio(List audioFiles) {
-        return resolveClient().setUsrDefAudio(audioFiles).i(ResponseTransformers.booleanResultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).b0();
+    public io.reactivex.Completable saveUsrDefAudio(List audioFiles) {
+        return resolveClient().setUsrDefAudio(audioFiles).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b0();
     }
 
     public void setAlarmSupported(boolean supported) {
@@ -242,12 +242,12 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable saveAlarmVolume(AlarmVolumeType alarmVolumeType) {
-        return resolveClient().setAlarmVolume(alarmVolumeType).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
+        return resolveClient().setAlarmVolume(alarmVolumeType).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
                 response -> true).F(isSuccess -> applyAlarmVolume(alarmVolumeType, (Boolean) isSuccess));
     }
 
     public Observable resetAlarmSettings() {
-        return resolveClient().resetAlarmSettings().S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
+        return resolveClient().resetAlarmSettings().S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
                 reponse -> true);
     }
 
@@ -265,7 +265,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable setAudioFileEnabled(String fileId, boolean enabled) {
-        return resolveClient().setAudioFileEnabled(fileId, enabled).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
+        return resolveClient().setAudioFileEnabled(fileId, enabled).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
                 reponse -> true);
     }
 
@@ -348,7 +348,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable deleteUsrDefAudio(String fileId) {
-        return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(response ->
+        return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(response ->
                 removeUsrDefAudioFile(fileId, (Response) response)).i0(reponse ->
                 true);
     }
@@ -377,7 +377,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable loadAlarmEventTypes() {
-        return resolveClient().getAlarmEventTypeInfo().i(ResponseTransformers.resultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(eventTypeInfo ->
+        return resolveClient().getAlarmEventTypeInfo().i(ResponseTransformers.resultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(eventTypeInfo ->
                 setEventTypeInfo((AlarmEventTypeInfo) eventTypeInfo));
     }
 
@@ -385,7 +385,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         // The audio list is applied before the boolean transform, so a usable result updates items
         // even when the boolean check fails.
         return resolveClient().getUsrDefAudioList().F(response ->
-                applyAudioFileList((Response) response)).i(ResponseTransformers.booleanResultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).D(e ->
+                applyAudioFileList((Response) response)).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D(e ->
                 ((Throwable) e).printStackTrace());
     }
 
@@ -394,23 +394,23 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         if (this.alarmSupported) {
             // Emits whether the alarm is on. The settings have already been updated by the time a
             // subscriber sees the value.
-            return resolveClient().getMsgAlarmConfig().i(ResponseTransformers.resultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(data ->
+            return resolveClient().getMsgAlarmConfig().i(ResponseTransformers.resultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
                     applyMsgAlarmConfig((MsgAlarmConfigV2) data)).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage())).i0(
                     data -> OptionSwitch.isOn(((MsgAlarmConfigV2) data).getChn1MsgAlarmInfo().getEnabled()));
         }
-        return resolveClient().getAlarmInfo().i(ResponseTransformers.resultTransformer()).S0(xq0.a_2.c()).o0(qq0.a_2.a()).F(data ->
+        return resolveClient().getAlarmInfo().i(ResponseTransformers.resultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
                 applyAlarmInfo((AlarmInfo) data)).i0(
                 data -> OptionSwitch.isOn(((AlarmInfo) data).getEnabled()));
     }
 
     private Observable saveAlarmInfo(AlarmInfo alarmInfo) {
-        return resolveClient().setAlarmInfo(alarmInfo).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
+        return resolveClient().setAlarmInfo(alarmInfo).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
                 v -> true).F(v ->
                 applyAlarmInfoConfig(alarmInfo, (Boolean) v));
     }
 
     private Observable saveAlarmPlan(AlarmPlanInfo alarmPlanInfo) {
-        return resolveClient().setAlarmPlan(alarmPlanInfo).S0(xq0.a_2.c()).o0(qq0.a_2.a()).i0(
+        return resolveClient().setAlarmPlan(alarmPlanInfo).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
                 v -> true).F(v ->
                 applyAlarmPlan(alarmPlanInfo, (Boolean) v));
     }

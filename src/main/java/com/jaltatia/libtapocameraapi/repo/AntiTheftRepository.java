@@ -17,7 +17,7 @@ import org.apache.commons.lang.BooleanUtils;
 
 import app.util5.LiveDataUtils;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -68,15 +68,15 @@ public class AntiTheftRepository extends CameraRepository {
         CommonStatus commonStatus = new CommonStatus(!LiveDataUtils.isTrue(enabledLiveData));
         // The call runs on the xq0 scheduler and the result is delivered on a_2. The result is
         // true only when the switch succeeded.
-        return resolveClient().setAntiTheftSwitch(commonStatus).i(ResponseTransformers.booleanResultTransformer()).o0(xq0.a_2.c()).F(d ->
+        return resolveClient().setAntiTheftSwitch(commonStatus).i(ResponseTransformers.booleanResultTransformer()).o0(io.reactivex.schedulers.Schedulers.io()).F(d ->
                 toggleEnabled((Boolean) d)).i0(d ->
-                BooleanUtils.isTrue((Boolean) d)).o0(a_2.a());
+                BooleanUtils.isTrue((Boolean) d)).o0(AndroidSchedulers.mainThread());
     }
 
     public Observable fetchStatus() {
-        return resolveClient().getAntiTheftSwitch().i(ResponseTransformers.resultTransformer()).o0(xq0.a_2.c()).F(d ->
+        return resolveClient().getAntiTheftSwitch().i(ResponseTransformers.resultTransformer()).o0(io.reactivex.schedulers.Schedulers.io()).F(d ->
                 applyStatus((CommonStatus) d)).i0(d ->
-                true).o0(a_2.a());
+                true).o0(AndroidSchedulers.mainThread());
     }
 
     public MutableLiveData getEnabledLiveData() {
@@ -84,7 +84,7 @@ public class AntiTheftRepository extends CameraRepository {
     }
 
     public Observable observeStatus() {
-        return resolveClient().getAntiTheftStatus().i(ResponseTransformers.resultTransformer()).o0(xq0.a_2.c()).F(new Consumer() {
+        return resolveClient().getAntiTheftStatus().i(ResponseTransformers.resultTransformer()).o0(io.reactivex.schedulers.Schedulers.io()).F(new Consumer() {
             public void onStatusReceived(AntiTheftStatus status) {
                 AntiTheftRepository.this.statusLiveData.postValue(status);
                 AntiTheftRepository.this.applyBasicInfoStatus(status);
@@ -95,7 +95,7 @@ public class AntiTheftRepository extends CameraRepository {
                 onStatusReceived((AntiTheftStatus) arg0);
             }
         }).i0(d ->
-                true).o0(a_2.a());
+                true).o0(AndroidSchedulers.mainThread());
     }
 
     public MutableLiveData getStatusLiveData() {

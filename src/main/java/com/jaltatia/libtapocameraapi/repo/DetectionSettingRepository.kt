@@ -20,7 +20,7 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         // this method never sets it back to true.
         cameraSettingRepository.setSettingsLoaded(false)
         client().getAllDetectionsSetting(component)
-                .subscribeOn(xq0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError { throwable ->
                     AppLog.logDebugTagged("DetectionSettingRepository getAllDetectionsSetting", throwable.localizedMessage)
                 }
@@ -61,6 +61,6 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
      * themselves.
      */
     fun fetchDetectionSetting(component: CameraComponent) = client().getDetectionSetting(component)
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map { it.result as DetectionSetting }
 }

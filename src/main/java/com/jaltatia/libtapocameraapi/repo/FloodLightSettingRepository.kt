@@ -44,8 +44,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     fun fetchFloodLightStatus() = client()
             .getFloodLightStatus()
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> }
             .doOnNext {
                 // Both LiveData values are set with .value, which must run on the main thread.
@@ -58,8 +58,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     fun fetchFloodLightCapability() = client()
             .getFloodLightCapability()
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
                 AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + throwable.printStackTrace())
             }
@@ -68,8 +68,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     fun fetchFloodLightConfig() = client()
             .getFloodLightConfig()
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
                 AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + throwable.printStackTrace())
             }
@@ -82,8 +82,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     fun setFloodLightConfig(floodLightConfig: FloodLightConfig) = client()
             .setFloodLightConfig(floodLightConfig)
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { config = floodLightConfig }
             .doOnError { throwable ->
                 AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + throwable.printStackTrace())
@@ -96,8 +96,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     fun startManualFlood() = client()
             .manualFloodTimerOperation(ACTION.START)//开启操作
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> throwable.printStackTrace() }
             .doOnNext {
                 // The state is set locally to on (1) rather than read back from the device; the
@@ -112,8 +112,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     fun stopManualFlood() = client()
             .manualFloodOperation(ACTION.STOP)//关闭操作
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> throwable.printStackTrace() }
             .doOnNext {
                 // Off is shown as status 0 with a timer of 0. After ignoreElements, callers get

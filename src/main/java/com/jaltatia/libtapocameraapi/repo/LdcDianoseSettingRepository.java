@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 import app.camera.retry.ResponseTransformers;
 
-import xq0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Ldc and diagnose switch repository.
@@ -60,12 +60,12 @@ public class LdcDianoseSettingRepository extends CameraRepository {
     public Observable checkDiagnoseRunning(boolean passive) {
         final Observable systemInfoObs = resolveClient().getSystemInfo()
                 .i(ResponseTransformers.resultTransformer())
-                .S0(a_2.c())
+                .S0(Schedulers.io())
                 .i0(systemInfo -> "on".equals(((SystemInfo) systemInfo).getDiagnoseMode()))
                 .D(throwable -> ((Throwable) throwable).printStackTrace());
         final Observable diagnoseStatusObs = resolveClient().getDiagnoseStatus()
                 .i(ResponseTransformers.resultTransformer())
-                .S0(a_2.c());
+                .S0(Schedulers.io());
         // Both requests run and the combiner waits for one value from each; a failure in either
         // fails the whole result.
         return Observable.combineLatest(systemInfoObs, diagnoseStatusObs, (active, diagnoseStatus) ->
@@ -87,7 +87,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
     public Observable loadLdcState() {
         return resolveClient().getImageFlip()
                 .i(ResponseTransformers.resultTransformer())
-                .S0(a_2.c())
+                .S0(Schedulers.io())
                 .i0(imageFlip -> "on".equals(((ImageFlip) imageFlip).getLdc()))
                 .F(result -> setLdcEnabled((Boolean) result))
                 .D(throwable -> ((Throwable) throwable).printStackTrace());
@@ -107,14 +107,14 @@ public class LdcDianoseSettingRepository extends CameraRepository {
             return resolveClient().setDiagnoseMode(false)
                     .D(throwable -> ((Throwable) throwable).printStackTrace())
                     .i(ResponseTransformers.booleanResultTransformer())
-                    .S0(a_2.c())
-                    .o0(qq0.a_2.a())
+                    .S0(Schedulers.io())
+                    .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .F(result -> resetRunning((Boolean) result))
                     .D(throwable -> ignoreError((Throwable) throwable))
                     .i0(result -> true);
         }
         return resolveClient().getSystemInfo()
-                .i(ResponseTransformers.resultTransformer()).S0(a_2.c())
+                .i(ResponseTransformers.resultTransformer()).S0(Schedulers.io())
                 .O(systemInfo -> requestDiagnose(TextUtils.equals(((SystemInfo) systemInfo).getDiagnoseMode(), "on")))
                 .O(diagnoseOn -> checkDiagnoseRunning(true).s(1, TimeUnit.SECONDS))
                 .D(throwable -> resetRunning(true));
@@ -135,16 +135,16 @@ public class LdcDianoseSettingRepository extends CameraRepository {
         if (diagnoseOn) {
             return resolveClient().setDiagnoseMode(false)
                     .i(ResponseTransformers.booleanResultTransformer())
-                    .S0(a_2.c())
+                    .S0(Schedulers.io())
                     .O(closeResult -> resolveClient().setDiagnoseMode(true)
                             .i(ResponseTransformers.booleanResultTransformer())
-                            .S0(a_2.c())
+                            .S0(Schedulers.io())
                             .D(throwable -> ((Throwable) throwable).printStackTrace()))
                     .D(throwable -> ((Throwable) throwable).printStackTrace());
         } else {
             return resolveClient().setDiagnoseMode(true)
                     .i(ResponseTransformers.booleanResultTransformer())
-                    .S0(a_2.c())
+                    .S0(Schedulers.io())
                     .D(throwable -> ((Throwable) throwable).printStackTrace());
         }
     }
@@ -155,7 +155,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      */
     public Observable fetchDiagnoseReport() {
         return resolveClient().getDiagnoseReport()
-                .S0(a_2.c())
+                .S0(Schedulers.io())
                 .O(responseBody -> {
                     InputStream inputStream = ((ResponseBody) responseBody).byteStream();
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -180,8 +180,8 @@ public class LdcDianoseSettingRepository extends CameraRepository {
         return resolveClient().setLdc(on)
                 .D(throwable -> ((Throwable) throwable).printStackTrace())
                 .i(ResponseTransformers.booleanResultTransformer())
-                .S0(a_2.c())
-                .o0(qq0.a_2.a())
+                .S0(Schedulers.io())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(resultOK -> setLdcEnabledFromRequest(on, (Boolean) resultOK))
                 .D(throwable -> setLdcDisabledOnError(on, (Throwable) throwable))
                 .i0(result -> true);

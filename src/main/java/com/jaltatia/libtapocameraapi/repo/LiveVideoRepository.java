@@ -18,7 +18,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -111,8 +111,8 @@ public class LiveVideoRepository extends CameraRepository {
             return Observable.just(true);
         }
         return resolveClient().getVideoCapabilities()
-                .S0(xq0.a_2.c())
-                .o0(a_2.a())
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(AndroidSchedulers.mainThread())
                 .F(response -> applyCapabilities(key, (Response) response))
                 .i(ResponseTransformers.booleanResultTransformer());
     }
@@ -120,9 +120,9 @@ public class LiveVideoRepository extends CameraRepository {
     public Observable loadNightMode() {
         return resolveClient().getLight()
                 .i(ResponseTransformers.resultTransformer())
-                .S0(xq0.a_2.c())
+                .S0(io.reactivex.schedulers.Schedulers.io())
                 .i0(light -> ((Light) light).getNightMode())
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .F(nightMode -> setNightMode((NightMode) nightMode))
                 .i0(nightMode -> true)
                 .D(throwable -> ignoreError((Throwable) throwable));
@@ -131,9 +131,9 @@ public class LiveVideoRepository extends CameraRepository {
     public Observable loadVideoQuality() {
         return resolveClient().getVideoQuality()
                 .i(ResponseTransformers.resultTransformer())
-                .S0(xq0.a_2.c())
+                .S0(io.reactivex.schedulers.Schedulers.io())
                 .F(videoQuality -> applyVideoQuality((VideoQuality) videoQuality))
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .i0(videoQuality -> true)
                 .D(throwable -> ignoreError((Throwable) throwable));
     }
@@ -141,8 +141,8 @@ public class LiveVideoRepository extends CameraRepository {
     public Observable changeFrameRate(FrameRate fr) {
         return resolveClient().setFrameRate(fr)
                 .i(ResponseTransformers.booleanResultTransformer())
-                .S0(xq0.a_2.c())
-                .o0(a_2.a())
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(AndroidSchedulers.mainThread())
                 .F(result -> applyFrameRate(fr, (Boolean) result))
                 .D(throwable -> ignoreError((Throwable) throwable));
     }
@@ -154,8 +154,8 @@ public class LiveVideoRepository extends CameraRepository {
     public Observable switchHdr(boolean hdrOn) {
         return resolveClient().setVideoQuality(null, hdrOn)
                 .i(ResponseTransformers.booleanResultTransformer())
-                .S0(xq0.a_2.c())
-                .o0(a_2.a())
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(AndroidSchedulers.mainThread())
                 .F(result -> setHdr(hdrOn, (Boolean) result))
                 .D(error -> setHdrOnError(hdrOn, (Throwable) error))
                 .i0(result -> true);
@@ -164,8 +164,8 @@ public class LiveVideoRepository extends CameraRepository {
     public Observable setNightModeOnDevice(NightMode nightMode) {
         return resolveClient().setNightMode(nightMode)
                 .i(ResponseTransformers.booleanResultTransformer())
-                .S0(xq0.a_2.c())
-                .o0(a_2.a())
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(AndroidSchedulers.mainThread())
                 .D(throwable -> ignoreError((Throwable) throwable))
                 .F(result -> {
                 })

@@ -6,7 +6,7 @@ import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 
 import io.reactivex.Observable;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -25,9 +25,9 @@ public class LiveViewSettingRepository extends CameraRepository {
         // Errors are printed and then still passed on to the subscriber.
         return resolveClient().requestComponent(component)
                 .i(ResponseTransformers.resultTransformer())
-                .S0(xq0.a_2.c())
+                .S0(io.reactivex.schedulers.Schedulers.io())
                 .D(throwable -> ((Throwable) throwable).printStackTrace())
-                .o0(a_2.a());
+                .o0(AndroidSchedulers.mainThread());
     }
 
 }

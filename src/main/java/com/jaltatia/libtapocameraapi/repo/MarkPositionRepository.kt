@@ -28,7 +28,7 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
         resolveClient()
             .loadMarkedPositions()
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .i0(parseData)
             .F { data ->
                 positions.postValue(data)
@@ -39,7 +39,7 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
         return resolveClient()
             .gotoPosition(id)
             .i(ResponseTransformers.booleanResultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .D(::handleError)
             .i0 {
                 // The value is always true and carries nothing from the response body.
@@ -51,14 +51,14 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
         resolveClient()
             .markPosition(info)
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .D(::handleError)
 
     fun removePosition(info: CloudTerraceResetInfo): Observable<*> =
         resolveClient()
             .removePosition(info)
             .i(ResponseTransformers.booleanResultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .D(::handleError)
             .i0 {
                 // The value is always true and carries nothing from the response body.

@@ -13,7 +13,7 @@ import app.util5.LiveDataUtils;
 
 import io.reactivex.Observable;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -48,17 +48,17 @@ public class MeowDetectionRepository extends CameraBaseRepository {
     public Observable loadDetection() {
         return resolveClient().getMeowDetection()
                 .i(ResponseTransformers.resultTransformer())
-                .S0(xq0.a_2.c())
+                .S0(io.reactivex.schedulers.Schedulers.io())
                 .i0(detection -> applyDetection((DetectionBean) detection))
-                .o0(a_2.a());
+                .o0(AndroidSchedulers.mainThread());
     }
 
     public Observable setDetection(boolean enabled, int sensitivity) {
         return resolveClient().setMeowDetection(enabled, sensitivity)
                 .i(ResponseTransformers.booleanResultTransformer())
-                .S0(xq0.a_2.c())
+                .S0(io.reactivex.schedulers.Schedulers.io())
                 .F(result -> applyMeowSettings(enabled, sensitivity, (Boolean) result))
-                .o0(a_2.a());
+                .o0(AndroidSchedulers.mainThread());
     }
 
     /**

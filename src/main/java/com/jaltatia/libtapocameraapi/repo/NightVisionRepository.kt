@@ -59,9 +59,9 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun setDnSwitchMode(dnSwitchMode: DnSwitchMode): Observable<Boolean> {
         return resolveClient().setDnSwitchMode(dnSwitchMode)
             .i(ResponseTransformers.booleanResultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .F { result -> applyDnSwitchMode(dnSwitchMode, result) }
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .D { error -> logLocalizedError(error) }
     }
 
@@ -72,8 +72,8 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun loadDnSwitchCapability(): Observable<Boolean> {
         return resolveClient().getDnSwitchCapability()
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F { capability -> applyDnSwitchCapabilityRange(capability) }
             .i0 { true }
     }
@@ -81,9 +81,9 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun loadDnSwitchModeConfig(): Observable<Boolean> {
         return resolveClient().getDnSwitchModeConfig()
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .i0 { capability -> applyDnSwitchModeConfig(capability) }
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun getNightVisionModeTypesLiveData(): MutableLiveData<ArrayList<NightVisionModeType>> {
@@ -104,7 +104,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { capability -> applyNightVisionCapability(capability) }
             .D { error -> printErrorStack(error) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -124,7 +124,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .i(ResponseTransformers.resultTransformer())
             .F { flip -> applyWtlIntensityLevel(flip) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun setNightVisionMode(type: NightVisionModeType): Observable<Boolean> {
@@ -133,7 +133,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { applyNightVisionMode(type) }
             .i0 { true }
             .D { error -> printErrorStackForInfLamp(error) }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getNightVisionModeLiveData(): MutableLiveData<NightVisionModeType?> {
@@ -151,9 +151,9 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun setInfLampType(type: InfLampType?): Observable<Boolean> {
         return resolveClient().setInfLampType(type)
             .i(ResponseTransformers.booleanResultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .F { result -> if (result) infLampType = type }
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .D { error -> logLocalizedErrorOnce(error) }
     }
 
@@ -169,9 +169,9 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun loadInfLampType(): Observable<Boolean> {
         return resolveClient().getInfLampType()
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .i0 { config -> applyInfLampTypeFromBean(config) }
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -183,7 +183,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { flip -> applyImageFlipMode(flip) }
             .i0 { true }
             .D { error -> printErrorStackOnce(error) }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun loadInfLampIntensity(): Observable<Boolean> {
@@ -193,7 +193,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { config -> applyInfLampIntensity(config) }
             .D { error -> logInfraredError(error) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -207,7 +207,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { applyIntensityLevel(level) }
             .D { error -> revertInfIntensityOnError(error) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getInfIntensityLiveData(): MutableLiveData<Int?> {
@@ -219,7 +219,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .i(ResponseTransformers.resultTransformer())
             .F { status -> applyWhiteLampStatus(status) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -233,7 +233,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { status -> applyWhiteLampStatusToggle(status) }
             .i0 { true }
             .F { whiteLampOn = !whiteLampOn }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getWhiteLampStatusLiveData(): MutableLiveData<WhiteLampStatus?> {
@@ -247,7 +247,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun loadNightVisionStatus(): Observable<Boolean> {
         return resolveClient().getNightVisionStatus()
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun loadWhiteLampConfig(): Observable<Boolean> {
@@ -255,7 +255,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .i(ResponseTransformers.resultTransformer())
             .F { flip -> applyWhiteLampConfigV3(flip) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun isWhiteLampOn(): Boolean {
@@ -272,7 +272,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { whiteLampOn = on }
             .i0 { true }
             .D { error -> printErrorStackTrace(error) }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun setWhiteLampIntensity(intensity: Int): Observable<Boolean> {
@@ -280,7 +280,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .i(ResponseTransformers.resultTransformer())
             .F { applyWhiteLampIntensity(intensity) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getWtlIntensityLevelLiveData(): MutableLiveData<String?> {
@@ -304,7 +304,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .i(ResponseTransformers.resultTransformer())
             .F { applyWhiteLampConfigV3Result(config) }
             .i0 { true }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun setDnSwitchCapability(capability: DnSwitchCapability?) {
@@ -336,7 +336,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .F { flip -> applyWhiteLampFlag(flip) }
             .i0 { true }
             .D { it.printStackTrace() }
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getNightVisionModeTypes(): ArrayList<NightVisionModeType> {

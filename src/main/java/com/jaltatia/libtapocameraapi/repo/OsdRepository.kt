@@ -20,8 +20,8 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
             .batCamApi()
             .getOsdConfig()
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F { config ->
                 infoCache.enable = config.date?.enabled?.let { OptionSwitch.fromString(it) }
                 // A missing section or a missing enabled field leaves the switch null rather than
@@ -39,8 +39,8 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         resolveClient()
             .getCameraOsdConfig(isSupportOsdLogo)
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F { config ->
                 // The first component drives the logo switch, the second the date switch
                 val (logo, date, _, _, osdElements) = config
@@ -74,8 +74,8 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
             .batCamApi()
             .setOsdConfig(dateEnabled, logoEnabled, labelEnabled, text)
             .i(ResponseTransformers.resultTransformer())
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F {
                 // A null argument means unchanged, and the cached value is kept.
                 if (dateEnabled != null) {
@@ -105,8 +105,8 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         return resolveClient()
             .setCameraOsdConfig(dateEnable, textEnable, name, isSupportOsdLogo)
             .i(ResponseTransformers.booleanResultTransformer())
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F {
                 // logoEnable is left untouched here. The logo has its own setter.
                 infoCache.enable = OptionSwitch.fromBoolean(dateEnable)
@@ -126,8 +126,8 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         resolveClient()
             .setOsdLogoEnable(logoEnable)
             .i(ResponseTransformers.booleanResultTransformer())
-            .S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+            .S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .i0 {
                 true
             }

@@ -18,8 +18,8 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
 
     fun fetchPirDetectionCapability() =
         resolveClient().getPirDetCapability().compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError {
                 // printStackTrace() returns Unit, so the logged text ends in "kotlin.Unit" while
                 // the trace goes to standard error.
@@ -29,8 +29,8 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
 
     fun fetchPirDetectionConfig() =
         resolveClient().getPirDetectionConfig().compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError {
                 AppLog.v(logTag, "getPirDetectionConfig error:" + it.printStackTrace())
             }.doOnNext {
@@ -42,8 +42,8 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
 
     fun setPirDetectionConfig(pirDetectionConfig: PirDetectionConfig) =
         resolveClient().setPirDetectionConfig(pirDetectionConfig).compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // Stores the argument, not the response, and only after the call emits, so a
                 // failed set leaves the cache unchanged.

@@ -21,13 +21,13 @@ class PirSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
     fun fetchWakeUpConfig() = resolveClient()
         .getWakeUpConfig()
         .compose(ResponseTransformers.resultTransformer())
-        .subscribeOn(xq0.a_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnNext {
             // Written on the background scheduler, before observeOn switches threads.
             wakeUpConfig = it
         }.doOnError {
         }.map { true }
-        .observeOn(qq0.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     fun getSensitivityLiveData() = sensitivityLiveData
 
@@ -35,8 +35,8 @@ class PirSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         resolveClient().setDetectionSensitivity(
             DetectionBean(null, sensitivity.toString())
         ).compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // Uses value rather than postValue, which is valid only because observeOn has
                 // already moved to the observing scheduler.
@@ -51,9 +51,9 @@ class PirSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
     fun fetchDetectionSensitivity() =
         resolveClient().getDetectionSensitivity().compose(ResponseTransformers.resultTransformer())
             .subscribeOn(
-                xq0.a_2.c()
+                io.reactivex.schedulers.Schedulers.io()
             )
-            .observeOn(qq0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // The sensitivity arrives as a string; a null or non-numeric value is dropped and
                 // the LiveData keeps its old value. postValue is needed here because this runs
@@ -69,8 +69,8 @@ class PirSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         resolveClient()
             .setWakeUpConfig(config)
             .compose(ResponseTransformers.booleanResultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // Cached only after a boolean-checked success, so a rejected update keeps the old
                 // config.

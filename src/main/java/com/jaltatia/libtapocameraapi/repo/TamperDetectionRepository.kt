@@ -17,7 +17,7 @@ class TamperDetectionRepository(deviceContext: TPCameraDeviceContext) :
     fun fetchTamperConfig() = resolveClient()
         .getTamperDetectConfig()
         .compose(ResponseTransformers.resultTransformer())
-        .subscribeOn(xq0.a_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnNext {
             // Runs on the background scheduler; no observeOn is applied here.
             writeTamperSettings(it)
@@ -26,7 +26,7 @@ class TamperDetectionRepository(deviceContext: TPCameraDeviceContext) :
     fun setTamperConfig(tamperDetectConfig: TamperDetectConfig) = resolveClient()
         .setTamperDetectConfig(tamperDetectConfig)
         .compose(ResponseTransformers.resultTransformer())
-        .subscribeOn(xq0.a_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .map {
             // Written only once the set call succeeds, from the requested config rather than the
             // response.

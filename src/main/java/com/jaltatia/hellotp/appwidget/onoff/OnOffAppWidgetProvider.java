@@ -557,9 +557,9 @@ public class OnOffAppWidgetProvider extends AppWidgetProvider {
         boolean isOn = isOnClickAction(intent);
 
         WidgetPlugUtils.setPowerState(iotDeviceIdMD5, isOn)
-                .o0(qq0.a_2.a())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t0(false)
-                .F(new sq0.g_2() {
+                .F(new io.reactivex.functions.Consumer() {
                     public void handleResult(final Boolean isSuccess) {
                         if (isSuccess) {
                             updateWidget(context, appWidgetManager, appWidgetId,

@@ -188,7 +188,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
         // with the success or failure icon, and that icon returns to the normal view after 500 ms.
         refreshWidget(context, appWidgetManager, widgetId, EnumActionState.PROGRESS);
         WidgetPlugUtils.setPowerState(getDeviceIdMd5(context, widgetId), powerState).o0(
-                qq0.a_2.a()).t0(false).F(new Consumer<Boolean>() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t0(false).F(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) {
                 if (isSuccess) {
@@ -232,7 +232,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
 
                         refreshWidget(context, appWidgetManager, widgetId, EnumActionState.FAILURE);
                     }
-                }).x(qq0.a_2.a()).G(()-> {
+                }).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).G(()-> {
                     showPresetSuccess(context, appWidgetManager, widgetId);
                 });
             }else {
@@ -257,7 +257,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff " + lightState.getBrightness());
                 }
                 KasaAvatarHelper.setKasaLightState(deviceIdMD5, lightState)
-                        .o0(qq0.a_2.a())
+                        .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .t0(false)
                         .F(new Consumer<Boolean>() {
                             @Override
@@ -288,7 +288,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff " + lightState.getBrightness());
                 }
 
-                TapoDeviceController.setLightState(deviceIdMD5, lightState).x(qq0.a_2.a())
+                TapoDeviceController.setLightState(deviceIdMD5, lightState).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .o(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -296,7 +296,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                         refreshWidget(context,
                                 appWidgetManager, widgetId, EnumActionState.FAILURE);
                     }
-                }).m(new sq0.a_2() {
+                }).m(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         AppLog.logDebugTagged(TAG, "setTapoDevicePreset succ" + lightState.getBrightness());
@@ -1263,7 +1263,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                 // Same request as the direct path in handleItemClick, now that location info
                 // exists. Errors go to LocationErrorCallback, and success sets the success icon.
                 TapoDeviceController.setAutoLight(deviceId, bean).o(new LocationErrorCallback(this)).
-                        x(qq0.a_2.a()).G(()-> {
+                        x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).G(()-> {
                     refreshOnSuccess(context, manager, widgetId);
                 });
         }

@@ -184,9 +184,9 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         updateWidgetState(context, appWidgetManager, appWidgetId, EnumActionState.PROGRESS);
         String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
         WidgetPlugUtils.setPowerState(deviceIdMD5, on)
-                .o0(qq0.a_2.a())
+                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t0(false)
-                .F(new sq0.g_2<Boolean>() {
+                .F(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -215,8 +215,8 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
             // The extra defaults to level 1 when it is missing. The bound values run from 1 to 4.
             final int level = intent.getIntExtra(EXTRA_SPEED_LEVEL_DATA, 1);
             AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionSpeedLevel " + level);
-            TapoDeviceController.setProtocolSwitch(deviceIdMD5, level).x(qq0.a_2.a())
-                    .o(new sq0.g_2<Throwable>() {
+            TapoDeviceController.setProtocolSwitch(deviceIdMD5, level).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .o(new io.reactivex.functions.Consumer<Throwable>() {
 
                         @Override
                         public void accept(Throwable throwable) {
@@ -225,7 +225,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
                                     EnumActionState.FAILURE);
                         }
                     })
-                    .m(new sq0.a_2() {
+                    .m(new io.reactivex.functions.Action() {
                         @Override
                         public void run() {
                             AppLog.logDebugTagged(TAG, "setTapoDeviceSpeedLevel " + "succ" + level);

@@ -85,30 +85,30 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     private Observable acquireSubscribeLock() {
         // The permit is taken when the chain is subscribed and released when it terminates, so
         // concurrent callers take turns at fetching server info.
-        return Observable.fromCallable(() -> isUrlUnset()).O(unset -> fetchServerInfoIfNeeded((Boolean) unset)).G(disposable -> acquirePermit((Disposable) disposable)).z(this.permissionSemaphore::release).S0(xq0.a_2.c());
+        return Observable.fromCallable(() -> isUrlUnset()).O(unset -> fetchServerInfoIfNeeded((Boolean) unset)).G(disposable -> acquirePermit((Disposable) disposable)).z(this.permissionSemaphore::release).S0(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private oq0.a_2 subscribeEvent(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
+    private io.reactivex.Completable subscribeEvent(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
         return prepareSubscribe(connection, tag).T(ready -> subscribeEventIfConnected(connection, topic, messageListener, (Boolean) ready));
     }
 
-    private oq0.a_2 doSubscribeEventTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
+    private io.reactivex.Completable doSubscribeEventTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
         return connection.subscribeEventTopic(topic, messageListener).D(errors -> handleEventErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + ((Throwable) error).getMessage()));
     }
 
-    private oq0.a_2 subscribeMap(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
+    private io.reactivex.Completable subscribeMap(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
         return prepareSubscribe(connection, tag).T(ready -> subscribeMapIfConnected(connection, topic, messageListener, (Boolean) ready));
     }
 
-    private oq0.a_2 doSubscribeMapTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
+    private io.reactivex.Completable doSubscribeMapTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
         return connection.subscribeMapTopic(topic, messageListener).D(errors -> handleMapErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic success")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + ((Throwable) error).getMessage()));
     }
 
-    private oq0.a_2 subscribeShadow(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
+    private io.reactivex.Completable subscribeShadow(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
         return prepareSubscribe(connection, tag).T(ready -> subscribeShadowIfConnected(connection, topic, messageListener, (Boolean) ready));
     }
 
-    private oq0.a_2 doSubscribeShadowTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
+    private io.reactivex.Completable doSubscribeShadowTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
         return connection.subscribeShadowTopic(topic, messageListener).D(errors -> handleShadowErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + ((Throwable) error).getMessage()));
     }
 
@@ -128,11 +128,11 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         }
         // When not yet connected, prepareSubscribe runs on the gateway URL as its topic, and the
         // connection itself is emitted once that finishes.
-        return prepareSubscribe(connection, cloudGatewayUrl2).i0(connected -> connection).S0(xq0.a_2.c());
+        return prepareSubscribe(connection, cloudGatewayUrl2).i0(connected -> connection).S0(io.reactivex.schedulers.Schedulers.io());
     }
 
     private void subscribeShadowOnConnection(String shadowName, IMqttMessageListener messageListener, DeviceIconResolver connection) {
-        doSubscribeShadowTopic(connection, shadowName, messageListener).J(xq0.a_2.c()).F();
+        doSubscribeShadowTopic(connection, shadowName, messageListener).J(io.reactivex.schedulers.Schedulers.io()).F();
     }
 
     private Observable requestAppAuth() {
@@ -322,36 +322,36 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
     }
 
-    public oq0.a_2 subscribeEventTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
+    public io.reactivex.Completable subscribeEventTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
         return subscribeEvent(getOrCreateConnection(deviceId), deviceId, webLoginToken, messageListener);
     }
 
-    public oq0.a_2 subscribeMapTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
+    public io.reactivex.Completable subscribeMapTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
         return subscribeMap(getOrCreateConnection(deviceId), deviceId, webLoginToken, messageListener);
     }
 
-    public oq0.a_2 unsubscribeEvent(String deviceId, String topics) {
+    public io.reactivex.Completable unsubscribeEvent(String deviceId, String topics) {
         // Retried once, only when shouldRetry accepts the error.
         return getOrCreateConnection(deviceId).unsubscribeEventTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
-    public oq0.a_2 subscribeShadowTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
+    public io.reactivex.Completable subscribeShadowTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
         return subscribeShadow(getOrCreateConnection(deviceId), deviceId, webLoginToken, messageListener);
     }
 
-    public oq0.a_2 unsubscribeMap(String deviceId, String topics) {
+    public io.reactivex.Completable unsubscribeMap(String deviceId, String topics) {
         return getOrCreateConnection(deviceId).unsubscribeMapTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
-    public oq0.a_2 unsubscribeShadow(String deviceId, String topics) {
+    public io.reactivex.Completable unsubscribeShadow(String deviceId, String topics) {
         return getOrCreateConnection(deviceId).unsubscribeShadowTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
-    public oq0.a_2 unsubscribeThing(String deviceId, String topics) {
+    public io.reactivex.Completable unsubscribeThing(String deviceId, String topics) {
         return getOrCreateConnection(deviceId).unsubscribeThingTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
-    public oq0.a_2 subscribeCloud(ConnectParams params) {
+    public io.reactivex.Completable subscribeCloud(ConnectParams params) {
         // Server info is loaded first, then the gateway is connected; the emitted value is ignored
         // because subscribeCloudAdapter uses the cloudGatewayUrl field.
         return acquireSubscribeLock().O(token -> subscribeCloudAdapter(params, (String) token)).b0();
@@ -361,7 +361,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return Observable.fromCallable(() -> openConnection(cloudGatewayUrl2, connectParams)).O(connection -> ensureConnected(cloudGatewayUrl2, (DeviceIconResolver) connection));
     }
 
-    public oq0.a_2 connectAndSubscribeShadow(String cloudGatewayUrl2, ConnectParams connectParams, String shadowName, IMqttMessageListener messageListener) {
+    public io.reactivex.Completable connectAndSubscribeShadow(String cloudGatewayUrl2, ConnectParams connectParams, String shadowName, IMqttMessageListener messageListener) {
         return connectGateway(cloudGatewayUrl2, connectParams).F(connection -> subscribeShadowOnConnection(shadowName, messageListener, (DeviceIconResolver) connection)).b0();
     }
 

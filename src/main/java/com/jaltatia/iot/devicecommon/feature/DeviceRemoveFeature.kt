@@ -56,8 +56,8 @@ class DeviceRemoveFeature private constructor(
         } else {
             // 其他类型走HomeRepository的deleteDevice接口
             mHomeRepository.deleteDevice(deviceId)
-        }).S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+        }).S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F { onRemoveSucceeded(it) }
             .D { onRemoveError(it) }
             .M0()
@@ -93,7 +93,7 @@ class DeviceRemoveFeature private constructor(
     private fun abandonDeviceUserRole() {
         activity.showLoadingDialog()
         mHomeRepository.deleteDevices(listOf(deviceId))
-            .x(qq0.a_2.a())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .m {
                 setAbandonSucceeded()
             }

@@ -363,8 +363,8 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
                         && !DeviceUtils.isConfigured(kasaDevice.getDeviceContext())) {
                     ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(kasaDevice.getDeviceIdMD5(), SytaNiaRepository.class))
                             .markOnboardingDone()
-                            .S0(xq0.a_2.c())
-                            .F(new sq0.g_2<Boolean>() {
+                            .S0(io.reactivex.schedulers.Schedulers.io())
+                            .F(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean flag) {
                                     DeviceContextImpl deviceContext = kasaDevice.getDeviceContext();
@@ -734,7 +734,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         } else {
             // The async result can land after this holder has been rebound to another item,
             // because nothing here checks the item again.
-            plugRepository.getAutoOffConfig().o0(qq0.a_2.a()).F(config -> showAutoOffCountdown(startTimeMillis, config)).M0();
+            plugRepository.getAutoOffConfig().o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(config -> showAutoOffCountdown(startTimeMillis, config)).M0();
         }
     }
     

@@ -46,14 +46,14 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
      * Only sends the choice; statusMap is not updated here, so getStatus stays stale until the
      * next fetch.
      */
-    fun updateAgreement(privacyType: PrivacyType, agree: Boolean): oq0.a_2 {
+    fun updateAgreement(privacyType: PrivacyType, agree: Boolean): io.reactivex.Completable {
         val params = UpdateAgreementParams()
         params.privacyCode = privacyType.privacyCode
         params.agree = agree
         return appUrl
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .T { api.updateAgreementStatus(it, params) }
-            .x(qq0.a_2.a())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun fetchStatus(privacyType: PrivacyType): Observable<Boolean> {
@@ -65,11 +65,11 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
         // An empty list sends an empty code array.
         params.privacyCodes = privacyTypes.map { it.privacyCode }.toIntArray()
         return appUrl
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .O { api.getAgreementStatus(it, params) }
             // 使用 i0 方法处理缓存
             .i0 { result -> cacheStatuses(result) }
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     companion object

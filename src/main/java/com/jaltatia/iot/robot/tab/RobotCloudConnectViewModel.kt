@@ -16,7 +16,7 @@ import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotCloudConnectRepository
 import io.reactivex.disposables.Disposable
 import manager.ManagerFactory
 import result.ApiResult
-import xq0.a_2
+import io.reactivex.schedulers.Schedulers
 
 class RobotCloudConnectViewModel(mApplication: Application,
                                  private val tPRobotDeviceContext: TPRobotDeviceContext)
@@ -127,7 +127,7 @@ class RobotCloudConnectViewModel(mApplication: Application,
 
     fun loadThingDevices() {
         thingCloudRepository.fetchThingDevices()
-            .S0(a_2.c())
+            .S0(Schedulers.io())
             .F { thingDevices ->
                 thingDevicesLiveData.postValue(ApiResult(0, thingDevices))
             }

@@ -542,7 +542,7 @@ class RobotTabDetailViewModel(
         val mode = cleanMode ?: this.cleanMode ?: RobotCleanModeType.StandardType
         onCleanModeSelected(mode)
         operateRobotOrder(true, mode)
-            .S0(xq0.a_2.c())
+            .S0(io.reactivex.schedulers.Schedulers.io())
             .G {
                 // These flags are set only after the request succeeds. Every later path (result,
                 // tips error, other error) clears setStartPlanReceived and mCleaningMutable again,
@@ -562,7 +562,7 @@ class RobotTabDetailViewModel(
                     refreshRobotStatus()
                     requestRobotDoUpdate(true)
                 } else {
-                    oq0.a_2.f()
+                    io.reactivex.Completable.complete()
                 }
             }
             .o { error ->
@@ -577,7 +577,7 @@ class RobotTabDetailViewModel(
                     setRobotOperation(RobotState.RobotOperation.STOP_CLEAN)
                     // The start-plan flag is cleared only after a 500 ms timer, not at once like
                     // on the other error paths.
-                    oq0.r_2.g1(500L, TimeUnit.MILLISECONDS).z {
+                    io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).z {
                         detailRepository.setStartPlanReceived(false)
                     }.M0()
                     return@o
@@ -601,7 +601,7 @@ class RobotTabDetailViewModel(
     }
 
     fun refreshCleanRecords(delay: Long) {
-        val disposable = oq0.r_2.h0(true)
+        val disposable = io.reactivex.Observable.just(true)
             .p(delay, TimeUnit.SECONDS)
             .O { cleanRecordRepository.requestCleanRecords() }
             .M0()
@@ -617,9 +617,9 @@ class RobotTabDetailViewModel(
             .F { component -> updateComponent(component) }
             .T { component ->
                 val mapListCompletable = if (component.isSupportMapManagement) {
-                    mapListObservable?.b0() ?: oq0.a_2.f()
+                    mapListObservable?.b0() ?: io.reactivex.Completable.complete()
                 } else {
-                    oq0.a_2.f()
+                    io.reactivex.Completable.complete()
                 }
                 requestRobotDoUpdate(true, true)
                     .c(mapListCompletable)
@@ -634,7 +634,7 @@ class RobotTabDetailViewModel(
         compositeDisposable.c(disposable)
     }
 
-    fun operateRobotOrder(cleanOn: Boolean, cleanMode: RobotCleanModeType): oq0.r_2<Boolean> {
+    fun operateRobotOrder(cleanOn: Boolean, cleanMode: RobotCleanModeType): io.reactivex.Observable<Boolean> {
         // Custom rules need the rule's clean items. The local cache is tried first, and the rule
         // is fetched only on a cache miss.
         if (cleanMode is RobotCleanModeType.CustomType) {

@@ -47,7 +47,7 @@ import io.reactivex.ObservableSource;
 
 import com.jaltatia.iot.model.home.DeviceActionListener;
 
-import qq0.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.belvilor.DeviceNavigationUtils;
 
@@ -242,7 +242,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         // moved to the main thread.
         viewModel.checkLoadState(false, DeviceLoadInfo.LoadType.ALL)
                 .flatMap(isHubReachMaxLoadCount -> loadDevicesOrError(isHubReachMaxLoadCount))
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onLoadSuccess)
                 .doOnError(this::onLoadFailure)
                 .subscribe();

@@ -27,7 +27,7 @@ import app.util2.Codec;
 import context.AppContextHolder;
 import callback.ActionCallback;
 import io.reactivex.Observable;
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public class FamilyViewModel extends AndroidViewModel {
                             return value;
                         })
                 .D(throwable -> familyListEvent.postValue(null))
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .M0();
     }
 
@@ -279,7 +279,7 @@ public class FamilyViewModel extends AndroidViewModel {
      */
     public void saveFamily(String familyId, String familyName, boolean isNew) {
         familyRepository.saveFamily(familyId, familyName, isNew)
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .F(familyBean -> {
                     if (isNew) {
                         FamilyDataManager.INSTANCE.addFamilyBean(familyBean);
@@ -321,7 +321,7 @@ public class FamilyViewModel extends AndroidViewModel {
     }
 
     public void deleteFamily(String familyId) {
-        familyRepository.deleteFamily(familyId).x(a_2.a())
+        familyRepository.deleteFamily(familyId).x(AndroidSchedulers.mainThread())
                 .m(() -> deleteResultEvent.postValue(true))
                 .o(throwable -> deleteResultEvent.postValue(false))
                 .F();

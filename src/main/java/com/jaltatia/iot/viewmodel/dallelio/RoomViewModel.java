@@ -26,7 +26,7 @@ import app.login.presenter.PresenterProvider;
 import context.AppContextHolder;
 import callback.ActionCallback;
 import model.DeviceRoomPair;
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class RoomViewModel extends AndroidViewModel {
 
     public void moveDevices(String family, String targetRoomId, List<DeviceBean> devices) {
         familyRepository.moveDevices(family, targetRoomId, devices)
-                .x(a_2.a())
+                .x(AndroidSchedulers.mainThread())
                 .m(() -> {
                     // An empty target room id means the devices leave the current room rather than
                     // move to another. A null id throws here.
@@ -200,7 +200,7 @@ public class RoomViewModel extends AndroidViewModel {
     public void addDevicesToRoom(String family, String room, List<DeviceBean> devices) {
         groupRepository
                 .updateDevicesRoom(devices, family, room)
-                .x(a_2.a())
+                .x(AndroidSchedulers.mainThread())
                 .H(() -> roomMoveEvent.postValue(true), throwable -> roomMoveEvent.postValue(false));
     }
 
@@ -210,7 +210,7 @@ public class RoomViewModel extends AndroidViewModel {
     public void addDevicesSilently(String family, String room, List<DeviceBean> devices) {
         groupRepository
                 .updateDevicesRoom(devices, family, room)
-                .x(a_2.a())
+                .x(AndroidSchedulers.mainThread())
                 .F();
     }
 
@@ -254,7 +254,7 @@ public class RoomViewModel extends AndroidViewModel {
             return;
         }
         familyRepository.deleteRoom(familyId, roomId)
-                .x(a_2.a())
+                .x(AndroidSchedulers.mainThread())
                 .m(() -> {
                     FamilyDataManager.INSTANCE.deleteRoomById(roomId);
                     roomDeleteEvent.postValue(true);
@@ -292,7 +292,7 @@ public class RoomViewModel extends AndroidViewModel {
         }
         familyRepository
                 .saveRoom(family, roomId, roomName, add)
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .F(roomBean -> {
                     if (add) {
                         FamilyDataManager.INSTANCE.addRoom(roomBean);

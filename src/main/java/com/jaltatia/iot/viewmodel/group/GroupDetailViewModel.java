@@ -283,8 +283,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
     private void setGeographicLocation(final String id, final AutoLightBean bean, final int lng, final int lat) {
         final BulbRepository bulbRepository = RepositoryLookup.forThingDeviceId(id, BulbRepository.class);
         bulbRepository.setGeographicLocation(lng, lat)
-                .x(qq0.a_2.a())
-                .G(new sq0.a_2() {
+                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .G(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         bulbRepository.setAutoLight(bean).F();
@@ -309,7 +309,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
     public void setGroupEnabled(final String id, boolean enabled) {
         setLoading(false, id);
         homeRepository.setDeviceEnabled(id, enabled)
-                .x(qq0.a_2.a())
+                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {

@@ -122,12 +122,12 @@ class NotificationCenterViewModel(application: Application) :
      */
     fun markAsRead(hasReadList: List<NotificationMsgBean>?): Completable {
         return notificationCenterManager.markMsgRead(hasReadList)
-            .J(xq0.a_2.c())
+            .J(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun recordMessage(msgBean: NotificationMsgBean) {
         notificationCenterManager.recordMsg(msgBean)
-            .J(xq0.a_2.c())
+            .J(io.reactivex.schedulers.Schedulers.io())
             .F()
     }
 

@@ -52,7 +52,7 @@ import app.login.presenter.PresenterProvider;
 
 import event.Event;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists and manages the child devices of either a camera hub or an IoT hub. Every hub-specific
@@ -274,12 +274,12 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
             onDevicesSubmitted(data, disposable);
         }).z(() -> {
             onDevicesSubmitting();
-        }).S0(xq0.a_2.c()).M0();
+        }).S0(io.reactivex.schedulers.Schedulers.io()).M0();
     }
 
     public void updateChildDeviceState(BaseALIoTDevice device, boolean checked) {
         homeRepository.setDeviceEnabled(device.getDeviceIdMD5(), checked)
-                .x(a_2.a())
+                .x(AndroidSchedulers.mainThread())
                 .o((Throwable throwable) -> {
                     // Only authentication errors are handled. Any other failure of the enable
                     // toggle is ignored.

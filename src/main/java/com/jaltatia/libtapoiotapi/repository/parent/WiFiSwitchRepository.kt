@@ -433,7 +433,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     fun fetchControlledDevices(): Observable<List<String>> = thingCloudRepository.getControlledDevices((mThingContext as ThingContext).thingName)
         .map { result -> handleControlledDeviceResult(result) }
-        .observeOn(qq0.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .doOnComplete { saveControlledDevices() }
 
     // 将云端返回的结果转换为受控设备列表，更新后返回
@@ -642,7 +642,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
             // is on; otherwise the stored remaining time is left unchanged.
             if (isAutoOffStatusOn) {
                 AppLog.d(tag, "getAutoOffRemainTimeFromCloud component proxy: ${autoOffRepository()}")
-                autoOffRepository().getAutoOffStatus().subscribeOn(xq0.a_2.c())
+                autoOffRepository().getAutoOffStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext { (_, remainTime) ->
                         val localDevice = (mThingContext as ThingContext).ioTDevice.localIoTDevice
                         localDevice.let {

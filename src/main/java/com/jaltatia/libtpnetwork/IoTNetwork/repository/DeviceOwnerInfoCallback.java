@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
 import com.jaltatia.iot.cloud.bean.share.device.DeviceOwnerInfoResult;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes fetched owner info to the repository under the device id of the loader that asked for it.

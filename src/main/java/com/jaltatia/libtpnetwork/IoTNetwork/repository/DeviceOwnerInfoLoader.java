@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
 import com.jaltatia.iot.cloud.bean.share.device.DeviceOwnerInfoResult;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 

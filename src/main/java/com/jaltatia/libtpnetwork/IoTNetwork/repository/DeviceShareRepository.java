@@ -28,12 +28,12 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ICEDataFromCloudP
 import cloud.ActionCallback;
 import app.util2.Codec;
 import context.AppContextHolder;
-import functions.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import app.support.GsonUtils;
 import app.login.presenter.PresenterProvider;
-import reactivex.Completable;
-import reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 

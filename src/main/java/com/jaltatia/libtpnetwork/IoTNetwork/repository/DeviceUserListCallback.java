@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
 import com.jaltatia.iot.cloud.bean.share.device.DeviceUserListResult;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a fetched user list to the repository under the device id of the loader that asked for

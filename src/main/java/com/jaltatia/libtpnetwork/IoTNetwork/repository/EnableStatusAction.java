@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
 import com.jaltatia.libcloud.utils.SP;
 
-import functional.Action;
+import io.reactivex.functions.Action;
 
 class EnableStatusAction implements Action {
     final GeofencingRepository repository;

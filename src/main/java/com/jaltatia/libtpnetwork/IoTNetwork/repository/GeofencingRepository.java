@@ -25,9 +25,9 @@ import com.jaltatia.libcloud.utils.SP;
 import com.jaltatia.libiotcloud.bean.ThingListPageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.geofence.GeofenceCache;
 
-import functional.Action;
+import io.reactivex.functions.Action;
 import functional.BiFunction;
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -3,7 +3,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 import com.jaltatia.iot.cloud.bean.smart.common.GeofencingStatus;
 import com.jaltatia.libcloud.utils.SP;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import rx.Completable;
 import rx.CompletableSource;

@@ -8,7 +8,7 @@ import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import cloud.ActionCallback;
 
 import functional.Consumer;
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import app.logging2.AppLog;
 

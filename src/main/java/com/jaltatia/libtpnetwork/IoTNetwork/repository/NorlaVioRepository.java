@@ -13,7 +13,7 @@ import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import cloud.ActionCallback;
 import app.util2.Codec;
 import app.logging2.AppLog;
-import reactivex.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 

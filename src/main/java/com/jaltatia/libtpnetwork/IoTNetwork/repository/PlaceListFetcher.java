@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
 import com.jaltatia.libiotcloud.bean.ThingListPageParams;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import rx.Observable;
 import io.reactivex.ObservableSource;

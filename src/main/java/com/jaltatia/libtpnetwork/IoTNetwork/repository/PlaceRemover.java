@@ -1,6 +1,6 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
-import functional.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Removes the place only from the in-memory map after the server confirms deletion; persisting is

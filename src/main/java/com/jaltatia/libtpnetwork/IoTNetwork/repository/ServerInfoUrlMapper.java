@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.jaltatia.iot.cloud.bean.auth.result.ServerInfoResult;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import rx.Observable;
 import io.reactivex.ObservableSource;

@@ -32,7 +32,7 @@ import java.util.logging.Level;
 
 import io.reactivex.Observable;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LinkieCameraUtils extends TPClientUtils {
 
@@ -122,8 +122,8 @@ public class LinkieCameraUtils extends TPClientUtils {
   public static void loginForTpap(IOTRequest iotRequest, LinkieCameraCommand command) {
     Observable
         .Z(() -> tryToLogin(iotRequest, command))
-        .S0(xq0.a_2.c())
-        .o0(a_2.a())
+        .S0(io.reactivex.schedulers.Schedulers.io())
+        .o0(AndroidSchedulers.mainThread())
         .M0();
   }
 

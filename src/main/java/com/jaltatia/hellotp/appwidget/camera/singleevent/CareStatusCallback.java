@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import cameraevent.CameraDeviceHelper;
 import app.logging2.AppLog;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxmain.UiSchedulers;
 import widgetres.ViewIds;
 

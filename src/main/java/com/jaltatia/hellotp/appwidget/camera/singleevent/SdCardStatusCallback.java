@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.appwidget.camera.singleevent;
 import android.view.View;
 
 import app.logging2.AppLog;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import widgetres.ViewIds;
 
 /**

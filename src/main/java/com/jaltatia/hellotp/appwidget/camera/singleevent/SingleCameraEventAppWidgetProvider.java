@@ -20,7 +20,7 @@ import kasaactivity.KasaActivityRepository;
 import kasacamera.KasaCameraLauncher;
 import app.logging2.AppLog;
 import rx.Observable;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxschedulers.Schedulers;
 import session.SessionStore;
 import tapocamera.TapoCameraLauncher;

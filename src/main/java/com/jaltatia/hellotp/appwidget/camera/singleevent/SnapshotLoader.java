@@ -14,7 +14,7 @@ import com.jaltatia.libtpmediaother.database.model.SnapshotRecord;
 import cameraevent.CameraDeviceHelper;
 import display.DensityUtils;
 import mediastore.SnapshotRepository;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxmain.UiSchedulers;
 import widgetres.ColorIds;
 import widgetres.ImageIds;

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentCompletionView, ConsentView> implements
@@ -193,8 +193,8 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                 PresenterProvider.providePresenter(AppContextHolder.getContext(), TCAccountRepository.class);
         accountRepo.getTopicSubscription(
                 AppInfo.getAppBuildNumber(), "NBU")
-                .S0(xq0.a_2.c())
-                .o0(a_2.a())
+                .S0(io.reactivex.schedulers.Schedulers.io())
+                .o0(AndroidSchedulers.mainThread())
                 .F(new Consumer<TopicSubscriptionResult>() {
                     @Override
                     public void accept(TopicSubscriptionResult result) {

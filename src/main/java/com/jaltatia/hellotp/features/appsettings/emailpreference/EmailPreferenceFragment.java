@@ -146,7 +146,7 @@ public class EmailPreferenceFragment extends AbstractMvpFragment<EmailPreference
         Map<String, Object> map = new HashMap<>();
         map.put("GlobalMarketing", marketingSwitch.isEnabled());
         tcAccountRepository.updateAccountPreferences(AppInfo.getAppBuildNumber(), "NBU", map)
-                .J(xq0.a_2.c()).x(qq0.a_2.a()).F();
+                .J(io.reactivex.schedulers.Schedulers.io()).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F();
 
         return true;
     }

@@ -14,7 +14,7 @@ import com.midetec.iot.factory.ContextFactory;
 import com.midetec.smartplug.hsall.api.TPSmartPlugUtils;
 
 import app.device.util.DeviceUtils;
-import reactive.Observable;
+import io.reactivex.Observable;
 import schedulers.Schedulers;
 
 public class WifiSetupPresenterImpl extends WeakViewPresenter implements WifiSetupPresenter {

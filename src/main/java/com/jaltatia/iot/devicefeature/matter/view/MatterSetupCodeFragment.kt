@@ -172,7 +172,7 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
                 activity?.showTextDialog("")
                 return@captureView
             }
-            oq0.a_2
+            io.reactivex.Completable
                 .h {
                     ImageFileUtils.saveImageToDCIM(
                         context = requireContext(),
@@ -183,8 +183,8 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
                         onError = { throwable -> it.onError(throwable) }
                     )
                 }
-                .J(xq0.a_2.c())
-                .x(qq0.a_2.a())
+                .J(io.reactivex.schedulers.Schedulers.io())
+                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m {
                     // The loading dialog shown before capture is dismissed only on success.
                     setLoadingVisible(false)

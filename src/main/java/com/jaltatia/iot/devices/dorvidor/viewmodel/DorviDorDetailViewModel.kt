@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import app.common2.AppPreferences
 import app.login.presenter.PresenterProvider
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPCameraDeviceContext) :
@@ -241,7 +241,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         val params = SirenStatusParams(OptionSwitch.fromBoolean(enable).raw,null,null,null)
         refreshDisposable?.let { dispose(it) }
         mSettingRepository.setSirenStatus(params)
-            .o0(a_2.a())
+            .o0(AndroidSchedulers.mainThread())
             .z {
                 refreshSirenStatus()
             }.M0()
@@ -310,7 +310,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     fun refreshSirenStatus() {
         refreshDisposable?.let { dispose(it) }
         refreshDisposable = mSettingRepository.fetchSirenStatus()
-            .o0(a_2.a())
+            .o0(AndroidSchedulers.mainThread())
             .F { result ->
                 handleSirenResult(result)
             }

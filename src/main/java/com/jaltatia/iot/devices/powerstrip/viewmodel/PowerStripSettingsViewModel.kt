@@ -24,7 +24,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import result.ApiResult
 
 class PowerStripSettingsViewModel(
@@ -203,7 +203,7 @@ class PowerStripSettingsViewModel(
             }
         }
         iotNetwork.requestDeviceInfo(deviceIds)
-            .x(a_2.a())
+            .x(AndroidSchedulers.mainThread())
             .m {
                 // Code 0 reports success; a CloudException passes its own errCode, and any other
                 // failure reports 1.

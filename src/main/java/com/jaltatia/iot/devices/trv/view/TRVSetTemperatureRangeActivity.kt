@@ -189,7 +189,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
         // Sends min, max and unit together. The loading dialog appears on subscribe, success
         // closes the screen, and failure keeps it open with an error dialog.
         viewModel.updateTemperatureRange(minTemp, maxTemp, temperatureUnit)
-            .x(qq0.a_2.a())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q { disposable ->
                 showSaving(disposable)
             }

@@ -40,7 +40,7 @@ class TRVSetTemperatureUnitActivity : IoTMVVMBaseActivity<ActivityTrvSetTemperat
 
     private fun saveTemperatureUnit(temperatureUnit: EnumTemperatureUnit) {
         viewModel.updateTemperatureUnit(temperatureUnit)
-            .x(qq0.a_2.a())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q { disposable ->
                 showSaving(disposable)
             }

@@ -30,7 +30,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.observeVisibility
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EffectiveTime
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.trv.util.TrvUtils
 
 class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvNightModeEffectiveTimeBinding>(), View.OnClickListener {
@@ -200,7 +200,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
             groupViewModel.setNightMode(groupId, nightModeInfo)
         } else {
             trvViewModel.saveNightMode(nightModeInfo)
-                    .x(a_2.a())
+                    .x(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         showLoadingDialog()
                     }.doOnComplete {

@@ -219,7 +219,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
             if (groupId.isEmpty()) {
                 trvViewModel
                     .saveShutdownInfo(shutdownInfoBean)
-                    .x(qq0.a.a())
+                    .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .q {
                         showProgressDialog(this)
                     }.m {

@@ -31,7 +31,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setRadioButtonsDelegates
 import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EnumShutdownMode
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShutdownModeBinding>(),
     TPRadioButton.OnRadioCheckedChangeListener {
@@ -345,7 +345,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
             anti_clogging_min = this.antiBlockMinute
         ).let { shutdownInfo ->
             settingsViewModel.setShutdownInfo(shutdownInfo)
-                .x(a_2.a())
+                .x(AndroidSchedulers.mainThread())
                 .q {
                     showProgressDialog()
                 }

@@ -52,7 +52,7 @@ import kotlin.Unit;
 
 import event.Event2;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import result.ApiResult;
 
@@ -457,7 +457,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
         // countdown. Without it the normal download path is taken.
         if (viewModel.isAutoUpgrade() && firmwareDownloadState != null) {
             //auto upgrade mode
-            viewModel.startAutoUpgrade().x(a_2.a()).m(() -> startCountdownAfterAutoUpgrade(firmwareDownloadState)).o(this::showUpdateError).F();
+            viewModel.startAutoUpgrade().x(AndroidSchedulers.mainThread()).m(() -> startCountdownAfterAutoUpgrade(firmwareDownloadState)).o(this::showUpdateError).F();
             // Text is set before showStatus, which sets the same installing mode again for
             // INSTALL_START.
             this.progressButton.setModeAndTextParams(2, getString(R.string.fw_installing));

@@ -19,7 +19,7 @@ import java.util.Locale
 import app.login.presenter.RepositoryFactory
 import ra0.AppContextHolder
 import u60.ApiResult
-import xq0.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class MFASettingsViewModel(application: Application) : AndroidViewModel(application) {
 

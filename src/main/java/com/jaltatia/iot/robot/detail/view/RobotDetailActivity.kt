@@ -637,9 +637,9 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         mBinding.layoutRobotMap.visibility = View.INVISIBLE
         // After REFRESH_INTERVAL_SECONDS (30 s) the retry view replaces the loader if loading has
         // still not finished. disposeRefreshTimer cancels the timer on stop or when loading fails.
-        pollDisposable = oq0.r_2.g1(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS)
+        pollDisposable = io.reactivex.Observable.timer(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS)
             .S0(xq0.a_2.a())
-            .o0(qq0.a_2.a())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .F {
                 hideInitFailedView()
             }.M0()

@@ -192,8 +192,8 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             // result, not an error.
             AppLog.e("getFirmwareLatestInfoAndDeviceInfo get Device Info\u5931\u8d25")
             Observable.just(IoTDataWrapper<ThingFirmware>())
-        }.S0(xq0.a_2.c())
-            .o0(qq0.a_2.a())
+        }.S0(io.reactivex.schedulers.Schedulers.io())
+            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { mTPIoTClientManager.onSetupRequestFinished() }
             .O0({ wrapper: IoTDataWrapper<ThingFirmware> ->
                 if (wrapper.getData() != null) {

@@ -100,7 +100,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
      * Fetch the download state.
      */
     fun fetchDownloadState() {
-        settingsRepository.getFirmwareDownloadState().o0(qq0.a_2.a())
+        settingsRepository.getFirmwareDownloadState().o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(::onDownloadStateNext).D(::onDownloadStateError).M0()
     }
 
@@ -176,7 +176,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     }
 
     fun startUpgrade() {
-        settingsRepository.upgradeThingFirmware().x(qq0.a_2.a()).B(1L)
+        settingsRepository.upgradeThingFirmware().x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B(1L)
                 .H({ upgradingEvent.postValue(true) }, { e ->
                     errorLiveData.value = ErrorCodeMapper.map(e)
                     // The error is still posted and upgradingEvent still gets false after a forced
@@ -189,7 +189,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
                 })
     }
 
-    fun createUpgradeRetryObservable(): oq0.a_2 {
+    fun createUpgradeRetryObservable(): io.reactivex.Completable {
         return settingsRepository.upgradeThingFirmware().B(1L)
     }
 
@@ -254,7 +254,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
             // The combined value is a constant; results are delivered only through the LiveData
             // posts above.
             true
-        }.d1(30L, TimeUnit.SECONDS).o0(qq0.a_2.a()).D { throwable ->
+        }.d1(30L, TimeUnit.SECONDS).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D { throwable ->
             errorLiveData.value = ErrorCodeMapper.map(throwable)
             AppLog.logAlert("FirmwareUpdate", "doInitCheck error")
             statusEvent.postValue(7)

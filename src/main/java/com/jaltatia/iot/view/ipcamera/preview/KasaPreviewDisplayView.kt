@@ -133,7 +133,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         }
 
         val obValue: Observable<Boolean> = funcBtnVisibilitySubject
-        val scheduled: Observable<Boolean> = obValue.S0(qq0.a_2.a())
+        val scheduled: Observable<Boolean> = obValue.S0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val nextCallback = object : (Any?) -> Unit {
             override fun invoke(p0: Any?) {
@@ -211,7 +211,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         }
 
         val obValue: Observable<Boolean> = funcBtnVisibilitySubject
-        val scheduled: Observable<Boolean> = obValue.S0(qq0.a_2.a())
+        val scheduled: Observable<Boolean> = obValue.S0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val nextCallback = object : (Any?) -> Unit {
             override fun invoke(p0: Any?) {
@@ -286,7 +286,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         }
 
         val obValue: Observable<Boolean> = funcBtnVisibilitySubject
-        val scheduled: Observable<Boolean> = obValue.S0(qq0.a_2.a())
+        val scheduled: Observable<Boolean> = obValue.S0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val nextCallback = object : (Any?) -> Unit {
             override fun invoke(p0: Any?) {

@@ -19,7 +19,7 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import deviceutils.SwitchAvatarUtils
 import app.belvilor.DeviceDialogUtils
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Final screen of the sub-G quick-setup firmware step; its title, image and restart row depend on
@@ -69,7 +69,7 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
         // active dialog is dismissed either way.
         if (sharedViewModel.getDeviceModel().isCamera) {
             tapoCareViewModel.checkTrialResult(sharedViewModel.getDeviceId(), sharedViewModel.getDeviceInfo().deviceType)
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .G {
                     activity?.let { showCommonFailed(it) }
                 }.z {

@@ -11,7 +11,7 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
 import com.jaltatia.kasa_android.R
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Restart screen shown after a firmware transfer failure; a restart that still reports that
@@ -55,7 +55,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
         // button loading.
         binding.btnRestart.showLoading()
         viewModel.restartDevice()
-            .o0(a_2.a())
+            .o0(AndroidSchedulers.mainThread())
             .F { firmwareState ->
                 binding.btnRestart.hideLoading()
                 if (isFirmwareTransferFailed(firmwareState)) {

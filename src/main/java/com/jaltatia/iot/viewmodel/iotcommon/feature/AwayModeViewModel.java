@@ -23,7 +23,7 @@ import app.core.AppController;
 
 import java.util.Calendar;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -90,7 +90,7 @@ public class AwayModeViewModel extends AndroidViewModel {
         // code from the callbacks below.
         resultEvent.postValue(1);
 
-        repository.saveAwayMode(awayMode).o0(a_2.a())
+        repository.saveAwayMode(awayMode).o0(AndroidSchedulers.mainThread())
                 .O0(
                         new Consumer<ThingRuleUpdateResult>() {
                             @Override

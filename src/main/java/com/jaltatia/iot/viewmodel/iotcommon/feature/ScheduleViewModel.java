@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.util5.ErrorCodeMapper;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -116,7 +116,7 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     private void refreshState() {
         repository.refreshScheduleRules()
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .D(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -260,8 +260,8 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     public void deleteSchedule(final ScheduleRuleBean bean) {
         repository.deleteScheduleRules(false, Arrays.asList(bean.getId()))
-                .x(a_2.a())
-                .H(new sq0.a_2() {
+                .x(AndroidSchedulers.mainThread())
+                .H(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         // The reload is asynchronous, so deleteResult is set before fresh rules
@@ -289,7 +289,7 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     public void addSchedule(ScheduleRuleBean bean) {
         repository.addScheduleRule(bean.toThingRuleSchedule())
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .O0(new Consumer<ThingRuleUpdateResult>() {
                         @Override
                         public void accept(ThingRuleUpdateResult result) {
@@ -322,7 +322,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         itemEditResult.setPosition(position);
         itemEditResult.setScheduleRule(bean);
         repository.editScheduleRule(bean.toThingRuleSchedule())
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .O0(new Consumer<ThingRuleUpdateResult>() {
                     @Override
                     public void accept(ThingRuleUpdateResult result) {
@@ -368,7 +368,7 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     public void updateScheduleWithSync(ScheduleRuleBean bean, boolean turnOnEnableLoginEnabled) {
         repository.updateScheduleRule(bean.toThingRuleSchedule())
-                .o0(a_2.a())
+                .o0(AndroidSchedulers.mainThread())
                 .O0(new Consumer<ThingRuleUpdateResult>() {
                     @Override
                     public void accept(ThingRuleUpdateResult result) {

@@ -29,7 +29,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import hr0.l_2;
 
-import qq0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.trv.util.TrvUtils;
 
@@ -102,7 +102,7 @@ public class TimerViewModel extends AndroidViewModel {
         // Code 1 is posted before the request, so observers see a pending state. If this order
         // were reversed, a quick result could be overwritten by 1.
         resultLiveData.postValue(1);
-        featureRepository.saveCountdownRule(countdownRuleBean).o0(a_2.a()).O0((ThingRuleUpdateResult result) -> {
+        featureRepository.saveCountdownRule(countdownRuleBean).o0(AndroidSchedulers.mainThread()).O0((ThingRuleUpdateResult result) -> {
             // An empty or null rule id counts as a failed save (-1), even when no error was
             // raised.
             if (!TextUtils.isEmpty(result.getId())) {

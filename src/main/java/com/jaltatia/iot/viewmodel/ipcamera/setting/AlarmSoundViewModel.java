@@ -363,7 +363,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
             this.repository.loadConfig()
                     .G(disposable -> showSoundLoading((Disposable) disposable))
                     .z(() -> hideSoundLoading())
-                    .o0(qq0.a_2.a())
+                    .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .O0(settings -> onSoundSet(sound, (AlarmSettings) settings),
                             throwable -> onSetSoundError((Throwable) throwable));
         } else {
@@ -373,7 +373,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
     }
 
     public void fetchSoundStatus() {
-        this.repository.loadAudioFileList().S0(xq0.a_2.c()).o0(qq0.a_2.a())
+        this.repository.loadAudioFileList().S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .G(disposable -> showRefreshLoading((Disposable) disposable))
                 .F(result -> onCustomFilesUpdated((Boolean) result))
                 .z(() -> hideRefreshLoading())
@@ -541,7 +541,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         if (disposable != null) {
             disposable.isDisposed();
         }
-        this.timerDisposable = Observable.timer(i, TimeUnit.MILLISECONDS).S0(xq0.a_2.c()).o0(qq0.a_2.a())
+        this.timerDisposable = Observable.timer(i, TimeUnit.MILLISECONDS).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(tick -> onTimerTick(str, (Long) tick));
         // Enabling the audio file is requested immediately, without waiting for the timer.
         this.disposables.c(this.repository.setAudioFileEnabled(str, true).M0());

@@ -13,7 +13,7 @@ interface IotKLAPApi {
     fun klapHandshake1(@a_2 requestBody: RequestBody): Observable<ResponseBody>
 
     @o_2("app/handshake2")
-    fun klapHandshake2(@a_2 appConfirm: RequestBody): oq0.a_2
+    fun klapHandshake2(@a_2 appConfirm: RequestBody): io.reactivex.Completable
 
     @o_2("app/request")
     fun klapRequest(@t_2("seq") seq: Int, @a_2 requestBody: RequestBody): Observable<ResponseBody>

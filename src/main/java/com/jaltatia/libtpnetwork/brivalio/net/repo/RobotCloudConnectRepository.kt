@@ -76,7 +76,7 @@ class RobotCloudConnectRepository(
         val request = Request(Method.METHOD_GET_CONNECT_CLOUD_STATE, null)
         return sendRequestTyped(request, CloudConnectStateResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { result ->
                 if (result.status == 0) {
                     notifyConnected()
@@ -129,7 +129,7 @@ class RobotCloudConnectRepository(
             }
             .doOnNext { res -> handleConnectState(prefetchStatus, emitter, res) }
             .doOnError { emitter.onError(it) }
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
             .also { disposable = it }
     }

@@ -122,8 +122,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         // 10 and 20. A pass that adds nothing leaves startIndex unchanged and retries again.
         return sendRequestTyped(req, WirelessScanInfoResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { result : WirelessScanInfoResult ->
                 val sum = result.sum
                 // A reported sum of 0 yields a fresh empty list. The doOnNext after retry then
@@ -170,8 +170,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         val req = Request(Method.GET_AREA_UNIT, null)
         return sendRequestTyped(req, AreaUnit::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 areaUnit.value = result.areaUnit
             }
@@ -186,8 +186,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer<Void>(req))
             .map { true }
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 this.areaUnit.value = areaUnit
             }
@@ -210,7 +210,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         // used for that reason.
         return sendRequestTyped(req, CurrentVoiceLanguage::class.java, EnumRobotTransportType.IOT_REMOTE)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { result ->
                 voiceLanguageSource.postValue(result.name)
             }
@@ -221,8 +221,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         val req = Request(Method.GET_LED_INFO, null)
         return sendRequestTyped(req, LedInfoResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 buttonLed.value = result.buttonLed
                 statusLed.value = result.statusLed
@@ -245,8 +245,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(req))
             .map { true }   // just use for a void response
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // The cached LED values come from the arguments, not from a device reply, and are
                 // written only after the checked response passes.
@@ -274,7 +274,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         val req = Request(Method.MULTIPLE_REQUEST, reqParams)
         return sendRequest(req)
             .compose(RobotResultMapper.responseTransformer(req))
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { resp ->
                 if ((resp.result as MultipleResponse?) != null && resp.isSuccess) {
                     val resps = (resp.result as MultipleResponse).responses
@@ -314,7 +314,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
                 }
             }
             .map { true }
-            .observeOn(qq0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     }
 
@@ -323,8 +323,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         val req = Request(Method.GET_VOLUME, null)
         return sendRequestTyped(req, VolumeResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 volume.value = result.volume
             }
@@ -341,8 +341,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer<Void>(req))
             .map { true }   // just use for a void response
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // The cached volume is set from the argument only after the device accepts it.
                 this.volume.value = volume
@@ -355,11 +355,11 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         // postValue sits before observeOn, so it runs on the subscribeOn thread.
         return sendRequestTyped(req, WirelessConnectedList::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { result ->
                 connectedList.postValue(result.connectedList)
             }
-            .observeOn(qq0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**删除已配网络*/
@@ -369,8 +369,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer<Void>(req))
             .map { true }
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**获取已连接的网络状态*/
@@ -378,8 +378,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         val req = Request(Method.GET_WIRELESS_CONNECTED_STATUS, null)
         return sendRequestTyped(req, WirelessConnectedStatus::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 wirelessConnectedStatus.value = result
             }
@@ -398,8 +398,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer<Void>())
             .map { true }
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -412,8 +412,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer<Void>())
             .map { true }
-            .subscribeOn(xq0.a_2.c())
-            .observeOn(qq0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -426,7 +426,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         // default transport passed as null.
         return sendRequestTyped(req, VoiceDownloadState ::class.java, EnumRobotTransportType.IOT_REMOTE)
             .compose(RobotResultMapper.defaultResultTransformer<VoiceDownloadState>())
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { data ->
                 voiceDownloadSource.postValue(data)
                 AppLog.d(TAG, "getVoiceDownloadState: $data")
@@ -449,7 +449,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return sendRequestTyped(req, Void::class.java, EnumRobotTransportType.IOT_REMOTE)
             .compose(RobotResultMapper.defaultResponseTransformer<Void>())
             .map { true }
-            .subscribeOn(xq0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnError { e ->
                 val data = VoiceDownloadState(downloadStatus = 4)
                 voiceDownloadSource.postValue(data)

@@ -142,8 +142,8 @@ class WiFiSwitchFindMinLightLevelActivity :
         // The loading dialog appears on subscription and is dismissed in the final callback. A
         // failure only shows a generic toast.
         viewModel.fetchCalibrateBrightness()
-            .J(xq0.a_2.c())
-            .x(qq0.a_2.a())
+            .J(io.reactivex.schedulers.Schedulers.io())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q { disposable ->
                 showLoading(disposable)
             }.o { e ->

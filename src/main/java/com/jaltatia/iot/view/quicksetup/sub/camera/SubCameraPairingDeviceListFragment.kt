@@ -18,7 +18,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameranetwork.model.dorvidor.PairingDeviceInfo
 import io.reactivex.disposables.Disposable
 import pairing.ProvisioneeListener
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists devices waiting to be paired and hands the chosen one to the search step; it also listens
@@ -77,7 +77,7 @@ class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPai
      */
     override fun onPairingDeviceClick(value: PairingDeviceInfo) {
         viewModel.selectPairingDevice(value)
-            .x(a_2.a())
+            .x(AndroidSchedulers.mainThread())
             .q { this.showLoadingIndicator(it) }
             .m { this.onPairingDeviceSelected(value) }
             .o { this.onPairingError(it) }

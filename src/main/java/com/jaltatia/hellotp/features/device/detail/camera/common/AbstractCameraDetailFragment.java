@@ -793,7 +793,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         // Save the frame off the main thread, then report the result on the main thread.
         screenshotDisposable =
                 Observable.just(1)
-                        .S0(xq0.a_2.c())
+                        .S0(io.reactivex.schedulers.Schedulers.io())
                         .O(new Function<Integer, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(final Integer number)
@@ -802,7 +802,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                             }
 
                         })
-                        .o0(qq0.a_2.a())
+                        .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .N0(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean)

@@ -72,7 +72,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
             // error the button is set back to the opposite of that state so it stays in step with
             // the device.
             Providers.tapoIoTProvider.setDevicePowerState(viewModel.baseDevice, powerButton.isChecked)
-                .x(qq0.a_2.a())
+                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m {
                     powerButton.setLoading(false)
                 }

@@ -20,7 +20,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import io.reactivex.Observable
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.accessibility.ThemeColors
 
 /**
@@ -77,7 +77,7 @@ class KasaTRVBindKE110Fragment :
         trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
-            .x(a_2.a())
+            .x(AndroidSchedulers.mainThread())
             .m {
                 navigateToSetupDone()
             }
@@ -121,7 +121,7 @@ class KasaTRVBindKE110Fragment :
                     Observable.just(true)
                 }
             }
-            .o0(a_2.a())
+            .o0(AndroidSchedulers.mainThread())
             .A {
                 DialogUtils.dismissLoadingDialog()
                 // Set only on success, so a rejected pick leaves the earlier id in place.

@@ -12,7 +12,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Binds the TRV whose id comes from the shared view model, with no picker, then passes the result
@@ -67,7 +67,7 @@ class KasaTRVBindSingleKE110Fragment :
         trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
-            .x(a_2.a())
+            .x(AndroidSchedulers.mainThread())
             .m {
                 navigateToContinueBind()
             }

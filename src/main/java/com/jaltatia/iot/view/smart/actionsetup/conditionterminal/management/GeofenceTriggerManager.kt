@@ -57,7 +57,7 @@ class GeofenceTriggerManager(private val context: Context) {
      * @param smartInfo The SmartInfo object containing information about triggers and places.
      * @return The source handed back to the stream once the changes are dispatched.
      */
-    private fun computeSmartInfoChanges(smartInfo: SmartInfo): oq0.e_2 {
+    private fun computeSmartInfoChanges(smartInfo: SmartInfo): io.reactivex.CompletableSource {
         // Initialize variables to store information about places and actions
         val geofencePlacesToAdd = mutableListOf<Place>()
         val geofenceActionsToAdd = mutableListOf<String>()
@@ -123,7 +123,7 @@ class GeofenceTriggerManager(private val context: Context) {
                 )
             }
         }
-        return oq0.a_2.f()
+        return io.reactivex.Completable.complete()
     }
 
 
@@ -133,7 +133,7 @@ class GeofenceTriggerManager(private val context: Context) {
      * @param list List of SmartInfo objects containing information about smart terminals and places.
      * @return The source handed back to the stream once the changes are dispatched.
      */
-    private fun computeSmartInfoListChanges(list: List<SmartInfo>): oq0.e_2 {
+    private fun computeSmartInfoListChanges(list: List<SmartInfo>): io.reactivex.CompletableSource {
         // Lists to track changes in geofence places and actions
         val geofencePlacesToAdd = mutableListOf<Place>()
         val geofenceActionsToAdd = mutableListOf<String>()
@@ -225,7 +225,7 @@ class GeofenceTriggerManager(private val context: Context) {
                 }
             )
         }
-        return oq0.a_2.f()
+        return io.reactivex.Completable.complete()
     }
 
     /**
@@ -248,9 +248,9 @@ class GeofenceTriggerManager(private val context: Context) {
         }
 
         // Compute changes in the provided list of SmartInfo
-        oq0.r_2.h0(smartInfoList)
+        io.reactivex.Observable.just(smartInfoList)
             .T { smartInfoList -> computeSmartInfoListChanges(smartInfoList) }
-            .J(xq0.a_2.c())
+            .J(io.reactivex.schedulers.Schedulers.io())
             .F()
     }
 
@@ -261,9 +261,9 @@ class GeofenceTriggerManager(private val context: Context) {
      */
     fun handleSmartInfoChange(smartInfo: SmartInfo) {
         // Compute changes in the provided SmartInfo
-        oq0.r_2.h0(smartInfo)
+        io.reactivex.Observable.just(smartInfo)
             .T { smartInfo -> computeSmartInfoChanges(smartInfo) }
-            .J(xq0.a_2.c())
+            .J(io.reactivex.schedulers.Schedulers.io())
             .F()
     }
 

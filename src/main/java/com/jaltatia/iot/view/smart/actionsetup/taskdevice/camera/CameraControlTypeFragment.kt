@@ -17,7 +17,7 @@ import com.jaltatia.iot.viewmodel.smart.taskdevice.camera.CameraControlViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout
 
-import qq0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Entry list of camera action categories; each row shows only if the device supports at least one
@@ -119,7 +119,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
         if (isPatrolModeAvailable()) {
             getActionSetupViewModel()?.apply {
                 this.checkPatrolModeSet(getViewModel().getBaseALIoTDevice())
-                    .o0(a_2.a())
+                    .o0(AndroidSchedulers.mainThread())
                     .G { showSubscribeLoading() }
                     .F { applyPatrolModeState(it) }
                     .z { dismissLoading() }
