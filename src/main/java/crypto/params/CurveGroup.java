@@ -1,28 +1,28 @@
 package crypto.params;
 
-import ecspec.EcCurve;
-import ecmath.EcPoint;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.math.ec.ECPoint;
 
-import curves.CurveRegistry;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
 
 /**
  * Curve domain with the two fixed points M and N for one named curve.
  */
 public abstract class CurveGroup {
-    protected final EcCurve domain;
+    protected final X9ECParameters domain;
 
     /**
      * The domain is null if the registry has no curve by that name.
      */
     protected CurveGroup(final String name) {
-        domain = CurveRegistry.findCurve(name);
+        domain = CustomNamedCurves.getByName(name);
     }
 
-    public EcCurve getDomain() {
+    public X9ECParameters getDomain() {
         return domain;
     }
 
-    public abstract EcPoint getPointM();
+    public abstract ECPoint getPointM();
 
-    public abstract EcPoint getPointN();
+    public abstract ECPoint getPointN();
 }

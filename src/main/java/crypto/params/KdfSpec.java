@@ -1,6 +1,6 @@
 package crypto.params;
 
-import generators.HkdfGenerator;
+import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
 
 import org.bouncycastle.crypto.DerivationFunction;
 import org.bouncycastle.crypto.Digest;
@@ -22,7 +22,7 @@ public class KdfSpec implements KdfSource {
     public DerivationFunction createKdf() {
         if ("HKDF".equalsIgnoreCase(this.algorithm)) {
             final Digest digest = new DigestSpec(hashName).createDigest();
-            return new HkdfGenerator(digest);
+            return new HKDFBytesGenerator(digest);
         } else {
             throw new UnsupportedOperationException(algorithm + "-" + hashName);
         }

@@ -1,8 +1,8 @@
 package crypto.params;
 
-import engines.AesEngine;
-import macs.CmacGen;
-import macs.HmacGen;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.macs.CMac;
+import org.bouncycastle.crypto.macs.HMac;
 
 import org.bouncycastle.crypto.Mac;
 
@@ -23,9 +23,9 @@ public class MacSpec implements MacSource {
     @Override
     public Mac createMac() {
         if ("HMAC".equalsIgnoreCase(algorithm)) {
-            return new HmacGen(new DigestSpec(parameter).createDigest());
+            return new HMac(new DigestSpec(parameter).createDigest());
         } else if ("CMAC".equalsIgnoreCase(this.algorithm) && "AES-128".equalsIgnoreCase(this.parameter)) {
-            return new CmacGen(new AesEngine());
+            return new CMac(new AESEngine());
         }
         throw new UnsupportedOperationException(algorithm);
     }

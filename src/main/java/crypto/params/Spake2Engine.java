@@ -1,7 +1,7 @@
 package crypto.params;
 
-import params.HkdfParameters;
-import params.KeyParameter;
+import org.bouncycastle.crypto.params.HKDFParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import org.bouncycastle.crypto.DerivationFunction;
 import org.bouncycastle.crypto.Digest;
@@ -54,7 +54,7 @@ public class Spake2Engine {
      * * 32 = 64 bytes. Otherwise it is one digest size.
      */
     public byte[] deriveKey(final byte[] ikm, final String info, boolean confirm) {
-        this.kdf.init(new HkdfParameters(ikm, null, info.getBytes()));
+        this.kdf.init(new HKDFParameters(ikm, null, info.getBytes()));
         int targetLength;
         if (confirm) {
             targetLength = 2 * this.mac.getMacSize();

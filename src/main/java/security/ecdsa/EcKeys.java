@@ -1,7 +1,6 @@
 package security.ecdsa;
 
-import ecmath.EcPoint;
-import ecspec.CurveParameters;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -14,7 +13,7 @@ import java.security.spec.ECPublicKeySpec;
 import java.security.spec.EllipticCurve;
 import java.security.spec.InvalidKeySpecException;
 
-import org.bouncycastle.jce.b_2;
+import org.bouncycastle.jce.ECNamedCurveTable;
 
 /**
  * Builds JCA EC public keys from encoded curve points and back, using the curve parameters looked
@@ -22,21 +21,21 @@ import org.bouncycastle.jce.b_2;
  */
 public abstract class EcKeys {
     public static PublicKey createPublicKey(byte[] keyData, String curveName) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        CurveParameters params = b_2.a(curveName);
+        ECNamedCurveParameterSpec params = ECNamedCurveTable.getParameterSpec(curveName);
         // decodePoint takes the encoded form of a point on this curve; bytes that do not decode to
         // a point on it are rejected here, before any JCA object exists.
-        EcPoint point = params.getCurve().decodePoint(keyData);
+        org.bouncycastle.math.ec.ECPoint point = params.getCurve().decodePoint(keyData);
         // Rebuilds the named curve as an explicit prime-field JCA spec (p, a, b, generator, order,
         // cofactor) so the standard "EC" KeyFactory can accept it.
         ECParameterSpec ecSpec = new ECParameterSpec(
                 new EllipticCurve(
                         new ECFieldFp(params.getCurve().getField().getCharacteristic()),
                         params.getCurve().getA().toBigInteger(), params.getCurve().getB().toBigInteger()),
-                new ECPoint(params.getGenerator().getX().toBigInteger(), params.getGenerator().getY().toBigInteger()),
-                params.getOrder(), params.getCofactor().intValue());
+                new ECPoint(params.getG().getAffineXCoord().toBigInteger(), params.getG().getAffineYCoord().toBigInteger()),
+                params.getN(), params.getH().intValue());
 
         ECPublicKeySpec keySpec = new ECPublicKeySpec(
-                new ECPoint(point.getX().toBigInteger(), point.getY().toBigInteger()), ecSpec);
+                new ECPoint(point.getAffineXCoord().toBigInteger(), point.getAffineYCoord().toBigInteger()), ecSpec);
 
         return KeyFactory.getInstance("EC").generatePublic(keySpec);
     }
@@ -46,6 +45,6 @@ public abstract class EcKeys {
      * the same point.
      */
     public static byte[] encodePublicKey(ECPublicKey publicKey, String curveName) {
-        return b_2.a(curveName).getCurve().createPoint(publicKey.getW().getAffineX(), publicKey.getW().getAffineY()).getEncoded(true);
+        return ECNamedCurveTable.getParameterSpec(curveName).getCurve().createPoint(publicKey.getW().getAffineX(), publicKey.getW().getAffineY()).getEncoded(true);
     }
 }
