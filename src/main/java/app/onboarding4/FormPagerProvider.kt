@@ -17,7 +17,7 @@ abstract class FormPagerProvider : BasePagerFactory() {
      */
     override fun buildPages(context: Context?): List<Any> {
         formFactors =
-                AppController.getInstance().dependencyContainer[KasaUserFormFactors::class.java]
+                AppController.getInstance().dependencyContainer[KasaUserFormFactors::class.java] as KasaUserFormFactors?
         formFactors?.init()
         return ArrayList()
     }
