@@ -8,7 +8,7 @@ public class JsonUtils2 {
   /**
    * Shared instance, so every caller serializes with the same builder configuration.
    */
-  public static final Gson GSON = new GsonBuilder().c().create();
+  public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
   public static String toJson(Object object) {
     try {

@@ -73,7 +73,7 @@ public class PermissionManager {
 
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new EasyPermissions.PermissionCallbacks() {
             @Override
-            public void ua(int requestCode, List<String> perms) {
+            public void onPermissionsDenied(int requestCode, List<String> perms) {
                 AppLog.debug(TAG, "onPermissionsGranted requestCode = "+ requestCode);
                 PermissionCallback callback = pollCallback();
                 // Each of these handlers polls its own callback, so when several fire for one
@@ -84,7 +84,7 @@ public class PermissionManager {
             }
 
             @Override
-            public void og(int requestCode, List<String> perms) {
+            public void onPermissionsGranted(int requestCode, List<String> perms) {
                 AppLog.debug(TAG, "onPermissionsGrant requestCode = "+ requestCode);
                 PermissionCallback callback = pollCallback();
                 if (callback != null) callback.onPermissionsGrant(new GrantedPermissions(perms));

@@ -18,7 +18,7 @@ public class GsonUtils {
      * One shared instance serves every method here; the builder calls have one- or two-letter
      * names, so their settings are not described.
      */
-    private static Gson gson = new GsonBuilder().c().b();
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     public static Object fromJsonElement(JsonElement element, Type type) {
         return gson.fromJson(element,type);
@@ -63,7 +63,7 @@ public class GsonUtils {
             try {
                 // The top-level value is parsed once and each element is converted to cls on its
                 // own.
-                Iterator it = new JsonParser().parse(str).e().iterator();
+                Iterator it = new JsonParser().parse(str).getAsJsonArray().iterator();
                 while (it.hasNext()) {
                     arrayList.add(gson.fromJson((JsonElement) it.next(),cls));
                 }
@@ -102,6 +102,6 @@ public class GsonUtils {
     public static String toJsonCustom(Object obj) {
         // Builds a new Gson on every call, so it does not share the configuration of the static
         // instance.
-        return new GsonBuilder().c().h().b().toJson(obj);
+        return new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(obj);
     }
 }
