@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resource3.AttrIds
-import resources.ViewIds
+import app.resources3.ResourceIds
 import resources.LayoutIds
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
@@ -87,9 +87,9 @@ open class TPSearchBar<T> @JvmOverloads constructor(
         // Inflates into this bar, so the lookups below find the child views of the inflated
         // layout.
         View.inflate(this.context, LayoutIds.tpds_search_view, this)
-        container = this.findViewById<View>(ViewIds.container) as ConstraintLayout
-        searchIconView = this.findViewById(ViewIds.search_view_icon)
-        searchTextView = this.findViewById(ViewIds.search_view_tv)
+        container = this.findViewById<View>(ResourceIds.container) as ConstraintLayout
+        searchIconView = this.findViewById(ResourceIds.search_view_icon)
+        searchTextView = this.findViewById(ResourceIds.search_view_tv)
         // Every tap on the bar opens the modal view; this needs supportFragmentManager to be set
         // first.
         this.setOnClickListener { v -> TPSearchBar.showSearchView(this, v) }
