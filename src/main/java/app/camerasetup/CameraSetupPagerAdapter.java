@@ -16,7 +16,7 @@ import com.midetec.iot.devices.DeviceContext;
 
 import app.onboarding4.FormPagerProvider;
 import app.resources4.DrawableIds;
-import app.resources4.LayoutIds;
+import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
         if (showMountStep) {
             // Mounting the camera
             newPages.add(new AnimatedTutorialPage.Builder()
-                    .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
+                    .setLayoutRes(LayoutRes2.fragment_common_page_with_svg_template)
                     .setPageViewModel(new PageViewModel.Builder()
                             .setTitleText(context.getString(StringIds.kc200_presetup_mount_your_camera_title))
                             .setSubText(context.getString(StringIds.kc110_mount_your_camera_message))
@@ -90,7 +90,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
 
         // Tools you need
         newPages.add(new AnimatedTutorialPage.Builder()
-                .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_svg_template)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc110_tools_you_need_title))
                         .setSubText(context.getString(StringIds.kc110_tools_you_need_message))
@@ -107,7 +107,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
 
         // Place your camera
         newPages.add(new AnimatedTutorialPage.Builder()
-                .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_svg_template)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc_obd_wall_mount_place_your_camera_title))
                         .setSubText(context.getString(StringIds.kc110_place_your_camera_detail))
@@ -123,7 +123,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
         // Camera Preview
         newPages.add(new AnimatedTutorialPage.Builder()
                 .setFragmentClassName(CameraPreviewFragment.class.getName())
-                .setLayoutRes(LayoutIds.fragment_physical_install_preview)
+                .setLayoutRes(LayoutRes2.fragment_physical_install_preview)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc200_wall_mount_camera_preview_title))
                         .setSubText(context.getString(StringIds.kc110_preview_cam_detail))
@@ -139,7 +139,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
 
         // Mark the screw location
         newPages.add(new AnimatedTutorialPage.Builder()
-                .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_svg_template)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc100_wall_mount_mark_the_screw_location_title))
                         .setSubText(context.getString(StringIds.kc110_wall_mount_mark_the_screw_location_detail))
@@ -154,7 +154,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
 
         // Affix the mounting screws
         newPages.add(new AnimatedTutorialPage.Builder()
-                .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_svg_template)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc110_wall_mount_affix_the_mounting_screws_title))
                         .setSubText(context.getString(StringIds.kc110_wall_mount_affix_the_mounting_screws_detail))
@@ -170,7 +170,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
         // Attach the camera
         newPages.add(new AnimatedTutorialPage.Builder()
                 .setFragmentClassName(CameraPreviewFragment.class.getName())
-                .setLayoutRes(LayoutIds.fragment_physical_install_preview)
+                .setLayoutRes(LayoutRes2.fragment_physical_install_preview)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc200_wall_mount_attach_the_camera_title))
                         .setSubText(context.getString(StringIds.kc110_wall_mount_attach_the_camera_detail))
@@ -184,7 +184,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
 
         // Finish
         newPages.add(new AnimatedTutorialPage.Builder()
-                .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
+                .setLayoutRes(LayoutRes2.fragment_common_page_with_svg_template)
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.kc200_wall_mount_finish_up_title))
                         .setSubText(context.getString(StringIds.kc110_wall_mount_finish_up_detail))

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.onboarding4.FormPagerProvider;
 import app.resources4.DrawableIds;
-import app.resources4.LayoutIds;
+import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.NavigationTarget;
@@ -97,7 +97,7 @@ public class PowerStripPagerProvider extends FormPagerProvider {
         List pages = new ArrayList();
         pages.add(
                 new AnimatedTutorialPage.Builder()
-                        .setLayoutRes(LayoutIds.fragment_common_page_with_animation_template)
+                        .setLayoutRes(LayoutRes2.fragment_common_page_with_animation_template)
                         .setFragmentClassName(
                                 CustomAnimationViewPagerFragment.class.getName())
                         .setPageViewModel(new PageViewModel.Builder()

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import app.activity.BackPressHandler;
 import app.onboarding4.PagerCallbacks;
 import app.onboarding4.PagerComponent;
-import app.resources4.LayoutIds;
+import app.resources4.LayoutRes2;
 import cloud.BleUtils;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 import com.jaltatia.hellotp.features.onboarding.ble.KasaBleAllowActivity;
@@ -81,12 +81,12 @@ public class ResetSmartDeviceFragment extends TPFragment implements BackPressHan
         if (viewType != null) {
             switch (viewType) {
                 case DEVICE_CAMERA_HUB_CHILD_LITE:
-                    return LayoutIds.fragment_common_page_with_svg_template;
+                    return LayoutRes2.fragment_common_page_with_svg_template;
                 default:
-                    return LayoutIds.fragment_common_page_with_animation_template;
+                    return LayoutRes2.fragment_common_page_with_animation_template;
             }
         } else {
-            return LayoutIds.fragment_common_page_with_animation_template;
+            return LayoutRes2.fragment_common_page_with_animation_template;
         }
     }
 

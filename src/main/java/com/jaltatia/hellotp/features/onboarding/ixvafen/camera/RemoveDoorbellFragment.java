@@ -11,7 +11,7 @@ import app.fragment.FragmentShownListener;
 import app.onboarding4.PagerCallbacks;
 import app.onboarding4.PagerComponent;
 import app.resources4.DrawableIds;
-import app.resources4.LayoutIds;
+import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import com.jaltatia.hellotp.fragment.TPFragment;
@@ -85,7 +85,7 @@ public class RemoveDoorbellFragment extends TPFragment implements BackPressHandl
                 .setPrimaryButtonClickListener(nextClickListener)
                 .setNavigateBackImageClickListener(backClickListener)
                 .build();
-        return inflater.inflate(LayoutIds.fragment_common_page_with_animation_template, container, false);
+        return inflater.inflate(LayoutRes2.fragment_common_page_with_animation_template, container, false);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.activity.BackPressHandler;
 import app.onboarding4.PagerCallbacks;
 import app.resources4.DrawableIds;
-import app.resources4.LayoutIds;
+import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import com.jaltatia.hellotp.fragment.TPFragment;
@@ -65,7 +65,7 @@ public class ResetDoorbellFragment extends TPFragment implements BackPressHandle
                 .setPrimaryButtonClickListener(nextClickListener)
                 .setNavigateBackImageClickListener(backClickListener)
                 .build();
-        return inflater.inflate(LayoutIds.fragment_common_page_with_animation_template, container, false);
+        return inflater.inflate(LayoutRes2.fragment_common_page_with_animation_template, container, false);
     }
 
     @Override

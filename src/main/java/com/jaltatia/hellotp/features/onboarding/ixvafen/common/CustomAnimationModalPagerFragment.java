@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import app.activity.BackPressHandler;
 import app.onboarding4.PagerCallbacks;
 import app.onboarding4.PagerComponent;
-import app.resources4.LayoutIds;
+import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 import cloud.BleUtils;
 import com.airbnb.lottie.LottieComposition;
@@ -132,7 +132,7 @@ public class CustomAnimationModalPagerFragment extends TPFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         readArguments();
-        return inflater.inflate(LayoutIds.fragment_common_page_with_animation_template, container, false);
+        return inflater.inflate(LayoutRes2.fragment_common_page_with_animation_template, container, false);
     }
 
     @Override
