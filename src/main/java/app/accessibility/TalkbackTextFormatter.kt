@@ -4,7 +4,7 @@ package app.accessibility
 
 import android.view.View
 import android.widget.TextView
-import app.resources.AppResources
+import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 
 /**
@@ -83,7 +83,7 @@ fun String.formatPercentText(): String {
     return percentRegex.replace(this) { matchResult ->
         val percentValue = matchResult.groupValues[1]
         ResourceUtils.getString(
-            AppResources.StringIds.desc_percent,
+            StringIds.desc_percent,
             percentValue
         )
     }
@@ -99,7 +99,7 @@ fun String.formatDbmText(): String {
     return dbmRegex.replace(this) { matchResult ->
         val signalValue = matchResult.groupValues[1]
         ResourceUtils.getString(
-            AppResources.StringIds.ada_xx_dbm,
+            StringIds.ada_xx_dbm,
             signalValue
         )
     }
@@ -140,12 +140,12 @@ fun TextView.getTemperatureText(): String {
 private fun formatHours(hours: Int): String {
     return if (hours == 1) {
         String.format(
-            ResourceUtils.getString(AppResources.StringIds.common_hour),
+            ResourceUtils.getString(StringIds.common_hour),
             hours
         )
     } else {
         String.format(
-            ResourceUtils.getString(AppResources.StringIds.common_hours),
+            ResourceUtils.getString(StringIds.common_hours),
             hours
         )
     }
@@ -154,12 +154,12 @@ private fun formatHours(hours: Int): String {
 fun formatMinutes(minutes: Int): String {
     return if (minutes == 1) {
         String.format(
-            ResourceUtils.getString(AppResources.StringIds.time_minute),
+            ResourceUtils.getString(StringIds.time_minute),
             minutes
         )
     } else {
         String.format(
-            ResourceUtils.getString(AppResources.StringIds.time_minutes),
+            ResourceUtils.getString(StringIds.time_minutes),
             minutes
         )
     }
@@ -168,12 +168,12 @@ fun formatMinutes(minutes: Int): String {
 fun formatSeconds(seconds: Int): String {
     return if (seconds == 1) {
         String.format(
-            ResourceUtils.getString(AppResources.StringIds.time_second),
+            ResourceUtils.getString(StringIds.time_second),
             seconds
         )
     } else {
         String.format(
-            ResourceUtils.getString(AppResources.StringIds.time_seconds),
+            ResourceUtils.getString(StringIds.time_seconds),
             seconds
         )
     }
@@ -186,12 +186,12 @@ fun formatCelsius(intValue: Int, number: Number): String {
     // Only exactly 1 picks the singular form; 0 and negative values use "other".
     return if (intValue == 1) {
         ResourceUtils.getString(
-            AppResources.StringIds.a11y_unit_degrees_celsius_one,
+            StringIds.a11y_unit_degrees_celsius_one,
             number
         )
     } else {
         ResourceUtils.getString(
-            AppResources.StringIds.a11y_unit_degrees_celsius_other,
+            StringIds.a11y_unit_degrees_celsius_other,
             number
         )
     }

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import app.logging2.AppLog
-import app.resources.AppResources
+import app.resources.ColorRes2
+import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.midetec.factory.device.DeviceFactory
 import com.midetec.iot.devices.DeviceContext
@@ -24,7 +25,7 @@ object AppUpgradeHelper {
             showUpgradeDialog(
                     androidContext,
                     androidContext.getString(
-                            AppResources.StringIds.tapo_app_need_upgrade_in_device_detail
+                            StringIds.tapo_app_need_upgrade_in_device_detail
                     ).toDisplayText()
             )
             // True only when the dialog was shown.
@@ -36,16 +37,16 @@ object AppUpgradeHelper {
     @JvmStatic
     fun showUpgradeDialog(context: Context?, message: String) {
         context ?: return
-        val title = context.getString(AppResources.StringIds.tapo_app_update_needed).toDisplayText()
+        val title = context.getString(StringIds.tapo_app_update_needed).toDisplayText()
         // The dialog cannot be dismissed by back or an outside tap. Only OK opens the store;
         // Cancel does nothing.
         TPMaterialDialogV2.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(AppResources.StringIds.common_ok, AppResources.ColorRes2.common_iot_main_blue) {
+                .setPositiveButton(StringIds.common_ok, ColorRes2.common_iot_main_blue) {
                     openGooglePlay(context)
                 }
-                .setNegativeButton(AppResources.StringIds.common_cancel, AppResources.ColorRes2.common_grey) {
+                .setNegativeButton(StringIds.common_cancel, ColorRes2.common_grey) {
                     // NO-OP
                 }
                 .setCancelable(false)

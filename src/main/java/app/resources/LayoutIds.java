@@ -8,6 +8,7 @@ import com.jaltatia.kasa_android.R;
  */
 public abstract class LayoutIds {
     public static final int auto_complete_normal_adapter = 2131559121;
+    public static final int camera_loading_dialog = R.layout.camera_loading_dialog;
     public static final int common_dialog_time_picker = R.layout.common_dialog_time_picker;
     public static final int common_time_offset_picker = R.layout.common_time_offset_picker;
     public static final int common_time_offset_picker_rtl = R.layout.common_time_offset_picker_rtl;

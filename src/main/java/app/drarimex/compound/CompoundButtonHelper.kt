@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.CompoundButton
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.resource3.ColorResources
+import app.resource3.ColorRes2
 import app.resource3.DrawableRes2
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
@@ -189,7 +189,7 @@ open class CompoundButtonHelper(val compoundButton: CompoundButton) {
         val loadingTint = attributes.getColor(
             StyleableAttrs.TPLoadingIndicator_loadingIconTint, ContextCompat.getColor(
                 compoundButton.getContext(),
-                ColorResources.tpds_color_on_surface
+                ColorRes2.tpds_color_on_surface
             )
         )
         loadingDrawable?.setTint(loadingTint)

@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
-import app.resources.AppResources.StringIds
-import app.resources.AppResources.StyleableResources
+import app.resources.StringIds
+import app.resources.StyleableResources
 import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled

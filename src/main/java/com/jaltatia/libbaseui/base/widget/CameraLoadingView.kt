@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.resources.AppResources.ColorRes2
-import app.resources.AppResources.LayoutIds
-import app.resources.AppResources.ResourceIds
-import app.resources.AppResources.StyleableResources
+import app.resources.ColorRes2
+import app.resources.LayoutIds
+import app.resources.ResourceIds
+import app.resources.StyleableResources
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import com.jaltatia.libtpcontrols.tppulltorefresh.TPCircleProgressBar
 

@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import androidx.compose.ui.util.fastForEachIndexed
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.resources.AppResources
+import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.CustomAccessibilityDelegateCompat
 import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
@@ -73,9 +73,9 @@ open class BrightnessTouchHelper(private val hostView: View) : CustomViewTouchHe
                 adaViewIdAt(index),
                 hostView.context.getString(
                     if (colorTempMode) {
-                        AppResources.StringIds.desc_adjust_step_size_k
+                        StringIds.desc_adjust_step_size_k
                     } else {
-                        AppResources.StringIds.desc_adjust_step_size
+                        StringIds.desc_adjust_step_size
                     }, stepSize),) {
                 onStepSizeChanged(this, stepSize)
             }
@@ -95,9 +95,9 @@ open class BrightnessTouchHelper(private val hostView: View) : CustomViewTouchHe
         helper.hostView.announceForAccessibilityIfEnabled(
             helper.hostView.context.getString(
             if (helper.colorTempMode) {
-                AppResources.StringIds.desc_whiteness_current_step_size_k
+                StringIds.desc_whiteness_current_step_size_k
             } else {
-                AppResources.StringIds.desc_brightness_current_step_size_percent
+                StringIds.desc_brightness_current_step_size_percent
             }, stepSize.toString()))
     }
 
@@ -155,7 +155,7 @@ open class BrightnessTouchHelper(private val hostView: View) : CustomViewTouchHe
     ) {
         super.onPopulateNodeForVirtualView(virtualViewId, node)
         node.setClassName(SeekBar::class.java.name)
-        node.setHintText(ResourceUtils.getString(AppResources.StringIds.talkback_double_tap_drag_tip))
+        node.setHintText(ResourceUtils.getString(StringIds.talkback_double_tap_drag_tip))
         descriptionProvider?.getContentDescription()
             ?.let { node.setContentDescription(it) }
         // Scroll actions are keyed by the standard scroll ids, so they replace any entry already

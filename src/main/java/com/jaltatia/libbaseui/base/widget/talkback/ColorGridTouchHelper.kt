@@ -8,7 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.AccessibilityUtils
 import accessibility2.NodeInfo
 import accessibility2.ValueHolder
-import app.resources.AppResources
+import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.joinDescription
@@ -57,7 +57,7 @@ class ColorGridTouchHelper(private val hostView: View) : CustomViewTouchHelper(h
                     arrayOf(
                             joinWithSeparator(
                                     arrayOf(
-                                            ResourceUtils.getString(AppResources.StringIds.color),
+                                            ResourceUtils.getString(StringIds.color),
                                             (index + 1).toString()
                                     ),
                                     true
