@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
 import app.cursor.ColorCursor
 import app.event.EventSink
-import resources.DimenRes
+import app.resources4.DimenRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
 
@@ -176,9 +176,9 @@ class PaintToolsView constructor(
 
     private fun animatePanelHeight(isExpand: Boolean) {
         val height = if (isExpand) {
-            requireContext().resources.getDimensionPixelSize(DimenRes.color_painting_paint_tools_expanded_height)
+            requireContext().resources.getDimensionPixelSize(DimenRes2.color_painting_paint_tools_expanded_height)
         } else {
-            requireContext().resources.getDimensionPixelSize(DimenRes.color_painting_paint_tools_collapsed_height)
+            requireContext().resources.getDimensionPixelSize(DimenRes2.color_painting_paint_tools_collapsed_height)
         }
 
         val newDimension = Size(width = MATCH_PARENT, height = height)
@@ -188,9 +188,9 @@ class PaintToolsView constructor(
 
     private fun animateRgbPanel(isExpand: Boolean, lightState: LightState? = null, animate: Boolean = true) {
         val size = if (isExpand) {
-            requireContext().resources.getDimensionPixelSize(DimenRes.color_painting_paint_tools_rgb_expanded_size)
+            requireContext().resources.getDimensionPixelSize(DimenRes2.color_painting_paint_tools_rgb_expanded_size)
         } else {
-            requireContext().resources.getDimensionPixelSize(DimenRes.color_painting_paint_tools_rgb_collapsed_size)
+            requireContext().resources.getDimensionPixelSize(DimenRes2.color_painting_paint_tools_rgb_collapsed_size)
         }
 
         val newDimension = Size(width = size, height = size)
@@ -229,7 +229,7 @@ class PaintToolsView constructor(
     private fun isRgbExpanded() : Boolean {
         // Compares the picker's height against the expanded size, so a picker still mid-expand
         // counts as collapsed.
-        val rgbExpandedHeight = requireContext().resources.getDimensionPixelSize(DimenRes.color_painting_paint_tools_rgb_expanded_size)
+        val rgbExpandedHeight = requireContext().resources.getDimensionPixelSize(DimenRes2.color_painting_paint_tools_rgb_expanded_size)
         return if (colorSpectrumPicker?.height != null) {
             colorSpectrumPicker?.height!! >= rgbExpandedHeight
         } else {

@@ -9,7 +9,7 @@ import android.view.ContextThemeWrapper;
 
 import androidx.core.content.ContextCompat;
 
-import app.resources.AttrIds;
+import app.resources4.AttrIds;
 import app.resources.ColorRes2;
 
 import kotlin.Result;

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import app.resources.AttrIds
+import app.resources4.AttrIds
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 
 /**

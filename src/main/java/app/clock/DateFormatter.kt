@@ -3,7 +3,7 @@ package app.clock
 import android.content.Context
 import android.text.format.DateUtils
 import app.datetime.DateUtils2
-import resources.StringIds
+import app.resources4.StringIds
 import app.util.range.BrightnessRange
 import java.text.DateFormat
 import java.text.SimpleDateFormat

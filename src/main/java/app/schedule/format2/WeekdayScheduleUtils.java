@@ -3,7 +3,7 @@ package app.schedule.format2;
 import android.content.Context;
 
 import app.clock.DateFormatterKt;
-import app.resources.AnalyticsTracker;
+import app.resources.ArrayRes;
 import app.resources.StringIds;
 
 import java.text.DateFormatSymbols;
@@ -110,7 +110,7 @@ public class WeekdayScheduleUtils {
 
         StringBuilder builder = new StringBuilder();
 
-        String[] weekdays = context.getResources().getStringArray(AnalyticsTracker.weekday_array);
+        String[] weekdays = context.getResources().getStringArray(ArrayRes.weekday_array);
 
         int currentWeekdaySelection = 1;
         boolean first = true;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
-import app.resources2.StyleIds;
+import app.resources4.StyleIds;
 
 import app.misc.IamLogger;
 import app.misc.AppLinkRouter;

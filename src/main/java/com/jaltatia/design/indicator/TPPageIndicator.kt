@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import app.resource3.AttrIds
 import app.resource3.DimenIds
 import app.resource3.DrawableIds
-import app.resource3.SysaRiaPresenter
+import app.resource3.DrawableRes3
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
@@ -94,7 +94,7 @@ open class TPPageIndicator @JvmOverloads constructor(
         val gravity =
             typedArray.getInt(StyleableAttrs.TPPageIndicator_indicatorGravity, -1)
         @AnimatorRes val animator =
-            typedArray.getResourceId(StyleableAttrs.TPPageIndicator_indicatorAnimator, SysaRiaPresenter.tpds_page_indicator_icon)
+            typedArray.getResourceId(StyleableAttrs.TPPageIndicator_indicatorAnimator, DrawableRes3.tpds_page_indicator_icon)
         @AnimatorRes val animatorReverse =
             typedArray.getResourceId(StyleableAttrs.TPPageIndicator_indicatorAnimatorReverse, 0)
 

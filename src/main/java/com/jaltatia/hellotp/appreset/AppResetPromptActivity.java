@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.util.AppLog;
 
-import resources.StringIds;
+import app.resources4.StringIds;
 
 import appdata.AppDataReset;
 

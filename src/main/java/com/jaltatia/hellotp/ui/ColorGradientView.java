@@ -21,7 +21,7 @@ import android.view.View;
 
 import com.jaltatia.hellotp.util.ColorUtils;
 
-import resources.StringResources;
+import app.resources4.StringIds;
 import resources.StyleableResources;
 
 /**
@@ -65,10 +65,10 @@ public class ColorGradientView extends View {
 
     // Array of color names corresponding to the HUE_ANGLES
     private static final int[] COLOR_NAME_IDS = {
-        resources.StringResources.bulb_color_red, resources.StringResources.bulb_color_orange, resources.StringResources.bulb_color_yellow,
-        resources.StringResources.bulb_color_yellow_green, resources.StringResources.bulb_color_green, resources.StringResources.bulb_color_aqua,
-        resources.StringResources.bulb_color_sky_blue, resources.StringResources.bulb_color_blue, resources.StringResources.bulb_color_deep_blue,
-        resources.StringResources.bulb_color_blue_violet, resources.StringResources.bulb_color_purple, resources.StringResources.bulb_color_pink
+        app.resources4.StringIds.bulb_color_red, app.resources4.StringIds.bulb_color_orange, app.resources4.StringIds.bulb_color_yellow,
+        app.resources4.StringIds.bulb_color_yellow_green, app.resources4.StringIds.bulb_color_green, app.resources4.StringIds.bulb_color_aqua,
+        app.resources4.StringIds.bulb_color_sky_blue, app.resources4.StringIds.bulb_color_blue, app.resources4.StringIds.bulb_color_deep_blue,
+        app.resources4.StringIds.bulb_color_blue_violet, app.resources4.StringIds.bulb_color_purple, app.resources4.StringIds.bulb_color_pink
     };
 
 
@@ -240,7 +240,7 @@ public class ColorGradientView extends View {
 
         // Reached only when no angle is within 359 degrees of the hue.
         if (selected == -1) {
-            return context.getString(StringResources.bulb_color_unknown);
+            return context.getString(StringIds.bulb_color_unknown);
         }
 
         return context.getString(COLOR_NAME_IDS[selected]);

@@ -19,7 +19,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import resources.StringResources;
+import app.resources4.StringIds;
 import resources.StyleableResources;
 
 /**
@@ -170,7 +170,7 @@ public class WhiteGradientView extends View {
             }
         }
         if (colorIdx == -1 || tempIdx == -1) {
-            return context.getString(StringResources.bulb_color_unknown);
+            return context.getString(StringIds.bulb_color_unknown);
         } else {
             return context.getString(labels[colorIdx][tempIdx]);
         }

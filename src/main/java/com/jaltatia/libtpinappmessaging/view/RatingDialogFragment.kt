@@ -29,9 +29,9 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.RatingContext
 
-import resources.DrawableIds
+import app.resources4.DrawableIds
 import app.resources2.LayoutIds
-import resources.StringIds
+import app.resources4.StringIds
 import app.resources2.ViewIds
 
 import utils.DensityUtils

@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.RatingContext;
 
-import resources.ActivityZoneOverviewView;
+import app.resources4.StringIds;
 import app.resources2.LayoutIds;
-import resources.SysaRiaPresenter;
+import app.resources4.DrawableIds;
 import app.resources2.ViewIds;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class TPFunctionRateCardView extends ConstraintLayout {
       });
       // Relabels the Done key as submit; onEditorAction only hides the keyboard and does not
       // submit.
-      suggestionsText.setImeActionLabel(getContext().getString(ActivityZoneOverviewView.submit),
+      suggestionsText.setImeActionLabel(getContext().getString(StringIds.submit),
             EditorInfo.IME_ACTION_DONE);
       suggestionsText.setOnEditorActionListener(this::onEditorAction);
    }
@@ -380,12 +380,12 @@ public class TPFunctionRateCardView extends ConstraintLayout {
    private void refreshCharacterLimit(int length){
       if(length>500){
          errorText.setText(getContext().getString(
-               ActivityZoneOverviewView.character_limit_exceeded,length,500));
+               StringIds.character_limit_exceeded,length,500));
          errorText.setVisibility(VISIBLE);
-         suggestionsCard.setBackgroundResource(SysaRiaPresenter.tpds_shape_rect_error);
+         suggestionsCard.setBackgroundResource(DrawableIds.tpds_shape_rect_error);
       }else{
          errorText.setVisibility(GONE);
-         suggestionsCard.setBackgroundResource(SysaRiaPresenter.iac_shape_rect_gray_dark_alpha_24);
+         suggestionsCard.setBackgroundResource(DrawableIds.iac_shape_rect_gray_dark_alpha_24);
       }
    }
 
@@ -441,8 +441,8 @@ public class TPFunctionRateCardView extends ConstraintLayout {
       userRate=point;
       for(int i=0;i<starViews.size();i++){
          ImageView view=starViews.get(i);
-         int iAcSvgStarSelected=SysaRiaPresenter.iac_svg_star_selected;
-         int iAcSvgStarUnselected=SysaRiaPresenter.iac_svg_star_unselected;
+         int iAcSvgStarSelected=DrawableIds.iac_svg_star_selected;
+         int iAcSvgStarUnselected=DrawableIds.iac_svg_star_unselected;
          // Stars with an index below the rating are filled. For example, a rating of 3 fills
          // indexes 0 to 2.
          int selection=i<userRate?iAcSvgStarSelected:iAcSvgStarUnselected;

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import app.accessibility.AccessibilityAnnouncer;
 import app.cloud.query.QueryFilterHolder;
 import app.cloud.query.QueryFilterSource;
-import resources.DrawableIds;
+import app.resources3.DrawableIds;
 import resources.LayoutIds;
 import app.resources4.MenuIds;
 import app.resources4.StringIds;

@@ -1,6 +1,6 @@
 package com.jaltatia.libbaseui.base.utils;
 
-import resources.DrawableRes;
+import app.resources3.DrawableIds;
 
 public class ScheduleIconUtils {
 
@@ -10,16 +10,16 @@ public class ScheduleIconUtils {
     public static int getScheduleIconRes(int type) {
         switch (type) {
             case 1:
-                return DrawableRes.ic_schedule_small_gray;
+                return DrawableIds.ic_schedule_small_gray;
 
             case 2:
-                return DrawableRes.ic_timer_small_gray;
+                return DrawableIds.ic_timer_small_gray;
 
             case 3:
-                return DrawableRes.ic_away_small_gray;
+                return DrawableIds.ic_away_small_gray;
 
         }
-        return DrawableRes.ic_away_small_gray;
+        return DrawableIds.ic_away_small_gray;
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import resources.PluralIds;
+import app.resources4.StringResIds;
 import app.resources.StringIds;
 
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -104,20 +104,20 @@ public class FadeOnOffSeekBar extends LinearLayout {
     }
 
     private String getProgressDescription() {
-        return AccessibilityUtilsKt.joinStrings(labelDesc, getContext().getResources().getQuantityString(PluralIds.decs_second, /* quantity */ getProgress(), /* formatArgs */ getProgress()));
+        return AccessibilityUtilsKt.joinStrings(labelDesc, getContext().getResources().getQuantityString(StringResIds.decs_second, /* quantity */ getProgress(), /* formatArgs */ getProgress()));
     }
 
     private Unit increaseProgress() {
         // Step actions go through setProgress, so a step past either end stops at the bound
         // instead of wrapping.
         setProgress(getProgress() + getStepSize());
-        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(this, getContext().getResources().getQuantityString(PluralIds.decs_second, getProgress(), getProgress()));
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(this, getContext().getResources().getQuantityString(StringResIds.decs_second, getProgress(), getProgress()));
         return null;
     }
 
     private Unit decreaseProgress() {
         setProgress(getProgress() - getStepSize());
-        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(this, getContext().getResources().getQuantityString(PluralIds.decs_second, getProgress(), getProgress()));
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(this, getContext().getResources().getQuantityString(StringResIds.decs_second, getProgress(), getProgress()));
         return null;
     }
 

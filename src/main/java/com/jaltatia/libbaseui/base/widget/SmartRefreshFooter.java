@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.resources.AnimationRes;
+import app.resources4.AnimResources;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -41,7 +41,7 @@ public class SmartRefreshFooter extends SimpleComponent implements AnalyticsTrac
         // Inflates directly into this component, so the returned view is this component itself.
         View view = LayoutInflater.from(context).inflate(LayoutIds.layout_smart_refresh_footer, this);
         loadingView = view.findViewById(ResourceIds.iv_loading);
-        loadingAnimation = AnimationUtils.loadAnimation(context, AnimationRes.anim_common_roate);
+        loadingAnimation = AnimationUtils.loadAnimation(context, AnimResources.anim_common_roate);
     }
 
     @Override

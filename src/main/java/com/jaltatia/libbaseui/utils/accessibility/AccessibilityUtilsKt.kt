@@ -31,7 +31,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.jaltatia.libbaseui.base.core.AppEnvironment
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat
-import app.resources.AttrIds
+import app.resources4.AttrIds
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.resources.StringIds

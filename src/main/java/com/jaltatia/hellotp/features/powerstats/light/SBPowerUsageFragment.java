@@ -23,7 +23,7 @@ import app.energy.usage.UsageView;
 import app.powerstats.StatsSummary;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
-import resources.StringIds;
+import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.resources4.LayoutRes2;
-import resources.StringIds;
+import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.fragment.TPFragment;

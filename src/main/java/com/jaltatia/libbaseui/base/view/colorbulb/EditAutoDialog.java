@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.resources.DrawableIds;
-import resources.ImageIds;
+import app.resources4.DrawableIds2;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -117,17 +117,17 @@ public class EditAutoDialog extends BaseBottomSheetDialogFragment implements Vie
     private void updateSelectionUi() {
         if ("light_compensate".equals(lightMode)) {
             compensateItem.setBackground(getResources().getDrawable(DrawableIds.bg_item_light_auto_selected));
-            compensateIcon.setImageResource(ImageIds.light_compensate);
+            compensateIcon.setImageResource(DrawableIds2.light_compensate);
             trackItem.setBackground(getResources().getDrawable(DrawableIds.bg_item_light_auto));
             // Each unselected row shows the "selected" image resource and the selected row shows
             // the plain one; the two branches swap every drawable pair.
-            trackIcon.setImageResource(ImageIds.light_track_selected);
+            trackIcon.setImageResource(DrawableIds2.light_track_selected);
 
         } else {
             compensateItem.setBackground(getResources().getDrawable(DrawableIds.bg_item_light_auto));
-            compensateIcon.setImageResource(ImageIds.light_compensate_selected);
+            compensateIcon.setImageResource(DrawableIds2.light_compensate_selected);
             trackItem.setBackground(getResources().getDrawable(DrawableIds.bg_item_light_auto_selected));
-            trackIcon.setImageResource(ImageIds.light_track);
+            trackIcon.setImageResource(DrawableIds2.light_track);
         }
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.BannerMaterial
 import com.jaltatia.libtpinappmessaging.databinding.LayoutBannerRecyclerBinding
-import resources.StringIds
+import app.resources4.StringIds
 
 class MyBannerAdapter(
     private val context: Context,

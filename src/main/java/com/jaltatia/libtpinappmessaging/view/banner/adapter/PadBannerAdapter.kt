@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.BannerMaterial
 import com.jaltatia.libtpinappmessaging.databinding.LayoutBannerRecyclerPadBinding
-import resources.StringIds
+import app.resources4.StringIds
 import app.resources2.ViewIds
 
 class PadBannerAdapter(

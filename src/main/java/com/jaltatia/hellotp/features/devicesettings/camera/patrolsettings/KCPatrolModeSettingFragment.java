@@ -32,10 +32,10 @@ import app.ui.device.DeviceListView;
 import app.ui.device.StateView;
 import preset.ActionCallback;
 import recycler.RecyclerItemClickHelper;
-import resources.Drawables;
+import app.resources4.DrawableIds;
 import resources.Ids;
 import resources.Layouts;
-import resources.Strings;
+import app.resources4.StringIds;
 import app.ui.state.EnabledState;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
       patrolModeSwitch.showProgress();
       // refuse the toggle while the camera is still correcting its position
       if (DeviceUtils.supportsMotorRectify(device) && Boolean.TRUE.equals(EnabledState.getInstance().getEnabledData().getValue())) {
-        showSnackbar(getString(Strings.cloud_terrace_correcting_hint));
+        showSnackbar(getString(StringIds.cloud_terrace_correcting_hint));
         // Forces the switch back off, so the user's toggle does not stick while the request is
         // refused.
         patrolModeSwitch.setEnableState(false, true);
@@ -213,7 +213,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
     presetListRecyclerView = (RecyclerView) view.findViewById(Ids.preset_list_recycler_view);
 
     DividerItemDecoration divider = new DividerItemDecoration(getActivity(),
-        1, Drawables.list_divider_with_margin_20);
+        1, DrawableIds.list_divider_with_margin_20);
     presetListRecyclerView.addItemDecoration(divider);
 
     presetListRecyclerView.setHasFixedSize(true);
@@ -227,7 +227,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
     patrolModeToggleLayout = view.findViewById(Ids.patrol_mode_toggle_layout);
     ControlRow row = new ControlRow(patrolModeToggleLayout);
     ControlRowModel.Builder builder = new ControlRowModel.Builder()
-        .setName(getString(Strings.patrol_mode_text))
+        .setName(getString(StringIds.patrol_mode_text))
         .setCheckedChangeListener(checkedChangeListener);
     if (getContext() != null && AccessibilityUtilsKt.isTalkBackEnabled(getContext())) {
       builder.setClickListener(toggleClickListener);
@@ -261,7 +261,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
   @Override
   public void clearDevices() {
     // getView() is null once the view is destroyed; Snackbar.make rejects a null view.
-    snackbar = Snackbar.make(getView(), getString(Strings.minimum_2_viewpoints_required), Snackbar.LENGTH_LONG);
+    snackbar = Snackbar.make(getView(), getString(StringIds.minimum_2_viewpoints_required), Snackbar.LENGTH_LONG);
     snackbar.show();
   }
 }

@@ -31,8 +31,8 @@ import app.ui.device.ItemSelectView;
 import preset.ActionCallback;
 import resources.Ids;
 import resources.Layouts;
-import resources.Strings;
-import resources.Styles;
+import app.resources4.StringIds;
+import app.resources4.StyleIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +103,10 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
 
     // 4000 marks an empty name, 0 a valid one
     if (errorCode == 4000) {
-      nameInputLayout.setError(getString(Strings.viewpoint_name_error_message_not_empty));
+      nameInputLayout.setError(getString(StringIds.viewpoint_name_error_message_not_empty));
       return false;
     } else {
-      int appearance = nameInputLayout.isErrorEnabled() ? Styles.TextInputLayout_ErrorAppearance : Styles.TextInputLayout_HintAppearance;
+      int appearance = nameInputLayout.isErrorEnabled() ? StyleIds.TextInputLayout_ErrorAppearance : StyleIds.TextInputLayout_HintAppearance;
       nameInputLayout.setHintTextAppearance(appearance);
     }
 

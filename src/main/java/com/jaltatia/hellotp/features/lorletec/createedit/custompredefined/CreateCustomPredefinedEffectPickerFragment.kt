@@ -13,7 +13,7 @@ import devicelist.DeviceViewModel
 import app.lorletec.LightingEffectItemViewModel
 import pageview.PageViewDelegate
 import app.resources4.DrawableIds
-import resources.StringIds
+import app.resources4.StringIds
 import app.resources4.ViewIds
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.config.AppConfig;
 import app.core.AppController;
 import app.device3.IotDevice;
-import resources.PluralIds;
+import app.resources4.StringResIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
@@ -212,7 +212,7 @@ public class BrivaLorListItemView extends AbstractDeviceListItemView<BrivaLorLis
             disconnectedText.setVisibility(GONE);
             // Example: 3 gives "3" followed by the plural label chosen for a quantity of 3.
             String clientNumberString = clientNumber +
-                    " " + getResources().getQuantityString(PluralIds.client_label, clientNumber);
+                    " " + getResources().getQuantityString(StringResIds.client_label, clientNumber);
             clientNum2GText.setText(clientNumberString);
         } else if (isDownlinkSSIDSet) {
             infoPanel.setVisibility(VISIBLE);
@@ -231,7 +231,7 @@ public class BrivaLorListItemView extends AbstractDeviceListItemView<BrivaLorLis
             info5GPanel.setVisibility(VISIBLE);
             disconnectedText.setVisibility(GONE);
             String clientNumberString = clientNumber +
-                    " " + getResources().getQuantityString(PluralIds.client_label, clientNumber);
+                    " " + getResources().getQuantityString(StringResIds.client_label, clientNumber);
             clientNum5GText.setText(clientNumberString);
         } else if (isDownlinkSSIDSet) {
             infoPanel.setVisibility(VISIBLE);

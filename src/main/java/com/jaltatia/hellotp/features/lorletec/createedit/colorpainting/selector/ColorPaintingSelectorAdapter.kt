@@ -11,7 +11,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import com.midetec.iot.devices.common.LightState
 import common.CommonStringIds
 import resources.LayoutIds
-import resources.StringIds
+import app.resources4.StringIds
 
 class ColorPaintingSelectorAdapter : ListAdapter<ColorPaintingSegment, ColorPaintingSelectorViewHolder>(ColorPaintingSegment.DiffCallback()) {
     /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resources4.DrawableIds;
-import resources.StringIds;
+import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
 import uiresources.UiStringIds;
