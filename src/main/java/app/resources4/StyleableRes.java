@@ -1,0 +1,98 @@
+package app.resources4;
+
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Styleable arrays and the attribute index in each. An array that another class gives as
+ * numbers keeps them; the others are the app's R values.
+ */
+public abstract class StyleableRes {
+    public static final int[] BlurOverlayLayout = R.styleable.BlurOverlayLayout;
+    public static final int BlurOverlayLayout_bol_imageResourceToBlur = R.styleable.BlurOverlayLayout_bol_imageResourceToBlur;
+    public static final int[] Circle_Time_Picker = R.styleable.Circle_Time_Picker;
+    public static final int[] ColorPickerComponentView = R.styleable.ColorPickerComponentView;
+    public static final int ColorPickerComponentView_gpv_numRows = R.styleable.ColorPickerComponentView_gpv_numRows;
+    public static final int ColorPickerComponentView_gpv_type = R.styleable.ColorPickerComponentView_gpv_type;
+    public static final int ColorPickerComponentView_spv_type = R.styleable.ColorPickerComponentView_spv_type;
+    public static final int[] ColorSpectrumPickerView = R.styleable.ColorSpectrumPickerView;
+    public static final int ColorSpectrumPickerView_csp_border_stroke_color = R.styleable.ColorSpectrumPickerView_csp_border_stroke_color;
+    public static final int ColorSpectrumPickerView_csp_border_stroke_width = R.styleable.ColorSpectrumPickerView_csp_border_stroke_width;
+    public static final int ColorSpectrumPickerView_csp_cursor_drawable = R.styleable.ColorSpectrumPickerView_csp_cursor_drawable;
+    public static final int ColorSpectrumPickerView_csp_cursor_follows_touch = R.styleable.ColorSpectrumPickerView_csp_cursor_follows_touch;
+    public static final int[] CustomAttributeInjectorView = R.styleable.CustomAttributeInjectorView;
+    public static final int CustomAttributeInjectorView_ca_drawable = R.styleable.CustomAttributeInjectorView_ca_drawable;
+    public static final int[] DetectionTypeView = R.styleable.DetectionTypeView;
+    public static final int DetectionTypeView_detection_tag_image = R.styleable.DetectionTypeView_detection_tag_image;
+    public static final int DetectionTypeView_detection_tag_text = R.styleable.DetectionTypeView_detection_tag_text;
+    public static final int[] HlsPlayerView = R.styleable.HlsPlayerView;
+    public static final int HlsPlayerView_hlsp_is_always_hide_pre_next = R.styleable.HlsPlayerView_hlsp_is_always_hide_pre_next;
+    public static final int HlsPlayerView_hlsp_is_always_show_timebar = R.styleable.HlsPlayerView_hlsp_is_always_show_timebar;
+    public static final int HlsPlayerView_hlsp_keep_only_one_media_src = R.styleable.HlsPlayerView_hlsp_keep_only_one_media_src;
+    public static final int HlsPlayerView_hlsp_timebar_offset = R.styleable.HlsPlayerView_hlsp_timebar_offset;
+    public static final int[] HorizontalDatePicker = R.styleable.HorizontalDatePicker;
+    public static final int HorizontalDatePicker_unSelectedDateTextColor = R.styleable.HorizontalDatePicker_unSelectedDateTextColor;
+    public static final int HorizontalDatePicker_unSelectedTodayTextColor = R.styleable.HorizontalDatePicker_unSelectedTodayTextColor;
+    public static final int HorizontalDatePicker_unselectedTodayBackground = R.styleable.HorizontalDatePicker_unselectedTodayBackground;
+    public static final int[] InvertedTextProgressbar = R.styleable.InvertedTextProgressbar;
+    public static final int InvertedTextProgressbar_text_color = R.styleable.InvertedTextProgressbar_text_color;
+    public static final int InvertedTextProgressbar_text_inverted_color = R.styleable.InvertedTextProgressbar_text_inverted_color;
+    public static final int InvertedTextProgressbar_text_size = R.styleable.InvertedTextProgressbar_text_size;
+    public static final int InvertedTextProgressbar_text_str = R.styleable.InvertedTextProgressbar_text_str;
+    public static final int InvertedTextProgressbar_text_typeface = R.styleable.InvertedTextProgressbar_text_typeface;
+    public static final int[] LiveStreamView = R.styleable.LiveStreamView;
+    public static final int LiveStreamView_lsv_stream_mode = R.styleable.LiveStreamView_lsv_stream_mode;
+    public static final int[] MultiColorSeekBar = R.styleable.MultiColorSeekBar;
+    public static final int MultiColorSeekBar_criticalLineWidth = R.styleable.MultiColorSeekBar_criticalLineWidth;
+    public static final int MultiColorSeekBar_criticalProgress = R.styleable.MultiColorSeekBar_criticalProgress;
+    public static final int MultiColorSeekBar_dotColor = R.styleable.MultiColorSeekBar_dotColor;
+    public static final int MultiColorSeekBar_dotFringeWidth = R.styleable.MultiColorSeekBar_dotFringeWidth;
+    public static final int MultiColorSeekBar_dotRadius = R.styleable.MultiColorSeekBar_dotRadius;
+    public static final int MultiColorSeekBar_maxProgress = R.styleable.MultiColorSeekBar_maxProgress;
+    public static final int MultiColorSeekBar_progressBackgroundColor = R.styleable.MultiColorSeekBar_progressBackgroundColor;
+    public static final int MultiColorSeekBar_progressColor = R.styleable.MultiColorSeekBar_progressColor;
+    public static final int MultiColorSeekBar_progressExcessiveColor = R.styleable.MultiColorSeekBar_progressExcessiveColor;
+    public static final int MultiColorSeekBar_progressHeight = R.styleable.MultiColorSeekBar_progressHeight;
+    public static final int[] PulsingView = R.styleable.PulsingView;
+    public static final int PulsingView_pv_animator_duration = R.styleable.PulsingView_pv_animator_duration;
+    public static final int PulsingView_pv_color = R.styleable.PulsingView_pv_color;
+    public static final int PulsingView_pv_initial_size_radius = R.styleable.PulsingView_pv_initial_size_radius;
+    public static final int[] QuickResponseMessageView = R.styleable.QuickResponseMessageView;
+    public static final int QuickResponseMessageView_btnClickPlayAnimAssets = R.styleable.QuickResponseMessageView_btnClickPlayAnimAssets;
+    public static final int QuickResponseMessageView_btnClickStopAnimAssets = R.styleable.QuickResponseMessageView_btnClickStopAnimAssets;
+    public static final int QuickResponseMessageView_normalBackground = R.styleable.QuickResponseMessageView_normalBackground;
+    public static final int QuickResponseMessageView_normalTextColor = R.styleable.QuickResponseMessageView_normalTextColor;
+    public static final int QuickResponseMessageView_normalTextSize = R.styleable.QuickResponseMessageView_normalTextSize;
+    public static final int QuickResponseMessageView_playBtnSrc = R.styleable.QuickResponseMessageView_playBtnSrc;
+    public static final int QuickResponseMessageView_playingBackground = R.styleable.QuickResponseMessageView_playingBackground;
+    public static final int QuickResponseMessageView_playingTextColor = R.styleable.QuickResponseMessageView_playingTextColor;
+    public static final int QuickResponseMessageView_stopBtnSrc = R.styleable.QuickResponseMessageView_stopBtnSrc;
+    public static final int[] ShadowLayout = {2130970952, 2130970953, 2130970954, 2130970955, 2130970956, 2130970957, 2130970958, 2130970960, 2130970961, 2130970962, 2130970963};
+    public static final int ShadowLayout_sl_auto_apply = 0;
+    public static final int ShadowLayout_sl_shadow_color = 6;
+    public static final int ShadowLayout_sl_shadow_dx = 7;
+    public static final int ShadowLayout_sl_shadow_dy = 8;
+    public static final int ShadowLayout_sl_shadow_radius = 9;
+    public static final int ShadowLayout_sl_shadow_side = 10;
+    public static final int[] SlidingSelectorTabLayout = R.styleable.SlidingSelectorTabLayout;
+    public static final int SlidingSelectorTabLayout_sstl_customFont = R.styleable.SlidingSelectorTabLayout_sstl_customFont;
+    public static final int SlidingSelectorTabLayout_sstl_customFontSelected = R.styleable.SlidingSelectorTabLayout_sstl_customFontSelected;
+    public static final int SlidingSelectorTabLayout_sstl_slidingBackground = R.styleable.SlidingSelectorTabLayout_sstl_slidingBackground;
+    public static final int[] TitleBarView = R.styleable.TitleBarView;
+    public static final int TitleBarView_tbv_nav_action_icon = R.styleable.TitleBarView_tbv_nav_action_icon;
+    public static final int TitleBarView_tbv_nav_action_text = R.styleable.TitleBarView_tbv_nav_action_text;
+    public static final int TitleBarView_tbv_nav_icon = R.styleable.TitleBarView_tbv_nav_icon;
+    public static final int TitleBarView_tbv_nav_icon_enable_exit_on_click = R.styleable.TitleBarView_tbv_nav_icon_enable_exit_on_click;
+    public static final int TitleBarView_tbv_title = R.styleable.TitleBarView_tbv_title;
+    public static final int[] ViewPortLayout = R.styleable.ViewPortLayout;
+    public static final int ViewPortLayout_vpl_disable_touch_event = R.styleable.ViewPortLayout_vpl_disable_touch_event;
+    public static final int ViewPortLayout_vpl_frame_color = R.styleable.ViewPortLayout_vpl_frame_color;
+    public static final int ViewPortLayout_vpl_frame_selected_color = R.styleable.ViewPortLayout_vpl_frame_selected_color;
+    public static final int ViewPortLayout_vpl_frame_stroke_weight = R.styleable.ViewPortLayout_vpl_frame_stroke_weight;
+    public static final int ViewPortLayout_vpl_handle_size = R.styleable.ViewPortLayout_vpl_handle_size;
+    public static final int ViewPortLayout_vpl_initial_frame_scale = R.styleable.ViewPortLayout_vpl_initial_frame_scale;
+    public static final int ViewPortLayout_vpl_initial_frame_size = R.styleable.ViewPortLayout_vpl_initial_frame_size;
+    public static final int ViewPortLayout_vpl_min_frame_size = R.styleable.ViewPortLayout_vpl_min_frame_size;
+    public static final int ViewPortLayout_vpl_overlay_color = R.styleable.ViewPortLayout_vpl_overlay_color;
+    public static final int ViewPortLayout_vpl_touch_padding = R.styleable.ViewPortLayout_vpl_touch_padding;
+    public static final int ViewPortLayout_vpl_white_handle_shadows = R.styleable.ViewPortLayout_vpl_white_handle_shadows;
+}
