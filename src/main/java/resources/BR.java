@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * Data binding variable ids, the numbers the binding classes compare in setVariable.
+ */
+public class BR {
+    public static final int clickListener = 151;
+    public static final int longClickListener = 153;
+}
