@@ -801,6 +801,8 @@ public abstract class DrawableIds {
     public static final int youyou_happy =  0x7f100638;
     public static final int youyou_question =  0x7f100639;
     public static final int youyou_sad =  0x7f10063a;
+    public static final int widgetui_camera_dot_shape_choosed = com.jaltatia.kasa_android.R.drawable.widgetui_camera_dot_shape_choosed;
+    public static final int widgetui_camera_dot_shape_not_choosed = com.jaltatia.kasa_android.R.drawable.widgetui_camera_dot_shape_not_choosed;
 
     static {
         // This block is the only place the five blank finals are assigned. Java requires each to

@@ -9090,4 +9090,14 @@ public abstract class StringIds {
   public static final int vaccum = 2132029021;
 
   public static final int value_home_and_light_color = 2132029022;
+
+    public static final int widgetui_app_widget_scene_failed_error = com.jaltatia.kasa_android.R.string.widgetui_app_widget_scene_failed_error;
+    public static final int widgetui_device_offline = com.jaltatia.kasa_android.R.string.widgetui_device_offline;
+    public static final int widgetui_error_device_does_not_exist = com.jaltatia.kasa_android.R.string.widgetui_error_device_does_not_exist;
+    public static final int widgetui_error_not_login = com.jaltatia.kasa_android.R.string.widgetui_error_not_login;
+    public static final int widgetui_go_to_kasa = com.jaltatia.kasa_android.R.string.widgetui_go_to_kasa;
+    public static final int widgetui_kasa_trv_inside_temp = com.jaltatia.kasa_android.R.string.widgetui_kasa_trv_inside_temp;
+    public static final int widgetui_select_a_device = com.jaltatia.kasa_android.R.string.widgetui_select_a_device;
+    public static final int widgetui_select_a_shortcut = com.jaltatia.kasa_android.R.string.widgetui_select_a_shortcut;
+    public static final int widgetui_sign_in = com.jaltatia.kasa_android.R.string.widgetui_sign_in;
 }
