@@ -4,7 +4,7 @@ import android.graphics.drawable.TransitionDrawable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TransitionAnimator(private val drawable: TransitionDrawable,
                          private var duration: Long) {
@@ -34,7 +34,7 @@ class TransitionAnimator(private val drawable: TransitionDrawable,
         drawable.startTransition(this.duration.toInt())
         // Reverse the transition shortly after it has finished
         subscription = Observable.timer(duration + transitionTimerDelay, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::reverse)
     }
 

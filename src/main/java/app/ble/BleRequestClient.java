@@ -12,7 +12,7 @@ import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.support.GsonUtils;
 import app.tmp.ClientStatusListener;
 import app.tmp.RobotSession;
@@ -123,7 +123,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
                 enqueueRequest(request);
             }
         })
-                .subscribeOn(IoScheduler.from(executor));
+                .subscribeOn(Schedulers.from(executor));
     }
 
     private void enqueueRequest(TPIoTRequest request) {
@@ -227,7 +227,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
      */
     private void scheduleDispatch() {
         Completable.complete()
-                .observeOn(IoScheduler.from(executor))
+                .observeOn(Schedulers.from(executor))
                 .subscribe(new ThrowingRunnable() {
                     @Override
                     public void run() {

@@ -3,7 +3,7 @@ package app.callback3;
 import app.device.util.DeviceUtils;
 import app.media3.CameraPskManager;
 import io.reactivex.Observable;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.midetec.iot.devices.DeviceContext;
 
 import io.reactivex.disposables.Disposable;
@@ -72,7 +72,7 @@ public class DeviceRefresher {
         if (cameras != null && !this.running.get()) {
             final DeviceRefresher that = this;
             Observable.just(1).doOnNext(input -> that.refreshDevices(cameras, pause, (Integer) input))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())
                     .doOnError(throwable -> ((Throwable) throwable).printStackTrace())

@@ -3,7 +3,7 @@ package app.callback3;
 import app.device.util.DeviceUtils;
 import app.p2p.P2pPrepareRegistry;
 import io.reactivex.Observable;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.stream5.StreamConnectionManager;
 import app.streaming.StreamingConverter;
 import com.jaltatia.common.Logger;
@@ -79,7 +79,7 @@ public class PreviewPreloader {
         if (cameras != null && !this.running.get()) {
             final PreviewPreloader that = this;
             Observable.just(1).doOnNext(input -> that.preloadPreviews(cameras, pause, userContext, (Integer) input))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())
                     .doOnError(throwable -> ((Throwable) throwable).printStackTrace())

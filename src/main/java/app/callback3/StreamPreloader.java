@@ -3,7 +3,7 @@ package app.callback3;
 import app.device.util.DeviceUtils;
 import app.proxy.ProxyPrepareRegistry;
 import io.reactivex.Observable;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.stream5.StreamConnectionManager;
 import app.stream5.TransportFailureListener;
 import app.streaming.StreamingConverter;
@@ -112,7 +112,7 @@ public class StreamPreloader implements TransportFailureListener {
             // The running flag is set when the stream is subscribed and cleared in doFinally, so
             // it also resets after an error.
             Observable.just(1).doOnNext(input -> that.preloadStreams(cameras, pause, force, userContext, (Integer) input))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())
                     .doOnError(throwable -> ((Throwable) throwable).printStackTrace())

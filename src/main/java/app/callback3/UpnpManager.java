@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Observable;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.upnp.UpnpStatusManager;
 
 import org.apache.commons.lang.BooleanUtils;
@@ -41,7 +41,7 @@ public class UpnpManager {
     private void checkUpnpAsync(DeviceContext device, UpnpDesc desc) {
         Observable.just(device)
                 .map(input -> UpnpManager.this.checkUpnp(desc, (DeviceContext) input))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -208,7 +208,7 @@ public class UpnpManager {
         if (devices != null && !this.running.get()) {
             final UpnpManager that = this;
             Observable.just(1).doOnNext(input -> that.processDevices(devices, pause, (Integer) input))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())
                     .doOnError(throwable -> ((Throwable) throwable).printStackTrace())

@@ -8,7 +8,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class ConnectionHandler extends SimpleChannelInboundHandler {
 
@@ -38,7 +38,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
             }
             // report the disconnection shortly after the channel goes inactive
             disposable.c(Observable.timer(50L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(aLong -> {
                         // The 50 ms timer delivers the disconnect status off the event loop on the
                         // I/O scheduler; clear() disposes it, so a handler cleared within that

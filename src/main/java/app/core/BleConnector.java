@@ -15,8 +15,8 @@ import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 import com.midetec.common.json.JsonUtils;
 import com.midetec.tpcommon.tpclient.TPDeviceResponse;
-import schedulers.IoScheduler;
-import threading.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import transport.config.BleTransportConfig;
 
 /**
@@ -53,7 +53,7 @@ public class BleConnector {
      * ErrorResponse instead of an error signal.
      */
     private Observable subscribe(RobotSession session) {
-        return session.connect().observeOn(SchedulerProvider.mainThread()).doOnNext(new ThrowingConsumer() {
+        return session.connect().observeOn(AndroidSchedulers.mainThread()).doOnNext(new ThrowingConsumer() {
 
             public void handleResponse(ErrorResponse errorResponse) {
                 if (errorResponse.getErrCode2() == 0 && connectionListener != null) {
@@ -134,7 +134,7 @@ public class BleConnector {
      */
     public Observable sendJson(Object request) {
         return activeConnection.send(new BusinessRequest((short) 0, JsonUtils.toJSON(request).getBytes()))
-                .subscribeOn(IoScheduler.io()).map(new ThrowingFunction() {
+                .subscribeOn(Schedulers.io()).map(new ThrowingFunction() {
                     public TPDeviceResponse toDeviceResponse(BusinessError errorResult) {
 
                         AppLog.debug("BLEConnectServiceManager", new String(errorResult.getPayload()));
@@ -153,7 +153,7 @@ public class BleConnector {
      */
     public Observable sendString(String request, Class type) {
         return activeConnection.send(new BusinessRequest((short) 0, request.getBytes()))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public void setListener(ConnectionCallback listener) {

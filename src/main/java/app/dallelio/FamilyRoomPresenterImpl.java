@@ -6,7 +6,7 @@ import app.device.util.DeviceUtils;
 import devices.app.AppDeviceUtils;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingRunnable;
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.iot.cloud.exception.IoTCloudException;
@@ -53,7 +53,7 @@ public class FamilyRoomPresenterImpl extends WeakViewPresenter<FamilyRoomView> i
         // Results are delivered on the main thread. The subscription isn't kept, so it can't be
         // cancelled, and the view may be gone by the time it completes.
         repository.addDevicesToRoom(familyId,roomId,deviceIds)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new ThrowingRunnable() {
                     @Override
                     public void run() {

@@ -6,7 +6,7 @@ import app.logging2.AppLog;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.support.GsonUtils;
 import app.tls2.TlsCertificateUtils;
 import app.util2.Codec;
@@ -279,7 +279,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
         // The save runs on the IO scheduler, so it may finish after this method returns the
         // session.
         Observable.just(session)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveSession)
                 .subscribe();
         return session;

@@ -10,7 +10,7 @@ import app.core.AppController;
 import app.device.util.AppIotUtils;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 
@@ -25,6 +25,6 @@ public class SnapshotUtils {
             UserContext userContextNewUserContext = AppIotUtils.newUserContext(AppConfig.getInstance());
             AppController.getInstance().getFeatureRegistry().getSnapshotService().requestSnapshot(Collections.singletonList(deviceContext), userContextNewUserContext, snapshotListener);
         }).doOnError(th -> AppLog.logDebugTagged("SnapshotUtils err", ((Throwable) th).getMessage()))
-                .subscribeOn(IoScheduler.io()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 }

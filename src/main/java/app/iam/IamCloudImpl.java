@@ -9,7 +9,7 @@ import executors.FixedThreadExecutor;
 
 import logging.DebugLog;
 import privacy.PrivacySettings;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import inapp.messaging.InAppMessageCallback;
@@ -88,7 +88,7 @@ public class IamCloudImpl implements InAppMessageManager {
         // The upload is fire-and-forget on the cached pool; errors are only printed.
         api.uploadEvent(appId,event,region,token)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
-                .subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()))
+                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()))
                 .subscribe();
     }
 
@@ -107,7 +107,7 @@ public class IamCloudImpl implements InAppMessageManager {
         // Unlike trackEvent, this upload ignores the data-analysis setting.
         api.closeBanner(appId,event,region,showedCount,token)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
-                .subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()))
+                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()))
                 .subscribe();
     }
 

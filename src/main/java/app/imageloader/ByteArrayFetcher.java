@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 import io.reactivex.Observable;
 import imagebytes.ImageBytesRepository;
 import io.reactivex.disposables.Disposable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Glide fetcher that asks ImageBytesRepository for a key's bytes and hands them back as an
@@ -76,7 +76,7 @@ public class ByteArrayFetcher implements DataFetcher, BytesReadyListener {
                 disposable.dispose();
             }
             disposable = Observable.just(bytes)
-                .observeOn(IoScheduler.from(executor))
+                .observeOn(Schedulers.from(executor))
                 .subscribe(byteArr-> {
                     onBytesLoaded((byte []) byteArr);
                 });

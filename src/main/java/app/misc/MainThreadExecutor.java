@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 import io.reactivex.Scheduler;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs submitted tasks on the main looper, and exposes them as a scheduler for code that needs
@@ -19,7 +19,7 @@ public class MainThreadExecutor implements Executor {
    * Built from this instance during construction, so the scheduler and executor always belong
    * together.
    */
-  private final Scheduler scheduler = IoScheduler.from(this);
+  private final Scheduler scheduler = Schedulers.from(this);
 
   private MainThreadExecutor() {
   }

@@ -31,7 +31,7 @@ import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import app.response.ErrorResponse;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.tmp.RobotSession;
 import transport.RobotTransport;
 import transport.TransportConfig;
@@ -105,7 +105,7 @@ public class RobotClient implements ErrorCallback {
                         return Observable.just(true);
                     }
                     throw new RobotException(-2, "NULL AVAILABLE CLIENT");
-                }).observeOn(IoScheduler.io())
+                }).observeOn(Schedulers.io())
                 .map(aBoolean -> selectTransport(enumRobotTransportType, aBoolean))
                 .timeout(30L, TimeUnit.SECONDS);
     }

@@ -8,7 +8,7 @@ import com.jaltatia.cloud.define.CloudException;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import retry.RetryHandler;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -60,7 +60,7 @@ public abstract class LoginPresenter extends CloudPresenter {
                         loginResults.onNext(false);
                     })
                     .doFinally(() -> loginInProgress.set(false))
-                    .subscribeOn(IoScheduler.io()).subscribe();
+                    .subscribeOn(Schedulers.io()).subscribe();
         }
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeRepository extends AbstractIoTCloudRepository {
     private final TPIoTClientManager ioTClientManager;
@@ -120,7 +120,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         unshareParams.setUserAccount(cloudContext.getAccount().getEmail());
         AppLog.logVerboseTagged("delete", GsonUtils.toJsonSafe(unshareParams));
 
-        return deviceShareRepository.deleteSharedDevices(unshareParams).subscribeOn(IoScheduler.get()).doOnComplete(new ThrowingRunnable() {
+        return deviceShareRepository.deleteSharedDevices(unshareParams).subscribeOn(Schedulers.io()).doOnComplete(new ThrowingRunnable() {
             @Override
             public void run() {
                 removeDevicesLocally(deviceIds);
@@ -331,7 +331,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
 
         // Step 2, remove the user roles in the cloud
         return deviceShareRepository.removeCurrentUserFromDevices(unshareParamsList)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .doOnComplete(new ThrowingRunnable() {
                     @Override
                     public void run() {

@@ -42,7 +42,7 @@ import com.midetec.network.response.ResponseHandler;
 
 import location.CloudStore;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import client.LocationClient;
 
@@ -554,7 +554,7 @@ public class AppSettingsManager {
                         TPIoTClientManager.resolveDevice(Codec.md5Hex(((BaseALIoTDevice) o).getDeviceId())),
                         (int) (location.getLongitude()*10000),
                         (int) (location.getLatitude()*10000))
-                        .subscribeOn(SchedulerProvider.getScheduler())
+                        .subscribeOn(Schedulers.io())
                         .subscribe();
             }
         });
@@ -579,7 +579,7 @@ public class AppSettingsManager {
                 // The timezone id is sent unchanged to each device that is not Kasa. As with
                 // location, results are not observed.
                 LocationClient.setTimezone(TPIoTClientManager.resolveDevice(Codec.md5Hex(((BaseALIoTDevice) o).getDeviceId())), timezoneId)
-                        .subscribeOn(SchedulerProvider.getScheduler())
+                        .subscribeOn(Schedulers.io())
                         .subscribe();
             }
         });

@@ -9,7 +9,7 @@ import account.AccountContext
 import rx.Completable
 import rx.Observable
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class WeeklyReportRepository(accountContext: AccountContext) : AppUrlRepository(accountContext) {
 

@@ -31,7 +31,7 @@ import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the Kasa data migration flow and exposes loading, status and migrated flags as LiveData.
@@ -67,7 +67,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
             AppLog.logDebugTagged("KasaDataMigrationRepository", "checkMigrationsDataForKasa UNKNOWN");
             // An unknown status is first refreshed from the server, and the migration only starts
             // if the refreshed status is still not 2 or 0.
-            repository.getDataMigrationsStatus().doOnSubscribe(this::markLoading).flatMap(result -> handleUnknownStatus(kasaToken, result)).doOnError(this::onMigrationError).subscribeOn(SchedulerProvider.scheduler()).subscribe();
+            repository.getDataMigrationsStatus().doOnSubscribe(this::markLoading).flatMap(result -> handleUnknownStatus(kasaToken, result)).doOnError(this::onMigrationError).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -95,7 +95,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .subscribeOn(SchedulerProvider.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -109,7 +109,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
                         AppLog.logInfo("wwww: getKasaDataMigrationsStatus error " + throwable.toString());
                     }
                 })
-                .subscribeOn(SchedulerProvider.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

@@ -14,7 +14,7 @@ import app.functional.ThrowingFunction;
 import app.login.presenter.LoginPresenter;
 import io.reactivex.Completable;
 import context.CloudContext;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class TCAppUpdateRepository extends LoginPresenter {
     // 按版本号降序排列
@@ -41,7 +41,7 @@ public class TCAppUpdateRepository extends LoginPresenter {
     public Completable uploadServiceStatus(ServiceStatusInfoParams info) {
         // The upload runs on the IO scheduler and uses the current token from the context.
         return webServiceApi.uploadServiceStatusInfo(appContext.getToken(), info)
-                .subscribeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<CloudResult, Boolean>() {
                     // A null result counts as failure, and only error code 0 counts as success.
                     public Boolean isSuccess(CloudResult s) {

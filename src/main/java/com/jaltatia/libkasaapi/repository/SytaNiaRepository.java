@@ -84,7 +84,7 @@ import devicetype.DeviceTypeChecker;
 import appcontext.AppContextHolder;
 import sh0.CloudAccountUtil;
 import cloud.CloudContext;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import kasa.device.util.DeviceStateHelper;
 import kasa.device.util.ResponseUtils;
 
@@ -1268,12 +1268,12 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             return Observable.just(null);
         }
         return Providers.kasaCommonProvider.fetchDeviceContext(deviceContext, flag)
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable fetchDeviceWithHandler(DeviceContext deviceContext, i0_2 deviceContextHandler) {
         return Providers.kasaCommonProvider.fetchDevice(deviceContext, deviceContextHandler)
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
 

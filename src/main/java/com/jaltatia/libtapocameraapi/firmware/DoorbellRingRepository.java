@@ -15,9 +15,9 @@ import com.jaltatia.libtapocameranetwork.model.RingNotificationStatus;
 import com.jaltatia.libtapocameranetwork.model.RingStatus;
 import com.jaltatia.libtapocameranetwork.model.RingUpdateStatus;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.functional.ThrowingFunction;
-import mainthread.SchedulerProvider;
 import app.camera.retry.ResponseTransformers;
 import io.reactivex.Observable;
 
@@ -70,24 +70,24 @@ public class DoorbellRingRepository extends CameraRepository {
         // A confirmed result flips the flag again instead of storing the requested value. If two
         // toggles overlap, the cache can drift from the device.
         return resolveClient().setHubRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> toggleHubEnabled(value))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Request the opposite doorbell enabled state; applied locally once confirmed
     public Observable<Boolean> pushDoorbellEnabled() {
         CommonStatus status = new CommonStatus(!BooleanUtils.isTrue(doorbellEnabled));
         return resolveClient().setDoorbellRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> toggleDoorbellEnabled(value))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Sync all hub-related status
     public Observable<Boolean> fetchHubStatusAndPlan() {
         return resolveClient().getDoorbellHubStatusAndPlan().compose(ResponseTransformers.<DoorbellHubStatusAndPlan>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<DoorbellHubStatusAndPlan, Boolean>() {
                     @Override
                     public Boolean apply(DoorbellHubStatusAndPlan doorbellHubStatusAndPlan) {
@@ -104,13 +104,13 @@ public class DoorbellRingRepository extends CameraRepository {
                         return Boolean.TRUE;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Sync hub ring configs
     public Observable<Boolean> fetchHubRingConfig() {
         return resolveClient().getDoorbellHubRingConfig().compose(ResponseTransformers.<DoorbellHubRingConfig>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<DoorbellHubRingConfig, Boolean>() {
                     @Override
                     public Boolean apply(DoorbellHubRingConfig doorbellHubRingConfig) {
@@ -130,13 +130,13 @@ public class DoorbellRingRepository extends CameraRepository {
                         return Boolean.TRUE;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Sync doorbell ring configs
     public Observable<Boolean> fetchDoorbellRingConfig() {
         return resolveClient().getDoorbellRingConfig().compose(ResponseTransformers.<DoorbellRingConfig>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<DoorbellRingConfig, Boolean>() {
                     @Override
                     public Boolean apply(DoorbellRingConfig doorbellRingConfig) {
@@ -156,13 +156,13 @@ public class DoorbellRingRepository extends CameraRepository {
                         return Boolean.TRUE;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Update hub status
     public Observable<Boolean> pushHubRingStatus(final RingStatus ringStatus) {
         return resolveClient().setHubRingStatus(ringStatus).compose(ResponseTransformers.<RingStatus>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<RingStatus, Boolean>() {
                     @Override
                     public Boolean apply(RingStatus ringStatusResponse) {
@@ -188,29 +188,29 @@ public class DoorbellRingRepository extends CameraRepository {
                         return Boolean.TRUE;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Update hub sound config
     public Observable<Boolean> pushHubSoundConfig(final CommonSoundConfig src) {
         return resolveClient().setHubSoundConfig(src).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> applyHubSoundConfig(src, value))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> pushHubRingPlan(final HubRingPlan plan) {
         return resolveClient().setHubRingPlan(plan).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> applyHubRingPlan(plan, value))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> pushRingUpdate(RingUpdateStatus status) {
         // No local state changes here; the result is only passed on.
         return resolveClient().updateRingStatus(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -247,10 +247,10 @@ public class DoorbellRingRepository extends CameraRepository {
 
     public Observable<Boolean> fetchDoorbellRingStatus() {
         return resolveClient().getDoorbellRingStatus().compose(ResponseTransformers.<RingStatus>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> applyDoorbellRingStatus(value))
                 .map(value -> Boolean.TRUE)
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public RingStatus getDoorbellRingStatus() {
@@ -276,10 +276,10 @@ public class DoorbellRingRepository extends CameraRepository {
 
     public Observable<Boolean> fetchHubRingStatus() {
         return resolveClient().getHubRingStatus().compose(ResponseTransformers.<RingStatus>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> applyHubRingStatus(value))
                 .map(value -> Boolean.TRUE)
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public RingStatus getHubRingStatus() {
@@ -335,14 +335,14 @@ public class DoorbellRingRepository extends CameraRepository {
 
     public Observable<Boolean> pushDoorbellSoundConfig(final CommonSoundConfig src) {
         return resolveClient().setDoorbellSoundConfig(src).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> applyDoorbellSoundConfig(src, value))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> pushDoorbellRingStatus(final RingStatus ringStatus) {
         return resolveClient().setDoorbellRingStatus(ringStatus).compose(ResponseTransformers.<RingStatus>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<RingStatus, Boolean>() {
                     @Override
                     public Boolean apply(RingStatus ringStatusResponse) {
@@ -362,7 +362,7 @@ public class DoorbellRingRepository extends CameraRepository {
                         return Boolean.TRUE;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void setHubRingPlan(HubRingPlan hubRingPlan) {

@@ -13,11 +13,11 @@ import io.reactivex.Observable;
 
 import app.util5.LiveDataUtils;
 
-import uischedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
-import schedulers.IoScheduler;
 
 /**
  * Holds the bark detection switch and sensitivity as LiveData, starting at off and 10 until the
@@ -82,18 +82,18 @@ public class BarkDetectionRepository extends CameraBaseRepository {
         return client()
                 .getBarkDetection()
                 .compose(ResponseTransformers.<DetectionBean>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(detection -> updateFromDetection(detection))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable saveDetection(boolean enable, int finalSensitivity) {
         return client()
                 .setBarkDetection(enable, finalSensitivity)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(success -> onSettingSaved(enable, finalSensitivity, success))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

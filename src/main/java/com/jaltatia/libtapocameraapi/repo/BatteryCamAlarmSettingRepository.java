@@ -28,9 +28,9 @@ import app.camera.retry.ResponseTransformers;
 
 import app.functional.ThrowingFunction;
 
-import uischedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
 
 /**
  * Caches battery camera and hub alarm state; the hub sound, play status and common status objects
@@ -122,8 +122,8 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
         return getDeviceRequest()
                 .getBatCamAlarmConfig()
                 .compose(ResponseTransformers.<BatCamAlarmConfig>resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(t -> applyAlarmConfig(t))
                 .map((ctx) -> OptionSwitch.isOn(ctx.getEnabled()));
     }
@@ -151,8 +151,8 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     public Observable fetchComponentInfo(CameraComponent component) {
         return getDeviceRequest().getCameraAlarmMultiInfo(component)
                 .compose(ResponseTransformers.<BatteryCamAlarmMultiInfo>resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ret -> {
                 });
     }
@@ -171,7 +171,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     public Observable fetchSirenPlayStatus() {
         return getDeviceRequest().getSirenPlayStatus()
                 .compose(ResponseTransformers.<HubSirenPlayStatus>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<HubSirenPlayStatus, Boolean>() {
                     @Override
                     public Boolean apply(HubSirenPlayStatus ctx) {
@@ -180,7 +180,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                         return true;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public HubSirenPlayStatus getHubPlayStatus() {
@@ -198,7 +198,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     public Observable syncTriggerSetting() {
         return getDeviceRequest().getTriggerHubAlarmSetting()
                 .compose(ResponseTransformers.<TriggerHubAlarmSetting>resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<TriggerHubAlarmSetting, Boolean>() {
                     @Override
                     public Boolean apply(TriggerHubAlarmSetting ctx) {
@@ -218,7 +218,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                         return true;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -227,8 +227,8 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     public Observable fetchSirenStatus() {
         return getDeviceRequest().getSirenStatus()
                 .compose(ResponseTransformers.<SirenStatusResult>resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(t -> applySirenStatus(t))
                 .map((ctx) -> OptionSwitch.isOn(ctx.getStatus()));
     }
@@ -239,8 +239,8 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      */
     public Completable buildSaveRequest(BatCamAlarmConfig alarmConfig) {
         return getDeviceRequest().setAlarmConfig(alarmConfig)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(resp -> true)
                 .doOnNext((success) -> applyConfigAfterSave(alarmConfig, success))
                 .ignoreElements();
@@ -252,8 +252,8 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
 
     public Completable saveAlarmPlan(BatCamAlarmPlan alarmPlan) {
         return getDeviceRequest().setAlarmPlan(alarmPlan)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(resp -> true)
                 .doOnNext((saveResponse) -> {
                 })
@@ -266,7 +266,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     public Observable saveHubSoundConfig(HubAlarmSoundConfig config) {
         return getDeviceRequest().setAlarmSoundConfig(config)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean ctx) {
@@ -277,15 +277,15 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                         return ctx;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable saveCommonStatus(CommonStatus status) {
         return getDeviceRequest().setCommonStatus(status)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(ctx -> applyCommonStatus(status, ctx))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void updateHubSoundConfig(HubAlarmSoundConfig config) {
@@ -303,7 +303,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     public Observable saveHubPlayStatus(HubSirenPlayStatus status) {
         return getDeviceRequest().setSirenPlayStatus(status)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean ctx) {
@@ -312,13 +312,13 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                         return ctx;
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable setSirenStatus(SirenStatusParams status) {
         return getDeviceRequest().setSirenParams(status)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(resp -> true)
                 .doOnNext((saveResponse) -> {
                 })

@@ -11,9 +11,9 @@ import app.device.request2.HubCameraService;
 
 import app.camera.retry.ResponseTransformers;
 
-import uischedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
 
 /**
  * Caches the clips config, starting from an empty ClipsConfig until a fetch or save replaces it.
@@ -52,8 +52,8 @@ public class BatteryClipsSettingRepository extends CameraRepository {
         return getDeviceRequest()
                 .getClipsConfig()
                 .compose(ResponseTransformers.<ClipsConfig>resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(config -> onConfigFetched(config));
     }
 
@@ -63,8 +63,8 @@ public class BatteryClipsSettingRepository extends CameraRepository {
     public Completable saveClipsConfig(ClipsConfig config) {
         return getDeviceRequest()
                 .setClipsConfig(config)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map((resp) -> true)
                 .doOnNext(success -> onConfigSaved(config, success))
                 .ignoreElements();

@@ -26,8 +26,8 @@ import app.camera.retry.ResponseTransformers;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import schedulers.IoScheduler;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Caches battery settings for one camera; fetch methods query the device, and some also update
@@ -174,7 +174,7 @@ public class BatterySettingRepository extends CameraRepository {
 
     public Observable<BatteryCamMultiInfo> fetchMultiInfo() {
         return getBatteryApi().getBatteryCamMultiInfo().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyMultiInfo(data));
     }
 
@@ -184,19 +184,19 @@ public class BatterySettingRepository extends CameraRepository {
 
     public Observable<BatteryConfig> fetchConfig() {
         return getBatteryApi().getBatteryConfig().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyConfig(data));
     }
 
     public Observable<BatteryPowerSave> fetchPowerSave() {
         return getBatteryApi().getBatteryPowerSave().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyPowerSave(data));
     }
 
     public Observable<BatteryStatus> fetchStatus() {
         return getBatteryApi().getBatteryStatus().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyStatus(data));
     }
 
@@ -206,9 +206,9 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Observable<Boolean> fetchUseTime() {
         return getBatteryApi().getBatteryUseTime().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(data -> applyUseTime(data))
-                .subscribeOn(SchedulerProvider.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public long getUseTime() {
@@ -225,7 +225,7 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Observable<Boolean> fetchChargingMode() {
         return getBatteryApi().getChargingMode().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<ChargingMode, Boolean>() {
                     @Override
                     public Boolean apply(ChargingMode data) {
@@ -236,7 +236,7 @@ public class BatterySettingRepository extends CameraRepository {
                             return false;
                         }
                     }
-                }).subscribeOn(SchedulerProvider.mainThread());
+                }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -244,11 +244,11 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Observable<Boolean> fetchEnabledStatus() {
         return getBatteryApi().getCommonStatus()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(ResponseTransformers.resultTransformer())
                 .doOnNext(data -> applyEnabledStatus(data))
                 .map(data -> true)
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -293,7 +293,7 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Completable saveConfig(BatteryConfig config) {
         return getBatteryApi().setBatteryConfig(config)
-                .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(rsp -> true)
                 .doOnNext(rsp -> applyConfigResult(config, rsp))
                 .ignoreElements();
@@ -301,7 +301,7 @@ public class BatterySettingRepository extends CameraRepository {
 
     public Completable savePowerSave(BatteryPowerSave powerSave) {
         return getBatteryApi().setBatteryPowerSave(powerSave)
-                .subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(rsp -> true)
                 .doOnNext(rsp -> applyPowerSaveResult(powerSave, rsp))
                 .ignoreElements();
@@ -313,7 +313,7 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Observable<Boolean> saveChargingMode(ChargingMode mode) {
         return getBatteryApi().setChargingMode(mode).compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean rsp) {
@@ -321,12 +321,12 @@ public class BatterySettingRepository extends CameraRepository {
                             chargingMode = mode;
                         }
                     }
-                }).subscribeOn(SchedulerProvider.mainThread());
+                }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> saveEnabled(boolean enable) {
         return getBatteryApi().setEnabled(enable)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
@@ -336,7 +336,7 @@ public class BatterySettingRepository extends CameraRepository {
                             enabled = enable;
                         }
                     }
-                }).observeOn(SchedulerProvider.mainThread());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     // ===== setter/LiveData =====

@@ -31,7 +31,7 @@ import app.logging2.AppLog;
 
 import app.util2.Codec;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 摄像机设备基本操作
@@ -161,11 +161,11 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
         }).doFinally(() -> {
             ioTClientManager.commitDeviceChanges();
             ioTClientManager.notifyDeviceRemoved();
-        }).subscribeOn(IoScheduler.io());
+        }).subscribeOn(Schedulers.io());
     }
     public Completable removeCameraLocally(String deviceId) {
         return Observable.just(deviceId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable(id -> Completable.complete())
                 .doOnComplete(() -> {
                     ioTClientManager.commitDeviceChanges();
@@ -206,7 +206,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
             }
         }).flatMap(device -> ioTClientManager.loadDevice(device).thenReturn(device))
                 .map(isLive -> true)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doFinally(() -> {
                     ioTClientManager.commitDeviceChanges();
                     ioTClientManager.notifyDevicesUpdated();

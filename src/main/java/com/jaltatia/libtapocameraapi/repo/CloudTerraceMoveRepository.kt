@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every method returns a stream that emits only true. A rejected or failed call arrives as an
@@ -22,7 +22,7 @@ internal class CloudTerraceMoveRepository (
     fun correct(): Observable<Boolean> {
         return _resolveClient().cloudTerraceCorrect()
         .compose(ResponseTransformers.booleanResultTransformer())
-        .subscribeOn(IoScheduler.io())
+        .subscribeOn(Schedulers.io())
         .doOnError { t -> handleError(t) }
         .map{ true }
     }
@@ -33,7 +33,7 @@ internal class CloudTerraceMoveRepository (
     fun cruise(isVertical: Boolean): Observable<Boolean> {
         return _resolveClient().cloudTerraceCruise(isVertical)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError { t -> handleError(t) }
                 .map { true }
     }
@@ -41,7 +41,7 @@ internal class CloudTerraceMoveRepository (
     fun cruiseStop(): Observable<Boolean> {
         return _resolveClient().cloudTerraceCruiseStop()
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError { t -> handleError(t) }
                 .map { true }
     }
@@ -53,21 +53,21 @@ internal class CloudTerraceMoveRepository (
     fun moveTo(info: CloudTerraceMoveInfo): Observable<Boolean> {
         return _resolveClient().cloudTerraceMoveTo(info)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map { true }
     }
 
     fun moveInDirection(direction: String): Observable<Boolean> {
         return _resolveClient().cloudTerraceMoveInDirection(direction)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map { true }
     }
 
     fun stopMove(): Observable<Boolean> {
         return _resolveClient().cloudTerraceStopMove()
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError { t -> handleError(t) }.map { true }
     }
 

@@ -13,8 +13,8 @@ import io.reactivex.Observable;
 
 import app.util5.LiveDataUtils;
 
-import schedulers.IoScheduler;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -55,15 +55,15 @@ public class ExpressionDetectionRepository extends CameraBaseRepository {
 
     public Observable<Boolean> fetchDetection() {
         return resolveClient().getExpressionDetection().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io()).map(detection -> applyDetectionBean(detection))
-                .observeOn(SchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io()).map(detection -> applyDetectionBean(detection))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> saveDetectionEnabled(boolean enable) {
         return resolveClient().setExpressionDetection(enable).compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(success -> applyDetectionResult(enable, success))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void updateDetection(DetectionBean detection) {

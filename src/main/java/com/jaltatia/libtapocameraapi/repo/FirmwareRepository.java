@@ -17,12 +17,12 @@ import com.jaltatia.libtapocameranetwork.model.StartUpdateFirmwareInfo;
 
 import context.AppContextHolder;
 import app.logging2.AppLog;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import app.result2.AsyncResult2;
-import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 import app.util2.Codec;
 
@@ -109,7 +109,7 @@ public class FirmwareRepository extends CameraRepository {
             // An empty device list becomes a placeholder device, so the chain always reaches
             // ThingDeviceMatcher and ends in a status fetch.
             return thingCloudRepository.getThingDevices()
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ThingDeviceList -> findCameraThingDevice((List) ThingDeviceList))
                     .defaultIfEmpty(new ThingDevice(null))
                     .flatMap(new ThingDeviceMatcher(this));
@@ -190,8 +190,8 @@ public class FirmwareRepository extends CameraRepository {
         return getCameraClient()
                 .getAutoUpdateInfo()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> publishAutoUpdateInfo((AutoUpdateInfo) data));
     }
 
@@ -208,13 +208,13 @@ public class FirmwareRepository extends CameraRepository {
             return getCameraClient()
                     .getLatestFirmware()
                     .compose(ResponseTransformers.resultTransformer())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(data -> onLatestFirmwareChecked((LatestFirmwareInfo) data))
                     .doOnError(throwable -> onLatestFirmwareError((Throwable) throwable));
         } else {
             return Observable.just(new LatestFirmwareInfo(null, null, null, null, null))
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(data -> onLatestFirmwareFetched((LatestFirmwareInfo) data));
         }
     }
@@ -233,8 +233,8 @@ public class FirmwareRepository extends CameraRepository {
                                 : Observable.error(asyncResult2.getError());
                     })
                     .timeout(15L, TimeUnit.SECONDS)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(SchedulerProvider.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             // The timestamp is set before the fetch completes, so checks made while the fetch is
             // still running replay through the subject rather than starting a second request.
@@ -247,8 +247,8 @@ public class FirmwareRepository extends CameraRepository {
         return getCameraClient()
                 .getFirmwareUpdateStatus()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> onUpdateStatus((FirmwareUpdateStatus) data))
                 .doOnError(throwable -> onStatusError((Throwable) throwable));
     }
@@ -265,8 +265,8 @@ public class FirmwareRepository extends CameraRepository {
                                 : Observable.error(asyncResult2.getError());
                     })
                     .timeout(15L, TimeUnit.SECONDS)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(SchedulerProvider.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             lastStatusFetchTime = System.currentTimeMillis();
             return fetchUpdateStatus();
@@ -290,8 +290,8 @@ public class FirmwareRepository extends CameraRepository {
                 .setAutoUpdateInfo(autoUpdateInfo)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(ok -> true)
                 .doOnNext(saved -> onAutoUpdateConfirmed(autoUpdateInfo, (Boolean) saved));
     }
@@ -300,8 +300,8 @@ public class FirmwareRepository extends CameraRepository {
         return getCameraClient()
                 .upgradeFirmware()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> onUpdateStarted((StartUpdateFirmwareInfo) data));
     }
 

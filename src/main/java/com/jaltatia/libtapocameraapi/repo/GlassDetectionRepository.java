@@ -10,9 +10,9 @@ import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
 import app.util5.LiveDataUtils;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 
 /**
@@ -73,19 +73,19 @@ public class GlassDetectionRepository extends CameraRepository {
         return getCameraClient()
                 .getGlassDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map((detectionBean) -> applyDetection((DetectionBean) detectionBean))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable setDetection(boolean enabled, int sensitivity) {
         return getCameraClient()
                 .setGlassDetectionConfig(enabled, sensitivity)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext((isSet) ->
                         applyDetectionResult(enabled, sensitivity, (Boolean) isSet))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -23,9 +23,9 @@ import java.util.Map;
 
 import app.common2.DeviceUtil;
 import app.functional.ThrowingFunction;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 
 public class HomeAwayModeRepository extends CameraRepository {
@@ -63,8 +63,8 @@ public class HomeAwayModeRepository extends CameraRepository {
                         petDetectionConfig, audioConfig, loiteringConfig, multiSensorConfig,
                         petAudioConfig, smartPetAlarmConfig, list2, arrayList, babyCryingExtra)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(
                         new ThrowingFunction() {
                             // The flag update runs after a successful write on the main thread, so
@@ -86,8 +86,8 @@ public class HomeAwayModeRepository extends CameraRepository {
                 .multiSetAlarmPlans(alarmPlanInfo, batCamAlarmPlan, msgPushPlanInfo, armScheduleInfo,
                         armScheduleInfo2)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(success -> true);
     }
 
@@ -95,8 +95,8 @@ public class HomeAwayModeRepository extends CameraRepository {
         return getCameraClient()
                 .multiSetModeConfigs(list, map, hashMap)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(flag -> true);
     }
 

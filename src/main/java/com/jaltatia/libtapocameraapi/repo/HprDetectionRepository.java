@@ -10,9 +10,9 @@ import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
 import app.util5.LiveDataUtils;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
 import app.camera.retry.ResponseTransformers;
 
 /**
@@ -51,17 +51,17 @@ public class HprDetectionRepository extends CameraBaseRepository {
     public Observable fetchDetection() {
         return getCameraClient().getHprDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map((bean) -> applyDetection((DetectionBean) bean))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable setDetection(boolean enabled) {
         return getCameraClient().setHprDetectionConfig(enabled)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext((result) -> applyDetectionResult(enabled, (Boolean) result))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void updateFromBean(DetectionBean bean) {

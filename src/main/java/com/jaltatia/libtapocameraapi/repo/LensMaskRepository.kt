@@ -5,7 +5,7 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.LensMaskInfo
 import observable.TPResultObservable
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.camera.retry.ResponseTransformers
 
 class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : CameraRepository(cameraDeviceContext) {
@@ -40,7 +40,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
         // for the posted state.
         return resolveClient().setLensMask(LensMaskInfo(state))
             .compose(ResponseTransformers.booleanResultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { true }
             .doOnNext { maskState.postValue(last == !it) }
             .doOnError { handleError(it) }
@@ -63,7 +63,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
         val last = maskState.value
         return resolveClient().setLensMaskDeprecated(LensMaskInfo(state))
             .compose(ResponseTransformers.booleanResultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { true }
             .doOnNext { maskState.postValue(last == !it) }
             .doOnError { handleError(it) }
@@ -77,7 +77,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
             // Only the exact string "on" maps to true; any other value reads as disabled.
             return resolveClient().getLensMask()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map { it.enabled == "on" }
                 .doOnNext { (maskState.postValue(it)) }
                 .doOnError { handleError(it) }

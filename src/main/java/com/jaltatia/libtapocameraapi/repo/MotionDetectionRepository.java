@@ -27,13 +27,13 @@ import org.apache.commons.lang.StringUtils;
 
 import app.login.presenter.PresenterProvider;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
 import app.common2.DeviceUtil;
 
-import ioscheduler.IoScheduler;
 
 /**
  * 承载动检相关的数据
@@ -183,7 +183,7 @@ public class MotionDetectionRepository extends CameraRepository {
     public Observable setMotionConfig(boolean enable, int level) {
         // Passes null for enhanced, so only level and switch are sent.
         MotionDetectConfig motionDetectConfig = new MotionDetectConfig(level, enable, null);
-        return this.resolveClient().setMotionDetectConfig(motionDetectConfig).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(resp -> {
+        return this.resolveClient().setMotionDetectConfig(motionDetectConfig).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(resp -> {
             saveMotionConfig(enable, level, resp);
         }).map(input -> Boolean.TRUE);
     }
@@ -199,7 +199,7 @@ public class MotionDetectionRepository extends CameraRepository {
         boolean originEnable = detectConfig.isActive();
         int originLevel = detectConfig.getLevel();
         MotionDetectConfig motionDetectConfig = new MotionDetectConfig(originLevel, originEnable, enhance);
-        return this.resolveClient().setMotionDetectConfig(motionDetectConfig).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(resp -> {
+        return this.resolveClient().setMotionDetectConfig(motionDetectConfig).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(resp -> {
             saveMotionConfigWithEnhanced(originEnable, originLevel, enhance, resp);
         }).map(input -> Boolean.TRUE);
     }
@@ -232,7 +232,7 @@ public class MotionDetectionRepository extends CameraRepository {
     public Observable loadMotionInfo() {
         // Conversion runs on the io thread. The stored config is replaced on the main thread,
         // after the result transformer accepts the response.
-        return this.resolveClient().getMotionDetectionInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(MotionDetectionRepository::toMotionConfigState).observeOn(SchedulerProvider.mainThread()).doOnNext(this::updateFromState).map(input -> Boolean.TRUE);
+        return this.resolveClient().getMotionDetectionInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(MotionDetectionRepository::toMotionConfigState).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::updateFromState).map(input -> Boolean.TRUE);
     }
 
     public Observable setRegions(List regions) {
@@ -242,7 +242,7 @@ public class MotionDetectionRepository extends CameraRepository {
         for (Object region : regions) {
             motionRegions.add(toMotionDetectRegion((TimeSpan) region));
         }
-        return this.resolveClient().setMotionDetectRegions(motionRegions).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(resp -> this.saveRegions(regions, resp)).map(input -> Boolean.TRUE);
+        return this.resolveClient().setMotionDetectRegions(motionRegions).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(resp -> this.saveRegions(regions, resp)).map(input -> Boolean.TRUE);
     }
 
     public void applyMotionInfo(MotionDetectionInfo info) {

@@ -17,13 +17,13 @@ import model.SchedulePreferences;
 import io.reactivex.Observable;
 import io.reactivex.Completable;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
 import app.functional.ThrowingBiFunction;
 
-import ioscheduler.IoScheduler;
 
 public class MsgPushRepository extends CameraRepository {
     /**
@@ -67,7 +67,7 @@ public class MsgPushRepository extends CameraRepository {
         // The error is logged, then still passed on to the subscriber.
         return this.resolveClient().getMsgPushList().doOnError(throwable -> {
             throwable.printStackTrace();
-        }).compose(ResponseTransformers.resultTransformer()).observeOn(SchedulerProvider.mainThread());
+        }).compose(ResponseTransformers.resultTransformer()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public SchedulePreferences getPushSettings() {
@@ -99,7 +99,7 @@ public class MsgPushRepository extends CameraRepository {
                 MsgPushRepository.this.pushSettings.setSchedule(schedule);
                 return Boolean.TRUE;
             }
-        }).subscribeOn(IoScheduler.io()).doOnError(throwable -> {
+        }).subscribeOn(Schedulers.io()).doOnError(throwable -> {
             ((Throwable) throwable).printStackTrace();
         });
     }
@@ -107,17 +107,17 @@ public class MsgPushRepository extends CameraRepository {
     public Observable setPushSwitches(boolean enabled, boolean repeat) {
         // Local settings are updated after the result transformer succeeds, on the io thread,
         // since there is no observeOn.
-        return this.resolveClient().setMsgPushInfo(buildMsgPushInfo(enabled, repeat)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPushSwitches(enabled, repeat, resp));
+        return this.resolveClient().setMsgPushInfo(buildMsgPushInfo(enabled, repeat)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPushSwitches(enabled, repeat, resp));
     }
 
     public Completable setPushList(ArrayList arrayList) {
         // Only completion or error reaches the caller; the boolean result is dropped.
-        return this.resolveClient().setMsgPushList(arrayList).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).observeOn(SchedulerProvider.mainThread()).ignoreElements();
+        return this.resolveClient().setMsgPushList(arrayList).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).observeOn(AndroidSchedulers.mainThread()).ignoreElements();
     }
 
     public Observable setPushPlan(boolean muted, Schedule schedule) {
         // Mute flag and schedule are stored locally only after the request succeeds.
-        return this.resolveClient().setMsgPushPlan(buildMsgPushPlanInfo(muted, schedule)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPlanSchedule(muted, schedule, resp));
+        return this.resolveClient().setMsgPushPlan(buildMsgPushPlanInfo(muted, schedule)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPlanSchedule(muted, schedule, resp));
     }
 
     public void applyMsgPushInfo(MsgPushInfo info) {

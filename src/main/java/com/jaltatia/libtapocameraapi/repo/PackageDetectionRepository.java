@@ -14,11 +14,11 @@ import org.apache.commons.lang.BooleanUtils;
 
 import app.util5.LiveDataUtils;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.camera.retry.ResponseTransformers;
 
-import ioscheduler.IoScheduler;
 
 /**
  * package detection
@@ -53,8 +53,8 @@ public class PackageDetectionRepository extends CameraSettingRepository {
     public Observable fetchDetectionBean() {
         // The live data is posted from the io thread; only the returned flag is observed on the
         // main thread.
-        return this.resolveClient().getPackageDetectionConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io())
-                .map(detectionBean -> applyDetectionBean(detectionBean)).observeOn(SchedulerProvider.mainThread());
+        return this.resolveClient().getPackageDetectionConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io())
+                .map(detectionBean -> applyDetectionBean(detectionBean)).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void postEnabledIfTrue(boolean enabled, Boolean resp) {
@@ -66,7 +66,7 @@ public class PackageDetectionRepository extends CameraSettingRepository {
     }
 
     public Observable setDetectionEnabled(boolean enabled) {
-        return this.resolveClient().setPackageDetectionEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(resp -> postEnabledIfTrue(enabled, resp)).observeOn(SchedulerProvider.mainThread());
+        return this.resolveClient().setPackageDetectionEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(resp -> postEnabledIfTrue(enabled, resp)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void updateEnabledFromBean(DetectionBean bean) {

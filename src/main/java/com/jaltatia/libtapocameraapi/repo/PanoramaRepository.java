@@ -15,11 +15,11 @@ import com.jaltatia.libtapocameranetwork.model.PanoramaInfo;
 
 import app.support.SliderMath;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
-import mainscheduler.SchedulerProvider;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -105,12 +105,12 @@ public class PanoramaRepository extends CameraRepository {
         // Served from the cache when present. Otherwise it is fetched on the IO scheduler, and the
         // cache is written in doOnNext on the main thread. Two subscriptions made before the first
         // reply each issue their own request, and the later reply overwrites the earlier.
-        return calibratedParam != null ? Observable.just(calibratedParam) : resolveClient().getCalibratedParam().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setCalibratedParam((CalibratedParam) value));
+        return calibratedParam != null ? Observable.just(calibratedParam) : resolveClient().getCalibratedParam().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(value -> setCalibratedParam((CalibratedParam) value));
     }
 
     public Observable observeFieldOfViewInfo() {
         FieldOfViewInfo fieldOfViewInfo = this.mFieldOfViewInfo;
-        return fieldOfViewInfo != null ? Observable.just(fieldOfViewInfo) : resolveClient().getFieldOfView().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setFieldOfViewInfo((FieldOfViewInfo) value));
+        return fieldOfViewInfo != null ? Observable.just(fieldOfViewInfo) : resolveClient().getFieldOfView().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(value -> setFieldOfViewInfo((FieldOfViewInfo) value));
     }
 
     public Observable observeThingPanorama() {
@@ -122,7 +122,7 @@ public class PanoramaRepository extends CameraRepository {
     public Observable observeCoverConfig() {
         // Maps the cover config to a flag. A missing config counts as false, and so does any
         // enabled value other than exactly "on".
-        return resolveClient().getCoverConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(value -> {
+        return resolveClient().getCoverConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(value -> {
             CoverConfigInfo info = (CoverConfigInfo) value;
             return info.getConfig() != null && "on".equals(info.getConfig().getEnabled());
         });
@@ -130,7 +130,7 @@ public class PanoramaRepository extends CameraRepository {
 
     public Observable observeMotorAngleRange() {
         MotorAngleRange motorAngleRange = this.mMotorAngleRange;
-        return motorAngleRange != null ? Observable.just(motorAngleRange) : resolveClient().getMotorAngleRange().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(value -> setMotorAngleRange((MotorAngleRange) value));
+        return motorAngleRange != null ? Observable.just(motorAngleRange) : resolveClient().getMotorAngleRange().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(value -> setMotorAngleRange((MotorAngleRange) value));
     }
 
     public Observable observePanoramaCalibration(float angle) {
@@ -145,7 +145,7 @@ public class PanoramaRepository extends CameraRepository {
     }
 
     public Observable fetchPanoramaInfo() {
-        return resolveClient().getPanoramaInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().getPanoramaInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable observeTiltCenter() {
@@ -162,7 +162,7 @@ public class PanoramaRepository extends CameraRepository {
     }
 
     public Observable requestAbsoluteMove(AbsoluteMoveInfo absoluteMoveInfo) {
-        return resolveClient().moveToAbsolute(absoluteMoveInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().moveToAbsolute(absoluteMoveInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void preloadPanoramaState() {
@@ -189,15 +189,15 @@ public class PanoramaRepository extends CameraRepository {
     }
 
     public Observable uploadPanoramaInfo(PanoramaInfo panoramaInfo) {
-        return resolveClient().setPanoramaInfo(panoramaInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().setPanoramaInfo(panoramaInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable resetPanorama() {
-        return resolveClient().resetPanoramaView().compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().resetPanoramaView().compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable fetchPanoramaState() {
-        return resolveClient().fetchPanoramaStatus().compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().fetchPanoramaStatus().compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable uploadPanoramaImage(File file, int index) {

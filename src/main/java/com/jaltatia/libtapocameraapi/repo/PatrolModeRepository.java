@@ -19,12 +19,12 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 
 import video.stream.OneShotEvent;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainscheduler.SchedulerProvider;
 
 import io.reactivex.Observable;
 
@@ -172,15 +172,15 @@ public class PatrolModeRepository extends CameraRepository {
     }
 
     public Observable addMarkPoint(Integer index, String name, Long waitTime) {
-        return resolveClient().createMarkPoint(index, name, waitTime).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> setMarkPointFromResponse(index, waitTime, (PatrolInfoResponseBean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().createMarkPoint(index, name, waitTime).compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> setMarkPointFromResponse(index, waitTime, (PatrolInfoResponseBean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable deleteMarkPoint(int index) {
-        return resolveClient().removeMarkPoint(index).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> clearMarkPoint(index, (Boolean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().removeMarkPoint(index).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(value -> clearMarkPoint(index, (Boolean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable modifyMarkPoint(int index, String name, Long waitTime) {
-        return resolveClient().editMarkPoint(index, name, waitTime).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> updateMarkPoint(index, name, waitTime, (PatrolInfoResponseBean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().editMarkPoint(index, name, waitTime).compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> updateMarkPoint(index, name, waitTime, (PatrolInfoResponseBean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public boolean isPatrolling() {
@@ -208,15 +208,15 @@ public class PatrolModeRepository extends CameraRepository {
     }
 
     public Observable fetchMarkPoints() {
-        return resolveClient().getMarkPointList().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> replaceMarkPointList((List) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().getMarkPointList().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> replaceMarkPointList((List) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable fetchSchedule() {
-        return resolveClient().getPatrolSchedule().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> applySchedule((PatrolScheduleBean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().getPatrolSchedule().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> applySchedule((PatrolScheduleBean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable fetchPatrollingState() {
-        return resolveClient().getPatrollingState().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> setPatrollingState((Boolean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().getPatrollingState().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).doOnNext(value -> setPatrollingState((Boolean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public PatrolScheduleBean getSchedule() {
@@ -246,13 +246,13 @@ public class PatrolModeRepository extends CameraRepository {
     }
 
     public Observable saveSchedule(PatrolScheduleBean patrolScheduleBean) {
-        return resolveClient().setPatrolSchedule(patrolScheduleBean).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> updateSchedule(patrolScheduleBean, (Boolean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().setPatrolSchedule(patrolScheduleBean).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(value -> updateSchedule(patrolScheduleBean, (Boolean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable saveMarkPoints(List list) {
         AllPatrolInfo allPatrolInfo = new AllPatrolInfo();
         allPatrolInfo.setId(list);
-        return resolveClient().setAllPatrolInfo(allPatrolInfo).compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(value -> replaceAllMarkPoints((List) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().setAllPatrolInfo(allPatrolInfo).compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> replaceAllMarkPoints((List) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -260,7 +260,7 @@ public class PatrolModeRepository extends CameraRepository {
      * the schedule flag.
      */
     public Observable setScheduleEnabled(boolean patrolling) {
-        return resolveClient().setPatrolling(patrolling).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(value -> updatePatrollingState(patrolling, (Boolean) value)).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().setPatrolling(patrolling).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(value -> updatePatrollingState(patrolling, (Boolean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

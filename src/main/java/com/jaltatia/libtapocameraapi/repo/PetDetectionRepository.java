@@ -9,11 +9,11 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util5.LiveDataUtils;
 
-import mainscheduler.SchedulerProvider;
 
 import io.reactivex.Observable;
 
@@ -75,17 +75,17 @@ public class PetDetectionRepository extends CameraRepository {
     public Observable fetchDetection() {
         return resolveClient().getPetDetection()
                        .compose(ResponseTransformers.resultTransformer())
-                       .subscribeOn(IoScheduler.io())
+                       .subscribeOn(Schedulers.io())
                        .map(value -> updateFromBean((DetectionBean) value))
-                       .observeOn(SchedulerProvider.mainThread());
+                       .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable saveDetection(boolean enabled, int sensitivity) {
         return resolveClient().setPetDetection(enabled, sensitivity)
                        .compose(ResponseTransformers.booleanResultTransformer())
-                       .subscribeOn(IoScheduler.io())
+                       .subscribeOn(Schedulers.io())
                        .doOnNext(value -> applyDetectionResult(enabled, sensitivity, (Boolean) value))
-                       .observeOn(SchedulerProvider.mainThread());
+                       .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void setDetection(DetectionBean detectionBean) {

@@ -18,9 +18,9 @@ import java.util.List;
 import model.TimeSpan;
 import model.ToggleList;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
 
 public class PrivacyMaskRepository extends CameraRepository {
     public final MutableLiveData<ToggleList> configLiveData = new MutableLiveData<>();
@@ -114,9 +114,9 @@ public class PrivacyMaskRepository extends CameraRepository {
         return resolveClient()
                 .getCoverConfig()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(PrivacyMaskRepository::parseCoverConfig)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(configLiveData::setValue)
                 .doOnError(throwable -> {
                 })
@@ -127,8 +127,8 @@ public class PrivacyMaskRepository extends CameraRepository {
         return resolveClient()
                 .setCoverEnabled(on)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                 })
                 .doOnNext(o -> updateEnabled(on, o))
@@ -147,8 +147,8 @@ public class PrivacyMaskRepository extends CameraRepository {
         return resolveClient()
                 .setCoverRegions(coverConfigRegions)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                 })
                 .doOnNext(o -> updateRegions(regions, o))

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
 
 public class QuickRespRepository extends CameraRepository {
     private final String deviceIdMd5;
@@ -108,54 +108,54 @@ public class QuickRespRepository extends CameraRepository {
         return resolveClient()
                 .getQuickResponseConfig()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::applyConfig)
                 .map(aBoolean -> true)
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<?> loadRespList() {
         return resolveClient()
                 .getQuickRespList()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::applyRespList)
                 .map(aBoolean -> true)
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<?> setItemEnabled(final String replyId, final boolean isEnable) {
         return resolveClient()
                 .setQuickRespEnabled(replyId, isEnable)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<?> saveRespList(List<QuickRespItem> respItems) {
         return resolveClient()
                 .saveQuickRespList(respItems)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::postRespList)
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<?> saveRespItems(final ArrayList<QuickRespItem> respItems) {
         return resolveClient()
                 .saveQuickRespItems(respItems)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(aBoolean -> applyRespItems(respItems, aBoolean))
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<?> clearRespItems() {
         return resolveClient()
                 .clearQuickRespItems()
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public QuickRespCapability getCapability() {

@@ -4,9 +4,9 @@ import app.camera.retry.ResponseTransformers;
 import io.reactivex.Observable;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
 
 public class RecordAudioRepository extends CameraSettingRepository {
     private boolean audioEnabled = false;
@@ -47,8 +47,8 @@ public class RecordAudioRepository extends CameraSettingRepository {
         return resolveClient().setRecordAudio(on)
                 .doOnError(Throwable::printStackTrace)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(result -> applyAudioEnabled(on, result))
                 .doOnError(throwable -> revertAudioEnabled(on, throwable))
                 .map(aBoolean -> true);

@@ -21,9 +21,9 @@ import model.WeekSchedule2;
 
 import event.Event2;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
 
 public class RecordPlanRepository extends CameraRepository {
     private final MutableLiveData planLiveData = new MutableLiveData<WeekSchedule2>();
@@ -138,8 +138,8 @@ public class RecordPlanRepository extends CameraRepository {
         return resolveClient()
                 .getRecordPlan()
                 .compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(RecordPlanRepository::toPlanState)
                 .doOnNext(this::applyPlanState)
                 .doOnError(this::postError)
@@ -161,8 +161,8 @@ public class RecordPlanRepository extends CameraRepository {
         return resolveClient()
                 .setRecordPlan(toRecordPlanInfo(schedules))
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(this::postError)
                 .doOnNext(o -> applySchedules(schedules, o));
     }
@@ -182,8 +182,8 @@ public class RecordPlanRepository extends CameraRepository {
         return resolveClient()
                 .setRecordPlan(info)
                 .compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> revertEnabled(enabled, throwable))
                 .doOnNext(o -> {});
     }

@@ -5,9 +5,9 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.ResolutionType;
 
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
 
 public class ResolutionRepository extends CameraRepository {
     public ResolutionRepository(TPCameraDeviceContext deviceContext) {
@@ -21,8 +21,8 @@ public class ResolutionRepository extends CameraRepository {
     public Observable<?> setResolution(final ResolutionType resolution) {
         return resolveClient()
                 .setResolution(resolution)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(aBoolean -> true);
     }
 }

@@ -20,14 +20,14 @@ import app.functional.ThrowingFunction;
 
 import io.reactivex.disposables.Disposable;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -181,7 +181,7 @@ public class SdCardRepository extends CameraRepository {
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(new ThrowingFunction<Boolean, Boolean>() {
+        }).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ThrowingFunction<Boolean, Boolean>() {
             public Boolean apply(Boolean result) {
                 return true;
             }
@@ -198,7 +198,7 @@ public class SdCardRepository extends CameraRepository {
     }
 
     public Observable getHardDiskInfo2() {
-        return resolveClient().getHardDiskInfo().subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(new ThrowingFunction<Response, HardDiskInfo>() {
+        return resolveClient().getHardDiskInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ThrowingFunction<Response, HardDiskInfo>() {
             public HardDiskInfo apply(Response response) throws Exception {
                 // A missing result or missing disk info becomes an error, so subscribers never
                 // receive null.
@@ -211,7 +211,7 @@ public class SdCardRepository extends CameraRepository {
     }
 
     public Observable getStorageInfo() {
-        return resolveClient().getStorageInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread());
+        return resolveClient().getStorageInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable queryRecordPlan() {
@@ -252,7 +252,7 @@ public class SdCardRepository extends CameraRepository {
     }
 
     public Observable setRecordEnabled(boolean enabled) {
-        return resolveClient().setRecordEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).map(new ThrowingFunction<Boolean, Boolean>() {
+        return resolveClient().setRecordEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ThrowingFunction<Boolean, Boolean>() {
             public Boolean apply(Boolean result) {
                 return true;
             }

@@ -11,7 +11,7 @@ import com.jaltatia.libtapocameranetwork.model.Response;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -62,7 +62,7 @@ public class SmartLightRepository extends CameraRepository {
             public Object apply(Response response) {
                 return true;
             }
-        }).subscribeOn(IoScheduler.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -78,6 +78,6 @@ public class SmartLightRepository extends CameraRepository {
             public Object apply(Response response) {
                 return true;
             }
-        }).subscribeOn(IoScheduler.io());
+        }).subscribeOn(Schedulers.io());
     }
 }

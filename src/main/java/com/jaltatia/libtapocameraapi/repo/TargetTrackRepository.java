@@ -11,11 +11,11 @@ import com.jaltatia.libtapocameranetwork.model.TargetTrackInfo;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
 
 /**
  * Uses setValue, so the doOnNext steps depend on running after observeOn moves them to the main
@@ -42,7 +42,7 @@ public class TargetTrackRepository extends CameraRepository {
     public Observable queryTrackInfo() {
         // observeOn comes before doOnNext so that setValue runs on the main thread; moving
         // doOnNext earlier would call it from the IO thread.
-        return resolveClient().getTargetTrack().subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new ThrowingConsumer<Throwable>() {
+        return resolveClient().getTargetTrack().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new ThrowingConsumer<Throwable>() {
             public void accept(Throwable throwable) {
                 // errors are left to the subscriber
             }
@@ -58,7 +58,7 @@ public class TargetTrackRepository extends CameraRepository {
     }
 
     public Observable setTrackEnabled(final boolean enabled) {
-        return resolveClient().setTargetTrack(enabled).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new ThrowingConsumer<Throwable>() {
+        return resolveClient().setTargetTrack(enabled).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new ThrowingConsumer<Throwable>() {
             public void accept(Throwable throwable) {
                 // errors are left to the subscriber
             }

@@ -9,11 +9,11 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -55,7 +55,7 @@ public class UpnpSettingRepository extends CameraSettingRepository {
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).observeOn(SchedulerProvider.mainThread()).doOnNext(new ThrowingConsumer<Boolean>() {
+        }).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ThrowingConsumer<Boolean>() {
             public void accept(Boolean result) {
                 UpnpSettingRepository.this.enabledState.postValue(Boolean.valueOf(enabled));
                 if (UpnpSettingRepository.this.commonCameraRepository != null) {

@@ -12,13 +12,13 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util5.LiveDataUtils;
 
 import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
 
 import app.camera.retry.ResponseTransformers;
 
@@ -76,19 +76,19 @@ public class VehicleDetectionRepository extends CameraBaseRepository {
 
     public Observable queryDetectionConfig() {
         // map runs on the IO thread, which is why applyDetectionBean uses postValue.
-        return resolveClient().getVehicleDetection().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
+        return resolveClient().getVehicleDetection().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
             public Boolean apply(DetectionBean detectionBean) {
                 return applyDetectionBean(detectionBean);
             }
-        }).observeOn(SchedulerProvider.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable setDetectionConfig(final boolean enabled, final int sensitivity) {
-        return resolveClient().setVehicleDetection(enabled, sensitivity).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<Boolean>() {
+        return resolveClient().setVehicleDetection(enabled, sensitivity).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Boolean>() {
             public void accept(Boolean success) {
                 updateDetection(enabled, sensitivity, success);
             }
-        }).observeOn(SchedulerProvider.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

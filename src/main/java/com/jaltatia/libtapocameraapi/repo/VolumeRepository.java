@@ -17,7 +17,7 @@ import event.Event2;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -123,7 +123,7 @@ public class VolumeRepository extends CameraRepository {
     }
 
     public Observable queryAudioAlgoInfo() {
-        return resolveClient().getAudioAlgoInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<AudioAlgoInfo>() {
+        return resolveClient().getAudioAlgoInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<AudioAlgoInfo>() {
             public void accept(AudioAlgoInfo audioAlgoInfo) {
                 updateAudioAlgoInfo(audioAlgoInfo);
             }
@@ -139,7 +139,7 @@ public class VolumeRepository extends CameraRepository {
     }
 
     public Observable queryAudioInfo() {
-        return resolveClient().getAudioInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<AudioInfo>() {
+        return resolveClient().getAudioInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<AudioInfo>() {
             public void accept(AudioInfo audioInfo) {
                 updateAudioInfo(audioInfo);
             }
@@ -163,7 +163,7 @@ public class VolumeRepository extends CameraRepository {
         // Copies the current info with only the volume replaced, so the other four fields are
         // resent as they are.
         final MicroPhoneInfo updatedInfo = microPhoneInfo.copy(Integer.toString(volume), microPhoneInfo.component2(), microPhoneInfo.component3(), microPhoneInfo.component4(), microPhoneInfo.component5());
-        return resolveClient().setMicroPhoneInfo(updatedInfo).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<Response>() {
+        return resolveClient().setMicroPhoneInfo(updatedInfo).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Response>() {
             public void accept(Response response) {
                 applyMicroPhoneInfo(updatedInfo, response);
             }
@@ -178,7 +178,7 @@ public class VolumeRepository extends CameraRepository {
         // The speaker is sent with the volume only; no other fields are carried over from the
         // cached info.
         final SpeakerInfo speakerInfo = new SpeakerInfo(Integer.toString(volume));
-        return resolveClient().setSpeakerInfo(speakerInfo).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<Response>() {
+        return resolveClient().setSpeakerInfo(speakerInfo).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Response>() {
             public void accept(Response response) {
                 applySpeakerInfo(speakerInfo, response);
             }

@@ -27,7 +27,7 @@ import io.reactivex.subjects.c;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implements AsyncResultListener {
 
@@ -81,14 +81,14 @@ public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implem
                                                             String fullDeviceAlias,
                                                             ThingServiceParams serviceParams) {
         return thingApi.executeThingServiceSync(methodName, fullDeviceAlias, serviceParams)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ThrowingFunction<ThingServiceSyncResult, JsonElement>() {
                     @Override
                     public JsonElement apply(ThingServiceSyncResult it) {
                         return it.getOutputParams();
                     }
                 })
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
 }

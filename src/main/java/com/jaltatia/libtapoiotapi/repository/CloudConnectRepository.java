@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class CloudConnectRepository extends ThingBaseRepository {
 
@@ -50,7 +50,7 @@ public class CloudConnectRepository extends ThingBaseRepository {
                 })
                 .doOnNext(stateResult -> handleStateResult(status, emitter, (CloudConnectStateResult) stateResult))
                 .doOnError(throwable -> emitter.onError((Throwable) throwable))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

@@ -12,7 +12,7 @@ import app.logging2.AppLog;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.support.LoadingTimeLog;
 
 import com.jaltatia.cloud.context.TCAccountBean;
@@ -196,7 +196,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
         iotClientManager.setLoginResult(EnumLoginResult.CLOUD_SUCCESS);
 
         Observable.just(1)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext((ThrowingConsumer<Integer>)
                         (Integer dontRefresh) -> onCloudLoginReady(accountBean, returnCache, creator, dontRefresh))
                 .doOnError((ThrowingConsumer<Throwable>) e -> AppLog.logInfo(e.getMessage()))
@@ -258,7 +258,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
         LoadingTimeLog.startLoginTime();
 
         return iotClientManager.refreshLogin(accountBean, creator, accountLogout, loginOk)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError((ThrowingConsumer<Throwable>) e -> onLoginError(e))
                 .doOnNext((ThrowingConsumer<Boolean>) gotClient -> onLoginSuccess(gotClient))
                 .doOnComplete((ThrowingRunnable) () -> onLoginSuccessFlow(creator));

@@ -31,8 +31,8 @@ import sh0.IoTClientUtil;
 
 import app.logging2.AppLog;
 
-import backgroundscheduler.IoScheduler;
-import uischeduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import thermostat.ThermostatDisplayUtils;
 import app.thermostat3.ThermostatSyncUtils;
@@ -323,7 +323,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         updateWidgetView(context, appWidgetManager, appWidgetId, EnumActionState.PROGRESS);
         final String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
         ThermostatSyncUtils.adjustTargetTemp(deviceIdMD5, isOn)
-                .o0(SchedulerProvider.mainThread())
+                .o0(AndroidSchedulers.mainThread())
                 .t0(false)
                 .F(success -> applyOnOffResult(context, appWidgetManager, appWidgetId, (Boolean) success))
                 .M0();
@@ -340,8 +340,8 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         final String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
 
         ThermostatSyncUtils.adjustTargetTemperatureSync(deviceIdMD5, isIncrement)
-                .S0(IoScheduler.io())
-                .o0(SchedulerProvider.mainThread())
+                .S0(Schedulers.io())
+                .o0(AndroidSchedulers.mainThread())
                 .F(success -> applyActionResult(context, appWidgetManager, appWidgetId, (Boolean) success))
                 .M0();
     }

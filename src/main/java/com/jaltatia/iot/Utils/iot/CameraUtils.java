@@ -81,13 +81,13 @@ import app.logging2.AppLog;
 
 import io.reactivex.Observable;
 
-import mainscheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cloud.DatabaseOps;
 
 import cloud.LocationUtils;
 
-import ioscheduler.IoScheduler;
 
 import appcontext.AppContextHolder;
 
@@ -524,8 +524,8 @@ public class CameraUtils {
         // observeOn, both run on the main thread after completion, error or disposal, so the
         // indicator is always cleared.
         return cloudVideoRepository.fetchCloudProduct(cloudDeviceId, deviceType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(result -> {
                     if (updateLoadingState != null) {
                         updateLoadingState.accept(true);
@@ -630,10 +630,10 @@ public class CameraUtils {
         // subscriber. Otherwise an error is replaced by the stored product.
         if (cloudVideoRepository.getStoredProduct(cloudDeviceId) == null) {
             return cloudVideoRepository.fetchCloudProduct(cloudDeviceId, deviceType)
-                    .subscribeOn(IoScheduler.io());
+                    .subscribeOn(Schedulers.io());
         }
         return cloudVideoRepository.fetchCloudProduct(cloudDeviceId, deviceType)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(cloudVideoRepository.getStoredProduct(cloudDeviceId));
 
     }
@@ -803,8 +803,8 @@ public class CameraUtils {
             return Observable.just(cloudVideoRepository.getPayState(cacheProduct, isSdCardFault));
         }
         return cloudVideoRepository.fetchCloudProduct(cloudDeviceId, deviceType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(result -> {
                     if (updateLoadingState != null) {
                         updateLoadingState.accept(true);

@@ -30,7 +30,7 @@ import app.image3.ImageLoadHelper;
 
 import app.util5.LiveDataUtils;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the enabled mark points of a camera patrol; rows can be reordered, and a tap opens the
@@ -91,7 +91,7 @@ public class MarkPositionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The bitmap arrives later and may land on a holder already rebound to another
                     // row; applyBitmap only checks that the holder is still enabled.
                     ImageLoadHelper.loadBitmapAsync(context, imageUrl)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(bitmap ->
                                     applyBitmap(h, (Bitmap) bitmap)
                             )

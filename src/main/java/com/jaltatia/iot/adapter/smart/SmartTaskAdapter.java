@@ -45,7 +45,7 @@ import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 import icon.CategoryIcons;
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.TextUtils2;
 
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                     infoView.setText(R.string.smart_action_patrol_mode_unavailable);
                     infoView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.mipmap.smart_warning_icon), null, null,
                             null);
-                    setupViewModel.checkPatrolModeAvailable(iotDevice).observeOn(SchedulerProvider.mainThread()).doOnNext(
+                    setupViewModel.checkPatrolModeAvailable(iotDevice).observeOn(AndroidSchedulers.mainThread()).doOnNext(
                             t -> onPatrolModeChecked(actionThing, iotDevice, t)
                     ).subscribe();
                 } else {

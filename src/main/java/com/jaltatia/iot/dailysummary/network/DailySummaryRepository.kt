@@ -17,10 +17,10 @@ import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.logging2.AppLog
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.Observable
-import schedulers.IoScheduler
 import app.summary.model.SummarySetting
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -99,7 +99,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                         CameraStateHolder.setDeviceFlag(device, false)
                     }
                 }
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
         }
 
         // A null device gets an error rather than an empty stream, so subscribers always get a
@@ -131,15 +131,15 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 } else
                     Observable.error<Any>(Exception("Summary clipList is Empty!"))
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun createSummary(params: CreateSummaryParams): Observable<*> {
         return super.getAppUrl()
             .flatMap { api.createSummary(it, params) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCachedClipList(deviceId: String, date: String): List<*>? {
@@ -149,8 +149,8 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
     fun deleteSummary(params: DeleteSummaryParams): Completable {
         return super.getAppUrl()
             .flatMapCompletable { api.deleteSummary(it, params) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCachedDateList(deviceId: String): List<*>? {
@@ -173,7 +173,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
     private fun fetchSummarySetting(deviceId: String) {
         super.getAppUrl()
             .filter { !settingInProgress.get() }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 settingInProgress.set(true)
                 api.getSummaryConfig(it, deviceId)
@@ -219,7 +219,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
 
         // A non-last page throws a marker exception, and retry re-subscribes to load the next page
         return super.getAppUrl()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .flatMap { api.getSummaryList(it, deviceId, nextPageIndex, SUMMARY_LIST_ITEM_COUNT) }
             .map {
                 // The next index comes from the server's page number, not a local counter, so a
@@ -240,7 +240,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 // the retries.
                 cacheDateList(deviceId, dateList)
             }
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun setCanCreate(canCreate: Boolean?, deviceId: String?) {
@@ -277,8 +277,8 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 liveDataMap[params.deviceId]?.postValue(setting)
                     ?: let { liveDataMap[params.deviceId] = MutableLiveData(setting) }
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCanCreate(deviceId: String?): MutableLiveData<Boolean> {
@@ -336,8 +336,8 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 }
                 Observable.just(it)
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun cancelCreateSummary(params: CancelCreateSummaryParams): Observable<*> {
@@ -345,8 +345,8 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
             .flatMap {
                 api.cancelCreateSummary(it, params)
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getShowEntrance(deviceId: String?): Boolean {
@@ -379,8 +379,8 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                     it, deviceId, date
                 )
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCanaryEnable(): Observable<*> {
@@ -394,8 +394,8 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 canaryEnableLiveData.postValue(it.canaryEnable)
                 return@map it.canaryEnable
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /*

@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable
 import app.logging2.AppLog
 import rx.Completable2
 import io.reactivex.Observable
-import rxandroid.SchedulerProvider
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.summary.model.DailySummaryInfo
 import app.summary.model.SummarySetting
 import app.playback.CameraStateHolder
@@ -63,7 +63,7 @@ abstract class BaseSummaryListViewModel(
 
     protected fun fetchSummaryConfig(): Observable<SummarySetting> =
         summaryRepository.getSummaryConfig(camera.deviceId)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onSummaryConfigError(it) }
 
     private fun onSummaryConfigError(error: Throwable) {
@@ -485,7 +485,7 @@ abstract class BaseSummaryListViewModel(
             .filter { isPending(it) }
             .flatMap { submitPendingEvents(it) }
             .doOnNext { onSummaryListCreated(it) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .retry()
             .subscribe()
     }

@@ -9,10 +9,10 @@ import appcontext.AppContextHolder
 import app.login.presenter.PresenterProvider
 import app.logging2.AppLog
 import app.playback.CameraStateHolder
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import rx.Observable2Source
-import rxandroid.SchedulerProvider
 import com.jaltatia.iot.dailysummary.network.DailySummaryRepository
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import io.reactivex.disposables.Disposable
@@ -87,8 +87,8 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
         Observable.just(1)
             .filter { !checkingFlag.get() }
             .flatMap { fetchSummaries(it) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { onSupportChecked(it) }
             .doOnError { onCheckError(it) }
             .subscribe()

@@ -7,8 +7,8 @@ import app.logging2.AppLog
 import app.progress.DownloadListener
 import io.reactivex.Observable
 import app.rx.Observer2
-import app.scheduler.IoScheduler
-import app.scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.Codec
 import app.video.AppInfo
 import com.jaltatia.iot.dailysummary.network.bean.common.SummaryClipVideo
@@ -103,8 +103,8 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
             emitter.onNext(success)
             emitter.onComplete()
         }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer2<Boolean> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(success: Boolean) {

@@ -27,8 +27,8 @@ import app.iot.capability.DeviceCapabilities
 import analytics.Analytics4Events
 import app.login.presenter.PresenterProvider
 import result.ApiResult
-import mainscheduler.SchedulerProvider
-import ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlin.reflect.KProperty
 
@@ -169,7 +169,7 @@ abstract class IoTSettingsBaseViewModel(
         // Only completion or error posts a status. Emitted devices are not delivered through this
         // path.
         homeRepository.requestDevices(listOf(deviceIdMD5))
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(::postStatusSuccess)
             .doOnError(::postStatusError)
             .subscribe()
@@ -289,8 +289,8 @@ abstract class IoTSettingsBaseViewModel(
         // The bind runs on the io scheduler and results are posted on the main thread, as
         // SingleLiveEvent values are set there.
         homeRepository.bindDevice(deviceIdMD5)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::postResultSuccess)
             .doOnError(::postResultError)
             .subscribe()

@@ -29,7 +29,7 @@ import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds device settings as LiveData and keeps the device's music rhythm state in step with the
@@ -95,7 +95,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
      */
     public void loadGlobalConfig() {
         repository.fetchGlobalConfig()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(globalConfigBean -> globalConfigLiveData.postValue(globalConfigBean))
                 .doOnError(throwable -> {
                     MusicRhythmGlobalConfigBean bean = MusicRhythmDefaults.globalConfig();
@@ -111,7 +111,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
      */
     public void loadModeResult() {
         repository.fetchModeResult()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(modeResult -> modeLiveData.postValue(modeResult))
                 .doOnError(throwable -> {
                     MusicRhythmModeResult modeResult = new MusicRhythmModeResult(null);
@@ -143,7 +143,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
      */
     public void loadSupportModes() {
         repository.fetchSupportModes()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(trueOrFail -> {
                     supportModeLiveData.postValue(trueOrFail);
                 })
@@ -179,7 +179,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
     public void startRhythm() {
         repository.startMusicRhythm()
                 .flatMap(this::resolveCryptoResult)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(trueOrFalse -> {
                     boolean success = trueOrFalse != null && trueOrFalse.getKey() != null;
                     if (success) {
@@ -249,7 +249,7 @@ public class MusciRhythmViewModel extends AndroidViewModel {
 
     public void fetchCryptoResult(){
         repository.fetchCryptoResult()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(cryptoResult -> cryptoLiveData.postValue(cryptoResult))
                 .doOnError(throwable -> {
                     MusicRhythmCryptoResult cryptoResult = new MusicRhythmCryptoResult();

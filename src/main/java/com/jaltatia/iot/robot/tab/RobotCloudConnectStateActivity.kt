@@ -11,7 +11,7 @@ import com.jaltatia.libbaseui.databinding.ActivityCloudConnectGetStateBinding
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 
 import io.reactivex.Observable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import result.ApiResult
 
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class RobotCloudConnectStateActivity :
         // least that long.
         viewModel.connectState.observe(this) { state ->
             Observable.timer(2, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     handleDataWrapper(state)
                 }

@@ -71,7 +71,7 @@ import analytics.AnalyticsTracker;
 import app.iot.capability.DeviceCapabilities;
 import io.reactivex.Observable;
 import appcontext.AppContextHolder;
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.touch.TouchScaleListener;
 import feedback.FeedbackUtils;
 import event.Event2;
@@ -880,7 +880,7 @@ public class PlugDetailActivity extends BaseActivity
                     .doOnSubscribe(d -> showAutoOffLoading(d))
                     .retry(1L)
                     .take(1L)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(autoOffConfig -> onAutoOffSuccess(aotooff, ioTPlugDevice, autoOffConfig))
                     .doFinally(() -> onAutoOffFinished(aotooff))
                     .doOnError(throwable -> onAutoOffError(throwable))

@@ -50,7 +50,7 @@ import app.config.AppConfig;
 
 import app.logging2.AppLog;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Exposes account, login, avatar-upload and logout state as LiveData to the account screens.
@@ -298,7 +298,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
         // session state is wiped in doFinally, so it runs whether logout succeeds or fails. True
         // is posted because doFinally may run off the main thread.
         iotClientManager.logout()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -366,7 +366,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
                         return accountRepository.uploadAvatar("image/png", bytes);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ThrowingConsumer<AccountAvatarResult>() {
                     @Override
                     public void accept(AccountAvatarResult accountAvatarResult) {
@@ -403,7 +403,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
         // Expects a loaded account bean. The result reaches observers through the repository's
         // account LiveData, not through this call.
         accountRepository.fetchAccountInfo(accountRepository.getAccountBean().getCloudUserName())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 }

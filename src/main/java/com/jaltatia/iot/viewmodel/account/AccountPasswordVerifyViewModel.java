@@ -21,7 +21,7 @@ import app.functional.ThrowingConsumer;
 
 import result.ApiResult;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import cloud.CloudContext;
 
@@ -46,7 +46,7 @@ public class AccountPasswordVerifyViewModel extends AndroidViewModel {
         // Uses the logged-in account's cloud user name and this device's terminal uuid. The
         // password is passed through unchanged.
         accountRepository.checkPassword(accountRepository.getAccountBean().getCloudUserName(), password, TerminalInfo.uuid)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {

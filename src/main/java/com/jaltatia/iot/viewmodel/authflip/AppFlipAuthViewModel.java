@@ -67,7 +67,7 @@ import app.login.presenter.PresenterProvider;
 import app.rx.MaybeSource;
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppFlipAuthViewModel extends AndroidViewModel {
     private MutableLiveData<String> authCode = new MutableLiveData<>();
@@ -316,7 +316,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
             return;
         }
         accountRepository.queryMfaStatus(uuid, AppConfig.APP_TYPE)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(this::postMfaResult,
                 thr -> postErrorCode(thr));
     }
@@ -330,7 +330,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
                 codeMethod.getValue().getType(),
                 uuid,
                 true)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext(new ThrowingConsumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
@@ -388,7 +388,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
             })
             .doOnComplete(() -> postAuthSuccess())
             .doOnError(thr -> postAuthFailure(thr))
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe();
     }
 
@@ -478,7 +478,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
                     }
                 }
             })
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe();
     }
 
@@ -505,7 +505,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
                     }
                 }
             })
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe();
     }
 
@@ -522,7 +522,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
         TCAccountBean accountBean = new TCAccountBean(userName, password);
         ClientInfo accountProvider = AppConfig.getClientInfo();
         accountRepository.loginV2(accountBean, accountProvider.getAppType(), accountProvider.getTerminalUuid(), accountProvider.getTerminalName(), accountProvider.getTerminalMeta(), accountProvider.getPlatform(), accountProvider.getAppVersion(), false)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(new ThrowingConsumer<Boolean>() {
                 @Override
                 public void accept(Boolean loginSuccess) {
@@ -581,7 +581,7 @@ public class AppFlipAuthViewModel extends AndroidViewModel {
         // The outcome is reported through logoutResult. 0 means success, a CloudException forwards
         // its code, and any other error is -1.
         accountRepository.resetPassword(email, LocaleFormatter.format(Locale.getDefault()))
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(() -> postLogoutSuccess(), id -> postLogoutFailure(id));
     }
 

@@ -28,7 +28,7 @@ import app.functional.ThrowingConsumer;
 
 import result.ApiResult;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Exposes cloud-connect queries, connect flows and the cloud list of one device as LiveData; every
@@ -131,7 +131,7 @@ public class CloudConnectViewModel extends AndroidViewModel {
         // The subscription is not kept, so it cannot be cancelled from here and runs until the
         // source ends or fails.
         thingCloudRepository.getCloudList()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(items -> {
                     postList(items);
                 })

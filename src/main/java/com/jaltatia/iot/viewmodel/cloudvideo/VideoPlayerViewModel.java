@@ -28,9 +28,9 @@ import reactive.ClipObserver;
 
 import devices.DeviceComparator;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduling.SchedulerProvider;
 
 /**
  * Saves player screenshots and records downloads for the camera selected by device id or passed in
@@ -97,8 +97,8 @@ public class VideoPlayerViewModel extends AndroidViewModel {
                 clipPayload.onNext(writeBitmapToFile(bitmap));
                 clipPayload.onComplete();
             }
-        }).subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClipObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

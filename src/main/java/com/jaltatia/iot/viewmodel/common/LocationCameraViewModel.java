@@ -23,7 +23,7 @@ import app.functional.ThrowingRunnable;
 
 import app.location2.LocationProvider;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Looks up the phone's location and stores it on a camera. Results are posted as codes: 0 success,
@@ -83,7 +83,7 @@ public class LocationCameraViewModel extends AndroidViewModel {
             actionResult = this.cameraSettingRepository.setLocationInfo(locationInfo);
         }
         actionResult
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ThrowingRunnable() {
                     @Override
                     public void run() {

@@ -33,7 +33,7 @@ import app.iot.capability2.ThingRepositoryHelper;
 
 import app.logging2.AppLog;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Picks the repository that receives the location: power strip and switch children use their
@@ -158,7 +158,7 @@ public class LocationViewModel extends AndroidViewModel {
         // the error code and never 0.
         actionResult
                 .andThen(fetchRunningInfo())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ThrowingRunnable() {
                     @Override
                     public void run() {

@@ -44,7 +44,7 @@ import app.login.presenter.PresenterProvider;
 import push.PushPermissionUtils;
 import io.reactivex.Observable;
 import result.ApiResult;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -167,7 +167,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
      * never disposed, so it still fires if the view model has been cleared.
      */
     private void scheduleRefresh() {
-        Observable.timer(1200L, TimeUnit.MILLISECONDS).observeOn(IoScheduler.io()).doOnNext(tick -> onRefreshTick((Long) tick)).subscribe();
+        Observable.timer(1200L, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).doOnNext(tick -> onRefreshTick((Long) tick)).subscribe();
     }
 
     private void removeSharedDevice(String shareId) {

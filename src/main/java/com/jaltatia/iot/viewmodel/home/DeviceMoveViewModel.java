@@ -22,12 +22,12 @@ import app.iot.query.IoTDeviceQuery;
 import app.util2.Codec;
 import app.model2.ConfigInfo;
 import app.model2.ListItemInfo;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
 import app.rx.MaybeSource;
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,8 +193,8 @@ public class DeviceMoveViewModel extends AndroidViewModel {
                 .flatMapCompletable(success ->moveDevicesToRoom(familyId, roomId, deviceIds, success))
                 .andThen(Observable.just(hasGroup)
                         .flatMapCompletable(success -> moveGroupsToRoom(groupIds, familyId, roomId, success)))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> syncMovedDevices(hasDevice, deviceIds, familyId, roomId))
                 .doOnError(throwable -> onMoveError(throwable))
                 .subscribe();

@@ -18,7 +18,7 @@ import accountstore.CurrentAccount;
 import app.login.presenter.PresenterProvider;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingRunnable;
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.analytics4.LoadingTracker;
 import app.analytics4.HubEventsKt;
 import app.robotmap.RobotMapApi;
@@ -151,7 +151,7 @@ public abstract class HomeBaseViewModel extends AndroidViewModel {
         final long startTime = System.currentTimeMillis();
         setDeviceState(false, deviceId);
         homeRepository.removeDevice(deviceId, isGroup)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {

@@ -15,7 +15,7 @@ import app.model2.PendingStatus;
 import app.model2.SelectionResult;
 import app.functional.ThrowingConsumer;
 import io.reactivex.Completable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.logging2.AppLog;
 import app.util2.Codec;
 import com.jaltatia.libbaseui.base.core.UiCore;
@@ -196,7 +196,7 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
                                          final String sortEnumName,
                                          final List<String> sortList) {
         return familyRepository.updateSortOrder(familyId, sortEnumName, sortList)
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     private void reloadSortMap() {

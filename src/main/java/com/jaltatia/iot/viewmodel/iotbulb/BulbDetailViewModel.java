@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import result.ApiResult;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the bulb detail screen. It mirrors repository LiveData into mediators and drives several
@@ -169,11 +169,11 @@ public class BulbDetailViewModel extends AndroidViewModel {
 
 
     public void fetchRunningInfo() {
-        bulbRepository.getDeviceRunningInfoMultiplexing().subscribeOn(IoScheduler.io()).subscribe();
+        bulbRepository.getDeviceRunningInfoMultiplexing().subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void fetchUsage() {
-        bulbRepository.getDeviceUsage().subscribeOn(IoScheduler.io()).subscribe();
+        bulbRepository.getDeviceUsage().subscribeOn(Schedulers.io()).subscribe();
     }
 
     public LiveData getUsageLiveData() {
@@ -185,7 +185,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     }
 
     public void fetchNextEvent() {
-        bulbRepository.getNextEvent().subscribeOn(IoScheduler.io()).subscribe();
+        bulbRepository.getNextEvent().subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -219,7 +219,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
         // Emits the values 1 to 3, starting at once and then every 2 seconds, so next event and
         // running info are fetched three times over about 4 seconds. The subscription is not kept,
         // so it cannot be cancelled.
-        Observable.intervalRange(1L, 3L, 0, 2, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+        Observable.intervalRange(1L, 3L, 0, 2, TimeUnit.SECONDS, Schedulers.io()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchNextEvent();
@@ -259,7 +259,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     public void startRefreshTimer() {
         cancelRefreshTimer();
         refreshDisposable =
-                Observable.intervalRange(1, 2L, 0, 3L, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+                Observable.intervalRange(1, 2L, 0, 3L, TimeUnit.SECONDS, Schedulers.io()).subscribe(new ThrowingConsumer<Long>() {
                             @Override
                             public void accept(Long aLong) {
                                 fetchNextEvent();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import result.ApiResult;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the bulb settings screen, covering device lookup, group membership, delete and group
@@ -195,7 +195,7 @@ public class BulbSettingViewModel extends AndroidViewModel {
      */
     public void deleteDevice(String deviceId) {
         AnalyticsTracker.trackDeleteDevice(((BaseALIoTDevice) devicesLiveData.getValue()));
-        homeRepository.deleteThing(deviceId).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer<Boolean>() {
+        homeRepository.deleteThing(deviceId).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Boolean>() {
             @Override
             public void accept(Boolean values) {
                 deleteResultLiveData.postValue(new ApiResult<String>(0, null));

@@ -19,7 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -110,7 +110,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
 
         // Results are delivered on the main thread. doFinally clears the busy flag after both
         // success and error, and after disposal.
-        Disposable disposable = setAutoUpdate.observeOn(SchedulerProvider.mainThread())
+        Disposable disposable = setAutoUpdate.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSetAutoUpdateStart)
                 .doFinally(this::onSetAutoUpdateEnd)
                 .subscribe(this::onSetAutoUpdateSuccess, this::onSetAutoUpdateError);

@@ -15,10 +15,10 @@ import app.iot.capability.DeviceCapabilities;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingRunnable;
 import app.logging2.AppLog;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
-import scheduling.IoScheduler;
 
 import com.jaltatia.iot.Utils.AuthUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent;
@@ -222,7 +222,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public void fetchDeviceUsage() {
-        plugRepository.getDeviceUsage().subscribeOn(IoScheduler.io()).subscribe();
+        plugRepository.getDeviceUsage().subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -242,7 +242,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public void fetchEnergyData() {
-        plugRepository.requestEnergyData(energyMonitoringV2).subscribeOn(IoScheduler.io()).subscribe();
+        plugRepository.requestEnergyData(energyMonitoringV2).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public LiveData getEnergyDataLiveData() {
@@ -290,7 +290,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     public void startDeviceRefreshPolling() {
         // Emits values 1, 2 and 3 at 0, 2 and 4 seconds, for three refreshes in total. The
         // subscription is not kept, so it cannot be cancelled early.
-        Observable.intervalRange(1, 3, 0, 2, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+        Observable.intervalRange(1, 3, 0, 2, TimeUnit.SECONDS, Schedulers.io()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchNextEvent();
@@ -318,7 +318,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         final long startTime = System.currentTimeMillis();
         AppLog.logAlert("AutoOff", "setDeviceOnStatus SystemTime: " + startTime);
         plugRepository.setDeviceOn(isChecked)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ThrowingRunnable() {
                     @Override
                     public void run() {
@@ -372,7 +372,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     public void startNextEventPolling() {
         stopNextEventPolling();
         // Fetches the next event twice, at 0 and 3 seconds, and cancels any earlier run first.
-        nextEventDisposable = Observable.intervalRange(1, 2, 0, 3, TimeUnit.SECONDS, IoScheduler.io()).subscribe(new ThrowingConsumer<Long>() {
+        nextEventDisposable = Observable.intervalRange(1, 2, 0, 3, TimeUnit.SECONDS, Schedulers.io()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 fetchNextEvent();

@@ -36,7 +36,7 @@ import analytics.LineChartHighlighter;
 
 import result.ApiResult;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the plug settings screen, mirroring repository LiveData into its own fields and holding
@@ -184,7 +184,7 @@ public class PlugSettingViewModel extends AndroidViewModel {
 
         // Success posts code 0; a cloud error posts its own error code; any other error posts 1.
         homeRepository.deleteDevice(deviceId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .doOnNext((success) -> cloudOperationResult.postValue(new ApiResult(0, null)))
                 .doOnError((throwable) -> {
                     if (throwable instanceof CloudException) {

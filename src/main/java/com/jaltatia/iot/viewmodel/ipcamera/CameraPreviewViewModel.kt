@@ -18,7 +18,7 @@ import network.NetworkUtils
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
 import app.camera.retry.DecelerateRetryHandler
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Exposes the camera subset of the account's device list, the cloud video list and the account
@@ -79,13 +79,13 @@ class CameraPreviewViewModel(application: Application) : AndroidViewModel(applic
         // the subscription does not crash.
         disposable = clientManager.refreshDeviceList(CoreProvider.get(), hasNetworkConnection())
                 .retryWhen(DecelerateRetryHandler())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .doOnError {}.subscribe()
 
         // The firmware refresh is not kept in disposable, so onCleared does not cancel it.
         Observable.just(1).doOnNext {
             refreshFirmware()
-        }.subscribeOn(IoScheduler.get()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe()
 
     }
 

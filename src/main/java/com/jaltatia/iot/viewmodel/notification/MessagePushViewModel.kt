@@ -34,7 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.TCMessagePushRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 import appcontext.AppContextHolder
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class MessagePushViewModel(application: Application) : AndroidViewModel(application) {
     private val mediatorDevices: MediatorLiveData<MutableList<BaseALIoTDevice>> =
@@ -176,7 +176,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         // The per-device loop and preference write run on the IO scheduler; the emitted 0 only
         // triggers the work and is passed on unused.
         Observable.just(0)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { updateSubscribeBits(isSubscribe, alIoTDevices, this, it) }
             .subscribe()
     }

@@ -34,7 +34,7 @@ import callback.ActionCallback;
 
 import appcontext.AppContextHolder;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class StartupViewModel extends AndroidViewModel {
 
@@ -142,7 +142,7 @@ public class StartupViewModel extends AndroidViewModel {
             } else {
                 homeLoadingManager
                         .refreshHomeDataDefault(accountRepository.getAccountInfo(), ActionCallbackProvider.provide(), isDeviceLocationPermissionOpen())
-                        .subscribeOn(IoScheduler.get())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe((disposable) -> {
                             // A null status marks loading in progress. This uses setValue, so it
                             // assumes subscription happens on the main thread.
@@ -207,7 +207,7 @@ public class StartupViewModel extends AndroidViewModel {
         // listeners are notified. The emitted value itself is ignored.
         protocolRepository.queryCloudStatus().doOnSubscribe(disposable -> startTime = System.currentTimeMillis()).
                 doOnNext(this::recordDuration).
-                subscribeOn(IoScheduler.get()).
+                subscribeOn(Schedulers.io()).
                 subscribe(ok -> {
                     ActivityStackUtils.finishAll();
                     FragmentStateReceiver.notifyStateChanged();

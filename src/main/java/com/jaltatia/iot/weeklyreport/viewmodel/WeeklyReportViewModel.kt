@@ -8,7 +8,7 @@ import appcontext.AppContextHolder
 import app.common2.AppPreferences
 import app.login.presenter.PresenterProvider
 import app.logging2.AppLog
-import threading.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.iot.privacypolicy.repository.TapoCarePrivacyPolicyRepository
 import com.jaltatia.iot.tapocarenotification.TapoCareNotificationRepository
 import com.jaltatia.iot.weeklyreport.WeeklyReportRepository
@@ -73,7 +73,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
         repository.fetchNextPage().doOnSubscribe { showLoadingState(it) }
             .doOnError { onFetchError(it) }
             .doOnNext { success -> updateReportIndex(success) }
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { hideLoadingAfterFetch() }
             .subscribe()
     }
@@ -91,7 +91,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
                 // onNext
                 updateReportAvailability(success)
             }.observeOn(
-                SchedulerProvider.mainThread()
+                AndroidSchedulers.mainThread()
             ).doOnComplete {
                 // onComplete
                 hideLoadingAfterUpdate()

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import app.logging2.AppLog;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for one camera, holding the client it talks through; a pooled client for the device
@@ -93,7 +93,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
     public Observable<CloudClient2> initClient(TPCameraDeviceContext deviceContext) {
         client = new CloudClient2();
         client.setDeviceContext(deviceContext);
-        return client.connect(null).subscribeOn(IoScheduler.io()).map(id -> getCurrentClient(id));
+        return client.connect(null).subscribeOn(Schedulers.io()).map(id -> getCurrentClient(id));
     }
 
 
@@ -103,7 +103,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
     public Observable<CloudClient2> initClientWithAccount(TPCameraDeviceContext deviceContext, Account account) {
         client = new CloudClient2();
         client.setDeviceContext(deviceContext);
-        return client.connect(account).subscribeOn(IoScheduler.io()).map(id -> getCurrentClientForAccount(id));
+        return client.connect(account).subscribeOn(Schedulers.io()).map(id -> getCurrentClientForAccount(id));
     }
 
     /**

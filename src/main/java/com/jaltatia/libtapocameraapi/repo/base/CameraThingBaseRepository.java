@@ -19,7 +19,7 @@ import app.login.presenter.PresenterProvider;
 
 import io.reactivex.Completable;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Adds thing-shadow syncing and MQTT topic handling on top of the camera client.
@@ -119,8 +119,8 @@ public class CameraThingBaseRepository extends CameraBaseRepository implements F
      * subscribe.
      */
     protected void checkAndSubscribeTopic() {
-        buildSubscribeCompletable().subscribeOn(IoScheduler.io()).subscribe();
-        buildTopicCompletable().subscribeOn(IoScheduler.io()).subscribe();
+        buildSubscribeCompletable().subscribeOn(Schedulers.io()).subscribe();
+        buildTopicCompletable().subscribeOn(Schedulers.io()).subscribe();
     }
 
 
@@ -128,7 +128,7 @@ public class CameraThingBaseRepository extends CameraBaseRepository implements F
      * Fire-and-forget; it returns before the unsubscribe finishes.
      */
     protected void unsubscribeTopic() {
-        buildUnsubscribeCompletable().subscribeOn(IoScheduler.io()).subscribe();
+        buildUnsubscribeCompletable().subscribeOn(Schedulers.io()).subscribe();
 
     }
 }

@@ -32,8 +32,8 @@ import io.reactivex.disposables.Disposable
 import java.util.Comparator
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import reactiveandroid.SchedulerProvider
-import reactiveschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 管理camhub信息
@@ -191,7 +191,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
                 // fields absent from the response cannot overwrite caches of other components.
                 return@map refreshComponents(components, it)
             }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
 
     }
 
@@ -204,7 +204,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .querySettings(component)
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map {
                 // Only the SD card cache is refreshed here, even if the request covers other
                 // components; the Observable emits true whether or not SD_CARD was present.
@@ -234,7 +234,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .changeSirenConfig(sirenConfig)
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 updateSirenConfig(sirenConfig)
             }
@@ -257,7 +257,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .querySirenConfig()
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenConfig(it) }
     }
 
@@ -268,7 +268,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .querySirenConfigAndTypes()
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { composite ->
                 updateSirenConfig(composite.sirenConfig)
                 updateSirenTypeList(composite.sirenTypeList)
@@ -308,7 +308,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .changeSirenStatus(sirenStatusParams)
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // The optimistic state is posted on subscribe, before the request, with the
                 // requested duration or 0 when none is given; on success it is replaced with the
@@ -336,7 +336,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .changeSirenStatus(sirenStatusParams)
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
     }
 
 
@@ -357,7 +357,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun getSirenEnabled(): Observable<Boolean> {
         return resolveClient().querySirenEnabled() // 网络请求
             .compose(ResponseTransformers.booleanResultTransformer()) // 结果解析
-            .subscribeOn(IoScheduler.io()).map {
+            .subscribeOn(Schedulers.io()).map {
                 // The emitted value is always true and does not reflect whether the siren is
                 // enabled.
                 return@map true // 用于订阅
@@ -371,7 +371,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .querySirenStatus() // 网络请求
             .compose(ResponseTransformers.resultTransformer()) // 结果解析
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenStatus(it) }
     }
 
@@ -388,7 +388,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun fetchSirenTypeList(): Observable<SirenTypeList?> {
         return getDorviDorProtocol().querySirenTypeList() // 网络获取
             .compose(ResponseTransformers.resultTransformer()) // 结果解析
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext {
                 updateSirenTypeList(it)
             }
@@ -481,7 +481,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * 获取网络连接信息，并缓存到 [settingsData]
      */
     fun getNetworkConnectInfo() = resolveClient().queryNetworkConnectInfo()
-        .subscribeOn(IoScheduler.io())
+        .subscribeOn(Schedulers.io())
         .compose(ResponseTransformers.resultTransformer())
         .doOnNext { networkConnectInfo ->
             settingsData.networkConnectInfo = networkConnectInfo
@@ -494,8 +494,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun getRebootInfo(): Observable<Boolean> {
         return resolveClient().queryRebootInfo()
             .compose(ResponseTransformers.resultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { rebootInfo ->
                 rebootInfo?.let { settingsData.rebootInfo = it }
             }.map {
@@ -509,8 +509,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun setRebootInfo(rebootInfo: RebootInfo): Observable<Boolean> {
         return resolveClient().changeRebootInfo(rebootInfo)
             .compose(ResponseTransformers.booleanResultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 return@map true
             }.doOnNext {
@@ -524,7 +524,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     override fun getTimeZone(): Observable<Timezone> {
         return resolveClient().queryTimezone()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { response ->//结果解析
                 response.result as Timezone
             }.doOnNext { timeZone ->//缓存保存
@@ -537,8 +537,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     override fun setTimeZone(timezone: String?, zoneId: String?): Observable<Boolean> {
         return resolveClient().changeTimezone(timezone, zoneId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 return@map true
             }
@@ -586,7 +586,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun setLocationInfo(locationInfo: LocationInfo): Completable {
         return resolveClient().changeLocationInfo(locationInfo)
             .compose(ResponseTransformers.booleanResultTransformer())
-            .subscribeOn(IoScheduler.io()).ignoreElements()
+            .subscribeOn(Schedulers.io()).ignoreElements()
     }
 
     /**
@@ -601,7 +601,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // observers notified on subscribe, before the device confirms it.
         val oldValue = mThingContext.getIoTDevice()?.deviceIcon
         return resolveClient().changeCameraAvatar(avatar)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 //修改设备头像
                 applyCameraAvatar(avatar)
@@ -634,7 +634,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // and restored on error to the value read at call time.
         val oldValue = mThingContext.getIoTDevice()?.deviceAlias
         return resolveClient().changeDeviceAlias(deviceAlias)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { applyDeviceAlias(deviceAlias) }
             .doOnError { applyDeviceAliasOnError(oldValue) }
             .ignoreElements()
@@ -661,8 +661,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         return getDorviDorProtocol()
             .deleteDevices(deviceIdList)
             .compose(ResponseTransformers.booleanResultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -676,7 +676,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun loadDeviceLoadInfo(): Observable<DeviceLoadInfo> {
         return getDorviDorProtocol().queryDeviceLoadInfo().compose(ResponseTransformers.resultTransformer()).doOnNext {
             updateDeviceLoadInfo(it)
-        }.subscribeOn(IoScheduler.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     private fun refreshSdCardIfPresent(component: CameraComponent, it: DorviDorSettingComposite): Boolean {

@@ -80,7 +80,7 @@ import app.dormenex.meta.IoTClient;
 
 import devicehelper.LocalDeviceHelper;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.logging2.AppLog;
 
@@ -169,7 +169,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         return deviceInfoSubject.take(1L)
                 .doOnSubscribe(disposable -> {
                     startDeviceInfoChain((Disposable) disposable);
-                }).observeOn(IoScheduler.io())
+                }).observeOn(Schedulers.io())
                 .flatMap((x) -> {
                     // A wrapper with null data carries the throwable from failDeviceInfoLoad. It
                     // is turned back into an error here, so subscribers see the original failure
@@ -633,7 +633,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         return runningInfoSubject.take(1L)
                 .doOnSubscribe(disposable -> {
                     startRunningInfoChain((Disposable) disposable);
-                }).observeOn(IoScheduler.io())
+                }).observeOn(Schedulers.io())
                 .flatMap((x) -> {
                     IoTDataWrapper wrapper = (IoTDataWrapper) x;
                     if (wrapper.getData() == null) {
@@ -712,7 +712,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             if (deviceFeatureCache == null || !deviceRunningInfoResult.getFwVer().equals(deviceFeatureCache.getFirmwareVersion())) {
                 // This subscription is fire-and-forget and is not tied to the caller's chain. Its
                 // result updates the device through applyComponents.
-                getComponentNegotiation().subscribeOn(IoScheduler.io())
+                getComponentNegotiation().subscribeOn(Schedulers.io())
                         .subscribe(x -> applyComponents((List) x));
             }
         }
@@ -744,7 +744,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // renegotiates on every running info that has a firmware version, which suits the state
         // right after a firmware update.
         if (deviceRunningInfoResult != null && !TextUtils.isEmpty(deviceRunningInfoResult.getFwVer())) {
-            getComponentNegotiation().subscribeOn(IoScheduler.io())
+            getComponentNegotiation().subscribeOn(Schedulers.io())
                     .subscribe(x -> applyComponentsFromNego((List) x));
         }
     }
@@ -821,10 +821,10 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // happen on the single scheduler. That keeps the check-then-set step on one thread, so two
         // overlapping triggers cannot both start a load. When a load is already running, the
         // filter passes nothing, and the caller waits on deviceInfoSubject.
-        Observable.just(1).subscribeOn(IoScheduler.single())
+        Observable.just(1).subscribeOn(Schedulers.single())
                 .filter(x -> isDeviceInfoNotLoading((Integer) x))
                 .flatMap(x -> startDeviceInfoLoad((Integer) x))
-                .observeOn(IoScheduler.single())
+                .observeOn(Schedulers.single())
                 .subscribe(loadDeviceInfo -> {
                     completeDeviceInfoLoad((LocalIoTBaseDevice) loadDeviceInfo);
                 }, throwable -> {
@@ -847,10 +847,10 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     private void loadRunningInfoChain() {
         // This is the same single-thread guard as loadDeviceInfoChain, applied to
         // runningInfoLoading and runningInfoSubject.
-        Observable.just(1).subscribeOn(IoScheduler.single())
+        Observable.just(1).subscribeOn(Schedulers.single())
                 .filter(x -> isRunningInfoNotLoading((Integer) x))
                 .flatMap(x -> startRunningInfoLoad((Integer) x))
-                .observeOn(IoScheduler.single())
+                .observeOn(Schedulers.single())
                 .subscribe(loadRunningInfo -> {
                             completeRunningInfoLoad((DeviceRunningInfoResult) loadRunningInfo);
                         }, throwable -> {
@@ -1362,7 +1362,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 .doOnNext(x -> markDataNotFromThing((LocalIoTBaseDevice) x))
                 .onErrorResumeNext(x -> fallbackGetThingInfo(tclass, (Throwable) x))
                 .doOnNext(x -> postDeviceInfoLiveData((LocalIoTBaseDevice) x))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1814,7 +1814,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // resubscribed once, but only when the error is an IoTTransportException. Any other error,
         // or a second transport error, goes to onSyncFailed, which marks the device offline. The
         // chain then emits false instead of erroring, so callers always get exactly one Boolean.
-        return Observable.zip(observeDeviceInfoRequest().subscribeOn(IoScheduler.io()), getComponentNegotiation().subscribeOn(IoScheduler.io()),
+        return Observable.zip(observeDeviceInfoRequest().subscribeOn(Schedulers.io()), getComponentNegotiation().subscribeOn(Schedulers.io()),
                 (t1, t2) -> syncComponentsAndDevice((LocalIoTBaseDevice) t1, (List) t2))
                 .retry(1L, x -> x instanceof IoTTransportException)
                 .doOnNext(x -> onDeviceFeatureSyncDone((Boolean) x))

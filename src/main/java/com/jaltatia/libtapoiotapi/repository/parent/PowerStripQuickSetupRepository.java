@@ -27,7 +27,7 @@ import app.logging2.AppLog;
 import io.reactivex.Observable;
 import app.util2.Codec;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for the power strip quick setup flow. It fetches the child outlets and holds them in
@@ -117,7 +117,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
                 }
             }
             return false;
-        }).subscribeOn(IoScheduler.io()).doOnNext((new ThrowingConsumer<List<IoTPowerStripDevice>>() {
+        }).subscribeOn(Schedulers.io()).doOnNext((new ThrowingConsumer<List<IoTPowerStripDevice>>() {
 
             public void handleDevices(List<IoTPowerStripDevice> list) {
                 for (IoTPowerStripDevice powerStripDevice : list) {

@@ -33,7 +33,7 @@ import java.util.Map;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for a power strip parent device. It derives its child outlets from the shared device
@@ -306,8 +306,8 @@ public class PowerStripRepository extends AbstractThingRepository {
             // Both requests run on IO and are paired by zip. An error from either one skips the
             // save and goes to the error handler.
             Observable.zip(
-                            getChildDeviceListRequest().subscribeOn(IoScheduler.io()),
-                            getAllChildComponentList().subscribeOn(IoScheduler.io()),
+                            getChildDeviceListRequest().subscribeOn(Schedulers.io()),
+                            getAllChildComponentList().subscribeOn(Schedulers.io()),
                             (devices, components) -> mergeDevicesWithComponents((List<IoTPowerStripDevice>) devices, (List<ChildComponentBean>) components)
                     )
                     .doOnNext(devices -> saveChildDevices((List<ALIoTDevice>) devices))

@@ -27,7 +27,7 @@ import app.logging2.AppLog;
 
 import app.util2.Codec;
 
-import thread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class SwitchStripQuickSetupRepository extends AbstractThingRepository {
     private final Map deviceMap = new ConcurrentHashMap();
@@ -94,7 +94,7 @@ public class SwitchStripQuickSetupRepository extends AbstractThingRepository {
                         return wiFiSwitchDevices;
                     }
                 }
-        }).retry(throwable -> throwable instanceof CloudException && ((CloudException)throwable).getErrCode() == -2 && "retry_get_data".equals(((CloudException)throwable).getMsg())).subscribeOn(IoScheduler.io()).doOnNext(new ThrowingConsumer() {
+        }).retry(throwable -> throwable instanceof CloudException && ((CloudException)throwable).getErrCode() == -2 && "retry_get_data".equals(((CloudException)throwable).getMsg())).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer() {
             public void handleDevices(List list) {
                 Iterator iterator = list.iterator();
                 while(iterator.hasNext()) {

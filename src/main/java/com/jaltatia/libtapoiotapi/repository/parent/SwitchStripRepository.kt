@@ -18,7 +18,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.WiFiSwitchDeviceRun
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.ChildComponentBean
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class SwitchStripRepository(thingContext: ThingContext) :
     AbstractThingRepository<LocalIoTBaseDevice>(
@@ -242,8 +242,8 @@ class SwitchStripRepository(thingContext: ThingContext) :
 
             // zip waits for both the child list and the component list before merging them.
             Observable.zip(
-                fetchAllChildDevices().subscribeOn(IoScheduler.io()),
-                allChildComponentList.subscribeOn(IoScheduler.io())
+                fetchAllChildDevices().subscribeOn(Schedulers.io()),
+                allChildComponentList.subscribeOn(Schedulers.io())
             ) { o1, o2 -> combinePowerStripChildDeviceList(o1, o2) }
                 .doOnNext { saveChildDeviceList(it) }
                 .doOnError { clearChildDevicesOnError(it) }

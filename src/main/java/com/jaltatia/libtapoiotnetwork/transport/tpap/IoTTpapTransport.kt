@@ -30,7 +30,7 @@ import io.reactivex.Completable
 import app.rx.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.tls2.TlsCertificateUtils
 import transport.BaseTransport
 import unoc.data.UnocData
@@ -219,7 +219,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         // Reuse handling runs on the IO scheduler, so storing the session again can finish after
         // the config has already been built from it.
         Observable.just<TlaSession>(session)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { tlaSession: TlaSession? -> this.onSessionReused(tlaSession) }
             .subscribe()
         return session

@@ -61,7 +61,8 @@ import executors.CachedThreadExecutor;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class IAMRepository extends AbstractTelvaTiaRepository {
     private static final String TAG = IAMRepository.class.getSimpleName();
@@ -336,7 +337,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     private void startServiceUrlLoad() {
         // The filter drops the request while a fetch is already running. The waiter then receives
         // the URL from the fetch that is in progress, through the shared subject.
-        Observable.just(1).subscribeOn(IoScheduler.io()).filter(point -> !serviceUrlLoading.get()).flatMap((value) -> this.beginServiceUrlFetch((Integer) value)).observeOn(IoScheduler.io()).subscribe((url) -> {
+        Observable.just(1).subscribeOn(Schedulers.io()).filter(point -> !serviceUrlLoading.get()).flatMap((value) -> this.beginServiceUrlFetch((Integer) value)).observeOn(Schedulers.io()).subscribe((url) -> {
             serviceUrlLoading.set(false);
             serviceUrlSubject.onNext(url);
         }, (error) -> {
@@ -350,7 +351,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     private void startTokenLoad() {
         // Same pattern as startServiceUrlLoad: a token fetch already in flight suppresses this
         // one.
-        Observable.just(1).subscribeOn(IoScheduler.io()).filter(point -> !tokenLoading.get()).flatMap((value) -> this.beginTokenFetch((Integer) value)).observeOn(IoScheduler.io()).subscribe((info) -> {
+        Observable.just(1).subscribeOn(Schedulers.io()).filter(point -> !tokenLoading.get()).flatMap((value) -> this.beginTokenFetch((Integer) value)).observeOn(Schedulers.io()).subscribe((info) -> {
             tokenLoading.set(false);
             tokenSubject.onNext(info);
         }, (error) -> {
@@ -367,7 +368,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             // is passed.
             Observable campaign = this.cloudSource.getCampaign("splash", this.isTokenValid() ? null : this.sessionKey);
             CompositeDisposable compositeDisposable = this.disposables;
-            return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((response) -> this.saveSplashMessages((Response) response)).map(response -> Boolean.TRUE).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
+            return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((response) -> this.saveSplashMessages((Response) response)).map(response -> Boolean.TRUE).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
         } else {
             return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
@@ -444,7 +445,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                 this.applyTaskShowStatus(taskId, (Response) taskInfo);
             }).map((taskInfo) -> {
                 return ((Response)taskInfo).body();
-            }).doOnError((error) -> ((Throwable) error).printStackTrace()).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
+            }).doOnError((error) -> ((Throwable) error).printStackTrace()).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
         } else {
             return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
@@ -457,7 +458,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     private Observable waitForServiceUrl() {
         // X0(1L) is applied to the static subject, and the load is triggered from doOnSubscribe.
         // Results are checked on the main thread.
-        return this.serviceUrlSubject.X0(1L).doOnSubscribe((disposable) -> this.retryServiceUrlLoad((Disposable) disposable)).observeOn(IoScheduler.mainThread()).flatMap((url) -> this.checkServiceUrl((String) url));
+        return this.serviceUrlSubject.X0(1L).doOnSubscribe((disposable) -> this.retryServiceUrlLoad((Disposable) disposable)).observeOn(AndroidSchedulers.mainThread()).flatMap((url) -> this.checkServiceUrl((String) url));
     }
 
     /**
@@ -552,7 +553,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     }
 
     private Observable waitForTokenInfo() {
-        return this.tokenSubject.X0(1L).doOnSubscribe((disposable) -> this.retryTokenLoad((Disposable) disposable)).observeOn(IoScheduler.mainThread()).flatMap((info) -> this.checkTokenInfo((TokenInfo) info));
+        return this.tokenSubject.X0(1L).doOnSubscribe((disposable) -> this.retryTokenLoad((Disposable) disposable)).observeOn(AndroidSchedulers.mainThread()).flatMap((info) -> this.checkTokenInfo((TokenInfo) info));
     }
 
     private void saveOtherMaterialFile(String materialId, String filePath) {
@@ -684,7 +685,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                         CanaryUserCache.mergeAndSave(app, (CanaryUserStatus) ((Response) response).body());
                         return ((Response) response).body();
                     })
-                    .subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
+                    .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
         } else {
             return Observable.error(new Exception("IAC tokenInfo is not prepared!!"));
         }
@@ -941,7 +942,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         }).doOnNext((hitTasks) -> this.mergeNotificationMessages((List) hitTasks)).doOnError((error) -> {
             IamLogger.logWarn(TAG + " loadNotificationMessageList error: " + ((Throwable) error).getMessage());
             ((Throwable) error).printStackTrace();
-        }).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
+        }).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
     }
 
     public String getAccountId2() {
@@ -1001,7 +1002,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                 public void accept(Object o) {
                     handle((Throwable) o);
                 }
-            }).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance()));
+            }).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
         }
     }
 
@@ -1035,7 +1036,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             return Observable.fromIterable(filtered);
         }).doOnNext((hitTask) -> this.downloadTaskMaterials((HitTask) hitTask)).doOnError((error) -> {
             ((Throwable) error).printStackTrace();
-        }).subscribeOn(IoScheduler.from(CachedThreadExecutor.getInstance())).subscribe();
+        }).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     public Observable getCanaryStatus(Application app, String serviceName) {
@@ -1144,7 +1145,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             public Object apply(Object o) {
                 return mapResult((CloudResult) o);
             }
-        }).subscribeOn(IoScheduler.computation());
+        }).subscribeOn(Schedulers.computation());
     }
 
     public Observable getNotificationTasksObservable() {
@@ -1204,7 +1205,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      * Each loaded token is stored and persisted as a side effect before it reaches the subscriber.
      */
     public Observable fetchTokenInfo() {
-        return this.cloudSource.loadMessage(this.sessionKey).subscribeOn(IoScheduler.computation()).doOnNext((info) -> this.saveTokenInfo((TokenInfo) info));
+        return this.cloudSource.loadMessage(this.sessionKey).subscribeOn(Schedulers.computation()).doOnNext((info) -> this.saveTokenInfo((TokenInfo) info));
     }
 
     /**

@@ -42,7 +42,7 @@ import rx.CompletableSource;
 import rx.Observable;
 import io.reactivex.ObservableSource;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.support.LoadingTimeLog;
 

@@ -17,7 +17,7 @@ import app.common2.AppPreferences;
 import rx.Observable;
 import io.reactivex.ObservableSource;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Kasa 数据迁移仓库

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import rx.Observable;
 import io.reactivex.ObservableSource;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns a token into a request for the page currently in params; params is read at subscription

@@ -49,9 +49,9 @@ import event.Event2;
 
 import context.AppContextHolder;
 
-import mainscheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
 
 /**
  * Repository for one group of devices. Each query reads a setting from every device and merges the
@@ -598,7 +598,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
             // type is passed through unchanged so the observer can tell which operation this
             // result belongs to.
             syncResult.postValue(new Event2<>(new GroupSyncResult(failedDeviceIds, type)));
-        }).subscribeOn(IoScheduler.get()).observeOn(SchedulerProvider.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -624,7 +624,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         }).toList().toObservable().doOnNext(failedDeviceIds -> {
             failedDeviceIds.removeAll(Collections.singleton(""));
             syncResult.postValue(new Event2<>(new GroupSyncResult(failedDeviceIds, type)));
-        }).subscribeOn(IoScheduler.get()).observeOn(SchedulerProvider.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public Completable setGroupShutdown(String groupId, ShutdownInfoBean shutdownInfoBean) {
@@ -857,8 +857,8 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         // failures are reported by scheduleGroupControl instead.
         getScheduleOfDevice(deviceId).doOnError(t -> energyDeviceIds.postValue(new Event2<>(deviceIds)))
                 .flatMapCompletable(schedule -> scheduleGroupControl(deviceIds, schedule).ignoreElements())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
 
     }
@@ -876,8 +876,8 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         getScheduleOfDevice(deviceId)
                 .flatMapCompletable(schedule -> scheduleGroupControl(deviceIds, schedule).ignoreElements())
                 .doOnError(t -> energyDeviceIds.postValue(new Event2<>(deviceIds)))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -1046,7 +1046,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                                     emitter.onComplete();
                                 }
                                 return isFinished.getData();
-                            }).subscribeOn(IoScheduler.get())
+                            }).subscribeOn(Schedulers.io())
                             .subscribe();
                 })
                 .subscribe();

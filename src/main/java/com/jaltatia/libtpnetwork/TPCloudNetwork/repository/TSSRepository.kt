@@ -6,7 +6,7 @@ import cache.CacheStore
 import cloud.CloudContext
 import app.login.presenter.LoginPresenter
 import app.logging2.AppLog
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import com.jaltatia.cloud.api.DeviceV2Api
 import com.jaltatia.cloud.bean.common.CloudResult
@@ -193,7 +193,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
         // Runs on the IO scheduler; the map is updated and LiveData posted as each result arrives.
         return deviceApi.getProvisioneesForTSS(appContext.serverUrl())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { onProvisioneeListLoaded(it) }
             .doOnError { onLoadError(it) }
     }
@@ -204,7 +204,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
         AppLog.logDebugTagged(TSS_TAG, "notifyProvisioneeForTSS Account Server Url: ${appContext.serverUrl()}")
 
         return deviceApi.notifyDeviceForTSS(appContext.serverUrl(), params)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
     }
 
     fun resetProvisionees() {

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import cameraevent.CameraDeviceHelper;
 import app.logging2.AppLog;
 import io.reactivex.functions.Consumer;
-import rxmain.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import widgetres.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ class CareStatusCallback implements Consumer {
             return;
         }
         // Without cloud care, clips are only offered when an SD card is present
-        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).runOn(UiSchedulers.mainThread())
+        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).runOn(AndroidSchedulers.mainThread())
                 .doOnNext(new SdCardStatusCallback(this)).subscribe();
     }
 

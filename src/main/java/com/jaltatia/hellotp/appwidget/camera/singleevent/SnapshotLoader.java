@@ -15,7 +15,7 @@ import cameraevent.CameraDeviceHelper;
 import display.DensityUtils;
 import mediastore.SnapshotRepository;
 import io.reactivex.functions.Consumer;
-import rxmain.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import widgetres.ColorIds;
 import widgetres.ImageIds;
 import widgetres.ViewIds;
@@ -70,7 +70,7 @@ class SnapshotLoader implements Consumer {
         }
         // The widget is pushed only later by the care or SD card callbacks, so the snapshot
         // appears together with the clip button state.
-        CameraDeviceHelper.queryCareStatus(deviceIdMd5).runOn(UiSchedulers.mainThread())
+        CameraDeviceHelper.queryCareStatus(deviceIdMd5).runOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CareStatusCallback(this, views, context, appWidgetId, deviceIdMd5, manager))
                 .subscribe();
     }

@@ -35,7 +35,7 @@ import appcontext.AppContextHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Settings screen state for the account-level compatibility switch. The cloud value is mirrored
@@ -130,7 +130,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
         AccountCommonConfigParams params = new AccountCommonConfigParams(enabled);
         boolean enabledBoolean = OptionSwitch.isOn(enabled);
         thingCloudRepository.updateAccountCommonConfig(params)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> {
                     applyHomeAssistantSetting(enabledBoolean);
                 })
@@ -167,7 +167,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
         List<String> configKeys = new ArrayList<>();
         configKeys.add("homeAssistantCompatibility");
         thingCloudRepository.getAccountCommonConfig(configKeys)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(result -> {
                     handleConfigResult((AccountCommonConfigResult) result);
                 })

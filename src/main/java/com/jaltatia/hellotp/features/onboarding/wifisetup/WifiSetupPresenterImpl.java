@@ -15,7 +15,7 @@ import com.midetec.smartplug.hsall.api.TPSmartPlugUtils;
 
 import app.device.util.DeviceUtils;
 import io.reactivex.Observable;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WifiSetupPresenterImpl extends WeakViewPresenter implements WifiSetupPresenter {
     private static final String TAG = "b";

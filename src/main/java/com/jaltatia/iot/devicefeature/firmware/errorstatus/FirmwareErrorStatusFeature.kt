@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.Observable
-import app.rxschedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 
 /**
@@ -60,7 +60,7 @@ class FirmwareErrorStatusFeature private constructor(
         // The view's checking spinner is cleared in doFinally, so it stops on both success and
         // error; the emitted state itself reaches the view through the LiveData observer.
         helper.requestStateCheck()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { view?.showChecking() }
             .subscribe()
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bindings.ClickHandler
-import app.rxschedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBinding
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
@@ -116,7 +116,7 @@ class RestartGuideCheckFragment :
         // The spinner is stopped only in doOnNext, so if the check errors or completes without
         // emitting, it keeps rotating.
         mBinding.refreshButton.startRoate()
-        viewModel.checkDownloadState().observeOn(SchedulerProvider.main()).doOnNext {
+        viewModel.checkDownloadState().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mBinding.refreshButton.stopRoate()
             // A still-failed transfer keeps the sheet open and shows the confirmation dialog; any
             // other state counts as recovered, so the callback runs and the sheet closes.

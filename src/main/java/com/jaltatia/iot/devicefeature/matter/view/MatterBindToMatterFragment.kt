@@ -42,8 +42,8 @@ import media.QrCodeUtils
 import app.matter2.MatterUtils
 import density.DensityUtils
 import reactive.CompletableTask
-import reactivemain.MainThreadSchedulers
-import reactiveworker.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import requestevent.showRequestEventResult
 import app.time.TimeFormatterKt
 import app.clock.DateFormatterKt
@@ -313,8 +313,8 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                             "matter",
                             onSuccess = { emitter.onComplete() },
                             onError = { emitter.onError(it) })
-                }.subscribeOn(WorkerSchedulers.background())
-                        .observeOn(MainThreadSchedulers.mainThread()).doOnComplete {
+                }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                             setLoadingVisible(false)
                             dismissAllProgressRectBars()
                             val content = getString(R.string.memory_record_save_success)
@@ -409,7 +409,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
     private fun startCommissioning(isUserAction: Boolean = false) {
         viewModel.startCommissioning(isUserAction)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val expiredTime = result.expiredTime
                     // A non-positive expiry starts no countdown, so the expire views keep their

@@ -18,7 +18,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.QuickSetupCom
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.QuickSetupComponentResult
 import io.reactivex.disposables.Disposable
 import event.Event2
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 @Suppress("UnusedParameter")
 object TSSQuickSetupHelper {
@@ -112,7 +112,7 @@ object TSSQuickSetupHelper {
     ): ObservableSource2<Any> {
         // doFinally posts 1001 after both completion and error, so a failed request posts 1002 and
         // then 1001.
-        return this.subscribeOn(SchedulerProvider.scheduler())
+        return this.subscribeOn(Schedulers.io())
             .doOnSubscribe(data.onRequestStarted())
             .doFinally(data.onRequestFinished())
             .doOnError(data.onRequestFailed())

@@ -12,8 +12,8 @@ import app.connectivity.ActivityZoneOverviewPresenterApi
 import app.lifecycleutils.Event2
 import app.logging2.AppLog
 import io.reactivex.Observable
-import app.rxandroid.SchedulerProvider
-import app.rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.Codec
 import app.util5.ErrorCodeMapper
 import app.util5.ProvisioneeListFormatter
@@ -154,8 +154,8 @@ class TSSController : LifecycleObserver,
 
     private fun subscribeNetworkStatus() {
         statusDisposable = ActivityZoneOverviewPresenterApi.observeNetworkState(AppContext.context)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val isConnected = it.state == NetworkInfo.State.CONNECTED
                 // Only a change of state is acted on. networkConnected starts false, so an initial
@@ -228,7 +228,7 @@ class TSSController : LifecycleObserver,
         // Runs on the main thread because it touches the view; it also clears scanCycle, since
         // both live in the same CompositeDisposable.
         val timeout =
-            Observable.timer(300L, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+            Observable.timer(300L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     helper?.setScanningState(false)
                     stopScanning()
@@ -266,7 +266,7 @@ class TSSController : LifecycleObserver,
 
         val params = DeviceProvisioneeNotifyParams(deviceId, ssid)
         viewModel.notifyProvisionee(params)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading(activity) }
             .doOnNext {
                 dismissActiveDialog()

@@ -24,8 +24,8 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.CalibrateBrightnessParams
-import scheduling.IoScheduler
-import uithread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lets the user find the lowest brightness level the attached light still shows, and sends each
@@ -178,8 +178,8 @@ class DimmerPlugFindMinLightLevelActivity :
 
     override fun loadData() {
         settingsViewModel.loadCalibrateBrightness()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingDialog() }
             .doOnError { showRequestFailed() }
             .doFinally {

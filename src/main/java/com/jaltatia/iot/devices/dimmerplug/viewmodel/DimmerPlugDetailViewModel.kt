@@ -22,7 +22,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.result.BulbNextEvent
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DimmerPlugDetailViewModel
 
@@ -121,7 +121,7 @@ constructor(
     }
 
     fun refreshDeviceUsage() {
-        dimmerPlugRepository.deviceUsage.subscribeOn(IoScheduler.io()).subscribe()
+        dimmerPlugRepository.deviceUsage.subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun setBrightness(brightness: Int) {

@@ -44,7 +44,7 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType
 import com.yinglan.scrolllayout.ScrollLayout
 import feedback.FeedbackUtils
 import app.logging2.AppLog
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import systembar.SystemBarUtils
 
 class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding>(),
@@ -592,7 +592,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         // replaces it. No observeOn is applied here, so the callbacks run on whichever thread the
         // returned stream emits on.
         viewModel.needsFirmwareUpgrade()
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoadingDialog() }
             .doOnNext { handleFirmwareCheck(it) }
             .doOnError { showErrorDialog(it) }

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import app.belvilor.makeSingleTransformer
 import app.guide.UserManualLinks
 import io.reactivex.Observable
-import app.scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
@@ -121,7 +121,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         // completion, error or disposal.
         dataIncomplete.set(isDataIncomplete())
         mSettingRepository.fetchComponents(cameraComponent)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { refreshRebootInfo() }
             .doFinally { dataIncomplete.set(false) }
             .subscribe()

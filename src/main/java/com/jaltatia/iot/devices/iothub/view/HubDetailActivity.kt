@@ -31,7 +31,7 @@ import analytics.logHubDetailManualRing
 import analytics.logHubDetailMuteRing
 import analytics.logHubHistory
 import app.logging2.AppLog
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.touch.TouchScaleListener
 
 /**
@@ -261,7 +261,7 @@ class HubDetailActivity :
 
         // Ensure the Hub is on the latest firmware before launching the onboarding flow.
         viewModel.firmwareUpgradeFlag
-            .observeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showMessageWithAction(this) }
             .doOnNext { needUpgrade ->
                 dismissActiveDialog()

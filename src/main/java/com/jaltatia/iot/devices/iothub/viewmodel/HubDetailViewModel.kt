@@ -17,7 +17,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 class HubDetailViewModel(application: Application, iotDeviceContext: ThingContext) : IoTDetailBaseViewModel(application, iotDeviceContext) {
 
@@ -122,12 +122,12 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
         if (isOn) {
             // The flag is set to the requested state on subscribe, so it reads true while an alarm
             // start is pending and false while a stop is pending.
-            mHubRepository.startAlarm().subscribeOn(SchedulerProvider.io())
+            mHubRepository.startAlarm().subscribeOn(Schedulers.io())
                 .doOnSubscribe { loading.set(isOn) }
                 .doOnError { loading.set(isAlarmLoading) }
                 .subscribe()
         } else {
-            mHubRepository.stopAlarm().subscribeOn(SchedulerProvider.io())
+            mHubRepository.stopAlarm().subscribeOn(Schedulers.io())
                 .doOnSubscribe { loading.set(isOn) }
                 .doOnError { loading.set(isAlarmLoading) }
                 .subscribe()

@@ -15,8 +15,8 @@ import app.featureimpl.firmware.FirmwareErrorStatusFeatureImpl
 import app.featureimpl.firmware.LowBatteryFeatureImpl
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import schedulers.IoScheduler
-import uischedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class THSDetailViewModel(
@@ -102,8 +102,8 @@ class THSDetailViewModel(
 
     fun requestSensorInfo() {
         sensorRepository.fetchSensorInfo()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // True marks a completed fetch and false a failed one, and each Event is delivered
                 // to observers once.

@@ -12,9 +12,9 @@ import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import event.Event
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics4.EventTracker
-import uischedulers.SchedulerProvider
 
 open class THSHistoryDataViewModel(
     application: Application,
@@ -52,16 +52,16 @@ open class THSHistoryDataViewModel(
     }
 
     fun requestLatestData() {
-        sensorRepository.fetchLatestData().subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+        sensorRepository.fetchLatestData().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { loadingLiveData.postValue(Event(true)) }
             .doOnError { loadingLiveData.postValue(Event(false)) }
             .subscribe()
     }
 
     fun requestSensorStatus() {
-        sensorRepository.fetchSensorInfo().subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+        sensorRepository.fetchSensorInfo().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { loadingLiveData.postValue(Event(true)) }
             .doOnError { loadingLiveData.postValue(Event(false)) }
             .subscribe()
@@ -71,8 +71,8 @@ open class THSHistoryDataViewModel(
      * The default data type asks for the combined temperature and humidity report.
      */
     fun exportHistoryDataReport(params: ThingHistoryDataReportParams, dataType: String = "temp-hmdt") {
-        sensorRepository.exportHistoryDataReport(params, dataType).subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+        sensorRepository.exportHistoryDataReport(params, dataType).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Analytics are only tracked on code 0, but the result code is posted either way.
                 if (it.code == 0) {

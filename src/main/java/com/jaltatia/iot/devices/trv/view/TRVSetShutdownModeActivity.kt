@@ -18,7 +18,7 @@ import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EnumShutdownMode
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen for the TRV shutdown mode: a switch turns it on or off, and two radio buttons choose
@@ -136,7 +136,7 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
         viewModel.setShutdownInfo(
             ShutdownInfoBean(enabled, mode.value, null, null, null)
         )
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe({ onSaveStart(it) })
             .doOnComplete { hideSaveLoading() }
             .doOnError({ onSaveError(it) })

@@ -15,7 +15,7 @@ import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import app.trv.util.TrvUtils
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen for the TRV temperature offset, picked from a bottom scroll list in the device's
@@ -85,7 +85,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
         // The unit is sent with the value so the device reads the number in the unit that was
         // shown.
         viewModel.setTemperatureOffset(offset, temperatureUnit)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe({ onSaveStart(it) })
             .doOnComplete { onSaveSuccess(offset) }
             .doOnError({ onSaveError(it) })

@@ -14,7 +14,7 @@ import com.jaltatia.libtpcontrols.materialnormalcompat.checkbox.TPCheckboxCompat
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import scheduling.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BrightnessControllerLayout @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class BrightnessControllerLayout @JvmOverloads constructor(
         // Seeded with the value at touch-down so the first tick reports only a real change.
         lastBrightness = brightnessController.getBrightness()
         disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { checkBrightnessChange(it) }
             .subscribe()
     }

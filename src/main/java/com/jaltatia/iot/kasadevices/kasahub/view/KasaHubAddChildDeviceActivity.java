@@ -43,7 +43,7 @@ import app.metrics.MetricsSource;
 import app.temperature.TemperatureUtils;
 import itemclick.RecyclerItemClickHelper;
 import event.Event2;
-import rx.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,7 +309,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         // The emitted flag means the child-device limit was reached; errors close the loading
         // dialog and show a failure tip.
         viewModel.checkLoadState(true, DeviceLoadInfo.LoadType.IOT)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(res -> onAddDeviceResult(deviceModel, res))
                 .doOnError(th -> onAddDeviceError(th))
                 .subscribe();

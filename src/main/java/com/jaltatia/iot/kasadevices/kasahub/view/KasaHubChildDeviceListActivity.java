@@ -48,7 +48,7 @@ import deviceaction.DeviceActionListener;
 
 import event.Event2;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen listing a hub's child devices. It switches between a normal mode (add button or
@@ -128,7 +128,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
         DialogUtils.showLoading(this);
         childDeviceViewModel.checkLoadState(false, DeviceLoadInfo.LoadType.IOT)
                 .flatMap(this::checkLoadLimit)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onCheckResult)
                 .doOnError(this::onLoadError)
                 .subscribe();

@@ -34,7 +34,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityDescription
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import lifecycleutils.Event2
 import org.libpag.PAGFile
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import systembar.SystemBarUtils
 import quicksetup.ApiResult
 
@@ -374,7 +374,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         // The loading dialog opens on subscribe and closes when the flag arrives. An error shows
         // the failure state instead.
         viewModel.getFirmwareUpgradeFlag()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingDialog(this@KasaHubDetailActivity) }
             .doOnNext { needUpgradeFirmware ->
                 dismissActiveDialog()

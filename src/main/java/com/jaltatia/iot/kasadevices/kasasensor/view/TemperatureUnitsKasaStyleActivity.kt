@@ -17,7 +17,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TemperatureUnitsKasaStyleActivity : BaseActivity() {
 
@@ -89,7 +89,7 @@ class TemperatureUnitsKasaStyleActivity : BaseActivity() {
      */
     private fun saveTemperatureUnit(unit: EnumTemperatureUnit) {
         viewModel.setTemperatureUnit(unit)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showLoading()
             }

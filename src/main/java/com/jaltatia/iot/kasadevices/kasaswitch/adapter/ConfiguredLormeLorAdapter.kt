@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.LormeLorAvailability
 import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 
 /**
@@ -165,7 +165,7 @@ class ConfiguredLormeLorAdapter(
                         // right away.
                         selected.isEnabled = isChecked
                         mActionViewModel.createSmart(selected)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnComplete {
                                 openConditionManager(selected)
                             }

@@ -35,7 +35,7 @@ import app.sysaria.GroupLightPresets
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
 import recycler.RecyclerItemClickHelper
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -478,7 +478,7 @@ class SmartDimmerWifiSwitchFragment :
             viewModel.getAutoOffConfig()
                 .doOnSubscribe { DialogUtils.showLoading(activity) }
                 .retry(1).take(1)
-                .observeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { config: AutoOffConfig ->
                     val autoOffDelay = config.component2()
                     wrapper.setData(true)
@@ -662,7 +662,7 @@ class SmartDimmerWifiSwitchFragment :
         // the countdown state is re-evaluated.
         if (AutoOffTimeUtils.isSwitchAutoOffActive(mDevice)) {
             viewModel.getAutoOffConfig()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { config: AutoOffConfig? ->
                     mDevice?.let {
                         handleDeviceState(

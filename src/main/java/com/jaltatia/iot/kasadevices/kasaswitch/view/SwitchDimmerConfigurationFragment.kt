@@ -26,7 +26,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.midetec.iot.devices.common.LightMode
 import io.reactivex.disposables.Disposable
 import event.Event2
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SwitchDimmerConfigurationFragment :
   IoTMVVMBaseFragment<FragmentWifiSwitchDimmerConfigurationBinding>(),
@@ -158,7 +158,7 @@ class SwitchDimmerConfigurationFragment :
     // success and error. The returned Disposable is not kept, so the request is not cancelled when
     // the view goes away.
     viewModel.fetchDimmerSettings()
-      .observeOn(SchedulerProvider.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { showLoading(it) }
       .doFinally { dismissActiveDialog() }
       .doOnError { showError(it) }

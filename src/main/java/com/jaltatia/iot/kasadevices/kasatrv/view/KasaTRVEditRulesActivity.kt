@@ -11,7 +11,7 @@ import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
 import io.reactivex.Observable
-import app.rxandroid.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.thermostat.ThermostatHelper
 import app.trv.util.TrvUtils
 import app.util3.SmartModeText
@@ -735,7 +735,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
      */
     private fun saveSchedule(editSchedule: EditSchedule) {
         getScheduleViewModel().saveSchedule(editSchedule)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading(it) }
             .doOnComplete { finishWithResult(editSchedule) }
             .doOnError { hideLoading(it) }

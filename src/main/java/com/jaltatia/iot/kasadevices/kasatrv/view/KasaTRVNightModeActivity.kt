@@ -31,7 +31,7 @@ import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EffectiveTime
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class KasaTRVNightModeActivity :
     IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvNightModeBinding>(),
@@ -69,7 +69,7 @@ class KasaTRVNightModeActivity :
 
     override fun loadData() {
         settingsViewModel.fetchNightModeInfo()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showLoading(this)
             }
@@ -182,7 +182,7 @@ class KasaTRVNightModeActivity :
             }
         }
         settingsViewModel.updateNightModeInfo(nightModeInfo)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showLoading(this)
             }

@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen settings: LED rotation (horizontal vs vertical).
@@ -74,7 +74,7 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
         // it here.
         if (isGroupMode()) return
         trvViewModel.fetchScreenSetting()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showProgressDialog()
             }
@@ -181,7 +181,7 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
             return
         }
         trvViewModel.updateLedRotation(useHorizontal)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { r ->
                 onSaveStarted(r)
             }

@@ -24,7 +24,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.WindowOpenDetectionBean
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class KasaTRVSelectDetectSensorActivity : IoTMVVMBaseActivity<ActivitySelectConcatSensorBinding>(),PickerConcatSensorAdapter.SelectionListener, View.OnClickListener {
     private var deviceIdMD5 = ""
@@ -129,7 +129,7 @@ class KasaTRVSelectDetectSensorActivity : IoTMVVMBaseActivity<ActivitySelectConc
                 // doFinally runs on success and on error alike, so the screen always closes after
                 // the save attempt, even when the error message is shown.
                 viewModel.saveWindowOpenDetection(windowOpenDetectionBean)
-                    .subscribeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { disposable: Disposable? -> showLoading(disposable) }
                     .doFinally { hideLoadingAndFinish() }
                     .doOnError { throwable -> showSaveError(throwable) }
@@ -158,7 +158,7 @@ class KasaTRVSelectDetectSensorActivity : IoTMVVMBaseActivity<ActivitySelectConc
                     viewModel.checkFirmwareUpgrade()
                 }
             }
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { needToUpgrade ->
                 DialogUtils.dismissLoadingDialog()
                 // Runs on the main thread because of observeOn above, as it starts another

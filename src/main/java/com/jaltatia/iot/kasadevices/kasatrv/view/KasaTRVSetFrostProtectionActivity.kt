@@ -34,7 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean
 
 import app.trv.util.TrvUtils
 import app.analytics3.TrvEventTracker
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetFrostProtectionBinding>(), View.OnClickListener {
 
@@ -241,7 +241,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     private fun submitFrostProtection() {
         trvViewModel.saveFrostProtection(frostTemp, temperatureUnit)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { showProgressDialog() }
             .doFinally {
                 // doFinally runs on success and on error alike, so the screen closes and the event

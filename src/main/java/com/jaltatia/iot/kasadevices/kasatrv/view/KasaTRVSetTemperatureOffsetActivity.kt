@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOneSelectSettingsBinding>(), View.OnClickListener {
     companion object {
@@ -145,7 +145,7 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
      */
     private fun saveOffset(offset: Int) {
         settingsViewModel.setTemperatureOffset(offset, temperatureUnit)
-            .subscribeOn(SchedulerProvider.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showSaveLoadingDialog()
             }

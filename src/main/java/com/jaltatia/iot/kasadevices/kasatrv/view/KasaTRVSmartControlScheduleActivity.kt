@@ -34,7 +34,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleStrings
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibleText
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.accessibility.ThemeColors
 
 class KasaTRVSmartControlScheduleActivity :
@@ -143,7 +143,7 @@ class KasaTRVSmartControlScheduleActivity :
 
     private fun requestRules(params: GetScheduleRulesRequestParams) {
         viewModel.fetchScheduleRules(params)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingDialog() }
             .doOnComplete {
                 dismissActiveDialog()
@@ -289,7 +289,7 @@ class KasaTRVSmartControlScheduleActivity :
 
     private fun saveScheduleInfo(scheduleInfo: SmartControlScheduleInfo) {
         viewModel.updateScheduleInfo(scheduleInfo)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingDialog() }
             .doOnComplete {
                 hideLoadingDialog()
@@ -304,7 +304,7 @@ class KasaTRVSmartControlScheduleActivity :
 
     private fun loadScheduleInfo() {
         viewModel.loadScheduleSyncState()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingDialog() }
             .doOnComplete { }
             .doOnError { it: Throwable ->

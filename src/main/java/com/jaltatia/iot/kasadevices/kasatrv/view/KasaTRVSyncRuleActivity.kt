@@ -17,7 +17,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.getAccessibilityText
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
 
 class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncRuleBinding>() {
@@ -145,7 +145,7 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
 
     private fun saveRule(updatedSchedule: EditSchedule) {
         getViewModel().saveSchedule(updatedSchedule)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showActiveDialog(this@KasaTRVSyncRuleActivity) }
             .doOnComplete { finishIfAllSaved() }
             .doOnError { runErrorAction(this@KasaTRVSyncRuleActivity) }

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics3.TrvEventTracker
-import rx.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.ui.popup.ShowDescPopup
 import com.jaltatia.common.CalendarUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
@@ -107,7 +107,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         // The result is delivered through the LiveData observed in subscribeToViewModel, so
         // nothing is consumed here.
         viewModel.sendReport(params)
-            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .doOnError { handleLoadError() }

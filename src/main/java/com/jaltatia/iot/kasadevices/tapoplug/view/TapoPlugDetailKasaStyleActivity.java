@@ -56,7 +56,7 @@ import app.iot.capability.DeviceCapabilities;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import systembar.SystemBarUtils;
 import ui.touch.TouchScaleListener;
 
@@ -449,7 +449,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                     .doOnSubscribe(this::onAutoOffStarted)
                     .retry(1L)
                     .take(1L)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(config -> this.onAutoOffConfigReceived(hasSetTimer, device, config))
                     .doFinally(() -> this.onAutoOffRequestDone(hasSetTimer))
                     .doOnError(this::onAutoOffError)
@@ -674,7 +674,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         // auto-off; before the first update currentDevice is null.
         if (AutoOffTimeUtils.isPlugAutoOffActive(currentDevice)) {
             viewModel.getDeviceInfo()
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onAutoOffConfigLoaded)
                     .subscribe();
         }

@@ -17,8 +17,8 @@ import ble.BluetoothUtils
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import robotimage.RobotImageUtils
-import mainscheduler.SchedulerProvider
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Connect-in-progress screen. It waits for the quick-setup result or for an 80 s timeout,
@@ -167,8 +167,8 @@ class RobotConnectAPFragment :
         timeoutDisposable?.dispose()
         // 80 seconds timeout
         timeoutDisposable = Observable.timer(80L, TimeUnit.SECONDS)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 AppLog.logVerboseTagged("TAG", "timeout-----")
                 navigateToBleFail(1700)

@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.result.RealTimeBatteryInfoResult
 import event.Event
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import result.ApiResult
 
 class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmwareUpdateBinding, RobotFirmwareUpdateViewModel>(
@@ -376,7 +376,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
             // The subscription's error path only shows a dialog. The page stays in state 5 until
             // the user leaves or another update arrives.
             viewModel.createUpgradeRetryObservable()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     // 指令下发成功，启动安装倒计时
                     AppLog.logAlert("FirmwareUpdate","startDownload WhenAutoUpgrade send cmd success. Start countdown.")

@@ -31,8 +31,8 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.PauseState
 import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.RobotState
 import eventsource.ActivityZoneOverviewPresenterApi
 import io.reactivex.disposables.Disposable
-import mainthread.SchedulerProvider
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.robot.ui.RobotUiUtils
 
 class RobotRemoteControlActivity :
@@ -559,8 +559,8 @@ class RobotRemoteControlActivity :
      */
     private fun subscribeEvents() {
         subscription = ActivityZoneOverviewPresenterApi.observeEvents(AppContext.appContext)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 viewModel.refreshConnectedState()
             }.subscribe()

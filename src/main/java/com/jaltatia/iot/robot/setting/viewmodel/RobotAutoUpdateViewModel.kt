@@ -3,7 +3,7 @@ package com.jaltatia.iot.robot.setting.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import extensions.addTo
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AutoUpdateBean
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
@@ -36,7 +36,7 @@ class RobotAutoUpdateViewModel(
         // Only the enable flag and time come from the caller; the third field is always 120 here.
         val bean = AutoUpdateBean(isEnable, time, 120)
         settingsRepository.setThingAutoUpdateInfo(bean)
-            .x(SchedulerProvider.mainThread())
+            .x(AndroidSchedulers.mainThread())
             .q { loadingEvent.postValue(true) }
             .l { loadingEvent.postValue(false) }
             .H({ updateResultEvent.postValue(0) }, { updateResultEvent.postValue(-1) })

@@ -34,12 +34,12 @@ import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotSettingsRepository
 import app.util5.ErrorCodeMapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.login.presenter.PresenterProvider
 import result.CodeResult
 import io.reactivex.Observable
 import rxext.addTo
-import schedulers.IoScheduler
 
 // RobotSettingViewModel在onCleared时统一取消订阅
 open class RobotSettingViewModel(
@@ -198,8 +198,8 @@ open class RobotSettingViewModel(
         // Not added to disposables, so it is not cancelled in onCleared; results reach bindEvent
         // on the main thread.
         mHomeRepository.deleteDevice(deviceIdMD5)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(::onBindSuccess)
                 .doOnError(::handleBindError)
                 .subscribe()
@@ -209,7 +209,7 @@ open class RobotSettingViewModel(
     open fun removeDevice(deviceIdMD5: String) {
         // Wraps the single id in a list; completion, not an item, triggers the success event.
         mHomeRepository.deleteDevices(listOf(deviceIdMD5))
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(::postRemoveEvent)
                 .doOnError(::handleRemoveError)
                 .subscribe()

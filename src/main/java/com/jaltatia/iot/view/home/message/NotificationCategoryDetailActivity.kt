@@ -29,7 +29,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.enumerate.EnumNotificationMsgType
 import analytics.logNotificationDuration
 import app.ui.menu.ActionItem
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 class NotificationCategoryDetailActivity : BaseAutoSizeActivity<ActivityNotificationCenterBinding>(), View.OnClickListener, NotificationNormalMsgAdapter.OnSelectedChangeListener {
 
@@ -292,7 +292,7 @@ class NotificationCategoryDetailActivity : BaseAutoSizeActivity<ActivityNotifica
                 // Acting during a refresh could target messages that are about to be cleared.
                 if (isRefreshing) return
                 viewModel.markAsRead(mAdapter.selectedMessages)
-                    .subscribeOn(SchedulerProvider.ioScheduler)
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { DialogUtils.showLoading(this) }
                     .onFinally {
                         DialogUtils.dismissLoadingDialog()

@@ -36,13 +36,13 @@ import java.util.concurrent.TimeUnit;
 
 import streams.RxObservable;
 
-import uithread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.bindings.CameraModelResources;
 
 import app.analytics4.DeviceWifiPrefs;
 
-import scheduling.IoScheduler;
 
 import event.Event2;
 
@@ -180,8 +180,8 @@ public class CameraConnectingFragment extends OnBoardingFragment<FragmentCameraV
         // The Disposable is kept so restart and stopAndNavigateNotFound can cancel a pending run.
         disposable = RxObservable.timer(
                 7, TimeUnit.SECONDS)
-                .observeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> onResetDelayElapsed(aLong)).subscribe();
     }
 

@@ -36,9 +36,9 @@ import model.RecordInfo;
 
 import events.Event2;
 
-import uithread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
 
 public class CloudTerracePanoramicFragment extends BaseFragment implements ClickHandler, PanoramaLayout.OnRectFlingListener, PanoramaLayout.OnPanoramaImageListener {
 
@@ -97,7 +97,7 @@ public class CloudTerracePanoramicFragment extends BaseFragment implements Click
                 CommonCameraRepository repo = (CommonCameraRepository) RepositoryLookup.forCameraDeviceId(cameraId, CommonCameraRepository.class);
                 Disposable disposable = repo.loadCameraComponent()
                         .flatMap(this::loadBlockZoneState)
-                        .subscribeOn(IoScheduler.instance()).observeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeQuietly();
                 // The disposable is tracked so onDestroyView can release it with the view.
                 disposables.c(disposable);

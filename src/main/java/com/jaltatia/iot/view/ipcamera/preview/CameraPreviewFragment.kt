@@ -41,12 +41,12 @@ import app.device2.DeviceFormatter
 import app.device2.DeviceNameComparator
 import io.reactivex.disposables.CompositeDisposable
 import app.logging2.AppLog
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.NetworkState
 import network.NetworkStateObserver
 import prefs.PreferencesStore
 import io.reactivex.Observable
-import schedulers.IoScheduler
 import app.setup.SetupCallback
 import app.stream5.StreamManager
 import systembar.SystemBarUtils
@@ -110,8 +110,8 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
 
     private fun subscribeNetworkState() {
         disposables.add(NetworkStateObserver.observe(AppContext.instance)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { netWorkState ->
                 if (!netWorkState.isConnected) {
                     // On disconnect every row is marked offline at once; the next connected state
@@ -385,8 +385,8 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
         // Each resume adds another one-second poll to the shared disposables, and only onDestroy
         // disposes them, so polls pile up across pause and resume.
         disposables.add(Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 for (info in previewInfos) {
                     DatabaseOps.loadDeviceInfo(info.deviceIdMD5) { a ->

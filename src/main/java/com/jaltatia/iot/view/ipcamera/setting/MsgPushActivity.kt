@@ -31,7 +31,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.TCMessagePushRepository
 import app.login.presenter.PresenterProvider
 import app.common2.AppPreferences
 import appcontext.AppContextHolder
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.apache.commons.lang.BooleanUtils
 
 class MsgPushActivity : BaseActivity(), View.OnClickListener {
@@ -156,7 +156,7 @@ class MsgPushActivity : BaseActivity(), View.OnClickListener {
                 // Property callbacks can fire off the main thread, so the view update is re-posted
                 // onto the main scheduler before the bar is touched.
                 io.reactivex.Observable.just(0)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { updateSubscriptionBarVisibility(viewModel.mIsMessagePushSwitchOnObservable.get()) }
                     .subscribe()
             }

@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.util5.LiveDataUtils;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for formatting the camera's storage card and toggling card recording. The successShown
@@ -135,7 +135,7 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
 
         private void startFormat() {
             viewModel
-                .formatSdCard().o0(SchedulerProvider.main())
+                .formatSdCard().o0(AndroidSchedulers.mainThread())
                     .F(success -> onFormatConfirmed(success))
                 .M0();
         }
@@ -247,7 +247,7 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
 
     private void formatSdCard() {
         viewModel.formatSdCard()
-            .o0(SchedulerProvider.main())
+            .o0(AndroidSchedulers.mainThread())
                 .N0(new FormatResultConsumer(this));
     }
 

@@ -21,14 +21,14 @@ import com.jaltatia.libtapocameranetwork.util.TimezoneParser;
 
 import app.analytics4.CameraSettingHelper;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import event.Event2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.SchedulerProvider;
 
 public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActivity implements View.OnClickListener {
     private ActivityTimeZoneNewIpcBinding binding;
@@ -130,8 +130,8 @@ public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActiv
         // touch views.
         Disposable disposable = viewModel
                     .getSettingRepository().saveTimezone(uncOffset, timeZoneId)
-                    .S0(IoScheduler.io())
-                    .o0(SchedulerProvider.main())
+                    .S0(Schedulers.io())
+                    .o0(AndroidSchedulers.mainThread())
                 .O0(result -> onTimezoneSaved(timeZoneId, uncOffset, result), error -> onSaveError(error));
         disposables.c(disposable);
     }

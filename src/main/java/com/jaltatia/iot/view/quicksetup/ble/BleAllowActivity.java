@@ -29,9 +29,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import app.mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.schedulers.IoScheduler;
 
 /**
  * Screen that asks the user to turn on Bluetooth and grant Bluetooth permissions. It finishes with
@@ -107,8 +107,8 @@ public class BleAllowActivity extends BaseActivity implements View.OnClickListen
         cancelTimer();
         // rx轮询蓝牙是否打开
         timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onTimerTick)
                 .subscribe();
     }

@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import onboarding.CollectionUtils2;
 import onboarding.QuickDiscoveryNavigator;
@@ -262,7 +262,7 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
         // A later call replaces this reference without disposing the earlier timer. An older timer
         // can therefore still fire, but it does nothing once navigated is set.
         timeoutDisposable = Observable.timer(TOTAL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long value) {

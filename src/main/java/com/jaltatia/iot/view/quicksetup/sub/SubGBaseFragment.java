@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Base for sub-device onboarding steps: binds a per-fragment view model, the activity-wide
@@ -213,7 +213,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
             // The subscription result is not kept, so leaving the screen does not cancel it; the
             // loading dialog is shown on subscribe and closed on success or error.
             devicesViewModel.getPairingDevices()
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::onPairingStart)
                     .doOnNext(this::onPairingSuccess)
                     .doOnError(this::onPairingError)

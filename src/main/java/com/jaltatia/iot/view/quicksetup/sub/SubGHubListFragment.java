@@ -37,7 +37,7 @@ import app.hub2.HubDeviceState2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.analytics4.Sub1gOnboardingTracker;
 
@@ -239,7 +239,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         loadHubInfo(hubDeviceState, sharedViewModel.getLoadType())
                 .flatMap(loadExceeds -> checkLoadAndFirmware(hubDeviceState, (Boolean) loadExceeds))
                 .flatMap(upgradeRequired -> checkUpgradeNeeded(hub, (Boolean) upgradeRequired))
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(uploadCategory -> onCategorySupported(hubDeviceState, (ThingSupportCategory) uploadCategory))
                 .doOnError(throwable -> onLoadError(hubDeviceState, (Throwable) throwable))
                 .subscribe();

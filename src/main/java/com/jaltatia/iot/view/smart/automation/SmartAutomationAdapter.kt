@@ -27,7 +27,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.LormeLorAvailability
 import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import tracking.SceneTemplateTracker
 import java.util.Locale
 
@@ -150,7 +150,7 @@ class SmartAutomationAdapter(
                 // already shows the new state.
                 smartInfo.isEnabled = isChecked
                 mActionViewModel.createSmart(smartInfo)
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .doOnComplete {
                         // Geofence handling runs only after the change is saved.
                         GeofenceTriggerManager.getInstance(mContext).handleSmartInfoChange(smartInfo)

@@ -34,10 +34,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import app.logging2.AppLog
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import firmware.update.AsyncResult2
 import app.video.AppInfo
-import threadpool.IoScheduler
 import util.KasaIconResolver
 import app.util5.LiveDataUtils
 
@@ -192,8 +192,8 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                 CommonCameraRepository::class.java
             )
                 .loadCameraComponent()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { camera -> initPtzRepository(camera) },
                     { e -> logError(e) }
@@ -343,7 +343,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
             return
         }
         val disposable = markPositionRepository!!.removePosition(CloudTerraceResetInfo(arrayOf(id.toString())))
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribe(
@@ -366,7 +366,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         val positionName = LiveDataUtils.getValueOrDefault(nameHint, "")
         // When no repository is bound, nothing happens and saveResult is never posted.
         val disposable = markPositionRepository?.markPosition(CloudTerracePoint(positionName, "1"))
-            ?.observeOn(SchedulerProvider.ui())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe { showLoading() }
             ?.doFinally { hideLoading() }
             ?.subscribe(

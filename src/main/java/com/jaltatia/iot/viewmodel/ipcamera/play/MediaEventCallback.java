@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import reactive.ObservableSource2;
 
-import uithread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.IoSchedulers;
 
 import app.image3.ImageLoadHelper;
@@ -151,9 +151,9 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         if ((index > 0) && AppInfo.isFileExists(path)) {
             Disposable disposable =
                     ImageLoadHelper.loadDrawableAsync(viewModel.getApplication(), path)
-                            .observeOn(SchedulerProvider.ui())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map(this::showSavedThumbnail)
-                            .observeOn(SchedulerProvider.ui())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::hideSavedThumbnail);
             viewModel.getDisposables().c(disposable);
 
@@ -185,7 +185,7 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         viewModel.recordThumbnail.set(data);
         viewModel.thumbnailVisible.set(true);
         viewModel.thumbnailShown.set(true);
-        return Observable.timer(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(SchedulerProvider.ui());
+        return Observable.timer(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void hideThumbnail(Long timestamp) {

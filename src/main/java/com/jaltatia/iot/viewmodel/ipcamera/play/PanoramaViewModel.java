@@ -27,9 +27,9 @@ import io.reactivex.Completable;
 import reactive.ActionSource;
 import io.reactivex.Observable;
 import reactive.StreamSource;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import media.storage.MediaStorage;
-import uischeduler.SchedulerProvider;
 import app.video.AppInfo;
 
 import com.jaltatia.iot.cloud.bean.thing.result.ThingPanoramaViewResult;
@@ -284,8 +284,8 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         } else {
             hasImage.set(false);
             Disposable disposable = fetchPanoramaView()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(SchedulerProvider.ui())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::markLoading)
                     .doOnNext(this::onPanoramaLoaded)
                     .doFinally(this::hideLoading)
@@ -314,8 +314,8 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
 
     public void loadPanorama() {
         final Disposable subscribe = loadPanoramaImage()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
         compositeDisposable.c(subscribe);
     }
@@ -380,7 +380,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         return Observable.just(1)
                 .flatMapMaybe(ignore -> savePanoramaFile(tmpSnapPath, ignore))
                 .doOnComplete(() -> AppInfo.deleteQuietly(tmpSnapPath))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     private ActionSource savePanoramaFile(String tmpSnapPath, Integer integer) {
@@ -434,8 +434,8 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
                 savedPhotoLiveData.postValue(new Event2<>(new Pair<>(imagePath, panoramaAngle)));
 
                 captureSnapshot()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(SchedulerProvider.ui())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe();
             }
         }

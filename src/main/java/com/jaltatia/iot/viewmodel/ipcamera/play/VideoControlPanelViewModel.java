@@ -34,8 +34,8 @@ import app.util5.DeviceUtils;
 import app.util5.LiveDataUtils;
 import app.logging2.AppLog;
 import event.Event2;
-import schedulers.IoScheduler;
-import threading.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import feature.FeatureCheck;
 
 public class VideoControlPanelViewModel extends AndroidViewModel {
@@ -81,8 +81,8 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         }
         TPCameraDeviceContext context = TPIoTClientManager.getCameraDeviceContext(deviceId);
         CommonCameraRepository repository = RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class);
-        final Disposable disposable = repository.getCameraComponent().subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+        final Disposable disposable = repository.getCameraComponent().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(component -> {
                     initAlarmRepository(context, component);
                 }, it -> ((Throwable)it).printStackTrace());
@@ -104,7 +104,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         // fetched config through applyAlarmState.
         videoPlayViewModel.enabled.set(alarmSettingRepository.isBusy());
         mDisposable = alarmSettingRepository.fetchAlarmConfig()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::applyAlarmState, it -> AppLog.logWarning(Log.getStackTraceString((Throwable)it)));
         // The same disposable is held both in mDisposable and in the composite, so it can be
         // cancelled alone on reload or together with everything else in onCleared.
@@ -190,8 +190,8 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         }
         CommonCameraRepository repository = RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class);
         LiveVideoRepository videoRepository = RepositoryLookup.forCameraDeviceId(deviceId, LiveVideoRepository.class);
-        final Disposable disposable = repository.getCameraComponent().subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+        final Disposable disposable = repository.getCameraComponent().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(component -> {
                     applyCameraComponents(videoRepository, deviceId, component);
                 }, this::onComponentsError);

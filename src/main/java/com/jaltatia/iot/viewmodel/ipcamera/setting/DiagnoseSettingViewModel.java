@@ -31,7 +31,7 @@ import app.analytics4.CameraSettingHelper;
 
 import event.Event2;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Has no device until switchDevice is called. Call switchDevice before toggleDiagnose or
@@ -115,7 +115,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
                 Disposable disposable = RepositoryLookup.forCameraDevice(this.deviceContext, CommonCameraRepository.class)
                         .getComponents()
                         .flatMap(cameraComponent -> this.requestDiagnose(cameraComponent))
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> this.onLoadDone((Boolean) result),
                                 throwable -> this.handleError((Throwable) throwable));
                 this.disposables.add(disposable);
@@ -134,7 +134,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
         // Cleared by onToggleDone or handleError on the main thread.
         this.running.set(true);
         Disposable disposable = this.diagnoseRepository.toggleDiagnose(enable)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> this.onToggleDone((Boolean) result),
                         throwable -> this.handleError((Throwable) throwable));
         this.disposables.add(disposable);

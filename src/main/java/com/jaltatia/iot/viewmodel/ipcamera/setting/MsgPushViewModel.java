@@ -49,7 +49,8 @@ import io.reactivex.disposables.Disposable;
 
 import app.support.GsonUtils;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import model.SchedulePreferences;
 
@@ -66,7 +67,6 @@ import session.AppContextHolder;
 import analytics.AnalyticsHelper;
 import app.analytics4.EventTracker2;
 
-import workers.WorkerSchedulers;
 
 public class MsgPushViewModel extends AndroidViewModel {
 
@@ -260,8 +260,8 @@ public class MsgPushViewModel extends AndroidViewModel {
 
     private void refreshComponent() {
         disposables.add(commonCameraRepository.fetchCameraComponent()
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((CameraComponent component) -> {
                     if (component != null) {
                         // outside mode 3 the flags come from the stored settings, otherwise from the device
@@ -523,7 +523,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                 beforeEnablePush();
             }
             disposables.add(msgPushRepository.setPushSwitches(schedule, repeat)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(it -> onSetStarted((Disposable) it))
                     .flatMap(isAllSuccess -> {
                         if (enableAllDetections)

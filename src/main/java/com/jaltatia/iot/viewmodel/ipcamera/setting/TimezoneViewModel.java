@@ -22,7 +22,7 @@ import java.util.List;
 
 import event.Event;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class TimezoneViewModel extends AndroidViewModel {
 
@@ -90,7 +90,7 @@ public class TimezoneViewModel extends AndroidViewModel {
         }
         loading.set(true);
         // Errors are not handled here, but doFinally still clears loading.
-        settingRepository.getTimeZone().observeOn(SchedulerProvider.mainThread()).doOnNext(this::onTimezoneLoaded)
+        settingRepository.getTimeZone().observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onTimezoneLoaded)
                 .doFinally(TimezoneViewModel.this::onLoadFinished).subscribe();
     }
 

@@ -40,8 +40,8 @@ import app.functional.ThrowingFunction
 import io.reactivex.Completable
 import io.reactivex.Observable
 import rx.ObservableSource2
-import schedulers.IoScheduler
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import brivalio.RobotResultMapper
 
 /**
@@ -98,8 +98,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
 
     fun getCleanRecords() = sendRequestTyped(Request(Method.GET_CLEAN_RECORDS, null), CleanRecords::class.java, null)
         .compose(RobotResultMapper.defaultResultTransformer())
-        .subscribeOn(IoScheduler.io())
-        .observeOn(SchedulerProvider.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
             updateCleanRecords(it)
         }.doOnError {
@@ -124,8 +124,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         sendRequestTyped(Request(Method.DELETE_CLEAN_RECORDS, DeleteCleanRecordParam(recordIndex)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getCarpetCleanLiveData(): LiveData<CarpetClean> = carpetCleanLiveData
 
@@ -134,8 +134,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The cache is updated only after the device confirms the write. This runs on the
                 // main thread, so value can be assigned directly.
@@ -150,8 +150,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The lock state is cached only after a checked, successful response.
                 childLockLiveData.value = status
@@ -174,8 +174,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             }
 
         })
-        .subscribeOn(IoScheduler.io())
-        .observeOn(SchedulerProvider.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
             // Runs on the main thread after observeOn, whether the info came from the device or
             // from the cloud.
@@ -191,8 +191,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 updateLocalLocation(location)
             }
@@ -220,8 +220,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                     return@onErrorResumeNext Completable.error(throwable)
                 }
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { updateLocalNickName(deviceName) }
     }
 
@@ -229,7 +229,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         sendRequestTyped(Request(Method.SET_CLEAN_ATTR, RobotCleanConfigParams(type, cleanTimes, sweepLevel, mopLevel)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext {
                 // This doOnNext sits before observeOn, so it runs on the io scheduler. That is why
                 // it uses postValue rather than assigning value.
@@ -256,7 +256,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
                     }
                 }
             }
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getPoseCleanConfigLiveData(): LiveData<RobotCleanConfig> = poseCleanConfigLiveData
 
@@ -295,8 +295,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         sendRequestTyped(Request(Method.SET_DUST_COLLECTION_INFO, EmptyingSettings(state, mode)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The cached emptying settings mirror the arguments exactly, including null state
                 // or mode.
@@ -306,8 +306,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
     fun fetchDoNotDisturb(): Observable<DoNotDisturb> =
         sendRequestTyped(Request(Method.GET_DO_NOT_DISTURB, null), DoNotDisturb::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 doNotDisturbLiveData.value = it
             }
@@ -319,8 +319,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         return sendRequestTyped(request, Void::class.java, null)
             .compose(RobotResultMapper.checkedResponseTransformer(request))
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // A new DoNotDisturb is built from the arguments rather than taken from the
                 // response, which carries no body.
@@ -332,16 +332,16 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         sendRequestTyped(Request(Method.DIRECTION_CONTROL, DirectionControlParams(direction)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun setDirectionControl(inControlMode: Boolean):
         Observable<DirectionAwayStationTimeParams> =
         sendRequestTyped(Request(Method.DIRECTION_CONTROL, DirectionControlParams(if (inControlMode) 0 else 4, inControlMode)), DirectionAwayStationTimeParams::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .map { it }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getConsumablesLiveData(): LiveData<IntArray> {
         return consumablesLiveData
@@ -350,8 +350,8 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
     fun fetchConsumables(): Observable<ConsumableResult> =
         sendRequestTyped(Request(Method.GET_CONSUMABLES_INFO, null), ConsumableResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The order of the four lifetimes here must match the order used in
                 // fetchMultipleSettings.
@@ -371,35 +371,35 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
     fun resetConsumablesTime(param: String): Observable<Boolean> =
         sendRequestTyped(Request(Method.RESET_CONSUMABLES_TIME, ResetConsumablesTimeParams(listOf(param))), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { true }
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun playAudio(audioType: String): Observable<Boolean> =
         sendRequestTyped(Request(Method.PLAY_SELECT_AUDIO, PlaySelectAudioParams(audioType)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun setSweepWalkEnabled(state: Boolean): Observable<Boolean> =
         sendRequestTyped(Request(Method.SET_SWEEP_WALK, CleanWhileMoving(state)), Void::class.java, null)
             .compose(RobotResultMapper.defaultResponseTransformer())
             .map { true }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getSweepWalk(): Observable<CleanWhileMoving> =
         sendRequestTyped(Request(Method.GET_SWEEP_WALK, null), CleanWhileMoving::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun fetchCleanConfig(type: String): Observable<RobotCleanConfig> =
         sendRequestTyped(Request(Method.GET_CLEAN_ATTR, GetRobotCleanConfigParams(type)), RobotCleanConfig::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Types other than "pose" and "global" are returned but not cached.
                 when (type) {
@@ -426,7 +426,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         // entry is converted on its own by method name.
         return sendRequest(multipleRequest)
             .compose(RobotResultMapper.responseTransformer(multipleRequest))
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext {
                 // 按子请求的方法名分发各项结果
                 val multipleResponse = (it.result as MultipleResponse?)

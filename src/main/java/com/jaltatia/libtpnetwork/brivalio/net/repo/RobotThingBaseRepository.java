@@ -67,7 +67,7 @@ import zendedex.FenreNoListener;
 
 import robot.client.RobotClient;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class RobotThingBaseRepository extends RobotBaseRepository implements FenreNoListener.FenreNoCallback {
     protected Subject shadowSubject;
@@ -281,12 +281,12 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         MqttLogger.setMapTopicSubscribed(mapTopicSubscribed);
         // The subscription is started whatever the check returned. The check result is only
         // recorded for logging.
-        subscribeThingMapTopic().subscribeOn(IoScheduler.io()).subscribe();
+        subscribeThingMapTopic().subscribeOn(Schedulers.io()).subscribe();
     }
 
     public Observable sendDeviceReset() {
         // The reset never errors. Any failure is turned into FALSE and success into TRUE.
-        return sendRequestTyped(new Request(Method.DEVICE_RESET, new ResetParams("system")), Void.class, null).compose(RobotResultMapper.defaultResponseTransformer()).subscribeOn(IoScheduler.io()).map(response -> Boolean.TRUE).onErrorReturnItem(Boolean.FALSE);
+        return sendRequestTyped(new Request(Method.DEVICE_RESET, new ResetParams("system")), Void.class, null).compose(RobotResultMapper.defaultResponseTransformer()).subscribeOn(Schedulers.io()).map(response -> Boolean.TRUE).onErrorReturnItem(Boolean.FALSE);
     }
 
     protected Observable getThingModelShadow(final String str, final String str2) {
@@ -330,8 +330,8 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         MqttLogger.setEventTopicSubscribed(eventTopicSubscribed);
         // Both subscriptions are fire-and-forget on the IO scheduler, and their errors are not
         // observed here.
-        subscribeThingTopic().subscribeOn(IoScheduler.io()).subscribe();
-        subscribeThingEventTopic().subscribeOn(IoScheduler.io()).subscribe();
+        subscribeThingTopic().subscribeOn(Schedulers.io()).subscribe();
+        subscribeThingEventTopic().subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -360,8 +360,8 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         // The flag check and the fetch start both run on the single scheduler. A second trigger
         // that arrives while a fetch is running is dropped by the filter, and its caller gets the
         // result of the running fetch through shadowSubject.
-        Observable.just(1).subscribeOn(IoScheduler.single()).filter(value -> isNotRequesting((Integer) value))
-                .flatMap(value -> requestFenreNo(str, str2, (Integer) value)).observeOn(IoScheduler.single())
+        Observable.just(1).subscribeOn(Schedulers.single()).filter(value -> isNotRequesting((Integer) value))
+                .flatMap(value -> requestFenreNo(str, str2, (Integer) value)).observeOn(Schedulers.single())
                 .subscribe(result -> publishShadowResult((FenreNoResult) result),
                         error -> publishShadowError((Throwable) error));
     }
@@ -436,7 +436,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
             return Observable.fromCallable(() -> isShadowSubscribed())
                     .flatMap(subscribed -> getShadowOrCurrent(str, str2, (Boolean) subscribed))
-                    .subscribeOn(IoScheduler.io());
+                    .subscribeOn(Schedulers.io());
         }
         return Observable.just(getCurrentFenreNoResult());
     }
@@ -460,7 +460,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         // Every waiting subscriber is released by the next wrapper pushed to shadowSubject. A
         // wrapper with no data carries the fetch error, which is re-emitted as an error here.
         return this.shadowSubject.take(1L).doOnSubscribe(disposable -> onGetFenreNoStart(str, str2, (Disposable) disposable))
-                .observeOn(IoScheduler.io()).flatMap(obj -> {
+                .observeOn(Schedulers.io()).flatMap(obj -> {
                     IoTDataWrapper ioTDataWrapper = (IoTDataWrapper) obj;
                     if (ioTDataWrapper.getData() == null) {
                         return Observable.error(ioTDataWrapper.getThrowable());
@@ -544,8 +544,8 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     protected void unsubscribeTopic() {
-        buildUnsubscribeThingTopic().subscribeOn(IoScheduler.io()).subscribe();
-        buildUnsubscribeEventTopic().subscribeOn(IoScheduler.io()).subscribe();
+        buildUnsubscribeThingTopic().subscribeOn(Schedulers.io()).subscribe();
+        buildUnsubscribeEventTopic().subscribeOn(Schedulers.io()).subscribe();
     }
 
     protected FenreNoResult updateResultShadow(FenreNoResult fenreNoResult) {
@@ -575,7 +575,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     protected void unsubscribeMapTopicOnly() {
-        buildUnsubscribeMapTopic().subscribeOn(IoScheduler.io()).subscribe();
+        buildUnsubscribeMapTopic().subscribeOn(Schedulers.io()).subscribe();
     }
 
     public RobotThingBaseRepository(TPRobotDeviceContext tPRobotDeviceContext) {

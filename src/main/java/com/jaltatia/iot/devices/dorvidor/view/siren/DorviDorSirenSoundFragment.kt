@@ -16,7 +16,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenVolume
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rxandroid.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import siren.SirenTypeItem
 
 class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoundBinding>(),
@@ -104,7 +104,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         countdownDisposable?.disposeSafely()
         // Marks the item as no longer playing once the siren's remaining time has passed
         countdownDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 AppLog.logAlert(TAG, "countdownToStopSiren doOnNext")
                 choose.setPlaying(false)
@@ -230,7 +230,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
             OptionSwitch.ON.raw,
             choose.typeName
         )
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 choose.setPlaying(false)
                 mSirenTypeAdapter.updateItem(choose)

@@ -22,10 +22,10 @@ import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.CalibrateBrightnessParams
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import quicksetup.switches.QuickSetupExitDialog
 import quicksetup.switches.SwitchModelHelper
-import schedulers.IoScheduler
 import app.accessibility.ThemeColors
 
 /**
@@ -184,8 +184,8 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
 
     override fun loadData() {
         viewModel.loadSettings()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showLoading()
             }.doOnError {

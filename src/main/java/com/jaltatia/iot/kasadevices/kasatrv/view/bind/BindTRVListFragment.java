@@ -61,7 +61,7 @@ import deviceaction.DeviceActionListener;
 
 import kotlin.Unit;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BindTRVListFragment extends BaseFragment implements View.OnClickListener, DeviceActionListener, BindTRVDevicesDialogFragment.BindCallback {
     public static final String TAG = BindTRVListFragment.class.getSimpleName();
@@ -385,7 +385,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
         // flag.
         viewModel.getLoadInfoStream(false, DeviceLoadInfo.LoadType.IOT)
                 .flatMap(deviceLoadInfo -> resolveMaxLoad((Boolean) deviceLoadInfo))
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onMaxLoadCheck)
                 .doOnError(throwable -> onLoadError((Throwable) throwable))
                 .subscribe();
@@ -404,7 +404,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
 
     private void loadBoundTrvs() {
         viewModel.getDeviceLoadInfo()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onLoadStart)
                 .doOnNext(this::onBoundTrvLoaded)
                 .doOnError(throwable -> DialogUtils.dismissLoadingDialog())

@@ -31,7 +31,7 @@ import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libbaseui.base.widget.LinearSlideItemLayout
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBinding>(), BindTrvAdapter.Listener,
     View.OnClickListener {
@@ -260,7 +260,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         // The returned disposable is not kept, so the request is not cancelled when the fragment
         // pauses.
         viewModel.bindChildDevices()
-            .subscribeOn(SchedulerProvider.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
                 showLoadingOnSubscribe(disposable)
             }

@@ -28,9 +28,9 @@ import cloud.AccountUtils;
 
 import display.DensityUtils;
 
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mainthread.SchedulerProvider;
 
 import io.reactivex.disposables.Disposable;
 
@@ -141,9 +141,9 @@ public class EnergyExportDataSheetKasaStyleDialog extends BaseBottomSheetDialog<
         }
 
         viewModel.exportHistoryDataReport2(buildParams())
-                .S0(IoScheduler.io())
+                .S0(Schedulers.io())
                 .G(this::showExportLoading)
-                .o0(SchedulerProvider.mainThread())
+                .o0(AndroidSchedulers.mainThread())
                 .O0(this::onExportResult, this::onExportError);
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BatteryCamAlarmSirenSettingActivity extends IoTMVVMBaseActivity<ActivityBatteryCamAlarmSirenSettingBinding> implements View.OnClickListener {
 
@@ -143,7 +143,7 @@ public class BatteryCamAlarmSirenSettingActivity extends IoTMVVMBaseActivity<Act
                     // "on" arrives.
                     if(duration != null) {
                         // Restore the play controls once the siren duration has elapsed
-                        countdownDisposable = Observable.timer(duration, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new ThrowingConsumer<Long>() {
+                        countdownDisposable = Observable.timer(duration, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ThrowingConsumer<Long>() {
                             @Override
                             public void accept(Long aLong) {
                                 // Clearing sirenOn here matters because the click, seek bar and

@@ -22,8 +22,8 @@ import com.jaltatia.libtapocameranetwork.net.CameraException;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.SchedulerProvider;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * First screen of the firmware flow, with three UI states: 0 is idle or up to date, 1 is checking,
@@ -73,8 +73,8 @@ public class FirmwareCheckFragment extends BaseFragment implements View.OnClickL
             // The network call runs on the IO scheduler and results come back on the main thread,
             // so UI updates are safe to make there.
             disposables.add(viewModel.fetchLatestFirmware()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(firmwareInfo -> this.onFirmwareInfoLoaded((LatestFirmwareInfo) firmwareInfo),
                         error -> this.onFirmwareCheckFailed((Throwable) error)));
         }

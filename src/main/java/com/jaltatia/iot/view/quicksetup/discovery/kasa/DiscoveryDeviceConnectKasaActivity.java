@@ -47,7 +47,7 @@ import app.device.discovery.ThingDeviceHolder;
 
 import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import onboarding.CollectionUtils2;
 
@@ -213,7 +213,7 @@ public class DiscoveryDeviceConnectKasaActivity extends BaseActivity implements 
     private void startResetTask() {
         // The handle is overwritten on restart; an older timer still runs but does nothing once
         // stopped is set.
-        resetDisposable = Observable.timer(120L, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribeWith(v -> {
+        resetDisposable = Observable.timer(120L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeWith(v -> {
             if (stopped) {
                 return;
             }

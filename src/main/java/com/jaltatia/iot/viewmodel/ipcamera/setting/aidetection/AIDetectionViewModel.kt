@@ -32,9 +32,9 @@ import event.Event2
 import feature.FeatureCheck
 import io.reactivex.disposables.CompositeDisposable
 import app.logging2.AppLog
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import schedulers.IoScheduler
 
 class AIDetectionViewModel(application: Application, context: TPCameraDeviceContext) :
     AndroidViewModel(application) {
@@ -137,8 +137,8 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
 
             (RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository::class.java) as CommonCameraRepository)
                 .fetchComponentList()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cameraComponent ->
                     handleComponentList(cameraComponent)
                 }, { throwable ->

@@ -27,7 +27,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.logging2.AppLog
 import io.reactivex.Observable
 
@@ -119,7 +119,7 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     fun loadBatteryInfo() {
         createBatteryRepository()
             .fetchMultiInfo()
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { hideLoading(it) }
             .doOnNext { showBatteryInfo(it) }
             .subscribe()

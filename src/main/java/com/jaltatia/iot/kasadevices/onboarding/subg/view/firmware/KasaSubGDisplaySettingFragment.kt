@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean
-import qq0.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class KasaSubGDisplaySettingFragment :
@@ -181,7 +181,7 @@ class KasaSubGDisplaySettingFragment :
         }
         // Keeps retrying until the time budget measured from the first attempt is spent
         trvSettingsViewModel.setLedRotation(click).toObservable()
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .timeout(retryTimeout.toLong(), TimeUnit.SECONDS)
             .doOnSubscribe {
                 DialogUtils.showLoading(activity)

@@ -22,7 +22,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.camera.SubCameraTapoCareIntrod
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.accessibility.ThemeColors
 
 /**
@@ -112,7 +112,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
             // Subscribed only for its side effects; the loading dialog shows on subscribe and is
             // dismissed on success, error or dispose through doFinally.
             tapoCareViewModel.checkTrialResult(iotDeviceId, deviceType)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable -> showLoadingDialog(disposable) }
                 .doFinally { dismissLoadingDialog() }
                 .subscribe()

@@ -15,7 +15,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import support.BottomTipHelper
 
 internal class KasaSubGQsFirmwareRestartGuideFragment :
@@ -79,7 +79,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
         // Each tap subscribes again and the subscription is never disposed, so several taps can
         // each deliver a state and each hide the loading view.
         viewModel.observeDownloadState()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state -> onFirmwareDownloadState(state) }
             .subscribe()
     }

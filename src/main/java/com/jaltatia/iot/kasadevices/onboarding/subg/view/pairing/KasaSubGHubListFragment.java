@@ -42,7 +42,7 @@ import app.hub2.HubDeviceState2;
 import io.reactivex.Observable;
 import rx.ObservableSource2;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.analytics4.Sub1gOnboardingTracker;
 
@@ -117,7 +117,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         loadDeviceInfo(deviceState)
                 .flatMap(needsUpgrade -> checkMaxLoadThenFirmware(deviceState, needsUpgrade))
                 .flatMap(supportedDevices -> checkNeedUpgrade(device, supportedDevices))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(value -> onSupportCategory(deviceState, value))
                 .doOnError(t -> onPairingError(deviceState, t))
                 .subscribe();

@@ -4,8 +4,8 @@ import android.view.View
 import app.camera.install.CameraC720IxvaFenViewData
 import app.extensions.addTo
 import io.reactivex.Observable
-import app.rxandroid.SchedulerProvider
-import app.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util5.DeviceHelper
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.TPRefreshableButton2
@@ -65,8 +65,8 @@ class CameraC720SignalTestFragment: CameraC720IxvaFenCommonFragment() {
                 )
                 Observable.just(i)
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { resetTestUi() }
             .flatMap { isWifiConnected: Boolean? ->
                 checkWifiConnected(

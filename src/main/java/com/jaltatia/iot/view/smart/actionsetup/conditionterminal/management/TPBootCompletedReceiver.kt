@@ -10,9 +10,9 @@ import io.reactivex.Observable
 import app.support.TextUtils2
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libcloud.utils.SP
-import androidschedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import account.AppContextHolder
-import schedulers.IoScheduler
 
 /**
  * Re-registers geofences after a reboot, using the shortcut list cached for the signed-in cloud
@@ -46,11 +46,11 @@ class TPBootCompletedReceiver : BroadcastReceiver() {
                     // main thread; cachedSmarts carries the result from the first step to the
                     // second.
                     Observable.just(true)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .doOnNext({
                             cachedSmarts = loadCachedSmarts(cloudUser)
                         })
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext({
                             // An empty list, whether from an empty cache or a failed read,
                             // registers nothing.

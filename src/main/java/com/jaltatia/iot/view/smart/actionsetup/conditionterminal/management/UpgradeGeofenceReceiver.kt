@@ -10,9 +10,9 @@ import io.reactivex.Observable
 import app.support.TextUtils2
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libcloud.utils.SP
-import androidschedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import account.AppContextHolder
-import schedulers.IoScheduler
 
 /**
  * After the app is updated, removes the previously registered geofences and registers them again
@@ -48,11 +48,11 @@ class UpgradeGeofenceReceiver : BroadcastReceiver() {
                         // on the main thread; the local variable carries it from the first
                         // doOnNext to the second.
                         Observable.just(true)
-                            .subscribeOn(IoScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .doOnNext({
                                 cachedSmarts = loadCachedSmarts(cloudUser)
                             })
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext({
                                 AppLog.logDebugTagged(
                                     TAG,

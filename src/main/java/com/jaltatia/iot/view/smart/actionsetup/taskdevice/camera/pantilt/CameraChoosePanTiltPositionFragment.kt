@@ -34,7 +34,7 @@ import event.Event
 import app.image3.ImageLoadHelper
 import video.stream.OneShotEvent
 import result.AsyncResult
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     private lateinit var mAdapter: PanTiltPresetPositionAdapter
@@ -310,7 +310,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         val bitmapPath = response.second
 
         ImageLoadHelper.loadBitmapAsync(context, bitmapPath)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe { bitmap -> showPreviewDialog(bitmap) }
     }
 
