@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.jaltatia.common.ClientIdProvider;
+import com.midetec.iot.util.IOTUtils;
 import com.jaltatia.hellotp.data.appsetting.AppSettingRepository;
 import com.jaltatia.hellotp.dependencyinjection.DependencyLookup;
 import com.jaltatia.hellotp.features.accountmanagement.logout.postlogout.PostLogoutTasksService;
@@ -47,7 +47,7 @@ import app.devicegroup.DeviceGroupManager;
 
 import app.notify.KeyValue2;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 import location.CloudStore;
 import location.LocationModule;
@@ -60,7 +60,6 @@ import app.cloud.query.QueryFilterHolder;
 
 import app.resources4.DeviceIdProvider;
 import app.resources4.StringIds;
-import resources.TerminalIdProvider;
 
 import app.schedule.format.RuleRepository;
 
@@ -206,7 +205,7 @@ public class AppConfig {
         AppController controller = AppController.getInstance();
         DependencyLookup container = controller.getDependencyContainer();
 
-        AppSettingRepository appSettingRepository = container.get(AppSettingRepository.class);
+        AppSettingRepository appSettingRepository = (AppSettingRepository) container.get(AppSettingRepository.class);
         appSettingRepository.clearAppSettings();
     }
 
@@ -230,7 +229,7 @@ public class AppConfig {
 
         activityCenterClient.getActivityCache().clear();
 
-        QueryFilterHolder queryFilterHolder = controller.getDependencyContainer().get(QueryFilterHolder.class);
+        QueryFilterHolder queryFilterHolder = (QueryFilterHolder) controller.getDependencyContainer().get(QueryFilterHolder.class);
         queryFilterHolder.setFilters(null);
 
     }
@@ -262,7 +261,7 @@ public class AppConfig {
         AppController controller = AppController.getInstance();
         DependencyLookup container = controller.getDependencyContainer();
 
-        RuleRepository ruleRepository = container.get(RuleRepository.class);
+        RuleRepository ruleRepository = (RuleRepository) container.get(RuleRepository.class);
         ruleRepository.clearCache();
         ruleRepository.clear();
 
@@ -301,12 +300,12 @@ public class AppConfig {
         if( sceneRepositoryProvider == null) {
             return;
         }
-        sceneRepositoryProvider.getSceneRepository().clear();
+        sceneRepositoryProvider.getSceneRepository().deleteAllScenes();
     }
 
     private void stopDiscovery() {
         AppController controller = AppController.getInstance();
-        controller.getAppManager().getDiscoveryManager().stop();
+        controller.getAppManager().getDiscoveryManager().stopDiscovery();
     }
 
     /**
@@ -314,9 +313,9 @@ public class AppConfig {
      */
     private void emitConfigChanged(String key, Object value) {
         AppLog.debug("AppConfig", "emit app config changed: " + key + " " + value);
-        c eventBus = c.b();
+        EventBus eventBus = EventBus.getDefault();
         KeyValue2 keyValue = new KeyValue2(key, value);
-        eventBus.i(keyValue);
+        eventBus.post(keyValue);
     }
 
     private void markAccountDeactivated() {
@@ -384,7 +383,7 @@ public class AppConfig {
             }
 
             prefs = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
-            logging.DebugLog.logDebugTagged("AppConfig", "wwww: mPreferences =" + prefs + "   app name = " + appName);
+            app.logging2.AppLog.logDebugTagged("AppConfig", "wwww: mPreferences =" + prefs + "   app name = " + appName);
             instance = new AppConfig();
         }
         return instance;
@@ -718,8 +717,7 @@ public class AppConfig {
         }
 
         CloudStore dataStore = locationModule.getLocationStore();
-        dataStore.clearCache();
-        dataStore.clear();
+        dataStore.clearLocations();
 
     }
 
@@ -757,11 +755,11 @@ public class AppConfig {
     public void init(Application application) {
         this.application = application;
 
-        clientId = ClientIdProvider.getClientId(application);
-        terminalId = TerminalIdProvider.getTerminalId(application);
+        clientId = IOTUtils.getClientId();
+        terminalId = DeviceIdProvider.getInstallationId(application);
         putStringSetting("conf_terminalId", terminalId);
 
-        oldTerminalId = DeviceIdProvider.getDeviceId(application);
+        oldTerminalId = DeviceIdProvider.getInstallationId(application);
         putStringSetting("CONF_OLD_TERMINAL_ID", oldTerminalId);
         ensureTerminalUuid();
 

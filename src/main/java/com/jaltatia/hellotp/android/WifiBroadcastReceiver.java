@@ -15,7 +15,7 @@ import broadcast.ActionCallback;
 
 import app.notify.ValueEntry;
 
-import com.jaltatia.common.ClientIdProvider;
+import com.midetec.iot.util.IOTUtils;
 import com.jaltatia.hellotp.shared.ValueEnum;
 import com.jaltatia.hellotp.util.AppLog;
 
@@ -73,7 +73,7 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
         if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             // The client id is refreshed before any listener runs, so listeners notified below see
             // the id read for the current network event.
-            AppConfig.getInstance().setClientId(ClientIdProvider.getClientId(context));
+            AppConfig.getInstance().setClientId(IOTUtils.getClientId());
             NetworkInfo newWifiNetwork = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             if (null != newWifiNetwork) {
                 AppLog.debug(TAG, "State: " + newWifiNetwork.getDetailedState());

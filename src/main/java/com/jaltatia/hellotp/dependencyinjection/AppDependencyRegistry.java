@@ -166,7 +166,7 @@ import app.devicealias.DeviceRequestProvider;
 
 import app.lighting.effects.EffectTemplateProcessor;
 
-import iotcloud.HelloIotCloudPersistence;
+import cloud.HelloIotCloudPersistence;
 
 import app.device.util.AppIotUtils;
 
