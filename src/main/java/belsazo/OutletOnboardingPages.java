@@ -12,7 +12,7 @@ import app.resources4.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorialpages.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Onboarding pages for the outlet, shown after the pages that the base adapter builds.

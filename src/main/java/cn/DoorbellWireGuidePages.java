@@ -37,8 +37,8 @@ import java.util.List;
 
 import jump.PageIndex;
 
-import tutorial.AnimatedTutorialPage;
-import tutorial.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Supplies the doorbell wire-in guide: the base pages from FormPagerProvider, then the doorbell

@@ -11,7 +11,7 @@ import app.resources4.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorialpage.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * A factory for generating pages by device model.

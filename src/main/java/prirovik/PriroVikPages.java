@@ -12,7 +12,7 @@ import app.resources4.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorialpages.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Camera wall-mount installation pages, appended after the base adapter's pages.

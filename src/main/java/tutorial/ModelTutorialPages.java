@@ -17,7 +17,7 @@ import app.spans.SpanTextHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorialpage.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * A light strip tutorial whose easy control page changes with the model string given at

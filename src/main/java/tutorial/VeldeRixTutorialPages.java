@@ -17,7 +17,7 @@ import app.spans.SpanTextHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorialpage.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Supplies the light strip feature tutorial: the parent adapter's own pages followed by the five

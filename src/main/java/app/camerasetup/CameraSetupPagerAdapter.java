@@ -22,8 +22,8 @@ import app.resources4.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tutorial.AnimatedTutorialPage;
-import app.tutorial.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Onboarding pager: the base form pages come first, then the camera wall-mount installation

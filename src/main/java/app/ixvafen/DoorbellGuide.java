@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.onboarding4.FormPagerProvider;
-import app.pager.AnimatedTutorialPage;
-import app.pager.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.onboarding4.FormPagerProvider;
-import app.pager.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;

@@ -6,7 +6,7 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
 import app.tutorial.TutorialPagerAdapter;
-import app.tutorialpage.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 

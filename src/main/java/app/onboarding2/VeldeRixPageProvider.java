@@ -20,7 +20,7 @@ import app.resources4.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import app.spans.SpanStyle;
 import app.spans.SpanTextHelper;

@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.features.onboarding.common.pager.adapter.AbstractPag
 import com.jaltatia.hellotp.features.onboarding.common.pager.adapter.DefaultPagerAdapter;
 import com.jaltatia.hellotp.features.onboarding.common.pager.page.PagerStaticPageFragment;
 
-import pagemodel.FragmentTarget;
+import pages.FragmentTarget;
 
 /**
  * Factory for generating pages

@@ -13,8 +13,8 @@ import com.midetec.common.json.JsonUtils;
 import actions.ActionTarget;
 import actions.ExtendedAction;
 import actions.PageAction;
-import pagemodel.AnimatedTutorialPage;
-import pagemodel.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Bundle methods for working with page classes

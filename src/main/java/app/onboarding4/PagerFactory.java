@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.features.onboarding.common.pager.adapter.AbstractPag
 
 import java.util.List;
 
-import pagemodel.FragmentTarget;
+import pages.FragmentTarget;
 
 /**
  * Contract used to provide pager based functionality

@@ -7,7 +7,7 @@ import com.jaltatia.hellotp.features.onboarding.cylavio.page.CylaVioStaticPageFr
 import java.util.List;
 
 import app.onboarding4.FormPagerProvider;
-import pagemodel.FragmentTarget;
+import pages.FragmentTarget;
 
 public abstract class TutorialPagerAdapter extends FormPagerProvider implements TutorialPager {
 

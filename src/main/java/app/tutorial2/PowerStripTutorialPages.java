@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorialpage.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Tutorial pages for the power strip: the base adapter's pages come first, then six device pages.

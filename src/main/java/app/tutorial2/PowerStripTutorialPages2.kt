@@ -5,7 +5,7 @@ import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.tutorial.TutorialPagerAdapter
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
-import mk.AnimatedTutorialPage
+import pages.AnimatedTutorialPage
 
 /**
  * Tutorial adapter for the power strip: four fixed pages, in the order welcome, groups, scenes and

@@ -9,7 +9,7 @@ import app.tutorial.TutorialPagerAdapter;
 
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 
-import page.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jump.JumpTarget;
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Supplies the wiring-guide pages for the switch with sensor. They are appended after the pages

@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
-import app.tutorialpage.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import java.util.ArrayList;
 import java.util.List;

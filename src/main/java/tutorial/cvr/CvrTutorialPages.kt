@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.Navigati
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavigation
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavigationImpl
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
-import mk.AnimatedTutorialPage
+import pages.AnimatedTutorialPage
 
 class CvrTutorialPages : TutorialPagerAdapter() {
     private val tutorialAnimationPath = "lottie/cylavio/feature/cvr/cvr_feature_tutorial.json"

@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.features.setup.ixvafen.installguideitems.IxvaFenWith
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Supplies the wire-in guide as a fixed, ordered list of tutorial pages, plus the modal screens

@@ -14,7 +14,7 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.spans.SpanStyle;
 import app.spans.SpanTextHelper;
-import app.tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.NavigationTarget;
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavigation;

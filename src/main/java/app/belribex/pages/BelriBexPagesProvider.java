@@ -34,8 +34,8 @@ import app.spans.SpanTextHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.AnimatedTutorialPage;
-import pager.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 public class BelriBexPagesProvider extends FormPagerProvider {
 

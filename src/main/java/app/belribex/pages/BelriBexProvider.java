@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.features.setup.ixvafen.installguideitems.IxvaFenWith
 import java.util.ArrayList;
 import java.util.List;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Builds the wire-in guide's pager pages and the modal screens its pages can open. The modal keys

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.navigation.PageIndex;
 import app.onboarding4.FormPagerProvider;
-import app.pages.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;

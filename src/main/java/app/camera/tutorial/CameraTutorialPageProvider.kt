@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.garlemex.GarleMex
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
-import app.tutorial.AnimatedTutorialPage
-import app.tutorial.FragmentTarget
+import pages.AnimatedTutorialPage
+import pages.FragmentTarget
 import app.tutorial.TutorialPagerAdapter
 import com.jaltatia.hellotp.features.onboarding.cylavio.camera.LanmeTroWelcomeFragment
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel

@@ -5,7 +5,7 @@ import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
 import com.midetec.iot.devices.DeviceContext
-import tutorial.AnimatedTutorialPage
+import pages.AnimatedTutorialPage
 
 /**
  * This class provides a list of pages in the correct order for Camera device.

@@ -3,7 +3,7 @@ package app.camera.tutorial
 import android.content.Context
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
-import app.tutorial.AnimatedTutorialPage
+import pages.AnimatedTutorialPage
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
 import com.midetec.iot.devices.DeviceContext
 

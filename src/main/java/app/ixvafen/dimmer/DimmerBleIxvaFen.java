@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
  /**
   * Install guide for the BLE dimmer. The first page branches into modals, and this provider builds

@@ -20,8 +20,8 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tutorial.AnimatedTutorialPage;
-import app.tutorial.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
  /**
   * Install guide for the dimmer with sensor. The Wi-Fi light page uses a custom two-animation

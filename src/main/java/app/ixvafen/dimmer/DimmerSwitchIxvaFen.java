@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Install guide for the wired dimmer: a wiring check, then a Wi-Fi light check.

@@ -28,8 +28,8 @@ import com.jaltatia.hellotp.features.setup.ixvafen.installguideitems.IxvaFenWith
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tutorial.AnimatedTutorialPage;
-import app.tutorial.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Install guide for the three-way dimmer. Pages are placed by position and linked by jumps and

@@ -22,8 +22,8 @@ import com.midetec.iot.devices.DeviceContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import page.AnimatedTutorialPage;
-import page.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Builds the onboarding pages for mounting the standard camera, which has extra magnetic mount

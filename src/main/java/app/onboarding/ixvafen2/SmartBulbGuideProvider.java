@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Adds two install-guide pages after the base pages and builds the reset and helpful-tips modals

@@ -18,7 +18,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagemodel.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Factory creating all the pages for a KL430

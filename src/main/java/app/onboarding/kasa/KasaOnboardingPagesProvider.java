@@ -3,7 +3,7 @@ package app.onboarding.kasa;
 import app.resources.LayoutIds;
 import app.resources4.StringIds;
 import app.tutorial.TutorialPagerAdapter;
-import app.tutorial.pages.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import android.content.Context;
 

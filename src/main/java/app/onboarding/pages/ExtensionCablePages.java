@@ -9,7 +9,7 @@ import app.onboarding4.FormPagerProvider;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
-import app.tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 import com.jaltatia.hellotp.features.devicesettings.camera.extensioncord.CommonModalFragment;
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.NavigationTarget;

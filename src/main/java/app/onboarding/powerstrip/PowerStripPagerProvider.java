@@ -20,8 +20,8 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pager.AnimatedTutorialPage;
-import app.pager.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Provider for HS300 power strip onboarding.

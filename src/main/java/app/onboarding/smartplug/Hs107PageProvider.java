@@ -16,8 +16,8 @@ import com.jaltatia.hellotp.features.onboarding.common.pager.page.PagerStaticPag
 import com.jaltatia.hellotp.features.onboarding.ixvafen.common.CustomAnimationViewPagerFragment;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 
-import page.AnimatedTutorialPage;
-import page.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavi
 import com.jaltatia.hellotp.features.onboarding.common.pager.navigation.PageNavigationImpl;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 
-import page.AnimatedTutorialPage;
-import page.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 /**
  * Smart plug mini guide that is the same as its parent except for the last page.

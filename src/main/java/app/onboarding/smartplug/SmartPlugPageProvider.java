@@ -17,8 +17,8 @@ import com.jaltatia.hellotp.features.onboarding.ixvafen.ResetSmartDeviceFragment
 import com.jaltatia.hellotp.features.onboarding.ixvafen.common.CustomAnimationViewPagerFragment;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 
-import page.AnimatedTutorialPage;
-import page.FragmentTarget;
+import pages.AnimatedTutorialPage;
+import pages.FragmentTarget;
 
 import java.util.ArrayList;
 import java.util.List;

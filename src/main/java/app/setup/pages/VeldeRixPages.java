@@ -12,7 +12,7 @@ import app.resources4.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.onboarding.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Tutorial adapter for light strip setup that appends three sharp-turn and corner pages after the

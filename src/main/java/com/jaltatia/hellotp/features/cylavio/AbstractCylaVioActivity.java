@@ -24,7 +24,7 @@ import app.activity.RequestCodeGenerator;
 
 import app.tutorial.TutorialPager;
 
-import tutorialpage.PageSelectionListener;
+import pages.PageSelectionListener;
 
 import kotlin.Unit;
 

@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.onboarding4.PagerListener;
 
-import tutorialpage.PageSelectionListener;
-import tutorialpage.FragmentTarget;
+import pages.PageSelectionListener;
+import pages.FragmentTarget;
 
 /**
  * Adapter class for accessing fragments in feature tutorial

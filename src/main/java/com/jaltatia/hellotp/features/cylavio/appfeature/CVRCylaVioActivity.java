@@ -34,7 +34,7 @@ import app.tutorial.TutorialPager;
 
 import tutorialprovider.TutorialProviderFactory;
 
-import tutorialpage.PageSelectionListener;
+import pages.PageSelectionListener;
 
 import kotlin.Unit;
 

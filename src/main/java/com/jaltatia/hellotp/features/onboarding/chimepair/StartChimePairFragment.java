@@ -20,7 +20,7 @@ import app.resources4.StringIds;
 
 import navigation.NavigationTarget;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * First page of chime pairing. Pairing sends the chime request and always moves to target 3,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.onboarding4.PageBundles;
-import app.pager.FragmentTarget;
+import pages.FragmentTarget;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroNavigator;

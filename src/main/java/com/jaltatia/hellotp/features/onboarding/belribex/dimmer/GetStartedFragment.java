@@ -22,7 +22,7 @@ import app.resources4.ViewIds;
 
 import app.ixvafen.dimmer.DeviceVersion;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /*
  *  Shows the screen which provides wire guide overview.

@@ -22,7 +22,7 @@ import app.spans.SpanTextHelper;
 
 import app.ixvafen.dimmer.DeviceVersion;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /*
  *  Identify Line wire steps .

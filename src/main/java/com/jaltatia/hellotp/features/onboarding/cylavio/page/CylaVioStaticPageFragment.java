@@ -14,8 +14,8 @@ import app.resources4.ViewIds;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import com.jaltatia.hellotp.fragment.TPFragment;
 
-import pager.FragmentTarget;
-import pager.PageSelectionListener;
+import pages.FragmentTarget;
+import pages.PageSelectionListener;
 
 import pageview.PageViewDelegate;
 

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.jaltatia.hellotp.features.onboarding.common.pager.page.PagerStaticPageFragment;
 import com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView;
-import pager.FragmentTarget;
+import pages.FragmentTarget;
 
 /**
  * Pager page that plays a one-shot animation followed by a loop, restarting it each time the page

@@ -20,7 +20,7 @@ import resources.R;
 
 import app.ixvafen.dimmer.DeviceVersion;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Install-guide page where the user picks the device version. The Next button stays disabled until

@@ -18,7 +18,7 @@ import app.onboarding4.PagerListener;
 
 import pagejump.PageJump;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Install-guide page that asks whether the main dimmer LED is lit. The answer is written into the

@@ -18,7 +18,7 @@ import app.onboarding4.PagerListener;
 
 import pagejump.PageJump;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * LED-colour check page. Its back target, page 2, must stay in step with onBackPressed.

@@ -21,7 +21,7 @@ import app.spans.SpanTextHelper;
 
 import pagejump.PageJump;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Step in the three-way dimmer wiring check that tells the user to swap the traveler wires. It

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.pageactions.PageAction;
-import app.pages.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ixvafen.dimmer.DeviceVersion;
-import app.pages.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.onboarding.ixvafen.Kh300IxvaFenProvider;
 import app.onboarding4.PageBundles;
-import app.pages.FragmentTarget;
+import pages.FragmentTarget;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;

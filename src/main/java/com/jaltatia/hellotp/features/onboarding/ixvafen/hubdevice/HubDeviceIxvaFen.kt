@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.tpanalytics.AnalyticsUtil
 import devices.app.AppDeviceUtils
-import tutorial.AnimatedTutorialPage
+import pages.AnimatedTutorialPage
 import org.apache.commons.lang.BooleanUtils
 
 class HubDeviceIxvaFen : FormPagerProvider() {

@@ -16,7 +16,7 @@ import app.resources4.StringIds;
 
 import navigation.NavigationTarget;
 
-import tutorial.AnimatedTutorialPage;
+import pages.AnimatedTutorialPage;
 
 /**
  * Wiring-guide pager page that asks how many of the switches have a neutral wire. The answer

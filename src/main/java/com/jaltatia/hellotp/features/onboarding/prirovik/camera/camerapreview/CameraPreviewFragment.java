@@ -21,7 +21,7 @@ import app.resources4.ViewIds;
 
 import app.onboarding4.PageBundles;
 
-import pagetarget.FragmentTarget;
+import pages.FragmentTarget;
 
 import app.config.AppConfig;
 

@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.util.Logger2;
 
 import java.util.List;
 
-import targets.FragmentTarget;
+import pages.FragmentTarget;
 
 /**
  * Pager adapter over the targets that the given TutorialPager reports for the context. The list is
