@@ -1,0 +1,16 @@
+package com.jaltatia.iot.cloud.bean.share.device;
+
+/**
+ * A user a device is shared with, as the share service returns it.
+ */
+public class DeviceUserInfoResult {
+    private String cloudUserName;
+
+    public String getCloudUserName() {
+        return this.cloudUserName;
+    }
+
+    public void setCloudUserName(String cloudUserName) {
+        this.cloudUserName = cloudUserName;
+    }
+}
