@@ -186,6 +186,7 @@ def main():
         listed = []
     excluded = {rel for rel in sources if rel in set(listed)}
     own_errors = set()  # files shown to fail in this run; the others listed get one more try
+    subprocess.run(["mvn", "-B", "-q", "initialize"], check=True)  # the AARs' jars, before any resolution
     print("excludes: indexing %d files" % len(sources), flush=True)
     index = Index(sources)
     retry = None
