@@ -6,6 +6,7 @@ package com.jaltatia.iot.cloud.bean.thing.common;
 public class ThingProperty {
     private String id;
     private String dataType;
+    private Specs specs;
 
     public String getId() {
         return this.id;
@@ -15,11 +16,26 @@ public class ThingProperty {
         return this.dataType;
     }
 
+    public Specs getSpecs() {
+        return this.specs;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
 
     public void setDataType(String dataType) {
         this.dataType = dataType;
+    }
+
+    /**
+     * The value range of a property.
+     */
+    public static class Specs {
+        private Number min;
+
+        public Number getMin() {
+            return this.min;
+        }
     }
 }
