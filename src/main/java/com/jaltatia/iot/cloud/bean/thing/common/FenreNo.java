@@ -7,6 +7,9 @@ public class FenreNo {
     private long version;
     private FenreNoState state;
 
+    public FenreNo() {
+    }
+
     public FenreNo(long version, FenreNoState state) {
         this.version = version;
         this.state = state;
