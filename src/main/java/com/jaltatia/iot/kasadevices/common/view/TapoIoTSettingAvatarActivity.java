@@ -47,7 +47,7 @@ public class TapoIoTSettingAvatarActivity extends BaseActivity implements KasaIo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tapo_iot_setting_avatar);
-        StatusBarUtils.setStatusBarColor(this, R.color.grey_97);
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.grey_97));
 
         deviceId = getIntent().getStringExtra("device_id_md5");
         viewModel = ViewModelProviders.of(this, new TPBaseDeviceViewModelFactory(this, deviceId)).get(IoTSettingAvatarViewModel.class);

@@ -33,7 +33,7 @@ class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tapo_iot_setting_name)
-        StatusBarUtils.setStatusBarColor(this, R.color.grey_97)
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.grey_97))
         deviceIdMd5 = intent.getStringExtra("device_id_md5")
         mViewModel = ViewModelProviders.of(this, TPBaseDeviceViewModelFactory(this, deviceIdMd5)).get(IoTSettingNameViewModel::class.java)
         setupNameInput()

@@ -69,7 +69,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
     private TextView titleView;
 
     private void setupViews() {
-        StatusBarUtils.setStatusBarColor(this, R.color.kasa_common_background);
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.kasa_common_background));
         // This view is looked up again as subTitleView; the temperature-correction and window-open
         // modes replace its text.
         findViewById(R.id.tv_sub_title).setVisibility(showSubTitle ? View.VISIBLE : View.GONE);

@@ -206,7 +206,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
     }
 
     private void initViews() {
-        StatusBarUtils.setStatusBarColor(this, R.color.kasa_common_background);
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.kasa_common_background));
         emptyLayout = findViewById(R.id.tv_empty_layout);
         contentLayout = findViewById(R.id.content_layout);
         addDeviceView = findViewById(R.id.tv_add_device);

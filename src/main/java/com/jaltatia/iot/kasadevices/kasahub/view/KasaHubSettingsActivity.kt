@@ -67,7 +67,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor(this, R.color.white)
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white))
         KasaLedStatusFeature.instance.bindLed(this, deviceIdMd5, mBinding.itemLed)
     }
 

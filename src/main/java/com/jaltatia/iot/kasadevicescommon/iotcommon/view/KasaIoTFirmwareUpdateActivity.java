@@ -96,7 +96,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kasa_iot_firmware_update);
-        StatusBarUtils.setStatusBarColor(this, R.color.grey_97);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.grey_97));
         deviceIdMd5 = getIntent().getStringExtra(EXTRA_DEVICE_ID_MD5);
         fromSubGSetup = getIntent().getBooleanExtra(EXTRA_KEY_FROM_SUB_G_SETUP, false);
         viewModel = ViewModelProviders.of(this, new IoTViewModelFactory(this,

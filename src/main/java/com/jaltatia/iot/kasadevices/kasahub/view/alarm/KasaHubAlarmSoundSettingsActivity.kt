@@ -66,7 +66,7 @@ class KasaHubAlarmSoundSettingsActivity :
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor(this, R.color.kasa_common_background)
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.kasa_common_background))
         navActionView?.setOnClickListener(::onNavActionClicked)
         navActionView?.defaultDelegate()?.install()
         // The fragment is kept for this activity and added under a fixed tag in the container.

@@ -164,7 +164,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
 
 
     private void initViews(View view) {
-        StatusBarUtils.setStatusBarColor(requireActivity(), R.color.kasa_common_background);
+        StatusBarUtils.setStatusBarColor(requireActivity(), androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.kasa_common_background));
         homeDisplayView = view.findViewById(R.id.view_home_diaplay);
         navActionText = view.findViewById(R.id.text_nav_action);
         navActionText.setTextColor(ThemeColors.getPrimaryColor(requireContext()));

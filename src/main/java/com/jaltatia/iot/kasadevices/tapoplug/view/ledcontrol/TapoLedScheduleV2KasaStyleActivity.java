@@ -157,7 +157,7 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, R.color.grey_97);
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.grey_97));
         deviceIdMd5 = getIntent().getStringExtra(EXTRA_DEVICE_ID_MD5);
 
         ledViewModel = ViewModelProviders.of(this, new IoTViewModelFactory(this, deviceIdMd5)).get(LedStatusViewModel.class);
