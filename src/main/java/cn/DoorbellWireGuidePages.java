@@ -519,7 +519,7 @@ public class DoorbellWireGuidePages extends FormPagerProvider {
                             .setSvgFileName("svg/belribex/doorbell/turn_on_power_2.svg")
                             .build())
                     .setPageNavigation(new PageNavigationImpl.Builder()
-                            .setSecondaryForward(new NavigationTarget(PageNavigation.Action.EXIT))
+                            .setExit(new NavigationTarget(PageNavigation.Action.EXIT))
                             .build())
                     .build());
         } else {

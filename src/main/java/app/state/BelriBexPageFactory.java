@@ -164,7 +164,7 @@ public class BelriBexPageFactory extends FormPagerProvider {
                         .setPrimaryButtonText(context.getString(StringIds.hs220_qig_my_power_is_off))
                         .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                         .setSvgFileName("svg/belribex/common/wsd_02.svg")
-                        .setSecondaryButtonSpanText(SpanTextHelper.spanWords(
+                        .setSubTextSpannable(SpanTextHelper.spanWords(
                                 context,
                                 new SpanStyle.SpanStyleBuilder()
                                         .setColorRes(ColorRes2.text_body_danger_highlight)
@@ -270,7 +270,7 @@ public class BelriBexPageFactory extends FormPagerProvider {
                 .setPageViewModel(new PageViewModel.Builder()
                         .setTitleText(context.getString(StringIds.three_way_switch_single_switch_title))
                         .setSubText(context.getString(StringIds.tws_single_switch_setup_detail))
-                        .setSecondaryButtonSpanText(SpanTextHelper.spanWords(
+                        .setSubTextSpannable(SpanTextHelper.spanWords(
                                 context,
                                 new SpanStyle.SpanStyleBuilder()
                                         .setColorRes(ColorRes2.text_body)
@@ -530,7 +530,7 @@ public class BelriBexPageFactory extends FormPagerProvider {
                         .setPrimaryButtonText(context.getString(StringIds.button_next))
                         .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                         .setSvgFileName("svg/belribex/common/wsd_16.svg")
-                        .setSecondaryButtonSpanText(SpanTextHelper.spanAllRequired(
+                        .setSubTextSpannable(SpanTextHelper.spanAllRequired(
                                 context,
                                 new SpanStyle.SpanStyleBuilder()
                                         .setColorRes(ColorRes2.text_body_danger_highlight)
@@ -558,7 +558,7 @@ public class BelriBexPageFactory extends FormPagerProvider {
                         .setMenuCloseImageRes(DrawableIds.ic_close_cross)
                         .build())
                 .setPageNavigation(new PageNavigationImpl.Builder()
-                        .setSecondaryButtonNavigation(new NavigationTarget(PageNavigation.Action.EXIT))
+                        .setExit(new NavigationTarget(PageNavigation.Action.EXIT))
                         .build())
                 .build());
 

@@ -316,7 +316,7 @@ public class SmartSwitchPagesProvider extends FormPagerProvider {
                                 .setPrimaryButtonText(context.getString(StringIds.button_next))
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                                 .setMenuCloseImageRes(DrawableIds.ic_close_cross)
-                                .setAnimationFileName("lottie/belribex/smartswitch/switchwithsensor/connect_the_wires_a.json")
+                                .setAnimationFilename("lottie/belribex/smartswitch/switchwithsensor/connect_the_wires_a.json")
                                 .setLoopAnimation(true)
                                 .build())
                 .setNavigation(new PageNavigationImpl.Builder()
@@ -362,7 +362,7 @@ public class SmartSwitchPagesProvider extends FormPagerProvider {
                                 .setPrimaryButtonText(context.getString(StringIds.button_next))
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                                 .setMenuCloseImageRes(DrawableIds.ic_close_cross)
-                                .setAnimationFileName("lottie/belribex/smartswitch/switchwithsensor/connect_the_wires_b.json")
+                                .setAnimationFilename("lottie/belribex/smartswitch/switchwithsensor/connect_the_wires_b.json")
                                 .setLoopAnimation(true)
                                 .build())
                 .setNavigation(new PageNavigationImpl.Builder().build()).build());

@@ -171,7 +171,7 @@ public class BelriBexPageProvider extends FormPagerProvider {
                         .setSvgFileName("svg/belribex/common/wsd_06_1.svg")
                         .build())
                 .setNavigation(new PageNavigationImpl.Builder()
-                        .setSecondary(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_DEAD_END"))
+                        .setExit(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_DEAD_END"))
                         .build())
                 .build());
 
@@ -201,7 +201,7 @@ public class BelriBexPageProvider extends FormPagerProvider {
                         .build())
                 .setNavigation(new PageNavigationImpl.Builder()
                         .setForward(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
-                        .setSecondary(new NavigationTarget(PageNavigation.Action.NAVIGATE_JUMP, new JumpTarget(10)))
+                        .setExit(new NavigationTarget(PageNavigation.Action.NAVIGATE_JUMP, new JumpTarget(10)))
                         .build())
                 .build());
 
@@ -364,7 +364,7 @@ public class BelriBexPageProvider extends FormPagerProvider {
                         .setSvgFileName("svg/belribex/dimmer/wsd_17.svg")
                         .build())
                 .setNavigation(new PageNavigationImpl.Builder()
-                        .setSecondary(new NavigationTarget(PageNavigation.Action.EXIT))
+                        .setExit(new NavigationTarget(PageNavigation.Action.EXIT))
                         .build())
                 .build());
 

@@ -242,7 +242,7 @@ public class BelriBexPageProvider2 extends FormPagerProvider {
                         .setSvgFileName("svg/belribex/common/wsd_06_1.svg")
                         .build())
                 .setPageNavigation(new PageNavigationImpl.Builder()
-                        .setAlternate(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_DEAD_END"))
+                        .setExit(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_DEAD_END"))
                         .build())
                 .build()
         );
@@ -275,7 +275,7 @@ public class BelriBexPageProvider2 extends FormPagerProvider {
                         .build())
                 .setPageNavigation(new PageNavigationImpl.Builder()
                         .setForward(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
-                        .setAlternate(new NavigationTarget(PageNavigation.Action.NAVIGATE_JUMP, new PageIndex(10)))
+                        .setExit(new NavigationTarget(PageNavigation.Action.NAVIGATE_JUMP, new PageIndex(10)))
                         .build())
                 .build()
         );
@@ -484,7 +484,7 @@ public class BelriBexPageProvider2 extends FormPagerProvider {
                         .setMenuCloseImageRes(DrawableIds.ic_close_cross)
                         .build())
                 .setPageNavigation(new PageNavigationImpl.Builder()
-                        .setAlternate(new NavigationTarget(PageNavigation.Action.EXIT))
+                        .setExit(new NavigationTarget(PageNavigation.Action.EXIT))
                         .build())
                 .build()
         );

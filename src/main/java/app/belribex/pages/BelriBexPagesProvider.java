@@ -165,7 +165,7 @@ public class BelriBexPagesProvider extends FormPagerProvider {
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                                 .setMenuCloseImageRes(DrawableIds.ic_close_cross)
                                 .setSvgFileName("svg/belribex/common/wsd_02.svg")
-                                .setSpannableSubText(SpanTextHelper.spanWords(
+                                .setSubTextSpannable(SpanTextHelper.spanWords(
                                         context,
                                         new SpanStyle.SpanStyleBuilder()
                                                 .setColor(ColorRes2.text_body_danger_highlight)
@@ -252,7 +252,7 @@ public class BelriBexPagesProvider extends FormPagerProvider {
                                 .setLinkBottomIsLink(true)
                                 .build())
                         .setPageNavigation(new PageNavigationImpl.Builder()
-                                .setLinkTextButtonTarget(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_EXTERNAL_LINK"))
+                                .setJump(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_EXTERNAL_LINK"))
                                 .build())
                         .build());
 
@@ -281,7 +281,7 @@ public class BelriBexPagesProvider extends FormPagerProvider {
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                                 .setMenuCloseImageRes(DrawableIds.ic_close_cross)
                                 .setSvgFileName("svg/belribex/common/wsd_16.svg")
-                                .setSpannableSubText(SpanTextHelper.spanAllRequired(
+                                .setSubTextSpannable(SpanTextHelper.spanAllRequired(
                                         context,
                                         new SpanStyle.SpanStyleBuilder()
                                                 .setColor(ColorRes2.text_body_danger_highlight)
@@ -365,7 +365,7 @@ public class BelriBexPagesProvider extends FormPagerProvider {
                                 .setSvgFileName("svg/belribex/dimmer/threeway/neutral_wires.svg")
                                 .build())
                         .setPageNavigation(new PageNavigationImpl.Builder()
-                                .setSecondaryButtonTarget(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_DEAD_END"))
+                                .setExit(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_DEAD_END"))
                                 .build())
                         .build());
 
@@ -457,7 +457,7 @@ public class BelriBexPagesProvider extends FormPagerProvider {
                                 .setSvgFileName("svg/belribex/dimmer/threeway/attach_wall_plate.svg")
                                 .build())
                         .setPageNavigation(new PageNavigationImpl.Builder()
-                                .setSecondaryButtonTarget(new NavigationTarget(PageNavigation.Action.EXIT))
+                                .setExit(new NavigationTarget(PageNavigation.Action.EXIT))
                                 .build())
                         .build());
 

@@ -528,7 +528,7 @@ public class SmartOutletBelriBexProvider extends FormPagerProvider {
     private Fragment safetyInformationFragment(Context context) {
         PageViewModel pageViewModel = new PageViewModel.Builder()
                 .setTitleText(context.getString(StringIds.tws_safety_info_screen_title))
-                .setLayoutRes(LayoutRes2.view_safety_information)
+                .setContentViewRes(LayoutRes2.view_safety_information)
                 .setNavigateBackImageRes(DrawableIds.ic_close_cross)
                 .build();
         return BelriBexSafetyInformationFragment.newInstance(pageViewModel);

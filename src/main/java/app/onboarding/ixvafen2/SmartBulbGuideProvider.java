@@ -49,17 +49,17 @@ public class SmartBulbGuideProvider extends FormPagerProvider {
 
         PageViewModel model = new PageViewModel.Builder()
                 .title(context.getString(StringIds.smart_bulb_install_guide_title_1))
-                .description(context.getString(StringIds.smart_bulb_install_guide_desc_1))
-                .primaryButtonText(context.getString(StringIds.button_next))
-                .secondaryButtonText(context.getString(StringIds.smart_bulb_install_guide_helpful_tips))
-                .backIcon(DrawableIds.ic_arrow_back)
+                .setSubText(context.getString(StringIds.smart_bulb_install_guide_desc_1))
+                .setPrimaryButtonText(context.getString(StringIds.button_next))
+                .setSecondaryButtonText(context.getString(StringIds.smart_bulb_install_guide_helpful_tips))
+                .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                 .svgAsset("svg/ixvafen/smartbulb/before_we_start.svg")
                 .build();
         // The secondary button opens the tips modal; the key must match the one checked in
         // createModalFragment.
         PageNavigationImpl navigation = new PageNavigationImpl.Builder()
-                .primaryAction(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
-                .secondaryAction(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_TIPS"))
+                .setForward(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
+                .setExit(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_TIPS"))
                 .build();
 
         AnimatedTutorialPage page = new AnimatedTutorialPage.Builder()
@@ -71,10 +71,10 @@ public class SmartBulbGuideProvider extends FormPagerProvider {
 
         model = new PageViewModel.Builder()
                 .title(context.getString(StringIds.smart_bulb_install_guide_title_2))
-                .description(context.getString(StringIds.smart_bulb_install_guide_desc_2))
-                .primaryButtonText(context.getString(StringIds.button_next))
-                .secondaryButtonText(context.getString(StringIds.smart_bulb_install_guide_desc_2_button_2))
-                .backIcon(DrawableIds.ic_arrow_back)
+                .setSubText(context.getString(StringIds.smart_bulb_install_guide_desc_2))
+                .setPrimaryButtonText(context.getString(StringIds.button_next))
+                .setSecondaryButtonText(context.getString(StringIds.smart_bulb_install_guide_desc_2_button_2))
+                .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                 .animationAsset("lottie/ixvafen/smartbulb/power_up.json")
                 .build();
 
@@ -82,7 +82,7 @@ public class SmartBulbGuideProvider extends FormPagerProvider {
         // No primary action is set here, so this page's Next has no forward target of its own; the
         // secondary button opens the reset modal.
         navigation = new PageNavigationImpl.Builder()
-                .secondaryAction(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_RESET_DEVICE"))
+                .setExit(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_RESET_DEVICE"))
                 .build();
 
         // Uses the animation layout with a custom fragment class because this page plays a Lottie
@@ -114,9 +114,9 @@ public class SmartBulbGuideProvider extends FormPagerProvider {
                 context.getString(StringIds.smart_bulb_install_guide_desc_3_attributed_params_off), context.getString(StringIds.smart_bulb_snitall_guide_desc_3_attributed_params_on));
         PageViewModel model = new PageViewModel.Builder()
                 .title(context.getString(StringIds.smart_bulb_install_guide_title_3))
-                .descriptionSpan(boldDesc)
-                .primaryButtonText(context.getString(StringIds.button_next))
-                .backIcon(DrawableIds.ic_arrow_back)
+                .setSubTextSpannable(boldDesc)
+                .setPrimaryButtonText(context.getString(StringIds.button_next))
+                .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
                 .animationAsset(getLottieAssetPath())
                 .build();
         return ResetSmartDeviceFragment.newInstance(model);

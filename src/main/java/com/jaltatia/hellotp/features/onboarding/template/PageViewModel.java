@@ -340,6 +340,14 @@ public class PageViewModel {
             return this;
         }
 
+        public Builder setAnimationAsset(String val) {
+            return setAnimationFilename(val);
+        }
+
+        public Builder animationAsset(String val) {
+            return setAnimationFilename(val);
+        }
+
         public Builder setBackgroundImageRes(int val) {
             backgroundImageRes = val;
             return this;
@@ -380,6 +388,10 @@ public class PageViewModel {
             return this;
         }
 
+        public Builder loop(boolean loopAnimation) {
+            return setLoopAnimation(loopAnimation);
+        }
+
         //<editor-fold desc="Navigation menu">
         public Builder setMenuCloseBtnClickListener(View.OnClickListener listener) {
             this.menuCloseBtnClickListener = listener;
@@ -412,6 +424,10 @@ public class PageViewModel {
             return this;
         }
 
+        public Builder setNavigationIcon(int val) {
+            return setNavigateBackImageRes(val);
+        }
+
         public Builder setPrimaryButtonClickListener(View.OnClickListener val) {
             primaryButtonClickListener = val;
             return this;
@@ -427,9 +443,21 @@ public class PageViewModel {
             return this;
         }
 
+        public Builder buttonText(String val) {
+            return setPrimaryButtonText(val);
+        }
+
         public Builder setSvgFileName(String val) {
             svgFileName = val;
             return this;
+        }
+
+        public Builder setSvgAssetPath(String val) {
+            return setSvgFileName(val);
+        }
+
+        public Builder svgAsset(String val) {
+            return setSvgFileName(val);
         }
 
         public Builder setSvgFileNameForeground(String val) {
@@ -465,6 +493,14 @@ public class PageViewModel {
             return this;
         }
 
+        public Builder setMessage(String val) {
+            return setSubText(val);
+        }
+
+        public Builder detail(String val) {
+            return setSubText(val);
+        }
+
         /**
          * Raw int passed to the view's gravity; 0 when never set.
          */
@@ -485,6 +521,14 @@ public class PageViewModel {
         public Builder setTitleText(String val) {
             titleText = val;
             return this;
+        }
+
+        public Builder setTitle(String val) {
+            return setTitleText(val);
+        }
+
+        public Builder title(String val) {
+            return setTitleText(val);
         }
     }
 }

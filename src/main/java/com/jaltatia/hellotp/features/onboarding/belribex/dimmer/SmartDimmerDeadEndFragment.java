@@ -80,7 +80,7 @@ public class SmartDimmerDeadEndFragment extends TPFragment implements PagerConta
                                     }
                                 }
                             })
-                            .setHelpLinkClickListener(new View.OnClickListener() {
+                            .setLinkTextButtonClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();

@@ -92,14 +92,30 @@ public class PageNavigationImpl implements PageNavigation {
             return this;
         }
 
+        public Builder setLinkTextButtonNavigation(NavigationTarget jump) {
+            return setJump(jump);
+        }
+
         public Builder setForward(NavigationTarget forward) {
             this.forward = forward;
             return this;
         }
 
+        public Builder setPrimaryAction(NavigationTarget forward) {
+            return setForward(forward);
+        }
+
+        public Builder setPrimaryButtonNavigation(NavigationTarget forward) {
+            return setForward(forward);
+        }
+
         public Builder setExit(NavigationTarget exit) {
             this.exit = exit;
             return this;
+        }
+
+        public Builder setSecondaryAction(NavigationTarget exit) {
+            return setExit(exit);
         }
     }
 }
