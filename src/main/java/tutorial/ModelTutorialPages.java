@@ -40,7 +40,7 @@ public class ModelTutorialPages extends TutorialPagerAdapter {
      * Builds a fresh list of five pages on every call, in display order. Only the second page
      * depends on the model.
      */
-    private List<AnimatedTutorialPage> buildPages(Context context) {
+    private List<AnimatedTutorialPage> createPages(Context context) {
 
         List<AnimatedTutorialPage> pages = new ArrayList<>();
 
@@ -133,17 +133,17 @@ public class ModelTutorialPages extends TutorialPagerAdapter {
 
     /**
      * Stores the parent's pages followed by this adapter's pages in the field. The returned list
-     * is a separate build that holds only the five pages from buildPages.
+     * is a separate build that holds only the five pages from createPages.
      */
     @Override
-    public List<AnimatedTutorialPage> createPages(Context context) {
-        pages = new ArrayList<>(super.createPages(context));
-        pages.addAll(buildPages(context));
-        return buildPages(context);
+    public List buildPages(Context context) {
+        pages = new ArrayList<>(super.buildPages(context));
+        pages.addAll(createPages(context));
+        return createPages(context);
     }
 
     /**
-     * Returns null until createPages has run.
+     * Returns null until buildPages has run.
      */
     @Override
     public List<AnimatedTutorialPage> getPages() {

@@ -26,7 +26,7 @@ import pages.AnimatedTutorialPage;
 public class VeldeRixTutorialPages extends TutorialPagerAdapter {
 
     /**
-     * Filled by createPages and read by getPages, so it stays null until createPages has run.
+     * Filled by buildPages and read by getPages, so it stays null until buildPages has run.
      */
     private List<AnimatedTutorialPage> pages;
 
@@ -34,7 +34,7 @@ public class VeldeRixTutorialPages extends TutorialPagerAdapter {
      * Builds a fresh list of five pages on every call, in the order they are shown; the last page
      * carries the button that ends the tutorial.
      */
-    private List<AnimatedTutorialPage> buildPages(Context context) {
+    private List<AnimatedTutorialPage> createPages(Context context) {
 
         List<AnimatedTutorialPage> pages = new ArrayList<>();
 
@@ -113,17 +113,17 @@ public class VeldeRixTutorialPages extends TutorialPagerAdapter {
     /**
      * Stores the parent's pages followed by this adapter's pages in the field. The returned list
      * is built again, so it differs from the list getPages returns and holds only the five pages
-     * from buildPages.
+     * from createPages.
      */
     @Override
-    public List<AnimatedTutorialPage> createPages(Context context) {
-        pages = new ArrayList<>(super.createPages(context));
-        pages.addAll(buildPages(context));
-        return buildPages(context);
+    public List buildPages(Context context) {
+        pages = new ArrayList<>(super.buildPages(context));
+        pages.addAll(createPages(context));
+        return createPages(context);
     }
 
     /**
-     * Returns null if createPages has not been called yet.
+     * Returns null if buildPages has not been called yet.
      */
     @Override
     public List<AnimatedTutorialPage> getPages() {

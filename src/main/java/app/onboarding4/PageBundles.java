@@ -69,6 +69,6 @@ public class PageBundles {
             return null;
         }
         // Always decodes as AnimatedTutorialPage, whatever FragmentTarget subtype was stored.
-        return JsonExtras.getJsonFromBundle(b, EXTRA_PAGE_VIEW_MODEL, AnimatedTutorialPage.class);
+        return (FragmentTarget) JsonExtras.getJsonFromBundle(b, EXTRA_PAGE_VIEW_MODEL, AnimatedTutorialPage.class);
     }
 }
