@@ -16,7 +16,7 @@ import com.jaltatia.libtapocameranetwork.model.SdCardStatus;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.cloud.CloudContext;
+import cloud.CloudContext;
 import app.context.AppContextHolder;
 import app.resources3.DrawableResources;
 import io.reactivex.Observable;

@@ -23,7 +23,7 @@ import com.midetec.network.common.URLBuilder;
 
 import app.logging2.DebugLog;
 import app.resources3.StringIds;
-import app.cloud.CloudContext;
+import cloud.CloudContext;
 import app.context.AppContextHolder;
 import widget2.DrawableUtils;
 

@@ -2,7 +2,7 @@ package app.common2;
 
 import android.text.TextUtils;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util2.Codec;
 import com.jaltatia.libcloud.utils.SP;
 

@@ -23,7 +23,7 @@ import app.functional.ThrowingConsumer;
 import appcontext.AppContextHolder;
 import camera.snapshot.SnapshotCacheHolder;
 import cloud.welnonex.CloudActivityProvider;
-import cloudcontext.CloudContext;
+import cloud.CloudContext;
 import concurrent.AsyncRunner;
 import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.cloud.define.EnumAccountStatus;

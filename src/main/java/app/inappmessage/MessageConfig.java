@@ -3,7 +3,7 @@ package app.inappmessage;
 import android.app.Application;
 
 import inapp.messaging.Callback;
-import tracking.CloudContext;
+import cloud.CloudContext;
 
 import java.util.Arrays;
 import java.util.List;

@@ -25,7 +25,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.iot.util.IotUtils;
 import app.logging2.AppLog;
-import app.cloud.CloudContext;
+import cloud.CloudContext;
 
 /**
  * Wraps device and cloud calls into single-value streams. Each one emits exactly one response on

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Static helpers over the device list held by the IoT client manager; each call takes a fresh

@@ -18,7 +18,7 @@ import io.reactivex.subjects.c;
 
 import java.util.concurrent.TimeUnit;
 
-import account.CloudContext;
+import cloud.CloudContext;
 import app.ble.robot.BleRobotConfig;
 import app.ble.robot.BleRobotRequestManager;
 import app.ble.ErrorCallback;

@@ -15,7 +15,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.login.presenter.PresenterProvider;
 import app.providers.Providers;
 import io.reactivex.Completable;

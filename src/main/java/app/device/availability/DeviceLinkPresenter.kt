@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import app.account.country.CountryPreferences
 import app.config.AppConfig
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.device.util.AppIotUtils
 import device.addview.AddDeviceViewSets
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType

@@ -23,7 +23,7 @@ import app.ble.BleRequestClient;
 import app.ble.ErrorCallback;
 import app.base4.DeviceEncryptConfig;
 import app.base4.HttpTransport;
-import app.cloud.CloudContext;
+import cloud.CloudContext;
 import app.codec.KlapTransport;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;

@@ -8,7 +8,7 @@ import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 
 import java.io.Serializable;
 
-import account.CloudContext;
+import cloud.CloudContext;
 
 import app.util2.TextUtils2;
 

@@ -10,7 +10,7 @@ import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
 
 import java.io.Serializable;
 
-import account.CloudContext;
+import cloud.CloudContext;
 
 /**
  * Context of one Tapo device: the account it belongs to, the device and its thing model.

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import cloudcore.CloudContext;
+import cloud.CloudContext;
 
 import io.reactivex.Observable;
 

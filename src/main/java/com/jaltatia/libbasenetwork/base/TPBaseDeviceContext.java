@@ -16,7 +16,7 @@ import com.midetec.kasa.IKasaDeviceInfo;
 import java.io.Serializable;
 import java.util.Map;
 
-import account.CloudContext;
+import cloud.CloudContext;
 
 /**
  * Per-device wrapper pairing an account context with an optional device object; every accessor

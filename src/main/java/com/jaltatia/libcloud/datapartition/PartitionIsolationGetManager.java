@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import context.CloudContext;
+import cloud.CloudContext;
 
 /**
  * Both maps are keyed by service id and filled once, at construction, from the server map as it is

@@ -13,7 +13,7 @@ import java.util.Comparator;
 import app.functional.ThrowingFunction;
 import app.login.presenter.LoginPresenter;
 import io.reactivex.Completable;
-import context.CloudContext;
+import cloud.CloudContext;
 import io.reactivex.schedulers.Schedulers;
 
 public class TCAppUpdateRepository extends LoginPresenter {

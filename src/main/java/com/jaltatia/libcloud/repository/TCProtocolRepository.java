@@ -7,7 +7,7 @@ import com.jaltatia.cloud.bean.protocol.result.HelloCloudResult;
 
 import io.reactivex.subjects.a_2;
 
-import cloudconfig.CloudContext;
+import cloud.CloudContext;
 import cloudconfig.PinnedHostRegistry;
 
 import io.reactivex.Observable;

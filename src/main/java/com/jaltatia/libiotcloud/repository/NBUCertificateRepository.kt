@@ -1,6 +1,6 @@
 package com.jaltatia.libiotcloud.repository
 
-import cloudaccount.CloudContext
+import cloud.CloudContext
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository
 import com.jaltatia.nbu.api.CertificateApi
 import com.jaltatia.nbu.bean.cert.NocCertificateParams

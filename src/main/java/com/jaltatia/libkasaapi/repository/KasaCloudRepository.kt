@@ -11,7 +11,7 @@ import com.midetec.iot.authentication.impl.UnlinkRequest
 import com.midetec.iot.networks.ExternalNetwork
 import com.midetec.iotclient.ClientFactory
 import com.midetec.iotclient.CloudClient
-import kasaaccount.CloudContext
+import cloud.CloudContext
 import app.login.presenter.LoginPresenter
 import io.reactivex.Observable
 

@@ -7,7 +7,7 @@ import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 
 import java.io.Serializable;
 
-import account.TCAccountContext;
+import cloud.TCAccountContext;
 
 /**
  * The DeviceContext of {@link ALKasaDevice}

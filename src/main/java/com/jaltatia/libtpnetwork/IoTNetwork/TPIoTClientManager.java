@@ -22,8 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import account.CloudContext;
-import account.TCAccountContext;
+import cloud.CloudContext;
+import cloud.TCAccountContext;
 import app.dormenex.meta.IoTClient;
 import app.util2.Codec;
 

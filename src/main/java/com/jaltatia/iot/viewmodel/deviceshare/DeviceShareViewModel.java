@@ -34,7 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ICEDataFromCloudPCResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.DeviceShareRepository;
 
-import account.CloudContext;
+import cloud.CloudContext;
 import appcontext.AppContextHolder;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingRunnable;

@@ -2,7 +2,7 @@ package com.jaltatia.iot.viewmodel.smart
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.cloud.CloudContext
+import cloud.CloudContext
 import app.context.AppContextHolder
 import app.delegate.ActivityZoneOverviewPresenterApi
 import app.login.presenter.PresenterProvider

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import context.CloudContext;
+import cloud.CloudContext;
 
 import inapp.messaging.InAppMessageCallback;
 import inapp.messaging.IamTokenStore;

@@ -2,7 +2,7 @@ package com.jaltatia.iot.kasasmart.viewmodel.template
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.cloud.CloudContext
+import cloud.CloudContext
 import app.context.AppContextHolder
 import app.delegate.ReadOnlyDelegate
 import app.login.presenter.PresenterProvider

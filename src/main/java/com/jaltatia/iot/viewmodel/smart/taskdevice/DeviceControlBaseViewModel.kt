@@ -2,7 +2,7 @@ package com.jaltatia.iot.viewmodel.smart.taskdevice
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.cloud.CloudContext
+import cloud.CloudContext
 import app.context.AppContextHolder
 import app.delegate.ActivityZoneOverviewPresenterApi
 import app.logging2.AppLog
