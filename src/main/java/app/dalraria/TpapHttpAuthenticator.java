@@ -9,7 +9,7 @@ import com.jaltatia.tls.codec.fenredor.bo.FenredorTpapInfo;
 import com.jaltatia.tls.session.TlaClientConfig;
 import com.jaltatia.tls.session.TlaSession;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging2.AppLog;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;

@@ -1,7 +1,7 @@
 package app.devices.hub
 
 import android.content.Context
-import app.appcontext.AppContextHolder
+import appcontext.AppContextHolder
 import app.logging2.AppLog
 import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.Utils.extension.customTPLongMaterialDialogV2

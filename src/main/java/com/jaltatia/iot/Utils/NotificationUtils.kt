@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import clock.isSameYear
 import clock.isWithinLastWeek
 import app.datetime.DateUtils2

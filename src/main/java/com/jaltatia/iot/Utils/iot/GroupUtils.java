@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import appcore.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Helpers for group names, group membership, capabilities and group dialogs. Member device ids are

@@ -25,7 +25,7 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import app.core.AppController;
 import app.login.presenter.PresenterProvider;
 import app.analytics4.UpdateAnalyticsReporter;
-import global.AppContextHolder;
+import appcontext.AppContextHolder;
 import time.format.TimeFormatUtils;
 
 import series.IotSeriesUtils;

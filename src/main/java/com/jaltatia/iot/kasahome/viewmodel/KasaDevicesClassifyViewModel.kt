@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasahome.viewmodel
 
-import account.AppContextHolder
+import appcontext.AppContextHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.norlavio.adapter
 
-import account.AppContextHolder
+import appcontext.AppContextHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

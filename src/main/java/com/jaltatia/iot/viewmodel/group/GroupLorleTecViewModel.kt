@@ -1,6 +1,6 @@
 package com.jaltatia.iot.viewmodel.group
 
-import account.AppContextHolder
+import appcontext.AppContextHolder
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData

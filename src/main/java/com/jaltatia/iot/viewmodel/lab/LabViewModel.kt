@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 
-import account.AppContextHolder
+import appcontext.AppContextHolder
 
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 

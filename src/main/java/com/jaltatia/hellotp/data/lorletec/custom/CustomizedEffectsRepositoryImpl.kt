@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.data.lorletec.custom
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CacheIOHandler

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasaswitch.view
 
-import account.AppContextHolder
+import appcontext.AppContextHolder
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo

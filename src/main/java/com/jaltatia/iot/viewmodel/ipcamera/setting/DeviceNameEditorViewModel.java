@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 import app.login.presenter.PresenterProvider;
 
-import account.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class DeviceNameEditorViewModel extends AndroidViewModel {
 

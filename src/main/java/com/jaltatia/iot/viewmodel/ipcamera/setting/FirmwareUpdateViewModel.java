@@ -50,7 +50,7 @@ import app.analytics4.CameraSettingHelper;
 
 import app.camera.retry.DecelerateRetryHandler;
 
-import account.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import event.Event2;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.jaltatia.cloud.bean.mfa.result.TerminalInfo
 import com.jaltatia.iot.databinding.BottomDialogLoginRecordBinding
 import com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TurnOnOffMfaGuideBottomDialog

@@ -14,7 +14,7 @@ import com.jaltatia.libbaseui.base.core.AppConstants
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GeofencingRepository
 import app.util5.JsonUtils2
-import account.AppContextHolder
+import appcontext.AppContextHolder
 import geofence.GeofenceStatusCodes
 import java.text.DateFormat
 import java.text.SimpleDateFormat

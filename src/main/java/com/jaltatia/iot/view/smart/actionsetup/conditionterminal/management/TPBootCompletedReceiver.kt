@@ -12,7 +12,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libcloud.utils.SP
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import account.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Re-registers geofences after a reboot, using the shortcut list cached for the signed-in cloud

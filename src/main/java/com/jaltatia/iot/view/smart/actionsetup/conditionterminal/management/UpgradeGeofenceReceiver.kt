@@ -12,7 +12,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libcloud.utils.SP
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import account.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * After the app is updated, removes the previously registered geofences and registers them again
