@@ -150,7 +150,7 @@ def write_list(excluded, reasons):
         groups[(part_of(rel), reasons.get(rel, "listed"))].append(rel)
     lines = [HEADER]
     for part, reason in sorted(groups):
-        lines.append("\n# part %s: %s" % (part, reason))
+        lines.append(("\n# part %s: %s" % (part, reason)).rstrip())
         lines.extend(sorted(groups[(part, reason)]))
     open(LIST, "w", encoding="utf-8").write("\n".join(lines) + "\n")
 
