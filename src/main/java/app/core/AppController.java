@@ -14,7 +14,6 @@ import app.device.sync.DatabaseFactory;
 import app.device.sync.DeviceSync;
 import app.callback3.StreamManager;
 import app.login.presenter.PresenterProvider;
-import app.logging2.TaggedLogger;
 import app.media3.CameraPskManager;
 import app.upnp.UpnpManager;
 import app.video.VideoFiles;
@@ -27,7 +26,7 @@ import cloud.CloudContext;
 import concurrent.AsyncRunner;
 import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.cloud.define.EnumAccountStatus;
-import com.jaltatia.common.CommonLogger;
+import com.jaltatia.common.LogUtils;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.android.WifiBroadcastReceiver;
 import com.jaltatia.hellotp.dependencyinjection.AppDependencyResolver;
@@ -54,7 +53,7 @@ import location.LocationModule;
 import location.LocationModuleImpl;
 import notifications.NotificationsProvider;
 import notifications.NotificationsProviderImpl;
-import rxhooks.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -92,13 +91,13 @@ public class AppController {
 
     static {
         // Logs errors passed to the global Rx error handler.
-        RxPlugins.setErrorHandler( val -> CommonLogger.error("RxJavaThrowable","", (Throwable) val));
+        RxJavaPlugins.setErrorHandler( val -> LogUtils.error("RxJavaThrowable","", (Throwable) val));
         configureRxJava();
         // Replaces the handler set just above, so from here on only this one receives Rx errors;
         // the earlier one never logs anything once this runs.
-        RxPlugins.setErrorHandler( new ThrowingConsumer(){
+        RxJavaPlugins.setErrorHandler( new ThrowingConsumer(){
             public void handle(Throwable throwable) {
-                TaggedLogger.logException(throwable,"");
+                app.logging2.AppLog.logException(throwable,"");
             }
 
             @Override
@@ -238,10 +237,10 @@ public class AppController {
      * returns early unless the email, password and token are all non-null.
      */
     private void migrateAccountInfo() {
-        TaggedLogger.logDebugTagged(AppController.logTag, "wwww: migrateAccountInfoToNewVersion start...");
+        app.logging2.AppLog.logDebugTagged(AppController.logTag, "wwww: migrateAccountInfoToNewVersion start...");
         if (AppConfig.getInstance().getAccountEmail() == null || AppConfig.getInstance().getAccountPassword() == null
                 || AppConfig.getInstance().getAccountToken() == null) {
-            TaggedLogger.logDebugTagged(AppController.logTag, "wwww: migrateAccountInfoToNewVersion end for cache account info is null...");
+            app.logging2.AppLog.logDebugTagged(AppController.logTag, "wwww: migrateAccountInfoToNewVersion end for cache account info is null...");
             return;
         }
 
@@ -253,15 +252,15 @@ public class AppController {
         tcAccountBean.setCloudUserName(AppConfig.getInstance().getAccountEmail());
         tcAccountBean.setPassword(AppConfig.getInstance().getAccountPassword());
         tcAccountBean.setAccountStatus(EnumAccountStatus.ACCOUNT_STATUS_NORMAL);
-        TaggedLogger.logDebugTagged(AppController.logTag, "wwww: name = " + tcAccountBean.getCloudUserName());
+        app.logging2.AppLog.logDebugTagged(AppController.logTag, "wwww: name = " + tcAccountBean.getCloudUserName());
 
         // Without an account context nothing is written and AppConfig keeps its credentials, so
         // the migration is tried again on the next start.
         CloudContext cloudContext = AppContextHolder.getAccountContext();
         if (cloudContext != null) {
-            TaggedLogger.logDebugTagged(AppController.logTag, "wwww: accountContext != null...");
+            app.logging2.AppLog.logDebugTagged(AppController.logTag, "wwww: accountContext != null...");
             cloudContext.setAccount(tcAccountBean);
-            TCAccountRepository mainRepository = PresenterProvider.providePresenter(cloudContext, TCAccountRepository.class);
+            TCAccountRepository mainRepository = (TCAccountRepository) PresenterProvider.providePresenter(cloudContext, TCAccountRepository.class);
             mainRepository.updateAccount(tcAccountBean);
             SP.getInstance().saveAccount(tcAccountBean);
             SP.getInstance().setTurnOn2faIntroShown(AppConfig.getInstance().isTurnOn2faIntroShown());
@@ -269,7 +268,7 @@ public class AppController {
             // place.
             AppConfig.getInstance().logout();
 
-            TaggedLogger.logDebugTagged(AppController.logTag, "wwww: migrateAccountInfoToNewVersion end...");
+            app.logging2.AppLog.logDebugTagged(AppController.logTag, "wwww: migrateAccountInfoToNewVersion end...");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.logging2.TaggedLogger;
+import app.logging2.AppLog;
 import app.response.ErrorResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -63,7 +63,7 @@ public class BleTpapManager {
     }
 
     private ObservableSource handleConnectResult(Boolean result) {
-        TaggedLogger.logDebugTagged("TpapBLEServiceManager", "BLE connect device success: " + result);
+        AppLog.logDebugTagged("TpapBLEServiceManager", "BLE connect device success: " + result);
         if (result) {
             // The failure listener is attached only after a successful connect, so failures during
             // connecting are not sent to it.
