@@ -1,0 +1,77 @@
+package app.wifi;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiNetworkSpecifier;
+import android.text.TextUtils;
+
+/**
+ * Connects the phone to a given Wi-Fi network (a device's access point) through a network
+ * request, the way Android Q and later allow an app to join a network.
+ */
+public class DeviceInfoManager {
+
+    private static final DeviceInfoManager instance = new DeviceInfoManager();
+
+    private Context context;
+    private ConnectivityManager.NetworkCallback networkCallback;
+
+    public static DeviceInfoManager getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Requests the network with this SSID, open when the password is null, and binds the process
+     * to it once it is available. A request still pending is released first.
+     */
+    public synchronized void connect(final String ssid, final String password, final WifiConnectionListener listener) {
+        final ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        }
+        WifiNetworkSpecifier.Builder builder = WifiSpecifierFactory.createSpecifierBuilder().setSsid(ssid);
+        if (!TextUtils.isEmpty(password)) {
+            builder.setWpa2Passphrase(password);
+        }
+        // The device's access point has no internet, so the request must not ask for it.
+        NetworkRequest request = new NetworkRequest.Builder()
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .setNetworkSpecifier(builder.build())
+                .build();
+        networkCallback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                connectivityManager.bindProcessToNetwork(network);
+                if (listener != null) {
+                    listener.onNetworkAvailable(ssid, password, network);
+                    listener.onConnected(ssid, password);
+                }
+            }
+
+            @Override
+            public void onUnavailable() {
+                if (listener != null) {
+                    listener.onFailed(ssid);
+                }
+            }
+
+            @Override
+            public void onLost(Network network) {
+                connectivityManager.bindProcessToNetwork(null);
+                if (listener != null) {
+                    listener.onDisconnected(ssid);
+                }
+            }
+        };
+        connectivityManager.requestNetwork(request, networkCallback);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaltatia.libcloud.repository;
+
+import com.jaltatia.cloud.context.TCAccountBean;
+
+import app.login.presenter.LoginPresenter;
+import cloud.CloudContext;
+
+/**
+ * The signed-in account of one cloud context.
+ */
+public class TCAccountRepository extends LoginPresenter {
+
+    public TCAccountRepository(CloudContext appContext) {
+        super(appContext);
+    }
+
+    /**
+     * Makes the bean the context's account, so the context's later requests use its token and
+     * server URL.
+     */
+    public void updateAccount(TCAccountBean account) {
+        appContext.setAccount(account);
+    }
+}
