@@ -8,7 +8,7 @@ import com.midetec.common.utils.Utils;
 
 import java.lang.reflect.Type;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Gson reads this class through the deserializer below, not by reflection, so a new field must

@@ -13,7 +13,7 @@ import com.midetec.obvotec.ObvoTecUtils;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Gson reads rules only through RuleDeserializer. Field parsing lives in

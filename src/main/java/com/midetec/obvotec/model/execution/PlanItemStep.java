@@ -1,10 +1,10 @@
 package com.midetec.obvotec.model.execution;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * Record of one attempt within a plan item: its start and end as Long values plus the request sent
- * and the response received as i_2 values.
+ * and the response received as JsonObject values.
  */
 public class PlanItemStep {
     private String id;
@@ -17,8 +17,8 @@ public class PlanItemStep {
      * Request and response are stored by reference; later changes to those objects show in the
      * step.
      */
-    private i_2 request;
-    private i_2 response;
+    private JsonObject request;
+    private JsonObject response;
 
     public PlanItemStep() {
     }
@@ -35,11 +35,11 @@ public class PlanItemStep {
         return this.id;
     }
 
-    public i_2 getRequest() {
+    public JsonObject getRequest() {
         return this.request;
     }
 
-    public i_2 getResponse() {
+    public JsonObject getResponse() {
         return this.response;
     }
 
@@ -55,11 +55,11 @@ public class PlanItemStep {
         this.id = id;
     }
 
-    public void setRequest(i_2 request) {
+    public void setRequest(JsonObject request) {
         this.request = request;
     }
 
-    public void setResponse(i_2 response) {
+    public void setResponse(JsonObject response) {
         this.response = response;
     }
 
@@ -71,8 +71,8 @@ public class PlanItemStep {
         private String id;
         private Long start;
         private Long end;
-        private i_2 request;
-        private i_2 response;
+        private JsonObject request;
+        private JsonObject response;
 
         private PlanItemStepBuilder() {
         }
@@ -105,12 +105,12 @@ public class PlanItemStep {
             return this;
         }
 
-        public PlanItemStepBuilder request(i_2 request) {
+        public PlanItemStepBuilder request(JsonObject request) {
             this.request = request;
             return this;
         }
 
-        public PlanItemStepBuilder response(i_2 response) {
+        public PlanItemStepBuilder response(JsonObject response) {
             this.response = response;
             return this;
         }
