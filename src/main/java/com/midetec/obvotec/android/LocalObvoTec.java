@@ -99,9 +99,9 @@ public class LocalObvoTec extends AbstractObvoTec {
             // Validation throws on a bad rule, so an invalid rule never reaches the cloud and is
             // returned as an error response.
             LocalObvoTecValidator.builder()
-                .request(request)
-                .locationSupplier(locationSupplier)
-                .timezoneSupplier(timezoneSupplier)
+                .setRequest(request)
+                .setLocationSupplier(locationSupplier)
+                .setTimezoneSupplier(timezoneSupplier)
                 .build()
                 .validateRule(ruleMeta);
 
@@ -238,9 +238,9 @@ public class LocalObvoTec extends AbstractObvoTec {
             IOTUtils.checkMandatoryParameter(ruleMeta, "data.rule");
 
             LocalObvoTecValidator.builder()
-                .request(request)
-                .locationSupplier(locationSupplier)
-                .timezoneSupplier(timezoneSupplier)
+                .setRequest(request)
+                .setLocationSupplier(locationSupplier)
+                .setTimezoneSupplier(timezoneSupplier)
                 .build()
                 .validateRule(ruleMeta);
 

@@ -571,7 +571,7 @@ public class LocalObvoTecValidator {
             List<String> cronEprList = ruleSchedule.getCronExpr();
 
             // Get account timezone
-            String timezone = timezoneSupplier.getTimezone(request, IOTUtils.getAccountId(request));
+            TimeZone timezone = timezoneSupplier.getTimezone(request, IOTUtils.getAccountId(request));
 
             // validate each cron expression
             ObvoTecUtils.validateSchedules(cronEprList, timezone, minScheduleIntervalInSeconds);
