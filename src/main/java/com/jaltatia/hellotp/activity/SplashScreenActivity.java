@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
 import com.jaltatia.hellotp.features.mivatro.ConsentManager;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.jaltatia.hellotp.activity.CredentialsListener;
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.ui.TPAlertDialog;
 import com.jaltatia.hellotp.util.TextViewStyler;

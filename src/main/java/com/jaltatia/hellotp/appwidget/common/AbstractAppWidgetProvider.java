@@ -7,7 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.util.Logger2;

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.g_2;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.WelcomeLandingPageFragment;
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.appwidget.camera.CameraWidgetHelper;
 import com.jaltatia.hellotp.database.DeviceStore;

@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.mosby.mvp.a_2
 import com.jaltatia.util.PasswordValidator
-import com.jaltatia.hellotp.activity.home.HomeActivity
+import com.jaltatia.hellotp.activity.HomeActivity
 import com.jaltatia.hellotp.domain.device.authentication.SetDeviceLocalPasswordInteractor
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordContract.ChangeUserPasswordPresenter
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordContract.ChangeUserPasswordView

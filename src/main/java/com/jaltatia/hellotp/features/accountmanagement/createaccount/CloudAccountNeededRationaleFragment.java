@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.jaltatia.hellotp.activity.CredentialsListener;
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.fragment.TPFragment;
@@ -54,7 +54,7 @@ public class CloudAccountNeededRationaleFragment extends TPFragment implements B
             appConfig.setCloudAccountEnabled(false);
             appConfig.setSkippedCloudAccount(true);
 
-            HomeActivity.startHomeClearTask(getActivity());
+            HomeActivity.restart(getActivity());
             getActivity().finish();
         }
     };

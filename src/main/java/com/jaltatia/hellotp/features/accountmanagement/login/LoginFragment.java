@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.CredentialsListener;
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository;

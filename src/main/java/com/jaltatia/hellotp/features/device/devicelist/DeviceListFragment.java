@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.EnterPasswordActivity;
 import com.jaltatia.hellotp.activity.MainActivity;
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;

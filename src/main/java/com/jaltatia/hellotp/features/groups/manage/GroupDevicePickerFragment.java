@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby.mvp.a_2;
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
 import com.jaltatia.hellotp.features.device.picker.DeviceEntry;
 import com.jaltatia.hellotp.features.device.picker.DevicePickerDataSource;
@@ -293,7 +293,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         if (getActivity() != null) {
             // Restarts home with a cleared task, then finishes this activity so it is not left in
             // the back stack.
-            HomeActivity.startHomeClearTask(getActivity());
+            HomeActivity.restart(getActivity());
             getActivity().finish();
         }
     }

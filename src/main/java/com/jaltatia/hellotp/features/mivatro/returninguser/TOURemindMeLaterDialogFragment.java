@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.jaltatia.hellotp.activity.home.HomeActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.mivatro.ConsentManager;
 import com.jaltatia.hellotp.util.ConsentUrlHelper;
 import com.jaltatia.kasa_android.R;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import com.jaltatia.smarthome.core.AppConfig
 import com.jaltatia.hellotp.activity.CredentialsListener
-import com.jaltatia.hellotp.activity.home.HomeActivity
+import com.jaltatia.hellotp.activity.HomeActivity
 import com.jaltatia.hellotp.startup.AppInitializer
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper
 import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository
