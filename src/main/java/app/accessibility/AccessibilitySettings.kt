@@ -2,7 +2,7 @@ package app.accessibility
 
 import android.content.Context
 import app.common2.AppPreferences
-import app.view.accessibility.Settings2
+import app.view.accessibility.Settings2.INSTANCE as Settings2
 import com.jaltatia.libbaseui.utils.accessibility.getFontScale
 
 /**
@@ -13,12 +13,14 @@ object AccessibilitySettings {
     /**
      * These values are readable from anywhere but are written only by the loaders below.
      */
-    var accessibilityEnabled: Boolean = false
+    var isAccessibilityEnabled: Boolean = false
         private set
-    var boldText: Boolean = false
+    var isBoldText: Boolean = false
         private set
+    var fontSize: Float = 1f
+        private set
+    /** Scale in effect; activities store it after applying it to their resources. */
     var textScale: Float = 1f
-        private set
     var screenScale: Float = 1f
         private set
     /**
@@ -39,10 +41,11 @@ object AccessibilitySettings {
     }
 
     private fun loadFontSettings() {
-        textScale = AppPreferences.fontScale
-        boldText = AppPreferences.isFontCustom
+        fontSize = AppPreferences.getFontScale()
+        textScale = fontSize
+        isBoldText = AppPreferences.isFontCustom()
         Settings2.setTextScale(textScale)
-        Settings2.setDebugMode(boldText)
+        Settings2.setDebugMode(isBoldText)
     }
 
     fun initAccessibility() {
@@ -50,8 +53,8 @@ object AccessibilitySettings {
         if (hapticEnabled) {
             hapticEnabled = false
             Settings2.setClickable(hapticEnabled)
-            accessibilityEnabled = AppPreferences.isAccessibilityEnabled()
-            Settings2.setEnabled(accessibilityEnabled)
+            isAccessibilityEnabled = AppPreferences.getThemeHighContrast()
+            Settings2.setEnabled(isAccessibilityEnabled)
         }
     }
 

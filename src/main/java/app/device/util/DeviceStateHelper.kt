@@ -1,3 +1,5 @@
+@file:JvmName("DeviceStateHelper")
+
 package app.device.util
 
 import com.jaltatia.hellotp.util.AppLog

@@ -25,7 +25,6 @@ import app.core.AppController;
 import app.device.util.DeviceStateHelper;
 import app.dialog2.ProgressHelper;
 import app.view.accessibility.Settings2;
-import logging2.LogWriter;
 import app.notify.ConnectionInfo;
 import app.permission.PermissionManager;
 import app.resources.StyleIds;
@@ -102,7 +101,7 @@ public abstract class TPActivity extends AppCompatActivity {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogWriter.logVerboseTagged(TAG, Log.getStackTraceString(e));
+            app.logging2.AppLog.logVerboseTagged(TAG, Log.getStackTraceString(e));
         }
     }
 
@@ -413,7 +412,7 @@ public abstract class TPActivity extends AppCompatActivity {
                 // Not cancelable, so it closes only through the button, which goes to the main
                 // screen if active.
                 connectionFailedDialog.setCancelable(false);
-                connectionFailedDialog.setOnButtonClickListener(new View.OnClickListener() {
+                connectionFailedDialog.setButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissDialog();
@@ -442,7 +441,7 @@ public abstract class TPActivity extends AppCompatActivity {
                 bundle.putString("InfoDialogFragment.ARGS_MESSAGE", "電気用品安全法の定めにより、同時に2箇所以上からこのデバイスを操作することはできません。後程お試しください。");
                 deviceInUseDialog.setArguments(bundle);
                 deviceInUseDialog.setCancelable(false);
-                deviceInUseDialog.setOnButtonClickListener(new View.OnClickListener() {
+                deviceInUseDialog.setButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissDialog();

@@ -1,0 +1,17 @@
+package cloud;
+
+import android.os.Build;
+
+/**
+ * Checks on the Android version the app runs on.
+ */
+public class BleUtils {
+
+  /**
+   * True from Android 13 (API 33), where back gestures go through the OnBackPressedDispatcher,
+   * so screens register a callback to keep their own back handling.
+   */
+  public static boolean isBackCallbackEnabled() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+  }
+}
