@@ -8,18 +8,19 @@ import androidx.fragment.app.Fragment;
 
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.ui.container.ConfigurePresenter;
-import com.jaltatia.hellotp.ui.picker.list.ItemPickerListener;
-import com.jaltatia.hellotp.ui.picker.list.PickerItemListener;
-import com.jaltatia.hellotp.ui.picker.list.PickerViewModel;
+import com.jaltatia.hellotp.ui.picker.list.AbstractPickerFragment;
 import com.jaltatia.kasa_android.R;
 
 import java.util.List;
+
+import app.iot.device.DeviceListListener;
+import app.iot.device.IoTDevice;
 
 /**
  * Widget configuration screen: shows a picker fragment, saves the chosen item's id for this
  * widget, refreshes the widget and returns RESULT_OK.
  */
-public abstract class AbstractAppWidgetConfigureActivity<VM extends PickerViewModel> extends TPActivity implements AppWidgetConfigurer, ItemPickerListener<VM> {
+public abstract class AbstractAppWidgetConfigureActivity<VM extends IoTDevice> extends TPActivity implements AppWidgetConfigurer, DeviceListListener {
 
     int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     ConfigurePresenter presenter;
@@ -28,7 +29,7 @@ public abstract class AbstractAppWidgetConfigureActivity<VM extends PickerViewMo
      * The selection is saved before the widget is updated, so the update can read it.
      */
     private void completeConfiguration(String id) {
-        saveSelection(this, appWidgetId, id);
+        saveWidgetConfig(this, appWidgetId, id);
 
         updateWidget(this, AppWidgetManager.getInstance(this), appWidgetId);
 
@@ -54,12 +55,12 @@ public abstract class AbstractAppWidgetConfigureActivity<VM extends PickerViewMo
         setResult(RESULT_CANCELED);
         setContentView(R.layout.activity_base_layout);
 
-        Fragment fragment = createFragment();
-        if (fragment instanceof PickerItemListener) {
-            ((PickerItemListener) fragment).setListener(this);
+        Fragment fragment = createDevicePickerFragment();
+        if (fragment instanceof AbstractPickerFragment) {
+            ((AbstractPickerFragment) fragment).setListener(this);
         }
 
-        String tag = getFragmentTag();
+        String tag = getDevicePickerFragmentTag();
         presenter = new ConfigurePresenter(this, tag);
         presenter.start();
         presenter.attachFragment(fragment, tag);
@@ -82,10 +83,10 @@ public abstract class AbstractAppWidgetConfigureActivity<VM extends PickerViewMo
     }
 
     @Override
-    public void onItemSelected(VM item) {
+    public void onDeviceSelected(IoTDevice item) {
         completeConfiguration(item.getId());
     }
 
     @Override
-    public void onItemsLoaded(List<VM> items) {}
+    public void onDevicesLoaded(List items) {}
 }
