@@ -5,7 +5,9 @@
    except those matched by build/excluded.txt (one pattern a line, '#' starts a comment;
    a pattern is a path under src/main/java, with * and ** globs).
 2. Copies each unpacked AAR's res/ (target/aar/*/res) into target/aar-res, rewritten for
-   Debian's aapt (v1): <id> and <macro> tags written as aapt1 reads them.
+   Debian's aapt (v1), which reads neither aapt2's <id> and <macro> tags, fraction dimens,
+   framework attributes it doesn't know (API 29) nor @id references to ids defined later;
+   folders for API 30 and up are left out.
 3. Runs aapt on src/main/res and the AARs' resources against Debian's framework-res.apk:
    the resource package target/resources.ap_ (Robolectric loads it) and R.txt.
    aapt1 insists that attr is the first type (0x01): when res/values/public.xml pins attr
@@ -15,7 +17,6 @@
 4. Writes the R classes: com.jaltatia.kasa_android.R and the project's other R packages
    with every resource, and one R per AAR package with the names of that AAR's R.txt.
 """
-import fnmatch
 import os
 import re
 import shutil
