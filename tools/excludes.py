@@ -16,6 +16,9 @@ import re
 import subprocess
 import sys
 
+sys.path.insert(0, os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "build"))
+from prepare import excluded_matcher  # the build's own reading of the list, globs included
+
 SRC = "src/main/java"
 LIST = "build/excluded.txt"
 HEADER = """# Files under src/main/java that are not built yet (read by build/prepare.py).
@@ -184,7 +187,8 @@ def main():
     listed, reasons = read_list()
     if "--from-scratch" in sys.argv:
         listed = []
-    excluded = {rel for rel in sources if rel in set(listed)}
+    is_listed = excluded_matcher(listed)
+    excluded = {rel for rel in sources if is_listed(rel)}
     own_errors = set()  # files shown to fail in this run; the others listed get one more try
     subprocess.run(["mvn", "-B", "-q", "initialize"], check=True)  # the AARs' jars, before any resolution
     print("excludes: indexing %d files" % len(sources), flush=True)
