@@ -199,7 +199,7 @@ public abstract class AbstractCompliance extends Base implements Compliance
     }
 
     @Override
-    public void invoke(IOTRequest context, ResponseHandler<IOTResponse> handler)
+    public void invoke(IOTRequest context, ResponseHandler handler)
     {
         notSupported(context, handler);
     }

@@ -7,8 +7,8 @@ import com.midetec.common.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import v4.b_2;
-import v4.d_2;
+import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
 
 /**
  * Evaluates dotted paths against a Message after it has been serialized to JSON once in the
@@ -25,10 +25,10 @@ public class EPath {
         DEFAULTS.put("$.serviceContext.iotContext.deviceContext.deviceAlias", "Device");
     }
 
-    private b_2 document;
+    private DocumentContext document;
 
     public EPath(Message message) {
-        this.document = d_2.b(Utils.toJSON(message));
+        this.document = JsonPath.parse(Utils.toJSON(message));
     }
 
 
@@ -54,7 +54,7 @@ public class EPath {
 
     public Object eval(String context) {
         context = expand(context);
-        Object object = document.a(context);
+        Object object = document.read(context);
         // A missing value and an explicit JSON null are treated alike. Each falls back to DEFAULTS
         // and then to "", so callers never get null.
         if (object == null || object instanceof JsonNull) {

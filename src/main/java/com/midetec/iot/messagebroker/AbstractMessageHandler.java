@@ -4,8 +4,8 @@ import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.events.Message;
 
-import q3.a_2;
-import q3.f_2;
+import com.google.common.eventbus.AllowConcurrentEvents;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Base for message handlers. Each instance gets a generated id, which brokers use as the key for
@@ -20,8 +20,8 @@ public abstract class AbstractMessageHandler {
 
     abstract protected boolean isApplicable(Message event);
 
-    @a_2
-    @f_2
+    @AllowConcurrentEvents
+    @Subscribe
     public void $handleEvent(Message message) {
         // A null message is dropped quietly.
         if (message == null) {

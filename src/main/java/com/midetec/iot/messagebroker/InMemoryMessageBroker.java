@@ -27,8 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
-import q3.b_2;
-import q3.e_2;
+import com.google.common.eventbus.AsyncEventBus;
+import com.google.common.eventbus.EventBus;
 
 /**
  * Event broker that posts events to an event bus running on its own executor. Database-change
@@ -44,12 +44,12 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
      */
     private static Map<String, AbstractMessageHandler> handlers = new ConcurrentHashMap<>();
 
-    private e_2 eventBus;
+    private EventBus eventBus;
 
     private ExecutorService executorService = ExecutorFactory.createExecutor("iot.messagebroker.inmemory");
 
     public InMemoryMessageBroker() {
-        eventBus = new b_2(executorService);
+        eventBus = new AsyncEventBus(executorService);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
 
             // Dispatches through the bus executor. The response only echoes the built message and
             // does not wait for handlers to run.
-            eventBus.d(message);
+            eventBus.post(message);
             PostEventResponse response = new PostEventResponse();
             List<Message> messages = new ArrayList<>();
             response.setEvents(messages);
@@ -115,7 +115,7 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
             }
             AbstractMessageHandler handler = (AbstractMessageHandler) IOTUtils.getInstanceByClassName(handlerName);
             handlers.put(handlerId, handler);
-            eventBus.e(handler);
+            eventBus.register(handler);
             return iotRequest.clone(IOTResponseStatus.SUCCESS, new SubscribeResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
@@ -132,7 +132,7 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
             if(Utils.isNotEmpty(handlerId)) {
                 AbstractMessageHandler handler = handlers.remove(handlerId);
                 if(handler != null) {
-                    eventBus.f(handler);
+                    eventBus.unregister(handler);
                 }
             }
             return iotRequest.clone(IOTResponseStatus.SUCCESS, new UnsubscribeResponse());
@@ -146,7 +146,7 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
     public void subscribe(AbstractMessageHandler messageHandler) {
         // Registers the handler under its own generated id and replaces any entry with the same
         // id.
-        eventBus.e(messageHandler);
+        eventBus.register(messageHandler);
         handlers.put(messageHandler.getId(), messageHandler);
     }
 
@@ -156,7 +156,7 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
         if(!handlers.containsKey(messageHandler.getId())) {
             return;
         }
-        eventBus.f(messageHandler);
+        eventBus.unregister(messageHandler);
         handlers.remove(messageHandler.getId());
     }
 

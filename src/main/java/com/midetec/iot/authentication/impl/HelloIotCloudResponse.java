@@ -1,6 +1,6 @@
 package com.midetec.iot.authentication.impl;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.iot.Service;
 import com.midetec.iot.authentication.model.Account;
 import com.midetec.iot.authentication.model.RedirectEndpoint;
@@ -18,7 +18,7 @@ public class HelloIotCloudResponse extends Response {
     /**
      * A Gson-typed value, kept here as an opaque config tree.
      */
-    private i_2 config;
+    private JsonObject config;
     @Deprecated
     private String countryCode;
     private List<Service> services;
@@ -33,7 +33,7 @@ public class HelloIotCloudResponse extends Response {
         return account;
     }
 
-    public i_2 getConfig() {
+    public JsonObject getConfig() {
         return config;
     }
 
@@ -54,7 +54,7 @@ public class HelloIotCloudResponse extends Response {
         this.account = account;
     }
 
-    public void setConfig(i_2 config) {
+    public void setConfig(JsonObject config) {
         this.config = config;
     }
 
@@ -73,7 +73,7 @@ public class HelloIotCloudResponse extends Response {
 
     public static final class HelloIotCloudResponseBuilder {
         private Account account;
-        private i_2 config;
+        private JsonObject config;
         private String countryCode;
         /**
          * Accepted by the builder but never copied by build(). The built response has no field for
@@ -90,7 +90,7 @@ public class HelloIotCloudResponse extends Response {
          * A plain getter and setter rather than a chained method. build() never copies it into the
          * response.
          */
-        private i_2 features;
+        private JsonObject features;
 
         private HelloIotCloudResponseBuilder() {
         }
@@ -104,7 +104,7 @@ public class HelloIotCloudResponse extends Response {
             return this;
         }
 
-        public HelloIotCloudResponseBuilder config(i_2 config) {
+        public HelloIotCloudResponseBuilder config(JsonObject config) {
             this.config = config;
             return this;
         }
@@ -122,7 +122,7 @@ public class HelloIotCloudResponse extends Response {
         /**
          * Gives back only what setFeatures stored. The response itself never sees it.
          */
-        public i_2 getFeatures() {
+        public JsonObject getFeatures() {
             return features;
         }
 
@@ -139,7 +139,7 @@ public class HelloIotCloudResponse extends Response {
         /**
          * Returns void, so it cannot sit in a builder call chain.
          */
-        public void setFeatures(i_2 features) {
+        public void setFeatures(JsonObject features) {
             this.features = features;
         }
 

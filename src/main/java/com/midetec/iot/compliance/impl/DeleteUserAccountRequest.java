@@ -1,6 +1,6 @@
 package com.midetec.iot.compliance.impl;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.iot.common.Request;
 
 /**
@@ -13,7 +13,7 @@ public class DeleteUserAccountRequest extends Request {
     private String complianceRecordId;
     private String correlationId;
     private String email;
-    private i_2 metadata;
+    private JsonObject metadata;
     private String source;
     private String targetRegion;
     /**
@@ -37,7 +37,7 @@ public class DeleteUserAccountRequest extends Request {
         return email;
     }
 
-    public i_2 getMetadata() {
+    public JsonObject getMetadata() {
         return metadata;
     }
 
@@ -75,7 +75,7 @@ public class DeleteUserAccountRequest extends Request {
         this.email = email;
     }
 
-    public void setMetadata(i_2 metadata) {
+    public void setMetadata(JsonObject metadata) {
         this.metadata = metadata;
     }
 

@@ -1,6 +1,6 @@
 package com.midetec.iot.compliance.impl;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.iot.common.Request;
 import com.midetec.iot.compliance.model.S3Config;
 
@@ -13,7 +13,7 @@ public class RetrieveUserAccountDataRequest extends Request {
     private String complianceRecordId;
     private String correlationId;
     private String email;
-    private i_2 metadata;
+    private JsonObject metadata;
     private S3Config s3Config;
     private String source;
     private String targetRegion;
@@ -39,7 +39,7 @@ public class RetrieveUserAccountDataRequest extends Request {
         return email;
     }
 
-    public i_2 getMetadata() {
+    public JsonObject getMetadata() {
         return metadata;
     }
 
@@ -85,7 +85,7 @@ public class RetrieveUserAccountDataRequest extends Request {
         this.email = email;
     }
 
-    public void setMetadata(i_2 metadata) {
+    public void setMetadata(JsonObject metadata) {
         this.metadata = metadata;
     }
 
