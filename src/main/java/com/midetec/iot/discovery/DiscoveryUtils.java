@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
+import com.midetec.device.common.DeviceMappingKey;
 
 import java.io.InputStream;
 import java.util.HashMap;
