@@ -92,7 +92,7 @@ public class LocalSceneDBHelper
         localDBScene.setOwnerEmail(scene.getOwnerEmail());
         localDBScene.setOwnerId(scene.getOwnerId());
         localDBScene.setSceneImage(scene.getImage());
-        localDBScene.setStatus(scene.getStatus());
+        localDBScene.setStatus(scene.getStatus() != null ? scene.getStatus().value() : null);
         localDBScene.setUsageCount(scene.getUsageCount());
         try
         {

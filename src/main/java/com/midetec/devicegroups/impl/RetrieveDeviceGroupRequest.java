@@ -1,0 +1,7 @@
+package com.midetec.devicegroups.impl;
+
+/**
+ * The device.groups request of the same name, under this package's name.
+ */
+public class RetrieveDeviceGroupRequest extends com.midetec.device.groups.impl.RetrieveDeviceGroupRequest {
+}
