@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Deserialized through ActionDeserializer, which reads only id, protocol and request; state,

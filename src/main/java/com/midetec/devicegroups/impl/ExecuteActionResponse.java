@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Gson uses the nested Deserializer instead of reflection for this type.

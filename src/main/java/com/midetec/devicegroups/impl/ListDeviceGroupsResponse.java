@@ -12,7 +12,7 @@ import com.midetec.iot.common.ListingResponse;
 
 import java.lang.reflect.Type;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Gson uses the nested Deserializer for this listing.

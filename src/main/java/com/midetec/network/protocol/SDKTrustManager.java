@@ -5,7 +5,7 @@ import android.util.Log;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
 
-import certs.DeviceIconResolver;
+import app.cloud2.TrustConfigs;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public class SDKTrustManager implements X509TrustManager {
 
   private X509TrustManager defaultTrustManager;
 
-  private DeviceIconResolver.SslConfig pinnedCertStore;
+  private TrustConfigs.SslConfig pinnedCertStore;
 
   private HostnameVerifier hostnameVerifier;
 
@@ -64,7 +64,7 @@ public class SDKTrustManager implements X509TrustManager {
     initKeyStore();
     hostSuffixes = new ArrayList();
     HostnameVerifier defaultHostnameVerifier = SSLUtils.defaultHostnameVerifier;
-    pinnedCertStore = DeviceIconResolver.buildSslConfig(Collections.singletonList("-----BEGIN CERTIFICATE-----\nMIICKTCCAdCgAwIBAgIUXZHoRKIvheKCxJL4s2rZ/alfEGMwCgYIKoZIzj0EAwMw\ncjEeMBwGA1UEAwwVVFAtTGluayBDbG91ZCBSb290IENBMR0wGwYDVQQKDBRUUC1M\naW5rIFN5c3RlbXMgSW5jLjEPMA0GA1UEBwwGSXJ2aW5lMRMwEQYDVQQIDApDYWxp\nZm9ybmlhMQswCQYDVQQGEwJVUzAgFw0yNTAyMjUwMzQ3MTFaGA8yMDU1MDIxODAz\nNDcxMVowcjEeMBwGA1UEAwwVVFAtTGluayBDbG91ZCBSb290IENBMR0wGwYDVQQK\nDBRUUC1MaW5rIFN5c3RlbXMgSW5jLjEPMA0GA1UEBwwGSXJ2aW5lMRMwEQYDVQQI\nDApDYWxpZm9ybmlhMQswCQYDVQQGEwJVUzBZMBMGByqGSM49AgEGCCqGSM49AwEH\nA0IABAHpyZzXk1E4VWyIB+9VMci2Sw5OdeQ+kyFc2/R/f/OiHt6hk4PfMcCKKgS6\nhkVVYyVlobJNn052z+s9DJKJgfajQjBAMA8GA1UdEwEB/wQFMAMBAf8wDgYDVR0P\nAQH/BAQDAgGGMB0GA1UdDgQWBBQLV0PTee1jvnJMcUCEtQgJSg/oyTAKBggqhkjO\nPQQDAwNHADBEAiAURU4PvHXUrVViDF+rCky3RD9BeUpe91kYoNWe0oKVUwIgY0C5\nMsDHbQrwLHs1I7+f2MvZDGBHhNjnl0n4MF9q0L0=\n-----END CERTIFICATE-----"));
+    pinnedCertStore = TrustConfigs.buildSslConfig(Collections.singletonList("-----BEGIN CERTIFICATE-----\nMIICKTCCAdCgAwIBAgIUXZHoRKIvheKCxJL4s2rZ/alfEGMwCgYIKoZIzj0EAwMw\ncjEeMBwGA1UEAwwVVFAtTGluayBDbG91ZCBSb290IENBMR0wGwYDVQQKDBRUUC1M\naW5rIFN5c3RlbXMgSW5jLjEPMA0GA1UEBwwGSXJ2aW5lMRMwEQYDVQQIDApDYWxp\nZm9ybmlhMQswCQYDVQQGEwJVUzAgFw0yNTAyMjUwMzQ3MTFaGA8yMDU1MDIxODAz\nNDcxMVowcjEeMBwGA1UEAwwVVFAtTGluayBDbG91ZCBSb290IENBMR0wGwYDVQQK\nDBRUUC1MaW5rIFN5c3RlbXMgSW5jLjEPMA0GA1UEBwwGSXJ2aW5lMRMwEQYDVQQI\nDApDYWxpZm9ybmlhMQswCQYDVQQGEwJVUzBZMBMGByqGSM49AgEGCCqGSM49AwEH\nA0IABAHpyZzXk1E4VWyIB+9VMci2Sw5OdeQ+kyFc2/R/f/OiHt6hk4PfMcCKKgS6\nhkVVYyVlobJNn052z+s9DJKJgfajQjBAMA8GA1UdEwEB/wQFMAMBAf8wDgYDVR0P\nAQH/BAQDAgGGMB0GA1UdDgQWBBQLV0PTee1jvnJMcUCEtQgJSg/oyTAKBggqhkjO\nPQQDAwNHADBEAiAURU4PvHXUrVViDF+rCky3RD9BeUpe91kYoNWe0oKVUwIgY0C5\nMsDHbQrwLHs1I7+f2MvZDGBHhNjnl0n4MF9q0L0=\n-----END CERTIFICATE-----"));
     hostnameVerifier = (host, session) -> {
       if (Utils.isEmpty(host)) {
         return false;

@@ -14,7 +14,7 @@ import com.midetec.scenes.SceneUtils;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Gson uses the nested Deserializer so that the control results can be parsed through SceneUtils.

@@ -578,8 +578,8 @@ public class AppServerHelper {
         GetNewestAppVersionRequest data = request.getData();
         GetNewestAppVersionReq req = new GetNewestAppVersionReq();
         req.setAppPackageName(data.getAppPackageName());
-        req.setPlatform(req.getPlatform());
-        req.setLocale(req.getLocale());
+        req.setPlatform(data.getPlatform());
+        req.setLocale(data.getLocale());
         GetNewestAppVersionRes result = (GetNewestAppVersionRes) new AppServerHttpClient.Builder<>()
                 .token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))

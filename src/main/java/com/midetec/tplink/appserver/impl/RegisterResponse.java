@@ -1,0 +1,8 @@
+package com.midetec.tplink.appserver.impl;
+
+/**
+ * Answer to an account registration.
+ */
+public class RegisterResponse extends AppServerResponse
+{
+}
