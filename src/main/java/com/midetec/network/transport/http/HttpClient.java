@@ -1,7 +1,7 @@
 package com.midetec.network.transport.http;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import app.support.GsonUtils;
 import com.midetec.common.json.JsonUtils;
@@ -349,7 +349,7 @@ public class HttpClient implements Transport<HttpResponse> {
                         RequestEnvelope requestEnvelope = GsonUtils.fromJson(this.request, new TypeToken<RequestEnvelope>() {
                         }.getType());
                         if (requestEnvelope.params != null) {
-                            g_2 outerParam = GsonUtils.fromJsonClass((String) requestEnvelope.params, g_2.class);
+                            JsonElement outerParam = GsonUtils.fromJsonClass((String) requestEnvelope.params, JsonElement.class);
                             RequestEnvelope outerRequestEnvelope = new RequestEnvelope();
                             outerRequestEnvelope.method = requestEnvelope.method;
                             outerRequestEnvelope.params = outerParam;
@@ -499,7 +499,7 @@ public class HttpClient implements Transport<HttpResponse> {
                             ResponseEnvelope responseEnvelope = GsonUtils.fromJson(responseString, new TypeToken<ResponseEnvelope>() {
                             }.getType());
                             if (responseEnvelope.result != null) {
-                                g_2 innerResult = GsonUtils.fromJsonClass((String) responseEnvelope.result.data, g_2.class);
+                                JsonElement innerResult = GsonUtils.fromJsonClass((String) responseEnvelope.result.data, JsonElement.class);
                                 ResponseEnvelope outerResponseEnvelope = new ResponseEnvelope();
                                 outerResponseEnvelope.errorCode = responseEnvelope.errorCode;
                                 outerResponseEnvelope.result = new ResponseEnvelope.ResponseResult(innerResult);

@@ -136,61 +136,61 @@ class AppServerHttpClient<REQ, RES> {
 
         URLBuilder urlBuilder = new URLBuilder(appServerUrl);
         if (!Utils.isEmpty(appServerUrlPath)) {
-            urlBuilder.m(appServerUrlPath);
+            urlBuilder.setPath(appServerUrlPath);
         }
         if (!Utils.isEmpty(token)) {
-            urlBuilder.a("token", token);
+            urlBuilder.addParameter("token", token);
         }
 
         if (appServerParams != null) {
             if (!Utils.isEmpty(appServerParams.getAppName())) {
-                urlBuilder.a("appName", appServerParams.getAppName());
+                urlBuilder.addParameter("appName", appServerParams.getAppName());
             }
             if (!Utils.isEmpty(appServerParams.getAppVersion())) {
-                urlBuilder.a("appVer", appServerParams.getAppVersion());
+                urlBuilder.addParameter("appVer", appServerParams.getAppVersion());
             }
             if (!Utils.isEmpty(appServerParams.getTerminalID())) {
-                urlBuilder.a("termID", appServerParams.getTerminalID());
+                urlBuilder.addParameter("termID", appServerParams.getTerminalID());
             }
             if (!Utils.isEmpty(appServerParams.getOsPlatform())) {
-                urlBuilder.a("ospf", appServerParams.getOsPlatform());
+                urlBuilder.addParameter("ospf", appServerParams.getOsPlatform());
             }
             if (!Utils.isEmpty(appServerParams.getNetworkType())) {
-                urlBuilder.a("netType", appServerParams.getNetworkType());
+                urlBuilder.addParameter("netType", appServerParams.getNetworkType());
             }
 
             if (!Utils.isEmpty(appServerParams.getBizCloudType())) {
-                urlBuilder.a("bizCloudType", appServerParams.getBizCloudType());
+                urlBuilder.addParameter("bizCloudType", appServerParams.getBizCloudType());
             }
 
             // locale
             if (!Utils.isEmpty(appServerParams.getLocale())) {
-                urlBuilder.a("locale", appServerParams.getLocale());
+                urlBuilder.addParameter("locale", appServerParams.getLocale());
             } else {
                 // Without an explicit locale the JVM default is sent, e.g. "en_US", so results can
                 // vary by host.
-                urlBuilder.a("locale", Locale.getDefault().toString());
+                urlBuilder.addParameter("locale", Locale.getDefault().toString());
             }
 
             // brand
             if (!Utils.isEmpty(appServerParams.getBrand())) {
-                urlBuilder.a("brand", appServerParams.getBrand());
+                urlBuilder.addParameter("brand", appServerParams.getBrand());
             }
 
             // model
             if (!Utils.isEmpty(appServerParams.getTermModel())) {
-                urlBuilder.a("model", appServerParams.getTermModel());
+                urlBuilder.addParameter("model", appServerParams.getTermModel());
             }
 
             if (!Utils.isEmpty(appServerParams.getTermName())) {
-                urlBuilder.a("termName", appServerParams.getTermName());
+                urlBuilder.addParameter("termName", appServerParams.getTermName());
             }
 
             if (!Utils.isEmpty(appServerParams.getTermMeta())) {
-                urlBuilder.a("termMeta", appServerParams.getTermMeta());
+                urlBuilder.addParameter("termMeta", appServerParams.getTermMeta());
             } else {
                 // termMeta is always present when params are given, defaulting to "1".
-                urlBuilder.a("termMeta", "1");
+                urlBuilder.addParameter("termMeta", "1");
             }
         }
         return urlBuilder.toString();
