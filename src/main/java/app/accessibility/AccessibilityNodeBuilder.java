@@ -2,7 +2,7 @@ package app.accessibility;
 
 import android.view.View;
 
-import app.callback.Action2;
+import app.functions.Action2;
 
 import java.util.List;
 

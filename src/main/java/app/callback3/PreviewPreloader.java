@@ -4,9 +4,8 @@ import app.device.util.DeviceUtils;
 import app.p2p.P2pPrepareRegistry;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.stream5.StreamConnectionManager;
 import app.streaming.StreamingConverter;
-import com.jaltatia.common.Logger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.TPStreamingContext;
 import com.midetec.iot.UserContext;
 import com.midetec.iot.context.IOTContextImpl;
@@ -54,7 +53,7 @@ public class PreviewPreloader {
                     TPStreamingContext streamingContext = (state != null)
                             ? new TPStreamingContext(StreamingConverter.INSTANCE.convert(state))
                             : new TPStreamingContext();
-                    StreamConnectionManager.getInstance().prepareP2p(streamingContext, context);
+                    app.stream5.StreamManager.getInstance().prepareP2p(streamingContext, context);
                 }
             }
         }
@@ -92,8 +91,8 @@ public class PreviewPreloader {
      * again.
      */
     public void removeDeviceCache(String deviceId) {
-        Logger.info(tag, "removeDeviceCache " + deviceId);
-        StreamConnectionManager.getInstance().stopP2pMixed(deviceId);
+        LogUtils.info(tag, "removeDeviceCache " + deviceId);
+        app.stream5.StreamManager.getInstance().stopP2pMixed(deviceId);
         P2pPrepareRegistry.getInstance().remove(deviceId);
     }
 

@@ -4,10 +4,9 @@ import app.device.util.DeviceUtils;
 import app.proxy.ProxyPrepareRegistry;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.stream5.StreamConnectionManager;
 import app.stream5.TransportFailureListener;
 import app.streaming.StreamingConverter;
-import com.jaltatia.common.Logger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.TPStreamingContext;
 import com.midetec.iot.IOTContext;
 import com.midetec.iot.UserContext;
@@ -45,7 +44,7 @@ public class StreamPreloader implements TransportFailureListener {
         this.local = local;
         // Registering in the constructor means the most recently built preloader is the manager's
         // only listener.
-        StreamConnectionManager.getInstance().setListener(this);
+        app.stream5.StreamManager.getInstance().setListener(this);
     }
 
     /**
@@ -74,7 +73,7 @@ public class StreamPreloader implements TransportFailureListener {
                         streamingContext = state != null ? new TPStreamingContext(StreamingConverter.INSTANCE.convert(state)) : new TPStreamingContext();
                         streamingContext.setStreamType(StreamType.VIDEO_ON_DEMAND);
                     }
-                    StreamConnectionManager.getInstance().prepareProxy(streamingContext, context);
+                    app.stream5.StreamManager.getInstance().prepareProxy(streamingContext, context);
                 }
             }
         }
@@ -125,12 +124,12 @@ public class StreamPreloader implements TransportFailureListener {
      * other mode is left untouched.
      */
     public void removeDeviceCache(String deviceId) {
-        Logger.info(tag, "removeDeviceCache " + deviceId);
+        LogUtils.info(tag, "removeDeviceCache " + deviceId);
         if (local) {
-            StreamConnectionManager.getInstance().stopProxyMixed(deviceId);
+            app.stream5.StreamManager.getInstance().stopProxyMixed(deviceId);
             ProxyPrepareRegistry.getInstance().removeMixed(deviceId);
         } else {
-            StreamConnectionManager.getInstance().stopProxyVod(deviceId);
+            app.stream5.StreamManager.getInstance().stopProxyVod(deviceId);
             ProxyPrepareRegistry.getInstance().removeVod(deviceId);
         }
     }

@@ -1,6 +1,6 @@
 package app.callback3;
 
-import com.jaltatia.common.Logger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.TPStreamingUtils;
 import com.midetec.factory.device.DeviceFactory;
 import com.midetec.iot.devices.DeviceContext;
@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.upnp.UpnpStatusManager;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -70,7 +69,7 @@ public class UpnpManager {
         }
         // The last update is compared in seconds, so 86400 is one day; a device updated 90000
         // seconds ago counts as stale.
-        return System.currentTimeMillis() / 1000L - UpnpStatusManager.getInstance().getLastUpdate(device, desc) > 86400L;
+        return System.currentTimeMillis() / 1000L - app.upnp.UpnpManager.getInstance().getLastUpdate(device, desc) > 86400L;
     }
 
     private boolean supportsUpnp(DeviceContext device) {
@@ -90,10 +89,10 @@ public class UpnpManager {
     private Boolean checkUpnp(UpnpDesc desc, DeviceContext device) {
         // A probe runs only for a device that is not locally reachable, whose UPnP is ready, and
         // whose status is unknown or failed and stale.
-        if (!TPStreamingUtils.isLocalReachable(device) && UpnpStatusManager.getInstance().isUpnpReady(device) && needsUpnpProbe(device, desc)) {
-                UpnpStatus status = UpnpStatusManager.getInstance().probeStatus(device, desc);
-                Logger.verbose("UpnpHelper", "device " + device.getDeviceId() + " desc " + desc + " upnp pre status " + status);
-                UpnpStatusManager.getInstance().updateCommStatus(device, desc, status);
+        if (!TPStreamingUtils.isLocalReachable(device) && app.upnp.UpnpManager.getInstance().isUpnpReady(device) && needsUpnpProbe(device, desc)) {
+                UpnpStatus status = app.upnp.UpnpManager.getInstance().probeStatus(device, desc);
+                LogUtils.verbose("UpnpHelper", "device " + device.getDeviceId() + " desc " + desc + " upnp pre status " + status);
+                app.upnp.UpnpManager.getInstance().updateCommStatus(device, desc, status);
         }
         // Always returns TRUE so that the map step emits a non-null value.
         return Boolean.TRUE;
@@ -127,12 +126,12 @@ public class UpnpManager {
                     }
                     // An unconfigured device has its retry counts reset, its status refreshed, and
                     // then all three descriptors probed.
-                    if (!UpnpStatusManager.getInstance().isConfigured(device)) {
+                    if (!app.upnp.UpnpManager.getInstance().isConfigured(device)) {
                         clearRetryCount(device, UpnpDesc.LIVE);
                         clearRetryCount(device, UpnpDesc.VOD);
                         clearRetryCount(device, UpnpDesc.SPEAKER);
                         final UpnpManager that = this;
-                        UpnpStatusManager.getInstance().refresh(device, null, () -> that.probeAllUpnp(device));
+                        app.upnp.UpnpManager.getInstance().refresh(device, null, () -> that.probeAllUpnp(device));
                     } else {
                         // All three are evaluated before the OR, because each call changes its own
                         // retry count.
@@ -141,7 +140,7 @@ public class UpnpManager {
                         boolean speakerReady = isSpeakerReady(device);
                         if (liveReady || vodReady || speakerReady) {
                             final UpnpManager that = this;
-                            UpnpStatusManager.getInstance().refresh(device, null, () -> that.reprobeAllUpnp(device));
+                            app.upnp.UpnpManager.getInstance().refresh(device, null, () -> that.reprobeAllUpnp(device));
                         } else {
                             checkUpnpAsync(device, UpnpDesc.LIVE);
                             checkUpnpAsync(device, UpnpDesc.VOD);
@@ -171,8 +170,8 @@ public class UpnpManager {
     }
 
     private boolean needsUpnpProbe(DeviceContext device, UpnpDesc descs) {
-        return UpnpStatusManager.getInstance().isUnknown(device, descs)
-                || (UpnpStatusManager.getInstance().isFailed(device, descs) && isUpnpStale(device, descs));
+        return app.upnp.UpnpManager.getInstance().isUnknown(device, descs)
+                || (app.upnp.UpnpManager.getInstance().isFailed(device, descs) && isUpnpStale(device, descs));
     }
 
     public void setRetryCount(DeviceContext device, UpnpDesc desc, int count) {
@@ -185,11 +184,11 @@ public class UpnpManager {
         int count = getRetryCount(device, desc);
         // Three retries are allowed: the counts go 0, 1, 2 up to 3, and after that only a stale
         // failure triggers another retry.
-        if (UpnpStatusManager.getInstance().isFailed(device, desc) && count < 3) {
+        if (app.upnp.UpnpManager.getInstance().isFailed(device, desc) && count < 3) {
             setRetryCount(device, desc, count + 1);
             return true;
         }
-        if (UpnpStatusManager.getInstance().isFailed(device, desc) && isUpnpStale(device, desc)) {
+        if (app.upnp.UpnpManager.getInstance().isFailed(device, desc) && isUpnpStale(device, desc)) {
             clearRetryCount(device, desc);
             return true;
         }
@@ -217,9 +216,9 @@ public class UpnpManager {
     }
 
     public void removeDeviceCache(String deviceId) {
-        Logger.info("UpnpHelper", "removeDeviceCache " + deviceId);
+        LogUtils.info("UpnpHelper", "removeDeviceCache " + deviceId);
         clearAllRetries(deviceId);
-        UpnpStatusManager.getInstance().removeEntry(deviceId);
+        app.upnp.UpnpManager.getInstance().removeEntry(deviceId);
     }
 
 }

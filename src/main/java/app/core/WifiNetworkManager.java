@@ -20,7 +20,7 @@ import app.wifi.DeviceInfoManager;
 import com.jaltatia.hellotp.shared.NetworkStatusType;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.iot.devices.common.APInfo;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -269,19 +269,19 @@ public class WifiNetworkManager {
      */
     public void notifySsidListeners(String ssid) {
         for (int i = 0; i < connectionListeners.size(); i++) {
-            ((ConnectionListener) connectionListeners.get(i)).onFailure(ssid);
+            ((MessageListener) connectionListeners.get(i)).onFailure(ssid);
         }
     }
 
     public void notifyScanListeners() {
         for (int i = 0; i < scanListeners.size(); i++) {
-            ((ActivityZoneOverviewView) scanListeners.get(i)).onScanUpdated();
+            ((ScanListener) scanListeners.get(i)).onScanResultsAvailable();
         }
     }
 
     public void notifyStatusListeners(String ssid, String bssid) {
         for (int i = 0; i < statusListeners.size(); i++) {
-            ((CreateEditEventListener) statusListeners.get(i)).onStatusChanged(ssid, bssid);
+            ((StringPairListener) statusListeners.get(i)).onPair(ssid, bssid);
         }
     }
 
@@ -301,7 +301,7 @@ public class WifiNetworkManager {
      */
     public void notifyBssidListeners(String ssid) {
         for (int i = 0; i < connectionListeners.size(); i++) {
-            ((ConnectionListener) connectionListeners.get(i)).onReceive(ssid);
+            ((MessageListener) connectionListeners.get(i)).onReceive(ssid);
         }
     }
 
@@ -340,19 +340,19 @@ public class WifiNetworkManager {
         }
     }
 
-    public void removeScanListener(ActivityZoneOverviewView fragment) {
+    public void removeScanListener(ScanListener fragment) {
         if (scanListeners.contains(fragment)) {
             scanListeners.remove(fragment);
         }
     }
 
-    public void removeStatusListener(CreateEditEventListener fragment) {
+    public void removeStatusListener(StringPairListener fragment) {
         if (statusListeners.contains(fragment)) {
             statusListeners.remove(fragment);
         }
     }
 
-    public void removeConnectionListener(ConnectionListener fragment) {
+    public void removeConnectionListener(MessageListener fragment) {
         if (connectionListeners.contains(fragment)) {
             connectionListeners.remove(fragment);
         }
@@ -517,19 +517,19 @@ public class WifiNetworkManager {
         return true;
     }
 
-    public void addScanListener(ActivityZoneOverviewView scanFragment) {
+    public void addScanListener(ScanListener scanFragment) {
         if (!scanListeners.contains(scanFragment)) {
             scanListeners.add(scanFragment);
         }
     }
 
-    public void addStatusListener(CreateEditEventListener fragment) {
+    public void addStatusListener(StringPairListener fragment) {
         if (!statusListeners.contains(fragment)) {
             statusListeners.add(fragment);
         }
     }
 
-    public void addConnectionListener(ConnectionListener listener) {
+    public void addConnectionListener(MessageListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);
         }

@@ -1,6 +1,6 @@
 package app.media3;
 
-import app.common2.PersistentCache;
+import app.misc.ModelCache;
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
 import io.reactivex.Observable;
@@ -155,17 +155,17 @@ public class CameraPskManager {
         // Hashing device id plus build gives a fixed-length key, e.g. "dev1_42" becomes a
         // 32-character hex string.
         String key = Codec.md5Hex(deviceId + "_" + build);
-        PersistentCache.save(key, psk, "kasa_camera_psk_model", "kasa_camera_psk_info");
+        ModelCache.save(key, psk, "kasa_camera_psk_model", "kasa_camera_psk_info");
     }
 
     private GetMediaPskResponse readCachedPsk(String deviceId, String build) {
         String key = Codec.md5Hex(deviceId + "_" + build);
-        return (GetMediaPskResponse) PersistentCache.read(key, "kasa_camera_psk_model", "kasa_camera_psk_info");
+        return (GetMediaPskResponse) ModelCache.read(key, "kasa_camera_psk_model", "kasa_camera_psk_info");
     }
 
     private void deleteCachedPsk(String deviceId, String build) {
         String key = Codec.md5Hex(deviceId + "_" + build);
-        PersistentCache.remove(key, "kasa_camera_psk_model", "kasa_camera_psk_info");
+        ModelCache.delete(key, "kasa_camera_psk_model", "kasa_camera_psk_info");
     }
 
     private ObservableSource<GetMediaPskResponse> handleResponse(String deviceId, String build, IOTResponse resp) throws Exception {

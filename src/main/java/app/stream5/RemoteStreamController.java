@@ -1,7 +1,7 @@
 package app.stream5;
 
 import com.google.android.exoplayer2.util.Log;
-import com.jaltatia.common.Logger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.MediaCollector;
 import com.midetec.camera.network.MediaStream;
 import com.midetec.camera.network.MediaStreamResponse;
@@ -88,7 +88,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     }
 
     private MediaStream createRelayStream() {
-        Logger.info(tag, "renewRelayStream");
+        LogUtils.info(tag, "renewRelayStream");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
             Log.b(tag,
                     "KasaPlayback, renewUpnpStream");
@@ -118,7 +118,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
             iotContext.getUserContext().setAccountToken(token);
         }
 
-        Logger.info(tag, "remoteClient: " + streamNetworkType);
+        LogUtils.info(tag, "remoteClient: " + streamNetworkType);
         if (StreamNetworkType.UPNP == streamNetworkType) {
             return new UpnpHttpStreamingClient(streamingContext, iotContext);
         } else if (StreamNetworkType.P2P == streamNetworkType) {
@@ -132,7 +132,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
      * Creates a P2P (stun) stream
      */
     private MediaStream createStunStream() {
-        Logger.info(tag, "renewStunStream");
+        LogUtils.info(tag, "renewStunStream");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
             Log.b(tag, "KasaPlayback, renewStunStream");
         }
@@ -167,7 +167,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     }
 
     private MediaStream createUpnpStream() {
-        Logger.info(tag, "renewUpnpStream");
+        LogUtils.info(tag, "renewUpnpStream");
         TPStreamingContext copyContext = context.cloneWithoutCollector();
         copyContext.setMediaCollector(this);
         TPStreamingClient client = createClient(copyContext, iotContext, StreamNetworkType.UPNP);
@@ -179,7 +179,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
      * Nat传输异常处理
      */
     private void onNatTransportFailed(TPStreamingContext streamingContext, IOTContext iotContext) {
-        Logger.info(tag, "nat transport failed");
+        LogUtils.info(tag, "nat transport failed");
         // Mark P2P as unavailable for this device stream
         P2pPrepareRegistry.getInstance().update(deviceStreamKey(streamingContext, iotContext), false);
     }
@@ -209,9 +209,9 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
 
     private void logStreamError(String operation, Exception error) {
         if (error instanceof InvalidRequestException) {
-            Logger.info(tag, operation + " failed (auth/credential): " + error.getMessage());
+            LogUtils.info(tag, operation + " failed (auth/credential): " + error.getMessage());
         } else {
-            Logger.error(tag,
+            LogUtils.error(tag,
                     operation + " failed (unexpected): " + error.getMessage(), error);
         }
     }
@@ -243,7 +243,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
                 executor.execute(newStream);
                 MediaStream oldStream = streamsByType.remove(StreamNetworkType.P2P);
                 if (oldStream != null) {
-                    Logger.info(tag, "remove deprecatedStun");
+                    LogUtils.info(tag, "remove deprecatedStun");
                     oldStream.stop();
                 }
                 streamsByType.put(StreamNetworkType.P2P, newStream);
@@ -262,7 +262,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
             executor.execute(newStream);
             MediaStream oldStream = streamsByType.remove(StreamNetworkType.RELAY);
             if (oldStream != null) {
-                Logger.info(tag, "remove deprecatedRelay");
+                LogUtils.info(tag, "remove deprecatedRelay");
                 oldStream.stop();
             }
             streamsByType.put(StreamNetworkType.RELAY, newStream);
@@ -284,7 +284,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
 
     @Override
     public void onDataAvailable(MediaStreamResponse callbackData) {
-        Logger.info(tag, "nat " + callbackData.getStreamNatType() + " onDataAvailable");
+        LogUtils.info(tag, "nat " + callbackData.getStreamNatType() + " onDataAvailable");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
             Log.b(tag, "KasaPlayback, nat " + callbackData.getStreamNatType() + " onDataAvailable");
         }
@@ -303,7 +303,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
                 if (stream.getNatType().getValue() < natLevel) {
                     stream.stop();
                     it.remove();
-                    Logger.info(tag, "close lower level " + stream.getNatType());
+                    LogUtils.info(tag, "close lower level " + stream.getNatType());
                 } else if (stream.getNatType().getValue() > natLevel && stream.isSuccess()) {
                     hasHigh = true;
                 }
@@ -313,7 +313,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
                 MediaStream current = streamsByType.remove(callbackData.getStreamNatType());
                 if (current != null) {
                     current.stop();
-                    Logger.info(tag, "exist high level close current " + current.getNatType());
+                    LogUtils.info(tag, "exist high level close current " + current.getNatType());
                 }
             }
         }
@@ -330,7 +330,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
 
     @Override
     public void onStreamConnected(MediaStreamResponse response) {
-        Logger.info(tag, "nat " + response.getStreamNatType() + " onStreamConnected");
+        LogUtils.info(tag, "nat " + response.getStreamNatType() + " onStreamConnected");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
             Log.b(tag, "KasaPlayback, nat " + response.getStreamNatType() + " onStreamConnected");
         }
@@ -344,9 +344,9 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
      */
     @Override
     public void onStreamFailed(MediaStreamResponse response) {
-        Logger.info(tag, "nat " + response.getStreamNatType() + " onStreamFailed " + response.getResponseCode());
+        LogUtils.info(tag, "nat " + response.getStreamNatType() + " onStreamFailed " + response.getResponseCode());
         if (response.getException() != null) {
-            Logger.info(tag, "nat " + response.getStreamNatType() + " error " + response.getException().toString());
+            LogUtils.info(tag, "nat " + response.getStreamNatType() + " error " + response.getException().toString());
         }
         synchronized (streamsByType) {
             // Status updates are skipped for HTTP 503
@@ -368,7 +368,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
             }
             // Forward the failure only when no other stream remains
 
-            Logger.info(tag, "streams " + streamsByType.size());
+            LogUtils.info(tag, "streams " + streamsByType.size());
             // The outer collector hears of a failure only when the failing stream is the last one
             // or none remain, so an active fallback hides the failure.
             if ((streamsByType.size() == 1 && streamsByType.containsKey(response.getStreamNatType())) || streamsByType.isEmpty()) {
@@ -397,7 +397,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
             stream.stop();
             entryIterator.remove();
             // Logs a stack trace so the caller of stop can be traced.
-            Logger.info(tag, "stop remove:" + stream.getNatType() + ",track:" + Log.getThrowableString(new Throwable()));
+            LogUtils.info(tag, "stop remove:" + stream.getNatType() + ",track:" + Log.getThrowableString(new Throwable()));
         }
     }
 
@@ -424,7 +424,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
                 MediaStream newStream = createStreamFor(paramClient);
                 executor.execute(newStream);
                 MediaStream oldStream = streamsByType.remove(StreamNetworkType.P2P);
-                Logger.info(tag, "remove p2p stream on const");
+                LogUtils.info(tag, "remove p2p stream on const");
                 if (oldStream != null) {
                     oldStream.stop();
                 }

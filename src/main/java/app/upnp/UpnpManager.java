@@ -2,7 +2,7 @@ package app.upnp;
 
 import android.text.TextUtils;
 
-import com.jaltatia.common.Logger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.device.DeviceFactory;
 import com.midetec.iot.IOTContext;
@@ -412,13 +412,13 @@ public class UpnpManager {
     private UpnpStatus probeConnection(DeviceContext deviceContext, UpnpDesc desc) {
         String ip = getIp(deviceContext);
         int extPort = getExtPort(deviceContext, getPortForDesc(desc));
-        Logger.verbose(TAG, "ip " + ip + " ---------port " + extPort);
+        LogUtils.verbose(TAG, "ip " + ip + " ---------port " + extPort);
         if (TextUtils.isEmpty(ip) || extPort < 0) {
             return UpnpStatus.UNKNOWN;
         }
         String base = "http://" + ip + ":" + extPort;
         UpnpStatus status = probeUrl(base);
-        Logger.verbose(TAG, "is connection success " + status);
+        LogUtils.verbose(TAG, "is connection success " + status);
         return status;
     }
 
@@ -436,7 +436,7 @@ public class UpnpManager {
             connection.connect();
             status = UpnpStatus.SUCCESS;
         } catch (Exception e) {
-            Logger.verbose(TAG, "is connection Exception " + e.getMessage());
+            LogUtils.verbose(TAG, "is connection Exception " + e.getMessage());
             return UpnpStatus.FAILED;
         } finally {
             if (connection != null) {

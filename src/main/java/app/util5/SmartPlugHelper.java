@@ -2,7 +2,7 @@ package app.util5;
 
 import android.text.TextUtils;
 
-import app.util2.AppCodec;
+import app.util2.Codec;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
@@ -47,7 +47,7 @@ public class SmartPlugHelper {
   public static boolean isLocalOnlyKasaPlug(String deviceId) {
     // Devices are looked up by the MD5 hex of the ID, so callers must pass the raw device ID, not
     // one already hashed.
-    String md5DeviceId = AppCodec.md5Hex(deviceId);
+    String md5DeviceId = Codec.md5Hex(deviceId);
     BaseALIoTDevice ioTDeviceByHandler = TPIoTClientManager.B1(md5DeviceId);
     // A device that is known and is not Kasa ends the check early; an unknown device falls through
     // to the Kasa lookup.

@@ -16,7 +16,7 @@ import app.resources3.DrawableResources;
 import kasa.KasaAvatarHelper;
 import io.reactivex.Observable;
 import tapo.bulb.TapoDeviceController;
-import widget2.DrawableUtils;
+import drawable.util.DrawableUtils;
 
 /**
  * Plug show icon or image that user selected.

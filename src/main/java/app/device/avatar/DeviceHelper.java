@@ -22,7 +22,7 @@ import app.resources3.DrawableResources;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import tapo.bulb.TapoDeviceController;
-import widget2.DrawableUtils;
+import drawable.util.DrawableUtils;
 
 public class  DeviceHelper {
     public static Bitmap getDeviceAvatar(String deviceId, Context context) {

@@ -45,7 +45,7 @@ import app.resources3.StringIds;
 import app.logging2.AppLog;
 import app.providers.Providers;
 import app.iot.capability2.ThingRepositoryHelper;
-import util.DrawableUtils;
+import drawable.util.DrawableUtils;
 import util.LightingEffectUtils;
 import effect.LightingEffectDataUtils;
 import widget.WidgetHelper;

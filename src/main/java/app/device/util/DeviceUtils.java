@@ -25,7 +25,7 @@ import com.midetec.iot.devices.slot.impl.SlotInfo;
 import com.midetec.iot.discovery.DiscoveryUtils;
 import com.midetec.router.iotrouter.IOTRouterDeviceHelper;
 
-import app.account.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.compatibility.HardwareVersionCheck;
 import app.compatibility.UiCompatibilityFactory;
@@ -483,7 +483,7 @@ public class DeviceUtils {
             return false;
         }
 
-        String currentAccountId = HashUtils.md5Hex(AppContextHolder.getAccountId());
+        String currentAccountId = HashUtils.md5Hex(AppContextHolder.getAccountContext().getAccount().getAccountId());
         if (currentAccountId.equalsIgnoreCase(tpapInfo.getOwner())) {
             return false; // current account owns the device
         }
