@@ -15,6 +15,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.xmlpull.v1.XmlPullParserException;
+
 public class HttpTransportSE {
     public boolean debug;
     public String requestDump;
@@ -40,7 +42,7 @@ public class HttpTransportSE {
     }
 
     /** Sends the envelope with the SOAPAction header; the reply text is kept in responseDump. */
-    public List call(String soapAction, SoapEnvelope envelope, List headers) throws IOException {
+    public List call(String soapAction, SoapEnvelope envelope, List headers) throws IOException, XmlPullParserException {
         String body = xmlVersionTag + ((SoapSerializationEnvelope) envelope).toXml();
         byte[] request = body.getBytes(StandardCharsets.UTF_8);
         requestDump = debug ? body : null;

@@ -5,6 +5,7 @@ import com.jaltatia.hellotp.model.BrivaLor;
 import com.jaltatia.hellotp.model.rest.RestBrivaLor;
 import com.jaltatia.hellotp.util.AppLog;
 import app.config.RuleManager;
+import app.core.MessageListener;
 import app.notify.Timeouts;
 
 /**
@@ -17,7 +18,7 @@ public class BrivaLorDiscoveryProtocol extends LocalDiscoveryAgent {
      * Instantiates this object
      */
     public BrivaLorDiscoveryProtocol(RuleManager ruleManager, int currentHost,
-                                          ConnectionListener connectivityListener,
+                                          MessageListener connectivityListener,
                                           DeviceListUtils deviceListUtils) {
         super(ruleManager, currentHost, connectivityListener, deviceListUtils);
         // Queries go to port 5353 and are retried up to three times.

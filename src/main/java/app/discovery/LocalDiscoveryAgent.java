@@ -7,6 +7,7 @@ import com.jaltatia.hellotp.shared.NetworkStatusType;
 import com.jaltatia.hellotp.util.AppLog;
 
 import app.config.RuleManager;
+import app.core.MessageListener;
 import app.notify.NetworkStatusEvent;
 import net.altevel.UdpClient;
 
@@ -32,7 +33,7 @@ public abstract class LocalDiscoveryAgent {
 
 	public LocalDiscoveryAgent(RuleManager settings,
 							   int discoveryType,
-							   ConnectionListener connectionListener,
+							   MessageListener connectionListener,
 							   DeviceListUtils deviceListUtils) {
 		this.settings = settings;
 		this.discoveryType = discoveryType;

@@ -3,7 +3,7 @@ package app.soap;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import org.ksoap2.serialization.h_2;
+import org.ksoap2.serialization.SoapObject;
 
 public class SoapExecutor {
 
@@ -27,7 +27,7 @@ public class SoapExecutor {
     }
 
     // Runs the request on the background thread and reports the result from there.
-    public void execute(final SoapCallback callback, String url, String action, h_2 requestObject, String username, String password) {
+    public void execute(final SoapCallback callback, String url, String action, SoapObject requestObject, String username, String password) {
         handler.post(new Runnable() {
             @Override
             public void run() {

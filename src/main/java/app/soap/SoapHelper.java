@@ -26,17 +26,17 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.serialization.h_2;
+import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.transport.HttpResponseException;
 import org.xmlpull.v1.XmlPullParserException;
 
-import soapcore.Envelope;
-import soapcore.Header;
-import soaptransport.HttpTransport;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.HeaderProperty;
+import org.ksoap2.transport.HttpTransportSE;
 
 public abstract class SoapHelper {
 
-    private static final Gson gson = new GsonBuilder().c().create();
+    private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static TrustManager[] trustManagers;
 
     private static void allowAllSsl() {
@@ -68,23 +68,23 @@ public abstract class SoapHelper {
         return "Basic " + Base64.encodeToString(valToEncode.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
-    private static HttpTransport createTransport(String url) {
-        HttpTransport transport = new HttpTransport(Proxy.NO_PROXY, url, 15000);
+    private static HttpTransportSE createTransport(String url) {
+        HttpTransportSE transport = new HttpTransportSE(Proxy.NO_PROXY, url, 15000);
         transport.debug = true;
         transport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
         return transport;
     }
 
-    private static SoapSerializationEnvelope createRequestEnvelope(h_2 requestObject) {
+    private static SoapSerializationEnvelope createRequestEnvelope(SoapObject requestObject) {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
-        envelope.n = true;
-        envelope.l = true;
-        envelope.u(false);
-        envelope.d(requestObject);
+        envelope.dotNet = true;
+        envelope.implicitTypes = true;
+        envelope.setAddAdornments(false);
+        envelope.setOutputSoapObject(requestObject);
         return envelope;
     }
 
-    public static SoapResult executeSoap(String url, String action, h_2 requestObject, String username, String password) {
+    public static SoapResult executeSoap(String url, String action, SoapObject requestObject, String username, String password) {
         int statusCode = -1;
         String message = "Error connecting to the server";
         Exception error = null;
@@ -92,11 +92,11 @@ public abstract class SoapHelper {
         Log.v("SOAPHelper", "****making soap request: " + action);
         Log.v("SOAPHelper", "****url: " + url);
 
-        Envelope requestEnvelope = createRequestEnvelope(requestObject);
-        HttpTransport transport = createTransport(url);
+        SoapEnvelope requestEnvelope = createRequestEnvelope(requestObject);
+        HttpTransportSE transport = createTransport(url);
 
-        List<Header> headerList = new ArrayList<>();
-        headerList.add(new Header("Authorization", basicAuth(username, password)));
+        List<HeaderProperty> headerList = new ArrayList<>();
+        headerList.add(new HeaderProperty("Authorization", basicAuth(username, password)));
 
         allowAllSsl();
 
@@ -141,7 +141,7 @@ public abstract class SoapHelper {
         if (transport.responseDump != null) {
             responseEnvelope = parseBody(transport.responseDump);
         }
-        return new SoapResult(statusCode, message, requestEnvelope.body, responseEnvelope, error);
+        return new SoapResult(statusCode, message, requestEnvelope.bodyOut, responseEnvelope, error);
 
     }
 

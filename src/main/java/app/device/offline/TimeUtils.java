@@ -6,8 +6,8 @@ import java.util.TimeZone;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.j0_2;
-import kotlin.collections.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TimeUtils {
 
@@ -17,13 +17,13 @@ public final class TimeUtils {
      * Offsets are in milliseconds, the unit of TimeZone.getRawOffset; for example -25200000 is -7
      * hours.
      */
-    public static final Map offsetByZoneId = j0_2.i(new Pair[]{TuplesKt.to("America/Vancouver", -25200000), TuplesKt.to("America/Edmonton", -21600000), TuplesKt.to("America/Yellowknife", -21600000), TuplesKt.to("America/Winnipeg", -18000000)});
+    public static final Map offsetByZoneId = MapsKt.mapOf(new Pair[]{TuplesKt.to("America/Vancouver", -25200000), TuplesKt.to("America/Edmonton", -21600000), TuplesKt.to("America/Yellowknife", -21600000), TuplesKt.to("America/Winnipeg", -18000000)});
 
     /**
      * America/Vancouver has an offset above but is not listed here, so isDstMismatchZone always
      * returns false for it.
      */
-    public static final List dstZoneIds = r_2.p(new String[]{"America/Edmonton", "America/Yellowknife", "America/Winnipeg"});
+    public static final List dstZoneIds = CollectionsKt.listOf(new String[]{"America/Edmonton", "America/Yellowknife", "America/Winnipeg"});
 
     private TimeUtils() {
     }

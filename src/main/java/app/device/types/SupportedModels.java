@@ -3,7 +3,7 @@ package app.device.types;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Model-name lists grouped for feature checks. One model may appear in several groups, for example
@@ -12,7 +12,7 @@ import kotlin.collections.r_2;
 public final class SupportedModels {
     public static final List<String> allModels;
     public static final SupportedModels instance = new SupportedModels();
-    public static final List<String> supportedModels = r_2.p(new String[]{"P125", "EP25", "P300", "P306", "L930", "KS240"});
+    public static final List<String> supportedModels = CollectionsKt.listOf(new String[]{"P125", "EP25", "P300", "P306", "L930", "KS240"});
 
     private SupportedModels() {
     }
@@ -28,11 +28,11 @@ public final class SupportedModels {
 
     public static final class ModelGroupA {
         public static final ModelGroupA instance = new ModelGroupA();
-        public static final List<String> models = r_2.p(new String[]{"C400", "C420", "D230"});
+        public static final List<String> models = CollectionsKt.listOf(new String[]{"C400", "C420", "D230"});
         /**
          * Single-entry subset of models.
          */
-        public static final List<String> fallbackModels = r_2.e("D230");
+        public static final List<String> fallbackModels = CollectionsKt.listOf("D230");
 
         private ModelGroupA() {
         }
@@ -40,7 +40,7 @@ public final class SupportedModels {
 
     public static final class ModelGroupB {
         public static final ModelGroupB instance = new ModelGroupB();
-        public static final List<String> models = r_2.p(new String[]{"D230", "D200"});
+        public static final List<String> models = CollectionsKt.listOf(new String[]{"D230", "D200"});
 
         private ModelGroupB() {
         }
@@ -48,7 +48,7 @@ public final class SupportedModels {
 
     public static final class ModelGroupC {
         public static final ModelGroupC instance = new ModelGroupC();
-        public static final List<String> models = r_2.e("H200");
+        public static final List<String> models = CollectionsKt.listOf("H200");
 
         private ModelGroupC() {
         }
@@ -56,7 +56,7 @@ public final class SupportedModels {
 
     public static final class ModelGroupD {
         public static final ModelGroupD instance = new ModelGroupD();
-        public static final List<String> models = r_2.p(new String[]{"L900", "L920", "L930"});
+        public static final List<String> models = CollectionsKt.listOf(new String[]{"L900", "L920", "L930"});
 
         private ModelGroupD() {
         }
@@ -64,12 +64,12 @@ public final class SupportedModels {
 
     public static final class ModelGroupE {
         public static final ModelGroupE instance = new ModelGroupE();
-        public static final List<String> models = r_2.p(new String[]{"P300", "P306", "P400M", "EP40M"});
+        public static final List<String> models = CollectionsKt.listOf(new String[]{"P300", "P306", "P400M", "EP40M"});
         /**
          * P400M and EP40M also appear in models, so the two lists overlap.
          */
-        public static final List<String> extendedModels = r_2.p(new String[]{"P100M", "P125M", "P135", "P400M", "EP40M", "KP125M"});
-        public static final List<String> defaultModels = r_2.e("P135");
+        public static final List<String> extendedModels = CollectionsKt.listOf(new String[]{"P100M", "P125M", "P135", "P400M", "EP40M", "KP125M"});
+        public static final List<String> defaultModels = CollectionsKt.listOf("P135");
 
         private ModelGroupE() {
         }
@@ -77,11 +77,11 @@ public final class SupportedModels {
 
     public static final class ModelGroupF {
         public static final ModelGroupF instance = new ModelGroupF();
-        public static final List<String> s200Models = r_2.p(new String[]{"S200B", "S200D"});
-        public static final List<String> primaryModels = r_2.e("T100");
-        public static final List<String> secondaryModels = r_2.e("T110");
-        private static final List<String> t310Models = r_2.p(new String[]{"T310", "T315"});
-        private static final List<String> t300Models = r_2.e("T300");
+        public static final List<String> s200Models = CollectionsKt.listOf(new String[]{"S200B", "S200D"});
+        public static final List<String> primaryModels = CollectionsKt.listOf("T100");
+        public static final List<String> secondaryModels = CollectionsKt.listOf("T110");
+        private static final List<String> t310Models = CollectionsKt.listOf(new String[]{"T310", "T315"});
+        private static final List<String> t300Models = CollectionsKt.listOf("T300");
 
         private ModelGroupF() {
         }
@@ -100,17 +100,17 @@ public final class SupportedModels {
 
     public static final class ModelGroupG {
         public static final ModelGroupG instance = new ModelGroupG();
-        public static final List<String> baseModels = r_2.p(new String[]{"S210", "S220"});
+        public static final List<String> baseModels = CollectionsKt.listOf(new String[]{"S210", "S220"});
         /**
          * modelsSetOne and modelsSetTwo split wideModels without KS240; modelsSetFour is
          * wideModels minus S500 and S500D.
          */
-        public static final List<String> wideModels = r_2.p(new String[]{"S500", "S505", "S500D", "S505D", "KS205", "KS225", "KS240", "HS200", "HS220"});
-        public static final List<String> ks240Models = r_2.e("KS240");
-        private static final List<String> modelsSetOne = r_2.p(new String[]{"S500", "S505", "KS205", "HS200"});
-        private static final List<String> modelsSetTwo = r_2.p(new String[]{"S500D", "S505D", "KS225", "HS220"});
-        private static final List<String> modelsSetThree = r_2.p(new String[]{"S505", "S505D", "KS205", "KS225"});
-        private static final List<String> modelsSetFour = r_2.p(new String[]{"S505", "S505D", "KS205", "KS225", "KS240", "HS200", "HS220"});
+        public static final List<String> wideModels = CollectionsKt.listOf(new String[]{"S500", "S505", "S500D", "S505D", "KS205", "KS225", "KS240", "HS200", "HS220"});
+        public static final List<String> ks240Models = CollectionsKt.listOf("KS240");
+        private static final List<String> modelsSetOne = CollectionsKt.listOf(new String[]{"S500", "S505", "KS205", "HS200"});
+        private static final List<String> modelsSetTwo = CollectionsKt.listOf(new String[]{"S500D", "S505D", "KS225", "HS220"});
+        private static final List<String> modelsSetThree = CollectionsKt.listOf(new String[]{"S505", "S505D", "KS205", "KS225"});
+        private static final List<String> modelsSetFour = CollectionsKt.listOf(new String[]{"S505", "S505D", "KS205", "KS225", "KS240", "HS200", "HS220"});
 
         private ModelGroupG() {
         }
