@@ -19,7 +19,7 @@ import com.jaltatia.libwidgetui.multishortcutswidget.ShortcutStateStore;
 import com.jaltatia.libwidgetui.singleshortcutwidget.ShortcutAppWidgetHelper;
 
 import app.login.presenter.PresenterProvider;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import iotcloud.IoTErrorCodes;
 
 import widget2.WidgetLogger;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import reactive.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 /**
  * Runs a widget shortcut and reports its outcome to the widget provider as a state-update
@@ -117,7 +117,7 @@ public class ShortcutWidgetExecutor {
         }
     }
 
-    private ObservableSource2<AsyncResult<RunShortCutResultBean>> handleError(Throwable throwable) {
+    private ObservableSource<AsyncResult<RunShortCutResultBean>> handleError(Throwable throwable) {
         boolean isRecoverable = false;
 
         if (throwable instanceof CloudException
