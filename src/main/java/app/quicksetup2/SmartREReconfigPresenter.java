@@ -436,8 +436,8 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
     }
 
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.state);
-        switch (event.state) {
+        AppLog.info(TAG, "on event: " + event.subTask);
+        switch (event.subTask) {
             case SLEEP:
                 startDiscovery();
                 break;
