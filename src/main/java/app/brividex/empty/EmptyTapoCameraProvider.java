@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.iprovider.tapo.camera.iTapoCameraProvider;
 
-import app.log.LogUtils;
+import app.logging2.AppLog;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
@@ -16,7 +16,7 @@ public class EmptyTapoCameraProvider implements iTapoCameraProvider {
 
     @Override
     public void init(Context context) {
-        LogUtils.logInfo("EmptyTapoCameraProvider init");
+        AppLog.logInfo("EmptyTapoCameraProvider init");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class EmptyTapoCameraProvider implements iTapoCameraProvider {
 
     @Override
     public Observable queryDeviceInfo(BaseALIoTDevice baseALIoTDevice) {
-        LogUtils.logInfo("EmptyTapoCameraProvider syncComponentInfoAndDeviceInfo");
+        AppLog.logInfo("EmptyTapoCameraProvider syncComponentInfoAndDeviceInfo");
         return Observable.just(false);
     }
 

@@ -6,7 +6,7 @@ import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
 import com.jaltatia.libtpnetwork.iprovider.tapo.camera.ITapoCameraUtilsProvider;
 
-import app.log.LogUtils;
+import app.logging2.AppLog;
 import io.reactivex.Observable;
 
 /**
@@ -16,7 +16,7 @@ public class EmptyTapoCameraUtilsProvider implements ITapoCameraUtilsProvider {
 
     @Override
     public void init(Context context) {
-        LogUtils.logWarning("EmptyTapoCameraUtilsProvider init");
+        AppLog.logWarning("EmptyTapoCameraUtilsProvider init");
     }
 
     @Override

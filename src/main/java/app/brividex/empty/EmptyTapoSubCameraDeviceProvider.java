@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.iprovider.tapo.camera.iTapoSubCameraDeviceProvider;
 
-import app.log.LogUtils;
+import app.logging2.AppLog;
 
 /**
  * No-op sub-camera provider; only init logs.
@@ -13,7 +13,7 @@ import app.log.LogUtils;
 public class EmptyTapoSubCameraDeviceProvider implements iTapoSubCameraDeviceProvider {
     @Override
     public void init(Context context) {
-        LogUtils.logInfo("EmptyTapoSubCameraDeviceProvider init");
+        AppLog.logInfo("EmptyTapoSubCameraDeviceProvider init");
     }
 
     @Override

@@ -1,0 +1,26 @@
+package app.providers;
+
+import app.brividex.empty.EmptyTapoCameraUtilsProvider;
+import app.device.provider.RouterNavigation;
+import app.device.provider2.EmptyCommonDeviceProvider;
+import app.iot.empty.EmptyIoTProvider;
+import app.kasa3.EmptyLanmeTroProvider;
+
+import com.jaltatia.libtpnetwork.iprovider.commondevice.iCommonDeviceProvider;
+import com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider;
+import com.jaltatia.libtpnetwork.iprovider.tapo.camera.ITapoCameraUtilsProvider;
+import com.jaltatia.libtpnetwork.iprovider.tapo.iot.iTapoIoTProvider;
+
+/**
+ * The device module providers found through the router, each with an empty fallback.
+ */
+public class Providers {
+
+    public static iTapoIoTProvider tapoIoTProvider = RouterNavigation.navigateOrDefault(iTapoIoTProvider.class, new EmptyIoTProvider());
+
+    public static ITapoCameraUtilsProvider tapoCameraUtilsProvider = RouterNavigation.navigateOrDefault(ITapoCameraUtilsProvider.class, new EmptyTapoCameraUtilsProvider());
+
+    public static iKasaCommonProvider kasaCommonProvider = RouterNavigation.navigateOrDefault(iKasaCommonProvider.class, new EmptyLanmeTroProvider());
+
+    public static iCommonDeviceProvider commonDeviceProvider = RouterNavigation.navigateOrDefault(iCommonDeviceProvider.class, new EmptyCommonDeviceProvider());
+}
