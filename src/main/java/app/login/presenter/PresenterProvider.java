@@ -7,8 +7,8 @@ import mvp.PresenterStoreOwner;
 
 public abstract class PresenterProvider {
 
-    public static LoginPresenter providePresenter(CloudContext context, Class clazz) {
-        return (LoginPresenter) presenterManagerFor(context).getPresenter(clazz);
+    public static <T> T providePresenter(CloudContext context, Class<T> clazz) {
+        return (T) presenterManagerFor(context).getPresenter(clazz);
     }
 
     public static void clearPresenter(CloudContext context) {
