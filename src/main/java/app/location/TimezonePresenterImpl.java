@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.libbaseui.base.utils.CityNameUtils;
+import com.jaltatia.libbaseui.base.utils.PowerStripImageUtils;
 import com.jaltatia.smarthome.model.TpTime;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTResponse;
@@ -59,7 +59,7 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
             timezoneId = "";
         }
         if (isViewAttached()) {
-            ((LocationTimeView) getView()).showTimezone(CityNameUtils.fixKievSpelling(timezoneId));
+            ((LocationTimeView) getView()).showTimezone(PowerStripImageUtils.fixKievSpelling(timezoneId));
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.libbaseui.base.utils.CityNameUtils;
+import com.jaltatia.libbaseui.base.utils.PowerStripImageUtils;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.common.exceptions.IOTRuntimeException;
 import com.midetec.iot.IOTRequest;
@@ -58,7 +58,7 @@ public class DeviceTimeZonePresenter extends com.jaltatia.hellotp.ui.mvp.WeakVie
                                 String deviceTimeZone =
                                         LocationUtils.getCityName(((GetTimeZoneResponse) response.getData()).getTimezoneId(),
                                                 regionConfig.getRegionData());
-                                ((TimeZoneView) getView()).showTimeZone(deviceTimeZone == null ? "" : CityNameUtils.fixKievSpelling(deviceTimeZone));
+                                ((TimeZoneView) getView()).showTimeZone(deviceTimeZone == null ? "" : PowerStripImageUtils.fixKievSpelling(deviceTimeZone));
                             }
                         }
                     }

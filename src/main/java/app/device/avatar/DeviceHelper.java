@@ -15,7 +15,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.device.kasa.KasaAvatarHelper;
+import kasa.KasaAvatarHelper;
 import app.location2.LocationPermissionChecker;
 import app.location2.LocationProvider;
 import app.resources3.DrawableResources;
