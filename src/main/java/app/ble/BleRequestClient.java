@@ -257,7 +257,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
         sb.append("Response Start ====>\n");
         // Pretty-prints the result when it parses as JSON; otherwise falls back to the raw fields.
         try {
-            com.google.gson.g_2 result = GsonUtils.fromJson(response.getResult(), com.google.gson.g_2.class);
+            com.google.gson.JsonElement result = GsonUtils.fromJson(response.getResult(), com.google.gson.JsonElement.class);
             sb.append(GsonUtils.toJsonCustom(result) + "\n");
         } catch (Exception e) {
             sb.append("errorCode: " + response.getErrorCode() + "\n");

@@ -24,7 +24,7 @@ import com.jaltatia.tls.session.SessionLog;
 import com.jaltatia.tls.session.TlaClientConfig;
 import com.jaltatia.tls.session.TlaSession;
 
-import org.bouncycastle.util.encoders.a_2;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -63,8 +63,8 @@ public class FenredorAuthContext extends BaseSessionContext {
     private CipherSuite2 createCipherState(FenredorRegisterResult result) {
         String role = "PAKE V1";
         byte[] roleBytes = role.getBytes();
-        byte[] userRandom = a_2.a(registerParams.getUserRandom());
-        byte[] devRandom = a_2.a(result.getDevRandom());
+        byte[] userRandom = Base64.decode(registerParams.getUserRandom());
+        byte[] devRandom = Base64.decode(result.getDevRandom());
         byte[] transcript = new byte[roleBytes.length + userRandom.length + devRandom.length];
         System.arraycopy(roleBytes, 0, transcript, 0, roleBytes.length);
         int index = roleBytes.length;
@@ -144,12 +144,12 @@ public class FenredorAuthContext extends BaseSessionContext {
                 CipherSuite2 cipherSuite = this.createCipherState(result);
                 this.spake = new SrpKeyExchange(cipherSuite, "", "",
                         this.buildCredentials(result, peer.getHost(), peer.getUser()),
-                        a_2.a(result.getDevSalt()), result.getIterations());
+                        Base64.decode(result.getDevSalt()), result.getIterations());
                 // The device share has to be agreed before the local share and confirmP can be
                 // sent.
-                this.sessionKeys = this.spake.agreeFromBytes(a_2.a(result.getDevShare()));
-                FenredorShareParams shareParams = new FenredorShareParams(a_2.e(this.spake.getLocalShare().l(false)),
-                        a_2.e(this.sessionKeys.getConfirmP()));
+                this.sessionKeys = this.spake.agreeFromBytes(Base64.decode(result.getDevShare()));
+                FenredorShareParams shareParams = new FenredorShareParams(Base64.toBase64String(this.spake.getLocalShare().l(false)),
+                        Base64.toBase64String(this.sessionKeys.getConfirmP()));
                 if (this.isDacCertified()) {
                     shareParams.setDacNonce(this.dacNonce);
                 }
@@ -157,7 +157,7 @@ public class FenredorAuthContext extends BaseSessionContext {
             }
 
             FenredorShareResult result = response.fromResult(FenredorShareResult.class);
-            String user = a_2.e(this.sessionKeys.getConfirmV());
+            String user = Base64.toBase64String(this.sessionKeys.getConfirmV());
             // 校验后台返回的设备凭据是否符合
             if (!user.equals(result.getDevConfirm())) {
                 SessionLog.log(1, "Spake2pAuthContext", "different confirmV");
@@ -217,8 +217,8 @@ public class FenredorAuthContext extends BaseSessionContext {
 
         try {
             boolean verified = TlsCertificateUtils.verifySignature(caCertificate.getPublicKey(), this.sessionKeys.getSessionKey(),
-                    a_2.a(this.dacNonce),
-                    a_2.a(result.getDacProof()));
+                    Base64.decode(this.dacNonce),
+                    Base64.decode(result.getDacProof()));
             if (!verified) {
                 throw new TlaException(-2305);
             }

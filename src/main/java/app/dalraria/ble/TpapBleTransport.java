@@ -5,7 +5,7 @@ import app.logging2.AppLog;
 import app.response.ErrorResponse;
 import app.support.GsonUtils;
 import transport.BaseTransport;
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest;
 import com.jaltatia.libtapoiotnetwork.TPIoTResponse;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTResult;
@@ -214,22 +214,22 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      */
     private TPIoTResponse parseTpapResponse(String jsonString) {
         TPIoTResponse tpIoTResponse = new TPIoTResponse();
-        g_2 jsonObject = (g_2) GsonUtils.fromJson(jsonString, g_2.class);
-        if (jsonObject != null && jsonObject.m()) {
-            if (jsonObject.f().v("error_code")) {
-                tpIoTResponse.setErrorCode(jsonObject.f().s("error_code").c());
+        JsonElement jsonObject = (JsonElement) GsonUtils.fromJson(jsonString, JsonElement.class);
+        if (jsonObject != null && jsonObject.isJsonObject()) {
+            if (jsonObject.getAsJsonObject().has("error_code")) {
+                tpIoTResponse.setErrorCode(jsonObject.getAsJsonObject().get("error_code").getAsInt());
             } else {
                 tpIoTResponse.setErrorCode(-1); // Default error
             }
-            if (jsonObject.f().v("error_msg")) {
-                tpIoTResponse.setErrorMsg(jsonObject.f().s("error_msg").j());
+            if (jsonObject.getAsJsonObject().has("error_msg")) {
+                tpIoTResponse.setErrorMsg(jsonObject.getAsJsonObject().get("error_msg").getAsString());
             }
 
             IoTResult result = new IoTResult<>();
             result.setErrCode(tpIoTResponse.getErrorCode());
             result.setMsg(tpIoTResponse.getErrorMsg());
-            if (jsonObject.f().v("result")) {
-                result.setResult(jsonObject.f().s("result"));
+            if (jsonObject.getAsJsonObject().has("result")) {
+                result.setResult(jsonObject.getAsJsonObject().get("result"));
             }
             tpIoTResponse.setResult(GsonUtils.toJson2(result));
         } else {
@@ -257,7 +257,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
         sb.append("Response Details ====>\n");
         try {
             if (response.getResult() != null) {
-                g_2 jsonObj = (g_2) GsonUtils.fromJson(response.getResult(), g_2.class);
+                JsonElement jsonObj = (JsonElement) GsonUtils.fromJson(response.getResult(), JsonElement.class);
                 sb.append(GsonUtils.toJsonCustom(jsonObj)).append("\n");
             } else {
                 sb.append("errorCode: ").append(response.getErrorCode()).append("\n");

@@ -57,7 +57,7 @@ import java.util.concurrent.ExecutionException;
 
 public class SysaRiaBinder {
 
-    private static jp.wasabeef.glide.transformations.b_2 pillMask = new jp.wasabeef.glide.transformations.b_2(DrawableResources.app_widget_image_pill_mask);
+    private static jp.wasabeef.glide.transformations.MaskTransformation pillMask = new jp.wasabeef.glide.transformations.MaskTransformation(DrawableResources.app_widget_image_pill_mask);
     /**
      * bind kasa
      */

@@ -48,7 +48,7 @@ import app.util2.Codec;
 import iot.remote.RemoteConfig;
 import iot.remote.RemoteTransport;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import transport.config.TransportConfig;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class IoTClient implements ErrorCallback {
      */
     private IoTTransport currentTransport;
     private final List<ClipMetadata> pendingRequests = new ArrayList<>();
-    private Subject<Boolean> connectionState = a_2.<Boolean>y1().toSerialized();
+    private Subject<Boolean> connectionState = BehaviorSubject.<Boolean>create().toSerialized();
     private String terminalUuid = TerminalUuidProvider.get();
     public IoTClient() {
     }

@@ -71,7 +71,7 @@ public class NocAuthContext extends BaseSessionContext {
     private TslpAuthRequest createKexRequest() {
         try {
             NocKexParams input = new NocKexParams(deviceId, this.extras,
-                    org.bouncycastle.util.encoders.a_2.e(nocCrypto.getEncodedPublicKey()),
+                    org.bouncycastle.util.encoders.Base64.toBase64String(nocCrypto.getEncodedPublicKey()),
                     session.getSessionCipher() == null ? null : session.getSessionId());
             this.kexParams = input;
             return new TslpAuthRequest("login", input);
@@ -90,18 +90,18 @@ public class NocAuthContext extends BaseSessionContext {
 
             Certificate x509Certificate = CryptoUtils.parseCertificate(this.userId);
             // create ecdh session keys
-            byte[] devPublicKey = org.bouncycastle.util.encoders.a_2.a(this.kexResult.getDevPublicKey());
+            byte[] devPublicKey = org.bouncycastle.util.encoders.Base64.decode(this.kexResult.getDevPublicKey());
             this.sessionKeys = this.nocCrypto.createSession(devPublicKey,
                     CryptoUtils.parsePrivateKey(devicePublicKey),
                     CryptoUtils.parseCertificate(this.nocCertificate).getEncoded(),
                     x509Certificate == null ? new byte[0] : x509Certificate.getEncoded(), encryptionType);
 
-            NocUserProofBean noc = new NocUserProofBean(this.nocCertificate, this.userId, org.bouncycastle.util.encoders.a_2.e(this.sessionKeys.getPublicKey()));
+            NocUserProofBean noc = new NocUserProofBean(this.nocCertificate, this.userId, org.bouncycastle.util.encoders.Base64.toBase64String(this.sessionKeys.getPublicKey()));
 
             // encrypt user proof
             this.session.setSessionCipher(this.sessionKeys.getCipher());
             SecEncryptor.EncryptionResult result = this.session.getSessionCipher().encrypt(CryptoUtils.GSON.toJson(noc).getBytes(StandardCharsets.UTF_8), Cipher.ENCRYPT_MODE);
-            NocProofParams proofParams = new NocProofParams(org.bouncycastle.util.encoders.a_2.e(result.getData()), org.bouncycastle.util.encoders.a_2.e(result.getTag()));
+            NocProofParams proofParams = new NocProofParams(org.bouncycastle.util.encoders.Base64.toBase64String(result.getData()), org.bouncycastle.util.encoders.Base64.toBase64String(result.getTag()));
             return new TslpAuthRequest("login", proofParams);
         } catch (GeneralSecurityException | SecException e) {
             throw new TlaException(-2301, e);
@@ -163,7 +163,7 @@ public class NocAuthContext extends BaseSessionContext {
             boolean verified = this.nocCrypto.verify(dNocCertificate.getPublicKey(),
                     dNocCertificate.getEncoded(),
                     dIcaCertificate == null ? new byte[0] : dIcaCertificate.getEncoded(),
-                    org.bouncycastle.util.encoders.a_2.a(devProof.getProof()));
+                    org.bouncycastle.util.encoders.Base64.decode(devProof.getProof()));
             if (!verified) {
                 throw new TlaException(-2302);
             }
