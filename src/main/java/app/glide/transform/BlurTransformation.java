@@ -11,7 +11,7 @@ import com.jaltatia.libtpcontrols.BlurUtils;
 import java.security.MessageDigest;
 
 import app.logging2.AppLog;
-import keys.CharsetHolder;
+import com.bumptech.glide.load.Key;
 
 /**
  * Shrinks the bitmap by the sampling factor, then blurs it.
@@ -43,7 +43,7 @@ public class BlurTransformation extends BitmapTransformation {
         // ArithmeticException; a source smaller than the factor gives a zero size.
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
-        Bitmap bitmap = pool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         bitmap.setDensity(toTransform.getDensity());
         Canvas canvas = new Canvas(bitmap);
         // The scale matches the shrunken target, so the whole source is drawn into it.
@@ -66,7 +66,7 @@ public class BlurTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key must change with every parameter that changes output, and stay in step with
         // equals.
-        messageDigest.update(("com.jaltatia.libbaseui.utils.glidetransf.TPBlurTransformation.1" + radius + sampling).getBytes(CharsetHolder.CHARSET));
+        messageDigest.update(("com.jaltatia.libbaseui.utils.glidetransf.TPBlurTransformation.1" + radius + sampling).getBytes(Key.CHARSET));
     }
 
     @Override
