@@ -15,14 +15,14 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.device.kasa.KasaAvatarHelper;
+import kasa.KasaAvatarHelper;
 import app.location2.LocationPermissionChecker;
 import app.location2.LocationProvider;
 import app.resources3.DrawableResources;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import tapo.bulb.TapoDeviceController;
-import widget2.DrawableUtils;
+import drawable.util.DrawableUtils;
 
 public class  DeviceHelper {
     public static Bitmap getDeviceAvatar(String deviceId, Context context) {
