@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.jaltatia.hellotp.discovery.DiscoveryRequest;
 import com.jaltatia.hellotp.features.about.PrivacyFragment;
 import com.jaltatia.hellotp.features.about.TermsFragment;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingCountry;
@@ -34,6 +33,7 @@ import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
+import app.discovery.DiscoveryOptions;
 
 /**
  * Hosts the account and login screens in R.id.content and routes back presses between them
@@ -84,7 +84,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
         if (defaultFragment == LoginFragment.class) {
             showLoginFragment();
         } else {
-            showFragmentByClass(defaultFragment);
+            showFragmentOfClass(defaultFragment);
         }
     }
 
@@ -92,13 +92,13 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     protected void onResume() {
         super.onResume();
         // Discovery runs only while this screen is in the foreground; onPause stops it.
-        TPApp.getInstance().getDiscoveryManager().startDiscovery(new DiscoveryRequest());
+        deviceManager.getAppManager().getDiscoveryManager().startDiscovery(new DiscoveryOptions());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        TPApp.getInstance().getDiscoveryManager().stopDiscovery();
+        deviceManager.getAppManager().getDiscoveryManager().stopDiscovery();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
 
     @Override
     public void showCreateAccountFragment() {
-        showFragmentByClass(CreateAccountFragment.class);
+        showFragmentOfClass(CreateAccountFragment.class);
     }
 
     @Override
@@ -140,17 +140,17 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
 
     @Override
     public void showSetLocationFragment() {
-        replaceFragmentByClass(SetLocationFragment.class);
+        showFragmentOfClass(SetLocationFragment.class);
     }
 
     @Override
     public void showWelcomeLandingPageFragment() {
-        replaceFragmentByClass(WelcomeLandingPageFragment.class);
+        showFragmentOfClass(WelcomeLandingPageFragment.class);
     }
 
     @Override
     public void showElectiveConsentsFragment() {
-        replaceFragmentByClass(ElectiveConsentsFragment.class);
+        showFragmentOfClass(ElectiveConsentsFragment.class);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     private void addFragment(Fragment fragment, String tag) {
         // Does nothing unless the activity is resumed, so a call from onCreate or while paused
         // adds no fragment and no back-stack entry.
-        if (isResumed) {
+        if (activityRunning) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The tag names the back-stack entry as well, so popBackStack can unwind to it by
@@ -262,12 +262,12 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     @Override
     public void skipToCloudAccountRationale(final String errorCode) {
         Logger2.info(CredentialsActivity.TAG, "onSkip()");
-        replaceFragmentByClass(CloudAccountNeededRationaleFragment.class);
+        showFragmentOfClass(CloudAccountNeededRationaleFragment.class);
     }
 
     @Override
     public void showChangeUserEmailFragment() {
-        replaceFragmentByClass(ChangeUserEmailFragment.class);
+        showFragmentOfClass(ChangeUserEmailFragment.class);
     }
 
     @Override
@@ -347,17 +347,17 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
                     targetFragment = CheckUserPasswordFragment.class;
                 }
 
-                showFragmentByClass(
+                showFragmentOfClass(
                         targetFragment,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
 
                 return;
             } else if (currentFragment instanceof TermsFragment) {
-                replaceFragmentByClass(CreateAccountFragment.class);
+                showFragmentOfClass(CreateAccountFragment.class);
                 return;
             } else if (currentFragment instanceof PrivacyFragment) {
-                replaceFragmentByClass(CreateAccountFragment.class);
+                showFragmentOfClass(CreateAccountFragment.class);
                 return;
             } else if (currentFragment instanceof CloudAccountNeededRationaleFragment) {
                 showCreateAccountFragment();
@@ -374,7 +374,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
             } else if (currentFragment instanceof UpdateLatestAppWith2FAGuideFragment) {
                 finish();
             } else if (currentFragment instanceof VerifyCodeFragment) {
-                showFragmentByClass(LoginFragment.class,
+                showFragmentOfClass(LoginFragment.class,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
                 return;

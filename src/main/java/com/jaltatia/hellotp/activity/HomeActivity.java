@@ -78,7 +78,7 @@ import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.AppStoreLauncher;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.exceptions.UnknownDeviceException;
@@ -191,7 +191,7 @@ public class HomeActivity extends TPActivity
         accountManager.signOut(new AndroidResponseHandler() {
             @Override
             public void onSuccess(IOTResponse iotResponse) {
-                AppConfig appConfig = AppConfig.getInstance(HomeActivity.this);
+                AppConfig appConfig = AppConfig.getOrCreateInstance(HomeActivity.this);
                 appConfig.clearAccount();
                 HomeActivity.this.finish();
                 // This activity finishes and relaunches itself so that it starts again with no
@@ -353,7 +353,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void resendVerificationEmail() {
-        AppConfig mAppConfig = AppConfig.getInstance(this);
+        AppConfig mAppConfig = AppConfig.getOrCreateInstance(this);
         if (!mAppConfig.isLoggedIn()) {
             ToastHelper.show(this, "You need to log in first");
         } else {
@@ -403,7 +403,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void loadCameraSnapshots() {
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.getInstance(this));
+        UserContext userContext = ContextConverter.toUserContext(AppConfig.getOrCreateInstance(this));
         SnapshotDependencyInjector snapshotDependencyInjector = deviceManager.getSnapshotDependencyInjector();
         snapshotDependencyInjector.getSnapshotLoader().loadSnapshots(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
     }
@@ -414,7 +414,7 @@ public class HomeActivity extends TPActivity
      * screen opens.
      */
     private void checkLoginState(){
-        AppConfig appConfig = AppConfig.getInstance(deviceManager);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(deviceManager);
         if(appConfig.isLoggedIn()) {
             if(appConfig.isEmailVerified()){
                 if(TextUtils.isEmpty(appConfig.getRefreshToken()) || TextUtils.isEmpty(appConfig.getToken())){
@@ -434,7 +434,7 @@ public class HomeActivity extends TPActivity
      * unverified user is signed out locally anyway and the activity restarts.
      */
     private void handleSignOutFailure() {
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         if (appConfig.isEmailVerified()) {
             AppLog.info(TAG, "Sing out failed ");
             showSignOutFailedDialog();
@@ -464,7 +464,7 @@ public class HomeActivity extends TPActivity
      * therefore suppresses the prompt.
      */
     private boolean shouldShowLegalUpdates() {
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         UserConsentPersistence userConsentPersistence = UserConsentPersistence.getInstance(this);
 
         UserConsent currentUserConsent = userConsentPersistence.getCurrentUserConsent();
@@ -1043,7 +1043,7 @@ public class HomeActivity extends TPActivity
     public void onChangePasswordRequested() {
         // Changing the password requires a verified email. Unverified users get the
         // unverified-email dialog.
-        if(AppConfig.getInstance(HomeActivity.this).isEmailVerified()) {
+        if(AppConfig.getOrCreateInstance(HomeActivity.this).isEmailVerified()) {
             showChangeUserPasswordFragment();
         }else {
             UnverifiedEmailDialog dialog = new UnverifiedEmailDialog();
@@ -1215,7 +1215,7 @@ public class HomeActivity extends TPActivity
         // On API 24 and above the transition animation is overridden before super.onResume.
         disableTransitionAnimation();
         super.onResume();
-        AppConfig.getInstance(deviceManager).setInBackground(false);
+        AppConfig.getInstanceFromApp(deviceManager).setInBackground(false);
         deviceManager.getAppLifecycleTracker().onAppResumed();
         // The token check runs on every resume, so tokens cleared while the app was away force a
         // new login.

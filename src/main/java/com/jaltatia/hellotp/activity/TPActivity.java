@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -28,6 +29,7 @@ import app.view.accessibility.Settings2;
 import app.notify.ConnectionInfo;
 import app.permission.PermissionManager;
 import app.resources.StyleIds;
+import app.resources4.AnimResources;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
@@ -380,6 +382,11 @@ public abstract class TPActivity extends AppCompatActivity {
 
     @SuppressWarnings({"rawtypes"})
     protected void showFragmentOfClass(Class fragmentClass) {
+        showFragmentOfClass(fragmentClass, 0, 0);
+    }
+
+    @SuppressWarnings({"rawtypes"})
+    protected void showFragmentOfClass(Class fragmentClass, int enterAnim, int exitAnim) {
         String tag = fragmentClass.getSimpleName();
         // Reuses an existing fragment with the class's simple name as tag; otherwise creates one
         // with the no argument constructor.
@@ -394,7 +401,30 @@ public abstract class TPActivity extends AppCompatActivity {
 
         if (activityRunning) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setCustomAnimations(enterAnim, exitAnim);
             ft.replace(ViewIds.content, fragment, tag).commit();
+        }
+    }
+
+    protected void addFragmentWithAnimation(Fragment fragment, int enterAnim, int exitAnim, String tag) {
+        if (activityRunning) {
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(enterAnim, exitAnim)
+                    .add(ViewIds.content, fragment, tag).addToBackStack(tag).commit();
+        }
+    }
+
+    protected void addFragmentWithAnimation(Fragment fragment, String tag, String backStackName) {
+        if (activityRunning) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(AnimResources.enter_from_right, AnimResources.exit_to_left)
+                    .add(ViewIds.content, fragment, tag).addToBackStack(backStackName).commit();
+        }
+    }
+
+    public void dismissDialogFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).dismissAllowingStateLoss();
         }
     }
 

@@ -25,8 +25,8 @@ public class WelcomeLandingPageFragment extends TPFragment {
     private boolean isOpenedFromCredentials = false;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a host that does not implement CredentialsListener fails at once instead of
         // with a later null pointer on a click.
         if (!(context instanceof CredentialsListener)) {
@@ -36,27 +36,27 @@ public class WelcomeLandingPageFragment extends TPFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_welcome_landing_page, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         updateWindowFlags();
         OnboardingTemplateView onboardingTemplateView = new OnboardingTemplateView(view);
-        FragmentActivity hostActivity = w();
+        FragmentActivity hostActivity = getActivity();
         // Outside CredentialsActivity the flag stays false, so the close icon is shown.
         if(hostActivity != null && hostActivity instanceof CredentialsActivity){
             isOpenedFromCredentials = ((CredentialsActivity)hostActivity).isOnboardingFlow();
         }
         onboardingTemplateView.bind(new OnboardingTemplate.OnboardingTemplateBuilder()
-                .title(e_(R.string.welcome_title))
-                .description(e_(R.string.welcome_detail))
+                .title(getString(R.string.welcome_title))
+                .description(getString(R.string.welcome_detail))
                 .closeIcon(!isOpenedFromCredentials ? R.drawable.ic_close_cross : R.drawable.background_transparent)
                 .backgroundSvgPath("svg/landingpage/new_user_landing_page_background.svg")
-                .primaryButtonText(e_(R.string.cloud_create_account))
-                .secondaryButtonText(e_(R.string.cloud_log_in_button))
+                .primaryButtonText(getString(R.string.cloud_create_account))
+                .secondaryButtonText(getString(R.string.cloud_log_in_button))
                 .primaryButtonListener(createAccountClickListener)
                 .secondaryButtonListener(loginClickListener)
                 .closeButtonListener(closeClickListener)
@@ -85,16 +85,16 @@ public class WelcomeLandingPageFragment extends TPFragment {
         @Override
         public void onClick(View view) {
             // Finishing the host closes the whole credentials screen, not just this fragment.
-            w().finish();
+            getActivity().finish();
         }
     };
 
     private void updateWindowFlags() {
-        if (w() != null) {
+        if (getActivity() != null) {
             // Fullscreen is added and force-not-fullscreen is cleared, since the latter would
             // override it. The change stays on the host window after this fragment is gone.
-            w().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            w().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         }
     }
 

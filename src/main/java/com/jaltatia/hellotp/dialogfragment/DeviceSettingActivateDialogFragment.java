@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.service.SendVerificationEmailService;
 import com.jaltatia.hellotp.ui.TPAlertDialog;
 import com.jaltatia.hellotp.util.TextViewStyler;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Confirms sending a verification email to the stored account address. The dialog is built and
@@ -88,7 +88,7 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
                     a();
                 // The address comes from the app config at the moment of the click, not from when
                 // the dialog was built.
-                SendVerificationEmailService.sendEmail(app, AppConfig.getInstance(app).getAccountEmail());
+                SendVerificationEmailService.sendEmail(app, AppConfig.getOrCreateInstance(app).getAccountEmail());
             }
         });
 

@@ -16,7 +16,7 @@ import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSet
 import com.jaltatia.hellotp.features.devicesettings.settingitem.SettingItemPresenter;
 import com.jaltatia.hellotp.features.devicesettings.settingitem.config.SettingItemConfigBuilder;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Account management screen: user name, email verification, password, login security, country and
@@ -43,7 +43,7 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account_management, container, false);
         // Loaded before initViews, which reads the user name and verification state from it.
-        accountManager = AppConfig.getInstance(w());
+        accountManager = AppConfig.getOrCreateInstance(w());
         initViews(view);
 
         return view;

@@ -35,7 +35,7 @@ import com.jaltatia.hellotp.shared.TaskEnum;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker2;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.softapconfig.TPScanResult;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.context.DeviceContextImpl;
@@ -272,7 +272,7 @@ public class ConfigProgressFragment extends TPFragment {
 
     private void completeOnboarding() {
 
-        FirmwareUpdateStarter firmwareUpdateStarter = new FirmwareUpdateStarter(AppConfig.getInstance(app));
+        FirmwareUpdateStarter firmwareUpdateStarter = new FirmwareUpdateStarter(AppConfig.getInstanceFromApp(app));
 
         // With a known device, success waits for the firmware check callback. Without one, success
         // is shown directly.

@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
 import com.jaltatia.hellotp.features.apprating.tracking.TransientEvent;
 import com.jaltatia.hellotp.ui.slidingmenu.SlidingMenu;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Side menu that switches between signed-in, not-activated and signed-out layouts each time it is
@@ -49,7 +49,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
                   Bundle savedInstanceState) {
         // coreApp is set only here, so onClick and updateMenuState rely on the view having been
         // created.
-        coreApp = AppConfig.getInstance(w());
+        coreApp = AppConfig.getOrCreateInstance(w());
         View rootView = inflater.inflate(R.layout.fragment_home_menu, container, false);
         signedInLayout = rootView.findViewById(R.id.signed_in_layout);
         notSignedInLayout = rootView.findViewById(R.id.not_signed_in_layout);
@@ -88,7 +88,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     }
 
     private void updateMenuState() {
-        final AppConfig appConfig = AppConfig.getInstance(w());
+        final AppConfig appConfig = AppConfig.getOrCreateInstance(w());
         refreshView(contentView);
         // Activation is checked only for logged-in users. A logged-in but unactivated user sees
         // the not-activated layout.

@@ -49,12 +49,12 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
     /**
      * Host activity callbacks; onAttach requires the activity to implement this.
      */
-    public interface CredentialsListener {
-        void onCountrySelected(AccountSettingCountry country);
+    public interface AccountSettingListener {
+        void selectCountry(AccountSettingCountry country);
 
-        void onCredentialsSaved();
+        void refreshCreateAccountFragment();
 
-        void onCredentialsDeferred();
+        void resetCreateAccountFragment();
     }
 
     private static final String ARG_CLOUD_ONBOARDING = AccountSettingFragment.class.getSimpleName() + ".KEY_IS_CLOUD_ONBOARDING";
@@ -65,7 +65,7 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
 
     private ButtonWithProgress saveButton;
 
-    private CredentialsListener listener;
+    private AccountSettingListener listener;
 
     TitleBarView titleBar;
 
@@ -140,7 +140,7 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
         // An error still ends the flow through onCredentialsSaved after the loading spinner is
         // stopped.
         saveButton.setLoading(false);
-        listener.onCredentialsSaved();
+        listener.refreshCreateAccountFragment();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
     @Override
     public void showLegalDocuments() {
         saveButton.setLoading(false);
-        listener.onCredentialsDeferred();
+        listener.resetCreateAccountFragment();
     }
 
     @Override
@@ -179,11 +179,11 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        if (activity instanceof CredentialsListener) {
-            listener = (CredentialsListener) activity;
+        if (activity instanceof AccountSettingListener) {
+            listener = (AccountSettingListener) activity;
         } else {
             // Fails fast, because every callback path dereferences listener.
-            throw new IllegalArgumentException("fragment must implement CredentialsListener");
+            throw new IllegalArgumentException("fragment must implement AccountSettingListener");
         }
     }
 
@@ -191,7 +191,7 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
     public boolean onBackPressed() {
         AccountSettingCountry selectedCountry = adapter.getSelectedCountry();
         if (selectedCountry != null) {
-            listener.onCountrySelected(selectedCountry);
+            listener.selectCountry(selectedCountry);
         }
         // Returning false lets the normal back handling continue after the selection is reported.
         return false;

@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.db.android.dao.AccountDAO;
 import com.midetec.db.android.model.Account;
 import com.midetec.legalese.model.LatestCountryLegalDocuments;
@@ -279,7 +279,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         // The old address is read from AppConfig before it is overwritten, so its stored account
         // row can be removed first.
         setLoading(false);
-        AppConfig appConfig = AppConfig.getInstance(app);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         removeExistingAccount(appConfig.getEmail());
         appConfig.setEmail(inputEmail);
         appConfig.setPassword(inputPassword);
@@ -294,7 +294,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
      */
     @Override
     public void onTokenReceived(String token) {
-        AppConfig appConfig = AppConfig.getInstance(getContext());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         appConfig.setToken(token);
 
         submitEmailChange();

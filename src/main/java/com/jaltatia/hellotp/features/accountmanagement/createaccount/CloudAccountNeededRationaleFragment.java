@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Fragment asking the user to confirm continuing without a cloud account.
@@ -50,7 +50,7 @@ public class CloudAccountNeededRationaleFragment extends TPFragment implements B
             }
 
             // Clear state
-            AppConfig appConfig = AppConfig.getInstance(getContext());
+            AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
             appConfig.setCloudAccountEnabled(false);
             appConfig.setSkippedCloudAccount(true);
 

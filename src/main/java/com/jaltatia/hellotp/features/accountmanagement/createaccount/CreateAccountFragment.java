@@ -32,7 +32,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.legalese.model.LatestCountryLegalDocuments;
 import com.midetec.legalese.model.UserConsent;
 
@@ -289,7 +289,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     public void onCreateAccountSuccess(String userEmail, String password, String countryCode) {
         setLoading(false);
 
-        AppConfig appConfig = AppConfig.getInstance(appContext);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(appContext);
         appConfig.setUserEmail(userEmail);
         appConfig.setUserPassword(password);
         appConfig.setCountryCode(countryCode);
@@ -347,7 +347,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     @Override
     public void onConsentAccepted(String code) {
-        AppConfig.getInstance(u()).setCountryCode(code);
+        AppConfig.getOrCreateInstance(u()).setCountryCode(code);
         String email = emailInput.getEtEmail();
         String password = passwordInput.getEtPassword();
         ((AccountCreationPresenter) aW()).createAccount(email, password);

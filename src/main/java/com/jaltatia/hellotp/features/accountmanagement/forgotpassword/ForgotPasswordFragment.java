@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Screen that asks for an account email and requests a password-reset mail; on success it reports
@@ -84,7 +84,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
 
         // userCache has to be assigned before any presenter callback, because onResetEmailSent
         // writes the pending email through it.
-        userCache = AppConfig.getInstance(w());
+        userCache = AppConfig.getOrCreateInstance(w());
 
         bindViews(view);
         // Missing flag falls back to an empty string, so getFromFlag never returns null once the
@@ -114,7 +114,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * shared.
      */
     public ForgotPasswordContract.Presenter createPresenter() {
-        AppConfig config = AppConfig.getInstance(app);
+        AppConfig config = AppConfig.getInstanceFromApp(app);
         return new ForgotPasswordPresenter(config);
     }
 

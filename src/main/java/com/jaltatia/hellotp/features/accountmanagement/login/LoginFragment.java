@@ -41,7 +41,7 @@ import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.tplink.appserver.impl.LoginResponse;
 
 /**
@@ -101,7 +101,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
     setupWindowFlags();
     View view = inflater.inflate(R.layout.fragment_login, container, false);
-    userCache = AppConfig.getInstance(w());
+    userCache = AppConfig.getOrCreateInstance(w());
 
     // Stored account-setting state is cleared whenever the login view is created.
     AccountSettingHelper.getInstance(w()).clear();
@@ -156,7 +156,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
     AppServices appServices = app.getAppServices();
     AccountManager accountManager = AccountManager.getInstance(app);
-    AppConfig userCache = AppConfig.getInstance(app);
+    AppConfig userCache = AppConfig.getInstanceFromApp(app);
     ConsentManager consentManager = ConsentManager.getInstance(app);
     AccountSettingHelper accountSettingHelper = AccountSettingHelper.getInstance(app);
     MfaCloudConfigRepository mfaCloudConfigRepository = app.getAppConfigurations()

@@ -40,7 +40,7 @@ import com.jaltatia.hellotp.ui.span.SpannableTextHelper;
 import com.jaltatia.hellotp.ui.span.font.TypefaceBuilder;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.authentication.impl.HelloIotCloudResponse;
 
 import java.util.concurrent.Executor;
@@ -110,7 +110,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        cloudAccount = AppConfig.getInstance(application);
+        cloudAccount = AppConfig.getOrCreateInstance(application);
 
         if (getArguments() != null) {
             // The mode comes only from the TAG_FROM argument. A missing argument, or any value
@@ -163,7 +163,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
                 .accountManager(AccountManager.getInstance(application))
-                .appConfig(AppConfig.getInstance(application))
+                .appConfig(AppConfig.getOrCreateInstance(application))
                 .handler(uiHandler)
                 .appServices(appServices)
                 .accountSettingHelper(accountSettingHelper)

@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.span.SpannableTextHelper;
 import com.jaltatia.hellotp.ui.span.font.TypefaceBuilder;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Verification email screen with a resend button that is locked behind a 60 second countdown and a
@@ -63,7 +63,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Ve
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        cloudAccount = AppConfig.getInstance(application);
+        cloudAccount = AppConfig.getOrCreateInstance(application);
 
         final String cloudEmail = cloudAccount.getForgotPasswordEmail();
 
