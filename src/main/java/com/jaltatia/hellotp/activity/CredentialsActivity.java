@@ -29,9 +29,9 @@ import com.jaltatia.hellotp.features.accountmanagement.setlocation.SetLocationFr
 import com.jaltatia.hellotp.features.accountmanagement.updateguide.UpdateLatestAppWith2FAGuideFragment;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.service.SendVerificationEmailService;
-import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
+import app.activity.BackPressHandler;
 import app.config.AppConfig;
 import app.discovery.DiscoveryOptions;
 
@@ -391,7 +391,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     }
 
     private void startVerificationEmailService(String targetEmail) {
-        SendVerificationEmailService.start(this, targetEmail);
+        SendVerificationEmailService.enqueueVerificationEmail(this, targetEmail);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 
+import app.config.AppConfig;
 import app.core.AppController;
 import app.dialog2.ProgressHelper;
 import app.fragment.FragmentReplacedListener;
@@ -263,6 +264,6 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     }
 
     protected boolean isAppReady() {
-        return app.isReady();
+        return AppConfig.getInstanceFromApp(app).isAppReady();
     }
 }

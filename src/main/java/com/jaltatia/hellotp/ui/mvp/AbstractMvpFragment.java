@@ -3,17 +3,17 @@ package com.jaltatia.hellotp.ui.mvp;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
 import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
 import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl;
+import com.jaltatia.hellotp.fragment.TPFragment;
 
 /**
  * Fragment that is its own MvpView: the presenter is created and attached once the view exists,
  * and detached when the view is destroyed.
  */
-public abstract class AbstractMvpFragment<V extends MvpView, P extends MvpPresenter> extends Fragment
+public abstract class AbstractMvpFragment<V extends MvpView, P extends MvpPresenter> extends TPFragment
     implements BaseMvpDelegateCallback, MvpView {
 
     protected FragmentMvpDelegate mvpDelegate;

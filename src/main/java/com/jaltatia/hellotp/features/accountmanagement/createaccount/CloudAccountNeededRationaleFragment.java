@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.fragment.TPFragment;
-import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
+import app.activity.BackPressHandler;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
 

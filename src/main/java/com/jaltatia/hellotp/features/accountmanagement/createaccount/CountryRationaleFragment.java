@@ -15,6 +15,8 @@ import app.resources4.ViewIds;
  */
 public class CountryRationaleFragment extends TPFragment {
 
+    public static final String TAG = CountryRationaleFragment.class.getSimpleName();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(LayoutIds.fragment_country_rationale, container, false);

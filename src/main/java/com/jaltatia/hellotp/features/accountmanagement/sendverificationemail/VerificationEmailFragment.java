@@ -31,7 +31,7 @@ import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.service.AccountService;
 import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartupTask;
 import com.jaltatia.hellotp.service.startup.AppStartupTaskFactory;
-import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
+import app.activity.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
