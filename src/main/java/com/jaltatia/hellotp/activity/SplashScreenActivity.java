@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
 import com.jaltatia.hellotp.features.mivatro.ConsentManager;
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
@@ -37,7 +37,7 @@ public class SplashScreenActivity extends TPActivity {
         smarthomeCore = AppConfig.getOrCreateInstance(this);
         UserContext userContext = UserContextFactory.create(smarthomeCore);
         mivaTroManager = new com.jaltatia.hellotp.features.mivatro.MivaTroManager(userContext,
-            null, AccountSettingHelper.getInstance(this),  ConsentManager.getInstance(this));
+            null, CountryPreferences.getInstance(this),  ConsentManager.getInstance(this));
 
         // This finishes the activity but does not stop onCreate; the later steps still run,
         // including the delayed navigation.

@@ -85,7 +85,7 @@ public class ExitDialogFragment extends DialogFragment {
     /*----------  Methods ----------*/
     public void exitApp() {
         AppLog.d("ExitDialogFragment", "exit triggered");
-        c();
+        dismiss();
         // Finishing the host activity ends the visible app; this throws if the fragment is no
         // longer attached, since getActivity() is then null.
         getActivity().finish();

@@ -58,12 +58,12 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
             public void onClick(View v) {
                 builder.dismiss();
                 // Go to Create Account Fragment
-                Intent i = CredentialsActivity.createIntent(w(), CreateAccountFragment.class, false);
-                w().startActivity(i);
+                Intent i = CredentialsActivity.createIntent(getActivity(), CreateAccountFragment.class, false);
+                getActivity().startActivity(i);
                 // Without a custom listener, the host activity is finished once create-account has
                 // started. With one, the listener decides, and the host stays open.
                 if(createAccountClickListener == null) {
-                    w().finish();
+                    getActivity().finish();
                 } else {
                     createAccountClickListener.onClick(v);
                 }
@@ -79,9 +79,9 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
                 // TPActivity, the click only dismisses.
                 if (notNowClickListener != null) {
                     notNowClickListener.onClick(v);
-                } else if (w() instanceof TPActivity) {
+                } else if (getActivity() instanceof TPActivity) {
                     // Default when no custom listener is set
-                    ((TPActivity)(w())).onAccountRequirementDismissed();
+                    ((TPActivity)(getActivity())).onAccountRequirementDismissed();
                 }
             }
         });

@@ -44,7 +44,7 @@ public class UnverifiedEmailDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final TPAlertDialog alertDialog =
-                new TPAlertDialog(w(),
+                new TPAlertDialog(getActivity(),
                         getString(R.string.alert_change_password_unverified_email_title),
                         getString(R.string.alert_change_password_unverified_email_message));
 
@@ -55,12 +55,12 @@ public class UnverifiedEmailDialog extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        TextViewStyler.applyTitleStyle(titleText, w());
+        TextViewStyler.applyTitleStyle(titleText, getActivity());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        TextViewStyler.applyBodyStyle(messageText, w());
+        TextViewStyler.applyBodyStyle(messageText, getActivity());
 
         // Only credentials hosts replace the message text.
         if (credentialsListener != null) {
@@ -72,14 +72,14 @@ public class UnverifiedEmailDialog extends DialogFragment {
         button1Text.setText(R.string.cloud_verification_resend_email);
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button1Text, w());
+        TextViewStyler.applyTitleStyle(button1Text, getActivity());
 
         TextView button2Text = alertDialog.getNegativeButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button2Text, w());
+        TextViewStyler.applyTitleStyle(button2Text, getActivity());
 
         alertDialog.setNegativeClickListener(new View.OnClickListener() {
             @Override
@@ -87,10 +87,10 @@ public class UnverifiedEmailDialog extends DialogFragment {
                 // On a home host, Cancel only dismisses. On a credentials host, it also finishes
                 // the activity.
                 if (homeListener != null) {
-                    a();
+                    dismiss();
                 } else if (credentialsListener != null) {
-                    a();
-                    w().finish();
+                    dismiss();
+                    getActivity().finish();
                 }
             }
         });
@@ -100,8 +100,8 @@ public class UnverifiedEmailDialog extends DialogFragment {
             public void onClick(View v) {
                 // Dismisses only while the activity is alive. The follow-up action below runs
                 // either way.
-                if (!w().isFinishing())
-                    a();
+                if (!getActivity().isFinishing())
+                    dismiss();
 
                 if (homeListener != null) {
                     homeListener.onVerificationEmailResend();
@@ -109,10 +109,10 @@ public class UnverifiedEmailDialog extends DialogFragment {
                     // During onboarding, the user is taken to the home screen without the email
                     // being resent here. Otherwise the email is resent and the activity finishes.
                     if (credentialsListener.isOnboardingFlow()) {
-                        startActivity(new Intent(w(), HomeActivity.class));
+                        startActivity(new Intent(getActivity(), HomeActivity.class));
                     } else {
                         credentialsListener.sendVerificationEmailForAccount();
-                        w().finish();
+                        getActivity().finish();
                     }
                 }
             }

@@ -22,8 +22,8 @@ public class VerificationEmailSentDialogFragment extends InfoDialogFragment {
             public void onClick(View v) {
                 // The current activity is finished first, then home is started, and the dialog is
                 // dismissed last.
-                w().finish();
-                startActivity(new Intent(w(), HomeActivity.class));
+                getActivity().finish();
+                startActivity(new Intent(getActivity(), HomeActivity.class));
                 alertDialog.dismiss();
             }
         });

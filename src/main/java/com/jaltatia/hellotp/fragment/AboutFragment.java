@@ -133,7 +133,7 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
                 homeListener.showLanmeTroAgreement();
                 break;
             case R.id.feedback_row:
-                AppFeedbackActivity.start(w());
+                AppFeedbackActivity.start(getActivity());
                 break;
             default:
                 break;
@@ -142,12 +142,12 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
 
     @Override
     public String getTitle() {
-        return e_(R.string.nav_about);
+        return getString(R.string.nav_about);
     }
 
     private String buildVersionText() {
 
-        String versionName = ((AppContext) w().getApplication()).getVersionName();
+        String versionName = ((AppContext) getActivity().getApplication()).getVersionName();
         // split takes a regex, so the dot has to be escaped.
         String[] versionNames = versionName.split("\\.");
         String versionTextStr = "";
@@ -160,13 +160,13 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
             if (i == versionNames.length - 2) {
                 versionTextStr = versionTextStr + versionNames[i] + "  |  ";
             } else if (i == versionNames.length - 1) {
-                versionTextStr = versionTextStr + a(R.string.about_build, " " + versionNames[i]);
+                versionTextStr = versionTextStr + getString(R.string.about_build, " " + versionNames[i]);
             } else {
                 versionTextStr = versionTextStr + versionNames[i] + ".";
             }
 
         }
-        return a(R.string.about_version, versionTextStr);
+        return getString(R.string.about_version, versionTextStr);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.dialogfragment.SignOutDialogFragment;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.devicesettings.settingitem.SettingItemPresenter;
 import com.jaltatia.hellotp.features.devicesettings.settingitem.config.SettingItemConfigBuilder;
 import com.jaltatia.kasa_android.R;
@@ -43,7 +43,7 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account_management, container, false);
         // Loaded before initViews, which reads the user name and verification state from it.
-        accountManager = AppConfig.getOrCreateInstance(w());
+        accountManager = AppConfig.getOrCreateInstance(getActivity());
         initViews(view);
 
         return view;
@@ -67,7 +67,7 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
 
         View rowVerifyEmail = view.findViewById(R.id.account_manage_verify_email);
         new SettingItemPresenter(rowVerifyEmail).bind(new SettingItemConfigBuilder()
-                .setTitle(e_(R.string.user_account_verify_email))
+                .setTitle(getString(R.string.user_account_verify_email))
                 .setOnClickListener(this)
                 .build());
         // The verify-email row is hidden once the email is verified.
@@ -75,7 +75,7 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
 
         View rowChangePassword = view.findViewById(R.id.account_manage_change_password);
         new SettingItemPresenter(rowChangePassword).bind(new SettingItemConfigBuilder()
-                .setTitle(e_(R.string.user_account_change_password))
+                .setTitle(getString(R.string.user_account_change_password))
                 .setOnClickListener(this)
                 .build());
 
@@ -85,21 +85,21 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
 
         showCountry();
     }
 
     private void showCountry(){
-        String countryName = AccountSettingHelper.getInstance(u()).getCountryName();
+        String countryName = CountryPreferences.getInstance(getContext()).getCountryName();
         // The country panel is only made visible when a name exists; otherwise it keeps the
         // visibility set in the layout.
         if(!TextUtils.isEmpty(countryName)){
-            O().findViewById(R.id.account_setting_panel).setVisibility(View.VISIBLE);
-            View item = O().findViewById(R.id.account_setting_layout);
+            getView().findViewById(R.id.account_setting_panel).setVisibility(View.VISIBLE);
+            View item = getView().findViewById(R.id.account_setting_layout);
             new SettingItemPresenter(item).bind(new SettingItemConfigBuilder()
-                    .setTitle(e_(R.string.account_setting_country_text))
+                    .setTitle(getString(R.string.account_setting_country_text))
                     .setDetail(countryName)
                     .build());
         }
@@ -134,6 +134,6 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
 
     @Override
     public String getTitle() {
-        return e_(R.string.user_account_title);
+        return getString(R.string.user_account_title);
     }
 }

@@ -34,8 +34,8 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     private MenuListener menuListener;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host must implement HomeActivityListener, because onClick calls it without a null
         // check.
         if (!(activity instanceof HomeActivityListener)) {
@@ -45,11 +45,11 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // coreApp is set only here, so onClick and updateMenuState rely on the view having been
         // created.
-        coreApp = AppConfig.getOrCreateInstance(w());
+        coreApp = AppConfig.getOrCreateInstance(getActivity());
         View rootView = inflater.inflate(R.layout.fragment_home_menu, container, false);
         signedInLayout = rootView.findViewById(R.id.signed_in_layout);
         notSignedInLayout = rootView.findViewById(R.id.not_signed_in_layout);
@@ -88,7 +88,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     }
 
     private void updateMenuState() {
-        final AppConfig appConfig = AppConfig.getOrCreateInstance(w());
+        final AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
         refreshView(contentView);
         // Activation is checked only for logged-in users. A logged-in but unactivated user sees
         // the not-activated layout.
@@ -174,11 +174,11 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     }
 
     private void openLoginScreen() {
-        // The login screen opens after a 100 ms delay, and w() is read when the delay ends.
+        // The login screen opens after a 100 ms delay, and getActivity() is read when the delay ends.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a(CredentialsActivity.createIntent(w(),
+                a(CredentialsActivity.createIntent(getActivity(),
                         WelcomeLandingPageFragment.class, false));
 
             }

@@ -48,7 +48,7 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
             layoutResId = R.layout.dialog_content_loading_progress;
         }
 
-        final View v = LayoutInflater.from(u()).inflate(layoutResId, null);
+        final View v = LayoutInflater.from(getContext()).inflate(layoutResId, null);
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The position is set just before the first draw, when the view and the activity's title
         // view have sizes. The listener removes itself, so this runs only once.
@@ -97,7 +97,7 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
     }
 
     private void adjustProgressPosition(View progressView) {
-        Activity activity = w();
+        Activity activity = getActivity();
         if (activity == null) {
             Logger2.d(TAG, "Activity is null");
             return;
@@ -133,33 +133,33 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
     }
 
     private boolean shouldShowProgressIndicator() {
-        if (q() == null) {
+        if (getArguments() == null) {
             return false;
         }
-        if (!q().containsKey(EXTRA_KEY_USE_PROGRESS_INDICATOR)) {
+        if (!getArguments().containsKey(EXTRA_KEY_USE_PROGRESS_INDICATOR)) {
             return false;
         }
-        return q().getBoolean(EXTRA_KEY_USE_PROGRESS_INDICATOR);
+        return getArguments().getBoolean(EXTRA_KEY_USE_PROGRESS_INDICATOR);
     }
 
     private int getLayoutResId() {
-        if (q() == null) {
+        if (getArguments() == null) {
             return 0;
         }
-        if (!q().containsKey(EXTRA_KEY_LAYOUT_RES)) {
+        if (!getArguments().containsKey(EXTRA_KEY_LAYOUT_RES)) {
             return 0;
         }
-        return q().getInt(EXTRA_KEY_LAYOUT_RES, 0);
+        return getArguments().getInt(EXTRA_KEY_LAYOUT_RES, 0);
     }
 
     private int getThemeResId() {
-        if (q() == null) {
+        if (getArguments() == null) {
             return 0;
         }
-        if (!q().containsKey(EXTRA_KEY_THEME)) {
+        if (!getArguments().containsKey(EXTRA_KEY_THEME)) {
             return 0;
         }
-        return q().getInt(EXTRA_KEY_THEME, 0);
+        return getArguments().getInt(EXTRA_KEY_THEME, 0);
     }
 
     public static ContentLoadingProgressDialogFragment newInstance(Bundle args) {

@@ -18,7 +18,7 @@ import com.jaltatia.utils.LocaleUtils;
 import com.jaltatia.utils.PasswordValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingCountry;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountContract.AccountCreationPresenter;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountContract.AccountCreationView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
@@ -194,7 +194,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
             if (PasswordValidator.isValid(passwordInput.getEtPassword())) {
                 requestLegalDocuments();
             } else {
-                passwordInput.setError(e_(R.string.tplink_id_secure_password_invalid));
+                passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
                 createAccountButton.setEnabled(false);
             }
         } else {
@@ -208,7 +208,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
                 && passwordInput.getEtPassword().length() > 0
                 && locationInput.getLocationName().length() > 0) {
             if (PasswordValidator.containsInvalidCharacter(passwordInput.getEtPassword())) {
-                passwordInput.setError(e_(R.string.tplink_id_secure_password_contains_invalid_character));
+                passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 createAccountButton.setEnabled(false);
             } else {
                 createAccountButton.setEnabled(true);
@@ -224,11 +224,11 @@ public class CreateAccountFragment extends AbstractMvpFragment
             // Passwords are capped at 32 characters
             if (s.length() > 32) {
                 passwordInput.setPassword(s.toString().substring(0, 32));
-                passwordInput.setError(e_(R.string.tplink_id_secure_password_invalid));
+                passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }
 
             if (PasswordValidator.containsInvalidCharacter(passwordInput.getEtPassword())) {
-                passwordInput.setError(e_(R.string.tplink_id_secure_password_contains_invalid_character));
+                passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 createAccountButton.setEnabled(false);
                 return;
             }
@@ -247,12 +247,12 @@ public class CreateAccountFragment extends AbstractMvpFragment
             String passwordText = passwordInput.getEtPassword();
 
             if (PasswordValidator.containsInvalidCharacter(passwordText)) {
-                passwordInput.setError(e_(R.string.tplink_id_secure_password_contains_invalid_character));
+                passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 return;
             }
 
             if (!PasswordValidator.isValid(passwordText)) {
-                passwordInput.setError(e_(R.string.tplink_id_secure_password_invalid));
+                passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }
         }
     }
@@ -261,16 +261,16 @@ public class CreateAccountFragment extends AbstractMvpFragment
     public void showMessage(String message) {
         setLoading(false);
 
-        if (O() == null) {
+        if (getView() == null) {
             return;
         }
 
-        Snackbar.make(O(), message, Snackbar.LENGTH_LONG).e();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).e();
     }
 
     @Override
     public void showMessage(int stringRes) {
-        showMessage(e_(stringRes));
+        showMessage(getString(stringRes));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     @Override
     public void showAccountAlreadyExists() {
         setLoading(false);
-        emailInput.setErrorAndFocus(e_(R.string.cloud_onboarding_create_an_account_account_already_exists));
+        emailInput.setErrorAndFocus(getString(R.string.cloud_onboarding_create_an_account_account_already_exists));
         createAccountButton.setEnabled(false);
     }
 
@@ -296,7 +296,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         appConfig.setAccountCreated(true);
         UserConsent userConsent = ConsentChecker.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
-            ConsentManager.getInstance(w()).saveUserConsent(userConsent);
+            ConsentManager.getInstance(getActivity()).saveUserConsent(userConsent);
             Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getSystemLocale());
         }
 
@@ -322,7 +322,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         selectedCountry = country;
         locationInput.setLocationName(country.getName());
 
-        AccountSettingHelper.getInstance(w()).setCountryCode(country.getCode());
+        CountryPreferences.getInstance(getActivity()).saveCountryCode(country.getCode());
     }
 
     public void createAccount() {
@@ -347,7 +347,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     @Override
     public void onConsentAccepted(String code) {
-        AppConfig.getOrCreateInstance(u()).setCountryCode(code);
+        AppConfig.getOrCreateInstance(getContext()).setCountryCode(code);
         String email = emailInput.getEtEmail();
         String password = passwordInput.getEtPassword();
         ((AccountCreationPresenter) aW()).createAccount(email, password);
@@ -362,16 +362,16 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     private void configureWindow() {
-        if (w() == null) {
+        if (getActivity() == null) {
             return;
         }
-        w().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        w().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
-    public void k() {
-        hideKeyboard(O());
-        super.k();
+    public void onDestroyView() {
+        hideKeyboard(getView());
+        super.onDestroyView();
     }
 }

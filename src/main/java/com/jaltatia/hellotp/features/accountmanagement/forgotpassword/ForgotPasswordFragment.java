@@ -64,10 +64,10 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * Fragment Lifecycle methods
      ****/
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         // The host activity must implement CredentialsListener; any other host fails fast here
         // with IllegalArgumentException instead of failing later on a callback.
-        super.a(activity);
+        super.onAttach(activity);
         if (activity instanceof CredentialsListener) {
             this.credentialsListener = (CredentialsListener) activity;
         } else {
@@ -78,18 +78,18 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
 
         // userCache has to be assigned before any presenter callback, because onResetEmailSent
         // writes the pending email through it.
-        userCache = AppConfig.getOrCreateInstance(w());
+        userCache = AppConfig.getOrCreateInstance(getActivity());
 
         bindViews(view);
         // Missing flag falls back to an empty string, so getFromFlag never returns null once the
         // view has been created.
-        fromFlag = q().getString("EXTRA_FROM_FLAG", "");
+        fromFlag = getArguments().getString("EXTRA_FROM_FLAG", "");
 
 
         return view;
@@ -119,8 +119,8 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onPause() {
+        super.onPause();
         // The progress dialog is dismissed whenever the fragment leaves the foreground, so it
         // cannot be left showing over another screen.
         dismissDialog(PROGRESS_DIALOG_TAG);
@@ -130,11 +130,11 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * Clean UI
      ***/
     @Override
-    public void k(){
+    public void onDestroyView() {
         // The keyboard is hidden before the base teardown runs, while the root view is still
         // available.
-        hideSoftKeyboard(O());
-        super.k();
+        hideSoftKeyboard(getView());
+        super.onDestroyView();
     }
 
     /****
@@ -159,8 +159,8 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     }
 
     private String getInitialEmail() {
-        if (q() != null && q().containsKey("EXTRA_USER_EMAIL")) {
-            return q().getString("EXTRA_USER_EMAIL");
+        if (getArguments() != null && getArguments().containsKey("EXTRA_USER_EMAIL")) {
+            return getArguments().getString("EXTRA_USER_EMAIL");
         }
 
         return "";
@@ -212,8 +212,8 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
 
         emailInputView.requestFocus();
         showKeyboard(emailInputView);
@@ -262,14 +262,14 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
             return;
         }
 
-        if (O() != null) {
-            Snackbar.make(O(), message, Snackbar.LENGTH_LONG).e();
+        if (getView() != null) {
+            Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).e();
         }
     }
 
     @Override
     public void onAccountNotFound() {
-        String message = e_(R.string.error_no_account_exists_for_that_email);
+        String message = getString(R.string.error_no_account_exists_for_that_email);
 
         emailInputView.setErrorAndFocus(message);
         // Disabling submit stops a resend for the same unknown address until the user edits the
@@ -282,7 +282,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         InfoDialogFragment dialog = new InfoDialogFragment();
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_MESSAGE",
-                e_(R.string.tplink_id_secure_resend_email_exceed_limit));
+                getString(R.string.tplink_id_secure_resend_email_exceed_limit));
         dialog.g(args);
         dialog.a(true);
         // The click handler only closes the dialog; no other action is taken.

@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService;
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
@@ -85,8 +85,8 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
    */
 
   @Override
-  public void a(Activity activity) {
-    super.a(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     if (activity instanceof CredentialsListener) {
       this.credentialsListener = (CredentialsListener) activity;
     } else {
@@ -97,21 +97,21 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
   @Nullable
   @Override
-  public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
     setupWindowFlags();
     View view = inflater.inflate(R.layout.fragment_login, container, false);
-    userCache = AppConfig.getOrCreateInstance(w());
+    userCache = AppConfig.getOrCreateInstance(getActivity());
 
     // Stored account-setting state is cleared whenever the login view is created.
-    AccountSettingHelper.getInstance(w()).clear();
+    CountryPreferences.getInstance(getActivity()).clearCountryCode();
 
     return view;
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     //binding views
     emailInputView = view.findViewById(R.id.layout_register_email);
@@ -158,7 +158,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     AccountManager accountManager = AccountManager.getInstance(app);
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
     ConsentManager consentManager = ConsentManager.getInstance(app);
-    AccountSettingHelper accountSettingHelper = AccountSettingHelper.getInstance(app);
+    CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);
     MfaCloudConfigRepository mfaCloudConfigRepository = app.getAppConfigurations()
         .get(MfaCloudConfigRepository.class);
     Handler handler = new Handler();
@@ -194,11 +194,11 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
       return;
     }
     loginButton.setLoading(false);
-    Snackbar.make(O(), errorMessage, Snackbar.LENGTH_LONG).e();
+    Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).e();
   }
 
   public void showErrorResource(int stringId) {
-    showErrorMessage(e_(stringId));
+    showErrorMessage(getString(stringId));
   }
 
   @Override
@@ -252,7 +252,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
    */
 
   private boolean shouldShowLegalUpdates() {
-    return q() != null ? q().getBoolean(SHOW_LEGAL_UPDATES_KEY, false) : false;
+    return getArguments() != null ? getArguments().getBoolean(SHOW_LEGAL_UPDATES_KEY, false) : false;
   }
 
   private void onForgotPasswordClick() {
@@ -325,7 +325,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
   private void showIncorrectCredentials(LoginResponse response) {
     loginButton.setLoading(false);
-    String errorMessage = e_(R.string.error_incorrect_email_or_password);
+    String errorMessage = getString(R.string.error_incorrect_email_or_password);
     passwordInputView.setErrorAndFocus(errorMessage);
     Integer lockedMinutes = response.getLockedMinutes();
     if (lockedMinutes != null) {
@@ -366,7 +366,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     ActionDialogFragment dialog = new ActionDialogFragment();
     Bundle args = new Bundle();
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
-        a(R.string.tplink_id_secure_account_locked, lockedMinutes));
+        getString(R.string.tplink_id_secure_account_locked, lockedMinutes));
     dialog.g(args);
     dialog.setActionText(R.string.cloud_forgot_password);
     dialog.setActionClickListener(this::onAccountLockedForgotPassword);
@@ -382,7 +382,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     InfoDialogFragment dialog = new InfoDialogFragment();
     Bundle args = new Bundle();
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
-        a(R.string.tplink_id_secure_password_check_remain_once, attemptsCount, lockedMinutes));
+        getString(R.string.tplink_id_secure_password_check_remain_once, attemptsCount, lockedMinutes));
     dialog.g(args);
     dialog.a(true);
     dialog.setButtonClickListener(v -> LoginFragment.onDialogAction(dialog, v));
@@ -397,7 +397,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     loginButton.setLoading(false);
     loginButton.setEnabled(false);
 
-    String errorMessage = e_(R.string.error_incorrect_email_or_password);
+    String errorMessage = getString(R.string.error_incorrect_email_or_password);
     passwordInputView.setErrorAndFocus(errorMessage);
     final Integer remainingAttempts = response.getRemainAttempts();
     final Integer failedAttempts = response.getFailedAttempts();
@@ -469,13 +469,13 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   private MivaTroManager.Listener mivaTroListener = new MivaTroManager.Listener() {
     @Override
     public void onConsentAccepted() {
-      Context ctx = u();
+      Context ctx = getContext();
 
       // Analytics and app initialization run only after consent and only while the fragment is
       // attached to a context.
       if (ctx != null) {
         AnalyticsTracker.start(app, AnalyticsTracker.getConfig(app));
-        AppInitializer.initialize(w());
+        AppInitializer.initialize(getActivity());
       }
     }
 
@@ -492,41 +492,41 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   };
 
   private void setupWindowFlags() {
-    if (w() == null) {
+    if (getActivity() == null) {
       return;
     }
 
     // Fullscreen is forced off, presumably so the window can adjust for the keyboard.
-    w().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-    w().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
   }
 
   private void startPostLoginServices() {
-    if (w() == null) {
+    if (getActivity() == null) {
       return;
     }
-    Context ctx = u();
+    Context ctx = getContext();
     LoadScenesService.start(ctx);
     PostLoginTasksService.Companion.start(ctx);
   }
 
   private void navigateToHome() {
-    if (w() == null) {
+    if (getActivity() == null) {
       return;
     }
     // Login callbacks may arrive off the main thread, so the finish and navigation are posted to
     // the UI thread.
-    w().runOnUiThread(new Runnable() {
+    getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
         loginButton.setLoading(false);
         // The login activity is finished first. When Home opens, it uses NEW_TASK and CLEAR_TASK
         // so it becomes the only task root.
-        w().finish();
+        getActivity().finish();
 
         // open Home in a new task when needed
         if (credentialsListener.shouldOpenHome() || shouldShowLegalUpdates()) {
-          Intent intent = new Intent(w(), HomeActivity.class);
+          Intent intent = new Intent(getActivity(), HomeActivity.class);
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           // This extra is always true on this path, even when the host requested Home and no legal
           // update is pending.
@@ -538,8 +538,8 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   }
 
   @Override
-  public void k(){
-    hideSoftKeyboard(O());
-    super.k();
+  public void onDestroyView() {
+    hideSoftKeyboard(getView());
+    super.onDestroyView();
   }
 }

@@ -17,7 +17,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.appservices.AppServices;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.SendVerificationEmailContract.SendVerificationEmailPresenter;
@@ -157,7 +157,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         Handler uiHandler = new Handler();
 
         AppServices appServices = application.getAppServices();
-        AccountSettingHelper accountSettingHelper = AccountSettingHelper.getInstance(application);
+        CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
         ConsentManager consentManager = ConsentManager.getInstance(application);
         AccountService accountService = application.getServiceLocator().getService(AccountService.class);
 
