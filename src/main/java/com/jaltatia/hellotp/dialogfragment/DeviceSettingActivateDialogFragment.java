@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.service.SendVerificationEmailService;
 import com.jaltatia.hellotp.ui.TPAlertDialog;
-import com.jaltatia.hellotp.util.TextViewStyler;
+import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
 
@@ -49,12 +49,12 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        TextViewStyler.applyTitleStyle(titleText, w());
+        RobotoTypefaces.applyRobotoMedium(titleText, w());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        TextViewStyler.applyBodyStyle(messageText, w());
+        RobotoTypefaces.applyRobotoRegular(messageText, w());
 
         // The positive label is set here, not in the constructor, and it replaces whatever the
         // dialog gives that button by default.
@@ -63,14 +63,14 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
         button1Text.setText(getString(R.string.button_send_verification));
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button1Text, w());
+        RobotoTypefaces.applyRobotoMedium(button1Text, w());
 
         TextView button2Text = alertDialog.getNegativeButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button2Text, w());
+        RobotoTypefaces.applyRobotoMedium(button2Text, w());
 
         alertDialog.setNegativeClickListener(new View.OnClickListener() {
             @Override

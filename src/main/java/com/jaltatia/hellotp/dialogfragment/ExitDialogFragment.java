@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.gc.materialdesign.views.ButtonFlat;
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.ui.TwoButtonDialog;
-import com.jaltatia.hellotp.util.ViewStyler;
+import com.jaltatia.hellotp.ui.MessageDialog;
+import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
 
@@ -35,10 +35,10 @@ public class ExitDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
-        final TwoButtonDialog dialog = new TwoButtonDialog(getActivity(),
+        final MessageDialog dialog = new MessageDialog(getActivity(),
                 getString(R.string.text_exit),
                 getString(R.string.exit_app_dialog_message));
-        dialog.setNegativeButtonText(getString(R.string.button_exit));
+        dialog.setCancelText(getString(R.string.button_exit));
         // The dialog is shown before styling because its title, message and buttons are fetched
         // from it below and then restyled.
         dialog.show();
@@ -46,33 +46,33 @@ public class ExitDialogFragment extends DialogFragment {
         TextView title = dialog.getTitleView();
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         title.setTextColor(getResources().getColor(R.color.black));
-        ViewStyler.styleTitle(title, getActivity());
+        RobotoTypefaces.applyRobotoMedium(title, getActivity());
 
         TextView message = dialog.getMessageView();
         message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         message.setTextColor(getResources().getColor(R.color.grey_dialog_message));
-        ViewStyler.styleText(message, getActivity());
+        RobotoTypefaces.applyRobotoRegular(message, getActivity());
 
         //Configure positive button
-        ButtonFlat buttonPositive = dialog.getPositiveButton();
+        ButtonFlat buttonPositive = dialog.getAcceptButton();
         // The positive button keeps its default click behaviour; only its text and look are
         // replaced here.
         TextView positiveTextView = buttonPositive.getTextView();
         positiveTextView.setText(R.string.button_return_uppercase);
         positiveTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         positiveTextView.setTextColor(getResources().getColor(R.color.grey_positive_text));
-        ViewStyler.styleText(positiveTextView, getActivity());
+        RobotoTypefaces.applyRobotoRegular(positiveTextView, getActivity());
 
         //Configure negative button
-        ButtonFlat buttonNegative = dialog.getNegativeButton();
+        ButtonFlat buttonNegative = dialog.getCancelButton();
         TextView negativeTextView = buttonNegative.getTextView();
         negativeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         negativeTextView.setTextColor(getResources().getColor(R.color.grey_negative_text));
-        ViewStyler.styleText(negativeTextView, getActivity());
+        RobotoTypefaces.applyRobotoRegular(negativeTextView, getActivity());
 
         // Exiting runs only from the negative button, so dismissing the dialog any other way
         // leaves the app open.
-        dialog.setOnNegativeButtonClickListener(new View.OnClickListener() {
+        dialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitApp();

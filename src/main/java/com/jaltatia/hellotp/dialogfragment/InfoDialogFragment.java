@@ -58,7 +58,7 @@ public class InfoDialogFragment extends DialogFragment {
         messageTextView.setTextColor(getResources().getColor(ColorRes2.grey_dialog_message));
         RobotoTypefaces.applyRobotoRegular(messageTextView, getActivity());
 
-        ButtonFlat okButton = dialog.getPositiveButton();
+        ButtonFlat okButton = dialog.getAcceptButton();
         // Both the button and its inner text are marked as buttons, so accessibility services
         // announce the role on either one.
         AccessibilityUtilsKt.defaultDelegate(okButton).markAsButton();

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.hellotp.ui.TPAlertDialog;
-import com.jaltatia.hellotp.util.TextViewStyler;
+import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 
@@ -42,12 +42,12 @@ public class NeedSignInDialogFragment extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        TextViewStyler.applyTitleStyle(titleText, w());
+        RobotoTypefaces.applyRobotoMedium(titleText, w());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        TextViewStyler.applyBodyStyle(messageText, w());
+        RobotoTypefaces.applyRobotoRegular(messageText, w());
 
         TextView button1Text = alertDialog.getPositiveButton().getTextView();
         button1Text.setAllCaps(false);
@@ -55,14 +55,14 @@ public class NeedSignInDialogFragment extends DialogFragment {
         button1Text.setText(R.string.need_to_sign_in_dialog_title);
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button1Text, w());
+        RobotoTypefaces.applyRobotoMedium(button1Text, w());
 
         TextView button2Text = alertDialog.getNegativeButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button2Text, w());
+        RobotoTypefaces.applyRobotoMedium(button2Text, w());
 
         alertDialog.setNegativeClickListener(new View.OnClickListener() {
             @Override

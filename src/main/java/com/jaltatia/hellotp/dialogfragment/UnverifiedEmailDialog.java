@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.ui.TPAlertDialog;
-import com.jaltatia.hellotp.util.TextViewStyler;
+import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.kasa_android.R;
 
 /**
@@ -55,12 +55,12 @@ public class UnverifiedEmailDialog extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        TextViewStyler.applyTitleStyle(titleText, getActivity());
+        RobotoTypefaces.applyRobotoMedium(titleText, getActivity());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        TextViewStyler.applyBodyStyle(messageText, getActivity());
+        RobotoTypefaces.applyRobotoRegular(messageText, getActivity());
 
         // Only credentials hosts replace the message text.
         if (credentialsListener != null) {
@@ -72,14 +72,14 @@ public class UnverifiedEmailDialog extends DialogFragment {
         button1Text.setText(R.string.cloud_verification_resend_email);
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button1Text, getActivity());
+        RobotoTypefaces.applyRobotoMedium(button1Text, getActivity());
 
         TextView button2Text = alertDialog.getNegativeButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button2Text, getActivity());
+        RobotoTypefaces.applyRobotoMedium(button2Text, getActivity());
 
         alertDialog.setNegativeClickListener(new View.OnClickListener() {
             @Override

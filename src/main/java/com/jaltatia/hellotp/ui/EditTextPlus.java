@@ -41,7 +41,7 @@ public class EditTextPlus extends TextInputEditText {
      * Returns false and leaves the current typeface unchanged when the loader returns null.
      */
     public boolean setCustomFont(Context ctx, String asset) {
-        Typeface typeface = TypefaceLoader.loadTypeface(ctx, asset);
+        Typeface typeface = TypefaceLoader.getTypeface(ctx, asset);
         if(typeface == null) {
             return false;
         }

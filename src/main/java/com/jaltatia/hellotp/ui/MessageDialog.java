@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.gc.materialdesign.views.ButtonFlat;
 
-import animations.AnimIds;
+import app.resources4.AnimResources;
 import resources.LayoutIds;
 import app.resources4.ViewIds;
 
@@ -56,7 +56,7 @@ public class MessageDialog extends Dialog {
     public void dismiss() {
         // The real dismiss is put off until the hide animation ends, so the view stays visible
         // while it animates out.
-        Animation dimss_animation = AnimationUtils.loadAnimation(context, AnimIds.dialog_main_hide_amination);
+        Animation dimss_animation = AnimationUtils.loadAnimation(context, AnimResources.dialog_main_hide_amination);
         dimss_animation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -86,7 +86,7 @@ public class MessageDialog extends Dialog {
             }
         });
 
-        final Animation dimss_alpha_animaition = AnimationUtils.loadAnimation(context, AnimIds.dialog_root_hide_amin);
+        final Animation dimss_alpha_animaition = AnimationUtils.loadAnimation(context, AnimResources.dialog_root_hide_amin);
         // contentView and rootView are set in onCreate, so calling dismiss before the dialog is
         // created throws.
         contentView.startAnimation(dimss_animation);
@@ -204,9 +204,9 @@ public class MessageDialog extends Dialog {
         // super.show triggers onCreate on the first show, so the views exist before they are
         // animated.
         super.show();
-        Animation animation = AnimationUtils.loadAnimation(context, AnimIds.dialog_main_show_amination);
+        Animation animation = AnimationUtils.loadAnimation(context, AnimResources.dialog_main_show_amination);
         contentView.startAnimation(animation);
-        Animation alpha_animation = AnimationUtils.loadAnimation(context, AnimIds.dialog_root_show_amin);
+        Animation alpha_animation = AnimationUtils.loadAnimation(context, AnimResources.dialog_root_show_amin);
         rootView.startAnimation(alpha_animation);
     }
 }

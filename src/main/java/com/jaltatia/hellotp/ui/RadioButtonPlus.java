@@ -76,7 +76,7 @@ public class RadioButtonPlus extends AppCompatRadioButton {
     }
 
     public boolean setCustomFont(Context ctx, String asset) {
-        Typeface tf = TypefaceLoader.load(ctx, asset);
+        Typeface tf = TypefaceLoader.getTypeface(ctx, asset);
 
         if (tf != null) {
             setTypeface(tf);

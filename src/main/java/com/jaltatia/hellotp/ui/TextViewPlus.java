@@ -47,7 +47,7 @@ public class TextViewPlus extends AppCompatTextView {
 
     public boolean setCustomFont(Context ctx, String font) {
         try {
-            Typeface tf = TypefaceLoader.loadTypeface(ctx, font);
+            Typeface tf = TypefaceLoader.getTypeface(ctx, font);
             // A null typeface leaves the current one in place and reports failure.
             if (tf == null) return false;
             setTypeface(tf);

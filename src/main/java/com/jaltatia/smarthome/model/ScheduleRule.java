@@ -368,7 +368,7 @@ public class ScheduleRule implements Serializable, Cloneable {
             for (int i = 0; i < wdays.length; i++) {
                 String[] wdaysDesc = getWdayDesc(context);
                 SpannableString dayspan = new SpannableString(wdaysDesc[i] + "  ");
-                Typeface boldTypeface = TypefaceLoader.load(context, "NotoSans/NotoSans-Bold.ttf");
+                Typeface boldTypeface = TypefaceLoader.getTypeface(context, "NotoSans/NotoSans-Bold.ttf");
                 if (wdays[i]) {
                     dayspan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.dark_gray)), 0, wdaysDesc[i].length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     dayspan.setSpan(new CustomTypefaceSpan("", boldTypeface), 0, wdaysDesc[i].length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.jaltatia.hellotp.util.DensityUtils;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 import com.jaltatia.hellotp.util.Logger2;
-import com.jaltatia.hellotp.util.StatusBarUtils;
+import com.jaltatia.hellotp.util.StatusBarUtils2;
 import com.jaltatia.kasa_android.R;
 
 public class ContentLoadingProgressDialogFragment extends DialogFragment {
@@ -112,7 +112,7 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
             int titleYLocation = titleLocation[1];
             int titleViewHeight = titleView.getMeasuredHeight();
             int progressViewHeight = progressView.getHeight();
-            int statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
+            int statusBarHeight = StatusBarUtils2.getStatusBarHeight(activity);
 
             // The indicator is centred on the activity title, less the status bar height. Example:
             // title at y 100, height 40, indicator 20, status bar 24 gives 100 + 20 - 10 - 24 =

@@ -122,7 +122,7 @@ public class SlidingSelectorTabLayout extends CustomizableTabLayout implements C
         // A null or empty name yields null, which every caller reads as "leave the typeface
         // unchanged".
         if (!TextUtils.isEmpty(fontName)) {
-            return TypefaceLoader.load(getContext(), fontName);
+            return TypefaceLoader.getTypeface(getContext(), fontName);
         }
 
         return null;
