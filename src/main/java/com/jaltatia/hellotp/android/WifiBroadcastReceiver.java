@@ -23,7 +23,7 @@ import app.core.WifiNetworkManager;
 
 import app.config.AppConfig;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Broadcast Receiver to register on wifi state change events.
@@ -130,7 +130,7 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
         } else if (WifiManager.RSSI_CHANGED_ACTION.equals(intent.getAction())) {
             // A missing RSSI extra is published as the string "0".
             int rssiInt = intent.getIntExtra(WifiManager.EXTRA_NEW_RSSI, 0);
-            c.b().i(new ValueEntry(ValueEnum.RSSI_PHONE, String.valueOf(rssiInt)));
+            EventBus.getDefault().post(new ValueEntry(ValueEnum.RSSI_PHONE, String.valueOf(rssiInt)));
         }
     }
 }

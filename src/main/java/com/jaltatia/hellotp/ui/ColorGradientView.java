@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jaltatia.hellotp.util.ColorUtils;
+import com.jaltatia.hellotp.util.ColorConvertUtils;
 
 import app.resources4.StringIds;
 import resources.StyleableResources;
@@ -182,7 +182,7 @@ public class ColorGradientView extends View {
      * brightness.
      */
     public static int hueSaturationToColor(int hue, int saturation, int value) {
-        return ColorUtils.hsvToColor(hue, saturation, 100);
+        return ColorConvertUtils.hsvToColor(hue, saturation, 100);
     }
 
     /**

@@ -11,9 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.jaltatia.libbaseui.base.utils.DisplayUtils;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 import app.core.AppController;
 
@@ -28,7 +30,6 @@ import java.security.MessageDigest;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import cache.CharsetHolder;
 
 public class CameraSnapshotBlurImageView extends AppCompatImageView {
 
@@ -54,21 +55,21 @@ public class CameraSnapshotBlurImageView extends AppCompatImageView {
         // Loading is skipped when the context is not an Activity, the Activity is destroyed, or
         // the url is null or empty; the view is made visible in every case.
         if (getContext() instanceof Activity && !((Activity) getContext()).isDestroyed() && !TextUtils.isEmpty(url)) {
-            c.u(getContext())
-                    .v(url)
-                    .j0(new StringSignature(url + timestamp))
-                    .E0(this);
+            Glide.with(getContext())
+                    .load(url)
+                    .signature(new StringSignature(url + timestamp))
+                    .into(this);
         }
     }
 
     private void loadSnapshot(String url, long timestamp) {
         setVisibility(View.VISIBLE);
         if (getContext() instanceof Activity && !((Activity) getContext()).isDestroyed() && !TextUtils.isEmpty(url)) {
-            c.u(getContext())
-                    .v(url)
-                    .j0(new StringSignature(url + timestamp))
-                    .o0(new BlurTransformation(10, 8))
-                    .E0(this);
+            Glide.with(getContext())
+                    .load(url)
+                    .signature(new StringSignature(url + timestamp))
+                    .transform(new BlurTransformation(10, 8))
+                    .into(this);
         }
     }
 
@@ -103,15 +104,15 @@ public class CameraSnapshotBlurImageView extends AppCompatImageView {
                     return;
                 }
 
-                c.u(getContext())
-                        .v(snapshot.getUrl())
-                        .o0(new RoundedCornersTransformation(
-                                DisplayUtils.dpToPx(getContext(),
-                                        10.0f),
+                Glide.with(getContext())
+                        .load(snapshot.getUrl())
+                        .transform(new RoundedCornersTransformation(
+                                DensityUtils.dpToPx(10.0f,
+                                        getContext()),
                                 0))
-                        .j0(new StringSignature(snapshot.getUrl() + snapshot.getTimestamp()))
-                        .j(com.bumptech.glide.load.engine.h_2.a)
-                        .E0(this);
+                        .signature(new StringSignature(snapshot.getUrl() + snapshot.getTimestamp()))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(this);
             } else {
                 setVisibility(View.GONE);
             }
@@ -122,10 +123,10 @@ public class CameraSnapshotBlurImageView extends AppCompatImageView {
     public void showPlaceholder() {
         setVisibility(View.VISIBLE);
         if (getContext() instanceof Activity && !((Activity) getContext()).isDestroyed()) {
-            c.u(getContext())
-                    .t(DrawableIds.graphic_camera_snapshot_placeholder)
-                    .o0(new BlurTransformation(10, 8))
-                    .E0(this);
+            Glide.with(getContext())
+                    .load(DrawableIds.graphic_camera_snapshot_placeholder)
+                    .transform(new BlurTransformation(10, 8))
+                    .into(this);
         }
     }
 
@@ -133,7 +134,7 @@ public class CameraSnapshotBlurImageView extends AppCompatImageView {
      * Cache key that uses a unique string as its signature data.
      * A different string can be used to invalidate a cached result.
      */
-    public static class StringSignature implements CharsetHolder {
+    public static class StringSignature implements Key {
         private final String signature;
 
         public StringSignature(String signature) {
