@@ -154,7 +154,7 @@ public class HomeActivity extends TPActivity
         slidingMenu.setFadeDegree(0.45f);
         slidingMenu.attachToActivity(this, 0);
         slidingMenu.setMenu(R.layout.fragment_drawer_of_home);
-        HomeMenuFragment homeMenuFragment = (HomeMenuFragment) h().a(R.id.fragment_home_menu);
+        HomeMenuFragment homeMenuFragment = (HomeMenuFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_home_menu);
         homeMenuFragment.setHomeMenuListener(this);
         slidingMenu.setOnOpenListener(homeMenuFragment);
     }
@@ -162,7 +162,7 @@ public class HomeActivity extends TPActivity
     private View.OnClickListener requireAccountClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            RequireAccountDialogFragment dialogFragment = (RequireAccountDialogFragment) h().a(RequireAccountDialogFragment.TAG);
+            RequireAccountDialogFragment dialogFragment = (RequireAccountDialogFragment) getSupportFragmentManager().findFragmentByTag(RequireAccountDialogFragment.TAG);
             if (dialogFragment != null)
                 dialogFragment.b();
         }
@@ -183,7 +183,7 @@ public class HomeActivity extends TPActivity
         verifyAccountViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
         verifyAccountViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
 
-        return ActivityStateUtil.checkAccount(this,h(),loginDialogViewModelBuilder.build(),verifyAccountViewModelBuilder.build());
+        return ActivityStateUtil.checkAccount(this,getSupportFragmentManager(),loginDialogViewModelBuilder.build(),verifyAccountViewModelBuilder.build());
     }
 
     private void signOut() {
@@ -212,7 +212,7 @@ public class HomeActivity extends TPActivity
     }
 
     private boolean isLocationSettingsFragmentShown() {
-        TPFragment fragment = (TPFragment) h().a(R.id.content);
+        TPFragment fragment = (TPFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         return fragment instanceof LocationTimeMenuFragment ||
                 fragment instanceof SetTimeZoneFragment ||
                 fragment instanceof AppsettingLocationFragment;
@@ -221,14 +221,14 @@ public class HomeActivity extends TPActivity
     private void addInitialFragments() {
         AppLog.info(TAG, "addFragments()");
 
-        FragmentTransaction fragmentTransaction = h().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         HomeFragment homeFragment = getHomeFragment();
 
         fragmentTransaction
-                .a(R.id.content, homeFragment, TAG_HOME_FRAGMENT)
-                .a(TAG_HOME_FRAGMENT)
-                .c();
+                .add(R.id.content, homeFragment, TAG_HOME_FRAGMENT)
+                .addToBackStack(TAG_HOME_FRAGMENT)
+                .commit();
         setDropShadowVisible(false);
     }
 
@@ -299,7 +299,7 @@ public class HomeActivity extends TPActivity
             // The drop shadow shows on every screen except home, so home must always be shown with
             // exactly TAG_HOME_FRAGMENT for the shadow to hide.
             setDropShadowVisible(!tag.equals(TAG_HOME_FRAGMENT));
-            h().a().b(R.id.content, fragment, tag).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, tag).commit();
         }
     }
 
@@ -334,11 +334,11 @@ public class HomeActivity extends TPActivity
         actionDialog.b(false);
         actionDialog.setPositiveButtonText(positiveButtonResId);
         actionDialog.setActionListener(actionListener);
-        actionDialog.a(h(), TAG_ACTION_DIALOG_FRAGMENT);
+        actionDialog.show(getSupportFragmentManager(), TAG_ACTION_DIALOG_FRAGMENT);
     }
 
     private void refreshLocationTimeMenu() {
-        Fragment fragment = h().a(R.id.content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment != null && fragment instanceof LocationTimeMenuFragment) {
             LocationTimeMenuFragment locationTimeMenuFragment = (LocationTimeMenuFragment) fragment;
             ((LocationTimeMenuPresenter) locationTimeMenuFragment.getPresenter()).refresh();
@@ -364,7 +364,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void closeSlidingMenu() {
-        TPFragment fragment = (TPFragment) h().a(R.id.content);
+        TPFragment fragment = (TPFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         // With the password screen shown the keyboard may be open, so it is hidden first and the
         // menu closes 300 ms later. Other screens close the menu at once.
         if (fragment instanceof ChangeUserPasswordFragment) {
@@ -511,7 +511,7 @@ public class HomeActivity extends TPActivity
      */
     private void requestLocationAndSave(){
         showProgressDialog(getString(R.string.alert_use_location_permission_getting), TAG_PROGRESS_DIALOG_FRAGMENT);
-        h().b();
+        getSupportFragmentManager().executePendingTransactions();
         final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
         final AppSettingsManager appSettingsManager = deviceManager.getAppSettingsManager();
         locationServicesProvider.getLocationRequest().setListener(new com.jaltatia.hellotp.location.LocationListener() {
@@ -595,14 +595,14 @@ public class HomeActivity extends TPActivity
         AlexaIntegrationFragment alexaIntegrationFragment = getAlexaIntegrationFragment();
        // Alexa screens are replaced directly without the active check or the drop shadow change
        // that showFragment applies.
-       h().a().b(R.id.content, alexaIntegrationFragment, TAG_ALEXA_INTEGRATION_FRAGMENT).c();
+       getSupportFragmentManager().beginTransaction().replace(R.id.content, alexaIntegrationFragment, TAG_ALEXA_INTEGRATION_FRAGMENT).commit();
     }
 
 
     private void showAddToAlexaFragment() {
         AppLog.info(TAG, "showAddToAlexaFragment");
         ThirdPartyHelpFragment thirdPartyHelpFragment = getAddToAlexaFragment();
-        h().a().b(R.id.content, thirdPartyHelpFragment, TAG_ADD_TO_ALEXA_FRAGMENT).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, thirdPartyHelpFragment, TAG_ADD_TO_ALEXA_FRAGMENT).commit();
     }
 
     private void showHomeFragmentForNotifications(){
@@ -614,7 +614,7 @@ public class HomeActivity extends TPActivity
     private WifiDisabledFragment getWifiDisabledFragment() {
         AppLog.info(TAG, "getWifiDisabledFragment()");
 
-        WifiDisabledFragment wifiDisabledFragment = (WifiDisabledFragment) h().a(TAG_WIFI_DISABLED_FRAGMENT);
+        WifiDisabledFragment wifiDisabledFragment = (WifiDisabledFragment) getSupportFragmentManager().findFragmentByTag(TAG_WIFI_DISABLED_FRAGMENT);
         if (wifiDisabledFragment == null) {
             wifiDisabledFragment = WifiDisabledFragment.newInstance();
         }
@@ -626,7 +626,7 @@ public class HomeActivity extends TPActivity
 
         // Each getter looks up an existing fragment by tag first and creates one only when none is
         // found, so one instance per tag is reused across navigations.
-        HomeFragment homeFragment = (HomeFragment) h().a(TAG_HOME_FRAGMENT);
+        HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME_FRAGMENT);
         if (homeFragment == null) {
             homeFragment = HomeFragment.newInstance();
         }
@@ -635,7 +635,7 @@ public class HomeActivity extends TPActivity
 
     private AccountManageFragment getAccountManageFragment() {
         AppLog.info(TAG, "getAccountManagementFragment");
-        AccountManageFragment accountManageFragment = (AccountManageFragment) h().a(TAG_ACCOUNT_MANAGEMENT_FRAGMENT);
+        AccountManageFragment accountManageFragment = (AccountManageFragment) getSupportFragmentManager().findFragmentByTag(TAG_ACCOUNT_MANAGEMENT_FRAGMENT);
         if (accountManageFragment == null) {
             accountManageFragment = new AccountManageFragment();
         }
@@ -644,7 +644,7 @@ public class HomeActivity extends TPActivity
 
     private ChangeUserPasswordFragment getChangeUserPasswordFragment() {
         AppLog.info(TAG, "getChangeUserPasswordFragment");
-        ChangeUserPasswordFragment changeUserPasswordFragment = (ChangeUserPasswordFragment) h().a(TAG_CHANGE_USER_PASSWORD_FRAGMENT);
+        ChangeUserPasswordFragment changeUserPasswordFragment = (ChangeUserPasswordFragment) getSupportFragmentManager().findFragmentByTag(TAG_CHANGE_USER_PASSWORD_FRAGMENT);
         if (changeUserPasswordFragment == null) {
             changeUserPasswordFragment = new ChangeUserPasswordFragment();
         }
@@ -653,7 +653,7 @@ public class HomeActivity extends TPActivity
 
     private AboutFragment getAboutFragment() {
         AppLog.info(TAG, "getSettingFragment");
-        AboutFragment aboutFragment = (AboutFragment) h().a(TAG_ABOUT_FRAGMENT);
+        AboutFragment aboutFragment = (AboutFragment) getSupportFragmentManager().findFragmentByTag(TAG_ABOUT_FRAGMENT);
         if (aboutFragment == null) {
             aboutFragment = new AboutFragment();
         }
@@ -662,7 +662,7 @@ public class HomeActivity extends TPActivity
 
     private HelpFragment getHelpFragment() {
         AppLog.info(TAG, "getHelpFragment");
-        HelpFragment helpFragment = (HelpFragment) h().a(TAG_HELP_FRAGMENT);
+        HelpFragment helpFragment = (HelpFragment) getSupportFragmentManager().findFragmentByTag(TAG_HELP_FRAGMENT);
         if (helpFragment == null) {
             helpFragment = new HelpFragment();
         }
@@ -671,7 +671,7 @@ public class HomeActivity extends TPActivity
 
     private AlexaIntegrationFragment getAlexaIntegrationFragment() {
         AppLog.info(TAG, "getAlexaIntegrationFragmment");
-        AlexaIntegrationFragment alexaIntegrationFragment = (AlexaIntegrationFragment) h().a(TAG_ALEXA_INTEGRATION_FRAGMENT);
+        AlexaIntegrationFragment alexaIntegrationFragment = (AlexaIntegrationFragment) getSupportFragmentManager().findFragmentByTag(TAG_ALEXA_INTEGRATION_FRAGMENT);
         if (alexaIntegrationFragment == null) {
             alexaIntegrationFragment = new AlexaIntegrationFragment();
         }
@@ -680,7 +680,7 @@ public class HomeActivity extends TPActivity
 
     private ThirdPartyHelpFragment getAddToAlexaFragment() {
         AppLog.info(TAG, "getAddToAlexaFragmment");
-        ThirdPartyHelpFragment thirdPartyHelpFragment = (ThirdPartyHelpFragment) h().a(TAG_ADD_TO_ALEXA_FRAGMENT);
+        ThirdPartyHelpFragment thirdPartyHelpFragment = (ThirdPartyHelpFragment) getSupportFragmentManager().findFragmentByTag(TAG_ADD_TO_ALEXA_FRAGMENT);
         if (thirdPartyHelpFragment == null) {
             thirdPartyHelpFragment = ThirdPartyHelpFragment.newInstance(ThirdPartyHelpPageEnum.Alexa);
         }
@@ -689,7 +689,7 @@ public class HomeActivity extends TPActivity
 
     private TermsFragment getTermsFragment() {
         AppLog.info(TAG, "getTermsFragment");
-        TermsFragment termsFragment = (TermsFragment) h().a(TAG_TERMS_FRAGMENT);
+        TermsFragment termsFragment = (TermsFragment) getSupportFragmentManager().findFragmentByTag(TAG_TERMS_FRAGMENT);
         if (termsFragment == null) {
             termsFragment = new TermsFragment();
         }
@@ -698,7 +698,7 @@ public class HomeActivity extends TPActivity
 
     private PrivacyFragment getPrivacyFragment() {
         AppLog.info(TAG, "getPrivacyFragment");
-        PrivacyFragment privacyFragment = (PrivacyFragment) h().a(TAG_PRIVACY_FRAGMENT);
+        PrivacyFragment privacyFragment = (PrivacyFragment) getSupportFragmentManager().findFragmentByTag(TAG_PRIVACY_FRAGMENT);
         if (privacyFragment == null) {
             privacyFragment = new PrivacyFragment();
         }
@@ -707,7 +707,7 @@ public class HomeActivity extends TPActivity
 
     private SettingsFragment getSettingsFragment() {
         AppLog.info(TAG, "getSettingFragment");
-        SettingsFragment settingFragment = (SettingsFragment) h().a(TAG_SETTING_FRAGMENT);
+        SettingsFragment settingFragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag(TAG_SETTING_FRAGMENT);
         if (settingFragment == null) {
             settingFragment = new SettingsFragment();
         }
@@ -715,7 +715,7 @@ public class HomeActivity extends TPActivity
     }
 
     private LocationTimeMenuFragment getLocationTimeMenuFragment() {
-        LocationTimeMenuFragment locationTimeMenuFragment = (LocationTimeMenuFragment) h().a(TAG_LOCATION_TIME_MENU_FRAGMENT);
+        LocationTimeMenuFragment locationTimeMenuFragment = (LocationTimeMenuFragment) getSupportFragmentManager().findFragmentByTag(TAG_LOCATION_TIME_MENU_FRAGMENT);
         if (locationTimeMenuFragment == null) {
             locationTimeMenuFragment = new LocationTimeMenuFragment();
         }
@@ -723,7 +723,7 @@ public class HomeActivity extends TPActivity
     }
 
     private SetTimeZoneFragment getSetTimeZoneFragment() {
-        SetTimeZoneFragment setTimeZoneFragment = (SetTimeZoneFragment) h().a(TAG_SET_TIME_ZONE_FRAGMENT);
+        SetTimeZoneFragment setTimeZoneFragment = (SetTimeZoneFragment) getSupportFragmentManager().findFragmentByTag(TAG_SET_TIME_ZONE_FRAGMENT);
         if (setTimeZoneFragment == null) {
             setTimeZoneFragment = new SetTimeZoneFragment();
         }
@@ -732,7 +732,7 @@ public class HomeActivity extends TPActivity
 
     private AppsettingLocationFragment getAppsettingLocationFragment(){
         AppLog.info(TAG, "getAppsettingLocationFragment");
-        AppsettingLocationFragment appsettingLocationFragment = (AppsettingLocationFragment) h().a(TAG_APPSETTING_LOCATION_FRAGMENT);
+        AppsettingLocationFragment appsettingLocationFragment = (AppsettingLocationFragment) getSupportFragmentManager().findFragmentByTag(TAG_APPSETTING_LOCATION_FRAGMENT);
         if(appsettingLocationFragment == null){
             appsettingLocationFragment = new AppsettingLocationFragment();
         }
@@ -742,7 +742,7 @@ public class HomeActivity extends TPActivity
     private HomeFragment getHomeFragmentForNotificationCenter() {
         AppLog.info(TAG, "getHomeFragment()");
 
-        HomeFragment homeFragment = (HomeFragment) h().a(TAG_HOME_FRAGMENT);
+        HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME_FRAGMENT);
         if (homeFragment == null) {
             // The home fragment is opened on page index 4 for the notification center. An existing
             // instance is reused and switched to that page, so no second one is made.
@@ -755,7 +755,7 @@ public class HomeActivity extends TPActivity
 
     private LanmeTroServiceAgreementFragment getLanmeTroAgreementFragment(){
         AppLog.info(TAG,"getLanmeTroServiceAgreementFragment");
-        LanmeTroServiceAgreementFragment lanmeTroServiceAgreementFragment = (LanmeTroServiceAgreementFragment) h().a(TAG_KASA_CARE_AGREEMENT);
+        LanmeTroServiceAgreementFragment lanmeTroServiceAgreementFragment = (LanmeTroServiceAgreementFragment) getSupportFragmentManager().findFragmentByTag(TAG_KASA_CARE_AGREEMENT);
         if(lanmeTroServiceAgreementFragment == null){
             lanmeTroServiceAgreementFragment = new LanmeTroServiceAgreementFragment();
         }
@@ -763,14 +763,14 @@ public class HomeActivity extends TPActivity
     }
 
     private void showLocationSyncDialog(){
-        DoubleChoiceDialogFragment dialog = (DoubleChoiceDialogFragment) h().a(TAG_SYNC_DIALOG_FRAGMENT);
+        DoubleChoiceDialogFragment dialog = (DoubleChoiceDialogFragment) getSupportFragmentManager().findFragmentByTag(TAG_SYNC_DIALOG_FRAGMENT);
         if (dialog == null) {
             dialog = new DoubleChoiceDialogFragment();
         }
         // The dialog is committed and pending transactions are run before the setters are called,
         // so the dialog is attached when updateViews refreshes its text.
-        dialog.a(h(), TAG_SYNC_DIALOG_FRAGMENT);
-        h().b();
+        dialog.show(getSupportFragmentManager(), TAG_SYNC_DIALOG_FRAGMENT);
+        getSupportFragmentManager().executePendingTransactions();
         dialog.setTitle(getString(R.string.location_sync_title));
         dialog.setMessage(getString(R.string.location_sync_message));
         dialog.setImageResource(R.drawable.icon_location_access_graphic_dialogue);
@@ -852,7 +852,7 @@ public class HomeActivity extends TPActivity
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
         dialog.g(bundle);
         dialog.b(false);
-        dialog.a(h(), TAG_ERROR_DIALOG_FRAGMENT);
+        dialog.show(getSupportFragmentManager(), TAG_ERROR_DIALOG_FRAGMENT);
     }
 
     private void setDropShadowVisible(boolean show) {
@@ -873,7 +873,7 @@ public class HomeActivity extends TPActivity
                 bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(R.string.cloud_verification_resend_dialog_message));
                 dialog.g(bundle);
                 dialog.b(false);
-                dialog.a(h(), TAG_ERROR_DIALOG_FRAGMENT);
+                dialog.show(getSupportFragmentManager(), TAG_ERROR_DIALOG_FRAGMENT);
             }
 
             @Override
@@ -975,7 +975,7 @@ public class HomeActivity extends TPActivity
         if (isActive) {
             ExitDialogFragment dialog = new ExitDialogFragment();
             dialog.b(false);
-            dialog.a(h(), TAG_EXIT_DIALOG_FRAGMENT);
+            dialog.show(getSupportFragmentManager(), TAG_EXIT_DIALOG_FRAGMENT);
         }
     }
 
@@ -1047,7 +1047,7 @@ public class HomeActivity extends TPActivity
             showChangeUserPasswordFragment();
         }else {
             UnverifiedEmailDialog dialog = new UnverifiedEmailDialog();
-            dialog.a(h(),TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT);
+            dialog.show(getSupportFragmentManager(), TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT);
         }
     }
 
@@ -1082,7 +1082,7 @@ public class HomeActivity extends TPActivity
         // and Alexa integration to home; terms, privacy and agreement to about; location-time menu
         // to settings; time zone and manual location to the location-time menu. Any other screen,
         // or an empty container, opens the exit dialog.
-        TPFragment fragment = (TPFragment) h().a(R.id.content);
+        TPFragment fragment = (TPFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment != null) {
             if (fragment instanceof ChangeUserPasswordFragment) {
                 showAccountManagementFragment();
@@ -1132,9 +1132,9 @@ public class HomeActivity extends TPActivity
         dropShadowView = findViewById(R.id.drop_shadow);
         handler = new Handler();
 
-        i().a(true);
-        i().b(R.drawable.menu);
-        i().a(R.string.text_home);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.menu);
+        getSupportActionBar().setTitle(R.string.text_home);
 
         setupSlidingMenu();
 

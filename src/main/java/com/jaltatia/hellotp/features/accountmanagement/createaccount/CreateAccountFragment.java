@@ -311,7 +311,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         }
 
         setLoading(true);
-        ((AccountCreationPresenter) aW()).loadLegalDocuments(selectedCountry.getCode());
+        ((AccountCreationPresenter) getPresenter()).loadLegalDocuments(selectedCountry.getCode());
     }
 
     private void goBack() {
@@ -329,7 +329,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         String email = emailInput.getEtEmail();
         String password = passwordInput.getEtPassword();
 
-        ((AccountCreationPresenter) aW()).createAccount(email, password);
+        ((AccountCreationPresenter) getPresenter()).createAccount(email, password);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         AppConfig.getOrCreateInstance(getContext()).setCountryCode(code);
         String email = emailInput.getEtEmail();
         String password = passwordInput.getEtPassword();
-        ((AccountCreationPresenter) aW()).createAccount(email, password);
+        ((AccountCreationPresenter) getPresenter()).createAccount(email, password);
     }
 
     public AccountCreationPresenter newPresenter() {

@@ -237,7 +237,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         //hide keyboard, show progress on the button
         hideSoftKeyboard(submitButton);
         submitButton.setLoading(true);
-        ((ForgotPasswordContract.Presenter)aW()).sendResetPasswordEmail(email);
+        ((ForgotPasswordContract.Presenter)getPresenter()).sendResetPasswordEmail(email);
     }
 
     @Override

@@ -258,7 +258,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   private void onForgotPasswordClick() {
     String fromSelector = LoginFragment.class.getSimpleName();
     String email = emailInputView.getEtEmail();
-    credentialsListener.onForgotPassword(fromSelector, email);
+    credentialsListener.showForgotPasswordFragment(email, fromSelector);
   }
 
   private void onLoginClick() {
@@ -271,7 +271,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     if (emailInputView.validate()) {
       if (passwordInputView.validate()) {
         loginButton.setLoading(true);
-        ((LoginContract.Presenter) aW()).login(email, password );
+        ((LoginContract.Presenter) getPresenter()).login(email, password );
       } else {
         loginButton.setEnabled(false);
       }
@@ -349,7 +349,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     userCache.setAppServerUrl(appServerUrl);
     String email = emailInputView.getEtEmail().trim();
     String password = passwordInputView.getEtPassword().trim();
-    ((LoginContract.Presenter) aW()).login(email, password);
+    ((LoginContract.Presenter) getPresenter()).login(email, password);
   }
 
   private void handleMfaPrompt() {
@@ -358,7 +358,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     if (credentialsListener != null) {
       String email = emailInputView.getEtEmail().trim();
       String password = passwordInputView.getEtPassword().trim();
-      ((LoginContract.Presenter) aW()).startMfaLogin(email, password);
+      ((LoginContract.Presenter) getPresenter()).startMfaLogin(email, password);
     }
   }
 
