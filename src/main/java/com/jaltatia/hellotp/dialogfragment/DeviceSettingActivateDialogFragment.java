@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.service.SendVerificationEmailService;
-import com.jaltatia.hellotp.ui.TPAlertDialog;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
@@ -35,8 +35,8 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final TPAlertDialog alertDialog =
-                new TPAlertDialog(w(),
+        final MessageDialog alertDialog =
+                new MessageDialog(w(),
                         getString(R.string.alert_unverified_email_remote_control_title),
                         getString(R.string.alert_unverified_email_remote_control_message));
 
@@ -58,28 +58,28 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
 
         // The positive label is set here, not in the constructor, and it replaces whatever the
         // dialog gives that button by default.
-        TextView button1Text = alertDialog.getPositiveButton().getTextView();
+        TextView button1Text = alertDialog.getAcceptButton().getTextView();
         button1Text.setAllCaps(false);
         button1Text.setText(getString(R.string.button_send_verification));
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
         RobotoTypefaces.applyRobotoMedium(button1Text, w());
 
-        TextView button2Text = alertDialog.getNegativeButton().getTextView();
+        TextView button2Text = alertDialog.getCancelButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
         RobotoTypefaces.applyRobotoMedium(button2Text, w());
 
-        alertDialog.setNegativeClickListener(new View.OnClickListener() {
+        alertDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a();
             }
         });
 
-        alertDialog.setPositiveClickListener(new View.OnClickListener() {
+        alertDialog.setAcceptListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses only while the activity is alive. The email is still sent when the

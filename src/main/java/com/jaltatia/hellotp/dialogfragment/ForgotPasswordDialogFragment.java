@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jaltatia.hellotp.activity.CredentialsListener;
-import com.jaltatia.hellotp.ui.TPAlertDialog;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
 
 /**
@@ -29,10 +29,10 @@ public class ForgotPasswordDialogFragment extends InfoDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final TPAlertDialog alertDialog = (TPAlertDialog) super.onCreateDialog(savedInstanceState);
-        alertDialog.getPositiveButton().getTextView().setTextColor(getResources().getColor(R.color.button_link_text_primary));
+        final MessageDialog alertDialog = (MessageDialog) super.onCreateDialog(savedInstanceState);
+        alertDialog.getAcceptButton().getTextView().setTextColor(getResources().getColor(R.color.button_link_text_primary));
         // This replaces any click handler the base info dialog set on the positive button.
-        alertDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+        alertDialog.getAcceptButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The login animation is started first, and the dialog is dismissed afterwards.

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
-import com.jaltatia.hellotp.ui.TPAlertDialog;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
@@ -29,8 +29,8 @@ public class NeedSignInDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final TPAlertDialog alertDialog =
-                new TPAlertDialog(w(),
+        final MessageDialog alertDialog =
+                new MessageDialog(w(),
                         getString(R.string.alert_login_required_remote_control_title),
                         getString(R.string.alert_login_required_remote_control_message));
 
@@ -49,7 +49,7 @@ public class NeedSignInDialogFragment extends DialogFragment {
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
         RobotoTypefaces.applyRobotoRegular(messageText, w());
 
-        TextView button1Text = alertDialog.getPositiveButton().getTextView();
+        TextView button1Text = alertDialog.getAcceptButton().getTextView();
         button1Text.setAllCaps(false);
         // The button reuses the title string resource as its label.
         button1Text.setText(R.string.need_to_sign_in_dialog_title);
@@ -57,21 +57,21 @@ public class NeedSignInDialogFragment extends DialogFragment {
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
         RobotoTypefaces.applyRobotoMedium(button1Text, w());
 
-        TextView button2Text = alertDialog.getNegativeButton().getTextView();
+        TextView button2Text = alertDialog.getCancelButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
         RobotoTypefaces.applyRobotoMedium(button2Text, w());
 
-        alertDialog.setNegativeClickListener(new View.OnClickListener() {
+        alertDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a();
             }
         });
 
-        alertDialog.setPositiveClickListener(new View.OnClickListener() {
+        alertDialog.setAcceptListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import com.jaltatia.hellotp.ui.TPAlertDialog;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.kasa_android.R;
 
@@ -43,8 +43,8 @@ public class UnverifiedEmailDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final TPAlertDialog alertDialog =
-                new TPAlertDialog(getActivity(),
+        final MessageDialog alertDialog =
+                new MessageDialog(getActivity(),
                         getString(R.string.alert_change_password_unverified_email_title),
                         getString(R.string.alert_change_password_unverified_email_message));
 
@@ -67,21 +67,21 @@ public class UnverifiedEmailDialog extends DialogFragment {
             messageText.setText(getString(R.string.unverified_email_dialog2_message));
         }
 
-        TextView button1Text = alertDialog.getPositiveButton().getTextView();
+        TextView button1Text = alertDialog.getAcceptButton().getTextView();
         button1Text.setAllCaps(false);
         button1Text.setText(R.string.cloud_verification_resend_email);
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
         RobotoTypefaces.applyRobotoMedium(button1Text, getActivity());
 
-        TextView button2Text = alertDialog.getNegativeButton().getTextView();
+        TextView button2Text = alertDialog.getCancelButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
         RobotoTypefaces.applyRobotoMedium(button2Text, getActivity());
 
-        alertDialog.setNegativeClickListener(new View.OnClickListener() {
+        alertDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // On a home host, Cancel only dismisses. On a credentials host, it also finishes
@@ -95,7 +95,7 @@ public class UnverifiedEmailDialog extends DialogFragment {
             }
         });
 
-        alertDialog.setPositiveClickListener(new View.OnClickListener() {
+        alertDialog.setAcceptListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses only while the activity is alive. The follow-up action below runs

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.ui.TPAlertDialog;
+import com.jaltatia.hellotp.ui.MessageDialog;
 
 /**
  * Info dialog whose positive button leaves the current screen for the home screen.
@@ -15,9 +15,9 @@ public class VerificationEmailSentDialogFragment extends InfoDialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final TPAlertDialog alertDialog = (TPAlertDialog) super.onCreateDialog(savedInstanceState);
+        final MessageDialog alertDialog = (MessageDialog) super.onCreateDialog(savedInstanceState);
 
-        alertDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+        alertDialog.getAcceptButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The current activity is finished first, then home is started, and the dialog is
