@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.service.accountsetting.CountryListService;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.UserContextFactory;
+import app.device.util.AppIotUtils;
 import app.config.AppConfig;
 import crash.reporting.CrashReportHelper;
 import com.midetec.iot.UserContext;
@@ -35,7 +35,7 @@ public class SplashScreenActivity extends TPActivity {
         handler = new Handler();
 
         smarthomeCore = AppConfig.getOrCreateInstance(this);
-        UserContext userContext = UserContextFactory.create(smarthomeCore);
+        UserContext userContext = AppIotUtils.newUserContext(smarthomeCore);
         mivaTroManager = new com.jaltatia.hellotp.features.mivatro.MivaTroManager(userContext,
             null, CountryPreferences.getInstance(this),  ConsentManager.getInstance(this));
 

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.utils.LocaleUtils;
 import com.jaltatia.utils.PasswordValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
@@ -130,7 +129,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     @Override
-    public a_2 d() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
         return newPresenter();
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
@@ -99,7 +98,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * MVP implementation
      * *****/
     @Override
-    public a_2 d() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
         return createPresenter();
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
@@ -76,7 +75,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   }
 
   @Override
-  public a_2 d() {
+  public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
     return createPresenter();
   }
 
