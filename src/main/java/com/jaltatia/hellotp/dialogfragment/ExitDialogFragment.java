@@ -84,7 +84,7 @@ public class ExitDialogFragment extends DialogFragment {
 
     /*----------  Methods ----------*/
     public void exitApp() {
-        AppLog.d("ExitDialogFragment", "exit triggered");
+        AppLog.debug("ExitDialogFragment", "exit triggered");
         dismiss();
         // Finishing the host activity ends the visible app; this throws if the fragment is no
         // longer attached, since getActivity() is then null.
