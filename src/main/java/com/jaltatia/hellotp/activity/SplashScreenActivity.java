@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
 import com.jaltatia.hellotp.features.mivatro.ConsentManager;
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.service.accountsetting.CountryListService;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.UserContextFactory;
+import app.device.util.AppIotUtils;
 import app.config.AppConfig;
 import crash.reporting.CrashReportHelper;
 import com.midetec.iot.UserContext;
@@ -35,9 +35,9 @@ public class SplashScreenActivity extends TPActivity {
         handler = new Handler();
 
         smarthomeCore = AppConfig.getOrCreateInstance(this);
-        UserContext userContext = UserContextFactory.create(smarthomeCore);
+        UserContext userContext = AppIotUtils.newUserContext(smarthomeCore);
         mivaTroManager = new com.jaltatia.hellotp.features.mivatro.MivaTroManager(userContext,
-            null, AccountSettingHelper.getInstance(this),  ConsentManager.getInstance(this));
+            null, CountryPreferences.getInstance(this),  ConsentManager.getInstance(this));
 
         // This finishes the activity but does not stop onCreate; the later steps still run,
         // including the delayed navigation.

@@ -11,10 +11,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.service.SendVerificationEmailService;
-import com.jaltatia.hellotp.ui.TPAlertDialog;
-import com.jaltatia.hellotp.util.TextViewStyler;
+import com.jaltatia.hellotp.ui.MessageDialog;
+import com.jaltatia.hellotp.util.RobotoTypefaces;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Confirms sending a verification email to the stored account address. The dialog is built and
@@ -35,8 +35,8 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final TPAlertDialog alertDialog =
-                new TPAlertDialog(w(),
+        final MessageDialog alertDialog =
+                new MessageDialog(w(),
                         getString(R.string.alert_unverified_email_remote_control_title),
                         getString(R.string.alert_unverified_email_remote_control_message));
 
@@ -49,37 +49,37 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        TextViewStyler.applyTitleStyle(titleText, w());
+        RobotoTypefaces.applyRobotoMedium(titleText, w());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        TextViewStyler.applyBodyStyle(messageText, w());
+        RobotoTypefaces.applyRobotoRegular(messageText, w());
 
         // The positive label is set here, not in the constructor, and it replaces whatever the
         // dialog gives that button by default.
-        TextView button1Text = alertDialog.getPositiveButton().getTextView();
+        TextView button1Text = alertDialog.getAcceptButton().getTextView();
         button1Text.setAllCaps(false);
         button1Text.setText(getString(R.string.button_send_verification));
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button1Text, w());
+        RobotoTypefaces.applyRobotoMedium(button1Text, w());
 
-        TextView button2Text = alertDialog.getNegativeButton().getTextView();
+        TextView button2Text = alertDialog.getCancelButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        TextViewStyler.applyTitleStyle(button2Text, w());
+        RobotoTypefaces.applyRobotoMedium(button2Text, w());
 
-        alertDialog.setNegativeClickListener(new View.OnClickListener() {
+        alertDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a();
             }
         });
 
-        alertDialog.setPositiveClickListener(new View.OnClickListener() {
+        alertDialog.setAcceptListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses only while the activity is alive. The email is still sent when the
@@ -88,7 +88,7 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
                     a();
                 // The address comes from the app config at the moment of the click, not from when
                 // the dialog was built.
-                SendVerificationEmailService.sendEmail(app, AppConfig.getInstance(app).getAccountEmail());
+                SendVerificationEmailService.sendEmail(app, AppConfig.getOrCreateInstance(app).getAccountEmail());
             }
         });
 

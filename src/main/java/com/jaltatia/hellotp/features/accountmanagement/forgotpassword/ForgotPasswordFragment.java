@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
@@ -26,7 +25,7 @@ import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Screen that asks for an account email and requests a password-reset mail; on success it reports
@@ -64,10 +63,10 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * Fragment Lifecycle methods
      ****/
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         // The host activity must implement CredentialsListener; any other host fails fast here
         // with IllegalArgumentException instead of failing later on a callback.
-        super.a(activity);
+        super.onAttach(activity);
         if (activity instanceof CredentialsListener) {
             this.credentialsListener = (CredentialsListener) activity;
         } else {
@@ -78,18 +77,18 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
 
         // userCache has to be assigned before any presenter callback, because onResetEmailSent
         // writes the pending email through it.
-        userCache = AppConfig.getInstance(w());
+        userCache = AppConfig.getOrCreateInstance(getActivity());
 
         bindViews(view);
         // Missing flag falls back to an empty string, so getFromFlag never returns null once the
         // view has been created.
-        fromFlag = q().getString("EXTRA_FROM_FLAG", "");
+        fromFlag = getArguments().getString("EXTRA_FROM_FLAG", "");
 
 
         return view;
@@ -99,7 +98,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * MVP implementation
      * *****/
     @Override
-    public a_2 d() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
         return createPresenter();
     }
 
@@ -114,13 +113,13 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * shared.
      */
     public ForgotPasswordContract.Presenter createPresenter() {
-        AppConfig config = AppConfig.getInstance(app);
+        AppConfig config = AppConfig.getInstanceFromApp(app);
         return new ForgotPasswordPresenter(config);
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onPause() {
+        super.onPause();
         // The progress dialog is dismissed whenever the fragment leaves the foreground, so it
         // cannot be left showing over another screen.
         dismissDialog(PROGRESS_DIALOG_TAG);
@@ -130,11 +129,11 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
      * Clean UI
      ***/
     @Override
-    public void k(){
+    public void onDestroyView() {
         // The keyboard is hidden before the base teardown runs, while the root view is still
         // available.
-        hideSoftKeyboard(O());
-        super.k();
+        hideSoftKeyboard(getView());
+        super.onDestroyView();
     }
 
     /****
@@ -159,8 +158,8 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     }
 
     private String getInitialEmail() {
-        if (q() != null && q().containsKey("EXTRA_USER_EMAIL")) {
-            return q().getString("EXTRA_USER_EMAIL");
+        if (getArguments() != null && getArguments().containsKey("EXTRA_USER_EMAIL")) {
+            return getArguments().getString("EXTRA_USER_EMAIL");
         }
 
         return "";
@@ -212,8 +211,8 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
 
         emailInputView.requestFocus();
         showKeyboard(emailInputView);
@@ -237,7 +236,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         //hide keyboard, show progress on the button
         hideSoftKeyboard(submitButton);
         submitButton.setLoading(true);
-        ((ForgotPasswordContract.Presenter)aW()).sendResetPasswordEmail(email);
+        ((ForgotPasswordContract.Presenter)getPresenter()).sendResetPasswordEmail(email);
     }
 
     @Override
@@ -262,14 +261,14 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
             return;
         }
 
-        if (O() != null) {
-            Snackbar.make(O(), message, Snackbar.LENGTH_LONG).e();
+        if (getView() != null) {
+            Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).e();
         }
     }
 
     @Override
     public void onAccountNotFound() {
-        String message = e_(R.string.error_no_account_exists_for_that_email);
+        String message = getString(R.string.error_no_account_exists_for_that_email);
 
         emailInputView.setErrorAndFocus(message);
         // Disabling submit stops a resend for the same unknown address until the user edits the
@@ -282,7 +281,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         InfoDialogFragment dialog = new InfoDialogFragment();
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_MESSAGE",
-                e_(R.string.tplink_id_secure_resend_email_exceed_limit));
+                getString(R.string.tplink_id_secure_resend_email_exceed_limit));
         dialog.g(args);
         dialog.a(true);
         // The click handler only closes the dialog; no other action is taken.

@@ -17,7 +17,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.appservices.AppServices;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper;
+import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.SendVerificationEmailContract.SendVerificationEmailPresenter;
@@ -31,7 +31,7 @@ import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.service.AccountService;
 import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartupTask;
 import com.jaltatia.hellotp.service.startup.AppStartupTaskFactory;
-import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
+import app.activity.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -40,7 +40,7 @@ import com.jaltatia.hellotp.ui.span.SpannableTextHelper;
 import com.jaltatia.hellotp.ui.span.font.TypefaceBuilder;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.authentication.impl.HelloIotCloudResponse;
 
 import java.util.concurrent.Executor;
@@ -110,7 +110,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        cloudAccount = AppConfig.getInstance(application);
+        cloudAccount = AppConfig.getOrCreateInstance(application);
 
         if (getArguments() != null) {
             // The mode comes only from the TAG_FROM argument. A missing argument, or any value
@@ -157,13 +157,13 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         Handler uiHandler = new Handler();
 
         AppServices appServices = application.getAppServices();
-        AccountSettingHelper accountSettingHelper = AccountSettingHelper.getInstance(application);
+        CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
         ConsentManager consentManager = ConsentManager.getInstance(application);
         AccountService accountService = application.getServiceLocator().getService(AccountService.class);
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
                 .accountManager(AccountManager.getInstance(application))
-                .appConfig(AppConfig.getInstance(application))
+                .appConfig(AppConfig.getOrCreateInstance(application))
                 .handler(uiHandler)
                 .appServices(appServices)
                 .accountSettingHelper(accountSettingHelper)
