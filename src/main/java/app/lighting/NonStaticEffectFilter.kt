@@ -3,7 +3,7 @@ package app.lighting
 import com.midetec.common.listing.ColumnFilter
 import com.midetec.common.listing.Operation
 import com.midetec.lorletec.model.AbstractLightingEffect
-import com.midetec.lorletec.model.Type
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
 
 /**
  * Non-static effect filter

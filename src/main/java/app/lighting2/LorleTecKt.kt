@@ -4,7 +4,7 @@ package app.lighting2
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectType
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
-import com.midetec.lorletec.model.Type
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
 
 val LightState.lightingEffectImageUrl: String?
     get() = lightingEffectState?.imageUrl

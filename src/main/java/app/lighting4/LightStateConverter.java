@@ -5,7 +5,7 @@ import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
 import com.midetec.iot.devices.common.LightState;
 import com.midetec.iot.devices.common.LightingEffectStateMeta;
 import com.midetec.iot.devices.lorletec.DeviceLorleTecHelper;
-import com.midetec.lorletec.model.Type;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.timezone2
 
 import com.jaltatia.iot.view.lab.locationandtime.TimeZoneActivity
 import location.TimeZoneComparator
-import util.TimeUtils
+import app.device.offline.TimeUtils
 
 /**
  * Zone list cache keyed on the DST state, so the sort order is rebuilt only when DST changes.
@@ -18,7 +18,7 @@ object TimeZoneCache {
      */
     @Synchronized
     private fun refreshZones() {
-        val currentDst = TimeUtils.isDst()
+        val currentDst = TimeUtils.isDstRuleActive()
         // A null cached state never equals a Boolean, so the first call always builds the list.
         if (cachedDstState == currentDst) return
 

@@ -2,7 +2,7 @@ package drawable.util
 
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
-import com.midetec.lorletec.model.Type
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
 
 fun LightState.isStaticEffect(): Boolean {
     // Compares the lowercased STATIC name with animationType; a null effect state gives false.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import util.DebugLogger;
-import util.TimeUtils;
+import app.device.offline.TimeUtils;
 
 import app.support.GsonUtils;
 
@@ -1726,7 +1726,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // ms becomes 19,800 s and then 330 minutes; zones west of UTC give negative values. An
         // unknown id makes TimeZone.getTimeZone return GMT, so the offset is 0 and the region
         // becomes "GMT".
-        int timeDiff = TimeUtils.getOffsetMillis(timeZone) / 1000 / 60;
+        int timeDiff = TimeUtils.getZoneOffset(timeZone) / 1000 / 60;
         DeviceTimeParams params = new DeviceTimeParams(timestamp, timeDiff, timeZone.getID());
         return postRequest("set_device_time", params, Boolean.class)
                 .ignoreElements()

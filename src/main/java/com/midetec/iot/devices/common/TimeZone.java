@@ -1,6 +1,6 @@
 package com.midetec.iot.devices.common;
 
-import util.TimeUtils;
+import app.device.offline.TimeUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -161,7 +161,7 @@ public enum TimeZone {
         }
         // The standard-id table is chosen once, at class load, so changing the TimeUtils setting
         // later has no effect on the maps built here.
-        String timezoneIdJsonFileName = TimeUtils.useTimezoneData2026() ? "timezone_id_2026.json" : "timezone_id.json";
+        String timezoneIdJsonFileName = TimeUtils.isDstRuleActive() ? "timezone_id_2026.json" : "timezone_id.json";
         timezoneIdJson = loadJSONResource(timezoneIdJsonFileName);
         timezoneFwIndexJson = loadJSONResource("timezone_fwindex.json");
         // Every zone id in the table is expected to have "index" and "offset" entries. A missing

@@ -5,7 +5,7 @@ import com.midetec.lorletec.model.ExpansionStrategy;
 import com.midetec.lorletec.model.LightingEffectMeta;
 import com.midetec.lorletec.model.LightingEffectSettings;
 import com.midetec.lorletec.model.Segment;
-import com.midetec.lorletec.model.Type;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type;
 
 import java.io.Serializable;
 import java.util.List;

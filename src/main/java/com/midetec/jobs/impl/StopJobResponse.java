@@ -1,0 +1,9 @@
+package com.midetec.jobs.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * The response of the jobs method stopJob.
+ */
+public class StopJobResponse extends Response {
+}

@@ -1,0 +1,68 @@
+package com.midetec.lorletec.model;
+
+import com.midetec.common.attributes.ColorHSBAttributeValue;
+
+/**
+ * How a lighting effect plays: its colour, repeat and spread.
+ */
+public class LightingEffectSettings {
+
+    private ColorHSBAttributeValue color;
+    private String repeat;
+    private Integer spread;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public ColorHSBAttributeValue getColor() {
+        return color;
+    }
+
+    public void setColor(ColorHSBAttributeValue color) {
+        this.color = color;
+    }
+
+    public String getRepeat() {
+        return repeat;
+    }
+
+    public void setRepeat(String repeat) {
+        this.repeat = repeat;
+    }
+
+    public Integer getSpread() {
+        return spread;
+    }
+
+    public void setSpread(Integer spread) {
+        this.spread = spread;
+    }
+
+    public static final class Builder {
+
+        private final LightingEffectSettings settings = new LightingEffectSettings();
+
+        private Builder() {
+        }
+
+        public LightingEffectSettings build() {
+            return settings;
+        }
+
+        public Builder color(ColorHSBAttributeValue color) {
+            settings.color = color;
+            return this;
+        }
+
+        public Builder repeat(String repeat) {
+            settings.repeat = repeat;
+            return this;
+        }
+
+        public Builder spread(Integer spread) {
+            settings.spread = spread;
+            return this;
+        }
+    }
+}
