@@ -17,7 +17,7 @@ import com.jaltatia.cloud.bean.webservice.result.WebServiceInfoResult;
 
 import java.util.Map;
 
-import jw0.j_2;
+import retrofit2.http.HeaderMap;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -93,7 +93,7 @@ public interface WebServiceV2Api {
     @Headers("token-required:false")
     @Streaming
     @GET
-    Flowable<Response<ResponseBody>> downloadFile(@Url String url, @j_2 Map<String, String> params);
+    Flowable<Response<ResponseBody>> downloadFile(@Url String url, @HeaderMap Map<String, String> params);
 
     /**
      * The caller supplies the complete address, and the base URL is not applied.

@@ -1,6 +1,6 @@
 package com.jaltatia.cloud.define;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 import java.net.ProtocolException;
 import java.net.SocketException;
@@ -20,7 +20,7 @@ public class CloudException extends Exception {
 
     private String msg;
 
-    private g_2 result;
+    private JsonElement result;
 
     /**
      * Returns false for null or for any throwable that is not a CloudException, so callers can
@@ -91,7 +91,7 @@ public class CloudException extends Exception {
         return msg;
     }
 
-    public g_2 getResult() {
+    public JsonElement getResult() {
         return result;
     }
 
@@ -103,7 +103,7 @@ public class CloudException extends Exception {
         this.msg = msg;
     }
 
-    public void setResult(g_2 result) {
+    public void setResult(JsonElement result) {
         this.result = result;
     }
 
@@ -117,7 +117,7 @@ public class CloudException extends Exception {
         this.msg = msg;
     }
 
-    public CloudException(int errCode, String msg, g_2 result) {
+    public CloudException(int errCode, String msg, JsonElement result) {
         super(msg);
 
         this.errCode = errCode;

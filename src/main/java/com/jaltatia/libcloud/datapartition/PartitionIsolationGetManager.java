@@ -17,8 +17,8 @@ import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.libcloud.repository.TCAccountRepository;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import cloud.CloudContext;
  */
 public class PartitionIsolationGetManager extends LoginPresenter {
 
-    private final Map<String, c<StatusEvent>> serviceSubjects = new HashMap<>();
+    private final Map<String, Subject<StatusEvent>> serviceSubjects = new HashMap<>();
     private final Map<String, AtomicBoolean> refreshing = new HashMap<>();
 
     public PartitionIsolationGetManager(CloudContext context) {
@@ -44,7 +44,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
 
     private void initStates() {
         for (Map.Entry<String, Pair<String, Long>> entry : appContext.getAppServerMap().entrySet()) {
-            serviceSubjects.put(entry.getKey(), a_2.<StatusEvent>y1().w1());
+            serviceSubjects.put(entry.getKey(), BehaviorSubject.<StatusEvent>create().toSerialized());
             refreshing.put(entry.getKey(), new AtomicBoolean(false));
         }
     }
@@ -150,7 +150,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
         if (isRefreshing == null) {
             return Observable.just(false);
         }
-        final c<StatusEvent> subject = serviceSubjects.get(validServiceId);
+        final Subject<StatusEvent> subject = serviceSubjects.get(validServiceId);
         if (subject == null) {
             return Observable.just(false);
         }
@@ -160,8 +160,8 @@ public class PartitionIsolationGetManager extends LoginPresenter {
         if (isRefreshing.get()) {
             // already refreshing
             return subject
-                    .M(statusEvent -> statusEvent != null && statusEvent.code != 0)
-                    .X0(1)
+                    .filter(statusEvent -> statusEvent != null && statusEvent.code != 0)
+                    .take(1)
                     .map(statusEvent -> statusEvent.code == 1);
         }
         // The flag is set when the observable is built, not when it is subscribed, and it is

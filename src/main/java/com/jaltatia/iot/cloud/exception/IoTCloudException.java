@@ -1,6 +1,6 @@
 package com.jaltatia.iot.cloud.exception;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 public class IoTCloudException extends Exception {
     /**
@@ -13,7 +13,7 @@ public class IoTCloudException extends Exception {
      * getMessage reports while the Throwable's message stays fixed.
      */
     private String message;
-    private g_2 data;
+    private JsonElement data;
     private String serverUrl;
 
     /**
@@ -29,7 +29,7 @@ public class IoTCloudException extends Exception {
         this.message = message;
     }
 
-    public IoTCloudException(int code, String message, g_2 data) {
+    public IoTCloudException(int code, String message, JsonElement data) {
         super(message);
         this.code = code;
         this.message = message;
@@ -40,7 +40,7 @@ public class IoTCloudException extends Exception {
         return code;
     }
 
-    public g_2 getData() {
+    public JsonElement getData() {
         return data;
     }
 
@@ -57,7 +57,7 @@ public class IoTCloudException extends Exception {
         this.code = code;
     }
 
-    public void setData(g_2 data) {
+    public void setData(JsonElement data) {
         this.data = data;
     }
 

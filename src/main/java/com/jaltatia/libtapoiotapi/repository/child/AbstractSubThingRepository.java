@@ -10,7 +10,7 @@ import util.TimeUtils;
 
 import app.support.GsonUtils;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingComponent;
@@ -241,7 +241,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 // Only the "result" member of the service data is parsed. If the data is missing
                 // or cannot be parsed, firmwareDownloadState stays null and the cloud query is
                 // used instead.
-                firmwareDownloadState = (FirmwareDownloadState) GsonUtils.fromJsonElementSafe(thingServiceExecResult.getData().f().s("result"), FirmwareDownloadState.class);
+                firmwareDownloadState = (FirmwareDownloadState) GsonUtils.fromJsonElementSafe(thingServiceExecResult.getData().getAsJsonObject().get("result"), FirmwareDownloadState.class);
             } catch (Exception e) {}
         }
         if (firmwareDownloadState != null) {
@@ -1021,7 +1021,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             // The battery detection feature payload is parsed as RealTimeBatteryInfoResult, so the
             // fallback feeds the same live data as the local request.
             return getThingFeature(EnumFeatureType.BATTERY_DETECTION.getName()).map(x ->
-                    (RealTimeBatteryInfoResult) GsonUtils.fromJsonElement((g_2) x, RealTimeBatteryInfoResult.class));
+                    (RealTimeBatteryInfoResult) GsonUtils.fromJsonElement((JsonElement) x, RealTimeBatteryInfoResult.class));
         }
         return Observable.error(throwable);
     }
@@ -1145,7 +1145,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (tryRemote(throwable)) {
             // The feature JSON is parsed into HiddenStatusBean.
             return getThingFeature(EnumFeatureType.HIDDEN_STATUS_INFO.getName()).map(x ->
-                    (HiddenStatusBean) GsonUtils.fromJsonElement((g_2) x, HiddenStatusBean.class));
+                    (HiddenStatusBean) GsonUtils.fromJsonElement((JsonElement) x, HiddenStatusBean.class));
         }
         // When tryRemote rejects the error, it is passed through unchanged.
         return Observable.error(throwable);
@@ -1195,7 +1195,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             // The feature payload is converted to the same bean as the local response, so
             // applyTempHumidityNotification handles both sources alike.
             return getThingFeature(EnumFeatureType.SET_TEMP_HUMIDITY_NOTIFICATION.getName())
-                    .map(x -> (TempHumidityAlertMainSwitchBean) GsonUtils.fromJsonElement((g_2) x, TempHumidityAlertMainSwitchBean.class));
+                    .map(x -> (TempHumidityAlertMainSwitchBean) GsonUtils.fromJsonElement((JsonElement) x, TempHumidityAlertMainSwitchBean.class));
         }
         return Observable.error(throwable);
     }
@@ -1486,9 +1486,9 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     public Observable getThingAutoUpdateInfo() {
         // The request is typed to the raw JSON element, so both sources go through the same
         // AutoUpdateBean parsing.
-        return postRequest("get_auto_update_info", g_2.class)
+        return postRequest("get_auto_update_info", JsonElement.class)
                 .onErrorResumeNext(x -> fallbackAutoUpdateMode((Throwable) x))
-                .map(x -> (AutoUpdateBean) GsonUtils.fromJsonElement((g_2) x, AutoUpdateBean.class))
+                .map(x -> (AutoUpdateBean) GsonUtils.fromJsonElement((JsonElement) x, AutoUpdateBean.class))
                 .doOnNext(x -> postAutoUpdateInfo((AutoUpdateBean) x));
     }
 

@@ -7,7 +7,7 @@ import app.support.GsonUtils;
 import app.device.types.DeviceTypeMatchersKt;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.cloud.bean.device.result.DeviceInfoResult;
 import com.jaltatia.libbasenetwork.base.AbstractIoTDeviceInfo;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
@@ -21,7 +21,7 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
 public class IoTDeviceCache extends AbstractIoTDeviceInfo {
     @SerializedName("local")
     private LocalIoTBaseDevice localIoTDevice;
-    private g_2 deviceInfoJson;
+    private JsonElement deviceInfoJson;
 
     public IoTDeviceCache(ALIoTDevice aliotDevice) {
         if (aliotDevice.getCloudIoTDevice() != null) {
@@ -37,7 +37,7 @@ public class IoTDeviceCache extends AbstractIoTDeviceInfo {
         saveDeviceState(aliotDevice.getDeviceState());
     }
 
-    public g_2 getDeviceInfoJson() {
+    public JsonElement getDeviceInfoJson() {
         return deviceInfoJson;
     }
 

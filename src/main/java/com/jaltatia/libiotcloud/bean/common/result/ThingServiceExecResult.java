@@ -2,7 +2,7 @@ package com.jaltatia.libiotcloud.bean.common.result;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * Pairs the request id of a thing-service call with an optional payload; data stays null when
@@ -12,19 +12,19 @@ public class ThingServiceExecResult {
 
     private String requestId;
     @Nullable
-    private g_2 data;
+    private JsonElement data;
 
     public ThingServiceExecResult(String requestId) {
         this.requestId = requestId;
     }
 
-    public ThingServiceExecResult(String requestId, @Nullable g_2 data) {
+    public ThingServiceExecResult(String requestId, @Nullable JsonElement data) {
         this.requestId = requestId;
         this.data = data;
     }
 
     @Nullable
-    public g_2 getData() {
+    public JsonElement getData() {
         return data;
     }
 
@@ -32,7 +32,7 @@ public class ThingServiceExecResult {
         return requestId;
     }
 
-    public void setData(@Nullable g_2 data) {
+    public void setData(@Nullable JsonElement data) {
         this.data = data;
     }
 

@@ -1,0 +1,7 @@
+package com.jaltatia.cloud.bean.account.params;
+
+/**
+ * Body of the country calling codes request.
+ */
+public class CountryCallingCodesParams {
+}

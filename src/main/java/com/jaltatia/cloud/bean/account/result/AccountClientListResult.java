@@ -1,0 +1,7 @@
+package com.jaltatia.cloud.bean.account.result;
+
+/**
+ * Result of the account's valid client list request.
+ */
+public class AccountClientListResult {
+}

@@ -1,0 +1,7 @@
+package com.jaltatia.cloud.bean.account.result;
+
+/**
+ * Result of the country calling codes request.
+ */
+public class CountryCallingCodesResult {
+}
