@@ -25,7 +25,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.PauseState;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.RemoteMovingState;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.RobotState;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.StandbyState;
-import com.jaltatia.libutility.Base64TypeAdapter;
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.Set;
 
 import robotstatus.RobotStatusUtilsKt;
 
-import adapter.AdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Holds device details plus live robot status; the RobotState objects are transient, so after
@@ -45,11 +45,11 @@ import adapter.AdapterAnnotation;
 public class RobotBaseDeviceInfo implements Serializable {
     protected String type;
     protected String model;
-    @AdapterAnnotation(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     protected String location;
     @SerializedName("device_id")
     protected String deviceId;
-    @AdapterAnnotation(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     protected String ssid;
     protected String mac;
     @SerializedName("hw_ver")
@@ -63,7 +63,7 @@ public class RobotBaseDeviceInfo implements Serializable {
     @SerializedName("oem_id")
     protected String oemId;
     protected String ip;
-    @AdapterAnnotation(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     protected String nickname;
     protected String avatar;
     protected Integer longitude;

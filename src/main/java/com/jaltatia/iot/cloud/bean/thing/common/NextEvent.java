@@ -5,7 +5,7 @@ import com.jaltatia.iot.cloud.bean.common.MapJsonAdapter;
 
 import java.util.Map;
 
-import u3.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 public class NextEvent {
     /**
@@ -15,10 +15,10 @@ public class NextEvent {
     private int action;
 
     /**
-     * The map is read through the b_2 annotation with MapJsonAdapter instead of Gson's default map
+     * The map is read through the JsonAdapter annotation with MapJsonAdapter instead of Gson's default map
      * handling.
      */
-    @b_2(value = MapJsonAdapter.class)
+    @JsonAdapter(value = MapJsonAdapter.class)
     @SerializedName(value = "desired_states")
     private Map<String, Object> desiredStates;
 
