@@ -10,16 +10,16 @@ import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.util.DigestFactory;
 
-import engines.BlockCipherEngine;
-import modes.AeadBlockCipher;
-import modes.ChaChaAeadCipher;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CCMBlockCipher;
+import org.bouncycastle.crypto.modes.ChaCha20Poly1305;
 
-import generators.HkdfBytesGenerator;
+import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
 
-import params.AeadCipherParameters;
-import params.IvParameters;
-import params.KdfParameters;
-import params.KeyParameter;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.HKDFParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
  * Each constant names a session cipher by protocol id and carries its own HKDF salt and info
@@ -228,9 +228,9 @@ public enum SecEncryptor {
      * need.
      */
     private byte[] keyDerive(byte[] ikm, byte[] salt, byte[] info) {
-        Digest digest = DigestFactory.d();
-        DerivationFunction hkdfBytesGenerator = new HkdfBytesGenerator(digest);
-        hkdfBytesGenerator.init(new KdfParameters(ikm, salt, info));
+        Digest digest = DigestFactory.createSHA256();
+        DerivationFunction hkdfBytesGenerator = new HKDFBytesGenerator(digest);
+        hkdfBytesGenerator.init(new HKDFParameters(ikm, salt, info));
 
         int digestSize = digest.getDigestSize();
         byte[] finalKey = new byte[digestSize];
@@ -266,8 +266,8 @@ public enum SecEncryptor {
      * throws from doFinal.
      */
     public static byte[] aesDecrypt(byte[] realKey, byte[] realNonce, byte[] cipher, int MAC_SIZE) throws InvalidCipherTextException {
-        AeadBlockCipher ccm = new AeadBlockCipher(new BlockCipherEngine());
-        AeadCipherParameters parameters = new AeadCipherParameters(new KeyParameter(realKey), MAC_SIZE, realNonce, null);
+        CCMBlockCipher ccm = new CCMBlockCipher(new AESEngine());
+        AEADParameters parameters = new AEADParameters(new KeyParameter(realKey), MAC_SIZE, realNonce, null);
         ccm.init(false, parameters);
 
         int plainTextLength = ccm.getOutputSize(cipher.length);
@@ -278,8 +278,8 @@ public enum SecEncryptor {
     }
 
     public static EncryptionResult aesEncrypt(byte[] realKey, byte[] realNonce, byte[] plainText, int MAC_SIZE) throws InvalidCipherTextException {
-        AeadBlockCipher ccm = new AeadBlockCipher(new BlockCipherEngine());
-        AeadCipherParameters parameters = new AeadCipherParameters(new KeyParameter(realKey), MAC_SIZE, realNonce, null);
+        CCMBlockCipher ccm = new CCMBlockCipher(new AESEngine());
+        AEADParameters parameters = new AEADParameters(new KeyParameter(realKey), MAC_SIZE, realNonce, null);
         ccm.init(true, parameters);
 
         int cipherTextLength = ccm.getOutputSize(plainText.length);
@@ -297,9 +297,9 @@ public enum SecEncryptor {
     }
 
     private static byte[] chachaDecrypt(byte[] realKey, byte[] realNonce, byte[] cipher) throws InvalidCipherTextException {
-        ChaChaAeadCipher chaChaAeadCipher = new ChaChaAeadCipher();
+        ChaCha20Poly1305 chaChaAeadCipher = new ChaCha20Poly1305();
         KeyParameter keyParameter = new KeyParameter(realKey);
-        IvParameters params = new IvParameters(keyParameter, realNonce);
+        ParametersWithIV params = new ParametersWithIV(keyParameter, realNonce);
         chaChaAeadCipher.init(false, params);
 
         int outputLen = chaChaAeadCipher.getOutputSize(cipher.length);
@@ -310,9 +310,9 @@ public enum SecEncryptor {
     }
 
     private static byte[] chachaEncrypt(byte[] realKey, byte[] realNonce, byte[] plainText) throws InvalidCipherTextException {
-        ChaChaAeadCipher chaChaAeadCipher = new ChaChaAeadCipher();
+        ChaCha20Poly1305 chaChaAeadCipher = new ChaCha20Poly1305();
         KeyParameter keyParameter = new KeyParameter(realKey);
-        IvParameters params = new IvParameters(keyParameter, realNonce);
+        ParametersWithIV params = new ParametersWithIV(keyParameter, realNonce);
         chaChaAeadCipher.init(true, params);
 
         int cipherTextLength = chaChaAeadCipher.getOutputSize(plainText.length);

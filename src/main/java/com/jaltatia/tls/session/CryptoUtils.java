@@ -3,7 +3,7 @@ package com.jaltatia.tls.session;
 import com.google.gson.Gson;
 import com.jaltatia.security.exception.SecException;
 
-import pem.PemReader;
+import org.bouncycastle.util.io.pem.PemReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class CryptoUtils {
         byte[] buf = new byte[2 * 16];
         SecureRandom sr = new SecureRandom();
         sr.nextBytes(buf);
-        return org.bouncycastle.util.encoders.a_2.e(buf);
+        return org.bouncycastle.util.encoders.Base64.toBase64String(buf);
     }
 
     public static Certificate parseCertificate(String cert) {

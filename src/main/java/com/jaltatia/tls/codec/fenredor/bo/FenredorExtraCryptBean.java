@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.nio.charset.StandardCharsets;
 
-import digests.Md5Digest;
-import digests.Sha1Digest;
-import digests.Sha256Digest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
-import org.bouncycastle.util.encoders.a_2;
-import org.bouncycastle.util.encoders.d_2;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Hex;
 
 public class FenredorExtraCryptBean {
 
@@ -120,8 +120,8 @@ public class FenredorExtraCryptBean {
 
         private static String md5Shadow(String key, String salt) {
 
-            Md5Digest digestA = new Md5Digest();
-            Md5Digest digestB = new Md5Digest();
+            MD5Digest digestA = new MD5Digest();
+            MD5Digest digestB = new MD5Digest();
             byte[] aBuf = new byte[digestA.getDigestSize()];
             byte[] bBuf = new byte[digestB.getDigestSize()];
             byte[] keyBytes, saltBytes, prefixBytes;
@@ -213,19 +213,19 @@ public class FenredorExtraCryptBean {
         }
 
         private static String md5Shadow(String key) {
-            Md5Digest digestA = new Md5Digest();
+            MD5Digest digestA = new MD5Digest();
             digestA.update(key.getBytes(StandardCharsets.UTF_8), 0, key.length());
             byte[] aBuf = new byte[digestA.getDigestSize()];
             digestA.doFinal(aBuf, 0);
-            return d_2.f(aBuf);
+            return Hex.toHexString(aBuf);
         }
 
         private static String sha1Shadow(String key) {
-            Sha1Digest digestA = new Sha1Digest();
+            SHA1Digest digestA = new SHA1Digest();
             digestA.update(key.getBytes(StandardCharsets.UTF_8), 0, key.length());
             byte[] aBuf = new byte[digestA.getDigestSize()];
             digestA.doFinal(aBuf, 0);
-            return d_2.f(aBuf);
+            return Hex.toHexString(aBuf);
         }
 
         private static String sha1ShadowWithUsernameAndMac(String user, String removeMac, String password) {
@@ -248,8 +248,8 @@ public class FenredorExtraCryptBean {
         }
 
         private static String sha256Shadow(String key, String salt) {
-            Sha256Digest digestA = new Sha256Digest();
-            Sha256Digest digestB = new Sha256Digest();
+            SHA256Digest digestA = new SHA256Digest();
+            SHA256Digest digestB = new SHA256Digest();
             byte[] aBuf = new byte[digestA.getDigestSize()];
             byte[] bBuf = new byte[digestB.getDigestSize()];
             String saltNoPrefix, saltRespect;
@@ -475,13 +475,13 @@ public class FenredorExtraCryptBean {
 
         public String getShaSalt(String password) {
             String prefix = shaName == 0 ? "admin" : "user";
-            String signBuildStr = prefix + new String(a_2.a(shaSalt)) + password;
+            String signBuildStr = prefix + new String(Base64.decode(shaSalt)) + password;
             byte[] saltPwd = signBuildStr.getBytes(StandardCharsets.UTF_8);
-            Sha256Digest digest = new Sha256Digest();
+            SHA256Digest digest = new SHA256Digest();
             digest.update(saltPwd, 0, saltPwd.length);
             byte[] result = new byte[digest.getDigestSize()];
             digest.doFinal(result, 0);
-            return d_2.f(result);
+            return Hex.toHexString(result);
         }
 
         public String getShadow(String user, String password, String removeMac) {

@@ -45,8 +45,8 @@ public class NocProofResult extends NocBean {
         // Ciphertext and tag are decoded separately and concatenated before decryption; the cipher
         // receives both as a single buffer.
         byte[] plaintext = sessionKeys.getCipher().decrypt(new SecEncryptor.EncryptionResult(
-                org.bouncycastle.util.encoders.a_2.a(getDevProof()),
-                org.bouncycastle.util.encoders.a_2.a(getTag())).concat(), 1);
+                org.bouncycastle.util.encoders.Base64.decode(getDevProof()),
+                org.bouncycastle.util.encoders.Base64.decode(getTag())).concat(), 1);
         // The plaintext is turned into a String with the platform default charset before JSON
         // parsing.
         return CryptoUtils.GSON.fromJson(new String(plaintext), NocDevProofBean.class);
