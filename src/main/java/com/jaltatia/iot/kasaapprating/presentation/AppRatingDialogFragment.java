@@ -17,10 +17,10 @@ import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.iot.kasaapprating.tracking.Event;
 import com.jaltatia.iot.kasaapprating.tracking.PromptInteraction;
 import com.jaltatia.kasa_android.R;
-import analytics.AnalyticsTracker;
+import app.rating.AnalyticsTracker;
 
 import io.techery.properratingbar.ProperRatingBar;
-import io.techery.properratingbar.e_2;
+import io.techery.properratingbar.RatingListener;
 
 /**
  * Dialog that asks for a star rating, then hands off to the store prompt for a high rating or the
@@ -37,9 +37,9 @@ public class AppRatingDialogFragment extends DialogFragment {
      * Every rating change is tracked, including a zero rating, but only a positive rating ends the
      * dialog.
      */
-    private e_2 ratingListener = new e_2() {
+    private RatingListener ratingListener = new RatingListener() {
         @Override
-        public void a(ProperRatingBar ratingBar) {
+        public void onRatePicked(ProperRatingBar ratingBar) {
             boolean ratingValid = isRatingValid(ratingBar);
             int ratingValue = ratingBar.getRating();
 

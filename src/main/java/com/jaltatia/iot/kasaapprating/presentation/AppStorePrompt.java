@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.util.AppStoreLauncher;
 import com.jaltatia.iot.kasaapprating.tracking.Event;
 import com.jaltatia.iot.kasaapprating.tracking.PromptInteraction;
 import com.jaltatia.kasa_android.R;
-import analytics.AnalyticsTracker;
+import app.rating.AnalyticsTracker;
 
 /**
  * Dialog that invites a store rating after a high rating; each button tracks its own interaction
@@ -36,7 +36,7 @@ class AppStorePrompt {
                         // The store page opened is the one for this installed app's own package
                         // name.
                         String packageName = activity.getApplicationInfo().packageName;
-                        AppStoreLauncher.openStorePage(activity, packageName);
+                        AppStoreLauncher.openStore(activity, packageName);
 
                         AnalyticsTracker.getInstance().trackEvent(Event.PROMPT_INTERACTION_EVENT, PromptInteraction.USER_GAVE_APP_STORE_RATING.getValue());
 

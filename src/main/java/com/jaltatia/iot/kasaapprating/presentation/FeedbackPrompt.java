@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.iot.kasaapprating.tracking.Event;
 import com.jaltatia.iot.kasaapprating.tracking.PromptInteraction;
 import com.jaltatia.kasa_android.R;
-import analytics.AnalyticsTracker;
+import app.rating.AnalyticsTracker;
 
 /**
  * Dialog that offers to send feedback after a low rating; each button tracks its own interaction
