@@ -12,6 +12,6 @@ public final class PowerStripImageUtils {
      */
     public static final String fixKievSpelling(String imageUrl) {
         return imageUrl == null || imageUrl.length() == 0
-                ? imageUrl : kotlin.text.q_2.T(imageUrl, "Kiev", false, 2, null) ? kotlin.text.q_2.J(imageUrl, "Kiev", "Kyiv", false, 4, null) : imageUrl;
+                ? imageUrl : kotlin.text.StringsKt.contains(imageUrl, "Kiev", false) ? kotlin.text.StringsKt.replace(imageUrl, "Kiev", "Kyiv", false) : imageUrl;
     }
 }
