@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -1271,8 +1271,8 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                 .subscribeOn(Schedulers.io());
     }
 
-    public Observable fetchDeviceWithHandler(DeviceContext deviceContext, i0_2 deviceContextHandler) {
-        return Providers.kasaCommonProvider.fetchDevice(deviceContext, deviceContextHandler)
+    public Observable fetchDeviceWithHandler(DeviceContext deviceContext, CoroutineScope deviceContextHandler) {
+        return Providers.kasaCommonProvider.runDeviceRequest(deviceContext, deviceContextHandler)
                 .subscribeOn(Schedulers.io());
     }
 

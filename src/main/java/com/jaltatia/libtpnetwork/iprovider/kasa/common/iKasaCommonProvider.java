@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightState;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.reactivex.Observable;
 
@@ -39,5 +39,5 @@ public interface iKasaCommonProvider extends IProvider {
     /**
      * Runs a device request through the given coroutine object for the given device context.
      */
-    Observable runDeviceRequest(DeviceContext context, i0_2 coroutine);
+    Observable runDeviceRequest(DeviceContext context, CoroutineScope coroutine);
 }
