@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Keeps the whole item map as one JSON string under a single key in private preferences.
  */
-public abstract class AbstractAppWidgetPersistence implements MapPersistence {
+public abstract class AbstractAppWidgetPersistence implements AppWidgetStorage, AppWidgetDataSource {
 
     protected final SharedPreferences preferences;
 
