@@ -11,7 +11,7 @@ import com.midetec.iot.devices.common.DeviceCategory;
 import com.midetec.iot.devices.brivalor.impl.BrivaLorDeviceState;
 
 import org.apache.commons.lang.BooleanUtils;
-import org.json.b_2;
+import org.json.JSONObject;
 
 /**
  * Represent range extender device
@@ -222,9 +222,9 @@ public class BrivaLor extends BaseDevice {
      * @param extender model
      * @return an empty json object
      */
-    public b_2 toJson(final BrivaLor extender) {
+    public JSONObject toJson(final BrivaLor extender) {
 
-        final b_2 result = new b_2();
+        final JSONObject result = new JSONObject();
         return result;
     }
 

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +94,7 @@ public class BrivaLorManager {
 		appController = controller;
 		this.context = context;
 		initialize();
-		c.b().n(this);
+		EventBus.getDefault().register(this);
 	}
 
 	private void handleSetLedOffResult(final StatusType status, final String message) {
@@ -333,7 +333,7 @@ public class BrivaLorManager {
 			final StatusType status, final String message) {
 		AppLog.info("DeviceManager", "emit " + notification.toString() + " " + status.toString());
 		DeviceManagerStatus action = new DeviceManagerStatus(notification, status, message);
-		c.b().i(action);
+		EventBus.getDefault().post(action);
 	}
 
 	/**

@@ -29,7 +29,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * This fragment shows multi-device firmware upgrade progress
@@ -370,7 +370,7 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
     public void onStart() {
         super.onStart();
         AppLog.info("FirmwareUpdateActivity.FirmwareUpdateProgressFragment", "on Start");
-        c.b().n(this);
+        EventBus.getDefault().register(this);
 
         // The timeout restarts on each onStart, so the 300 seconds count from the most recent
         // start, not from when the update began.
@@ -385,7 +385,7 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
     @Override
     public void onStop() {
         AppLog.info("FirmwareUpdateActivity.FirmwareUpdateProgressFragment", "on stop");
-        c.b().s(this);
+        EventBus.getDefault().unregister(this);
 
         setProgressPolling(false);
         // Any stop, including a configuration change, marks the flow as interrupted. The next
