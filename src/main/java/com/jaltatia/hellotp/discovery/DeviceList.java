@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import dao.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 /**
  * Keeps devices sorted by DeviceContextComparator with one entry per device id; adds, removes and
@@ -147,10 +147,10 @@ public class DeviceList extends CopyOnWriteArrayList<DeviceContext> {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            Device device = deviceDAOAdapter.findByDeviceId(deviceContext.getDeviceId());
+                            Device device = deviceDAOAdapter.getDeviceById(deviceContext.getDeviceId());
 
                             if (device != null) {
-                                deviceDAOAdapter.delete(device);
+                                deviceDAOAdapter.removeDevice(device);
                             }
                         }
                     });

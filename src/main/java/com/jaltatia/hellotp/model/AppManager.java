@@ -39,7 +39,7 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.APInfo;
 import com.midetec.iot.devices.common.WirelessSecurity;
 
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;

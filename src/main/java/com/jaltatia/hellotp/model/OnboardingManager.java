@@ -21,7 +21,7 @@ import com.midetec.iot.devices.common.APInfo;
 import com.midetec.iot.devices.common.EncryptionCrypto;
 import com.midetec.iot.devices.common.WirelessSecurity;
 
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.net.DatagramPacket;

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public class TaskManager {
     public TaskManager(AppController controller, Context context) {
         this.controller = controller;
         this.context = context;
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         done = true;
         subTasks = new LinkedList();
         history = new LinkedList();
@@ -823,7 +823,7 @@ public class TaskManager {
 
     private void emitStatus(StatusType status, String message) {
         AppLog.info(TAG, "emit " + currentTask.toString() + " " + currentSubTask.toString() + " " + status.toString());
-        EventDispatcher.getDefault().post(new CredentialEvent(
+        EventBus.getDefault().post(new CredentialEvent(
                 currentTask,
                 currentSubTask,
                 status,

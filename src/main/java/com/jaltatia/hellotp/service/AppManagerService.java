@@ -15,7 +15,7 @@ import app.core.StringPairListener;
 import app.core.WifiNetworkManager;
 import app.discovery.DiscoveryManager;
 import app.discovery.BrivaLorDiscoveryProtocol;
-import app.events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import app.notify.AppManagerStatus;
 import app.notify.AppServiceStatus;
 import app.notify.HostInfoParser;
@@ -104,7 +104,7 @@ public class AppManagerService extends AppJobIntentService implements
 		// Status events carry the current serviceTask so subscribers can tell which request they
 		// answer.
 		AppServiceStatus status = new AppServiceStatus(serviceTask, statusType, message);
-		EventDispatcher.getDefault().post(status);				
+		EventBus.getDefault().post(status);				
 	}
 
 	private void emitNotification(AppManagerNotification notification, StatusType statusType, String message) {
@@ -112,7 +112,7 @@ public class AppManagerService extends AppJobIntentService implements
 		AppLog.debug(TAG, "emit " + notification.toString() + " " + statusType.toString());
 		
 		AppManagerStatus status = new AppManagerStatus(notification, statusType, message);
-		EventDispatcher.getDefault().post(status);		
+		EventBus.getDefault().post(status);		
 	}	
 	
 	public static void enqueueWork(Context context, Intent work) {

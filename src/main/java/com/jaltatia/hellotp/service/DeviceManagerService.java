@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.shared.DeviceServiceTask;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.util.AppLog;
 
-import events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -251,7 +251,7 @@ public class DeviceManagerService extends AppJobIntentService {
         }
         // Posted after every response, whatever the outcome. Listeners tracking reachability rely
         // on getting one per request.
-        EventDispatcher.getDefault().post(new ConnectionInfo(connectionStatus));
+        EventBus.getDefault().post(new ConnectionInfo(connectionStatus));
     }
 
     /**
@@ -1317,7 +1317,7 @@ public class DeviceManagerService extends AppJobIntentService {
     private void emitStatus(StatusType status, String message) {
         AppLog.debug("DeviceManagerService", "emit " + serviceTask.toString() + " " + status.toString());
         DeviceServiceStatus serviceStat = new DeviceServiceStatus(serviceTask, status, message);
-        EventDispatcher.getDefault().post(serviceStat);
+        EventBus.getDefault().post(serviceStat);
     }
 
     /**

@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import data.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 /**
  * Plays locally stored scenes by running each control on a fixed pool. Controls of router child
@@ -167,7 +167,7 @@ public class LocalScenePlayer extends LocalSceneV2
                 DeviceContext deviceContext;
                 try
                 {
-                    deviceContext = contextResolver.resolve(deviceContextImpl);
+                    deviceContext = contextResolver.resolveExistingEndpoint(deviceContextImpl);
                     // Controls of router child devices are counted as complete and played through the router
                     if (DeviceUtils.isChildOfRouter(deviceContext))
                     {

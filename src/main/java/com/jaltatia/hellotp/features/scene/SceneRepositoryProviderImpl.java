@@ -7,8 +7,8 @@ import com.midetec.scenes.Scene;
 
 import app.core.AppController;
 import app.config.AppConfig;
-import data.DatabaseFactory;
-import data.DeviceRepository;
+import app.device.sync.DatabaseFactory;
+import app.device.sync.DeviceRepository;
 
 /**
  * Creates repositories that share one lazily built LocalScenePlayer.
@@ -49,7 +49,7 @@ public class SceneRepositoryProviderImpl implements SceneRepositoryProvider
             {
                 if (player == null)
                 {
-                    DeviceRepository resolver = AppController.getInstance().getRepositories().getDeviceRepository();
+                    DeviceRepository resolver = AppController.getInstance().getDatabaseManager().getDeviceRepository();
                     player = new LocalScenePlayer(MessageBrokerFactory.getDefaultMessageBroker(), DatabaseFactory.getDatabaseManager(application), resolver);
                 }
             }

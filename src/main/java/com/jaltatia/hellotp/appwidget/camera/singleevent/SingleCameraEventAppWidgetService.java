@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.database.DeviceStore;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.lanmetro.featurechecker.FeatureChecker;
 import com.jaltatia.hellotp.service.AppJobIntentService;
-import com.jaltatia.hellotp.service.JobIdProvider;
+import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
 import com.jaltatia.hellotp.ui.util.RequestCodeGenerator;
 import com.jaltatia.hellotp.util.Logger2;
@@ -50,7 +50,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
     /**
      * One job id for all requests, so updates for every widget go through the same job queue.
      */
-    static final int JOB_ID = JobIdProvider.generate();
+    static final int JOB_ID = SequenceIdGenerator.nextId();
 
     private static final String EXTRA_DEVICE_ID = "EXTRA_DEVICE_ID";
     private static final String EXTRA_APP_WIDGET_ID = "EXTRA_APP_WIDGET_ID";
