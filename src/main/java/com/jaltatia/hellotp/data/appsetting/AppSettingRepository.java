@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.util.cache.CachePolicy;
 import com.jaltatia.hellotp.util.coroutines.ScopedComponent;
 import com.midetec.appsetting.model.AppSetting;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Contract of Data access and management of {@link AppSetting}

@@ -28,7 +28,7 @@ import app.device.util.AppIotUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.async as asyncDeferred
 
 class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, private val appSettingClient: LocalAppSetting, private val cacheStorage: CacheStore) : ScopedBase(), AppSettingRepository {

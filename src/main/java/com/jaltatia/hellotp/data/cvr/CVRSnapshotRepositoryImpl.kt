@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import app.scope.ScopedBase
 import snapshot.DeviceDataRequest
 import app.iot.data.DeviceDataResponse
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 class CVRSnapshotRepositoryImpl(
     private val snapshotDownloader: SnapshotDownloader,

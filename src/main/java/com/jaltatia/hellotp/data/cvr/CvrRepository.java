@@ -6,7 +6,7 @@ import com.midetec.iot.IOTRequest;
 
 import com.jaltatia.hellotp.util.coroutines.ScopedComponent;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Data access for cvr requests.

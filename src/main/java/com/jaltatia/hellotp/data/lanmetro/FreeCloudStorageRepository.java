@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import app.scope.CoroutineScopeAware;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Contract of Data access and management of {@link IsFreeCloudStorageSupportedResponse} and free cloud storage info

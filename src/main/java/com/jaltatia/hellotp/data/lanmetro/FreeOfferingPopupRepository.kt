@@ -7,7 +7,7 @@ import com.midetec.appsetting.model.AppSetting
 import com.midetec.common.json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import app.scope.ScopedBase
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 class FreeOfferingPopupRepository(
     private val appSettingRepository: AppSettingRepository

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import app.scope.CoroutineScopeAware;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Data access and management of Kasa care {@link LanmeTroRepository}

@@ -27,7 +27,7 @@ import com.midetec.lanmetro.v3.impl.KCRetrieveLanmeTroInfoRequest
 import com.midetec.lanmetro.v3.impl.KCRetrieveLanmeTroInfoResponse
 import com.midetec.lanmetro.v3.model.KCCountryStatus
 import com.midetec.lanmetro.v3.model.KCSubscription
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -15,7 +15,7 @@ import app.device.util.AppIotUtils
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.t0_2
 import kotlinx.coroutines.withContext
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 class LanmeTroSubscriptionVersionInteractor(
         private val appConfig: AppConfig,

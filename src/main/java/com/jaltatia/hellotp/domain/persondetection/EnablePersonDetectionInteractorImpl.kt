@@ -12,7 +12,7 @@ import app.config.AppConfig
 import app.device.util.AppIotUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 class EnablePersonDetectionInteractorImpl(private val appConfig: AppConfig) :
     PersonDetectionRepository, BaseDeviceInteractor() {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import app.scope.CoroutineScopeAware;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 public interface CvrStatusRepository extends CoroutineScopeAware {
     /**

@@ -4,7 +4,7 @@ import app.coroutine.CoroutineResultListener;
 
 import com.midetec.iot.devices.DeviceContext;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * An interactor to handle the triggering of audio alerts.

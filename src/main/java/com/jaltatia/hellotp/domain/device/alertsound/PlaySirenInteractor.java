@@ -33,7 +33,7 @@ import com.midetec.iot.discovery.DiscoveryUtils;
 import com.midetec.iot.util.IOTUtils;
 import com.midetec.network.response.ResponseHandler;
 
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 import java.util.Collections;
 import java.util.List;

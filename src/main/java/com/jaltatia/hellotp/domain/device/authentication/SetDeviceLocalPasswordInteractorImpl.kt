@@ -25,7 +25,7 @@ import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.util2.Codec
 import multicommand.MultiCommandResponse
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.GetDeviceContextRequest
 import com.midetec.iot.devices.common.GetDeviceContextResponse
 import com.midetec.iot.util.IOTUtils
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.domain.device.light
 import app.coroutine.CoroutineResultListener
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightState
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 interface GetLightStateInteractor : CoroutineResultListener {
 

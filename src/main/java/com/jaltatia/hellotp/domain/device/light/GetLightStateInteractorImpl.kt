@@ -22,7 +22,7 @@ import com.midetec.iot.devices.light.impl.GetLightStateRequest
 import com.midetec.iot.devices.light.impl.GetLightStateResponse
 import com.midetec.iot.devices.lorletec.DeviceLorleTecHelper
 import com.midetec.iot.util.IOTUtils
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

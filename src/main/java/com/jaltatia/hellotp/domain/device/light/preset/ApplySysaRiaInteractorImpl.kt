@@ -7,7 +7,7 @@ import com.jaltatia.hellotp.domain.lorletec.LightingEffectDeviceExecutor
 import com.jaltatia.hellotp.util.coroutines.executeWithFlow
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightState
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -25,7 +25,7 @@ import lighting.isLightingEffectActive
 import lighting.isPredefinedEffect
 import lighting.lightingEffectId
 import lighting.lightingEffectName
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 /**
  * Supplies a device's preferred light states (presets), read from storage or fetched from the

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.domain.device.light.preset
 import app.coroutine.CoroutineResultListener
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightState
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 
 /**
  * Supplies a device's light state, either as a stream or as a single suspended read.

@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandato
 
 import app.coroutine.CoroutineResultListener;
 import com.midetec.iot.devices.DeviceContext;
-import stream.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Builds the presenter for one device's mandatory activity zone screen, and also receives
