@@ -32,7 +32,7 @@ import widget2.IdGenerator;
 
 import app.support.GsonUtils;
 
-import logging.AppLog;
+import app.logging2.AppLog;
 
 import sh0.IoTClientUtil;
 

@@ -41,7 +41,7 @@ import com.jaltatia.libcloud.utils.SP;
 
 import app.accessibility2.HighContrastUrlParams;
 import app.config.AppInfo;
-import logging.LogUtils;
+import app.logging2.AppLog;
 import app.resources4.ColorRes2;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
@@ -271,7 +271,7 @@ public class FeedbackActivity extends TPActivity implements View.OnClickListener
                     try {
                         launchCamera();
                     } catch (Exception e) {
-                        LogUtils.logInfo("permission error --- " + e.getMessage());
+                        AppLog.logInfo("permission error --- " + e.getMessage());
                     }
 
                 }
@@ -623,7 +623,7 @@ public class FeedbackActivity extends TPActivity implements View.OnClickListener
         // The query param from HighContrastUrlParams is appended directly, so it must carry its
         // own leading separator.
         params = String.format(params, url + HighContrastUrlParams.getQueryParam(), ParamEncoder.encode(deviceInfo.toString()));
-        LogUtils.logDebugTagged("faqUrl", params);
+        AppLog.logDebugTagged("faqUrl", params);
         webView.loadUrl(params);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.common.crypto.Crypto;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
@@ -55,7 +56,7 @@ public class AesCbcCrypto implements Crypto {
                 long start = System.currentTimeMillis();
                 // The value must be the string form produced by encrypt, which is
                 // CipherText.toString().
-                String dec = AesCbcWithIntegrity.decryptString(new AesCbcWithIntegrity.CipherText(value), key);
+                String dec = AesCbcWithIntegrity.decryptString(new AesCbcWithIntegrity.CipherTextIvMac(value), key);
                 long end = System.currentTimeMillis();
                 long dur = (end - start);
                 // logTiming starts false and nothing here sets it, so the duration is measured but
@@ -76,7 +77,7 @@ public class AesCbcCrypto implements Crypto {
         synchronized (CRYPT_LOCK) {
             if (!TextUtils.isEmpty(value)) {
                 long start = System.currentTimeMillis();
-                AesCbcWithIntegrity.CipherText enc = AesCbcWithIntegrity.encrypt(value, key);
+                AesCbcWithIntegrity.CipherTextIvMac enc = AesCbcWithIntegrity.encrypt(value, key);
                 long end = System.currentTimeMillis();
                 long dur = (end - start);
                 if (logTiming)
