@@ -1,0 +1,27 @@
+package com.jaltatia.hellotp.features.setup;
+
+import android.text.TextUtils;
+
+import com.jaltatia.hellotp.model.AppManager;
+
+/**
+ * Checks Wi-Fi networks against the setup access points that devices open during onboarding.
+ */
+public class OnboardingNetworkChecker {
+
+    /**
+     * True when the SSID starts with one of the setup SSID prefixes of AppManager.ssidPrefixByType; quotes around the SSID are ignored.
+     */
+    public boolean isSupportedSsidPrefix(String ssid) {
+        if (TextUtils.isEmpty(ssid)) {
+            return false;
+        }
+        String plainSsid = ssid.replace("\"", "");
+        for (Object prefix : AppManager.ssidPrefixByType.values()) {
+            if (!TextUtils.isEmpty((String) prefix) && plainSsid.startsWith((String) prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
