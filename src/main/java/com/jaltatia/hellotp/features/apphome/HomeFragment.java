@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeContract.HomePresenter;
@@ -68,12 +67,7 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     @Override
-    public MvpPresenter createMvpDelegate() {
-        return createHomePresenter();
-    }
-
-    @Override
-    public a_2 d() {
+    public MvpPresenter createPresenter() {
         return createHomePresenter();
     }
 
@@ -175,14 +169,14 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
         super.Q();
         // Registered only while resumed; R unregisters, so promotion events are not delivered in
         // the background.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         ((HomePresenter) presenter).refreshPromotions();
     }
 
     @Override
     public void R() {
         super.R();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
