@@ -23,11 +23,11 @@ public class AnalyticsTracker {
         if (consent == null) {
             return false;
         }
-        ConsentEntry entry = ConsentEntries.getEntry(consent, ElectiveConsentType.ANONYMOUS_ANALYTICS);
+        ConsentEntry entry = ConsentEntries.findEntry(consent, ElectiveConsentType.ANONYMOUS_ANALYTICS);
         if (entry == null) {
             return false;
         }
-        return ConsentEntries.isGranted(entry);
+        return ConsentEntries.isAccepted(entry);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.promotions.PromotionBadgeStore;
 import com.jaltatia.hellotp.features.promotions.PromotionEvent;
 import com.jaltatia.hellotp.features.scene.SceneManager;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent;
-import com.jaltatia.hellotp.tpanalytics.TPAnalytics;
+import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
@@ -261,8 +261,8 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
                 tabName = "activity_center";
                 break;
         }
-        TPAnalytics.track(AnalyticsEvent.builder().eventName("home_screen_tab")
-                .property("name", tabName)
+        AnalyticsTracker.logEvent(AnalyticsEvent.builder().setName("home_screen_tab")
+                .putString("name", tabName)
                 .build());
     }
 
