@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.model.DeviceType;
+import com.jaltatia.iot.view.quicksetup.base.EnumCountry;
 import com.midetec.common.utils.Utils;
 
 import app.resources4.DrawableIds;
