@@ -54,7 +54,7 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,7 +62,7 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
         Bundle args = new Bundle();
         args.putInt(SHOW_PARTICULAR_PAGE_KEY, page);
         HomeFragment fragment = new HomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,14 +72,14 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     public HomePresenter createHomePresenter() {
-        SceneManager sceneManager = ((TPApplication) u().getApplicationContext()).getSceneModule().getSceneManager();
+        SceneManager sceneManager = ((TPApplication) getContext().getApplicationContext()).getSceneModule().getSceneManager();
         PromotionBadgeStore promotionBadgeStore = appContext.getServiceLocator().getService(PromotionBadgeStore.class);
         return new HomePresenterImpl(sceneManager, appContext.getAppConfig(), tabTracker, promotionBadgeStore);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The host must implement HomeActivityListener; attaching to any other activity fails
         // immediately.
@@ -91,16 +91,16 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created before the view and presenter, since createHomePresenter passes it to the
         // presenter.
-        tabTracker = new TabTracker(u());
+        tabTracker = new TabTracker(getContext());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -108,14 +108,14 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
         tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
 
         AppContext appContext = (AppContext) this.appContext;
-        pagerAdapter = new HomePagerAdapter(C(), appContext.getFeatureFlags());
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), appContext.getFeatureFlags());
         viewPager.setAdapter(pagerAdapter);
         // On a page change the old page is told it lost selection before selectedTab moves, so
         // each page gets a matching unselect and select.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
 
                 notifyTab(selectedTab, TabNotification.UNSELECTED);
                 selectedTab = position;
@@ -125,8 +125,8 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                super.a(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
                 // The first scroll callback reports the initial page when no selection event has
                 // come, so the first tab is marked selected once.
@@ -148,8 +148,8 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The presenter starts only on a fresh creation, not on restore or when the view is
         // recreated for the same instance.
@@ -165,8 +165,8 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // Registered only while resumed; R unregisters, so promotion events are not delivered in
         // the background.
         EventBus.getDefault().register(this);
@@ -174,15 +174,15 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void l() {
-        super.l();
-        viewPager.b();
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewPager.clearOnPageChangeListeners();
     }
 
     @Override
@@ -269,33 +269,33 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     private void updateTitle(int selectedTab) {
         // The cast throws if the host is not an AppCompatActivity; a detached fragment or missing
         // action bar leaves the title unchanged.
-        AppCompatActivity actionBarActivity = ((AppCompatActivity) w());
-        if (actionBarActivity == null || actionBarActivity.h() == null) {
+        AppCompatActivity actionBarActivity = ((AppCompatActivity) getActivity());
+        if (actionBarActivity == null || actionBarActivity.getSupportActionBar() == null) {
             return;
         }
 
         switch (selectedTab) {
             case 0:
-                tabTitle = e_(R.string.text_home_devices);
+                tabTitle = getString(R.string.text_home_devices);
                 break;
             case 1:
-                tabTitle = e_(R.string.ip_cameras);
+                tabTitle = getString(R.string.ip_cameras);
                 break;
             case 2:
-                tabTitle = e_(R.string.text_scenes);
+                tabTitle = getString(R.string.text_scenes);
                 break;
             case 3:
-                tabTitle = e_(R.string.smart_action_title_text_plural);
+                tabTitle = getString(R.string.smart_action_title_text_plural);
                 break;
             case 4:
-                tabTitle = e_(R.string.text_cloud_stored_activity);
+                tabTitle = getString(R.string.text_cloud_stored_activity);
                 break;
             default:
-                tabTitle = e_(R.string.text_home);
+                tabTitle = getString(R.string.text_home);
                 break;
         }
 
-        actionBarActivity.h().a(tabTitle);
+        actionBarActivity.getSupportActionBar().setTitle(tabTitle);
     }
 
     private boolean isFirstCreate(Bundle savedInstanceState) {
@@ -311,21 +311,21 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
 
     private void setupTabIcons() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.a(i).c(pagerAdapter.getTabIcon(i));
+            tabLayout.getTabAt(i).setIcon(pagerAdapter.getTabIcon(i));
         }
     }
 
     private boolean hasRequestedPage() {
-        return q() != null && q().containsKey(SHOW_PARTICULAR_PAGE_KEY);
+        return getArguments() != null && getArguments().containsKey(SHOW_PARTICULAR_PAGE_KEY);
     }
 
     private int getRequestedPage() {
         // Only called after hasRequestedPage confirms the key, so the 0 default is never used in
         // practice.
-        return q().getInt(SHOW_PARTICULAR_PAGE_KEY, 0);
+        return getArguments().getInt(SHOW_PARTICULAR_PAGE_KEY, 0);
     }
 
     public void onEventMainThread(PromotionEvent event) {
-        ((HomePresenter) aW()).refreshPromotions();
+        ((HomePresenter) getPresenter()).refreshPromotions();
     }
 }
