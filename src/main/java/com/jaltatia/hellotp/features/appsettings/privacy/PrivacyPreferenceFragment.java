@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.features.devicesettings.item.SettingItemPresenter;
 import com.jaltatia.hellotp.features.devicesettings.item.config.SettingItemConfigBuilder;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.startup.AppInitializer;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.ui.SwitchWithProgressView;
@@ -49,7 +49,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
 
     public PrivacyContract.Presenter buildPresenter() {
         final AppConfig appConfig = AppConfig.getInstance(w());
-        final ConsentManager consentManager = ConsentManager.getInstance(w());
+        final ConsentCache consentManager = ConsentCache.getInstance(w());
         return new PrivacyPresenter(appConfig, consentManager);
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.util.ConsentUrlHelper;
 import com.jaltatia.kasa_android.R;
 
@@ -30,7 +30,7 @@ public class TOURemindMeLaterDialogFragment extends DialogFragment {
      * Initialized at construction, so w() is called before the fragment is attached to an
      * activity.
      */
-    private ConsentManager consentManager = ConsentManager.getInstance(w());
+    private ConsentCache consentManager = ConsentCache.getInstance(w());
 
 
     public static TOURemindMeLaterDialogFragment newInstance() {
