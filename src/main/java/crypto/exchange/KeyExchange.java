@@ -3,7 +3,7 @@ package crypto.exchange;
 import crypto.params.Spake2Engine;
 import crypto.params.CipherSuite2;
 
-import ecmath.EcPoint;
+import org.bouncycastle.math.ec.ECPoint;
 
 import org.bouncycastle.util.BigIntegers;
 
@@ -23,8 +23,8 @@ public abstract class KeyExchange {
     private final String clientId;
     private final String serverId;
     private final SessionParams session;
-    private EcPoint cachedLocalShare;
-    private EcPoint peerShare;
+    private ECPoint cachedLocalShare;
+    private ECPoint peerShare;
 
     public KeyExchange(CipherSuite2 config, String clientId, String serverId, String password, byte[] salt, int iterations) {
         this.config = config;
@@ -37,8 +37,8 @@ public abstract class KeyExchange {
 
 
     private byte[][] encryptPair(Spake2Engine peer, byte[] peerKey, byte[] localKey, byte[] clientK, byte[] serverK) {
-        byte[] encryptedLocal = peer.mac(clientK, localKey);
-        byte[] encryptedRemote = peer.mac(serverK, peerKey);
+        byte[] encryptedLocal = peer.macMessage(clientK, localKey);
+        byte[] encryptedRemote = peer.macMessage(serverK, peerKey);
 
         return new byte[][] {
                 encryptedLocal,
@@ -48,7 +48,7 @@ public abstract class KeyExchange {
 
     private byte[][] deriveKeys(Spake2Engine peer, byte[] sharedSecret) {
         byte[][] allKeys = new byte[3][];
-        byte[] Ke = peer.hash(sharedSecret);
+        byte[] Ke = peer.digestMessage(sharedSecret);
 
         /*
          * Split the confirmation key material into client and server halves.
@@ -74,7 +74,7 @@ public abstract class KeyExchange {
     /*
      * Builds the transcript: every part is preceded by its length as 8 little-endian bytes.
      */
-    private byte[] buildTranscript(SessionParams session, EcPoint X, EcPoint Y, EcPoint Z, EcPoint V) {
+    private byte[] buildTranscript(SessionParams session, ECPoint X, ECPoint Y, ECPoint Z, ECPoint V) {
         // One scratch buffer is reused for every prefix, which works only because
         // appendLengthPrefixed copies it before the next call overwrites it.
         byte[] buf = new byte[8];
@@ -135,7 +135,7 @@ public abstract class KeyExchange {
         return out;
     }
 
-    private KeyExchangeResult createResult(byte[] transcript, EcPoint local, EcPoint remote) {
+    private KeyExchangeResult createResult(byte[] transcript, ECPoint local, ECPoint remote) {
         byte[][] keys = deriveKeys(session.getHelper(), transcript);
 
         // Confirmation values cover the local element under the client key and the remote element
@@ -158,17 +158,17 @@ public abstract class KeyExchange {
     /*
      * Completes the key exchange with the given peer share.
      * */
-    public KeyExchangeResult agree(EcPoint peerShare) {
+    public KeyExchangeResult agree(ECPoint peerShare) {
         // Stored first, because getRemoteElement in subclasses may read it through getPeerShare.
         this.peerShare = peerShare;
 
-        EcPoint X = getLocalElement();
-        EcPoint Y = getRemoteElement();
+        ECPoint X = getLocalElement();
+        ECPoint Y = getRemoteElement();
 
         /*
          * Pass the session parameters and peer share to obtain the shared points.
          */
-        EcPoint[] secrets = computeSharedPoints(session, peerShare);
+        ECPoint[] secrets = computeSharedPoints(session, peerShare);
 
         byte[] transcript = buildTranscript(session, X, Y, secrets[0], secrets[1]);
         return createResult(transcript, X, Y);
@@ -185,18 +185,18 @@ public abstract class KeyExchange {
         return new SessionParams(config, password, salt, iterations);
     }
 
-    protected abstract EcPoint[] computeSharedPoints(SessionParams session, EcPoint peerShare);
+    protected abstract ECPoint[] computeSharedPoints(SessionParams session, ECPoint peerShare);
 
-    protected abstract EcPoint getLocalElement();
+    protected abstract ECPoint getLocalElement();
 
-    protected abstract EcPoint getRemoteElement();
+    protected abstract ECPoint getRemoteElement();
 
-    protected abstract EcPoint computeLocalShare(SessionParams session);
+    protected abstract ECPoint computeLocalShare(SessionParams session);
 
     /**
      * Throws if called before agree has stored a peer share.
      */
-    public EcPoint getPeerShare() {
+    public ECPoint getPeerShare() {
         if (peerShare == null) throw new IllegalArgumentException("peerShare must not be null");
         return peerShare;
     }
@@ -204,7 +204,7 @@ public abstract class KeyExchange {
     /**
      * Computed once on first use and cached, so repeated calls return the same share.
      */
-    public EcPoint getLocalShare() {
+    public ECPoint getLocalShare() {
         if (cachedLocalShare == null) {
             cachedLocalShare = computeLocalShare(session);
         }

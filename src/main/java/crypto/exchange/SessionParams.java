@@ -3,13 +3,12 @@ package crypto.exchange;
 import crypto.params.CipherSuite2;
 import crypto.params.Spake2Engine;
 
-import ecdomain.EcCurve;
-
-import ecmath.EcPoint;
-
-import kdf.KeyDerivation;
-
-import keyparams.KeyParameter;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.util.DigestFactory;
+import org.bouncycastle.math.ec.ECPoint;
 
 import org.bouncycastle.util.encoders.Hex;
 
@@ -37,11 +36,11 @@ public class SessionParams {
     public SessionParams(CipherSuite2 suite, String password, byte[] salt, int iterations) {
         this.helper = new Spake2Engine(suite);
 
-        org.bouncycastle.crypto.k_2 hash = org.bouncycastle.crypto.util.a_2.d();
+        Digest hash = DigestFactory.createSHA256();
         // Each scalar takes the digest length plus 8 bytes, and the extra bytes reduce the bias
         // left by the modulo below.
-        int length = hash.d() + 8;
-        KeyDerivation generator = new KeyDerivation(hash);
+        int length = hash.getDigestSize() + 8;
+        PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(hash);
         generator.init(password.getBytes(), salt, iterations);
 
         // The requested length is in bits and covers both scalars: the first length bytes become
@@ -86,16 +85,16 @@ public class SessionParams {
         return helper;
     }
 
-    public EcCurve getCurve() {
-        return helper.getSuite().getHashSpec();
+    public X9ECParameters getCurve() {
+        return helper.getSuite().getDomain();
     }
 
-    public EcPoint getPointG() {
-        return helper.getSuite().getCurve();
+    public ECPoint getPointG() {
+        return helper.getSuite().getPointM();
     }
 
-    public EcPoint getPointH() {
-        return helper.getSuite().getKdfSpec();
+    public ECPoint getPointH() {
+        return helper.getSuite().getPointN();
     }
 
     public BigInteger getEphemeralExponent() {

@@ -2,9 +2,8 @@ package crypto.exchange;
 
 import crypto.params.CipherSuite2;
 
-import ecdomain.EcCurve;
-
-import ecmath.EcPoint;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 
@@ -18,42 +17,42 @@ public class SrpKeyExchange extends KeyExchange {
         super(config, clientId, serverId, password, salt, iterations);
     }
 
-    private EcPoint computeLocalShare2(SessionParams session) {
-        return session.getCurve().getGenerator().multiply(session.getEphemeralExponent()).add(session.getPointG().multiply(session.getScalarA())).normalize();
+    private ECPoint computeLocalShare2(SessionParams session) {
+        return session.getCurve().getG().multiply(session.getEphemeralExponent()).add(session.getPointG().multiply(session.getScalarA())).normalize();
     }
 
 
-    private EcPoint[] computeSharedPoints(SessionParams session, BigInteger exponent, EcPoint peerShare) {
-        EcPoint[] out = new EcPoint[2];
-        EcCurve spec = session.getCurve();
-        EcPoint u = peerShare.subtract(session.getPointH().multiply(session.getScalarA()));
+    private ECPoint[] computeSharedPoints(SessionParams session, BigInteger exponent, ECPoint peerShare) {
+        ECPoint[] out = new ECPoint[2];
+        X9ECParameters spec = session.getCurve();
+        ECPoint u = peerShare.subtract(session.getPointH().multiply(session.getScalarA()));
 
         // Multiplying by the cofactor moves the result into the prime-order subgroup; the first
         // point uses the ephemeral exponent, the second scalarB.
-        out[0] = u.multiply(spec.getCofactor().multiply(exponent));
-        out[1] = u.multiply(spec.getCofactor().multiply(session.getScalarB()));
+        out[0] = u.multiply(spec.getH().multiply(exponent));
+        out[1] = u.multiply(spec.getH().multiply(session.getScalarB()));
 
         return out;
     }
 
     @Override
-    protected EcPoint computeLocalShare(SessionParams session) {
+    protected ECPoint computeLocalShare(SessionParams session) {
         return computeLocalShare2(session);
     }
 
     @Override
-    protected EcPoint[] computeSharedPoints(SessionParams session, EcPoint peerShare) {
+    protected ECPoint[] computeSharedPoints(SessionParams session, ECPoint peerShare) {
         return computeSharedPoints(session, session.getEphemeralExponent(), peerShare);
     }
 
 
     @Override
-    protected EcPoint getLocalElement() {
+    protected ECPoint getLocalElement() {
         return getLocalShare();
     }
 
     @Override
-    protected EcPoint getRemoteElement() {
+    protected ECPoint getRemoteElement() {
         return getPeerShare();
     }
 }
