@@ -3,16 +3,19 @@ package com.midetec.router.iotrouter.rules.impl;
 import com.midetec.iot.common.Request;
 import com.midetec.router.iotrouter.xml.Rule;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
  * Asks the router to create the given rule.
  */
-@Getter
-@Setter
 public class CreateRuleRequest extends Request {
     private Rule rule;
+
+    public Rule getRule() {
+        return rule;
+    }
+
+    public void setRule(Rule rule) {
+        this.rule = rule;
+    }
 
     @Override
     public String getMethod() {

@@ -2,16 +2,19 @@ package com.midetec.router.iotrouter.rules.impl;
 
 import com.midetec.iot.common.Request;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
  * Asks the router for the rule with the given cloud rule id.
  */
-@Getter
-@Setter
 public class ReadRuleRequest extends Request {
     private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     @Override
     public String getMethod() {
