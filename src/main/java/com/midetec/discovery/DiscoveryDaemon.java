@@ -219,7 +219,7 @@ public class DiscoveryDaemon implements Runnable, DeviceCollector, Service {
     @Override
     public void onDevicesDiscovered(List devices, String discoveryKey, DiscoveryType discoveryType) {
         DiscoveryAgentConfig discoveryAgentConfig = DiscoveryAgentFactory.getDiscoveryAgentConfig(discoveryKey);
-        if(discoveryAgentConfig != null && Utils.get(discoveryAgentConfig.getDisableAging(), false)) {
+        if(discoveryAgentConfig != null && Boolean.parseBoolean(discoveryAgentConfig.getDisableAging())) {
             return;
         }
         deviceCache.markDevicesOffline(null, devices, discoveryKey, discoveryType);
@@ -228,7 +228,7 @@ public class DiscoveryDaemon implements Runnable, DeviceCollector, Service {
     @Override
     public void onDevicesAged(String discoveryKey, DiscoveryType discoveryType) {
         DiscoveryAgentConfig discoveryAgentConfig = DiscoveryAgentFactory.getDiscoveryAgentConfig(discoveryKey);
-        if(discoveryAgentConfig != null && Utils.get(discoveryAgentConfig.getDisableAging(), false)) {
+        if(discoveryAgentConfig != null && Boolean.parseBoolean(discoveryAgentConfig.getDisableAging())) {
             return;
         }
         deviceCache.ageDevices(discoveryKey, discoveryType);
