@@ -1,6 +1,6 @@
 package com.midetec.tpcommon.tpclient;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTRequest;
@@ -76,7 +76,7 @@ public class TPTCPClient extends AbstractTPClient {
             if (response.getData() != null) {
                 byte[] bytes = TPClientUtils.decode(response.getData());
                 String responseString = new String(bytes);
-                String responsePayload = Utils.toPrettyJSON(Utils.fromJSON(responseString, g_2.class));
+                String responsePayload = Utils.toPrettyJSON(Utils.fromJSON(responseString, JsonElement.class));
                 logger.logInfo(iotRequest.getRequestId(), "\nIP Address: " + deviceContext.getIPAddress() +
                         ", \nResponse: " + responsePayload);
                 return new TPDeviceResponse(null, null, responseString);

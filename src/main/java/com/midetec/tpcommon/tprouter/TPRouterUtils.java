@@ -114,8 +114,8 @@ public class TPRouterUtils
 
     public static int[] hexToColorLevels(String hex)
     {
-        int[] hsb = ColorUtils.hexToHsb(hex);
-        return TPRouterUtils.packColorAndLevel(hsb[0], hsb[1], hsb[2]);
+        float[] hsb = ColorUtils.hexToHsb(hex);
+        return TPRouterUtils.packColorAndLevel((int) (hsb[0] * 360), (int) (hsb[1] * 100), (int) (hsb[2] * 100));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.Network;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.libbasenetwork.tpap.TpapUNOCRepository;
 import com.jaltatia.libtdp.bean.common.TDPTpapInfo;
 import com.jaltatia.tls.exception.TlaException;
@@ -182,7 +182,7 @@ public class TPTpapClient implements TpapLockListener {
 
     private void logPayload(String requestId, String payload, boolean isResponse) {
         try {
-            g_2 element = gson.fromJson(payload, g_2.class);
+            JsonElement element = gson.fromJson(payload, JsonElement.class);
             String prettyPayload = gson.toJson(element);
             if (isResponse) {
                 logger.logInfo(requestId, "TPTpapClient: TPAP Response from " + deviceIdHash + ": \n" + prettyPayload);
