@@ -17,7 +17,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import cloud.CloudContext;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.resources3.DrawableResources;
 import io.reactivex.Observable;
 import app.functional.ThrowingFunction;

@@ -24,7 +24,7 @@ import com.midetec.network.common.URLBuilder;
 import app.logging2.DebugLog;
 import app.resources3.StringIds;
 import cloud.CloudContext;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import widget2.DrawableUtils;
 
 import java.text.SimpleDateFormat;

@@ -30,7 +30,7 @@ import org.apache.commons.lang3.RandomUtils;
 
 import app.logging2.AppLog;
 import app.util2.Codec;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class HandShakerClient {
 
