@@ -7,7 +7,7 @@ import app.core.AppController;
 import app.permission.PermissionManager;
 import com.jaltatia.smarthome.model.TimeZoneInfo;
 import com.midetec.android.db.AndroidDatabaseManager;
-import database.DatabaseFactory;
+import app.device.sync.DatabaseFactory;
 
 import java.util.concurrent.ExecutorService;
 
@@ -24,7 +24,7 @@ public class LocationModuleImpl implements LocationModule {
 
     @Override
     public CloudStore getLocationStore() {
-        AndroidDatabaseManager databaseManager = DatabaseFactory.createDatabaseManager(application);
+        AndroidDatabaseManager databaseManager = DatabaseFactory.getDatabaseManager(application);
         AppConfig info  = AppConfig.getOrCreateInstance(application);
         // The cast assumes the app controller's executor is an ExecutorService and throws
         // ClassCastException otherwise.

@@ -19,7 +19,7 @@ import com.midetec.tpcommon.model.smartlife.iot.common.system.methods.DownloadSt
 import java.lang.reflect.Type;
 import java.util.List;
 
-import annotations.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 public class LinkieCameraCommand
 {
