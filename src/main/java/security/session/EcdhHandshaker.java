@@ -2,7 +2,8 @@ package security.session;
 
 import com.jaltatia.security.cipher.SecEncryptor;
 
-import curve.CurveParameters;
+import org.bouncycastle.jce.ECNamedCurveTable;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
 
 import security.ecdsa.EcKeys;
 
@@ -53,7 +54,7 @@ public class EcdhHandshaker {
      */
     private KeyPair generateKeyPair() throws InvalidAlgorithmParameterException, NoSuchAlgorithmException {
         KeyPairGenerator kpgen = KeyPairGenerator.getInstance("EC");
-        CurveParameters params = org.bouncycastle.jce.b_2.a("secp256r1");
+        ECNamedCurveParameterSpec params = ECNamedCurveTable.getParameterSpec("secp256r1");
 
         ECParameterSpec spec = new ECParameterSpec(
                 new EllipticCurve(
@@ -61,10 +62,10 @@ public class EcdhHandshaker {
                         params.getCurve().getA().toBigInteger(),
                         params.getCurve().getB().toBigInteger()),
                 new ECPoint(
-                        params.getGenerator().getAffineX().toBigInteger(),
-                        params.getGenerator().getAffineY().toBigInteger()),
-                params.getOrder(),
-                params.getCofactor().intValue());
+                        params.getG().getAffineXCoord().toBigInteger(),
+                        params.getG().getAffineYCoord().toBigInteger()),
+                params.getN(),
+                params.getH().intValue());
         kpgen.initialize(spec);
         return kpgen.generateKeyPair();
     }

@@ -406,7 +406,7 @@ public class TPTlsClient extends AbstractTPClient {
                     loginInProgress = true;
                     try {
                         // wait for the TP-TLS login to complete
-                        session.login().K(15_000, TimeUnit.MILLISECONDS).e();
+                        session.login().timeout(15_000, TimeUnit.MILLISECONDS).blockingAwait();
                         loggedIn = true;
                         msg = "TPTlsClient: TP-TLS Login successful for " + deviceIdHash;
                         LOG.logInfo(iotRequest.getRequestId(), msg);
@@ -458,7 +458,7 @@ public class TPTlsClient extends AbstractTPClient {
 
                 // The reply wait is bounded at 10 seconds. The request and response bodies are
                 // both UTF-8.
-                byte[] b = session.post(msg.getBytes(StandardCharsets.UTF_8)).d1(10_000, TimeUnit.MILLISECONDS).b();
+                byte[] b = (byte[]) session.post(msg.getBytes(StandardCharsets.UTF_8)).timeout(10_000, TimeUnit.MILLISECONDS).blockingFirst();
                 String response = new String(b, StandardCharsets.UTF_8);
                 String rmsg = "TPTlsClient: Response from " + deviceIdHash + ": " + response;
                 LOG.logInfo(iotRequest.getRequestId(), rmsg);

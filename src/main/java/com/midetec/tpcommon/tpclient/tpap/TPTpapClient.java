@@ -166,7 +166,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private ObservableSource refreshUnocData(Boolean given) {
-        return repository.getOrRequestUnoc().z(this::endRefresh);
+        return repository.getOrRequestUnoc().doFinally(this::endRefresh);
     }
 
     private void endRefresh() {
@@ -354,7 +354,7 @@ public class TPTpapClient implements TpapLockListener {
                 logger.logInfo(iotRequest.getRequestId(), "TPTpapClient: Attempting TP-TLS login for " + deviceIdHash);
                 connecting = true;
                 try {
-                    authenticator.login().K(15000L, TimeUnit.MILLISECONDS).e();
+                    authenticator.login().timeout(15000L, TimeUnit.MILLISECONDS).blockingAwait();
                     connected = true;
                     logger.logInfo(iotRequest.getRequestId(), "TPTpapClient: TP-TLS Login successful for " + deviceIdHash);
                 } catch (Exception e) {
@@ -412,9 +412,9 @@ public class TPTpapClient implements TpapLockListener {
             String payload = Utils.toJSON(request);
             logPayload(iotRequest.getRequestId(), payload, false);
             byte[] payloadBytes = payload.getBytes(StandardCharsets.UTF_8);
-            byte[] responseBytes = authenticator.post(payloadBytes)
-                    .d1(30000L, TimeUnit.MILLISECONDS)
-                    .b();
+            byte[] responseBytes = (byte[]) authenticator.post(payloadBytes)
+                    .timeout(30000L, TimeUnit.MILLISECONDS)
+                    .blockingFirst();
             String responseJson = new String(responseBytes, StandardCharsets.UTF_8);
             logPayload(iotRequest.getRequestId(), responseJson, true);
             return new TPDeviceResponse(null, null, responseJson);
