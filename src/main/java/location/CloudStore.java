@@ -183,7 +183,7 @@ public class CloudStore {
     private void autoCreateLocation() {
         Location currentLocation = getStoredLocation();
         if (currentLocation == null) {
-            ConsentFlowController repository = AppController.getInstance().getDeviceClient().getConsentFlowController();
+            ConsentFlowController repository = AppController.getInstance().getDeviceClient().getLocationManager();
             if (repository.hasFineLocationPermission()) {
                 final AppSettingsManager appSettingsManager = AppController.getInstance().getAppSettingsManager();
                 // enableStoredCheck makes the retriever do nothing if a location with valid
@@ -209,7 +209,7 @@ public class CloudStore {
             CreateLocationRequest request = new CreateLocationRequest();
             request.setLocation(normalizedLocation);
             IOTRequest iotRequest = buildIotRequest(request);
-            cloudClient.handleRequest(iotRequest);
+            LocationRepository.handleRequest(cloudClient, iotRequest);
         }
     }
 

@@ -78,7 +78,7 @@ public class ConsentFlowController {
                 // requestLocationUpdates without a Looper argument throws on a thread with no
                 // Looper, so one is prepared for the calling thread.
                 if (Looper.myLooper() == null) {
-                    logging.LogUtil.logWarning("Looper is null, need to prepare.");
+                    app.logging2.AppLog.logWarning("Looper is null, need to prepare.");
                     Looper.prepare();
                 }
                 // The listener is built for 60000 ms and 1000 m between updates. It removes itself

@@ -104,7 +104,7 @@ class LocationRepository {
         }
     }
 
-    private IOTResponse sendToCloud(IOTRequest request) {
+    IOTResponse sendToCloud(IOTRequest request) {
         return ClientFactory.getAuthenticationClient().invoke(request);
     }
 
@@ -117,7 +117,7 @@ class LocationRepository {
     }
 
     private boolean needsLocalSync(Location location) {
-        return LocationUtils.isValidForSync(location) || LocationUtils.hasSyncData(location);
+        return LocationUtils.isValidCoordinates(location) || LocationUtils.hasTimezone(location);
     }
 
     /**
