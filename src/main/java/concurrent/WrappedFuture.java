@@ -6,7 +6,6 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 /**
  * Wraps a {@link ListenableFuture}, providing convenience methods.
@@ -64,21 +63,11 @@ class WrappedFuture<T> extends ForwardingListenableFuture<T> implements AppSetti
 	}
 
 	/**
-	 * f_5, a and delegate all return the same future, so every forwarded call reaches it.
+	 * Returns the wrapped future, so every forwarded call reaches it.
 	 */
 	@Override
-	protected ListenableFuture<T> f_5() {
+	protected ListenableFuture<T> delegate() {
 		return future;
-	}
-
-	@Override
-	protected Future<T> a() {
-		return f_5();
-	}
-
-	@Override
-	protected Object delegate() {
-		return f_5();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class CertifiedDeviceChecker implements UiCompatibility {
      * duplicate models is kept.
      */
     private void addDevice(JsonObject jsonObject) {
-        String normalizedModel = normalizeModel(jsonObject.s("model").getAsString());
+        String normalizedModel = normalizeModel(jsonObject.get("model").getAsString());
         String deviceJson = jsonObject.toString();
         certifiedDevices.put(normalizedModel, deviceJson);
     }
@@ -59,8 +59,8 @@ public class CertifiedDeviceChecker implements UiCompatibility {
         try {
             JsonObject jsonObject = Utils.parseJsonObject(deviceJson);
             if (jsonObject != null) {
-                String model = jsonObject.s("model").getAsString();
-                String make = jsonObject.s("make").getAsString();
+                String model = jsonObject.get("model").getAsString();
+                String make = jsonObject.get("make").getAsString();
                 if (!TextUtils.isEmpty(deviceContext.getManufacturer())) {
                     return make.equalsIgnoreCase(deviceContext.getManufacturer()) ? model.equalsIgnoreCase(deviceContext.getModel()) || model.equalsIgnoreCase(deviceContext.getDeviceModel()) : false;
                 } else {

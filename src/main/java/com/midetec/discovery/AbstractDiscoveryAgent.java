@@ -1,5 +1,7 @@
 package com.midetec.discovery;
 
+import app.logging2.AppLog;
+
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.UserContext;
@@ -54,12 +56,12 @@ public abstract class AbstractDiscoveryAgent implements DiscoveryAgent
                     // Hub local discovery runs only when the context marks a hub and carries at
                     // least one parent device context; an empty list skips it.
                     if(hasDiscoveredHubs&&getDiscoveryContext().getParentDeviceContexts()!=null&&!getDiscoveryContext().getParentDeviceContexts().isEmpty()) {
-                        AppLog.instance.logDebugTagged("AbstractDiscoveryAgent", "wwww: run hub LOCAL...");
+                        AppLog.logDebugTagged("AbstractDiscoveryAgent", "wwww: run hub LOCAL...");
                         discoverLocal();
                     }
                     // Non-hub scenario for local discovery
                     else if(!hasDiscoveredHubs&&getDiscoveryContext().getClientConnectionType()== ClientConnectionType.LOCAL) {
-                        AppLog.instance.logDebugTagged("AbstractDiscoveryAgent", "wwww: run others LOCAL...");
+                        AppLog.logDebugTagged("AbstractDiscoveryAgent", "wwww: run others LOCAL...");
                         discoverLocal();
                     }
                     break;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface UserContextProvider {
 
-	UserContext findUserContext(String username, String regionName);
+	UserContext getUserContext(String username, String regionName);
 
-	List listUserContexts();
+	List getUserContexts();
 }

@@ -77,7 +77,7 @@ public class DeviceStateHelper {
         if (TextUtils.isEmpty(model)) {
             return false;
         }
-        return KasaDeviceRegistry.a(model, deviceContext.getDeviceType(), capability);
+        return KasaDeviceRegistry.isModelSupportedForCapability(model, deviceContext.getDeviceType(), capability);
     }
 
     public static boolean isClassAFamily(DeviceContext deviceContext) {

@@ -130,9 +130,9 @@ public class JsonPathCondition
             // so a badly formed condition never blocks the caller.
             if (Utils.isEmpty(jsonPath)) {
                 node.setResult(Result.builder()
-                    .resultType(ResultType.skipped)
-                    .code(INVALID_CONDITION)
-                    .description("path is required")
+                    .type(ResultType.skipped)
+                    .reasonCode(INVALID_CONDITION)
+                    .reason("path is required")
                     .build());
                 return true;
             }
@@ -148,15 +148,15 @@ public class JsonPathCondition
             if (value == null) {
                 if (skipNoValue) {
                     node.setResult(Result.builder()
-                        .resultType(ResultType.skipped)
-                        .code(SKIP_BY_CONFIG)
+                        .type(ResultType.skipped)
+                        .reasonCode(SKIP_BY_CONFIG)
                         .message("path resulted in null value")
                         .build());
                     return true;
                 }
                 node.setResult(Result.builder()
-                    .resultType(ResultType.failed)
-                    .code(FAILED_TO_SATISFY_CONDITION)
+                    .type(ResultType.failed)
+                    .reasonCode(FAILED_TO_SATISFY_CONDITION)
                     .message("path resulted in null value")
                     .build());
                 return false;
@@ -172,13 +172,13 @@ public class JsonPathCondition
             String defn = Utils.toJSON(value) + " " + expr.operation + " " + Utils.toJSON(expr.value);
             if (result) {
                 node.setResult(Result.builder()
-                    .resultType(ResultType.success)
+                    .type(ResultType.success)
                     .message(defn)
                     .build());
             } else {
                 node.setResult(Result.builder()
-                    .resultType(ResultType.failed)
-                    .code(FAILED_TO_SATISFY_CONDITION)
+                    .type(ResultType.failed)
+                    .reasonCode(FAILED_TO_SATISFY_CONDITION)
                     .message(defn)
                     .build());
             }
@@ -186,8 +186,8 @@ public class JsonPathCondition
         } catch (Exception exception) {
             logger.logErrorWithCause(tag, Utils.exceptionMsg(exception), exception);
             node.setResult(Result.builder()
-                .resultType(ResultType.error)
-                .code(EXCEPTION)
+                .type(ResultType.error)
+                .reasonCode(EXCEPTION)
                 .message(Utils.exceptionMsg(exception))
                 .build());
             return false;

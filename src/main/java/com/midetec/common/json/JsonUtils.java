@@ -56,8 +56,8 @@ public class JsonUtils
         // instances use Gson's default date format, so their dates can differ.
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         prettyGsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        piiAwareGsonBuilder.addExclusionStrategy(new PIIAwareExclusionStrategy());
-        complianceAwareGsonBuilder.addExclusionStrategy(new ComplianceAwareExclusionStrategy());
+        piiAwareGsonBuilder.setExclusionStrategies(new PIIAwareExclusionStrategy());
+        complianceAwareGsonBuilder.setExclusionStrategies(new ComplianceAwareExclusionStrategy());
         gson = gsonBuilder.create();
         prettyGson = prettyGsonBuilder.setPrettyPrinting().create();
         piiAwareGson = piiAwareGsonBuilder.create();

@@ -121,10 +121,10 @@ public class LinkieCameraUtils extends TPClientUtils {
    */
   public static void loginForTpap(IOTRequest iotRequest, LinkieCameraCommand command) {
     Observable
-        .Z(() -> tryToLogin(iotRequest, command))
-        .S0(io.reactivex.schedulers.Schedulers.io())
-        .o0(AndroidSchedulers.mainThread())
-        .M0();
+        .defer(() -> tryToLogin(iotRequest, command))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe();
   }
 
   /**

@@ -232,7 +232,7 @@ public class LocalDBCustomizedEffectDAO {
         if (sortBy != null) {
             OrmliteUtils.applySortBy(query, sortBy);
         }
-        PreparedQuery<LocalDBCustomizedLightingEffect> sub = OrmliteUtils
+        Paginator sub = OrmliteUtils
                 .applyPaginator(customizedEffectDAO.queryBuilder(), filters, paginator);
         return OrmliteUtils.query(query, sub);
     }

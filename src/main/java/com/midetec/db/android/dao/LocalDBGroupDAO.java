@@ -251,7 +251,7 @@ public class LocalDBGroupDAO {
         if (sortBy != null) {
             OrmliteUtils.applySortBy(query, sortBy);
         }
-        PreparedQuery<LocalDBGroup> sub = OrmliteUtils
+        Paginator sub = OrmliteUtils
                 .applyPaginator(groupDAO.queryBuilder(), filters, paginator);
         return OrmliteUtils.query(query, sub);
     }

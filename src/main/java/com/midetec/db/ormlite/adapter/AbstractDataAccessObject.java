@@ -268,9 +268,9 @@ public abstract class AbstractDataAccessObject<T extends HasID> implements DataA
             OrmliteUtils.applySortBy(qb, orderBy);
         }
         QueryBuilder<T, Long> pqb = getReadableDao().queryBuilder();
-        pqb = OrmliteUtils.applyPaginator(pqb, filters, paginator);
+        paginator = OrmliteUtils.applyPaginator(pqb, filters, paginator);
 
-        return OrmliteUtils.query(qb, pqb);
+        return OrmliteUtils.query(qb, paginator);
     }
 
     public void update(T obj) throws SQLException {

@@ -203,7 +203,7 @@ public class OrmliteUtils {
     // A null or empty result from the dao gives an empty listing, not null.
     if (objs != null && objs.size() > 0) {
       for (DBOBJECT obj : objs) {
-        results.add(converter.convert(obj));
+        results.add((OBJ) converter.convert(obj));
       }
     }
     res.setListing(results);
