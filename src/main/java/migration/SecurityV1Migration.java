@@ -9,7 +9,7 @@ import app.config.AppConfig;
 import com.midetec.db.android.dao.AccountDAO;
 import com.midetec.db.android.model.Account;
 
-import database.DatabaseFactory;
+import app.device.sync.DatabaseFactory;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class SecurityV1Migration implements MigrationStep {
       // When the app is not ready, accounts are left untouched but the version is still recorded.
       if (appConfig.isAppReady()) {
         Log.d(TAG, "migrating to security v1");
-        AccountDAO accountDAO = DatabaseFactory.getDatabase(AppController.getApplication())
+        AccountDAO accountDAO = DatabaseFactory.getDatabaseManager(AppController.getApplication())
             .getAccountDAO();
         List<Account> accounts = accountDAO.getAllEncryptedAccounts();
         // A null list is treated as nothing to migrate.

@@ -15,7 +15,7 @@ import com.midetec.db.android.dao.DeviceDAO;
 import com.midetec.db.android.model.Account;
 import com.midetec.db.android.model.Device;
 
-import database.DatabaseFactory;
+import app.device.sync.DatabaseFactory;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class SecurityV2Migration implements MigrationStep {
    */
   private boolean migrateDevices(Context context) {
     AppController.getInstance();
-    DeviceDAO deviceDao = DatabaseFactory.getDatabase(AppController.getApplication())
+    DeviceDAO deviceDao = DatabaseFactory.getDatabaseManager(AppController.getApplication())
         .getDeviceDAO();
     try {
       List<Device> devices = deviceDao.getAllEncryptedDevices();
@@ -97,7 +97,7 @@ public class SecurityV2Migration implements MigrationStep {
 
     boolean ok;
     try {
-      AccountDAO accountDAO = DatabaseFactory.getDatabase(AppController.getApplication())
+      AccountDAO accountDAO = DatabaseFactory.getDatabaseManager(AppController.getApplication())
           .getAccountDAO();
       List<Account> accounts = accountDAO.getAllEncryptedAccounts();
       if (accounts != null) {

@@ -17,7 +17,7 @@ import com.midetec.db.android.model.Account;
 import com.midetec.db.android.model.Device;
 import com.midetec.db.android.model.LocalDBLocation;
 
-import database.DatabaseFactory;
+import app.device.sync.DatabaseFactory;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SecurityV3Migration implements MigrationStep {
 
   private boolean migrateAccounts(AppController app) {
 
-    AccountDAO accountDAO = DatabaseFactory.getDatabase(AppController.getApplication())
+    AccountDAO accountDAO = DatabaseFactory.getDatabaseManager(AppController.getApplication())
         .getAccountDAO();
     List<Account> accounts = accountDAO.getAllEncryptedAccounts();
 
@@ -110,7 +110,7 @@ public class SecurityV3Migration implements MigrationStep {
    * stored value on an empty result. DAO exceptions are not caught here.
    */
   private boolean migrateDevices(AppController app) {
-    DeviceDAO deviceDAO = DatabaseFactory.getDatabase(AppController.getApplication())
+    DeviceDAO deviceDAO = DatabaseFactory.getDatabaseManager(AppController.getApplication())
         .getDeviceDAO();
     List<Device> devices = deviceDAO.getAllEncryptedDevices();
 
@@ -147,7 +147,7 @@ public class SecurityV3Migration implements MigrationStep {
    * Only SQLException is turned into false; coordinates that decrypt to empty are kept as stored.
    */
   private boolean migrateLocations(AppController app) {
-    LocationV2DAO locationV2DAO = DatabaseFactory.getDatabase(AppController.getApplication())
+    LocationV2DAO locationV2DAO = DatabaseFactory.getDatabaseManager(AppController.getApplication())
         .getLocationV2DAO();
 
 

@@ -332,7 +332,7 @@ public class HttpAuthenticatorProxy implements Authenticator {
                 })
                 .flatMap(obs -> obs)
                 .retryWhen(first -> {
-                    return first
+                    return ((Observable<Throwable>) first)
                             .flatMap((Throwable err) -> {
                                 // On the first retryable error the context is dropped and login
                                 // runs; once it completes, the whole post is resubscribed. A

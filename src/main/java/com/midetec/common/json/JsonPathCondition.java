@@ -150,14 +150,14 @@ public class JsonPathCondition
                     node.setResult(Result.builder()
                         .type(ResultType.skipped)
                         .reasonCode(SKIP_BY_CONFIG)
-                        .message("path resulted in null value")
+                        .reason("path resulted in null value")
                         .build());
                     return true;
                 }
                 node.setResult(Result.builder()
                     .type(ResultType.failed)
                     .reasonCode(FAILED_TO_SATISFY_CONDITION)
-                    .message("path resulted in null value")
+                    .reason("path resulted in null value")
                     .build());
                 return false;
             }
@@ -173,13 +173,13 @@ public class JsonPathCondition
             if (result) {
                 node.setResult(Result.builder()
                     .type(ResultType.success)
-                    .message(defn)
+                    .reason(defn)
                     .build());
             } else {
                 node.setResult(Result.builder()
                     .type(ResultType.failed)
                     .reasonCode(FAILED_TO_SATISFY_CONDITION)
-                    .message(defn)
+                    .reason(defn)
                     .build());
             }
             return result;
@@ -188,7 +188,7 @@ public class JsonPathCondition
             node.setResult(Result.builder()
                 .type(ResultType.error)
                 .reasonCode(EXCEPTION)
-                .message(Utils.exceptionMsg(exception))
+                .reason(Utils.exceptionMsg(exception))
                 .build());
             return false;
         }
