@@ -6,8 +6,10 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.jaltatia.hellotp.ui.blur.CameraSnapshotBlurImageView;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.common.utils.Utils;
@@ -41,8 +43,6 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
-import image.ImageTarget;
-import logging.DebugLog;
 
 /**
  * SnapshotManager fetches the snapshot of a device.  It can also cache the snapshot images.
@@ -248,16 +248,16 @@ public class SnapshotManager {
              */
             Glide
                     .with(context)
-                    .e()
-                    .N0(imageUrl)
+                    .asBitmap()
+                    .load(imageUrl)
                     .signature(new CameraSnapshotBlurImageView.StringSignature(imageUrl + timestamp))
-                    .G0(new RequestListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             if (e != null) {
-                                DebugLog.debug(tag, "onPreLoadFailed " + e.getMessage());
+                                AppLog.debug(tag, "onPreLoadFailed " + e.getMessage());
                             } else {
-                                DebugLog.debug(tag, "onPreLoadFailed");
+                                AppLog.debug(tag, "onPreLoadFailed");
                             }
                             // Returning false lets Glide carry on with its default failure
                             // handling.
@@ -265,14 +265,14 @@ public class SnapshotManager {
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            DebugLog.debug(tag, "onPreResourceReady");
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            AppLog.debug(tag, "onPreResourceReady");
                             // Returning false lets Glide deliver the resource normally.
                             return false;
                         }
                     })
-                    .j(com.bumptech.glide.load.engine.h_2.a)
-                    .Q0();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload();
             AppLog.info(tag, "CameraSnapshot onSave: deviceId:  " + deviceId);
         } catch (Exception e) {
             AppLog.error(tag, "KC save snapshot exception", e);
