@@ -3,7 +3,7 @@ package ble;
 import com.jaltatia.tpble.EnumBLEStatus;
 
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Forwards connection callbacks to the supplied callback until clearCallback or detach is called;
@@ -60,7 +60,7 @@ public class BleManagerPresenter implements BleCallback{
         connection = new ConnectionListener(view,this);
         return Observable.just(connection)
                            .flatMap(listener -> ((ConnectionListener) listener).connect())
-                           .scheduleOn(IoScheduler.get());
+                           .subscribeOn(Schedulers.io());
     }
 
     public void disconnect() {
