@@ -125,7 +125,7 @@ public class TPTpapClient implements TpapLockListener {
 
     private boolean needsNocRefresh() {
         boolean isNewVersion = false;
-        int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
+        int useNocVersion = nocInfo != null ? nocInfo.getUnocVersion() : 0;
         int repoCacheNocVersion = repository.getCachedData() != null ? repository.getCachedData()
                 .getVersion() : 0;
         if (useNocVersion < repoCacheNocVersion) {
@@ -144,7 +144,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private CompletableSource fetchNocInfo(Boolean given) {
-        int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
+        int useNocVersion = nocInfo != null ? nocInfo.getUnocVersion() : 0;
         return repository.checkUnocUpdateAndClear(useNocVersion)
                 .m(this::refreshNocInfo)
                 .l(this::endSync);
@@ -196,10 +196,10 @@ public class TPTpapClient implements TpapLockListener {
 
     private void startNocFlow(DeviceContext deviceContext) {
         Observable.just(true)
-                .M(this::beginRefresh)
-                .O(this::refreshUnocData)
-                .F(this::setNocInfo)
-                .M0();
+                .filter(this::beginRefresh)
+                .flatMap(this::refreshUnocData)
+                .doOnNext(unocData -> setNocInfo((UnocData) unocData))
+                .subscribe();
     }
 
     private void syncAccountPassword(boolean isRemote) {
@@ -320,9 +320,9 @@ public class TPTpapClient implements TpapLockListener {
 
     private void retryNocAuth() {
         Observable.just(true)
-                .M(this::beginSync)
-                .T(this::fetchNocInfo)
-                .F();
+                .filter(this::beginSync)
+                .flatMapCompletable(this::fetchNocInfo)
+                .subscribe();
     }
 
     public static void clearClients() {
