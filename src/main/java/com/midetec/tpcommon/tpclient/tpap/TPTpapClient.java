@@ -6,7 +6,7 @@ import android.net.Network;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.libbasenetwork.tpap.TpapUNOCRepository;
 import com.jaltatia.libtdp.bean.common.TDPTpapInfo;
 import com.jaltatia.tls.exception.TlaException;
@@ -125,7 +125,7 @@ public class TPTpapClient implements TpapLockListener {
 
     private boolean needsNocRefresh() {
         boolean isNewVersion = false;
-        int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
+        int useNocVersion = nocInfo != null ? nocInfo.getUnocVersion() : 0;
         int repoCacheNocVersion = repository.getCachedData() != null ? repository.getCachedData()
                 .getVersion() : 0;
         if (useNocVersion < repoCacheNocVersion) {
@@ -144,7 +144,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private CompletableSource fetchNocInfo(Boolean given) {
-        int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
+        int useNocVersion = nocInfo != null ? nocInfo.getUnocVersion() : 0;
         return repository.checkUnocUpdateAndClear(useNocVersion)
                 .m(this::refreshNocInfo)
                 .l(this::endSync);
@@ -166,7 +166,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private ObservableSource refreshUnocData(Boolean given) {
-        return repository.getOrRequestUnoc().z(this::endRefresh);
+        return repository.getOrRequestUnoc().doFinally(this::endRefresh);
     }
 
     private void endRefresh() {
@@ -182,7 +182,7 @@ public class TPTpapClient implements TpapLockListener {
 
     private void logPayload(String requestId, String payload, boolean isResponse) {
         try {
-            g_2 element = gson.fromJson(payload, g_2.class);
+            JsonElement element = gson.fromJson(payload, JsonElement.class);
             String prettyPayload = gson.toJson(element);
             if (isResponse) {
                 logger.logInfo(requestId, "TPTpapClient: TPAP Response from " + deviceIdHash + ": \n" + prettyPayload);
@@ -196,10 +196,10 @@ public class TPTpapClient implements TpapLockListener {
 
     private void startNocFlow(DeviceContext deviceContext) {
         Observable.just(true)
-                .M(this::beginRefresh)
-                .O(this::refreshUnocData)
-                .F(this::setNocInfo)
-                .M0();
+                .filter(this::beginRefresh)
+                .flatMap(this::refreshUnocData)
+                .doOnNext(unocData -> setNocInfo((UnocData) unocData))
+                .subscribe();
     }
 
     private void syncAccountPassword(boolean isRemote) {
@@ -320,9 +320,9 @@ public class TPTpapClient implements TpapLockListener {
 
     private void retryNocAuth() {
         Observable.just(true)
-                .M(this::beginSync)
-                .T(this::fetchNocInfo)
-                .F();
+                .filter(this::beginSync)
+                .flatMapCompletable(this::fetchNocInfo)
+                .subscribe();
     }
 
     public static void clearClients() {
@@ -354,7 +354,7 @@ public class TPTpapClient implements TpapLockListener {
                 logger.logInfo(iotRequest.getRequestId(), "TPTpapClient: Attempting TP-TLS login for " + deviceIdHash);
                 connecting = true;
                 try {
-                    authenticator.login().K(15000L, TimeUnit.MILLISECONDS).e();
+                    authenticator.login().timeout(15000L, TimeUnit.MILLISECONDS).blockingAwait();
                     connected = true;
                     logger.logInfo(iotRequest.getRequestId(), "TPTpapClient: TP-TLS Login successful for " + deviceIdHash);
                 } catch (Exception e) {
@@ -412,9 +412,9 @@ public class TPTpapClient implements TpapLockListener {
             String payload = Utils.toJSON(request);
             logPayload(iotRequest.getRequestId(), payload, false);
             byte[] payloadBytes = payload.getBytes(StandardCharsets.UTF_8);
-            byte[] responseBytes = authenticator.post(payloadBytes)
-                    .d1(30000L, TimeUnit.MILLISECONDS)
-                    .b();
+            byte[] responseBytes = (byte[]) authenticator.post(payloadBytes)
+                    .timeout(30000L, TimeUnit.MILLISECONDS)
+                    .blockingFirst();
             String responseJson = new String(responseBytes, StandardCharsets.UTF_8);
             logPayload(iotRequest.getRequestId(), responseJson, true);
             return new TPDeviceResponse(null, null, responseJson);

@@ -1,0 +1,19 @@
+package com.midetec.router.iotrouter.rules.impl;
+
+import com.midetec.iot.common.Response;
+import com.midetec.router.iotrouter.xml.Rule;
+
+/**
+ * The rule as created, with its cloud rule id.
+ */
+public class CreateRuleResponse extends Response {
+    private Rule rule;
+
+    public Rule getRule() {
+        return rule;
+    }
+
+    public void setRule(Rule rule) {
+        this.rule = rule;
+    }
+}
