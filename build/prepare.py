@@ -35,7 +35,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.jaltatia.kasa_android"
 # other R classes that the project's sources import and no library holds
 PROJECT_R_PACKAGES = ["resources", "res", "widgetres", "design", "com.midetec", "com.jaltatia.hellotp",
-                      "com.jaltatia.libtpinappmessaging", "app.resources4"]
+                      "com.jaltatia.libtpinappmessaging", "app.resources4", "app.resource3"]
 # resources of the old support library clash with androidx's (same attributes, other formats);
 # their classes are on the class path, their R classes are written from their R.txt
 NO_RES = ("com.android.support", "android.arch")
