@@ -242,12 +242,12 @@ public class REDetailActivity extends RECompatTPActivity implements SetupNameFra
     }
 
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.type);
+        AppLog.info(TAG, "on event: " + event.subTask);
 
         StatusType status = event.status;
         String message = event.message;
 
-        switch (event.type) {
+        switch (event.subTask) {
             case SET_DEVICE_NAME:
                 onSetDeviceNameResult(status, message);
                 break;

@@ -396,11 +396,11 @@ public class REQuickSetupActivity extends RECompatTPActivity
     }
 
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.type);
+        AppLog.info(TAG, "on event: " + event.subTask);
         StatusType status = event.status;
         String message = event.message;
 
-        switch (event.type) {
+        switch (event.subTask) {
             case SET_DEVICE_NAME:
                 onSetDeviceNameResult(status, message);
                 break;

@@ -640,10 +640,10 @@ public class REReconfigActivity extends RECompatTPActivity
 
     @SuppressWarnings("unused")
     public void onEventMainThread(final CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.type);
+        AppLog.info(TAG, "on event: " + event.subTask);
         StatusType status = event.status;
 
-        switch (event.type) {
+        switch (event.subTask) {
             // Scan results for the other band are ignored. If the network list is already on top,
             // it is not replaced, so a user browsing it is not pulled back.
             case DISCOVER_WIFI_2G_HOSTS:

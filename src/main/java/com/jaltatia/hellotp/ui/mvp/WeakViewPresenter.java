@@ -5,19 +5,19 @@ import java.lang.ref.WeakReference;
 /**
  * A Presenter that has {@link WeakReference} of {@link MvpView}
  */
-public abstract class WeakViewPresenter implements MvpPresenter {
+public abstract class WeakViewPresenter<V extends MvpView> implements MvpPresenter<V> {
     /**
      * Only a weak reference is held, so the presenter never keeps a detached view alive.
      */
-    private WeakReference viewRef;
+    private WeakReference<V> viewRef;
 
-    @Override public void attachView(com.hannesdorfmann.mosby.mvp.MvpView view) {
-        viewRef = new WeakReference(view);
+    @Override public void attachView(V view) {
+        viewRef = new WeakReference<>(view);
     }
 
-    public MvpView getView() {
+    public V getView() {
         // Returns null before attach, after detach, or once the view has been collected.
-        return viewRef == null ? null : (MvpView) viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     public boolean isViewAttached() {
