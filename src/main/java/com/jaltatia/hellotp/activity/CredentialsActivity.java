@@ -303,6 +303,84 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     }
 
     @Override
+    public void onNavAction(String fromTag) {
+        showLoginWithAnimation();
+    }
+
+    @Override
+    public void onAccountCreated(String fromTag) {
+        showVerificationEmailFragment(fromTag);
+    }
+
+    @Override
+    public void onSelectLocation() {
+        showAccountSetting();
+    }
+
+    @Override
+    public void onAcceptTerms() {
+        CreateAccountFragment fragment = findCreateAccountFragment();
+        if (fragment != null) {
+            fragment.createAccount();
+        }
+    }
+
+    @Override
+    public void onFragmentFinished(String fromTag) {
+        if (LoginFragment.CLASS_TAG.equals(fromTag)) {
+            showVerificationEmailFragment(fromTag);
+        } else {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onFragmentClosed(String fromTag) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onMfaRequired(String email, String password, String processId, CodeMethod method,
+                              boolean hasSentCodeRequest) {
+        showVerifyCodeFragment(email, password, processId, method, hasSentCodeRequest);
+    }
+
+    @Override
+    public void onMfaRequestRejected() {
+        showRequestTooMuchCodeFragment();
+    }
+
+    @Override
+    public void onAccountSuspended() {
+        Logger2.warn(TAG, "account suspended");
+    }
+
+    @Override
+    public void onCloudAccountRationaleDismissed() {
+        showCreateAccountFragment();
+    }
+
+    @Override
+    public void onGuideFinished() {
+        finish();
+    }
+
+    @Override
+    public void onForgotPasswordRequested(String fromFlag, String email) {
+        showForgotPasswordFragment(email, fromFlag);
+    }
+
+    @Override
+    public void onPasswordVerified(String password) {
+        showChangeUserPasswordFragment(password);
+    }
+
+    @Override
+    public boolean shouldOpenHome() {
+        return isOnboardingFlow();
+    }
+
+    @Override
     public void onBackPressed() {
         // A fragment that handles back itself takes priority over all routing below.
         if (consumeBackPressedByFragment()) {

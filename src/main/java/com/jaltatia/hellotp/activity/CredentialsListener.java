@@ -44,4 +44,32 @@ public interface CredentialsListener {
     boolean isOnboardingFlow();
 
     void sendVerificationEmailForAccount();
+
+    void onNavAction(String fromTag);
+
+    void onAccountCreated(String fromTag);
+
+    void onSelectLocation();
+
+    void onAcceptTerms();
+
+    void onFragmentFinished(String fromTag);
+
+    void onFragmentClosed(String fromTag);
+
+    void onMfaRequired(String email, String password, String processId, CodeMethod method, boolean hasSentCodeRequest);
+
+    void onMfaRequestRejected();
+
+    void onAccountSuspended();
+
+    void onCloudAccountRationaleDismissed();
+
+    void onGuideFinished();
+
+    void onForgotPasswordRequested(String fromFlag, String email);
+
+    void onPasswordVerified(String password);
+
+    boolean shouldOpenHome();
 }

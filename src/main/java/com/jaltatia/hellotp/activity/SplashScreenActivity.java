@@ -7,8 +7,8 @@ import android.os.Handler;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
-import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
+import com.jaltatia.hellotp.features.mivatro.UserConsentSync;
 import com.jaltatia.hellotp.service.HelloIOTCloudService;
 import com.jaltatia.hellotp.service.accountsetting.CountryListService;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
@@ -27,7 +27,7 @@ public class SplashScreenActivity extends TPActivity {
     private static int splashDelayMs = 1000;
     private Handler handler;
     private AppConfig smarthomeCore;
-    private MivaTroManager mivaTroManager;
+    private UserConsentSync mivaTroManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public class SplashScreenActivity extends TPActivity {
 
         smarthomeCore = AppConfig.getOrCreateInstance(this);
         UserContext userContext = AppIotUtils.newUserContext(smarthomeCore);
-        mivaTroManager = new com.jaltatia.hellotp.features.mivatro.MivaTroManager(userContext,
-            null, CountryPreferences.getInstance(this),  ConsentManager.getInstance(this));
+        mivaTroManager = new UserConsentSync(userContext,
+            null, CountryPreferences.getInstance(this),  ConsentCache.getInstance(this));
 
         // This finishes the activity but does not stop onCreate; the later steps still run,
         // including the delayed navigation.
@@ -65,7 +65,7 @@ public class SplashScreenActivity extends TPActivity {
     }
 
     private void initializeServices() {
-        h().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     private void navigateAfterDelay(final int delay, final boolean launchingAfterLegalCheck) {
@@ -127,7 +127,7 @@ public class SplashScreenActivity extends TPActivity {
      */
     private boolean isMivaTroAccepted() {
         if (smarthomeCore.hasCloudAccount() && smarthomeCore.isEmailVerified()) {
-            mivaTroManager.syncConsents();
+            mivaTroManager.start();
             return true;
         }
         return false;
@@ -135,7 +135,7 @@ public class SplashScreenActivity extends TPActivity {
 
     public void checkLegalAndLaunch() {
         if(isMivaTroAccepted()) {
-            AnalyticsTracker.setUserProperties(app, AnalyticsTracker.getUserProperties(app));
+            AnalyticsTracker.setUserProperties(deviceManager, AnalyticsTracker.getUserProperties(deviceManager));
             // Analytics is initialised a second time so the user properties just set are applied.
             initAnalytics();
         }

@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.jaltatia.utils.LocaleUtils;
+import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.utils.PasswordValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingCountry;
@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserLocationInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView;
 import com.jaltatia.hellotp.features.mivatro.ConsentChecker;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -295,7 +295,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         appConfig.setAccountCreated(true);
         UserConsent userConsent = ConsentChecker.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
-            ConsentManager.getInstance(getActivity()).saveUserConsent(userConsent);
+            ConsentCache.getInstance(getActivity()).saveUserConsent(userConsent);
             Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getSystemLocale());
         }
 
@@ -322,6 +322,14 @@ public class CreateAccountFragment extends AbstractMvpFragment
         locationInput.setLocationName(country.getName());
 
         CountryPreferences.getInstance(getActivity()).saveCountryCode(country.getCode());
+    }
+
+    public void refresh() {
+        updateCreateButtonState();
+    }
+
+    public void reset() {
+        setLoading(false);
     }
 
     public void createAccount() {

@@ -29,7 +29,7 @@ import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLogin
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.features.scene.service.LoadScenesService;
@@ -156,7 +156,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     AppServices appServices = app.getAppServices();
     AccountManager accountManager = AccountManager.getInstance(app);
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
-    ConsentManager consentManager = ConsentManager.getInstance(app);
+    ConsentCache consentManager = ConsentCache.getInstance(app);
     CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);
     MfaCloudConfigRepository mfaCloudConfigRepository = app.getAppConfigurations()
         .get(MfaCloudConfigRepository.class);

@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLogin
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.SendVerificationEmailContract.SendVerificationEmailPresenter;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.SendVerificationEmailContract.SendVerificationEmailView;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailPresenterConfig.VerificationEmailPresenterConfigBuilder;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate.OnboardingTemplateBuilder;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
@@ -158,7 +158,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
 
         AppServices appServices = application.getAppServices();
         CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
-        ConsentManager consentManager = ConsentManager.getInstance(application);
+        ConsentCache consentManager = ConsentCache.getInstance(application);
         AccountService accountService = application.getServiceLocator().getService(AccountService.class);
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
