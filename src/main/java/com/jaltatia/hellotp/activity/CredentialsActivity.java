@@ -381,6 +381,11 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     }
 
     @Override
+    public void onPasswordAlreadyReset() {
+        showLoginFragment();
+    }
+
+    @Override
     public void onBackPressed() {
         // A fragment that handles back itself takes priority over all routing below.
         if (consumeBackPressedByFragment()) {

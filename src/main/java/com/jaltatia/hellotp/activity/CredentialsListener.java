@@ -72,4 +72,6 @@ public interface CredentialsListener {
     void onPasswordVerified(String password);
 
     boolean shouldOpenHome();
+
+    void onPasswordAlreadyReset();
 }

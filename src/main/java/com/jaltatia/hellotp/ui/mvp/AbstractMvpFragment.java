@@ -22,6 +22,10 @@ public abstract class AbstractMvpFragment<V extends MvpView, P extends MvpPresen
     @Override
     public abstract P createPresenter();
 
+    public MvpPresenter createMvpPresenter() {
+        return createPresenter();
+    }
+
     @SuppressWarnings("unchecked")
     protected FragmentMvpDelegate getMvpDelegate() {
         if (mvpDelegate == null) {

@@ -54,10 +54,6 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
      * Returns a fresh presenter just like createPresenter, so both entry points build an
      * equivalent presenter.
      */
-    @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
-        return newPresenter();
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

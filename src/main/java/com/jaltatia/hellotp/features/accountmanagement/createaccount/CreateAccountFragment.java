@@ -128,10 +128,6 @@ public class CreateAccountFragment extends AbstractMvpFragment
         return newPresenter();
     }
 
-    @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
-        return newPresenter();
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

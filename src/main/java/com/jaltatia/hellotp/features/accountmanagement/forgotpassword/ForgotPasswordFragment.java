@@ -97,10 +97,6 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     /*****
      * MVP implementation
      * *****/
-    @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
-        return createPresenter();
-    }
 
     @Override
     public BasePresenter createMvpPresenter() {

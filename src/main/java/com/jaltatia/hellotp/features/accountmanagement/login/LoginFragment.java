@@ -74,10 +74,6 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     return createPresenter();
   }
 
-  @Override
-  public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
-    return createPresenter();
-  }
 
   /**
    * Fragment lifecycle methods implementation

@@ -273,7 +273,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
 
     // Always reports the back press as handled.
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         return true;
     }
 
