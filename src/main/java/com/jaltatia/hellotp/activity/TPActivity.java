@@ -334,6 +334,9 @@ public abstract class TPActivity extends AppCompatActivity {
         return activityRunning;
     }
 
+    public void onAccountRequirementDismissed() {
+    }
+
     public void dismissDialog() {
         AppNavigator.openMainIfActive(this);
     }

@@ -11,7 +11,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import broadcast.ActionCallback;
+import app.brand.ContextReceiverKt;
 
 import app.notify.ValueEntry;
 
@@ -43,7 +43,7 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
         try {
-            ActionCallback.registerReceiver(context, wifiBroadcastReceiver, filter);
+            ContextReceiverKt.registerReceiverCompat(context, wifiBroadcastReceiver, filter);
             AppLog.debug(TAG, "registerBroadcastReceiver");
         } catch (IllegalArgumentException ex) {
             AppLog.trace(TAG, AppLog.getStackTraceString(ex));

@@ -1,6 +1,5 @@
 package com.jaltatia.hellotp.dialogfragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,13 +25,8 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
     private View.OnClickListener notNowClickListener;
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return buildDialog(savedInstanceState);
-    }
-
-    @Override
-    public DialogBuilder buildDialog(Bundle savedInstanceState) {
-        final DialogBuilder builder = super.buildDialog(savedInstanceState);
+    public DoubleChoiceDialog onCreateDialog(Bundle savedInstanceState) {
+        final DoubleChoiceDialog builder = super.onCreateDialog(savedInstanceState);
 
         // Must run before the message is chosen, since the choice depends on subText.
         readSubText();
@@ -90,10 +84,10 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
     }
 
     @Override
-    public void l() {
+    public void onDestroyView() {
         // Runs before the superclass call.
         AnalyticsTracker2.trackScreen(null, false);
-        super.l();
+        super.onDestroyView();
     }
 
     private void readSubText() {

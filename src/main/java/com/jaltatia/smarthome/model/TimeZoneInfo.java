@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import timeutil.TimeUtils;
+import app.device.offline.TimeUtils;
 
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.iot.devices.common.TimeZone;
@@ -154,7 +154,7 @@ public class TimeZoneInfo {
      * hours gives "%+06.2f" = "-08.00", which becomes "UTC-08:00". A zero offset is plain "UTC".
      */
     private String formatUtcOffset(java.util.TimeZone timeZ) {
-        double timezone = TimeUtils.getOffsetMillis(timeZ)/ DateUtils.HOUR_IN_MILLIS;
+        double timezone = TimeUtils.getZoneOffset(timeZ)/ DateUtils.HOUR_IN_MILLIS;
         if(timezone == 0) {
             return "UTC";
         }
