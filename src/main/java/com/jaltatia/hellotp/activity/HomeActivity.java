@@ -19,8 +19,9 @@ import android.widget.Toast;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jaltatia.common.ToastHelper;
-import com.jaltatia.hellotp.android.ConnectionListener;
-import com.jaltatia.hellotp.android.WifiConnectionHelper;
+import app.core.MessageListener;
+import app.core.WifiNetworkManager;
+import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.dao.DeviceDaoAdapter;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
@@ -36,6 +37,7 @@ import com.jaltatia.hellotp.location.LocationPermissionListener;
 import com.jaltatia.hellotp.location.LocationServicesProvider;
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
+import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecuritySettingActivity;
 import com.jaltatia.hellotp.features.apphome.HomeFragment;
 import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateController;
 import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateInfo;
@@ -51,6 +53,7 @@ import com.jaltatia.hellotp.features.lanmetro.LanmeTroWebActivity;
 import com.jaltatia.hellotp.features.mivatro.MivaTroChecker;
 import com.jaltatia.hellotp.features.mivatro.UserConsentPersistence;
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
+import com.jaltatia.hellotp.features.promotions.KasaAppPromotionsWebActivity;
 import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotDependencyInjector;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.AlexaIntegrationFragment;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.ThirdPartyHelpFragment;
@@ -92,7 +95,7 @@ import java.net.UnknownHostException;
 import net.hockeyapp.android.m;
 
 public class HomeActivity extends TPActivity
-        implements HomeNavigationListener, ConnectionListener, NewDevicesDialogFragment.NewDevicesListener, SignOutDialogFragment.SignOutListener, HomeMenuFragment.HomeMenuListener, WifiDisabledFragment.WifiDisabledListener {
+        implements HomeActivityListener, MessageListener, NewDevicesDialogFragment.NewDevicesListener, SignOutDialogFragment.SignOutListener, HomeMenuFragment.MenuListener, WifiDisabledFragment.WifiDisabledListener {
 
     private static final String TAG = "HomeActivity";
 
@@ -155,7 +158,7 @@ public class HomeActivity extends TPActivity
         slidingMenu.attachToActivity(this, 0);
         slidingMenu.setMenu(R.layout.fragment_drawer_of_home);
         HomeMenuFragment homeMenuFragment = (HomeMenuFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_home_menu);
-        homeMenuFragment.setHomeMenuListener(this);
+        homeMenuFragment.setMenuListener(this);
         slidingMenu.setOnOpenListener(homeMenuFragment);
     }
 
@@ -372,11 +375,11 @@ public class HomeActivity extends TPActivity
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    slidingMenu.b();
+                    slidingMenu.toggle();
                 }
             }, 300);
         } else {
-            slidingMenu.b();
+            slidingMenu.toggle();
         }
     }
 
@@ -916,7 +919,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onAddToAlexaRequested() {
+    public void onAmazonAlexaClicked() {
         // Menu navigations are posted about 100 ms later, after the sliding menu has begun
         // closing. Firmware update waits 600 ms and the menu close 500 ms.
         handler.postDelayed(new Runnable() {
@@ -928,7 +931,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onLanmeTroRequested() {
+    public void showLanmeTro() {
         // Kasa Care opens only when the account check passes. Otherwise ActivityStateUtil shows
         // the login or verify dialog built here.
         if(showAccountRequiredDialogIfNeeded())
@@ -943,7 +946,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onLanmeTroAgreementRequested() {
+    public void showLanmeTroAgreement() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -952,12 +955,10 @@ public class HomeActivity extends TPActivity
         }, 100);
     }
 
-    @Override
     public void onLocationTimeMenuRequested() {
         showLocationTimeMenuFragment();
     }
 
-    @Override
     public void onSetTimeZoneRequested() {
         showSetTimeZoneFragment();
     }
@@ -995,13 +996,13 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onWifiStatusChanged(String status) {
+    public void onReceive(String status) {
 
         // Discovery is restarted only on a "Connected" status to a network other than the one
         // recorded in onStart. If no SSID was recorded (null), nothing happens.
         if("Connected".equals(status)
                 && connectedWifiSsid != null
-                && !connectedWifiSsid.equals(WifiConnectionHelper.getInstance().getCurrentSsid(HomeActivity.this))){
+                && !connectedWifiSsid.equals(WifiNetworkManager.getInstance().getSsid(HomeActivity.this))){
 
             // The order stop, clear, start keeps devices from the old network out of the new
             // discovery results.
@@ -1013,7 +1014,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onWifiMessage(String message) {
+    public void onFailure(String message) {
 
     }
 
@@ -1025,22 +1026,51 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onSlidingMenuCloseRequested() {
+    public void onMenuItemSelected() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                slidingMenu.b();
+                slidingMenu.toggle();
             }
         }, 500);
     }
 
     @Override
-    public void onResendVerificationRequested() {
+    public void onVerificationEmailResend() {
         resendVerificationEmail();
     }
 
     @Override
-    public void onChangePasswordRequested() {
+    public void showVerifyEmail() {
+        resendVerificationEmail();
+    }
+
+    @Override
+    public void showPromotions() {
+        KasaAppPromotionsWebActivity.start(this);
+    }
+
+    @Override
+    public void showLoginSecurity() {
+        LoginSecuritySettingActivity.Companion.start(this);
+    }
+
+    @Override
+    public void setToolbarVisible(boolean visible) {
+        if (visible) {
+            getSupportActionBar().show();
+        } else {
+            getSupportActionBar().hide();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+    }
+
+    @Override
+    public void showChangePassword() {
         // Changing the password requires a verified email. Unverified users get the
         // unverified-email dialog.
         if(AppConfig.getOrCreateInstance(HomeActivity.this).isEmailVerified()) {
@@ -1153,7 +1183,7 @@ public class HomeActivity extends TPActivity
         dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
         // The Wi-Fi listener added in onStart is removed only here, so each onStart adds it again
         // without a matching removal at stop.
-        WifiConnectionHelper.getInstance().removeConnectionListener(this);
+        WifiNetworkManager.getInstance().removeConnectionListener(this);
     }
 
     public void onEventMainThread(AppManagerEvent event) {
@@ -1168,7 +1198,7 @@ public class HomeActivity extends TPActivity
                 if (isActive) {
                     dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
                 }
-                if (WifiConnectionHelper.getInstance().isWifiEnabled(this)) {
+                if (WifiNetworkManager.getInstance().isWifiEnabled(this)) {
                     showHomeFragment();
                 } else {
                     showWifiDisabledFragment();
@@ -1226,10 +1256,10 @@ public class HomeActivity extends TPActivity
     protected void onStart() {
         super.onStart();
 
-        // The SSID seen at start is the baseline; onWifiStatusChanged restarts discovery only when
+        // The SSID seen at start is the baseline; onReceive restarts discovery only when
         // a later connection reports a different SSID.
-        connectedWifiSsid = WifiConnectionHelper.getInstance().getCurrentSsid(HomeActivity.this);
-        WifiConnectionHelper.getInstance().addConnectionListener(this);
+        connectedWifiSsid = WifiNetworkManager.getInstance().getSsid(HomeActivity.this);
+        WifiNetworkManager.getInstance().addConnectionListener(this);
 
         if (hasNotificationCenterExtra()) {
             showHomeFragmentForNotifications();
@@ -1246,7 +1276,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onSettingsRequested() {
+    public void showSettings() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1256,7 +1286,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onHomeRequested() {
+    public void showHome() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1266,7 +1296,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onAccountManagementRequested() {
+    public void showAccount() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1276,7 +1306,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onHelpRequested() {
+    public void showHelp() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1286,7 +1316,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onTermsRequested() {
+    public void showTermsOfUse() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1296,12 +1326,12 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onSignOutRequested() {
+    public void onSignOut() {
         signOut();
     }
 
     @Override
-    public void onPrivacyRequested() {
+    public void showPrivacyPolicy() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1311,7 +1341,7 @@ public class HomeActivity extends TPActivity
     }
 
     @Override
-    public void onAboutRequested() {
+    public void showAbout() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1320,7 +1350,6 @@ public class HomeActivity extends TPActivity
         }, 100);
     }
 
-    @Override
     public void onFirmwareUpdateRequested() {
         handler.postDelayed(new Runnable() {
             @Override
@@ -1334,13 +1363,12 @@ public class HomeActivity extends TPActivity
         showAppsettingLocationFragment();
     }
 
-    @Override
     public void onLocationSyncRequested() {
         showLocationSyncDialog();
     }
 
     @Override
-    public void onAlexaIntegrationRequested() {
+    public void showAlexa() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -334,9 +334,6 @@ public abstract class TPActivity extends AppCompatActivity {
         return activityRunning;
     }
 
-    public void onAccountRequirementDismissed() {
-    }
-
     public void dismissDialog() {
         AppNavigator.openMainIfActive(this);
     }

@@ -31,21 +31,18 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
         // Must run before the message is chosen, since the choice depends on subText.
         readSubText();
 
-        setTitleText(getString(R.string.smart_router_account_required_title));
+        setTitle(getString(R.string.smart_router_account_required_title));
 
         // Both null and empty text fall back to the default message.
         if (TextUtils.isEmpty(subText)) {
-            setMessageText(getString(R.string.smart_router_account_required_message));
+            setSubText(getString(R.string.smart_router_account_required_message));
         } else {
-            setMessageText(subText);
+            setSubText(subText);
         }
 
         setImageResource(R.drawable.graphic_need_account);
-        setPositiveButtonText(getString(R.string.cloud_create_account).toUpperCase());
-        setNegativeButtonText(getString(R.string.new_devices_not_now));
-
-        // Applies the title, message, image and button texts set above to the views.
-        updateViews();
+        setPositiveText(getString(R.string.cloud_create_account).toUpperCase());
+        setSubTextThree(getString(R.string.new_devices_not_now));
 
         setPositiveClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +62,7 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
             }
         });
 
-        setNegativeClickListener(new View.OnClickListener() {
+        setSubTextThreeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.dismiss();
@@ -75,7 +72,7 @@ public class RequireAccountDialogFragment extends DoubleChoiceDialogFragment {
                     notNowClickListener.onClick(v);
                 } else if (getActivity() instanceof TPActivity) {
                     // Default when no custom listener is set
-                    ((TPActivity)(getActivity())).onAccountRequirementDismissed();
+                    ((TPActivity)(getActivity())).dismissDialog();
                 }
             }
         });

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaltatia.locale.LocaleUtils;
+import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.WelcomeLandingPageFragment;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
 import com.jaltatia.hellotp.features.apprating.tracking.TransientEvent;
-import com.jaltatia.hellotp.ui.slidingmenu.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
 
@@ -23,7 +23,7 @@ import app.config.AppConfig;
  * Side menu that switches between signed-in, not-activated and signed-out layouts each time it is
  * opened.
  */
-public class HomeMenuFragment extends TPFragment implements View.OnClickListener, SlidingMenu.OnMenuOpenedListener {
+public class HomeMenuFragment extends TPFragment implements View.OnClickListener, SlidingMenu.OnOpenListener {
 
     private View notSignedInLayout;
     private View signedInLayout;
@@ -80,7 +80,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     }
 
     @Override
-    public void onMenuOpened() {
+    public void onOpen() {
         // Refreshed on every open, so login changes made elsewhere appear without recreating the
         // fragment.
         updateMenuState();

@@ -9,8 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.airbnb.lottie.p_2;
-
+import app.core.WifiNetworkManager;
 import resources.LayoutRes;
 import app.resources4.ViewIds;
 
@@ -20,12 +19,10 @@ import app.resources4.ViewIds;
  */
 public class WifiDisabledFragment extends TPFragment {
 
-    /**
-     * The flag is ignored here; every call asks the controller to toggle, whatever the switch now
-     * shows.
-     */
+    private WifiDisabledListener listener;
+
     private void toggleWifi(boolean wifiEnable) {
-        app.getWifiController().toggleWifi();
+        WifiNetworkManager.getInstance().setWifiEnabled(getActivity(), wifiEnable);
     }
 
     private void setupSwitchListener() {
@@ -44,13 +41,13 @@ public class WifiDisabledFragment extends TPFragment {
     }
 
     public void onWifiCheckedChanged(boolean isChecked) {
-        throw null;
+        listener.onWifiEnabling(isChecked);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        p_2.a(activity);
+        listener = (WifiDisabledListener) activity;
     }
 
     @Override
@@ -72,4 +69,7 @@ public class WifiDisabledFragment extends TPFragment {
         setupSwitchListener();
     }
 
+    public interface WifiDisabledListener {
+        void onWifiEnabling(boolean isEnabling);
+    }
 }
