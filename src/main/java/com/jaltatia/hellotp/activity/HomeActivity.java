@@ -74,7 +74,7 @@ import com.jaltatia.hellotp.model.AppSettingsManager;
 import com.jaltatia.hellotp.shared.AppManagerEvent;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
-import com.jaltatia.hellotp.ui.util.RequestCodes;
+import app.activity.RequestCodeGenerator;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
 import com.jaltatia.hellotp.util.account.ActivityStateUtil;
 import com.jaltatia.hellotp.util.AppLog;
@@ -126,7 +126,7 @@ public class HomeActivity extends TPActivity
     private static final String TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT = "HomeActivity.TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT";
     private static final String TAG_EXIT_DIALOG_FRAGMENT = "HomeActivity.TAG_EXIT_DIALOG_FRAGMENT";
 
-    private static final int locationRequestCode = RequestCodes.generate();
+    private static final int locationRequestCode = RequestCodeGenerator.next();
     SlidingMenu slidingMenu;
     boolean newDevicesFound = false;
 
