@@ -190,7 +190,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void signOut() {
-        AccountManager accountManager = AccountManager.getInstance(deviceManager);
+        AccountManager accountManager = AccountManager.getInstance();
         accountManager.signOut(new AndroidResponseHandler() {
             @Override
             public void onSuccess(IOTResponse iotResponse) {
@@ -298,7 +298,7 @@ public class HomeActivity extends TPActivity
     private void showFragment(Fragment fragment, String tag) {
         // Transactions are skipped while the activity is not active, so a navigation request that
         // arrives in the background is dropped, not queued.
-        if (isActive) {
+        if (activityRunning) {
             // The drop shadow shows on every screen except home, so home must always be shown with
             // exactly TAG_HOME_FRAGMENT for the shadow to hide.
             setDropShadowVisible(!tag.equals(TAG_HOME_FRAGMENT));
@@ -396,7 +396,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void showSignOutFailedDialog() {
-        if (isActive) {
+        if (activityRunning) {
             showErrorDialog(getString(R.string.alert_confirm_sign_out_title), getString(R.string.error_server_connection_failed));
         }
     }
@@ -866,7 +866,7 @@ public class HomeActivity extends TPActivity
 
     private void sendVerificationEmail(String email) {
         showProgressDialog(getString(R.string.toast_waiting), TAG_PROGRESS_DIALOG_FRAGMENT);
-        AccountManager accountManager = AccountManager.getInstance(deviceManager);
+        AccountManager accountManager = AccountManager.getInstance();
         accountManager.resendVerificationEmail(email, new AndroidResponseHandler() {
             @Override
             public void onSuccess(IOTResponse iotResponse) {
@@ -913,7 +913,7 @@ public class HomeActivity extends TPActivity
     private void showResendEmailError(String errorMsg) {
         // An error dialog is shown only while active and only for a non-empty message. An empty
         // error therefore shows nothing.
-        if (isActive && !TextUtils.isEmpty(errorMsg)) {
+        if (activityRunning && !TextUtils.isEmpty(errorMsg)) {
             showErrorDialog(getResources().getString(R.string.cloud_verification_resend_email), errorMsg);
         }
     }
@@ -973,7 +973,7 @@ public class HomeActivity extends TPActivity
     public void showExitDialog() {
         AppLog.info(TAG, "showExitDialog()");
 
-        if (isActive) {
+        if (activityRunning) {
             ExitDialogFragment dialog = new ExitDialogFragment();
             dialog.b(false);
             dialog.show(getSupportFragmentManager(), TAG_EXIT_DIALOG_FRAGMENT);
@@ -1020,7 +1020,7 @@ public class HomeActivity extends TPActivity
 
     @Override
     public void onWifiEnabling(boolean isEnabling) {
-        if (isActive) {
+        if (activityRunning) {
             showProgressDialog("Enabling Wi-Fi", TAG_PROGRESS_DIALOG_FRAGMENT);
         }
     }
@@ -1195,7 +1195,7 @@ public class HomeActivity extends TPActivity
             case ENABLE_WIFI:
                 // A progress dialog is dismissed only while active. The screen then shows home if
                 // Wi-Fi is now on, or the Wi-Fi disabled screen if not.
-                if (isActive) {
+                if (activityRunning) {
                     dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
                 }
                 if (WifiNetworkManager.getInstance().isWifiEnabled(this)) {

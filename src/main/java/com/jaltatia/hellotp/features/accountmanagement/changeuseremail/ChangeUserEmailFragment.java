@@ -297,7 +297,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
     }
 
     public AccountCreationPresenter newPresenter() {
-        AccountManager accountManager = AccountManager.getInstance(app);
+        AccountManager accountManager = AccountManager.getInstance();
         return new AccountCreationPresenterImpl(accountManager);
     }
 

@@ -284,7 +284,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     public void onCreateAccountSuccess(String userEmail, String password, String countryCode) {
         setLoading(false);
 
-        AppConfig appConfig = AppConfig.getOrCreateInstance(appContext);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         appConfig.setUserEmail(userEmail);
         appConfig.setUserPassword(password);
         appConfig.setCountryCode(countryCode);
@@ -357,7 +357,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     public AccountCreationPresenter newPresenter() {
-        return new AccountCreationPresenterImpl(AccountManager.getInstance(appContext));
+        return new AccountCreationPresenterImpl(AccountManager.getInstance());
     }
 
     private void setLoading(boolean loading) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.jaltatia.common.LocaleHelper;
+import com.midetec.iot.ErrorConstants;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.IOTResponseStatus;
@@ -52,10 +53,10 @@ public class ForgotPasswordPresenter extends ForgotPasswordContract.Presenter {
             return;
         }
         int errorCode = response.getErrorCode() != null ? response.getErrorCode() : 0;
-        if (errorCode == -20600) {
+        if (errorCode == ErrorConstants.APP_ACCOUNT_NOT_FOUND) {
             view.hideLoading();
             view.onAccountNotFound();
-        } else if (errorCode == -21002) {
+        } else if (errorCode == ErrorConstants.APP_ACCOUNT_RESEND_EMAIL_EXCEED_LIMIT) {
             view.hideLoading();
             view.onResendEmailLimitExceeded();
         } else {

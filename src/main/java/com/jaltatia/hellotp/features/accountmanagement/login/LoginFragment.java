@@ -150,7 +150,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   public LoginContract.Presenter createPresenter() {
 
     AppServices appServices = app.getAppServices();
-    AccountManager accountManager = AccountManager.getInstance(app);
+    AccountManager accountManager = AccountManager.getInstance();
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
     ConsentCache consentManager = ConsentCache.getInstance(app);
     CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);

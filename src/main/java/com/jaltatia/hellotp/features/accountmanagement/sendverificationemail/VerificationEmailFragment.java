@@ -162,7 +162,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         AccountService accountService = application.getServiceLocator().getService(AccountService.class);
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
-                .accountManager(AccountManager.getInstance(application))
+                .accountManager(AccountManager.getInstance())
                 .appConfig(AppConfig.getOrCreateInstance(application))
                 .handler(uiHandler)
                 .appServices(appServices)
