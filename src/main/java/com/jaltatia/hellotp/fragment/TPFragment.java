@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.jaltatia.hellotp.activity.TPActivity;
+import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
@@ -33,6 +34,7 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     protected View rootView = null;
     protected boolean inForeground = false;
     protected AppController app;
+    protected TPApplication application;
     private boolean userVisibleHint;
     private FragmentReplacedListener visibilityListener;
 
@@ -146,6 +148,7 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
             }
         }
         app = AppController.getInstance();
+        application = (TPApplication) activity.getApplication();
     }
 
     @Override

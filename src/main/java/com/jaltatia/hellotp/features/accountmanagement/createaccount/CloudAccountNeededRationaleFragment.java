@@ -134,7 +134,7 @@ public class CloudAccountNeededRationaleFragment extends TPFragment implements B
      */
     private void goBack() {
         if (getFragmentManager() != null) {
-            getFragmentManager().e();
+            getFragmentManager().popBackStack();
         }
 
         credentialsListener.onCloudAccountRationaleDismissed();

@@ -260,7 +260,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
             return;
         }
 
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).e();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         this.legalDocuments = latestCountryLegalDocuments;
         Bundle bundle = new Bundle();
         bundle.putString(TermsOfUseBottomSheet.EXTRA_USER_COUNTRY_CODE, selectedCountry.getCode());
-        TermsOfUseBottomSheet.newInstance(bundle).a(A(), TermsOfUseBottomSheet.TAG);
+        TermsOfUseBottomSheet.newInstance(bundle).show(getFragmentManager(), TermsOfUseBottomSheet.TAG);
     }
 
     @Override

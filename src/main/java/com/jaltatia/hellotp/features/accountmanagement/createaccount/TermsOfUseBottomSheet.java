@@ -26,7 +26,7 @@ public class TermsOfUseBottomSheet extends BottomSheetDialogFragment {
             if (credentialsListener != null) {
                 credentialsListener.onAcceptTerms();
             }
-            TermsOfUseBottomSheet.this.a();
+            TermsOfUseBottomSheet.this.dismiss();
         }
     };
 
@@ -39,20 +39,20 @@ public class TermsOfUseBottomSheet extends BottomSheetDialogFragment {
     private View.OnClickListener readTermsClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            TermsOfUseWebViewFragment.newInstance().a(C(), TermsOfUseWebViewFragment.TAG);
+            TermsOfUseWebViewFragment.newInstance().show(getParentFragmentManager(), TermsOfUseWebViewFragment.TAG);
         }
     };
 
     private View.OnClickListener cancelClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            TermsOfUseBottomSheet.this.a();
+            TermsOfUseBottomSheet.this.dismiss();
         }
     };
 
     public static TermsOfUseBottomSheet newInstance(Bundle bundle) {
         TermsOfUseBottomSheet termsOfUseBottomSheet = new TermsOfUseBottomSheet();
-        termsOfUseBottomSheet.g(bundle);
+        termsOfUseBottomSheet.setArguments(bundle);
         return termsOfUseBottomSheet;
     }
 
@@ -73,10 +73,10 @@ public class TermsOfUseBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void setupCountryCode() {
-        if (this.q() != null) {
-            Bundle arguments = this.q();
+        if (this.getArguments() != null) {
+            Bundle arguments = this.getArguments();
             if (arguments.containsKey(EXTRA_USER_COUNTRY_CODE)) {
-                countryCode = this.q().getString(EXTRA_USER_COUNTRY_CODE);
+                countryCode = this.getArguments().getString(EXTRA_USER_COUNTRY_CODE);
             }
         }
     }

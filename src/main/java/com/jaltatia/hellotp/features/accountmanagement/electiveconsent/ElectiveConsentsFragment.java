@@ -29,7 +29,7 @@ import crash.reporting.CrashReportHelper;
 import app.mivatro.ConsentCompletionView;
 import app.mivatro.ConsentEntries;
 import app.mivatro.ConsentLogPresenter;
-import mivatro.ConsentView;
+import app.mivatro.ConsentView;
 import navigation.AppNavigator;
 import app.login.presenter.PresenterProvider;
 import app.resources4.DrawableIds;
@@ -193,9 +193,9 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                 PresenterProvider.providePresenter(AppContextHolder.getContext(), TCAccountRepository.class);
         accountRepo.getTopicSubscription(
                 AppInfo.getAppBuildNumber(), "NBU")
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(AndroidSchedulers.mainThread())
-                .F(new Consumer<TopicSubscriptionResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<TopicSubscriptionResult>() {
                     @Override
                     public void accept(TopicSubscriptionResult result) {
                         // An empty result returns without saving, so onConsentCompleted is not
@@ -215,13 +215,13 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                             saveConsents(false);
                         }
                     }
-                }).D(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
                 // Request failed: save marketing consent as not given
                 saveConsents(false);
             }
-        }).M0();
+        }).subscribe();
     }
 
     /**

@@ -55,7 +55,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         b.putString("EXTRA_FROM_FLAG", from);
 
         ForgotPasswordFragment f = new ForgotPasswordFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -258,7 +258,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         }
 
         if (getView() != null) {
-            Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).e();
+            Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -278,15 +278,15 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_MESSAGE",
                 getString(R.string.tplink_id_secure_resend_email_exceed_limit));
-        dialog.g(args);
-        dialog.a(true);
+        dialog.setArguments(args);
+        dialog.setCancelable(true);
         // The click handler only closes the dialog; no other action is taken.
         dialog.setButtonClickListener(v -> ForgotPasswordFragment.onDialogAction(dialog, v));
-        dialog.a(C(), RESEND_LIMIT_DIALOG_TAG);
+        dialog.show(getParentFragmentManager(), RESEND_LIMIT_DIALOG_TAG);
     }
 
     private static void onDialogAction(InfoDialogFragment dialog, View v) {
-        dialog.a();
+        dialog.dismiss();
     }
 
     @Override

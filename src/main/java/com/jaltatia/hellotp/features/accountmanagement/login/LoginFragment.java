@@ -189,7 +189,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
       return;
     }
     loginButton.setLoading(false);
-    Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).e();
+    Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).show();
   }
 
   public void showErrorResource(int stringId) {
@@ -362,11 +362,11 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     Bundle args = new Bundle();
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
         getString(R.string.tplink_id_secure_account_locked, lockedMinutes));
-    dialog.g(args);
+    dialog.setArguments(args);
     dialog.setActionText(R.string.cloud_forgot_password);
     dialog.setActionClickListener(this::onAccountLockedForgotPassword);
-    dialog.a(true);
-    dialog.a(C(), PASSWORD_ERROR_DIALOG_TAG);
+    dialog.setCancelable(true);
+    dialog.show(getParentFragmentManager(), PASSWORD_ERROR_DIALOG_TAG);
   }
 
   private void onAccountLockedForgotPassword(View v) {
@@ -378,14 +378,14 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     Bundle args = new Bundle();
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
         getString(R.string.tplink_id_secure_password_check_remain_once, attemptsCount, lockedMinutes));
-    dialog.g(args);
-    dialog.a(true);
+    dialog.setArguments(args);
+    dialog.setCancelable(true);
     dialog.setButtonClickListener(v -> LoginFragment.onDialogAction(dialog, v));
-    dialog.a(C(), PASSWORD_ERROR_DIALOG_TAG);
+    dialog.show(getParentFragmentManager(), PASSWORD_ERROR_DIALOG_TAG);
   }
 
   private static void onDialogAction(InfoDialogFragment dialog, View v) {
-    dialog.a();
+    dialog.dismiss();
   }
 
   private void handleFailedLogin(LoginResponse response) {
@@ -526,7 +526,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
           // This extra is always true on this path, even when the host requested Home and no legal
           // update is pending.
           intent.putExtra("HomeActivity.EXTRA_KEY_SHOW_LEGAL_UPDATES", true);
-          a(intent);
+          startActivity(intent);
         }
       }
     });

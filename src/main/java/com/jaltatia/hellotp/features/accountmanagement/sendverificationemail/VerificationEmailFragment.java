@@ -36,11 +36,11 @@ import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
-import com.jaltatia.hellotp.ui.span.SpannableTextHelper;
-import com.jaltatia.hellotp.ui.span.font.TypefaceBuilder;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
+import app.spans.SpanStyle;
+import app.spans.SpanTextHelper;
 import com.midetec.iot.authentication.impl.HelloIotCloudResponse;
 
 import java.util.concurrent.Executor;
@@ -122,8 +122,8 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         String email = fromForgotPassword ? cloudAccount.getForgotPasswordEmail() : cloudAccount.getCloudUserEmail();
 
         // Only the email inside the description is set in the medium font.
-        SpannableStringBuilder descriptionText = SpannableTextHelper.applyTypefaceToSubstring(application,
-                new TypefaceBuilder()
+        SpannableStringBuilder descriptionText = SpanTextHelper.spanFirstMatches(application,
+                new SpanStyle.SpanStyleBuilder()
                         .fontPath("Roboto/Roboto-Medium.ttf")
                         .build(),
                 getString(fromForgotPassword ? R.string.tplink_id_secure_forgot_password_verify : R.string.cloud_onboarding_verify_account_detail, email),
@@ -242,7 +242,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
             return;
         }
         Logger2.debug(TAG, "Launching Post Hello IOT Tasks");
-        Executor executor = application.getBackgroundExecutor();
+        Executor executor = application.getExecutor();
         // Each startup task runs separately on the background executor; nothing here orders them
         // or waits for them to finish.
         for (AppStartupTask task : AppStartupTaskFactory.createTasks(getContext().getApplicationContext(), response)) {

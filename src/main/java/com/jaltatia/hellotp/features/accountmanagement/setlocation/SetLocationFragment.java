@@ -23,7 +23,7 @@ import location.ConsentFlowController;
 import location.LocationCallback;
 import mivatro.presenter.ConsentPresenter;
 import mivatro.presenter.ConsentPresenterImpl;
-import locationconsent.ConsentView;
+import mivatro.presenter.ConsentView;
 import pageview.PageViewDelegate;
 import app.permission.GrantedPermissions;
 import app.permission.PermissionCallback;
