@@ -50,11 +50,6 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         return newPresenter();
     }
 
-    /**
-     * Returns a fresh presenter just like createPresenter, so both entry points build an
-     * equivalent presenter.
-     */
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_change_user_email, container, false);

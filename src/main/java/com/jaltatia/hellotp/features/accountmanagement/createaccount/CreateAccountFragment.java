@@ -128,7 +128,6 @@ public class CreateAccountFragment extends AbstractMvpFragment
         return newPresenter();
     }
 
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.configureWindow();

@@ -74,7 +74,6 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     return createPresenter();
   }
 
-
   /**
    * Fragment lifecycle methods implementation
    */
