@@ -50,15 +50,6 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         return newPresenter();
     }
 
-    /**
-     * Returns a fresh presenter just like createPresenter, so both entry points build an
-     * equivalent presenter.
-     */
-    @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
-        return newPresenter();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_change_user_email, container, false);
@@ -301,7 +292,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
     }
 
     public AccountCreationPresenter newPresenter() {
-        AccountManager accountManager = AccountManager.getInstance(app);
+        AccountManager accountManager = AccountManager.getInstance();
         return new AccountCreationPresenterImpl(accountManager);
     }
 

@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.jaltatia.utils.LocaleUtils;
+import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.utils.PasswordValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingCountry;
@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserLocationInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView;
 import com.jaltatia.hellotp.features.mivatro.ConsentChecker;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -125,11 +125,6 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     @Override
     public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
         return newPresenter();
     }
 
@@ -264,7 +259,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
             return;
         }
 
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).e();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -288,14 +283,14 @@ public class CreateAccountFragment extends AbstractMvpFragment
     public void onCreateAccountSuccess(String userEmail, String password, String countryCode) {
         setLoading(false);
 
-        AppConfig appConfig = AppConfig.getOrCreateInstance(appContext);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         appConfig.setUserEmail(userEmail);
         appConfig.setUserPassword(password);
         appConfig.setCountryCode(countryCode);
         appConfig.setAccountCreated(true);
         UserConsent userConsent = ConsentChecker.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
-            ConsentManager.getInstance(getActivity()).saveUserConsent(userConsent);
+            ConsentCache.getInstance(getActivity()).saveUserConsent(userConsent);
             Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getSystemLocale());
         }
 
@@ -324,6 +319,14 @@ public class CreateAccountFragment extends AbstractMvpFragment
         CountryPreferences.getInstance(getActivity()).saveCountryCode(country.getCode());
     }
 
+    public void refresh() {
+        updateCreateButtonState();
+    }
+
+    public void reset() {
+        setLoading(false);
+    }
+
     public void createAccount() {
         String email = emailInput.getEtEmail();
         String password = passwordInput.getEtPassword();
@@ -341,7 +344,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         this.legalDocuments = latestCountryLegalDocuments;
         Bundle bundle = new Bundle();
         bundle.putString(TermsOfUseBottomSheet.EXTRA_USER_COUNTRY_CODE, selectedCountry.getCode());
-        TermsOfUseBottomSheet.newInstance(bundle).a(A(), TermsOfUseBottomSheet.TAG);
+        TermsOfUseBottomSheet.newInstance(bundle).show(getFragmentManager(), TermsOfUseBottomSheet.TAG);
     }
 
     @Override
@@ -353,7 +356,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     public AccountCreationPresenter newPresenter() {
-        return new AccountCreationPresenterImpl(AccountManager.getInstance(appContext));
+        return new AccountCreationPresenterImpl(AccountManager.getInstance());
     }
 
     private void setLoading(boolean loading) {

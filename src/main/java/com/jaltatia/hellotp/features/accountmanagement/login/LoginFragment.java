@@ -29,7 +29,7 @@ import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLogin
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView;
-import com.jaltatia.hellotp.features.mivatro.ConsentManager;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.features.scene.service.LoadScenesService;
@@ -71,11 +71,6 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
    */
   @Override
   public BasePresenter createMvpPresenter() {
-    return createPresenter();
-  }
-
-  @Override
-  public com.hannesdorfmann.mosby.mvp.MvpPresenter d() {
     return createPresenter();
   }
 
@@ -154,9 +149,9 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   public LoginContract.Presenter createPresenter() {
 
     AppServices appServices = app.getAppServices();
-    AccountManager accountManager = AccountManager.getInstance(app);
+    AccountManager accountManager = AccountManager.getInstance();
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
-    ConsentManager consentManager = ConsentManager.getInstance(app);
+    ConsentCache consentManager = ConsentCache.getInstance(app);
     CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);
     MfaCloudConfigRepository mfaCloudConfigRepository = app.getAppConfigurations()
         .get(MfaCloudConfigRepository.class);
@@ -193,7 +188,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
       return;
     }
     loginButton.setLoading(false);
-    Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).e();
+    Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).show();
   }
 
   public void showErrorResource(int stringId) {
@@ -366,11 +361,11 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     Bundle args = new Bundle();
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
         getString(R.string.tplink_id_secure_account_locked, lockedMinutes));
-    dialog.g(args);
+    dialog.setArguments(args);
     dialog.setActionText(R.string.cloud_forgot_password);
     dialog.setActionClickListener(this::onAccountLockedForgotPassword);
-    dialog.a(true);
-    dialog.a(C(), PASSWORD_ERROR_DIALOG_TAG);
+    dialog.setCancelable(true);
+    dialog.show(getParentFragmentManager(), PASSWORD_ERROR_DIALOG_TAG);
   }
 
   private void onAccountLockedForgotPassword(View v) {
@@ -382,14 +377,14 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     Bundle args = new Bundle();
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
         getString(R.string.tplink_id_secure_password_check_remain_once, attemptsCount, lockedMinutes));
-    dialog.g(args);
-    dialog.a(true);
+    dialog.setArguments(args);
+    dialog.setCancelable(true);
     dialog.setButtonClickListener(v -> LoginFragment.onDialogAction(dialog, v));
-    dialog.a(C(), PASSWORD_ERROR_DIALOG_TAG);
+    dialog.show(getParentFragmentManager(), PASSWORD_ERROR_DIALOG_TAG);
   }
 
   private static void onDialogAction(InfoDialogFragment dialog, View v) {
-    dialog.a();
+    dialog.dismiss();
   }
 
   private void handleFailedLogin(LoginResponse response) {
@@ -530,7 +525,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
           // This extra is always true on this path, even when the host requested Home and no legal
           // update is pending.
           intent.putExtra("HomeActivity.EXTRA_KEY_SHOW_LEGAL_UPDATES", true);
-          a(intent);
+          startActivity(intent);
         }
       }
     });
