@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Presenter which request the firmware list, has to display it and has to send the command to the
  * device to perform the firmware update.
  */
-public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateListView> implements FirmwareUpdateView {
+public class FirmwareUpdatePresenter extends WeakViewPresenter implements FirmwareUpdateView {
 
     private static final String TAG = "FirmwareUpdateFragmentPresenter";
     private Set<DeviceContext> updatingDevices = new HashSet<>();
@@ -64,6 +64,11 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
         this.session = session;
         this.resources = resources;
         this.appManager = manager;
+    }
+
+    @Override
+    public FirmwareUpdateListView getView() {
+        return (FirmwareUpdateListView) super.getView();
     }
 
     /**

@@ -124,6 +124,22 @@ public class CountryPreferences {
         }
     }
 
+    public String getCountryName() {
+        try {
+            String nameMapJson = prefs.getString(countryListMapKey, null);
+            if (!TextUtils.isEmpty(nameMapJson)) {
+                Map<String, String> keyValuePair = Utils.fromJSON(nameMapJson,
+                        new com.google.gson.reflect.TypeToken<Map<String, String>>() { }.getType());
+                if (keyValuePair != null) {
+                    return keyValuePair.get(getCountryCode());
+                }
+            }
+        } catch (Exception e) {
+            AppLog.warn(TAG, Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
     public void clearCountryCode() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(countryCodeKey);
