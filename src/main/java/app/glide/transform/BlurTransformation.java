@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.jaltatia.libtpcontrols.BlurUtils;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 import java.security.MessageDigest;
 
@@ -55,7 +55,7 @@ public class BlurTransformation extends BitmapTransformation {
         // If blurring fails, the scaled but unblurred bitmap is returned rather than failing the
         // load.
         try {
-            return BlurUtils.blur(bitmap, radius, true);
+            return FastBlur.blur(bitmap, radius, true);
         } catch (Throwable throwable) {
             AppLog.logErrorWithThrowable("TPBlurTransformation", throwable, "error");
         }
