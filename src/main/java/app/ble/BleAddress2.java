@@ -1,11 +1,11 @@
 package app.ble;
 
-import app.client.ClientConfig;
+import app.transport.IoTTransportConfig;
 
 /**
  * Carries the BLE address of the target device as client configuration.
  */
-public class BleAddress2 extends ClientConfig {
+public class BleAddress2 extends IoTTransportConfig {
     private String address;
 
     public BleAddress2(String address) {

@@ -5,8 +5,8 @@ import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.functional.ThrowingRunnable;
 import app.logging2.AppLog;
-import app.payload.BusinessError;
-import app.payload.BusinessRequest;
+import app.tmp.common.BusinessError;
+import app.tmp.common.BusinessRequest;
 import app.response.ErrorResponse;
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
@@ -188,8 +188,8 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
                     @Override
                     public TPIoTResponse apply(BusinessError error) {
                         TPIoTResponse response = new TPIoTResponse();
-                        response.setErrorCode(error.getCode());
-                        response.setErrorMsg(error.getMessage());
+                        response.setErrorCode(error.getErrCode());
+                        response.setErrorMsg(error.getErrMsg());
                         if (error.getData() != null) {
                             response.setResult(new String(error.getData()));
                         }

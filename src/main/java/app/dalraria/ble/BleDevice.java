@@ -1,11 +1,11 @@
 package app.dalraria.ble;
 
-import transport.BaseDevice;
+import app.transport.IoTTransportConfig;
 
 /**
  * Identifies a BLE device by its address.
  */
-public class BleDevice extends BaseDevice {
+public class BleDevice extends IoTTransportConfig {
     private final String address;
 
     public BleDevice(String address) {
