@@ -35,8 +35,10 @@ import app.config.AppConfig;
 
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
+import app.discovery.DiscoveryOptions;
 
-import gq.AsyncRunner;
+import concurrent.AsyncRunner;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashSet;
 import java.util.List;
@@ -95,7 +97,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
      * @throws InterruptedException
      */
     private Void discoverDevices() throws InterruptedException {
-        appManager.getDiscoveryManager().startDiscovery();
+        appManager.getDiscoveryManager().startDiscovery(new DiscoveryOptions());
         // Discovery runs for a fixed 8 seconds before the saved devices are read, so devices found
         // later are not shown in this pass.
         Thread.sleep(8000);
@@ -128,8 +130,8 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
     @Override
     public void loadDevices() {
         AsyncRunner
-                .runInBackground(this::discoverDevices)
-                .onResult(result -> showDevices((Void) result));
+                .submitDefault(this::discoverDevices)
+                .addSuccessListener(result -> showDevices((Void) result));
     }
 
     /**
@@ -193,7 +195,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
             deviceScanState.setConnected(true);
             deviceScanState.setScanning(false);
             deviceScanState.setPaused(false);
-            kq0.c.b().i(deviceScanState);
+            EventBus.getDefault().post(deviceScanState);
         }
     }
 
@@ -235,7 +237,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                     deviceScanState.setConnected(false);
                     deviceScanState.setScanning(true);
                     deviceScanState.setPaused(false);
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 }
                 maybePostFinishEvent();
             }
@@ -249,7 +251,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                 deviceScanState.setPaused(false);
                 deviceScanState.setAddress(deviceContext.getDeviceAlias());
                 deviceScanState.setLabel(deviceContext.getDeviceId());
-                kq0.c.b().i(deviceScanState);
+                EventBus.getDefault().post(deviceScanState);
                 // A failed install marks the device as neither local nor remote until it is found
                 // again.
                 DeviceContextImpl contextImpl = (DeviceContextImpl) deviceContext;
@@ -269,7 +271,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                     deviceScanState.setPaused(true);
                     deviceScanState.setAddress(deviceContext.getDeviceAlias());
                     deviceScanState.setLabel(deviceContext.getDeviceId());
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 } else {
                     // show update fails and request scanning
                     DeviceScanState deviceScanState = new DeviceScanState();
@@ -278,7 +280,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                     deviceScanState.setPaused(false);
                     deviceScanState.setAddress(deviceContext.getDeviceAlias());
                     deviceScanState.setLabel(deviceContext.getDeviceId());
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 }
                 DeviceContextImpl contextImpl = (DeviceContextImpl) deviceContext;
                 contextImpl.setIsLocal(false);
@@ -304,7 +306,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                         deviceScanState.setErrorCode(progress.getFlashTime());
                         deviceScanState.setTotal(progress.getRebootTime());
                         deviceScanState.setProgress(progress.getDownloadProgress());
-                        kq0.c.b().i(deviceScanState);
+                        EventBus.getDefault().post(deviceScanState);
                     }
                 }
             }
@@ -411,7 +413,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                     deviceScanState.setConnected(false);
                     deviceScanState.setScanning(true);
                     deviceScanState.setPaused(false);
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 }
             }
         });
@@ -488,7 +490,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                 deviceScanState.setConnected(false);
                 deviceScanState.setScanning(true);
                 deviceScanState.setPaused(false);
-                kq0.c.b().i(deviceScanState);
+                EventBus.getDefault().post(deviceScanState);
             }
 
         });
