@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Presenter which request the firmware list, has to display it and has to send the command to the
  * device to perform the firmware update.
  */
-public class FirmwareUpdatePresenter extends WeakViewPresenter implements FirmwareUpdateView {
+public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateListView> implements FirmwareUpdateView {
 
     private static final String TAG = "FirmwareUpdateFragmentPresenter";
     private Set<DeviceContext> updatingDevices = new HashSet<>();
@@ -66,11 +66,6 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
         this.session = session;
         this.resources = resources;
         this.appManager = manager;
-    }
-
-    @Override
-    public FirmwareUpdateListView getView() {
-        return (FirmwareUpdateListView) super.getView();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.config.AppConfig;
-import app.device.util.DeviceStateAccess.AppIotUtils;
+import app.device.util.AppIotUtils;
 import app.rules5.RouterRuleItem;
 import app.rules5.RuleItem;
 
