@@ -234,10 +234,10 @@ public class UpnpManager {
 
     public Observable fetchUpnpInfoState(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
-                .O(d -> fetchUpnpInfo((DeviceContext) d))
-                .F(r -> syncEnabledState(deviceContext, (GetUpnpInfoResponse) r))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(d -> fetchUpnpInfo((DeviceContext) d))
+                .doOnNext(r -> syncEnabledState(deviceContext, (GetUpnpInfoResponse) r))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource fetchUpnpInfo(DeviceContext deviceContext) {
@@ -271,10 +271,10 @@ public class UpnpManager {
 
     public Observable setUpnpEnabled(DeviceContext deviceContext, boolean enable) {
         return Observable.just(deviceContext)
-                .O(d -> requestEnable(enable, (DeviceContext) d))
-                .F(r -> onEnableSet(deviceContext, enable, (Boolean) r))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(d -> requestEnable(enable, (DeviceContext) d))
+                .doOnNext(r -> onEnableSet(deviceContext, enable, (Boolean) r))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource requestEnable(boolean enable, DeviceContext deviceContext) {
@@ -307,9 +307,9 @@ public class UpnpManager {
 
     public Observable fetchUpnpInfoObsPublic(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
-                .O(d -> fetchUpnpInfoSingle((DeviceContext) d))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(d -> fetchUpnpInfoSingle((DeviceContext) d))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource fetchUpnpInfoSingle(DeviceContext deviceContext) {
@@ -388,10 +388,10 @@ public class UpnpManager {
      */
     public void refreshStatus(DeviceContext deviceContext, UpnpDesc desc, Runnable callback) {
         getStateOrLoad(deviceContext)
-                .o0(io.reactivex.schedulers.Schedulers.io())
-                .i0(r -> probeAndStore(deviceContext, desc, (UpnpPortMapping) r))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .N0(status -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(r -> probeAndStore(deviceContext, desc, (UpnpPortMapping) r))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(status -> {
                     if (status == UpnpStatus.SUCCESS && callback != null) {
                         callback.run();
                     }
@@ -472,28 +472,28 @@ public class UpnpManager {
                                 (GetUpnpStatusResponse) statusRsp,
                                 (GetPubIPResponse) ipRsp,
                                 (GetUpnpCommStatusResponse) commRsp))
-                .S0(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private Observable fetchPublicIpObs(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
-                .O(d -> fetchPublicIpSingle((DeviceContext) d))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(d -> fetchPublicIpSingle((DeviceContext) d))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Observable fetchUpnpStatusObs(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
-                .O(d -> fetchUpnpStatusSingle((DeviceContext) d))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(d -> fetchUpnpStatusSingle((DeviceContext) d))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Observable fetchCommStatusObs(DeviceContext deviceContext) {
         return Observable.just(deviceContext)
-                .O(d -> fetchCommStatus((DeviceContext) d))
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(d -> fetchCommStatus((DeviceContext) d))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ObservableSource fetchUpnpStatusSingle(DeviceContext deviceContext) {
@@ -657,13 +657,13 @@ public class UpnpManager {
         Observable chain = loadDeviceState(deviceContext);
         // The cache key is this context's id. Callers pass an already resolved parent context, so
         // a Class-B child never gets an entry of its own.
-        chain.F(r -> storeAndRun(deviceContext, onSuccess, (UpnpPortMapping) r))
-                .z(() -> {
+        chain.doOnNext(r -> storeAndRun(deviceContext, onSuccess, (UpnpPortMapping) r))
+                .doFinally(() -> {
                     if (onDone != null) {
                         onDone.run();
                     }
                 })
-                .M0();
+                .subscribe();
     }
 
     private void storeAndRun(DeviceContext deviceContext, Runnable onSuccess, UpnpPortMapping entry) {
