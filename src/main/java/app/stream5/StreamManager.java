@@ -217,7 +217,7 @@ public class StreamManager {
         DeviceContext deviceContext = iotContext.getDeviceContext();
         if (DeviceUtils.supportsMediaTlsPsk(deviceContext)) {
             AppLogger.verbose(this.tag, "startStream support MediaTlsPsk");
-            CameraPskManager.getInstance().getPsk(deviceContext).O0(response -> this.startStreamWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.startStreamWithoutPsk(streamingContext, iotContext, (Throwable) error));
+            CameraPskManager.getInstance().getPsk(deviceContext).subscribe(response -> this.startStreamWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.startStreamWithoutPsk(streamingContext, iotContext, (Throwable) error));
         } else {
             AppLogger.verbose(this.tag, "startStream not support MediaTlsPsk");
             this.startStreamInternal(streamingContext, iotContext);
@@ -375,7 +375,7 @@ public class StreamManager {
             return;
         }
         if (DeviceUtils.supportsMediaTlsPsk(iotContext.getDeviceContext())) {
-            CameraPskManager.getInstance().getPsk(iotContext.getDeviceContext()).O0(response -> this.preConnectP2pWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.preConnectP2pWithoutPsk(streamingContext, iotContext, (Throwable) error));
+            CameraPskManager.getInstance().getPsk(iotContext.getDeviceContext()).subscribe(response -> this.preConnectP2pWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.preConnectP2pWithoutPsk(streamingContext, iotContext, (Throwable) error));
         } else {
             this.preConnectP2p(streamingContext, iotContext);
         }
@@ -451,7 +451,7 @@ public class StreamManager {
             return;
         }
         if (DeviceUtils.supportsMediaTlsPsk(iotContext.getDeviceContext())) {
-            CameraPskManager.getInstance().getPsk(iotContext.getDeviceContext()).O0(response -> this.preConnectProxyWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.preConnectProxyWithoutPsk(streamingContext, iotContext, (Throwable) error));
+            CameraPskManager.getInstance().getPsk(iotContext.getDeviceContext()).subscribe(response -> this.preConnectProxyWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.preConnectProxyWithoutPsk(streamingContext, iotContext, (Throwable) error));
         } else {
             this.preConnectProxy(streamingContext, iotContext);
         }

@@ -342,7 +342,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
     }
 
     private void scheduleQueueProcessing() {
-        scheduler.d(this::processRequestQueue);
+        scheduler.scheduleDirect(this::processRequestQueue);
     }
 
     /**
@@ -407,12 +407,12 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
         // The connect is run on io and given 30 seconds. A timeout reaches onTlaConnectError and
         // is given code 9999 by handleConnectionFailure.
         return Single.fromCallable(this::runTlaConnect)
-                .s(io.reactivex.schedulers.Schedulers.io())
-                .t(30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
-                .h(this::onTlaConnected)
-                .g(this::onTlaConnectError)
-                .n()
-                .n(this::onConnectDisposed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .timeout(30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(this::onTlaConnected)
+                .doOnError(this::onTlaConnectError)
+                .ignoreElement()
+                .doOnDispose(this::onConnectDisposed);
     }
 
     /**
@@ -587,6 +587,6 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      */
     public Observable start(LoginConfig loginConfig) {
         this.config = loginConfig;
-        return this.connectTla().d(Observable.just(Boolean.TRUE));
+        return this.connectTla().andThen(Observable.just(Boolean.TRUE));
     }
 }
