@@ -37,7 +37,7 @@ import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.tmp.RobotSession;
 import app.dalraria.ble.BleDevice;
 import app.dalraria.ble.LoginConfig;
@@ -169,11 +169,11 @@ public class IoTClient implements ErrorCallback {
      * the entry.
      */
     private void cancelRequestAsync(String requestId) {
-        Completable.mainThread()
-                .scheduleOn(IoScheduler.ioScheduler())
-                .execute(new ThrowingRunnable() {
+        Completable.complete()
+                .observeOn(Schedulers.io())
+                .subscribe(new ThrowingRunnable() {
                     @Override
-                    public void run() throws Throwable {
+                    public void run() {
                         completeRequest(requestId);
                     }
                 });
@@ -244,7 +244,7 @@ public class IoTClient implements ErrorCallback {
         }
     }
     private Observable<ErrorResponse> wrapResult(RobotSession source) {
-        return source.connect().onEach(new ThrowingConsumer<ErrorResponse>() {
+        return source.connect().doOnNext(new ThrowingConsumer<ErrorResponse>() {
             @Override
             public void accept(ErrorResponse response) {
                 // The error listener is attached only when the session reports error code 0, so a
@@ -253,7 +253,7 @@ public class IoTClient implements ErrorCallback {
                     bleTransport.setErrorListener(IoTClient.this);
                 }
             }
-        }).mapError(new ThrowingFunction<Throwable, ErrorResponse>() {
+        }).onErrorReturn(new ThrowingFunction<Throwable, ErrorResponse>() {
             @Override
             public ErrorResponse apply(Throwable th) {
                 if (th instanceof TPGeneralNetworkException) {
@@ -305,7 +305,7 @@ public class IoTClient implements ErrorCallback {
      */
     public Observable<ErrorResponse> connectTransport(final TransportConfig bleConfig) {
         return Observable.just(false)
-                .chainTo(new ThrowingFunction<Boolean, ObservableSource<ErrorResponse>>() {
+                .flatMap(new ThrowingFunction<Boolean, ObservableSource<ErrorResponse>>() {
                     @Override
                     public ObservableSource<ErrorResponse> apply(Boolean c) {
                         RobotSession source = new RobotSession(bleConfig);
@@ -316,7 +316,7 @@ public class IoTClient implements ErrorCallback {
     }
     public Observable<Boolean> sendBleCommand(LoginConfig config) {
         return Observable.just(config)
-                .chainTo(new ThrowingFunction<LoginConfig, ObservableSource<Boolean>>() {
+                .flatMap(new ThrowingFunction<LoginConfig, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(LoginConfig cfg) {
                         return tpapBleTransport != null
@@ -324,8 +324,8 @@ public class IoTClient implements ErrorCallback {
                                 : Observable.error(new IoTTransportException(1002, "TpapBleTransport == null"));
                     }
                 })
-                .orDefault(false)
-                .onEach(value -> onBleConnected((Boolean) value));
+                .defaultIfEmpty(false)
+                .doOnNext(value -> onBleConnected((Boolean) value));
     }
     public Observable sendRequest(String method, Object params, Class resultType, EnumIoTTransportType transportType) {
         // The default timeout is 30 seconds, and the empty subtitle means param-matched methods
@@ -347,11 +347,11 @@ public class IoTClient implements ErrorCallback {
         // Only the first connection state is used. A false value fails at once with -1008, and a
         // true value waits until the queue emits true for this request.
         return connectionState
-                .takeFirst(1L)
-                .chainTo(new ConnectGate(this, request, subtitle))
+                .take(1L)
+                .flatMap(new ConnectGate(this, request, subtitle))
                 // 在离线/在线状态判断后异步执行I/O。
-                .runOn(IoScheduler.ioScheduler())
-                .mapTo(new ThrowingFunction<Boolean, IoTTransport>() {
+                .observeOn(Schedulers.io())
+                .map(new ThrowingFunction<Boolean, IoTTransport>() {
                     @Override
                     public IoTTransport apply(Boolean c) throws IoTTransportException {
                         // 选路
@@ -368,16 +368,16 @@ public class IoTClient implements ErrorCallback {
                     }
                 })
                 // 真正发送请求。
-                .chainTo(new ThrowingFunction<IoTTransport, ObservableSource<IoTResult>>() {
+                .flatMap(new ThrowingFunction<IoTTransport, ObservableSource<IoTResult>>() {
                     @Override
                     public ObservableSource<IoTResult> apply(IoTTransport t) throws Exception {
                         return t.postRequest(request);
                     }
                 })
-                .applyTransformer(RxUtils.iotResultTransformer(resultType))
+                .compose(RxUtils.iotResultTransformer(resultType))
                 // 超时后清理传输状态。
                 .timeout(timeoutSeconds, TimeUnit.SECONDS)
-                .recoverWith(new ThrowingFunction<Throwable, ObservableSource<IoTResult>>() {
+                .onErrorResumeNext(new ThrowingFunction<Throwable, ObservableSource<IoTResult>>() {
                     @Override
                     public ObservableSource<IoTResult> apply(Throwable v) {
                         // A timeout on HTTP, KLAP or TPAP resets that transport and is reported as
@@ -401,32 +401,32 @@ public class IoTClient implements ErrorCallback {
                         }
                     }
                 })
-                .onEach(new ThrowingConsumer<IoTResult>() {
+                .doOnNext(new ThrowingConsumer<IoTResult>() {
                     @Override
                     public void accept(IoTResult t) {
                         completeRequest(String.valueOf(request.getRequestID()));
                     }
                 })
-                .onErrorEach(new ThrowingConsumer<Throwable>() {
+                .doOnError(new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
                         AppLog.logErrorWithThrowable("TPIoTClient", t, "method: [" + request.getMethod() + "] postRequest error: " + t);
                         completeRequest(String.valueOf(request.getRequestID()));
                     }
                 })
-                .retryOn(1L, new ThrowingPredicate<Throwable>() {
+                .retry(1L, new ThrowingPredicate<Throwable>() {
                     @Override
                     public boolean test(Throwable t) {
                         return shouldRetryWithFallback(preferredTransport, currentTransport, t);
                     }
                 })
-                .finallyDo(new ThrowingRunnable() {
+                .doFinally(new ThrowingRunnable() {
                     @Override
                     public void run() {
                         cancelRequestAsync(String.valueOf(request.getRequestID()));
                     }
                 })
-                .startOn(IoScheduler.ioScheduler());
+                .subscribeOn(Schedulers.io());
     }
     public void configureTransports(ThingContext thingContext) {
         ALIoTDevice deviceInfo = thingContext.getIoTDevice();
