@@ -1,6 +1,5 @@
 package app.ble;
 
-import app.client.IoTClientBase;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.functional.ThrowingRunnable;
@@ -16,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.support.GsonUtils;
 import app.tmp.ClientStatusListener;
 import app.tmp.RobotSession;
+import app.transport.IoTTransport;
 
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest;
 import com.jaltatia.libtapoiotnetwork.TPIoTResponse;
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 /**
  * Sends TPIoT requests over a BLE client, one at a time.
  */
-public class BleRequestClient extends IoTClientBase implements ClientStatusListener {
+public class BleRequestClient extends IoTTransport implements ClientStatusListener {
 
     /**
      * Static, so it is shared by every client instance; entries are keyed by request ID, and a
@@ -95,17 +95,17 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
             listener.onError2(errResponse);
         }
         for (ObservableEmitter observer : pendingObservers.values()) {
-            observer.onError(new TPGeneralNetworkException(errResponse.getErrCode2(), errResponse.getErrMsg()));
+            observer.onError(new TPGeneralNetworkException(errResponse.getErrCode(), errResponse.getErrMsg()));
         }
         pendingObservers.clear();
         disconnectClient();
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
         // The address is cleared after the base reset, so logging before a new setAddress would
         // hit a null address.
-        super.onReset();
+        super.reset();
         address = null;
         disconnectClient();
     }
@@ -115,7 +115,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
      * which serialises them.
      */
     @Override
-    public Observable requestAsync(TPIoTRequest request) {
+    public Observable postRequest(TPIoTRequest request) {
         return Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter observer) {
@@ -129,7 +129,7 @@ public class BleRequestClient extends IoTClientBase implements ClientStatusListe
     private void enqueueRequest(TPIoTRequest request) {
         // Without a live client the request is not queued; it is answered at once with error code
         // 1 and completed rather than failed.
-        if (client == null || !isActive()) {
+        if (client == null || !isAvailable()) {
             ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
             if (observer != null) {
                 TPIoTResponse errResp = new TPIoTResponse();

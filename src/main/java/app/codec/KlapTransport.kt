@@ -5,7 +5,7 @@ import app.base4.AnalyticsTracker
 import app.logging2.AppLog
 import io.reactivex.Observable
 import app.support.GsonUtils
-import app.transport.ActionCallback
+import app.transport.IoTTransport
 import app.util2.Codec
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest
 import com.jaltatia.libtapoiotnetwork.TPIoTResponse
@@ -36,7 +36,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
+class KlapTransport(httpParams: AnalyticsTracker) : IoTTransport() {
 
     data class SessionInfo(
         var lsk: ByteArray = ByteArray(16),
@@ -82,7 +82,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
             false
         )
 
-    override fun sendRequest(request: TPIoTRequest?): Observable<*> {
+    override fun postRequest(request: TPIoTRequest?): Observable<*> {
         // 1. Pre-check
         if (!isReady()) {
             // Requests are refused before any handshake work starts while the transport is not

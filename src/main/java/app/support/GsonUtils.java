@@ -20,11 +20,11 @@ public class GsonUtils {
      */
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
-    public static Object fromJsonElement(JsonElement element, Type type) {
+    public static <T> T fromJsonElement(JsonElement element, Type type) {
         return gson.fromJson(element,type);
     }
 
-    public static Object fromJson(String str, Type type) {
+    public static <T> T fromJson(String str, Type type) {
         return gson.fromJson(str,type);
     }
 
@@ -32,7 +32,7 @@ public class GsonUtils {
      * The "Safe" variants print the stack trace and return null instead of throwing on malformed
      * input.
      */
-    public static Object fromJsonElementSafe(JsonElement element, Type type) {
+    public static <T> T fromJsonElementSafe(JsonElement element, Type type) {
         try {
             return gson.fromJson(element,type);
         } catch (Exception e) {
@@ -41,13 +41,13 @@ public class GsonUtils {
         }
     }
 
-    public static Object fromReader(Reader reader, Type type) {
+    public static <T> T fromReader(Reader reader, Type type) {
         try {
             return gson.fromJson(reader,type);
         } catch (Exception e) {e.printStackTrace();return null;}
     }
 
-    public static Object fromJsonSafe(String str, Type type) {
+    public static <T> T fromJsonSafe(String str, Type type) {
         try {
             return gson.fromJson(str,type);
         } catch (Exception e) {e.printStackTrace();return null;}
@@ -72,7 +72,7 @@ public class GsonUtils {
         return arrayList;
     }
 
-    public static Object fromJsonClass(String str, Class cls) {
+    public static <T> T fromJsonClass(String str, Class<T> cls) {
         try {
             return gson.fromJson(str,cls);
         } catch (Exception e) {e.printStackTrace();return null;}

@@ -4,7 +4,7 @@ import app.ble.ErrorCallback;
 import app.logging2.AppLog;
 import app.response.ErrorResponse;
 import app.support.GsonUtils;
-import transport.BaseTransport;
+import app.transport.IoTTransport;
 import com.google.gson.JsonElement;
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest;
 import com.jaltatia.libtapoiotnetwork.TPIoTResponse;
@@ -38,7 +38,7 @@ import io.reactivex.Single;
  * Sends TPAP requests to a BLE device over a TLA session one at a time: requests wait in
  * requestQueue, at most one is in flight, and its reply arrives through onComplete.
  */
-public class TpapBleTransport extends BaseTransport implements BaseSessionContext.SessionListener {
+public class TpapBleTransport extends IoTTransport implements BaseSessionContext.SessionListener {
     private static final String TAG = "TpapBleTransport";
     private BleDevice device;
     private ErrorCallback listener;
@@ -562,13 +562,13 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
     }
 
     @Override
-    public void close() {
+    public void reset() {
         closeTransport();
-        super.close();
+        super.reset();
     }
 
     @Override
-    public Observable sendRequest(TPIoTRequest request) {
+    public Observable postRequest(TPIoTRequest request) {
         // Subscribing runs postRequest on the single scheduler, so postRequest and queue
         // processing share one thread.
         return Observable.create(emitter -> postRequest(request, emitter))

@@ -249,7 +249,7 @@ public class IoTClient implements ErrorCallback {
             public void accept(ErrorResponse response) {
                 // The error listener is attached only when the session reports error code 0, so a
                 // failed connect leaves the BLE transport without a listener.
-                if (response.getErrCode2() == 0) {
+                if (response.getErrCode() == 0) {
                     bleTransport.setErrorListener(IoTClient.this);
                 }
             }
@@ -640,7 +640,7 @@ public class IoTClient implements ErrorCallback {
             if (tpapBleTransport == null) {
                 tpapBleTransport = new TpapBleTransport((BleDevice) transportConfig);
             } else {
-                tpapBleTransport.updateDevice((BleDevice) transportConfig);
+                tpapBleTransport.setDevice((BleDevice) transportConfig);
             }
             tpapBleTransport.setEnabled(true);
         }
