@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.jaltatia.libbasenetwork.bean.TPDiscoverDevice;
 import com.jaltatia.libcloud.bean.TCDeviceBean;
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest;
+import com.jaltatia.libtapoiotnetwork.TPIoTResponse;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTResult;
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
@@ -368,9 +369,9 @@ public class IoTClient implements ErrorCallback {
                     }
                 })
                 // 真正发送请求。
-                .flatMap(new ThrowingFunction<IoTTransport, ObservableSource<IoTResult>>() {
+                .flatMap(new ThrowingFunction<IoTTransport, ObservableSource<TPIoTResponse>>() {
                     @Override
-                    public ObservableSource<IoTResult> apply(IoTTransport t) throws Exception {
+                    public ObservableSource<TPIoTResponse> apply(IoTTransport t) {
                         return t.postRequest(request);
                     }
                 })
