@@ -35,8 +35,10 @@ import app.config.AppConfig;
 
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
+import app.discovery.DiscoveryOptions;
 
-import gq.AsyncRunner;
+import concurrent.AsyncRunner;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashSet;
 import java.util.List;
@@ -90,7 +92,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
      * @throws InterruptedException
      */
     private Void discoverDevices() throws InterruptedException {
-        appManager.getDiscoveryManager().startDiscovery();
+        appManager.getDiscoveryManager().startDiscovery(new DiscoveryOptions());
         // Discovery runs for a fixed 8 seconds before the saved devices are read, so devices found
         // later are not shown in this pass.
         Thread.sleep(8000);
@@ -123,8 +125,8 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
     @Override
     public void loadDevices() {
         AsyncRunner
-                .runInBackground(this::discoverDevices)
-                .onResult(result -> showDevices((Void) result));
+                .submitDefault(this::discoverDevices)
+                .addSuccessListener(result -> showDevices((Void) result));
     }
 
     /**
@@ -188,7 +190,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
             deviceScanState.setConnected(true);
             deviceScanState.setScanning(false);
             deviceScanState.setPaused(false);
-            kq0.c.b().i(deviceScanState);
+            EventBus.getDefault().post(deviceScanState);
         }
     }
 
@@ -230,7 +232,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                     deviceScanState.setConnected(false);
                     deviceScanState.setScanning(true);
                     deviceScanState.setPaused(false);
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 }
                 maybePostFinishEvent();
             }
@@ -244,7 +246,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                 deviceScanState.setPaused(false);
                 deviceScanState.setAddress(deviceContext.getDeviceAlias());
                 deviceScanState.setLabel(deviceContext.getDeviceId());
-                kq0.c.b().i(deviceScanState);
+                EventBus.getDefault().post(deviceScanState);
                 // A failed install marks the device as neither local nor remote until it is found
                 // again.
                 DeviceContextImpl contextImpl = (DeviceContextImpl) deviceContext;
@@ -264,7 +266,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                     deviceScanState.setPaused(true);
                     deviceScanState.setAddress(deviceContext.getDeviceAlias());
                     deviceScanState.setLabel(deviceContext.getDeviceId());
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 } else {
                     // show update fails and request scanning
                     DeviceScanState deviceScanState = new DeviceScanState();
@@ -273,7 +275,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                     deviceScanState.setPaused(false);
                     deviceScanState.setAddress(deviceContext.getDeviceAlias());
                     deviceScanState.setLabel(deviceContext.getDeviceId());
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 }
                 DeviceContextImpl contextImpl = (DeviceContextImpl) deviceContext;
                 contextImpl.setIsLocal(false);
@@ -299,7 +301,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                         deviceScanState.setErrorCode(progress.getFlashTime());
                         deviceScanState.setTotal(progress.getRebootTime());
                         deviceScanState.setProgress(progress.getDownloadProgress());
-                        kq0.c.b().i(deviceScanState);
+                        EventBus.getDefault().post(deviceScanState);
                     }
                 }
             }
@@ -406,7 +408,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                     deviceScanState.setConnected(false);
                     deviceScanState.setScanning(true);
                     deviceScanState.setPaused(false);
-                    kq0.c.b().i(deviceScanState);
+                    EventBus.getDefault().post(deviceScanState);
                 }
             }
         });
@@ -483,7 +485,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter<FirmwareUpdateLis
                 deviceScanState.setConnected(false);
                 deviceScanState.setScanning(true);
                 deviceScanState.setPaused(false);
-                kq0.c.b().i(deviceScanState);
+                EventBus.getDefault().post(deviceScanState);
             }
 
         });

@@ -4,7 +4,7 @@ import app.ble.ErrorCallback;
 import app.logging2.AppLog;
 import app.response.ErrorResponse;
 import app.support.GsonUtils;
-import transport.BaseTransport;
+import app.transport.IoTTransport;
 import com.google.gson.JsonElement;
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest;
 import com.jaltatia.libtapoiotnetwork.TPIoTResponse;
@@ -38,7 +38,7 @@ import io.reactivex.Single;
  * Sends TPAP requests to a BLE device over a TLA session one at a time: requests wait in
  * requestQueue, at most one is in flight, and its reply arrives through onComplete.
  */
-public class TpapBleTransport extends BaseTransport implements BaseSessionContext.SessionListener {
+public class TpapBleTransport extends IoTTransport implements BaseSessionContext.SessionListener {
     private static final String TAG = "TpapBleTransport";
     private BleDevice device;
     private ErrorCallback listener;
@@ -342,7 +342,7 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
     }
 
     private void scheduleQueueProcessing() {
-        scheduler.d(this::processRequestQueue);
+        scheduler.scheduleDirect(this::processRequestQueue);
     }
 
     /**
@@ -407,12 +407,12 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
         // The connect is run on io and given 30 seconds. A timeout reaches onTlaConnectError and
         // is given code 9999 by handleConnectionFailure.
         return Single.fromCallable(this::runTlaConnect)
-                .s(io.reactivex.schedulers.Schedulers.io())
-                .t(30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
-                .h(this::onTlaConnected)
-                .g(this::onTlaConnectError)
-                .n()
-                .n(this::onConnectDisposed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .timeout(30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(this::onTlaConnected)
+                .doOnError(this::onTlaConnectError)
+                .ignoreElement()
+                .doOnDispose(this::onConnectDisposed);
     }
 
     /**
@@ -562,13 +562,13 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
     }
 
     @Override
-    public void close() {
+    public void reset() {
         closeTransport();
-        super.close();
+        super.reset();
     }
 
     @Override
-    public Observable sendRequest(TPIoTRequest request) {
+    public Observable postRequest(TPIoTRequest request) {
         // Subscribing runs postRequest on the single scheduler, so postRequest and queue
         // processing share one thread.
         return Observable.create(emitter -> postRequest(request, emitter))
@@ -587,6 +587,6 @@ public class TpapBleTransport extends BaseTransport implements BaseSessionContex
      */
     public Observable start(LoginConfig loginConfig) {
         this.config = loginConfig;
-        return this.connectTla().d(Observable.just(Boolean.TRUE));
+        return this.connectTla().andThen(Observable.just(Boolean.TRUE));
     }
 }
