@@ -633,7 +633,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
      * hub types get the account credentials copied into the context.
      */
     private void markRemoteOnline(DeviceContextImpl deviceContext, boolean isFromGetDeviceContext) {
-        deviceContext.setBoundEmail(CloudAccountUtil.getCurrentAccount().getEmail());
+        deviceContext.setBoundEmail(CloudAccountUtil.getAccount().getEmail());
         if (isHubCameraModel(deviceContext) && !BooleanUtils.isTrue(deviceContext.isOnline())) {
             AppLog.logKeyed(TAG, "ONLINE_LOG_TAG hubCamera offline for remote discovery... deviceModel = " + deviceContext.getDeviceModel() + "  deviceId = " + deviceContext.getDeviceId() + " isFromGetDeviceContext = " + isFromGetDeviceContext);
             markOffline();

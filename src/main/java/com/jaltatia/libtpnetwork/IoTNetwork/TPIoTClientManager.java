@@ -373,6 +373,11 @@ public class TPIoTClientManager {
         notifyDevicesChanged();
     }
 
+    /** Connected means the account this manager serves holds a cloud token. */
+    public boolean isConnected() {
+        return accountContext != null && !TextUtils.isEmpty(accountContext.getToken());
+    }
+
     public void setUpdatePaused(boolean paused) {
         updatePaused = paused;
         if (!paused) {
