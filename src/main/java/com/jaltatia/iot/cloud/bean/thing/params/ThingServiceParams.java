@@ -1,0 +1,29 @@
+package com.jaltatia.iot.cloud.bean.thing.params;
+
+import com.google.gson.JsonElement;
+
+/** Body of a thing service call: the service id and its input parameters. */
+public class ThingServiceParams {
+    private String serviceId;
+    private JsonElement inputParams;
+
+    public ThingServiceParams() {
+    }
+
+    public ThingServiceParams(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public ThingServiceParams(String serviceId, JsonElement inputParams) {
+        this.serviceId = serviceId;
+        this.inputParams = inputParams;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public void setInputParams(JsonElement inputParams) {
+        this.inputParams = inputParams;
+    }
+}
