@@ -1,0 +1,23 @@
+package com.jaltatia.iot.cloud.bean.thing.common;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A thing's usage (get_device_usage or the cloud's usage): time switched on and power used. */
+public class ThingUsage {
+    @SerializedName(value = "timeUsage", alternate = {"time_usage"})
+    private ThingUsageDetail timeUsage;
+    @SerializedName(value = "powerUsage", alternate = {"power_usage"})
+    private ThingUsageDetail powerUsage;
+
+    public ThingUsageDetail getTimeUsage() {
+        return timeUsage;
+    }
+
+    public void setTimeUsage(ThingUsageDetail timeUsage) {
+        this.timeUsage = timeUsage;
+    }
+
+    public ThingUsageDetail getPowerUsage() {
+        return powerUsage;
+    }
+}
