@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.jaltatia.iot.devices.velderix.lightingeffect.common.KasaLightState;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.VeldeRixLightingEffect;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes.ColorHSBAttributeValue;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes.IntegerAttributeValue;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes.IntegerRange;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes.LongAttributeValue;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes.LongRange;
+import com.midetec.common.attributes.ColorHSBAttributeValue;
+import com.midetec.common.attributes.IntegerAttributeValue;
+import com.midetec.common.attributes.IntegerRange;
+import com.midetec.common.attributes.LongAttributeValue;
+import com.midetec.common.attributes.LongRange;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.ColorSequence;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Direction;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.ExpansionStrategy;

@@ -1,4 +1,4 @@
-package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
+package com.midetec.common.attributes;
 
 /**
  * Integer counterpart of the range limit, holding ranges for max and min.

@@ -1,4 +1,4 @@
-package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
+package com.midetec.common.attributes;
 
 /**
  * Pairs an absolute range with a range limit, both typed to Integer.

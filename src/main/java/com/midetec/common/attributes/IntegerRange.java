@@ -1,4 +1,4 @@
-package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
+package com.midetec.common.attributes;
 
 /**
  * Range of boxed integers; either bound may be null and from is not required to be less than to.

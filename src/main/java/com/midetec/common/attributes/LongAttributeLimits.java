@@ -1,4 +1,4 @@
-package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
+package com.midetec.common.attributes;
 
 /**
  * Long-typed pairing of an absolute range and a range limit.

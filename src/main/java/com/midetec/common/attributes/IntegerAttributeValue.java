@@ -1,4 +1,4 @@
-package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
+package com.midetec.common.attributes;
 
 /**
  * An integer attribute value carrying a single absolute number, a range, and the limits they are
