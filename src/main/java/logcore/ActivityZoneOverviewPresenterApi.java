@@ -1,0 +1,7 @@
+package logcore;
+
+import logger.LogChannel;
+
+/** The app's log callback, a channel that the file logger consults before writing. */
+public interface ActivityZoneOverviewPresenterApi extends LogChannel {
+}
