@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BleManagerPresenter implements BleCallback{
 
-    private BleView view;
+    private BleConfig view;
     private ConnectionListener connection;
     private BleCallback callback;
 
-    public BleManagerPresenter(BleView view,BleCallback callback) {
+    public BleManagerPresenter(BleConfig view,BleCallback callback) {
         this.view = view;
         this.callback = callback;
     }

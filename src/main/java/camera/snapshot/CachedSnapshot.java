@@ -29,10 +29,10 @@ public class CachedSnapshot {
         String imageUrl = "";
         try {
             URLBuilder ub = new URLBuilder("https://" + api_server_url + path + ".jpg");
-            ub.a("token", token);
-            ub.a("terminalId", terminalId);
-            ub.a("clientId", clientId);
-            imageUrl = ub.b().toString();
+            ub.addParameter("token", token);
+            ub.addParameter("terminalId", terminalId);
+            ub.addParameter("clientId", clientId);
+            imageUrl = ub.build().toString();
         } catch (Exception e) {
             AppLog.error(tag, "Get url fail", e);
         }

@@ -16,8 +16,8 @@ import javax.crypto.NoSuchPaddingException;
  */
 public interface Crypto {
 
-    String encrypt(String plaintext) throws UnsupportedEncodingException, GeneralSecurityException;
+    String encrypt(String plaintext) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
 
-    String decrypt(String value) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
+    String decrypt(String value) throws UnsupportedEncodingException, GeneralSecurityException;
 
 }

@@ -94,9 +94,9 @@ public abstract class AbstractOAuth2Provider implements OAuth2Provider {
     public String getAuthorizationUrl(IOTRequest iotRequest, String state, String loginHint) {
         String authorizationUrl = integrationClientConfig.getAuthorizationUrl();
         URLBuilder urlBuilder = new URLBuilder(authorizationUrl);
-        urlBuilder.a("response_type", "code");
-        urlBuilder.a("client_id", getClientId(iotRequest));
-        urlBuilder.a("redirect_uri", getRedirectUrl(iotRequest));
+        urlBuilder.addParameter("response_type", "code");
+        urlBuilder.addParameter("client_id", getClientId(iotRequest));
+        urlBuilder.addParameter("redirect_uri", getRedirectUrl(iotRequest));
         List<String> configuredPermissions = getConfiguredPermissions(iotRequest);
         // Scopes are space-joined with a trailing space, e.g. ["a","b"] gives "a b "; with no
         // configured permissions the scope parameter is omitted entirely.
@@ -106,18 +106,18 @@ public abstract class AbstractOAuth2Provider implements OAuth2Provider {
                 buffer.append(scope);
                 buffer.append(" ");
             }
-            urlBuilder.a("scope", buffer.toString());
+            urlBuilder.addParameter("scope", buffer.toString());
         }
-        urlBuilder.a("access_type", "offline");
+        urlBuilder.addParameter("access_type", "offline");
         if (!Utils.isEmpty(state)) {
-            urlBuilder.a("state", state);
+            urlBuilder.addParameter("state", state);
         }
         if (!Utils.isEmpty(loginHint)) {
             // The login hint is passed through sanitizeEmail before it is placed in the URL.
-            urlBuilder.a("login_hint", Utils.sanitizeEmail(loginHint));
+            urlBuilder.addParameter("login_hint", Utils.sanitizeEmail(loginHint));
         }
-        urlBuilder.a("prompt", "consent");
-        urlBuilder.a("include_granted_scopes", "true");
+        urlBuilder.addParameter("prompt", "consent");
+        urlBuilder.addParameter("include_granted_scopes", "true");
         return urlBuilder.toString();
     }
 

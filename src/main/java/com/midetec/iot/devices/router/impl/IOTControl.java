@@ -1,7 +1,7 @@
 package com.midetec.iot.devices.router.impl;
 
 /**
- * One control of a router-attached device: its category, status, status flag and update time.
+ * One control of a router-attached device: its category, status, status flag, update time, range, unit and data.
  */
 public class IOTControl {
 
@@ -9,6 +9,11 @@ public class IOTControl {
     private Integer status;
     private Integer statusFlag;
     private Integer timestamp;
+    private Integer max;
+    private Integer min;
+    private String unit;
+    private Integer dataLength;
+    private String data;
 
     public ControlCategory getControlCategory() {
         return controlCategory;
@@ -40,5 +45,25 @@ public class IOTControl {
 
     public void setTimestamp(Integer timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public void setMax(Integer max) {
+        this.max = max;
+    }
+
+    public void setMin(Integer min) {
+        this.min = min;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setDataLength(Integer dataLength) {
+        this.dataLength = dataLength;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }
