@@ -55,7 +55,7 @@ public class BleManagerPresenter implements BleCallback{
     /**
      * 连接设备，根据跟变后的Observable2,获取result
      */
-    public Observable connect() {
+    public Observable<BleResult> connect() {
         // Creates a new listener on each call and replaces any earlier one without releasing it.
         connection = new ConnectionListener(view,this);
         return Observable.just(connection)
