@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BleManagerPresenter implements BleCallback{
 
-    private BleView view;
+    private BleConfig view;
     private ConnectionListener connection;
     private BleCallback callback;
 
-    public BleManagerPresenter(BleView view,BleCallback callback) {
+    public BleManagerPresenter(BleConfig view,BleCallback callback) {
         this.view = view;
         this.callback = callback;
     }
@@ -55,7 +55,7 @@ public class BleManagerPresenter implements BleCallback{
     /**
      * 连接设备，根据跟变后的Observable2,获取result
      */
-    public Observable connect() {
+    public Observable<BleResult> connect() {
         // Creates a new listener on each call and replaces any earlier one without releasing it.
         connection = new ConnectionListener(view,this);
         return Observable.just(connection)
