@@ -94,7 +94,7 @@ public class CameraWidgetHelper {
         if (drawable == null) {
             return ((BitmapDrawable) context.getDrawable(DrawableResources.widget_list_camera_avatar)).getBitmap();
         } else {
-            return DrawableUtils.drawableToBitmap(drawable);
+            return DrawableUtils.toBitmap(drawable);
         }
     }
 

@@ -217,7 +217,7 @@ public class WidgetUtils {
             }
         }
 
-        DrawableUtils.sortList(connectedCameras);
+        DrawableUtils.sortDevices(connectedCameras);
 
         List disconnectedCameras = new ArrayList<>();
 
@@ -227,7 +227,7 @@ public class WidgetUtils {
             }
         }
 
-        DrawableUtils.sortList(disconnectedCameras);
+        DrawableUtils.sortDevices(disconnectedCameras);
 
         connectedCameras.addAll(disconnectedCameras);
 
