@@ -85,7 +85,7 @@ public class CameraWidgetHelper {
         BaseALIoTDevice baseDevice = TPIoTClientManager.getDeviceById(deviceId);
         Drawable drawable = null;
         if (baseDevice instanceof ALKasaDevice) {
-            drawable = KasaAvatarHelper.loadAvatarDrawable(context, deviceId);
+            drawable = KasaAvatarHelper.loadDrawable(context, deviceId);
         } else if (baseDevice instanceof ALCameraDevice) {
             drawable = CameraSdCardProvider.loadDrawable(context, deviceId);
         }
