@@ -22,7 +22,7 @@ import app.resources3.DrawableResources;
 import io.reactivex.Observable;
 import app.functional.ThrowingFunction;
 import app.login.presenter.PresenterProvider;
-import app.belvilor.KasaAvatarHelper;
+import kasa.KasaAvatarHelper;
 import camera.component.CameraSdCardProvider;
 import widget2.DrawableUtils;
 

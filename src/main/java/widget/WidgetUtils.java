@@ -21,7 +21,7 @@ import com.midetec.iot.events.data.EventData;
 import com.midetec.iot.events.data.VideoSummaryEventData;
 import com.midetec.network.common.URLBuilder;
 
-import app.logging2.DebugLog;
+import app.logging2.AppLog;
 import app.resources3.StringIds;
 import cloud.CloudContext;
 import appcontext.AppContextHolder;
@@ -81,11 +81,11 @@ public class WidgetUtils {
             String snapshotUrl = getSnapshot2(activity.getEvent().getData()).getUrl();
             String imageURL = appendUserToken(snapshotUrl, getUserToken());
             // the logged URL leaves out the user token
-            DebugLog.logDebugTagged("downloadAndSetImage", "imageURL=" + snapshotUrl);
-            decodedImage = Glide.u(context)
-                    .e()
-                    .N0(imageURL)
-                    .A0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            AppLog.logDebugTagged("downloadAndSetImage", "imageURL=" + snapshotUrl);
+            decodedImage = Glide.with(context)
+                    .asBitmap()
+                    .load(imageURL)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (InterruptedException | ExecutionException e) {
             Log.e("downloadAndSetImage", "Failed to load image", e);
@@ -96,25 +96,25 @@ public class WidgetUtils {
 
     public static CameraMediaData buildSnapshotMedia(DeviceContext deviceContext, Activity activity, Image image) {
         return CameraMediaData.builder()
-                .deviceId(deviceContext.getDeviceId())
-                .deviceAlias(deviceContext.getDeviceAlias())
-                .eventId(activity.getEvent().getId())
-                .timestamp(activity.getEvent().getTimestamp())
-                .image(image)
-                .activityId(activity.getId())
-                .mediaType(CameraMediaData.MediaType.SNAP_SHOT)
+                .setDeviceId(deviceContext.getDeviceId())
+                .setDeviceAlias(deviceContext.getDeviceAlias())
+                .setEventId(activity.getEvent().getId())
+                .setTimestamp(activity.getEvent().getTimestamp())
+                .setSnapshot(image)
+                .setActivityId(activity.getId())
+                .setMediaType(CameraMediaData.MediaType.SNAP_SHOT)
                 .build();
     }
 
     public static CameraMediaData buildVideoMedia(DeviceContext deviceContext, Activity activity, Video video) {
         return CameraMediaData.builder()
-                .deviceId(deviceContext.getDeviceId())
-                .deviceAlias(deviceContext.getDeviceAlias())
-                .eventId(activity.getEvent().getId())
-                .timestamp(activity.getEvent().getTimestamp())
-                .video(video)
-                .activityId(activity.getId())
-                .mediaType(CameraMediaData.MediaType.VIDEO)
+                .setDeviceId(deviceContext.getDeviceId())
+                .setDeviceAlias(deviceContext.getDeviceAlias())
+                .setEventId(activity.getEvent().getId())
+                .setTimestamp(activity.getEvent().getTimestamp())
+                .setVideo(video)
+                .setActivityId(activity.getId())
+                .setMediaType(CameraMediaData.MediaType.VIDEO)
                 .build();
     }
 
@@ -139,7 +139,7 @@ public class WidgetUtils {
     }
 
     public static List buildDeviceSections(List devices, Context context) {
-        List<SimpleSectionedRecyclerViewAdapter.Section> sections = new ArrayList<>();
+        List<SimpleSectionedRecyclerViewAdapter.SectionItem> sections = new ArrayList<>();
 
         int numNotIoTDevices = 0;
         boolean hasCameras = false;
@@ -155,7 +155,7 @@ public class WidgetUtils {
         }
 
         if (hasCameras) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(0, context.getString(StringIds.iot_cameras)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(0, context.getString(StringIds.iot_cameras)));
         }
 
         boolean hasOfflineCameras = false;
@@ -167,7 +167,7 @@ public class WidgetUtils {
         }
 
         if (hasOfflineCameras) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(numNotIoTDevices, context.getString(StringIds.subg_qs_offline_device)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(numNotIoTDevices, context.getString(StringIds.subg_qs_offline_device)));
         }
 
         return sections;
