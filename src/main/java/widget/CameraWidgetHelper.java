@@ -22,7 +22,7 @@ import app.resources3.DrawableResources;
 import io.reactivex.Observable;
 import app.functional.ThrowingFunction;
 import app.login.presenter.PresenterProvider;
-import app.belvilor.KasaAvatarHelper;
+import kasa.KasaAvatarHelper;
 import camera.component.CameraSdCardProvider;
 import widget2.DrawableUtils;
 
@@ -85,7 +85,7 @@ public class CameraWidgetHelper {
         BaseALIoTDevice baseDevice = TPIoTClientManager.getDeviceById(deviceId);
         Drawable drawable = null;
         if (baseDevice instanceof ALKasaDevice) {
-            drawable = KasaAvatarHelper.loadAvatarDrawable(context, deviceId);
+            drawable = KasaAvatarHelper.loadDrawable(context, deviceId);
         } else if (baseDevice instanceof ALCameraDevice) {
             drawable = CameraSdCardProvider.loadDrawable(context, deviceId);
         }
@@ -94,7 +94,7 @@ public class CameraWidgetHelper {
         if (drawable == null) {
             return ((BitmapDrawable) context.getDrawable(DrawableResources.widget_list_camera_avatar)).getBitmap();
         } else {
-            return DrawableUtils.drawableToBitmap(drawable);
+            return DrawableUtils.toBitmap(drawable);
         }
     }
 
