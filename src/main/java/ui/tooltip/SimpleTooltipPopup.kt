@@ -83,10 +83,10 @@ class SimpleTooltipPopup constructor(
         // sizes the view instead.
         val popupView = inflater.inflate(LayoutIds.popup_centered_content, null)
 
-        val titleTextView = popupView.findViewById<TextView>(ResourceIds.title)
+        val titleTextView = popupView.findViewById<TextView>(ResourceIds.title)!!
         titleTextView.text = titleText
 
-        val subTitleTextView = popupView.findViewById<TextView>(ResourceIds.subtitle)
+        val subTitleTextView = popupView.findViewById<TextView>(ResourceIds.subtitle)!!
         // The subtitle view's visibility is changed only when there is text, so it keeps its
         // layout-defined visibility otherwise.
         if (!subtitle.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ class SimpleTooltipPopup constructor(
         val heightSpec = View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST)
         popupView.measure(widthSpec, heightSpec)
 
-        val scrollParent = popupView.findViewById<ScrollView>(ResourceIds.scrollContainer)
+        val scrollParent = popupView.findViewById<ScrollView>(ResourceIds.scrollContainer)!!
         // Content taller than the maximum is capped, and the ScrollView scrolls instead of the
         // popup growing.
         if (scrollParent.measuredHeight > maxHeightInPx) {

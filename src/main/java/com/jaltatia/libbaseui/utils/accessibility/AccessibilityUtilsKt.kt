@@ -28,7 +28,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.jaltatia.libbaseui.base.core.AppEnvironment
+import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat
 import app.resources4.AttrIds
@@ -129,7 +129,7 @@ public fun View.setAccessibleClickListener(action: (View) -> Unit) {
 
 public fun View.setAccessibilityAction(afterAccessibilityAction: (() -> Unit)?) {
     if (isFontScaleLarge(1.0f)) {
-        SimpleTooltipPopup.showWithActions(this, context, afterAccessibilityAction, null)
+        SimpleTooltipPopup.bindLongClick(this, context, afterAccessibilityAction, null)
     }
 }
 
@@ -155,7 +155,7 @@ private fun showActionTooltip(
     // Tooltips appear only when the system font scale is above 1.0 or isForce is true; the delta
     // argument is passed along but the check ignores it.
     if (!isFontScaleLarge(delta) && isForce != true) return
-    SimpleTooltipPopup.showWithActions(view, view.context, action, secondaryAction)
+    SimpleTooltipPopup.bindLongClick(view, view.context, action, secondaryAction)
 }
 
 private fun showTextTooltip(
@@ -166,7 +166,7 @@ private fun showTextTooltip(
     secondaryText: String? = null
 ) {
     if (!isFontScaleLarge(delta) && isForce != true) return
-    SimpleTooltipPopup.showWithTexts(view, view.context, text, secondaryText)
+    SimpleTooltipPopup.bindTextLongClick(view, view.context, text, secondaryText)
 }
 
 public fun View.observeVisibility(lifecycleOwner: LifecycleOwner, action: (isVisible: Boolean) -> Unit) {
@@ -219,7 +219,7 @@ public fun getPositionDescription(position: Int, total: Int, msgText: String): S
 public fun View.setPositionDescription(position: Int, total: Int, msgText: String) {
     // These range checks run only in debug builds; release builds format whatever values are
     // passed.
-    if (AppEnvironment.isDebug()) {
+    if (ServiceKeys.isDebugBuild()) {
         require(position > 0) { "Position should start from 1" }
         require(total > 0) { "Total count must be positive" }
         require(position <= total) { "Position cannot exceed total count" }
@@ -320,16 +320,16 @@ public fun View?.makeLiveRegion(message: String?) {
 public fun isFontScaleChanged(scale: Float? = 1.0f): Boolean {
     // The scale argument is not used; the result depends only on whether the font scale differs
     // from exactly 1.0.
-    return AccessibilitySettings.getFontScale().compareTo(1.0f) != 0
+    return AccessibilitySettings.screenScale.compareTo(1.0f) != 0
 }
 
 private fun isFontScaleLarge(scale: Float?): Boolean {
-    return AccessibilitySettings.getFontScale().compareTo(1.0f) > 0
+    return AccessibilitySettings.screenScale.compareTo(1.0f) > 0
 }
 
 public fun isFontScaleAtLeast(scale: Float = 1.4f): Boolean {
     // With the default 1.4, a font scale of 1.3 gives false and 1.4 or 1.5 gives true.
-    return AccessibilitySettings.getFontScale().compareTo(scale) >= 0
+    return AccessibilitySettings.screenScale.compareTo(scale) >= 0
 }
 
 public fun isFontScaleExtraLarge(): Boolean {

@@ -9,16 +9,15 @@ import android.widget.SeekBar
 import android.widget.Switch
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import accessibility.AccessibilityDelegate
-import functions.Action2
-import functions.CoroutineFunction
+import app.accessibility.AccessibilityNodeBuilder
+import app.functions.Action2
 import java.util.TreeMap
 
 /**
  * 使用 androidx.core.view.AccessibilityDelegateCompat 实现无障碍功能。
  */
 @Suppress("MemberVisibilityCanBePrivate", "SENSELESS_COMPARISON", "unused")
-class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), AccessibilityDelegate {
+class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), AccessibilityNodeBuilder {
 
     private var enabledProvider: Action2? = null
     private var checkedProvider: Action2? = null
@@ -27,7 +26,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     private var selectedProvider: Action2? = null
     private var focusedListener: Action2? = null
     private var focusClearedListener: Action2? = null
-    private var nodeInfoInitializer: CoroutineFunction? = null
+    private var nodeInfoInitializer: ((View, AccessibilityNodeInfoCompat) -> Unit)? = null
     private var className: String? = null
     private var actionClickLabel: String? = null
 
@@ -175,12 +174,18 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         super.sendAccessibilityEvent(host, eventType)
     }
 
-    override fun disable(): AccessibilityDelegate {
+    override fun disable(): AccessibilityNodeBuilder {
         this.clickDisabled = true
         return this
     }
 
-    override fun withBorder(provider: Action2?): AccessibilityDelegate {
+    /** Undoes [disable], so clicks are handled again. */
+    override fun enable(): AccessibilityNodeBuilder {
+        this.clickDisabled = false
+        return this
+    }
+
+    override fun withBorder(provider: Action2?): AccessibilityNodeBuilder {
         this.hintTextProvider = provider
         return this
     }
@@ -189,7 +194,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
      * The provider is stored as the ACTION_SCROLL_FORWARD action. A null provider leaves
      * everything unchanged.
      */
-    override fun withTextColor(provider: Action2?): AccessibilityDelegate {
+    override fun withTextColor(provider: Action2?): AccessibilityNodeBuilder {
         if (provider != null) {
             this.scrollable = true
             withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, "Scroll Up", provider)
@@ -201,28 +206,28 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         this.selected = selected
     }
 
-    override fun setChecked(isHead: Boolean): AccessibilityDelegate {
+    override fun setChecked(isHead: Boolean): AccessibilityNodeBuilder {
         this.heading = isHead
         return this
     }
 
-    override fun withBackground(provider: Action2?): AccessibilityDelegate {
+    override fun withBackground(provider: Action2?): AccessibilityNodeBuilder {
         this.contentDescriptionProvider = provider
         return this
     }
 
-    override fun withContentDescription(className: String): AccessibilityDelegate {
+    override fun withContentDescription(className: String): AccessibilityNodeBuilder {
         this.className = className
         return this
     }
 
-    override fun withHint(provider: Action2?): AccessibilityDelegate {
+    override fun withHint(provider: Action2?): AccessibilityNodeBuilder {
         this.enabledProvider = provider
         return this
     }
 
     // 提供选中状态的同时将节点设为可选中
-    override fun withChecked(provider: Action2?): AccessibilityDelegate {
+    override fun withLabel(provider: Action2?): AccessibilityNodeBuilder {
         this.checkedProvider = provider
         setCheckable(true)
         return this
@@ -232,7 +237,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         customActionId: Int,
         customActionLabel: String,
         customActionListener: Action2
-    ): AccessibilityDelegate {
+    ): AccessibilityNodeBuilder {
         // An existing id keeps its map entry and gets a new label and listener; a new id adds an
         // entry.
         if (customActions == null) {
@@ -254,27 +259,27 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun reset(): AccessibilityDelegate {
+    override fun reset(): AccessibilityNodeBuilder {
         withContentDescription(SeekBar::class.java.name)
         return this
     }
 
-    override fun build(): AccessibilityDelegate {
+    override fun build(): AccessibilityNodeBuilder {
         withContentDescription(Button::class.java.name)
         return this
     }
 
-    override fun asSwitch(): AccessibilityDelegate {
+    fun asSwitch(): AccessibilityNodeBuilder {
         withContentDescription(Switch::class.java.name)
         return this
     }
 
-    override fun clearText(): AccessibilityDelegate {
+    override fun clearText(): AccessibilityNodeBuilder {
         this.heading = true
         return this
     }
 
-    override fun withIcon(provider: Action2?): AccessibilityDelegate {
+    override fun withIcon(provider: Action2?): AccessibilityNodeBuilder {
         this.focusedListener = provider
         return this
     }
@@ -282,14 +287,14 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     /**
      * Clears all custom actions, including the scroll actions, but scrollable stays true.
      */
-    override fun withFocus(): AccessibilityDelegate {
+    override fun withFocus(): AccessibilityNodeBuilder {
         if (customActions != null) {
             customActions!!.clear()
         }
         return this
     }
 
-    override fun withPadding(provider: Action2?): AccessibilityDelegate {
+    override fun withPadding(provider: Action2?): AccessibilityNodeBuilder {
         if (provider != null) {
             this.scrollable = true
             withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD, "Scroll Down", provider)
@@ -297,12 +302,12 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withStateDescription(provider: Action2?): AccessibilityDelegate {
+    override fun withStateDescription(provider: Action2?): AccessibilityNodeBuilder {
         this.selectedProvider = provider
         return this
     }
 
-    override fun withTooltip(provider: Action2?): AccessibilityDelegate {
+    override fun withTooltip(provider: Action2?): AccessibilityNodeBuilder {
         this.focusClearedListener = provider
         return this
     }
@@ -332,7 +337,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         }
     }
 
-    override fun withRole(actionClickLabel: String?): AccessibilityDelegate {
+    override fun withRole(actionClickLabel: String?): AccessibilityNodeBuilder {
         this.actionClickLabel = actionClickLabel
         return this
     }
@@ -340,13 +345,13 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     /**
      * Replaces the earlier id list rather than adding to it.
      */
-    override fun withActions(customActionIdList: List<Int>): AccessibilityDelegate {
+    override fun withActions(customActionIdList: List<*>): AccessibilityNodeBuilder {
         if (this.customActionIds != null) {
             this.customActionIds!!.clear()
         } else {
             this.customActionIds = mutableListOf()
         }
-        this.customActionIds?.addAll(customActionIdList)
+        this.customActionIds?.addAll(customActionIdList as List<Int>)
         return this
     }
 
