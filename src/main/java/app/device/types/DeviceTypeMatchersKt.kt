@@ -48,22 +48,22 @@ fun isFamilyP(alias: String?): Boolean {
 
 fun isFamilyAliasB(alias: String?): Boolean {
     alias?.takeIf { it.isNotEmpty() } ?: return false
-    return SupportedModels.ModelGroupF.instance.familyAliasesB.containsIgnoreCase(alias)
+    return SupportedModels.ModelGroupF.instance.t300Models.containsIgnoreCase(alias)
 }
 
 fun isAlternateFamilyAlias(alias: String?): Boolean {
     alias?.takeIf { it.isNotEmpty() } ?: return false
-    return SupportedModels.ModelGroupF.instance.alternateFamilyAliases.containsIgnoreCase(alias)
+    return SupportedModels.ModelGroupF.instance.t310Models.containsIgnoreCase(alias)
 }
 
 fun isFamilyAliasD(alias: String?): Boolean {
     alias?.takeIf { it.isNotEmpty() } ?: return false
-    return SupportedModels.ModelGroupG.instance.familyAliasesD.containsIgnoreCase(alias)
+    return SupportedModels.ModelGroupG.instance.modelsSetFour.containsIgnoreCase(alias)
 }
 
 fun isModelAliasC(alias: String?): Boolean {
     alias?.takeIf { it.isNotEmpty() } ?: return false
-    return SupportedModels.ModelGroupG.instance.modelAliasesC.containsIgnoreCase(alias)
+    return SupportedModels.ModelGroupG.instance.modelsSetThree.containsIgnoreCase(alias)
 }
 
 fun isModelZ(alias: String?): Boolean {
