@@ -3,6 +3,7 @@ package app.garlemex
 import com.jaltatia.hellotp.util.AppLog
 import com.midetec.devicecapability.actions.Action
 import com.midetec.devicecapability.traits.Trait
+import com.midetec.iot.context.DeviceContextImpl
 import com.midetec.kasadevicecapability.KasaDeviceRegistry
 import com.midetec.kasadevicecapability.model.KasaDevice
 
@@ -249,7 +250,7 @@ class DeviceTraitRegistrar {
          */
         fun supportsCapability(deviceId: String?, deviceType: String, capabilityId: String): Boolean {
             return try {
-                KasaDeviceRegistry.checkIfDeviceSupportsCapability(deviceId, deviceType, capabilityId)
+                KasaDeviceRegistry.isModelSupportedForCapability(deviceId, deviceType, capabilityId)
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
                 false
@@ -260,8 +261,9 @@ class DeviceTraitRegistrar {
          * Trait assignment has already run through the companion init by the time this delegates
          * to the registry.
          */
-        fun filterDevices(devices: List<KasaDevice>, capabilityId: String): List<KasaDevice> {
-            return KasaDeviceRegistry.filter(devices, capabilityId)
+        fun filterDevices(devices: List<DeviceContextImpl>, capabilityId: String): List<DeviceContextImpl>? {
+            @Suppress("UNCHECKED_CAST")
+            return KasaDeviceRegistry.filterSupportedDevices(devices, capabilityId) as List<DeviceContextImpl>?
         }
     }
 
