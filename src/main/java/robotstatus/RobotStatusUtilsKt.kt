@@ -1,3 +1,5 @@
+@file:JvmName("RobotStatusUtilsKt")
+
 package robotstatus
 
 import com.jaltatia.iot.cloud.bean.thing.common.ThingEventData
