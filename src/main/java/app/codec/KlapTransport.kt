@@ -1,11 +1,11 @@
 package app.codec
 
 import android.text.TextUtils
-import app.base4.AnalyticsTracker
+import app.base4.DeviceEncryptConfig
 import app.logging2.AppLog
 import io.reactivex.Observable
 import app.support.GsonUtils
-import app.transport.ActionCallback
+import transport.BaseTransport
 import app.util2.Codec
 import com.jaltatia.libtapoiotnetwork.TPIoTRequest
 import com.jaltatia.libtapoiotnetwork.TPIoTResponse
@@ -14,7 +14,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.IoTResult
 import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException
 import com.jaltatia.libtapoiotnetwork.transport.klap.KLAPRequestResponse
 import com.jaltatia.libtapoiotnetwork.transport.klap.api.IotKLAPApi
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import net.melbetec.InMemoryCookieJar
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -36,7 +36,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
+class KlapTransport(httpParams: DeviceEncryptConfig) : BaseTransport() {
 
     data class SessionInfo(
         var lsk: ByteArray = ByteArray(16),
@@ -55,7 +55,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
 
     private var httpParams = httpParams
     private val disposables = InMemoryCookieJar()
-    private val resultSubject = a_2.y1<IoTDataWrapper<*>>().toSerialized()
+    private val resultSubject = PublishSubject.create<IoTDataWrapper<*>>().toSerialized()
     private val handshakeLock = Any()
 
     @Volatile
@@ -286,7 +286,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : ActionCallback() {
     // ========================================================================
 
     /** Updates HTTP connection params; the APIs are recreated if the target device URL changed. */
-    fun updateHttpParams(newHttpTransportParams: AnalyticsTracker) {
+    fun updateHttpParams(newHttpTransportParams: DeviceEncryptConfig) {
         // The APIs are rebuilt only when the URL changes. Other parameter changes take effect on
         // the next master-key derivation.
         if (!TextUtils.equals(httpParams.url, newHttpTransportParams.url)) {

@@ -1,11 +1,11 @@
 package com.jaltatia.libtapoiotnetwork.transport.klap
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 
 data class KLAPRequestResponse(
     @SerializedName("error_code")
     val errorCode: Int,
     val errMsg: String?,
-    val result: g_2?
+    val result: JsonElement?
 )
