@@ -2,7 +2,7 @@ package com.jaltatia.libtapoiotnetwork.transport.tpap
 
 import com.jaltatia.libtdp.bean.common.EnumEncryptType
 import com.jaltatia.libtdp.bean.common.TDPTpapInfo
-import network.DeviceConfig
+import app.base4.DeviceEncryptConfig
 
 class TpapDeviceConfig(
     host: String?,
@@ -16,7 +16,7 @@ class TpapDeviceConfig(
     val deviceToken: String?,
     val macAddress: String,
     val tpapInfo: TDPTpapInfo,
-): DeviceConfig(host, port, username, password, accountId, appType, timeoutMillis, type) {
+): DeviceEncryptConfig(host, port, username, password, accountId, appType, timeoutMillis, type) {
     override fun baseUrl(): String {
         val port = tpapInfo.port ?: 0
         return "http://${host()}:${if (port > 0) port else defaultPort()}"
