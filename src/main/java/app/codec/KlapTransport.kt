@@ -404,7 +404,7 @@ class KlapTransport(httpParams: DeviceEncryptConfig) : BaseTransport() {
             }
             val klapResp = GsonUtils.fromJson(
                 plainResponse, KLAPRequestResponse::class.java
-            )
+            ) as KLAPRequestResponse
             val result = IoTResult<Any>()
             result.errCode = klapResp.errorCode
             result.msg = klapResp.errMsg

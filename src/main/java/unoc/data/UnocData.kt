@@ -1,26 +1,26 @@
 package unoc.data
 
 data class UnocData(
-    val unocPrivateKey: String,
-    val unocCertificate: String,
-    val unocIntermediateCert: String,
-    val unocRootCertificate: String,
-    val unocVersion: Int
+    val privateKey: String,
+    val certificate: String,
+    val intermediateCert: String,
+    val rootCertificate: String,
+    val version: Int
 ) {
     override fun toString(): String {
-        return "TpapUNOCData(unocPrivateKey=$unocPrivateKey, " +
-                "unocCertificate=$unocCertificate, " +
-                "unocIntermediateCert=$unocIntermediateCert, " +
-                "unocRootCertificate=$unocRootCertificate, " +
-                "unocVersion=$unocVersion)"
+        return "TpapUNOCData(unocPrivateKey=$privateKey, " +
+                "unocCertificate=$certificate, " +
+                "unocIntermediateCert=$intermediateCert, " +
+                "unocRootCertificate=$rootCertificate, " +
+                "unocVersion=$version)"
     }
 
     fun toMaskedString(): String {
         return "TpapUNOCData(unocPrivateKey=<Confidential, " +
-                "length=${unocPrivateKey.length}>, " +
-                "unocCertificate=$unocCertificate, " +
-                "unocIntermediateCert=$unocIntermediateCert, " +
-                "unocRootCertificate=$unocRootCertificate, " +
-                "unocVersion=$unocVersion)"
+                "length=${privateKey.length}>, " +
+                "unocCertificate=$certificate, " +
+                "unocIntermediateCert=$intermediateCert, " +
+                "unocRootCertificate=$rootCertificate, " +
+                "unocVersion=$version)"
     }
 }

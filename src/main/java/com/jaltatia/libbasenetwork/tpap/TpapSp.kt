@@ -26,7 +26,7 @@ internal class TpapSp private constructor() {
             GsonUtils.fromJsonSafe(
                 metaDataStr,
                 NocCertificateBuilder::class.java
-            )
+            ) as NocCertificateBuilder?
         } else {
             null
         }

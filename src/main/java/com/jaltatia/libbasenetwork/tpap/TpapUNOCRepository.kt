@@ -1,6 +1,6 @@
 package com.jaltatia.libbasenetwork.tpap
 
-import account.AccountContext
+import cloud.CloudContext
 import appcontext.AppContextHolder
 import app.cert.NocCertificateBuilder
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository
@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 import app.logging2.AppLog
-import provider.RepositoryProvider
+import app.login.presenter.PresenterProvider
 import app.support.TextUtils2
 import unoc.data.UnocData
 
@@ -21,7 +21,7 @@ import unoc.data.UnocData
  * new one from the cloud when absent or outdated. The in-memory copy and the per-account stored
  * metadata are kept in step.
  */
-class TpapUNOCRepository constructor(accountContext: AccountContext) :
+class TpapUNOCRepository constructor(accountContext: CloudContext) :
     AbstractIoTCloudRepository(accountContext) {
 
     /**
@@ -74,7 +74,7 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
     private fun requestUnoc(targetVersion: Int): Observable<CertificateResult> {
         val accountKey = getAccountKey()
         val certificateRepository =
-            RepositoryProvider.getRepository(AppContextHolder.getContext(), NBUCertificateRepository::class.java)
+            PresenterProvider.providePresenter(AppContextHolder.getContext(), NBUCertificateRepository::class.java)
         val metadataPdu = buildMetadataPdu()
         // If another request holds the flag, the filter drops the item and the stream completes
         // empty, so callers mapping the result get no value.
@@ -90,16 +90,16 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
         accountKey: String,
         unocVersion: Int
     ): Observable<CertificateResult> =
-        certificateRepository.requestNocCertificate(metadataPdu.certificateParams)
+        certificateRepository.requestNocCertificate(metadataPdu.params)
             .doOnNext { result ->
                 handleCertificateResult(result, metadataPdu, accountKey, unocVersion)
             }
             .doFinally { applyingCertificate.set(false) }
 
     private fun buildMetadataPdu(): NocCertificateBuilder {
-        val userToken = AppContextHolder.getUserToken()
+        val userToken = AppContextHolder.getContext().token
         return NocCertificateBuilder.create().apply {
-            certificateParams.setUserToken(userToken)
+            params.setUserToken(userToken)
         }
     }
 
@@ -135,7 +135,7 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
     /**
      * A null version means the caller has no reference, so the cache is always replaced.
      */
-    fun checkUnocUpdateAndClearRequestNewNoc(nocVersion: Int?): Completable {
+    fun checkUnocUpdateAndClear(nocVersion: Int?): Completable {
         if (nocVersion == null) {
             return clearAndRequestNewUnocCompletable()
         }
@@ -257,7 +257,7 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
     }
 
 
-    fun getCachedUnocData(): UnocData? = cachedUnoc
+    fun getCachedData(): UnocData? = cachedUnoc
 
     private fun loadCachedUnocData(): UnocData? {
         return loadUnocMetaData()?.let {
@@ -277,7 +277,7 @@ class TpapUNOCRepository constructor(accountContext: AccountContext) :
     } ?: loadCachedUnocData().let {
         this.cachedUnoc = it
         it?.let { Observable.just(it) }
-    } ?: requestUnoc(0).map { getCachedUnocData() }
+    } ?: requestUnoc(0).map { getCachedData() }
 
     private fun getAccountKey(): String {
         val loginAccount = context.getAccount()

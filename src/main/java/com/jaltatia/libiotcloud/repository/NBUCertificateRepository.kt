@@ -25,7 +25,7 @@ internal class NBUCertificateRepository(accountContext: CloudContext) : Abstract
      */
     fun requestNocCertificate(certificateParams: NocCertificateParams): Observable<*> {
         return justCurrentValue()
-            .O { certificateApi.applyAppNocCertificate(it, certificateParams) }.S0(io.reactivex.schedulers.Schedulers.io())
+            .flatMap { certificateApi.applyAppNocCertificate(it, certificateParams) }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
 
