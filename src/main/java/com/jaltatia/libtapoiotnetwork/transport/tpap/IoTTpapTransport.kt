@@ -27,7 +27,7 @@ import app.logging2.AppLog
 import app.login.presenter.PresenterProvider
 import retrofit2.HttpException
 import io.reactivex.Completable
-import app.rx.MaybeSource
+import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
@@ -84,7 +84,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         val mac = tpapConfig.macAddress
         sessionHolder = TpapSecureClient(
             mac,
-            TpapServiceFactory(null, cookieJar).create(
+            TlsOkHttpClientFactory(null, cookieJar).create(
                 tpapConfig.host,
                 TpapAccessApi::class.java,
                 null,
@@ -157,13 +157,13 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         }
         // A discover bean and device-token scheme are attached only for passcode pake with TLS 0
         // and DAC 1; in every other case they stay unset.
-        if ((pake.contains(DISCOVER_PAKE_PASSCODE) && tpapInfo.getTls() == 0) && tpapInfo.getDac() == 1) {
+        if ((pake.contains(DISCOVER_PAKE_PASSCODE) && tpapInfo.tls == 0) && tpapInfo.dac == 1) {
             val info: FenredorTpapInfo = FenredorTpapInfo()
-            info.setTls(tpapInfo.getTls())
-            info.setDac(tpapInfo.getDac())
-            info.setNoc(tpapInfo.getNoc())
-            info.setPake(tpapInfo.getPake())
-            info.setPort(tpapInfo.getPort())
+            info.setTls(tpapInfo.tls)
+            info.setDac(tpapInfo.dac)
+            info.setNoc(tpapInfo.noc)
+            info.setPake(tpapInfo.pake)
+            info.setPort(tpapInfo.port)
             val bean: FenredorDiscoverBean = FenredorDiscoverBean()
             bean.setMac(mac)
             bean.setTpap(info)
@@ -174,7 +174,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
     }
 
     private fun buildUnocParams(tpapConfig: TpapDeviceConfig): TlaClientConfig.Credentials2? {
-        if (!tpapConfig.tpapInfo.isNOCEnabled()) {
+        if (!tpapConfig.tpapInfo.isNOCEnabled) {
             return null
         }
         val unoc = Codec.md5Hex("admin")
@@ -194,10 +194,10 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         if (unocData != null) {
             return TlaClientConfig.Credentials2(
                 unoc,
-                unocData.getRootCertificate(),
-                unocData.getPrivateKey(),
-                unocData.getCertificate(),
-                unocData.getIntermediateCert()
+                unocData.rootCertificate,
+                unocData.privateKey,
+                unocData.certificate,
+                unocData.intermediateCert
             )
         }
         return null
@@ -287,7 +287,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         return accountSyncing.compareAndSet(false, true)
     }
 
-    private fun startAccountSync(flag: Boolean?): MaybeSource {
+    private fun startAccountSync(flag: Boolean?): CompletableSource {
         return syncDeviceAccount().doFinally { this.releaseSyncFlag() }
     }
 
@@ -324,9 +324,9 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
                 val errorInfo: TslpAuthErrorInfo? = GsonUtils.fromJsonSafe(
                     tlaEx.getErrorInfo().toString(),
                     TslpAuthErrorInfo::class.java
-                )
+                ) as TslpAuthErrorInfo?
                 if (errorInfo != null) {
-                    AppLog.logDebugTagged(TAG, "checkLoginFailedAttempts: " + GsonUtils.toJson(errorInfo))
+                    AppLog.logDebugTagged(TAG, "checkLoginFailedAttempts: " + GsonUtils.toJson2(errorInfo))
                     // The device reports its running failure count; from 5 on, later logins are
                     // gated by onBeforeLogin. The window start is stamped only when the count is
                     // exactly 5, so counts of 6 and above leave the timer where it was.
@@ -346,9 +346,9 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         val passwordChanged: Boolean = !(newTransportParams.user == transportParams.user)
         // nocDisabled and nocCertificateChange are computed against the old unocData, before
         // updateUnocState clears or refreshes it below.
-        val nocDisabled: Boolean = transportParams.tpapInfo.isNOCEnabled()
-                && !newTransportParams.tpapInfo.isNOCEnabled()
-        val nocCertificateChange: Boolean = newTransportParams.tpapInfo.isNOCEnabled()
+        val nocDisabled: Boolean = transportParams.tpapInfo.isNOCEnabled
+                && !newTransportParams.tpapInfo.isNOCEnabled
+        val nocCertificateChange: Boolean = newTransportParams.tpapInfo.isNOCEnabled
                 && isNocCertificateChanged()
         // The authenticator is rebuilt only when one of these values changes; any other field
         // change just replaces transportParams and keeps the existing session.
@@ -399,9 +399,9 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
 
     private fun updateUnocState(tpapConfig: TpapDeviceConfig) {
         val tpapInfo = tpapConfig.tpapInfo
-        if (tpapInfo.isNOCEnabled() && unocData == null) {
+        if (tpapInfo.isNOCEnabled && unocData == null) {
             startUnocSync(tpapConfig)
-        } else if (!tpapInfo.isNOCEnabled()) {
+        } else if (!tpapInfo.isNOCEnabled) {
             unocData = null
         }
     }
@@ -418,8 +418,8 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         return unocUpdating.compareAndSet(false, true)
     }
 
-    private fun renewUnoc(flag: Boolean?): MaybeSource {
-        return unocRepository!!.checkUnocUpdateAndClear(if (unocData != null) unocData!!.getVersion() else null)
+    private fun renewUnoc(flag: Boolean?): CompletableSource {
+        return unocRepository!!.checkUnocUpdateAndClear(if (unocData != null) unocData!!.version else null)
             .doOnComplete { this.refreshUnocCache() }
             .doFinally { this.releaseUnocFlag() }
     }
@@ -458,7 +458,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
 
     private fun clearSessionCache(config: TlaClientConfig?) {
         if (config != null) {
-            val primaryContext: BaseSessionContext? = config.getPrimarySessionContext()
+            val primaryContext: BaseSessionContext? = config.getNocProtocol()
             if (primaryContext != null) {
                 val session: TlaSession? = primaryContext.getSession()
                 if (session != null) {
@@ -469,7 +469,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
                     session.setSessionCipher(null)
                 }
             }
-            val secondaryContext: BaseSessionContext? = config.getSecondarySessionContext()
+            val secondaryContext: BaseSessionContext? = config.getSpake2Protocol()
             if (secondaryContext != null) {
                 val session: TlaSession? = secondaryContext.getSession()
                 if (session != null) {
@@ -511,18 +511,18 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         val responseContent: String = String(data, Charsets.UTF_8)
         // The response body is decoded as UTF-8 JSON in KLAP shape and repackaged. Error code and
         // message are copied to both the response and the serialized IoTResult.
-        val klapRequestResponse: KLAPRequestResponse = GsonUtils.fromJson<KLAPRequestResponse>(
+        val klapRequestResponse: KLAPRequestResponse = GsonUtils.fromJson(
             responseContent,
             KLAPRequestResponse::class.java
-        )!!
+        ) as KLAPRequestResponse
         onResponseReceived(request, klapRequestResponse)
         val iotResult: IoTResult<Any?> = IoTResult<Any?>()
-        iotResult.setErrCode(klapRequestResponse.getErrorCode())
-        iotResult.setMsg(klapRequestResponse.getErrMsg())
-        iotResult.setResult(klapRequestResponse.getResult())
-        tpIoTResponse.setErrorCode(klapRequestResponse.getErrorCode())
-        tpIoTResponse.setErrorMsg(klapRequestResponse.getErrMsg())
-        tpIoTResponse.setResult(GsonUtils.toJson(iotResult))
+        iotResult.setErrCode(klapRequestResponse.errorCode)
+        iotResult.setMsg(klapRequestResponse.errMsg)
+        iotResult.setResult(klapRequestResponse.result)
+        tpIoTResponse.setErrorCode(klapRequestResponse.errorCode)
+        tpIoTResponse.setErrorMsg(klapRequestResponse.errMsg)
+        tpIoTResponse.setResult(GsonUtils.toJson2(iotResult))
         return tpIoTResponse
     }
 
@@ -531,7 +531,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         // ERR_LOGIN_FAILED (1002) and nothing is sent. This covers the case where
         // initAuthenticator caught an exception and left the authenticator null.
         if (isReady && authenticator != null) {
-            val byteArray: ByteArray = GsonUtils.toJson(request).toByteArray(Charsets.UTF_8)
+            val byteArray: ByteArray = GsonUtils.toJson2(request).toByteArray(Charsets.UTF_8)
             // One retry is allowed, and only for a socket reset with the exact message "Connection
             // reset". TLA errors are never retried, though an invalid-argument TLA error first
             // clears the cached session ID and cipher.
@@ -587,14 +587,14 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
     private fun isNocCertificateChanged(): Boolean {
         val useNocVersion: Int
         if (unocData != null) {
-            useNocVersion = unocData!!.getVersion()
+            useNocVersion = unocData!!.version
         } else {
             useNocVersion = 0
         }
         val cachedCertificateVersion: UnocData? = unocRepository!!.getCachedData()
         val repoCacheNocVersion: Int
         if (cachedCertificateVersion != null) {
-            repoCacheNocVersion = cachedCertificateVersion.getVersion()
+            repoCacheNocVersion = cachedCertificateVersion.version
         } else {
             repoCacheNocVersion = 0
         }
