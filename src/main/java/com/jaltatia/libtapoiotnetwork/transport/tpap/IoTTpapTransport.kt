@@ -300,7 +300,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         deviceAccountParams.setDeviceAccount(
             DeviceAccountBean(transportParams.sharedToken, transportParams.user)
         )
-        val request: TPIoTRequest<DeviceAccountParams> = TPIoTRequest<DeviceAccountParams>()
+        val request: TPIoTRequest = TPIoTRequest()
         request.setMethod("account_sync")
         request.setParams(deviceAccountParams)
         // The sync goes through postRequest itself, so it needs an authenticator and a ready
@@ -506,7 +506,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
                 || throwable is IOException
     }
 
-    private fun convertResponse(request: TPIoTRequest<*>?, data: ByteArray): TPIoTResponse {
+    private fun convertResponse(request: TPIoTRequest?, data: ByteArray): TPIoTResponse {
         val tpIoTResponse: TPIoTResponse = TPIoTResponse()
         val responseContent: String = String(data, Charsets.UTF_8)
         // The response body is decoded as UTF-8 JSON in KLAP shape and repackaged. Error code and
@@ -526,7 +526,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         return tpIoTResponse
     }
 
-    override fun postRequest(request: TPIoTRequest<*>?): Observable<TPIoTResponse> {
+    override fun postRequest(request: TPIoTRequest?): Observable<TPIoTResponse> {
         // Without readiness or an authenticator, the request fails immediately with
         // ERR_LOGIN_FAILED (1002) and nothing is sent. This covers the case where
         // initAuthenticator caught an exception and left the authenticator null.
@@ -556,10 +556,10 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         }
     }
 
-    private fun onRequestSent(request: TPIoTRequest<*>?) {
+    private fun onRequestSent(request: TPIoTRequest?) {
     }
 
-    private fun onResponseReceived(request: TPIoTRequest<*>?, response: KLAPRequestResponse?) {
+    private fun onResponseReceived(request: TPIoTRequest?, response: KLAPRequestResponse?) {
     }
 
     override fun reset() {
