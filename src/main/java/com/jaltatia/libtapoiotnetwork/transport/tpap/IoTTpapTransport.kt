@@ -58,7 +58,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
     private val unocUpdating = AtomicBoolean(false)
     private val accountSyncing = AtomicBoolean(false)
     private var unocData: UnocData? = null
-    private var sessionHolder: SessionCallback? = null
+    private var sessionHolder: TpapSecureClient? = null
     private val unocRepository =
         PresenterProvider.providePresenter(AppContextHolder.getAppContext(), TpapUNOCRepository::class.java) as TpapUNOCRepository
 

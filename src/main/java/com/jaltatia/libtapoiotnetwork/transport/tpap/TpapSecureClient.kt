@@ -38,9 +38,9 @@ class TpapSecureClient(
 
     private fun <T> errorHandlingTransformer(): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream ->
-            upstream.r0 { throwable: Throwable ->
+            upstream.onErrorResumeNext { throwable: Throwable ->
                 if (throwable is HttpException) {
-                    val httpExRsp : TpapHttpExRsp? = GsonUtils.fromReader(throwable.response()?.errorBody()?.charStream(), TpapHttpExRsp::class.java)
+                    val httpExRsp : TpapHttpExRsp? = GsonUtils.fromReader(throwable.response()?.errorBody()?.charStream(), TpapHttpExRsp::class.java) as TpapHttpExRsp?
                     val httpExCode = httpExRsp?.errorCode
                     AppLog.logVerboseTagged("IoT_TPAP", "Request HttpException error code: $httpExCode")
                     // These codes drop the stored session and are reported as -2402.
@@ -48,14 +48,14 @@ class TpapSecureClient(
                         || httpExCode == -40421
                         || httpExCode == -40420) {
                         IoTTpapSessionSerializeUtils.removeSession(deviceMac)
-                        return@r0 Observable.error(TlaException(-2402))
+                        return@onErrorResumeNext Observable.error(TlaException(-2402))
                     }
                     if (httpExCode != null)
-                        return@r0  Observable.error(TlaException(httpExCode))
+                        return@onErrorResumeNext  Observable.error(TlaException(httpExCode))
                     else
-                        return@r0  Observable.error(throwable)
+                        return@onErrorResumeNext  Observable.error(throwable)
                 }
-                return@r0  Observable.error(throwable)
+                return@onErrorResumeNext  Observable.error(throwable)
             }
         }
     }
@@ -68,13 +68,13 @@ class TpapSecureClient(
     override fun sendPayload(token: String, data: ByteArray): Observable<ByteArray> {
         val body = data.toRequestBody("application/octet-stream".toMediaTypeOrNull())
         persistSequence(data)
-        return serviceApi.secureRequest(token, body).i(errorHandlingTransformer()).i0 { responseBody: ResponseBody ->
+        return serviceApi.secureRequest(token, body).compose(errorHandlingTransformer()).map { responseBody: ResponseBody ->
             responseBody.bytes()
         }
     }
 
     override fun secureLogin(request: TslpAuthRequest?): Observable<*> {
-        return serviceApi.secureLogin(request).i(errorHandlingTransformer())
+        return serviceApi.secureLogin(request).compose(errorHandlingTransformer())
     }
 
 }
