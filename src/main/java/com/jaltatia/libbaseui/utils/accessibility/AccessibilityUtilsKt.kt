@@ -127,7 +127,7 @@ public fun View.setAccessibleClickListener(action: (View) -> Unit) {
     }
 }
 
-public fun View.setAccessibilityAction(afterAccessibilityAction: (() -> Unit)?) {
+public fun View.setAccessibilityAction(afterAccessibilityAction: (() -> Any?)?) {
     if (isFontScaleLarge(1.0f)) {
         SimpleTooltipPopup.bindLongClick(this, context, afterAccessibilityAction, null)
     }
@@ -138,7 +138,7 @@ public fun applyAccessibilityAction(
     view: View?,
     delta: Float? = 1.0f,
     isForce: Boolean? = false,
-    action: (() -> Unit)?
+    action: (() -> Any?)?
 ) {
     if (view != null) {
         showActionTooltip(view, delta, isForce, action)
@@ -149,8 +149,8 @@ private fun showActionTooltip(
     view: View,
     delta: Float? = 1.0f,
     isForce: Boolean? = false,
-    action: (() -> Unit)?,
-    secondaryAction: (() -> Unit)? = null
+    action: (() -> Any?)?,
+    secondaryAction: (() -> Any?)? = null
 ) {
     // Tooltips appear only when the system font scale is above 1.0 or isForce is true; the delta
     // argument is passed along but the check ignores it.
