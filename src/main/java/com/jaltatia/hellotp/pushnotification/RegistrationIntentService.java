@@ -9,7 +9,7 @@ import androidx.core.app.JobIntentService;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.jaltatia.common.LocaleUtils;
+import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.hellotp.pushnotification.helper.PushMessageUtils;
 import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.Logger2;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
-import com.jaltatia.libbaseui.base.utils.CityNameUtils;
+import com.jaltatia.libbaseui.base.utils.PowerStripImageUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.midetec.iot.IOTResponse;
 
@@ -133,7 +133,7 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
                     requireContext().getDrawable(DrawableIds.ic_radio_not_selected));
 
             final TextView tvName = (TextView) rowView.findViewById(ViewIds.time_zone_name_text);
-            tvName.setText(CityNameUtils.fixKievSpelling(timeZoneItem.getName()));
+            tvName.setText(PowerStripImageUtils.fixKievSpelling(timeZoneItem.getName()));
 
             List<TimeZoneItem> zones = timeZones;
             if (position == selectedIndex) {

@@ -31,7 +31,7 @@ import app.account.country.CountryPreferences;
 import app.config.AppConfig;
 import app.config.AppInfo;
 import app.core.AppController;
-import logging.AppLog;
+import app.logging2.AppLog;
 import crash.reporting.CrashReportHelper;
 import locale.cloud.CloudLocaleRepository;
 import locale.cloud.LocalePrefs;

@@ -33,7 +33,7 @@ import widgetutil.WidgetHelper;
 import widgetutil.WidgetUpdater;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
-import com.jaltatia.libbaseui.base.core.AppFlavor;
+import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
@@ -250,7 +250,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         Bundle bundle = new Bundle();
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
         Intent intent = createClickIntent(context, appWidgetId);
-        if (AppFlavor.isKasa()) {
+        if (ServiceKeys.isKasa()) {
             putKasaClipData(context, appWidgetId, activity, bundle);
             bundle.putInt("WIDGET_LAUNCH_PAGE", 7);
         } else {
@@ -389,7 +389,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             }
             // The offline layout is shown only outside the Kasa flavor; Kasa devices go on to
             // fetch events even when offline.
-            if (!AppFlavor.isKasa() && device.isDeviceOffLine()) {
+            if (!ServiceKeys.isKasa() && device.isDeviceOffLine()) {
                 AppLog.d(tag, "DeviceOffLine appWidgetId: " + appWidgetId);
                 RemoteViews views = createOfflineViews(context, deviceIdMd5);
                 setDeviceImageClick(context, views, appWidgetId);
@@ -541,7 +541,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private RemoteViews createOfflineViews(Context context, String deviceIdMd5) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_check_device_offline
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_check_device_offline
                         : LayoutIds.widget_camera_check_device_offline);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
@@ -565,7 +565,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private RemoteViews createNoActivitiesViews(Context context, BaseALIoTDevice device) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_no_activities : LayoutIds.widget_camera_no_activities);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_no_activities : LayoutIds.widget_camera_no_activities);
         setDeviceImage(views, device.getDeviceIdMD5(), context);
         views.setTextViewText(ViewIds.text_title, device.getDeviceName());
         views.setTextViewText(ViewIds.widget_string_from_device_name, "[" + device.getDeviceName() + "]");
@@ -574,12 +574,12 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private RemoteViews createSelectDeviceViews(Context context) {
         return new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_select_a_device : LayoutIds.widget_camera_select_a_device);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_select_a_device : LayoutIds.widget_camera_select_a_device);
     }
 
     private RemoteViews createNoNetworkViews(Context context) {
         return new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_no_network : LayoutIds.widget_camera_no_network);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_no_network : LayoutIds.widget_camera_no_network);
     }
 
     /**
@@ -594,7 +594,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private RemoteViews createEventViews(Context context, String deviceIdMd5, int appWidgetId, Activity activity,
                                          int position) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
         setEventTime(views, activity);
@@ -608,7 +608,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private RemoteViews createSignInViews(Context context) {
         return new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_sign_in : LayoutIds.widget_camera_sign_in);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_sign_in : LayoutIds.widget_camera_sign_in);
     }
 
     /**
@@ -616,7 +616,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private RemoteViews createLiveOnlyViews(Context context, String deviceIdMd5, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
         views.setViewVisibility(ViewIds.ll_detected_time, View.INVISIBLE);
@@ -721,7 +721,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             if (device instanceof ALKasaDevice) {
                 ALKasaDevice kasaDevice = (ALKasaDevice) device;
-                if (AppFlavor.isKasa()) {
+                if (ServiceKeys.isKasa()) {
                     String clipData = intent.getStringExtra("EXTRA_CLIP_DATA");
                     String filter = intent.getStringExtra("EXTRA_FILTER");
                     // The Kasa clip screen is opened only when both the clip JSON and the filter

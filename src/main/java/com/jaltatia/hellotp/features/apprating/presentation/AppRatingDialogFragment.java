@@ -190,9 +190,9 @@ public class AppRatingDialogFragment extends DialogFragment {
      * Every selection is tracked, even a zero rating; locking after the first positive rating
      * keeps the follow-up from being scheduled twice.
      */
-    private io.techery.properratingbar.b ratingListener = new io.techery.properratingbar.b() {
+    private io.techery.properratingbar.RatingListener ratingListener = new io.techery.properratingbar.RatingListener() {
         @Override
-        public void a(ProperRatingBar ratingBar) {
+        public void onRatePicked(ProperRatingBar ratingBar) {
             boolean hasUserRating = hasRating(ratingBar);
             int rating = ratingBar.getRating();
             // Track the chosen rating

@@ -206,7 +206,7 @@ public class WelcomeFragment extends AbstractMvpFragment implements AddDevicesCo
      for the listed device types when the app language is Japanese. */
     private boolean showPseCertificationIfNeeded(AddDeviceViewType viewType) {
         if(jpDeviceViewTypes.contains(viewType) &&
-                com.jaltatia.common.LocaleUtils.getLanguage().equalsIgnoreCase("ja")) {
+                com.jaltatia.common.LocaleHelper.getLanguage().equalsIgnoreCase("ja")) {
             a(PSECertificationJPActivity.createIntent(p(), viewType));
             return true;
         }

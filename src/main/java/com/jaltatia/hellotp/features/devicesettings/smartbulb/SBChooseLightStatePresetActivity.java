@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.jaltatia.common.ToastHelper;
+import com.jaltatia.common.ToastUtils;
 import com.jaltatia.hellotp.features.device.light.LightStateMapper;
 import com.jaltatia.hellotp.model.LightPreferredState;
 import com.jaltatia.hellotp.model.LightState;
@@ -77,7 +77,7 @@ public class SBChooseLightStatePresetActivity extends LBChooseLightStateActivity
     }
 
     private void showToast(final int resourceId) {
-        ToastHelper.show(this, getString(resourceId));
+        ToastUtils.showToast(this, getString(resourceId));
     }
 
     private void saveState() {
