@@ -1,5 +1,9 @@
 package com.jaltatia.hellotp.tpanalytics;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.account.country.CountryPreferences;
 import app.mivatro.ConsentEntries;
 import app.core.AppController;
 import tracking.AnalyticsSettings;
@@ -7,7 +11,12 @@ import tracking.AnalyticsSettings;
 import com.jaltatia.hellotp.features.accountmanagement.electiveconsent.ElectiveConsentType;
 import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.midetec.legalese.model.ConsentEntry;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.midetec.legalese.model.UserConsent;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * Analytics consent handling and event entry points
@@ -57,5 +66,31 @@ public class AnalyticsTracker {
      * @param event event to dispatch; reporting is disabled, so it is dropped
      */
     public static void dispatchEvent(AnalyticsEvent event) {
+    }
+
+    /**
+     * The user's elective consent choices and country, keyed by property name.
+     */
+    public static Map<String, String> getUserProperties(Context context) {
+        Map<String, String> properties = new HashMap<>();
+        UserConsent consent = ConsentCache.getInstance(context).getUserConsent();
+        for (ElectiveConsentType type : ElectiveConsentType.values()) {
+            ConsentEntry entry = ConsentEntries.findEntry(consent, type);
+            if (entry != null) {
+                properties.put(type.name().toLowerCase(Locale.US), String.valueOf(ConsentEntries.isAccepted(entry)));
+            }
+        }
+        String countryCode = CountryPreferences.getInstance(context).getCountryCode();
+        if (!TextUtils.isEmpty(countryCode)) {
+            properties.put("country_code", countryCode);
+        }
+        return properties;
+    }
+
+    public static void setUserProperties(Context context, Map<String, String> properties) {
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        for (Map.Entry<String, String> property : properties.entrySet()) {
+            analytics.setUserProperty(property.getKey(), property.getValue());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.service.accountsetting;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -35,6 +36,10 @@ public class CountryListService extends JobIntentService {
     static final int JOB_ID = SequenceIdGenerator.nextId();
     
     private final String COUNTRY_LIST_CDN = CloudConfigHelper.getCloudConfig().getCountryListUrl();
+
+    public static void start(Context context) {
+        enqueueWork(context, CountryListService.class, JOB_ID, new Intent(context, CountryListService.class));
+    }
     
     @Override
     protected void onHandleWork(Intent intent) {
