@@ -19,9 +19,9 @@ import json.JsonUtils;
 import kasaactivity.KasaActivityRepository;
 import kasacamera.KasaCameraLauncher;
 import app.logging2.AppLog;
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import session.SessionStore;
 import tapocamera.TapoCameraLauncher;
 import app.resources3.DrawableIds;
@@ -437,7 +437,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             BaseALIoTDevice cameraDevice = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             if (cameraDevice instanceof ALKasaDevice) {
                 Observable observable = KasaActivityRepository.fetchActivities(deviceIdMd5, timestamp, next)
-                        .runOn(Schedulers.network());
+                        .subscribeOn(Schedulers.io());
                 // Captured as a separate local because the anonymous callback needs a value that
                 // does not change after capture, and position is reassigned above.
                 int shownPosition = position;
@@ -506,7 +506,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             if (cameraDevice instanceof ALCameraDevice) {
                 RemoteViews views = createLiveOnlyViews(context, deviceIdMd5, appWidgetId);
                 setDeviceImageClick(context, views, appWidgetId);
-                Observable.just(1).runOn(Schedulers.worker())
+                Observable.just(1).subscribeOn(Schedulers.computation())
                         .doOnNext(new SnapshotLoader(this, deviceIdMd5, context, views, appWidgetId, manager))
                         .subscribe();
             }
