@@ -145,8 +145,8 @@ public abstract class AbstractKasaWebActivity<V extends AuthView, P extends Auth
     }
 
     @Override
-    public AuthPresenter createPresenter() {
-        return new AuthPresenterImpl(AppConfig.getOrCreateInstance(this), webModel);
+    public P createPresenter() {
+        return (P) new AuthPresenterImpl(AppConfig.getOrCreateInstance(this), webModel);
     }
 
     /**
