@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.jaltatia.validation.PasswordValidator;
+import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.features.groups.GroupManager;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.fragment.TPFragment;
@@ -184,7 +184,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
         nameInputLayout.setErrorEnabled(false);
 
         // name validation
-        int passwordValidatorErrorCode = PasswordValidator.validate(nameEditText.getText().toString().trim());
+        int passwordValidatorErrorCode = NameValidator.validateNickname(nameEditText.getText().toString().trim());
         // Code 4000 means an empty name and 4001 means disallowed characters. Any other non-zero
         // code fails validation with no message.
         switch (passwordValidatorErrorCode) {
