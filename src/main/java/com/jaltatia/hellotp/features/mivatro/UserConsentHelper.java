@@ -17,8 +17,9 @@ import java.util.List;
 public class UserConsentHelper {
 
     public static boolean isConsentUpToDate(LatestCountryLegalDocuments latest, UserConsent userConsent) {
-        if (latest == null || latest.getDocuments() == null || userConsent == null || userConsent.getConsentEntries() == null) {
-            return false;
+        // With no latest documents known there is nothing newer to accept.
+        if (latest == null || latest.getDocuments() == null) {
+            return true;
         }
         // Holds two entries in fixed order, TOU then TOS; PP is never added here.
         List<LegalDocumentType> required = new ArrayList<LegalDocumentType>() {
@@ -79,6 +80,9 @@ public class UserConsentHelper {
     }
 
     private static ConsentEntry findEntry(UserConsent userConsent, LegalDocumentType type) {
+        if (userConsent == null || userConsent.getConsentEntries() == null) {
+            return null;
+        }
         for (ConsentEntry entry : userConsent.getConsentEntries()) {
             if (type.getValue().equalsIgnoreCase(entry.getName())) {
                 return entry;
