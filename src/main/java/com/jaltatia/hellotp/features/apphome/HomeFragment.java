@@ -16,9 +16,8 @@ import com.jaltatia.hellotp.activity.home.HomeActivityListener;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeContract.HomePresenter;
 import com.jaltatia.hellotp.features.apphome.HomeContract.HomeView;
-import com.jaltatia.hellotp.features.promotions.PromotionBadgeStore;
 import com.jaltatia.hellotp.features.promotions.PromotionEvent;
-import com.jaltatia.hellotp.features.scene.SceneManager;
+import com.jaltatia.hellotp.features.scene.SceneRepository;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -26,6 +25,8 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.core.AppContext;
+
+import app.promotion.KasaAppPromotionPrefs;
 
 import de.greenrobot.event.EventBus;
 
@@ -72,8 +73,8 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     public HomePresenter createHomePresenter() {
-        SceneManager sceneManager = ((TPApplication) getContext().getApplicationContext()).getSceneModule().getSceneManager();
-        PromotionBadgeStore promotionBadgeStore = appContext.getServiceLocator().getService(PromotionBadgeStore.class);
+        SceneRepository sceneManager = ((TPApplication) getContext().getApplicationContext()).getSceneManager().getSceneRepository();
+        KasaAppPromotionPrefs promotionBadgeStore = KasaAppPromotionPrefs.getInstance(getContext());
         return new HomePresenterImpl(sceneManager, appContext.getAppConfig(), tabTracker, promotionBadgeStore);
     }
 

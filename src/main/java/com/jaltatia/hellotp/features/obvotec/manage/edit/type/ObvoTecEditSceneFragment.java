@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jaltatia.hellotp.features.rules.RouterRuleType;
 import com.jaltatia.hellotp.features.rules.builder.rulebuildingsteps.RuleBuildingType;
-import com.jaltatia.hellotp.features.scene.SceneManager;
+import com.jaltatia.hellotp.features.scene.SceneRepository;
 import com.jaltatia.hellotp.features.obvotec.LormeLorRules;
 import com.jaltatia.hellotp.features.obvotec.schedule.ScheduleConverter;
 import com.jaltatia.hellotp.features.obvotec.manage.picker.ObvoTecPickerActivity;
@@ -86,7 +86,7 @@ public class ObvoTecEditSceneFragment extends AbstractObvoTecEditFragment {
         // The target id is parsed as a long scene id, so an empty id skips the lookup.
         if (TextUtils.isEmpty(sceneId)) return;
 
-        SceneManager sceneManager = app.getSceneManager().get();
+        SceneRepository sceneManager = app.getSceneManager().getSceneRepository();
 
         try {
             IOTScene scene = sceneManager.getScene(Long.valueOf(sceneId));
