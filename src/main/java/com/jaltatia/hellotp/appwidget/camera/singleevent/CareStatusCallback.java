@@ -9,7 +9,7 @@ import cameraevent.CameraDeviceHelper;
 import app.logging2.AppLog;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import widgetres.ViewIds;
+import app.resources3.ResourceIds;
 
 /**
  * Decides the clip button from the cloud care state; when care is off it defers to the SD card
@@ -38,7 +38,7 @@ class CareStatusCallback implements Consumer {
         AppLog.logValue("tapo camera care status = ", careEnabled);
         // Unboxes the Boolean, so a null status would throw here.
         if (careEnabled) {
-            views.setViewVisibility(ViewIds.widget_camera_view_clips, View.VISIBLE);
+            views.setViewVisibility(ResourceIds.widget_camera_view_clips, View.VISIBLE);
             SingleCameraEventAppWidgetProvider.bindTapoViewClipsClick(snapshotLoader.provider, context, views,
                     appWidgetId, true, deviceIdMd5);
             // Pushes the views that SnapshotLoader filled, along with the clip button set up here.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.logging2.AppLog;
 import io.reactivex.functions.Consumer;
-import widgetres.ViewIds;
+import app.resources3.ResourceIds;
 
 /**
  * Last step of the chain: sets the clip button for an SD card and always pushes the widget.
@@ -22,9 +22,9 @@ class SdCardStatusCallback implements Consumer {
         // Unboxes the Boolean, so a null status would throw. INVISIBLE keeps the button's layout
         // space.
         if (!hasSdCard) {
-            careStatusCallback.views.setViewVisibility(ViewIds.widget_camera_view_clips, View.INVISIBLE);
+            careStatusCallback.views.setViewVisibility(ResourceIds.widget_camera_view_clips, View.INVISIBLE);
         } else {
-            careStatusCallback.views.setViewVisibility(ViewIds.widget_camera_view_clips, View.VISIBLE);
+            careStatusCallback.views.setViewVisibility(ResourceIds.widget_camera_view_clips, View.VISIBLE);
             CareStatusCallback callback = careStatusCallback;
             SingleCameraEventAppWidgetProvider.bindTapoViewClipsClick(callback.snapshotLoader.provider,
                     callback.context, callback.views, callback.appWidgetId, false, callback.deviceIdMd5);

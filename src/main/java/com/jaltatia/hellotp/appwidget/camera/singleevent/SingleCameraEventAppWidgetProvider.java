@@ -15,18 +15,18 @@ import appstate.AppStateUtils;
 import cameraevent.CameraDeviceHelper;
 import cameraevent.CameraEventUtils;
 import app.util2.Codec;
-import json.JsonUtils;
+import app.misc.JsonUtils2;
 import kasaactivity.KasaActivityRepository;
-import kasacamera.KasaCameraLauncher;
+import app.navigation.CameraRouter;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import session.SessionStore;
-import tapocamera.TapoCameraLauncher;
+import app.camera3.CameraWidgetRouter;
 import app.resources3.DrawableIds;
 import widgetres.LayoutIds;
-import widgetres.ViewIds;
+import app.resources3.ResourceIds;
 import widgetutil.RequestCodes;
 import widgetutil.WidgetDevicePrefs;
 import widgetutil.WidgetHelper;
@@ -104,7 +104,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         intent.putExtra("device_model", device.getDeviceModel());
         intent.putExtra("device_type", device.getDeviceType());
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.go_to_troubleshooting_button, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.go_to_troubleshooting_button, pendingIntent);
     }
 
     /**
@@ -125,7 +125,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private void setEventTime(RemoteViews views, Activity activity) {
         String time = CameraEventUtils.formatTimestamp("" + activity.getEvent().getTimestamp() / 1000L, "HH:mm");
         AppLog.d(TAG, "timeStamp2Date =" + time);
-        views.setTextViewText(ViewIds.widget_camera_time, " " + time);
+        views.setTextViewText(ResourceIds.widget_camera_time, " " + time);
     }
 
     /**
@@ -152,11 +152,11 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             intent.putExtra("EXTRA_KEY_FROM_TAPO_CAMERA_WIDGET_GO_LIVE", true);
         }
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_go_live, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_go_live, pendingIntent);
     }
 
     private void setDeviceImage(RemoteViews views, String deviceIdMd5, Context context) {
-        views.setImageViewBitmap(ViewIds.image_device, CameraDeviceHelper.getDeviceIcon(deviceIdMd5, context));
+        views.setImageViewBitmap(ResourceIds.image_device, CameraDeviceHelper.getDeviceIcon(deviceIdMd5, context));
     }
 
     /**
@@ -167,7 +167,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
         String deviceName = device.getDeviceName();
         AppLog.d(TAG, "iotDevice.getDeviceName() =" + device.getDeviceName());
-        views.setTextViewText(ViewIds.text_title, deviceName);
+        views.setTextViewText(ResourceIds.text_title, deviceName);
     }
 
     /**
@@ -178,28 +178,28 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         Intent intent = createBroadcastIntent(context, appWidgetId);
         intent.setAction("com.jaltatia.tapo.ACTION_CAMERA_NEXT_CLICK");
         PendingIntent pendingIntent = createBroadcastPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.tapo_camera_snapshot_next, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.tapo_camera_snapshot_next, pendingIntent);
     }
 
     private void setPreviousClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createBroadcastIntent(context, appWidgetId);
         intent.setAction("com.jaltatia.tapo.ACTION_CAMERA_PRE_CLICK");
         PendingIntent pendingIntent = createBroadcastPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.tapo_camera_snapshot_pre, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.tapo_camera_snapshot_pre, pendingIntent);
     }
 
     private void setGoToAppClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_go_to_app_root_view, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_go_to_app_root_view, pendingIntent);
     }
 
     private void setDeviceImageClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.image_device, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.image_device, pendingIntent);
     }
 
     /**
@@ -229,14 +229,14 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                         String streamUrl = CameraEventUtils.withToken(video.getStreamUrl(), token);
                         String url = CameraEventUtils.withToken(video.getUrl(), token);
                         bundle.putString("EXTRA_CLIP_DATA",
-                                JsonUtils.toJson(CameraEventUtils.buildClipData(deviceContext, activity,
+                                JsonUtils2.toJson(CameraEventUtils.buildClipData(deviceContext, activity,
                                         Video.builder().resolution(video.getResolution()).duration(video.getDuration()).url(url)
                                                 .streamUrl(streamUrl).size(video.getSize()).build())));
                     } else {
                         bundle.putString("EXTRA_CLIP_DATA",
-                                JsonUtils.toJson(CameraEventUtils.buildSnapshotData(deviceContext, activity, image)));
+                                JsonUtils2.toJson(CameraEventUtils.buildSnapshotData(deviceContext, activity, image)));
                     }
-                    bundle.putString("EXTRA_FILTER", JsonUtils.toJson(CameraEventUtils.buildFilter(deviceContext)));
+                    bundle.putString("EXTRA_FILTER", JsonUtils2.toJson(CameraEventUtils.buildFilter(deviceContext)));
                 }
             }
         }
@@ -262,14 +262,14 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         }
         intent.putExtras(bundle);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_view_clips, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_view_clips, pendingIntent);
     }
 
     private void setNoNetworkClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_no_network_rootview, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_no_network_rootview, pendingIntent);
     }
 
     private void loadSnapshot(Context context, Activity activity, RemoteViews views, int imageViewId, int appWidgetId,
@@ -285,14 +285,14 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
                 CameraWidgetConfigureActivity.createIntent(context, appWidgetId),
                 WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
-        views.setOnClickPendingIntent(ViewIds.select_device_button, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.select_device_button, pendingIntent);
     }
 
     private void setSignInClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 0);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.sign_in_button, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.sign_in_button, pendingIntent);
     }
 
     /**
@@ -332,7 +332,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             intent.putExtra("device_id_md5", deviceIdMd5);
         }
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_view_clips, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_view_clips, pendingIntent);
     }
 
     /**
@@ -476,7 +476,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                             // The snapshot is loaded into these views, which are then pushed to
                             // the widget; this branch returns without calling updateAppWidget
                             // itself.
-                            loadSnapshot(context, (Activity) list.get(0), views, ViewIds.tapo_camera_snapshot_image,
+                            loadSnapshot(context, (Activity) list.get(0), views, ResourceIds.tapo_camera_snapshot_image,
                                     appWidgetId, manager);
                             return;
                         }
@@ -567,8 +567,8 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_no_activities : LayoutIds.widget_camera_no_activities);
         setDeviceImage(views, device.getDeviceIdMD5(), context);
-        views.setTextViewText(ViewIds.text_title, device.getDeviceName());
-        views.setTextViewText(ViewIds.widget_string_from_device_name, "[" + device.getDeviceName() + "]");
+        views.setTextViewText(ResourceIds.text_title, device.getDeviceName());
+        views.setTextViewText(ResourceIds.widget_string_from_device_name, "[" + device.getDeviceName() + "]");
         return views;
     }
 
@@ -619,10 +619,10 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                 ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
-        views.setViewVisibility(ViewIds.ll_detected_time, View.INVISIBLE);
-        views.setViewVisibility(ViewIds.ll_choose_views, View.INVISIBLE);
-        views.setViewVisibility(ViewIds.tapo_camera_snapshot_pre, View.GONE);
-        views.setViewVisibility(ViewIds.tapo_camera_snapshot_next, View.GONE);
+        views.setViewVisibility(ResourceIds.ll_detected_time, View.INVISIBLE);
+        views.setViewVisibility(ResourceIds.ll_choose_views, View.INVISIBLE);
+        views.setViewVisibility(ResourceIds.tapo_camera_snapshot_pre, View.GONE);
+        views.setViewVisibility(ResourceIds.tapo_camera_snapshot_next, View.GONE);
         setGoLiveClick(context, views, appWidgetId, deviceIdMd5);
         return views;
     }
@@ -637,17 +637,17 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private int getPositionDotId(int position) {
         switch (position) {
             case 0:
-                return ViewIds.camera_snapshot_pos_0;
+                return ResourceIds.camera_snapshot_pos_0;
             case 1:
-                return ViewIds.camera_snapshot_pos_1;
+                return ResourceIds.camera_snapshot_pos_1;
             case 2:
-                return ViewIds.camera_snapshot_pos_2;
+                return ResourceIds.camera_snapshot_pos_2;
             case 3:
-                return ViewIds.camera_snapshot_pos_3;
+                return ResourceIds.camera_snapshot_pos_3;
             case 4:
-                return ViewIds.camera_snapshot_pos_4;
+                return ResourceIds.camera_snapshot_pos_4;
             case 5:
-                return ViewIds.camera_snapshot_pos_5;
+                return ResourceIds.camera_snapshot_pos_5;
             default:
                 return -1;
         }
@@ -727,27 +727,27 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     // The Kasa clip screen is opened only when both the clip JSON and the filter
                     // are present.
                     if (!TextUtils.isEmpty(clipData) && !TextUtils.isEmpty(filter)) {
-                        KasaCameraLauncher.openClip(context, clipData, filter);
+                        CameraRouter.openClip(context, clipData, filter);
                     }
                 } else {
                     String streamUrl = intent.getStringExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_STREAM_URL");
                     String activityId = intent.getStringExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_ID");
                     long duration = intent.getLongExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_VIDEO_DURATION", 0L);
                     AppLog.d(tag, "onReceive kasaCamera\uff01" + streamUrl + "  " + activityId + "  " + duration);
-                    KasaCameraLauncher.playClip(context, kasaDevice.getDeviceId(), streamUrl, activityId, duration);
+                    CameraRouter.openCloudVideoFromContext(context, kasaDevice.getDeviceId(), streamUrl, activityId, duration);
                 }
                 AppLog.d(tag, "onReceive kasaCamera\uff01");
                 return;
             }
             if (device instanceof ALCameraDevice) {
-                TapoCameraLauncher.openCloudClips(context, deviceIdMd5);
+                CameraWidgetRouter.openCloudVideo(context, deviceIdMd5);
                 AppLog.d(tag, "onReceive tapoCamera\uff01");
                 return;
             }
         } else if ("com.jaltatia.tapo.ACTION_VIEW_CLIPS_GO_TO_PLAYBACK_CLICK".equals(intent.getAction())) {
             String deviceIdMd5 = getDeviceIdMd5(context, appWidgetId);
             if (TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5) instanceof ALCameraDevice) {
-                TapoCameraLauncher.openPlayback(context, deviceIdMd5);
+                CameraWidgetRouter.openPlayback(context, deviceIdMd5);
                 return;
             }
         } else if ("com.jaltatia.tapo.ACTION_CAMERA_GO_LIVE_CLICK".equals(intent.getAction())) {
@@ -761,7 +761,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             }
             if (device instanceof ALCameraDevice) {
                 AppLog.d(tag, "onReceive tapoCamera\uff01");
-                TapoCameraLauncher.openLive(context, deviceIdMd5);
+                CameraWidgetRouter.openLiveView(context, deviceIdMd5);
                 return;
             }
         } else {

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import widgetres.ColorIds;
 import widgetres.ImageIds;
-import widgetres.ViewIds;
+import app.resources3.ResourceIds;
 
 import java.util.concurrent.ExecutionException;
 
@@ -55,17 +55,17 @@ class SnapshotLoader implements Consumer {
                 // Blocking load; this runs on a worker scheduler
                 Bitmap bitmap = Glide.with(context).asBitmap().load(imageUrl)
                         .submit(DensityUtils.dp2px(context, 250.0F), DensityUtils.dp2px(context, 170.0F)).get();
-                views.setImageViewBitmap(ViewIds.tapo_camera_snapshot_image, bitmap);
+                views.setImageViewBitmap(ResourceIds.tapo_camera_snapshot_image, bitmap);
             } catch (InterruptedException | ExecutionException e) {
                 // On a failed load the image is left unset, but the care-status chain below still
                 // runs and pushes the views.
                 Log.e("downloadAndSetImage", "Failed to load image", e);
             }
         } else {
-            int defaultImageId = ViewIds.tapo_camera_default_image;
+            int defaultImageId = ResourceIds.tapo_camera_default_image;
             views.setImageViewResource(defaultImageId, ImageIds.widget_camera_empty);
             views.setViewVisibility(defaultImageId, View.VISIBLE);
-            views.setInt(ViewIds.tapo_camera_snapshot_image, "setBackgroundColor",
+            views.setInt(ResourceIds.tapo_camera_snapshot_image, "setBackgroundColor",
                     context.getResources().getColor(ColorIds.grey_20));
         }
         // The widget is pushed only later by the care or SD card callbacks, so the snapshot
