@@ -46,7 +46,7 @@ class CareStatusCallback implements Consumer {
             return;
         }
         // Without cloud care, clips are only offered when an SD card is present
-        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).runOn(AndroidSchedulers.mainThread())
+        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new SdCardStatusCallback(this)).subscribe();
     }
 

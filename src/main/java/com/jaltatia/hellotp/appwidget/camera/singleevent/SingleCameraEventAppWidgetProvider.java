@@ -22,15 +22,15 @@ import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import session.SessionStore;
+import cloud.AccountUtils;
 import app.camera3.CameraWidgetRouter;
 import app.resources3.DrawableIds;
 import widgetres.LayoutIds;
 import app.resources3.ResourceIds;
-import widgetutil.RequestCodes;
+import widget2.IdGenerator;
 import widgetutil.WidgetDevicePrefs;
 import widgetutil.WidgetHelper;
-import widgetutil.WidgetUpdater;
+import widget2.WidgetProviderHelper;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
@@ -225,7 +225,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     if (videoReady) {
                         // The session token is appended to both URLs so the player can fetch the
                         // clip without a separate sign-in.
-                        String token = SessionStore.getToken();
+                        String token = AccountUtils.getToken();
                         String streamUrl = CameraEventUtils.withToken(video.getStreamUrl(), token);
                         String url = CameraEventUtils.withToken(video.getUrl(), token);
                         bundle.putString("EXTRA_CLIP_DATA",
@@ -339,11 +339,11 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      * Asks every instance of this widget to refresh through the shared updater.
      */
     public static void updateAll(Context context) {
-        WidgetUpdater.updateAll(context, SingleCameraEventAppWidgetProvider.class);
+        WidgetProviderHelper.sendUpdateBroadcast(context, SingleCameraEventAppWidgetProvider.class);
     }
 
     public static void updateWidget(Context context, int appWidgetId) {
-        WidgetUpdater.update(context, SingleCameraEventAppWidgetProvider.class, appWidgetId);
+        WidgetProviderHelper.sendUpdateForWidget(context, SingleCameraEventAppWidgetProvider.class, appWidgetId);
         AppLog.d(TAG, "onReceive appWidgetId=" + appWidgetId);
     }
 
@@ -531,11 +531,11 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Each launch gets a new request code from RequestCodes, so pending intents on different
+     * Each launch gets a new request code from IdGenerator, so pending intents on different
      * buttons do not overwrite each other's extras.
      */
     private PendingIntent createActivityPendingIntent(Context context, int appWidgetId, Intent intent) {
-        return PendingIntent.getActivity(context, RequestCodes.next(), intent,
+        return PendingIntent.getActivity(context, IdGenerator.next(), intent,
                 WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 

@@ -70,7 +70,7 @@ class SnapshotLoader implements Consumer {
         }
         // The widget is pushed only later by the care or SD card callbacks, so the snapshot
         // appears together with the clip button state.
-        CameraDeviceHelper.queryCareStatus(deviceIdMd5).runOn(AndroidSchedulers.mainThread())
+        CameraDeviceHelper.queryCareStatus(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CareStatusCallback(this, views, context, appWidgetId, deviceIdMd5, manager))
                 .subscribe();
     }
