@@ -12,12 +12,12 @@ import com.bumptech.glide.Glide;
 import com.jaltatia.libtpmediaother.database.model.SnapshotRecord;
 
 import cameraevent.CameraDeviceHelper;
-import display.DensityUtils;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 import mediastore.SnapshotRepository;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import widgetres.ColorIds;
-import widgetres.ImageIds;
+import app.resources3.DrawableIds;
 import app.resources3.ResourceIds;
 
 import java.util.concurrent.ExecutionException;
@@ -54,7 +54,7 @@ class SnapshotLoader implements Consumer {
             try {
                 // Blocking load; this runs on a worker scheduler
                 Bitmap bitmap = Glide.with(context).asBitmap().load(imageUrl)
-                        .submit(DensityUtils.dp2px(context, 250.0F), DensityUtils.dp2px(context, 170.0F)).get();
+                        .submit(DisplayUtils.dp2px(context, 250.0F), DisplayUtils.dp2px(context, 170.0F)).get();
                 views.setImageViewBitmap(ResourceIds.tapo_camera_snapshot_image, bitmap);
             } catch (InterruptedException | ExecutionException e) {
                 // On a failed load the image is left unset, but the care-status chain below still
@@ -63,7 +63,7 @@ class SnapshotLoader implements Consumer {
             }
         } else {
             int defaultImageId = ResourceIds.tapo_camera_default_image;
-            views.setImageViewResource(defaultImageId, ImageIds.widget_camera_empty);
+            views.setImageViewResource(defaultImageId, DrawableIds.widget_camera_empty);
             views.setViewVisibility(defaultImageId, View.VISIBLE);
             views.setInt(ResourceIds.tapo_camera_snapshot_image, "setBackgroundColor",
                     context.getResources().getColor(ColorIds.grey_20));
