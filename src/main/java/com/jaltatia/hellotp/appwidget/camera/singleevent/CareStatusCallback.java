@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import cameraevent.CameraDeviceHelper;
+import widget.CameraWidgetHelper;
 import app.logging2.AppLog;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ class CareStatusCallback implements Consumer {
             return;
         }
         // Without cloud care, clips are only offered when an SD card is present
-        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
+        CameraWidgetHelper.checkSdCardHealthy(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new SdCardStatusCallback(this)).subscribe();
     }
 

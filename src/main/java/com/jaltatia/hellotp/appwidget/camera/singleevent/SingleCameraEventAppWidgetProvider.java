@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import appstate.AppStateUtils;
-import cameraevent.CameraDeviceHelper;
-import cameraevent.CameraEventUtils;
+import widget.CameraWidgetHelper;
+import widget.WidgetUtils;
 import app.util2.Codec;
 import app.misc.JsonUtils2;
 import kasaactivity.KasaActivityRepository;
@@ -22,7 +22,6 @@ import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import cloud.AccountUtils;
 import app.camera3.CameraWidgetRouter;
 import app.resources3.DrawableIds;
 import widgetres.LayoutIds;
@@ -123,7 +122,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      * example 1700000000000 becomes "1700000000" seconds.
      */
     private void setEventTime(RemoteViews views, Activity activity) {
-        String time = CameraEventUtils.formatTimestamp("" + activity.getEvent().getTimestamp() / 1000L, "HH:mm");
+        String time = WidgetUtils.formatTimestamp("" + activity.getEvent().getTimestamp() / 1000L, "HH:mm");
         AppLog.d(TAG, "timeStamp2Date =" + time);
         views.setTextViewText(ResourceIds.widget_camera_time, " " + time);
     }
@@ -156,7 +155,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     }
 
     private void setDeviceImage(RemoteViews views, String deviceIdMd5, Context context) {
-        views.setImageViewBitmap(ResourceIds.image_device, CameraDeviceHelper.getDeviceIcon(deviceIdMd5, context));
+        views.setImageViewBitmap(ResourceIds.image_device, CameraWidgetHelper.loadDeviceAvatar(deviceIdMd5, context));
     }
 
     /**
@@ -210,9 +209,9 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(getDeviceIdMd5(context, appWidgetId));
         if (device instanceof ALKasaDevice) {
             DeviceContextImpl deviceContext = ((ALKasaDevice) device).getDeviceContext();
-            if (deviceContext != null && CameraEventUtils.isCameraActivity(activity)) {
-                Video video = CameraEventUtils.getVideo(activity.getEvent().getData());
-                Image image = CameraEventUtils.getImage(activity.getEvent().getData());
+            if (deviceContext != null && WidgetUtils.isCameraEvent(activity)) {
+                Video video = WidgetUtils.getVideo4(activity.getEvent().getData());
+                Image image = WidgetUtils.getSnapshot2(activity.getEvent().getData());
                 if (video != null && image != null) {
                     CameraEventData data = (CameraEventData) activity.getEvent().getData();
                     // Full clip data needs cloud storage switched on and a non-empty stream URL;
@@ -225,18 +224,18 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     if (videoReady) {
                         // The session token is appended to both URLs so the player can fetch the
                         // clip without a separate sign-in.
-                        String token = AccountUtils.getToken();
-                        String streamUrl = CameraEventUtils.withToken(video.getStreamUrl(), token);
-                        String url = CameraEventUtils.withToken(video.getUrl(), token);
+                        String token = WidgetUtils.getUserToken();
+                        String streamUrl = WidgetUtils.appendUserToken(video.getStreamUrl(), token);
+                        String url = WidgetUtils.appendUserToken(video.getUrl(), token);
                         bundle.putString("EXTRA_CLIP_DATA",
-                                JsonUtils2.toJson(CameraEventUtils.buildClipData(deviceContext, activity,
+                                JsonUtils2.toJson(WidgetUtils.buildVideoMedia(deviceContext, activity,
                                         Video.builder().resolution(video.getResolution()).duration(video.getDuration()).url(url)
                                                 .streamUrl(streamUrl).size(video.getSize()).build())));
                     } else {
                         bundle.putString("EXTRA_CLIP_DATA",
-                                JsonUtils2.toJson(CameraEventUtils.buildSnapshotData(deviceContext, activity, image)));
+                                JsonUtils2.toJson(WidgetUtils.buildSnapshotMedia(deviceContext, activity, image)));
                     }
-                    bundle.putString("EXTRA_FILTER", JsonUtils2.toJson(CameraEventUtils.buildFilter(deviceContext)));
+                    bundle.putString("EXTRA_FILTER", JsonUtils2.toJson(WidgetUtils.buildDeviceFilter(deviceContext)));
                 }
             }
         }
@@ -274,7 +273,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private void loadSnapshot(Context context, Activity activity, RemoteViews views, int imageViewId, int appWidgetId,
                               AppWidgetManager manager) {
-        CameraEventUtils.loadSnapshot(context, activity, views, imageViewId, appWidgetId, manager);
+        WidgetUtils.updateWidget(context, activity, views, imageViewId, appWidgetId, manager);
     }
 
     /**
@@ -300,7 +299,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      * receiver can tell it apart from a real length.
      */
     private void putStreamData(Activity activity, Bundle bundle) {
-        Video video = CameraEventUtils.getVideo(activity.getEvent().getData());
+        Video video = WidgetUtils.getVideo4(activity.getEvent().getData());
         if (video == null || video.getStreamUrl() == null) {
             return;
         }

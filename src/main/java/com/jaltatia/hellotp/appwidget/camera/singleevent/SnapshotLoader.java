@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.Glide;
 import com.jaltatia.libtpmediaother.database.model.SnapshotRecord;
 
-import cameraevent.CameraDeviceHelper;
+import widget.CameraWidgetHelper;
 import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 import mediastore.SnapshotRepository;
 import io.reactivex.functions.Consumer;
@@ -70,7 +70,7 @@ class SnapshotLoader implements Consumer {
         }
         // The widget is pushed only later by the care or SD card callbacks, so the snapshot
         // appears together with the clip button state.
-        CameraDeviceHelper.queryCareStatus(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
+        CameraWidgetHelper.loadCloudVideoStatus(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CareStatusCallback(this, views, context, appWidgetId, deviceIdMd5, manager))
                 .subscribe();
     }
