@@ -16,7 +16,6 @@ import widget.CameraWidgetHelper;
 import widget.WidgetUtils;
 import app.util2.Codec;
 import app.misc.JsonUtils2;
-import kasaactivity.KasaActivityRepository;
 import app.navigation.CameraRouter;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
@@ -33,9 +32,11 @@ import widget2.WidgetProviderHelper;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
+import com.jaltatia.libkasaapi.repository.SytaNiaRepository;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import com.jaltatia.libwidgetui.camerawidget.CameraWidgetConfigureActivity;
 import com.jaltatia.libwidgetui.view.WidgetClickActivity;
 import com.midetec.common.media.Image;
@@ -435,7 +436,8 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             AppLog.d(tag, "position=" + position);
             BaseALIoTDevice cameraDevice = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             if (cameraDevice instanceof ALKasaDevice) {
-                Observable observable = KasaActivityRepository.fetchActivities(deviceIdMd5, timestamp, next)
+                Observable observable = ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(deviceIdMd5, SytaNiaRepository.class))
+                        .listActivities(((ALKasaDevice) cameraDevice).getDeviceContext(), timestamp, next)
                         .subscribeOn(Schedulers.io());
                 // Captured as a separate local because the anonymous callback needs a value that
                 // does not change after capture, and position is reassigned above.
