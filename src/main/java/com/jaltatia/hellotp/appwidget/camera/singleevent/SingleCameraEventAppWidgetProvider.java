@@ -27,7 +27,7 @@ import widgetres.LayoutIds;
 import app.resources3.ResourceIds;
 import widget2.IdGenerator;
 import widgetutil.WidgetDevicePrefs;
-import widgetutil.WidgetHelper;
+import widget2.DrawableUtils;
 import widget2.WidgetProviderHelper;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -284,7 +284,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private void setSelectDeviceClick(Context context, RemoteViews views, int appWidgetId) {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
                 CameraWidgetConfigureActivity.createIntent(context, appWidgetId),
-                WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
         views.setOnClickPendingIntent(ResourceIds.select_device_button, pendingIntent);
     }
 
@@ -362,7 +362,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             manager.updateAppWidget(appWidgetId, views);
             return;
         }
-        if (!WidgetHelper.isNetworkAvailable(context)) {
+        if (!DrawableUtils.isNetworkAvailable(context)) {
             AppLog.d(tag, "no network!");
             RemoteViews views = createNoNetworkViews(context);
             setDeviceImageClick(context, views, appWidgetId);
@@ -370,7 +370,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             manager.updateAppWidget(appWidgetId, views);
             return;
         }
-        if (WidgetHelper.shouldGoToApp()) {
+        if (DrawableUtils.shouldOpenApp()) {
             RemoteViews views = createGoToAppViews(context);
             setGoToAppClick(context, views, appWidgetId);
             manager.updateAppWidget(appWidgetId, views);
@@ -379,7 +379,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         // The device must be both stored for this widget and still known to the helper; otherwise
         // the select-device layout is shown at the end.
         String deviceIdMd5 = getDeviceIdMd5(context, appWidgetId);
-        if (deviceIdMd5 != null && WidgetHelper.hasDevice(deviceIdMd5)) {
+        if (deviceIdMd5 != null && DrawableUtils.hasDevice(deviceIdMd5)) {
             BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             // If the device is missing from the client manager, the method returns without
             // touching the widget, so the previous layout stays on screen.
@@ -537,7 +537,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private PendingIntent createActivityPendingIntent(Context context, int appWidgetId, Intent intent) {
         return PendingIntent.getActivity(context, IdGenerator.next(), intent,
-                WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private RemoteViews createOfflineViews(Context context, String deviceIdMd5) {
@@ -589,7 +589,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private PendingIntent createBroadcastPendingIntent(Context context, int appWidgetId, Intent intent) {
         return PendingIntent.getBroadcast(context, appWidgetId, intent,
-                WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private RemoteViews createEventViews(Context context, String deviceIdMd5, int appWidgetId, Activity activity,
@@ -767,15 +767,15 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             }
         } else {
             if ("com.jaltatia.tapo.ACTION_LOGIN_CLICK".equals(intent.getAction())) {
-                WidgetHelper.startLogin(context);
+                DrawableUtils.startLogin(context);
                 return;
             }
             if ("com.jaltatia.tapo.ACTION_CHECK_NETWORK_CLICK".equals(intent.getAction())) {
-                WidgetHelper.checkNetwork(context, getDeviceIdMd5(context, appWidgetId));
+                DrawableUtils.checkNetwork(context, getDeviceIdMd5(context, appWidgetId));
                 return;
             }
             if ("com.jaltatia.tapo.ACTION_GO_MAINPAGE_CLICK".equals(intent.getAction())) {
-                WidgetHelper.goToMainPage(context);
+                DrawableUtils.openMainPage(context);
             }
         }
     }
