@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import appstate.AppStateUtils;
+import sh0.IoTClientUtil;
 import widget.CameraWidgetHelper;
 import widget.WidgetUtils;
 import app.util2.Codec;
@@ -354,7 +354,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private void updateAppWidget(Context context, AppWidgetManager manager, int appWidgetId, int mode) {
         String tag = TAG;
         AppLog.d(tag, "updateAppWidget");
-        if (!AppStateUtils.hasLoggedIn()) {
+        if (!IoTClientUtil.hasPassword()) {
             AppLog.d(tag, "AppStateUtils.hasLoggedIn()=false");
             RemoteViews views = createSignInViews(context);
             setDeviceImageClick(context, views, appWidgetId);
