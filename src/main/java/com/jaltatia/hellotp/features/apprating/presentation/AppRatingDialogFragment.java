@@ -13,13 +13,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
-import com.jaltatia.hellotp.features.apprating.tracking.Event;
-import com.jaltatia.hellotp.features.apprating.tracking.PromptInteraction;
+import com.jaltatia.iot.kasaapprating.tracking.Event;
+import com.jaltatia.iot.kasaapprating.tracking.PromptInteraction;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 
 import io.techery.properratingbar.ProperRatingBar;
+
+import app.rating.AnalyticsTracker;
 
 /**
  * A dialog fragment to prompt users for an app rating
@@ -86,7 +87,7 @@ public class AppRatingDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // User declined app rating
-                AppRatingTracker.getInstance().track(Event.PROMPT_INTERACTION_EVENT,
+                AnalyticsTracker.getInstance().trackEvent(Event.PROMPT_INTERACTION_EVENT,
                         PromptInteraction.USER_DECLINED_APP_RATING.getValue());
 
                 a();
@@ -104,7 +105,7 @@ public class AppRatingDialogFragment extends DialogFragment {
         super.onCancel(dialog);
 
         // Cancelling the dialog also counts as declining
-        AppRatingTracker.getInstance().track(Event.PROMPT_INTERACTION_EVENT,
+        AnalyticsTracker.getInstance().trackEvent(Event.PROMPT_INTERACTION_EVENT,
                 PromptInteraction.USER_DECLINED_APP_RATING.getValue());
     }
 
@@ -118,7 +119,7 @@ public class AppRatingDialogFragment extends DialogFragment {
             a(fm, TAG);
 
             // Record when the prompt was shown
-            AppRatingTracker.getInstance().track(Event.PROMPT_SHOWN_DATE_EVENT, System.currentTimeMillis());
+            AnalyticsTracker.getInstance().trackEvent(Event.PROMPT_SHOWN_DATE_EVENT, System.currentTimeMillis());
         } catch (IllegalStateException ex) {
             Logger2.d(TAG, Log.getStackTraceString(ex));
         }
@@ -196,7 +197,7 @@ public class AppRatingDialogFragment extends DialogFragment {
             boolean hasUserRating = hasRating(ratingBar);
             int rating = ratingBar.getRating();
             // Track the chosen rating
-            AppRatingTracker.getInstance().track(Event.USER_RATING_EVENT, rating);
+            AnalyticsTracker.getInstance().trackEvent(Event.USER_RATING_EVENT, rating);
 
             // Show follow up prompt
             if (hasUserRating) {

@@ -36,7 +36,6 @@ import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccou
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.hellotp.features.apphome.AppHomeListener;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
-import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
 import com.jaltatia.hellotp.features.cameralist.troubleshootpage.CameraOffLineTroubleshootDialog;
 import com.jaltatia.hellotp.features.device.DeviceItemDependencies;
 import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
@@ -267,7 +266,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).startPolling();
         ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).startSync();
         ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).loadCameraDevices();
-        AppRatingTracker.getInstance().trackScreen(w());
+        app.rating.AnalyticsTracker.getInstance().showRatingIfNeeded(w());
     }
 
     /**
