@@ -33,10 +33,6 @@ import com.jaltatia.hellotp.features.activitycenter.list.items.cameraclipitem.co
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipData;
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerActivity;
-import com.jaltatia.hellotp.permission.PermissionCallback;
-import com.jaltatia.hellotp.permission.PermissionChecker;
-import com.jaltatia.hellotp.permission.PermissionRequestBuilder;
-import com.jaltatia.hellotp.permission.PermissionResponse;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.span.CustomTypefaceSpan2;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -47,6 +43,11 @@ import com.midetec.common.media.Media;
 import com.midetec.common.media.Video;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iotcloud.ActivityCenterClient;
+
+import app.permission.PermissionCallback;
+import app.permission.PermissionDialogs;
+import app.permission.PermissionManager;
+import app.permission.PermissionResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -369,12 +370,12 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
     private void requestStoragePermission(PermissionCallback appPermissionListener) {
         if (getContext() instanceof Activity) {
             final Activity activity = (Activity) getContext();
-            PermissionRequestBuilder.forPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .from(activity)
-                    .message(getResources().getString(R.string.alert_external_storage_allow_permission_download_video_message))
-                    .title(getResources().getString(R.string.alert_external_storage_allow_permission_title))
-                    .callback(appPermissionListener)
-                    .request();
+            PermissionDialogs.newRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .setActivity(activity)
+                    .setMessage(getResources().getString(R.string.alert_external_storage_allow_permission_download_video_message))
+                    .setTitle(getResources().getString(R.string.alert_external_storage_allow_permission_title))
+                    .setCallback(appPermissionListener)
+                    .execute();
         }
     }
 
@@ -573,13 +574,13 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
         public void onDownloadClicked() {
             // When the storage permission is missing, the download is started from the permission
             // callback after the request returns.
-            if (PermissionChecker.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionManager.hasAllPermissions(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startDownload();
             } else {
                 requestStoragePermission(new PermissionCallback() {
                     @Override
-                    public void onResult(PermissionResponse response) {
-                        super.onResult(response);
+                    public void onPermissionsGranted(PermissionResult response) {
+                        super.onPermissionsGranted(response);
                         startDownload();
                     }
                 });
