@@ -5,11 +5,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import cameraevent.CameraDeviceHelper;
+import widget.CameraWidgetHelper;
 import app.logging2.AppLog;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import widgetres.ViewIds;
+import app.resources3.ResourceIds;
 
 /**
  * Decides the clip button from the cloud care state; when care is off it defers to the SD card
@@ -38,7 +38,7 @@ class CareStatusCallback implements Consumer {
         AppLog.logValue("tapo camera care status = ", careEnabled);
         // Unboxes the Boolean, so a null status would throw here.
         if (careEnabled) {
-            views.setViewVisibility(ViewIds.widget_camera_view_clips, View.VISIBLE);
+            views.setViewVisibility(ResourceIds.widget_camera_view_clips, View.VISIBLE);
             SingleCameraEventAppWidgetProvider.bindTapoViewClipsClick(snapshotLoader.provider, context, views,
                     appWidgetId, true, deviceIdMd5);
             // Pushes the views that SnapshotLoader filled, along with the clip button set up here.
@@ -46,7 +46,7 @@ class CareStatusCallback implements Consumer {
             return;
         }
         // Without cloud care, clips are only offered when an SD card is present
-        CameraDeviceHelper.querySdCardStatus(deviceIdMd5).runOn(AndroidSchedulers.mainThread())
+        CameraWidgetHelper.checkSdCardHealthy(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new SdCardStatusCallback(this)).subscribe();
     }
 

@@ -11,32 +11,32 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import appstate.AppStateUtils;
-import cameraevent.CameraDeviceHelper;
-import cameraevent.CameraEventUtils;
+import sh0.IoTClientUtil;
+import widget.CameraWidgetHelper;
+import widget.WidgetUtils;
 import app.util2.Codec;
-import json.JsonUtils;
-import kasaactivity.KasaActivityRepository;
-import kasacamera.KasaCameraLauncher;
+import app.misc.JsonUtils2;
+import app.navigation.CameraRouter;
 import app.logging2.AppLog;
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import rxschedulers.Schedulers;
-import session.SessionStore;
-import tapocamera.TapoCameraLauncher;
+import io.reactivex.schedulers.Schedulers;
+import app.camera3.CameraWidgetRouter;
 import app.resources3.DrawableIds;
 import widgetres.LayoutIds;
-import widgetres.ViewIds;
-import widgetutil.RequestCodes;
+import app.resources3.ResourceIds;
+import widget2.IdGenerator;
 import widgetutil.WidgetDevicePrefs;
-import widgetutil.WidgetHelper;
-import widgetutil.WidgetUpdater;
+import widget2.DrawableUtils;
+import widget2.WidgetProviderHelper;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
-import com.jaltatia.libbaseui.base.core.AppFlavor;
+import com.jaltatia.libbaseui.base.core.ServiceKeys;
+import com.jaltatia.libkasaapi.repository.SytaNiaRepository;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import com.jaltatia.libwidgetui.camerawidget.CameraWidgetConfigureActivity;
 import com.jaltatia.libwidgetui.view.WidgetClickActivity;
 import com.midetec.common.media.Image;
@@ -104,7 +104,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         intent.putExtra("device_model", device.getDeviceModel());
         intent.putExtra("device_type", device.getDeviceType());
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.go_to_troubleshooting_button, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.go_to_troubleshooting_button, pendingIntent);
     }
 
     /**
@@ -123,9 +123,9 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      * example 1700000000000 becomes "1700000000" seconds.
      */
     private void setEventTime(RemoteViews views, Activity activity) {
-        String time = CameraEventUtils.formatTimestamp("" + activity.getEvent().getTimestamp() / 1000L, "HH:mm");
+        String time = WidgetUtils.formatTimestamp("" + activity.getEvent().getTimestamp() / 1000L, "HH:mm");
         AppLog.d(TAG, "timeStamp2Date =" + time);
-        views.setTextViewText(ViewIds.widget_camera_time, " " + time);
+        views.setTextViewText(ResourceIds.widget_camera_time, " " + time);
     }
 
     /**
@@ -152,11 +152,11 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             intent.putExtra("EXTRA_KEY_FROM_TAPO_CAMERA_WIDGET_GO_LIVE", true);
         }
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_go_live, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_go_live, pendingIntent);
     }
 
     private void setDeviceImage(RemoteViews views, String deviceIdMd5, Context context) {
-        views.setImageViewBitmap(ViewIds.image_device, CameraDeviceHelper.getDeviceIcon(deviceIdMd5, context));
+        views.setImageViewBitmap(ResourceIds.image_device, CameraWidgetHelper.loadDeviceAvatar(deviceIdMd5, context));
     }
 
     /**
@@ -167,7 +167,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
         String deviceName = device.getDeviceName();
         AppLog.d(TAG, "iotDevice.getDeviceName() =" + device.getDeviceName());
-        views.setTextViewText(ViewIds.text_title, deviceName);
+        views.setTextViewText(ResourceIds.text_title, deviceName);
     }
 
     /**
@@ -178,28 +178,28 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         Intent intent = createBroadcastIntent(context, appWidgetId);
         intent.setAction("com.jaltatia.tapo.ACTION_CAMERA_NEXT_CLICK");
         PendingIntent pendingIntent = createBroadcastPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.tapo_camera_snapshot_next, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.tapo_camera_snapshot_next, pendingIntent);
     }
 
     private void setPreviousClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createBroadcastIntent(context, appWidgetId);
         intent.setAction("com.jaltatia.tapo.ACTION_CAMERA_PRE_CLICK");
         PendingIntent pendingIntent = createBroadcastPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.tapo_camera_snapshot_pre, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.tapo_camera_snapshot_pre, pendingIntent);
     }
 
     private void setGoToAppClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_go_to_app_root_view, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_go_to_app_root_view, pendingIntent);
     }
 
     private void setDeviceImageClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.image_device, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.image_device, pendingIntent);
     }
 
     /**
@@ -210,9 +210,9 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(getDeviceIdMd5(context, appWidgetId));
         if (device instanceof ALKasaDevice) {
             DeviceContextImpl deviceContext = ((ALKasaDevice) device).getDeviceContext();
-            if (deviceContext != null && CameraEventUtils.isCameraActivity(activity)) {
-                Video video = CameraEventUtils.getVideo(activity.getEvent().getData());
-                Image image = CameraEventUtils.getImage(activity.getEvent().getData());
+            if (deviceContext != null && WidgetUtils.isCameraEvent(activity)) {
+                Video video = WidgetUtils.getVideo4(activity.getEvent().getData());
+                Image image = WidgetUtils.getSnapshot2(activity.getEvent().getData());
                 if (video != null && image != null) {
                     CameraEventData data = (CameraEventData) activity.getEvent().getData();
                     // Full clip data needs cloud storage switched on and a non-empty stream URL;
@@ -225,18 +225,18 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     if (videoReady) {
                         // The session token is appended to both URLs so the player can fetch the
                         // clip without a separate sign-in.
-                        String token = SessionStore.getToken();
-                        String streamUrl = CameraEventUtils.withToken(video.getStreamUrl(), token);
-                        String url = CameraEventUtils.withToken(video.getUrl(), token);
+                        String token = WidgetUtils.getUserToken();
+                        String streamUrl = WidgetUtils.appendUserToken(video.getStreamUrl(), token);
+                        String url = WidgetUtils.appendUserToken(video.getUrl(), token);
                         bundle.putString("EXTRA_CLIP_DATA",
-                                JsonUtils.toJson(CameraEventUtils.buildClipData(deviceContext, activity,
+                                JsonUtils2.toJson(WidgetUtils.buildVideoMedia(deviceContext, activity,
                                         Video.builder().resolution(video.getResolution()).duration(video.getDuration()).url(url)
                                                 .streamUrl(streamUrl).size(video.getSize()).build())));
                     } else {
                         bundle.putString("EXTRA_CLIP_DATA",
-                                JsonUtils.toJson(CameraEventUtils.buildSnapshotData(deviceContext, activity, image)));
+                                JsonUtils2.toJson(WidgetUtils.buildSnapshotMedia(deviceContext, activity, image)));
                     }
-                    bundle.putString("EXTRA_FILTER", JsonUtils.toJson(CameraEventUtils.buildFilter(deviceContext)));
+                    bundle.putString("EXTRA_FILTER", JsonUtils2.toJson(WidgetUtils.buildDeviceFilter(deviceContext)));
                 }
             }
         }
@@ -250,7 +250,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         Bundle bundle = new Bundle();
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
         Intent intent = createClickIntent(context, appWidgetId);
-        if (AppFlavor.isKasa()) {
+        if (ServiceKeys.isKasa()) {
             putKasaClipData(context, appWidgetId, activity, bundle);
             bundle.putInt("WIDGET_LAUNCH_PAGE", 7);
         } else {
@@ -262,19 +262,19 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         }
         intent.putExtras(bundle);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_view_clips, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_view_clips, pendingIntent);
     }
 
     private void setNoNetworkClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_no_network_rootview, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_no_network_rootview, pendingIntent);
     }
 
     private void loadSnapshot(Context context, Activity activity, RemoteViews views, int imageViewId, int appWidgetId,
                               AppWidgetManager manager) {
-        CameraEventUtils.loadSnapshot(context, activity, views, imageViewId, appWidgetId, manager);
+        WidgetUtils.updateWidget(context, activity, views, imageViewId, appWidgetId, manager);
     }
 
     /**
@@ -284,15 +284,15 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private void setSelectDeviceClick(Context context, RemoteViews views, int appWidgetId) {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
                 CameraWidgetConfigureActivity.createIntent(context, appWidgetId),
-                WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
-        views.setOnClickPendingIntent(ViewIds.select_device_button, pendingIntent);
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+        views.setOnClickPendingIntent(ResourceIds.select_device_button, pendingIntent);
     }
 
     private void setSignInClick(Context context, RemoteViews views, int appWidgetId) {
         Intent intent = createClickIntent(context, appWidgetId);
         intent.putExtra("WIDGET_LAUNCH_PAGE", 0);
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.sign_in_button, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.sign_in_button, pendingIntent);
     }
 
     /**
@@ -300,7 +300,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      * receiver can tell it apart from a real length.
      */
     private void putStreamData(Activity activity, Bundle bundle) {
-        Video video = CameraEventUtils.getVideo(activity.getEvent().getData());
+        Video video = WidgetUtils.getVideo4(activity.getEvent().getData());
         if (video == null || video.getStreamUrl() == null) {
             return;
         }
@@ -332,18 +332,18 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             intent.putExtra("device_id_md5", deviceIdMd5);
         }
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, intent);
-        views.setOnClickPendingIntent(ViewIds.widget_camera_view_clips, pendingIntent);
+        views.setOnClickPendingIntent(ResourceIds.widget_camera_view_clips, pendingIntent);
     }
 
     /**
      * Asks every instance of this widget to refresh through the shared updater.
      */
     public static void updateAll(Context context) {
-        WidgetUpdater.updateAll(context, SingleCameraEventAppWidgetProvider.class);
+        WidgetProviderHelper.sendUpdateBroadcast(context, SingleCameraEventAppWidgetProvider.class);
     }
 
     public static void updateWidget(Context context, int appWidgetId) {
-        WidgetUpdater.update(context, SingleCameraEventAppWidgetProvider.class, appWidgetId);
+        WidgetProviderHelper.sendUpdateForWidget(context, SingleCameraEventAppWidgetProvider.class, appWidgetId);
         AppLog.d(TAG, "onReceive appWidgetId=" + appWidgetId);
     }
 
@@ -354,7 +354,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private void updateAppWidget(Context context, AppWidgetManager manager, int appWidgetId, int mode) {
         String tag = TAG;
         AppLog.d(tag, "updateAppWidget");
-        if (!AppStateUtils.hasLoggedIn()) {
+        if (!IoTClientUtil.hasPassword()) {
             AppLog.d(tag, "AppStateUtils.hasLoggedIn()=false");
             RemoteViews views = createSignInViews(context);
             setDeviceImageClick(context, views, appWidgetId);
@@ -362,7 +362,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             manager.updateAppWidget(appWidgetId, views);
             return;
         }
-        if (!WidgetHelper.isNetworkAvailable(context)) {
+        if (!DrawableUtils.isNetworkAvailable(context)) {
             AppLog.d(tag, "no network!");
             RemoteViews views = createNoNetworkViews(context);
             setDeviceImageClick(context, views, appWidgetId);
@@ -370,7 +370,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             manager.updateAppWidget(appWidgetId, views);
             return;
         }
-        if (WidgetHelper.shouldGoToApp()) {
+        if (DrawableUtils.shouldOpenApp()) {
             RemoteViews views = createGoToAppViews(context);
             setGoToAppClick(context, views, appWidgetId);
             manager.updateAppWidget(appWidgetId, views);
@@ -379,7 +379,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         // The device must be both stored for this widget and still known to the helper; otherwise
         // the select-device layout is shown at the end.
         String deviceIdMd5 = getDeviceIdMd5(context, appWidgetId);
-        if (deviceIdMd5 != null && WidgetHelper.hasDevice(deviceIdMd5)) {
+        if (deviceIdMd5 != null && DrawableUtils.hasDevice(deviceIdMd5)) {
             BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             // If the device is missing from the client manager, the method returns without
             // touching the widget, so the previous layout stays on screen.
@@ -389,7 +389,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             }
             // The offline layout is shown only outside the Kasa flavor; Kasa devices go on to
             // fetch events even when offline.
-            if (!AppFlavor.isKasa() && device.isDeviceOffLine()) {
+            if (!ServiceKeys.isKasa() && device.isDeviceOffLine()) {
                 AppLog.d(tag, "DeviceOffLine appWidgetId: " + appWidgetId);
                 RemoteViews views = createOfflineViews(context, deviceIdMd5);
                 setDeviceImageClick(context, views, appWidgetId);
@@ -436,8 +436,9 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             AppLog.d(tag, "position=" + position);
             BaseALIoTDevice cameraDevice = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             if (cameraDevice instanceof ALKasaDevice) {
-                Observable observable = KasaActivityRepository.fetchActivities(deviceIdMd5, timestamp, next)
-                        .runOn(Schedulers.network());
+                Observable observable = ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(deviceIdMd5, SytaNiaRepository.class))
+                        .listActivities(((ALKasaDevice) cameraDevice).getDeviceContext(), timestamp, next)
+                        .subscribeOn(Schedulers.io());
                 // Captured as a separate local because the anonymous callback needs a value that
                 // does not change after capture, and position is reassigned above.
                 int shownPosition = position;
@@ -476,7 +477,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                             // The snapshot is loaded into these views, which are then pushed to
                             // the widget; this branch returns without calling updateAppWidget
                             // itself.
-                            loadSnapshot(context, (Activity) list.get(0), views, ViewIds.tapo_camera_snapshot_image,
+                            loadSnapshot(context, (Activity) list.get(0), views, ResourceIds.tapo_camera_snapshot_image,
                                     appWidgetId, manager);
                             return;
                         }
@@ -506,7 +507,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             if (cameraDevice instanceof ALCameraDevice) {
                 RemoteViews views = createLiveOnlyViews(context, deviceIdMd5, appWidgetId);
                 setDeviceImageClick(context, views, appWidgetId);
-                Observable.just(1).runOn(Schedulers.worker())
+                Observable.just(1).subscribeOn(Schedulers.computation())
                         .doOnNext(new SnapshotLoader(this, deviceIdMd5, context, views, appWidgetId, manager))
                         .subscribe();
             }
@@ -531,17 +532,17 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Each launch gets a new request code from RequestCodes, so pending intents on different
+     * Each launch gets a new request code from IdGenerator, so pending intents on different
      * buttons do not overwrite each other's extras.
      */
     private PendingIntent createActivityPendingIntent(Context context, int appWidgetId, Intent intent) {
-        return PendingIntent.getActivity(context, RequestCodes.next(), intent,
-                WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+        return PendingIntent.getActivity(context, IdGenerator.next(), intent,
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private RemoteViews createOfflineViews(Context context, String deviceIdMd5) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_check_device_offline
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_check_device_offline
                         : LayoutIds.widget_camera_check_device_offline);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
@@ -565,21 +566,21 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private RemoteViews createNoActivitiesViews(Context context, BaseALIoTDevice device) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_no_activities : LayoutIds.widget_camera_no_activities);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_no_activities : LayoutIds.widget_camera_no_activities);
         setDeviceImage(views, device.getDeviceIdMD5(), context);
-        views.setTextViewText(ViewIds.text_title, device.getDeviceName());
-        views.setTextViewText(ViewIds.widget_string_from_device_name, "[" + device.getDeviceName() + "]");
+        views.setTextViewText(ResourceIds.text_title, device.getDeviceName());
+        views.setTextViewText(ResourceIds.widget_string_from_device_name, "[" + device.getDeviceName() + "]");
         return views;
     }
 
     private RemoteViews createSelectDeviceViews(Context context) {
         return new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_select_a_device : LayoutIds.widget_camera_select_a_device);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_select_a_device : LayoutIds.widget_camera_select_a_device);
     }
 
     private RemoteViews createNoNetworkViews(Context context) {
         return new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_no_network : LayoutIds.widget_camera_no_network);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_no_network : LayoutIds.widget_camera_no_network);
     }
 
     /**
@@ -588,13 +589,13 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private PendingIntent createBroadcastPendingIntent(Context context, int appWidgetId, Intent intent) {
         return PendingIntent.getBroadcast(context, appWidgetId, intent,
-                WidgetHelper.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private RemoteViews createEventViews(Context context, String deviceIdMd5, int appWidgetId, Activity activity,
                                          int position) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
         setEventTime(views, activity);
@@ -608,7 +609,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     private RemoteViews createSignInViews(Context context) {
         return new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera_sign_in : LayoutIds.widget_camera_sign_in);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera_sign_in : LayoutIds.widget_camera_sign_in);
     }
 
     /**
@@ -616,13 +617,13 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private RemoteViews createLiveOnlyViews(Context context, String deviceIdMd5, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                AppFlavor.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
+                ServiceKeys.isKasa() ? LayoutIds.kasa_widget_camera : LayoutIds.tapo_widget_camera);
         setDeviceName(views, deviceIdMd5);
         setDeviceImage(views, deviceIdMd5, context);
-        views.setViewVisibility(ViewIds.ll_detected_time, View.INVISIBLE);
-        views.setViewVisibility(ViewIds.ll_choose_views, View.INVISIBLE);
-        views.setViewVisibility(ViewIds.tapo_camera_snapshot_pre, View.GONE);
-        views.setViewVisibility(ViewIds.tapo_camera_snapshot_next, View.GONE);
+        views.setViewVisibility(ResourceIds.ll_detected_time, View.INVISIBLE);
+        views.setViewVisibility(ResourceIds.ll_choose_views, View.INVISIBLE);
+        views.setViewVisibility(ResourceIds.tapo_camera_snapshot_pre, View.GONE);
+        views.setViewVisibility(ResourceIds.tapo_camera_snapshot_next, View.GONE);
         setGoLiveClick(context, views, appWidgetId, deviceIdMd5);
         return views;
     }
@@ -637,17 +638,17 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private int getPositionDotId(int position) {
         switch (position) {
             case 0:
-                return ViewIds.camera_snapshot_pos_0;
+                return ResourceIds.camera_snapshot_pos_0;
             case 1:
-                return ViewIds.camera_snapshot_pos_1;
+                return ResourceIds.camera_snapshot_pos_1;
             case 2:
-                return ViewIds.camera_snapshot_pos_2;
+                return ResourceIds.camera_snapshot_pos_2;
             case 3:
-                return ViewIds.camera_snapshot_pos_3;
+                return ResourceIds.camera_snapshot_pos_3;
             case 4:
-                return ViewIds.camera_snapshot_pos_4;
+                return ResourceIds.camera_snapshot_pos_4;
             case 5:
-                return ViewIds.camera_snapshot_pos_5;
+                return ResourceIds.camera_snapshot_pos_5;
             default:
                 return -1;
         }
@@ -721,33 +722,33 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             if (device instanceof ALKasaDevice) {
                 ALKasaDevice kasaDevice = (ALKasaDevice) device;
-                if (AppFlavor.isKasa()) {
+                if (ServiceKeys.isKasa()) {
                     String clipData = intent.getStringExtra("EXTRA_CLIP_DATA");
                     String filter = intent.getStringExtra("EXTRA_FILTER");
                     // The Kasa clip screen is opened only when both the clip JSON and the filter
                     // are present.
                     if (!TextUtils.isEmpty(clipData) && !TextUtils.isEmpty(filter)) {
-                        KasaCameraLauncher.openClip(context, clipData, filter);
+                        CameraRouter.openClip(context, clipData, filter);
                     }
                 } else {
                     String streamUrl = intent.getStringExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_STREAM_URL");
                     String activityId = intent.getStringExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_ID");
                     long duration = intent.getLongExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_VIDEO_DURATION", 0L);
                     AppLog.d(tag, "onReceive kasaCamera\uff01" + streamUrl + "  " + activityId + "  " + duration);
-                    KasaCameraLauncher.playClip(context, kasaDevice.getDeviceId(), streamUrl, activityId, duration);
+                    CameraRouter.openCloudVideoFromContext(context, kasaDevice.getDeviceId(), streamUrl, activityId, duration);
                 }
                 AppLog.d(tag, "onReceive kasaCamera\uff01");
                 return;
             }
             if (device instanceof ALCameraDevice) {
-                TapoCameraLauncher.openCloudClips(context, deviceIdMd5);
+                CameraWidgetRouter.openCloudVideo(context, deviceIdMd5);
                 AppLog.d(tag, "onReceive tapoCamera\uff01");
                 return;
             }
         } else if ("com.jaltatia.tapo.ACTION_VIEW_CLIPS_GO_TO_PLAYBACK_CLICK".equals(intent.getAction())) {
             String deviceIdMd5 = getDeviceIdMd5(context, appWidgetId);
             if (TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5) instanceof ALCameraDevice) {
-                TapoCameraLauncher.openPlayback(context, deviceIdMd5);
+                CameraWidgetRouter.openPlayback(context, deviceIdMd5);
                 return;
             }
         } else if ("com.jaltatia.tapo.ACTION_CAMERA_GO_LIVE_CLICK".equals(intent.getAction())) {
@@ -761,20 +762,20 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             }
             if (device instanceof ALCameraDevice) {
                 AppLog.d(tag, "onReceive tapoCamera\uff01");
-                TapoCameraLauncher.openLive(context, deviceIdMd5);
+                CameraWidgetRouter.openLiveView(context, deviceIdMd5);
                 return;
             }
         } else {
             if ("com.jaltatia.tapo.ACTION_LOGIN_CLICK".equals(intent.getAction())) {
-                WidgetHelper.startLogin(context);
+                DrawableUtils.startLogin(context);
                 return;
             }
             if ("com.jaltatia.tapo.ACTION_CHECK_NETWORK_CLICK".equals(intent.getAction())) {
-                WidgetHelper.checkNetwork(context, getDeviceIdMd5(context, appWidgetId));
+                DrawableUtils.checkNetwork(context, getDeviceIdMd5(context, appWidgetId));
                 return;
             }
             if ("com.jaltatia.tapo.ACTION_GO_MAINPAGE_CLICK".equals(intent.getAction())) {
-                WidgetHelper.goToMainPage(context);
+                DrawableUtils.openMainPage(context);
             }
         }
     }

@@ -11,14 +11,14 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.Glide;
 import com.jaltatia.libtpmediaother.database.model.SnapshotRecord;
 
-import cameraevent.CameraDeviceHelper;
-import display.DensityUtils;
+import widget.CameraWidgetHelper;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 import mediastore.SnapshotRepository;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import widgetres.ColorIds;
-import widgetres.ImageIds;
-import widgetres.ViewIds;
+import app.resources3.DrawableIds;
+import app.resources3.ResourceIds;
 
 import java.util.concurrent.ExecutionException;
 
@@ -54,23 +54,23 @@ class SnapshotLoader implements Consumer {
             try {
                 // Blocking load; this runs on a worker scheduler
                 Bitmap bitmap = Glide.with(context).asBitmap().load(imageUrl)
-                        .submit(DensityUtils.dp2px(context, 250.0F), DensityUtils.dp2px(context, 170.0F)).get();
-                views.setImageViewBitmap(ViewIds.tapo_camera_snapshot_image, bitmap);
+                        .submit(DisplayUtils.dp2px(context, 250.0F), DisplayUtils.dp2px(context, 170.0F)).get();
+                views.setImageViewBitmap(ResourceIds.tapo_camera_snapshot_image, bitmap);
             } catch (InterruptedException | ExecutionException e) {
                 // On a failed load the image is left unset, but the care-status chain below still
                 // runs and pushes the views.
                 Log.e("downloadAndSetImage", "Failed to load image", e);
             }
         } else {
-            int defaultImageId = ViewIds.tapo_camera_default_image;
-            views.setImageViewResource(defaultImageId, ImageIds.widget_camera_empty);
+            int defaultImageId = ResourceIds.tapo_camera_default_image;
+            views.setImageViewResource(defaultImageId, DrawableIds.widget_camera_empty);
             views.setViewVisibility(defaultImageId, View.VISIBLE);
-            views.setInt(ViewIds.tapo_camera_snapshot_image, "setBackgroundColor",
+            views.setInt(ResourceIds.tapo_camera_snapshot_image, "setBackgroundColor",
                     context.getResources().getColor(ColorIds.grey_20));
         }
         // The widget is pushed only later by the care or SD card callbacks, so the snapshot
         // appears together with the clip button state.
-        CameraDeviceHelper.queryCareStatus(deviceIdMd5).runOn(AndroidSchedulers.mainThread())
+        CameraWidgetHelper.loadCloudVideoStatus(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CareStatusCallback(this, views, context, appWidgetId, deviceIdMd5, manager))
                 .subscribe();
     }
