@@ -28,8 +28,8 @@ import app.logging2.AppLog;
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
-import app.rx.Observer2;
-import rx.StreamSource;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableSource;
 
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -106,8 +106,8 @@ public class FenreNoManager implements IMqttMessageListener {
         }
     }
 
-    private StreamSource resolveUpdateError(PendingUpdate pendingReq, Throwable throwable) {
-        StreamSource result;
+    private ObservableSource resolveUpdateError(PendingUpdate pendingReq, Throwable throwable) {
+        ObservableSource result;
         long thingLatestVersion = pendingReq.getParams().getVersion();
         // The cached MQTT shadow is applied first so the local version compared below includes
         // pushes received during the request.
@@ -140,7 +140,7 @@ public class FenreNoManager implements IMqttMessageListener {
 
     private void disposeUpdate(PendingUpdate pendingReq) {
         if (pendingReq.getDisposable() != null) {
-            disposables.b(pendingReq.getDisposable());
+            disposables.remove(pendingReq.getDisposable());
         }
     }
 
@@ -153,7 +153,7 @@ public class FenreNoManager implements IMqttMessageListener {
         pendingReq.setDisposable(disposable);
         // Adding to the composite makes isIdle false, so MQTT pushes are applied as received
         // instead of from the cache until the request ends.
-        disposables.c(disposable);
+        disposables.add(disposable);
         // Applies the desired state locally at subscribe time, before the cloud confirms it.
         context.updateFenreNo(pendingReq.getParams().getVersion(),
                 pendingReq.getParams().getState().getDesired());
@@ -316,7 +316,7 @@ public class FenreNoManager implements IMqttMessageListener {
     public Completable updateShadow(FenreNoUpdateParams updateParams) {
         return Observable.create((emitter) -> enqueueUpdate(updateParams, emitter))
                 .flatMap(new ThrowingFunction() {
-                    public StreamSource resolve(FenreNoManager.PendingUpdate pendingReq) {
+                    public ObservableSource resolve(FenreNoManager.PendingUpdate pendingReq) {
                         // With no local shadow yet, it is fetched first so the version logic in
                         // sendUpdate has something to compare against.
                         return context.getFenreNo() != null ? Observable.just(pendingReq)
@@ -376,14 +376,14 @@ public class FenreNoManager implements IMqttMessageListener {
     private class PendingUpdate {
         private FenreNoUpdateParams params;
         private List pendingList;
-        private Observer2 subscriber;
+        private Emitter subscriber;
         private Disposable disposable;
 
         PendingUpdate(FenreNoUpdateParams params) {
             this.params = params;
         }
 
-        public Observer2 getSubscriber() {
+        public Emitter getSubscriber() {
             return subscriber;
         }
 
@@ -399,7 +399,7 @@ public class FenreNoManager implements IMqttMessageListener {
             return disposable;
         }
 
-        public void setSubscriber(Observer2 subscriber) {
+        public void setSubscriber(Emitter subscriber) {
             this.subscriber = subscriber;
         }
 
