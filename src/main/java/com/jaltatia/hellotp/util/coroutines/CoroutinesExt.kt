@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.util.coroutines
 
-import concurrent.AsyncFuture
+import concurrent.AppSettingStream
 import concurrent.AsyncRunner
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,13 +14,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Starts [block] as a guava future and wraps that future with [AsyncRunner.from].
+ * Starts [block] as a guava future and wraps that future with [AsyncRunner.wrap].
  */
 fun <T> CoroutineScope.async(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> T
-): AsyncFuture<T> = AsyncRunner.from(future(context, start, block))
+): AppSettingStream<T> = AsyncRunner.wrap(future(context, start, block)) as AppSettingStream<T>
 
 /**
  * Factory to create a new top level Job.
