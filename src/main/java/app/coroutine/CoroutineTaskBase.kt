@@ -1,7 +1,7 @@
 package app.coroutine
 
-import app.async.AppSettingStream
-import app.async.AsyncRunner
+import concurrent.AppSettingStream
+import concurrent.AsyncRunner
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.Callable
 
@@ -11,8 +11,8 @@ abstract class CoroutineTaskBase: CoroutineResultListener {
      * UninitializedPropertyAccessException.
      */
     private lateinit var _scope : CoroutineScope
-    protected fun submitTask(task: Callable<*>): AppSettingStream {
-        return AsyncRunner.submit(task)
+    protected fun submitTask(task: Callable<*>): AppSettingStream<*> {
+        return AsyncRunner.submitDefault(task)
     }
 
     protected var scope: CoroutineScope

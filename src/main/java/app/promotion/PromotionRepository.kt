@@ -5,9 +5,11 @@ import com.jaltatia.hellotp.data.appsetting.AppSettingRepository
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.appsetting.model.AppSetting
 import com.midetec.common.json.JsonUtils
-import stream.AppSettingStream
+import concurrent.AppSettingStream
 import app.scope.ScopedBase
 import kotlinx.coroutines.CoroutineScope
+import app.promotion.KasaAppPromotionInfo as AppPromotionInfo
+import app.promotion.KasaAppPromotionPrefs as AppPromotionPrefs
 
 /**
  * Repository for app promotions
@@ -23,7 +25,7 @@ class PromotionRepository(
     private val repository = appSettingRepository
     private var persistence = appPromotionDataPersistence
 
-    fun fetchPromotions() : AppSettingStream {
+    fun fetchPromotions() : AppSettingStream<*> {
         // NETWORK_ONLY skips any cached copy, so each call goes to the network.
         return repository.loadAppSetting("promotions.v1", CachePolicy.Type.NETWORK_ONLY)
     }
@@ -48,7 +50,7 @@ class PromotionRepository(
      * Stores the value locally before sending it; the local copy is kept even if the remote update
      * later fails.
      */
-    fun updateLastViewed(value: Long) : AppSettingStream {
+    fun updateLastViewed(value: Long) : AppSettingStream<*> {
         val setting = AppSetting()
         setting.key = "promotions.v1"
         setting.settings = JsonUtils.toJSONObject(PromotionLastViewed(value))
@@ -62,6 +64,6 @@ class PromotionRepository(
      */
     override fun bindScope(scope: CoroutineScope) {
         super.bindScope(scope)
-        repository.bindScope(scope)
+        repository.attachScope(scope)
     }
 }

@@ -3,8 +3,8 @@ package com.jaltatia.hellotp.service
 import android.content.Context
 import app.account.country.CountryPreferences
 import app.core.AppController
-import promotion.AppPromotionInfo
-import promotion.AppPromotionUtils
+import app.promotion.KasaAppPromotionInfo as AppPromotionInfo
+import app.promotion.KasaAppPromotionUtils as AppPromotionUtils
 import app.promotion.PromotionRepository
 import app.config.AppConfig
 import app.device.util.AppIotUtils
@@ -154,7 +154,7 @@ class AppStartupTasks {
             logUserConsentRequest.userConsent = userConsent
 
             val userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(context))
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<LogUserConsentRequest>()
                 .userContext(userContext)
                 .request(logUserConsentRequest)
                 .build()

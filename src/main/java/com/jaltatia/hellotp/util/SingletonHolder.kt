@@ -13,10 +13,10 @@ abstract class SingletonHolder<out T : Any, in A>(creator: (A?) -> T) {
     @Volatile
     private var instance: T? = null
 
-    fun getInstance(arg: A?): T? {
+    fun getInstance(arg: A?): T {
         // Fast path without locking; @Volatile makes a published instance visible to other
         // threads.
-        if (instance != null) return instance
+        if (instance != null) return instance!!
 
         synchronized(this) {
             // Checked again under the lock so only the first caller runs creator; later args are
@@ -25,7 +25,7 @@ abstract class SingletonHolder<out T : Any, in A>(creator: (A?) -> T) {
                 instance = creator!!.invoke(arg)
                 creator = null
             }
-            return instance
+            return instance!!
         }
     }
 }

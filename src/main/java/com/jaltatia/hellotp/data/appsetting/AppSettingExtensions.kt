@@ -9,11 +9,11 @@ import com.midetec.iot.IOTResponse
  * Returns whatever JsonUtils.fromJSON gives for the settings string; callers cast the result to
  * clazz.
  */
-fun AppSetting.parseSettings(clazz: Class<*>): Any? {
+fun <T> AppSetting.parseSettings(clazz: Class<T>): T? {
     return JsonUtils.fromJSON(settings, clazz)
 }
 
-fun IOTResponse.parseAppSettingResponse(clazz: Class<*>): Any? {
+fun <T> parseAppSettingResponse(response: IOTResponse<*>, clazz: Class<T>): T? {
     // Null when the response data is not a RetrieveAppSettingResponse or it has no app setting.
-    return (this.data as? RetrieveAppSettingResponse)?.appSetting?.parseSettings(clazz)
+    return (response.data as? RetrieveAppSettingResponse)?.appSetting?.parseSettings(clazz)
 }

@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.util.SingletonHolder
 
 class OnboardingDiscoveryTimeoutPersistence private constructor(context: Context) {
 
-    companion object : SingletonHolder<OnboardingDiscoveryTimeoutPersistence, Context>(::OnboardingDiscoveryTimeoutPersistence) {
+    companion object : SingletonHolder<OnboardingDiscoveryTimeoutPersistence, Context>({ OnboardingDiscoveryTimeoutPersistence(it!!) }) {
         private val TAG = OnboardingDiscoveryTimeoutPersistence::class.java.simpleName
         const val PREF_FILE_NAME = "onboarding_timeout_config_pref_file"
         private var sharedPreferences: SharedPreferences? = null
