@@ -8,12 +8,11 @@ import com.jaltatia.hellotp.domain.lorletec.LorleTecRepository
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroManager
 import com.jaltatia.hellotp.service.HelloIOTCloudService
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.coroutines.createScope
 import com.jaltatia.hellotp.util.coroutines.newJob
 import com.jaltatia.hellotp.util.coroutines.newScope
 import app.device.util.AppIotUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging2.AppLog as Logger
 
 /**
  * Holds the work run once a login succeeds; each task is wrapped as a Runnable so the service can
@@ -61,7 +60,7 @@ class PostLoginTasksRegistry {
                 AppController.getInstance().dependencyContainer.get(LanmeTroManager::class.java)
             // A new job is created on every call, so each refresh gets its own scope rather than
             // sharing one with an earlier run.
-            lanmeTroManager.startAll(createScope(newJob()))
+            lanmeTroManager.startAll(newScope(newJob()))
             // Only refreshAll is guarded; an exception from startAll or from the dependency lookup
             // escapes this method.
             try {
