@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jaltatia.hellotp.ViewIds
-import com.jaltatia.hellotp.util.FileProviderAuthorities
+import com.jaltatia.hellotp.util.FileProviderAuthority
 import com.jaltatia.hellotp.util.logging.DebugLogs
 import com.jaltatia.kasa_android.R
 
@@ -36,7 +35,7 @@ class DebugOptionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LinearLayout>(ViewIds.Ids.send_debug_log_layout).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.send_debug_log_layout)!!.setOnClickListener {
             shareDebugLogs()
             dismiss()
         }
@@ -50,7 +49,7 @@ class DebugOptionsBottomSheetFragment : BottomSheetDialogFragment() {
             // authority.
             val uri = FileProvider.getUriForFile(
                 this,
-                FileProviderAuthorities.getAuthority(this),
+                FileProviderAuthority.getFileProviderAuthority(this),
                 file
             )
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.jaltatia.hellotp.ViewIds.Ids
 import com.jaltatia.hellotp.fragment.TPFragment
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.kasa_android.R
@@ -27,8 +26,8 @@ class RequestTooMuchCodeFragment : TPFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listener looks up the activity on every tap, because the fragment may have been
         // detached after the view was created.
-        O()!!.findViewById<TextViewPlus>(Ids.button_primary).setOnClickListener(View.OnClickListener { v: View? ->
-            val activity: FragmentActivity = w() ?: return@OnClickListener
+        view.findViewById<TextViewPlus>(R.id.button_primary)!!.setOnClickListener(View.OnClickListener { v: View? ->
+            val activity: FragmentActivity = activity ?: return@OnClickListener
             activity.onBackPressed()
         })
     }
