@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jaltatia.hellotp.activity.CredentialsListener
 import com.jaltatia.hellotp.fragment.TPFragment
-import com.jaltatia.hellotp.ui.backpress.BackPressHandler
+import app.activity.BackPressHandler
 import com.jaltatia.hellotp.ui.svg.AppSVGImageView
 import com.jaltatia.kasa_android.R
 
@@ -20,7 +20,7 @@ class UpdateLatestAppWith2FAGuideFragment : TPFragment(), BackPressHandler {
     companion object {
         private val TAG = UpdateLatestAppWith2FAGuideFragment::class.java.simpleName
         
-        fun getLogTag(): String {
+        fun getFragmentTag(): String {
             return TAG
         }
     }
@@ -47,8 +47,8 @@ class UpdateLatestAppWith2FAGuideFragment : TPFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        val updateLatestVersion = view.findViewById<TextView>(R.id.text_button)
-        val emailVerificationImage = view.findViewById<AppSVGImageView>(R.id.svg_image_view)
+        val updateLatestVersion = view.findViewById<TextView>(R.id.text_button)!!
+        val emailVerificationImage = view.findViewById<AppSVGImageView>(R.id.svg_image_view)!!
         // The SVG asset is loaded by path at runtime, so a renamed file only fails when this
         // screen opens.
         emailVerificationImage.setImageAsset("svg/emailverification/email_verification.svg")
