@@ -11,7 +11,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch
 import app.common2.AppPreferences
 import app.resources4.LayoutRes2
@@ -38,12 +38,12 @@ class LinkieOnSettingActivity : BaseActivity() {
         with(mBinding.switchLinkieOn) {
             defaultDelegate()
                 .withContentDescription(Switch::class.java.name)
-                .withBackground { joinAccessibilityText(getString(StringIds.title_linkie_on)) }
+                .withBackground { joinStrings(getString(StringIds.title_linkie_on)) }
                 .withLabel { mBinding.switchWithProgressView.isEnabled }
             setOnClickListener {
                 // With TalkBack the click on the row toggles the switch itself, flipping its
                 // current state.
-                if (context?.isTalkBackEnabled() == true) {
+                if (isTalkBackEnabled(context)) {
                     mBinding.switchWithProgressView.setEnableState(
                         !mBinding.switchWithProgressView.isEnabled, false
                     )
