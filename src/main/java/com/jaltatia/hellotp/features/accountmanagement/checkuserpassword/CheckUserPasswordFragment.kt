@@ -20,10 +20,10 @@ import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 import com.midetec.tplink.appserver.impl.CheckPasswordResponse
 
-class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
+class CheckUserPasswordFragment : AbstractMvpFragment<CheckUserPasswordView, CheckUserPasswordPresenter>(), CheckUserPasswordView {
     companion object {
         private val TAG = CheckUserPasswordFragment::class.java.simpleName
         private val ERROR_DIALOG_TAG = TAG + "_ERROR_PSW_DIALOG"
@@ -35,10 +35,6 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
     private lateinit var nextButton: ButtonWithProgress
     private var password: String = ""
     private lateinit var appConfig: AppConfig
-
-    override fun createMvpPresenter(): MvpPresenter? {
-        return buildPresenter()
-    }
 
     /**
      * The host activity must implement CredentialsListener; attaching to any other host throws at
@@ -56,23 +52,23 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
         val view = inflater.inflate(R.layout.fragment_check_password, container, false)
         // This must stay before the click listener can fire, because submitCredentials reads the
         // lateinit appConfig.
-        appConfig = AppConfig.getAppConfig(activity)
+        appConfig = AppConfig.getOrCreateInstance(activity)
         initViews(view)
 
         return view
     }
 
     fun buildPresenter(): CheckUserPasswordPresenter {
-        val config = AppConfig.getAppConfig(app)
+        val config = AppConfig.getInstanceFromApp(app)
         return CheckUserPasswordPresenterImpl(config)
     }
 
     /**
      * Drops any leftover progress dialog when this lifecycle step runs.
      */
-    override fun S() {
-        super.S()
-        dismissDialogFragment(PROGRESS_DIALOG_TAG)
+    override fun onPause() {
+        super.onPause()
+        cancelProgressDialog(PROGRESS_DIALOG_TAG)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -81,9 +77,9 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
     }
 
     private fun initViews(view: View) {
-        nextButton = view.findViewById(R.id.next_button)
-        passwordInputView = view.findViewById(R.id.layout_current_password)
-        passwordInputView.addTextChangedListener(passwordWatcher)
+        nextButton = view.findViewById<ButtonWithProgress>(R.id.next_button)!!
+        passwordInputView = view.findViewById<UserPasswordInputView>(R.id.layout_current_password)!!
+        passwordInputView.addTextWatcher(passwordWatcher)
         nextButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 password = passwordInputView.getEtPassword();
@@ -116,7 +112,7 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
      * failedAttempts = 4, the warning shows 5 as the count that will trigger the lock.
      */
     private fun handleFailedAttempts(response: CheckPasswordResponse) {
-        nextButton.showProgress(false);
+        nextButton.setLoading(false);
         nextButton.setEnabled(false)
         passwordInputView.setErrorAndFocus(getString(R.string.tplink_id_secure_check_password_incorrect))
         val remainAttempts = response.getRemainAttempts()
@@ -129,13 +125,13 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
                 val bundle = Bundle()
                 bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(R.string.tplink_id_secure_password_check_remain_once, (failedAttempts + 1), minutes))
                 dialog.setArguments(bundle)
-                dialog.a(true)
+                dialog.setCancelable(true)
                 dialog.setButtonClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        dialog.a()
+                        dialog.dismiss()
                     }
                 })
-                dialog.show(C(), ERROR_DIALOG_TAG)
+                dialog.show(parentFragmentManager, ERROR_DIALOG_TAG)
             }else if(remainAttempts == 0){
                 showAccountLockedDialog(minutes)
             }
@@ -167,11 +163,11 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
                 // Starts the forgot-password flow with the account name read in onCreateView, then
                 // dismisses the dialog.
                 submitCredentials()
-                dialog.b()
+                dialog.dismiss()
             }
         })
-        dialog.a(true)
-        dialog.show(C(), ERROR_DIALOG_TAG)
+        dialog.setCancelable(true)
+        dialog.show(parentFragmentManager, ERROR_DIALOG_TAG)
     }
 
     /**
@@ -181,16 +177,16 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
     private fun submitPassword(password: String) {
         this.hideKeyboard(nextButton)
         val presenter = this.presenter as CheckUserPasswordPresenter? ?: return
-        nextButton.showProgress(true)
+        nextButton.setLoading(true)
         presenter.checkPassword(password)
     }
 
     private fun submitCredentials() {
         val just = CheckUserPasswordFragment::class.java.simpleName
-        listener.onForgotPasswordRequested(just, appConfig.getAccountName())
+        listener.showForgotPasswordFragment(appConfig.getAccountEmail(), just)
     }
 
-    override fun createPresenter(): com.hannesdorfmann.mosby.mvp.MvpPresenter<*> {
+    override fun createPresenter(): CheckUserPasswordPresenter {
         return buildPresenter()
     }
 
@@ -203,7 +199,7 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
      */
     override fun showErrorSnackbar(str: String?) {
         if (isActive) {
-            nextButton.showProgress(false);
+            nextButton.setLoading(false);
             if (str != null && str.length > 0)
                 // The snackbar is skipped if the fragment has no view yet or it has already been
                 // destroyed.
@@ -218,7 +214,7 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
      * Next click, not the field's current text.
      */
     override fun onPasswordReady() {
-        listener.onPasswordVerified(password)
+        listener.showChangeUserPasswordFragment(password)
     }
 
     /**
@@ -228,7 +224,7 @@ class CheckUserPasswordFragment : AbstractMvpFragment(), CheckUserPasswordView {
      */
     override fun onCheckPasswordResult(res: CheckPasswordResponse) {
         if(!isActive) return
-        nextButton.showProgress(false);
+        nextButton.setLoading(false);
         res.getErrorCode()?.let{
             // -20661 means the account is locked; the other handled codes are rejected attempts
             when(it) {
