@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
-import com.hannesdorfmann.mosby.mvp.a_2
 import com.jaltatia.util.PasswordValidator
 import com.jaltatia.hellotp.activity.HomeActivity
 import com.jaltatia.hellotp.domain.device.authentication.SetDeviceLocalPasswordInteractor
@@ -19,14 +18,13 @@ import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
-import com.jaltatia.hellotp.ui.mvp.MvpPresenter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.sdk_shim.IOTUtils
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 import com.midetec.iot.IOTResponse
 import java.net.UnknownHostException
 
-class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView {
+class ChangeUserPasswordFragment : AbstractMvpFragment<ChangeUserPasswordView, ChangeUserPasswordPresenter>(), ChangeUserPasswordView {
 
     private lateinit var saveButton: ButtonWithProgress
     private lateinit var newPasswordInputView: UserPasswordInputView
@@ -47,14 +45,14 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
             return fragment
         }
 
-        fun getTag(): String = TAG
+        fun getFragmentTag(): String = TAG
     }
 
     private lateinit var appConfig: AppConfig
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_change_password, container, false)
-        appConfig = AppConfig.getAppConfig(activity)
+        appConfig = AppConfig.getOrCreateInstance(activity)
         initViews(view)
         loadCurrentPassword()
         return view
@@ -66,18 +64,14 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
         currentPassword = arg?.getString("CURRENT_PASSWORD", "").toString()
     }
 
-    override fun getPresenter(): MvpPresenter<*> {
-        return buildPresenter()
-    }
-
-    override fun d(): a_2 {
+    override fun createPresenter(): ChangeUserPasswordPresenter {
         return buildPresenter()
     }
 
     fun buildPresenter(): ChangeUserPasswordPresenter {
         val setDeviceLocalPasswordInteractor = app.dependencyContainer.get(SetDeviceLocalPasswordInteractor::class.java)
-        val accountManager = AccountManager.getInstance(app)
-        val appConfig = AppConfig.getAppConfig(app)
+        val accountManager = AccountManager.getInstance()
+        val appConfig = AppConfig.getInstanceFromApp(app)
         return ChangeUserPasswordPresenterImpl(accountManager, appConfig, setDeviceLocalPasswordInteractor)
     }
 
@@ -90,7 +84,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
             newPasswordInputView.clearError()
             // Input longer than 32 characters is cut back and flagged as invalid
             if (s.length > 32) {
-                newPasswordInputView.password = s.toString().substring(0, 32)
+                newPasswordInputView.setPassword(s.toString().substring(0, 32))
                 newPasswordInputView.setError(getString(R.string.tplink_id_secure_password_invalid))
             }
             // This checks the text as typed, before any cut, so a bad character past position 32
@@ -111,20 +105,20 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
     }
 
     private fun initViews(view: View) {
-        saveButton = view.findViewById(R.id.save_button)
-        newPasswordInputView = view.findViewById(R.id.layout_new_password)
-        confirmPasswordInputView = view.findViewById(R.id.layout_confirm_password)
+        saveButton = view.findViewById<ButtonWithProgress>(R.id.save_button)!!
+        newPasswordInputView = view.findViewById<UserPasswordInputView>(R.id.layout_new_password)!!
+        confirmPasswordInputView = view.findViewById<UserPasswordInputView>(R.id.layout_confirm_password)!!
         newPasswordInputView.setHint(getString(R.string.text_new_password))
         confirmPasswordInputView.setHint(getString(R.string.tplink_id_secure_password_confirm))
         newPasswordInputView.setOnFocusChangeListener(focusChangeListener)
-        newPasswordInputView.addTextChangedListener(newPasswordWatcher)
+        newPasswordInputView.addTextWatcher(newPasswordWatcher)
         saveButton.setOnClickListener { onSaveButtonClick() }
-        e(true)
+        setHasOptionsMenu(true)
     }
 
     private fun onSaveButtonClick() = submitPasswordChange()
 
-    override fun getTitle(): String {
+    override fun getTitle2(): String {
         return getString(R.string.user_account_change_password)
     }
 
@@ -146,7 +140,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
         // If there is no presenter, nothing is sent and the progress indicator is not shown.
         val presenter = presenter as ChangeUserPasswordPresenter?
         presenter?.let {
-            saveButton.showProgress(true)
+            saveButton.setLoading(true)
             it.changePassword(currentPassword, newPasswordInputView.etPassword)
         }
     }
@@ -169,7 +163,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
         // The result can arrive after the fragment is no longer active. The view must not be
         // touched then.
         if (!isActive) return
-        saveButton.showProgress(false)
+        saveButton.setLoading(false)
         Toast.makeText(activity, R.string.user_account_change_password_successful, Toast.LENGTH_LONG).show()
         // The current activity is finished and HomeActivity is started, so back navigation does
         // not return to this screen.
@@ -180,7 +174,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
 
     override fun onPasswordChangeError(response: IOTResponse<*>?) {
         if (!isActive) return
-        saveButton.showProgress(false)
+        saveButton.setLoading(false)
         // With no response, or no exception in it, the message comes from the response itself. An
         // unknown host is shown as a missing internet connection. Any other exception uses that
         // exception's message.
@@ -188,7 +182,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
             if (response == null || response.getException() == null) {
                 IOTUtils.getIOTResponseErrorMsg(response)
             } else if (response.getException() is UnknownHostException) {
-                z().getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b)
+                resources.getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b)
             } else {
                 IOTUtils.getIOTResponseExceptionMsg(response)
             }
@@ -199,12 +193,12 @@ class ChangeUserPasswordFragment : AbstractMvpFragment(), ChangeUserPasswordView
         if (!isActive) return
         // The progress indicator is turned off here too, so any path that shows an error also ends
         // the spinner.
-        saveButton.showProgress(false)
+        saveButton.setLoading(false)
         errorMessage?.let {
             // A null or empty message shows no snackbar. It is also skipped when the view is gone.
             if (it.isNotEmpty()) {
                 view?.let {
-                    Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG).e()
+                    Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG).show()
                 }
             }
         }
