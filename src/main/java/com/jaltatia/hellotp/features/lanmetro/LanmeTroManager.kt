@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.lanmetro
 
-import callback.LightStateCallback
+import concurrent.LightStateCallback
 import com.jaltatia.hellotp.data.lanmetro.FreeCloudStorageRepository
 import com.jaltatia.hellotp.data.lanmetro.LanmeTroRepository
 import com.jaltatia.hellotp.data.lanmetro.LanmeTroSubscriptionVersionInteractor
@@ -24,10 +24,10 @@ class LanmeTroManager(
 ) {
 
     fun startAll(scope: CoroutineScope) {
-        lanmeTroRepositoryV3.setCoroutineScope(scope)
-        lanmetroVersionInteractor.setCoroutineScope(scope)
-        lanmeTroFreeStorageInfoRepository.setCoroutineScope(scope)
-        freeOfferingLimitEnforcementInteractor.setCoroutineScope(scope)
+        lanmeTroRepositoryV3.bindScope(scope)
+        lanmetroVersionInteractor.attachScope(scope)
+        lanmeTroFreeStorageInfoRepository.bindScope(scope)
+        freeOfferingLimitEnforcementInteractor.attachScope(scope)
     }
 
     /**
@@ -36,7 +36,7 @@ class LanmeTroManager(
      */
     fun refreshPlanForDevice(deviceContext: DeviceContext, listener: LanmeTroListener?) {
         lanmeTroRepositoryV3.getLanmeTroPlanObservableWithPolicy(CachePolicy.Type.NETWORK_ONLY)
-            .subscribe(object : LightStateCallback<LanmeTroPlan?>() {
+            .addCallback(object : LightStateCallback<LanmeTroPlan?> {
 
                 override fun onSuccess(plan: LanmeTroPlan?) {
                     refreshV2AndNotify(deviceContext, listener)
@@ -78,15 +78,15 @@ class LanmeTroManager(
     private class LanmeTroRefreshResponseHandler(
         private val listener: LanmeTroListener?
     ) : AndroidResponseHandler() {
-        override fun onSuccess2(response: IOTResponse) {
+        override fun onSuccess2(response: IOTResponse<*>) {
             listener?.onComplete()
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             listener?.onComplete()
         }
 
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             listener?.onComplete()
         }
     }
