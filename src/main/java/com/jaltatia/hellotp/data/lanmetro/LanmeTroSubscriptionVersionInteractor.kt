@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.data.lanmetro
 
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroInfoPersistence
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.coroutines.launchCompat
+import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.common.json.JsonUtils
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -13,7 +13,7 @@ import app.config.AppConfig
 import app.coroutine.CoroutineTaskBase
 import app.device.util.AppIotUtils
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import concurrent.AppSettingStream
 
@@ -37,11 +37,11 @@ class LanmeTroSubscriptionVersionInteractor(
     private suspend fun invokeAndPersistRetrieveSubscriptionVersion(): IOTResponse<*>  {
         // The client call blocks, so it runs on the context from t0_2.b() rather than on the
         // caller's context.
-        return withContext(t0_2.b()) {
+        return withContext(Dispatchers.IO) {
             AppLog.debug(TAG, "Invoking Retrieve Account Subscription Request")
             val request = RetrieveAccountVersionRequest()
             val userContext = AppIotUtils.newUserContext(appConfig)
-            val iotRequest = IOTRequest.builder().request(request)
+            val iotRequest = IOTRequest.builder<RetrieveAccountVersionRequest>().request(request)
                     .userContext(userContext).build()
 
             val response = ClientFactory.getLanmeTroClient()
@@ -77,8 +77,8 @@ class LanmeTroSubscriptionVersionInteractor(
          * This is for callers without coroutines. It launches the same request in the bound scope
          * and hands back a stream instead of suspending.
          */
-        fun pollAndPersistSubscriptionVersionCompat(): AppSettingStream {
-        return scope.launchCompat {
+        fun pollAndPersistSubscriptionVersionCompat(): AppSettingStream<*> {
+        return scope.async {
             invokeAndPersistRetrieveSubscriptionVersion()
         }
     }
