@@ -35,7 +35,7 @@ class AppStartupTasks {
          * video summary and promotions. Each task reads the same, possibly null, handshake
          * response.
          */
-        fun createStartupTasks(context: Context, response: HelloIotCloudResponse?): List<AppStartUpTask> {
+        fun createTasks(context: Context, response: HelloIotCloudResponse?): List<AppStartUpTask> {
             val startupTasks = ArrayList<AppStartUpTask>()
             startupTasks.add(AppStartUpTask { runLogUserConsentTask(context) })
             startupTasks.add(AppStartUpTask { runObvoTecTask(context, response) })
