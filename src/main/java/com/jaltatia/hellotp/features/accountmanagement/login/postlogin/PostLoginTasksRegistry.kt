@@ -35,7 +35,7 @@ class PostLoginTasksRegistry {
                 // A fresh scope per call keeps each sync-down run independent; the repository is
                 // bound to it before the launch so its work belongs to this scope.
                 val scope = newScope()
-                syncDownInteractor.bindScope(scope)
+                syncDownInteractor.attachScope(scope)
                 scope.launch {
                     // Failures inside the coroutine are caught here because the outer try only
                     // covers the synchronous setup, not code that runs later in the launched
