@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import com.jaltatia.util.PasswordValidator
 import com.jaltatia.hellotp.activity.HomeActivity
-import com.jaltatia.hellotp.domain.device.authentication.SetDeviceLocalPasswordInteractor
+import com.jaltatia.hellotp.domain.device.authentication.DeviceAuthenticator
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordContract.ChangeUserPasswordPresenter
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordContract.ChangeUserPasswordView
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView
@@ -69,7 +69,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment<ChangeUserPasswordView, C
     }
 
     fun buildPresenter(): ChangeUserPasswordPresenter {
-        val setDeviceLocalPasswordInteractor = app.dependencyContainer.get(SetDeviceLocalPasswordInteractor::class.java)
+        val setDeviceLocalPasswordInteractor = app.dependencyContainer.get(DeviceAuthenticator::class.java)
         val accountManager = AccountManager.getInstance()
         val appConfig = AppConfig.getInstanceFromApp(app)
         return ChangeUserPasswordPresenterImpl(accountManager, appConfig, setDeviceLocalPasswordInteractor)
