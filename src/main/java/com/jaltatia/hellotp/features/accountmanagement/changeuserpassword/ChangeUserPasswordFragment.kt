@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.sdk_shim.IOTUtils
+import app.device.util.AppIotUtils
 import app.config.AppConfig
 import com.midetec.iot.IOTResponse
 import java.net.UnknownHostException
@@ -180,11 +180,11 @@ class ChangeUserPasswordFragment : AbstractMvpFragment<ChangeUserPasswordView, C
         // exception's message.
         val errorMessage: String =
             if (response == null || response.getException() == null) {
-                IOTUtils.getIOTResponseErrorMsg(response)
+                AppIotUtils.getErrorMessage(response)
             } else if (response.getException() is UnknownHostException) {
                 resources.getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b)
             } else {
-                IOTUtils.getIOTResponseExceptionMsg(response)
+                AppIotUtils.getExceptionMessage(response)
             }
         showError(errorMessage)
     }
