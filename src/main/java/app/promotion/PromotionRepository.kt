@@ -62,8 +62,8 @@ class PromotionRepository(
      * Passes the same scope on to the setting repository so its work is tied to this object's
      * lifetime.
      */
-    override fun bindScope(scope: CoroutineScope) {
-        super.bindScope(scope)
+    override fun attachScope(scope: CoroutineScope) {
+        super.attachScope(scope)
         repository.attachScope(scope)
     }
 }

@@ -1,8 +1,6 @@
 package app.scope
 
-import kotlinx.coroutines.CoroutineScope
+import com.jaltatia.hellotp.util.coroutines.ScopedComponent
 
-/** An object that runs its coroutine work in the scope bound to it. */
-interface CoroutineScopeAware {
-    fun bindScope(scope: CoroutineScope)
-}
+/** An object that runs its coroutine work in the scope attached to it. */
+interface CoroutineScopeAware : ScopedComponent

@@ -10,7 +10,7 @@ abstract class ScopedBase : CoroutineScopeAware {
     /**
      * Must be called before any use of scope; reading the lateinit property earlier throws.
      */
-    override fun bindScope(scope: CoroutineScope) {
+    override fun attachScope(scope: CoroutineScope) {
         this.scope = scope
     }
 }

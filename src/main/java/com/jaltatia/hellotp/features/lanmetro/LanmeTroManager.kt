@@ -24,9 +24,9 @@ class LanmeTroManager(
 ) {
 
     fun startAll(scope: CoroutineScope) {
-        lanmeTroRepositoryV3.bindScope(scope)
+        lanmeTroRepositoryV3.attachScope(scope)
         lanmetroVersionInteractor.attachScope(scope)
-        lanmeTroFreeStorageInfoRepository.bindScope(scope)
+        lanmeTroFreeStorageInfoRepository.attachScope(scope)
         freeOfferingLimitEnforcementInteractor.attachScope(scope)
     }
 

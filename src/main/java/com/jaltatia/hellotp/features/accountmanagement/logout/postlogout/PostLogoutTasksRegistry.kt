@@ -22,7 +22,7 @@ class PostLogoutTasksRegistry {
                     AppController.getInstance().dependencyContainer.get(LightingEffectRepository2::class.java)
                 // Each refresh gets its own scope, bound to the repository before launching.
                 val scope = newScope()
-                lorleTecRepository.bindScope(scope)
+                lorleTecRepository.attachScope(scope)
                 // The try around this covers only setup; an exception thrown inside the launched
                 // coroutine is not caught here.
                 scope.launch {
@@ -39,7 +39,7 @@ class PostLogoutTasksRegistry {
                     AppController.getInstance().dependencyContainer.get(FreeCloudStorageRepository::class.java)
                 // A separate scope keeps this refresh independent of the lighting-effects one.
                 val scope = newScope()
-                freeCloudStorageRepository.bindScope(scope)
+                freeCloudStorageRepository.attachScope(scope)
                 // Like the lighting refresh, errors raised inside the coroutine are not caught by
                 // the surrounding try.
                 scope.launch {
