@@ -16,6 +16,9 @@ import com.jaltatia.kasa_android.R
 class RequestTooMuchCodeFragment : TPFragment() {
     companion object {
         val TAG = RequestTooMuchCodeFragment::class.java.simpleName
+
+        /** The tag the host activity adds this fragment under. */
+        fun getFragmentTag(): String = TAG
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

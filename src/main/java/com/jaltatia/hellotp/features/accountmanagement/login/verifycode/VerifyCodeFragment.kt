@@ -525,6 +525,9 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
     companion object {
         val TAG: String = VerifyCodeFragment::class.java.simpleName
 
+        /** The tag the host activity adds this fragment under. */
+        fun getFragmentTag(): String = TAG
+
 
         private const val USER_EMAIL = "USER_EMAIL"
         private const val PASSWORD = "PASSWORD"
