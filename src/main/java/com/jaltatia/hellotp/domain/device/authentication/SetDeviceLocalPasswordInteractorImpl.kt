@@ -24,7 +24,7 @@ import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.util2.Codec
-import multicommand.MultiCommandResponse
+import app.multicommand.MultiCommandResponse
 import concurrent.AppSettingStream
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class SetDeviceLocalPasswordInteractorImpl(
     ) : IOTResponse<*> {
         val iotContextTemp = AppIotUtils.newIotContext(appConfig, deviceContext)
         val setLocalPasswordRequest =
-            SetLocalCtrlRequest(Codec.getMD5String(plaintext), null, TpapUtils.a())
+            SetLocalCtrlRequest(Codec.getMD5String(plaintext), null, TpapUtils.getLocalCtrlSetting())
         val iotRequest = IOTRequest.builder()
                 .iotContext(iotContextTemp)
                 .request(setLocalPasswordRequest)
