@@ -10,11 +10,11 @@ interface DeviceAuthenticator : CoroutineResultListener {
     /**
      * The default password is an empty string. Callers may also pass null.
      */
-    suspend fun execute(deviceContext: DeviceContext, password: String? = ""): Result<IOTResponse<*>?>
+    suspend fun execute(deviceContext: DeviceContext, password: String? = ""): IOTResponse<*>
 
-    fun authenticateDevice(deviceContext: DeviceContext, password: String?): AppSettingStream<IOTResponse<*>>
+    fun authenticateDevice(deviceContext: DeviceContext, password: String?): AppSettingStream<*>
 
-    fun authenticateAccount(password: String?): AppSettingStream<IOTResponse<*>>
+    fun authenticateAccount(password: String?): AppSettingStream<*>
 
     companion object {
         val TAG: String = DeviceAuthenticator::class.java.simpleName

@@ -95,7 +95,7 @@ class SetDeviceLocalPasswordInteractorImpl(
         setLocalPasswordRequest.securedPassword = getSecuredPassword(cipherType, plaintext)
         setLocalPasswordRequest.cipherType = cipherType.value
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetLocalPasswordRequest>()
                 .iotContext(iotContextTemp)
                 .request(setLocalPasswordRequest)
                 .build()
@@ -125,7 +125,7 @@ class SetDeviceLocalPasswordInteractorImpl(
         val iotContextTemp = AppIotUtils.newIotContext(appConfig, deviceContext)
         val setLocalPasswordRequest =
             SetLocalCtrlRequest(Codec.getMD5String(plaintext), null, TpapUtils.getLocalCtrlSetting())
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetLocalCtrlRequest>()
                 .iotContext(iotContextTemp)
                 .request(setLocalPasswordRequest)
                 .waitLogin(true)
@@ -160,7 +160,7 @@ class SetDeviceLocalPasswordInteractorImpl(
             passwordSha1 = Codec.getSHA1String(plaintext).toUpperCase(Locale.ROOT)
             tpap = true
         }
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<AccountSyncRequest>()
             .iotContext(iotContextTemp)
             .request(setAccountRequest)
             .build()
@@ -193,12 +193,12 @@ class SetDeviceLocalPasswordInteractorImpl(
      *
      * @param rawPassword password to push; when empty, the app config value is used instead.
      */
-    suspend fun executeForAllDevices(rawPassword: String): IOTResponse<MultiCommandResponse> =
+    suspend fun executeForAllDevices(rawPassword: String?): IOTResponse<MultiCommandResponse> =
         withContext(Dispatchers.IO) {
 
             // An empty password falls back to the app flavor from config, and to an empty string
             // when that is null too; a non-empty password is used unchanged.
-            val defaultPass = if (rawPassword.isNotEmpty()) rawPassword else appConfig.appFlavor ?: ""
+            val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.appFlavor ?: ""
 
             val successfulResponses: MutableList<IOTResponse<*>> = ArrayList()
             val unsuccessfulResponses: MutableList<IOTResponse<*>> = ArrayList()
@@ -249,27 +249,27 @@ class SetDeviceLocalPasswordInteractorImpl(
     /**
      * Runs [executeForAllDevices] asynchronously and returns a stream tracking its progress.
      */
-    override fun authenticateAccount(rawPassword: String): AppSettingStream =
-        interactorScope.async {
+    override fun authenticateAccount(rawPassword: String?): AppSettingStream<*> =
+        scope.async {
             executeForAllDevices(rawPassword)
         }
 
     override fun authenticateDevice(
         deviceContext: DeviceContext,
-        rawPassword: String
-    ): AppSettingStream =
-        interactorScope.async {
-            authenticateDeviceSuspend(deviceContext, rawPassword)
+        rawPassword: String?
+    ): AppSettingStream<*> =
+        scope.async {
+            execute(deviceContext, rawPassword)
         }
 
-    override suspend fun authenticateDeviceSuspend(
+    override suspend fun execute(
         deviceContext: DeviceContext,
-        rawPassword: String
+        rawPassword: String?
     ): IOTResponse<SetLocalPasswordResponse> = withContext(Dispatchers.IO) {
         // The device passed in is mapped to its push target, so a class B child yields its parent,
         // but the calls below still use deviceContext itself and targetDeviceContext is not used.
         val targetDeviceContext = findTargetDevices(deviceContext).first()
-        val defaultPass = if (rawPassword.isNotEmpty()) rawPassword else appConfig.appFlavor ?: ""
+        val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.appFlavor ?: ""
         // Only the non-TPAP path returns the device response unchanged, cast to the declared type.
         if (deviceContext.tpapInfo == null) {
             // The non-TPAP response is returned as is
