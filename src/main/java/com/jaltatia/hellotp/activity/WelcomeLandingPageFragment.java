@@ -57,9 +57,9 @@ public class WelcomeLandingPageFragment extends TPFragment {
                 .backgroundSvgPath("svg/landingpage/new_user_landing_page_background.svg")
                 .primaryButtonText(getString(R.string.cloud_create_account))
                 .secondaryButtonText(getString(R.string.cloud_log_in_button))
-                .primaryButtonListener(createAccountClickListener)
-                .secondaryButtonListener(loginClickListener)
-                .closeButtonListener(closeClickListener)
+                .primaryButtonClickListener(createAccountClickListener)
+                .secondaryButtonClickListener(loginClickListener)
+                .closeClickListener(closeClickListener)
                 .build()
         );
     }

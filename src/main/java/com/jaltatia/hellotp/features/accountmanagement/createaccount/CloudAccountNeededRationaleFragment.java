@@ -70,17 +70,17 @@ public class CloudAccountNeededRationaleFragment extends TPFragment implements B
 
         OnboardingTemplateView viewTemplate = new OnboardingTemplateView(view);
         OnboardingTemplate template = new OnboardingTemplate.OnboardingTemplateBuilder()
-                .setTitle(getString(R.string.cloud_onboarding_are_you_sure_title))
-                .setDescription(getString(R.string.cloud_onboarding_are_you_sure_detail))
-                .setNavigationIcon(R.drawable.ic_arrow_back)
-                .setNavigationClickListener(continueListener)
-                .setContentLayout(R.layout.view_bullet_points_content)
-                .setPrimaryButtonText(getString(R.string.cloud_create_account))
-                .setSecondaryButtonText(getString(R.string.button_continue_without_an_account))
-                .setPrimaryButtonClickListener(continueListener)
-                .setSecondaryButtonClickListener(continueWithoutAccountListener)
+                .title(getString(R.string.cloud_onboarding_are_you_sure_title))
+                .description(getString(R.string.cloud_onboarding_are_you_sure_detail))
+                .navigationIcon(R.drawable.ic_arrow_back)
+                .navigationClickListener(continueListener)
+                .contentLayout(R.layout.view_bullet_points_content)
+                .primaryButtonText(getString(R.string.cloud_create_account))
+                .secondaryButtonText(getString(R.string.button_continue_without_an_account))
+                .primaryButtonClickListener(continueListener)
+                .secondaryButtonClickListener(continueWithoutAccountListener)
                 .build();
-        viewTemplate.apply(template);
+        viewTemplate.bind(template);
 
         // Do any custom work on contentView here
         View contentView = viewTemplate.getContentView();
