@@ -18,11 +18,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.jaltatia.common.ToastHelper;
+import com.jaltatia.common.ToastUtils;
 import app.core.MessageListener;
 import app.core.WifiNetworkManager;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import com.jaltatia.hellotp.dao.DeviceDaoAdapter;
+import app.device.sync.DeviceRepository;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.ExitDialogFragment;
@@ -49,9 +49,9 @@ import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
 import com.jaltatia.hellotp.features.appsettings.presenter.LocationTimeMenuPresenter;
 import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroServiceAgreementFragment;
-import com.jaltatia.hellotp.features.lanmetro.LanmeTroWebActivity;
+import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
 import com.jaltatia.hellotp.features.mivatro.MivaTroChecker;
-import com.jaltatia.hellotp.features.mivatro.UserConsentPersistence;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
 import com.jaltatia.hellotp.features.promotions.KasaAppPromotionsWebActivity;
 import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotDependencyInjector;
@@ -66,12 +66,13 @@ import com.jaltatia.hellotp.fragment.PrivacyFragment;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.fragment.TermsFragment;
 import com.jaltatia.hellotp.fragment.WifiDisabledFragment;
-import com.jaltatia.hellotp.permission.PermissionCallback;
-import com.jaltatia.hellotp.permission.PermissionRequestBuilder;
-import com.jaltatia.hellotp.permission.PermissionResponse;
+import app.permission.PermissionCallback;
+import app.permission.PermissionDialogs;
+import app.permission.PermissionResult;
+import app.permission.GrantedPermissions;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.model.AppSettingsManager;
-import com.jaltatia.hellotp.shared.AppManagerEvent;
+import app.notify.AppManagerStatus;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
 import app.activity.RequestCodeGenerator;
@@ -80,7 +81,7 @@ import com.jaltatia.hellotp.util.account.ActivityStateUtil;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.AppStoreLauncher;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
+import app.device.util.AppIotUtils;
 import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.android.AndroidResponseHandler;
@@ -193,7 +194,7 @@ public class HomeActivity extends TPActivity
         AccountManager accountManager = AccountManager.getInstance();
         accountManager.signOut(new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 AppConfig appConfig = AppConfig.getOrCreateInstance(HomeActivity.this);
                 appConfig.clearAccount();
                 HomeActivity.this.finish();
@@ -203,12 +204,12 @@ public class HomeActivity extends TPActivity
             }
 
             @Override
-            public void onFailed(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 handleSignOutFailure();
             }
 
             @Override
-            public void onException(IOTResponse iotResponse) {
+            public void onError(IOTResponse iotResponse) {
                 handleSignOutFailure();
             }
         });
@@ -358,7 +359,7 @@ public class HomeActivity extends TPActivity
     private void resendVerificationEmail() {
         AppConfig mAppConfig = AppConfig.getOrCreateInstance(this);
         if (!mAppConfig.isLoggedIn()) {
-            ToastHelper.show(this, "You need to log in first");
+            ToastUtils.showToast(this, "You need to log in first");
         } else {
             //Resend verification email to user
             String email = mAppConfig.getEmail();
@@ -406,7 +407,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void loadCameraSnapshots() {
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.getOrCreateInstance(this));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(this));
         SnapshotDependencyInjector snapshotDependencyInjector = deviceManager.getSnapshotDependencyInjector();
         snapshotDependencyInjector.getSnapshotLoader().loadSnapshots(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
     }
@@ -468,11 +469,11 @@ public class HomeActivity extends TPActivity
      */
     private boolean shouldShowLegalUpdates() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(this);
-        UserConsentPersistence userConsentPersistence = UserConsentPersistence.getInstance(this);
+        ConsentCache userConsentPersistence = ConsentCache.getInstance(this);
 
-        UserConsent currentUserConsent = userConsentPersistence.getCurrentUserConsent();
-        UserConsent unsyncedUserConsent = userConsentPersistence.getUnsyncedUserConsent();
-        LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestCountryLegalDocuments();
+        UserConsent currentUserConsent = userConsentPersistence.getUserConsent();
+        UserConsent unsyncedUserConsent = userConsentPersistence.getUnloggedConsent();
+        LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestDocuments();
 
         return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
     }
@@ -491,7 +492,7 @@ public class HomeActivity extends TPActivity
 
     private AppForceUpdateController createForceUpdateController() {
         AppContext appContext = (AppContext) getApplicationContext();
-        DeviceDaoAdapter deviceDaoAdapter = appContext.getDataComponent().getDeviceDaoAdapter();
+        DeviceRepository deviceDaoAdapter = appContext.getDatabaseManager().getDeviceRepository();
         AppForceUpdatePersistence appForceUpdatePersistence = new AppForceUpdatePersistence(appContext);
         return new AppForceUpdateController(deviceDaoAdapter, appForceUpdatePersistence);
     }
@@ -526,7 +527,7 @@ public class HomeActivity extends TPActivity
                 LocationRepository locationRepository = deviceManager.getLocationModule().getLocationRepository();
                 locationRepository.createOrUpdateLocation(locationModel, new AndroidResponseHandler() {
                     @Override
-                    public void onSuccess(IOTResponse iotResponse) {
+                    public void onSuccess2(IOTResponse iotResponse) {
                         try {
                             // The location is pushed to saved devices only after the server
                             // accepts it. The location menu is then refreshed so it shows the new
@@ -540,14 +541,14 @@ public class HomeActivity extends TPActivity
                     }
 
                     @Override
-                    public void onFailed(IOTResponse iotResponse) {
+                    public void onFailure2(IOTResponse iotResponse) {
                         AppLog.error(TAG, "onFailed create or update location lat long");
                         String message = iotResponse.getMsg();
                         Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onException(IOTResponse iotResponse) {
+                    public void onError(IOTResponse iotResponse) {
                         AppLog.error(TAG, Log.getStackTraceString(iotResponse.getException()));
                         String message = iotResponse.getMsg();
                         Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
@@ -555,7 +556,7 @@ public class HomeActivity extends TPActivity
 
                     @Override
                     public void onFinished(IOTResponse iotResponse) {
-                        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                        dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
                     }
                 });
 
@@ -786,17 +787,23 @@ public class HomeActivity extends TPActivity
             public void onClick(View v) {
                 final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
                 if(!locationServicesProvider.hasLocationPermission()) {
-                    PermissionRequestBuilder.forPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .withActivity(HomeActivity.this)
-                            .withMessage(getResources().getString(R.string.about_device_time_message2))
-                            .withTitle(getResources().getString(R.string.alert_location_allow_permission_title))
-                            .withCallback(new PermissionCallback() {
+                    PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
+                            .setActivity(HomeActivity.this)
+                            .setMessage(getResources().getString(R.string.about_device_time_message2))
+                            .setTitle(getResources().getString(R.string.alert_location_allow_permission_title))
+                            .setCallback(new PermissionCallback() {
                                 @Override
-                                public void onPermissionResponse(PermissionResponse response) {
-                                    super.onPermissionResponse(response);
+                                public void onPermissionsGranted(PermissionResult response) {
+                                    super.onPermissionsGranted(response);
                                     checkLocationServiceAndRequest();
                                 }
-                            }).request();
+
+                                @Override
+                                public void onPermissionsGrant(GrantedPermissions granted) {
+                                    super.onPermissionsGrant(granted);
+                                    checkLocationServiceAndRequest();
+                                }
+                            }).execute();
                 }else {
                     checkLocationServiceAndRequest();
                 }
@@ -869,7 +876,7 @@ public class HomeActivity extends TPActivity
         AccountManager accountManager = AccountManager.getInstance();
         accountManager.resendVerificationEmail(email, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 VerificationEmailSentDialogFragment dialog = new VerificationEmailSentDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("InfoDialogFragment.ARGS_TITLE", getString(R.string.alert_verfication_email_title));
@@ -880,13 +887,13 @@ public class HomeActivity extends TPActivity
             }
 
             @Override
-            public void onFailed(IOTResponse iotResponse) {
-                String errorMsg = ContextConverter.getErrorMessage(iotResponse);
+            public void onFailure2(IOTResponse iotResponse) {
+                String errorMsg = AppIotUtils.getErrorMessage(iotResponse);
                 showResendEmailError(errorMsg);
             }
 
             @Override
-            public void onException(IOTResponse iotResponse) {
+            public void onError(IOTResponse iotResponse) {
                 // An exception response with no exception attached shows no dialog. The progress
                 // dialog still closes in onFinished.
                 if(iotResponse != null && iotResponse.getException() != null) {
@@ -897,7 +904,7 @@ public class HomeActivity extends TPActivity
                         String errorMsg = getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b);
                         showResendEmailError(errorMsg);
                     }else {
-                        String exceptionErrorMsg = ContextConverter.getExceptionMessage(iotResponse);
+                        String exceptionErrorMsg = AppIotUtils.getExceptionMessage(iotResponse);
                         showResendEmailError(exceptionErrorMsg);
                     }
                 }
@@ -905,7 +912,7 @@ public class HomeActivity extends TPActivity
 
             @Override
             public void onFinished(IOTResponse iotResponse) {
-                dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
             }
         });
     }
@@ -1066,7 +1073,7 @@ public class HomeActivity extends TPActivity
 
     @Override
     public void hideProgress() {
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     @Override
@@ -1180,23 +1187,23 @@ public class HomeActivity extends TPActivity
     public void onDestroy() {
         super.onDestroy();
         unregisterHockeyApp();
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
         // The Wi-Fi listener added in onStart is removed only here, so each onStart adds it again
         // without a matching removal at stop.
         WifiNetworkManager.getInstance().removeConnectionListener(this);
     }
 
-    public void onEventMainThread(AppManagerEvent event) {
+    public void onEventMainThread(AppManagerStatus event) {
         AppLog.info(TAG, "onEventMainThread(AppManagerEvent event)");
         AppManagerNotification notification = event.notification;
-        StatusType statusType = event.statusType;
+        StatusType statusType = event.status;
         String extra = event.message;
         switch (notification) {
             case ENABLE_WIFI:
                 // A progress dialog is dismissed only while active. The screen then shows home if
                 // Wi-Fi is now on, or the Wi-Fi disabled screen if not.
                 if (activityRunning) {
-                    dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                    dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
                 }
                 if (WifiNetworkManager.getInstance().isWifiEnabled(this)) {
                     showHomeFragment();
