@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.jaltatia.common.PasswordValidator;
+import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.AccountCreationPresenterImpl;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.contract.AccountCreationPresenter;
@@ -186,7 +186,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         /* Check if the password contains invalid characters */
         String password = passwordInput.getEtPassword();
 
-        if (PasswordValidator.containsInvalidCharacters(password)) {
+        if (NameValidator.containsInvalidChars(password)) {
             passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
         }
     }
@@ -200,8 +200,8 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         boolean emailEnabled = email.length() > 0
                 && password.length() > 0;
 
-        boolean passwordEnabled = !PasswordValidator.containsInvalidCharacters(password)
-                && PasswordValidator.isValidPassword(password);
+        boolean passwordEnabled = !NameValidator.containsInvalidChars(password)
+                && NameValidator.isStrongPassword(password);
 
         submitButton.setEnabled(emailEnabled && passwordEnabled);
     }
@@ -218,9 +218,9 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
             String password = passwordInput.getEtPassword();
 
             /* Check if password contains invalid characters */
-            if (PasswordValidator.containsInvalidCharacters(password)) {
+            if (NameValidator.containsInvalidChars(password)) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
-            } else if (!PasswordValidator.isValidPassword(password)) {
+            } else if (!NameValidator.isStrongPassword(password)) {
                 /* Check if password is valid */
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.util.LocaleUtils;
-import com.jaltatia.utils.PasswordValidator;
+import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingCountry;
 import app.account.country.CountryPreferences;
@@ -185,7 +185,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     private void validateAndCreateAccount() {
         if (emailInput.validate()) {
-            if (PasswordValidator.isValid(passwordInput.getEtPassword())) {
+            if (NameValidator.isStrongPassword(passwordInput.getEtPassword())) {
                 requestLegalDocuments();
             } else {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
@@ -201,7 +201,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         if (emailInput.getEtEmail().length() > 0
                 && passwordInput.getEtPassword().length() > 0
                 && locationInput.getLocationName().length() > 0) {
-            if (PasswordValidator.containsInvalidCharacter(passwordInput.getEtPassword())) {
+            if (NameValidator.containsInvalidChars(passwordInput.getEtPassword())) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 createAccountButton.setEnabled(false);
             } else {
@@ -221,7 +221,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }
 
-            if (PasswordValidator.containsInvalidCharacter(passwordInput.getEtPassword())) {
+            if (NameValidator.containsInvalidChars(passwordInput.getEtPassword())) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 createAccountButton.setEnabled(false);
                 return;
@@ -240,12 +240,12 @@ public class CreateAccountFragment extends AbstractMvpFragment
             passwordInput.clearError();
             String passwordText = passwordInput.getEtPassword();
 
-            if (PasswordValidator.containsInvalidCharacter(passwordText)) {
+            if (NameValidator.containsInvalidChars(passwordText)) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 return;
             }
 
-            if (!PasswordValidator.isValid(passwordText)) {
+            if (!NameValidator.isStrongPassword(passwordText)) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }
         }
