@@ -76,7 +76,7 @@ public class CameraSnapshotBlurImageView extends AppCompatImageView {
     public void loadCachedSnapshot(String nodeDeviceID) {
         // Outside an Activity context, nothing happens, not even the placeholder.
         if (getContext() instanceof Activity) {
-            CachedSnapshot snapshot = AppController.getInstance().getFeatureRegistry().getSnapshotStore()
+            CachedSnapshot snapshot = AppController.getInstance().getFeatureRegistry().getCache()
                     .getCachedSnapshot(nodeDeviceID);
             if (snapshot != null && snapshot.getUrl() != null) {
                 loadSnapshot(snapshot.getUrl(), snapshot.getTimestamp());
@@ -89,7 +89,7 @@ public class CameraSnapshotBlurImageView extends AppCompatImageView {
     public void loadRoundedCachedSnapshot(String nodeDeviceID) {
         if (getContext() instanceof Activity) {
             final CachedSnapshot snapshot = AppController.getInstance().getFeatureRegistry()
-                    .getSnapshotStore().getCachedSnapshot(nodeDeviceID);
+                    .getCache().getCachedSnapshot(nodeDeviceID);
             if (snapshot != null && snapshot.getUrl() != null) {
                 if (getContext() instanceof Activity) {
                     // Skip loading when the activity is already destroyed
