@@ -153,7 +153,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
     ConsentCache consentManager = ConsentCache.getInstance(app);
     CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);
-    MfaCloudConfigRepository mfaCloudConfigRepository = app.getAppConfigurations()
+    MfaCloudConfigRepository mfaCloudConfigRepository = (MfaCloudConfigRepository) app.getDependencyContainer()
         .get(MfaCloudConfigRepository.class);
     Handler handler = new Handler();
     LoginContext context = new LoginContext.Builder()

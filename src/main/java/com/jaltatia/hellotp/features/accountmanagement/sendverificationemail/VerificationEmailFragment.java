@@ -29,8 +29,8 @@ import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate.Onbo
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.service.AccountService;
-import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartupTask;
-import com.jaltatia.hellotp.service.startup.AppStartupTaskFactory;
+import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartUpTask;
+import com.jaltatia.hellotp.service.AppStartupTasks;
 import app.activity.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
@@ -159,7 +159,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         AppServices appServices = application.getAppServices();
         CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
         ConsentCache consentManager = ConsentCache.getInstance(application);
-        AccountService accountService = application.getServiceLocator().getService(AccountService.class);
+        AccountService accountService = (AccountService) application.getDependencyContainer().get(AccountService.class);
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
                 .accountManager(AccountManager.getInstance())
@@ -245,8 +245,8 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         Executor executor = application.getExecutor();
         // Each startup task runs separately on the background executor; nothing here orders them
         // or waits for them to finish.
-        for (AppStartupTask task : AppStartupTaskFactory.createTasks(getContext().getApplicationContext(), response)) {
-            executor.execute(task::executeTask);
+        for (AppStartUpTask task : AppStartupTasks.Companion.createStartupTasks(getContext().getApplicationContext(), response)) {
+            executor.execute(task::execute);
         }
     }
 
