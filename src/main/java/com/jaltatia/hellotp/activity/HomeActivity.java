@@ -76,7 +76,7 @@ import app.notify.AppManagerStatus;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
 import app.activity.RequestCodeGenerator;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.util.account.ActivityStateUtil;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.AppStoreLauncher;
@@ -93,7 +93,7 @@ import com.midetec.legalese.model.UserConsent;
 
 import java.net.UnknownHostException;
 
-import net.hockeyapp.android.m;
+import net.hockeyapp.android.UpdateManager;
 
 public class HomeActivity extends TPActivity
         implements HomeActivityListener, MessageListener, NewDevicesDialogFragment.NewDevicesListener, SignOutDialogFragment.SignOutListener, HomeMenuFragment.MenuListener, WifiDisabledFragment.WifiDisabledListener {
@@ -177,14 +177,14 @@ public class HomeActivity extends TPActivity
      * registered under RequireAccountDialogFragment.TAG.
      */
     private boolean showAccountRequiredDialogIfNeeded() {
-        AppStyleDialogBuilder loginDialogViewModelBuilder = new AppStyleDialogBuilder();
-        loginDialogViewModelBuilder.setMessage(getString(R.string.kasa_care_account_required_message));
-        loginDialogViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
+        AppStyleViewModelBuilder loginDialogViewModelBuilder = new AppStyleViewModelBuilder();
+        loginDialogViewModelBuilder.setMainText(getString(R.string.kasa_care_account_required_message));
+        loginDialogViewModelBuilder.setClickListener(requireAccountClickListener);
         loginDialogViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
 
-        AppStyleDialogBuilder verifyAccountViewModelBuilder = new AppStyleDialogBuilder();
-        verifyAccountViewModelBuilder.setMessage(getString(R.string.error_unverified_email));
-        verifyAccountViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
+        AppStyleViewModelBuilder verifyAccountViewModelBuilder = new AppStyleViewModelBuilder();
+        verifyAccountViewModelBuilder.setMainText(getString(R.string.error_unverified_email));
+        verifyAccountViewModelBuilder.setClickListener(requireAccountClickListener);
         verifyAccountViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
 
         return ActivityStateUtil.checkAccount(this,getSupportFragmentManager(),loginDialogViewModelBuilder.build(),verifyAccountViewModelBuilder.build());
@@ -385,14 +385,14 @@ public class HomeActivity extends TPActivity
     }
 
     private void registerHockeyApp() {
-        if (((AppContext) deviceManager).isHockeyAppEnabled()) {
-            m.a(this);
+        if (((AppContext) getApplication()).isHockeyAppEnabled()) {
+            UpdateManager.register(this);
         }
     }
 
     private void unregisterHockeyApp() {
-        if (((AppContext) deviceManager).isHockeyAppEnabled()) {
-            m.a();
+        if (((AppContext) getApplication()).isHockeyAppEnabled()) {
+            UpdateManager.unregister();
         }
     }
 

@@ -219,6 +219,18 @@ public class AppContext extends TPApplication {
     }
 
     /**
+     * HockeyApp update checks run only when the manifest carries the HockeyApp app identifier.
+     */
+    public boolean isHockeyAppEnabled() {
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData != null && !NameValidator.isEmpty(info.metaData.getString("net.hockeyapp.android.appIdentifier"));
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * Strips leading zeros from each dot-separated part, e.g. "2.05.007" becomes "2.5.7" and
      * "1.00" becomes "1.0". A null or empty input is returned unchanged.
      */

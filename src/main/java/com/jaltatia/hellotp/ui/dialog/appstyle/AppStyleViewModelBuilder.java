@@ -20,7 +20,7 @@ public class AppStyleViewModelBuilder {
     private String subText;
     /**
      * The dialog window is full width and wraps its content height unless a caller sets another
-     * size; the click listeners are passed to the model but cannot be set through this builder.
+     * size.
      */
     private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -63,6 +63,16 @@ public class AppStyleViewModelBuilder {
 
     public AppStyleViewModelBuilder setSubText(String text) {
         this.subText = text;
+        return this;
+    }
+
+    public AppStyleViewModelBuilder setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public AppStyleViewModelBuilder setSecondaryClickListener(View.OnClickListener secondaryClickListener) {
+        this.secondaryClickListener = secondaryClickListener;
         return this;
     }
 }
