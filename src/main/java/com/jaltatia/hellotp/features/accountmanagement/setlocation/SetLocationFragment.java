@@ -111,11 +111,11 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
             // true before consent is accepted.
             if(!permissionHelper.hasLocationPermission()) {
                 PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .withActivity(getActivity())
-                        .withSettingsFallback(false)
-                        .withRationaleMessage(getResources().getString(StringIds.location_required_text_sunset_sunrise))
-                        .withRationaleTitle(getResources().getString(StringIds.alert_location_allow_permission_title))
-                        .withCallback(new PermissionCallback() {
+                        .setActivity(getActivity())
+                        .setRationaleEnabled(false)
+                        .setMessage(getResources().getString(StringIds.location_required_text_sunset_sunrise))
+                        .setTitle(getResources().getString(StringIds.alert_location_allow_permission_title))
+                        .setCallback(new PermissionCallback() {
                             @Override
                             public void onPermissionsGrant(GrantedPermissions permissions) {
                                 super.onPermissionsGrant(permissions);
@@ -134,7 +134,7 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
                                 decision.notifyAllowed();
                             }
                         })
-                        .request();
+                        .execute();
             } else {
                 if(!permissionHelper.isLocationEnabled()) {
                     requestLocationService();
