@@ -189,7 +189,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
             String message = getString(R.string.alert_location_allow_permission_configure_message,
                     DeviceType.RANGE_EXTENDER.getDisplayString(this));
             PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .withActivity(this)
+                    .setActivity(this)
                     .setMessage(message)
                     .setTitle(getResources().getString(R.string.alert_location_allow_permission_title))
                     .setCallback(new PermissionCallback() {
@@ -198,7 +198,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
                             super.onPermissionsGrant(grantedPermissions);
                             requestLocationAfterGrant(PromiscuousSetupActivity.this);
                         }
-                    }).request();
+                    }).execute();
         } else {
             if (!consentFlowController.isLocationServiceEnabled()) {
                 requestLocationPermission();
