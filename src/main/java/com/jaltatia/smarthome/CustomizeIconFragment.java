@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.jaltatia.common.Logger;
+import com.jaltatia.common.LogUtils;
 import com.jaltatia.common.ToastUtils;
 import com.jaltatia.hellotp.features.setup.iotdevice.IOTDeviceSetupInterface;
 import com.jaltatia.hellotp.features.setup.smartre.SmartREQuickSetupActivity;
@@ -313,9 +313,9 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
                 }, 100);
                 break;
             case REQ_CROP_IMAGE:
-                Logger.debug(CLASS_NAME, "result code: " + resultCode);
+                LogUtils.debug(CLASS_NAME, "result code: " + resultCode);
                 if (Activity.RESULT_OK == resultCode) {
-                    Logger.debug(CLASS_NAME, "save portrait...");
+                    LogUtils.debug(CLASS_NAME, "save portrait...");
                     // currentImagePath was set by createCropOutputUri to the crop destination, so
                     // this saves the cropped image.
                     BitmapFileHelper.saveImageFile(currentImagePath,
