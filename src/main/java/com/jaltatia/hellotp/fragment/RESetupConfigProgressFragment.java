@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.model.HostInfo;
-import com.jaltatia.hellotp.shared.AppManagerEvent;
+import app.notify.AppManagerStatus;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.ProgressEvent;
 import com.jaltatia.hellotp.shared.StatusType;
@@ -210,7 +210,7 @@ public class RESetupConfigProgressFragment extends TPFragment {
         EventBus.getDefault().e(this);
     }
 
-    public void onEventMainThread(AppManagerEvent event) {
+    public void onEventMainThread(AppManagerStatus event) {
         AppLog.info(TAG, "on event");
         AppManagerNotification n = event.notification;
         StatusType status = event.status;
