@@ -8,8 +8,8 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -168,7 +168,7 @@ public class HomeActivity extends TPActivity
         public void onClick(View v) {
             RequireAccountDialogFragment dialogFragment = (RequireAccountDialogFragment) getSupportFragmentManager().findFragmentByTag(RequireAccountDialogFragment.TAG);
             if (dialogFragment != null)
-                dialogFragment.b();
+                dialogFragment.dismiss();
         }
     };
 
@@ -320,7 +320,7 @@ public class HomeActivity extends TPActivity
      */
     private void logoutToLogin(AppConfig appConfig) {
         appConfig.clearAccount();
-        Intent intent = CredentialsActivity.createIntent(deviceManager, LoginFragment.class, false);
+        Intent intent = CredentialsActivity.createIntent(this, LoginFragment.class, false);
         Bundle bundle = new Bundle();
         bundle.putBoolean(LoginFragment.EXTRA_RELOGIN_REQUIRED, true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -334,8 +334,8 @@ public class HomeActivity extends TPActivity
         Bundle bundle = new Bundle();
         bundle.putString("InfoDialogFragment.ARGS_TITLE", title);
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        actionDialog.g(bundle);
-        actionDialog.b(false);
+        actionDialog.setArguments(bundle);
+        actionDialog.setCancelable(false);
         actionDialog.setPositiveButtonText(positiveButtonResId);
         actionDialog.setActionListener(actionListener);
         actionDialog.show(getSupportFragmentManager(), TAG_ACTION_DIALOG_FRAGMENT);
@@ -536,7 +536,7 @@ public class HomeActivity extends TPActivity
                             refreshLocationTimeMenu();
                         } catch (UnknownDeviceException e) {
                             e.printStackTrace();
-                            Toast.makeText(HomeActivity.this.deviceManager, "There are some unknown devices", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeActivity.this, "There are some unknown devices", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -544,14 +544,14 @@ public class HomeActivity extends TPActivity
                     public void onFailure2(IOTResponse iotResponse) {
                         AppLog.error(TAG, "onFailed create or update location lat long");
                         String message = iotResponse.getMsg();
-                        Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(IOTResponse iotResponse) {
                         AppLog.error(TAG, Log.getStackTraceString(iotResponse.getException()));
                         String message = iotResponse.getMsg();
-                        Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -830,7 +830,7 @@ public class HomeActivity extends TPActivity
                 locationServicesProvider.openLocationSettings(HomeActivity.this);
                 // This relies on actionDialog being set by showActionDialog, which shows the
                 // dialog this listener belongs to.
-                actionDialog.b();
+                actionDialog.dismiss();
             }
         };
          // if location service is disabled, request user to enable it
@@ -860,8 +860,8 @@ public class HomeActivity extends TPActivity
         Bundle bundle = new Bundle();
         bundle.putString("InfoDialogFragment.ARGS_TITLE", title);
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        dialog.g(bundle);
-        dialog.b(false);
+        dialog.setArguments(bundle);
+        dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), TAG_ERROR_DIALOG_FRAGMENT);
     }
 
@@ -881,8 +881,8 @@ public class HomeActivity extends TPActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("InfoDialogFragment.ARGS_TITLE", getString(R.string.alert_verfication_email_title));
                 bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(R.string.cloud_verification_resend_dialog_message));
-                dialog.g(bundle);
-                dialog.b(false);
+                dialog.setArguments(bundle);
+                dialog.setCancelable(false);
                 dialog.show(getSupportFragmentManager(), TAG_ERROR_DIALOG_FRAGMENT);
             }
 
@@ -982,7 +982,7 @@ public class HomeActivity extends TPActivity
 
         if (activityRunning) {
             ExitDialogFragment dialog = new ExitDialogFragment();
-            dialog.b(false);
+            dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), TAG_EXIT_DIALOG_FRAGMENT);
         }
     }
@@ -1128,16 +1128,16 @@ public class HomeActivity extends TPActivity
             } else if (fragment instanceof HelpFragment) {
                 showHomeFragment();
             } else if (fragment instanceof TermsFragment || fragment instanceof PrivacyFragment || fragment instanceof LanmeTroServiceAgreementFragment) {
-                switchToFragment(AboutFragment.class);
+                showFragmentOfClass(AboutFragment.class);
             } else if (fragment instanceof LocationTimeMenuFragment) {
-                switchToFragment(SettingsFragment.class);
+                showFragmentOfClass(SettingsFragment.class);
             } else if (fragment instanceof SetTimeZoneFragment) {
-                switchToFragment(LocationTimeMenuFragment.class);
+                showFragmentOfClass(LocationTimeMenuFragment.class);
             } else if (fragment instanceof AppsettingLocationFragment) {
                 // The manual-location screen may leave the keyboard open, so it is hidden before
                 // leaving.
                 hideKeyboard(slidingMenu);
-                switchToFragment(LocationTimeMenuFragment.class);
+                showFragmentOfClass(LocationTimeMenuFragment.class);
             } else if(fragment instanceof AlexaIntegrationFragment) {
                 showHomeFragment();
             } else if (fragment instanceof ThirdPartyHelpFragment) {

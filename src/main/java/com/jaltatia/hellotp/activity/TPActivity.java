@@ -421,6 +421,24 @@ public abstract class TPActivity extends AppCompatActivity {
         }
     }
 
+    public void showProgressDialog(String message, String tag) {
+        if (activityRunning) {
+            AppLog.info(tag, "showProgressDialog() - Message: " + message);
+            ProgressHelper.showMessage(this, tag, message);
+        }
+    }
+
+    protected void showInfoDialog(String title, String message, String tag) {
+        AppLog.info(tag, "show dialog - " + title);
+        InfoDialogFragment fragment = new InfoDialogFragment();
+        Bundle args = new Bundle();
+        args.putString(InfoDialogFragment.ARGS_TITLE, title);
+        args.putString(InfoDialogFragment.ARGS_MESSAGE, message);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
+        fragment.show(getSupportFragmentManager(), tag);
+    }
+
     public void dismissDialogFragment(String tag) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment instanceof DialogFragment) {

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.dialogfragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
