@@ -336,8 +336,8 @@ public class HomeActivity extends TPActivity
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
         actionDialog.setArguments(bundle);
         actionDialog.setCancelable(false);
-        actionDialog.setPositiveButtonText(positiveButtonResId);
-        actionDialog.setActionListener(actionListener);
+        actionDialog.setOkTextId(positiveButtonResId);
+        actionDialog.setOkListener(actionListener);
         actionDialog.show(getSupportFragmentManager(), TAG_ACTION_DIALOG_FRAGMENT);
     }
 
@@ -362,7 +362,7 @@ public class HomeActivity extends TPActivity
             ToastUtils.showToast(this, "You need to log in first");
         } else {
             //Resend verification email to user
-            String email = mAppConfig.getEmail();
+            String email = mAppConfig.getAccountEmail();
             sendVerificationEmail(email);
         }
     }
@@ -421,11 +421,11 @@ public class HomeActivity extends TPActivity
         AppConfig appConfig = AppConfig.getInstanceFromApp(deviceManager);
         if(appConfig.isLoggedIn()) {
             if(appConfig.isEmailVerified()){
-                if(TextUtils.isEmpty(appConfig.getRefreshToken()) || TextUtils.isEmpty(appConfig.getToken())){
+                if(TextUtils.isEmpty(appConfig.getRefreshToken()) || TextUtils.isEmpty(appConfig.getAccountToken())){
                     logoutToLogin(appConfig);
                 }
             }else{
-                if(TextUtils.isEmpty(appConfig.getToken())){
+                if(TextUtils.isEmpty(appConfig.getAccountToken())){
                     logoutToLogin(appConfig);
                 }
             }
@@ -542,7 +542,7 @@ public class HomeActivity extends TPActivity
 
                     @Override
                     public void onFailure2(IOTResponse iotResponse) {
-                        AppLog.error(TAG, "onFailed create or update location lat long");
+                        AppLog.error(TAG, "onFailed create or update location lat long", null);
                         String message = iotResponse.getMsg();
                         Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
@@ -620,7 +620,7 @@ public class HomeActivity extends TPActivity
 
         WifiDisabledFragment wifiDisabledFragment = (WifiDisabledFragment) getSupportFragmentManager().findFragmentByTag(TAG_WIFI_DISABLED_FRAGMENT);
         if (wifiDisabledFragment == null) {
-            wifiDisabledFragment = WifiDisabledFragment.newInstance();
+            wifiDisabledFragment = new WifiDisabledFragment();
         }
         return wifiDisabledFragment;
     }
@@ -772,17 +772,16 @@ public class HomeActivity extends TPActivity
             dialog = new DoubleChoiceDialogFragment();
         }
         // The dialog is committed and pending transactions are run before the setters are called,
-        // so the dialog is attached when updateViews refreshes its text.
+        // so the dialog is attached when the setters refresh its text.
         dialog.show(getSupportFragmentManager(), TAG_SYNC_DIALOG_FRAGMENT);
         getSupportFragmentManager().executePendingTransactions();
         dialog.setTitle(getString(R.string.location_sync_title));
-        dialog.setMessage(getString(R.string.location_sync_message));
+        dialog.setSubText(getString(R.string.location_sync_message));
         dialog.setImageResource(R.drawable.icon_location_access_graphic_dialogue);
-        dialog.setSecondaryButtonText(getString(R.string.location_enter_location_manually));
-        dialog.setPrimaryButtonText(getString(R.string.location_sync_button));
-        dialog.updateViews();
+        dialog.setSubTextThree(getString(R.string.location_enter_location_manually));
+        dialog.setPositiveText(getString(R.string.location_sync_button));
 
-        dialog.setPrimaryClickListener(new View.OnClickListener() {
+        dialog.setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
@@ -809,7 +808,7 @@ public class HomeActivity extends TPActivity
                 }
             }
         });
-        dialog.setSecondaryClickListener(new View.OnClickListener() {
+        dialog.setSubTextThreeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAppsettingLocation();

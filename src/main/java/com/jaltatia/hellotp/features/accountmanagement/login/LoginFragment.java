@@ -54,6 +54,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   private static final String PASSWORD_ERROR_DIALOG_TAG = CLASS_TAG + "_ERROR_PSW_DIALOG";
   private static final String UNVERIFIED_EMAIL_DIALOG_TAG = CLASS_TAG + "_TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT";
   public static final String SHOW_LEGAL_UPDATES_KEY = CLASS_TAG + ".EXTRA_KEY_SHOW_LEGAL_UPDATES";
+  public static final String EXTRA_RELOGIN_REQUIRED = CLASS_TAG + ".EXTRA_RELOGIN_REQUIRED";
 
   private UserEmailInputView emailInputView;
   private UserPasswordInputView passwordInputView;
