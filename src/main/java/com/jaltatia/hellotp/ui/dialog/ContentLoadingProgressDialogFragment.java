@@ -99,13 +99,13 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
     private void adjustProgressPosition(View progressView) {
         Activity activity = getActivity();
         if (activity == null) {
-            Logger2.d(TAG, "Activity is null");
+            Logger2.debug(TAG, "Activity is null");
             return;
         }
 
         View titleView = activity.findViewById(R.id.text_title);
         if (titleView == null) {
-            Logger2.d(TAG, "Cannot find titleView");
+            Logger2.debug(TAG, "Cannot find titleView");
         } else {
             int[] titleLocation = new int[2];
             titleView.getLocationOnScreen(titleLocation);
@@ -164,22 +164,22 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
 
     public static ContentLoadingProgressDialogFragment newInstance(Bundle args) {
         ContentLoadingProgressDialogFragment fragment = new ContentLoadingProgressDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public void showFragment(AppCompatActivity activity, String tag) {
 
-        FragmentManager fragmentManager = activity.p();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         try {
             // The dialog is shown only if not already added. An IllegalStateException, such as one
             // raised after the state is saved, is logged and ignored.
-            if (!J()) {
-                a(fragmentManager, tag);
+            if (!isAdded()) {
+                show(fragmentManager, tag);
             }
         } catch (IllegalStateException e) {
-            Logger2.d(TAG, Log.getStackTraceString(e));
+            Logger2.debug(TAG, Log.getStackTraceString(e));
         }
     }
 
@@ -198,12 +198,12 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
             return;
         }
 
-        if (activity.p() == null) {
+        if (activity.getSupportFragmentManager() == null) {
             return;
         }
         // The fragment found by tag is reused, so later args for the same tag are ignored while it
         // exists.
-        ContentLoadingProgressDialogFragment fragment = findFragment(activity.p(), tag);
+        ContentLoadingProgressDialogFragment fragment = findFragment(activity.getSupportFragmentManager(), tag);
         if (fragment == null) {
             if (args == null) {
                 args = new Bundle();
@@ -211,20 +211,20 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
             fragment = newInstance(args);
         }
 
-        if (!fragment.J()) {
+        if (!fragment.isAdded()) {
             // A fragment marked for removal is detached with a committed transaction first, so it
             // can be shown again; if that commit fails the call gives up.
-            if (fragment.E()) {
+            if (fragment.isRemoving()) {
                 try {
-                    activity.p().a().a(fragment).d();
+                    activity.getSupportFragmentManager().beginTransaction().detach(fragment).commit();
                 } catch (IllegalStateException e) {
-                    Logger2.e(TAG, Logger2.getStackTraceString(e));
+                    Logger2.error(TAG, Logger2.getStackTraceString(e));
                     return;
                 }
             }
 
             // The loading dialog cannot be cancelled by the user; only hideLoading closes it.
-            fragment.a(false);
+            fragment.setCancelable(false);
             fragment.showFragment(activity, tag);
         }
     }
@@ -235,29 +235,29 @@ public class ContentLoadingProgressDialogFragment extends DialogFragment {
             return;
         }
 
-        if (activity.p() == null) {
+        if (activity.getSupportFragmentManager() == null) {
             return;
         }
 
-        ContentLoadingProgressDialogFragment fragment = findFragment(activity.p(), tag);
+        ContentLoadingProgressDialogFragment fragment = findFragment(activity.getSupportFragmentManager(), tag);
         if (fragment == null) {
             // If the tag is not found, pending transactions are run and the lookup is tried again,
             // so a show that was just queued can still be hidden.
-            activity.p().b();
-            fragment = findFragment(activity.p(), tag);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            fragment = findFragment(activity.getSupportFragmentManager(), tag);
             if (fragment == null) {
                 return;
             }
         }
 
         try {
-            fragment.a();
+            fragment.dismiss();
         } catch (IllegalStateException e) {
-            Logger2.e(TAG, Logger2.getStackTraceString(e));
+            Logger2.error(TAG, Logger2.getStackTraceString(e));
         }
     }
 
     private static ContentLoadingProgressDialogFragment findFragment(FragmentManager fragmentManager, String tag) {
-        return (ContentLoadingProgressDialogFragment) fragmentManager.a(tag);
+        return (ContentLoadingProgressDialogFragment) fragmentManager.findFragmentByTag(tag);
     }
 }
