@@ -79,8 +79,8 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         // checks.
         submitButton.setEnabled(false);
 
-        emailInput.addTextChangedListener(emailWatcher);
-        passwordInput.addTextChangedListener(passwordWatcher);
+        emailInput.addTextWatcher(emailWatcher);
+        passwordInput.addTextWatcher(passwordWatcher);
         passwordInput.setOnFocusChangeListener(passwordFocusListener);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         });
 
         emailInput.requestFocus();
-        showKeyboard(emailInput);
+        toggleKeyboard(emailInput);
     }
 
     /**
@@ -99,13 +99,13 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
      * sent only when both pass.
      */
     private void validateAndSubmit() {
-        boolean isEmailValid = emailInput.validate();
+        boolean isEmailValid = emailInput.isValid();
 
         if (!isEmailValid) {
-            passwordInput.validate();
+            passwordInput.isValid();
             submitButton.setEnabled(false);
         } else {
-            if (!passwordInput.validate()) {
+            if (!passwordInput.isValid()) {
                 submitButton.setEnabled(false);
             } else {
                 // inputs are valid, create account

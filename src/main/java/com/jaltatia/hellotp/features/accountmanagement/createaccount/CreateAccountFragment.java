@@ -154,18 +154,18 @@ public class CreateAccountFragment extends AbstractMvpFragment
         this.navActionText = (TextView) view.findViewById(R.id.text_nav_action);
 
         createAccountButton.setEnabled(false);
-        emailInput.addTextChangedListener(emailWatcher);
-        passwordInput.addTextChangedListener(passwordWatcher);
+        emailInput.addTextWatcher(emailWatcher);
+        passwordInput.addTextWatcher(passwordWatcher);
         passwordInput.setIMEAction(EditorInfo.IME_ACTION_NEXT);
         passwordInput.setEditorActionListener(editorActionListener);
         passwordInput.setOnFocusChangeListener(focusChangeListener);
-        locationInput.addTextChangedListener(locationWatcher);
+        locationInput.addTextWatcher(locationWatcher);
         locationInput.setOnClickListener(this::onLocationClicked);
         createAccountButton.setOnClickListener(this::onCreateAccountClicked);
         navActionText.setOnClickListener(this::onNavActionClicked);
 
         emailInput.requestFocus();
-        showKeyboard(emailInput);
+        toggleKeyboard(emailInput);
     }
 
     private void onCreateAccountClicked(View view) {
@@ -184,7 +184,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     private void validateAndCreateAccount() {
-        if (emailInput.validate()) {
+        if (emailInput.isValid()) {
             if (NameValidator.isStrongPassword(passwordInput.getEtPassword())) {
                 requestLegalDocuments();
             } else {
@@ -192,7 +192,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
                 createAccountButton.setEnabled(false);
             }
         } else {
-            passwordInput.reset();
+            passwordInput.clearError();
             createAccountButton.setEnabled(false);
         }
     }

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.hellotp.activity.CredentialsListener;
+import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
@@ -118,7 +119,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
         super.onPause();
         // The progress dialog is dismissed whenever the fragment leaves the foreground, so it
         // cannot be left showing over another screen.
-        dismissDialog(PROGRESS_DIALOG_TAG);
+        ((TPActivity) getActivity()).dismissDialogFragment(PROGRESS_DIALOG_TAG);
     }
 
     /***
@@ -128,7 +129,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     public void onDestroyView() {
         // The keyboard is hidden before the base teardown runs, while the root view is still
         // available.
-        hideSoftKeyboard(getView());
+        hideKeyboard(getView());
         super.onDestroyView();
     }
 
@@ -146,7 +147,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
             }
         });
 
-        emailInputView.setOnEditorActionListener(editorActionListener);
+        emailInputView.setEditorActionListener(editorActionListener);
 
         // Setting the email after the watcher is attached means a prefilled, non-empty address
         // enables the submit button straight away.
@@ -196,7 +197,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     };
 
     private void onSubmit() {
-        if (emailInputView.validate()) {
+        if (emailInputView.isValid()) {
             String email = emailInputView.getEtEmail();
             requestReset(email);
         } else {
@@ -230,7 +231,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
 
     private void requestReset(String email) {
         //hide keyboard, show progress on the button
-        hideSoftKeyboard(submitButton);
+        hideKeyboard(submitButton);
         submitButton.setLoading(true);
         ((ForgotPasswordContract.Presenter)getPresenter()).sendResetPasswordEmail(email);
     }

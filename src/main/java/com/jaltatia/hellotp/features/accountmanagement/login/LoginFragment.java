@@ -130,7 +130,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     loginButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        hideSoftKeyboard(v);
+        hideKeyboard(v);
         onLoginClick();
       }
     });
@@ -138,13 +138,13 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     forgotPasswordLink.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        hideSoftKeyboard(v);
+        hideKeyboard(v);
         onForgotPasswordClick();
       }
     });
     //set focus on email
     emailInputView.requestFocus();
-    showSoftKeyboard(emailInputView);
+    toggleKeyboard(emailInputView);
   }
 
   public LoginContract.Presenter createPresenter() {
@@ -263,15 +263,15 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
     // If the email is invalid, the password is still validated so both fields can show their
     // errors at once.
-    if (emailInputView.validate()) {
-      if (passwordInputView.validate()) {
+    if (emailInputView.isValid()) {
+      if (passwordInputView.isValid()) {
         loginButton.setLoading(true);
         ((LoginContract.Presenter) getPresenter()).login(email, password );
       } else {
         loginButton.setEnabled(false);
       }
     } else {
-      passwordInputView.validate();
+      passwordInputView.isValid();
       loginButton.setEnabled(false);
     }
   }
@@ -419,7 +419,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
-        hideSoftKeyboard(v);
+        hideKeyboard(v);
         onLoginClick();
         return true;
       }
@@ -534,7 +534,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
   @Override
   public void onDestroyView() {
-    hideSoftKeyboard(getView());
+    hideKeyboard(getView());
     super.onDestroyView();
   }
 }

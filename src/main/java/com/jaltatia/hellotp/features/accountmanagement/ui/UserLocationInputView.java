@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.accountmanagement.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -58,6 +59,10 @@ public class UserLocationInputView extends RelativeLayout {
     @Override
     public void setOnClickListener(OnClickListener onClickListener) {
         locationInput.setOnClickListener(onClickListener);
+    }
+
+    public void addTextWatcher(TextWatcher watcher) {
+        locationInput.addTextChangedListener(watcher);
     }
 
 }
