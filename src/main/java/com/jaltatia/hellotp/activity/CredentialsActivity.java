@@ -376,6 +376,11 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     }
 
     @Override
+    public void onAccountVerified() {
+        showElectiveConsentsFragment();
+    }
+
+    @Override
     public boolean shouldOpenHome() {
         return isOnboardingFlow();
     }

@@ -74,4 +74,6 @@ public interface CredentialsListener {
     boolean shouldOpenHome();
 
     void onPasswordAlreadyReset();
+
+    void onAccountVerified();
 }

@@ -297,7 +297,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
     }
 
     private void setLoading(boolean loading) {
-        submitButton.showProgress(loading);
+        submitButton.setLoading(loading);
     }
 
     @Override

@@ -336,7 +336,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     @Override
     public void hideProgress() {
-        createAccountButton.showProgress(false);
+        createAccountButton.setLoading(false);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     private void setLoading(boolean loading) {
-        createAccountButton.showProgress(loading);
+        createAccountButton.setLoading(loading);
     }
 
     private void configureWindow() {

@@ -152,8 +152,8 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     AppServices appServices = app.getAppServices();
     AccountManager accountManager = AccountManager.getInstance();
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
-    ConsentCache consentManager = ConsentCache.getInstance(app);
-    CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);
+    ConsentCache consentManager = ConsentCache.getInstance(application);
+    CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
     MfaCloudConfigRepository mfaCloudConfigRepository = (MfaCloudConfigRepository) app.getDependencyContainer()
         .get(MfaCloudConfigRepository.class);
     Handler handler = new Handler();
@@ -363,8 +363,8 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
         getString(R.string.tplink_id_secure_account_locked, lockedMinutes));
     dialog.setArguments(args);
-    dialog.setActionText(R.string.cloud_forgot_password);
-    dialog.setActionClickListener(this::onAccountLockedForgotPassword);
+    dialog.setOkTextId(R.string.cloud_forgot_password);
+    dialog.setOkListener(this::onAccountLockedForgotPassword);
     dialog.setCancelable(true);
     dialog.show(getParentFragmentManager(), PASSWORD_ERROR_DIALOG_TAG);
   }

@@ -260,14 +260,14 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         AlertStyleDialogFragment alertDialog = (AlertStyleDialogFragment) fragmentManager
                 .findFragmentByTag(verificationDialogTag);
         if (alertDialog == null) {
-            alertDialog = AlertStyleDialogFragment.newInstance(
+            alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                     getString(R.string.cloud_onboarding_verification_needed_title),
                     getString(R.string.cloud_onboarding_verification_needed_msg),
-                    AlertStyleDialogFragment.createDefaultConfig(getContext())
+                    AlertStyleDialogFragment.createDefaultOkBuilder(getContext())
             );
         }
         if (!alertDialog.isAdded()) {
-            alertDialog.show(getActivity(), verificationDialogTag);
+            alertDialog.show(fragmentManager, verificationDialogTag);
         }
     }
 
@@ -341,7 +341,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
                 getString(R.string.tplink_id_secure_resend_email_exceed_limit));
         dialog.setArguments(args);
         dialog.setCancelable(true);
-        dialog.setOnButtonClickListener(v -> dialog.dismiss());
+        dialog.setButtonClickListener(v -> dialog.dismiss());
         // The progress dialog shown by onResendClicked is not hidden on this path.
         dialog.show(getFragmentManager(), exceedLimitDialogTag);
     }
