@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.appservices.AppServices;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
@@ -73,12 +72,12 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
     private AppConfig cloudAccount;
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter createMvpPresenter() {
         return buildPresenter();
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public SendVerificationEmailPresenter createPresenter() {
         return buildPresenter();
     }
 
