@@ -13,33 +13,32 @@ import com.jaltatia.kasa_android.R;
 
 public class HelpFragment extends TPFragment {
 
-    @Override
     public String getScreenName() {
-        return e_(R.string.nav_help);
+        return getString(R.string.nav_help);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_empty, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_help, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_help, container, false);
         setupWebView();
-        return contentView;
+        return rootView;
     }
 
     private void setupWebView() {
-        e(true);
-        WebView helpWebView = (WebView) contentView.findViewById(R.id.web_content);
+        setHasOptionsMenu(true);
+        WebView helpWebView = (WebView) rootView.findViewById(R.id.web_content);
         helpWebView.setWebViewClient(new UrlLoadingClient());
         // With arguments but without isVHTHelp, no page is loaded. The index page loads only when
         // there are no arguments.
-        if (q() != null) {
-            if (q().getBoolean("isVHTHelp")) {
+        if (getArguments() != null) {
+            if (getArguments().getBoolean("isVHTHelp")) {
                 helpWebView.loadUrl("file:///android_asset/help/16_onboarding_alt.html");
             }
         } else {

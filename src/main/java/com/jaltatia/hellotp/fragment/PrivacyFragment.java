@@ -15,7 +15,7 @@ import com.jaltatia.kasa_android.R;
 
 public class PrivacyFragment extends TPFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_privacy, container, false);
 
         setupWebView();
@@ -24,30 +24,30 @@ public class PrivacyFragment extends TPFragment {
     }
 
     private void setupWebView() {
-        f(true);
+        setHasOptionsMenu(true);
         WebView wv = (WebView)rootView.findViewById(R.id.web_content);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.setWebChromeClient(new WebChromeClient());
         // Keeps link navigation inside this WebView instead of handing it to another app.
         wv.setWebViewClient(new PrivacyWebViewClient());
 
-        String url = ConsentUrlHelper.getConsentUrl(p(), ConsentUrlHelper.UserConsentType.PP);
+        String url = ConsentUrlHelper.getConsentUrl(getActivity(), ConsentUrlHelper.UserConsentType.PP);
         wv.loadUrl(url);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clears the host menu and inflates an empty one, so no actions show while the policy is
         // open.
         menu.clear();
 
         inflater.inflate(R.menu.menu_empty, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public String getTitle() {
-        return c(R.string.about_privacy_policy);
+    public String getTitle2() {
+        return getString(R.string.about_privacy_policy);
     }
 
     private class PrivacyWebViewClient extends WebViewClient {

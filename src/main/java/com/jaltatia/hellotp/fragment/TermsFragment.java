@@ -15,7 +15,7 @@ import com.jaltatia.kasa_android.R;
 
 public class TermsFragment extends TPFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_terms, container, false);
 
         setupWebView();
@@ -24,7 +24,7 @@ public class TermsFragment extends TPFragment {
     }
 
     private void setupWebView() {
-        f(true);
+        setHasOptionsMenu(true);
         WebView wv = (WebView)rootView.findViewById(R.id.web_content);
         // Enabled so the consent page's scripts can run.
         wv.getSettings().setJavaScriptEnabled(true);
@@ -32,23 +32,23 @@ public class TermsFragment extends TPFragment {
         // Keeps link navigation inside this WebView instead of handing it to another app.
         wv.setWebViewClient(new TermsWebViewClient());
 
-        String url = ConsentUrlHelper.getConsentUrl(p(), ConsentUrlHelper.UserConsentType.TOU);
+        String url = ConsentUrlHelper.getConsentUrl(getActivity(), ConsentUrlHelper.UserConsentType.TOU);
         wv.loadUrl(url);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clears the host menu and inflates an empty one, so no actions show while the terms are
         // open.
         menu.clear();
 
         inflater.inflate(R.menu.menu_empty, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public String getTitle() {
-        return c(R.string.about_terms_of_use);
+    public String getTitle2() {
+        return getString(R.string.about_terms_of_use);
     }
 
     private class TermsWebViewClient extends WebViewClient {
