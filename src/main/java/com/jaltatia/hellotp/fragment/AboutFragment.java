@@ -84,10 +84,10 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
         // Clicks on this panel go to onClick, which falls to the default case and does nothing.
         view.findViewById(R.id.switch_url_panel).setOnClickListener(this);
 
-        e(true);
+        setHasOptionsMenu(true);
 
         // The long-press entry to debug options is only wired in non-release builds.
-        if (!((AppContext) appContext).isReleaseBuild()) {
+        if (!((AppContext) application).isReleaseBuild()) {
             view.findViewById(R.id.setting_page_icon).setOnLongClickListener(this::onSettingIconLongClick);
         }
 
@@ -99,7 +99,7 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
 
 
     private boolean showDebugOptions() {
-        FragmentManager fm = A();
+        FragmentManager fm = getFragmentManager();
 
         // Returns true even without a fragment manager so the long press is still consumed.
         if (fm == null) {
@@ -113,9 +113,9 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
             fragment = DebugOptionsBottomSheetFragment.Companion.newInstance();
         }
 
-        if (!fragment.J()) {
+        if (!fragment.isAdded()) {
             DialogFragment dialogFragment = (DialogFragment) fragment;
-            dialogFragment.a(fm, DEBUG_OPTION_TAG);
+            dialogFragment.show(fm, DEBUG_OPTION_TAG);
         }
         return true;
     }
@@ -141,7 +141,7 @@ public class AboutFragment extends TPFragment implements View.OnClickListener {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle2() {
         return getString(R.string.nav_about);
     }
 

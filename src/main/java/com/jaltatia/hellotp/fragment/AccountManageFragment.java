@@ -81,7 +81,7 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
 
         view.findViewById(R.id.account_manage_login_security).setOnClickListener(this);
         ((TextView)view.findViewById(R.id.account_manage_sign_out)).setOnClickListener(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -129,11 +129,11 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
         SignOutDialogFragment signOutDialogFragment = new SignOutDialogFragment();
         // A new dialog is created and shown under a fixed tag every time the sign-out row is
         // tapped.
-        signOutDialogFragment.a(C(), SIGN_OUT_DIALOG_TAG);
+        signOutDialogFragment.show(getFragmentManager(), SIGN_OUT_DIALOG_TAG);
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle2() {
         return getString(R.string.user_account_title);
     }
 }

@@ -219,6 +219,13 @@ public class AppContext extends TPApplication {
     }
 
     /**
+     * A release build is one installed without the debuggable flag.
+     */
+    public boolean isReleaseBuild() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
+    }
+
+    /**
      * HockeyApp update checks run only when the manifest carries the HockeyApp app identifier.
      */
     public boolean isHockeyAppEnabled() {
