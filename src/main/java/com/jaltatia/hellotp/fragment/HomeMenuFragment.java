@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaltatia.util.LocaleUtils;
+import com.jaltatia.common.LocaleHelper;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.WelcomeLandingPageFragment;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
@@ -67,7 +67,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
         rootView.findViewById(R.id.layout_menu_works_with_kasa).setOnClickListener(this);
 
 
-        contentView = rootView;
+        this.rootView = rootView;
 
         // In Japanese, the help entry and its divider are hidden.
         hideHelpForJapanese(rootView);
@@ -89,7 +89,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
 
     private void updateMenuState() {
         final AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
-        refreshView(contentView);
+        refreshView(rootView);
         // Activation is checked only for logged-in users. A logged-in but unactivated user sees
         // the not-activated layout.
         if (appConfig.isLoggedIn()) {  //Determine is the user has logged in
@@ -124,7 +124,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
     }
 
     private void hideHelpForJapanese(View rootView) {
-        if ("ja".equalsIgnoreCase(LocaleUtils.getLanguage())) {
+        if ("ja".equalsIgnoreCase(LocaleHelper.getLanguage())) {
             rootView.findViewById(R.id.menu_help).setVisibility(View.GONE);
             rootView.findViewById(R.id.help_menu_divider).setVisibility(View.GONE);
         }
@@ -178,7 +178,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a(CredentialsActivity.createIntent(getActivity(),
+                startActivity(CredentialsActivity.createIntent(getActivity(),
                         WelcomeLandingPageFragment.class, false));
 
             }
