@@ -106,7 +106,7 @@ public class AccountSettingAdapter
         }
 
         if (holder.selectIndicator != null) {
-            holder.selectIndicator.setCheckedState(BooleanUtils.isTrue(country.getSelected()));
+            holder.selectIndicator.setChecked(BooleanUtils.isTrue(country.getSelected()));
         }
 
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
