@@ -460,7 +460,7 @@ public class AntiTheftRule implements Serializable, Cloneable {
      * start is before end.
      */
     public void setIntervalTime(int firstMins, int firstOpt, int secondMins, int secondOpt) {
-        AppLog.e(TAG, "firstMins: " + firstMins + ", firstOpt: " + firstOpt + ", secondMins: " + secondMins + ", secondOpt: " + secondOpt);
+        AppLog.error(TAG, "firstMins: " + firstMins + ", firstOpt: " + firstOpt + ", secondMins: " + secondMins + ", secondOpt: " + secondOpt, null);
         this.startMins = firstMins;
         this.startOpt = firstOpt;
         this.endMins = secondMins;
@@ -478,7 +478,7 @@ public class AntiTheftRule implements Serializable, Cloneable {
     }
 
     public void setOneShortIntervalTime(int year, int month, int day, int wday, int startMins, int startOpt, int endMins, int endOpt) {
-        AppLog.e(TAG, "setOneShortPointTime: [" + "year=" + year + ", month=" + month + ", day=" + day + ", wday=" + wday + ", startMins=" + startMins + ", startOpt=" + startOpt + ", endMins=" + endMins + ", endOpt=" + endOpt + "]");
+        AppLog.error(TAG, "setOneShortPointTime: [" + "year=" + year + ", month=" + month + ", day=" + day + ", wday=" + wday + ", startMins=" + startMins + ", startOpt=" + startOpt + ", endMins=" + endMins + ", endOpt=" + endOpt + "]", null);
         setIntervalTime(startMins, startOpt, endMins, endOpt);
         setOneshortTime(year, month, day, wday);
     }
@@ -496,7 +496,7 @@ public class AntiTheftRule implements Serializable, Cloneable {
     }
 
     public void setRepeatIntervalTime(int[] wdays, int startMins, int startOpt, int endMins, int endOpt) {
-        AppLog.e(TAG, "setRepeatPointTime: [" + "wdays=" + wdays + ", startMins=" + startMins + ", startOpt=" + startOpt + ", endMins=" + endMins + ", endOpt=" + endOpt + "]");
+        AppLog.error(TAG, "setRepeatPointTime: [" + "wdays=" + wdays + ", startMins=" + startMins + ", startOpt=" + startOpt + ", endMins=" + endMins + ", endOpt=" + endOpt + "]", null);
         setIntervalTime(startMins, startOpt, endMins, endOpt);
         setRepeatTime(wdays);
     }

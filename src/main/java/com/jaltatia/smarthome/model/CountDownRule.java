@@ -37,7 +37,7 @@ public class CountDownRule implements Serializable, Cloneable {
             try {
                 JSONArray subRule = json.getJSONArray("rule_list");
                 if (subRule.length() >= 1) {
-                    JSONObject subRuleJson = subRule.c(0);
+                    JSONObject subRuleJson = subRule.getJSONObject(0);
                     // "enable" may be missing and defaults to 0; the other fields use strict
                     // getters and throw if absent.
                     int enableValue = JsonHelper.getInt(subRuleJson, "enable", 0);

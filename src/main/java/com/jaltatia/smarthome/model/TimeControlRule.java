@@ -65,7 +65,7 @@ public class TimeControlRule implements Serializable {
             try {
                 JSONArray rule_list = timeControl.getJSONArray("rule_list");
                 for (int i = 0; i < rule_list.length(); i++) {
-                    JSONObject rule_i = rule_list.c(i);
+                    JSONObject rule_i = rule_list.getJSONObject(i);
                     ScheduleRule scheduleRule = ScheduleRule.fromJSON(rule_i);
                     if (scheduleRule != null) {
                         tmTimeControl.addTimeRule(scheduleRule);
