@@ -291,7 +291,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         UserConsent userConsent = ConsentChecker.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
             ConsentCache.getInstance(getActivity()).saveUserConsent(userConsent);
-            Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getSystemLocale());
+            Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getLocale());
         }
 
         if (isActive) {
