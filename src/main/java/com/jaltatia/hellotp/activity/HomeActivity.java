@@ -8,8 +8,8 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -18,11 +18,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.jaltatia.common.ToastHelper;
+import com.jaltatia.common.ToastUtils;
 import app.core.MessageListener;
 import app.core.WifiNetworkManager;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import com.jaltatia.hellotp.dao.DeviceDaoAdapter;
+import app.device.sync.DeviceRepository;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.ExitDialogFragment;
@@ -49,9 +49,9 @@ import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
 import com.jaltatia.hellotp.features.appsettings.presenter.LocationTimeMenuPresenter;
 import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroServiceAgreementFragment;
-import com.jaltatia.hellotp.features.lanmetro.LanmeTroWebActivity;
+import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
 import com.jaltatia.hellotp.features.mivatro.MivaTroChecker;
-import com.jaltatia.hellotp.features.mivatro.UserConsentPersistence;
+import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
 import com.jaltatia.hellotp.features.promotions.KasaAppPromotionsWebActivity;
 import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotDependencyInjector;
@@ -66,21 +66,22 @@ import com.jaltatia.hellotp.fragment.PrivacyFragment;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.fragment.TermsFragment;
 import com.jaltatia.hellotp.fragment.WifiDisabledFragment;
-import com.jaltatia.hellotp.permission.PermissionCallback;
-import com.jaltatia.hellotp.permission.PermissionRequestBuilder;
-import com.jaltatia.hellotp.permission.PermissionResponse;
+import app.permission.PermissionCallback;
+import app.permission.PermissionDialogs;
+import app.permission.PermissionResult;
+import app.permission.GrantedPermissions;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.model.AppSettingsManager;
-import com.jaltatia.hellotp.shared.AppManagerEvent;
+import app.notify.AppManagerStatus;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
 import app.activity.RequestCodeGenerator;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.util.account.ActivityStateUtil;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.AppStoreLauncher;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
+import app.device.util.AppIotUtils;
 import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.android.AndroidResponseHandler;
@@ -92,7 +93,7 @@ import com.midetec.legalese.model.UserConsent;
 
 import java.net.UnknownHostException;
 
-import net.hockeyapp.android.m;
+import net.hockeyapp.android.UpdateManager;
 
 public class HomeActivity extends TPActivity
         implements HomeActivityListener, MessageListener, NewDevicesDialogFragment.NewDevicesListener, SignOutDialogFragment.SignOutListener, HomeMenuFragment.MenuListener, WifiDisabledFragment.WifiDisabledListener {
@@ -167,7 +168,7 @@ public class HomeActivity extends TPActivity
         public void onClick(View v) {
             RequireAccountDialogFragment dialogFragment = (RequireAccountDialogFragment) getSupportFragmentManager().findFragmentByTag(RequireAccountDialogFragment.TAG);
             if (dialogFragment != null)
-                dialogFragment.b();
+                dialogFragment.dismiss();
         }
     };
 
@@ -176,14 +177,14 @@ public class HomeActivity extends TPActivity
      * registered under RequireAccountDialogFragment.TAG.
      */
     private boolean showAccountRequiredDialogIfNeeded() {
-        AppStyleDialogBuilder loginDialogViewModelBuilder = new AppStyleDialogBuilder();
-        loginDialogViewModelBuilder.setMessage(getString(R.string.kasa_care_account_required_message));
-        loginDialogViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
+        AppStyleViewModelBuilder loginDialogViewModelBuilder = new AppStyleViewModelBuilder();
+        loginDialogViewModelBuilder.setMainText(getString(R.string.kasa_care_account_required_message));
+        loginDialogViewModelBuilder.setClickListener(requireAccountClickListener);
         loginDialogViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
 
-        AppStyleDialogBuilder verifyAccountViewModelBuilder = new AppStyleDialogBuilder();
-        verifyAccountViewModelBuilder.setMessage(getString(R.string.error_unverified_email));
-        verifyAccountViewModelBuilder.setPrimaryClickListener(requireAccountClickListener);
+        AppStyleViewModelBuilder verifyAccountViewModelBuilder = new AppStyleViewModelBuilder();
+        verifyAccountViewModelBuilder.setMainText(getString(R.string.error_unverified_email));
+        verifyAccountViewModelBuilder.setClickListener(requireAccountClickListener);
         verifyAccountViewModelBuilder.setSecondaryClickListener(requireAccountClickListener);
 
         return ActivityStateUtil.checkAccount(this,getSupportFragmentManager(),loginDialogViewModelBuilder.build(),verifyAccountViewModelBuilder.build());
@@ -193,7 +194,7 @@ public class HomeActivity extends TPActivity
         AccountManager accountManager = AccountManager.getInstance();
         accountManager.signOut(new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 AppConfig appConfig = AppConfig.getOrCreateInstance(HomeActivity.this);
                 appConfig.clearAccount();
                 HomeActivity.this.finish();
@@ -203,12 +204,12 @@ public class HomeActivity extends TPActivity
             }
 
             @Override
-            public void onFailed(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 handleSignOutFailure();
             }
 
             @Override
-            public void onException(IOTResponse iotResponse) {
+            public void onError(IOTResponse iotResponse) {
                 handleSignOutFailure();
             }
         });
@@ -319,7 +320,7 @@ public class HomeActivity extends TPActivity
      */
     private void logoutToLogin(AppConfig appConfig) {
         appConfig.clearAccount();
-        Intent intent = CredentialsActivity.createIntent(deviceManager, LoginFragment.class, false);
+        Intent intent = CredentialsActivity.createIntent(this, LoginFragment.class, false);
         Bundle bundle = new Bundle();
         bundle.putBoolean(LoginFragment.EXTRA_RELOGIN_REQUIRED, true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -333,10 +334,10 @@ public class HomeActivity extends TPActivity
         Bundle bundle = new Bundle();
         bundle.putString("InfoDialogFragment.ARGS_TITLE", title);
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        actionDialog.g(bundle);
-        actionDialog.b(false);
-        actionDialog.setPositiveButtonText(positiveButtonResId);
-        actionDialog.setActionListener(actionListener);
+        actionDialog.setArguments(bundle);
+        actionDialog.setCancelable(false);
+        actionDialog.setOkTextId(positiveButtonResId);
+        actionDialog.setOkListener(actionListener);
         actionDialog.show(getSupportFragmentManager(), TAG_ACTION_DIALOG_FRAGMENT);
     }
 
@@ -358,10 +359,10 @@ public class HomeActivity extends TPActivity
     private void resendVerificationEmail() {
         AppConfig mAppConfig = AppConfig.getOrCreateInstance(this);
         if (!mAppConfig.isLoggedIn()) {
-            ToastHelper.show(this, "You need to log in first");
+            ToastUtils.showToast(this, "You need to log in first");
         } else {
             //Resend verification email to user
-            String email = mAppConfig.getEmail();
+            String email = mAppConfig.getAccountEmail();
             sendVerificationEmail(email);
         }
     }
@@ -384,14 +385,14 @@ public class HomeActivity extends TPActivity
     }
 
     private void registerHockeyApp() {
-        if (((AppContext) deviceManager).isHockeyAppEnabled()) {
-            m.a(this);
+        if (((AppContext) getApplication()).isHockeyAppEnabled()) {
+            UpdateManager.register(this);
         }
     }
 
     private void unregisterHockeyApp() {
-        if (((AppContext) deviceManager).isHockeyAppEnabled()) {
-            m.a();
+        if (((AppContext) getApplication()).isHockeyAppEnabled()) {
+            UpdateManager.unregister();
         }
     }
 
@@ -406,7 +407,7 @@ public class HomeActivity extends TPActivity
     }
 
     private void loadCameraSnapshots() {
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.getOrCreateInstance(this));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(this));
         SnapshotDependencyInjector snapshotDependencyInjector = deviceManager.getSnapshotDependencyInjector();
         snapshotDependencyInjector.getSnapshotLoader().loadSnapshots(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
     }
@@ -420,11 +421,11 @@ public class HomeActivity extends TPActivity
         AppConfig appConfig = AppConfig.getInstanceFromApp(deviceManager);
         if(appConfig.isLoggedIn()) {
             if(appConfig.isEmailVerified()){
-                if(TextUtils.isEmpty(appConfig.getRefreshToken()) || TextUtils.isEmpty(appConfig.getToken())){
+                if(TextUtils.isEmpty(appConfig.getRefreshToken()) || TextUtils.isEmpty(appConfig.getAccountToken())){
                     logoutToLogin(appConfig);
                 }
             }else{
-                if(TextUtils.isEmpty(appConfig.getToken())){
+                if(TextUtils.isEmpty(appConfig.getAccountToken())){
                     logoutToLogin(appConfig);
                 }
             }
@@ -468,11 +469,11 @@ public class HomeActivity extends TPActivity
      */
     private boolean shouldShowLegalUpdates() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(this);
-        UserConsentPersistence userConsentPersistence = UserConsentPersistence.getInstance(this);
+        ConsentCache userConsentPersistence = ConsentCache.getInstance(this);
 
-        UserConsent currentUserConsent = userConsentPersistence.getCurrentUserConsent();
-        UserConsent unsyncedUserConsent = userConsentPersistence.getUnsyncedUserConsent();
-        LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestCountryLegalDocuments();
+        UserConsent currentUserConsent = userConsentPersistence.getUserConsent();
+        UserConsent unsyncedUserConsent = userConsentPersistence.getUnloggedConsent();
+        LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestDocuments();
 
         return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
     }
@@ -491,7 +492,7 @@ public class HomeActivity extends TPActivity
 
     private AppForceUpdateController createForceUpdateController() {
         AppContext appContext = (AppContext) getApplicationContext();
-        DeviceDaoAdapter deviceDaoAdapter = appContext.getDataComponent().getDeviceDaoAdapter();
+        DeviceRepository deviceDaoAdapter = appContext.getDatabaseManager().getDeviceRepository();
         AppForceUpdatePersistence appForceUpdatePersistence = new AppForceUpdatePersistence(appContext);
         return new AppForceUpdateController(deviceDaoAdapter, appForceUpdatePersistence);
     }
@@ -526,7 +527,7 @@ public class HomeActivity extends TPActivity
                 LocationRepository locationRepository = deviceManager.getLocationModule().getLocationRepository();
                 locationRepository.createOrUpdateLocation(locationModel, new AndroidResponseHandler() {
                     @Override
-                    public void onSuccess(IOTResponse iotResponse) {
+                    public void onSuccess2(IOTResponse iotResponse) {
                         try {
                             // The location is pushed to saved devices only after the server
                             // accepts it. The location menu is then refreshed so it shows the new
@@ -535,27 +536,27 @@ public class HomeActivity extends TPActivity
                             refreshLocationTimeMenu();
                         } catch (UnknownDeviceException e) {
                             e.printStackTrace();
-                            Toast.makeText(HomeActivity.this.deviceManager, "There are some unknown devices", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeActivity.this, "There are some unknown devices", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void onFailed(IOTResponse iotResponse) {
-                        AppLog.error(TAG, "onFailed create or update location lat long");
+                    public void onFailure2(IOTResponse iotResponse) {
+                        AppLog.error(TAG, "onFailed create or update location lat long", null);
                         String message = iotResponse.getMsg();
-                        Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onException(IOTResponse iotResponse) {
+                    public void onError(IOTResponse iotResponse) {
                         AppLog.error(TAG, Log.getStackTraceString(iotResponse.getException()));
                         String message = iotResponse.getMsg();
-                        Toast.makeText(HomeActivity.this.deviceManager, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFinished(IOTResponse iotResponse) {
-                        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                        dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
                     }
                 });
 
@@ -619,7 +620,7 @@ public class HomeActivity extends TPActivity
 
         WifiDisabledFragment wifiDisabledFragment = (WifiDisabledFragment) getSupportFragmentManager().findFragmentByTag(TAG_WIFI_DISABLED_FRAGMENT);
         if (wifiDisabledFragment == null) {
-            wifiDisabledFragment = WifiDisabledFragment.newInstance();
+            wifiDisabledFragment = new WifiDisabledFragment();
         }
         return wifiDisabledFragment;
     }
@@ -771,38 +772,43 @@ public class HomeActivity extends TPActivity
             dialog = new DoubleChoiceDialogFragment();
         }
         // The dialog is committed and pending transactions are run before the setters are called,
-        // so the dialog is attached when updateViews refreshes its text.
+        // so the dialog is attached when the setters refresh its text.
         dialog.show(getSupportFragmentManager(), TAG_SYNC_DIALOG_FRAGMENT);
         getSupportFragmentManager().executePendingTransactions();
         dialog.setTitle(getString(R.string.location_sync_title));
-        dialog.setMessage(getString(R.string.location_sync_message));
+        dialog.setSubText(getString(R.string.location_sync_message));
         dialog.setImageResource(R.drawable.icon_location_access_graphic_dialogue);
-        dialog.setSecondaryButtonText(getString(R.string.location_enter_location_manually));
-        dialog.setPrimaryButtonText(getString(R.string.location_sync_button));
-        dialog.updateViews();
+        dialog.setSubTextThree(getString(R.string.location_enter_location_manually));
+        dialog.setPositiveText(getString(R.string.location_sync_button));
 
-        dialog.setPrimaryClickListener(new View.OnClickListener() {
+        dialog.setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
                 if(!locationServicesProvider.hasLocationPermission()) {
-                    PermissionRequestBuilder.forPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .withActivity(HomeActivity.this)
-                            .withMessage(getResources().getString(R.string.about_device_time_message2))
-                            .withTitle(getResources().getString(R.string.alert_location_allow_permission_title))
-                            .withCallback(new PermissionCallback() {
+                    PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
+                            .setActivity(HomeActivity.this)
+                            .setMessage(getResources().getString(R.string.about_device_time_message2))
+                            .setTitle(getResources().getString(R.string.alert_location_allow_permission_title))
+                            .setCallback(new PermissionCallback() {
                                 @Override
-                                public void onPermissionResponse(PermissionResponse response) {
-                                    super.onPermissionResponse(response);
+                                public void onPermissionsGranted(PermissionResult response) {
+                                    super.onPermissionsGranted(response);
                                     checkLocationServiceAndRequest();
                                 }
-                            }).request();
+
+                                @Override
+                                public void onPermissionsGrant(GrantedPermissions granted) {
+                                    super.onPermissionsGrant(granted);
+                                    checkLocationServiceAndRequest();
+                                }
+                            }).execute();
                 }else {
                     checkLocationServiceAndRequest();
                 }
             }
         });
-        dialog.setSecondaryClickListener(new View.OnClickListener() {
+        dialog.setSubTextThreeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAppsettingLocation();
@@ -823,7 +829,7 @@ public class HomeActivity extends TPActivity
                 locationServicesProvider.openLocationSettings(HomeActivity.this);
                 // This relies on actionDialog being set by showActionDialog, which shows the
                 // dialog this listener belongs to.
-                actionDialog.b();
+                actionDialog.dismiss();
             }
         };
          // if location service is disabled, request user to enable it
@@ -853,8 +859,8 @@ public class HomeActivity extends TPActivity
         Bundle bundle = new Bundle();
         bundle.putString("InfoDialogFragment.ARGS_TITLE", title);
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        dialog.g(bundle);
-        dialog.b(false);
+        dialog.setArguments(bundle);
+        dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), TAG_ERROR_DIALOG_FRAGMENT);
     }
 
@@ -869,24 +875,24 @@ public class HomeActivity extends TPActivity
         AccountManager accountManager = AccountManager.getInstance();
         accountManager.resendVerificationEmail(email, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 VerificationEmailSentDialogFragment dialog = new VerificationEmailSentDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("InfoDialogFragment.ARGS_TITLE", getString(R.string.alert_verfication_email_title));
                 bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(R.string.cloud_verification_resend_dialog_message));
-                dialog.g(bundle);
-                dialog.b(false);
+                dialog.setArguments(bundle);
+                dialog.setCancelable(false);
                 dialog.show(getSupportFragmentManager(), TAG_ERROR_DIALOG_FRAGMENT);
             }
 
             @Override
-            public void onFailed(IOTResponse iotResponse) {
-                String errorMsg = ContextConverter.getErrorMessage(iotResponse);
+            public void onFailure2(IOTResponse iotResponse) {
+                String errorMsg = AppIotUtils.getErrorMessage(iotResponse);
                 showResendEmailError(errorMsg);
             }
 
             @Override
-            public void onException(IOTResponse iotResponse) {
+            public void onError(IOTResponse iotResponse) {
                 // An exception response with no exception attached shows no dialog. The progress
                 // dialog still closes in onFinished.
                 if(iotResponse != null && iotResponse.getException() != null) {
@@ -897,7 +903,7 @@ public class HomeActivity extends TPActivity
                         String errorMsg = getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b);
                         showResendEmailError(errorMsg);
                     }else {
-                        String exceptionErrorMsg = ContextConverter.getExceptionMessage(iotResponse);
+                        String exceptionErrorMsg = AppIotUtils.getExceptionMessage(iotResponse);
                         showResendEmailError(exceptionErrorMsg);
                     }
                 }
@@ -905,7 +911,7 @@ public class HomeActivity extends TPActivity
 
             @Override
             public void onFinished(IOTResponse iotResponse) {
-                dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
             }
         });
     }
@@ -975,7 +981,7 @@ public class HomeActivity extends TPActivity
 
         if (activityRunning) {
             ExitDialogFragment dialog = new ExitDialogFragment();
-            dialog.b(false);
+            dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), TAG_EXIT_DIALOG_FRAGMENT);
         }
     }
@@ -1066,7 +1072,7 @@ public class HomeActivity extends TPActivity
 
     @Override
     public void hideProgress() {
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     @Override
@@ -1121,16 +1127,16 @@ public class HomeActivity extends TPActivity
             } else if (fragment instanceof HelpFragment) {
                 showHomeFragment();
             } else if (fragment instanceof TermsFragment || fragment instanceof PrivacyFragment || fragment instanceof LanmeTroServiceAgreementFragment) {
-                switchToFragment(AboutFragment.class);
+                showFragmentOfClass(AboutFragment.class);
             } else if (fragment instanceof LocationTimeMenuFragment) {
-                switchToFragment(SettingsFragment.class);
+                showFragmentOfClass(SettingsFragment.class);
             } else if (fragment instanceof SetTimeZoneFragment) {
-                switchToFragment(LocationTimeMenuFragment.class);
+                showFragmentOfClass(LocationTimeMenuFragment.class);
             } else if (fragment instanceof AppsettingLocationFragment) {
                 // The manual-location screen may leave the keyboard open, so it is hidden before
                 // leaving.
                 hideKeyboard(slidingMenu);
-                switchToFragment(LocationTimeMenuFragment.class);
+                showFragmentOfClass(LocationTimeMenuFragment.class);
             } else if(fragment instanceof AlexaIntegrationFragment) {
                 showHomeFragment();
             } else if (fragment instanceof ThirdPartyHelpFragment) {
@@ -1180,23 +1186,23 @@ public class HomeActivity extends TPActivity
     public void onDestroy() {
         super.onDestroy();
         unregisterHockeyApp();
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
         // The Wi-Fi listener added in onStart is removed only here, so each onStart adds it again
         // without a matching removal at stop.
         WifiNetworkManager.getInstance().removeConnectionListener(this);
     }
 
-    public void onEventMainThread(AppManagerEvent event) {
+    public void onEventMainThread(AppManagerStatus event) {
         AppLog.info(TAG, "onEventMainThread(AppManagerEvent event)");
         AppManagerNotification notification = event.notification;
-        StatusType statusType = event.statusType;
+        StatusType statusType = event.status;
         String extra = event.message;
         switch (notification) {
             case ENABLE_WIFI:
                 // A progress dialog is dismissed only while active. The screen then shows home if
                 // Wi-Fi is now on, or the Wi-Fi disabled screen if not.
                 if (activityRunning) {
-                    dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+                    dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
                 }
                 if (WifiNetworkManager.getInstance().isWifiEnabled(this)) {
                     showHomeFragment();

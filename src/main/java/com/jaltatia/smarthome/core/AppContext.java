@@ -219,6 +219,25 @@ public class AppContext extends TPApplication {
     }
 
     /**
+     * A release build is one installed without the debuggable flag.
+     */
+    public boolean isReleaseBuild() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
+    }
+
+    /**
+     * HockeyApp update checks run only when the manifest carries the HockeyApp app identifier.
+     */
+    public boolean isHockeyAppEnabled() {
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData != null && !NameValidator.isEmpty(info.metaData.getString("net.hockeyapp.android.appIdentifier"));
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * Strips leading zeros from each dot-separated part, e.g. "2.05.007" becomes "2.5.7" and
      * "1.00" becomes "1.0". A null or empty input is returned unchanged.
      */

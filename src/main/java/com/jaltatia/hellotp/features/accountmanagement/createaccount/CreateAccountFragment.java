@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.util.LocaleUtils;
-import com.jaltatia.utils.PasswordValidator;
+import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingCountry;
 import app.account.country.CountryPreferences;
@@ -154,18 +154,18 @@ public class CreateAccountFragment extends AbstractMvpFragment
         this.navActionText = (TextView) view.findViewById(R.id.text_nav_action);
 
         createAccountButton.setEnabled(false);
-        emailInput.addTextChangedListener(emailWatcher);
-        passwordInput.addTextChangedListener(passwordWatcher);
+        emailInput.addTextWatcher(emailWatcher);
+        passwordInput.addTextWatcher(passwordWatcher);
         passwordInput.setIMEAction(EditorInfo.IME_ACTION_NEXT);
         passwordInput.setEditorActionListener(editorActionListener);
         passwordInput.setOnFocusChangeListener(focusChangeListener);
-        locationInput.addTextChangedListener(locationWatcher);
+        locationInput.addTextWatcher(locationWatcher);
         locationInput.setOnClickListener(this::onLocationClicked);
         createAccountButton.setOnClickListener(this::onCreateAccountClicked);
         navActionText.setOnClickListener(this::onNavActionClicked);
 
         emailInput.requestFocus();
-        showKeyboard(emailInput);
+        toggleKeyboard(emailInput);
     }
 
     private void onCreateAccountClicked(View view) {
@@ -184,15 +184,15 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     private void validateAndCreateAccount() {
-        if (emailInput.validate()) {
-            if (PasswordValidator.isValid(passwordInput.getEtPassword())) {
+        if (emailInput.isValid()) {
+            if (NameValidator.isStrongPassword(passwordInput.getEtPassword())) {
                 requestLegalDocuments();
             } else {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
                 createAccountButton.setEnabled(false);
             }
         } else {
-            passwordInput.reset();
+            passwordInput.clearError();
             createAccountButton.setEnabled(false);
         }
     }
@@ -201,7 +201,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         if (emailInput.getEtEmail().length() > 0
                 && passwordInput.getEtPassword().length() > 0
                 && locationInput.getLocationName().length() > 0) {
-            if (PasswordValidator.containsInvalidCharacter(passwordInput.getEtPassword())) {
+            if (NameValidator.containsInvalidChars(passwordInput.getEtPassword())) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 createAccountButton.setEnabled(false);
             } else {
@@ -221,7 +221,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }
 
-            if (PasswordValidator.containsInvalidCharacter(passwordInput.getEtPassword())) {
+            if (NameValidator.containsInvalidChars(passwordInput.getEtPassword())) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 createAccountButton.setEnabled(false);
                 return;
@@ -240,12 +240,12 @@ public class CreateAccountFragment extends AbstractMvpFragment
             passwordInput.clearError();
             String passwordText = passwordInput.getEtPassword();
 
-            if (PasswordValidator.containsInvalidCharacter(passwordText)) {
+            if (NameValidator.containsInvalidChars(passwordText)) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character));
                 return;
             }
 
-            if (!PasswordValidator.isValid(passwordText)) {
+            if (!NameValidator.isStrongPassword(passwordText)) {
                 passwordInput.setError(getString(R.string.tplink_id_secure_password_invalid));
             }
         }
@@ -291,7 +291,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         UserConsent userConsent = ConsentChecker.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
             ConsentCache.getInstance(getActivity()).saveUserConsent(userConsent);
-            Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getSystemLocale());
+            Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getLocale());
         }
 
         if (isActive) {
@@ -336,7 +336,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     @Override
     public void hideProgress() {
-        createAccountButton.showProgress(false);
+        createAccountButton.setLoading(false);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     }
 
     private void setLoading(boolean loading) {
-        createAccountButton.showProgress(loading);
+        createAccountButton.setLoading(loading);
     }
 
     private void configureWindow() {

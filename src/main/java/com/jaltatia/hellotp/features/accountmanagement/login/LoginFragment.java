@@ -54,6 +54,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
   private static final String PASSWORD_ERROR_DIALOG_TAG = CLASS_TAG + "_ERROR_PSW_DIALOG";
   private static final String UNVERIFIED_EMAIL_DIALOG_TAG = CLASS_TAG + "_TAG_UNVERIFIED_EMAIL_DIALOG_FRAGMENT";
   public static final String SHOW_LEGAL_UPDATES_KEY = CLASS_TAG + ".EXTRA_KEY_SHOW_LEGAL_UPDATES";
+  public static final String EXTRA_RELOGIN_REQUIRED = CLASS_TAG + ".EXTRA_RELOGIN_REQUIRED";
 
   private UserEmailInputView emailInputView;
   private UserPasswordInputView passwordInputView;
@@ -129,7 +130,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     loginButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        hideSoftKeyboard(v);
+        hideKeyboard(v);
         onLoginClick();
       }
     });
@@ -137,13 +138,13 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     forgotPasswordLink.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        hideSoftKeyboard(v);
+        hideKeyboard(v);
         onForgotPasswordClick();
       }
     });
     //set focus on email
     emailInputView.requestFocus();
-    showSoftKeyboard(emailInputView);
+    toggleKeyboard(emailInputView);
   }
 
   public LoginContract.Presenter createPresenter() {
@@ -151,9 +152,9 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     AppServices appServices = app.getAppServices();
     AccountManager accountManager = AccountManager.getInstance();
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
-    ConsentCache consentManager = ConsentCache.getInstance(app);
-    CountryPreferences accountSettingHelper = CountryPreferences.getInstance(app);
-    MfaCloudConfigRepository mfaCloudConfigRepository = app.getAppConfigurations()
+    ConsentCache consentManager = ConsentCache.getInstance(application);
+    CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
+    MfaCloudConfigRepository mfaCloudConfigRepository = (MfaCloudConfigRepository) app.getDependencyContainer()
         .get(MfaCloudConfigRepository.class);
     Handler handler = new Handler();
     LoginContext context = new LoginContext.Builder()
@@ -262,15 +263,15 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
     // If the email is invalid, the password is still validated so both fields can show their
     // errors at once.
-    if (emailInputView.validate()) {
-      if (passwordInputView.validate()) {
+    if (emailInputView.isValid()) {
+      if (passwordInputView.isValid()) {
         loginButton.setLoading(true);
         ((LoginContract.Presenter) getPresenter()).login(email, password );
       } else {
         loginButton.setEnabled(false);
       }
     } else {
-      passwordInputView.validate();
+      passwordInputView.isValid();
       loginButton.setEnabled(false);
     }
   }
@@ -362,8 +363,8 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     args.putString("InfoDialogFragment.ARGS_MESSAGE",
         getString(R.string.tplink_id_secure_account_locked, lockedMinutes));
     dialog.setArguments(args);
-    dialog.setActionText(R.string.cloud_forgot_password);
-    dialog.setActionClickListener(this::onAccountLockedForgotPassword);
+    dialog.setOkTextId(R.string.cloud_forgot_password);
+    dialog.setOkListener(this::onAccountLockedForgotPassword);
     dialog.setCancelable(true);
     dialog.show(getParentFragmentManager(), PASSWORD_ERROR_DIALOG_TAG);
   }
@@ -418,7 +419,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
-        hideSoftKeyboard(v);
+        hideKeyboard(v);
         onLoginClick();
         return true;
       }
@@ -533,7 +534,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
   @Override
   public void onDestroyView() {
-    hideSoftKeyboard(getView());
+    hideKeyboard(getView());
     super.onDestroyView();
   }
 }

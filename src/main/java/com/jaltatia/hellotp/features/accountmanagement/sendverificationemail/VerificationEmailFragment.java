@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.appservices.AppServices;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
@@ -29,8 +28,8 @@ import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate.Onbo
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.service.AccountService;
-import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartupTask;
-import com.jaltatia.hellotp.service.startup.AppStartupTaskFactory;
+import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartUpTask;
+import com.jaltatia.hellotp.service.AppStartupTasks;
 import app.activity.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
@@ -73,12 +72,12 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
     private AppConfig cloudAccount;
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter createMvpPresenter() {
         return buildPresenter();
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public SendVerificationEmailPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -159,7 +158,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         AppServices appServices = application.getAppServices();
         CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
         ConsentCache consentManager = ConsentCache.getInstance(application);
-        AccountService accountService = application.getServiceLocator().getService(AccountService.class);
+        AccountService accountService = (AccountService) application.getDependencyContainer().get(AccountService.class);
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
                 .accountManager(AccountManager.getInstance())
@@ -245,8 +244,8 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         Executor executor = application.getExecutor();
         // Each startup task runs separately on the background executor; nothing here orders them
         // or waits for them to finish.
-        for (AppStartupTask task : AppStartupTaskFactory.createTasks(getContext().getApplicationContext(), response)) {
-            executor.execute(task::executeTask);
+        for (AppStartUpTask task : AppStartupTasks.Companion.createStartupTasks(getContext().getApplicationContext(), response)) {
+            executor.execute(task::execute);
         }
     }
 
@@ -260,14 +259,14 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         AlertStyleDialogFragment alertDialog = (AlertStyleDialogFragment) fragmentManager
                 .findFragmentByTag(verificationDialogTag);
         if (alertDialog == null) {
-            alertDialog = AlertStyleDialogFragment.newInstance(
+            alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                     getString(R.string.cloud_onboarding_verification_needed_title),
                     getString(R.string.cloud_onboarding_verification_needed_msg),
-                    AlertStyleDialogFragment.createDefaultConfig(getContext())
+                    AlertStyleDialogFragment.createDefaultOkBuilder(getContext())
             );
         }
         if (!alertDialog.isAdded()) {
-            alertDialog.show(getActivity(), verificationDialogTag);
+            alertDialog.show(fragmentManager, verificationDialogTag);
         }
     }
 
@@ -341,7 +340,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
                 getString(R.string.tplink_id_secure_resend_email_exceed_limit));
         dialog.setArguments(args);
         dialog.setCancelable(true);
-        dialog.setOnButtonClickListener(v -> dialog.dismiss());
+        dialog.setButtonClickListener(v -> dialog.dismiss());
         // The progress dialog shown by onResendClicked is not hidden on this path.
         dialog.show(getFragmentManager(), exceedLimitDialogTag);
     }
