@@ -56,7 +56,7 @@ public class BleConnector {
         return session.connect().observeOn(AndroidSchedulers.mainThread()).doOnNext(new ThrowingConsumer() {
 
             public void handleResponse(ErrorResponse errorResponse) {
-                if (errorResponse.getErrCode2() == 0 && connectionListener != null) {
+                if (errorResponse.getErrCode() == 0 && connectionListener != null) {
                     session.addListener(connectionListener);
                 }
             }

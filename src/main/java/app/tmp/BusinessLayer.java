@@ -105,7 +105,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
             if (!connectSubject.v1() && !connectSubject.u1()) {
                 connectSubject.onError(
                     new TPGeneralNetworkException(
-                        errorInfo.getErrCode2(),
+                        errorInfo.getErrCode(),
                         errorInfo.getErrMsg()
                     )
                 );
@@ -182,7 +182,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
             // disconnect.
             if (connectedSubject != null) {
                 if (!connectedSubject.v1() && !connectedSubject.u1()) {
-                    connectedSubject.onError(new TPGeneralNetworkException(errorInfo.getErrCode2(), errorInfo.getErrMsg()));
+                    connectedSubject.onError(new TPGeneralNetworkException(errorInfo.getErrCode(), errorInfo.getErrMsg()));
                 }
             }
         }
@@ -192,7 +192,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
         if (status == EnumTMPBusinessLayerStatus.TMP_BUSINESS_LAYER_STATUS_DISCONNECTED) {
             return Flowable.just(
                 new DataResponse(
-                    lastError.getErrCode2(),
+                    lastError.getErrCode(),
                     lastError.getErrMsg()
                 )
             );
@@ -224,12 +224,12 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
             })
             .map(value -> {
                 final DataResponse r = (DataResponse) value;
-                if (r.getErrCode2() != 0) {
-                    return new DataResponse(r.getErrCode2());
+                if (r.getErrCode() != 0) {
+                    return new DataResponse(r.getErrCode());
                 }
 
                 final Message2 rsp = (Message2)r.getData();
-                final DataResponse errorInfo = new DataResponse(r.getErrCode2(), r.getErrMsg());
+                final DataResponse errorInfo = new DataResponse(r.getErrCode(), r.getErrMsg());
 
                 // A reply needs at least the 2-byte type and flags header. A mismatch in either is
                 // treated as a fatal protocol error and disconnects the layer.

@@ -230,8 +230,8 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         return sendRequest(message).O(
                 aBoolean -> {
                     ErrorResponse res = (ErrorResponse) aBoolean;
-                    if (res.getErrCode2() != 0) {
-                        throw new TPGeneralNetworkException(res.getErrCode2(), res.getErrMsg());
+                    if (res.getErrCode() != 0) {
+                        throw new TPGeneralNetworkException(res.getErrCode(), res.getErrMsg());
                     }
                     return responseSubject;
                 }).M(value -> {
@@ -250,7 +250,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         }).F(
                 aBoolean -> {
                     // Only a zero code from the ping write moves the connection to connected.
-                    if (((ErrorResponse) aBoolean).getErrCode2() == 0) {
+                    if (((ErrorResponse) aBoolean).getErrCode() == 0) {
                         setConnected();
                     }
                 }).s0(
@@ -366,7 +366,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             // listeners.
             if (stateSubject != null && !stateSubject.v1() && !stateSubject.u1()) {
                 stateSubject.onError(
-                        new TPGeneralNetworkException(response.getErrCode2(), response.getErrMsg()));
+                        new TPGeneralNetworkException(response.getErrCode(), response.getErrMsg()));
             }
         }
     }
@@ -376,7 +376,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         // After a disconnect, commands return the stored error without touching the wire.
         if (layerStatus == EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED) {
             return Observable.just(
-                    new DataResponse(lastError.getErrCode2(), lastError.getErrMsg()));
+                    new DataResponse(lastError.getErrCode(), lastError.getErrMsg()));
         }
 
         final int sequence = nextSequence();
@@ -410,8 +410,8 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             Message2 msg1 = (Message2) value;
             // A non-zero status in the matching reply is returned as the error code.
             ErrorResponse res = new ErrorResponse(((ResponseHeader) msg1.getHeader()).getStatus());
-            if (res.getErrCode2() != 0) {
-                return new DataResponse(res.getErrCode2(), res.getErrMsg());
+            if (res.getErrCode() != 0) {
+                return new DataResponse(res.getErrCode(), res.getErrMsg());
             } else {
                 return new DataResponse(msg1);
             }
@@ -437,8 +437,8 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
                 }).O(
                 value -> {
                     ErrorResponse res = (ErrorResponse) value;
-                    if (res.getErrCode2() != 0) {
-                        throw new TPGeneralNetworkException(res.getErrCode2(), res.getErrMsg());
+                    if (res.getErrCode() != 0) {
+                        throw new TPGeneralNetworkException(res.getErrCode(), res.getErrMsg());
                     }
                     return responseSubject;
                 }).M(aBoolean ->
@@ -461,7 +461,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     @Override
     public void onConnectionLost(ErrorResponse response, TmpLayer source) {
         TPGeneralNetworkException e =
-                new TPGeneralNetworkException(response.getErrCode2(), response.getErrMsg());
+                new TPGeneralNetworkException(response.getErrCode(), response.getErrMsg());
         if (connectedSubject != null && !connectedSubject.u1() && !connectedSubject.v1()) {
             connectedSubject.onError(e);
         }

@@ -311,8 +311,8 @@ public class TransferBusinessLayer extends BusinessLayer {
          */
         private void onResponse(ErrorResponse errorInfo, Frame req, Frame rsp) {
             synchronized (this) {
-                if (errorInfo.getErrCode2() != 0) {
-                    this.result = new PullResult(requestId, errorInfo.getErrCode2(), errorInfo.getErrMsg());
+                if (errorInfo.getErrCode() != 0) {
+                    this.result = new PullResult(requestId, errorInfo.getErrCode(), errorInfo.getErrMsg());
                     this.done = true;
                     return;
                 }
@@ -604,11 +604,11 @@ public class TransferBusinessLayer extends BusinessLayer {
             })
             .map(value -> {
                 final PullResult r = (PullResult) value;
-                return new ErrorResponse(r.getErrCode2(), r.getErrMsg());
+                return new ErrorResponse(r.getErrCode(), r.getErrMsg());
             })
             .doOnNext(value -> {
                 final ErrorResponse r = (ErrorResponse) value;
-                if (r.getErrCode2() == 0) {
+                if (r.getErrCode() == 0) {
                     markConnected();
                 } else {
                     markDisconnected(r);
@@ -634,7 +634,7 @@ public class TransferBusinessLayer extends BusinessLayer {
         if (status == EnumTMPBusinessLayerStatus.TMP_BUSINESS_LAYER_STATUS_DISCONNECTED) {
             return Flowable.just(
                 new BusinessError(
-                    lastError.getErrCode2(),
+                    lastError.getErrCode(),
                     lastError.getErrMsg()
                 )
             );
@@ -662,7 +662,7 @@ public class TransferBusinessLayer extends BusinessLayer {
             .map(value -> {
                 final PullResult r = (PullResult) value;
                 return new BusinessError(
-                    r.getErrCode2(),
+                    r.getErrCode(),
                     r.getErrMsg(),
                     r.getPayload()
                 );
@@ -675,12 +675,12 @@ public class TransferBusinessLayer extends BusinessLayer {
         return super.sendPacket(frame)
             .map(value -> {
                 final DataResponse r = (DataResponse) value;
-                if (r.getErrCode2() != 0) {
-                    return new DataResponse(r.getErrCode2());
+                if (r.getErrCode() != 0) {
+                    return new DataResponse(r.getErrCode());
                 }
 
                 final Frame rsp = (Frame) r.getData();
-                final DataResponse errorInfo = new DataResponse(r.getErrCode2(), r.getErrMsg());
+                final DataResponse errorInfo = new DataResponse(r.getErrCode(), r.getErrMsg());
 
                 // The reply must hold at least the 18-byte full header. The bytes after it become
                 // the frame payload, and the payload stays null when there is exactly 18 bytes.
@@ -692,8 +692,8 @@ public class TransferBusinessLayer extends BusinessLayer {
                 } else {
                     final FullPacketHeader pktHeader = new FullPacketHeader(rsp.getHeader(), rsp.getPayload());
                     final ErrorResponse checkResult = PacketChecker.check(pktHeader.getStatus());
-                    if (checkResult.getErrCode2() != 0) {
-                        return new DataResponse(checkResult.getErrCode2());
+                    if (checkResult.getErrCode() != 0) {
+                        return new DataResponse(checkResult.getErrCode());
                     } else {
                         final Frame pkt = new Frame(
                             pktHeader,

@@ -102,7 +102,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
         // Each waiting caller gets the session's error code and message, then the map is emptied
         // and the session closed.
         for (ObservableEmitter<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
-            payload.onError(new TPGeneralNetworkException(error.getErrCode2(), error.getErrMsg()));
+            payload.onError(new TPGeneralNetworkException(error.getErrCode(), error.getErrMsg()));
         }
 
         BleRobotRequestManager.pendingRequests.clear();
