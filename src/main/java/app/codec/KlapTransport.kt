@@ -1,7 +1,7 @@
 package app.codec
 
 import android.text.TextUtils
-import app.base4.AnalyticsTracker
+import app.base4.DeviceEncryptConfig
 import app.logging2.AppLog
 import io.reactivex.Observable
 import app.support.GsonUtils
@@ -36,7 +36,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class KlapTransport(httpParams: AnalyticsTracker) : IoTTransport() {
+class KlapTransport(httpParams: DeviceEncryptConfig) : IoTTransport() {
 
     data class SessionInfo(
         var lsk: ByteArray = ByteArray(16),
@@ -286,7 +286,7 @@ class KlapTransport(httpParams: AnalyticsTracker) : IoTTransport() {
     // ========================================================================
 
     /** Updates HTTP connection params; the APIs are recreated if the target device URL changed. */
-    fun updateHttpParams(newHttpTransportParams: AnalyticsTracker) {
+    fun updateHttpParams(newHttpTransportParams: DeviceEncryptConfig) {
         // The APIs are rebuilt only when the URL changes. Other parameter changes take effect on
         // the next master-key derivation.
         if (!TextUtils.equals(httpParams.url, newHttpTransportParams.url)) {

@@ -442,12 +442,12 @@ public class IoTClient implements ErrorCallback {
         // 优先根据发现协议解析本地能力，再补充云透传。
         TPDiscoverDevice discoverDevice = deviceInfo.getTDPDevice();
         TDPIoTDevice tdpIoTDevice = discoverDevice != null ? discoverDevice.getTdpIoTDevice() : null;
-        String userName = Codec.md5Hex(userContext.getUser().getCloudUserName());
+        String userName = Codec.md5Hex(userContext.getAccount().getCloudUserName());
         // A local transport is built only for a device that is not in factory default state and
         // whose owner matches the MD5 hex of the cloud user name, compared without regard to case.
         if (tdpIoTDevice != null && !tdpIoTDevice.isFactoryDefault() && userName.equalsIgnoreCase(tdpIoTDevice.getOwner())) {
             if (LocalHttpSupport.isLocalHttpSupported(tdpIoTDevice)) {
-                addTransport(TransportFactory.createTransport(userContext.getUser(), tdpIoTDevice));
+                addTransport(TransportFactory.createTransport(userContext.getAccount(), tdpIoTDevice));
             } else {
                 disableTransport(EnumIoTTransportType.HTTP);
             }
