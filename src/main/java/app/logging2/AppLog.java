@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cloudlog.CloudLogger;
-import logcore.ActionCallback;
-import logcore.ActivityZoneOverviewPresenterApi;
-import logcore.ConnectionListener;
+import logging.LogFacade;
+import logging.Logger;
+import logging.LoggerAdapter;
 import app.logging.tiny.TinyLoggerRegistry;
 
 /**
  * Static facade over LoggerProvider. init chooses which sinks are registered with
- * ConnectionListener, and the log methods forward to LoggerProvider.getInstance() whether or not
+ * LogFacade, and the log methods forward to LoggerProvider.getLogger() whether or not
  * init has run.
  */
 public abstract class AppLog {
@@ -30,7 +30,7 @@ public abstract class AppLog {
     private static boolean analyticsEnabled;
     private static boolean localLogEnabled;
     private static boolean verboseEnabled;
-    private static ActivityZoneOverviewPresenterApi callback;
+    private static Logger callback;
     private static final Map extras = new HashMap();
     /**
      * Values are stored as strings. Callers parse them themselves, for example "2048000" for the
@@ -54,7 +54,7 @@ public abstract class AppLog {
      * registration happens. Each call registers its sinks again and does not remove sinks from
      * earlier calls.
      */
-    public static void init(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, Map myExtras, boolean isVerboseEnabled, ActivityZoneOverviewPresenterApi logCallback) {
+    public static void init(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, Map myExtras, boolean isVerboseEnabled, Logger logCallback) {
         AppLog.localLogEnabled = localLogEnabled;
         AppLog.cloudLogEnabled = cloudLogEnabled;
         AppLog.analyticsEnabled = analyticsEnabled;
@@ -68,91 +68,91 @@ public abstract class AppLog {
         // Each sink is registered only when its flag is set. With all three flags false, no sink
         // is added and only the verbose setting and the initialized flag change.
         if(localLogEnabled)
-            ConnectionListener.register(new ActionCallback());
+            LogFacade.plant(new LoggerAdapter());
         if(cloudLogEnabled)
-            ConnectionListener.register(CloudLogger.create(context, baseUrl, 0L));
+            LogFacade.plant(CloudLogger.create(context, baseUrl, 0L));
         if(analyticsEnabled)
-            ConnectionListener.register(TinyLoggerRegistry.getInstance(context, myExtras, logCallback));
+            LogFacade.plant(TinyLoggerRegistry.getInstance(context, myExtras, logCallback));
         // Applied after registration, so it also covers any sinks registered above.
-        LoggerProvider.setVerbose(verboseEnabled);
+        LoggerProvider.setAsyncMode(verboseEnabled);
         initialized = true;
     }
 
     /**
      * Passes a fresh empty map, which keeps the putAll in init from receiving null.
      */
-    public static void initWithoutExtras(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, boolean isVerboseEnabled, ActivityZoneOverviewPresenterApi logCallback) {
+    public static void initWithoutExtras(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, boolean isVerboseEnabled, Logger logCallback) {
         init(context, baseUrl, localLogEnabled, cloudLogEnabled, analyticsEnabled, new HashMap(), isVerboseEnabled, logCallback);
     }
 
     public static void logEvent(String eventName, Object params) {
-        LoggerProvider.getInstance().event(eventName, params);
+        LoggerProvider.getLogger().logTaggedObject(eventName, params);
     }
 
     public static void logCustom(String category, String message) {
-        LoggerProvider.getInstance().custom(category, message);
+        LoggerProvider.getLogger().logTagged(category, message);
     }
 
     public static void logKeyed(String tagName, String message) {
-        LoggerProvider.getInstance().keyed(tagName, message);
+        LoggerProvider.getLogger().logTaggedNotice(tagName, message);
     }
 
     public static void logVerboseTagged(String tagName, String message) {
-        LoggerProvider.getInstance().verboseTagged(tagName, message);
+        LoggerProvider.getLogger().logTaggedPlain(tagName, message);
     }
 
     public static void logInfo(String message) {
-        LoggerProvider.getInstance().info(message);
+        LoggerProvider.getLogger().logDefault(message);
     }
 
     public static void logWarning(String message) {
-        LoggerProvider.getInstance().warning(message);
+        LoggerProvider.getLogger().logWarning(message);
     }
 
     public static void logWarningTagged(String tagName, String message) {
-        LoggerProvider.getInstance().warningTagged(tagName, message);
+        LoggerProvider.getLogger().logTaggedWarning(tagName, message);
     }
 
     public static void logDump(String message) {
-        LoggerProvider.getInstance().dump(message);
+        LoggerProvider.getLogger().logWithTimestamp(message);
     }
 
     public static void logNotice(String message) {
-        LoggerProvider.getInstance().notice(message);
+        LoggerProvider.getLogger().logDefault(message);
     }
 
     public static void logFine(String tagName, String message) {
-        LoggerProvider.getInstance().fine(tagName, message);
+        LoggerProvider.getLogger().logTaggedInfo(tagName, message);
     }
 
     public static void logDebugTagged(String tagName, String message) {
-        LoggerProvider.getInstance().debugTagged(tagName, message);
+        LoggerProvider.getLogger().logTaggedDebug(tagName, message);
     }
 
     public static void logError(String message) {
-        LoggerProvider.getInstance().error(message);
+        LoggerProvider.getLogger().logError(message);
     }
 
     /**
      * The format and args pass through unchanged, and LoggerProvider formats them.
      */
     public static void logErrorWithThrowable(String message, Throwable throwable, String format, Object... args) {
-        LoggerProvider.getInstance().errorWithThrowable(message, throwable, format, args);
+        LoggerProvider.getLogger().logTaggedThrowable(message, throwable, format, args);
     }
 
     public static void logSevere(String message) {
-        LoggerProvider.getInstance().severe(message);
+        LoggerProvider.getLogger().logError(message);
     }
 
     public static void logAlert(String tagName, String message) {
-        LoggerProvider.getInstance().alert(tagName, message);
+        LoggerProvider.getLogger().logTaggedError(tagName, message);
     }
 
     public static void logTrace(Object message) {
-        LoggerProvider.getInstance().trace(message);
+        LoggerProvider.getLogger().logObject(message);
     }
 
     public static void logException(Throwable throwable, String format, Object... args) {
-        LoggerProvider.getInstance().exception(throwable, format, args);
+        LoggerProvider.getLogger().logThrowable(throwable, format, args);
     }
 }
