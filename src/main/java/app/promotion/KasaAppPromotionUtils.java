@@ -3,7 +3,7 @@ package app.promotion;
 import android.content.Context;
 import android.content.Intent;
 
-import events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 public class KasaAppPromotionUtils {
 
@@ -41,6 +41,6 @@ public class KasaAppPromotionUtils {
     }
 
     public static void postPromotionEvent(KasaAppPromotionInfo promotionInfo) {
-        EventDispatcher.getInstance().post(promotionInfo);
+        EventBus.getDefault().post(promotionInfo);
     };
 }
