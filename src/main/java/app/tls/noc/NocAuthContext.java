@@ -19,11 +19,11 @@ import com.jaltatia.tls.session.CryptoUtils;
 import com.jaltatia.tls.session.SessionLog;
 import com.jaltatia.tls.session.TlaSession;
 
-import x500.X500Name;
+import org.bouncycastle.asn1.x500.X500Name;
 
-import x500style.NameStyle;
+import org.bouncycastle.asn1.x500.style.BCStyle;
 
-import x509.SubjectAltNameOid;
+import org.bouncycastle.asn1.x509.Extension;
 
 import app.tls2.TlsCertificateUtils;
 
@@ -110,7 +110,7 @@ public class NocAuthContext extends BaseSessionContext {
 
     private void verifyIssuerAndSubject(X509Certificate deviceCert, X509Certificate deviceNocCert) throws CertificateEncodingException {
         X500Name deviceSubject = new JcaX509CertificateHolder(deviceCert).getSubject();
-        String deviceCommonName = TlsCertificateUtils.findCertificateName(deviceSubject, NameStyle.COMMON_NAME);
+        String deviceCommonName = TlsCertificateUtils.findCertificateName(deviceSubject, BCStyle.CN);
         if (deviceCommonName != null && deviceCommonName.contains("_")) {
             deviceCommonName = deviceCommonName.substring(0, deviceCommonName.indexOf(95));
         }
@@ -118,20 +118,20 @@ public class NocAuthContext extends BaseSessionContext {
         X509CertificateHolder holder = new JcaX509CertificateHolder(deviceNocCert);
 
 
-        String issuerOrgUnit = TlsCertificateUtils.findCertificateName(holder.getIssuer(), NameStyle.ORGANIZATIONAL_UNIT);
-        String issuerCommonName = TlsCertificateUtils.findCertificateName(holder.getIssuer(), NameStyle.COMMON_NAME);
+        String issuerOrgUnit = TlsCertificateUtils.findCertificateName(holder.getIssuer(), BCStyle.OU);
+        String issuerCommonName = TlsCertificateUtils.findCertificateName(holder.getIssuer(), BCStyle.CN);
         if (!"".equalsIgnoreCase(issuerOrgUnit) && !"".equalsIgnoreCase(issuerOrgUnit) || issuerCommonName == null || !issuerCommonName.startsWith(deviceCommonName)) {
             throw new TlaException(-2303, "invalid noc cert issuer");
         }
 
-        String verifyOrgUnitName = TlsCertificateUtils.findCertificateName(holder.getSubject(), NameStyle.ORGANIZATIONAL_UNIT);
-        String verifyCommonName = TlsCertificateUtils.findCertificateName(holder.getSubject(), NameStyle.COMMON_NAME);
+        String verifyOrgUnitName = TlsCertificateUtils.findCertificateName(holder.getSubject(), BCStyle.OU);
+        String verifyCommonName = TlsCertificateUtils.findCertificateName(holder.getSubject(), BCStyle.CN);
         if (!"".equalsIgnoreCase(verifyOrgUnitName)) {
             throw new TlaException(-2303, "invalid noc cert subject");
         } else {
             String deviceId = this.tag;
             if (deviceId != null && (verifyCommonName == null || !verifyCommonName.equalsIgnoreCase(deviceId))) {
-                verifyCommonName = TlsCertificateUtils.extractExtensionString(holder.getExtensions(), SubjectAltNameOid.SUBJECT_ALT_NAME, 0);
+                verifyCommonName = TlsCertificateUtils.extractExtensionString(holder.getExtensions(), Extension.subjectAlternativeName, 0);
                 if (verifyCommonName == null || !verifyCommonName.contains(this.tag)) {
                     throw new TlaException(-2303, "invalid noc cert subject");
                 }
