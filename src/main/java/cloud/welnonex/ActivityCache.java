@@ -1,6 +1,6 @@
 package cloud.welnonex;
 
-import com.jaltatia.hellotp.util.LogHelper;
+import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.activitycenter.impl.ListActivitiesResponse;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTRequest;
@@ -70,7 +70,7 @@ public class ActivityCache {
 				}
 			});
 		} catch (Exception e) {
-			LogHelper.error(TAG, "Get notifications failed", e);
+			AppLog.error(TAG, "Get notifications failed", e);
 			// Only a failure to submit reaches this path; the handler then gets an error response
 			// built from the request.
 			handler.handle(request.clone(e));
