@@ -7,7 +7,6 @@ import com.jaltatia.tpble.EnumBLEStatus;
 
 import ble.BleCallback;
 import ble.BleConfig;
-import ble.BleConnectResult;
 import ble.BleManagerPresenter;
 
 import io.netty.buffer.ByteBuf;
@@ -176,7 +175,7 @@ public class BleChannel extends AbstractChannel {
                 SessionLog.log(1, getTag(), "bleClient connect");
                 bleClient = new BleManagerPresenter(sessionConfig, new BleCallback() {
                     @Override
-                    public void onStatusChanged(BleConnectResult result,
+                    public void onStatusChanged(ble.BleResult result,
                                                 EnumBLEStatus enumBLEStatus) {
                         SessionLog.log(1, getTag(), "updateBLEStatus " + enumBLEStatus);
                         // A disconnect is surfaced as user event code -2008, then callbacks and
@@ -196,7 +195,7 @@ public class BleChannel extends AbstractChannel {
                         pipeline().fireChannelRead(Unpooled.wrappedBuffer(data));
                     }
                 });
-                bleClient.connect().flatMapCompletable(bleResult -> {
+                ((Observable<ble.BleResult>) bleClient.connect()).flatMapCompletable(bleResult -> {
                     // Code 0 means success; the promise is completed before firing channel active.
                     if (bleResult.getCode() == 0) {
                         SessionLog.log(1, getTag(), "promise.setSuccess()");
