@@ -94,11 +94,11 @@ public abstract class AppLog {
     }
 
     public static void logKeyed(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedNotice(tagName, message);
+        LoggerProvider.getLogger().logTaggedInfo(tagName, message);
     }
 
     public static void logVerboseTagged(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedPlain(tagName, message);
+        LoggerProvider.getLogger().logTaggedError(tagName, message);
     }
 
     public static void logInfo(String message) {
@@ -122,7 +122,7 @@ public abstract class AppLog {
     }
 
     public static void logFine(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedInfo(tagName, message);
+        LoggerProvider.getLogger().logTaggedDebug(tagName, message);
     }
 
     public static void logDebugTagged(String tagName, String message) {
@@ -145,7 +145,7 @@ public abstract class AppLog {
     }
 
     public static void logAlert(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedError(tagName, message);
+        LoggerProvider.getLogger().logTaggedWarning(tagName, message);
     }
 
     public static void logTrace(Object message) {
