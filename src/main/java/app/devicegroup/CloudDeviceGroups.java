@@ -115,9 +115,9 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
         String msg = iotResponse.getMsg();
         Throwable throwable = iotResponse.getException();
         if (TextUtils.isEmpty(msg) && throwable != null) {
-            logger.logException(throwable.getMessage(), throwable);
+            logger.logSevereWithCause(throwable.getMessage(), throwable);
         } else if (!TextUtils.isEmpty(msg)) {
-            logger.logMessage(msg);
+            logger.logSevere(msg);
         }
 
         // Makes sure a failed response always carries an exception, because callers wrap
@@ -142,7 +142,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             return iotResponse;
 
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             // Any exception, including a failed mandatory-parameter check, is logged and returned
             // as an error response with code -99000 instead of being thrown.
             return iotRequest.clone(wrap(ex, -99000));
@@ -162,7 +162,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             return iotResponse;
 
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             return iotRequest.clone(wrap(ex, -99000));
         }
     }
@@ -180,7 +180,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             return iotResponse;
 
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             return iotRequest.clone(wrap(ex, -99000));
         }
     }
@@ -196,8 +196,8 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             List<ActionResponse> completed = new ArrayList<>();
             List<ActionResponse> failed = new ArrayList<>();
             if (deviceGroup != null && deviceGroup.getItems() != null) {
-                List<DeviceContext> allMatchingDevices =
-                        DeviceGroupFilter.filterDevicesByGroupItems(appManager.getSavedDevices(), deviceGroup.getItems());
+                List<DeviceContextImpl> allMatchingDevices =
+                        DeviceGroupFilter.filterDevicesByGroupItems(DeviceGroupFilter.toDeviceContextImpls(appManager.getSavedDevices()), deviceGroup.getItems());
 
                 List<Action> actions = ((ExecuteActionRequest) request.getData()).getActions();
                 if (!Utils.isEmpty(actions)) {
@@ -214,7 +214,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
                         actionResponsesFailed.setActionIotResponses(iotResponsesFailed);
                         try {
                             // get devices from all matching devices filtered by action
-                            Set<DeviceContext> devices =
+                            Set<DeviceContextImpl> devices =
                                     DeviceGroupFilter.findDevicesByAction(action.getId(), allMatchingDevices);
 
                             // An action that matches no device adds an empty completed entry and
@@ -268,7 +268,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
                                         iotResponsesFailed.add(request.clone(FAILED, "Failed to invoke"));
                                     }
                                 } catch (Exception ex) {
-                                    logger.logException(ex.getMessage(), ex);
+                                    logger.logSevereWithCause(ex.getMessage(), ex);
                                     iotResponsesFailed.add(request.clone(ERROR, ex));
                                 }
                                 count -= 1;
@@ -296,7 +296,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             }
             return request.clone(SUCCESS, executeActionResponse);
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             return request.clone(wrap(ex, -99000));
         }
     }
@@ -326,7 +326,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             return iotResponse;
 
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             return iotRequest.clone(wrap(ex, -99000));
         }
     }
@@ -344,7 +344,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             return iotResponse;
 
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             return iotRequest.clone(wrap(ex, -99000));
         }
     }
@@ -362,7 +362,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
             return iotResponse;
 
         } catch (Exception ex) {
-            logger.logException(ex.getMessage(), ex);
+            logger.logSevereWithCause(ex.getMessage(), ex);
             return iotRequest.clone(wrap(ex, -99000));
         }
     }
