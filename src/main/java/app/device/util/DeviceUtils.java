@@ -452,7 +452,7 @@ public class DeviceUtils {
     }
 
     @SuppressWarnings({"unchecked", "SameParameterValue"})
-    public static DeviceState getStateOfClass(DeviceContext deviceContext, Class classType) {
+    public static <T extends DeviceState> T getStateOfClass(DeviceContext deviceContext, Class<T> classType) {
         if (deviceContext == null || deviceContext.getDeviceState() == null) {
             return null;
         }
@@ -460,7 +460,7 @@ public class DeviceUtils {
         try {
             DeviceState state = deviceContext.getDeviceState();
             if (classType.isInstance(state)) {
-                return state;
+                return (T) state;
             }
         } catch (ClassCastException e) {
             AppLog.warn(logTag, Log.getStackTraceString(e));
