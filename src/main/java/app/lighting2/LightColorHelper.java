@@ -171,7 +171,7 @@ public class LightColorHelper {
     }
 
     private static int getHsvColor(LightState aLightState) {
-        return ColorGradientView.scaleToPercent(Utils.get(aLightState.getHue(), 0),
+        return ColorGradientView.hueSaturationToColor(Utils.get(aLightState.getHue(), 0),
                 Utils.get(aLightState.getSaturation(), 0),
                 Utils.get(aLightState.getBrightness(), 0));
     }
@@ -226,7 +226,7 @@ public class LightColorHelper {
 
     private static boolean supportsEfficientWhite(DeviceContext deviceContext) {
         return UiCompatibilityFactory.forDevice(deviceContext)
-                .isSupported(deviceContext, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+                .isCompatible(deviceContext, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
     }
 
     private static boolean isExpandedWhite(DeviceContext deviceContext) {
@@ -241,6 +241,6 @@ public class LightColorHelper {
     }
 
     private static boolean isLegacyUi(DeviceContext deviceContext) {
-        return !UiCompatibilityFactory.forDevice(deviceContext).isSupported(deviceContext, "SUPPORTS_NEW_UI");
+        return !UiCompatibilityFactory.forDevice(deviceContext).isCompatible(deviceContext, "SUPPORTS_NEW_UI");
     }
 }

@@ -256,7 +256,7 @@ public class DeviceUtils {
     }
 
     public static boolean isRouterReachable(Context context) {
-        DeviceContext device = AppController.getInstance().getDeviceController().getRouterDevice();
+        DeviceContext device = AppController.getInstance().getAppManager().getRouterDevice();
 
         ReachabilityChecker checker = (device == null) ? null : new ReachabilityChecker(device);
         return device != null && checker.isReachable();
@@ -428,7 +428,7 @@ public class DeviceUtils {
         }
 
         if (isVirtualParent(device) && device.getVirtualDevices() != null) {
-            for (Map.Entry<String, DeviceContext> childDevice : device.getVirtualDevices().entrySet()) {
+            for (Map.Entry<String, ? extends DeviceContext> childDevice : device.getVirtualDevices().entrySet()) {
                 DeviceContext child = childDevice.getValue();
                 if (hasTrait(child, traitId)) {
                     return child;
@@ -557,7 +557,7 @@ public class DeviceUtils {
         }
 
         if (isVirtualParent(device) && device.getVirtualDevices() != null) {
-            for (Map.Entry<String, DeviceContext> childDevice : device.getVirtualDevices().entrySet()) {
+            for (Map.Entry<String, ? extends DeviceContext> childDevice : device.getVirtualDevices().entrySet()) {
                 DeviceContext child = childDevice.getValue();
                 if (hasTrait(child, traitId)) {
                     // Make sure the child has state with this trait, though.
@@ -720,7 +720,7 @@ public class DeviceUtils {
         childTypes.add("IOT.ROUTER.DEVICE_CONTACT_SENSOR");
         childTypes.add("IOT.ROUTER.DEVICE_DOOR_LOCK");
         childTypes.add("IOT.IPCAMERA");
-        return !AppController.getInstance().getDeviceController().getDevicesByTypes(childTypes).isEmpty();
+        return !AppController.getInstance().getAppManager().getDevicesByTypes(childTypes).isEmpty();
     }
 
     /**
@@ -757,7 +757,7 @@ public class DeviceUtils {
     public static boolean hasSavedRouter(Context context) {
         AccessControlContext accessControlContext = AccessController.getContext();
         if (accessControlContext != null) {
-            List<DeviceContext> devices = AppController.getInstance().getDeviceController().getSavedDevices();
+            List<DeviceContext> devices = AppController.getInstance().getAppManager().getSavedDevices();
             for (DeviceContext device : devices) {
                 if ("IOT.ROUTER".equals(device.getDeviceType())) {
                     return true;
@@ -837,7 +837,7 @@ public class DeviceUtils {
             return false;
         }
         return UiCompatibilityFactory.forDevice(context)
-                .isSupported(context, "SUPPORTS_AUTO_WHITE_MODE");
+                .isCompatible(context, "SUPPORTS_AUTO_WHITE_MODE");
     }
 
     public static boolean isKs200Family(DeviceContext context) {
