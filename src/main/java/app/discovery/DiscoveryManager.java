@@ -162,8 +162,8 @@ public class DiscoveryManager
                                 if ("IOT.ROUTER".equals(deviceContext.getDeviceType()) || "IOT.IPCAMERA".equals(deviceContext.getDeviceType())
                                         || "IOT.HUB".equals(deviceContext.getDeviceType()))
                                 {
-                                    String username = AppConfig.getInstance().getUsername();
-                                    String password = AppConfig.getInstance().getPassword();
+                                    String username = AppConfig.getInstance().getAccountEmail();
+                                    String password = AppConfig.getInstance().getAccountPassword();
                                     deviceContext.setUsername(username);
                                     deviceContext.setPassword(password);
                                 }
@@ -294,9 +294,9 @@ public class DiscoveryManager
         }
 
         discoveryDaemon = DiscoveryDaemon.builder()
-                .messageBroker(messageBroker)
-                .clientConnectionType(clientConnectionType)
-                .userContext(AppIotUtils.newUserContext(AppConfig.getInstance()))
+                .withMessageBroker(messageBroker)
+                .withConnectionType(clientConnectionType)
+                .withUserContext(AppIotUtils.newUserContext(AppConfig.getInstance()))
                 .build();
     }
 

@@ -31,7 +31,7 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
     private void displayLocationTime(Location location) {
         // With a set location, or no attached view, it only shows the update time; otherwise it
         // blanks the timezone.
-        if (LocationUtils.isLocationSet(location) || !isViewAttached()) {
+        if (LocationUtils.isValidCoordinates(location) || !isViewAttached()) {
             Long l = null;
             if (!(location == null || location.getUpdatedOn() == null)) {
                 l = Long.valueOf(location.getUpdatedOn().getTime());
@@ -65,10 +65,10 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
 
     @Override
     public void refreshLocation() {
-        CloudStore cloudStore = this.dataProvider.getDeviceClient().getCloudStore();
+        CloudStore cloudStore = this.dataProvider.getDeviceClient().getLocationStore();
         // Shows cached data before the network call returns, so the screen is not empty meanwhile.
-        displayLocationTime(cloudStore.getSavedLocation());
-        cloudStore.retrieveLocation(new AndroidResponseHandler() {
+        displayLocationTime(cloudStore.getStoredLocation());
+        cloudStore.fetchLocation(new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse iOTResponse) {
                 AppLog.debug(TimezonePresenterImpl.TAG, "onComplete retrieve location from cloud");

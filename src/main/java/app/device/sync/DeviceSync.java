@@ -6,12 +6,16 @@ import app.config.AppConfig;
 import app.core.AppController;
 import app.device.util.AppIotUtils;
 
+import com.jaltatia.hellotp.discovery.DeviceList;
 import com.midetec.android.db.AndroidDatabaseManager;
+import com.midetec.db.android.model.Device;
 import com.midetec.iot.UserContext;
+import com.midetec.iot.devices.DeviceContext;
 import com.midetec.network.response.ResponseHandler;
 
 import migration.MigrationRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,6 +72,17 @@ public class DeviceSync {
     public void addDevices(List discoveredDevices) {
         // Only entries that resolve to a stored device model are saved.
         getDeviceRepository().saveDiscovered(discoveredDevices);
+    }
+
+    public void loadDevices(DeviceList deviceList) {
+        List<DeviceContext> deviceContexts = new ArrayList<>();
+        for (Object device : getDeviceRepository().getAllDevices2()) {
+            DeviceContext deviceContext = getDeviceRepository().toDeviceContext((Device) device);
+            if (deviceContext != null) {
+                deviceContexts.add(deviceContext);
+            }
+        }
+        deviceList.set(deviceContexts);
     }
 
 
