@@ -215,7 +215,7 @@ public class AccountCountryPresenter extends WeakViewPresenter implements Accoun
         LocalePrefs prefs = LocalePrefs.getInstance(context);
         CloudLocaleRepository localeRepository = new CloudLocaleRepository(prefs);
 
-        return localeRepository.getLocale(lang, country);
+        return localeRepository.resolveLocaleId(lang + "-" + country, lang);
     }
 
 
