@@ -12,9 +12,6 @@ import androidx.core.content.ContextCompat;
 import app.resources4.AttrIds;
 import app.resources.ColorRes2;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 /**
  * Utility functions for discovering theme-defined colors.
  */
@@ -48,7 +45,6 @@ public abstract class ThemeColors {
         } else {
             Object result;
             try {
-                Result.Companion companion = Result.Companion;
                 TypedValue output = new TypedValue();
                 Resources.Theme context_theme = context.getTheme();
                 // Resolves references so resourceId points at the final resource; an unresolved
@@ -56,14 +52,13 @@ public abstract class ThemeColors {
                 context_theme.resolveAttribute(index, output, true);
                 // getColor throws for an id of 0 or a missing resource, which the catch turns into
                 // a null result.
-                result = Result.constructor_impl(ContextCompat.getColor(context, output.resourceId));
+                result = ContextCompat.getColor(context, output.resourceId);
             } catch (Throwable throwable) {
-                Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                result = null;
             }
             // Any failure, including a throwable from the theme lookup, becomes null instead of
             // propagating.
-            return (Integer) (Result.isFailure_impl(result) ? null : result);
+            return (Integer) result;
         }
     }
 
@@ -73,18 +68,16 @@ public abstract class ThemeColors {
         } else {
             Object result;
             try {
-                Result.Companion companion = Result.Companion;
                 TypedValue output = new TypedValue();
                 Resources.Theme context_theme = context.getTheme();
                 context_theme.resolveAttribute(index, output, true);
                 // Unlike resolveColorAttr this cannot fail on a missing resource, so an unresolved
                 // attribute returns 0, not null.
-                result = Result.constructor_impl(output.resourceId);
+                result = output.resourceId;
             } catch (Throwable throwable) {
-                Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                result = null;
             }
-            return (Integer) (Result.isFailure_impl(result) ? null : result);
+            return (Integer) result;
         }
     }
 
