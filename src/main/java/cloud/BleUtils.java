@@ -14,4 +14,8 @@ public class BleUtils {
   public static boolean isBackCallbackEnabled() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
   }
+
+  public static boolean isScopedStorage() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+  }
 }

@@ -41,7 +41,7 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
         // successful login.
         String token = urlBuilder.getToken(url);
         if (TextUtils.isEmpty(token)) {
-            AppLog.w(TAG, "Could not parse for token");
+            AppLog.warn(TAG, "Could not parse for token");
             token = this.token;
         }
 
@@ -83,7 +83,7 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                AppLog.w(TAG, AppLog.getStackTraceString(iotResponse.getException()));
+                AppLog.warn(TAG, AppLog.getStackTraceString(iotResponse.getException()));
                 if (isViewAttached()) {
                     ((AuthView) getView()).onLogoutComplete();
                 }
@@ -92,7 +92,7 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
             @Override
             public void onFailure2(IOTResponse iotResponse) {
                 String reason = iotResponse.getMsg();
-                AppLog.w(TAG, "Could not logout" + reason);
+                AppLog.warn(TAG, "Could not logout" + reason);
                 if (isViewAttached()) {
                     ((AuthView) getView()).onLogoutComplete();
                 }
@@ -158,7 +158,7 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                AppLog.w(TAG, AppLog.getStackTraceString(iotResponse.getException()));
+                AppLog.warn(TAG, AppLog.getStackTraceString(iotResponse.getException()));
                 if (isViewAttached()) {
                     ((AuthView) getView()).onLoginError(iotResponse);
                 }
@@ -167,7 +167,7 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
             @Override
             public void onFailure2(IOTResponse iotResponse) {
                 String reason = iotResponse.getMsg();
-                AppLog.w(TAG, "Could not login: " + reason);
+                AppLog.warn(TAG, "Could not login: " + reason);
                 if (isViewAttached()) {
                     ((AuthView) getView()).onLoginError(iotResponse);
                 }

@@ -73,7 +73,7 @@ public class WebUrlBuilder {
             }
             return split;
         } catch (PatternSyntaxException ex) {
-            AppLog.w(TAG, AppLog.getStackTraceString(ex));
+            AppLog.warn(TAG, AppLog.getStackTraceString(ex));
         }
         return null;
     }
@@ -189,7 +189,7 @@ public class WebUrlBuilder {
 
             return httpUrl.queryParameter(queryName);
         } catch (PatternSyntaxException ex) {
-            AppLog.w(TAG, AppLog.getStackTraceString(ex));
+            AppLog.warn(TAG, AppLog.getStackTraceString(ex));
         }
         return null;
     }

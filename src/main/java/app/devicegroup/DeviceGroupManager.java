@@ -122,7 +122,7 @@ public class DeviceGroupManager {
         // A missing group gives an empty list, but a group with no items gives null from the
         // filter.
         if (group == null) return new ArrayList<>();
-        List<DeviceContextImpl> savedDevices = appManager.getSavedDevices();
+        List<DeviceContextImpl> savedDevices = DeviceGroupFilter.toDeviceContextImpls(appManager.getSavedDevices());
         List<DeviceContextImpl> devices = DeviceGroupFilter.filterDevicesByGroupItems(savedDevices, group.getItems());
         return devices;
     }

@@ -148,7 +148,7 @@ public class FenredorAuthContext extends BaseSessionContext {
                 // The device share has to be agreed before the local share and confirmP can be
                 // sent.
                 this.sessionKeys = this.spake.agreeFromBytes(Base64.decode(result.getDevShare()));
-                FenredorShareParams shareParams = new FenredorShareParams(Base64.toBase64String(this.spake.getLocalShare().l(false)),
+                FenredorShareParams shareParams = new FenredorShareParams(Base64.toBase64String(this.spake.getLocalShare().getEncoded(false)),
                         Base64.toBase64String(this.sessionKeys.getConfirmP()));
                 if (this.isDacCertified()) {
                     shareParams.setDacNonce(this.dacNonce);

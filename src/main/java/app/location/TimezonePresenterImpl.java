@@ -94,7 +94,7 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
                 // Fall back to the locally stored location when the cloud request did not succeed.
                 if (!AppIotUtils.isSuccess(iOTResponse)) {
                     // After a failed request the cached location is shown again.
-                    Location location = cloudStore.getSavedLocation();
+                    Location location = cloudStore.getStoredLocation();
                     TimezonePresenterImpl.this.displayLocationTime(location);
                 }
             }

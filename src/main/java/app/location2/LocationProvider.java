@@ -222,7 +222,7 @@ public class LocationProvider {
             public void onLocationChanged(Location location) {
                 locationSubject.onNext(toLocationInfo(location));
                 // Completes the shared subject after the first value unless it has already ended.
-                if (!locationSubject.u1() && !locationSubject.v1()) {
+                if (!locationSubject.hasComplete() && !locationSubject.hasThrowable()) {
                     locationSubject.onComplete();
                 }
             }

@@ -160,7 +160,7 @@ public class VideoFiles {
      * Legacy external storage on Android 10+ still counts as file-based.
      */
     public static boolean usesScopedStorage() {
-        return BleUtils.isAndroid10OrLater() && !Environment.isExternalStorageLegacy();
+        return BleUtils.isScopedStorage() && !Environment.isExternalStorageLegacy();
     }
 
     public static boolean isSupported() {
