@@ -48,13 +48,13 @@ public class SmartPlugHelper {
     // Devices are looked up by the MD5 hex of the ID, so callers must pass the raw device ID, not
     // one already hashed.
     String md5DeviceId = Codec.md5Hex(deviceId);
-    BaseALIoTDevice ioTDeviceByHandler = TPIoTClientManager.B1(md5DeviceId);
+    BaseALIoTDevice ioTDeviceByHandler = TPIoTClientManager.getDeviceByIdMd5(md5DeviceId);
     // A device that is known and is not Kasa ends the check early; an unknown device falls through
     // to the Kasa lookup.
     if (ioTDeviceByHandler != null && !ioTDeviceByHandler.isKasa()) {
       return false;
     }
-    ALKasaDevice alKasaDevice = TPIoTClientManager.h2(md5DeviceId).getIoTDevice();
+    ALKasaDevice alKasaDevice = TPIoTClientManager.getKasaDeviceContext(md5DeviceId).getIoTDevice();
     return alKasaDevice != null
         && isSupportedSmartPlug(alKasaDevice.getLocalIoTDevice())
         && TextUtils.isEmpty(alKasaDevice.getOriginalDeviceId());  // 表示本地kasa
