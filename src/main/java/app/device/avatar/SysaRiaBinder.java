@@ -137,12 +137,12 @@ public class SysaRiaBinder {
                         try {
                             // get() blocks until the image is ready, so this call must not run on
                             // the main thread.
-                            bitmap = com.bumptech.glide.c.u(context.getApplicationContext())
-                                    .e()
-                                    .H0(lightBitmap)
-                                    .l0(true)
-                                    .o0(pillMask)
-                                    .A0(DensityUtils.dpToPx(42, context), DensityUtils.dpToPx(28, context)).get();
+                            bitmap = com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                    .asBitmap()
+                                    .load(lightBitmap)
+                                    .skipMemoryCache(true)
+                                    .transform(pillMask)
+                                    .submit(DensityUtils.dpToPx(42, context), DensityUtils.dpToPx(28, context)).get();
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -495,11 +495,11 @@ public class SysaRiaBinder {
         // error; other effects show their color list as equal slices.
         if (lightState.getLightingEffectState().getType().equals("predefined")) {
             try {
-                Bitmap agifBitmap = com.bumptech.glide.c.u(context.getApplicationContext()).e().N0(lightState.getLightingEffectState().getImageUrl())
-                        .n(DrawableIds.icon_lighting_effect_scene)
-                        .c0(DrawableIds.icon_lighting_effect_scene)
-                        .o0(pillMask)
-                        .A0(DensityUtils.dpToPx(42, context), DensityUtils.dpToPx(28, context)).get();
+                Bitmap agifBitmap = com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap().load(lightState.getLightingEffectState().getImageUrl())
+                        .error(DrawableIds.icon_lighting_effect_scene)
+                        .placeholder(DrawableIds.icon_lighting_effect_scene)
+                        .transform(pillMask)
+                        .submit(DensityUtils.dpToPx(42, context), DensityUtils.dpToPx(28, context)).get();
 
                 bulbWidgetRemoteViews.setImageViewBitmap(avatarEffectImageView, agifBitmap);
                 bulbWidgetRemoteViews.setViewVisibility(avatarImageView, View.GONE);
