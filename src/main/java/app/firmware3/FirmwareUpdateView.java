@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Interface Used to define the current Mvp
  */
-public interface FirmwareUpdateView extends MvpPresenter {
+public interface FirmwareUpdateView extends MvpPresenter<FirmwareUpdateListView> {
     /**
      * Discovers devices in the background and then shows the saved ones.
      */
