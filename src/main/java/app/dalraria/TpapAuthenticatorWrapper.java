@@ -184,10 +184,10 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
         UnocData cloudInfo = config.getCloudInfo();
         return new TlaClientConfig.Credentials2(
                 userName,
-                cloudInfo.getRootCertificate(),
-                cloudInfo.getPrivateKey(),
-                cloudInfo.getCertificate(),
-                cloudInfo.getIntermediateCert()
+                cloudInfo.getUnocRootCertificate(),
+                cloudInfo.getUnocPrivateKey(),
+                cloudInfo.getUnocCertificate(),
+                cloudInfo.getUnocIntermediateCert()
         );
     }
 
@@ -460,7 +460,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
     public Observable post(byte[] payload) {
         // Errors from the underlying authenticator pass through mapError, which may clear session
         // ids before re-emitting.
-        Observable response = authenticator.post(payload);
+        Observable<Object> response = authenticator.post(payload);
         return response.onErrorResumeNext(this::mapError);
     }
 
