@@ -298,7 +298,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
     private void initAuthenticator(TpapAccessApi accessApi, String ipAddress, Integer port,
                                    String macAddress, TlaClientConfig.ProtocolConfig authParams,
                                    TlaClientConfig.Credentials2 loginInfo) {
-        final TlasSecureRequester secureRequester = new TlasSecureRequester(accessApi, this);
+        final TpapSecureRequester secureRequester = new TpapSecureRequester(accessApi, this);
         // deviceMac must be set before startSession, which loads and saves the session under this
         // key.
         this.deviceMac = macAddress;

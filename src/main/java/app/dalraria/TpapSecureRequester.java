@@ -31,7 +31,7 @@ import auth.tls.TlsHttpClient;
  *     <li>Enhanced mode with request sequence tracking and error handling</li>
  * </ul>
  */
-class TlasSecureRequester implements TlsHttpClient {
+class TpapSecureRequester implements TlsHttpClient {
 
     /** The API interface for TPAP communication */
     private final TpapAccessApi api;
@@ -40,23 +40,23 @@ class TlasSecureRequester implements TlsHttpClient {
     private final RequestSeqListener listener;
 
     /**
-     * Creates a new TlasSecureRequester instance without request sequence tracking.
+     * Creates a new TpapSecureRequester instance without request sequence tracking.
      *
      * @param api The API interface for TPAP communication
      */
-    public TlasSecureRequester(TpapAccessApi api) {
+    public TpapSecureRequester(TpapAccessApi api) {
         // Without a listener, sequences are not read and errors are not transformed.
         this.api = api;
         this.listener = null;
     }
 
     /**
-     * Creates a new TlasSecureRequester instance with request sequence tracking.
+     * Creates a new TpapSecureRequester instance with request sequence tracking.
      *
      * @param api The API interface for TPAP communication
      * @param listener The listener for tracking request sequences
      */
-    public TlasSecureRequester(TpapAccessApi api, RequestSeqListener listener) {
+    public TpapSecureRequester(TpapAccessApi api, RequestSeqListener listener) {
         this.api = api;
         this.listener = listener;
     }
