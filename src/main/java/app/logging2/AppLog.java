@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cloudlog.CloudLogger;
-import logging.LogFacade;
-import logging.Logger;
-import logging.LoggerAdapter;
+import logcore.ActionCallback;
+import logcore.ActivityZoneOverviewPresenterApi;
+import logcore.ConnectionListener;
 import app.logging.tiny.TinyLoggerRegistry;
 
 /**
  * Static facade over LoggerProvider. init chooses which sinks are registered with
- * LogFacade, and the log methods forward to LoggerProvider.getLogger() whether or not
+ * ConnectionListener, and the log methods forward to LoggerProvider.getInstance() whether or not
  * init has run.
  */
 public abstract class AppLog {
@@ -30,7 +30,7 @@ public abstract class AppLog {
     private static boolean analyticsEnabled;
     private static boolean localLogEnabled;
     private static boolean verboseEnabled;
-    private static Logger callback;
+    private static ActivityZoneOverviewPresenterApi callback;
     private static final Map extras = new HashMap();
     /**
      * Values are stored as strings. Callers parse them themselves, for example "2048000" for the
@@ -54,7 +54,7 @@ public abstract class AppLog {
      * registration happens. Each call registers its sinks again and does not remove sinks from
      * earlier calls.
      */
-    public static void init(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, Map myExtras, boolean isVerboseEnabled, Logger logCallback) {
+    public static void init(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, Map myExtras, boolean isVerboseEnabled, ActivityZoneOverviewPresenterApi logCallback) {
         AppLog.localLogEnabled = localLogEnabled;
         AppLog.cloudLogEnabled = cloudLogEnabled;
         AppLog.analyticsEnabled = analyticsEnabled;
@@ -68,91 +68,91 @@ public abstract class AppLog {
         // Each sink is registered only when its flag is set. With all three flags false, no sink
         // is added and only the verbose setting and the initialized flag change.
         if(localLogEnabled)
-            LogFacade.plant(new LoggerAdapter());
+            ConnectionListener.register(new ActionCallback());
         if(cloudLogEnabled)
-            LogFacade.plant(CloudLogger.create(context, baseUrl, 0L));
+            ConnectionListener.register(CloudLogger.create(context, baseUrl, 0L));
         if(analyticsEnabled)
-            LogFacade.plant(TinyLoggerRegistry.getInstance(context, myExtras, logCallback));
+            ConnectionListener.register(TinyLoggerRegistry.getInstance(context, myExtras, logCallback));
         // Applied after registration, so it also covers any sinks registered above.
-        LoggerProvider.setAsyncMode(verboseEnabled);
+        LoggerProvider.setVerbose(verboseEnabled);
         initialized = true;
     }
 
     /**
      * Passes a fresh empty map, which keeps the putAll in init from receiving null.
      */
-    public static void initWithoutExtras(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, boolean isVerboseEnabled, Logger logCallback) {
+    public static void initWithoutExtras(Context context, String baseUrl, boolean localLogEnabled, boolean cloudLogEnabled, boolean analyticsEnabled, boolean isVerboseEnabled, ActivityZoneOverviewPresenterApi logCallback) {
         init(context, baseUrl, localLogEnabled, cloudLogEnabled, analyticsEnabled, new HashMap(), isVerboseEnabled, logCallback);
     }
 
     public static void logEvent(String eventName, Object params) {
-        LoggerProvider.getLogger().logTaggedObject(eventName, params);
+        LoggerProvider.getInstance().event(eventName, params);
     }
 
     public static void logCustom(String category, String message) {
-        LoggerProvider.getLogger().logTagged(category, message);
+        LoggerProvider.getInstance().custom(category, message);
     }
 
     public static void logKeyed(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedInfo(tagName, message);
+        LoggerProvider.getInstance().keyed(tagName, message);
     }
 
     public static void logVerboseTagged(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedError(tagName, message);
+        LoggerProvider.getInstance().verboseTagged(tagName, message);
     }
 
     public static void logInfo(String message) {
-        LoggerProvider.getLogger().logDefault(message);
+        LoggerProvider.getInstance().info(message);
     }
 
     public static void logWarning(String message) {
-        LoggerProvider.getLogger().logWarning(message);
+        LoggerProvider.getInstance().warning(message);
     }
 
     public static void logWarningTagged(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedWarning(tagName, message);
+        LoggerProvider.getInstance().warningTagged(tagName, message);
     }
 
     public static void logDump(String message) {
-        LoggerProvider.getLogger().logWithTimestamp(message);
+        LoggerProvider.getInstance().dump(message);
     }
 
     public static void logNotice(String message) {
-        LoggerProvider.getLogger().logDefault(message);
+        LoggerProvider.getInstance().notice(message);
     }
 
     public static void logFine(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedDebug(tagName, message);
+        LoggerProvider.getInstance().fine(tagName, message);
     }
 
     public static void logDebugTagged(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedDebug(tagName, message);
+        LoggerProvider.getInstance().debugTagged(tagName, message);
     }
 
     public static void logError(String message) {
-        LoggerProvider.getLogger().logError(message);
+        LoggerProvider.getInstance().error(message);
     }
 
     /**
      * The format and args pass through unchanged, and LoggerProvider formats them.
      */
     public static void logErrorWithThrowable(String message, Throwable throwable, String format, Object... args) {
-        LoggerProvider.getLogger().logTaggedThrowable(message, throwable, format, args);
+        LoggerProvider.getInstance().errorWithThrowable(message, throwable, format, args);
     }
 
     public static void logSevere(String message) {
-        LoggerProvider.getLogger().logError(message);
+        LoggerProvider.getInstance().severe(message);
     }
 
     public static void logAlert(String tagName, String message) {
-        LoggerProvider.getLogger().logTaggedWarning(tagName, message);
+        LoggerProvider.getInstance().alert(tagName, message);
     }
 
     public static void logTrace(Object message) {
-        LoggerProvider.getLogger().logObject(message);
+        LoggerProvider.getInstance().trace(message);
     }
 
     public static void logException(Throwable throwable, String format, Object... args) {
-        LoggerProvider.getLogger().logThrowable(throwable, format, args);
+        LoggerProvider.getInstance().exception(throwable, format, args);
     }
 }

@@ -16,21 +16,21 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.HandlerLogger;
-import logging.LogPrinter;
-import logging.LogWriter;
+import logger.HandlerLogWriter;
+import logger.LogFormatter;
+import logger.LogWriter;
 
 /**
  * Formatter that masks values of sensitive keys before writing "date,tag,message" lines.
  */
-public class SensitiveDataFileLogger implements LogWriter {
+public class SensitiveDataFileLogger implements LogFormatter {
     private static final String LINE_SEPARATOR = System.getProperty("line.separator");
     private final Date date;
     private final SimpleDateFormat dateFormat;
     private final Pattern pattern;
     private final boolean onlyTagMatches;
     private final String tag;
-    private final LogPrinter writer;
+    private final LogWriter writer;
     /**
      * Shared across instances: each constructor adds its extras here, so keys from one logger
      * apply to all of them.
@@ -126,8 +126,8 @@ public class SensitiveDataFileLogger implements LogWriter {
         return new Builder(appContext);
     }
 
-    @Override // logging.LogWriter
-    public void write(int priority, String tag, String message) {
+    @Override // logger.LogFormatter
+    public void log(int priority, String tag, String message) {
         // With onlyTagMatches set, only the builder's tag passes, and a null tag is dropped.
         if (this.onlyTagMatches && (tag == null || !tag.equals(this.tag))) {
             return;
@@ -136,7 +136,7 @@ public class SensitiveDataFileLogger implements LogWriter {
         // protected.
         this.date.setTime(System.currentTimeMillis());
         String str = this.dateFormat.format(this.date) + "," + tag + "," + maskSensitive(message) + LINE_SEPARATOR;
-        this.writer.write(priority, tag, str);
+        this.writer.log(priority, tag, str);
     }
 
     /**
@@ -150,7 +150,7 @@ public class SensitiveDataFileLogger implements LogWriter {
         String tag = "Tiny";
         boolean onlyTagMatches = true;
         Map<String, Pair<Boolean, String>> extras = new HashMap();
-        LogPrinter writer;
+        LogWriter writer;
 
         public SensitiveDataFileLogger build() {
             if (this.date == null) {
@@ -164,7 +164,7 @@ public class SensitiveDataFileLogger implements LogWriter {
                 // build.
                 HandlerThread handlerThread = new HandlerThread("AndroidTinyFileLogger");
                 handlerThread.start();
-                this.writer = new HandlerLogger(new TinyLogHandler(this.context, handlerThread.getLooper()));
+                this.writer = new HandlerLogWriter(new TinyLogHandler(this.context, handlerThread.getLooper()));
             }
             return new SensitiveDataFileLogger(this, this.extras);
         }
@@ -181,7 +181,7 @@ public class SensitiveDataFileLogger implements LogWriter {
             return this;
         }
 
-        public Builder writer(LogPrinter writer) {
+        public Builder writer(LogWriter writer) {
             this.writer = writer;
             return this;
         }

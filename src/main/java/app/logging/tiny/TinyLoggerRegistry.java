@@ -13,28 +13,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import logging.HandlerLogger;
-import logging.LogWriter;
-import logging.Logger;
+import logger.HandlerLogWriter;
+import logger.LogChannel;
+import logger.LogFormatter;
 
 /**
  * Process-wide logger: it throttles repeated lines, masks them through SensitiveDataFileLogger,
  * and writes them to a file on its own thread.
  */
-public class TinyLoggerRegistry implements Logger {
+public class TinyLoggerRegistry implements LogChannel {
     private static volatile TinyLoggerRegistry instance;
-    private Logger delegate;
+    private LogChannel delegate;
     private final TinyLogHandler fileLogger;
-    private final LogWriter formatter;
+    private final LogFormatter formatter;
     private List<NamedTimeout> filters = new ArrayList();
     private final Map<String, Long> lastLogged = new HashMap();
 
-    private TinyLoggerRegistry(Context context, Map<String, Pair<Boolean, String>> properties, Logger delegate) {
+    private TinyLoggerRegistry(Context context, Map<String, Pair<Boolean, String>> properties, LogChannel delegate) {
         this.delegate = delegate;
         HandlerThread handlerThread = new HandlerThread("AndroidTinyFileLogger");
         handlerThread.start();
         this.fileLogger = new TinyLogHandler(context, handlerThread.getLooper());
-        this.formatter = SensitiveDataFileLogger.builder(context).onlyTag(false).writer(new HandlerLogger(this.fileLogger)).withExtras(properties).build();
+        this.formatter = SensitiveDataFileLogger.builder(context).onlyTag(false).writer(new HandlerLogWriter(this.fileLogger)).withExtras(properties).build();
     }
 
     public static TinyLoggerRegistry getInstance(Context context) {
@@ -45,7 +45,7 @@ public class TinyLoggerRegistry implements Logger {
      * Only the first call's properties and delegate take effect; later calls return the same
      * instance.
      */
-    public static TinyLoggerRegistry getInstance(Context context, Map<String, Pair<Boolean, String>> properties, Logger delegate) {
+    public static TinyLoggerRegistry getInstance(Context context, Map<String, Pair<Boolean, String>> properties, LogChannel delegate) {
         if (instance == null) {
             synchronized (TinyLoggerRegistry.class) {
                 if (instance == null) {
@@ -85,16 +85,16 @@ public class TinyLoggerRegistry implements Logger {
         return false;
     }
 
-    @Override // logging.Logger
-    public void write(int priority, String tag, String message) {
+    @Override // logger.LogChannel
+    public void log(int priority, String tag, String message) {
         if (!isThrottled(message)) {
-            this.formatter.write(priority, tag, message);
+            this.formatter.log(priority, tag, message);
         }
     }
 
-    @Override // logging.Logger
+    @Override // logger.LogChannel
     public boolean isLoggable(int priority, String category) {
-        Logger delegate = this.delegate;
+        LogChannel delegate = this.delegate;
         if (delegate != null) {
             return delegate.isLoggable(priority, category);
         }
