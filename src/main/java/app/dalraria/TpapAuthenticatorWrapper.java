@@ -184,10 +184,10 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
         UnocData cloudInfo = config.getCloudInfo();
         return new TlaClientConfig.Credentials2(
                 userName,
-                cloudInfo.getRootCertificate(),
-                cloudInfo.getPrivateKey(),
-                cloudInfo.getCertificate(),
-                cloudInfo.getIntermediateCert()
+                cloudInfo.getUnocRootCertificate(),
+                cloudInfo.getUnocPrivateKey(),
+                cloudInfo.getUnocCertificate(),
+                cloudInfo.getUnocIntermediateCert()
         );
     }
 
@@ -298,7 +298,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
     private void initAuthenticator(TpapAccessApi accessApi, String ipAddress, Integer port,
                                    String macAddress, TlaClientConfig.ProtocolConfig authParams,
                                    TlaClientConfig.Credentials2 loginInfo) {
-        final TlasSecureRequester secureRequester = new TlasSecureRequester(accessApi, this);
+        final TpapSecureRequester secureRequester = new TpapSecureRequester(accessApi, this);
         // deviceMac must be set before startSession, which loads and saves the session under this
         // key.
         this.deviceMac = macAddress;
@@ -460,7 +460,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
     public Observable post(byte[] payload) {
         // Errors from the underlying authenticator pass through mapError, which may clear session
         // ids before re-emitting.
-        Observable response = authenticator.post(payload);
+        Observable<Object> response = authenticator.post(payload);
         return response.onErrorResumeNext(this::mapError);
     }
 

@@ -31,7 +31,7 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
     private void displayLocationTime(Location location) {
         // With a set location, or no attached view, it only shows the update time; otherwise it
         // blanks the timezone.
-        if (LocationUtils.isLocationSet(location) || !isViewAttached()) {
+        if (LocationUtils.isValidCoordinates(location) || !isViewAttached()) {
             Long l = null;
             if (!(location == null || location.getUpdatedOn() == null)) {
                 l = Long.valueOf(location.getUpdatedOn().getTime());
@@ -65,10 +65,10 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
 
     @Override
     public void refreshLocation() {
-        CloudStore cloudStore = this.dataProvider.getDeviceClient().getCloudStore();
+        CloudStore cloudStore = this.dataProvider.getDeviceClient().getLocationStore();
         // Shows cached data before the network call returns, so the screen is not empty meanwhile.
-        displayLocationTime(cloudStore.getSavedLocation());
-        cloudStore.retrieveLocation(new AndroidResponseHandler() {
+        displayLocationTime(cloudStore.getStoredLocation());
+        cloudStore.fetchLocation(new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse iOTResponse) {
                 AppLog.debug(TimezonePresenterImpl.TAG, "onComplete retrieve location from cloud");
@@ -94,7 +94,7 @@ public class TimezonePresenterImpl extends WeakViewPresenter implements Timezone
                 // Fall back to the locally stored location when the cloud request did not succeed.
                 if (!AppIotUtils.isSuccess(iOTResponse)) {
                     // After a failed request the cached location is shown again.
-                    Location location = cloudStore.getSavedLocation();
+                    Location location = cloudStore.getStoredLocation();
                     TimezonePresenterImpl.this.displayLocationTime(location);
                 }
             }
