@@ -109,9 +109,9 @@ public class PageViewDelegate {
          **/
         if (!TextUtils.isEmpty(pageViewModel.getTitleText())) {
             titleView.setText(pageViewModel.getTitleText());
-            AccessibilityUtilsKt.defaultDelegate(titleView).markHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
             AccessibilityUtilsKt.setTextDescription(titleView, pageViewModel.getTitleText());
-            AccessibilityUtilsKt.defaultDelegate(titleView).markHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         }
     }
 
@@ -142,7 +142,7 @@ public class PageViewDelegate {
                 desc = subtitleView.getText().toString();
             }
             String finalDesc = desc;
-            AccessibilityUtilsKt.defaultDelegate(subtitleView).description(() -> finalDesc);
+            AccessibilityUtilsKt.defaultDelegate(subtitleView).withBackground(() -> finalDesc);
         }
     }
 
@@ -163,7 +163,7 @@ public class PageViewDelegate {
         if (!TextUtils.isEmpty(pageViewModel.getPrimaryButtonText())) {
             primaryButton.setVisibility(View.VISIBLE);
             primaryButton.setText(pageViewModel.getPrimaryButtonText());
-            AccessibilityUtilsKt.defaultDelegate(primaryButton).description(() -> pageViewModel.getPrimaryButtonText());
+            AccessibilityUtilsKt.defaultDelegate(primaryButton).withBackground(() -> pageViewModel.getPrimaryButtonText());
         } else {
             primaryButton.setVisibility(View.GONE);
         }
@@ -173,7 +173,7 @@ public class PageViewDelegate {
         // Accessibility announces the view as a button only when a click listener exists;
         // otherwise it reads as plain text.
         Class clazz = pageViewModel.getPrimaryButtonClickListener() != null ? Button.class : TextView.class;
-        AccessibilityUtilsKt.defaultDelegate(primaryButton).className(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(primaryButton).withContentDescription(clazz.getName());
 
         /** PrimaryButton enable or disable state **/
         primaryButton.setEnabled(pageViewModel.isPrimaryButtonEnable());
@@ -207,7 +207,7 @@ public class PageViewDelegate {
         /** SecondaryButton click listener **/
         secondaryButton.setOnClickListener(pageViewModel.getSecondaryButtonClickListener());
         Class clazz = pageViewModel.getSecondaryButtonClickListener() != null ? Button.class : TextView.class;
-        AccessibilityUtilsKt.defaultDelegate(secondaryButton).className(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(secondaryButton).withContentDescription(clazz.getName());
     }
 
     /**
@@ -324,7 +324,7 @@ public class PageViewDelegate {
         if (!TextUtils.isEmpty(pageViewModel.getNavMenuText())) {
             navActionText.setVisibility(View.VISIBLE);
             navActionText.setText(pageViewModel.getNavMenuText());
-            AccessibilityUtilsKt.defaultDelegate(navActionText).description(() -> pageViewModel.getNavMenuText());
+            AccessibilityUtilsKt.defaultDelegate(navActionText).withBackground(() -> pageViewModel.getNavMenuText());
             AccessibilityUtilsKt.setTextDescription(navActionText, pageViewModel.getNavMenuText());
         } else {
             // INVISIBLE rather than GONE keeps the nav action's space, so neighbouring toolbar
@@ -332,7 +332,7 @@ public class PageViewDelegate {
             navActionText.setVisibility(View.INVISIBLE);
         }
         Class clazz = pageViewModel.getNavMenuTextClickListener() != null ? Button.class : TextView.class;
-        AccessibilityUtilsKt.defaultDelegate(navActionText).className(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(navActionText).withContentDescription(clazz.getName());
         navActionText.setOnClickListener(pageViewModel.getNavMenuTextClickListener());
     }
 
@@ -389,11 +389,11 @@ public class PageViewDelegate {
         }
         navigateBackImage.setOnClickListener(pageViewModel.getNavigateBackImageClickListener());
         Class clazz = pageViewModel.getNavigateBackImageClickListener() != null ? Button.class : ImageView.class;
-        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).className(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withContentDescription(clazz.getName());
         // A spoken description is set only for known icons: back arrow gives "back", close icons
         // give "close". Other resources keep the default.
         if (TextUtils.isEmpty(getBackDescription(pageViewModel))) return;
-        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).description(() -> getNavigateBackDescription(pageViewModel));
+        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withBackground(() -> getNavigateBackDescription(pageViewModel));
 
     }
 
@@ -405,9 +405,9 @@ public class PageViewDelegate {
             // The close description is derived from the navigate-back resource, not from the
             // menu-close resource.
             if (!getCloseDescription(pageViewModel).isEmpty()) {
-                AccessibilityUtilsKt.defaultDelegate(menuCloseImage).description(() -> getMenuCloseDescription(pageViewModel));
+                AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withBackground(() -> getMenuCloseDescription(pageViewModel));
             }
-            AccessibilityUtilsKt.defaultDelegate(menuCloseImage).className(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withContentDescription(Button.class.getName());
             menuCloseImage.setVisibility(View.VISIBLE);
             menuCloseImage.setImageResource(pageViewModel.getMenuCloseImageRes());
             menuCloseImage.setOnClickListener(new View.OnClickListener() {
@@ -519,7 +519,7 @@ public class PageViewDelegate {
         if (!TextUtils.isEmpty(pageViewModel.getLinkTextButtonText())) {
             linkTextButton.setVisibility(View.VISIBLE);
             linkTextButton.setText(pageViewModel.getLinkTextButtonText());
-            AccessibilityUtilsKt.defaultDelegate(linkTextButton).description(() -> pageViewModel.getLinkTextButtonText());
+            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withBackground(() -> pageViewModel.getLinkTextButtonText());
         } else {
             // INVISIBLE keeps the link's space so the layout below it doesn't jump when the text
             // is empty.
@@ -533,10 +533,10 @@ public class PageViewDelegate {
         // as text, not as a button.
         if (pageViewModel.getIsLinkBottomIsLink()) {
             AccessibilityUtilsKt.defaultDelegate(linkTextButton)
-                    .description(() -> AccessibilityUtilsKt.joinStrings(pageViewModel.getLinkTextButtonText(), ResourceUtils.getString(StringIds.talkback_link)))
-                    .className(TextView.class.getName());
+                    .withBackground(() -> AccessibilityUtilsKt.joinStrings(pageViewModel.getLinkTextButtonText(), ResourceUtils.getString(StringIds.talkback_link)))
+                    .withContentDescription(TextView.class.getName());
         } else if (pageViewModel.getLinkTextButtonClickListener() != null) {
-            AccessibilityUtilsKt.defaultDelegate(linkTextButton).className(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withContentDescription(Button.class.getName());
         }
     }
 
@@ -614,7 +614,7 @@ public class PageViewDelegate {
         }
 
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).markHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
             // Runs after the setters, so the action reads the title text current at call time
             // through the method reference.
             AccessibilityUtilsKt.setAccessibilityAction(titleView, this::getTitleTextCharSequence);

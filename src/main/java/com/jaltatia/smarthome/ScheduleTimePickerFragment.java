@@ -202,8 +202,8 @@ public class ScheduleTimePickerFragment extends TPFragment {
         hourWheel.setAdapter(new ArrayWheelAdapter(hourValues));
         minuteWheel.setAdapter(new ArrayWheelAdapter(minuteValues));
 
-        AccessibilityUtilsKt.defaultDelegate(hourWheel).setDescriptionProvider(this::getHourDescription);
-        AccessibilityUtilsKt.defaultDelegate(minuteWheel).setDescriptionProvider(this::getMinuteDescription);
+        AccessibilityUtilsKt.defaultDelegate(hourWheel).withBackground(this::getHourDescription);
+        AccessibilityUtilsKt.defaultDelegate(minuteWheel).withBackground(this::getMinuteDescription);
 
         hourWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override

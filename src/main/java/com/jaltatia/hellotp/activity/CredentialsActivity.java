@@ -182,7 +182,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
         addFragmentWithAnimation(new RequestTooMuchCodeFragment(),
                 R.anim.enter_from_right,
                 R.anim.exit_to_left,
-                RequestTooMuchCodeFragment.FACTORY.getFragmentTag());
+                RequestTooMuchCodeFragment.Companion.getFragmentTag());
     }
 
     @Override

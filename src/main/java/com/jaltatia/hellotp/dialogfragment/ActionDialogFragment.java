@@ -73,7 +73,7 @@ public class ActionDialogFragment extends DialogFragment {
         ButtonFlat cancelButton = dialog.getCancelButton();
         ButtonFlat acceptBtn = dialog.getAcceptButton();
 
-        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setTextColor(getResources().getColor(ColorIds.black));
         RobotoTypefaces.applyRobotoMedium(titleView, getActivity());
@@ -83,7 +83,7 @@ public class ActionDialogFragment extends DialogFragment {
         RobotoTypefaces.applyRobotoRegular(messageView, getActivity());
 
         TextView cancelTextView = cancelButton.getTextView();
-        AccessibilityUtilsKt.defaultDelegate(cancelTextView).asButton();
+        AccessibilityUtilsKt.defaultDelegate(cancelTextView).build();
         cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         cancelTextView.setTextColor(getResources().getColor(ColorIds.muted_blue));
         RobotoTypefaces.applyRobotoRegular(cancelTextView, getActivity());
@@ -98,7 +98,7 @@ public class ActionDialogFragment extends DialogFragment {
 
 
         TextView acceptTextView = acceptBtn.getTextView();
-        AccessibilityUtilsKt.defaultDelegate(acceptTextView).asButton();
+        AccessibilityUtilsKt.defaultDelegate(acceptTextView).build();
         // The default label is set first, so a custom okTextId set later replaces it.
         acceptTextView.setText(StringIds.button_ok_uppercase);
         acceptTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

@@ -48,7 +48,7 @@ public class InfoDialogFragment extends DialogFragment {
         dialog.show();
 
         final TextView titleTextView = dialog.getTitleView();
-        AccessibilityUtilsKt.defaultDelegate(titleTextView).markAsHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleTextView).clearText();
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleTextView.setTextColor(getResources().getColor(ColorRes2.black));
         RobotoTypefaces.applyRobotoMedium(titleTextView, getActivity());
@@ -61,9 +61,9 @@ public class InfoDialogFragment extends DialogFragment {
         ButtonFlat okButton = dialog.getAcceptButton();
         // Both the button and its inner text are marked as buttons, so accessibility services
         // announce the role on either one.
-        AccessibilityUtilsKt.defaultDelegate(okButton).markAsButton();
+        AccessibilityUtilsKt.defaultDelegate(okButton).build();
         TextView okTextView = okButton.getTextView();
-        AccessibilityUtilsKt.defaultDelegate(okTextView).markAsButton();
+        AccessibilityUtilsKt.defaultDelegate(okTextView).build();
         okTextView.setText(StringIds.button_ok_uppercase);
         okTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         //Get primary color passing context

@@ -52,7 +52,7 @@ public class RemoveDeviceDialog extends DialogFragment {
         TextView titleView = messageDialog.getTitleView();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
         titleView.setTextColor(getResources().getColor(ColorRes2.dark_gray));
-        AccessibilityUtilsKt.defaultDelegate(titleView).markAsHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         RobotoTypefaces.applyRobotoMedium(titleView, getActivity());
 
         TextView messageView = messageDialog.getMessageView();
@@ -64,7 +64,7 @@ public class RemoveDeviceDialog extends DialogFragment {
         TextView acceptTextView = acceptButton.getTextView();
         acceptTextView.setAllCaps(false);
         acceptTextView.setText(this.getString(StringIds.button_yes));
-        AccessibilityUtilsKt.defaultDelegate(acceptTextView).markAsButton();
+        AccessibilityUtilsKt.defaultDelegate(acceptTextView).build();
         acceptTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         acceptTextView.setTextColor(getResources().getColor(ColorRes2.muted_blue));
         RobotoTypefaces.applyRobotoMedium(acceptTextView, getActivity());
@@ -74,7 +74,7 @@ public class RemoveDeviceDialog extends DialogFragment {
         cancelTextView.setAllCaps(false);
         // The cancel text is set both through setCancelText and directly on the button view.
         cancelTextView.setText(this.getString(buttonCancel));
-        AccessibilityUtilsKt.defaultDelegate(cancelTextView).markAsButton();
+        AccessibilityUtilsKt.defaultDelegate(cancelTextView).build();
         cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         cancelTextView.setTextColor(getResources().getColor(ColorRes2.muted_blue));
         RobotoTypefaces.applyRobotoMedium(cancelTextView, getActivity());

@@ -33,6 +33,7 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
         FragmentReplacedListener {
     protected View rootView = null;
     protected boolean inForeground = false;
+    protected boolean isActive;
     protected AppController app;
     protected TPApplication application;
     private boolean userVisibleHint;
@@ -158,7 +159,14 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isActive = true;
+    }
+
+    @Override
     public void onDestroyView() {
+        isActive = false;
         super.onDestroyView();
         rootView = null;
     }

@@ -153,7 +153,7 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
                 }
             });
 
-            AccessibilityUtilsKt.defaultDelegate(rowView).asButton()
+            AccessibilityUtilsKt.defaultDelegate(rowView).build()
                     .selectedState(() -> isSelectedIndex(position))
                     .contentDescription(() -> AccessibilityUtilsKt
                             .joinStrings(tvOffset.getText().toString(), tvName.getText().toString()));

@@ -18,7 +18,6 @@ public abstract class AbstractMvpFragment<V extends MvpView, P extends MvpPresen
 
     protected FragmentMvpDelegate mvpDelegate;
     protected P presenter;
-    protected boolean isActive;
 
     @Override
     public abstract P createPresenter();
@@ -63,12 +62,10 @@ public abstract class AbstractMvpFragment<V extends MvpView, P extends MvpPresen
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        isActive = true;
         getMvpDelegate().onViewCreated(view, savedInstanceState);
     }
 
     @Override public void onDestroyView() {
-        isActive = false;
         super.onDestroyView();
         getMvpDelegate().onDestroyView();
     }

@@ -103,10 +103,10 @@ public class TitleBarView extends ConstraintLayout {
             return;
         }
         titleText.setText(title);
-        AccessibilityUtilsKt.setAccessibilityText(titleText, title);
+        AccessibilityUtilsKt.setTextDescription(titleText, title);
         // The title is marked as a heading here and again in onFinishInflate, so the mark applies
         // even when no title attribute was given.
-        AccessibilityUtilsKt.accessibilityOf(titleText).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
     }
 
     private void setupAttributes(AttributeSet attrs) {
@@ -158,8 +158,8 @@ public class TitleBarView extends ConstraintLayout {
 
         // titleText is not null-checked here or in setupTitle, so layouts using this view must
         // contain text_title.
-        AccessibilityUtilsKt.accessibilityOf(titleText).asHeading();
-        AccessibilityUtilsKt.accessibilityOf(this).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
+        AccessibilityUtilsKt.defaultDelegate(this).clearText();
     }
 
     public void setTitleText(String text) {
@@ -168,7 +168,7 @@ public class TitleBarView extends ConstraintLayout {
             return;
         }
         titleText.setText(text);
-        AccessibilityUtilsKt.setAccessibilityText(titleText, text);
+        AccessibilityUtilsKt.setTextDescription(titleText, text);
     }
 
     private void setupNavActionIcon() {
@@ -186,8 +186,8 @@ public class TitleBarView extends ConstraintLayout {
         if (navActionTextView != null && !TextUtils.isEmpty(navActionText)) {
             navActionTextView.setVisibility(VISIBLE);
             navActionTextView.setText(navActionText);
-            AccessibilityUtilsKt.accessibilityOf(navActionTextView).asButton();
-            AccessibilityUtilsKt.setAccessibilityText(navActionTextView, navActionText);
+            AccessibilityUtilsKt.defaultDelegate(navActionTextView).build();
+            AccessibilityUtilsKt.setTextDescription(navActionTextView, navActionText);
         }
     }
 

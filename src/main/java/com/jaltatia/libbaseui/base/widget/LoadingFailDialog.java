@@ -45,7 +45,7 @@ public class LoadingFailDialog {
         }
         // Inflates a separate copy of the layout to attach the accessibility description; the
         // dialog below sets its own content from the same layout id.
-        AccessibilityUtilsKt.defaultDelegate(((View) this.activity.getLayoutInflater().inflate(layout, null)).findViewById(ResourceIds.body)).setDescriptionProvider(() -> this.getFailMessage(activity));
+        AccessibilityUtilsKt.defaultDelegate(((View) this.activity.getLayoutInflater().inflate(layout, null)).findViewById(ResourceIds.body)).withBackground(() -> this.getFailMessage(activity));
 
         this.dialog = new Dialog(activity, StyleIds.TPLoadingDialog);
         this.dialog.setContentView(layout);

@@ -49,11 +49,11 @@ public class ButtonWithProgress extends FrameLayout {
         // The spoken text is read on demand rather than captured once, so it follows later
         // setButtonText and setLoading calls; while loading it announces the loading string
         // instead of the hidden label.
-        AccessibilityUtilsKt.defaultDelegate(this).setTextProvider(this::getDisplayedText);
+        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getDisplayedText);
         // Only listeners set during inflation count here; setOnClickListener covers ones attached
         // afterwards.
         if (this.hasOnClickListeners()) {
-            AccessibilityUtilsKt.defaultDelegate(this).setClassName(android.widget.Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(this).withContentDescription(android.widget.Button.class.getName());
         }
     }
 
@@ -131,7 +131,7 @@ public class ButtonWithProgress extends FrameLayout {
         super.setOnClickListener(l);
         // Clearing the listener keeps the Button role set earlier.
         if (l != null) {
-            AccessibilityUtilsKt.defaultDelegate(this).setClassName(android.widget.Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(this).withContentDescription(android.widget.Button.class.getName());
         }
     }
 }

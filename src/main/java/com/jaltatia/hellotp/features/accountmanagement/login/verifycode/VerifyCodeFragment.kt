@@ -196,7 +196,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
             override fun onTick(millisUntilFinished: Long) {
                 // The timer keeps firing after the view is gone, so each tick checks the fragment
                 // first and cancels itself instead of touching the views.
-                if (!isFragmentActive) {
+                if (!isActive) {
                     countDownTimer?.cancel()
                     return
                 }
@@ -208,7 +208,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
             }
 
             override fun onFinish() {
-                if (!isFragmentActive) {
+                if (!isActive) {
                     return
                 }
 
@@ -224,7 +224,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
     }
 
     private fun updateResendState() {
-        if (!isFragmentActive) {
+        if (!isActive) {
             return
         }
 
@@ -260,14 +260,14 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
     }
 
     override fun onNetworkError() {
-        if (isFragmentActive) {
+        if (isActive) {
             showErrorMessage(getString(R.string.error_no_internet_connection_1_5_and_5_1_obc1b))
         }
     }
 
     override fun showErrorMessage(message: String?) {
-        if (isFragmentActive) {
-            verifyButton.showProgress(false)
+        if (isActive) {
+            verifyButton.setLoading(false)
 
             if (!message.isNullOrEmpty() && view != null) {
                 Snackbar.make(view!!, message, Snackbar.LENGTH_LONG).show()
@@ -282,7 +282,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
         if (isResend) {
             setResendEnabled(true)
         } else {
-            verifyButton.showProgress(false)
+            verifyButton.setLoading(false)
         }
 
         // Cloud error codes. Session timeout codes show a dialog that leaves this screen. Attempt
@@ -313,7 +313,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
     }
 
     override fun onVerifySuccess() {
-        if (isFragmentActive) {
+        if (isActive) {
             startPostLoginTasks()
             navigateToHome()
         }
@@ -396,7 +396,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
     private fun navigateToHome() {
         (activity as? FragmentActivity)?.let { fA ->
             fA.runOnUiThread {
-                verifyButton.showProgress(false)
+                verifyButton.setLoading(false)
                 // The host activity is finished before HomeActivity starts. NEW_TASK together with
                 // CLEAR_TASK also clears the rest of the back stack, so Back cannot return to
                 // login.
@@ -474,7 +474,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
 
     private val verifyClickListener = View.OnClickListener { v ->
         if (verifyButton.isEnabled) {
-            verifyButton.showProgress(true)
+            verifyButton.setLoading(true)
             hideKeyboard(v)
             presenter().verifyCode(email, password, mfaProcessId, codeView.code, codeMethod)
         }
@@ -508,7 +508,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
 
         if (action == EditorInfo.IME_ACTION_DONE) {
             hideKeyboard(v)
-            verifyButton.showProgress(true)
+            verifyButton.setLoading(true)
             presenter().verifyCode(email, password, mfaProcessId, codeView.code, codeMethod)
             true
         } else {
