@@ -32,29 +32,30 @@ import com.jaltatia.hellotp.dialogfragment.RequireAccountDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.SignOutDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.UnverifiedEmailDialog;
 import com.jaltatia.hellotp.dialogfragment.VerificationEmailSentDialogFragment;
-import com.jaltatia.hellotp.location.LocationRepository;
-import com.jaltatia.hellotp.location.LocationPermissionListener;
-import com.jaltatia.hellotp.location.LocationServicesProvider;
+import location.CloudStore;
+import location.ConsentFlowController;
+import location.LocationCallback;
+import location.LocationListenerAdapter;
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecuritySettingActivity;
 import com.jaltatia.hellotp.features.apphome.HomeFragment;
-import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateController;
-import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateInfo;
-import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdatePersistence;
-import com.jaltatia.hellotp.features.appsettings.AppsettingLocationFragment;
+import com.jaltatia.hellotp.features.appforceupdate.AppForceUpdateActivity;
+import kasa.forceupdate.ForceUpdateChecker;
+import kasa.forceupdate.ForceUpdateInfo;
+import kasa.forceupdate.ForceUpdateStore;
+import com.jaltatia.hellotp.features.appsettings.AppSettingLocationFragment;
 import com.jaltatia.hellotp.features.appsettings.LocationTimeMenuFragment;
 import com.jaltatia.hellotp.features.appsettings.SetTimeZoneFragment;
 import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
-import com.jaltatia.hellotp.features.appsettings.presenter.LocationTimeMenuPresenter;
+import app.location.TimezonePresenter;
 import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroServiceAgreementFragment;
 import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
-import com.jaltatia.hellotp.features.mivatro.MivaTroChecker;
+import com.jaltatia.hellotp.features.mivatro.UserConsentHelper;
 import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
 import com.jaltatia.hellotp.features.promotions.KasaAppPromotionsWebActivity;
-import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotDependencyInjector;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.AlexaIntegrationFragment;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.ThirdPartyHelpFragment;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.model.ThirdPartyHelpPageEnum;
@@ -219,7 +220,7 @@ public class HomeActivity extends TPActivity
         TPFragment fragment = (TPFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         return fragment instanceof LocationTimeMenuFragment ||
                 fragment instanceof SetTimeZoneFragment ||
-                fragment instanceof AppsettingLocationFragment;
+                fragment instanceof AppSettingLocationFragment;
     }
 
     private void addInitialFragments() {
@@ -345,7 +346,7 @@ public class HomeActivity extends TPActivity
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment != null && fragment instanceof LocationTimeMenuFragment) {
             LocationTimeMenuFragment locationTimeMenuFragment = (LocationTimeMenuFragment) fragment;
-            ((LocationTimeMenuPresenter) locationTimeMenuFragment.getPresenter()).refresh();
+            ((TimezonePresenter) locationTimeMenuFragment.getPresenter()).refreshLocation();
         }
     }
 
@@ -408,8 +409,7 @@ public class HomeActivity extends TPActivity
 
     private void loadCameraSnapshots() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(this));
-        SnapshotDependencyInjector snapshotDependencyInjector = deviceManager.getSnapshotDependencyInjector();
-        snapshotDependencyInjector.getSnapshotLoader().loadSnapshots(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
+        deviceManager.getFeatureRegistry().getCache().refreshAll(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
     }
 
     /**
@@ -475,7 +475,7 @@ public class HomeActivity extends TPActivity
         UserConsent unsyncedUserConsent = userConsentPersistence.getUnloggedConsent();
         LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestDocuments();
 
-        return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
+        return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !UserConsentHelper.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !UserConsentHelper.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
     }
 
     /**
@@ -483,28 +483,25 @@ public class HomeActivity extends TPActivity
      * means no update is required.
      */
     private void checkForceUpdate() {
-        AppForceUpdateController appForceUpdateDelegate = createForceUpdateController();
-        AppForceUpdateInfo appForceUpdateInfo = appForceUpdateDelegate.getForceUpdateInfo();
-        if (appForceUpdateInfo != null) {
-            appForceUpdateDelegate.handleForceUpdate(appForceUpdateInfo, this);
+        ForceUpdateChecker appForceUpdateDelegate = createForceUpdateController();
+        ForceUpdateInfo appForceUpdateInfo = appForceUpdateDelegate.fetchForceUpdate();
+        if (appForceUpdateInfo != null && appForceUpdateDelegate.shouldUpdate(appForceUpdateInfo)) {
+            startActivity(new Intent(this, AppForceUpdateActivity.class));
         }
     }
 
-    private AppForceUpdateController createForceUpdateController() {
-        AppContext appContext = (AppContext) getApplicationContext();
-        DeviceRepository deviceDaoAdapter = appContext.getDatabaseManager().getDeviceRepository();
-        AppForceUpdatePersistence appForceUpdatePersistence = new AppForceUpdatePersistence(appContext);
-        return new AppForceUpdateController(deviceDaoAdapter, appForceUpdatePersistence);
+    private ForceUpdateChecker createForceUpdateController() {
+        return new ForceUpdateChecker(new ForceUpdateStore(this));
     }
 
-    private LocationPermissionListener locationPermissionListener = new LocationPermissionListener() {
+    private LocationCallback locationPermissionListener = new LocationCallback() {
         @Override
-        public void onPermissionGranted() {
+        public void onSettingsSatisfied() {
             requestLocationAndSave();
         }
 
         @Override
-        public void onPermissionDenied() {
+        public void onResolutionStarted() {
 
         }
     };
@@ -516,16 +513,16 @@ public class HomeActivity extends TPActivity
     private void requestLocationAndSave(){
         showProgressDialog(getString(R.string.alert_use_location_permission_getting), TAG_PROGRESS_DIALOG_FRAGMENT);
         getSupportFragmentManager().executePendingTransactions();
-        final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
+        final ConsentFlowController locationServicesProvider = deviceManager.getDeviceClient().getLocationManager();
         final AppSettingsManager appSettingsManager = deviceManager.getAppSettingsManager();
-        locationServicesProvider.getLocationRequest().setListener(new com.jaltatia.hellotp.location.LocationListener() {
+        locationServicesProvider.retrieveLocation2().setCallback(new LocationListenerAdapter() {
             @Override
             public void onLocationChanged(Location location) {
                 final com.midetec.iot.authentication.model.Location locationModel = new com.midetec.iot.authentication.model.Location();
                 locationModel.setLatitude(location.getLatitude());
                 locationModel.setLongitude(location.getLongitude());
-                LocationRepository locationRepository = deviceManager.getLocationModule().getLocationRepository();
-                locationRepository.createOrUpdateLocation(locationModel, new AndroidResponseHandler() {
+                CloudStore locationRepository = deviceManager.getDeviceClient().getLocationStore();
+                locationRepository.submitLocation(locationModel, new AndroidResponseHandler() {
                     @Override
                     public void onSuccess2(IOTResponse iotResponse) {
                         try {
@@ -561,7 +558,7 @@ public class HomeActivity extends TPActivity
                 });
 
             }
-        }).start();
+        }).execute();
     }
 
     private void showSettingsFragment() {
@@ -584,7 +581,7 @@ public class HomeActivity extends TPActivity
 
     private void showAppsettingLocationFragment(){
         AppLog.info(TAG,"showAppsettingLocationFragment");
-        AppsettingLocationFragment appsettingLocationFragment = getAppsettingLocationFragment();
+        AppSettingLocationFragment appsettingLocationFragment = getAppsettingLocationFragment();
         showFragment(appsettingLocationFragment, TAG_APPSETTING_LOCATION_FRAGMENT);
     }
 
@@ -734,11 +731,11 @@ public class HomeActivity extends TPActivity
         return setTimeZoneFragment;
     }
 
-    private AppsettingLocationFragment getAppsettingLocationFragment(){
+    private AppSettingLocationFragment getAppsettingLocationFragment(){
         AppLog.info(TAG, "getAppsettingLocationFragment");
-        AppsettingLocationFragment appsettingLocationFragment = (AppsettingLocationFragment) getSupportFragmentManager().findFragmentByTag(TAG_APPSETTING_LOCATION_FRAGMENT);
+        AppSettingLocationFragment appsettingLocationFragment = (AppSettingLocationFragment) getSupportFragmentManager().findFragmentByTag(TAG_APPSETTING_LOCATION_FRAGMENT);
         if(appsettingLocationFragment == null){
-            appsettingLocationFragment = new AppsettingLocationFragment();
+            appsettingLocationFragment = new AppSettingLocationFragment();
         }
         return appsettingLocationFragment;
     }
@@ -784,8 +781,8 @@ public class HomeActivity extends TPActivity
         dialog.setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
-                if(!locationServicesProvider.hasLocationPermission()) {
+                final ConsentFlowController locationServicesProvider = deviceManager.getDeviceClient().getLocationManager();
+                if(!locationServicesProvider.hasFineLocationPermission()) {
                     PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
                             .setActivity(HomeActivity.this)
                             .setMessage(getResources().getString(R.string.about_device_time_message2))
@@ -822,7 +819,7 @@ public class HomeActivity extends TPActivity
      * location is read at once.
      */
     private void checkLocationServiceAndRequest(){
-        final LocationServicesProvider locationServicesProvider = deviceManager.getLocationModule().getLocationServicesProvider();
+        final ConsentFlowController locationServicesProvider = deviceManager.getDeviceClient().getLocationManager();
         final View.OnClickListener dialogPositiveListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -833,10 +830,10 @@ public class HomeActivity extends TPActivity
             }
         };
          // if location service is disabled, request user to enable it
-        if(!locationServicesProvider.isLocationServiceEnabled()){
+        if(!locationServicesProvider.isLocationModeOn()){
             if(AppStoreLauncher.isPlayServicesAvailable(this)) {
                 // The result comes back in onActivityResult under locationRequestCode.
-                locationServicesProvider.requestLocationService(this, locationPermissionListener, locationRequestCode);
+                locationServicesProvider.checkLocationSettings2(this, locationPermissionListener, locationRequestCode);
             }else{
                 showActionDialog(getString(R.string.alert_location_service_disabled_title),
                         getString(R.string.alert_use_location_permission_title), R.string.nav_settings, dialogPositiveListener);
@@ -1132,7 +1129,7 @@ public class HomeActivity extends TPActivity
                 showFragmentOfClass(SettingsFragment.class);
             } else if (fragment instanceof SetTimeZoneFragment) {
                 showFragmentOfClass(LocationTimeMenuFragment.class);
-            } else if (fragment instanceof AppsettingLocationFragment) {
+            } else if (fragment instanceof AppSettingLocationFragment) {
                 // The manual-location screen may leave the keyboard open, so it is hidden before
                 // leaving.
                 hideKeyboard(slidingMenu);

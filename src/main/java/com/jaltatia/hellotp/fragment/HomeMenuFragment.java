@@ -13,8 +13,8 @@ import com.jaltatia.common.LocaleHelper;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.WelcomeLandingPageFragment;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import com.jaltatia.hellotp.features.apprating.tracking.AppRatingTracker;
-import com.jaltatia.hellotp.features.apprating.tracking.TransientEvent;
+import app.rating.AnalyticsTracker;
+import com.jaltatia.iot.kasaapprating.tracking.TransientEvent;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
@@ -84,7 +84,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
         // Refreshed on every open, so login changes made elsewhere appear without recreating the
         // fragment.
         updateMenuState();
-        AppRatingTracker.getInstance().recordEvent(TransientEvent.DEVICE_DETAIL_OR_SIDE_MENU_PAGE_VISIT_EVENT, true);
+        AnalyticsTracker.getInstance().trackTransientEvent(TransientEvent.DEVICE_DETAIL_OR_SIDE_MENU_PAGE_VISIT_EVENT, true);
     }
 
     private void updateMenuState() {
