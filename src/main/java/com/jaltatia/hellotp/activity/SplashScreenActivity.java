@@ -135,7 +135,7 @@ public class SplashScreenActivity extends TPActivity {
 
     public void checkLegalAndLaunch() {
         if(isMivaTroAccepted()) {
-            AnalyticsTracker.setUserProperties(deviceManager, AnalyticsTracker.getUserProperties(deviceManager));
+            AnalyticsTracker.setUserProperties(this, AnalyticsTracker.getUserProperties(this));
             // Analytics is initialised a second time so the user properties just set are applied.
             initAnalytics();
         }

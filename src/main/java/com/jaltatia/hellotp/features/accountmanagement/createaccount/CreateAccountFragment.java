@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccou
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserLocationInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView;
-import com.jaltatia.hellotp.features.mivatro.ConsentChecker;
+import com.jaltatia.hellotp.features.mivatro.UserConsentHelper;
 import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.model.AccountManager;
@@ -288,7 +288,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         appConfig.setUserPassword(password);
         appConfig.setCountryCode(countryCode);
         appConfig.setAccountCreated(true);
-        UserConsent userConsent = ConsentChecker.buildUserConsent(legalDocuments, appConfig);
+        UserConsent userConsent = UserConsentHelper.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
             ConsentCache.getInstance(getActivity()).saveUserConsent(userConsent);
             Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getLocale());

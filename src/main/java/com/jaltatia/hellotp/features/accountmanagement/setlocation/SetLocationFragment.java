@@ -72,7 +72,7 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissionHelper = appController.getDeviceClient().getConsentFlowController();
+        permissionHelper = app.getDeviceClient().getLocationManager();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
         public void onClick(View view) {
             // Permission is checked first, then whether location services are on. Both must be
             // true before consent is accepted.
-            if(!permissionHelper.hasLocationPermission()) {
+            if(!permissionHelper.hasFineLocationPermission()) {
                 PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
                         .setActivity(getActivity())
                         .setRationaleEnabled(false)
@@ -119,7 +119,7 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
                             @Override
                             public void onPermissionsGrant(GrantedPermissions permissions) {
                                 super.onPermissionsGrant(permissions);
-                                if(!permissionHelper.isLocationEnabled()) {
+                                if(!permissionHelper.isLocationModeOn()) {
                                     requestLocationService();
                                 } else {
                                     enableLocation();
@@ -136,7 +136,7 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
                         })
                         .execute();
             } else {
-                if(!permissionHelper.isLocationEnabled()) {
+                if(!permissionHelper.isLocationModeOn()) {
                     requestLocationService();
                 } else {
                     enableLocation();
@@ -152,12 +152,12 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
      */
     private LocationCallback locationPermissionCallback = new LocationCallback() {
         @Override
-        public void onLocationServiceEnabled() {
+        public void onSettingsSatisfied() {
             enableLocation();
         }
 
         @Override
-        public void onLocationServiceDenied() {
+        public void onResolutionStarted() {
 
         }
     };
@@ -222,8 +222,8 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
     private void requestLocationService() {
         // When location is already on, the controller asks for it directly. Otherwise a toast and
         // a dialog send the user to settings.
-        if(AppStoreLauncher.isLocationServiceOn(getActivity())) {
-            appController.getDeviceClient().getConsentFlowController().requestLocation(getActivity(), this.locationPermissionCallback, REQUEST_CODE_LOCATION);
+        if(permissionHelper.isLocationModeOn()) {
+            permissionHelper.checkLocationSettings2(getActivity(), this.locationPermissionCallback, REQUEST_CODE_LOCATION);
         } else {
             Toast.makeText(getContext(), StringIds.location_permission_turn_on_gps, Toast.LENGTH_SHORT).show();
             showActionDialog2(
