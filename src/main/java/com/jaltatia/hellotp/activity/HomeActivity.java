@@ -32,6 +32,7 @@ import com.jaltatia.hellotp.dialogfragment.RequireAccountDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.SignOutDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.UnverifiedEmailDialog;
 import com.jaltatia.hellotp.dialogfragment.VerificationEmailSentDialogFragment;
+import app.discovery.DiscoveryOptions;
 import location.CloudStore;
 import location.ConsentFlowController;
 import location.LocationCallback;
@@ -409,7 +410,7 @@ public class HomeActivity extends TPActivity
 
     private void loadCameraSnapshots() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(this));
-        deviceManager.getFeatureRegistry().getCache().refreshAll(deviceManager.getDeviceRegistry().getCameraDevices(), userContext);
+        deviceManager.getFeatureRegistry().getCache().refreshAll(deviceManager.getAppManager().getCameraDevices(), userContext);
     }
 
     /**
@@ -529,7 +530,7 @@ public class HomeActivity extends TPActivity
                             // The location is pushed to saved devices only after the server
                             // accepts it. The location menu is then refreshed so it shows the new
                             // values.
-                            appSettingsManager.updateDevicesLocation(deviceManager.getDeviceRegistry().getSavedDevices(), locationModel, null);
+                            appSettingsManager.setDeviceLocation(deviceManager.getAppManager().getSavedDevices(), locationModel, null);
                             refreshLocationTimeMenu();
                         } catch (UnknownDeviceException e) {
                             e.printStackTrace();
@@ -749,7 +750,7 @@ public class HomeActivity extends TPActivity
             // instance is reused and switched to that page, so no second one is made.
             homeFragment = HomeFragment.newInstanceWithPage(4);
         } else {
-            homeFragment.setPage(4);
+            homeFragment.selectTab(4);
         }
         return homeFragment;
     }
@@ -990,8 +991,8 @@ public class HomeActivity extends TPActivity
 
     @Override
     public void onDiscoveryRefreshRequested() {
-        deviceManager.getDeviceRegistry().getDiscoveryManager().resetDiscovery();
-        deviceManager.getDeviceRegistry().getDiscoveryManager().runDiscovery();
+        deviceManager.getAppManager().getDiscoveryManager().clearDiscovered();
+        deviceManager.getAppManager().getDiscoveryManager().discoverOnce();
     }
 
     public boolean hasNewDevices() {
@@ -1009,9 +1010,9 @@ public class HomeActivity extends TPActivity
 
             // The order stop, clear, start keeps devices from the old network out of the new
             // discovery results.
-            deviceManager.getDeviceRegistry().getDiscoveryManager().stopDiscovery();
-            deviceManager.getDeviceRegistry().getDiscoveryManager().clearDiscoveredDevices();
-            deviceManager.getDeviceRegistry().getDiscoveryManager().startDiscovery();
+            deviceManager.getAppManager().getDiscoveryManager().stopDiscovery();
+            deviceManager.getAppManager().getDiscoveryManager().clearDiscovered();
+            deviceManager.getAppManager().getDiscoveryManager().startDiscovery(new DiscoveryOptions());
         }
 
     }
@@ -1137,7 +1138,7 @@ public class HomeActivity extends TPActivity
             } else if(fragment instanceof AlexaIntegrationFragment) {
                 showHomeFragment();
             } else if (fragment instanceof ThirdPartyHelpFragment) {
-                ThirdPartyHelpPageEnum thirdPartyHelpPageEnum = ((ThirdPartyHelpFragment) fragment).getPageType();
+                ThirdPartyHelpPageEnum thirdPartyHelpPageEnum = ((ThirdPartyHelpFragment) fragment).getPageEnum();
                 // Only an Alexa help page goes back to the Alexa integration screen. A help page
                 // of any other type, or with no type, goes home.
                 if (thirdPartyHelpPageEnum != null && thirdPartyHelpPageEnum == ThirdPartyHelpPageEnum.Alexa) {
