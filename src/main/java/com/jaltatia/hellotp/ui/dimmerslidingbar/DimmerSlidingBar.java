@@ -179,24 +179,24 @@ public class DimmerSlidingBar extends RelativeLayout
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        AccessibilityUtilsKt.accessibilityDelegate(this)
-                .description(() -> bar.getAccessibilityValueText())
-                .onIncrease(() -> bar.increaseValue())
-                .onDecrease(() -> bar.decreaseValue());
+        AccessibilityUtilsKt.defaultDelegate(this)
+                .withBackground(() -> bar.getAccessibilityValueText())
+                .withTextColor(() -> bar.increaseValue())
+                .withPadding(() -> bar.decreaseValue());
 
-        AccessibilityUtilsKt.accessibilityDelegate(increaseButton)
-                .description(() -> bar.getIncreaseDescription())
-                .className(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(increaseButton)
+                .withBackground(() -> bar.getIncreaseDescription())
+                .withContentDescription(Button.class.getName());
 
-        AccessibilityUtilsKt.accessibilityDelegate(decreaseButton)
-                .description(() -> bar.getDecreaseDescription())
-                .className(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(decreaseButton)
+                .withBackground(() -> bar.getDecreaseDescription())
+                .withContentDescription(Button.class.getName());
     }
 
     private String getAccessibilityValueText() {
         final String label = this.getContext().getString(maxThreshold == 100 ? StringIds.desc_maximum_brightness : StringIds.hs220_qig_min_brightness_title);
         final String value = String.format("%s%%", currentSetting.getValue().toString());
-        return AccessibilityUtilsKt.joinDescriptions(label, value);
+        return AccessibilityUtilsKt.joinStrings(label, value);
     }
 
     /**
@@ -324,7 +324,7 @@ public class DimmerSlidingBar extends RelativeLayout
     public void announceAccessibilityValue() {
         final String label = this.getContext().getString(maxThreshold == 100 ? StringIds.desc_maximum_brightness : StringIds.hs220_qig_min_brightness_title);
         final String value = currentSetting.getValue().toString();
-        AccessibilityUtilsKt.announce(this, String.format(Locale.getDefault(),"%s %s%%", label, value));
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(this, String.format(Locale.getDefault(),"%s %s%%", label, value));
     }
 
     public DimmerSlidingBar(Context context)

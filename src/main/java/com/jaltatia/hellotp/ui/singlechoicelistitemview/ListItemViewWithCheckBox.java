@@ -68,7 +68,7 @@ public class ListItemViewWithCheckBox extends LinearLayout implements Checkable 
     }
 
     public void initAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(this).checkable().checked(this::isChecked);
+        AccessibilityUtilsKt.defaultDelegate(this).withLabel(this::isChecked);
     }
 
     public CharSequence getItemTitle() {
@@ -94,7 +94,7 @@ public class ListItemViewWithCheckBox extends LinearLayout implements Checkable 
 
         // Method references make accessibility read the current title and checked state each time
         // instead of values taken at inflate.
-        AccessibilityUtilsKt.defaultDelegate(this).checkable().description(this::getTitleText).checked(this::isChecked);
+        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getTitleText).withLabel(this::isChecked);
     }
 
     public void setCheckBoxImage(int imageResource) {
