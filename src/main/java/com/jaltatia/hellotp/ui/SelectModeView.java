@@ -63,10 +63,10 @@ public class SelectModeView extends ConstraintLayout {
         // The description and selected provider are method references, so they read the text and
         // flag when queried, not at setup.
         AccessibilityUtilsKt.defaultDelegate(this)
-                .setDescription(this::buildAccessibilityText)
-                .setClassName(Button.class.getName())
-                .setHint(getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
-                .setSelectedProvider(this::isSelectedForAccessibility);
+                .withBackground(this::buildAccessibilityText)
+                .withContentDescription(Button.class.getName())
+                .withBorder(() -> getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
+                .withStateDescription(this::isSelectedForAccessibility);
     }
 
     /**

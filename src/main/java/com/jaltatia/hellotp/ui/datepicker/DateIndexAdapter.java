@@ -72,10 +72,10 @@ public class DateIndexAdapter extends AbstractDatePickerAdapter<DateItemViewMode
             // until it is rebound.
             final DateTime now = DateTime.now();
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .setContentDescription(() -> buildContentDescription(dateTime, now))
-                    .setHint(this::getNoRecordHint)
-                    .setEnabledState(this::isRecordEnabled)
-                    .setSelectedState(this::isSelectedState)
+                    .withBackground(() -> buildContentDescription(dateTime, now))
+                    .withBorder(this::getNoRecordHint)
+                    .withHint(this::isRecordEnabled)
+                    .withStateDescription(this::isSelectedState)
                     .apply();
         }
 

@@ -73,9 +73,9 @@ public class DateIndexAdapter2 extends AbstractDatePickerAdapter<DateItemViewMod
             // view model rather than the view.
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .apply()
-                    .setSelectedState(dateVM::isSelected)
-                    .setEnabledState(dateVM::isEnabled)
-                    .setContentDescription(() -> describeItem(dateVM));
+                    .withStateDescription(dateVM::isSelected)
+                    .withHint(dateVM::isEnabled)
+                    .withBackground(() -> describeItem(dateVM));
             // Stores the selection flag as a Boolean tag; any tag set earlier on itemView is
             // replaced.
             itemView.setTag(dateVM.isSelected());

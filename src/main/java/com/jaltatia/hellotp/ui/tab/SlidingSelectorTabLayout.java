@@ -210,8 +210,8 @@ public class SlidingSelectorTabLayout extends CustomizableTabLayout implements C
             // selection state are read live.
             final int position = i;
             AccessibilityUtilsKt.defaultDelegate(customTabView)
-                    .description(() -> getTabDescription(customTabView, position, childCount))
-                    .selected(() -> isTabSelected(position));
+                    .withBackground(() -> getTabDescription(customTabView, position, childCount))
+                    .withStateDescription(() -> isTabSelected(position));
         }
     }
 

@@ -110,8 +110,8 @@ public class AccountSettingAdapter
         }
 
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                .contentDescription(() -> getItemText(country, holder))
-                .className(Button.class.getName());
+                .withBackground(() -> getItemText(country, holder))
+                .withContentDescription(Button.class.getName());
 
     }
 

@@ -93,8 +93,8 @@ public class AppStyleDialogFragment extends DialogFragment {
         if (containerView != null && !TextUtils.isEmpty(mAccessibilityText)) {
             containerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             AccessibilityUtilsKt.defaultDelegate(containerView)
-                    .withContentDescription(this::getAccessibilityText)
-                    .withClassName(ImageView.class.getName());
+                    .withBackground(this::getAccessibilityText)
+                    .withContentDescription(ImageView.class.getName());
         }
     }
 
