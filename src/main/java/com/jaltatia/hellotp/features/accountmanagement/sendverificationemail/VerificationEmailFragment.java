@@ -123,14 +123,14 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         // Only the email inside the description is set in the medium font.
         SpannableStringBuilder descriptionText = SpanTextHelper.spanFirstMatches(application,
                 new SpanStyle.SpanStyleBuilder()
-                        .fontPath("Roboto/Roboto-Medium.ttf")
+                        .setFontPath("Roboto/Roboto-Medium.ttf")
                         .build(),
                 getString(fromForgotPassword ? R.string.tplink_id_secure_forgot_password_verify : R.string.cloud_onboarding_verify_account_detail, email),
                 email);
 
         templateView = new OnboardingTemplateView(view);
         OnboardingTemplate template = new OnboardingTemplateBuilder()
-                .title(getString(fromForgotPassword ? R.string.cloud_onboarding_verify_account_title : R.string.tplink_id_secure_reset_password_title))
+                .title(getString(fromForgotPassword ? R.string.tplink_id_secure_reset_password_title : R.string.cloud_onboarding_verify_account_title))
                 .navigationIcon(R.drawable.close)
                 .navigationClickListener(v -> onCloseClicked(v))
                 .svgImagePath("svg/emailverification/email_verification.svg")
