@@ -101,8 +101,12 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
         }
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         return null;
+    }
+
+    public String getTitle2() {
+        return getTitle();
     }
 
     protected void hideActionBar() {
