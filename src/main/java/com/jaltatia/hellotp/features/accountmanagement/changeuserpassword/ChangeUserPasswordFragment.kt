@@ -69,7 +69,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment<ChangeUserPasswordView, C
     }
 
     fun buildPresenter(): ChangeUserPasswordPresenter {
-        val setDeviceLocalPasswordInteractor = app.dependencyContainer.get(DeviceAuthenticator::class.java)
+        val setDeviceLocalPasswordInteractor = app.dependencyContainer.get(DeviceAuthenticator::class.java) as DeviceAuthenticator
         val accountManager = AccountManager.getInstance()
         val appConfig = AppConfig.getInstanceFromApp(app)
         return ChangeUserPasswordPresenterImpl(accountManager, appConfig, setDeviceLocalPasswordInteractor)
