@@ -469,7 +469,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
       // Analytics and app initialization run only after consent and only while the fragment is
       // attached to a context.
       if (ctx != null) {
-        AnalyticsTracker.start(app, AnalyticsTracker.getConfig(app));
+        AnalyticsTracker.setAnalyticsEnabled(app, AnalyticsTracker.isAnalyticsEnabled(app));
         AppInitializer.initialize(getActivity());
       }
     }
