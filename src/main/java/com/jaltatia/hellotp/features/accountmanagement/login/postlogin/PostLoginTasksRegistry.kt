@@ -31,7 +31,7 @@ class PostLoginTasksRegistry {
                     return
                 }
                 val syncDownInteractor =
-                    AppController.getInstance().dependencyContainer.get(LorleTecRepository::class.java)
+                    AppController.getInstance().dependencyContainer.get(LorleTecRepository::class.java) as LorleTecRepository
                 // A fresh scope per call keeps each sync-down run independent; the repository is
                 // bound to it before the launch so its work belongs to this scope.
                 val scope = newScope()
@@ -57,7 +57,7 @@ class PostLoginTasksRegistry {
 
         private fun refreshLanmeTro() {
             val lanmeTroManager =
-                AppController.getInstance().dependencyContainer.get(LanmeTroManager::class.java)
+                AppController.getInstance().dependencyContainer.get(LanmeTroManager::class.java) as LanmeTroManager
             // A new job is created on every call, so each refresh gets its own scope rather than
             // sharing one with an earlier run.
             lanmeTroManager.startAll(newScope(newJob()))
@@ -72,10 +72,10 @@ class PostLoginTasksRegistry {
 
         private fun refreshCameraDevices(){
             val userContext = AppIotUtils.newUserContext(AppConfig.getInstance())
-            val cameraFeature = AppController.getInstance().featureRegistry.cameraFeature
+            val cameraFeature = AppController.getInstance().featureRegistry.cache
             // Passes the device manager's current camera list, so only cameras already known at
             // this moment are refreshed.
-            cameraFeature.refreshCameraDevices(AppController.getInstance().deviceManager.cameraDevices, userContext)
+            cameraFeature.refreshAll(AppController.getInstance().appManager.cameraDevices, userContext)
         }
 
         // Work to run after a successful login
