@@ -198,7 +198,7 @@ public class HomeActivity extends TPActivity
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
                 AppConfig appConfig = AppConfig.getOrCreateInstance(HomeActivity.this);
-                appConfig.clearAccount();
+                appConfig.logout();
                 HomeActivity.this.finish();
                 // This activity finishes and relaunches itself so that it starts again with no
                 // account.
@@ -321,7 +321,7 @@ public class HomeActivity extends TPActivity
      * built but never attached to the intent, so LoginFragment does not receive it.
      */
     private void logoutToLogin(AppConfig appConfig) {
-        appConfig.clearAccount();
+        appConfig.logout();
         Intent intent = CredentialsActivity.createIntent(this, LoginFragment.class, false);
         Bundle bundle = new Bundle();
         bundle.putBoolean(LoginFragment.EXTRA_RELOGIN_REQUIRED, true);
@@ -444,7 +444,7 @@ public class HomeActivity extends TPActivity
             AppLog.info(TAG, "Sing out failed ");
             showSignOutFailedDialog();
         } else {
-            appConfig.clearAccount();
+            appConfig.logout();
             finish();
             startActivity(new Intent(HomeActivity.this, HomeActivity.class));
         }

@@ -271,7 +271,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         // row can be removed first.
         setLoading(false);
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
-        removeExistingAccount(appConfig.getEmail());
+        removeExistingAccount(appConfig.getAccountEmail());
         appConfig.setEmail(inputEmail);
         appConfig.setPassword(inputPassword);
         appConfig.setToken(token);

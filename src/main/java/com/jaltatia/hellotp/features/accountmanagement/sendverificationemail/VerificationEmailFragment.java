@@ -118,7 +118,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         }
 
         // This local email hides the email field, which keeps its initial empty string.
-        String email = fromForgotPassword ? cloudAccount.getForgotPasswordEmail() : cloudAccount.getCloudUserEmail();
+        String email = fromForgotPassword ? cloudAccount.getForgotPasswordEmail() : cloudAccount.getAccountEmail();
 
         // Only the email inside the description is set in the medium font.
         SpannableStringBuilder descriptionText = SpanTextHelper.spanFirstMatches(application,
@@ -182,7 +182,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
             if (fromForgotPassword) {
                 activityListener.showLoginFragment();
             } else {
-                cloudAccount.clearAccountInfo();
+                cloudAccount.logout();
                 activityListener.showWelcomeLandingPageFragment();
             }
         }

@@ -99,7 +99,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Ve
         // The progress dialog stays up until onResendEmailSuccess or showErrorMessage hides it;
         // onResendLimitExceeded does not hide it.
         setLoading(true);
-        ((VerificationEmailPresenter) getPresenter()).resendEmail(cloudAccount.getCloudUserEmail());
+        ((VerificationEmailPresenter) getPresenter()).resendEmail(cloudAccount.getAccountEmail());
     }
 
     private void setLoading(final boolean isLoading){
