@@ -230,7 +230,7 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
      */
     private void saveConsents(boolean marketingConsent) {
         Map<ElectiveConsentType, Boolean> electiveConsents = new HashMap<>();
-        AppConfig config = AppConfig.getInstanceFromApp(appController);
+        AppConfig config = AppConfig.getInstanceFromApp(app);
 
         electiveConsents.put(ElectiveConsentType.MARKETING_COMMUNICATIONS, marketingConsent);
         electiveConsents.put(ElectiveConsentType.ANONYMOUS_ANALYTICS, analyticsLayout.isChecked());
@@ -251,8 +251,8 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
     @Override
     public void onConsentCompleted() {
         // Applies the stored analytics setting again so the tracker matches the saved state.
-        AnalyticsTracker.setAnalyticsEnabled(appController,
-                AnalyticsTracker.isAnalyticsEnabled(appController));
+        AnalyticsTracker.setAnalyticsEnabled(app,
+                AnalyticsTracker.isAnalyticsEnabled(app));
         // Crash reporting is only started when the box is still checked; unchecking it here does
         // not stop reporting that is already running.
         if (bugReportLayout.isChecked()) {
