@@ -118,7 +118,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         }
 
         // This local email hides the email field, which keeps its initial empty string.
-        String email = fromForgotPassword ? cloudAccount.getForgotPasswordEmail() : cloudAccount.getAccountEmail();
+        String email = fromForgotPassword ? cloudAccount.getPendingEmail() : cloudAccount.getAccountEmail();
 
         // Only the email inside the description is set in the medium font.
         SpannableStringBuilder descriptionText = SpanTextHelper.spanFirstMatches(application,

@@ -65,7 +65,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Ve
 
         cloudAccount = AppConfig.getOrCreateInstance(application);
 
-        final String cloudEmail = cloudAccount.getForgotPasswordEmail();
+        final String cloudEmail = cloudAccount.getPendingEmail();
 
         SpannableStringBuilder descriptionText = SpannableTextHelper.applyTypeface(application,
                 new TypefaceBuilder()
