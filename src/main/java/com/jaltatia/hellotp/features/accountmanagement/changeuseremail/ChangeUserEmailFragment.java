@@ -13,8 +13,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.activity.CredentialsListener;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.AccountCreationPresenterImpl;
-import com.jaltatia.hellotp.features.accountmanagement.createaccount.contract.AccountCreationPresenter;
-import com.jaltatia.hellotp.features.accountmanagement.createaccount.contract.AccountCreationView;
+import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountContract.AccountCreationPresenter;
+import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountContract.AccountCreationView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView;
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
@@ -271,7 +271,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         // row can be removed first.
         setLoading(false);
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
-        removeExistingAccount(appConfig.getEmail());
+        removeExistingAccount(appConfig.getAccountEmail());
         appConfig.setEmail(inputEmail);
         appConfig.setPassword(inputPassword);
         appConfig.setToken(token);

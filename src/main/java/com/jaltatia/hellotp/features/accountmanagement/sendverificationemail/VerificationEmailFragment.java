@@ -118,19 +118,19 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         }
 
         // This local email hides the email field, which keeps its initial empty string.
-        String email = fromForgotPassword ? cloudAccount.getForgotPasswordEmail() : cloudAccount.getCloudUserEmail();
+        String email = fromForgotPassword ? cloudAccount.getPendingEmail() : cloudAccount.getAccountEmail();
 
         // Only the email inside the description is set in the medium font.
         SpannableStringBuilder descriptionText = SpanTextHelper.spanFirstMatches(application,
                 new SpanStyle.SpanStyleBuilder()
-                        .fontPath("Roboto/Roboto-Medium.ttf")
+                        .setFontPath("Roboto/Roboto-Medium.ttf")
                         .build(),
                 getString(fromForgotPassword ? R.string.tplink_id_secure_forgot_password_verify : R.string.cloud_onboarding_verify_account_detail, email),
                 email);
 
         templateView = new OnboardingTemplateView(view);
         OnboardingTemplate template = new OnboardingTemplateBuilder()
-                .title(getString(fromForgotPassword ? R.string.cloud_onboarding_verify_account_title : R.string.tplink_id_secure_reset_password_title))
+                .title(getString(fromForgotPassword ? R.string.tplink_id_secure_reset_password_title : R.string.cloud_onboarding_verify_account_title))
                 .navigationIcon(R.drawable.close)
                 .navigationClickListener(v -> onCloseClicked(v))
                 .svgImagePath("svg/emailverification/email_verification.svg")
@@ -182,7 +182,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
             if (fromForgotPassword) {
                 activityListener.showLoginFragment();
             } else {
-                cloudAccount.clearAccountInfo();
+                cloudAccount.logout();
                 activityListener.showWelcomeLandingPageFragment();
             }
         }

@@ -86,15 +86,15 @@ public class AppStyleDialogFragment extends DialogFragment {
 
     private void setupAccessibility() {
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         }
         // The container is announced as one image only when accessibility text was set before the
         // view was created; later changes to the text are still read through the getter.
         if (containerView != null && !TextUtils.isEmpty(mAccessibilityText)) {
             containerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             AccessibilityUtilsKt.defaultDelegate(containerView)
-                    .withContentDescription(this::getAccessibilityText)
-                    .withClassName(ImageView.class.getName());
+                    .withBackground(this::getAccessibilityText)
+                    .withContentDescription(ImageView.class.getName());
         }
     }
 
