@@ -11,11 +11,14 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.authentication.model.Location;
 import com.midetec.tplink.appserver.AppServer;
 import com.midetec.tplink.appserver.AppServerFactory;
+import com.midetec.tplink.appserver.impl.LogoutRequest;
+import com.midetec.tplink.appserver.impl.RegisterRequest;
 import com.midetec.tplink.appserver.impl.ResendRegEmailRequest;
 
 import app.config.AppConfig;
 
 import app.core.AppController;
+import app.device.util.AppIotUtils;
 
 import location.LocationListenerAdapter;
 import location.CloudStore;
@@ -32,8 +35,8 @@ public class AccountManager {
      * These fields are read from AppController when the singleton is first built, so AppController
      * must already be set up.
      */
-    private ConsentFlowController locationProvider = AppController.getInstance().getDeviceClient().getLocationProvider();
-    private CloudStore locationStore = AppController.getInstance().getDeviceClient().getCloudStore();
+    private ConsentFlowController locationProvider = AppController.getInstance().getDeviceClient().getLocationManager();
+    private CloudStore locationStore = AppController.getInstance().getDeviceClient().getLocationStore();
 
     private AccountManager() {
 
@@ -114,5 +117,33 @@ public class AccountManager {
         // The response is returned unchanged; callers must check it for success.
         IOTResponse iotResponse = appServer.invoke(iotRequest);
         return iotResponse;
+    }
+
+    public void register(String email, String password, AndroidResponseHandler handler) {
+        Logger2.info("AccountManger", "Register account");
+        RegisterRequest registerRequest = new RegisterRequest();
+        registerRequest.setEmail(email);
+        registerRequest.setPassword(password);
+        registerRequest.setLocale(LocaleHelper.getCurrentLocale());
+        registerRequest.setAppServerUrl(AppConfig.getInstance().getAppChannel());
+        appServer.invoke(IOTRequest.builder().withRequest(registerRequest).build(), handler);
+    }
+
+    public void resendVerificationEmail(String email, AndroidResponseHandler handler) {
+        Logger2.info("AccountManger", "Resend verification email");
+        ResendRegEmailRequest resendRegEmailRequest = new ResendRegEmailRequest();
+        resendRegEmailRequest.setEmail(email);
+        resendRegEmailRequest.setLocale(LocaleHelper.getCurrentLocale());
+        resendRegEmailRequest.setAppServerUrl(AppConfig.getInstance().getAppChannel());
+        appServer.invoke(IOTRequest.builder().withRequest(resendRegEmailRequest).build(), handler);
+    }
+
+    public void signOut(AndroidResponseHandler handler) {
+        Logger2.info("AccountManger", "Sign out");
+        AppConfig appConfig = AppConfig.getInstance();
+        LogoutRequest logoutRequest = new LogoutRequest();
+        logoutRequest.setEmail(appConfig.getAccountEmail());
+        logoutRequest.setAppServerUrl(appConfig.getAppChannel());
+        appServer.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(appConfig, null), logoutRequest), handler);
     }
 }

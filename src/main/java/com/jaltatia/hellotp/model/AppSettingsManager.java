@@ -63,7 +63,7 @@ public class AppSettingsManager {
     public AppSettingsManager(AppController accountSession, Context context) {
         this.accountSession = accountSession;
         this.context = context;
-        locationService = accountSession.getDeviceClient().getCloudStore();
+        locationService = accountSession.getDeviceClient().getLocationStore();
     }
 
 
