@@ -93,4 +93,21 @@ public class AnalyticsTracker {
             analytics.setUserProperty(property.getKey(), property.getValue());
         }
     }
+
+    public static Map<String, String> getConfig(AppController controller) {
+        return getUserProperties(AppController.getApplication());
+    }
+
+    /**
+     * Switches collection on or off as the anonymous analytics consent says; the properties are
+     * sent only while it is on.
+     */
+    public static void start(AppController controller, Map<String, String> config) {
+        boolean enabled = isAnalyticsEnabled(controller);
+        setAnalyticsEnabled(controller, enabled);
+        FirebaseAnalytics.getInstance(AppController.getApplication()).setAnalyticsCollectionEnabled(enabled);
+        if (enabled) {
+            setUserProperties(AppController.getApplication(), config);
+        }
+    }
 }

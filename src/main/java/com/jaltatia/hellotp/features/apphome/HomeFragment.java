@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeContract.HomePresenter;
 import com.jaltatia.hellotp.features.apphome.HomeContract.HomeView;
 import com.jaltatia.hellotp.features.promotions.PromotionEvent;
@@ -73,9 +72,9 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
     }
 
     public HomePresenter createHomePresenter() {
-        SceneRepository sceneManager = ((TPApplication) getContext().getApplicationContext()).getSceneManager().getSceneRepository();
+        SceneRepository sceneManager = application.getSceneManager().getSceneRepository();
         KasaAppPromotionPrefs promotionBadgeStore = KasaAppPromotionPrefs.getInstance(getContext());
-        return new HomePresenterImpl(sceneManager, appContext.getAppConfig(), tabTracker, promotionBadgeStore);
+        return new HomePresenterImpl(sceneManager, ((AppContext) application).getAppConfig(), tabTracker, promotionBadgeStore);
     }
 
     @Override
@@ -108,7 +107,7 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
 
-        AppContext appContext = (AppContext) this.appContext;
+        AppContext appContext = (AppContext) application;
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), appContext.getFeatureFlags());
         viewPager.setAdapter(pagerAdapter);
         // On a page change the old page is told it lost selection before selectedTab moves, so
@@ -198,6 +197,13 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
             tabTracker.saveSelectedTab(tabIndex);
             viewPager.setCurrentItem(tabIndex);
         }
+    }
+
+    public void setPage(int page) {
+        if (getArguments() != null) {
+            getArguments().putInt(SHOW_PARTICULAR_PAGE_KEY, page);
+        }
+        selectTab(page);
     }
 
     @Override

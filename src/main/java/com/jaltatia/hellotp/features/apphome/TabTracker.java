@@ -19,4 +19,8 @@ public class TabTracker {
     public void saveSelectedTab(int tabIndex) {
         prefs.edit().putInt(KEY_SELECTED_TAB, tabIndex).apply();
     }
+
+    public int getSelectedTab() {
+        return prefs.getInt(KEY_SELECTED_TAB, 0);
+    }
 }
