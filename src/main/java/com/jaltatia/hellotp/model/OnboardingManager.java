@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.hellotp.util.ExtenderJsonMapper;
+import com.jaltatia.hellotp.util.BrivaLorMapper;
 import com.midetec.iot.devices.common.APInfo;
 import com.midetec.iot.devices.common.EncryptionCrypto;
 import com.midetec.iot.devices.common.WirelessSecurity;
@@ -281,7 +281,7 @@ public class OnboardingManager {
                 AppLog.info("OnboardingManager", "device discovered after onboarding timeout: " + candidate.bssid2G + ", minSystemTime: " + candidate.getSmallestUplinkTime());
                 if (candidate.getSmallestUplinkTime() <= 120) {
                     emitEvent(AppManagerNotification.CONNECTED_HOST_IP_CHANGED, StatusType.SUCCESS, candidate.getIp());
-                    finishOnboarding(StatusType.SUCCESS, ExtenderJsonMapper.toJson(candidate).toString());
+                    finishOnboarding(StatusType.SUCCESS, BrivaLorMapper.fromBrivaLor(candidate).toString());
                     return;
                 }
                 return;

@@ -41,7 +41,7 @@ public class ThirdPartyHelpFragment extends TPFragment {
         ThirdPartyHelpFragment fragment = new ThirdPartyHelpFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(ENUM_KEY, pageEnum);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -55,7 +55,7 @@ public class ThirdPartyHelpFragment extends TPFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle2() {
         return getTitleText();
     }
 
@@ -66,7 +66,7 @@ public class ThirdPartyHelpFragment extends TPFragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    public ThirdPartyHelpPageEnum getPageEnum() {
+    public ThirdPartyHelpPageEnum getPageType() {
         return pageEnum;
     }
 
@@ -79,7 +79,7 @@ public class ThirdPartyHelpFragment extends TPFragment {
     }
 
     private void setupWebView() {
-        e(true);
+        setHasOptionsMenu(true);
         WebView webView = (WebView) rootView.findViewById(R.id.web_content);
 
         // With no page type the WebView stays blank; no client, key listener or JavaScript setting
@@ -136,7 +136,7 @@ public class ThirdPartyHelpFragment extends TPFragment {
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) w().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A null active network means no connection, which selects the bundled local page.
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -145,8 +145,8 @@ public class ThirdPartyHelpFragment extends TPFragment {
     private void readArguments() {
         // Leaves pageEnum null when there are no arguments or the key is absent; the getters then
         // return empty strings.
-        if (q() != null && q().containsKey(ENUM_KEY)) {
-            pageEnum = (ThirdPartyHelpPageEnum) q().get(ENUM_KEY);
+        if (getArguments() != null && getArguments().containsKey(ENUM_KEY)) {
+            pageEnum = (ThirdPartyHelpPageEnum) getArguments().get(ENUM_KEY);
         }
     }
 
@@ -157,9 +157,9 @@ public class ThirdPartyHelpFragment extends TPFragment {
 
         switch (pageEnum) {
             case Alexa:
-                return e_(R.string.alexa_integration_add_kasa_to_alexa_title);
+                return getString(R.string.alexa_integration_add_kasa_to_alexa_title);
             case Weave:
-                return e_(R.string.weave_integration_title);
+                return getString(R.string.weave_integration_title);
             default:
                 return "";
         }
