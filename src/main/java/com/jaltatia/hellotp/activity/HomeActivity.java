@@ -22,7 +22,9 @@ import com.jaltatia.common.ToastUtils;
 import app.core.MessageListener;
 import app.core.WifiNetworkManager;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import app.device.sync.DeviceRepository;
+import kasa.forceupdate.ForceUpdateChecker;
+import kasa.forceupdate.ForceUpdateInfo;
+import kasa.forceupdate.ForceUpdateStore;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.ExitDialogFragment;
@@ -39,9 +41,7 @@ import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.Change
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecuritySettingActivity;
 import com.jaltatia.hellotp.features.apphome.HomeFragment;
-import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateController;
-import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdateInfo;
-import com.jaltatia.hellotp.features.appforceupdate.core.AppForceUpdatePersistence;
+import com.jaltatia.hellotp.features.appforceupdate.AppForceUpdateActivity;
 import com.jaltatia.hellotp.features.appsettings.AppsettingLocationFragment;
 import com.jaltatia.hellotp.features.appsettings.LocationTimeMenuFragment;
 import com.jaltatia.hellotp.features.appsettings.SetTimeZoneFragment;
@@ -50,7 +50,7 @@ import com.jaltatia.hellotp.features.appsettings.presenter.LocationTimeMenuPrese
 import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroServiceAgreementFragment;
 import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
-import com.jaltatia.hellotp.features.mivatro.MivaTroChecker;
+import com.jaltatia.hellotp.features.mivatro.UserConsentHelper;
 import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
 import com.jaltatia.hellotp.features.promotions.KasaAppPromotionsWebActivity;
@@ -475,7 +475,7 @@ public class HomeActivity extends TPActivity
         UserConsent unsyncedUserConsent = userConsentPersistence.getUnloggedConsent();
         LatestCountryLegalDocuments latestCountryLegalDocuments = userConsentPersistence.getLatestDocuments();
 
-        return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !MivaTroChecker.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
+        return appConfig.isLoggedIn() && appConfig.isEmailVerified() && !UserConsentHelper.isConsentUpToDate(latestCountryLegalDocuments, currentUserConsent) && !UserConsentHelper.isConsentUpToDate(latestCountryLegalDocuments, unsyncedUserConsent);
     }
 
     /**
@@ -483,18 +483,11 @@ public class HomeActivity extends TPActivity
      * means no update is required.
      */
     private void checkForceUpdate() {
-        AppForceUpdateController appForceUpdateDelegate = createForceUpdateController();
-        AppForceUpdateInfo appForceUpdateInfo = appForceUpdateDelegate.getForceUpdateInfo();
-        if (appForceUpdateInfo != null) {
-            appForceUpdateDelegate.handleForceUpdate(appForceUpdateInfo, this);
+        ForceUpdateChecker forceUpdateChecker = new ForceUpdateChecker(new ForceUpdateStore(this));
+        ForceUpdateInfo forceUpdateInfo = forceUpdateChecker.fetchForceUpdate();
+        if (forceUpdateInfo != null && forceUpdateChecker.shouldUpdate(forceUpdateInfo)) {
+            startActivity(new Intent(this, AppForceUpdateActivity.class));
         }
-    }
-
-    private AppForceUpdateController createForceUpdateController() {
-        AppContext appContext = (AppContext) getApplicationContext();
-        DeviceRepository deviceDaoAdapter = appContext.getDatabaseManager().getDeviceRepository();
-        AppForceUpdatePersistence appForceUpdatePersistence = new AppForceUpdatePersistence(appContext);
-        return new AppForceUpdateController(deviceDaoAdapter, appForceUpdatePersistence);
     }
 
     private LocationPermissionListener locationPermissionListener = new LocationPermissionListener() {
