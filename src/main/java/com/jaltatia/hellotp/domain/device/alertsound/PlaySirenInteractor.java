@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The locally defined interactor to handle the triggering of audio alerts.
@@ -93,10 +93,10 @@ public class PlaySirenInteractor extends CoroutineTaskBase implements AlertSound
      */
     private void setSirenOnDevices(boolean state, List sirenCapableDevices) {
         for (DeviceContext device : (List<DeviceContext>) sirenCapableDevices) {
-            DeviceRequestContext deviceRequestContext = DeviceRequestContext.builder()
-                    .withDevice(device)
-                    .withUserContext(AppIotUtils.newUserContext(appContext))
-                    .withFlag(false)
+            DeviceRequestContext deviceRequestContext = new DeviceRequestContext.Builder()
+                    .setDeviceContext(device)
+                    .setUserContext(AppIotUtils.newUserContext(appContext))
+                    .setCheckStatus(false)
                     .build();
 
             setSirenState(device, state, new DeviceResponseHandler(deviceRequestContext) {
@@ -143,20 +143,20 @@ public class PlaySirenInteractor extends CoroutineTaskBase implements AlertSound
     }
 
     private void trackSirenState(DeviceContext device, Integer state, String value2, IOTResponse response) {
-        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().withEventName("device_control")
+        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().setName("device_control")
                 .putString("method", "setSirenState")
                 .putInt("value", (state == null) ? 0 : state)
                 .putString("value_2", value2)
                 .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
                 .putString("context", "device_detail")
-                .putProperties(AnalyticsUtil.deviceParams(device))
+                .putAll(AnalyticsUtil.deviceParams(device))
                 .build());
     }
 
     @Override
-    public void bindScope(i0_2 scope) {
-        super.bindScope(scope);
-        settingsRepository.bindScope(scope);
+    public void attachScope(CoroutineScope scope) {
+        super.attachScope(scope);
+        settingsRepository.attachScope(scope);
     }
 
     @Override
