@@ -52,9 +52,9 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
 
     private AppController appSettings;
 
-    private final MutableLiveData enabledLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> enabledLiveData = new MutableLiveData<>();
 
-    private final MutableLiveData eventLiveData = new MutableLiveData();
+    private final MutableLiveData<Event2<Boolean>> eventLiveData = new MutableLiveData<>();
 
     /**
      * Takes the cloud value as the source of truth: it overwrites the local flag and records when
@@ -75,7 +75,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
     private void applyHomeAssistantSetting(boolean enabled) {
         AppPreferences.setLinkieOn(enabled ? 1 : 0);
         enabledLiveData.postValue(enabled);
-        eventLiveData.postValue(new Event2(false));
+        eventLiveData.postValue(new Event2<>(false));
 
         List<DeviceContext> tpapDeviceList = getSavedSmartDevices();
         sendCompatibilityToDevices(tpapDeviceList, enabled);
@@ -86,7 +86,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
     }
 
     private void handleSettingError(Throwable throwable) {
-        eventLiveData.postValue(new Event2(true));
+        eventLiveData.postValue(new Event2<>(true));
     }
 
     // Pushes the TPAP preference to every TPAP capable device
@@ -174,9 +174,9 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
                 .subscribe();
     }
 
-    public LiveData getEventLiveData() { return eventLiveData; }
+    public LiveData<Event2<Boolean>> getEventLiveData() { return eventLiveData; }
 
-    public LiveData getEnabledLiveData() {
+    public LiveData<Boolean> getEnabledLiveData() {
         return enabledLiveData;
     }
 
