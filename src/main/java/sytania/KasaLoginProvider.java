@@ -17,7 +17,7 @@ public class KasaLoginProvider implements iKasaLoginProvider {
 
     @Override
     public void logout() {
-        PostLoginTasksService.Companion.startService(AppContext.context);
+        PostLoginTasksService.Companion.start(AppContext.context);
         SDKAccountManager.getInstance().setPassword(AppConfig.getInstance().getPassword());
     }
 
