@@ -30,18 +30,18 @@ public class TOURemindMeLaterDialogFragment extends DialogFragment {
      * Initialized at construction, so w() is called before the fragment is attached to an
      * activity.
      */
-    private ConsentCache consentManager = ConsentCache.getInstance(w());
+    private ConsentCache consentManager = ConsentCache.getInstance(getActivity());
 
 
     public static TOURemindMeLaterDialogFragment newInstance() {
         TOURemindMeLaterDialogFragment fragment = new TOURemindMeLaterDialogFragment();
         // An empty argument bundle is set because the dialog takes no parameters.
-        fragment.g(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with the container as parent.
         View contentView = inflater.inflate(R.layout.dialog_tou_remind_me_later, container);
 
@@ -55,8 +55,8 @@ public class TOURemindMeLaterDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Must run before the dialog's content is set, since window features cannot be requested
         // afterwards.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -67,7 +67,7 @@ public class TOURemindMeLaterDialogFragment extends DialogFragment {
 
         TextView descTextView = view.findViewById(R.id.kasa_updates_desc);
 
-        String desc = e_(R.string.gdpr_terms_of_use_desc);
+        String desc = getString(R.string.gdpr_terms_of_use_desc);
         descTextView.setText(desc);
     }
 
@@ -76,11 +76,11 @@ public class TOURemindMeLaterDialogFragment extends DialogFragment {
         public void onClick(View v) {
             // Agreeing reports RESULT_OK to the target fragment with its request code, and does
             // nothing more when no target is set; the dialog is closed either way.
-            Fragment target = s();
+            Fragment target = getTargetFragment();
             if (target != null) {
-                target.a(t(), Activity.RESULT_OK, null);
+                target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
             }
-            a();
+            dismiss();
         }
     };
 
@@ -89,25 +89,25 @@ public class TOURemindMeLaterDialogFragment extends DialogFragment {
         public void onClick(View v) {
             // Opens the terms-of-use consent page in whatever app handles ACTION_VIEW for that
             // URL.
-            String urlToLaunch = ConsentUrlHelper.getConsentUrl(w(), ConsentUrlHelper.UserConsentType.TOU);
+            String urlToLaunch = ConsentUrlHelper.getConsentUrl(getActivity(), ConsentUrlHelper.UserConsentType.TOU);
 
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(urlToLaunch));
-            a(intent);
+            startActivity(intent);
         }
     };
 
     private View.OnClickListener remindMeLaterListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(w(), HomeActivity.class);
+            Intent intent = new Intent(getActivity(), HomeActivity.class);
             // NEW_TASK with CLEAR_TASK discards the current task, so back does not return to this
             // prompt.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            a(intent);
+            startActivity(intent);
             // The hosting activity is finished too, so nothing else is recorded for this choice
             // here.
-            w().finish();
+            getActivity().finish();
         }
     };
 }
