@@ -58,7 +58,7 @@ class LinkieOnSettingActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.eventLiveData.observe(this) { event ->
-            val error = event?.getContent() as Boolean? ?: return@observe
+            val error = event?.getContentIfNotHandled() ?: return@observe
             val isSwitchOn = mBinding.switchWithProgressView.isEnabled
             if (error) {
                 // On failure the switch is flipped back, since it already shows the requested
