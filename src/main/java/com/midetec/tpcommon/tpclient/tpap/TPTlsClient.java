@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit;
 
 import auth.tls.Authenticator;
 
-import tpapauth.CreateEditEventListener;
 import app.dalraria.TpapAccount;
 import app.dalraria.TpapAuthConfig;
+import app.dalraria.TpapHttpAuthenticator;
 
 import app.util2.Codec;
 
@@ -51,14 +51,14 @@ public class TPTlsClient extends AbstractTPClient {
     private final String deviceIdHash;
     private final String deviceAddressKey;
     DeviceContext connectedContext;
-    CreateEditEventListener.Listener sessionListener = new CreateEditEventListener.Listener() {
+    TpapHttpAuthenticator.Listener sessionListener = new TpapHttpAuthenticator.Listener() {
         @Override
-        public void onRequestUpdateLocalCtrl() {
+        public void onSessionEstablished() {
             sendUpdateLocalCtrl();
         }
 
         @Override
-        public void onRequestSetLocalCtrl() {
+        public void onSessionInvalid() {
             // The first attempt goes over local transport. The cloud is tried only if that throws
             // and the device is marked remote. The cloud fallback sends req, while the local
             // attempt sends the built command.
@@ -91,12 +91,12 @@ public class TPTlsClient extends AbstractTPClient {
         }
 
         @Override
-        public void onRequestSetLocalCtrlViaCloud() {
+        public void onFenredorReady() {
             sendSetLocalCtrlViaCloud();
         }
 
         @Override
-        public void onSessionRefresh() {
+        public void onTokenExpired() {
             // The true flag forces connect to rebuild the session even when the device context has
             // not changed.
             updateSessionIfPresent(iotContext.getDeviceContext(), true);   // refresh if we have one
@@ -379,7 +379,7 @@ public class TPTlsClient extends AbstractTPClient {
         loggedIn = sessionCacheMgr.isSessionValid(deviceAddressKey);
         // A network from the configured URL connection provider is passed only for that one fixed
         // IP address. In all other cases null is passed.
-        CreateEditEventListener tpapSession = new CreateEditEventListener(authCfg, "192.168.0.10".equals(dc.getIPAddress()) ? getNetwork2() : null, "IOT.IPCAMERA".equals(dc.getDeviceType()), loggedIn);
+        TpapHttpAuthenticator tpapSession = new TpapHttpAuthenticator(authCfg, "192.168.0.10".equals(dc.getIPAddress()) ? getNetwork2() : null, "IOT.IPCAMERA".equals(dc.getDeviceType()), loggedIn);
         this.session = tpapSession;
 
         // this will redirect events back to this class instance
