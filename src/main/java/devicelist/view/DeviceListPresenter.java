@@ -82,7 +82,7 @@ import app.device.image.DeviceImageLoader;
 import app.analytics.events.HomeOfflineEvents;
 import app.util5.GroupInfoUtils;
 import appcontext.AppContextHolder;
-import recyclerclick.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 import app.dialog2.ProgressHelper;
 import serialize.Serializer;
 

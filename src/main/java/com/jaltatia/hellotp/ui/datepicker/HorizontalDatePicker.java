@@ -16,7 +16,7 @@ import app.accessibility.ThemeColors;
 import com.jaltatia.hellotp.features.activitycenterold.list.index.DateIndexLayoutManager;
 import com.jaltatia.hellotp.util.AppLog;
 
-import cp.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 
 import app.resources4.ViewIds;
 import app.resources4.StyleableRes;
@@ -232,7 +232,7 @@ public class HorizontalDatePicker extends LinearLayout {
         // adds another set.
         RecyclerItemClickHelper.attach(recyclerView).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+            public void onItemClick(RecyclerView recyclerView, int position, View v) {
 
                 DateItemViewModel model = getViewModelAt(position);
                 if (model != null) {

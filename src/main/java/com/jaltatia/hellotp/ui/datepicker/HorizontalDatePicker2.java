@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import cp.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 
 import app.resources4.ColorRes2;
 import app.resources4.ViewIds;
@@ -274,7 +274,7 @@ public class HorizontalDatePicker2 extends LinearLayout {
 
         RecyclerItemClickHelper.attach(recyclerView).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+            public void onItemClick(RecyclerView recyclerView, int position, View v) {
 
                 if (loading) return;
                 // Taps bypass setCurrentSelectDate, so the previous index is captured here too.

@@ -59,7 +59,7 @@ import app.device.image.DeviceImageLoader;
 import itemtouch.ItemTouchListener;
 import listitem.KIotDevice;
 import app.dialog2.ProgressHelper;
-import recyclerclick.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 import app.ui.swipe.SwipeActionListener;
 
 import java.util.ArrayList;

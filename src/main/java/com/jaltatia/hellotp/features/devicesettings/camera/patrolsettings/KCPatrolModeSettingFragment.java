@@ -31,7 +31,7 @@ import app.device.util.DeviceUtils;
 import app.ui.device.DeviceListView;
 import app.ui.device.StateView;
 import preset.ActionCallback;
-import recycler.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 import app.resources4.DrawableIds;
 import resources.Ids;
 import resources.Layouts;

@@ -45,7 +45,7 @@ import com.midetec.iot.devices.common.LightMode;
 import com.midetec.iot.devices.common.LightState;
 import com.midetec.iot.devices.light.impl.LightDeviceState;
 
-import recycler.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 
 import location.LocationUtils;
 
@@ -85,7 +85,7 @@ public class SysaRiaSelectionFragment
 
     private RecyclerItemClickHelper.OnItemClickListener presetClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             // The edit control inside an item opens the picker; a tap anywhere else on the item
             // applies the preset at once.
             if (view.getId() == ViewIds.edit_selector) {
@@ -109,7 +109,7 @@ public class SysaRiaSelectionFragment
 
     private RecyclerItemClickHelper.OnItemClickListener recentClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             try {
                 // Get the preset and apply the color
                 PresetSelectorItemViewModel recentItem = (PresetSelectorItemViewModel) recentSelectorView.getItems().get(position);

@@ -31,7 +31,7 @@ import resources.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import recycler.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper;
 
 import devices.app.AppDeviceUtils;
 
@@ -154,7 +154,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
                 .setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
 
                     @Override
-                    public void onItemClicked(@NonNull RecyclerView sender, int position,
+                    public void onItemClick(@NonNull RecyclerView sender, int position,
                             @NonNull View clickedView) {
                         final HubItem activeHub = getHubAtPosition(position);
 
