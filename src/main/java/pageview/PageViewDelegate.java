@@ -37,11 +37,9 @@ import app.resources4.StringIds;
 import app.resources4.StyleIds;
 import app.resources4.ViewIds;
 
-import logging.Logger;
-
 import navigation.AppNavigator;
 
-import viewutils.ViewUtils;
+import app.accessibility.AccessibilityViewHelper;
 
 public class PageViewDelegate {
 
@@ -99,7 +97,7 @@ public class PageViewDelegate {
         try {
             DataBindingUtil.bind(view);
         } catch (Exception e) {
-            Logger.error("Error binding view using in pageViewDelegate ");
+            app.logging2.AppLog.logError("Error binding view using in pageViewDelegate ");
         }
     }
 
@@ -273,7 +271,7 @@ public class PageViewDelegate {
         }
 
         // The scaled top margin is applied even when no SVG name is given.
-        ViewUtils.applyScaledTopMargin(svgImageView);
+        AccessibilityViewHelper.applyScaledTopMargin(svgImageView);
     }
 
     public void setSvgForeground(PageViewModel pageViewModel) {
@@ -581,7 +579,7 @@ public class PageViewDelegate {
         }
         animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation(pageViewModel.getAnimationFilename());
-        animationView.o(pageViewModel.getLoopAnimation());
+        animationView.loop(pageViewModel.getLoopAnimation());
         playAnimation();
     }
 
@@ -591,7 +589,7 @@ public class PageViewDelegate {
         }
         // Resets progress to the start, so replaying always begins from frame zero.
         animationView.setProgress(0);
-        animationView.q();
+        animationView.playAnimation();
     }
 
     public void setBackgroundImage(PageViewModel pageViewModel) {
