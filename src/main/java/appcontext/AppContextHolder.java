@@ -8,11 +8,11 @@ import com.jaltatia.cloud.context.TCAccountBean;
 /**
  * Static access to the signed-in account's cloud context; every getter hands out the same one.
  */
-public final class AppContextHolder {
+public class AppContextHolder {
 
     private static TCAccountContext accountContext;
 
-    private AppContextHolder() {
+    protected AppContextHolder() {
     }
 
     /**
