@@ -1,6 +1,7 @@
 package cloud;
 
 import android.os.Build;
+import android.os.Environment;
 
 /**
  * Checks on the Android version the app runs on.
@@ -13,5 +14,12 @@ public class BleUtils {
    */
   public static boolean isBackCallbackEnabled() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+  }
+
+  /**
+   * True from Android 10 (API 29) unless the app still has legacy external storage.
+   */
+  public static boolean isScopedStorage() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy();
   }
 }
