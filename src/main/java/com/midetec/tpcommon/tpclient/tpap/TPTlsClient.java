@@ -62,7 +62,7 @@ public class TPTlsClient extends AbstractTPClient {
             // The first attempt goes over local transport. The cloud is tried only if that throws
             // and the device is marked remote. The cloud fallback sends req, while the local
             // attempt sends the built command.
-            SetLocalCtrlRequest req = new SetLocalCtrlRequest(Codec.md5Hex(AppContextHolder.getSecret()), null, TpapUtils.getSharedToken());
+            SetLocalCtrlRequest req = new SetLocalCtrlRequest(Codec.md5Hex(AppContextHolder.getPassword()), null, TpapUtils.getLocalCtrlSetting());
 
             LinkieCameraCommand cmd = LinkieCameraUtils.newSystemCommand(LinkieCameraCommand.CameraSystem.SetLocalCtrl.class);
             cmd.system.set_local_ctrl.pake_password = req.getPakePassword();
@@ -260,7 +260,7 @@ public class TPTlsClient extends AbstractTPClient {
      */
     private void sendSetLocalCtrlViaCloud() {
         if (Utils.get(iotContext.getDeviceContext().isRemote(), false)) {
-            SetLocalCtrlRequest req = new SetLocalCtrlRequest(Codec.md5Hex(AppContextHolder.getSecret()), null, TpapUtils.getSharedToken());
+            SetLocalCtrlRequest req = new SetLocalCtrlRequest(Codec.md5Hex(AppContextHolder.getPassword()), null, TpapUtils.getLocalCtrlSetting());
             LinkieCameraCommand cmd = LinkieCameraUtils.newSystemCommand(LinkieCameraCommand.CameraSystem.SetLocalCtrl.class);
             cmd.system.set_local_ctrl.pake_password = req.getPakePassword();
             cmd.system.set_local_ctrl.shared_token = req.getSharedToken();
@@ -352,8 +352,8 @@ public class TPTlsClient extends AbstractTPClient {
             String msg = "TPAP connection: " + dc.getIPAddress() + ":" + port + " for device " + this.deviceIdHash;
             LOG.logDebugMessage(msg);
         }
-        String tk = AppContextHolder.getToken();
-        String ts = AppContextHolder.getSecret();
+        String tk = AppContextHolder.getUsername();
+        String ts = AppContextHolder.getPassword();
         @SuppressWarnings("UnnecessaryLocalVariable") final int sslPort = port;
 
         final TpapAccount account = new TpapAccount(
