@@ -16,7 +16,7 @@ public class IoTClientUtil {
         }
 
         TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-        return manager.E2();
+        return manager.isConnected();
     }
 
     /**
