@@ -101,7 +101,7 @@ public class TapoDeviceController {
             TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
             manager.getDeviceConnector(device.getDeviceIdMD5())
                     .connect(device, isRefresh)
-                    .H(() -> {
+                    .subscribe(() -> {
                         it.onNext(true);
                         it.onComplete();
                     }, throwable -> {
