@@ -27,12 +27,12 @@ public class CameraSdCardProvider {
     public static Observable observeSdCardComponent(String deviceId) {
         CameraSettingRepository settingRepo = RepositoryLookup.forCameraDeviceId(deviceId, CameraSettingRepository.class);
         Observable commonRepo = Observable.just(RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class))
-                .O(repo -> {
+                .flatMap(repo -> {
                     // The first step yields the component list from the common repository; the
                     // second step passes it on to the setting repository.
                     return ((CommonCameraRepository)repo).fetchCameraComponents();
                 })
-                .O(component -> {
+                .flatMap(component -> {
                     // Keep only the SD card component
                     ArrayList<ComponentBean> comp = new ArrayList<>();
                     for (ComponentBean cp : ((CameraComponent)component).getComponentList()) {
