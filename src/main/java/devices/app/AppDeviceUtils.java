@@ -53,7 +53,7 @@ public class AppDeviceUtils {
         TPIoTClientManager iotClientManager = PresenterProvider.providePresenter(AppContextHolder.getContext(),
                 TPIoTClientManager.class);
 
-        List<ALKasaDevice> devices = iotClientManager.getDeviceListLiveData().getValue();
+        List<ALKasaDevice> devices = iotClientManager.getKasaDevices();
         if (devices == null) {
             devices = new ArrayList<>();
         }
