@@ -33,13 +33,13 @@ public class ConsentPresenterImpl extends WeakViewPresenter implements ConsentPr
     @Override
     public void requestConsent(Activity activity) {
         // Delegates the whole flow; the result comes back through onConsentAccepted.
-        consentHelper.startConsentFlow(activity);
+        consentHelper.openLocationSettings(activity);
     }
 
     @Override
     public void onConsentAccepted() {
         // The account refresh runs even when no view is attached.
-        accountManager.refreshAccount();
+        accountManager.requestLocationUpdate();
 
         if (isViewAttached()) {
             ((ConsentView) getView()).onConsentUpdated();
