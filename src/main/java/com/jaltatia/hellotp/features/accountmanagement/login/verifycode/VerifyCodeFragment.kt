@@ -42,7 +42,7 @@ import com.jaltatia.kasa_android.R
 
 import kotlinx.android.synthetic.main.fragment_verify_code.*
 
-class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.Presenter>(),
+class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCodeContract.Presenter>(),
         VerifyCodeContract.View,
         ViewTreeObserver.OnGlobalLayoutListener {
 
