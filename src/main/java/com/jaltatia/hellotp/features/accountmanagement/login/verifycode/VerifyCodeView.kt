@@ -43,7 +43,7 @@ class VerifyCodeView : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val editText1 = findViewById<TextView>(R.id.text_1)!!
+        val editText1 = findViewById<TextView>(R.id.text_1)
         editText1.setEnabled(true)
         codeTextViews[0] = editText1
 
