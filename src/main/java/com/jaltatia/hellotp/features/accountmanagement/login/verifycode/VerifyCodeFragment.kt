@@ -21,17 +21,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 import com.jaltatia.hellotp.activity.CredentialsListener
 import com.jaltatia.hellotp.activity.HomeActivity
 import com.jaltatia.hellotp.startup.AppInitializer
-import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper
+import app.account.country.CountryPreferences
 import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragmentPresenterDependency
 import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager
-import com.jaltatia.hellotp.features.mivatro.callback.MivaTroCallback
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.features.scene.service.LoadScenesService
 import com.jaltatia.hellotp.model.AccountManager
@@ -171,10 +170,10 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
     override fun createPresenter(): VerifyCodeContract.Presenter {
         val loginFragmentPresenterDependency = LoginFragmentPresenterDependency.Builder()
                 .databaseManager(app.databaseManager)
-                .accountManager(AccountManager.getInstance(app))
-                .appConfig(AppConfig.getInstance(app))
+                .accountManager(AccountManager.getInstance())
+                .appConfig(AppConfig.getInstanceFromApp(app))
                 .mivaTroManager(MivaTroManager.getInstance(app))
-                .accountSettingHelper(AccountSettingHelper.getInstance(app))
+                .accountSettingHelper(CountryPreferences.getInstance(application))
                 .handler(Handler())
                 .mivaTroCallback(mivaTroCallback)
                 .mfaCloudConfigRepository(app.dependencyContainer.get(MfaCloudConfigRepository::class.java))
@@ -328,16 +327,16 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
                 .supportFragmentManager.findFragmentByTag(TAG_ERROR_TWO_MANY_REQUEST_DIALOG) as AlertStyleDialogFragment?
 
         if (fragment == null) {
-            val builder = AlertStyleDialogFragment.createBuilder(context)
-                    .a(R.string.button_continue, DialogInterface.OnClickListener { dialog, _ ->
+            val builder = AlertStyleDialogFragment.createAppBuilder(activityFragment)
+                    .setPositiveButton(R.string.button_continue, DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                     })
             fragment = AlertStyleDialogFragment
-                    .newInstance("", getString(R.string.two_many_code_request_in_24_hours), builder)
+                    .newInstanceWithTextAndBuilder("", getString(R.string.two_many_code_request_in_24_hours), builder)
         }
         // show() is skipped while the dialog is already visible.
         if (!fragment!!.isVisible) {
-            fragment?.show(activity, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
+            fragment?.show(activityFragment.supportFragmentManager, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
         }
     }
 
@@ -350,22 +349,22 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
                 .supportFragmentManager.findFragmentByTag(TAG_ERROR_TWO_MANY_REQUEST_DIALOG) as AlertStyleDialogFragment?
 
         if (fragment == null) {
-            val builder = AlertStyleDialogFragment.createBuilder(context)
-                    .a(R.string.button_ok, DialogInterface.OnClickListener { dialog, _ ->
+            val builder = AlertStyleDialogFragment.createAppBuilder(activityFragment)
+                    .setPositiveButton(R.string.button_ok, DialogInterface.OnClickListener { dialog, _ ->
                         (activity as? FragmentActivity)?.onBackPressed()
                         dialog.dismiss()
                     })
             fragment = AlertStyleDialogFragment
-                    .newInstance(getString(R.string.login_session_time_out), "", builder)
+                    .newInstanceWithTextAndBuilder(getString(R.string.login_session_time_out), "", builder)
         }
         if (!fragment!!.isVisible) {
-            fragment?.show(activity, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
+            fragment?.show(activityFragment.supportFragmentManager, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
         }
     }
 
 
-    private val mivaTroCallback = object : MivaTroCallback {
-        override fun onAccepted() {
+    private val mivaTroCallback = object : MivaTroManager.Listener {
+        override fun onConsentAccepted() {
             val context = this@VerifyCodeFragment.context
             if (null != context) {
                 // Only runs while the fragment still has a context, so consent accepted after
@@ -375,11 +374,11 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
             }
         }
 
-        override fun onDeclined() {
+        override fun onConsentDeclined() {
             // No-op
         }
 
-        override fun onDismissed() {
+        override fun onConsentFailed() {
             // No-op
         }
     }
@@ -485,7 +484,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
             codeEditText.requestFocus()
             codeEditText.setSelection(codeView.code.length)
         }
-        showKeyboard(codeEditText)
+        toggleKeyboard(codeEditText)
     }
 
     private val codeTextWatcher = object : TextWatcher {

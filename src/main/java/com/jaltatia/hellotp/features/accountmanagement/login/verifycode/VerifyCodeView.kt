@@ -101,7 +101,7 @@ class VerifyCodeView : ConstraintLayout {
     /*
         获取验证码
      */
-    fun getCode(): String {
+    val code: String get() {
         // Reads the hidden EditText rather than the boxes, so the result is whatever was typed,
         // even past six characters.
         return codeEditTextView.text.toString()
