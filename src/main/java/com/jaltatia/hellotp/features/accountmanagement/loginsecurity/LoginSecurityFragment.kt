@@ -15,15 +15,15 @@ import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.authorizati
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.loginactivity.LoginActivityActivity
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.trusteddevices.TrustedDeviceActivity
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.turnonoff.TurnOnOffVerificationActivity
-import com.jaltatia.hellotp.features.devicesettings.item.SettingItemPresenter
-import com.jaltatia.hellotp.features.devicesettings.item.config.SettingItemConfigBuilder
+import com.jaltatia.hellotp.features.devicesettings.settingitem.SettingItemPresenter
+import com.jaltatia.hellotp.features.devicesettings.settingitem.config.SettingItemConfigBuilder
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 import com.midetec.tplink.appserver.AppServerFactory
 import kotlinx.android.synthetic.main.fragment_login_security.*
 
@@ -75,7 +75,7 @@ class LoginSecurityFragment :
                 bind(
                     SettingItemConfigBuilder()
                         .title(getString(R.string.receive_code_via_email))
-                        .summary(AppConfig.getAppConfig(context).getEmail())
+                        .summary(AppConfig.getOrCreateInstance(context).getAccountEmail())
                         .onClickListener(this@LoginSecurityFragment)
                         .build()
                 )
@@ -120,8 +120,8 @@ class LoginSecurityFragment :
 
     override fun createPresenter(): LoginSecurityContract.Presenter {
         return LoginSecurityPresenter(
-            AppConfig.getAppConfig(context),
-            AccountManager.getInstance(appContext),
+            AppConfig.getOrCreateInstance(context),
+            AccountManager.getInstance(),
             AppServerFactory.getInstance()
         )
     }
@@ -129,7 +129,7 @@ class LoginSecurityFragment :
     private fun showErrorSnackbar() {
         view?.let { it ->
             Snackbar.make(it, getString(R.string.text_something_went_wrong), Snackbar.LENGTH_LONG)
-                .e()
+                .show()
         }
     }
 
@@ -146,7 +146,7 @@ class LoginSecurityFragment :
         val builder = AnalyticsEventBuilder.builder()
             .event("app_subscreen_begin")
             .property("name", FRAGMENT_TAG)
-            .property("id", AppConfig.getAppConfig(context).getUserId())
+            .property("id", AppConfig.getOrCreateInstance(context).getUserId())
             .property("mfa_status", isMfaEnabled)
         AnalyticsTracker.track(builder.build())
     }
@@ -209,10 +209,10 @@ class LoginSecurityFragment :
     private fun showFragment(fragment: Fragment, tag: String) {
         activity?.let {
             try {
-                if (fragment.E()) {
-                    it.p().a().b(fragment).b()
+                if (fragment.isAdded) {
+                    it.supportFragmentManager.beginTransaction().show(fragment).commit()
                 } else {
-                    it.p().a().a(R.id.content, fragment, tag).a(tag).b()
+                    it.supportFragmentManager.beginTransaction().add(R.id.content, fragment, tag).addToBackStack(tag).commit()
                 }
             } catch (e: IllegalStateException) {
                 Logger2.e("LoginSecurityFragment", Logger2.getStackTraceString(e))
