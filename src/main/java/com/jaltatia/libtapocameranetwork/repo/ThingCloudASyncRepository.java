@@ -3,7 +3,7 @@ package com.jaltatia.libtapocameranetwork.repo;
 import app.login.presenter.PresenterProvider;
 import app.functional.ThrowingFunction;
 import io.reactivex.Observable;
-import rx.Observer2;
+import app.rx.Observer2;
 import app.support.GsonUtils;
 import app.logging2.AppLog;
 

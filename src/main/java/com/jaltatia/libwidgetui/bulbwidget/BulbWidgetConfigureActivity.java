@@ -154,11 +154,11 @@ public class BulbWidgetConfigureActivity extends Activity implements View.OnClic
 			}
 		});
 
-		List<SimpleSectionedRecyclerViewAdapter.Section> sections =
+		List<SimpleSectionedRecyclerViewAdapter.SectionItem> sections =
 				SysaRiaBinder.buildDeviceSections(finalDevices, getApplicationContext());
 		// A correctly sized array lets toArray fill it in place, with no reallocation.
-		SimpleSectionedRecyclerViewAdapter.Section[] dummy =
-				new SimpleSectionedRecyclerViewAdapter.Section[sections.size()];
+		SimpleSectionedRecyclerViewAdapter.SectionItem[] dummy =
+				new SimpleSectionedRecyclerViewAdapter.SectionItem[sections.size()];
 
 		SimpleSectionedRecyclerViewAdapter mSectionedAdapter = new
 				SimpleSectionedRecyclerViewAdapter(this, LayoutRes2.widget_common_picker_header_item,

@@ -121,9 +121,9 @@ public class WidgetOnOffConfigureActivity extends AppCompatActivity implements V
                         }
                     });
 
-            List<SimpleSectionedRecyclerViewAdapter.Section> sections = WidgetOnOffHandleUtils.buildSectionHeaders(finalDevices, getApplicationContext());
+            List<SimpleSectionedRecyclerViewAdapter.SectionItem> sections = WidgetOnOffHandleUtils.buildSectionHeaders(finalDevices, getApplicationContext());
             // Only sizes the array that toArray fills.
-            SimpleSectionedRecyclerViewAdapter.Section[] dummy = new SimpleSectionedRecyclerViewAdapter.Section[sections.size()];
+            SimpleSectionedRecyclerViewAdapter.SectionItem[] dummy = new SimpleSectionedRecyclerViewAdapter.SectionItem[sections.size()];
 
             SimpleSectionedRecyclerViewAdapter mSectionedAdapter = new
                     SimpleSectionedRecyclerViewAdapter(this, LayoutRes2.widget_common_picker_header_item, ResourceIds.header, adapter);

@@ -186,7 +186,7 @@ class SingleShortcutAppWidgetConfigureActivity : BaseActivityForWidget() {
         } ?: let {
             shortcutAdapter = SingleShortcutSelectAdapter(this, shortcuts)
             val sections = arrayOf(
-                SimpleSectionedRecyclerViewAdapter.Section(0, getString(StringIds.smart_shortcut))
+                SimpleSectionedRecyclerViewAdapter.SectionItem(0, getString(StringIds.smart_shortcut))
             )
             val mSectionedAdapter = SimpleSectionedRecyclerViewAdapter(
                 this, LayoutRes2.widget_common_picker_header_item, ResourceIds.header,

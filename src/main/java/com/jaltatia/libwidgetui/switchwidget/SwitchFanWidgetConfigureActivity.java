@@ -132,12 +132,12 @@ public class SwitchFanWidgetConfigureActivity extends Activity implements View.O
                 finishButton.setEnabled(isChecked);
             }
         });
-        List<SimpleSectionedRecyclerViewAdapter.Section> header = new ArrayList<>();
+        List<SimpleSectionedRecyclerViewAdapter.SectionItem> header = new ArrayList<>();
         // One header at position 0 labels the whole list as switches.
-        header.add(new SimpleSectionedRecyclerViewAdapter.Section(0, getString(StringIds.iot_switches)));
+        header.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(0, getString(StringIds.iot_switches)));
         // A zero-length array would also work with toArray; sizing it to the list avoids a second
         // allocation.
-        SimpleSectionedRecyclerViewAdapter.Section[] header_array = new SimpleSectionedRecyclerViewAdapter.Section[header.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionItem[] header_array = new SimpleSectionedRecyclerViewAdapter.SectionItem[header.size()];
         SimpleSectionedRecyclerViewAdapter mSectionedAdapter = new SimpleSectionedRecyclerViewAdapter(this, LayoutRes2.widget_common_picker_header_item, ResourceIds.header, deviceWidgetRecyclerviewAdapter);
         mSectionedAdapter.setSections(header.toArray(header_array));
         deviceView.setAdapter(mSectionedAdapter);

@@ -129,9 +129,9 @@ public class TrvWidgetConfigureActivity extends Activity implements View.OnClick
         });
         // Headers are built from the same sorted list handed to the adapter, so section positions
         // line up with its rows.
-        List<SimpleSectionedRecyclerViewAdapter.Section> header = ThermostatSyncUtils.buildEnergyHeaderItems(devices,
+        List<SimpleSectionedRecyclerViewAdapter.SectionItem> header = ThermostatSyncUtils.buildEnergyHeaderItems(devices,
                         this.getApplicationContext());
-        SimpleSectionedRecyclerViewAdapter.Section[] header_array = new SimpleSectionedRecyclerViewAdapter.Section[header.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionItem[] header_array = new SimpleSectionedRecyclerViewAdapter.SectionItem[header.size()];
         SimpleSectionedRecyclerViewAdapter mSectionedAdapter = new SimpleSectionedRecyclerViewAdapter(this, LayoutRes2.widget_common_picker_header_item, ResourceIds.header, deviceWidgetRecyclerviewAdapter);
         mSectionedAdapter.setSections(header.toArray(header_array));
         deviceView.setAdapter(mSectionedAdapter);

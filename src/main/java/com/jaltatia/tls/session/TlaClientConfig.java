@@ -2,7 +2,7 @@ package com.jaltatia.tls.session;
 
 import android.net.Network;
 
-import bledevice.ActionCallback;
+import bleconfig.BleOptions;
 import app.fenredor.FenredorAuthContext;
 import app.tls.noc.NocAuthContext;
 import auth.tls.TlsHttpClient;
@@ -22,7 +22,7 @@ public class TlaClientConfig {
   private final Network network;
   private final String certificate;
   private final String privateKey;
-  private ActionCallback ble;
+  private BleOptions ble;
   private final TlsHttpClient cipherConfig;
   private final BaseSessionContext spake2Protocol;
   private final BaseSessionContext nocProtocol;
@@ -33,7 +33,7 @@ public class TlaClientConfig {
     return protocolNames;
   }
 
-  public ActionCallback getBle() {
+  public BleOptions getBle() {
     return ble;
   }
 
@@ -232,7 +232,7 @@ public class TlaClientConfig {
     private String certificate;
     private String privateKey;
     private List<String> protocols;
-    private ActionCallback ble;
+    private BleOptions ble;
     private boolean tls;
 
     public Builder setDiscoverNames(String ... names) {
@@ -288,7 +288,7 @@ public class TlaClientConfig {
       return this;
     }
 
-    public Builder setBle(ActionCallback ble) {
+    public Builder setBle(BleOptions ble) {
       this.ble = ble;
       return this;
     }
