@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import util.DebugLogger;
+import app.device.offline.DebugLoggerKt;
 import app.device.offline.TimeUtils;
 
 import app.support.GsonUtils;
@@ -55,7 +55,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.HiddenStatusBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TempHumidityAlertMainSwitchBean;
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
 
-import hub.HubIoTClient;
+import app.iot.camera.IoTCameraClientDelegate;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -70,7 +70,7 @@ import io.reactivex.Completable;
 import app.rx.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
@@ -408,7 +408,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             ThingSetting thingSetting = new ThingSetting();
             thingSetting.setRegion(deviceTimeParams.getRegion());
             thingSetting.setTimeDiff(deviceTimeParams.getTimeDiff());
-            return mThingCloudRepository.setThingSetting(mThingContext.getThingUrl(), mThingContext.getThingName(), thingSetting);
+            return mThingCloudRepository.updateThingSetting(mThingContext.getThingUrl(), mThingContext.getThingName(), thingSetting);
         }
         return Completable.error(throwable);
     }
@@ -502,7 +502,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             mThingContext.getIoTDevice().updateLocalIoTDevice(localIoTBaseDevice);
         }
         cacheDeviceFeatures(localIoTBaseDevice.getFwVer(), componentBeanList);
-        DebugLogger.log("AbstractSubThingRepository#syncComponentInfoAndDeviceInfo", mThingContext);
+        DebugLoggerKt.logOnline("AbstractSubThingRepository#syncComponentInfoAndDeviceInfo", mThingContext);
         return true;
     }
 
@@ -543,7 +543,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             // way.
             mThingContext.getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
         }
-        DebugLogger.logError("AbstractSubThingRepository#syncComponentInfoAndDeviceInfo", throwable, mThingContext);
+        DebugLoggerKt.logOffline("AbstractSubThingRepository#syncComponentInfoAndDeviceInfo", throwable, mThingContext);
     }
 
     private List toComponentBeans(ThingComponentResult thingComponentResult) {
@@ -573,7 +573,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     private ObservableSource fallbackComponentNegotiation(Throwable throwable) {
         // Only errors accepted by tryRemote query the cloud component list.
         if (tryRemote(throwable)) {
-            return mThingCloudRepository.getThingComponentList(mThingContext.getThingUrl(), mThingContext.getThingName());
+            return mThingCloudRepository.getThingComponents(mThingContext.getThingUrl(), mThingContext.getThingName());
         } else {
             return Observable.error(throwable);
         }
@@ -732,7 +732,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             mDeviceInfoLiveData.postValue(deviceInfo);
         }
         mClientManager.notifyDeviceChanged();
-        DebugLogger.log("AbstractSubThingRepository#getDeviceRunningInfo", mThingContext);
+        DebugLoggerKt.logOnline("AbstractSubThingRepository#getDeviceRunningInfo", mThingContext);
     }
 
     /**
@@ -772,7 +772,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             mThingContext.getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
             mClientManager.notifyDeviceChanged();
         }
-        DebugLogger.logError("AbstractSubThingRepository#getDeviceRunningInfo", throwable, mThingContext);
+        DebugLoggerKt.logOffline("AbstractSubThingRepository#getDeviceRunningInfo", throwable, mThingContext);
     }
 
     /**
@@ -876,7 +876,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private Observable getCloudFirmwareDownloadState() {
         // The cloud state is always read from the thing's own URL and name.
-        return mThingCloudRepository.getThingFirmwareDownloadState(mThingContext.getThingUrl(), mThingContext.getThingName());
+        return mThingCloudRepository.getFirmwareDownloadState(mThingContext.getThingUrl(), mThingContext.getThingName());
     }
 
     /**
@@ -1136,7 +1136,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request every feature separately when the multiple request fails.
      * @param observer the observer of the failed sequence.
      */
-    private void reloadSubDeviceFeatures(Observer2 observer) {
+    private void reloadSubDeviceFeatures(Observer observer) {
         // The observer is ignored, so the failed sequence never emits or errors downstream.
         loadAllSubDeviceFeatures();
     }
@@ -1244,7 +1244,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Request the sub device features in one multiple request through the hub client.
      */
-    private void requestSubMultipleFeatures(HubIoTClient sub) {
+    private void requestSubMultipleFeatures(IoTCameraClientDelegate sub) {
         // Without an IoT device, no request is sent.
         if (mThingContext.getIoTDevice() == null) {
             return;
@@ -1253,7 +1253,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // request.
         sub.sendMultipleRequest(mThingContext.getIoTDevice().getDeviceId(), buildSubMultipleRequest())
                 .doOnNext(x -> dispatchSubMultipleResponse((SubMultipleResponse) x))
-                .onErrorResumeWith(observer -> reloadSubDeviceFeatures((Observer2) observer))
+                .onErrorResumeWith(observer -> reloadSubDeviceFeatures((Observer) observer))
                 .subscribe();
     }
 
@@ -1833,11 +1833,11 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         IoTClient ioTClient = getIoTClient();
         // A multiple request is sent only when the IoT client is a connected hub client. Every
         // other case requests each supported feature on its own.
-        if (ioTClient instanceof HubIoTClient && ioTClient.isConnected()) {
+        if (ioTClient instanceof IoTCameraClientDelegate && ioTClient.isConnected()) {
             // Trigger logs are never part of buildSubMultipleRequest, so they are always requested
             // separately.
             loadTriggerLogIfSupported();
-            HubIoTClient sub = (HubIoTClient) ioTClient;
+            IoTCameraClientDelegate sub = (IoTCameraClientDelegate) ioTClient;
             // The multiple request covers battery and firmware download state.
             requestSubMultipleFeatures(sub);
         } else {

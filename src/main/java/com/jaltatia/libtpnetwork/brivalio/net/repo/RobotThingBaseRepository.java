@@ -145,7 +145,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     private ObservableSource fallbackToRemoteLatestFirmware(Throwable th) {
-        return tryRemote(th) ? this.thingCloudRepository.getFirmwareLatestInfo(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Observable.error(th);
+        return tryRemote(th) ? this.thingCloudRepository.getThingLatestFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Observable.error(th);
     }
 
     private void postFirmwareInfo(ThingFirmware thingFirmware) {
@@ -219,7 +219,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     private MaybeSource fallbackToRemoteDevice(Throwable th) {
-        return tryRemote(th) ? this.thingCloudRepository.upgradeFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Completable.error(th);
+        return tryRemote(th) ? this.thingCloudRepository.upgradeThingFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Completable.error(th);
     }
 
     private FenreNoState mergeShadowState(FenreNoState fenreNoState, FenreNoState fenreNoState2) {
@@ -566,7 +566,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     protected Observable updateThingFeature(String str, Object obj) {
-        return this.thingCloudRepository.updateThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str, GsonUtils.toJson2(obj));
+        return this.thingCloudRepository.updateThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str, GsonUtils.toJsonTree(obj).getAsJsonObject());
     }
 
     public Completable upgradeThingFirmware() {

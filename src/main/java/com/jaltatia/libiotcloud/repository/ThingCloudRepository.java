@@ -1,0 +1,110 @@
+package com.jaltatia.libiotcloud.repository;
+
+import com.google.gson.JsonObject;
+import com.jaltatia.iot.cloud.api.ThingApi;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
+import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
+import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
+import com.jaltatia.iot.cloud.mqtt.MqttRepository;
+import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libiotcloud.bean.common.result.ThingServiceExecResult;
+
+import android.text.TextUtils;
+
+import app.login.presenter.PresenterProvider;
+import callback.ActionCallback;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+
+/** Cloud calls on one thing (model, shadow, settings, features, firmware, usage, events, services) through ThingApi. */
+public class ThingCloudRepository extends AbstractIoTCloudRepository {
+    private ThingApi thingApi;
+
+    public ThingCloudRepository(ActionCallback context) {
+        super(context);
+        thingApi = (ThingApi) context.getApiProvider().create(ThingApi.class);
+    }
+
+    public Observable getThingModel(String url, String thingModelId) {
+        return thingApi.getThingModel(url, thingModelId).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getFenreNoList(String url, String... thingNames) {
+        return thingApi.getThingShadows(url, thingNames).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingRealTimeInfo(String url, String thingName) {
+        return thingApi.getThingRealTimeInfo(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Sends the desired state and emits the version the cloud gave the shadow; the listener is
+     * put on the thing's shadow topic first so the reported state comes back over MQTT.
+     */
+    public Observable updateFenreNo(String url, String thingName, String gatewayUrl, FenreNoUpdateParams params, IMqttMessageListener listener) {
+        Completable subscribe = Completable.complete();
+        if (!TextUtils.isEmpty(gatewayUrl) && listener != null) {
+            MqttRepository mqttRepository = PresenterProvider.providePresenter(appContext, MqttRepository.class);
+            if (!mqttRepository.isShadowTopicSubscribed(gatewayUrl, thingName)) {
+                subscribe = mqttRepository.subscribeShadowTopic(gatewayUrl, thingName, listener).onErrorComplete();
+            }
+        }
+        return subscribe.andThen(thingApi.updateFenreNo(url, thingName, params))
+                .map(result -> ((FenreNo) result).getVersion())
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingFeature(String url, String thingName, String featureType) {
+        return thingApi.getThingFeature(url, thingName, featureType).subscribeOn(Schedulers.io());
+    }
+
+    public Observable updateThingFeature(String url, String thingName, String featureType, JsonObject featureInfo) {
+        return thingApi.updateThingFeature(url, thingName, featureType, featureInfo).subscribeOn(Schedulers.io());
+    }
+
+    public Completable updateThingSetting(String url, String thingName, ThingSetting thingSetting) {
+        return thingApi.updateThingSetting(url, thingName, thingSetting).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingComponents(String url, String thingName) {
+        return thingApi.getThingComponent(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Completable upgradeThingFirmware(String url, String thingName) {
+        return thingApi.upgradeThingFirmware(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingUsage(String url, String thingName) {
+        return thingApi.getThingUsage(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getFirmwareDownloadState(String url, String thingName) {
+        return thingApi.getFirmwareDownloadState(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingLatestFirmware(String url, String thingName) {
+        return thingApi.getThingFirmware(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingNextEvent(String url, String thingName) {
+        return thingApi.getNextEvent(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getThingEventLogs(String url, String thingName, Long afterTime, Long beforeTime, int fetchSize, String filteredEventIds, String order, String fetchTypes) {
+        return thingApi.getThingEventLogList(url, thingName, afterTime, beforeTime, fetchSize, filteredEventIds, order, fetchTypes).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Runs the service through the synchronous endpoint and hands back its output as the data of
+     * the result; the gateway URL is not needed on this path.
+     */
+    public Observable executeThingService(String url, String thingName, String gatewayUrl, ThingServiceParams params) {
+        return thingApi.executeThingServiceSync(url, thingName, params)
+                .map(result -> new ThingServiceExecResult(null, result.getOutputParams()))
+                .subscribeOn(Schedulers.io());
+    }
+}

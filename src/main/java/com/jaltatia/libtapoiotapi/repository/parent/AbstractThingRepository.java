@@ -1,0 +1,54 @@
+package com.jaltatia.libtapoiotapi.repository.parent;
+
+import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository;
+import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
+import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+/** Repository of a parent (Wi-Fi) thing: device info and running info from the device, from the cloud thing when it cannot be reached. */
+public class AbstractThingRepository<T> extends ThingBaseRepository {
+    private final Class deviceInfoClass;
+    private final Class runningInfoClass;
+
+    /**
+     * The two classes are the model types used to parse the get_device_info and
+     * get_device_running_info responses.
+     */
+    public AbstractThingRepository(ThingContext context, Class deviceInfoClass, Class runningInfoClass) {
+        super(context);
+        this.deviceInfoClass = deviceInfoClass;
+        this.runningInfoClass = runningInfoClass;
+    }
+
+    public Observable<LocalIoTBaseDevice> getDeviceInfo() {
+        return getDeviceInfo(deviceInfoClass);
+    }
+
+    protected Observable<LocalIoTBaseDevice> getDeviceInfo(Class<?> cls) {
+        return postRequest("get_device_info", cls)
+                .doOnNext(x -> mThingContext.setDataFromThing(false))
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? getThingInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls)
+                        : Observable.error((Throwable) th))
+                .doOnNext(x -> mDeviceInfoLiveData.postValue(x))
+                .map(x -> (LocalIoTBaseDevice) x)
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<DeviceRunningInfoResult> getDeviceRunningInfo() {
+        return getDeviceRunningInfo(runningInfoClass, false, false);
+    }
+
+    protected Observable<DeviceRunningInfoResult> getDeviceRunningInfo(Class<?> cls, boolean isGetRealTimeInfo, boolean isLoadSubDevice) {
+        return postRequest("get_device_running_info", cls)
+                .doOnNext(x -> mThingContext.setDataFromThing(false))
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? getThingRunningInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls, isGetRealTimeInfo)
+                        : Observable.error((Throwable) th))
+                .map(x -> (DeviceRunningInfoResult) x)
+                .subscribeOn(Schedulers.io());
+    }
+}
