@@ -35,6 +35,7 @@ import io.reactivex.ObservableSource;
 
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.reactivestreams.Publisher;
 
 public class MqttRepository extends AbstractIoTCloudRepository {
     /**
@@ -63,53 +64,53 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     private Observable fetchServerInfo() {
         // Asks for the three service URLs in a single request; toServerInfo then picks each one
         // out by its id.
-        return this.webServiceApi.getAppServiceUrl(this.host.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).i0(result -> toServerInfo((CloudResult) result));
+        return this.webServiceApi.getAppServiceUrl(this.host.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).map(result -> toServerInfo((CloudResult) result));
     }
 
     private Observable prepareAuth() {
         // Combines the expiry check with acquireSubscribeLock, so server info is loaded before any
         // auth request, and fetches a new token only when the expiry check is true.
-        return Observable.zip(Observable.fromCallable(() -> isAuthExpired()), acquireSubscribeLock(), (expired, url) -> isSubscribeTrue((Boolean) expired, (String) url)).O(expired -> refreshAuthIfExpired((Boolean) expired));
+        return Observable.zip(Observable.fromCallable(() -> isAuthExpired()), acquireSubscribeLock(), (expired, url) -> isSubscribeTrue((Boolean) expired, (String) url)).flatMap(expired -> refreshAuthIfExpired((Boolean) expired));
     }
 
     private Observable refreshPermission() {
         AppLog.logDebugTagged("MqttDebug", "sdk refreshMqttPermission");
         // Runs reconnectIfNeeded on each open connection.
-        return Observable.fromIterable(this.connections.values()).O(connection -> reconnectIfNeeded((DeviceIconResolver) connection));
+        return Observable.fromIterable(this.connections.values()).flatMap(connection -> reconnectIfNeeded((DeviceIconResolver) connection));
     }
 
     private Observable reconnectIfNeeded(DeviceIconResolver connection) {
-        return connection.getConnectionStateChanges().O(connected -> reconnectOnExpired(connection, (Boolean) connected));
+        return connection.getConnectionStateChanges().flatMap(connected -> reconnectOnExpired(connection, (Boolean) connected));
     }
 
     private Observable acquireSubscribeLock() {
         // The permit is taken when the chain is subscribed and released when it terminates, so
         // concurrent callers take turns at fetching server info.
-        return Observable.fromCallable(() -> isUrlUnset()).O(unset -> fetchServerInfoIfNeeded((Boolean) unset)).G(disposable -> acquirePermit((Disposable) disposable)).z(this.permissionSemaphore::release).S0(io.reactivex.schedulers.Schedulers.io());
+        return Observable.fromCallable(() -> isUrlUnset()).flatMap(unset -> fetchServerInfoIfNeeded((Boolean) unset)).doOnSubscribe(disposable -> acquirePermit((Disposable) disposable)).doFinally(this.permissionSemaphore::release).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private io.reactivex.Completable subscribeEvent(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
-        return prepareSubscribe(connection, tag).T(ready -> subscribeEventIfConnected(connection, topic, messageListener, (Boolean) ready));
+        return prepareSubscribe(connection, tag).flatMapCompletable(ready -> subscribeEventIfConnected(connection, topic, messageListener, (Boolean) ready));
     }
 
     private io.reactivex.Completable doSubscribeEventTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
-        return connection.subscribeEventTopic(topic, messageListener).D(errors -> handleEventErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + ((Throwable) error).getMessage()));
+        return connection.subscribeEventTopic(topic, messageListener).retryWhen(errors -> handleEventErrors((Flowable) errors)).doOnComplete(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic ok")).doOnError(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + ((Throwable) error).getMessage()));
     }
 
     private io.reactivex.Completable subscribeMap(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
-        return prepareSubscribe(connection, tag).T(ready -> subscribeMapIfConnected(connection, topic, messageListener, (Boolean) ready));
+        return prepareSubscribe(connection, tag).flatMapCompletable(ready -> subscribeMapIfConnected(connection, topic, messageListener, (Boolean) ready));
     }
 
     private io.reactivex.Completable doSubscribeMapTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
-        return connection.subscribeMapTopic(topic, messageListener).D(errors -> handleMapErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic success")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + ((Throwable) error).getMessage()));
+        return connection.subscribeMapTopic(topic, messageListener).retryWhen(errors -> handleMapErrors((Flowable) errors)).doOnComplete(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic success")).doOnError(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + ((Throwable) error).getMessage()));
     }
 
     private io.reactivex.Completable subscribeShadow(DeviceIconResolver connection, String tag, String topic, IMqttMessageListener messageListener) {
-        return prepareSubscribe(connection, tag).T(ready -> subscribeShadowIfConnected(connection, topic, messageListener, (Boolean) ready));
+        return prepareSubscribe(connection, tag).flatMapCompletable(ready -> subscribeShadowIfConnected(connection, topic, messageListener, (Boolean) ready));
     }
 
     private io.reactivex.Completable doSubscribeShadowTopic(DeviceIconResolver connection, String topic, IMqttMessageListener messageListener) {
-        return connection.subscribeShadowTopic(topic, messageListener).D(errors -> handleShadowErrors((Flowable) errors)).m(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic ok")).o(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + ((Throwable) error).getMessage()));
+        return connection.subscribeShadowTopic(topic, messageListener).retryWhen(errors -> handleShadowErrors((Flowable) errors)).doOnComplete(() -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic ok")).doOnError(error -> AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + ((Throwable) error).getMessage()));
     }
 
     private ObservableSource subscribeCloudAdapter(ConnectParams connectParams, String token) {
@@ -128,15 +129,15 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         }
         // When not yet connected, prepareSubscribe runs on the gateway URL as its topic, and the
         // connection itself is emitted once that finishes.
-        return prepareSubscribe(connection, cloudGatewayUrl2).i0(connected -> connection).S0(io.reactivex.schedulers.Schedulers.io());
+        return prepareSubscribe(connection, cloudGatewayUrl2).map(connected -> connection).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private void subscribeShadowOnConnection(String shadowName, IMqttMessageListener messageListener, DeviceIconResolver connection) {
-        doSubscribeShadowTopic(connection, shadowName, messageListener).J(io.reactivex.schedulers.Schedulers.io()).F();
+        doSubscribeShadowTopic(connection, shadowName, messageListener).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     private Observable requestAppAuth() {
-        return this.authApi.appAuth(this.securityServerUrl, new AuthParams(this.context.getAppType(), this.context.getAppName(), this.context.getTerminalUuid())).i0(result -> storeAuthToken((AuthResult) result));
+        return this.authApi.appAuth(this.securityServerUrl, new AuthParams(this.context.getAppType(), this.context.getAppName(), this.context.getTerminalUuid())).map(result -> storeAuthToken((AuthResult) result));
     }
 
     private String storeAuthToken(AuthResult result) {
@@ -155,7 +156,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         // Retries once, and only when resetAuthOnError returns true; that call clears the token,
         // so the retry goes through prepareAuth and fetches a new one. The per-key semaphore is
         // held for the whole attempt.
-        return prepareAuth().O(token -> connection.subscribeTopic(topic, (String) token)).B0(1L, error -> resetAuthOnError((Throwable) error)).G(disposable -> awaitLock(topic, (Disposable) disposable)).z(() -> releaseLock(topic));
+        return prepareAuth().flatMap(token -> connection.subscribeTopic(topic, (String) token)).retry(1L, error -> resetAuthOnError((Throwable) error)).doOnSubscribe(disposable -> awaitLock(topic, (Disposable) disposable)).doFinally(() -> releaseLock(topic));
     }
 
     private boolean resetAuthOnError(Throwable error) {
@@ -240,7 +241,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         }
         // A false flag disconnects, requests a new app auth and resubscribes with a null topic and
         // the new token.
-        return connection.disconnect().E(requestAppAuth()).O(token -> connection.subscribeTopic(null, (String) token));
+        return connection.disconnect().andThen(requestAppAuth()).flatMap(token -> connection.subscribeTopic(null, (String) token));
     }
 
     private String saveServerInfo(ServerInfoResult serverInfo) {
@@ -254,7 +255,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         // Despite the parameter name, true here means the URL is still unset, so server info is
         // fetched.
         if (isServerInfoFetched.booleanValue()) {
-            return fetchServerInfo().i0(serverInfo -> saveServerInfo((ServerInfoResult) serverInfo));
+            return fetchServerInfo().map(serverInfo -> saveServerInfo((ServerInfoResult) serverInfo));
         }
         return Observable.just(this.securityServerUrl);
     }
@@ -275,51 +276,51 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return doSubscribeEventTopic(connection, webLoginToken, messageListener);
     }
 
-    private bw0.b_2 handleEventErrors(Flowable errors) {
-        return errors.o(error -> handleEventError((Throwable) error));
+    private Publisher handleEventErrors(Flowable errors) {
+        return errors.flatMap(error -> handleEventError((Throwable) error));
     }
 
-    private bw0.b_2 handleEventError(Throwable error) {
+    private Publisher handleEventError(Throwable error) {
         // Reason code 128: the subscription was refused, so permissions are refreshed before retrying
         if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
             AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingEventTopic error=" + error.getMessage());
-            return Flowable.l(error);
+            return Flowable.error(error);
         }
         // Reason code 128 makes the permission refresh the retry trigger; only its first emission
         // is taken, and any other error ends the retry with that error.
-        return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
+        return refreshPermission().take(1).toFlowable(BackpressureStrategy.LATEST);
     }
 
     private CompletableSource subscribeMapIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
         return doSubscribeMapTopic(connection, webLoginToken, messageListener);
     }
 
-    private bw0.b_2 handleMapErrors(Flowable errors) {
-        return errors.o(error -> handleMapError((Throwable) error));
+    private Publisher handleMapErrors(Flowable errors) {
+        return errors.flatMap(error -> handleMapError((Throwable) error));
     }
 
-    private bw0.b_2 handleMapError(Throwable error) {
+    private Publisher handleMapError(Throwable error) {
         if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
             AppLog.logDebugTagged("MqttDebug", "sdk subscribeThingMapTopic error=" + error.getMessage());
-            return Flowable.l(error);
+            return Flowable.error(error);
         }
-        return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
+        return refreshPermission().take(1).toFlowable(BackpressureStrategy.LATEST);
     }
 
     private CompletableSource subscribeShadowIfConnected(DeviceIconResolver connection, String webLoginToken, IMqttMessageListener messageListener, Boolean isConnected) {
         return doSubscribeShadowTopic(connection, webLoginToken, messageListener);
     }
 
-    private bw0.b_2 handleShadowErrors(Flowable errors) {
-        return errors.o(error -> handleShadowError((Throwable) error));
+    private Publisher handleShadowErrors(Flowable errors) {
+        return errors.flatMap(error -> handleShadowError((Throwable) error));
     }
 
-    private bw0.b_2 handleShadowError(Throwable error) {
+    private Publisher handleShadowError(Throwable error) {
         if (!(error instanceof MqttException) || ((MqttException) error).getReasonCode() != 128) {
             AppLog.logDebugTagged("MqttDebug", "sdk subscribeFenreNoTopic error=" + error.getMessage());
-            return Flowable.l(error);
+            return Flowable.error(error);
         }
-        return refreshPermission().Y0(1).i1(BackpressureStrategy.LATEST);
+        return refreshPermission().take(1).toFlowable(BackpressureStrategy.LATEST);
     }
 
     public io.reactivex.Completable subscribeEventTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
@@ -332,7 +333,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
 
     public io.reactivex.Completable unsubscribeEvent(String deviceId, String topics) {
         // Retried once, only when shouldRetry accepts the error.
-        return getOrCreateConnection(deviceId).unsubscribeEventTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+        return getOrCreateConnection(deviceId).unsubscribeEventTopic(topics).retry(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
     public io.reactivex.Completable subscribeShadowTopic(String deviceId, String webLoginToken, IMqttMessageListener messageListener) {
@@ -340,29 +341,29 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     public io.reactivex.Completable unsubscribeMap(String deviceId, String topics) {
-        return getOrCreateConnection(deviceId).unsubscribeMapTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+        return getOrCreateConnection(deviceId).unsubscribeMapTopic(topics).retry(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
     public io.reactivex.Completable unsubscribeShadow(String deviceId, String topics) {
-        return getOrCreateConnection(deviceId).unsubscribeShadowTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+        return getOrCreateConnection(deviceId).unsubscribeShadowTopic(topics).retry(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
     public io.reactivex.Completable unsubscribeThing(String deviceId, String topics) {
-        return getOrCreateConnection(deviceId).unsubscribeThingTopic(topics).C(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
+        return getOrCreateConnection(deviceId).unsubscribeThingTopic(topics).retry(1L, error -> DeviceIconResolver.shouldRetry((Throwable) error));
     }
 
     public io.reactivex.Completable subscribeCloud(ConnectParams params) {
         // Server info is loaded first, then the gateway is connected; the emitted value is ignored
         // because subscribeCloudAdapter uses the cloudGatewayUrl field.
-        return acquireSubscribeLock().O(token -> subscribeCloudAdapter(params, (String) token)).b0();
+        return acquireSubscribeLock().flatMap(token -> subscribeCloudAdapter(params, (String) token)).ignoreElements();
     }
 
     public Observable connectGateway(String cloudGatewayUrl2, ConnectParams connectParams) {
-        return Observable.fromCallable(() -> openConnection(cloudGatewayUrl2, connectParams)).O(connection -> ensureConnected(cloudGatewayUrl2, (DeviceIconResolver) connection));
+        return Observable.fromCallable(() -> openConnection(cloudGatewayUrl2, connectParams)).flatMap(connection -> ensureConnected(cloudGatewayUrl2, (DeviceIconResolver) connection));
     }
 
     public io.reactivex.Completable connectAndSubscribeShadow(String cloudGatewayUrl2, ConnectParams connectParams, String shadowName, IMqttMessageListener messageListener) {
-        return connectGateway(cloudGatewayUrl2, connectParams).F(connection -> subscribeShadowOnConnection(shadowName, messageListener, (DeviceIconResolver) connection)).b0();
+        return connectGateway(cloudGatewayUrl2, connectParams).doOnNext(connection -> subscribeShadowOnConnection(shadowName, messageListener, (DeviceIconResolver) connection)).ignoreElements();
     }
 
     public boolean isEventTopicSubscribed(String cloudGatewayUrl2, String topic) {
@@ -386,6 +387,6 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         super.disconnectAll();
         // Disconnects every cached connection but keeps them in the map, so later calls reuse the
         // same objects.
-        Observable.fromIterable(this.connections.values()).T(connection -> ((DeviceIconResolver) connection).disconnect()).F();
+        Observable.fromIterable(this.connections.values()).flatMapCompletable(connection -> ((DeviceIconResolver) connection).disconnect()).subscribe();
     }
 }
