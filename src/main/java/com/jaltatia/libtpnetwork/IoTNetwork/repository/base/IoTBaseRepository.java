@@ -10,7 +10,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import app.dormenex.meta.IoTClient;
 import app.logging2.AppLog;
 import app.util2.Codec;
-import dorvidor.DorviDorClient;
+import app.iot.camera.IoTCameraClientDelegate;
 
 /**
  * Repository that holds the IoT client used to reach a device. Sub devices talk through the client
@@ -25,12 +25,12 @@ public class IoTBaseRepository extends ThingRepositoryBase {
         super(thingContext);
 
         // A sub device with a known parent ID MD5 uses the parent's client. A camera hub parent is
-        // wrapped in a DorviDorClient around its camera client.
+        // wrapped in an IoTCameraClientDelegate around its camera client.
         if (thingContext.getIoTDevice() != null && thingContext.getIoTDevice().isTapoSubDevice() && !TextUtils.isEmpty(thingContext.getIoTDevice().getParentDeviceIDMD5())) {
             String parentDeviceIdMd5 = thingContext.getIoTDevice().getParentDeviceIDMD5();
             BaseALIoTDevice baseALIoTDevice = mClientManager.getBaseALIoTDevice(parentDeviceIdMd5);
             if (baseALIoTDevice != null && baseALIoTDevice.isDorviDor()) {
-                mIoTClient = new DorviDorClient(mClientManager.getCameraClient(parentDeviceIdMd5));
+                mIoTClient = new IoTCameraClientDelegate(mClientManager.getCameraClient(parentDeviceIdMd5));
             } else {
                 mIoTClient = mClientManager.getIoTClient(parentDeviceIdMd5);
             }
@@ -85,10 +85,10 @@ public class IoTBaseRepository extends ThingRepositoryBase {
                 if (isDorviDorDevice) {
                     // An existing hub wrapper is updated in place rather than replaced, so holders
                     // of the old reference see the new camera client.
-                    if (mIoTClient instanceof DorviDorClient) {
-                        ((DorviDorClient) mIoTClient).updateCameraClient(mClientManager.getCameraClient(parentDeviceId));
+                    if (mIoTClient instanceof IoTCameraClientDelegate) {
+                        ((IoTCameraClientDelegate) mIoTClient).replaceCameraClient(mClientManager.getCameraClient(parentDeviceId));
                     } else {
-                        mIoTClient = new DorviDorClient(mClientManager.getCameraClient(parentDeviceId));
+                        mIoTClient = new IoTCameraClientDelegate(mClientManager.getCameraClient(parentDeviceId));
                     }
                 } else {
                     // Unlike the constructor, there is no fallback here, so mIoTClient can become
