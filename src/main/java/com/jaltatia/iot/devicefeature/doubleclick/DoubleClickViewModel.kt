@@ -16,7 +16,7 @@ import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartLocation
-import com.jaltatia.iot.cloud.bean.smart.common.SmartPeriodSetting
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
 import com.jaltatia.iot.cloud.bean.thing.params.ThingEventParams

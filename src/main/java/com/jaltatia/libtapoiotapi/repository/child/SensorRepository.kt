@@ -9,7 +9,7 @@ import cache.CacheStore
 import app.util2.Codec
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.jaltatia.iot.cloud.bean.smart.common.SmartPeriodSetting
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
 import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings

@@ -13,7 +13,7 @@ import appcontext.AppContextHolder
 import cache.CacheStore
 import app.util2.Codec
 import com.jaltatia.iot.Utils.ScheduleTextFormatter
-import com.jaltatia.iot.cloud.bean.smart.common.SmartPeriodSetting
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
 import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
 import com.jaltatia.iot.databinding.ActivitySensorNotificationsBinding

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.adapter.smart.SmartTaskAdapter
 import com.jaltatia.iot.adapter.smart.SmartTriggerAdapter
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
-import com.jaltatia.iot.cloud.bean.smart.common.SmartPeriodSetting
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.databinding.FragmentLormeLorDetailInfoCardUiBinding
 import com.jaltatia.iot.view.smart.utils.SmartUtils
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.cloud.bean.thing.common;
 
-import com.jaltatia.iot.cloud.bean.smart.common.SmartPeriodSetting;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2;
 
 /**
  * Holds the push switch for one event id, with an optional time window. Every field may be null or
@@ -9,12 +9,12 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartPeriodSetting;
 public class MsgPushSetting {
     private String eventId;
     private boolean enabled;
-    private SmartPeriodSetting effectivePeriod;
+    private SmartPeriodSettingV2 effectivePeriod;
 
     public MsgPushSetting() {
     }
 
-    public SmartPeriodSetting getEffectivePeriod() {
+    public SmartPeriodSettingV2 getEffectivePeriod() {
         return this.effectivePeriod;
     }
 
@@ -26,7 +26,7 @@ public class MsgPushSetting {
         return this.enabled;
     }
 
-    public void setEffectivePeriod(SmartPeriodSetting value) {
+    public void setEffectivePeriod(SmartPeriodSettingV2 value) {
         this.effectivePeriod = value;
     }
 
@@ -46,7 +46,7 @@ public class MsgPushSetting {
         this.enabled = enabled;
     }
 
-    public MsgPushSetting(String eventId, boolean enabled, SmartPeriodSetting smartPeriodSetting) {
+    public MsgPushSetting(String eventId, boolean enabled, SmartPeriodSettingV2 smartPeriodSetting) {
         this.eventId = eventId;
         this.enabled = enabled;
         this.effectivePeriod = smartPeriodSetting;
