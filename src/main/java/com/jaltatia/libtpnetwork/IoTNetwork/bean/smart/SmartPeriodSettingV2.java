@@ -47,16 +47,6 @@ public class SmartPeriodSettingV2 {
     public SmartPeriodSettingV2() {
     }
 
-    public SmartPeriodSettingV2(String periodType, byte daysOfWeek) {
-        this.periodType = periodType;
-        this.daysOfWeek = daysOfWeek;
-    }
-
-    public SmartPeriodSettingV2(String periodType, byte daysOfWeek, SmartTimeSetting customTime) {
-        this(periodType, daysOfWeek);
-        this.customTime = customTime;
-    }
-
     /**
      * Compares all five fields; customTime relies on SmartTimeSetting's own equals.
      */
