@@ -11,7 +11,7 @@ fun Context.registerReceiverCompat(
 ) {
     // Android 13 added the export flag for dynamic receivers. This passes RECEIVER_EXPORTED there
     // and uses the older overload on earlier versions.
-    if (BleUtils.isAndroid13OrLater()) {
+    if (BleUtils.isBackCallbackEnabled()) {
         registerReceiver(
                 receiver,
                 filter,

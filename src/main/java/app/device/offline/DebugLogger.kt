@@ -6,7 +6,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import java.util.concurrent.ConcurrentHashMap
 
-private fun describeDeviceContext(deviceContext: TPBaseDeviceContext): String {
+private fun describeDeviceContext(deviceContext: TPBaseDeviceContext<*>): String {
     val device = deviceContext.ioTDevice
     // Only sub-devices get the status prefix. Any failure while serializing or reading "status"
     // gives an empty prefix, so building the log text never throws.
@@ -46,7 +46,7 @@ fun getOfflineReason(deviceIdMD5: String): OfflineErrorWrapper? {
     return sOfflineDataMap[deviceIdMD5]
 }
 
-fun logOffline(method: String, throwable: Throwable, deviceContext: TPBaseDeviceContext?) {
+fun logOffline(method: String, throwable: Throwable, deviceContext: TPBaseDeviceContext<*>?) {
     // Without a context there is nothing to log or cache.
     if (deviceContext == null) return
     AppLog.logErrorWithThrowable(
@@ -62,11 +62,11 @@ fun logOffline(method: String, throwable: Throwable, deviceContext: TPBaseDevice
     cacheOfflineReason(deviceContext, throwable)
 }
 
-fun logOnline(method: String, deviceContext: TPBaseDeviceContext) {
+fun logOnline(method: String, deviceContext: TPBaseDeviceContext<*>) {
     logOnlineWithMessage(method, deviceContext)
 }
 
-fun logOnlineWithMessage(method: String, deviceContext: TPBaseDeviceContext, message: String? = null) {
+fun logOnlineWithMessage(method: String, deviceContext: TPBaseDeviceContext<*>, message: String? = null) {
     AppLog.logDebugTagged(
         "DeviceStateRefreshLog",
         "log Device Online: DeviceId=[${deviceContext.deviceId}] method=$method\nDeviceInfo: {\n${
@@ -79,7 +79,7 @@ fun logOnlineWithMessage(method: String, deviceContext: TPBaseDeviceContext, mes
     clearOfflineReason(deviceContext)
 }
 
-fun logReduceCloudTtl(method: String, deviceContext: TPBaseDeviceContext) {
+fun logReduceCloudTtl(method: String, deviceContext: TPBaseDeviceContext<*>) {
     val deviceId = deviceContext.deviceId
     val device = deviceContext.ioTDevice
     AppLog.logDebugTagged(
@@ -117,7 +117,7 @@ fun logRobotRefreshPageState(state: String) {
     AppLog.logDebugTagged("DeviceStateRefreshLog", "logRobotRefreshInfoWhenPageStateChanged state=$state")
 }
 
-private fun cacheOfflineReason(deviceContext: TPBaseDeviceContext, throwable: Throwable) {
+private fun cacheOfflineReason(deviceContext: TPBaseDeviceContext<*>, throwable: Throwable) {
     val deviceIdMD5 = deviceContext.deviceIdMD5
     // A context without an MD5 id is still logged, but its error is not cached.
     deviceIdMD5?.let {
@@ -125,7 +125,7 @@ private fun cacheOfflineReason(deviceContext: TPBaseDeviceContext, throwable: Th
     }
 }
 
-private fun clearOfflineReason(deviceContext: TPBaseDeviceContext) {
+private fun clearOfflineReason(deviceContext: TPBaseDeviceContext<*>) {
     val deviceIdMD5 = deviceContext.deviceIdMD5
     deviceIdMD5?.let {
         sOfflineDataMap.remove(it)
