@@ -7,5 +7,5 @@ public interface DependencyLookup {
     /**
      * Returns an instance for the given type; never returns null in the resolver.
      */
-    Object get (Class type);
+    <T> T get (Class<T> type);
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.util.PasswordValidator
+import com.jaltatia.common.NameValidator
 import com.jaltatia.hellotp.activity.HomeActivity
 import com.jaltatia.hellotp.domain.device.authentication.DeviceAuthenticator
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordContract.ChangeUserPasswordPresenter
@@ -89,7 +89,7 @@ class ChangeUserPasswordFragment : AbstractMvpFragment<ChangeUserPasswordView, C
             }
             // This checks the text as typed, before any cut, so a bad character past position 32
             // is still reported. It runs last, so its message replaces the length message.
-            if (PasswordValidator.containsInvalidCharacters(s.toString()))
+            if (NameValidator.containsInvalidChars(s.toString()))
                 newPasswordInputView.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character))
         }
     }
@@ -149,10 +149,10 @@ class ChangeUserPasswordFragment : AbstractMvpFragment<ChangeUserPasswordView, C
         newPasswordInputView.clearError()
         // Bad characters are checked before general validity, so the more specific message is the
         // one shown.
-        if (PasswordValidator.containsInvalidCharacters(newPasswordInputView.etPassword)) {
+        if (NameValidator.containsInvalidChars(newPasswordInputView.etPassword)) {
             newPasswordInputView.setError(getString(R.string.tplink_id_secure_password_contains_invalid_character))
             return false
-        } else if (!PasswordValidator.isValid(newPasswordInputView.etPassword)) {
+        } else if (!NameValidator.isStrongPassword(newPasswordInputView.etPassword)) {
             newPasswordInputView.setError(getString(R.string.tplink_id_secure_password_invalid))
             return false
         }

@@ -157,8 +157,8 @@ class CheckUserPasswordFragment : AbstractMvpFragment<CheckUserPasswordView, Che
         val bundle = Bundle()
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(R.string.tplink_id_secure_account_locked, minutes))
         dialog.setArguments(bundle)
-        dialog.setActionText(R.string.cloud_forgot_password)
-        dialog.setActionClickListener(object : View.OnClickListener{
+        dialog.setOkTextId(R.string.cloud_forgot_password)
+        dialog.setOkListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // Starts the forgot-password flow with the account name read in onCreateView, then
                 // dismisses the dialog.
