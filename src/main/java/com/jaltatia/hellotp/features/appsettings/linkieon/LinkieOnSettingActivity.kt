@@ -17,6 +17,7 @@ import app.common2.AppPreferences
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.accessibility.ThemeColors
+import event.Event2
 
 class LinkieOnSettingActivity : BaseActivity() {
     private val viewModel: LinkieOnSettingViewModel by lazy {
@@ -58,7 +59,7 @@ class LinkieOnSettingActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.eventLiveData.observe(this) { event ->
-            val error = event?.getContent() as Boolean? ?: return@observe
+            val error = (event as? Event2<*>)?.getContentIfNotHandled() as Boolean? ?: return@observe
             val isSwitchOn = mBinding.switchWithProgressView.isEnabled
             if (error) {
                 // On failure the switch is flipped back, since it already shows the requested
@@ -71,7 +72,7 @@ class LinkieOnSettingActivity : BaseActivity() {
             }
         }
         viewModel.enabledLiveData.observe(this) { enabled ->
-            enabled?.let { mBinding.switchWithProgressView.setEnableState(it, true) }
+            (enabled as? Boolean)?.let { mBinding.switchWithProgressView.setEnableState(it, true) }
         }
     }
 
