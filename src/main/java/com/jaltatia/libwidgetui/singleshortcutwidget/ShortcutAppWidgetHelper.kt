@@ -64,22 +64,24 @@ object ShortcutAppWidgetHelper {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun getShortcutsLiveData2(): LiveData<List<SmartInfo>> {
-        return SmartShortcuts.getShortcutsLiveData() as LiveData<List<SmartInfo>>
+        return SmartShortcuts.observeManualSmarts() as LiveData<List<SmartInfo>>
     }
 
     @JvmStatic
     fun getShortcutList2(): List<SmartInfo> {
-        return SmartShortcuts.getShortcutList()
+        return SmartShortcuts.getManualSmarts()
     }
 
     @JvmStatic
-    fun loadShortcutList2(): Observable<AsyncResult<List<SmartInfo>>> {
-        return SmartShortcuts.loadShortcutList()
+    @Suppress("UNCHECKED_CAST")
+    fun loadShortcutList2(): Observable<List<SmartInfo>> {
+        return SmartShortcuts.getManualSmartsAsync() as Observable<List<SmartInfo>>
     }
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun execShortcut2(shortcutName: String?): Observable<AsyncResult<JsonElement>> {
-        return SmartShortcuts.execShortcut(shortcutName)
+        return SmartShortcuts.executeShortcut(shortcutName) as Observable<AsyncResult<JsonElement>>
     }
 
     @JvmStatic
