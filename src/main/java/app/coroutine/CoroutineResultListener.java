@@ -2,12 +2,12 @@ package app.coroutine;
 
 import com.jaltatia.hellotp.util.coroutines.ScopedComponent;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Redeclares attach so implementers bind to the given scope.
+ * Redeclares attachScope so implementers bind to the given scope.
  */
 public interface CoroutineResultListener extends ScopedComponent {
     @Override
-    void attach(i0_2 scope);
+    void attachScope(CoroutineScope scope);
 }
