@@ -50,4 +50,8 @@ public abstract class LogFacade {
     public static void logInfo(String message, Object... args) {
         delegate.logInfo(message, args);
     }
+
+    public static void logVerbose(String message, Object... args) {
+        delegate.logVerbose(message, args);
+    }
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.libtputility.log.logger;
 
-import logging.ConnectionListener;
+import logging.LogFacade;
 
 /**
  * Queues each call for the log thread. Most methods stamp time and thread name first, so the stamp
@@ -33,12 +33,12 @@ public class BgThreadLogger implements Logger2 {
     public void logDefault(String msg) {
         // Not stamped: passed through as given, as are logObject, logTaggedPlain and
         // logTaggedObject.
-        post(() -> ConnectionListener.f(msg));
+        post(() -> LogFacade.logMessage(msg));
     }
     
     @Override
     public void logObject(Object o) {
-        post(() -> ConnectionListener.b(o));
+        post(() -> LogFacade.logObject(o));
     }
     
     @Override
@@ -49,98 +49,98 @@ public class BgThreadLogger implements Logger2 {
         final String finalMsg = msg;
         // args is captured by reference, so changes to the array after this call show up when the
         // task runs.
-        post(() -> ConnectionListener.d(e, finalMsg, args));
+        post(() -> LogFacade.logThrowable(e, finalMsg, args));
     }
     
     @Override
     public void logWithTimestamp(String message) {
         String fmt = BgThreadLogManager.formatMessage(message);
-        post(() -> ConnectionListener.b(fmt));
+        post(() -> LogFacade.logMessage(fmt));
     }
     
     @Override
     public void logTagged(String tag, String msg) {
         String fmt = BgThreadLogManager.formatMessage(msg);
-        post(() -> ConnectionListener.g(tag).g(fmt));
+        post(() -> LogFacade.tag(tag).logMessage(fmt));
     }
 
     @Override
     public void logTaggedDebug(String tag, String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.g(tag).d(finalMsg));
+        post(() -> LogFacade.tag(tag).logDebug(finalMsg));
     }
 
     @Override
     public void logTaggedInfo(String tag, String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.g(tag).b(finalMsg));
+        post(() -> LogFacade.tag(tag).logInfo(finalMsg));
     }
 
     @Override
     public void logError(String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.e(finalMsg));
+        post(() -> LogFacade.log(finalMsg));
     }
     
     @Override
     public void logWarning(String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.i(finalMsg));
+        post(() -> LogFacade.logWarning(finalMsg));
     }
     
     @Override
     public void logTaggedError(String tag, String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.g(tag).e(finalMsg));
+        post(() -> LogFacade.tag(tag).logThrowable(null, finalMsg));
     }
     
     @Override
     public void logTaggedPlain(String tag, String msg) {
-        post(() -> ConnectionListener.g(tag).a(msg));
+        post(() -> LogFacade.tag(tag).logMessage(msg));
     }
     
     @Override
     public void logTaggedWarning(String tag, String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.g(tag).j(finalMsg));
+        post(() -> LogFacade.tag(tag).logWarning(finalMsg));
     }
     
     @Override
     public void logTaggedNotice(String tag, String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.g(tag).i(finalMsg));
+        post(() -> LogFacade.tag(tag).logInfo(finalMsg));
     }
     
     @Override
     public void logVerbose(String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.h(finalMsg));
+        post(() -> LogFacade.logVerbose(finalMsg));
     }
     
     @Override
     public void logDebug(String msg) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.c(finalMsg));
+        post(() -> LogFacade.logDebug(finalMsg));
     }
 
     @Override
     public void logTaggedThrowable(String tag, Throwable e, String msg, Object... args) {
         msg = BgThreadLogManager.formatMessage(msg);
         final String finalMsg = msg;
-        post(() -> ConnectionListener.g(tag).c(e, finalMsg, args));
+        post(() -> LogFacade.tag(tag).logThrowable(e, finalMsg, args));
     }
     
     @Override
     public void logTaggedObject(String tag, Object o) {
-        post(() -> ConnectionListener.g(tag).b(o));
+        post(() -> LogFacade.tag(tag).logObject(o));
     }
 }

@@ -1,9 +1,9 @@
 package com.jaltatia.libtputility.log.logger;
 
-import logging.ConnectionListener;
+import logging.LogFacade;
 
 /**
- * Synchronous counterpart to BgThreadLogger: each call goes to ConnectionListener on the calling
+ * Synchronous counterpart to BgThreadLogger: each call goes to LogFacade on the calling
  * thread, with no added timestamp or thread-name prefix.
  */
 public class DirectLogger implements Logger2 {
@@ -27,87 +27,87 @@ public class DirectLogger implements Logger2 {
     
     @Override
     public void logDefault(String msg) {
-        ConnectionListener.f(msg);
+        LogFacade.logMessage(msg);
     }
     
     @Override
     public void logObject(Object o) {
-        ConnectionListener.b(o);
+        LogFacade.logObject(o);
     }
     
     @Override
     public void logThrowable(Throwable e, String msg, Object... args) {
-        ConnectionListener.d(e, msg, args);
+        LogFacade.logThrowable(e, msg, args);
     }
     
     @Override
     public void logWithTimestamp(String message) {
         // Unlike BgThreadLogger, no timestamp is added here despite the method name.
-        ConnectionListener.b(message);
+        LogFacade.logMessage(message);
     }
     
     @Override
     public void logTagged(String tag, String msg) {
-        ConnectionListener.g(tag).g(msg);
+        LogFacade.tag(tag).logMessage(msg);
     }
 
     @Override
     public void logTaggedDebug(String tag, String msg) {
-        ConnectionListener.g(tag).d(msg);
+        LogFacade.tag(tag).logDebug(msg);
     }
 
     @Override
     public void logTaggedInfo(String tag, String msg) {
-        ConnectionListener.g(tag).b(msg);
+        LogFacade.tag(tag).logInfo(msg);
     }
 
     @Override
     public void logError(String msg) {
-        ConnectionListener.e(msg);
+        LogFacade.log(msg);
     }
     
     @Override
     public void logWarning(String msg) {
-        ConnectionListener.i(msg);
+        LogFacade.logWarning(msg);
     }
     
     @Override
     public void logTaggedError(String tag, String msg) {
-        ConnectionListener.g(tag).e(msg);
+        LogFacade.tag(tag).logThrowable(null, msg);
     }
     
     @Override
     public void logTaggedPlain(String tag, String msg) {
-        ConnectionListener.g(tag).a(msg);
+        LogFacade.tag(tag).logMessage(msg);
     }
     
     @Override
     public void logTaggedWarning(String tag, String msg) {
-        ConnectionListener.g(tag).j(msg);
+        LogFacade.tag(tag).logWarning(msg);
     }
     
     @Override
     public void logTaggedNotice(String tag, String msg) {
-        ConnectionListener.g(tag).i(msg);
+        LogFacade.tag(tag).logInfo(msg);
     }
     
     @Override
     public void logVerbose(String msg) {
-        ConnectionListener.h(msg);
+        LogFacade.logVerbose(msg);
     }
     
     @Override
     public void logDebug(String msg) {
-        ConnectionListener.c(msg);
+        LogFacade.logDebug(msg);
     }
 
     @Override
     public void logTaggedThrowable(String tag, Throwable e, String msg, Object... args) {
-        ConnectionListener.g(tag).c(e, msg, args);
+        LogFacade.tag(tag).logThrowable(e, msg, args);
     }
     
     @Override
     public void logTaggedObject(String tag, Object o) {
-        ConnectionListener.g(tag).b(o);
+        LogFacade.tag(tag).logObject(o);
     }
 }
