@@ -1,23 +1,11 @@
 package com.jaltatia.libtpappcommonmedia.utils;
 
-/** Java side of the native switch for the process's file descriptor sanitizer (fdsan) error level; 0 turns it off. */
+/**
+ * Stand-in for the media library's native switch of the process's file descriptor sanitizer (fdsan) error level;
+ * 0 turns it off. The native library can't be had here, so the level is accepted and nothing changes.
+ */
 public class FdSanitizer {
-    private static final boolean NATIVE_LOADED = loadNative();
 
     public static void configure(int level) {
-        if (NATIVE_LOADED) {
-            nativeConfigure(level);
-        }
     }
-
-    private static boolean loadNative() {
-        try {
-            System.loadLibrary("fdsanitizer");
-            return true;
-        } catch (UnsatisfiedLinkError e) {
-            return false;
-        }
-    }
-
-    private static native void nativeConfigure(int level);
 }
