@@ -2,7 +2,7 @@ package autooff
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
@@ -23,10 +23,10 @@ internal open class AutoOffControllerV1(
 
     override fun fetchConfig(): Observable<AutoOffConfig> {
         return postRequest("get_auto_off_config", AutoOffConfig::class.java)
-            .r0 { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 onGetConfigError(throwable)
             }
-            .F { config ->
+            .doOnNext { config ->
                 updateConfig(config)
             }
     }
@@ -42,10 +42,10 @@ internal open class AutoOffControllerV1(
 
     override fun cancelAutoOff(): Completable {
         return postRequest("cancel_auto_off", Boolean::class.javaObjectType)
-            .r0 { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 onCancelError(throwable)
             }
-            .b0()
+            .ignoreElements()
     }
 
     override fun getConfigLiveData(): LiveData<AutoOffConfig?> {
@@ -59,16 +59,16 @@ internal open class AutoOffControllerV1(
 
         // The new config is applied on subscribe and reverted to the previous one on error
         return postRequestWithParams("set_auto_off_config", config, Boolean::class.javaObjectType)
-            .r0 { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 onSetConfigError(config, throwable)
             }
-            .G {
+            .doOnSubscribe {
                 updateConfig(config)
             }
-            .D { throwable ->
+            .doOnError { throwable ->
                 restoreConfigOnError(previousConfig, throwable)
             }
-            .b0()
+            .ignoreElements()
     }
 
     private fun onCancelError(throwable: Throwable): ObservableSource<Boolean> {
@@ -76,7 +76,7 @@ internal open class AutoOffControllerV1(
         // other error is passed on unchanged.
         return if (isRemoteFallback(throwable)) {
             invokeThingService(ThingServiceParams("cancelAutoOff"))
-                .i0 { true }
+                .map { true }
         } else {
             Observable.error<Boolean>(throwable)
         }
@@ -86,14 +86,14 @@ internal open class AutoOffControllerV1(
         return if (isRemoteFallback(throwable)) {
             // The cloud fallback reads the feature as raw JSON, so it must be mapped to
             // AutoOffConfig here to match the direct request's type.
-            getThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.value)
-                .i0 { parseConfig(it) }
+            getThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.getName())
+                .map { parseConfig(it) }
         } else {
             Observable.error<AutoOffConfig>(throwable)
         }
     }
 
-    private fun parseConfig(it: g_2): AutoOffConfig {
+    private fun parseConfig(it: JsonElement): AutoOffConfig {
         return GsonUtils.fromJsonElement(it, AutoOffConfig::class.java)
     }
 
@@ -104,8 +104,8 @@ internal open class AutoOffControllerV1(
         return if (isRemoteFallback(throwable)) {
             // The fallback reports success as true so it matches the Boolean type of the direct
             // set request.
-            updateThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.value, config)
-                .i0 { true }
+            updateThingFeature(EnumFeatureType.AUTO_OFF_CONFIG.getName(), config)
+                .map { true }
         } else {
             Observable.error<Boolean>(throwable)
         }

@@ -23,7 +23,7 @@ internal class AutoOffControllerV2(
         // Remaining time has no direct request here; it is read only through the cloud thing
         // service.
         return invokeThingService(ThingServiceParams("getAutoOffRemainTime"))
-            .i0 { parseStatus(it) }
+            .map { parseStatus(it) }
     }
 
     private fun parseStatus(it: ThingServiceExecResult): AutoOffStatusV2 {

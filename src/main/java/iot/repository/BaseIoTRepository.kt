@@ -4,6 +4,7 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.libtapoiotapi.repository.CommonIoTRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import io.reactivex.Observable
 
 abstract class BaseIoTRepository(thingContext: ThingContext) {
     private val repository: CommonIoTRepository
@@ -25,11 +26,13 @@ abstract class BaseIoTRepository(thingContext: ThingContext) {
     fun getThingFeature(featureType: String) =
         repository.getThingFeature(featureType)
 
-    fun postRequest(method: String, resultClass: Class<*>) =
-        repository.postRequest(method, resultClass)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> postRequest(method: String, resultClass: Class<out T>) =
+        repository.postRequest(method, resultClass) as Observable<T>
 
-    fun postRequestWithParams(method: String, params: Any?, resultClass: Class<*>) =
-        repository.postRequest(method, params, resultClass)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> postRequestWithParams(method: String, params: Any?, resultClass: Class<out T>) =
+        repository.postRequest(method, params, resultClass) as Observable<T>
 
     fun isRemoteFallback(throwable: Throwable?): Boolean = repository.tryRemote(throwable)
 

@@ -17,14 +17,14 @@ class InMemoryCookieJar : CookieStore {
     private val cookies = ConcurrentHashMap<String, Cookie>()
 
     private fun cookieKey(cookie: Cookie?): String = cookie?.run {
-        "${name()}${domain()}"
+        "${name}${domain}"
     } ?: ""
 
     /**
      * A null cookie counts as expired, because -1 is below the current time.
      */
     private fun isExpired(cookie: Cookie?): Boolean =
-            (cookie?.expiresAt() ?: -1) < System.currentTimeMillis()
+            (cookie?.expiresAt ?: -1) < System.currentTimeMillis()
 
     private fun removeCookie(cookie: Cookie?): Boolean = cookie?.run {
         if (cookies.containsKey(cookieKey(cookie))) {
