@@ -3,8 +3,9 @@ package kasa.forceupdate;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.airbnb.lottie.p_2;
 import com.midetec.common.utils.Utils;
+
+import java.util.Objects;
 
 public class ForceUpdateStore {
     private static final String prefName = ForceUpdateStore.class.getSimpleName() + "_SHARE_PREF_NAME";
@@ -25,7 +26,7 @@ public class ForceUpdateStore {
             // The empty default is not reached here because contains was checked first.
             String json = prefs.getString(Constants.PREF_KEY_FORCE_UPDATE + versionKey, "");
             updateInfo = Utils.fromJSON(json, ForceUpdateInfo.class);
-            p_2.a(updateInfo);
+            Objects.requireNonNull(updateInfo);
         }
         return null;
     }

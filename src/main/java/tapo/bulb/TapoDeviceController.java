@@ -66,11 +66,11 @@ public class TapoDeviceController {
     public static Observable observeDimmerBrightness(String deviceId) {
         if (TPIoTClientManager.findDevice(deviceId).isTapoRemodelKasaDimmer()) {
             WiFiSwitchRepository repository = RepositoryLookup.forThingDeviceId(deviceId, WiFiSwitchRepository.class);
-            BrightnessPresetsBean bean = repository.getDimmerPresetsLiveData().getValue();
+            BrightnessPresetsBean bean = (BrightnessPresetsBean) repository.getBrightnessPresetsLiveData().getValue();
             if (bean != null) {
                 return Observable.just(bean);
             }
-            return repository.fetchDimmerPresets();
+            return repository.loadPresets();
         } else {
             return Observable.just(new BrightnessPresetsBean());
         }
