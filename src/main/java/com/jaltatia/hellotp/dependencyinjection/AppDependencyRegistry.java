@@ -95,6 +95,7 @@ import com.jaltatia.hellotp.domain.sdcardsetting.formatsdcard.FormatSDCardIntera
 import com.jaltatia.hellotp.domain.sdcardsetting.formatsdcard.SdCardFormatter;
 import com.jaltatia.hellotp.domain.sdcardsetting.querysdcardstatus.QuerySDCardStatusInteractorImpl;
 import com.jaltatia.hellotp.domain.sdcardsetting.querysdcardstatus.SdCardStatusQuery;
+import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository;
 import com.jaltatia.hellotp.features.device.PowerButtonHelper;
 import com.jaltatia.hellotp.features.device.detail.light.preset_old.recent.LightRecentPersistence;
 import com.jaltatia.hellotp.features.device.detail.light.preset_old.recent.LightRecentStore;
@@ -762,6 +763,7 @@ abstract class AppDependencyRegistry {
                             AppController.getInstance().getDependencyContainer().get(DeviceRequestInvoker.class),
                             AppController.getInstance().getDependencyContainer().get(DeviceAuthenticator.class)));
             put(DeviceService.class, (DependencyProvider<DeviceService>) () -> new ResetDeviceInteractorImpl(AppConfig.getOrCreateInstance(application)));
+            put(MfaCloudConfigRepository.class, (DependencyProvider<MfaCloudConfigRepository>) () -> new MfaCloudConfigRepository(application));
             put(AuthenticationInteractor.class, (DependencyProvider<AuthenticationInteractor>) () -> new CredentialCheckInteractorImpl(AppConfig.getOrCreateInstance(application), AppServerFactory.getInstance()));
             put(PersonDetectionRepository.class, (DependencyProvider<PersonDetectionRepository>) () -> new EnablePersonDetectionInteractorImpl(AppConfig.getOrCreateInstance(application)));
             put(MotionDetectionRepository2.class, (DependencyProvider<MotionDetectionRepository2>) () -> new EnableMotionDetectionInteractorImpl(AppConfig.getOrCreateInstance(application)));

@@ -41,7 +41,7 @@ public class AppDependencyResolver implements DependencyLookup {
      * Registers the providers from the app registry into the providers map
      */
     private void registerProviders () {
-        Map<Class, DependencyProvider> resolvers = AppDependencyRegistry.createProviders(this.application);
+        Map<Class, DependencyProvider> resolvers = AppDependencyRegistry.build(this.application);
         for (Map.Entry<Class, DependencyProvider> e : resolvers.entrySet ()) {
             addProvider (e.getKey (), e.getValue ());
         }

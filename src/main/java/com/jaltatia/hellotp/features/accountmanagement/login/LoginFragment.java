@@ -34,7 +34,7 @@ import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.features.scene.service.LoadScenesService;
 import com.jaltatia.hellotp.model.AccountManager;
-import com.jaltatia.hellotp.services.AppServices;
+import app.device.sync.DeviceSync;
 import com.jaltatia.hellotp.startup.AppInitializer;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -149,7 +149,7 @@ public class LoginFragment extends AbstractMvpFragment implements LoginContract.
 
   public LoginContract.Presenter createPresenter() {
 
-    AppServices appServices = app.getAppServices();
+    DeviceSync appServices = app.getDatabaseManager();
     AccountManager accountManager = AccountManager.getInstance();
     AppConfig userCache = AppConfig.getInstanceFromApp(app);
     ConsentCache consentManager = ConsentCache.getInstance(application);
