@@ -107,10 +107,10 @@ public class HelloIOTCloudService extends JobIntentService implements CoroutineS
     protected void onHandleWork(@NonNull Intent intent) {
         try {
             HelloIOTCloudandAccountSettingInteractor helloIOTCloudandAccountSettingInteractor = AppController.getInstance().getDependencyContainer().get(HelloIOTCloudandAccountSettingInteractor.class);
-            helloIOTCloudandAccountSettingInteractor.attachService(this);
+            helloIOTCloudandAccountSettingInteractor.attachScope(this);
             boolean checkForceUpdate = extractCheckForceUpdate(intent);
             // Blocks this worker thread until the cloud request finishes.
-            IOTResponse<HelloIotCloudResponse> response = (IOTResponse<HelloIotCloudResponse>) helloIOTCloudandAccountSettingInteractor.doHelloIotCloudCompat(checkForceUpdate).get();
+            IOTResponse<HelloIotCloudResponse> response = (IOTResponse<HelloIotCloudResponse>) helloIOTCloudandAccountSettingInteractor.doHelloIOTCloudCompat(checkForceUpdate).get();
             // Post tasks run only when the response data is a HelloIotCloudResponse.
             if (AppIotUtils.isDataOfType(response, HelloIotCloudResponse.class)) {
                 launchPostHelloIotTasks(response.getData());

@@ -27,7 +27,7 @@ import com.midetec.iot.config.Configuration
 import com.midetec.iot.context.UserContextImpl
 import com.midetec.iot.factory.ContextFactory
 import com.midetec.iotclient.ClientFactory
-import stream.Stream
+import concurrent.AppSettingStream
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class HelloIOTCloudandAccountSettingInteractor(
     /**
      * Stream wrapper for callers that don't use coroutines; the call runs in this task's scope.
      */
-    fun doHelloIOTCloudCompat(checkAppForceUpdate: Boolean): Stream<IOTResponse<*>> =
+    fun doHelloIOTCloudCompat(checkAppForceUpdate: Boolean): AppSettingStream<IOTResponse<*>> =
         scope.async { doHelloIOTCloud(checkAppForceUpdate) }
 
     suspend fun doHelloIOTCloud(checkAppForceUpdate: Boolean): IOTResponse<*> =

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.hellotp.activity.CredentialsListener;
-import com.jaltatia.hellotp.appservices.AppServices;
+import app.device.sync.DeviceSync;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
 import app.account.country.CountryPreferences;
 import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
@@ -27,7 +27,7 @@ import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate.OnboardingTemplateBuilder;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.model.AccountManager;
-import com.jaltatia.hellotp.service.AccountService;
+import com.jaltatia.hellotp.service.HelloIOTCloudandAccountSettingInteractor;
 import com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartUpTask;
 import com.jaltatia.hellotp.service.AppStartupTasks;
 import app.activity.BackPressHandler;
@@ -155,10 +155,10 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         // called on the main thread.
         Handler uiHandler = new Handler();
 
-        AppServices appServices = application.getAppServices();
+        DeviceSync appServices = application.getDatabaseManager();
         CountryPreferences accountSettingHelper = CountryPreferences.getInstance(application);
         ConsentCache consentManager = ConsentCache.getInstance(application);
-        AccountService accountService = (AccountService) application.getDependencyContainer().get(AccountService.class);
+        HelloIOTCloudandAccountSettingInteractor accountService = application.getDependencyContainer().get(HelloIOTCloudandAccountSettingInteractor.class);
 
         VerificationEmailPresenterConfig config = new VerificationEmailPresenterConfigBuilder()
                 .accountManager(AccountManager.getInstance())
@@ -244,7 +244,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         Executor executor = application.getExecutor();
         // Each startup task runs separately on the background executor; nothing here orders them
         // or waits for them to finish.
-        for (AppStartUpTask task : AppStartupTasks.Companion.createStartupTasks(getContext().getApplicationContext(), response)) {
+        for (AppStartUpTask task : AppStartupTasks.Companion.createTasks(getContext().getApplicationContext(), response)) {
             executor.execute(task::execute);
         }
     }
