@@ -77,7 +77,15 @@ public class AesCbcCrypto implements Crypto {
         synchronized (CRYPT_LOCK) {
             if (!TextUtils.isEmpty(value)) {
                 long start = System.currentTimeMillis();
-                AesCbcWithIntegrity.CipherTextIvMac enc = AesCbcWithIntegrity.encrypt(value, key);
+                AesCbcWithIntegrity.CipherTextIvMac enc;
+                try {
+                    enc = AesCbcWithIntegrity.encrypt(value, key);
+                } catch (InvalidAlgorithmParameterException | InvalidKeyException | NoSuchAlgorithmException
+                        | BadPaddingException | IllegalBlockSizeException | NoSuchPaddingException e) {
+                    throw e;
+                } catch (GeneralSecurityException e) {
+                    throw new InvalidKeyException(e);
+                }
                 long end = System.currentTimeMillis();
                 long dur = (end - start);
                 if (logTiming)
