@@ -40,7 +40,7 @@ import locale.cloud.LocalePrefs
  * Runs the hello-cloud handshake on the IO dispatcher, stores the terminal id, downloads the
  * locale list and syncs account country and locale.
  */
-class HelloIOTCloudandAccountSettingInteractor(
+class HelloIOTCloudandAccountSettingInteractor internal constructor(
     private val helloIOTCloudPersistence: HelloIotCloudPersistence,
     private val appConfig: AppConfig,
     private val app: com.midetec.iot.App,
@@ -70,7 +70,7 @@ class HelloIOTCloudandAccountSettingInteractor(
     private fun doHelloIotCloud(checkAppForceUpdate: Boolean): IOTResponse<*> {
         AppLog.debug(TAG, "doing hello IOT Cloud")
         val userContext = createUserContext()
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<HelloIotCloudRequest>()
             .request(HelloIotCloudRequest())
             .userContext(userContext).build()
         try {
@@ -99,7 +99,7 @@ class HelloIOTCloudandAccountSettingInteractor(
         } catch (e: Exception) {
             AppLog.warn(TAG, e.message)
             e.printStackTrace()
-            return request.clone(e)
+            return request.clone<HelloIotCloudResponse>(e)
         }
     }
 
@@ -141,7 +141,7 @@ class HelloIOTCloudandAccountSettingInteractor(
         get() = Configuration.getConfig().iot.iotCloud.clientId
 
     private val localeTag: String
-        get() = LocaleHelper.defaultLocale().let { Locale -> "${Locale.language}_${Locale.country}" }
+        get() = java.util.Locale.getDefault().let { Locale -> "${Locale.language}_${Locale.country}" }
 
     private fun loadLocaleList() {
         AppLog.debug(TAG, "Loading Locale List")
@@ -151,10 +151,10 @@ class HelloIOTCloudandAccountSettingInteractor(
 
     private val supportedUserLocale2: String
         get() {
-            val systemPrimary = LocaleHelper.systemPrimaryLocale()
-            val currentLocale = LocaleHelper.currentLocaleName()
+            val systemPrimary = java.util.Locale.getDefault().toLanguageTag()
+            val currentLocale = LocaleHelper.getLanguage()
             val repository = CloudLocaleRepository(cloudDorroToPersistence)
-            return repository.getSupportedUserLocale(systemPrimary, currentLocale)
+            return repository.resolveLocaleId(systemPrimary, currentLocale)
         }
 
     private fun setUserCountry(response: HelloIotCloudResponse?) {
@@ -166,7 +166,7 @@ class HelloIOTCloudandAccountSettingInteractor(
         // code.
         if (response.account == null) {
             syncAccountSettings(
-                AppInfo.appEnvironment,
+                AppInfo.getAppEnvironment(),
                 supportedUserLocale2, true
             )
             return
@@ -210,7 +210,7 @@ class HelloIOTCloudandAccountSettingInteractor(
         val userContext = AppIotUtils.newUserContext(appConfig)
 
         client.invoke(
-            IOTRequest.builder()
+            IOTRequest.builder<Request>()
                 .request(request)
                 .userContext(userContext)
                 .build()
@@ -223,8 +223,8 @@ class HelloIOTCloudandAccountSettingInteractor(
      */
     private fun attachGeolocation(context: UserContextImpl) {
         try {
-            if (locationServicesProvider.isLocationAvailable()) {
-                locationServicesProvider.lastLocation()?.let { location ->
+            if (locationServicesProvider.hasFineLocationPermission() && locationServicesProvider.isLocationModeOn()) {
+                locationServicesProvider.passiveLocation?.let { location ->
                     val geolocation = Geolocation()
                     geolocation.lat = location.latitude
                     geolocation.lng = location.longitude
