@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.account.country.CountryPreferences
 import com.jaltatia.common.LocaleHelper
-import com.jaltatia.hellotp.util.ActivityZoneOverviewView
+import com.jaltatia.hellotp.util.AssetUtils
 import com.jaltatia.hellotp.util.Logger2
 import com.midetec.common.utils.Utils
 import java.io.File
@@ -56,7 +56,7 @@ class KasaUserFormFactors(private val assetManager: AssetManager?, private val a
     private fun getUserCountryCode(accountSettingPersistence: CountryPreferences): String =
             accountSettingPersistence.getCountryCode().let { userAccountSettingCode ->
                 if (TextUtils.isEmpty(userAccountSettingCode)) {
-                    LocaleHelper.getDefaultCountryCode()
+                    LocaleHelper.getCountry()
                 } else userAccountSettingCode
             }!!
 
@@ -78,10 +78,10 @@ class KasaUserFormFactors(private val assetManager: AssetManager?, private val a
         // at most once per process across all instances; a failed parse leaves it null and is
         // retried on the next init.
         if (null == formFactorsJsonArray) {
-            val formFactorsJson = ActivityZoneOverviewView.readFileFromAssets(
+            val formFactorsJson = runCatching { AssetUtils.readAssetAsString(
                     assetManager,
                     JSON_FILE_PATH
-            )
+            ) }.getOrNull()
             formFactorsJson?.let { json ->
                 try {
                     formFactorsJsonArray = Utils.fromJSON(
