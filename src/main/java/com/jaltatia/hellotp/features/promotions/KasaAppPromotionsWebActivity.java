@@ -13,7 +13,7 @@ import app.auth.WebUrlBuilder;
 import app.config.RuleManager;
 import app.promotion.KasaAppPromotionUtils;
 import app.resources4.StringIds;
-import app.share.ShareAction;
+import app.share.ShareEvent;
 
 /**
  * An activity to support the Kasa offer flow
@@ -52,11 +52,11 @@ public class KasaAppPromotionsWebActivity extends AbstractKasaWebActivity {
     @Override
     protected void onPageLoaded(String url) {
         // Open the share sheet when the loaded URL carries a share action
-        ShareAction shareAction = webModel.parseShareAction(url);
+        ShareEvent shareAction = webModel.parseAction(url);
         // Any parsed action other than Share is ignored here and passes straight to the base
         // handling.
-        if(shareAction instanceof ShareAction.Share) {
-            shareOffer((ShareAction.Share) shareAction);
+        if(shareAction instanceof ShareEvent.ShareAction) {
+            shareOffer((ShareEvent.ShareAction) shareAction);
         }
         super.onPageLoaded(url);
     }
@@ -64,7 +64,7 @@ public class KasaAppPromotionsWebActivity extends AbstractKasaWebActivity {
     /**
      * Wraps the share intent in a chooser so the user picks the target app each time.
      */
-    private void shareOffer(ShareAction.Share share) {
+    private void shareOffer(ShareEvent.ShareAction share) {
         Intent intent = KasaAppPromotionUtils.createShareIntent(share.getShareUrl(), share.getShareText());
         startActivity(Intent.createChooser(intent, getString(StringIds.share_sheet_title)));
     }
