@@ -1138,7 +1138,7 @@ public class HomeActivity extends TPActivity
             } else if(fragment instanceof AlexaIntegrationFragment) {
                 showHomeFragment();
             } else if (fragment instanceof ThirdPartyHelpFragment) {
-                ThirdPartyHelpPageEnum thirdPartyHelpPageEnum = ((ThirdPartyHelpFragment) fragment).getPageEnum();
+                ThirdPartyHelpPageEnum thirdPartyHelpPageEnum = ((ThirdPartyHelpFragment) fragment).getPageType();
                 // Only an Alexa help page goes back to the Alexa integration screen. A help page
                 // of any other type, or with no type, goes home.
                 if (thirdPartyHelpPageEnum != null && thirdPartyHelpPageEnum == ThirdPartyHelpPageEnum.Alexa) {
