@@ -15,9 +15,9 @@ import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import com.jaltatia.hellotp.util.DialogHelper
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.net.CloudConfigHelper
-import com.jaltatia.sdk_shim.UserContextFactory
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
+import app.config3.CloudConfigHelper
+import app.device.util.AppIotUtils
 import com.midetec.android.AndroidResponseHandler
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -83,7 +83,7 @@ class LoginSecuritySettingActivity : TPActivity() {
         val request = GetMultiVersionConfigRequest()
         request.os = "ANDROID"
         request.grayFieldType = "cloudUserName"
-        request.grayFieldValue = appConfig.cloudUserName
+        request.grayFieldValue = appConfig.accountEmail
 
         val appType = CloudConfigHelper.getCloudConfig().appType
         request.appType = if (TextUtils.isEmpty(appType)) "Kasa_Android" else appType
@@ -91,7 +91,7 @@ class LoginSecuritySettingActivity : TPActivity() {
         val multiVersionConfig = GetMultiVersionConfigRequest.CurrentConfig()
         multiVersionConfig.type = "MFAStatus"
         multiVersionConfig.name = "mfa_cloud_config"
-        val mfaCloudConfigRepository = app.dependencyContainer
+        val mfaCloudConfigRepository = deviceManager.dependencyContainer
             .get(MfaCloudConfigRepository::class.java)
         // The stored version is sent so the server can compare it with its own. A reply with no
         // MFA config keeps the stored config.
@@ -100,7 +100,7 @@ class LoginSecuritySettingActivity : TPActivity() {
         currentConfigs.add(multiVersionConfig)
         request.currentConfigs = currentConfigs
 
-        val userContext = UserContextFactory.create(appConfig)
+        val userContext = AppIotUtils.newUserContext(appConfig)
 
         val iotRequest = IOTRequest.builder()
             .request(request)
@@ -108,11 +108,11 @@ class LoginSecuritySettingActivity : TPActivity() {
             .build()
 
         AppServerFactory.getInstance().invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onCompleted(iotResponse: IOTResponse<*>?) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                 // A null response or one of another type leaves the progress dialog showing and no
                 // page added.
                 if (iotResponse != null &&
-                    UserContextFactory.isInstanceOf(
+                    AppIotUtils.isDataOfType(
                         iotResponse,
                         GetMultiVersionConfigResponse::class.java
                     )
@@ -170,12 +170,12 @@ class LoginSecuritySettingActivity : TPActivity() {
                 }
             }
 
-            override fun onFailed(iotResponse: IOTResponse<*>?) {
-                val errorMessage = UserContextFactory.getErrorMessage(iotResponse)
+            override fun onFailure2(iotResponse: IOTResponse<*>?) {
+                val errorMessage = AppIotUtils.getErrorMessage(iotResponse)
                 showSnackbar(errorMessage)
             }
 
-            override fun onException(iotResponse: IOTResponse<*>?) {
+            override fun onError(iotResponse: IOTResponse<*>?) {
                 if (iotResponse != null && iotResponse.exception != null) {
                     val exception = iotResponse.exception
                     // SocketTimeoutException is a subclass of IOException, so the IOException
@@ -185,7 +185,7 @@ class LoginSecuritySettingActivity : TPActivity() {
                     ) {
                         showSnackbar(getString(R.string.error_server_connection_failed))
                     } else {
-                        val exceptionMessage = UserContextFactory.getExceptionMessage(iotResponse)
+                        val exceptionMessage = AppIotUtils.getExceptionMessage(iotResponse)
                         showSnackbar(exceptionMessage)
                     }
                 } else {
