@@ -15,16 +15,15 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds.Ids
-import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeContract.VerifyCodePresenter
-import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeContract.VerifyCodeView
+import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeContract.Presenter as VerifyCodePresenter
+import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeContract.View as VerifyCodeView
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod
 import com.jaltatia.hellotp.features.devicesettings.settingitem.SettingItemPresenter
-import com.jaltatia.hellotp.features.devicesettings.settingitem.itemconfig.SettingItemConfigBuilder
+import com.jaltatia.hellotp.features.devicesettings.settingitem.config.SettingItemConfigBuilder
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.CheckableContainerLayout
-import com.jaltatia.hellotp.ui.CheckableRadioGroup
+import com.jaltatia.hellotp.ui.SingleCheckGroup
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
@@ -33,7 +32,7 @@ import com.jaltatia.kasa_android.R
 /**
  * A fragment with logic to select the verification code receiving method
  */
-class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), VerifyCodeView {
+class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodeView, VerifyCodePresenter>(), VerifyCodeView {
 
     companion object {
         val TAG = ChangeCodeMethodFragment::class.java.simpleName
@@ -57,17 +56,17 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
             args.putString(EXTRA_PASSWORD, password)
             args.putString(EXTRA_PROCESS_ID, processId)
             args.putSerializable(EXTRA_CODE_METHOD, loginSecuritySetting)
-            fragment.g(args)
+            fragment.arguments = args
             return fragment
         }
     }
 
     private lateinit var viaAppCell: CheckableContainerLayout
     private lateinit var viaEmailCell: CheckableContainerLayout
-    private lateinit var checkableRadioGroup: CheckableRadioGroup
+    private lateinit var checkableRadioGroup: SingleCheckGroup
 
     override fun createPresenter(): VerifyCodePresenter {
-        val accountManager = AccountManager.getInstance(app)
+        val accountManager = AccountManager.getInstance()
         return VerifyCodePresenterImpl(accountManager)
     }
 
@@ -79,28 +78,28 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
         super.onViewCreated(view, savedInstanceState)
         // The view lookups below run after the layout is inflated, so each id must exist in
         // fragment_change_code_method.
-        viaAppCell = O()!!.findViewById(Ids.code_via_app)
+        viaAppCell = requireView().findViewById(R.id.code_via_app)
         SettingItemPresenter(viaAppCell).apply {
-            initialize(SettingItemConfigBuilder()
+            bind(SettingItemConfigBuilder()
                     .setTitle(getString(R.string.receive_code_via_app))
-                    .setDescription(getString(R.string.receive_code_via_app_des))
+                    .setDetail(getString(R.string.receive_code_via_app_des))
                     .build())
         }
-        viaEmailCell = O()!!.findViewById(Ids.code_via_email)
+        viaEmailCell = requireView().findViewById(R.id.code_via_email)
         SettingItemPresenter(viaEmailCell).apply {
-            initialize(SettingItemConfigBuilder()
+            bind(SettingItemConfigBuilder()
                     .setTitle(getString(R.string.receive_code_via_email))
-                    .setDescription(getArgString(EXTRA_USER_EMAIL))
+                    .setDetail(getArgString(EXTRA_USER_EMAIL))
                     .build())
         }
         // The group pairs the two cells so that checking one unchecks the other; its checked id
         // picks the method sent with the request.
-        checkableRadioGroup = CheckableRadioGroup(viaAppCell, viaEmailCell)
+        checkableRadioGroup = SingleCheckGroup(viaAppCell, viaEmailCell)
         // Runs after both cells are initialised, because the selection writes to them.
         updateCodeMethodSelection()
 
-        O()!!.findViewById<ButtonWithProgress>(Ids.send_button).setOnClickListener(sendClickListener)
-        val supportGuide = O()!!.findViewById<TextViewPlus>(Ids.tv_support_guide)
+        requireView().findViewById<ButtonWithProgress>(R.id.send_button).setOnClickListener(sendClickListener)
+        val supportGuide = requireView().findViewById<TextViewPlus>(R.id.tv_support_guide)
         supportGuide.movementMethod = LinkMovementMethod.getInstance()
         val guide = getString(R.string.request_verification_code_guide)
         val technicalSupport = getString(R.string.technical_support)
@@ -122,11 +121,11 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
     private fun updateCodeMethodSelection() {
         when (loadCodeMethodFromArgs()) {
             CodeMethod.APP -> {
-                O()!!.findViewById<LinearLayout>(Ids.layout_code_via_app).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.layout_code_via_app).visibility = View.GONE
                 viaEmailCell.isChecked = true
             }
             CodeMethod.EMAIL -> {
-                O()!!.findViewById<LinearLayout>(Ids.layout_code_via_email).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.layout_code_via_email).visibility = View.GONE
                 viaAppCell.isChecked = true
             }
             else -> {}
@@ -143,7 +142,7 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
     private fun loadCodeMethodFromArgs(): CodeMethod {
         // With no arguments this falls back to APP. With arguments but no stored method, the cast
         // of null to a non-null type throws.
-        return q()?.let { it.getSerializable(EXTRA_CODE_METHOD) as CodeMethod }
+        return arguments?.let { it.getSerializable(EXTRA_CODE_METHOD) as CodeMethod }
                 ?: CodeMethod.APP
     }
 
@@ -155,7 +154,7 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
         val email = getArgString(EXTRA_USER_EMAIL)
         val password = getArgString(EXTRA_PASSWORD)
         if (email != null && password != null) {
-            (presenter as VerifyCodePresenter).request(email, password, codeMethodForViewId(checkableRadioGroup.checked))
+            (presenter as VerifyCodePresenter).resendCode(email, password, codeMethodForViewId(checkableRadioGroup.checkedId))
         }
     }
 
@@ -167,21 +166,21 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
         // Sets only the link colour and skips the base call, so the default underline is not
         // applied.
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = z().getColor(com.jaltatia.kasa_android.R.color.blue_robins_egg)
+            ds.color = resources.getColor(com.jaltatia.kasa_android.R.color.blue_robins_egg)
         }
     }
 
     private fun launchSupportSite() {
         // Returns without doing anything when the fragment is no longer attached.
-        val activity: FragmentActivity = w() ?: return
+        val activity: FragmentActivity = activity ?: return
         val url = "https://www.smarthome.example/support"
         val launchHelpIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         activity.startActivity(launchHelpIntent)
     }
 
     private fun getArgString(key: String): String? {
-        return if (q() != null) {
-            q()!!.getString(key)
+        return if (arguments != null) {
+            arguments!!.getString(key)
         } else null
     }
 
@@ -190,59 +189,73 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodePresenter>(), Ver
      * R.id.content and put on the back stack under the tag, so Back returns here.
      */
     private fun replaceFragment(fragment: Fragment, tag: String) {
-        val activity: FragmentActivity = w() ?: return
-        if (fragment.E()) {
-            activity.p().a()
-                    .b(fragment)
-                    .b()
+        val activity: FragmentActivity = activity ?: return
+        if (fragment.isAdded) {
+            activity.supportFragmentManager.beginTransaction()
+                    .remove(fragment)
+                    .commit()
         } else {
-            activity.p().a()
-                    .a(R.id.content, fragment, tag)
-                    .a(tag)
-                    .b()
+            activity.supportFragmentManager.beginTransaction()
+                    .add(R.id.content, fragment, tag)
+                    .addToBackStack(tag)
+                    .commit()
         }
     }
 
     //region [VerifyCodeView]
-    override fun navigateToVerifyCode() {
+    override fun onResendCodeRequested() {
         // Passes on the method the user just picked, not the one read from the arguments.
         val fragment = VerifyCodeFragment.newInstance(getArgString(EXTRA_USER_EMAIL),
                 getArgString(EXTRA_PASSWORD),
-                getArgString(EXTRA_PROCESS_ID), codeMethodForViewId(checkableRadioGroup.checked), true)
+                getArgString(EXTRA_PROCESS_ID), codeMethodForViewId(checkableRadioGroup.checkedId), true)
         replaceFragment(fragment, VerifyCodeFragment.TAG)
     }
 
-    override fun onRequestError(error: Int) {
-        when (error) {
+    override fun onCodeVerifyError(errorCode: Int, isResend: Boolean) {
+        when (errorCode) {
             // too many code requests
             -20662 -> showTooManyRequestDialog()
             else -> showGenericError()
         }
     }
 
-    override fun showGenericError() {
+    private fun showGenericError() {
         // The error is dropped once the view has been destroyed.
-        val view = O() ?: return
-        Snackbar.make(view, getString(R.string.text_something_went_wrong), Snackbar.LENGTH_LONG).e()
+        val view = view ?: return
+        Snackbar.make(view, getString(R.string.text_something_went_wrong), Snackbar.LENGTH_LONG).show()
+    }
+
+    override fun onNetworkError() {
+        showGenericError()
+    }
+
+    override fun showErrorMessage(message: String?) {
+        val view = view ?: return
+        if (!message.isNullOrEmpty()) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onVerifySuccess() {
     }
 
     private fun showTooManyRequestDialog() {
-        val activity: FragmentActivity = w() ?: return
-        val fm = activity.p()
+        val activity: FragmentActivity = activity ?: return
+        val fm = activity.supportFragmentManager
         // Reuses a dialog still registered under the tag, so repeated errors do not stack up
         // several copies.
         var alertDialog = fm.findFragmentByTag(TWO_MANY_REQUEST_DIALOG_TAG) as AlertStyleDialogFragment?
         if (alertDialog == null) {
             val builder = AlertStyleDialogFragment
-                    .createDialog(u())
-                    .a(R.string.button_continue, DismissDialogListener)
-            alertDialog = AlertStyleDialogFragment.newInstance("", getString(R.string.two_many_code_request_in_24_hours), builder)
+                    .createAppBuilder(activity)
+                    .setPositiveButton(R.string.button_continue, DismissDialogListener)
+            alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder("", getString(R.string.two_many_code_request_in_24_hours), builder)
         }
 
         // Shows the dialog only if that check allows it, so a dialog that is already open is not
         // shown a second time.
-        if (!alertDialog!!.J())
-            alertDialog.show(w(), TWO_MANY_REQUEST_DIALOG_TAG)
+        if (!alertDialog!!.isVisible)
+            alertDialog.show(fm, TWO_MANY_REQUEST_DIALOG_TAG)
     }
 
     //endregion

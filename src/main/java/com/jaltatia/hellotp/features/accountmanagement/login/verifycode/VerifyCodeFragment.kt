@@ -369,7 +369,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
             if (null != context) {
                 // Only runs while the fragment still has a context, so consent accepted after
                 // detach does not initialize the app.
-                AnalyticsTracker.trackScreenView(app, AnalyticsTracker.getScreenName(app))
+                AnalyticsTracker.setAnalyticsEnabled(app, AnalyticsTracker.isAnalyticsEnabled(app))
                 AppInitializer.initialize(activity)
             }
         }
