@@ -180,12 +180,12 @@ class LoginSecurityFragment :
             when (it.id) {
                 R.id.code_via_app -> showFragment(
                     AppCodeGuidanceFragment(),
-                    AppCodeGuidanceFragment.TAG
+                    AppCodeGuidanceFragment.getTag()
                 )
 
                 R.id.code_via_email -> showFragment(
                     EmailCodeGuidanceFragment(),
-                    EmailCodeGuidanceFragment.TAG
+                    EmailCodeGuidanceFragment.getTag()
                 )
 
                 // Passes the current switch state, which may still be unconfirmed while loading.
@@ -215,7 +215,7 @@ class LoginSecurityFragment :
                     it.supportFragmentManager.beginTransaction().add(R.id.content, fragment, tag).addToBackStack(tag).commit()
                 }
             } catch (e: IllegalStateException) {
-                Logger2.e("LoginSecurityFragment", Logger2.getStackTraceString(e))
+                Logger2.error("LoginSecurityFragment", Logger2.getStackTraceString(e))
             }
         }
     }

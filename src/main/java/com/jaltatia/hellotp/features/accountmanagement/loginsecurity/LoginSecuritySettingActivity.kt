@@ -102,7 +102,7 @@ class LoginSecuritySettingActivity : TPActivity() {
 
         val userContext = AppIotUtils.newUserContext(appConfig)
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetMultiVersionConfigRequest>()
             .request(request)
             .userContext(userContext)
             .build()
@@ -226,7 +226,7 @@ class LoginSecuritySettingActivity : TPActivity() {
             addFragment(fragment, "RollbackFragment")
         } else {
             val fragment = LoginSecurityFragment()
-            addFragment(fragment, LoginSecurityFragment.TAG)
+            addFragment(fragment, LoginSecurityFragment.FRAGMENT_TAG)
         }
     }
 
@@ -243,7 +243,7 @@ class LoginSecuritySettingActivity : TPActivity() {
             }
         } catch (e: IllegalStateException) {
             fragmentShown = false
-            Logger2.e(TAG, Logger2.getStackTraceString(e))
+            Logger2.error(TAG, Logger2.getStackTraceString(e))
         }
     }
 

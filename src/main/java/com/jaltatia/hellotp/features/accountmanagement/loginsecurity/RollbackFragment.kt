@@ -30,14 +30,14 @@ class RollbackFragment : TPFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val onboardingTemplate = OnboardingTemplate.Builder()
-            .setBackIcon(R.drawable.ic_arrow_back)
-            .setBackClickListener(this)
-            .setTitle(getString(R.string.user_account_login_security))
-            .setSubtitle(getString(R.string.mfa_updating_msg))
-            .setSvgPath("svg/loginsecurity/mfa_updating.svg")
+        val onboardingTemplate = OnboardingTemplate.OnboardingTemplateBuilder()
+            .navigationIcon(R.drawable.ic_arrow_back)
+            .navigationClickListener(this)
+            .title(getString(R.string.user_account_login_security))
+            .description(getString(R.string.mfa_updating_msg))
+            .svgImagePath("svg/loginsecurity/mfa_updating.svg")
             .build()
-        OnboardingTemplateView(view).setTemplate(onboardingTemplate)
+        OnboardingTemplateView(view).bind(onboardingTemplate)
     }
 
     override fun onClick(v: View?) {

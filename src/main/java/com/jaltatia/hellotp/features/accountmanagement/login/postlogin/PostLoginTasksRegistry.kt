@@ -41,7 +41,7 @@ class PostLoginTasksRegistry {
                     // covers the synchronous setup, not code that runs later in the launched
                     // block.
                     try {
-                        syncDownInteractor.executeLightingEffect()
+                        syncDownInteractor.executeLightingEffect(false)
                     } catch (exception: Exception) {
                         AppLog.warn(TAG, AppLog.getStackTraceString(exception))
                     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
-import com.jaltatia.hellotp.ViewIds.Ids
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView
 import com.jaltatia.hellotp.fragment.TPFragment
@@ -69,16 +68,16 @@ class AppCodeGuidanceFragment : TPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.isClickable = true
-        val onboardingTemplate = OnboardingTemplate.Builder()
-            .setBackIcon(R.drawable.ic_arrow_back)
-            .setBackClickListener(backClickListener)
-            .setTitle(getString(R.string.receive_code_via_app))
-            .setSubtitle(getString(R.string.receive_code_via_app_subtitle))
-            .setSvgPath(svgPath)
-            .setButtonText(getString(R.string.button_got_it))
-            .setButtonClickListener(backClickListener)
+        val onboardingTemplate = OnboardingTemplate.OnboardingTemplateBuilder()
+            .navigationIcon(R.drawable.ic_arrow_back)
+            .navigationClickListener(backClickListener)
+            .title(getString(R.string.receive_code_via_app))
+            .description(getString(R.string.receive_code_via_app_subtitle))
+            .svgImagePath(svgPath)
+            .primaryButtonText(getString(R.string.button_got_it))
+            .primaryButtonClickListener(backClickListener)
             .build()
-        OnboardingTemplateView(view).setTemplate(onboardingTemplate)
+        OnboardingTemplateView(view).bind(onboardingTemplate)
     }
 
     /**
@@ -90,14 +89,14 @@ class AppCodeGuidanceFragment : TPFragment() {
 
         context?.let {
             if (NotificationManagerCompat.from(it).areNotificationsEnabled()) {
-                requireView().findViewById<TextViewPlus>(Ids.button_primary).text =
+                requireView().findViewById<TextViewPlus>(R.id.button_primary).text =
                     getString(R.string.button_got_it)
-                requireView().findViewById<TextViewPlus>(Ids.button_primary)
+                requireView().findViewById<TextViewPlus>(R.id.button_primary)
                     .setOnClickListener(backClickListener)
             } else {
-                requireView().findViewById<TextViewPlus>(Ids.button_primary).text =
+                requireView().findViewById<TextViewPlus>(R.id.button_primary).text =
                     getString(R.string.qig_go_to_settings)
-                requireView().findViewById<TextViewPlus>(Ids.button_primary)
+                requireView().findViewById<TextViewPlus>(R.id.button_primary)
                     .setOnClickListener(settingsClickListener)
             }
         }

@@ -44,23 +44,23 @@ class EmailCodeGuidanceFragment : TPFragment() {
         view.isClickable = true
         // setNavigationIcon is used here while the other pages use setBackIcon. The back listener
         // is still attached.
-        val onboardingTemplate = OnboardingTemplate.Builder()
-            .setNavigationIcon(R.drawable.ic_arrow_back)
-            .setBackClickListener(object : View.OnClickListener {
+        val onboardingTemplate = OnboardingTemplate.OnboardingTemplateBuilder()
+            .navigationIcon(R.drawable.ic_arrow_back)
+            .navigationClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     activity?.onBackPressed()
                 }
             })
-            .setTitle(getString(R.string.receive_code_via_email))
-            .setSubtitle(getString(R.string.receive_code_via_email_subtitle))
-            .setSvgPath("svg/emailverification/email_verification.svg")
-            .setButtonText(getString(R.string.button_got_it))
-            .setButtonClickListener(object : View.OnClickListener {
+            .title(getString(R.string.receive_code_via_email))
+            .description(getString(R.string.receive_code_via_email_subtitle))
+            .svgImagePath("svg/emailverification/email_verification.svg")
+            .primaryButtonText(getString(R.string.button_got_it))
+            .primaryButtonClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     activity?.onBackPressed()
                 }
             })
             .build()
-        OnboardingTemplateView(view).setTemplate(onboardingTemplate)
+        OnboardingTemplateView(view).bind(onboardingTemplate)
     }
 }

@@ -59,7 +59,7 @@ class LoginActivityActivity : TPActivity() {
                         .commit()
             }
         } catch (e: IllegalStateException) {
-            Logger2.e("LoginActivityActivity", Logger2.getStackTraceString(e))
+            Logger2.error("LoginActivityActivity", Logger2.getStackTraceString(e))
         }
     }
 }
