@@ -18,7 +18,7 @@ import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.turnonoff.T
 import com.jaltatia.hellotp.features.devicesettings.settingitem.SettingItemPresenter
 import com.jaltatia.hellotp.features.devicesettings.settingitem.config.SettingItemConfigBuilder
 import com.jaltatia.hellotp.model.AccountManager
-import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder
+import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.util.Logger2
@@ -53,7 +53,7 @@ class LoginSecurityFragment :
             .apply {
                 bind(
                     SettingItemConfigBuilder()
-                        .title(getString(R.string.two_step_verification))
+                        .setTitle(getString(R.string.two_step_verification))
                         .onCheckedChangeListener(
                             CompoundButton.OnCheckedChangeListener { _, isChecked ->
                                 twoStepVerificationDelegate.setLoading(true)
@@ -74,9 +74,9 @@ class LoginSecurityFragment :
             .apply {
                 bind(
                     SettingItemConfigBuilder()
-                        .title(getString(R.string.receive_code_via_email))
-                        .summary(AppConfig.getOrCreateInstance(context).getAccountEmail())
-                        .onClickListener(this@LoginSecurityFragment)
+                        .setTitle(getString(R.string.receive_code_via_email))
+                        .setDetail(AppConfig.getOrCreateInstance(context).getAccountEmail())
+                        .setOnClickListener(this@LoginSecurityFragment)
                         .build()
                 )
             }
@@ -85,8 +85,8 @@ class LoginSecurityFragment :
             .apply {
                 bind(
                     SettingItemConfigBuilder()
-                        .title(getString(R.string.trusted_devices))
-                        .onClickListener(this@LoginSecurityFragment)
+                        .setTitle(getString(R.string.trusted_devices))
+                        .setOnClickListener(this@LoginSecurityFragment)
                         .build()
                 )
             }
@@ -95,8 +95,8 @@ class LoginSecurityFragment :
             .apply {
                 bind(
                     SettingItemConfigBuilder()
-                        .title(getString(R.string.login_activity))
-                        .onClickListener(this@LoginSecurityFragment)
+                        .setTitle(getString(R.string.login_activity))
+                        .setOnClickListener(this@LoginSecurityFragment)
                         .build()
                 )
             }
@@ -143,12 +143,12 @@ class LoginSecurityFragment :
     }
 
     private fun trackMfaStatus(isMfaEnabled: Boolean) {
-        val builder = AnalyticsEventBuilder.builder()
-            .event("app_subscreen_begin")
-            .property("name", FRAGMENT_TAG)
-            .property("id", AppConfig.getOrCreateInstance(context).getUserId())
-            .property("mfa_status", isMfaEnabled)
-        AnalyticsTracker.track(builder.build())
+        val builder = AnalyticsEvent.builder()
+            .setName("app_subscreen_begin")
+            .putString("name", FRAGMENT_TAG)
+            .putString("id", AppConfig.getOrCreateInstance(context).getAccountId())
+            .putBoolean("mfa_status", isMfaEnabled)
+        AnalyticsTracker.sendEvent(builder.build())
     }
 
     // On failure the feature is shown as off, which hides the code-method and trusted-device

@@ -31,13 +31,13 @@ class TrustedDeviceActivity : TPActivity() {
         // If showing the fragment throws IllegalStateException, the error is logged and the screen
         // stays empty rather than crashing.
         try {
-            if (fragment.E()) {
-                supportFragmentManager.beginTransaction().b(fragment).b()
+            if (fragment.isAdded) {
+                supportFragmentManager.beginTransaction().remove(fragment).commit()
             } else {
-                supportFragmentManager.beginTransaction().a(R.id.content, fragment, tag).b()
+                supportFragmentManager.beginTransaction().add(R.id.content, fragment, tag).commit()
             }
         } catch(e: IllegalStateException) {
-            Logger2.e(TAG, Logger2.getStackTraceString(e))
+            Logger2.error(TAG, Logger2.getStackTraceString(e))
         }
     }
 

@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.verifypassw
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView
 import com.jaltatia.hellotp.fragment.TPFragment
-import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder
+import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
@@ -78,14 +78,14 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
     }
 
     private fun trackScreenView() {
-        val eventBuilder = AnalyticsEventBuilder.create().apply {
+        val eventBuilder = AnalyticsEvent.builder().apply {
             setName("app_subscreen_begin")
-            addParam("name", TAG)
+            putString("name", TAG)
             // The user id is sent with the event, so the screen view is attributed to the
             // signed-in account.
-            addParam("id", AppConfig.getAppConfig(context).userId)
+            putString("id", AppConfig.getAppConfig(context).userId)
         }
-        AnalyticsTracker.track(eventBuilder.build())
+        AnalyticsTracker.sendEvent(eventBuilder.build())
     }
 
     private fun showFragment(fragment: Fragment, tag: String?) {

@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.ViewIds.Ids
 import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeView
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.model.AccountManager
-import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder
+import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
@@ -210,10 +210,10 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     private fun trackScreenView() {
-        AnalyticsTracker.track(AnalyticsEventBuilder.newBuilder()
-            .event("app_subscreen_begin")
-            .property("name", TAG)
-            .property("id", AppConfig.getAppConfig(context).userId)
+        AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
+            .setName("app_subscreen_begin")
+            .putString("name", TAG)
+            .putString("id", AppConfig.getAppConfig(context).userId)
             .build())
     }
 
