@@ -195,7 +195,7 @@ class LoginSecurityFragment :
                 )
                 // 16 is the request code; onActivityResult does nothing extra with it, and the
                 // count is refreshed through onResume.
-                R.id.trusted_devices -> TrustedDeviceActivity.startForResult(
+                R.id.trusted_devices -> TrustedDeviceActivity.start(
                     activity,
                     16
                 )

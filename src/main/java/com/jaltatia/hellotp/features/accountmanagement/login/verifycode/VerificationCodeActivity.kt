@@ -9,7 +9,6 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import com.jaltatia.hellotp.ViewIds.Ids
 import com.jaltatia.hellotp.activity.CredentialsActivity
 import com.jaltatia.hellotp.activity.TPActivity
 import com.jaltatia.hellotp.features.accountmanagement.checkuserpassword.CheckUserPasswordFragment
@@ -33,7 +32,7 @@ class VerificationCodeActivity : TPActivity() {
 
         setContentView(R.layout.fragment_layout_verification_code)
 
-        val verificationCodeTextView = findViewById<TextViewPlus>(Ids.verification_code_text)
+        val verificationCodeTextView = findViewById<TextViewPlus>(R.id.verification_code_text)
 
         // A missing code leaves the text view at its layout default.
         val verificationCode = intent.getStringExtra(EXTRA_VERIFICATION_CODE)
@@ -45,12 +44,12 @@ class VerificationCodeActivity : TPActivity() {
             verificationCodeTextView.text = newCode.toString()
         }
 
-        val okButton = findViewById<TextViewPlus>(Ids.button_primary)
+        val okButton = findViewById<TextViewPlus>(R.id.button_primary)
         okButton.setOnClickListener {
             finish()
         }
 
-        val tipsTextView = findViewById<TextViewPlus>(Ids.tv_tips)
+        val tipsTextView = findViewById<TextViewPlus>(R.id.tv_tips)
         tipsTextView.movementMethod = LinkMovementMethod.getInstance()
         val tips = getString(R.string.kasa_verification_code_tips)
         val changePassword = getString(R.string.change_your_password)

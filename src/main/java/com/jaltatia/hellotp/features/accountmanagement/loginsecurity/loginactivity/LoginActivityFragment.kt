@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds
 import com.jaltatia.hellotp.activity.CredentialsActivity
 import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.checkuserpassword.CheckUserPasswordFragment
@@ -118,7 +117,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
         super.onViewCreated(view, savedInstanceState)
         // Read before the list is built so showMoreOptions sees the launch-time value.
         verificationEnabled = readVerificationEnabled()
-        this.recyclerView = view.findViewById<View>(ViewIds.id.recycler_view) as RecyclerView
+        this.recyclerView = view.findViewById<View>(R.id.recycler_view) as RecyclerView
         this.recyclerView!!.layoutManager = LinearLayoutManager(this.requireContext())
         this.adapter = LoginActivityAdapter(this.requireContext(), mutableListOf(), this)
         recyclerView!!.adapter = this.adapter

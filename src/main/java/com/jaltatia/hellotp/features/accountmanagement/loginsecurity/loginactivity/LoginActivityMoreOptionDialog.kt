@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jaltatia.hellotp.ViewIds
 import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecurityFormatter
 import com.jaltatia.hellotp.ui.TextViewPlus
@@ -27,23 +26,23 @@ class LoginActivityMoreOptionDialog(private val verificationEnabled: Boolean,
         super.onViewCreated(view, savedInstanceState)
         // Title combines the formatted terminal name with the date and time of the last login
         // timestamp.
-        view.findViewById<TextViewPlus>(ViewIds.id.title).text = getString(R.string.login_activity_change_password_title, LoginSecurityFormatter.formatDeviceName(requireContext(), loginActivity.terminalName),
+        view.findViewById<TextViewPlus>(R.id.title).text = getString(R.string.login_activity_change_password_title, LoginSecurityFormatter.formatDeviceName(requireContext(), loginActivity.terminalName),
                 LoginSecurityFormatter.formatDate(loginActivity.lastLoginTimestamp), LoginSecurityFormatter.formatTime(loginActivity.lastLoginTimestamp))
         // With verification on, the primary button changes the password and the link button is
         // hidden; otherwise the primary button starts verification and the link button changes the
         // password.
         if (verificationEnabled) {
-            view.findViewById<TextViewPlus>(ViewIds.id.subtitle).text = getString(R.string.login_activity_change_password_des)
-            view.findViewById<TextViewPlus>(ViewIds.id.button_primary).text = getString(R.string.user_account_change_password)
-            view.findViewById<TextViewPlus>(ViewIds.id.button_primary).setOnClickListener(clickListener)
-            view.findViewById<TextViewPlus>(ViewIds.id.button_link_text).visibility = View.GONE
+            view.findViewById<TextViewPlus>(R.id.subtitle).text = getString(R.string.login_activity_change_password_des)
+            view.findViewById<TextViewPlus>(R.id.button_primary).text = getString(R.string.user_account_change_password)
+            view.findViewById<TextViewPlus>(R.id.button_primary).setOnClickListener(clickListener)
+            view.findViewById<TextViewPlus>(R.id.button_link_text).visibility = View.GONE
         } else {
-            view.findViewById<TextViewPlus>(ViewIds.id.subtitle).text = getString(R.string.login_activity_change_password_des_1)
-            view.findViewById<TextViewPlus>(ViewIds.id.button_primary).setOnClickListener {
+            view.findViewById<TextViewPlus>(R.id.subtitle).text = getString(R.string.login_activity_change_password_des_1)
+            view.findViewById<TextViewPlus>(R.id.button_primary).setOnClickListener {
                 dismiss()
                 listener.onVerifyClicked()
             }
-            view.findViewById<TextViewPlus>(ViewIds.id.button_link_text).setOnClickListener(clickListener)
+            view.findViewById<TextViewPlus>(R.id.button_link_text).setOnClickListener(clickListener)
         }
     }
 

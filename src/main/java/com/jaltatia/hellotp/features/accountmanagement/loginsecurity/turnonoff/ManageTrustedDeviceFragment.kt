@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds
 import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.bean.TrustedDevicesIteViewModel
 import com.jaltatia.hellotp.model.AccountManager
@@ -54,14 +53,14 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = requireView().findViewById(ViewIds.Ids.recycler_view)
+        recyclerView = requireView().findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         val divider = MarginDividerDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.list_divider_with_margin_20)
         recyclerView.addItemDecoration(divider)
         adapter = TrustedDevicesAdapter(context, false)
         recyclerView.adapter = adapter
 
-        trustButton = requireView().findViewById<TextViewPlus>(ViewIds.Ids.button_primary)
+        trustButton = requireView().findViewById<TextViewPlus>(R.id.button_primary)
         trustButton.setOnClickListener(trustClickListener)
 
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(object : ItemClickSupport.RecyclerItemClickListener {

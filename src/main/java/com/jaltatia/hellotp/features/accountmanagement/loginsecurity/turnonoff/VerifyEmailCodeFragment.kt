@@ -22,7 +22,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds.Ids
 import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeView
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.model.AccountManager
@@ -145,9 +144,9 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         appConfig = AppConfig.getAppConfig(context)
         view.findViewById<TextView>(R.id.subtitle).text =
             getString(R.string.verify_code_by_email_subtitle, appConfig.accountEmail)
-        scrollView = view.findViewById(Ids.scroll_view)
+        scrollView = view.findViewById(R.id.scroll_view)
 
-        resendButton = view.findViewById<TextViewPlus>(Ids.text_nav_action).apply {
+        resendButton = view.findViewById<TextViewPlus>(R.id.text_nav_action).apply {
             this@VerifyEmailCodeFragment.context?.resources?.getColor(R.color.selector_button_action_sheet_text_color)
                 ?.let { color ->
                     setTextColor(color)
@@ -187,7 +186,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         // Every layout pass, including the keyboard opening, scrolls to the bottom so the code
         // field and button stay visible.
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
-        view.findViewById<TextViewPlus>(Ids.tv_support_guide)
+        view.findViewById<TextViewPlus>(R.id.tv_support_guide)
             .apply {
                 movementMethod = LinkMovementMethod.getInstance()
 
