@@ -27,9 +27,11 @@ import com.jaltatia.hellotp.activity.HomeActivity
 import com.jaltatia.hellotp.startup.AppInitializer
 import app.account.country.CountryPreferences
 import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository
-import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragmentPresenterDependency
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginContext
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragmentPresenter
 import com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod
+import com.jaltatia.hellotp.features.mivatro.ConsentCache
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.features.scene.service.LoadScenesService
@@ -168,18 +170,18 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
     }
 
     override fun createPresenter(): VerifyCodeContract.Presenter {
-        val loginFragmentPresenterDependency = LoginFragmentPresenterDependency.Builder()
-                .databaseManager(app.databaseManager)
+        val loginContext = LoginContext.Builder()
+                .appServices(app.databaseManager)
                 .accountManager(AccountManager.getInstance())
                 .appConfig(AppConfig.getInstanceFromApp(app))
-                .mivaTroManager(MivaTroManager.getInstance(app))
+                .consentManager(ConsentCache.getInstance(application))
                 .accountSettingHelper(CountryPreferences.getInstance(application))
                 .handler(Handler())
-                .mivaTroCallback(mivaTroCallback)
+                .mivaTroListener(mivaTroCallback)
                 .mfaCloudConfigRepository(app.dependencyContainer.get(MfaCloudConfigRepository::class.java))
                 .build()
 
-        return LoginFragmentPresenter(loginFragmentPresenterDependency)
+        return LoginFragmentPresenter(loginContext)
     }
 
     private fun presenter() = presenter as VerifyCodeContract.Presenter
