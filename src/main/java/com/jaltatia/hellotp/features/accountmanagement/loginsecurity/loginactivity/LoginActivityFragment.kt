@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 
 class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginActivityMoreOptionDialog.Listener, LoginActivityContract.View {
     private lateinit var recyclerView: RecyclerView
@@ -41,9 +41,9 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
     private val itemLongClickListener = object : ItemClickSupport.OnItemLongClickListener {
         override fun onItemLongClicked(parent: RecyclerView?, position: Int, v: View?): Boolean {
             val terminalUUID = adapter.getItem(position).terminalUUID
-            val appConfig = AppConfig.getAppConfig()
+            val appConfig = AppConfig.getInstance()
             // The terminal of this device cannot be deleted
-            if (terminalUUID == appConfig.getTerminalUUID()) {
+            if (terminalUUID == appConfig.getTerminalUuid()) {
                 return true
             }
             val hostActivity = this@LoginActivityFragment.activity
@@ -52,7 +52,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
                 // not stack dialogs.
                 var fragment = hostActivity.supportFragmentManager.findFragmentByTag(LoginActivityFragment.DIALOG_TAG) as AlertStyleDialogFragment?
                 if (fragment == null) {
-                    val builder = AlertStyleDialogFragment.builder(this@LoginActivityFragment.requireContext())
+                    val builder = AlertStyleDialogFragment.createAppBuilder(this@LoginActivityFragment.requireContext())
                             .setPositiveButton(R.string.button_delete, DialogInterface.OnClickListener { dialog, _ ->
                                 dialog.dismiss()
                                 this@LoginActivityFragment.showProgressDialog(true)
@@ -64,12 +64,12 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
                             .setNegativeButton(R.string.button_cancel, DialogInterface.OnClickListener { dialog, _ ->
                                 dialog.dismiss()
                             })
-                    fragment = AlertStyleDialogFragment.newInstance(this@LoginActivityFragment.getString(R.string.delete_login_activity_alert_title),
+                    fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(this@LoginActivityFragment.getString(R.string.delete_login_activity_alert_title),
                             "", builder)
                 }
                 // Shown only when not already visible, so a reused dialog is not shown twice.
                 if (!fragment!!.isVisible) {
-                    fragment.show(hostActivity, LoginActivityFragment.DIALOG_TAG)
+                    fragment.show(hostActivity.supportFragmentManager, LoginActivityFragment.DIALOG_TAG)
                 }
             }
             return true
@@ -103,8 +103,8 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
         return buildPresenter() as MvpPresenter
     }
     fun buildPresenter(): LoginActivityContract.Presenter {
-        val appConfig = AppConfig.getAppConfig(requireContext())
-        val manager = AccountManager.getInstance(appContext)
+        val appConfig = AppConfig.getOrCreateInstance(requireContext())
+        val manager = AccountManager.getInstance()
         return LoginActivityPresenter(appConfig, manager) as LoginActivityContract.Presenter
     }
 

@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 
 /**
  * Lists the account's trusted devices, supports pull-to-refresh, and removes a device after the
@@ -42,7 +42,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
         recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter starts empty and is filled by showDevices once the presenter answers.
-        adapter = TrustedDevicesAdapter(ArrayList(), this, AppConfig.getAppConfig(context), context)
+        adapter = TrustedDevicesAdapter(ArrayList(), this, AppConfig.getOrCreateInstance(context), context)
         recyclerView.adapter = adapter
         val dividerMargin = MarginDividerDecoration(activity, RecyclerView.VERTICAL, R.drawable.list_divider_with_margin_20, false)
         recyclerView.addItemDecoration(dividerMargin)
@@ -53,34 +53,34 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
         swipeContainer.setOnRefreshListener { swipeContainer.setRefreshing(true); presenter.getTrustedDevices() }
     }
 
-    override fun j() {
-        super.j()
+    override fun onResume() {
+        super.onResume()
         swipeContainer.setRefreshing(true)
         presenter.getTrustedDevices()
     }
 
     override fun createPresenter(): TrustedDevicesPresenter {
-        val configuration = AppConfig.getAppConfig(context)
-        val accountManager = AccountManager.getInstance(appContext)
+        val configuration = AppConfig.getOrCreateInstance(context)
+        val accountManager = AccountManager.getInstance()
         return TrustedDevicesPresenterImpl(configuration, accountManager)
     }
 
     override fun showRemoveDialog(trustedDevice: LoginTerminalInfo, position: Int) {
 
-        val appConfig = AppConfig.getAppConfig(context)
+        val appConfig = AppConfig.getOrCreateInstance(context)
         // The device running the app is never offered for removal, so tapping it shows no dialog.
-        if (trustedDevice.getTerminalUUID() == appConfig.getTerminalUUID())
+        if (trustedDevice.getTerminalUUID() == appConfig.getTerminalUuid())
             return
 
         activity?.let {
             // An existing dialog found by tag is reused, so repeated taps or recreation do not
             // stack a second copy.
             val dialog = it.supportFragmentManager.findFragmentByTag(DIALOG_TAG) as AlertStyleDialogFragment?
-                    ?: AlertStyleDialogFragment.newInstance(
+                    ?: AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                             getString(R.string.remove_trusted_devices_title, trustedDevice.getTerminalName()),
                             getString(R.string.remove_trusted_devices_msg),
-                            AlertStyleDialogFragment.createBuilder(context)
-                                    .a(R.string.button_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
+                            AlertStyleDialogFragment.createAppBuilder(it)
+                                    .setPositiveButton(R.string.button_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
                                         dialogInterface.dismiss()
                                         setProgressVisible(true)
                                         // The UUID is read from the adapter at the clicked
@@ -89,11 +89,11 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
                                         // is open.
                                         presenter.removeTrustedDevice(position, adapter.getItem(position).getTerminalUUID())
                                     })
-                                    .b(R.string.button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+                                    .setNegativeButton(R.string.button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                                         dialogInterface.dismiss()
                                     }))
-            if (!dialog.J()) {
-                dialog.show(it, DIALOG_TAG)
+            if (!dialog.isVisible) {
+                dialog.show(it.supportFragmentManager, DIALOG_TAG)
             }
         }
     }
