@@ -18,13 +18,13 @@ import com.jaltatia.hellotp.features.accountmanagement.checkuserpassword.CheckUs
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecurityView
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.turnonoff.TurnOnOffVerificationActivity
 import com.jaltatia.hellotp.model.AccountManager
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
-import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter
 import com.jaltatia.kasa_android.R
+import app.dialog2.ContentLoadingProgressDialogBundleBuilder
+import itemclick.RecyclerItemClickHelper
 import app.config.AppConfig
 
 class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginActivityMoreOptionDialog.Listener, LoginActivityContract.View {
@@ -38,8 +38,8 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
     /**
      * Long-press opens a delete confirmation for the pressed login terminal.
      */
-    private val itemLongClickListener = object : ItemClickSupport.OnItemLongClickListener {
-        override fun onItemLongClicked(parent: RecyclerView?, position: Int, v: View?): Boolean {
+    private val itemLongClickListener = object : RecyclerItemClickHelper.OnItemLongClickListener {
+        override fun onItemLongClick(parent: RecyclerView?, position: Int, v: View?): Boolean {
             val terminalUUID = adapter.getItem(position).terminalUUID
             val appConfig = AppConfig.getInstance()
             // The terminal of this device cannot be deleted
@@ -121,7 +121,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
         this.recyclerView!!.layoutManager = LinearLayoutManager(this.requireContext())
         this.adapter = LoginActivityAdapter(this.requireContext(), mutableListOf(), this)
         recyclerView!!.adapter = this.adapter
-        ItemClickSupport.addTo(recyclerView!!).setOnItemLongClickListener(itemLongClickListener)
+        RecyclerItemClickHelper.addTo(recyclerView!!).setOnItemLongClickListener(itemLongClickListener)
         swipeContainer = view.findViewById(R.id.container_swipe)
         swipeContainer.setColorSchemeResources(R.color.spinning_phase1, R.color.spinning_phase2, R.color.spinning_phase3)
         // Pull-to-refresh and onResume both reload through the presenter; the spinner stops in
@@ -185,7 +185,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
             if (show) {
                 ContentLoadingProgressDialogFragment.showLoadingWithArguments(
                         (hostActivity as AppCompatActivity?)!!, ContentLoadingProgressDialogFragment.TAG,
-                        ProgressDialogBuilder(null, R.style.AppTheme2, true).build())
+                        ContentLoadingProgressDialogBundleBuilder(null, R.style.AppTheme2, true).toBundle())
             } else {
                 ContentLoadingProgressDialogFragment.hideLoading((hostActivity as AppCompatActivity?)!!, ContentLoadingProgressDialogFragment.TAG)
             }

@@ -18,9 +18,9 @@ import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
-import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.kasa_android.R
+import app.dialog2.ContentLoadingProgressDialogBundleBuilder
 import app.config.AppConfig
 
 /**
@@ -69,7 +69,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
 
         val appConfig = AppConfig.getOrCreateInstance(context)
         // The device running the app is never offered for removal, so tapping it shows no dialog.
-        if (trustedDevice.getTerminalUUID() == appConfig.getTerminalUuid())
+        if (trustedDevice.terminalUUID == appConfig.getTerminalUuid())
             return
 
         activity?.let {
@@ -77,7 +77,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
             // stack a second copy.
             val dialog = it.supportFragmentManager.findFragmentByTag(DIALOG_TAG) as AlertStyleDialogFragment?
                     ?: AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
-                            getString(R.string.remove_trusted_devices_title, trustedDevice.getTerminalName()),
+                            getString(R.string.remove_trusted_devices_title, trustedDevice.terminalName),
                             getString(R.string.remove_trusted_devices_msg),
                             AlertStyleDialogFragment.createAppBuilder(it)
                                     .setPositiveButton(R.string.button_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
@@ -148,7 +148,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
                 ContentLoadingProgressDialogFragment.showLoadingWithArguments(
                         activity as AppCompatActivity,
                         ContentLoadingProgressDialogFragment.TAG,
-                        ProgressDialogBuilder(theme = R.style.AppTheme2, cancelable = true).build())
+                        ContentLoadingProgressDialogBundleBuilder(theme = R.style.AppTheme2, useProgressIndicator = true).toBundle())
             } else {
                 ContentLoadingProgressDialogFragment.hideLoading(
                         activity as AppCompatActivity,

@@ -15,15 +15,15 @@ import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.bean.TrustedDevicesIteViewModel
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.TextViewPlus
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
-import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.dialog2.ContentLoadingProgressDialogBundleBuilder
+import itemclick.RecyclerItemClickHelper
+import app.config.AppConfig
 
 /**
  * Lists the account's login terminals and lets the user pick which ones to keep trusted; a
@@ -42,7 +42,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
     private var showWarningOnSelect = true
 
     override fun createPresenter(): ManageTrustedDeviceContract.TrustedDevicePresenter {
-        val accountManager = AccountManager.getInstance(appContext)
+        val accountManager = AccountManager.getInstance()
         return TurnOnOffPresenter(accountManager)
     }
 
@@ -63,8 +63,8 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
         trustButton = requireView().findViewById<TextViewPlus>(R.id.button_primary)
         trustButton.setOnClickListener(trustClickListener)
 
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(object : ItemClickSupport.RecyclerItemClickListener {
-            override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(object : RecyclerItemClickHelper.OnItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
                 // The nullable cast keeps a missing item at this position from throwing; the click
                 // is then ignored.
                 val item = adapter.getItem(position) as TrustedDevicesIteViewModel?
@@ -84,7 +84,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
 
         // Read here because toViewModels compares against its terminalUUID, and that runs only
         // after onResume triggers a load.
-        appConfig = AppConfig.getAppConfig(context)
+        appConfig = AppConfig.getOrCreateInstance(context)
     }
 
     override fun onResume() {
@@ -162,7 +162,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
                 ContentLoadingProgressDialogFragment.showLoadingWithArguments(
                     it as AppCompatActivity,
                     ContentLoadingProgressDialogFragment.TAG,
-                    ProgressDialogBuilder(themeResId = R.style.AppTheme2, cancelable = true).build()
+                    ContentLoadingProgressDialogBundleBuilder(theme = R.style.AppTheme2, useProgressIndicator = true).toBundle()
                 )
             } else {
                 ContentLoadingProgressDialogFragment.hideLoading(
