@@ -191,10 +191,10 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
         val items: MutableList<TrustedDevicesIteViewModel> = ArrayList()
         for (item in list) {
             // the current device is left out unless it is the only terminal
-            if (item.terminalUUID == appConfig.terminalUUID && list.size > 1) {
+            if (item.terminalUUID == appConfig.terminalUuid && list.size > 1) {
                 continue
             }
-            if (item.terminalUUID != appConfig.terminalUUID) {
+            if (item.terminalUUID != appConfig.terminalUuid) {
                 // Other terminals start selected, so they are trusted unless the user deselects
                 // them.
                 items.add(TrustedDevicesIteViewModel(true, true, item))
