@@ -27,7 +27,7 @@ import app.dialog2.ContentLoadingProgressDialogBundleBuilder
 import itemclick.RecyclerItemClickHelper
 import app.config.AppConfig
 
-class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginActivityMoreOptionDialog.Listener, LoginActivityContract.View {
+class LoginActivityFragment : AbstractMvpFragment<LoginActivityContract.View, LoginActivityContract.Presenter>(), LoginSecurityView, LoginActivityMoreOptionDialog.Listener, LoginActivityContract.View {
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: LoginActivityAdapter
     private lateinit var swipeContainer: SwipeRefreshLayout
@@ -96,11 +96,11 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
      * Both presenter hooks build a new LoginActivityPresenter, so each call yields a separate
      * instance.
      */
-    override fun createPresenter(): com.hannesdorfmann.mosby.mvp.MvpPresenter<*> {
-        return buildPresenter() as com.hannesdorfmann.mosby.mvp.MvpPresenter<*>
+    override fun createPresenter(): LoginActivityContract.Presenter {
+        return buildPresenter()
     }
-    override fun createMvpPresenter(): MvpPresenter {
-        return buildPresenter() as MvpPresenter
+    override fun createMvpPresenter(): MvpPresenter<*> {
+        return buildPresenter()
     }
     fun buildPresenter(): LoginActivityContract.Presenter {
         val appConfig = AppConfig.getOrCreateInstance(requireContext())

@@ -87,7 +87,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
                                         // position when the button is pressed, not from the device
                                         // passed in, so the list must not shift while the dialog
                                         // is open.
-                                        presenter.removeTrustedDevice(position, adapter.getItem(position).getTerminalUUID())
+                                        presenter.removeTrustedDevice(position, adapter.getItem(position).terminalUUID)
                                     })
                                     .setNegativeButton(R.string.button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                                         dialogInterface.dismiss()

@@ -29,7 +29,7 @@ import app.config.AppConfig
  * Lists the account's login terminals and lets the user pick which ones to keep trusted; a
  * successful trust call finishes the host activity with RESULT_OK.
  */
-class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceContract.ManageTrustedDeviceView, BackPressHandler {
+class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContract.ManageTrustedDeviceView, ManageTrustedDeviceContract.TrustedDevicePresenter>(), ManageTrustedDeviceContract.ManageTrustedDeviceView, BackPressHandler {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var trustButton: TextView
@@ -205,7 +205,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
         return items
     }
 
-    override fun consumesBackPress(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Never consumes back, so the activity pops the back stack or finishes.
         return false
     }

@@ -98,6 +98,6 @@ class TurnOnOffVerificationActivity : TPActivity() {
 
     private fun currentFragmentHandlesBack(): Boolean {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.content)
-        return (currentFragment as? BackPressHandler)?.consumesBackPress() ?: false
+        return (currentFragment as? BackPressHandler)?.handleBackPress() ?: false
     }
 }
