@@ -13,7 +13,7 @@ import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 
 /**
  * Guidance screen shown before turning two-step verification on or off.
@@ -83,7 +83,7 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
             putString("name", TAG)
             // The user id is sent with the event, so the screen view is attributed to the
             // signed-in account.
-            putString("id", AppConfig.getAppConfig(context).userId)
+            putString("id", AppConfig.getOrCreateInstance(context).accountId)
         }
         AnalyticsTracker.sendEvent(eventBuilder.build())
     }

@@ -32,7 +32,7 @@ import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListResponse.TerminalInfoListBean
 
 private const val TAG = "VerifyEmailCodeFragment"
@@ -94,7 +94,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
                 setSelection(codeView.code.length)
             }
         }
-        showKeyboardFor(codeEditText)
+        toggleKeyboard(codeEditText)
     }
 
     private val editorActionListener = TextView.OnEditorActionListener { textView, actionId, _ ->
@@ -103,8 +103,8 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         // handles it normally.
         if (currentCodeLen != 6) return@OnEditorActionListener false
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            hideKeyboardFor(textView)
-            verifyButton.buttonAnimate(true)
+            hideKeyboard(textView)
+            verifyButton.setLoading(true)
             presenter.verify(codeView.code)
             return@OnEditorActionListener true
         }
@@ -122,15 +122,15 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
 
     private val verifyClickListener = View.OnClickListener {
         if (verifyButton.isEnabled) {
-            verifyButton.buttonAnimate(true)
-            hideKeyboardFor(it)
+            verifyButton.setLoading(true)
+            hideKeyboard(it)
             presenter.verify(codeView.code)
         }
     }
 
     override fun createPresenter(): VerifyEmailCodeContract.Presenter {
-        var appConfig :AppConfig = AppConfig.getAppConfig(context)
-        var accountManager :AccountManager = AccountManager.getInstance(app)
+        var appConfig :AppConfig = AppConfig.getOrCreateInstance(context)
+        var accountManager :AccountManager = AccountManager.getInstance()
         return VerifyEmailCodePresenter(appConfig, accountManager)
     }
 
@@ -141,7 +141,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appConfig = AppConfig.getAppConfig(context)
+        appConfig = AppConfig.getOrCreateInstance(context)
         view.findViewById<TextView>(R.id.subtitle).text =
             getString(R.string.verify_code_by_email_subtitle, appConfig.accountEmail)
         scrollView = view.findViewById(R.id.scroll_view)
@@ -212,7 +212,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
             .setName("app_subscreen_begin")
             .putString("name", TAG)
-            .putString("id", AppConfig.getAppConfig(context).userId)
+            .putString("id", AppConfig.getOrCreateInstance(context).accountId)
             .build())
     }
 
@@ -272,7 +272,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
             override fun onTick(millisUntilFinished: Long) {
                 // The tick still updates the remaining time after cancelling, but
                 // refreshResendState returns early when detached.
-                if (!isAttached) {
+                if (!isActive) {
                     countDownTimer?.cancel()
                 }
 
@@ -283,7 +283,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
             }
 
             override fun onFinish() {
-                if (!isAttached) {
+                if (!isActive) {
                     return
                 }
                 resendTimeRemain = 0
@@ -295,7 +295,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     private fun refreshResendState() {
-        if (!isAttached) {
+        if (!isActive) {
             return
         }
 
@@ -334,7 +334,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     override fun showVerifyError(errorCode: Int, errorMsg: String?) {
-        verifyButton.buttonAnimate(false)
+        verifyButton.setLoading(false)
 
         when (errorCode) {
             // too many verification attempts
@@ -352,13 +352,13 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     fun showError(error: String?) {
-        if (!isAttached) return
-        verifyButton.buttonAnimate(false)
+        if (!isActive) return
+        verifyButton.setLoading(false)
         showSnackbar(error)
     }
 
     override fun onVerifyFailed() {
-        verifyButton.buttonAnimate(false)
+        verifyButton.setLoading(false)
         presenter.loadTerminalList()
     }
 
@@ -431,7 +431,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     override fun onStop() {
-        hideKeyboardFor(view)
+        hideKeyboard(view)
         super.onStop()
     }
 
