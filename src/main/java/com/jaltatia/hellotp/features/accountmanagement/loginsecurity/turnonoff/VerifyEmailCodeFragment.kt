@@ -40,7 +40,7 @@ private const val TAG = "VerifyEmailCodeFragment"
  * Screen where the user enters a six-digit code sent to the account email, with a resend countdown
  * and a path to trusted-device management after verification fails.
  */
-class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Presenter>(),
+class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.View, VerifyEmailCodeContract.Presenter>(),
     ViewTreeObserver.OnGlobalLayoutListener,
     VerifyEmailCodeContract.View {
     companion object {
