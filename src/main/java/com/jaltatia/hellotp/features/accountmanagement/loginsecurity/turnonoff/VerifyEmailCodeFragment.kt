@@ -378,10 +378,10 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.View
     private fun showTooManyRequestsDialog() {
         activity?.run {
             (supportFragmentManager.findFragmentByTag(TAG_ERROR_TWO_MANY_REQUEST_DIALOG) as AlertStyleDialogFragment? ?:
-                AlertStyleDialogFragment.createBuilder(context)
+                AlertStyleDialogFragment.createAppBuilder(this)
                     .setPositiveButton(R.string.button_continue,  DismissDialogListener)
                     .run {
-                        AlertStyleDialogFragment.newInstance(
+                        AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                             "",
                             getString(R.string.two_many_code_request_in_24_hours), this
                         )
@@ -389,7 +389,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.View
         }?.run {
             // Shown only when not already visible.
             if (!isVisible) {
-                show(this@VerifyEmailCodeFragment.activity, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
+                show(this@VerifyEmailCodeFragment.requireActivity().supportFragmentManager, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
             }
         }
     }
@@ -409,7 +409,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.View
                         .commit()
                 }
             } catch (e: IllegalStateException) {
-                Logger2.e(TAG, Logger2.getStackTraceString(e))
+                Logger2.error(TAG, Logger2.getStackTraceString(e))
             }
         }
     }
