@@ -121,11 +121,11 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
             // after recreation.
             var dialog = fm.findFragmentByTag(DIALOG_TAG_KEY) as AlertStyleDialogFragment?
             if (dialog == null) {
-                val builder = AlertStyleDialogFragment.builder(context)
+                val builder = AlertStyleDialogFragment.createAppBuilder(it)
                     .setPositiveButton(R.string.button_ok, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                     })
-                dialog = AlertStyleDialogFragment.newInstance(
+                dialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                     "",
                     getString(R.string.untrusted_devices_logged_out_alert_msg),
                     builder
@@ -134,7 +134,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
             // show() is skipped when the dialog is already attached, which would otherwise add the
             // same fragment twice.
             if (!dialog!!.isAdded) {
-                dialog.show(it, DIALOG_TAG_KEY)
+                dialog.show(fm, DIALOG_TAG_KEY)
             }
         }
     }
