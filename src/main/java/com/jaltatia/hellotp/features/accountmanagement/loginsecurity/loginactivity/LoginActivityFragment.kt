@@ -12,23 +12,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds
 import com.jaltatia.hellotp.activity.CredentialsActivity
 import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.checkuserpassword.CheckUserPasswordFragment
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecurityView
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.turnonoff.TurnOnOffVerificationActivity
 import com.jaltatia.hellotp.model.AccountManager
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
-import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.dialog2.ContentLoadingProgressDialogBundleBuilder
+import itemclick.RecyclerItemClickHelper
+import app.config.AppConfig
 
-class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginActivityMoreOptionDialog.Listener, LoginActivityContract.View {
+class LoginActivityFragment : AbstractMvpFragment<LoginActivityContract.View, LoginActivityContract.Presenter>(), LoginSecurityView, LoginActivityMoreOptionDialog.Listener, LoginActivityContract.View {
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: LoginActivityAdapter
     private lateinit var swipeContainer: SwipeRefreshLayout
@@ -39,12 +38,12 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
     /**
      * Long-press opens a delete confirmation for the pressed login terminal.
      */
-    private val itemLongClickListener = object : ItemClickSupport.OnItemLongClickListener {
-        override fun onItemLongClicked(parent: RecyclerView?, position: Int, v: View?): Boolean {
+    private val itemLongClickListener = object : RecyclerItemClickHelper.OnItemLongClickListener {
+        override fun onItemLongClick(parent: RecyclerView?, position: Int, v: View?): Boolean {
             val terminalUUID = adapter.getItem(position).terminalUUID
-            val appConfig = AppConfig.getAppConfig()
+            val appConfig = AppConfig.getInstance()
             // The terminal of this device cannot be deleted
-            if (terminalUUID == appConfig.getTerminalUUID()) {
+            if (terminalUUID == appConfig.getTerminalUuid()) {
                 return true
             }
             val hostActivity = this@LoginActivityFragment.activity
@@ -53,7 +52,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
                 // not stack dialogs.
                 var fragment = hostActivity.supportFragmentManager.findFragmentByTag(LoginActivityFragment.DIALOG_TAG) as AlertStyleDialogFragment?
                 if (fragment == null) {
-                    val builder = AlertStyleDialogFragment.builder(this@LoginActivityFragment.requireContext())
+                    val builder = AlertStyleDialogFragment.createAppBuilder(this@LoginActivityFragment.requireContext())
                             .setPositiveButton(R.string.button_delete, DialogInterface.OnClickListener { dialog, _ ->
                                 dialog.dismiss()
                                 this@LoginActivityFragment.showProgressDialog(true)
@@ -65,12 +64,12 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
                             .setNegativeButton(R.string.button_cancel, DialogInterface.OnClickListener { dialog, _ ->
                                 dialog.dismiss()
                             })
-                    fragment = AlertStyleDialogFragment.newInstance(this@LoginActivityFragment.getString(R.string.delete_login_activity_alert_title),
+                    fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(this@LoginActivityFragment.getString(R.string.delete_login_activity_alert_title),
                             "", builder)
                 }
                 // Shown only when not already visible, so a reused dialog is not shown twice.
                 if (!fragment!!.isVisible) {
-                    fragment.show(hostActivity, LoginActivityFragment.DIALOG_TAG)
+                    fragment.show(hostActivity.supportFragmentManager, LoginActivityFragment.DIALOG_TAG)
                 }
             }
             return true
@@ -97,15 +96,15 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
      * Both presenter hooks build a new LoginActivityPresenter, so each call yields a separate
      * instance.
      */
-    override fun createPresenter(): com.hannesdorfmann.mosby.mvp.MvpPresenter<*> {
-        return buildPresenter() as com.hannesdorfmann.mosby.mvp.MvpPresenter<*>
+    override fun createPresenter(): LoginActivityContract.Presenter {
+        return buildPresenter()
     }
-    override fun createMvpPresenter(): MvpPresenter {
-        return buildPresenter() as MvpPresenter
+    override fun createMvpPresenter(): MvpPresenter<*> {
+        return buildPresenter()
     }
     fun buildPresenter(): LoginActivityContract.Presenter {
-        val appConfig = AppConfig.getAppConfig(requireContext())
-        val manager = AccountManager.getInstance(appContext)
+        val appConfig = AppConfig.getOrCreateInstance(requireContext())
+        val manager = AccountManager.getInstance()
         return LoginActivityPresenter(appConfig, manager) as LoginActivityContract.Presenter
     }
 
@@ -118,11 +117,11 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
         super.onViewCreated(view, savedInstanceState)
         // Read before the list is built so showMoreOptions sees the launch-time value.
         verificationEnabled = readVerificationEnabled()
-        this.recyclerView = view.findViewById<View>(ViewIds.id.recycler_view) as RecyclerView
+        this.recyclerView = view.findViewById<View>(R.id.recycler_view) as RecyclerView
         this.recyclerView!!.layoutManager = LinearLayoutManager(this.requireContext())
         this.adapter = LoginActivityAdapter(this.requireContext(), mutableListOf(), this)
         recyclerView!!.adapter = this.adapter
-        ItemClickSupport.addTo(recyclerView!!).setOnItemLongClickListener(itemLongClickListener)
+        RecyclerItemClickHelper.addTo(recyclerView!!).setOnItemLongClickListener(itemLongClickListener)
         swipeContainer = view.findViewById(R.id.container_swipe)
         swipeContainer.setColorSchemeResources(R.color.spinning_phase1, R.color.spinning_phase2, R.color.spinning_phase3)
         // Pull-to-refresh and onResume both reload through the presenter; the spinner stops in
@@ -186,7 +185,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
             if (show) {
                 ContentLoadingProgressDialogFragment.showLoadingWithArguments(
                         (hostActivity as AppCompatActivity?)!!, ContentLoadingProgressDialogFragment.TAG,
-                        ProgressDialogBuilder(null, R.style.AppTheme2, true).build())
+                        ContentLoadingProgressDialogBundleBuilder(null, R.style.AppTheme2, true).toBundle())
             } else {
                 ContentLoadingProgressDialogFragment.hideLoading((hostActivity as AppCompatActivity?)!!, ContentLoadingProgressDialogFragment.TAG)
             }
@@ -210,7 +209,7 @@ class LoginActivityFragment : AbstractMvpFragment(), LoginSecurityView, LoginAct
     }
 
     override fun onVerifyClicked() {
-        TurnOnOffVerificationActivity.Launcher.start(activity, true, false)
+        TurnOnOffVerificationActivity.start(activity, true, false)
     }
 
     override fun onChangePasswordClicked() {

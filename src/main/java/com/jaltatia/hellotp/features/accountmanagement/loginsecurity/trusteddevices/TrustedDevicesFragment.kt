@@ -18,10 +18,10 @@ import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
-import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.dialog2.ContentLoadingProgressDialogBundleBuilder
+import app.config.AppConfig
 
 /**
  * Lists the account's trusted devices, supports pull-to-refresh, and removes a device after the
@@ -42,7 +42,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
         recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter starts empty and is filled by showDevices once the presenter answers.
-        adapter = TrustedDevicesAdapter(ArrayList(), this, AppConfig.getAppConfig(context), context)
+        adapter = TrustedDevicesAdapter(ArrayList(), this, AppConfig.getOrCreateInstance(context), context)
         recyclerView.adapter = adapter
         val dividerMargin = MarginDividerDecoration(activity, RecyclerView.VERTICAL, R.drawable.list_divider_with_margin_20, false)
         recyclerView.addItemDecoration(dividerMargin)
@@ -53,47 +53,47 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
         swipeContainer.setOnRefreshListener { swipeContainer.setRefreshing(true); presenter.getTrustedDevices() }
     }
 
-    override fun j() {
-        super.j()
+    override fun onResume() {
+        super.onResume()
         swipeContainer.setRefreshing(true)
         presenter.getTrustedDevices()
     }
 
     override fun createPresenter(): TrustedDevicesPresenter {
-        val configuration = AppConfig.getAppConfig(context)
-        val accountManager = AccountManager.getInstance(appContext)
+        val configuration = AppConfig.getOrCreateInstance(context)
+        val accountManager = AccountManager.getInstance()
         return TrustedDevicesPresenterImpl(configuration, accountManager)
     }
 
     override fun showRemoveDialog(trustedDevice: LoginTerminalInfo, position: Int) {
 
-        val appConfig = AppConfig.getAppConfig(context)
+        val appConfig = AppConfig.getOrCreateInstance(context)
         // The device running the app is never offered for removal, so tapping it shows no dialog.
-        if (trustedDevice.getTerminalUUID() == appConfig.getTerminalUUID())
+        if (trustedDevice.terminalUUID == appConfig.getTerminalUuid())
             return
 
         activity?.let {
             // An existing dialog found by tag is reused, so repeated taps or recreation do not
             // stack a second copy.
             val dialog = it.supportFragmentManager.findFragmentByTag(DIALOG_TAG) as AlertStyleDialogFragment?
-                    ?: AlertStyleDialogFragment.newInstance(
-                            getString(R.string.remove_trusted_devices_title, trustedDevice.getTerminalName()),
+                    ?: AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
+                            getString(R.string.remove_trusted_devices_title, trustedDevice.terminalName),
                             getString(R.string.remove_trusted_devices_msg),
-                            AlertStyleDialogFragment.createBuilder(context)
-                                    .a(R.string.button_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
+                            AlertStyleDialogFragment.createAppBuilder(it)
+                                    .setPositiveButton(R.string.button_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
                                         dialogInterface.dismiss()
                                         setProgressVisible(true)
                                         // The UUID is read from the adapter at the clicked
                                         // position when the button is pressed, not from the device
                                         // passed in, so the list must not shift while the dialog
                                         // is open.
-                                        presenter.removeTrustedDevice(position, adapter.getItem(position).getTerminalUUID())
+                                        presenter.removeTrustedDevice(position, adapter.getItem(position).terminalUUID)
                                     })
-                                    .b(R.string.button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+                                    .setNegativeButton(R.string.button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                                         dialogInterface.dismiss()
                                     }))
-            if (!dialog.J()) {
-                dialog.show(it, DIALOG_TAG)
+            if (!dialog.isVisible) {
+                dialog.show(it.supportFragmentManager, DIALOG_TAG)
             }
         }
     }
@@ -148,7 +148,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
                 ContentLoadingProgressDialogFragment.showLoadingWithArguments(
                         activity as AppCompatActivity,
                         ContentLoadingProgressDialogFragment.TAG,
-                        ProgressDialogBuilder(theme = R.style.AppTheme2, cancelable = true).build())
+                        ContentLoadingProgressDialogBundleBuilder(theme = R.style.AppTheme2, useProgressIndicator = true).toBundle())
             } else {
                 ContentLoadingProgressDialogFragment.hideLoading(
                         activity as AppCompatActivity,

@@ -11,26 +11,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds
 import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.bean.TrustedDevicesIteViewModel
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.TextViewPlus
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
-import com.jaltatia.hellotp.ui.dialog.ProgressDialogBuilder
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.dialog2.ContentLoadingProgressDialogBundleBuilder
+import itemclick.RecyclerItemClickHelper
+import app.config.AppConfig
 
 /**
  * Lists the account's login terminals and lets the user pick which ones to keep trusted; a
  * successful trust call finishes the host activity with RESULT_OK.
  */
-class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceContract.ManageTrustedDeviceView, BackPressHandler {
+class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContract.ManageTrustedDeviceView, ManageTrustedDeviceContract.TrustedDevicePresenter>(), ManageTrustedDeviceContract.ManageTrustedDeviceView, BackPressHandler {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var trustButton: TextView
@@ -43,7 +42,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
     private var showWarningOnSelect = true
 
     override fun createPresenter(): ManageTrustedDeviceContract.TrustedDevicePresenter {
-        val accountManager = AccountManager.getInstance(appContext)
+        val accountManager = AccountManager.getInstance()
         return TurnOnOffPresenter(accountManager)
     }
 
@@ -54,18 +53,18 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = requireView().findViewById(ViewIds.Ids.recycler_view)
+        recyclerView = requireView().findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         val divider = MarginDividerDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.list_divider_with_margin_20)
         recyclerView.addItemDecoration(divider)
         adapter = TrustedDevicesAdapter(context, false)
         recyclerView.adapter = adapter
 
-        trustButton = requireView().findViewById<TextViewPlus>(ViewIds.Ids.button_primary)
+        trustButton = requireView().findViewById<TextViewPlus>(R.id.button_primary)
         trustButton.setOnClickListener(trustClickListener)
 
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(object : ItemClickSupport.RecyclerItemClickListener {
-            override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(object : RecyclerItemClickHelper.OnItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
                 // The nullable cast keeps a missing item at this position from throwing; the click
                 // is then ignored.
                 val item = adapter.getItem(position) as TrustedDevicesIteViewModel?
@@ -85,7 +84,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
 
         // Read here because toViewModels compares against its terminalUUID, and that runs only
         // after onResume triggers a load.
-        appConfig = AppConfig.getAppConfig(context)
+        appConfig = AppConfig.getOrCreateInstance(context)
     }
 
     override fun onResume() {
@@ -122,11 +121,11 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
             // after recreation.
             var dialog = fm.findFragmentByTag(DIALOG_TAG_KEY) as AlertStyleDialogFragment?
             if (dialog == null) {
-                val builder = AlertStyleDialogFragment.builder(context)
+                val builder = AlertStyleDialogFragment.createAppBuilder(it)
                     .setPositiveButton(R.string.button_ok, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                     })
-                dialog = AlertStyleDialogFragment.newInstance(
+                dialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                     "",
                     getString(R.string.untrusted_devices_logged_out_alert_msg),
                     builder
@@ -135,7 +134,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
             // show() is skipped when the dialog is already attached, which would otherwise add the
             // same fragment twice.
             if (!dialog!!.isAdded) {
-                dialog.show(it, DIALOG_TAG_KEY)
+                dialog.show(fm, DIALOG_TAG_KEY)
             }
         }
     }
@@ -163,7 +162,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
                 ContentLoadingProgressDialogFragment.showLoadingWithArguments(
                     it as AppCompatActivity,
                     ContentLoadingProgressDialogFragment.TAG,
-                    ProgressDialogBuilder(themeResId = R.style.AppTheme2, cancelable = true).build()
+                    ContentLoadingProgressDialogBundleBuilder(theme = R.style.AppTheme2, useProgressIndicator = true).toBundle()
                 )
             } else {
                 ContentLoadingProgressDialogFragment.hideLoading(
@@ -192,10 +191,10 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
         val items: MutableList<TrustedDevicesIteViewModel> = ArrayList()
         for (item in list) {
             // the current device is left out unless it is the only terminal
-            if (item.terminalUUID == appConfig.terminalUUID && list.size > 1) {
+            if (item.terminalUUID == appConfig.terminalUuid && list.size > 1) {
                 continue
             }
-            if (item.terminalUUID != appConfig.terminalUUID) {
+            if (item.terminalUUID != appConfig.terminalUuid) {
                 // Other terminals start selected, so they are trusted unless the user deselects
                 // them.
                 items.add(TrustedDevicesIteViewModel(true, true, item))
@@ -206,7 +205,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment(), ManageTrustedDeviceCo
         return items
     }
 
-    override fun consumesBackPress(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Never consumes back, so the activity pops the back stack or finishes.
         return false
     }

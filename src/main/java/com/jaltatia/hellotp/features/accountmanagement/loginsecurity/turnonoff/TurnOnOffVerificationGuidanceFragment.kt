@@ -9,11 +9,11 @@ import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.verifypassw
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView
 import com.jaltatia.hellotp.fragment.TPFragment
-import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder
+import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 
 /**
  * Guidance screen shown before turning two-step verification on or off.
@@ -41,17 +41,17 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
         isFromDeviceList = readIsFromDeviceListArg()
 
         OnboardingTemplateView(view).apply {
-            setTemplate(
+            bind(
                 OnboardingTemplate.OnboardingTemplateBuilder()
-                    .setIcon(R.drawable.ic_arrow_back)
-                    .setBackListener(backClickListener)
-                    .setTitle(resolveTitle())
-                    .setSubtitle(resolveSubtitle())
-                    .setSvgPath(svgPath)
-                    .setPrimaryText(resolvePrimaryButtonText())
-                    .setPrimaryListener(verifyPasswordListener)
-                    .setSecondaryText(resolveSecondaryButtonText())
-                    .setSecondaryListener(backClickListener)
+                    .navigationIcon(R.drawable.ic_arrow_back)
+                    .navigationClickListener(backClickListener)
+                    .title(resolveTitle())
+                    .description(resolveSubtitle())
+                    .svgImagePath(svgPath)
+                    .primaryButtonText(resolvePrimaryButtonText())
+                    .primaryButtonClickListener(verifyPasswordListener)
+                    .secondaryButtonText(resolveSecondaryButtonText())
+                    .secondaryButtonClickListener(backClickListener)
                     .build()
             )
         }
@@ -78,14 +78,14 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
     }
 
     private fun trackScreenView() {
-        val eventBuilder = AnalyticsEventBuilder.create().apply {
+        val eventBuilder = AnalyticsEvent.builder().apply {
             setName("app_subscreen_begin")
-            addParam("name", TAG)
+            putString("name", TAG)
             // The user id is sent with the event, so the screen view is attributed to the
             // signed-in account.
-            addParam("id", AppConfig.getAppConfig(context).userId)
+            putString("id", AppConfig.getOrCreateInstance(context).accountId)
         }
-        AnalyticsTracker.track(eventBuilder.build())
+        AnalyticsTracker.sendEvent(eventBuilder.build())
     }
 
     private fun showFragment(fragment: Fragment, tag: String?) {
@@ -102,7 +102,7 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
                         .commit()
                 }
             } catch (e: IllegalStateException) {
-                Logger2.e("TurnOnOffVerificationGuidanceFragment", Logger2.getStackTraceString(e))
+                Logger2.error("TurnOnOffVerificationGuidanceFragment", Logger2.getStackTraceString(e))
             }
         }
     }

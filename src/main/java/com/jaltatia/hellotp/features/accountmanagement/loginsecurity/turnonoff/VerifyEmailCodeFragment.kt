@@ -22,18 +22,17 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds.Ids
 import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeView
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.model.AccountManager
-import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder
+import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
+import app.config.AppConfig
 import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListResponse.TerminalInfoListBean
 
 private const val TAG = "VerifyEmailCodeFragment"
@@ -41,7 +40,7 @@ private const val TAG = "VerifyEmailCodeFragment"
  * Screen where the user enters a six-digit code sent to the account email, with a resend countdown
  * and a path to trusted-device management after verification fails.
  */
-class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Presenter>(),
+class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.View, VerifyEmailCodeContract.Presenter>(),
     ViewTreeObserver.OnGlobalLayoutListener,
     VerifyEmailCodeContract.View {
     companion object {
@@ -95,7 +94,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
                 setSelection(codeView.code.length)
             }
         }
-        showKeyboardFor(codeEditText)
+        toggleKeyboard(codeEditText)
     }
 
     private val editorActionListener = TextView.OnEditorActionListener { textView, actionId, _ ->
@@ -104,8 +103,8 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         // handles it normally.
         if (currentCodeLen != 6) return@OnEditorActionListener false
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            hideKeyboardFor(textView)
-            verifyButton.buttonAnimate(true)
+            hideKeyboard(textView)
+            verifyButton.setLoading(true)
             presenter.verify(codeView.code)
             return@OnEditorActionListener true
         }
@@ -123,15 +122,15 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
 
     private val verifyClickListener = View.OnClickListener {
         if (verifyButton.isEnabled) {
-            verifyButton.buttonAnimate(true)
-            hideKeyboardFor(it)
+            verifyButton.setLoading(true)
+            hideKeyboard(it)
             presenter.verify(codeView.code)
         }
     }
 
     override fun createPresenter(): VerifyEmailCodeContract.Presenter {
-        var appConfig :AppConfig = AppConfig.getAppConfig(context)
-        var accountManager :AccountManager = AccountManager.getInstance(app)
+        var appConfig :AppConfig = AppConfig.getOrCreateInstance(context)
+        var accountManager :AccountManager = AccountManager.getInstance()
         return VerifyEmailCodePresenter(appConfig, accountManager)
     }
 
@@ -142,12 +141,12 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appConfig = AppConfig.getAppConfig(context)
+        appConfig = AppConfig.getOrCreateInstance(context)
         view.findViewById<TextView>(R.id.subtitle).text =
             getString(R.string.verify_code_by_email_subtitle, appConfig.accountEmail)
-        scrollView = view.findViewById(Ids.scroll_view)
+        scrollView = view.findViewById(R.id.scroll_view)
 
-        resendButton = view.findViewById<TextViewPlus>(Ids.text_nav_action).apply {
+        resendButton = view.findViewById<TextViewPlus>(R.id.text_nav_action).apply {
             this@VerifyEmailCodeFragment.context?.resources?.getColor(R.color.selector_button_action_sheet_text_color)
                 ?.let { color ->
                     setTextColor(color)
@@ -187,7 +186,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         // Every layout pass, including the keyboard opening, scrolls to the bottom so the code
         // field and button stay visible.
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
-        view.findViewById<TextViewPlus>(Ids.tv_support_guide)
+        view.findViewById<TextViewPlus>(R.id.tv_support_guide)
             .apply {
                 movementMethod = LinkMovementMethod.getInstance()
 
@@ -210,10 +209,10 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     private fun trackScreenView() {
-        AnalyticsTracker.track(AnalyticsEventBuilder.newBuilder()
-            .event("app_subscreen_begin")
-            .property("name", TAG)
-            .property("id", AppConfig.getAppConfig(context).userId)
+        AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
+            .setName("app_subscreen_begin")
+            .putString("name", TAG)
+            .putString("id", AppConfig.getOrCreateInstance(context).accountId)
             .build())
     }
 
@@ -273,7 +272,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
             override fun onTick(millisUntilFinished: Long) {
                 // The tick still updates the remaining time after cancelling, but
                 // refreshResendState returns early when detached.
-                if (!isAttached) {
+                if (!isActive) {
                     countDownTimer?.cancel()
                 }
 
@@ -284,7 +283,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
             }
 
             override fun onFinish() {
-                if (!isAttached) {
+                if (!isActive) {
                     return
                 }
                 resendTimeRemain = 0
@@ -296,7 +295,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     private fun refreshResendState() {
-        if (!isAttached) {
+        if (!isActive) {
             return
         }
 
@@ -335,7 +334,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     override fun showVerifyError(errorCode: Int, errorMsg: String?) {
-        verifyButton.buttonAnimate(false)
+        verifyButton.setLoading(false)
 
         when (errorCode) {
             // too many verification attempts
@@ -353,13 +352,13 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     fun showError(error: String?) {
-        if (!isAttached) return
-        verifyButton.buttonAnimate(false)
+        if (!isActive) return
+        verifyButton.setLoading(false)
         showSnackbar(error)
     }
 
     override fun onVerifyFailed() {
-        verifyButton.buttonAnimate(false)
+        verifyButton.setLoading(false)
         presenter.loadTerminalList()
     }
 
@@ -379,10 +378,10 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     private fun showTooManyRequestsDialog() {
         activity?.run {
             (supportFragmentManager.findFragmentByTag(TAG_ERROR_TWO_MANY_REQUEST_DIALOG) as AlertStyleDialogFragment? ?:
-                AlertStyleDialogFragment.createBuilder(context)
+                AlertStyleDialogFragment.createAppBuilder(this)
                     .setPositiveButton(R.string.button_continue,  DismissDialogListener)
                     .run {
-                        AlertStyleDialogFragment.newInstance(
+                        AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                             "",
                             getString(R.string.two_many_code_request_in_24_hours), this
                         )
@@ -390,7 +389,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         }?.run {
             // Shown only when not already visible.
             if (!isVisible) {
-                show(this@VerifyEmailCodeFragment.activity, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
+                show(this@VerifyEmailCodeFragment.requireActivity().supportFragmentManager, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
             }
         }
     }
@@ -410,7 +409,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
                         .commit()
                 }
             } catch (e: IllegalStateException) {
-                Logger2.e(TAG, Logger2.getStackTraceString(e))
+                Logger2.error(TAG, Logger2.getStackTraceString(e))
             }
         }
     }
@@ -432,7 +431,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
     }
 
     override fun onStop() {
-        hideKeyboardFor(view)
+        hideKeyboard(view)
         super.onStop()
     }
 
