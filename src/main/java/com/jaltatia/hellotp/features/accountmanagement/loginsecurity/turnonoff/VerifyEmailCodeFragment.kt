@@ -38,7 +38,7 @@ import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListResponse.Te
 private const val TAG = "VerifyEmailCodeFragment"
 /**
  * Screen where the user enters a six-digit code sent to the account email, with a resend countdown
- * and a path to trusted-device management after verification fails.
+ * and a path to trusted-device management once the code is accepted.
  */
 class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Presenter>(),
     ViewTreeObserver.OnGlobalLayoutListener,
@@ -357,7 +357,7 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.Pres
         showSnackbar(error)
     }
 
-    override fun onVerifyFailed() {
+    override fun onVerifySucceeded() {
         verifyButton.buttonAnimate(false)
         presenter.loadTerminalList()
     }
