@@ -4,7 +4,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter
 import com.jaltatia.hellotp.ui.mvp.MvpView
 import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListResponse.TerminalInfoListBean
 
-/** View and presenter of the page that turns two-step verification on with a code sent by email. */
+/** View and presenter of the page that verifies the email code when two-step verification is switched. */
 interface VerifyEmailCodeContract {
 
     interface View : MvpView {
@@ -14,15 +14,15 @@ interface VerifyEmailCodeContract {
 
         fun showVerifyError(errorCode: Int, errorMsg: String?)
 
-        fun onVerifySucceeded()
+        fun onVerifyFailed()
 
         fun onTerminalsLoaded(terminals: List<TerminalInfoListBean>?)
     }
 
     interface Presenter : MvpPresenter<View> {
-        fun resendEmailCode()
-
         fun verify(code: String)
+
+        fun resendEmailCode()
 
         fun loadTerminalList()
     }

@@ -32,7 +32,7 @@ class VerifyEmailCodePresenter(
     override fun verify(code: String) {
         accountManager.enableTerminalBind(appConfig.terminalUuid, code, object : AndroidResponseHandler() {
             override fun onSuccess2(iotResponse: IOTResponse<*>) {
-                view?.onVerifySucceeded()
+                view?.onVerifyFailed()
             }
 
             override fun onError(iotResponse: IOTResponse<*>) {
