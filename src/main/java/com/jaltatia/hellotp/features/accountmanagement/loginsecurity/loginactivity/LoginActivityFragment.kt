@@ -209,7 +209,7 @@ class LoginActivityFragment : AbstractMvpFragment<LoginActivityContract.View, Lo
     }
 
     override fun onVerifyClicked() {
-        TurnOnOffVerificationActivity.Launcher.start(activity, true, false)
+        TurnOnOffVerificationActivity.start(activity, true, false)
     }
 
     override fun onChangePasswordClicked() {

@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.LoginSecuri
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.trusteddevices.TrustedDevicesContract.TrustedDevicesPresenter
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.trusteddevices.TrustedDevicesContract.TrustedDevicesView
 import com.jaltatia.hellotp.model.AccountManager
-import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
+import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
@@ -44,7 +44,7 @@ class TrustedDevicesFragment : AbstractMvpFragment<TrustedDevicesView, TrustedDe
         // The adapter starts empty and is filled by showDevices once the presenter answers.
         adapter = TrustedDevicesAdapter(ArrayList(), this, AppConfig.getOrCreateInstance(context), context)
         recyclerView.adapter = adapter
-        val dividerMargin = MarginDividerDecoration(activity, RecyclerView.VERTICAL, R.drawable.list_divider_with_margin_20, false)
+        val dividerMargin = DividerItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.list_divider_with_margin_20)
         recyclerView.addItemDecoration(dividerMargin)
         swipeContainer = view.findViewById(R.id.container_swipe)
         swipeContainer.setColorSchemeResources(R.color.spinning_phase1, R.color.spinning_phase2, R.color.spinning_phase3)

@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.bean.TrustedDevicesIteViewModel
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.TextViewPlus
-import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
+import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
@@ -55,7 +55,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
 
         recyclerView = requireView().findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val divider = MarginDividerDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.list_divider_with_margin_20)
+        val divider = DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.list_divider_with_margin_20)
         recyclerView.addItemDecoration(divider)
         adapter = TrustedDevicesAdapter(context, false)
         recyclerView.adapter = adapter
@@ -121,11 +121,11 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
             // after recreation.
             var dialog = fm.findFragmentByTag(DIALOG_TAG_KEY) as AlertStyleDialogFragment?
             if (dialog == null) {
-                val builder = AlertStyleDialogFragment.builder(context)
+                val builder = AlertStyleDialogFragment.createAppBuilder(it)
                     .setPositiveButton(R.string.button_ok, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                     })
-                dialog = AlertStyleDialogFragment.newInstance(
+                dialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                     "",
                     getString(R.string.untrusted_devices_logged_out_alert_msg),
                     builder
@@ -134,7 +134,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
             // show() is skipped when the dialog is already attached, which would otherwise add the
             // same fragment twice.
             if (!dialog!!.isAdded) {
-                dialog.show(it, DIALOG_TAG_KEY)
+                dialog.show(fm, DIALOG_TAG_KEY)
             }
         }
     }

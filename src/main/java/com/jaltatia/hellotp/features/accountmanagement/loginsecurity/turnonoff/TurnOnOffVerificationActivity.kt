@@ -69,7 +69,7 @@ class TurnOnOffVerificationActivity : TPActivity() {
         } catch (e: IllegalStateException) {
             // A commit after state is saved throws IllegalStateException; it is logged and the
             // fragment is not shown.
-            Logger2.e(TAG, Logger2.getStackTraceString(e))
+            Logger2.error(TAG, Logger2.getStackTraceString(e))
         }
     }
 

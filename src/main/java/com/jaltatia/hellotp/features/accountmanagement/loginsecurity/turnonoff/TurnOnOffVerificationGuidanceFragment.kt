@@ -41,17 +41,17 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
         isFromDeviceList = readIsFromDeviceListArg()
 
         OnboardingTemplateView(view).apply {
-            setTemplate(
+            bind(
                 OnboardingTemplate.OnboardingTemplateBuilder()
-                    .setIcon(R.drawable.ic_arrow_back)
-                    .setBackListener(backClickListener)
-                    .setTitle(resolveTitle())
-                    .setSubtitle(resolveSubtitle())
-                    .setSvgPath(svgPath)
-                    .setPrimaryText(resolvePrimaryButtonText())
-                    .setPrimaryListener(verifyPasswordListener)
-                    .setSecondaryText(resolveSecondaryButtonText())
-                    .setSecondaryListener(backClickListener)
+                    .navigationIcon(R.drawable.ic_arrow_back)
+                    .navigationClickListener(backClickListener)
+                    .title(resolveTitle())
+                    .description(resolveSubtitle())
+                    .svgImagePath(svgPath)
+                    .primaryButtonText(resolvePrimaryButtonText())
+                    .primaryButtonClickListener(verifyPasswordListener)
+                    .secondaryButtonText(resolveSecondaryButtonText())
+                    .secondaryButtonClickListener(backClickListener)
                     .build()
             )
         }
@@ -102,7 +102,7 @@ class TurnOnOffVerificationGuidanceFragment : TPFragment(){
                         .commit()
                 }
             } catch (e: IllegalStateException) {
-                Logger2.e("TurnOnOffVerificationGuidanceFragment", Logger2.getStackTraceString(e))
+                Logger2.error("TurnOnOffVerificationGuidanceFragment", Logger2.getStackTraceString(e))
             }
         }
     }
