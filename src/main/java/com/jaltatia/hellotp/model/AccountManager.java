@@ -11,9 +11,17 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.authentication.model.Location;
 import com.midetec.tplink.appserver.AppServer;
 import com.midetec.tplink.appserver.AppServerFactory;
+import com.midetec.tplink.appserver.impl.AppServerRequest;
+import com.midetec.tplink.appserver.impl.EnableTerminalBindRequest;
+import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListRequest;
+import com.midetec.tplink.appserver.impl.GetEmailVC4TerminalBindRequest;
+import com.midetec.tplink.appserver.impl.GetTerminalInfoListRequest;
 import com.midetec.tplink.appserver.impl.LogoutRequest;
 import com.midetec.tplink.appserver.impl.RegisterRequest;
+import com.midetec.tplink.appserver.impl.RemoveTerminalLoginActivityRequest;
+import com.midetec.tplink.appserver.impl.RemoveTrustedTerminalListRequest;
 import com.midetec.tplink.appserver.impl.ResendRegEmailRequest;
+import com.midetec.tplink.appserver.impl.TrustCandidateTerminalListRequest;
 
 import app.config.AppConfig;
 
@@ -23,6 +31,8 @@ import app.device.util.AppIotUtils;
 import location.LocationListenerAdapter;
 import location.CloudStore;
 import location.ConsentFlowController;
+
+import java.util.List;
 
 /**
  * Process-wide singleton for location and account requests.
@@ -145,5 +155,53 @@ public class AccountManager {
         logoutRequest.setEmail(appConfig.getAccountEmail());
         logoutRequest.setAppServerUrl(appConfig.getAppChannel());
         appServer.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(appConfig, null), logoutRequest), handler);
+    }
+
+    public void getEmailVC4TerminalBind(String terminalUUID, AndroidResponseHandler handler) {
+        GetEmailVC4TerminalBindRequest request = new GetEmailVC4TerminalBindRequest();
+        request.setTerminalUUID(terminalUUID);
+        invokeForAccount(request, handler);
+    }
+
+    public void enableTerminalBind(String terminalUUID, String code, AndroidResponseHandler handler) {
+        EnableTerminalBindRequest request = new EnableTerminalBindRequest();
+        request.setTerminalUUID(terminalUUID);
+        request.setCode(code);
+        invokeForAccount(request, handler);
+    }
+
+    public void getCandidateTerminalInfoList(AndroidResponseHandler handler) {
+        invokeForAccount(new GetCandidateTerminalInfoListRequest(), handler);
+    }
+
+    public void trustCandidateTerminalList(List<String> terminalUUIDs, AndroidResponseHandler handler) {
+        TrustCandidateTerminalListRequest request = new TrustCandidateTerminalListRequest();
+        request.setTerminalUUIDList(terminalUUIDs);
+        invokeForAccount(request, handler);
+    }
+
+    public void getTerminalInfoList(AndroidResponseHandler handler) {
+        invokeForAccount(new GetTerminalInfoListRequest(), handler);
+    }
+
+    public void removeTrustedTerminalList(List<String> terminalUUIDs, AndroidResponseHandler handler) {
+        RemoveTrustedTerminalListRequest request = new RemoveTrustedTerminalListRequest();
+        request.setTerminalUUIDList(terminalUUIDs);
+        invokeForAccount(request, handler);
+    }
+
+    public void removeTerminalLoginActivity(String terminalUUID, AndroidResponseHandler handler) {
+        RemoveTerminalLoginActivityRequest request = new RemoveTerminalLoginActivityRequest();
+        request.setTerminalUUID(terminalUUID);
+        invokeForAccount(request, handler);
+    }
+
+    /**
+     * Sends an account request to the app server of the signed-in account, as signOut does.
+     */
+    private void invokeForAccount(AppServerRequest request, AndroidResponseHandler handler) {
+        AppConfig appConfig = AppConfig.getInstance();
+        request.setAppServerUrl(appConfig.getAppChannel());
+        appServer.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(appConfig, null), request), handler);
     }
 }
