@@ -45,12 +45,12 @@ class TrustedDevicesPresenterImpl(
             }
 
             override fun onError(iotResponse: IOTResponse<*>) {
-                val msg = iotResponse.msg
-                if (msg.isNullOrEmpty()) view?.showLoadError() else view?.showError(msg)
+                view?.showLoadError()
             }
 
             override fun onFailure2(iotResponse: IOTResponse<*>) {
-                view?.showLoadError()
+                val msg = iotResponse.msg
+                if (msg.isNullOrEmpty()) view?.showLoadError() else view?.showError(msg)
             }
         })
     }

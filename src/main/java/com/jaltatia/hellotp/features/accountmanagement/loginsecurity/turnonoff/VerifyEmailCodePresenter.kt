@@ -36,11 +36,11 @@ class VerifyEmailCodePresenter(
             }
 
             override fun onError(iotResponse: IOTResponse<*>) {
-                view?.showVerifyError(iotResponse.errorCode ?: 0, iotResponse.msg)
+                view?.showVerifyError(iotResponse.errorCode ?: 0, iotResponse.exception?.message)
             }
 
             override fun onFailure2(iotResponse: IOTResponse<*>) {
-                view?.showVerifyError(iotResponse.errorCode ?: 0, iotResponse.exception?.message)
+                view?.showVerifyError(iotResponse.errorCode ?: 0, iotResponse.msg)
             }
         })
     }
