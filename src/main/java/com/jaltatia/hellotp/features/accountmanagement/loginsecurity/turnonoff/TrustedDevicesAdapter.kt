@@ -43,7 +43,7 @@ class TrustedDevicesAdapter(private val context: Context?, private val singleSel
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(context ?: parent.context).inflate(R.layout.list_item_trusted_device, parent, false))
+        ViewHolder(LayoutInflater.from(context ?: parent.context).inflate(R.layout.list_item_trusted_device_picker, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
