@@ -12,6 +12,7 @@ import com.midetec.iot.authentication.model.Location;
 import com.midetec.tplink.appserver.AppServer;
 import com.midetec.tplink.appserver.AppServerFactory;
 import com.midetec.tplink.appserver.impl.AppServerRequest;
+import com.midetec.tplink.appserver.impl.DisableTerminalBindRequest;
 import com.midetec.tplink.appserver.impl.EnableTerminalBindRequest;
 import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListRequest;
 import com.midetec.tplink.appserver.impl.GetEmailVC4TerminalBindRequest;
@@ -167,6 +168,12 @@ public class AccountManager {
         EnableTerminalBindRequest request = new EnableTerminalBindRequest();
         request.setTerminalUUID(terminalUUID);
         request.setCode(code);
+        invokeForAccount(request, handler);
+    }
+
+    public void disableTerminalBind(String terminalUUID, AndroidResponseHandler handler) {
+        DisableTerminalBindRequest request = new DisableTerminalBindRequest();
+        request.setTerminalUUID(terminalUUID);
         invokeForAccount(request, handler);
     }
 
