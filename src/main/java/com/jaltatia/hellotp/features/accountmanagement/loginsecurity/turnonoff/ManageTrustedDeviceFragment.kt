@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.features.accountmanagement.bean.LoginTerminalInfo
 import com.jaltatia.hellotp.features.accountmanagement.bean.TrustedDevicesIteViewModel
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.ui.TextViewPlus
-import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration
+import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
@@ -55,7 +55,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
 
         recyclerView = requireView().findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val divider = MarginDividerDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.list_divider_with_margin_20)
+        val divider = DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.list_divider_with_margin_20)
         recyclerView.addItemDecoration(divider)
         adapter = TrustedDevicesAdapter(context, false)
         recyclerView.adapter = adapter
