@@ -1,0 +1,5 @@
+package com.jaltatia.iot.cloud.bean.thing.params;
+
+/** Body of the Kasa settings update of a thing. */
+public class KasaSettingParams {
+}

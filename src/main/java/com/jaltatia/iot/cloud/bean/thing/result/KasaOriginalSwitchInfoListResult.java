@@ -1,0 +1,5 @@
+package com.jaltatia.iot.cloud.bean.thing.result;
+
+/** Switch info of an original Kasa thing. */
+public class KasaOriginalSwitchInfoListResult {
+}

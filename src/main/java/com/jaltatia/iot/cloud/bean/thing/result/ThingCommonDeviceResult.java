@@ -1,0 +1,5 @@
+package com.jaltatia.iot.cloud.bean.thing.result;
+
+/** The reply to a common device update. */
+public class ThingCommonDeviceResult {
+}
