@@ -19,6 +19,6 @@ class TpapDeviceConfig(
 ): DeviceEncryptConfig(host, port, username, password, accountId, appType, timeoutMillis, type) {
     override fun baseUrl(): String {
         val port = tpapInfo.port ?: 0
-        return "http://${host()}:${if (port > 0) port else defaultPort()}"
+        return "http://$host:${if (port > 0) port else defaultPort()}"
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.cloud.bean.thing.result
 
-import adapter.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
