@@ -11,7 +11,7 @@ internal class NBUCertificateRepository(accountContext: CloudContext) : Abstract
 
     private val certificateApi: CertificateApi
     init {
-        certificateApi = accountContext.ioTCloudClient
+        certificateApi = accountContext.apiFactory.create(CertificateApi::class.java) as CertificateApi
     }
 
     /**

@@ -13,7 +13,7 @@ import com.jaltatia.libiotcloud.bean.common.result.ThingServiceExecResult;
 import android.text.TextUtils;
 
 import app.login.presenter.PresenterProvider;
-import callback.ActionCallback;
+import cloud.CloudContext;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -24,9 +24,9 @@ import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 public class ThingCloudRepository extends AbstractIoTCloudRepository {
     private ThingApi thingApi;
 
-    public ThingCloudRepository(ActionCallback context) {
+    public ThingCloudRepository(CloudContext context) {
         super(context);
-        thingApi = (ThingApi) context.getApiProvider().create(ThingApi.class);
+        thingApi = (ThingApi) context.getApiFactory().create(ThingApi.class);
     }
 
     public Observable getThingModel(String url, String thingModelId) {

@@ -3,7 +3,7 @@ package com.jaltatia.libtapocameranetwork.repo;
 import app.login.presenter.PresenterProvider;
 import app.functional.ThrowingFunction;
 import io.reactivex.Observable;
-import app.rx.Observer2;
+import io.reactivex.Observer;
 import app.support.GsonUtils;
 import app.logging2.AppLog;
 
@@ -17,12 +17,12 @@ import com.jaltatia.iot.cloud.exception.IoTCloudException;
 import com.jaltatia.iot.cloud.mqtt.MqttRepository;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
-import account.ActionCallback;
+import cloud.CloudContext;
 
 import listener.AsyncResultListener;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,12 +34,12 @@ public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implem
     private ThingApi thingApi;
     private AsyncApi asyncApi;
     private MqttRepository mqttRepository;
-    private Map<String, Observer2> pendingRequests = new ConcurrentHashMap<>();
+    private Map<String, Observer> pendingRequests = new ConcurrentHashMap<>();
 
-    public ThingCloudASyncRepository(ActionCallback mutableContext) {
+    public ThingCloudASyncRepository(CloudContext mutableContext) {
         super(mutableContext);
-        thingApi = mutableContext.getApi();
-        asyncApi = mutableContext.getApi();
+        thingApi = (ThingApi) mutableContext.getApiFactory().create(ThingApi.class);
+        asyncApi = (AsyncApi) mutableContext.getApiFactory().create(AsyncApi.class);
         mqttRepository = PresenterProvider.providePresenter(mutableContext, MqttRepository.class);
     }
 
@@ -47,12 +47,12 @@ public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implem
     public void onAsyncResult(AsyncResult asyncResult) {
         AppLog.logVerboseTagged("Cloud\u00A0Log", "Arrived=" + GsonUtils.toJsonSafe(asyncResult));
         // Removing the entry means a result is delivered to at most one waiting request.
-        Observer2 subject = (c) pendingRequests.remove(asyncResult.getRequestId());
+        Observer subject = (Subject) pendingRequests.remove(asyncResult.getRequestId());
         // The cast to c happens before this null check, so a stored value of another type would
         // fail here.
         if (subject == null) {
             // No request is waiting yet: keep the result under its request id
-            subject = a_2.y1();
+            subject = BehaviorSubject.create();
             pendingRequests.put(asyncResult.getRequestId(), subject);
         }
         // A code of zero means success; any other code becomes an IoTCloudException that carries
@@ -61,7 +61,7 @@ public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implem
             subject.onNext(asyncResult.getData());
             subject.onComplete();
         } else {
-            subject.onError(new IoTCloudException(asyncResult.getCode(), asyncResult.getMessage(), asyncResult.getData()));
+            subject.onError(new IoTCloudException(asyncResult.getCode(), asyncResult.getMessage(), (JsonElement) asyncResult.getData()));
         }
     }
 

@@ -10,9 +10,9 @@ import com.jaltatia.iot.cloud.bean.auth.result.ServerInfoResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libcloud.datapartition.PartitionIsolationGetManager;
 
-import component.ComponentProvider;
+import app.login.presenter.PresenterProvider;
 
-import cs.ActionCallback;
+import cloud.CloudContext;
 
 import es.ConnectParams;
 import es.DeviceIconResolver;
@@ -53,18 +53,18 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     private AuthApi authApi;
     private String securityServerUrl;
 
-    public MqttRepository(ActionCallback context) {
+    public MqttRepository(CloudContext context) {
         super(context);
         this.connections = new ConcurrentHashMap();
         this.connectionLocks = new HashMap();
         this.permissionSemaphore = new Semaphore(1);
-        this.authApi = (AuthApi) context.getRetrofit().create(AuthApi.class);
+        this.authApi = (AuthApi) context.getApiFactory().create(AuthApi.class);
     }
 
     private Observable fetchServerInfo() {
         // Asks for the three service URLs in a single request; toServerInfo then picks each one
         // out by its id.
-        return this.webServiceApi.getAppServiceUrl(this.host.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).map(result -> toServerInfo((CloudResult) result));
+        return this.webServiceApi.getAppServiceUrl(this.context.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).map(result -> toServerInfo((CloudResult) result));
     }
 
     private Observable prepareAuth() {
@@ -192,7 +192,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
             serverInfo.setAppServerUrl(serviceUrls.get(this.idParams.getIotAppServerId()));
             serverInfo.setCloudGatewayUrl(serviceUrls.get(this.idParams.getIotGatewayId()));
             serverInfo.setSecurityServerUrl(serviceUrls.get(this.idParams.getIotSecurityId()));
-            ((PartitionIsolationGetManager) ComponentProvider.get(this.host, PartitionIsolationGetManager.class)).updateServiceUrls(serviceUrls);
+            PresenterProvider.providePresenter(this.context, PartitionIsolationGetManager.class).saveServerUrlMap(serviceUrls);
         }
         return serverInfo;
     }

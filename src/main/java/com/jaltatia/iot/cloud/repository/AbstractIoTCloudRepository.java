@@ -5,7 +5,7 @@ import com.jaltatia.iot.cloud.bean.common.IoTWebServiceIdParams;
 
 import app.login.presenter.LoginPresenter;
 import io.reactivex.Observable;
-import callback.ActionCallback;
+import cloud.CloudContext;
 import environment.ServerEnvironment;
 
 import io.reactivex.subjects.PublishSubject;
@@ -21,19 +21,31 @@ public abstract class AbstractIoTCloudRepository extends LoginPresenter {
     private static final Subject subject = PublishSubject.create();
     private static final AtomicBoolean initialized =  new AtomicBoolean(false);
 
-    protected ActionCallback context;
+    protected CloudContext context;
 
     protected IoTWebServiceIdParams idParams;
 
     protected WebServiceV2Api webServiceApi;
 
-    public AbstractIoTCloudRepository(ActionCallback context) {
+    public AbstractIoTCloudRepository(CloudContext context) {
         super(context);
         this.context = context;
         this.idParams = context.getIdParams();
         // The client is created once per repository through the callback's API provider, so
         // subclasses share it rather than making their own.
-        webServiceApi = (WebServiceV2Api) context.getApiProvider().create(WebServiceV2Api.class);
+        webServiceApi = (WebServiceV2Api) context.getApiFactory().create(WebServiceV2Api.class);
+        context.addReleaseListener(() -> {
+            disconnectAll();
+            reset();
+        });
+    }
+
+    /** Closes what the repository keeps open for the account; run when the account is released. */
+    protected void disconnectAll() {
+    }
+
+    /** Drops what the repository holds for the account; run when the account is released. */
+    protected void reset() {
     }
 
     /**
