@@ -137,7 +137,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     private Observable requestAppAuth() {
-        return this.authApi.appAuth(this.securityServerUrl, new AuthParams(this.context.getAppType(), this.context.getAppName(), this.context.getTerminalUuid())).map(result -> storeAuthToken((AuthResult) result));
+        return this.authApi.appAuth(this.securityServerUrl, new AuthParams(this.context.getAppType(), this.context.getTerminalUuid(), this.context.getToken())).map(result -> storeAuthToken((AuthResult) result));
     }
 
     private String storeAuthToken(AuthResult result) {
@@ -266,7 +266,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
 
     private boolean isAuthExpired() {
         // A true isTokenEnabled always forces a refresh, whatever the state of the cached token.
-        if (this.context.isTokenEnabled() || this.authResult == null || this.authResult.isExpired()) {
+        if (this.context.isAuthStale() || this.authResult == null || this.authResult.isExpired()) {
             return true;
         }
         return false;
