@@ -71,7 +71,7 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
      * The account key and user token are read when this is called, not when the returned stream is
      * subscribed.
      */
-    private fun requestUnoc(targetVersion: Int): Observable<CertificateResult> {
+    private fun requestUnoc(targetVersion: Int): Observable<CertificateResult<NocCertificateResult>> {
         val accountKey = getAccountKey()
         val certificateRepository =
             PresenterProvider.providePresenter(AppContextHolder.getContext(), NBUCertificateRepository::class.java)
@@ -89,7 +89,7 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
         metadataPdu: NocCertificateBuilder,
         accountKey: String,
         unocVersion: Int
-    ): Observable<CertificateResult> =
+    ): Observable<CertificateResult<NocCertificateResult>> =
         certificateRepository.requestNocCertificate(metadataPdu.params)
             .doOnNext { result ->
                 handleCertificateResult(result, metadataPdu, accountKey, unocVersion)
@@ -104,7 +104,7 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
     }
 
     private fun handleCertificateResult(
-        result: CertificateResult,
+        result: CertificateResult<NocCertificateResult>,
         metadataPdu: NocCertificateBuilder,
         accountKey: String,
         version: Int

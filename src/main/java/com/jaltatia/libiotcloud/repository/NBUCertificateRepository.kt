@@ -3,7 +3,9 @@ package com.jaltatia.libiotcloud.repository
 import cloud.CloudContext
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository
 import com.jaltatia.nbu.api.CertificateApi
+import com.jaltatia.nbu.bean.cert.CertificateResult
 import com.jaltatia.nbu.bean.cert.NocCertificateParams
+import com.jaltatia.nbu.bean.cert.NocCertificateResult
 import environment.ServerEnvironment
 import io.reactivex.Observable
 
@@ -23,7 +25,7 @@ internal class NBUCertificateRepository(accountContext: CloudContext) : Abstract
     /**
      * The certificate call runs against the host captured at call time.
      */
-    fun requestNocCertificate(certificateParams: NocCertificateParams): Observable<*> {
+    fun requestNocCertificate(certificateParams: NocCertificateParams): Observable<CertificateResult<NocCertificateResult>> {
         return justCurrentValue()
             .flatMap { certificateApi.applyAppNocCertificate(it, certificateParams) }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }

@@ -4,9 +4,9 @@ import com.jaltatia.nbu.bean.cert.CertificateResult;
 import com.jaltatia.nbu.bean.cert.NocCertificateParams;
 import com.jaltatia.nbu.bean.cert.NocCertificateResult;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -14,6 +14,6 @@ import io.reactivex.Observable;
  * NOC certificate endpoint for the app; url is the server base, inserted without encoding.
  */
 public interface CertificateApi {
-   @o_2("{url}/v1/certificate/noc/app/apply")
-   Observable<CertificateResult<NocCertificateResult>> applyAppNocCertificate(@s_2(value = "url",encoded = true) String url, @a_2 NocCertificateParams params);
+   @POST("{url}/v1/certificate/noc/app/apply")
+   Observable<CertificateResult<NocCertificateResult>> applyAppNocCertificate(@Path(value = "url",encoded = true) String url, @Body NocCertificateParams params);
 }
