@@ -170,7 +170,7 @@ object ShortcutAppWidgetHelper {
      */
     private fun loadShortcutDrawable(context: Context, shortcutName: String?): Drawable {
         return Providers.commonDeviceProvider
-                .getTapoShortcutByName(context, shortcutName)
+                .getSmartIcon(context, shortcutName)
     }
 
     @JvmStatic

@@ -17,5 +17,7 @@ public interface iCommonDeviceProvider extends IProvider {
 
     Drawable getDeviceBackground(Context context, String deviceModel);
 
+    Drawable getSmartIcon(Context context, String deviceTypeModel);
+
     boolean isSupportedDevice(DeviceContext deviceContext);
 }
