@@ -48,7 +48,7 @@ import support.Repo
 import app.util2.Codec
 import java.util.ArrayList
 
-class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository(thingContext, IoTWiFiSwitchDevice::class.java, WiFiSwitchDeviceRunningInfoResult::class.java),
+class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository<IoTWiFiSwitchDevice>(thingContext, IoTWiFiSwitchDevice::class.java, WiFiSwitchDeviceRunningInfoResult::class.java),
     DelayActionRepository {
 
     private val tag: String = "WiFiSwitchRepository"
