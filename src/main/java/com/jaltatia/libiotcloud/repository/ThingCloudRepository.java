@@ -58,11 +58,11 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    public Observable getThingFeature(String url, String thingName, String featureType) {
+    public Observable<JsonObject> getThingFeature(String url, String thingName, String featureType) {
         return thingApi.getThingFeature(url, thingName, featureType).subscribeOn(Schedulers.io());
     }
 
-    public Observable updateThingFeature(String url, String thingName, String featureType, JsonObject featureInfo) {
+    public Observable<JsonObject> updateThingFeature(String url, String thingName, String featureType, JsonObject featureInfo) {
         return thingApi.updateThingFeature(url, thingName, featureType, featureInfo).subscribeOn(Schedulers.io());
     }
 

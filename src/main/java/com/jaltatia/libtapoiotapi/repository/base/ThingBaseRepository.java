@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNoState;
@@ -70,13 +71,13 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
         mClientManager.notifyDevicesUpdated();
     }
 
-    protected Observable postRequest(String method, Class cls) {
+    protected <T> Observable<T> postRequest(String method, Class<T> cls) {
         return postRequest(method, null, cls);
     }
 
-    protected Observable postRequest(String method, Object params, Class cls) {
+    protected <T> Observable<T> postRequest(String method, Object params, Class<T> cls) {
         return getIoTClient().sendRequest(method, params, cls, null)
-                .map(result -> ((IoTResult) result).getResult());
+                .map(result -> (T) ((IoTResult) result).getResult());
     }
 
     protected boolean isThingCloudSupported() {
@@ -193,11 +194,11 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
         return GsonUtils.fromJson(GsonUtils.toJson2(reported), cls);
     }
 
-    protected Observable getThingFeature(String featureType) {
+    protected Observable<JsonObject> getThingFeature(String featureType) {
         return mThingCloudRepository.getThingFeature(mThingContext.getThingUrl(), mThingContext.getThingName(), featureType);
     }
 
-    protected Observable updateThingFeature(String featureType, Object feature) {
+    protected Observable<JsonObject> updateThingFeature(String featureType, Object feature) {
         return mThingCloudRepository.updateThingFeature(mThingContext.getThingUrl(), mThingContext.getThingName(), featureType, GsonUtils.toJsonTree(feature).getAsJsonObject());
     }
 }
