@@ -45,12 +45,12 @@ class SingleShortcutAppWidgetConfigureActivity : BaseActivityForWidget() {
         val layout = if (ServiceKeys.isProduction()) LayoutRes2.kasa_activity_single_shortcut_appwidget_configure else
             LayoutRes2.activity_single_shortcut_appwidget_configure
         setContentView(layout)
-        viewStubSignIn = findViewById(ResourceIds.view_stub_sign_in)
-        llContent = findViewById(ResourceIds.ll_content)
-        btnDone = findViewById(ResourceIds.btn_done)
-        rvShortcuts = findViewById(ResourceIds.rv_shortcuts)
-        layoutEmpty = findViewById(ResourceIds.layout_empty)
-        llShortcuts = findViewById(ResourceIds.ll_shortcuts)
+        viewStubSignIn = findViewById<ViewStub>(ResourceIds.view_stub_sign_in)!!
+        llContent = findViewById<View>(ResourceIds.ll_content)!!
+        btnDone = findViewById<Button>(ResourceIds.btn_done)!!
+        rvShortcuts = findViewById<RecyclerView>(ResourceIds.rv_shortcuts)!!
+        layoutEmpty = findViewById<View>(ResourceIds.layout_empty)!!
+        llShortcuts = findViewById<View>(ResourceIds.ll_shortcuts)!!
         // Signed-out users only get the sign-in stub; the shortcut list is never loaded and Done
         // is never bound for them.
         if (!AppStateUtils.hasLoggedIn()){
@@ -119,7 +119,7 @@ class SingleShortcutAppWidgetConfigureActivity : BaseActivityForWidget() {
         }
 
         // The observer is registered before loading starts, so the first result is not missed.
-        ShortcutAppWidgetHelper.loadShortcutList2().M0()
+        ShortcutAppWidgetHelper.loadShortcutList2().subscribe()
     }
 
     /**
