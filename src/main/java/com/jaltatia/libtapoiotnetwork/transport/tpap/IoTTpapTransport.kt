@@ -84,7 +84,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         val mac = tpapConfig.macAddress
         sessionHolder = TpapSecureClient(
             mac,
-            TlsOkHttpClientFactory(null, cookieJar).create(
+            TlsOkHttpClientFactory(null, cookieJar).createApi(
                 tpapConfig.host,
                 TpapAccessApi::class.java,
                 null,

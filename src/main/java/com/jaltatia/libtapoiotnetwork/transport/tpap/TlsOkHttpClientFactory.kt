@@ -3,30 +3,31 @@ package com.jaltatia.libtapoiotnetwork.transport.tpap
 import app.cookie.PersistentCookieJar
 import app.cookie.PersistentCookieStore
 import net.melbetec.InMemoryCookieJar
-import gw0.g_2
-import hw0.a_2
-import interceptor.ActionCallback
+import app.base4.BaseSslRetrofitFactory
+import app.interceptor.HeaderInterceptor
+import com.google.gson.GsonBuilder
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
-import network.OkHttpClientFactory
 import okhttp3.CipherSuite
 import okhttp3.ConnectionPool
 import okhttp3.ConnectionSpec
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class TlsOkHttpClientFactory(
     trustedStore: InputStream?,
     private val cookieStore: InMemoryCookieJar?
-) : OkHttpClientFactory(trustedStore) {
+) : BaseSslRetrofitFactory(trustedStore) {
 
     override fun createRetrofit(baseUrl: String?, cookieJar: PersistentCookieStore?, isLong: Boolean): Retrofit {
         val builder = OkHttpClient.Builder()
         // Any host name is accepted.
         builder.hostnameVerifier { _, _ -> true }
             .cookieJar(PersistentCookieJar(cookieStore))
-            .addInterceptor(ActionCallback(baseUrl))
+            .addInterceptor(HeaderInterceptor(baseUrl))
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(30, TimeUnit.SECONDS)
@@ -53,8 +54,8 @@ class TlsOkHttpClientFactory(
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(baseUrl ?: "")
         retrofit.client(client)
-        retrofit.addConverterFactory(a_2.g(com.google.gson.c().c().b()))
-        retrofit.addCallAdapterFactory(if (isLong) g_2.e() else g_2.d())
+        retrofit.addConverterFactory(GsonConverterFactory.create(GsonBuilder().disableHtmlEscaping().create()))
+        retrofit.addCallAdapterFactory(if (isLong) RxJava2CallAdapterFactory.createAsync() else RxJava2CallAdapterFactory.create())
         return retrofit.build()
     }
 
