@@ -18,5 +18,5 @@ public interface Authenticator {
     /**
      * Sends one command over the current session, logging in first if needed.
      */
-    Observable post(byte[] rawCmd);
+    Observable<byte[]> post(byte[] rawCmd);
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.libtapoiotnetwork.utils;
 
-import transport.TransportConfig;
+import app.base4.DeviceEncryptConfig;
 import app.logging2.AppLog;
 import mac.MacFormatter;
 import app.support.GsonUtils;
@@ -14,7 +14,7 @@ import com.jaltatia.libtdp.bean.common.TDPTpapInfo;
 
 public class TransportFactory {
 
-    public static TransportConfig createTransport(TCAccountBean cloudUserExits, TDPIoTDevice iotDevice) {
+    public static DeviceEncryptConfig createTransport(TCAccountBean cloudUserExits, TDPIoTDevice iotDevice) {
         if (cloudUserExits != null && iotDevice != null) {
             String username = null;
             int port;
@@ -55,7 +55,7 @@ public class TransportFactory {
                         mac,
                         tpapInfo);
             }
-            return new TransportConfig(iotDevice.getIp(), port, cloudUserExits.getLocalUserName(),
+            return new DeviceEncryptConfig(iotDevice.getIp(), port, cloudUserExits.getLocalUserName(),
                     cloudUserExits.getPassword(), iotDevice.getDeviceIdMd5(),
                     username, iotDevice.getLoginVersion(), iotDevice.getEncryptType());
         }

@@ -32,7 +32,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import app.tls2.TlsCertificateUtils
-import transport.BaseTransport
+import app.transport.IoTTransport
 import unoc.data.UnocData
 import app.util2.Codec
 import java.io.IOException
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * TPAP 传输层：负责设备鉴权、UNOC 证书更新与请求收发。
  */
-class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), SessionListener {
+class IoTTpapTransport(transportParams: TpapDeviceConfig) : IoTTransport(), SessionListener {
     private var transportParams: TpapDeviceConfig
     private var authenticator: Authenticator? = null
     private var authConfig: TlaClientConfig? = null
@@ -145,11 +145,11 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
         } else if (pake.contains(DISCOVER_PAKE_PASSWD_MD5)) {
             config.setPassword("userpw")
             config.setUser(user)
-            config.setHost(tpapConfig.sharedToken)
+            config.setHost(tpapConfig.username)
         } else if (pake.contains(DISCOVER_PAKE_SHARED_KEY)) {
             config.setPassword("shared_token")
             config.setUser(user)
-            config.setHost(tpapConfig.sharedToken)
+            config.setHost(tpapConfig.username)
         } else {
             config.setPassword("default_userpw")
             config.setUser(TlsCertificateUtils.derivePasscodeKey(mac))
@@ -298,7 +298,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
     private fun syncDeviceAccount(): Completable {
         val deviceAccountParams: DeviceAccountParams = DeviceAccountParams()
         deviceAccountParams.setDeviceAccount(
-            DeviceAccountBean(transportParams.sharedToken, transportParams.user)
+            DeviceAccountBean(transportParams.username, transportParams.user)
         )
         val request: TPIoTRequest = TPIoTRequest()
         request.setMethod("account_sync")
@@ -551,7 +551,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
 
     private fun handleRequestFailure(throwable: Throwable?) {
         if (shouldResetOnError(throwable)) {
-            setLoggedIn(false)
+            setReady(false)
             cookieJar.clearAll()
         }
     }
@@ -571,7 +571,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : BaseTransport(), Ses
 
     fun onRequestFailure(tr: Throwable?) {
         if (shouldResetOnError(tr)) {
-            setLoggedIn(false)
+            setReady(false)
             cookieJar.clearAll()
         }
     }
