@@ -15,23 +15,27 @@ import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
  */
 public abstract class RepositoryLookup {
 
-    public static ThingRepositoryBase forKasaDevice(KasaDeviceContext deviceContext, @NonNull Class modelClass) {
-        ThingRepositoryBase repository = providerFor(deviceContext).getRepository(deviceContext, modelClass);
+    @SuppressWarnings("unchecked")
+    public static <T extends ThingRepositoryBase> T forKasaDevice(KasaDeviceContext deviceContext, @NonNull Class<T> modelClass) {
+        T repository = (T) providerFor(deviceContext).getRepository(deviceContext, modelClass);
         return repository;
     }
 
-    public static ThingRepositoryBase forCameraDevice(TPCameraDeviceContext deviceContext, @NonNull Class modelClass) {
-        ThingRepositoryBase repository = providerFor(deviceContext).getRepository(deviceContext, modelClass);
+    @SuppressWarnings("unchecked")
+    public static <T extends ThingRepositoryBase> T forCameraDevice(TPCameraDeviceContext deviceContext, @NonNull Class<T> modelClass) {
+        T repository = (T) providerFor(deviceContext).getRepository(deviceContext, modelClass);
         return repository;
     }
 
-    public static ThingRepositoryBase forThingDevice(ThingContext deviceContext, @NonNull Class modelClass) {
-        ThingRepositoryBase repository = providerFor(deviceContext).getRepository(deviceContext, modelClass);
+    @SuppressWarnings("unchecked")
+    public static <T extends ThingRepositoryBase> T forThingDevice(ThingContext deviceContext, @NonNull Class<T> modelClass) {
+        T repository = (T) providerFor(deviceContext).getRepository(deviceContext, modelClass);
         return repository;
     }
 
-    public static ThingRepositoryBase forRobotDevice(TPRobotDeviceContext deviceContext, @NonNull Class modelClass) {
-        ThingRepositoryBase repository = providerFor(deviceContext).getRepository(deviceContext, modelClass);
+    @SuppressWarnings("unchecked")
+    public static <T extends ThingRepositoryBase> T forRobotDevice(TPRobotDeviceContext deviceContext, @NonNull Class<T> modelClass) {
+        T repository = (T) providerFor(deviceContext).getRepository(deviceContext, modelClass);
         return repository;
     }
 
@@ -39,19 +43,19 @@ public abstract class RepositoryLookup {
      * The ID-based variants pass the context from TPIoTClientManager straight on; nothing here
      * checks it for null.
      */
-    public static ThingRepositoryBase forCameraDeviceId(String deviceId, @NonNull Class modelClass) {
+    public static <T extends ThingRepositoryBase> T forCameraDeviceId(String deviceId, @NonNull Class<T> modelClass) {
         return forCameraDevice(TPIoTClientManager.getCameraDeviceContext(deviceId), modelClass);
     }
 
-    public static ThingRepositoryBase forKasaDeviceId(String deviceId, @NonNull Class modelClass) {
+    public static <T extends ThingRepositoryBase> T forKasaDeviceId(String deviceId, @NonNull Class<T> modelClass) {
         return forKasaDevice(TPIoTClientManager.getKasaDeviceContext(deviceId), modelClass);
     }
 
-    public static ThingRepositoryBase forRobotDeviceId(String deviceId, @NonNull Class modelClass) {
+    public static <T extends ThingRepositoryBase> T forRobotDeviceId(String deviceId, @NonNull Class<T> modelClass) {
         return forRobotDevice(TPIoTClientManager.getRobotDeviceContext(deviceId), modelClass);
     }
 
-    public static ThingRepositoryBase forThingDeviceId(String deviceId, @NonNull Class modelClass) {
+    public static <T extends ThingRepositoryBase> T forThingDeviceId(String deviceId, @NonNull Class<T> modelClass) {
         return forThingDevice(TPIoTClientManager.getThingContext(deviceId), modelClass);
     }
 
