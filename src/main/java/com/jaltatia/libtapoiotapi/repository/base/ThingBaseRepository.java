@@ -9,17 +9,20 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNoState;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.result.FenreNoListResult;
 import com.jaltatia.iot.cloud.bean.thing.result.FenreNoResult;
 import com.jaltatia.iot.cloud.exception.IoTCloudException;
 import com.jaltatia.iot.cloud.mqtt.MqttRepository;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTResult;
+import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.IoTBaseRepository;
@@ -31,7 +34,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.login.presenter.PresenterProvider;
 import app.support.GsonUtils;
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -200,5 +205,199 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
 
     protected Observable<JsonObject> updateThingFeature(String featureType, Object feature) {
         return mThingCloudRepository.updateThingFeature(mThingContext.getThingUrl(), mThingContext.getThingName(), featureType, GsonUtils.toJsonTree(feature).getAsJsonObject());
+    }
+
+    /**
+     * Check if the params is match with the thing model.
+     * @param deviceInfoParams the request params.
+     */
+    private boolean isParamsMatchThingModel(DeviceInfoParams deviceInfoParams) {
+        ThingModel thingModel = mThingContext.getThingModel();
+        // A missing thing model counts as a match, so the shadow fallback is not blocked when the
+        // model has not been loaded.
+        return thingModel == null || deviceInfoParams.isMatchThingModel(thingModel);
+    }
+
+    /**
+     * If the local request fails and remote is allowed, update the thing setting instead.
+     * @param deviceInfoParams the info params to set.
+     * @param throwable the error from the local request.
+     */
+    private CompletableSource updateThingSettingOnError(DeviceInfoParams deviceInfoParams, Throwable throwable) {
+        // This falls back to the cloud thing setting only when tryRemote accepts the error.
+        // Otherwise the local error is returned unchanged, and the doOnError in setDeviceInfo
+        // rolls the info back.
+        if (tryRemote(throwable)) {
+            return updateThingSetting(deviceInfoParams.toThingSetting());
+        }
+        return Completable.error(throwable);
+    }
+
+    /**
+     * Post the info to client through {@link #postDeviceInfoData} when the request is subscribed.
+     * @param deviceInfoParams the info params to set.
+     * @param disposable the request disposable for the sequence.
+     */
+    private void postDeviceInfoBeforeRequest(DeviceInfoParams deviceInfoParams, Disposable disposable) {
+        // Posting at subscribe time makes the UI show the new value before the device confirms it.
+        postDeviceInfoData(deviceInfoParams);
+    }
+
+    /**
+     * Post the info to client through {@link #postDeviceInfoData} when the remote request is subscribed.
+     * @param deviceInfoParams the info params to set.
+     * @param disposable the request disposable for the sequence.
+     */
+    private void postDeviceInfoAfterRemote(DeviceInfoParams deviceInfoParams, Disposable disposable) {
+        // This runs before the thing-setting call, for the same optimistic update.
+        postDeviceInfoData(deviceInfoParams);
+    }
+
+    /**
+     * If the local request fails and the params match the thing model, update the shadow instead.
+     * @param deviceInfoParams the info params to set.
+     * @param throwable the error from the local request.
+     */
+    private CompletableSource updateShadowOnError(DeviceInfoParams deviceInfoParams, Throwable throwable) {
+        // Both tryRemote and the model match are required; otherwise the error is returned.
+        if (tryRemote(throwable) && isParamsMatchThingModel(deviceInfoParams)) {
+            return mFenreNoQueue.updateShadow(buildFenreNoUpdateParams(deviceInfoParams));
+        } else {
+            return Completable.error(throwable);
+        }
+    }
+
+    /**
+     * Post the info to client through {@link #postDeviceInfoData} if the flag is set.
+     * @param cloudReportSwitch whether to post the info.
+     * @param deviceInfoParams the info params to set.
+     * @param disposable the request disposable for the sequence.
+     */
+    private void postDeviceInfoIfFlagged(boolean cloudReportSwitch, DeviceInfoParams deviceInfoParams, Disposable disposable) {
+        // With the flag off, the UI keeps the old info until the caller refreshes it.
+        if (cloudReportSwitch) {
+            postDeviceInfoData(deviceInfoParams);
+        }
+    }
+
+    /**
+     * Rollback the info through {@link #rollbackDeviceInfoData(Throwable)} if the flag is set.
+     * @param cloudReportSwitch whether to roll back the info.
+     * @param throwable the error returned from the request.
+     */
+    private void rollbackIfFlagged(boolean cloudReportSwitch, Throwable throwable) {
+        // With the flag off, errors leave the posted info untouched.
+        if (cloudReportSwitch) {
+            rollbackDeviceInfoData(throwable);
+        }
+    }
+
+    /**
+     * Cache the current params, apply the new params to the device and post the device info.
+     * @param deviceInfoParams the info params to set.
+     */
+    protected void postDeviceInfoData(DeviceInfoParams deviceInfoParams) {
+        BaseALIoTDevice iotDevice = mThingContext.getIoTDevice();
+        if (iotDevice != null && iotDevice.getLocalIoTDevice() != null) {
+            LocalIoTBaseDevice deviceInfo = (LocalIoTBaseDevice) iotDevice.getLocalIoTDevice();
+            // The params are saved before the new ones are applied. rollbackDeviceInfoData
+            // restores exactly this snapshot, so each set overwrites the rollback point left by
+            // the previous one.
+            mCacheDeviceInfoParams = deviceInfo.getDeviceInfoParams();
+            // The new params are applied to the same device object that is then posted.
+            deviceInfo.updateDeviceInfoParam(deviceInfoParams);
+            mDeviceInfoLiveData.postValue(deviceInfo);
+            // Clients are refreshed once per optimistic update.
+            mClientManager.notifyDevicesChanged();
+        }
+    }
+
+    /**
+     * Restore the cached params on the device and post the device info, unless the request was cancelled.
+     * @param throwable the error returned from the request.
+     */
+    protected void rollbackDeviceInfoData(Throwable throwable) {
+        // A cancelled request keeps the optimistic values.
+        if (!IoTTransportException.isCancelException(throwable)) {
+            if (mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().getLocalIoTDevice() != null) {
+                LocalIoTBaseDevice deviceInfo = (LocalIoTBaseDevice) mThingContext.getIoTDevice().getLocalIoTDevice();
+                // The device goes back to the snapshot taken by the most recent postDeviceInfoData
+                // call.
+                deviceInfo.updateDeviceInfoParam(mCacheDeviceInfoParams);
+                mDeviceInfoLiveData.postValue(deviceInfo);
+                // Clients are refreshed once per rollback.
+                mClientManager.notifyDevicesChanged();
+            }
+        }
+    }
+
+    /**
+     * 1.Try the local set.
+     * 2.Update the thing setting if the local set fails.
+     * 3.Post the updated device info on subscribe.
+     * 4.Roll back the device info on error.
+     * @param deviceInfoParams the info params to set.
+     * @return the action
+     */
+    protected Completable setDeviceInfo(DeviceInfoParams deviceInfoParams) {
+        // The order of these steps matters. doOnSubscribe posts the new params to the UI before
+        // any request is sent, and postDeviceInfoData saves the previous params into
+        // mCacheDeviceInfoParams at that moment. If both the local set and the thing-setting
+        // fallback fail, doOnError restores those saved params. A cancel does not roll back.
+        return setDeviceInfoLocally(deviceInfoParams)
+                .onErrorResumeNext(x -> updateThingSettingOnError(deviceInfoParams, (Throwable) x))
+                .doOnSubscribe(x -> postDeviceInfoBeforeRequest(deviceInfoParams, (Disposable) x))
+                .doOnError(x -> rollbackDeviceInfoData((Throwable) x));
+    }
+
+    /**
+     * Request to set the device info locally.
+     * @param deviceInfoParams the info params to set.
+     * @return the action
+     */
+    protected Completable setDeviceInfoLocally(DeviceInfoParams deviceInfoParams) {
+        // The Boolean response is discarded, so only completion or error matters.
+        return postRequest("set_device_info", deviceInfoParams, Boolean.class)
+                .ignoreElements();
+    }
+
+    /**
+     * Request to set the device info through the thing setting.
+     * The updated info is posted on subscribe and rolled back on error.
+     * @param deviceInfoParams the info params to set.
+     * @return the action
+     */
+    protected Completable setDeviceInfoRemotely(DeviceInfoParams deviceInfoParams) {
+        // This path posts the update optimistically and rolls it back on error, just like
+        // setDeviceInfo, but it goes straight to the thing setting with no local attempt.
+        return updateThingSetting(deviceInfoParams.toThingSetting())
+                .doOnSubscribe(x -> postDeviceInfoAfterRemote(deviceInfoParams, (Disposable) x))
+                .doOnError(x -> rollbackDeviceInfoData((Throwable) x));
+    }
+
+    /**
+     * Set the device info locally or through the shadow, posting the info.
+     * @param deviceInfoParams the info params to set.
+     * @return the action
+     */
+    protected Completable setDeviceShadow(DeviceInfoParams deviceInfoParams) {
+        // By default the info is posted on subscribe and rolled back on error.
+        return setDeviceShadow(deviceInfoParams, true);
+    }
+
+    /**
+     * Set the device info locally, or through the shadow if the params match the thing model.
+     * @param deviceInfoParams the info params to set.
+     * @param cloudReportSwitch whether to post the info on subscribe and roll it back on error.
+     * @return the action
+     */
+    protected Completable setDeviceShadow(DeviceInfoParams deviceInfoParams, boolean cloudReportSwitch) {
+        // The shadow fallback is used only when tryRemote accepts the error and the params match
+        // the thing model. A null thing model counts as a match. With cloudReportSwitch false,
+        // nothing is posted on subscribe and nothing is rolled back on error.
+        return setDeviceInfoLocally(deviceInfoParams)
+                .onErrorResumeNext(throwable -> updateShadowOnError(deviceInfoParams, (Throwable) throwable))
+                .doOnSubscribe(x -> postDeviceInfoIfFlagged(cloudReportSwitch, deviceInfoParams, (Disposable) x))
+                .doOnError(x -> rollbackIfFlagged(cloudReportSwitch, (Throwable) x));
     }
 }

@@ -153,7 +153,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private void onSyncCompleted(Boolean aBoolean) {
         // The Boolean result is ignored, so clients are notified even after a failed sync.
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -213,17 +213,6 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     }
 
     /**
-     * Check if the params is match with the thing model.
-     * @param deviceInfoParams the request params.
-     */
-    private boolean isParamsMatchThingModel(DeviceInfoParams deviceInfoParams) {
-        ThingModel thingModel = mThingContext.getThingModel();
-        // A missing thing model counts as a match, so the shadow fallback is not blocked when the
-        // model has not been loaded.
-        return thingModel == null || deviceInfoParams.isMatchThingModel(thingModel);
-    }
-
-    /**
      * Reset the setting remote flag.
      */
     private void resetAvatarSettingRemote() {
@@ -265,21 +254,6 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     }
 
     /**
-     * If the local request fails and remote is allowed, update the thing setting instead.
-     * @param deviceInfoParams the info params to set.
-     * @param throwable the error from the local request.
-     */
-    private MaybeSource updateThingSettingOnError(DeviceInfoParams deviceInfoParams, Throwable throwable) {
-        // This falls back to the cloud thing setting only when tryRemote accepts the error.
-        // Otherwise the local error is returned unchanged, and the doOnError in setDeviceInfo
-        // rolls the info back.
-        if (tryRemote(throwable)) {
-            return updateThingSetting(deviceInfoParams.toThingSetting());
-        }
-        return Completable.error(throwable);
-    }
-
-    /**
      * Execute the getFwDownloadState service of the thing model if it exists, otherwise query the cloud.
      */
     private ObservableSource fetchFirmwareDownloadStateFallback(Throwable throwable) {
@@ -301,30 +275,10 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     }
 
     /**
-     * Post the info to client through {@link #postDeviceInfoData} when the request is subscribed.
-     * @param deviceInfoParams the info params to set.
-     * @param disposable the request disposable for the sequence.
-     */
-    private void postDeviceInfoBeforeRequest(DeviceInfoParams deviceInfoParams, Disposable disposable) {
-        // Posting at subscribe time makes the UI show the new value before the device confirms it.
-        postDeviceInfoData(deviceInfoParams);
-    }
-
-    /**
      * Notify {@link #mClientManager} to refresh.
      */
     private void notifyClientRefresh() {
-        mClientManager.notifyDeviceChanged();
-    }
-
-    /**
-     * Post the info to client through {@link #postDeviceInfoData} when the remote request is subscribed.
-     * @param deviceInfoParams the info params to set.
-     * @param disposable the request disposable for the sequence.
-     */
-    private void postDeviceInfoAfterRemote(DeviceInfoParams deviceInfoParams, Disposable disposable) {
-        // This runs before the thing-setting call, for the same optimistic update.
-        postDeviceInfoData(deviceInfoParams);
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -335,20 +289,6 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         return !deviceInfoLoading;
     }
 
-    /**
-     * If the local request fails and the params match the thing model, update the shadow instead.
-     * @param deviceInfoParams the info params to set.
-     * @param throwable the error from the local request.
-     */
-    private MaybeSource updateShadowOnError(DeviceInfoParams deviceInfoParams, Throwable throwable) {
-        // Both tryRemote and the model match are required; otherwise the error is returned.
-        if (tryRemote(throwable) && isParamsMatchThingModel(deviceInfoParams)) {
-            return mFenreNoQueue.updateShadow(buildFenreNoUpdateParams(deviceInfoParams));
-        } else {
-            return Completable.error(throwable);
-        }
-    }
-
     private ObservableSource startDeviceInfoLoad(Integer integer) {
         // The flag is set before the request is built. A trigger that arrives while this load is
         // in flight is then filtered out by isDeviceInfoNotLoading.
@@ -357,36 +297,11 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 .cast(LocalIoTBaseDevice.class);
     }
 
-    /**
-     * Post the info to client through {@link #postDeviceInfoData} if the flag is set.
-     * @param cloudReportSwitch whether to post the info.
-     * @param deviceInfoParams the info params to set.
-     * @param disposable the request disposable for the sequence.
-     */
-    private void postDeviceInfoIfFlagged(boolean cloudReportSwitch, DeviceInfoParams deviceInfoParams, Disposable disposable) {
-        // With the flag off, the UI keeps the old info until the caller refreshes it.
-        if (cloudReportSwitch) {
-            postDeviceInfoData(deviceInfoParams);
-        }
-    }
-
     private void completeDeviceInfoLoad(LocalIoTBaseDevice localIoTBaseDevice) {
         // The flag is cleared before publishing, so a subscriber that reacts to this result can
         // trigger a fresh load straight away.
         deviceInfoLoading = false;
         deviceInfoSubject.onNext(new IoTDataWrapper<>(localIoTBaseDevice));
-    }
-
-    /**
-     * Rollback the info through {@link #rollbackDeviceInfoData(Throwable)} if the flag is set.
-     * @param cloudReportSwitch whether to roll back the info.
-     * @param throwable the error returned from the request.
-     */
-    private void rollbackIfFlagged(boolean cloudReportSwitch, Throwable throwable) {
-        // With the flag off, errors leave the posted info untouched.
-        if (cloudReportSwitch) {
-            rollbackDeviceInfoData(throwable);
-        }
     }
 
     private void failDeviceInfoLoad(Throwable throwable) {
@@ -428,7 +343,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             LocalIoTBaseDevice deviceInfo = (LocalIoTBaseDevice) iotDevice.getLocalIoTDevice();
             deviceInfo.setHasSetLocationInfo(true);
             mDeviceInfoLiveData.postValue(deviceInfo);
-            mClientManager.notifyDeviceChanged();
+            mClientManager.notifyDevicesChanged();
         }
     }
 
@@ -534,7 +449,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private void onBatteryDetectUpdated(BatteryDetectInfoResult batteryDetectInfoResult) {
         // The live data was already posted in applyBatteryDetectResult.
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     private void onSyncFailed(Throwable throwable) {
@@ -731,7 +646,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             deviceInfo.updateDeviceRunningInfo(deviceRunningInfoResult, mThingContext.isDataFromThing());
             mDeviceInfoLiveData.postValue(deviceInfo);
         }
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
         DebugLoggerKt.logOnline("AbstractSubThingRepository#getDeviceRunningInfo", mThingContext);
     }
 
@@ -770,7 +685,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // offline nor notifies clients. Only real failures do that.
         if (!IoTTransportException.isCancelException(throwable)) {
             mThingContext.getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
-            mClientManager.notifyDeviceChanged();
+            mClientManager.notifyDevicesChanged();
         }
         DebugLoggerKt.logOffline("AbstractSubThingRepository#getDeviceRunningInfo", throwable, mThingContext);
     }
@@ -953,7 +868,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private void postTriggerLogAndRefresh(TriggerLog triggerLog) {
         triggerLogLiveData.postValue(triggerLog);
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -962,7 +877,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private void postTriggerLog(TriggerLog triggerLog) {
         triggerLogLiveData.postValue(triggerLog);
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -1030,7 +945,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * The live data was already posted in requestRealTimeBatteryInfo.
      */
     private void onRealTimeBatteryUpdated(RealTimeBatteryInfoResult realTimeBatteryInfoResult) {
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -1129,7 +1044,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                     break;
             }
         }
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -1168,7 +1083,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private void onHiddenStatusUpdated(HiddenStatusBean hiddenStatusBean) {
         // The hidden status itself is already posted by applyHiddenStatus.
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -1238,7 +1153,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private void onTempHumidityNotificationUpdated(TempHumidityAlertMainSwitchBean mainSwitchBean) {
         // The switch itself is posted by applyTempHumidityNotification.
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -1552,26 +1467,6 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     }
 
     /**
-     * Cache the current params, apply the new params to the device and post the device info.
-     * @param deviceInfoParams the info params to set.
-     */
-    protected void postDeviceInfoData(DeviceInfoParams deviceInfoParams) {
-        BaseALIoTDevice iotDevice = mThingContext.getIoTDevice();
-        if (iotDevice != null && iotDevice.getLocalIoTDevice() != null) {
-            LocalIoTBaseDevice deviceInfo = (LocalIoTBaseDevice) iotDevice.getLocalIoTDevice();
-            // The params are saved before the new ones are applied. rollbackDeviceInfoData
-            // restores exactly this snapshot, so each set overwrites the rollback point left by
-            // the previous one.
-            mCacheDeviceInfoParams = deviceInfo.getDeviceInfoParams();
-            // The new params are applied to the same device object that is then posted.
-            deviceInfo.updateDeviceInfoParam(deviceInfoParams);
-            mDeviceInfoLiveData.postValue(deviceInfo);
-            // Clients are refreshed once per optimistic update.
-            mClientManager.notifyDeviceChanged();
-        }
-    }
-
-    /**
      * Request real time battery info locally, or from the battery detection feature for fallback.
      * @return the request observable
      */
@@ -1614,25 +1509,6 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     }
 
     /**
-     * Restore the cached params on the device and post the device info, unless the request was cancelled.
-     * @param throwable the error returned from the request.
-     */
-    protected void rollbackDeviceInfoData(Throwable throwable) {
-        // A cancelled request keeps the optimistic values.
-        if (!IoTTransportException.isCancelException(throwable)) {
-            if (mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().getLocalIoTDevice() != null) {
-                LocalIoTBaseDevice deviceInfo = (LocalIoTBaseDevice) mThingContext.getIoTDevice().getLocalIoTDevice();
-                // The device goes back to the snapshot taken by the most recent postDeviceInfoData
-                // call.
-                deviceInfo.updateDeviceInfoParam(mCacheDeviceInfoParams);
-                mDeviceInfoLiveData.postValue(deviceInfo);
-                // Clients are refreshed once per rollback.
-                mClientManager.notifyDeviceChanged();
-            }
-        }
-    }
-
-    /**
      * This exposes the live data fed by both the multiple request and requestRealTimeBatteryInfo.
      */
     public LiveData getRealTimeBatteryLiveData() {
@@ -1656,60 +1532,6 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             return setDeviceInfo(new DeviceInfoParams(null, iconHash))
                     .doFinally(this::resetAvatarSettingLocal);
         }
-    }
-
-    /**
-     * 1.Try the local set.
-     * 2.Update the thing setting if the local set fails.
-     * 3.Post the updated device info on subscribe.
-     * 4.Roll back the device info on error.
-     * @param deviceInfoParams the info params to set.
-     * @return the action
-     */
-    protected Completable setDeviceInfo(DeviceInfoParams deviceInfoParams) {
-        // The order of these steps matters. doOnSubscribe posts the new params to the UI before
-        // any request is sent, and postDeviceInfoData saves the previous params into
-        // mCacheDeviceInfoParams at that moment. If both the local set and the thing-setting
-        // fallback fail, doOnError restores those saved params. A cancel does not roll back.
-        return setDeviceInfoLocally(deviceInfoParams)
-                .onErrorResumeNext(x -> updateThingSettingOnError(deviceInfoParams, (Throwable) x))
-                .doOnSubscribe(x -> postDeviceInfoBeforeRequest(deviceInfoParams, (Disposable) x))
-                .doOnError(x -> rollbackDeviceInfoData((Throwable) x));
-    }
-
-    /**
-     * Request to set the device info locally.
-     * @param deviceInfoParams the info params to set.
-     * @return the action
-     */
-    protected Completable setDeviceInfoLocally(DeviceInfoParams deviceInfoParams) {
-        // The Boolean response is discarded, so only completion or error matters.
-        return postRequest("set_device_info", deviceInfoParams, Boolean.class)
-                .ignoreElements();
-    }
-
-    /**
-     * Request to set the device info through the thing setting.
-     * The updated info is posted on subscribe and rolled back on error.
-     * @param deviceInfoParams the info params to set.
-     * @return the action
-     */
-    protected Completable setDeviceInfoRemotely(DeviceInfoParams deviceInfoParams) {
-        // This path posts the update optimistically and rolls it back on error, just like
-        // setDeviceInfo, but it goes straight to the thing setting with no local attempt.
-        return updateThingSetting(deviceInfoParams.toThingSetting())
-                .doOnSubscribe(x -> postDeviceInfoAfterRemote(deviceInfoParams, (Disposable) x))
-                .doOnError(x -> rollbackDeviceInfoData((Throwable) x));
-    }
-
-    /**
-     * Set the device info locally or through the shadow, posting the info.
-     * @param deviceInfoParams the info params to set.
-     * @return the action
-     */
-    protected Completable setDeviceShadow(DeviceInfoParams deviceInfoParams) {
-        // By default the info is posted on subscribe and rolled back on error.
-        return setDeviceShadow(deviceInfoParams, true);
     }
 
     /**
@@ -1876,21 +1698,5 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         return postRequest("get_temp_humidity_notification", TempHumidityAlertMainSwitchBean.class)
                 .onErrorResumeNext(response -> fallbackTempHumidityFeature((Throwable) response))
                 .doOnNext(x -> applyTempHumidityNotification((TempHumidityAlertMainSwitchBean) x));
-    }
-
-    /**
-     * Set the device info locally, or through the shadow if the params match the thing model.
-     * @param deviceInfoParams the info params to set.
-     * @param cloudReportSwitch whether to post the info on subscribe and roll it back on error.
-     * @return the action
-     */
-    protected Completable setDeviceShadow(DeviceInfoParams deviceInfoParams, boolean cloudReportSwitch) {
-        // The shadow fallback is used only when tryRemote accepts the error and the params match
-        // the thing model. A null thing model counts as a match. With cloudReportSwitch false,
-        // nothing is posted on subscribe and nothing is rolled back on error.
-        return setDeviceInfoLocally(deviceInfoParams)
-                .onErrorResumeNext(throwable -> updateShadowOnError(deviceInfoParams, (Throwable) throwable))
-                .doOnSubscribe(x -> postDeviceInfoIfFlagged(cloudReportSwitch, deviceInfoParams, (Disposable) x))
-                .doOnError(x -> rollbackIfFlagged(cloudReportSwitch, (Throwable) x));
     }
 }

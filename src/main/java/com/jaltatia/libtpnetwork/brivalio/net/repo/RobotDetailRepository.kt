@@ -432,7 +432,7 @@ class RobotDetailRepository constructor(
                                     deviceContext.robotDevice?.robotBaseDeviceInfo?.let { baseInfo ->
                                         if (baseInfo.mopEquipped != mopEquipped) {
                                             baseInfo.mopEquipped = mopEquipped
-                                            mClientManager.notifyDeviceChanged()
+                                            mClientManager.notifyDevicesChanged()
                                         }
                                     }
                                 }
@@ -629,7 +629,7 @@ class RobotDetailRepository constructor(
         info.mopEquipped?.let { baseInfo.mopEquipped = it }
         info.workStatus?.let { baseInfo.workStatus = it }
         // The device is notified once, even if nothing changed.
-        mClientManager.notifyDeviceChanged()
+        mClientManager.notifyDevicesChanged()
     }
 
     /**
@@ -778,7 +778,7 @@ class RobotDetailRepository constructor(
         if (info != null) {
             info.vacStatus = it.status
             info.errorStatusList = zipErrorStatuses(it.errCodeList, it.errIdList)
-            mClientManager.notifyDeviceChanged()
+            mClientManager.notifyDevicesChanged()
         }
         // The status is posted even when device info is absent, so observers still update.
         vacStatusData.postValue(it.status)
@@ -842,7 +842,7 @@ class RobotDetailRepository constructor(
     fun applyCleanModeToDevice(cleanMode: RobotCleanModeType) {
         deviceContext.ioTDevice?.robotBaseDeviceInfo?.let {
             it.cleanStatus = cleanMode.value
-            mClientManager.notifyDeviceChanged()
+            mClientManager.notifyDevicesChanged()
         }
     }
 
@@ -853,7 +853,7 @@ class RobotDetailRepository constructor(
         deviceContext.ioTDevice?.robotBaseDeviceInfo?.let {
             it.cleanArea = 0
             it.cleanTime = 0
-            mClientManager.notifyDeviceChanged()
+            mClientManager.notifyDevicesChanged()
         }
     }
 
@@ -890,7 +890,7 @@ class RobotDetailRepository constructor(
                     deviceContext.robotDevice?.robotBaseDeviceInfo?.let { info ->
                         if (info.mopEquipped != equipped) {
                             info.mopEquipped = equipped
-                            mClientManager.notifyDeviceChanged()
+                            mClientManager.notifyDevicesChanged()
                         }
                     }
                 }
@@ -906,7 +906,7 @@ class RobotDetailRepository constructor(
         return getFenreNo(deviceContext.thingUrl, deviceContext.thingName)
             .i0 { shadow ->
                 (mThingContext as TPRobotDeviceContext).setFenreNo(shadow)
-                mClientManager.notifyDeviceChanged()
+                mClientManager.notifyDevicesChanged()
                 shadow
             }
     }

@@ -71,7 +71,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     }
 
     public void resetClientSession() {
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
     }
 
     /**
@@ -153,7 +153,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                         //设备不在线，同步组件与设备信息
                         return syncComponentInfoAndDeviceInfo()
                                 .doOnNext(aBoolean1 -> {
-                                    mClientManager.notifyDeviceChanged();
+                                    mClientManager.notifyDevicesChanged();
                                 });
                     }
                 }).onErrorReturnItem(Boolean.FALSE);
@@ -437,7 +437,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                 robotDevice.getLocalIoTDevice().updateDeviceRunningInfo(info, mThingContext.isDataFromThing());
             }
         }
-        mClientManager.notifyDeviceChanged();
+        mClientManager.notifyDevicesChanged();
         DebugLogger.logSuccess("RobotRepository#getRobotDeviceInfo", mThingContext);
     }
 
@@ -447,7 +447,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     private void handleDeviceInfoError(Throwable throwable) {
         if (mThingContext.getIoTDevice() != null) {
             mThingContext.getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
-            mClientManager.notifyDeviceChanged();
+            mClientManager.notifyDevicesChanged();
         }
         DebugLogger.logFailure("RobotRepository#getRobotDeviceInfo", throwable, mThingContext);
     }
