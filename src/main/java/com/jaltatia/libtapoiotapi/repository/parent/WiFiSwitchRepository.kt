@@ -559,12 +559,12 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
             delayActionInfoData.postValue(delayActionInfoBean)
         }
 
-    private fun parseDimmerAction(json: JsonElement): DimmerActionBean = GsonUtils.fromJson(json, DimmerActionBean::class.java)
-    private fun parseBrightnessPresets(jsonElement: JsonElement): BrightnessPresetsBean = GsonUtils.fromJson(jsonElement, BrightnessPresetsBean::class.java)
-    private fun parseSleepMode(json: JsonElement): SleepModeBean = GsonUtils.fromJson(json, SleepModeBean::class.java)
-    private fun parseDelayActionInfo(json: JsonElement): DelayActionInfoBean = GsonUtils.fromJson(json, DelayActionInfoBean::class.java)
-    private fun parseCalibrateBrightness(json: JsonElement): CalibrateBrightnessParams = GsonUtils.fromJson(json, CalibrateBrightnessParams::class.java)
-    private fun parseOnOffGraduallyResult(json: JsonElement): OnOffGraduallyInfoResult = GsonUtils.fromJson(json, OnOffGraduallyInfoResult::class.java)
+    private fun parseDimmerAction(json: JsonElement): DimmerActionBean = GsonUtils.fromJsonElement(json, DimmerActionBean::class.java)
+    private fun parseBrightnessPresets(jsonElement: JsonElement): BrightnessPresetsBean = GsonUtils.fromJsonElement(jsonElement, BrightnessPresetsBean::class.java)
+    private fun parseSleepMode(json: JsonElement): SleepModeBean = GsonUtils.fromJsonElement(json, SleepModeBean::class.java)
+    private fun parseDelayActionInfo(json: JsonElement): DelayActionInfoBean = GsonUtils.fromJsonElement(json, DelayActionInfoBean::class.java)
+    private fun parseCalibrateBrightness(json: JsonElement): CalibrateBrightnessParams = GsonUtils.fromJsonElement(json, CalibrateBrightnessParams::class.java)
+    private fun parseOnOffGraduallyResult(json: JsonElement): OnOffGraduallyInfoResult = GsonUtils.fromJsonElement(json, OnOffGraduallyInfoResult::class.java)
 
 
     // 设备离线时直接返回设备id，否则下发工作状态，失败时同样返回设备id
