@@ -17,7 +17,10 @@ public interface iCommonDeviceProvider extends IProvider {
 
     Drawable getDeviceBackground(Context context, String deviceModel);
 
-    Drawable getSmartIcon(Context context, String deviceTypeModel);
+    /** The icon of a smart action or shortcut by its icon name; null from a provider that has none. */
+    default Drawable getSmartIcon(Context context, String deviceTypeModel) {
+        return null;
+    }
 
     boolean isSupportedDevice(DeviceContext deviceContext);
 }
