@@ -31,4 +31,8 @@ public enum EnumFeatureType {
     public String getName() {
         return name;
     }
+
+    public String getValue() {
+        return name;
+    }
 }
