@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
@@ -78,6 +79,11 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
 
     protected <T> Observable<T> postRequest(String method, Class<T> cls) {
         return postRequest(method, null, cls);
+    }
+
+    /** The brightness/light presets the device keeps, as the raw reply of get_preset_rules (the read of set_preset_rules). */
+    protected Observable<JsonElement> getPresets() {
+        return postRequest("get_preset_rules", JsonElement.class);
     }
 
     protected <T> Observable<T> postRequest(String method, Object params, Class<T> cls) {
