@@ -116,7 +116,7 @@ public class TapoDeviceController {
     public static Completable setProtocolSwitch(String deviceId, int value) {
         if (TPIoTClientManager.findDevice(deviceId).isTapoProtocolSwitch()) {
             WiFiSwitchRepository repository = RepositoryLookup.forThingDeviceId(deviceId, WiFiSwitchRepository.class);
-            return repository.setProtocolSwitchValue(value);
+            return repository.setFanSpeedLevel(value);
         } else {
             return Completable.complete();
         }
