@@ -18,5 +18,5 @@ public interface Authenticator {
     /**
      * Sends one command over the current session, logging in first if needed.
      */
-    Observable<byte[]> post(byte[] rawCmd);
+    Observable post(byte[] rawCmd);
 }

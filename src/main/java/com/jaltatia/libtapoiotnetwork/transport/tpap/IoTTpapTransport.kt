@@ -535,7 +535,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : IoTTransport(), Sess
             // One retry is allowed, and only for a socket reset with the exact message "Connection
             // reset". TLA errors are never retried, though an invalid-argument TLA error first
             // clears the cached session ID and cipher.
-            return authenticator!!.post(byteArray)
+            return (authenticator!!.post(byteArray) as Observable<ByteArray>)
                 .doOnSubscribe { disposable: Disposable? -> this.onRequestSent(request) }
                 .retry(1L) { throwable: Throwable ->
                     needRestartHandshake(
