@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.IoTBulbDevice;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.params.BulbDeviceInfoParams;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
@@ -36,6 +37,18 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
 
     public Completable setBulbLightState(LightStateBean lightState) {
         return setDeviceShadow(new BulbDeviceInfoParams(lightState));
+    }
+
+    public Completable setBrightness(int brightness) {
+        BulbDeviceInfoParams params = new BulbDeviceInfoParams();
+        params.setBrightness(brightness);
+        return setDeviceShadow(params);
+    }
+
+    public Completable setAutoLight(AutoLightBean autoLight) {
+        BulbDeviceInfoParams params = new BulbDeviceInfoParams();
+        params.setAutoLight(autoLight);
+        return setDeviceInfo(params);
     }
 
     protected Observable<BrightnessPresetsBean> fetchPresets(MutableLiveData<BrightnessPresetsBean> presetsData) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.params.BulbDeviceInfoParams;
-import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtapoiotnetwork.bean.velderix.IoTVeldeRixDevice;
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
@@ -38,12 +37,6 @@ public class VeldeRixRepository extends BulbRepository {
         BulbDeviceInfoParams params = new BulbDeviceInfoParams();
         params.setLightingEffect(lightingEffect);
         return setDeviceShadow(params);
-    }
-
-    public Completable setAutoLight(AutoLightBean autoLight) {
-        BulbDeviceInfoParams params = new BulbDeviceInfoParams();
-        params.setAutoLight(autoLight);
-        return setDeviceInfo(params);
     }
 
     public Completable setGeographicLocation(int longitude, int latitude) {

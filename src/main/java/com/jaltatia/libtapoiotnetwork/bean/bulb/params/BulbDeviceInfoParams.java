@@ -35,6 +35,10 @@ public class BulbDeviceInfoParams extends DeviceInfoParams {
         this.lightingEffect = lightState.getLightingEffectData();
     }
 
+    public void setBrightness(Integer brightness) {
+        this.brightness = brightness;
+    }
+
     public void setLightingEffect(LightingEffectData lightingEffect) {
         this.lightingEffect = lightingEffect;
     }
