@@ -14,7 +14,7 @@ import appstate.AppStateUtils
 import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import com.jaltatia.libwidgetui.common.BaseActivityForWidget
+import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libwidgetui.common.SimpleSectionedRecyclerViewAdapter
 import launcher.Launcher
 import app.logging2.AppLog
@@ -26,7 +26,7 @@ import shortcut.ShortcutItem
 /**
  * Configuration screen for a single shortcut app widget.
  */
-class SingleShortcutAppWidgetConfigureActivity : BaseActivityForWidget() {
+class SingleShortcutAppWidgetConfigureActivity : BaseActivity() {
 
     private var appWidgetId: Int = 0
     private var noShortcut: Boolean = true
@@ -119,7 +119,7 @@ class SingleShortcutAppWidgetConfigureActivity : BaseActivityForWidget() {
         }
 
         // The observer is registered before loading starts, so the first result is not missed.
-        ShortcutAppWidgetHelper.loadShortcutList2().M0()
+        ShortcutAppWidgetHelper.loadShortcutList2().subscribe()
     }
 
     /**
