@@ -5,6 +5,7 @@ import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
+import com.jaltatia.iot.cloud.bean.thing.result.ControlledDeviceResult;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.iot.cloud.mqtt.MqttRepository;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
@@ -35,6 +36,10 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable getFenreNoList(String url, String... thingNames) {
         return thingApi.getThingShadows(url, thingNames).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ControlledDeviceResult> getControlledDevices(String url, String thingName) {
+        return thingApi.getControlledThingsStatus(url, thingName).subscribeOn(Schedulers.io());
     }
 
     public Observable getThingRealTimeInfo(String url, String thingName) {

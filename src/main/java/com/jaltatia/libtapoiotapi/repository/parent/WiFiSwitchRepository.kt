@@ -431,7 +431,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         }
     }
 
-    fun fetchControlledDevices(): Observable<List<String>> = thingCloudRepository.getControlledDevices((mThingContext as ThingContext).thingName)
+    fun fetchControlledDevices(): Observable<List<String>> = thingCloudRepository.getControlledDevices((mThingContext as ThingContext).thingUrl, (mThingContext as ThingContext).thingName)
         .map { result -> handleControlledDeviceResult(result) }
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .doOnComplete { saveControlledDevices() }

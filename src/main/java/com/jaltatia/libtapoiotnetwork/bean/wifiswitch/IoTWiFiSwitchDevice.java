@@ -17,7 +17,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.WiFiSwitchDeviceInfoParams;
-import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.BrightnessBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.BrightnessBean;
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.WiFiSwitchDeviceRunningInfoResult;
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
 
@@ -60,6 +60,14 @@ public class IoTWiFiSwitchDevice extends LocalIoTBaseDevice {
 
     public boolean isSupportAutoOffV2() {
         return getComponentVersion(EnumIoTComponent.AUTO_OFF) == 2;
+    }
+
+    public boolean isSupportDimmer() {
+        return getComponentVersion(EnumIoTComponent.BRIGHTNESS) > 0;
+    }
+
+    public boolean isSupportFan() {
+        return getComponentVersion(EnumIoTComponent.FAN_CONTROL) > 0;
     }
 
 
