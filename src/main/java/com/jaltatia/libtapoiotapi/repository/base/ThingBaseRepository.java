@@ -47,7 +47,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
     protected ThingCloudRepository mThingCloudRepository;
     protected MqttRepository mMqttRepository;
     protected FenreNoManager mFenreNoQueue;
-    protected final MutableLiveData mDeviceInfoLiveData = new MutableLiveData<>();
+    protected final MutableLiveData<LocalIoTBaseDevice> mDeviceInfoLiveData = new MutableLiveData<>();
     protected final AtomicBoolean mNicknameAvatarIsSetting = new AtomicBoolean(false);
     protected DeviceInfoParams mCacheDeviceInfoParams;
     private final Subject<IoTDataWrapper> fenreNoSubject = PublishSubject.create();
@@ -67,7 +67,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
         mThingContext = (ThingContext) thingContext;
     }
 
-    public LiveData getDeviceInfoLiveData() {
+    public LiveData<LocalIoTBaseDevice> getDeviceInfoLiveData() {
         return mDeviceInfoLiveData;
     }
 

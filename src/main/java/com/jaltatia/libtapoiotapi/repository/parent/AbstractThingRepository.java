@@ -33,7 +33,7 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                 .onErrorResumeNext(th -> tryRemote((Throwable) th)
                         ? getThingInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls)
                         : Observable.error((Throwable) th))
-                .doOnNext(x -> mDeviceInfoLiveData.postValue(x))
+                .doOnNext(x -> mDeviceInfoLiveData.postValue((LocalIoTBaseDevice) x))
                 .map(x -> (LocalIoTBaseDevice) x)
                 .subscribeOn(Schedulers.io());
     }
