@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import io.reactivex.Completable;
-import app.rx.MaybeSource;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
@@ -265,7 +265,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
                 ThingServiceParams params = new ThingServiceParams("getFwDownloadState");
                 return mThingCloudRepository.executeThingService(mThingContext.getThingUrl(), mThingContext.getThingName(), mThingContext.getThingNewCloudGatewayUrlRenewal(), params)
                         .flatMap(x -> parseFirmwareDownloadState((ThingServiceExecResult) x))
-                        .onErrorResumeNext(x -> fallbackFirmwareDoenloadState((Throwable) x));
+                        .onErrorResumeNext((Object x) -> fallbackFirmwareDoenloadState((Throwable) x));
             } else {
                 return getCloudFirmwareDownloadState();
             }
@@ -316,7 +316,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * @param deviceTimeParams the params to set.
      * @param throwable the error from the local request.
      */
-    private MaybeSource updateThingTimeOnError(DeviceTimeParams deviceTimeParams, Throwable throwable) {
+    private CompletableSource updateThingTimeOnError(DeviceTimeParams deviceTimeParams, Throwable throwable) {
         // In the cloud fallback, only the region and time difference are sent, as a thing setting.
         // The timestamp is not sent.
         if (tryRemote(throwable)) {
@@ -519,7 +519,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the firmware upgrade through the cloud for fallback.
      * @param throwable the error returned from the local request.
      */
-    private MaybeSource retryUpgradeFirmwareRemotely(Throwable throwable) {
+    private CompletableSource retryUpgradeFirmwareRemotely(Throwable throwable) {
         // Local errors that tryRemote rejects are returned unchanged.
         if (tryRemote(throwable)) {
             return mThingCloudRepository.upgradeThingFirmware(mThingContext.getThingUrl(), mThingContext.getThingName());
@@ -829,7 +829,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     private Observable requestBatteryDetectInfo() {
         return postRequest("get_battery_detect_info", BatteryDetectInfoResult.class)
-                .onErrorResumeNext(x -> fetchFenreNoOnError((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fetchFenreNoOnError(x))
                 .doOnNext(x -> applyBatteryDetectResult((BatteryDetectInfoResult) x));
     }
 
@@ -914,7 +914,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // applyDeviceRunningInfo then passes isDataFromThing to updateDeviceRunningInfo.
         return postRequest("get_device_running_info", clazz)
                 .doOnNext(x -> markRunningInfoNotFromThing((DeviceRunningInfoResult) x))
-                .onErrorResumeNext(response -> fallbackRunningInfo(clazz, realTimeInfo, (Throwable) response))
+                .onErrorResumeNext((Object response) -> fallbackRunningInfo(clazz, realTimeInfo, (Throwable) response))
                 .doOnNext(x -> applyDeviceRunningInfo((DeviceRunningInfoResult) x))
                 .doOnError(x -> onRunningInfoFailed((Throwable) x));
     }
@@ -1168,7 +1168,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // request.
         sub.sendMultipleRequest(mThingContext.getIoTDevice().getDeviceId(), buildSubMultipleRequest())
                 .doOnNext(x -> dispatchSubMultipleResponse((SubMultipleResponse) x))
-                .onErrorResumeWith(observer -> reloadSubDeviceFeatures((Observer) observer))
+                .onErrorResumeNext((Observer observer) -> reloadSubDeviceFeatures(observer))
                 .subscribe();
     }
 
@@ -1244,7 +1244,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             // The result is posted to firmwareDownloadLiveData, unlike getFirmwareDownloadState,
             // which only returns it.
             return postRequest("get_fw_download_state", FirmwareDownloadState.class)
-                    .onErrorResumeNext(x -> fetchFirmwareDownloadStateFallback((Throwable) x))
+                    .onErrorResumeNext((Throwable x) -> fetchFirmwareDownloadStateFallback(x))
                     .doOnNext(firmwareDownloadLiveData::postValue);
         }
     }
@@ -1260,7 +1260,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // The local and cloud results are both ThingComponentResult, so the same mapping turns
         // either into ComponentBean objects.
         return postRequest("component_nego", ThingComponentResult.class)
-                .onErrorResumeNext(x -> fallbackComponentNegotiation((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fallbackComponentNegotiation(x))
                 .map(x -> toComponentBeans((ThingComponentResult) x));
     }
 
@@ -1275,7 +1275,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // unchanged.
         return postRequest("get_device_info", tclass)
                 .doOnNext(x -> markDataNotFromThing((LocalIoTBaseDevice) x))
-                .onErrorResumeNext(x -> fallbackGetThingInfo(tclass, (Throwable) x))
+                .onErrorResumeNext((Object x) -> fallbackGetThingInfo(tclass, (Throwable) x))
                 .doOnNext(x -> postDeviceInfoLiveData((LocalIoTBaseDevice) x))
                 .subscribeOn(Schedulers.io());
     }
@@ -1340,7 +1340,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     public Observable getDeviceUsage() {
         // The usage is posted only after the local request or the cloud fallback succeeds.
         return postRequest("get_device_usage", ThingUsage.class)
-                .onErrorResumeNext(x -> fallbackDeviceUsage((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fallbackDeviceUsage(x))
                 .doOnNext(x -> postDeviceUsage((ThingUsage) x));
     }
 
@@ -1358,7 +1358,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     public Observable getFirmwareDownloadState() {
         // This returns the state without posting it to live data.
         return postRequest("get_fw_download_state", FirmwareDownloadState.class)
-                .onErrorResumeNext(x -> fallbackFirmwareDownloadRequest((Throwable) x));
+                .onErrorResumeNext((Throwable x) -> fallbackFirmwareDownloadRequest(x));
     }
 
     /**
@@ -1377,7 +1377,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (iotDevice != null && !iotDevice.isUserRoleTypeDevice()) {
             // Only devices that are not of the user role type request the latest firmware.
             return postRequest("get_latest_fw", ThingFirmware.class)
-                    .onErrorResumeNext(x -> fallbackLatestFirmware((Throwable) x))
+                    .onErrorResumeNext((Throwable x) -> fallbackLatestFirmware(x))
                     .doOnNext(x -> postFirmwareLatestInfo((ThingFirmware) x));
         } else {
             // An empty ThingFirmware is returned for this case as well.
@@ -1393,7 +1393,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // The next event is cleared when the local request and the cloud fallback both fail. The
         // UI therefore never keeps an event that can no longer be confirmed.
         return postRequest("get_next_event", NextEvent.class)
-                .onErrorResumeNext(x -> fallbackNextEvent((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fallbackNextEvent(x))
                 .doOnNext(x -> postNextEvent((NextEvent) x))
                 .doOnError(x -> clearNextEvent((Throwable) x));
     }
@@ -1402,7 +1402,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // The request is typed to the raw JSON element, so both sources go through the same
         // AutoUpdateBean parsing.
         return postRequest("get_auto_update_info", JsonElement.class)
-                .onErrorResumeNext(x -> fallbackAutoUpdateMode((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fallbackAutoUpdateMode(x))
                 .map(x -> (AutoUpdateBean) GsonUtils.fromJsonElement((JsonElement) x, AutoUpdateBean.class))
                 .doOnNext(x -> postAutoUpdateInfo((AutoUpdateBean) x));
     }
@@ -1473,7 +1473,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     public Observable requestRealTimeBatteryInfo() {
         // The live data is posted from either source, but only on success.
         return postRequest("get_rt_battery_info", RealTimeBatteryInfoResult.class)
-                .onErrorResumeNext(x -> fallbackBatteryDetectionFeature((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fallbackBatteryDetectionFeature(x))
                 .doOnNext(realTimeBatteryLiveData::postValue);
     }
 
@@ -1687,7 +1687,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // On success, the hidden flag is applied to sub devices and posted, whichever source
         // answered.
         return postRequest("get_hidden_status_info", HiddenStatusBean.class)
-                .onErrorResumeNext(x -> fallbackHiddenStatusFeature((Throwable) x))
+                .onErrorResumeNext((Throwable x) -> fallbackHiddenStatusFeature(x))
                 .doOnNext(x -> applyHiddenStatus((HiddenStatusBean) x));
     }
 
@@ -1696,7 +1696,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      */
     public Observable requestTempHumidityNotification() {
         return postRequest("get_temp_humidity_notification", TempHumidityAlertMainSwitchBean.class)
-                .onErrorResumeNext(response -> fallbackTempHumidityFeature((Throwable) response))
+                .onErrorResumeNext((Throwable response) -> fallbackTempHumidityFeature(response))
                 .doOnNext(x -> applyTempHumidityNotification((TempHumidityAlertMainSwitchBean) x));
     }
 }
