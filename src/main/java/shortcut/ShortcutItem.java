@@ -1,13 +1,13 @@
 package shortcut;
 
-/** A shortcut row of the widget picker: the shortcut's id, name and avatar, and whether the row is selected. */
+/** A shortcut offered in the shortcut widget's picker: its id, name and icon, and whether it is the chosen one. */
 public class ShortcutItem {
     private final String shortcutId;
     private final String name;
     private final String avatarUrl;
     private boolean selected;
 
-    public ShortcutItem(String shortcutId, String name, String avatarUrl) {
+    private ShortcutItem(String shortcutId, String name, String avatarUrl) {
         this.shortcutId = shortcutId;
         this.name = name;
         this.avatarUrl = avatarUrl;

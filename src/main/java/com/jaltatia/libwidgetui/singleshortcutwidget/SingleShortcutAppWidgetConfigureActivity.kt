@@ -14,7 +14,7 @@ import appstate.AppStateUtils
 import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import com.jaltatia.libwidgetui.common.BaseActivityForWidget
+import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libwidgetui.common.SimpleSectionedRecyclerViewAdapter
 import launcher.Launcher
 import app.logging2.AppLog
@@ -26,7 +26,7 @@ import shortcut.ShortcutItem
 /**
  * Configuration screen for a single shortcut app widget.
  */
-class SingleShortcutAppWidgetConfigureActivity : BaseActivityForWidget() {
+class SingleShortcutAppWidgetConfigureActivity : BaseActivity() {
 
     private var appWidgetId: Int = 0
     private var noShortcut: Boolean = true
