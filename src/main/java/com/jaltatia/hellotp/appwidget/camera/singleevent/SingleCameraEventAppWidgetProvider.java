@@ -37,7 +37,6 @@ import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
-import com.jaltatia.libwidgetui.camerawidget.CameraWidgetConfigureActivity;
 import com.jaltatia.libwidgetui.view.WidgetClickActivity;
 import com.midetec.common.media.Image;
 import com.midetec.common.media.Video;
@@ -283,7 +282,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private void setSelectDeviceClick(Context context, RemoteViews views, int appWidgetId) {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
-                CameraWidgetConfigureActivity.createIntent(context, appWidgetId),
+                CameraAppWidgetConfigureActivity.createIntent(context, appWidgetId),
                 DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
         views.setOnClickPendingIntent(ResourceIds.select_device_button, pendingIntent);
     }
