@@ -37,6 +37,26 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
     private long triggerTimestamp;
     @SerializedName("battery_percentage")
     private Integer batteryPercentage;
+    @SerializedName("at_low_battery")
+    private boolean atLowBattery;
+    private boolean hidden;
+    private boolean tempHumNotification;
+
+    public boolean isAtLowBattery() {
+        return atLowBattery;
+    }
+
+    public void setAtLowBattery(boolean atLowBattery) {
+        this.atLowBattery = atLowBattery;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void setTempHumNotification(boolean tempHumNotification) {
+        this.tempHumNotification = tempHumNotification;
+    }
 
     public String getTempUnit() {
         return tempUnit;
