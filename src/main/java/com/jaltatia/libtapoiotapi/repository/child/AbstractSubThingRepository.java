@@ -955,7 +955,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     public Observable requestTriggerLog() {
         // No-cloud devices read their trigger logs from the device itself. The params are the
         // thing name, 0 and 1, which asks for one log; only the first entry of the result is used.
-        if (mThingContext.getIoTDevice().isNoCloud()) {
+        if (mThingContext.getIoTDevice().isLocalOnly()) {
             TriggerLogsParams triggerLogsParams = new TriggerLogsParams(mThingContext.getThingName(), 0, 1);
             return postRequest("get_trigger_logs", triggerLogsParams, TriggerLogsResult.class).map(x -> {
                 TriggerLogsResult result = (TriggerLogsResult) x;
