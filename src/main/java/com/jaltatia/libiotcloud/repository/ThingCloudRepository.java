@@ -5,6 +5,7 @@ import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
+import com.jaltatia.iot.cloud.bean.thing.result.ControlledDeviceResult;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.iot.cloud.mqtt.MqttRepository;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
@@ -13,7 +14,7 @@ import com.jaltatia.libiotcloud.bean.common.result.ThingServiceExecResult;
 import android.text.TextUtils;
 
 import app.login.presenter.PresenterProvider;
-import callback.ActionCallback;
+import cloud.CloudContext;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -24,9 +25,9 @@ import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 public class ThingCloudRepository extends AbstractIoTCloudRepository {
     private ThingApi thingApi;
 
-    public ThingCloudRepository(ActionCallback context) {
+    public ThingCloudRepository(CloudContext context) {
         super(context);
-        thingApi = (ThingApi) context.getApiProvider().create(ThingApi.class);
+        thingApi = (ThingApi) context.getApiFactory().create(ThingApi.class);
     }
 
     public Observable getThingModel(String url, String thingModelId) {
@@ -35,6 +36,10 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable getFenreNoList(String url, String... thingNames) {
         return thingApi.getThingShadows(url, thingNames).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ControlledDeviceResult> getControlledDevices(String url, String thingName) {
+        return thingApi.getControlledThingsStatus(url, thingName).subscribeOn(Schedulers.io());
     }
 
     public Observable getThingRealTimeInfo(String url, String thingName) {
@@ -58,11 +63,11 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    public Observable getThingFeature(String url, String thingName, String featureType) {
+    public Observable<JsonObject> getThingFeature(String url, String thingName, String featureType) {
         return thingApi.getThingFeature(url, thingName, featureType).subscribeOn(Schedulers.io());
     }
 
-    public Observable updateThingFeature(String url, String thingName, String featureType, JsonObject featureInfo) {
+    public Observable<JsonObject> updateThingFeature(String url, String thingName, String featureType, JsonObject featureInfo) {
         return thingApi.updateThingFeature(url, thingName, featureType, featureInfo).subscribeOn(Schedulers.io());
     }
 
