@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import presenter.LightPresetPresenter;
 
 import io.reactivex.Completable;
-import app.rx.MaybeSource;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
@@ -155,7 +155,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
 
     private ObservableSource fallbackToRemoteAutoUpdateInfo(Throwable th) {
         // The cloud feature JSON is converted into the same bean type that the local call returns.
-        return tryRemote(th) ? getThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName()).map(json -> (AutoUpdateBean) GsonUtils.fromJsonElement((g_2) json, AutoUpdateBean.class)) : Observable.error(th);
+        return tryRemote(th) ? getThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName()).map(json -> (AutoUpdateBean) GsonUtils.fromJsonElement((JsonElement) json, AutoUpdateBean.class)) : Observable.error(th);
     }
 
     private void postAutoUpdateInfo(AutoUpdateBean autoUpdateBean) {
@@ -208,7 +208,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         doGetFenreNo(str, str2);
     }
 
-    private MaybeSource fallbackToRemoteSetAutoUpdate(AutoUpdateBean autoUpdateBean, Throwable th) {
+    private CompletableSource fallbackToRemoteSetAutoUpdate(AutoUpdateBean autoUpdateBean, Throwable th) {
         // The local failure is replaced by the outcome of the cloud update, so success on either
         // path completes.
         return tryRemote(th) ? updateThingFeature(EnumFeatureType.AUTO_UPDATE_MODE.getName(), autoUpdateBean).ignoreElements() : Completable.error(th);
@@ -218,7 +218,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         this.autoUpdateInfo.postValue(autoUpdateBean);
     }
 
-    private MaybeSource fallbackToRemoteDevice(Throwable th) {
+    private CompletableSource fallbackToRemoteDevice(Throwable th) {
         return tryRemote(th) ? this.thingCloudRepository.upgradeThingFirmware(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName()) : Completable.error(th);
     }
 
@@ -239,7 +239,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
             return this.mqttRepository.subscribeEventTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
         }
-        AppLog.error("subscribeThingEventTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
+        AppLog.logError("subscribeThingEventTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
         return Completable.complete();
     }
 
@@ -247,10 +247,10 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         String thingGatewayUrl = getThingGatewayUrl();
         String thingNameOrNull = getThingNameOrNull();
         if (TextUtils.isEmpty(thingGatewayUrl) || TextUtils.isEmpty(thingNameOrNull)) {
-            AppLog.error("subscribeThingMapTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
+            AppLog.logError("subscribeThingMapTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
             return Completable.complete();
         }
-        MqttLogger.onMapTopicSubscribing();
+        MqttLogger.logConnectMapTopicSubscribe();
         return this.mqttRepository.subscribeMapTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
     }
 
@@ -260,7 +260,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         if (!TextUtils.isEmpty(thingGatewayUrl) && !TextUtils.isEmpty(thingNameOrNull)) {
             return this.mqttRepository.subscribeShadowTopic(thingGatewayUrl, thingNameOrNull, this.shadowManager);
         }
-        AppLog.error("subscribeThingTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
+        AppLog.logError("subscribeThingTopic failed: \n thingGatewayUrl = " + thingGatewayUrl + "\nthingName = " + thingNameOrNull);
         return Completable.complete();
     }
 
@@ -276,9 +276,9 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     protected void checkAndSubscribeMapTopic() {
         MqttRepository mqttRepository = this.mqttRepository;
         TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
-        boolean mapTopicSubscribed = mqttRepository.isThingMapTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
+        boolean mapTopicSubscribed = mqttRepository.isMapTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
         AppLog.info("mapTopicSubscribe", "checkAndSubscribeMapTopic \n isThingMapTopicSubscribe = " + mapTopicSubscribed);
-        MqttLogger.setMapTopicSubscribed(mapTopicSubscribed);
+        MqttLogger.logMapTopicSubscribeState(mapTopicSubscribed);
         // The subscription is started whatever the check returned. The check result is only
         // recorded for logging.
         subscribeThingMapTopic().subscribeOn(Schedulers.io()).subscribe();
@@ -310,7 +310,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
                         robotBaseDeviceInfo.updateThingRealTimeInfo(thingRealTimeInfo);
                     }
                 }
-                RobotThingBaseRepository.this.mClientManager.notifyDeviceUpdated();
+                RobotThingBaseRepository.this.mClientManager.notifyDevicesUpdated();
             }
 
             @Override
@@ -323,11 +323,11 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     protected void checkAndSubscribeTopic() {
         MqttRepository mqttRepository = this.mqttRepository;
         TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
-        boolean thingTopicSubscribed = mqttRepository.isThingTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
-        boolean eventTopicSubscribed = this.mqttRepository.isThingEventTopicSubscribed(((TPRobotDeviceContext) this.mThingContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
+        boolean thingTopicSubscribed = mqttRepository.isShadowTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
+        boolean eventTopicSubscribed = this.mqttRepository.isEventTopicSubscribed(((TPRobotDeviceContext) this.mThingContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
         AppLog.info("thingTopicSubscribe", "checkAndSubscribeTopic \n isThingTopicSubscribe = " + thingTopicSubscribed + " \n isThingEventTopicSubscribe = " + eventTopicSubscribed);
-        MqttLogger.setThingTopicSubscribed(thingTopicSubscribed);
-        MqttLogger.setEventTopicSubscribed(eventTopicSubscribed);
+        MqttLogger.logShadowSubscribeState(thingTopicSubscribed);
+        MqttLogger.logEventSubscribeState(eventTopicSubscribed);
         // Both subscriptions are fire-and-forget on the IO scheduler, and their errors are not
         // observed here.
         subscribeThingTopic().subscribeOn(Schedulers.io()).subscribe();
@@ -399,7 +399,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     public Observable getFirmwareDownloadState() {
         // The device is tried over the local transport first. The cloud is used only if tryRemote
         // accepts the error.
-        return sendRequestTyped(new Request(Method.GET_FIRMWARE_UPGRADE_STATE, null), FirmwareDownloadState.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteFirmwareState((Throwable) error));
+        return sendRequestTyped(new Request(Method.GET_FIRMWARE_UPGRADE_STATE, null), FirmwareDownloadState.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext((Object error) -> fallbackToRemoteFirmwareState((Throwable) error));
     }
 
     public Observable getFirmwareLatestInfo() {
@@ -413,7 +413,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         if (ioTDevice == null || ioTDevice.isUserRoleTypeDevice()) {
             return Observable.just(new ThingFirmware());
         }
-        return sendRequestTyped(new Request(Method.GET_LATEST_FIRMWARE, null), ThingFirmware.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteLatestFirmware((Throwable) error))
+        return sendRequestTyped(new Request(Method.GET_LATEST_FIRMWARE, null), ThingFirmware.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext((Object error) -> fallbackToRemoteLatestFirmware((Throwable) error))
                 .doOnNext(firmware -> postFirmwareInfo((ThingFirmware) firmware));
     }
 
@@ -422,7 +422,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     }
 
     public Observable getThingAutoUpdateInfo() {
-        return sendRequestTyped(new Request(Method.GET_AUTO_UPDATE_INFO, null), AutoUpdateBean.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext(error -> fallbackToRemoteAutoUpdateInfo((Throwable) error))
+        return sendRequestTyped(new Request(Method.GET_AUTO_UPDATE_INFO, null), AutoUpdateBean.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext((Object error) -> fallbackToRemoteAutoUpdateInfo((Throwable) error))
                 .doOnNext(bean -> postAutoUpdateInfo((AutoUpdateBean) bean));
     }
 
@@ -489,7 +489,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
 
     @Override
     public void onFenreNoUpdated() {
-        this.mClientManager.notifyDeviceUpdated();
+        this.mClientManager.notifyDevicesUpdated();
         ((RobotDetailRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotDetailRepository.class)).onFenreNoUpdated2();
     }
 
