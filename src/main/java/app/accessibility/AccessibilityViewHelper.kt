@@ -6,18 +6,18 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.function.Action2
-import app.function.ValueCallback2
+import app.functions.Action2
 import app.resources.StringIds
 import com.google.android.material.tabs.TabLayout
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.widget.PointTextView
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
+import valuebox.ValueCallback2
 
 /**
  * Handles slider step descriptions and view-size decorations
@@ -45,14 +45,14 @@ object AccessibilityViewHelper {
     ) {
         if (view == null) return
         // Increase and decrease each get their own delegate hook; a null action adds nothing.
-        increaseAction?.let { defaultDelegate(view).withTextColor { it.invoke() } }
-        decreaseAction?.let { defaultDelegate(view).withPadding { it.invoke() } }
+        increaseAction?.let { view.defaultDelegate().withTextColor { it.invoke() } }
+        decreaseAction?.let { view.defaultDelegate().withPadding { it.invoke() } }
         // The position in the list picks the action id, so a list longer than the ids available
-        // depends on how adaViewIdAt handles it.
+        // depends on how getAdaViewId handles it.
         for (i in tempStepList.indices) {
             val step = tempStepList[i]
-            defaultDelegate(view).withSpan(
-                adaViewIdAt(i),
+            view.defaultDelegate().withSpan(
+                getAdaViewId(i),
                 view.context.getString(StringIds.desc_adjust_step_size, step)
             ) { announceBrightnessStep(stepCallback, step, view) }
         }
@@ -63,9 +63,8 @@ object AccessibilityViewHelper {
     ) {
         // The callback runs before the announcement so the new step is in effect when it is read
         // out.
-        stepCallback?.invoke(temp)
-        announceForAccessibilityIfEnabled(
-            view,
+        stepCallback?.accept(temp)
+        view.announceForAccessibilityIfEnabled(
             view.context.getString(
                 StringIds.desc_brightness_current_step_size_percent, temp.toString()
             )
@@ -93,12 +92,12 @@ object AccessibilityViewHelper {
         if (view == null) return
         // Same wiring as brightness, but labels use the Kelvin-style strings and default steps are
         // 5, 100, 500.
-        increaseAction?.let { defaultDelegate(view).withTextColor { it.invoke() } }
-        decreaseAction?.let { defaultDelegate(view).withPadding { it.invoke() } }
+        increaseAction?.let { view.defaultDelegate().withTextColor { it.invoke() } }
+        decreaseAction?.let { view.defaultDelegate().withPadding { it.invoke() } }
         for (i in tempStepList.indices) {
             val step = tempStepList[i]
-            defaultDelegate(view).withSpan(
-                adaViewIdAt(i),
+            view.defaultDelegate().withSpan(
+                getAdaViewId(i),
                 view.context.getString(StringIds.desc_adjust_step_size_k, step)
             ) { announceWhitenessStep(stepCallback, step, view) }
         }
@@ -107,9 +106,9 @@ object AccessibilityViewHelper {
     private fun announceWhitenessStep(
         stepCallback: ValueCallback2?, temp: Int, view: View
     ) {
-        stepCallback?.invoke(temp)
-        announceForAccessibilityIfEnabled(
-            view, view.context.getString(StringIds.desc_whiteness_current_step_size_k, temp.toString())
+        stepCallback?.accept(temp)
+        view.announceForAccessibilityIfEnabled(
+            view.context.getString(StringIds.desc_whiteness_current_step_size_k, temp.toString())
         )
     }
 
@@ -158,7 +157,7 @@ object AccessibilityViewHelper {
             // so a PointTextView that is also a TextView takes the TextView branch.
             view !is TextView && view !is PointTextView -> return
             view is TextView -> if (view.text != null) {
-                defaultDelegate(view).withBackground { buildSeqAndTotalDescription(seq, total, view) }
+                view.defaultDelegate().withBackground { buildSeqAndTotalDescription(seq, total, view) }
             }
             view is PointTextView -> view.setSeqAndTotal(seq, total)
         }
@@ -166,7 +165,7 @@ object AccessibilityViewHelper {
 
     private fun buildSeqAndTotalDescription(seq: Int, total: Int, view: View): String =
         joinStrings(
-            arrayOf(
+            *arrayOf(
                 ResourceUtils.getFormattedString(StringIds.desc_point_text_item_of_total, seq, total),
                 (view as TextView).text.toString()
             )
