@@ -14,7 +14,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.IoTResult
 import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException
 import com.jaltatia.libtapoiotnetwork.transport.klap.KLAPRequestResponse
 import com.jaltatia.libtapoiotnetwork.transport.klap.api.IotKLAPApi
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import net.melbetec.InMemoryCookieJar
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -55,7 +55,7 @@ class KlapTransport(httpParams: DeviceEncryptConfig) : IoTTransport() {
 
     private var httpParams = httpParams
     private val disposables = InMemoryCookieJar()
-    private val resultSubject = a_2.y1<IoTDataWrapper<*>>().toSerialized()
+    private val resultSubject = BehaviorSubject.create<IoTDataWrapper<*>>().toSerialized()
     private val handshakeLock = Any()
 
     @Volatile
@@ -173,7 +173,7 @@ class KlapTransport(httpParams: DeviceEncryptConfig) : IoTTransport() {
             .doOnError { e ->
                 handshakeDone = false
                 resetSession()
-                resultSubject.onNext(IoTDataWrapper(e))
+                resultSubject.onNext(IoTDataWrapper<Any>(e))
             }
             .subscribe()
     }
@@ -195,7 +195,7 @@ class KlapTransport(httpParams: DeviceEncryptConfig) : IoTTransport() {
             .doOnError { throwable ->
                 handshakeDone = false
                 resetSession()
-                resultSubject.onNext(IoTDataWrapper(throwable))
+                resultSubject.onNext(IoTDataWrapper<Any>(throwable))
             }
             .subscribe()
     }
@@ -402,7 +402,7 @@ class KlapTransport(httpParams: DeviceEncryptConfig) : IoTTransport() {
             if (decrypted != null) {
                 plainResponse = String(HexCodec.decodeHex(decrypted), Charsets.UTF_8)
             }
-            val klapResp = GsonUtils.fromJson(
+            val klapResp = GsonUtils.fromJsonClass(
                 plainResponse, KLAPRequestResponse::class.java
             )
             val result = IoTResult<Any>()

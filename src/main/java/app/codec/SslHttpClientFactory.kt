@@ -1,8 +1,6 @@
 package app.codec
 
-import app.adapter.CallAdapterFactoryProvider
 import app.base4.BaseSslRetrofitFactory
-import app.converter.ConverterFactoryProvider
 import app.cookie.PersistentCookieJar
 import app.cookie.PersistentCookieStore
 import app.interceptor.HeaderInterceptor
@@ -10,6 +8,8 @@ import net.melbetec.InMemoryCookieJar
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
@@ -45,17 +45,17 @@ class SslHttpClientFactory(
         okHttpClientBuilder.sslSocketFactory(this.sslSocketFactory, this.trustManager)
         val dispatcher: Dispatcher = Dispatcher()
         // Caps concurrent requests to any one host at four; further calls queue in the dispatcher.
-        dispatcher.setMaxRequestsPerHost(4)
+        dispatcher.maxRequestsPerHost = 4
         okHttpClientBuilder.dispatcher(dispatcher)
         val okHttpClient: OkHttpClient = okHttpClientBuilder.build()
         // A null base URL is passed as an empty string rather than null.
         return Retrofit.Builder()
             .baseUrl(if (baseUrl != null) baseUrl else "")
             .client(okHttpClient)
-            .addConverterFactory(ConverterFactoryProvider.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(
-                if (useRx) CallAdapterFactoryProvider.rxCallAdapterFactory()
-                else CallAdapterFactoryProvider.defaultCallAdapterFactory()
+                if (useRx) RxJava2CallAdapterFactory.createAsync()
+                else RxJava2CallAdapterFactory.create()
             )
             .build()
     }
