@@ -2,6 +2,7 @@ package app.dalraria.ble;
 
 import app.tls2.TlsCertificateUtils;
 import app.util2.Codec;
+import bleconfig.BleOptions;
 
 import com.jaltatia.libtapoiotnetwork.utils.TpapSecurityUtils;
 import com.jaltatia.tls.session.TlaClientConfig;
@@ -53,8 +54,8 @@ public class LoginConfig {
     /**
      * Note the argument order, password before username, which matches this class's constructor.
      */
-    public Credentials toCredentials() {
-        return new Credentials(getPassword(), getUsername(), getHost(), getToken(), getPort());
+    public BleOptions toCredentials() {
+        return new BleOptions(getPassword(), getUsername(), getHost(), getToken(), getPort());
     }
 
     /**

@@ -4,7 +4,15 @@ import app.logging2.AppLog
 import app.support.GsonUtils
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
+import com.midetec.iot.devices.DeviceContext
 import java.util.concurrent.ConcurrentHashMap
+
+/** The cloud TTL of a device whose local data is a device context (Kasa); null for the others. */
+private val BaseALIoTDevice.cloudTTL: Int?
+    get() = (getLocalIoTDevice() as? DeviceContext)?.cloudTTL
+
+private val BaseALIoTDevice.isSupportKeepAliveTTL: Boolean
+    get() = (cloudTTL ?: 0) > 0
 
 private fun describeDeviceContext(deviceContext: TPBaseDeviceContext<*>): String {
     val device = deviceContext.ioTDevice
@@ -136,5 +144,5 @@ private fun describeDevice(device: BaseALIoTDevice): String {
     return ("    DeviceName=${device.getDeviceName()}, \n" +
             "    DeviceId=${device.getDeviceId()}, \n" +
             "    DeviceType=${device.getDeviceType()}, DeviceModel=${device.getDeviceModel()}, isDataFromThing=${device.isDataFromThing}\n" +
-            "    isSupportKeepAlive=${device.isSupportKeepAliveTTL}, cloudTTL=${device.getCloudTTL()}")
+            "    isSupportKeepAlive=${device.isSupportKeepAliveTTL}, cloudTTL=${device.cloudTTL}")
 }
