@@ -20,7 +20,7 @@ public class HexCodec
     /**
      * Charset shared by callers that turn text into bytes before hex encoding.
      */
-    public final static Charset CHARSET = Charsets.b;
+    public final static Charset CHARSET = Charsets.UTF_8;
 
     /**
      * Used to build output as Hex
