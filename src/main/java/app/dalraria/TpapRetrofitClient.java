@@ -11,11 +11,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jaltatia.libtapotpap.TpapAccessApi;
 
-import gw0.g_2;
-
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.cloud2.HttpLoggingInterceptor2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.logging2.AppLog;
 
@@ -66,7 +65,7 @@ class TpapRetrofitClient {
                                       boolean insecure,
                                       @Nullable Network network,
                                       boolean shareMediaConnection) {
-        HttpLoggingInterceptor2 logging = new HttpLoggingInterceptor2(message -> {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> {
             if (!TextUtils.isEmpty(message)) {
                 AppLog.logDebugTagged("Cam-OkHttp", message);
             }
@@ -204,7 +203,7 @@ class TpapRetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(useRx ? g_2.e() : g_2.d())
+                .addCallAdapterFactory(useRx ? RxJava2CallAdapterFactory.createAsync() : RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(serviceClass);
