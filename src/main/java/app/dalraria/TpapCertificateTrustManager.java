@@ -1,8 +1,8 @@
 package app.dalraria;
 
-import app.cert.AltNameEntry;
-import app.cert.ExtensionUtil;
-import app.cert.OtherNameEntry;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.OtherName;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -101,15 +101,15 @@ public class TpapCertificateTrustManager implements X509TrustManager {
             ASN1OctetString octString = (ASN1OctetString) oct.readObject();
             
             ASN1InputStream oct2 = new ASN1InputStream(new ByteArrayInputStream(octString.getOctets()));
-            ExtensionUtil gns = ExtensionUtil.getInstance(oct2.readObject());
+            GeneralNames gns = GeneralNames.getInstance(oct2.readObject());
             
-            for (AltNameEntry ext : gns.getNames()) {
+            for (GeneralName ext : gns.getNames()) {
                 // tag 0 is an otherName entry
                 if (ext.getTagNo() == 0) {
-                    OtherNameEntry gn = OtherNameEntry.getInstance(ext.getName());
+                    OtherName gn = OtherName.getInstance(ext.getName());
                     // Only otherName entries with this type id are collected; all other names are
                     // ignored.
-                    if (gn.getTypeId().equals(new ASN1ObjectIdentifier("1.0.15961.13.375"))) {
+                    if (gn.getTypeID().equals(new ASN1ObjectIdentifier("1.0.15961.13.375"))) {
                         ASN1OctetString dns = ASN1OctetString.getInstance(gn.getValue());
                         String dnsName = new String(dns.getOctets(), StandardCharsets.UTF_8);
                         names.add(dnsName);
