@@ -188,7 +188,7 @@ class TpapRetrofitClient {
     private static SSLSocketFactory legacySocketFactory(@NonNull SSLSocketFactory socketFactory) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
-            return new ActivityZoneOverviewPresenterApi(socketFactory, 15000);
+            return new HandshakeTimeoutSocketFactory(socketFactory, 15000);
         }
         return socketFactory;
     }
