@@ -17,27 +17,27 @@ import lombok.SneakyThrows;
 import org.bouncycastle.cert.jcajce.JcaX509ExtensionUtils;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
-import pem.PemObject;
+import org.bouncycastle.util.io.pem.PemObject;
 
-import pemjca.JcaPEMWriter;
+import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 
-import pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 
-import pkcs10.PKCS10CertificationRequestBuilder;
+import org.bouncycastle.pkcs.PKCS10CertificationRequestBuilder;
 
-import pkcs10jca.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
 
-import x500.X500Name;
-import x500.X500NameBuilder;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameBuilder;
 
-import x500style.BCStyle;
+import org.bouncycastle.asn1.x500.style.BCStyle;
 
-import x509.BasicConstraints;
-import x509.Extension;
-import x509.Extensions;
-import x509.ExtensionsGenerator;
-import x509.KeyUsage;
-import x509.SubjectKeyIdentifier;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.ExtensionsGenerator;
+import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
 
 /**
  * Builds a fresh secp256r1 key pair and a PEM-encoded certificate request for it; the result is
@@ -99,10 +99,11 @@ public class NocCertificateBuilder {
         return extensionsGenerator.generate();
     }
 
+    @SneakyThrows
     private static String buildCertificateRequest(KeyPair keyPair) {
         X500NameBuilder subjectName = new X500NameBuilder(BCStyle.INSTANCE);
         // The subject holds a single email-address RDN with the value "UNOC".
-        subjectName.addRDN(BCStyle.e, "UNOC");
+        subjectName.addRDN(BCStyle.E, "UNOC");
         X500Name subject = subjectName.build();
 
         PKCS10CertificationRequestBuilder csb = new JcaPKCS10CertificationRequestBuilder(
