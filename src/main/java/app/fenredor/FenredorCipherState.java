@@ -16,7 +16,7 @@ import crypto.params.P521Curve;
 
 import com.jaltatia.tls.codec.fenredor.FenredorCipherSuiteType;
 
-import org.bouncycastle.crypto.k_2;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Chooses the curve, hash, KDF and MAC from the cipher suite id. An unknown id, or a type outside
@@ -57,10 +57,10 @@ public class FenredorCipherState implements CipherSuite2 {
             this.kdf = new KdfSpec(suiteType.getKdfName(), suiteType.getKdfHashName());
             this.mac = new MacSpec(suiteType.getMacName(), suiteType.getMacCipherName());
             // The stored context is the hash of the handshake transcript
-            k_2 digest = this.hash.createDigest();
+            Digest digest = this.hash.createDigest();
             digest.update(context, 0, context.length);
             // The output length is the digest size, so a SHA-256 suite gives a 32-byte context.
-            byte[] data = new byte[digest.d()];
+            byte[] data = new byte[digest.getDigestSize()];
             digest.doFinal(data, 0);
             this.context = data;
         }
