@@ -79,7 +79,7 @@ public class LocationProvider {
      * when the stream ends or is disposed.
      */
     public Observable<DeviceLocationInfo> getDeviceLocation(long timeoutInMills) {
-        return Observable.just(LocationChecks.canGetLocation(context))
+        return Observable.just(LocationPermissionChecker.hasLocationPermission(context))
                 .flatMap(new Function<Boolean, ObservableSource<DeviceLocationInfo>>() {
                     @Override
                     public ObservableSource<DeviceLocationInfo> apply(Boolean enabled) {
