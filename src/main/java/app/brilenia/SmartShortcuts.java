@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import context.AppContextHolder;
-import logging.Logger;
+import logging.LogFacade;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ public class SmartShortcuts {
     public static Observable executeShortcut(String shortcutId) {
         // A blank id returns an empty stream instead of calling the repository.
         if (TextUtils.isEmpty(shortcutId)) {
-            Logger.logInfo("execShortcut execShortcut empty!!");
+            LogFacade.logInfo("execShortcut execShortcut empty!!");
             return Observable.empty();
         }
 
