@@ -109,7 +109,7 @@ public class IotUtils {
             return false;
         }
 
-        return KasaDeviceRegistry.isSupported(model, deviceType, target);
+        return KasaDeviceRegistry.isModelSupportedForCapability(model, deviceType, target);
     }
 
     public static SmartDevice resolveSmartDevice(DeviceContext input, IOTRequest request) {
