@@ -1,6 +1,6 @@
 package app.dalraria
 
-import app.logging2.Logger
+import app.logging2.AppLog
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import app.support.GsonUtils
@@ -12,7 +12,7 @@ object TpapErrorHandler {
     @JvmStatic
     fun errorTransformer(): ObservableTransformer<in Nothing, out Nothing> {
         // Only errors are rewritten; emitted items pass through unchanged.
-        return ObservableTransformer<Any, Any> { upstream -> upstream.onErrorResumeNext { throwable: Throwable -> toTpapError(throwable) } }
+        return ObservableTransformer<Any, Any> { upstream -> upstream.onErrorResumeNext { throwable: Throwable -> toTpapError(throwable) } } as ObservableTransformer<in Nothing, out Nothing>
     }
 
     /*
@@ -23,9 +23,9 @@ object TpapErrorHandler {
         if (throwable is HttpException) {
             // A missing response or body gives a null reader, so no error code is parsed and the
             // original throwable is rethrown.
-            val responseBody = throwable.response()?.d()
-            val errorCode = GsonUtils.fromReader(responseBody?.charStream(), TpapHttpExRsp::class.java)?.errorCode
-            Logger.logWarning( "Request HttpException error code: $errorCode")
+            val responseBody = throwable.response()?.errorBody()
+            val errorCode = GsonUtils.fromReader<TpapHttpExRsp>(responseBody?.charStream(), TpapHttpExRsp::class.java)?.errorCode
+            AppLog.logWarning( "Request HttpException error code: $errorCode")
             // All three codes are reported as -2402, so downstream handling only needs to check
             // that one code.
             if (errorCode == -2402 || errorCode == -40421 || errorCode == -40420) {
