@@ -182,7 +182,7 @@ public class DeviceGroupFilter {
                             }
                             // A category is matched through its mapped device type, so every
                             // device of that type counts, whatever its model.
-                            String tType = DeviceGroupConstants.typeByCategory.get(tCategory);
+                            String tType = (String) DeviceGroupConstants.typeByCategory.get(tCategory);
                             if (Utils.isNotEmpty(deviceContext.getDeviceType())) {
                                 if (deviceContext.getDeviceType().equals(tType)) {
                                     collection.add(deviceContext);
@@ -232,7 +232,7 @@ public class DeviceGroupFilter {
     public static Set<DeviceContextImpl> findDevicesByAction(String action, List<DeviceContextImpl> devices) {
         // Actions are matched through the trait they map to; an unmapped action throws instead of
         // returning an empty set.
-        String traitMatched = Constants.actionTraits.get(action);
+        String traitMatched = (String) Constants.actionTraits.get(action);
         if (Utils.isEmpty(traitMatched)) {
             throw new InvalidRequestException("Invalid action / Action " + action + " is not mapped to any trait.");
         }

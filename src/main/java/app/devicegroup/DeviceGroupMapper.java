@@ -76,7 +76,7 @@ public class DeviceGroupMapper {
             }
 
         } catch (Exception e) {
-            LOGGER.error(e.getMessage(), e);
+            LOGGER.logSevereWithCause(e.getMessage(), e);
             return null;
         }
         return item;
