@@ -5,7 +5,7 @@ import app.coroutine.CoroutineTaskBase
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.network.callback.SyncResponseHandler
-import app.task.AppSettingStream
+import concurrent.AppSettingStream
 import cloud.zalvito.CloudBindUtils
 import com.jaltatia.hellotp.util.AppLog
 import com.midetec.factory.device.DeviceFactory

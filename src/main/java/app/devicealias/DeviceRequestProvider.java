@@ -3,7 +3,7 @@ package app.devicealias;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.coroutine.CoroutineResultListener;
-import app.setting.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Builds the setting request that applies an alias to the given device.

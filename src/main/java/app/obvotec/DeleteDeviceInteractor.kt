@@ -3,7 +3,7 @@ package app.obvotec
 import app.config.AppConfig
 import app.coroutine.CoroutineTaskBase
 import app.device.util.AppIotUtils
-import app.stream.AppSettingStream
+import concurrent.AppSettingStream
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.factory.ContextFactory
 import com.midetec.obvotec.AbstractObvoTec

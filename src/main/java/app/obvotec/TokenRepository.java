@@ -1,7 +1,7 @@
 package app.obvotec;
 
 import app.coroutine.CoroutineResultListener;
-import app.settings.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Looks up an AppSettingStream by key and also receives coroutine results.

@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.coroutine.CoroutineTaskBase
 import app.cvr.CvrEvent
 import app.device.util.AppIotUtils
-import app.stream.AppSettingStream
+import concurrent.AppSettingStream
 import com.jaltatia.hellotp.features.device.detail.camera.cvr.CameraCVRInfo
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
