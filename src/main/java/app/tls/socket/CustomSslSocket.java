@@ -10,8 +10,8 @@ import javax.net.ssl.HandshakeCompletedListener;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
-import org.bouncycastle.tls.r1_2;
-import org.bouncycastle.tls.v0_2;
+import org.bouncycastle.tls.PSKTlsClient;
+import org.bouncycastle.tls.TlsClientProtocol;
 
 /**
  * SSLSocket facade over a stream transport; the handshake runs only in connect or startHandshake,
@@ -24,9 +24,9 @@ public class CustomSslSocket extends SSLSocket {
     private TextPair credentials;
     private int extensionType;
 
-    private r1_2 transport;
+    private TlsClientProtocol transport;
 
-    CustomSslSocket(r1_2 transport, String[] protocols, String[] cipherSuites, TextPair credentials, int extensionType) {
+    CustomSslSocket(TlsClientProtocol transport, String[] protocols, String[] cipherSuites, TextPair credentials, int extensionType) {
         super();
         this.transport = transport;
         this.protocols = protocols;
@@ -46,7 +46,7 @@ public class CustomSslSocket extends SSLSocket {
     @Override
     public synchronized void close() throws IOException {
         if (this.transport != null) {
-            this.transport.h();
+            this.transport.close();
         }
         super.close();
     }
@@ -56,8 +56,8 @@ public class CustomSslSocket extends SSLSocket {
      */
     public void connect() throws IOException {
         if (this.transport != null) {
-            v0_2 tlsClient = new CustomTlsClient(this.protocols, this.cipherSuites, this.credentials, this.extensionType);
-            this.transport.J0(tlsClient);
+            PSKTlsClient tlsClient = new CustomTlsClient(this.protocols, this.cipherSuites, this.credentials, this.extensionType);
+            this.transport.connect(tlsClient);
         }
     }
 
@@ -80,7 +80,7 @@ public class CustomSslSocket extends SSLSocket {
     @Override
     public InputStream getInputStream() {
         // Null when there is no transport; callers must check before reading.
-        return this.transport != null ? this.transport.u() : null;
+        return this.transport != null ? this.transport.getInputStream() : null;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CustomSslSocket extends SSLSocket {
 
     @Override
     public OutputStream getOutputStream() {
-        return this.transport != null ? this.transport.v() : null;
+        return this.transport != null ? this.transport.getOutputStream() : null;
     }
 
     @Override
@@ -174,8 +174,8 @@ public class CustomSslSocket extends SSLSocket {
     @Override
     public void startHandshake() throws IOException {
         if (this.transport != null) {
-            v0_2 tlsClient = new CustomTlsClient(this.protocols, this.cipherSuites, this.credentials, this.extensionType);
-            this.transport.J0(tlsClient);
+            PSKTlsClient tlsClient = new CustomTlsClient(this.protocols, this.cipherSuites, this.credentials, this.extensionType);
+            this.transport.connect(tlsClient);
         }
     }
 }

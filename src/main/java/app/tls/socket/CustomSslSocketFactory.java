@@ -9,7 +9,7 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import org.bouncycastle.tls.r1_2;
+import org.bouncycastle.tls.TlsClientProtocol;
 
 /**
  * Socket factory that always returns the custom TLS socket, fed with the fixed protocols, suites
@@ -50,7 +50,7 @@ public class CustomSslSocketFactory extends SSLSocketFactory {
             socket.setSoTimeout(this.readTimeoutMillis);
         }
 
-        final r1_2 tlsTransport = new r1_2(socket.getInputStream(), socket.getOutputStream());
+        final TlsClientProtocol tlsTransport = new TlsClientProtocol(socket.getInputStream(), socket.getOutputStream());
 
         return new CustomSslSocket(tlsTransport, this.protocols, this.cipherSuites, this.credentials, this.extensionType);
     }

@@ -1,24 +1,24 @@
 package app.tls.socket;
 
 import app.tls.TextPair;
-import iv0.f_2;
-import iv0.x_2;
+import org.bouncycastle.tls.crypto.impl.bc.BcTlsCrypto;
+import org.bouncycastle.tls.crypto.impl.bc.BcTlsSecret;
 
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.bouncycastle.tls.h2_2;
-import org.bouncycastle.tls.i_2;
-import org.bouncycastle.tls.v0_2;
-import org.bouncycastle.tls.x0_2;
+import org.bouncycastle.tls.BasicTlsPSKExternal;
+import org.bouncycastle.tls.PSKTlsClient;
+import org.bouncycastle.tls.ProtocolVersion;
+import org.bouncycastle.tls.TlsExtensionsUtils;
 
 /**
  * TLS client whose offered protocol, cipher suite and PSK identity come from the first element of
  * the arrays handed in; extensionType is reused in two offers.
  */
-public class CustomTlsClient extends v0_2 {
+public class CustomTlsClient extends PSKTlsClient {
 
     private String[] protocols;
     private String[] cipherSuites;
@@ -26,7 +26,7 @@ public class CustomTlsClient extends v0_2 {
     private TextPair credentials;
 
     CustomTlsClient(String[] protocols, String[] cipherSuites, TextPair credentials, int extensionType) {
-        super(new f_2(new SecureRandom()), new PskCredentials(credentials));
+        super(new BcTlsCrypto(new SecureRandom()), new PskCredentials(credentials));
         this.protocols = protocols;
         this.credentials = credentials;
         this.cipherSuites = cipherSuites;
@@ -34,42 +34,42 @@ public class CustomTlsClient extends v0_2 {
     }
 
     @Override
-    public Hashtable G() throws IOException {
+    public Hashtable getClientExtensions() throws IOException {
         // Copies the base extensions before adding, then writes a single-entry supported-groups
         // list holding extensionType.
-        Hashtable exts = h2_2.c0(super.G());
+        Hashtable exts = TlsExtensionsUtils.ensureExtensionsInitialised(super.getClientExtensions());
 
         Vector supportedGroups = new Vector();
         supportedGroups.add(this.extensionType);
-        h2_2.u(exts, supportedGroups);
+        TlsExtensionsUtils.addSupportedGroupsExtension(exts, supportedGroups);
         return exts;
     }
 
     @Override
-    public Vector Z() {
+    public Vector getExternalPSKs() {
         if (this.credentials != null) {
             String identity = this.credentials.getFirst();
             String password = this.credentials.getSecond();
             if (identity != null && password != null) {
-                f_2 crypto = new f_2(new SecureRandom());
-                x_2 binder;
+                BcTlsCrypto crypto = new BcTlsCrypto(new SecureRandom());
+                BcTlsSecret binder;
                 // getBytes uses the platform default charset, so identity and password must encode
                 // the same on both ends.
-                binder = new x_2(crypto, password.getBytes());
+                binder = new BcTlsSecret(crypto, password.getBytes());
                 Vector identities = new Vector();
-                identities.add(new i_2(identity.getBytes(), binder));
+                identities.add(new BasicTlsPSKExternal(identity.getBytes(), binder));
                 return identities;
             }
         }
-        return super.Z();
+        return super.getExternalPSKs();
     }
 
     @Override
-    protected int[] m0() {
+    protected int[] getSupportedCipherSuites() {
         // Only cipherSuites[0] is consulted; an unknown or absent name falls back to the base
         // suites.
         if (this.cipherSuites == null || this.cipherSuites.length <= 0 || this.cipherSuites[0] == null) {
-            return super.m0();
+            return super.getSupportedCipherSuites();
         }
         if ("TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256".equals(this.cipherSuites[0])) {
             return new int[] {49195};
@@ -81,29 +81,29 @@ public class CustomTlsClient extends v0_2 {
         else if ("TLS_AES_128_GCM_SHA256".equals(this.cipherSuites[0])) {
             return new int[] {4865};
         }
-        return super.m0();
+        return super.getSupportedCipherSuites();
     }
 
     @Override
-    protected x0_2[] n0() {
+    protected ProtocolVersion[] getSupportedVersions() {
         // Only protocols[0] picks the version; anything other than the two names listed falls back
         // to the base set.
         if (this.protocols == null || this.protocols.length <= 0 || this.protocols[0] == null) {
-            return super.n0();
+            return super.getSupportedVersions();
         }
         if ("TLSv1.3".equals(this.protocols[0])) {
-            return x0_2.g.x();
+            return ProtocolVersion.TLSv13.only();
 
         }
         else if ("TLSv1.2".equals(this.protocols[0])) {
-            return x0_2.f.x();
+            return ProtocolVersion.TLSv12.only();
         }
-        return super.n0();
+        return super.getSupportedVersions();
     }
 
     @Override
-    public Vector p() {
-        Vector algs = super.p();
+    public Vector getEarlyKeyShareGroups() {
+        Vector algs = super.getEarlyKeyShareGroups();
         if (algs == null) {
             algs = new Vector();
         }

@@ -2,13 +2,13 @@ package app.tls.socket;
 
 import app.tls.TextPair;
 
-import org.bouncycastle.tls.q2_2;
+import org.bouncycastle.tls.TlsPSKIdentity;
 
 /**
  * Supplies the PSK identity and key bytes to the TLS layer; missing values become empty arrays
  * rather than null.
  */
-public class PskCredentials implements q2_2 {
+public class PskCredentials implements TlsPSKIdentity {
 
     private String identity;
     private String password;
@@ -21,21 +21,21 @@ public class PskCredentials implements q2_2 {
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getPSKIdentity() {
         // Default-charset bytes, which must match what the peer expects.
         return this.identity == null ? new byte[0] : this.identity.getBytes();
     }
 
     @Override
-    public void b() {
+    public void skipIdentityHint() {
     }
 
     @Override
-    public void c(byte[] bytes) {
+    public void notifyIdentityHint(byte[] bytes) {
     }
 
     @Override
-    public byte[] d() {
+    public byte[] getPSK() {
         return this.password == null ? new byte[0] : this.password.getBytes();
     }
 }
