@@ -28,7 +28,7 @@ class AliasSetter(
      * Runs on the task runner and never throws: failures come back as an IOTResponse carrying the
      * exception.
      */
-    override fun createRequest(deviceContext: DeviceContext, name: String): AppSettingStream {
+    override fun createRequest(deviceContext: DeviceContext, name: String): AppSettingStream<*> {
         return submitTask {
             try {
                 // Class A devices always skip the cloud path, even when cloud alias is enabled.
@@ -65,7 +65,7 @@ class AliasSetter(
         val setAliasRequest = SetAliasRequest()
         setAliasRequest.alias = alias
         setAliasRequest.deviceId = devCtx.deviceId
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetAliasRequest>()
             .userContext(AppIotUtils.newUserContext(appConfig))
             .deviceContext(devCtx)
             .request(setAliasRequest)
@@ -85,7 +85,7 @@ class AliasSetter(
         val request = SetDeviceAliasRequest()
         request.alias = alias
         val iotRequest =
-            IOTRequest.RequestBuilder<Any>().iotContext(ctx).request(request).build()
+            IOTRequest.RequestBuilder<SetDeviceAliasRequest>().iotContext(ctx).request(request).build()
         DeviceFactory.resolve(iotRequest, devCtx).invoke(iotRequest, responseHandler)
     }
 
