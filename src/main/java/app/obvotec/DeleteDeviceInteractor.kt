@@ -22,11 +22,11 @@ class DeleteDeviceInteractor constructor(private val appConfig: AppConfig, priva
         // The user context is built from appConfig; no device context is given, so the request is
         // scoped to the user only.
         val iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appConfig),null)
-        val iotRequest = IOTRequest.builder()
-            .withIotContext(iotContext)
-            .withRequest(request)
+        val iotRequest = IOTRequest.builder<DeleteDeviceRequest>()
+            .iotContext(iotContext)
+            .request(request)
             .build()
-        (obvoTec as AbstractObvoTec<*>).invoke(iotRequest)
+        (obvoTec as AbstractObvoTec).invoke(iotRequest)
     }
 
 }
