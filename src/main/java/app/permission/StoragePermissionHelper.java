@@ -22,7 +22,7 @@ public class StoragePermissionHelper {
      * counts as held.
      */
     public static boolean hasNearbyWifiPermission(Context context) {
-        if (BleUtils.isAtLeastTiramisu()) {
+        if (BleUtils.isBackCallbackEnabled()) {
             return EasyPermissions.hasPermissions(context, Manifest.permission.NEARBY_WIFI_DEVICES);
         }
         return true;
@@ -52,7 +52,7 @@ public class StoragePermissionHelper {
         if (context == null) {
             return false;
         }
-        if (BleUtils.isAtLeastTiramisu()) {
+        if (BleUtils.isBackCallbackEnabled()) {
             return true;
         } else {
             return PermissionManager.hasAnyPermission(context,
@@ -67,7 +67,7 @@ public class StoragePermissionHelper {
      */
     public static void requestStoragePermissions(final Activity activity, String title, String rationale, StorageCallback callback) {
         if (!hasStoragePermission(activity)) {
-            if (!BleUtils.isAtLeastTiramisu()) {
+            if (!BleUtils.isBackCallbackEnabled()) {
                 PermissionDialogs.newRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .setActivity(activity).setMessage(rationale)
                         .setTitle(title)
