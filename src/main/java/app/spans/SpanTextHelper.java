@@ -72,7 +72,7 @@ public class SpanTextHelper {
                         String fontPath = spanStyle.getFontPath();
                         Typeface fontTypeface = TypefaceLoader.getTypeface(context, fontPath);
                         CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
-                        span1.setFontPath(fontPath);
+                        span1.setTypefaceName(fontPath);
                         builder.setSpan(span1, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -114,7 +114,7 @@ public class SpanTextHelper {
                         String fontPath = spanStyle.getFontPath();
                         Typeface fontTypeface = TypefaceLoader.getTypeface(context, fontPath);
                         CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
-                        span1.setFontPath(fontPath);
+                        span1.setTypefaceName(fontPath);
                         builder.setSpan(span1, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -151,7 +151,7 @@ public class SpanTextHelper {
                         String fontPath = spanStyle.getFontPath();
                         Typeface fontTypeface = TypefaceLoader.getTypeface(context, fontPath);
                         CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
-                        span1.setFontPath(fontPath);
+                        span1.setTypefaceName(fontPath);
                         builder.setSpan(span1, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
@@ -196,7 +196,7 @@ public class SpanTextHelper {
                     String fontPath = spanStyle.getFontPath();
                     Typeface fontTypeface = TypefaceLoader.getTypeface(context, fontPath);
                     CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
-                    span1.setFontPath(fontPath);
+                    span1.setTypefaceName(fontPath);
                     builder.setSpan(span1, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } catch (RuntimeException e) {
@@ -233,7 +233,7 @@ public class SpanTextHelper {
                 String fontPath = spanStyle.getFontPath();
                 Typeface fontTypeface = TypefaceLoader.getTypeface(context, fontPath);
                 CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
-                span1.setFontPath(fontPath);
+                span1.setTypefaceName(fontPath);
                 builder.setSpan(span1, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -298,7 +298,7 @@ public class SpanTextHelper {
             String robotoBold = "Roboto/Roboto-Medium.ttf";
             Typeface fontTypeface = TypefaceLoader.getTypeface(context, robotoBold);
             CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
-            span1.setFontPath(robotoBold);
+            span1.setTypefaceName(robotoBold);
             // The bold span is set without the range check, so a missing regularTxt makes setSpan
             // throw here.
             builder.setSpan(span1, regularTxtStartIndex, regularTxtEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
