@@ -3,7 +3,7 @@ package app.eventbus;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.livedata.Event2;
+import event.Event2;
 
 /**
  * Process-wide hub for one-shot string events delivered through LiveData.
