@@ -21,14 +21,14 @@ public interface EventSink {
 
             // creates the default implementation
             public final EventSink create() {
-                return new EventSinkImpl();
+                return new ListenerRegistryImpl();
             }
         }
     }
 
-    Set getListeners();
+    Set<EventHandler> getListeners();
 
-    void onItemAdded(final Object object);
+    void onItemAdded(final EventHandler object);
 
-    void onItemRemoved(final Object object);
+    void onItemRemoved(final EventHandler object);
 }

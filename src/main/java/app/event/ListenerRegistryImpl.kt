@@ -14,8 +14,8 @@ class  ListenerRegistryImpl() : EventSink {
     /**
      * A read-only view, not a copy, so later additions show through it.
      */
-    public override val listeners: Set<EventHandler>
-        get() = Collections.unmodifiableSet(this.listenerSet)
+    public override fun getListeners(): Set<EventHandler> =
+        Collections.unmodifiableSet(this.listenerSet)
 
     public override fun onItemAdded(item: EventHandler) {
         (this.listenerSet as MutableSet<EventHandler>).add(item)
