@@ -114,11 +114,11 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
         loginRequest.setPassword(terminalId);
         loginRequest.setTerminalId(terminalName);
         loginRequest.setTerminalMeta("1");
-        loginRequest.setTerminalName(DeviceInfo2.Companion.getDeviceName());
+        loginRequest.setTerminalName(DeviceInfo2.INSTANCE.getDeviceName());
         loginRequest.setAppServerUrl(userSession.getAppChannel());
         loginRequest.setAppType(urlBuilder.getUserAgent());
         loginRequest.setAppVersion(urlBuilder.getVersion());
-        loginRequest.setPlatform(DeviceInfo2.Companion.getOsDisplayName());
+        loginRequest.setPlatform(DeviceInfo2.INSTANCE.getOsDisplayName());
 
         IOTRequest request = IOTRequest.builder()
                 .withRequest(loginRequest)

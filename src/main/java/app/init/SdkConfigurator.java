@@ -47,8 +47,8 @@ public class SdkConfigurator
         params.setAppName(AppInfo.appName);
         params.setAppVersion(AppInfo.appVersion);
         params.setBrand("TPLINK");
-        params.setTermModel(DeviceInfo2.companion.getModel());
-        params.setTermName(DeviceInfo2.companion.getDeviceName());
+        params.setTermModel(DeviceInfo2.INSTANCE.getModel());
+        params.setTermName(DeviceInfo2.INSTANCE.getDeviceName());
         params.setTermMeta("1");
         return params;
     }
