@@ -2,7 +2,7 @@ package app.accessibility
 
 import android.text.TextPaint
 import android.view.View
-import app.function.Action2
+import app.functions.Action2
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 
@@ -33,7 +33,7 @@ object AccessibilityActions {
         // A null view adds nothing.
         view ?: return
         // Null actions are passed through to the delegate as they are.
-        val delegate = defaultDelegate(view)
+        val delegate = view.defaultDelegate()
             .withBackground(backgroundAction)
             .withBorder(borderAction)
         // The description is set only when it is given, so an existing one stays when it is null.
@@ -50,7 +50,7 @@ object AccessibilityActions {
         stateAction: Action2?
     ) {
         view ?: return
-        val delegate = defaultDelegate(view)
+        val delegate = view.defaultDelegate()
             .withBackground(backgroundAction)
             .withBorder(borderAction)
             .withStateDescription(stateAction)
@@ -61,7 +61,7 @@ object AccessibilityActions {
     @JvmStatic
     fun requestAccessibilityFocus(view: View?, forceFocus: Boolean?) {
         view ?: return
-        defaultDelegate(view).apply {
+        view.defaultDelegate().apply {
             // Null or false leaves the delegate unchanged.
             if (forceFocus == true) clearText()
         }
@@ -71,7 +71,7 @@ object AccessibilityActions {
     @JvmStatic
     fun setAccessibilityText(view: View?, text: String?) {
         view ?: return
-        defaultDelegate(view).apply {
+        view.defaultDelegate().apply {
             // A null text keeps the current content description.
             text?.let { withContentDescription(it) }
         }
@@ -90,7 +90,7 @@ object AccessibilityActions {
         view ?: return
         // Marking comes first so that the view is exposed to accessibility services before the
         // click action is attached.
-        markImportantForAccessibility(view)
+        view.markImportantForAccessibility()
         setAccessibilityActions(view, action)
     }
 }
