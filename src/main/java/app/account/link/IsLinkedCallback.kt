@@ -9,8 +9,8 @@ import app.device.util.AppIotUtils
 class IsLinkedCallback(requestContext: DeviceRequestContext?, private val presenter: LinkStatusPresenter) :
   DeviceResponseHandler(requestContext) {
 
-  override fun onSuccess(iotResponse: IOTResponse) {
-    super.onSuccess(iotResponse)
+  override fun onSuccess2(iotResponse: IOTResponse<*>) {
+    super.onSuccess2(iotResponse)
     // Responses with other data types are ignored, so the view gets no update for them.
     if (AppIotUtils.isDataOfType(iotResponse, IsLinkedResponse::class.java)) {
       val data = iotResponse.data as IsLinkedResponse
@@ -21,18 +21,18 @@ class IsLinkedCallback(requestContext: DeviceRequestContext?, private val presen
     }
   }
 
-  override fun onError(iotResponse: IOTResponse) {
+  override fun onError(iotResponse: IOTResponse<*>) {
     super.onError(iotResponse)
   }
 
   /**
    * Empty on purpose as shown: a failed call leaves the view unchanged and skips the base handler.
    */
-  override fun onFailure(iotResponse: IOTResponse) {
+  override fun onFailure2(iotResponse: IOTResponse<*>) {
 
   }
 
-  override fun onFinished(response: IOTResponse?) {
+  override fun onFinished(response: IOTResponse<*>?) {
     super.onFinished(response)
   }
 }
