@@ -3,7 +3,7 @@ package app.obvotec
 import app.config.AppConfig
 import app.coroutine.CoroutineTaskBase
 import app.device.util.AppIotUtils
-import app.stream.AppSettingStream
+import concurrent.AppSettingStream
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.factory.ContextFactory
 import com.midetec.obvotec.AbstractObvoTec
@@ -22,11 +22,11 @@ class DeleteDeviceInteractor constructor(private val appConfig: AppConfig, priva
         // The user context is built from appConfig; no device context is given, so the request is
         // scoped to the user only.
         val iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appConfig),null)
-        val iotRequest = IOTRequest.builder()
-            .withIotContext(iotContext)
-            .withRequest(request)
+        val iotRequest = IOTRequest.builder<DeleteDeviceRequest>()
+            .iotContext(iotContext)
+            .request(request)
             .build()
-        (obvoTec as AbstractObvoTec<*>).invoke(iotRequest)
+        (obvoTec as AbstractObvoTec).invoke(iotRequest)
     }
 
 }
