@@ -981,7 +981,7 @@ public class KasaDeviceRequestSupplier {
             deviceModel = DeviceFactory.getModel(deviceContext);
         }
 
-        KasaDevice kasaDevice = KasaDeviceRegistry.getKasaDevice(deviceContext.getDeviceType(), deviceModel, deviceContext.getHardwareVersion());
+        KasaDevice kasaDevice = KasaDeviceRegistry.findKasaDevice(deviceContext.getDeviceType(), deviceModel, deviceContext.getHardwareVersion());
 
         if (kasaDevice == null) {
             logger.logSevere("Unable to parse action command for deviceId : " +

@@ -22,115 +22,115 @@ public class KasaGarleMex {
    * These are public, non-final statics. Any caller can reassign them, and every class that reads
    * them sees the change.
    */
-  public static Trait onOffPlug;
-  public static Trait energyMonitoring;
-  public static Trait schedule;
-  public static Trait runtimeStats;
-  public static Trait onOffRelay;
-  public static Trait scheduleExtended;
-  public static Trait runtimeStatsAlt;
-  public static Trait onOffSwitch;
-  public static Trait brightness;
-  public static Trait scheduleAdvanced;
-  public static Trait onOffDimmer;
-  public static Trait brightnessLegacy;
-  public static Trait colorTemperature;
-  public static Trait colorSpectrum;
-  public static Trait energyMonitoringAdvanced;
-  public static Trait scheduleFull;
-  public static Trait runtimeStatsExtra;
-  public static Trait lorleTec;
-  public static Trait onOffOutdoor;
-  public static Trait cameraSpectrum;
+  public static Trait OnOff;
+  public static Trait EnergyMonitor;
+  public static Trait Online;
+  public static Trait Push;
+  public static Trait SwitchOnline;
+  public static Trait Debug;
+  public static Trait SwitchEnergyMonitor;
+  public static Trait SinglePowerMonitor;
+  public static Trait DimmerBrightnessTrait;
+  public static Trait DimmerLevelTrait;
+  public static Trait OnOffTrait;
+  public static Trait BrightnessTrait;
+  public static Trait ColorTemperatureSettingTrait;
+  public static Trait LightEnergyMonitor;
+  public static Trait ColorSettingTrait;
+  public static Trait LevelTrait;
+  public static Trait Recipes;
+  public static Trait LightDebug;
+  public static Trait CameraHardwareTrait;
+  public static Trait PrivacyTrait;
   public static Trait cameraSpectrumExtra;
-  public static Trait scene;
-  public static Trait doorbell;
+  public static Trait SceneTrait;
+  public static Trait SirenTrait;
 
   /**
    * Runs once, when the class is first initialized. Every action constant it references must
    * already be usable at that point, or the field gets a null action entry.
    */
   private static void initTraits() {
-    onOffPlug = Trait.builder().withName("traits.devices.OnOff").
-        withActions(Arrays.asList(KasaDeviceActions.OnPlug, KasaDeviceActions.OffPlug)).build();
-    energyMonitoring = Trait.builder()
-        .withName("traits.devices.EnergyMonitoring")
-        .withActions(Arrays
+    OnOff = Trait.builder().id("traits.devices.OnOff").
+        actions(Arrays.asList(KasaDeviceActions.OnPlug, KasaDeviceActions.OffPlug)).build();
+    EnergyMonitor = Trait.builder()
+        .id("traits.devices.EnergyMonitoring")
+        .actions(Arrays
             .asList(KasaDeviceActions.DailyEnergyStats, KasaDeviceActions.EraseEnergyStats,
                 KasaDeviceActions.RealTimeEnergyStats, KasaDeviceActions.MonthlyEnergyStats))
         .build();
-    schedule = Trait.builder().withName("traits.devices.Schedule").withActions(Arrays
+    Online = Trait.builder().id("traits.devices.Schedule").actions(Arrays
         .asList(KasaDeviceActions.CreateSchedule, KasaDeviceActions.GetSchedule,
             KasaDeviceActions.UpdateSchedule, KasaDeviceActions.DeleteSchedule,
             KasaDeviceActions.ListSchedules, KasaDeviceActions.NextSchedule,
             KasaDeviceActions.SetSchedule, KasaDeviceActions.DeleteAllSchedules)).build();
-    // runtimeStats, runtimeStatsAlt and runtimeStatsExtra are built from the same two actions.
+    // Push, SwitchEnergyMonitor and Recipes are built from the same two actions.
     // They are still separate Trait instances.
-    runtimeStats = Trait.builder().withName("traits.devices.RuntimeStats").withActions(Arrays
+    Push = Trait.builder().id("traits.devices.RuntimeStats").actions(Arrays
         .asList(KasaDeviceActions.DailyRuntimeStats, KasaDeviceActions.MonthlyRuntimeStats))
         .build();
-    onOffRelay = Trait.builder().withName("traits.devices.OnOff").
-        withActions(Arrays.asList(KasaDeviceActions.OnSwitch, KasaDeviceActions.OffSwitch)).build();
-    scheduleExtended = Trait.builder().withName("traits.devices.Schedule").withActions(Arrays
+    SwitchOnline = Trait.builder().id("traits.devices.OnOff").
+        actions(Arrays.asList(KasaDeviceActions.OnSwitch, KasaDeviceActions.OffSwitch)).build();
+    Debug = Trait.builder().id("traits.devices.Schedule").actions(Arrays
         .asList(KasaDeviceActions.CreateSwitchSchedule, KasaDeviceActions.GetSwitchSchedule,
             KasaDeviceActions.UpdateSwitchSchedule, KasaDeviceActions.DeleteSwitchSchedule,
             KasaDeviceActions.ListSwitchSchedules, KasaDeviceActions.NextSwitchSchedule,
             KasaDeviceActions.SetSwitchSchedule, KasaDeviceActions.DeleteAllSwitchSchedules))
         .build();
-    runtimeStatsAlt = Trait.builder().withName("traits.devices.RuntimeStats").withActions(Arrays
+    SwitchEnergyMonitor = Trait.builder().id("traits.devices.RuntimeStats").actions(Arrays
         .asList(KasaDeviceActions.DailyRuntimeStats, KasaDeviceActions.MonthlyRuntimeStats))
         .build();
-    onOffSwitch = Trait.builder().withName("traits.devices.OnOff").
-        withActions(Arrays.asList(KasaDeviceActions.OnSwitchAlt, KasaDeviceActions.OffSwitchAlt)).build();
-    brightness = Trait.builder().withName("traits.devices.Brightness")
-        .withActions(Collections.singletonList(KasaDeviceActions.BrightnessSwitch)).build();
-    scheduleAdvanced = Trait.builder().withName("traits.devices.Schedule").withActions(Arrays
+    SinglePowerMonitor = Trait.builder().id("traits.devices.OnOff").
+        actions(Arrays.asList(KasaDeviceActions.OnSwitchAlt, KasaDeviceActions.OffSwitchAlt)).build();
+    DimmerBrightnessTrait = Trait.builder().id("traits.devices.Brightness")
+        .actions(Collections.singletonList(KasaDeviceActions.BrightnessSwitch)).build();
+    DimmerLevelTrait = Trait.builder().id("traits.devices.Schedule").actions(Arrays
         .asList(KasaDeviceActions.CreateGenericSchedule, KasaDeviceActions.GetGenericSchedule,
             KasaDeviceActions.UpdateGenericSchedule, KasaDeviceActions.DeleteGenericSchedule,
             KasaDeviceActions.ListGenericSchedules, KasaDeviceActions.NextGenericSchedule,
             KasaDeviceActions.SetGenericSchedule, KasaDeviceActions.DeleteAllGenericSchedules))
         .build();
-    onOffDimmer = Trait.builder().withName("traits.devices.OnOff")
-        .withActions(Arrays.asList(KasaDeviceActions.OnBulb, KasaDeviceActions.OffBulb)).build();
-    // brightnessLegacy is assigned twice with the same value, and only the second assignment is
+    OnOffTrait = Trait.builder().id("traits.devices.OnOff")
+        .actions(Arrays.asList(KasaDeviceActions.OnBulb, KasaDeviceActions.OffBulb)).build();
+    // BrightnessTrait is assigned twice with the same value, and only the second assignment is
     // kept.
-    brightnessLegacy = Trait.builder().withName("traits.devices.Brightness")
-        .withActions(Collections.singletonList(KasaDeviceActions.BrightnessBulb)).build();
-    brightnessLegacy = Trait.builder().withName("traits.devices.Brightness")
-        .withActions(Collections.singletonList(KasaDeviceActions.BrightnessBulb)).build();
-    colorTemperature = Trait.builder().withName("traits.devices.ColorTemperature")
-        .withActions(Collections.singletonList(KasaDeviceActions.ColorTemperatureBulb)).build();
-    colorSpectrum = Trait.builder().withName("traits.devices.ColorSpectrum")
-        .withActions(Collections.singletonList(KasaDeviceActions.ColorSpectrumBulb)).build();
-    energyMonitoringAdvanced = Trait.builder().withName("traits.devices.EnergyMonitoring").withActions(Arrays
+    BrightnessTrait = Trait.builder().id("traits.devices.Brightness")
+        .actions(Collections.singletonList(KasaDeviceActions.BrightnessBulb)).build();
+    BrightnessTrait = Trait.builder().id("traits.devices.Brightness")
+        .actions(Collections.singletonList(KasaDeviceActions.BrightnessBulb)).build();
+    ColorTemperatureSettingTrait = Trait.builder().id("traits.devices.ColorTemperature")
+        .actions(Collections.singletonList(KasaDeviceActions.ColorTemperatureBulb)).build();
+    LightEnergyMonitor = Trait.builder().id("traits.devices.ColorSpectrum")
+        .actions(Collections.singletonList(KasaDeviceActions.ColorBulb)).build();
+    ColorSettingTrait = Trait.builder().id("traits.devices.EnergyMonitoring").actions(Arrays
         .asList(KasaDeviceActions.DailyEnergyStatsAlt, KasaDeviceActions.EraseEnergyStatsAlt,
             KasaDeviceActions.RealTimeEnergyStatsAlt, KasaDeviceActions.MonthlyEnergyStatsAlt))
         .build();
-    scheduleFull = Trait.builder().withName("traits.devices.Schedule").withActions(Arrays
+    LevelTrait = Trait.builder().id("traits.devices.Schedule").actions(Arrays
         .asList(KasaDeviceActions.CreateCommonSchedule, KasaDeviceActions.GetCommonSchedule,
             KasaDeviceActions.UpdateCommonSchedule, KasaDeviceActions.DeleteCommonSchedule,
             KasaDeviceActions.ListCommonSchedules, KasaDeviceActions.NextCommonSchedule,
             KasaDeviceActions.SetCommonSchedule, KasaDeviceActions.DeleteAllCommonSchedules))
         .build();
-    runtimeStatsExtra = Trait.builder().withName("traits.devices.RuntimeStats").withActions(Arrays
+    Recipes = Trait.builder().id("traits.devices.RuntimeStats").actions(Arrays
         .asList(KasaDeviceActions.DailyRuntimeStats, KasaDeviceActions.MonthlyRuntimeStats))
         .build();
-    lorleTec = Trait.builder().withName("traits.devices.LorleTec")
-        .withActions(Arrays.asList(KasaDeviceActions.ActivateLightingEffect)).build();
-    onOffOutdoor = Trait.builder().withName("traits.devices.OnOff")
-        .withActions(Arrays.asList(KasaDeviceActions.OnCamera, KasaDeviceActions.OffCamera)).build();
-    cameraSpectrum = Trait.builder().withName("traits.devices.CameraSpectrum")
-        .withActions(Arrays.asList(KasaDeviceActions.GetCameraStream)).build();
-    // Shares the "traits.devices.CameraSpectrum" name with cameraSpectrum but carries the session
+    LightDebug = Trait.builder().id("traits.devices.LorleTec")
+        .actions(Arrays.asList(KasaDeviceActions.ActivateLightingEffect)).build();
+    CameraHardwareTrait = Trait.builder().id("traits.devices.OnOff")
+        .actions(Arrays.asList(KasaDeviceActions.OnCamera, KasaDeviceActions.OffCamera)).build();
+    PrivacyTrait = Trait.builder().id("traits.devices.CameraSpectrum")
+        .actions(Arrays.asList(KasaDeviceActions.GetCameraStream)).build();
+    // Shares the "traits.devices.CameraSpectrum" name with PrivacyTrait but carries the session
     // actions instead of the stream action.
-    cameraSpectrumExtra = Trait.builder().withName("traits.devices.CameraSpectrum").withActions(Arrays
+    cameraSpectrumExtra = Trait.builder().id("traits.devices.CameraSpectrum").actions(Arrays
         .asList(KasaDeviceActions.InitiateCameraRtcSession,
             KasaDeviceActions.ConnectedCameraRtcSession,
             KasaDeviceActions.DisconnectedCameraRtcSession)).build();
-    scene = Trait.builder().withName("traits.devices.Scene")
-        .withActions(Arrays.asList(KasaDeviceActions.ActivateScene)).build();
+    SceneTrait = Trait.builder().id("traits.devices.Scene")
+        .actions(Arrays.asList(KasaDeviceActions.ActivateScene)).build();
     // No actions are set here, so this trait holds whatever the Trait builder defaults to when
     // withActions is never called.
-    doorbell = Trait.builder().withName("traits.devices.Doorbell").build();
+    SirenTrait = Trait.builder().id("traits.devices.Doorbell").build();
   }
 }

@@ -11,13 +11,13 @@ public class Triggers
     * These fields are public, static and not final, so any caller can replace a trigger, and
     * everyone sharing it sees the new object.
     */
-   public static Trigger onTrigger;
-   public static Trigger offTrigger;
+   public static Trigger On;
+   public static Trigger Off;
    public static Trigger doubleTapTrigger;
    public static Trigger tripleTapTrigger;
-   public static Trigger colorTrigger;
-   public static Trigger colorTemperatureTrigger;
-   public static Trigger brightnessTrigger;
+   public static Trigger LightEnergy;
+   public static Trigger ColorTemperature;
+   public static Trigger Brightness;
    public static Trigger triggerTrigger;
    public static Trigger triggerStopTrigger;
    public static Trigger batteryTrigger;
@@ -35,9 +35,9 @@ public class Triggers
    public static Trigger ruleTriggeredTrigger;
    public static Trigger zDeviceNotCertifiedTrigger;
    public static Trigger zDeviceUnknownTrigger;
-   public static Trigger motionTriggeredTrigger;
+   public static Trigger Motion;
    public static Trigger motionTriggeredStopTrigger;
-   public static Trigger soundTriggeredTrigger;
+   public static Trigger CameraEvent;
    public static Trigger factoryResetTrigger;
    public static Trigger vibrationTrigger;
    public static Trigger doubleClickTrigger;
@@ -62,19 +62,19 @@ public class Triggers
    {
       // Description is empty for every trigger, and since it is transient it is dropped on
       // serialization anyway.
-      onTrigger = Trigger.builder()
+      On = Trigger.builder()
             .id("trigger.devices.On").name("ON").description("").build();
-      offTrigger = Trigger.builder()
+      Off = Trigger.builder()
             .id("trigger.devices.Off").name("OFF").description("").build();
       doubleTapTrigger = Trigger.builder()
             .id("trigger.devices.DoubleTap").name("DOUBLE_TAP").description("").build();
       tripleTapTrigger = Trigger.builder()
             .id("trigger.devices.TripleTap").name("TRIPLE_TAP").description("").build();
-      colorTrigger = Trigger.builder()
+      LightEnergy = Trigger.builder()
             .id("trigger.devices.Color").name("COLOR").description("").build();
-      colorTemperatureTrigger = Trigger.builder()
+      ColorTemperature = Trigger.builder()
             .id("trigger.devices.ColorTemperature").name("COLOR_TEMPERATURE").description("").build();
-      brightnessTrigger = Trigger.builder()
+      Brightness = Trigger.builder()
             .id("trigger.devices.Brightness").name("BRIGHTNESS").description("").build();
       triggerTrigger = Trigger.builder()
             .id("trigger.devices.Trigger").name("TRIGGER").description("").build();
@@ -111,11 +111,11 @@ public class Triggers
             .id("trigger.devices.ZDeviceNotCertified").name("Z_DEVICE_NOT_CERTIFIED").description("").build();
       zDeviceUnknownTrigger = Trigger.builder()
             .id("trigger.devices.ZDeviceUnknown").name("Z_DEVICE_UNKNOWN").description("").build();
-      motionTriggeredTrigger = Trigger.builder()
+      Motion = Trigger.builder()
             .id("trigger.devices.MotionTriggered").name("MOTION_TRIGGERED").description("").build();
       motionTriggeredStopTrigger = Trigger.builder()
             .id("trigger.devices.MotionTriggeredStop").name("MOTION_TRIGGERED_STOP").description("").build();
-      soundTriggeredTrigger = Trigger.builder()
+      CameraEvent = Trigger.builder()
             .id("trigger.devices.SoundTriggered").name("SOUND_TRIGGERED").description("").build();
       factoryResetTrigger = Trigger.builder()
             .id("trigger.devices.FactoryReset").name("FACTORY_RESET").description("").build();
