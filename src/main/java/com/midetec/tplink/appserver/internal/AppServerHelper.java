@@ -257,7 +257,7 @@ public class AppServerHelper {
      * Maps a cloud device record to a device context. Every converted device is marked as bound to
      * the cloud, since it came from the cloud listing.
      */
-    public DeviceContextImpl convert(DeviceInfo device) {
+    public DeviceContextImpl convert($Device device) {
         final DeviceContextImpl impl = new DeviceContextImpl();
         impl.setDeviceId(device.getDeviceId());
         impl.setCloudStatus(device.getStatus());
@@ -367,7 +367,7 @@ public class AppServerHelper {
         List list = new ArrayList<>();
         response.setListing(list);
         // A null version list in the reply throws here rather than yielding an empty listing.
-        for (AppVersion info : result.getAppVersions()) {
+        for ($AppVersionInfo info : result.getAppVersions()) {
             list.add(convert(info));
         }
         return request.clone(IOTResponseStatus.SUCCESS, response);
@@ -451,7 +451,7 @@ public class AppServerHelper {
         GetDeviceListResponse response = new GetDeviceListResponse();
         List list = new ArrayList<>();
         // A null device list in the reply throws before any entry is added.
-        for (DeviceInfo device : result.getDeviceList()) {
+        for ($Device device : result.getDeviceList()) {
             try {
                 DeviceContextImpl impl = convert(device);
                 //if not same region, using device appserver to get device info again
@@ -502,7 +502,7 @@ public class AppServerHelper {
         response.setUserList(list);
         // Each server user entry is mapped one to one; the user list is empty when the server
         // returns no users.
-        for (DeviceUserInfo info : result.getUserList()) {
+        for ($UserInfo info : result.getUserList()) {
             list.add(convert(info));
         }
         return request.clone(IOTResponseStatus.SUCCESS, response);
@@ -535,7 +535,7 @@ public class AppServerHelper {
         List list = new ArrayList<>();
         response.setListing(list);
         // Each firmware entry is mapped one to one; order follows the server reply.
-        for (FirmwareInfo firmware : result.getFwList()) {
+        for ($Firmware firmware : result.getFwList()) {
             list.add(convert(firmware));
         }
         return request.clone(IOTResponseStatus.SUCCESS, response);
@@ -568,7 +568,7 @@ public class AppServerHelper {
         GetIntlFwVersionsResponse response = new GetIntlFwVersionsResponse();
         List list = new ArrayList<>();
         response.setListing(list);
-        for (FirmwareInfo firmware : result.getFwVersions()) {
+        for ($Firmware firmware : result.getFwVersions()) {
             list.add(convert(firmware));
         }
         return request.clone(IOTResponseStatus.SUCCESS, response);
@@ -1179,7 +1179,7 @@ public class AppServerHelper {
      * Maps a server device-user entry to the public user info type; the server user name becomes
      * the email.
      */
-    public GetDeviceUserInfoResponse.UserInfo convert(DeviceUserInfo info) {
+    public GetDeviceUserInfoResponse.UserInfo convert($UserInfo info) {
         GetDeviceUserInfoResponse.UserInfo info1 = new GetDeviceUserInfoResponse.UserInfo();
         info1.setEmail(info.getCloudUserName());
         info1.setNickname(info.getNickname());
@@ -1191,7 +1191,7 @@ public class AppServerHelper {
     /**
      * Copies firmware fields one to one, renaming the version field to the public name.
      */
-    public Firmware convert(FirmwareInfo firmware) {
+    public Firmware convert($Firmware firmware) {
         Firmware firmware1 = new Firmware();
         firmware1.setFwType(firmware.getFwType());
         firmware1.setFwVersion(firmware.getFwVer());
@@ -1207,7 +1207,7 @@ public class AppServerHelper {
     /**
      * Copies app version fields one to one into the public app version type.
      */
-    private AppVersionInfo convert(AppVersion info) {
+    private AppVersionInfo convert($AppVersionInfo info) {
         AppVersionInfo info1 = new AppVersionInfo();
         info1.setAppUpdateType(info.getAppUpdateType());
         info1.setVersionCode(info.getVersionCode());

@@ -58,7 +58,7 @@ public class AppServerHelperV2FA
         getAccountInfoRes.setCloudUserName(Utils.isEmpty(email) ? IOTUtils.getEmail(request) : email);
 
         GetAccountInfoRes getAccountInfoRes1 =
-            new AppServerHttpClientV2FA.BuilderV2FA<GetAccountInfoRes>().token(IOTUtils.getAccountToken(request))
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, GetAccountInfoRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/account/" + getAccountInfoRequest.getMethod())
                 .request(getAccountInfoRes).responseClz(GetAccountInfoRes.class).method(request.getMethod())
@@ -86,7 +86,7 @@ public class AppServerHelperV2FA
         getAccountStatusAndUrlReq.setRegionCode(getAccountStatusAndUrlRequest.getRegionCode());
 
         GetAccountStatusAndUrlRes getAccountStatusAndUrlRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<GetAccountStatusAndUrlRes>()
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, GetAccountStatusAndUrlRes>()
                 .appServerUrl(getAppServerUrl(request)).appServerUrlPath(
                 "/api/v2/account/" + getAccountStatusAndUrlRequest.getMethod()).request(getAccountStatusAndUrlReq)
                 .responseClz(GetAccountStatusAndUrlRes.class)
@@ -111,7 +111,7 @@ public class AppServerHelperV2FA
         getDeviceInfoReq.setDeviceId(getDeviceInfoRequest.getDeviceId());
 
         GetDeviceInfoRes getDeviceInfoRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<GetDeviceInfoRes>()
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, GetDeviceInfoRes>()
                 .token(IOTUtils.getAccountToken(request)).appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/common/" + getDeviceInfoRequest.getMethod()).request(getDeviceInfoReq)
                 .responseClz(GetDeviceInfoRes.class)
@@ -144,7 +144,7 @@ public class AppServerHelperV2FA
         getDeviceListReq.setDeviceType(getDeviceListRequest.getDeviceType());
 
         GetDeviceListRes getDeviceListRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<GetDeviceListRes>()
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, GetDeviceListRes>()
                 .token(IOTUtils.getAccountToken(request)).appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/common/" + getDeviceListRequest.getMethod()).request(getDeviceListReq)
                 .responseClz(GetDeviceListRes.class)
@@ -198,7 +198,7 @@ public class AppServerHelperV2FA
         getIntlFwListReq.setLocale(getIntlFwListRequest.getLocale());
 
         GetIntlFwListRes getIntlFwListRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<GetIntlFwListRes>().token(IOTUtils.getAccountToken(request))
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, GetIntlFwListRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/common/" + getIntlFwListRequest.getMethod()).request(getIntlFwListReq)
                 .responseClz(GetIntlFwListRes.class)
@@ -238,8 +238,8 @@ public class AppServerHelperV2FA
         loginReq.setTerminalMeta(loginRequest.getTerminalMeta());
 
         // Login uses the V2FAV2 client, unlike the other calls here.
-        AppServerHttpClient.Builder<LoginRes> builder =
-            new AppServerHttpClientV2FAV2.BuilderV2FAV2<LoginRes>().appServerUrl(getAppServerUrl(request))
+        AppServerHttpClient.Builder<Object, LoginRes> builder =
+            new AppServerHttpClientV2FAV2.BuilderV2FAV2<Object, LoginRes>().appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/account/" + loginRequest.getMethod()).request(loginReq)
                 .responseClz(LoginRes.class).method(request.getMethod())
                 .requestId(request.getRequestId()).appServerConfig(appServerConfig)
@@ -290,7 +290,7 @@ public class AppServerHelperV2FA
 
         // The reply is not read; a call that returns normally is reported as success.
         LogoutRes logoutRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<LogoutRes>().token(IOTUtils.getAccountToken(request))
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, LogoutRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/account/" + logoutRequest.getMethod()).request(logoutReq)
                 .responseClz(LogoutRes.class).method(request.getMethod())
@@ -309,7 +309,7 @@ public class AppServerHelperV2FA
         passthroughReq.setRequestData(passthroughRequest.getRequestData());
 
         PassthroughRes passthroughRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<PassthroughRes>().token(IOTUtils.getAccountToken(request))
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, PassthroughRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/common/" + passthroughRequest.getMethod()).request(passthroughReq)
                 .responseClz(PassthroughRes.class).method(request.getMethod())
@@ -334,7 +334,7 @@ public class AppServerHelperV2FA
 
         // The reply content is ignored; success depends only on the call not throwing.
         SetAliasRes setAliasRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<SetAliasRes>().token(IOTUtils.getAccountToken(request))
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, SetAliasRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/common/" + setAliasRequest.getMethod()).request(setAliasReq)
                 .responseClz(SetAliasRes.class).method(request.getMethod())
@@ -356,7 +356,7 @@ public class AppServerHelperV2FA
 
         // The reply is not inspected; unbinding counts as done when no exception is raised.
         UnbindDeviceRes unbindDeviceRes =
-            new AppServerHttpClientV2FA.BuilderV2FA<UnbindDeviceRes>().token(IOTUtils.getAccountToken(request))
+            new AppServerHttpClientV2FA.BuilderV2FA<Object, UnbindDeviceRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/common/" + unbindDeviceRequest.getMethod()).request(unbindDeviceReq)
                 .responseClz(UnbindDeviceRes.class).method(request.getMethod())

@@ -242,7 +242,7 @@ class AppServerHttpClient<REQ, RES> {
     }
 
     @SuppressWarnings("unchecked")
-    public <REQ, RES> AppServerRes<RES> post() throws Exception {
+    public AppServerRes<RES> post() throws Exception {
         AppServerReq appServerReq = new AppServerReq<>();
         appServerReq.setMethod(getMethod());
         appServerReq.setParams(getRequest());
@@ -465,8 +465,8 @@ class AppServerHttpClient<REQ, RES> {
             return this;
         }
 
-        public Builder<REQ, RES> responseClz(Class<RES> responseClz) {
-            this.responseClz = responseClz;
+        public Builder<REQ, RES> responseClz(Class<? extends RES> responseClz) {
+            this.responseClz = (Class<RES>) responseClz;
             return this;
         }
 

@@ -43,7 +43,7 @@ class AppServerHttpClientV2<REQ, RES> extends AppServerHttpClient<REQ, RES> {
      */
     static public final class BuilderV2<REQ, RES> extends Builder<REQ, RES> {
         @Override
-        public AppServerHttpClientV2 build() {
+        public AppServerHttpClientV2<REQ, RES> build() {
             AppServerHttpClientV2 client = new AppServerHttpClientV2();
             client.setRequestId(requestId);
             client.setAppServerUrl(appServerUrl);

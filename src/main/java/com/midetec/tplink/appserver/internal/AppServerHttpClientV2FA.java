@@ -17,7 +17,7 @@ import java.net.HttpURLConnection;
 public class AppServerHttpClientV2FA<REQ, RES> extends AppServerHttpClient<REQ, RES> {
 
     @Override
-    public <REQ, RES> AppServerRes<RES> post() throws Exception {
+    public AppServerRes<RES> post() throws Exception {
 
         HttpClient httpClient = new HttpClient(getRequestId(),
                 getUrl(getAppServerUrl(), getToken(), getAppServerUrlPath()));
@@ -89,7 +89,7 @@ public class AppServerHttpClientV2FA<REQ, RES> extends AppServerHttpClient<REQ, 
      */
     static public final class BuilderV2FA<REQ, RES> extends Builder<REQ, RES> {
         @Override
-        public AppServerHttpClientV2FA build() {
+        public AppServerHttpClientV2FA<REQ, RES> build() {
             AppServerHttpClientV2FA client = new AppServerHttpClientV2FA();
             client.setRequestId(requestId);
             client.setAppServerUrl(appServerUrl);

@@ -41,7 +41,7 @@ public class AppServerHttpClientV2FAV2<REQ, RES> extends AppServerHttpClientV2FA
      */
     static public final class BuilderV2FAV2<REQ, RES> extends Builder<REQ, RES> {
         @Override
-        public AppServerHttpClientV2FAV2 build() {
+        public AppServerHttpClientV2FAV2<REQ, RES> build() {
             AppServerHttpClientV2FAV2 client = new AppServerHttpClientV2FAV2();
             client.setRequestId(requestId);
             client.setAppServerUrl(appServerUrl);
