@@ -64,7 +64,7 @@ public class AppServerFactory
                 else
                 {
                     // configure the shared service, then take its instance
-                    AppServerService.newBuilder().appServerParams(appserverParams).tokenExpiryHandler(tokenExpiryHandler).build();
+                    AppServerService.newBuilder().withParams(appserverParams).withTokenExpiryHandler(tokenExpiryHandler).build();
                     instance = AppServerService.requireInstance();
                 }
                 // Reached only if construction did not throw; an exception leaves the trace

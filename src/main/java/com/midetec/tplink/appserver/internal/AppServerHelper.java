@@ -460,7 +460,7 @@ public class AppServerHelper {
                     request1.setDeviceId(impl.getDeviceId());
                     request1.setAppServerUrl(impl.getAppServerUrl());
                     IOTResponse<GetDeviceInfoResponse> deviceInfo = getDeviceInfo(
-                            request.cloneUsingBuilder().withRequest(request1).withTimeout(IOTUtils.getTimeout(request)).build());
+                            request.<GetDeviceInfoRequest>cloneUsingBuilder().withRequest(request1).withTimeout(IOTUtils.getTimeout(request)).build());
                     // If the second lookup does not succeed, the entry from the list reply is kept
                     // as it is.
                     if (deviceInfo.getStatus() == IOTResponseStatus.SUCCESS) {

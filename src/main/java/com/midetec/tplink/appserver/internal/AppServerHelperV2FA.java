@@ -30,7 +30,7 @@ import com.midetec.tplink.appserver.impl.SetAliasRequest;
 import com.midetec.tplink.appserver.impl.SetAliasResponse;
 import com.midetec.tplink.appserver.impl.UnbindDeviceRequest;
 import com.midetec.tplink.appserver.impl.UnbindDeviceResponse;
-import logging.Logger;
+import com.midetec.common.logging.SDKLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class AppServerHelperV2FA
                 .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
                 .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
 
-        ListingResponse getDeviceListResponse = new GetDeviceListResponse();
+        GetDeviceListResponse getDeviceListResponse = new GetDeviceListResponse();
         List deviceContextList = new ArrayList<>();
         // A null device list from the reply throws here, before any per-device handling.
         for ($Device device : getDeviceListRes.getDeviceList()) {
@@ -169,7 +169,7 @@ public class AppServerHelperV2FA
                     getDeviceInfoRequest.setDeviceId(deviceContext.getDeviceId());
                     getDeviceInfoRequest.setAppServerUrl(deviceContext.getAppServerUrl());
                     IOTResponse<GetDeviceInfoResponse> getDeviceInfoResponse =
-                        getDeviceInfo(request.cloneUsingBuilder().withRequest(getDeviceInfoRequest)
+                        getDeviceInfo(request.<GetDeviceInfoRequest>cloneUsingBuilder().withRequest(getDeviceInfoRequest)
                             .withTimeout(IOTUtils.getTimeout(request)).build());
                     // On a non-success reply the device keeps the data from the list entry.
                     if (getDeviceInfoResponse.getStatus() == IOTResponseStatus.SUCCESS)
@@ -178,7 +178,7 @@ public class AppServerHelperV2FA
 
                 deviceContextList.add(deviceContext);
             } catch (Exception e) {
-                Logger.e(e.getMessage());
+                SDKLogger.getLogger(AppServerHelperV2FA.class).logSevere(e.getMessage());
             }
         }
         getDeviceListResponse.setListing(deviceContextList);
@@ -206,7 +206,7 @@ public class AppServerHelperV2FA
                 .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
                 .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
 
-        ListingResponse getIntlFwListResponse = new GetIntlFwListResponse();
+        GetIntlFwListResponse getIntlFwListResponse = new GetIntlFwListResponse();
         List firmwareList = new ArrayList<>();
         // The list is attached before it is filled; it is the same object, so entries added below
         // appear in the response.
