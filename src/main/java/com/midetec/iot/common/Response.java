@@ -64,12 +64,12 @@ public abstract class Response {
                 // Rejects class names that are not Response subtypes before any instance is built
                 // from them.
                 if (!Response.class.isAssignableFrom(msgClz)) {
-                    logger.error("uri does not denote a Response type: " + uri);
+                    logger.logSevere("uri does not denote a Response type: " + uri);
                     return null;
                 }
                 return (Response) Utils.fromJSON(dataJsonObject, msgClz);
             } catch (ClassNotFoundException e) {
-                logger.error(Utils.exceptionMsg(e), e);
+                logger.logSevereWithCause(Utils.exceptionMsg(e), e);
             }
 
             return null;

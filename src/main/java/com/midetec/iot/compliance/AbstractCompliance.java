@@ -69,7 +69,7 @@ public abstract class AbstractCompliance extends Base implements Compliance
         complianceConfig = Configuration.getConfig().getCompliance();
         IOTUtils.checkMandatoryParameter(complianceConfig, "SDKConfig.Compliance");
         // Builds the lock from the message broker.
-        this.distributedLock = (CacheBasedDistributedLock.builder().broker(messageBroker)).build();
+        this.distributedLock = (CacheBasedDistributedLock.builder().setMessageBroker(messageBroker)).build();
 
         initializeExecutor();
         initializeOutboundMessageBrokerClient(messageBroker);
