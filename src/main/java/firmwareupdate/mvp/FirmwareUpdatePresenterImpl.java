@@ -71,7 +71,7 @@ public class FirmwareUpdatePresenterImpl extends CoroutinePresenter implements F
                                 UserContext userContext = AppIotUtils.newUserContext(appContext);
                                 DeviceRequestContext requestContext = DeviceRequestContext.newBuilder()
                                         .userContext(userContext)
-                                        .flag(Boolean.FALSE).build();
+                                        .checkStatus(Boolean.FALSE).build();
                                 deviceManager.sendDeviceCommand(deviceContext, true).execute(new AbstractCallbackHandler(requestContext) {
                                     @Override
                                     public void onResponse(IOTResponse response) {
