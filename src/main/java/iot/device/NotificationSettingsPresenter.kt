@@ -72,11 +72,11 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
         }
     }
 
-    override fun filterForValidNotificationSettings(originalList: MutableList<NotificationSetting>, deviceContext: DeviceContext): MutableMap<String, NotificationSetting> {
+    override fun findMainSetting(originalList: MutableList<NotificationSetting>, deviceContext: DeviceContext): MutableMap<String, NotificationSetting> {
 
         // Starts from the base mapping and then adds intelligence detection entries, so a later
         // setting with the same key overwrites an earlier one.
-        val mainSettingMap = super.filterForValidNotificationSettings(originalList, deviceContext)
+        val mainSettingMap = super.findMainSetting(originalList, deviceContext)
 
         for (notificationSetting in originalList) {
             if (NotificationSettingHelper.isIntelligenceDetection(notificationSetting)) {
