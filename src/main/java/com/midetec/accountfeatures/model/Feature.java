@@ -1,6 +1,6 @@
 package com.midetec.accountfeatures.model;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * Single feature entry with free-form parameters.
@@ -11,7 +11,7 @@ public class Feature {
     /**
      * Typed by a Gson class; its contents are not interpreted here.
      */
-    private i_2 params;
+    private JsonObject params;
     private String source;
     /**
      * Timestamps are Long values, unlike the Date fields in AccountFeatures.
@@ -35,7 +35,7 @@ public class Feature {
         return id;
     }
 
-    public i_2 getParams() {
+    public JsonObject getParams() {
         return params;
     }
 
@@ -59,7 +59,7 @@ public class Feature {
         this.id = id;
     }
 
-    public void setParams(i_2 params) {
+    public void setParams(JsonObject params) {
         this.params = params;
     }
 

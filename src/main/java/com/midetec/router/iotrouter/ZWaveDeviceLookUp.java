@@ -1,6 +1,6 @@
 package com.midetec.router.iotrouter;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.common.logging.SDKLogger;
 
 import java.util.Map;
@@ -13,6 +13,6 @@ public class ZWaveDeviceLookUp {
      * Holds the whole table in one reference so it can be swapped as a unit without locking
      * readers.
      */
-    private AtomicReference<Map<String, i_2>> lookUpTable = new AtomicReference<>();
+    private AtomicReference<Map<String, JsonObject>> lookUpTable = new AtomicReference<>();
 
 }

@@ -1,25 +1,25 @@
 package com.midetec.iot.device.model;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.Service;
 
 import java.util.List;
 
 /**
- * Holder for a device hello payload; i_2 fields are kept as given and never inspected here.
+ * Holder for a device hello payload; JsonObject fields are kept as given and never inspected here.
  */
 public class DeviceHelloIotCloud
 {
-    private i_2 config;
+    private JsonObject config;
     private String               configKey;
     private DeviceTelemetry      deviceTelemetry;
     private EnergyMonitoring     energyMonitoring;
-    private i_2 features;
+    private JsonObject features;
     private String               key;
     private List<Service>        services;
 
-    public i_2 getConfig()
+    public JsonObject getConfig()
     {
         return config;
     }
@@ -39,7 +39,7 @@ public class DeviceHelloIotCloud
         return energyMonitoring;
     }
 
-    public i_2 getFeatures()
+    public JsonObject getFeatures()
     {
         return features;
     }
@@ -54,7 +54,7 @@ public class DeviceHelloIotCloud
         return services;
     }
 
-    public void setConfig(i_2 config)
+    public void setConfig(JsonObject config)
     {
         this.config = config;
     }
@@ -74,7 +74,7 @@ public class DeviceHelloIotCloud
         this.energyMonitoring = energyMonitoring;
     }
 
-    public void setFeatures(i_2 features)
+    public void setFeatures(JsonObject features)
     {
         this.features = features;
     }

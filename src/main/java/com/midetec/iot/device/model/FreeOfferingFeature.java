@@ -1,15 +1,15 @@
 package com.midetec.iot.device.model;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 
 /**
- * Feature entry with an id and an untyped i_2 params payload, both nullable and stored as given.
+ * Feature entry with an id and an untyped JsonObject params payload, both nullable and stored as given.
  */
 public class FreeOfferingFeature
 {
 
     private String id;
-    private i_2 params;
+    private JsonObject params;
 
     public FreeOfferingFeature()
     {
@@ -20,7 +20,7 @@ public class FreeOfferingFeature
         return this.id;
     }
 
-    public i_2 getParams()
+    public JsonObject getParams()
     {
         return this.params;
     }
@@ -33,7 +33,7 @@ public class FreeOfferingFeature
     /**
      * Keeps the reference as is, so later changes to it by the caller show here.
      */
-    public void setParams(i_2 params)
+    public void setParams(JsonObject params)
     {
         this.params = params;
     }

@@ -1,7 +1,7 @@
 package com.midetec.smartplug.hsall.api;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
 
 import java.util.List;
@@ -297,13 +297,13 @@ public class TPSmartPlugCommand {
              * The element type of the list is kept generic. The code here gives no structure for
              * the entries.
              */
-            public List<i_2> day_list;
+            public List<JsonObject> day_list;
             public Integer year;
             public Integer month;
         }
 
         public static class GetMonthStat extends Method {
-            public List<i_2> month_list;
+            public List<JsonObject> month_list;
             public Integer year;
         }
 
@@ -593,13 +593,13 @@ public class TPSmartPlugCommand {
         }
 
         public static class GetDayStat extends Method {
-            public List<i_2> day_list;
+            public List<JsonObject> day_list;
             public Integer year;
             public Integer month;
         }
 
         public static class GetMonthStat extends Method {
-            public List<i_2> month_list;
+            public List<JsonObject> month_list;
             public Integer year;
         }
 
@@ -795,7 +795,7 @@ public class TPSmartPlugCommand {
         }
 
         public static class GetIntlFwList extends Method {
-            public List<i_2> fw_list;
+            public List<JsonObject> fw_list;
         }
 
         public static class AccountSync extends Method {
@@ -916,7 +916,7 @@ public class TPSmartPlugCommand {
         public static class GetScanInfo extends Method {
             public Integer wpa3_support;
             public Integer refresh;
-            public List<i_2> ap_list;
+            public List<JsonObject> ap_list;
         }
 
         public static class NotifyEvent extends Method {

@@ -1,17 +1,17 @@
 package com.midetec.tpcommon.model.smartlife.iot.common.emeter.methods;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 import com.midetec.tpcommon.model.smartlife.iot.Method;
 
 import java.util.List;
 
 /**
- * year and month select the period; day_list holds i_2 entries.
+ * year and month select the period; day_list holds JsonObject entries.
  */
 public class GetDayStat extends Method {
 
     public Integer year;
     public Integer month;
-    public List<i_2> day_list;
+    public List<JsonObject> day_list;
 
 }
