@@ -64,8 +64,8 @@ public class DeviceGroupsUtils
 
       for (int i = 0; i < actionIotResponses.size(); i++)
       {
-         JsonObject actionIotResponseObject = actionIotResponses.s(i).f();
-         JsonObject actionIotRequestObject = actionIotResponseObject.x("request").f();
+         JsonObject actionIotResponseObject = actionIotResponses.get(i).getAsJsonObject();
+         JsonObject actionIotRequestObject = actionIotResponseObject.get("request").getAsJsonObject();
          // The builder is built twice: first into the builder's result, then into the IOTRequest
          // itself.
          IOTRequest actionIotRequest = JsonIotRequestBuilder.builder().request(actionIotRequestObject).build()
@@ -91,11 +91,11 @@ public class DeviceGroupsUtils
          List actionResponses = new ArrayList<>();
          for (int i = 0; i < actionsResponseArray.size(); i++)
          {
-            JsonObject actionsResponseObject = actionsResponseArray.s(i).f();
-            if (actionsResponseObject != null && actionsResponseObject.v("actionIotResponses"))
+            JsonObject actionsResponseObject = actionsResponseArray.get(i).getAsJsonObject();
+            if (actionsResponseObject != null && actionsResponseObject.has("actionIotResponses"))
             {
-               JsonArray actionIotResponsesArray = actionsResponseObject.s("actionIotResponses")
-                     .e();
+               JsonArray actionIotResponsesArray = actionsResponseObject.get("actionIotResponses")
+                     .getAsJsonArray();
                ActionResponse actionResponse = new ActionResponse();
                actionResponse.setActionIotResponses(parseResponses(actionIotResponsesArray));
                actionResponses.add(actionResponse);
@@ -114,7 +114,7 @@ public class DeviceGroupsUtils
       List deviceGroups = new ArrayList<>();
       for (int i = 0; i < deviceGroupsArray.size(); i++)
       {
-         JsonObject deviceObject = deviceGroupsArray.s(i).f();
+         JsonObject deviceObject = deviceGroupsArray.get(i).getAsJsonObject();
          DeviceGroup deviceGroup = Utils.fromJSON(deviceObject, DeviceGroup.class);
          deviceGroups.add(deviceGroup);
       }
