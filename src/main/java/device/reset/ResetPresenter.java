@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
-import logging.AppLog;
+import app.logging2.AppLog;
 import app.util2.Codec;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
