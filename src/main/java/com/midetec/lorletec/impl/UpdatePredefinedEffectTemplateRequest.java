@@ -1,7 +1,7 @@
 package com.midetec.lorletec.impl;
 
 import com.midetec.iot.common.Request;
-import com.midetec.lorletec.model.PredefinedEffectTemplate;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate;
 
 /**
  * Request carrying a predefined effect template to update.

@@ -1,7 +1,7 @@
 package com.midetec.lorletec.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.lorletec.model.PredefinedEffectTemplate;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate;
 
 /**
  * Response to updating a predefined effect template, carrying the resulting template.
