@@ -212,7 +212,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
         DecrementPercentageRequest request = iotRequest.getData();
 
         Integer percentage = Utils.get(lightState.getBrightness(), 0);
-        Integer delta = Utils.get(request.getDeltaPercentage(), 25);
+        Integer delta = Utils.get(request.getDeltaPercentage(), 25D).intValue();
         // The result may drop to 0 or below, for example 20 - 25 = -5. setPercentage then turns
         // the light off instead of sending a negative level.
         Integer newPercentage = percentage - delta;
@@ -376,7 +376,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
         IncrementPercentageRequest request = iotRequest.getData();
 
         Integer percentage = Utils.get(lightState.getBrightness(), 0);
-        Integer delta = request.getDeltaPercentage();
+        Integer delta = request.getDeltaPercentage().intValue();
         Integer newPercentage = percentage + delta;
 
         IOTResponse<SetPercentageResponse> response;
@@ -2528,12 +2528,12 @@ public class SmartBulb extends AbstractLight implements Dimmable
                 // Hue and saturation are used only as a pair. If either one is null, both stay 0.
                 if (hsb.getHue() != null && hsb.getSaturation() != null)
                 {
-                    hue = hsb.getHue();
-                    saturation = hsb.getSaturation();
+                    hue = hsb.getHue().intValue();
+                    saturation = hsb.getSaturation().intValue();
                 }
                 if (hsb.getBrightness() != null)
                 {
-                    brightness_int = hsb.getBrightness();
+                    brightness_int = hsb.getBrightness().intValue();
                 }
             }
 
