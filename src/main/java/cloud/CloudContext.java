@@ -1,8 +1,12 @@
 package cloud;
 
+import android.util.Pair;
+
 import com.jaltatia.cloud.context.TCAccountBean;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -13,6 +17,7 @@ public class CloudContext {
 
     private volatile TCAccountBean account;
     private final List<PageNavigationActionBuilder> releaseListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, Pair<String, Long>> urlCache = new ConcurrentHashMap<>();
 
     public CloudContext(TCAccountBean account) {
         this.account = account;
@@ -36,6 +41,13 @@ public class CloudContext {
 
     public String getToken() {
         return account == null ? null : account.getToken();
+    }
+
+    /**
+     * Service URLs by service name, each with the time it expires.
+     */
+    public Map<String, Pair<String, Long>> getUrlCache() {
+        return urlCache;
     }
 
     public void addReleaseListener(PageNavigationActionBuilder listener) {

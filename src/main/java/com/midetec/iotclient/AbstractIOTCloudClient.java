@@ -252,7 +252,7 @@ public abstract class AbstractIOTCloudClient extends Base implements CloudClient
 
     @Override
     public Invoker invoker() {
-        return Invoker.builder().setClient(this).build();
+        return Invoker.builder().client(this).build();
     }
 
     protected boolean isMock() {
@@ -292,6 +292,6 @@ public abstract class AbstractIOTCloudClient extends Base implements CloudClient
     @Override
     public IOTResponse invoke(IOTRequest request) {
         // Builds a fresh Invoker on every call.
-        return Invoker.builder().setClient(this).build().withRequest(request).getAsync();
+        return Invoker.builder().client(this).build().withRequest(request).getAsync();
     }
 }

@@ -34,9 +34,9 @@ public class Invoker {
      */
     private void prepareHttpClient() {
         String serviceUrl = buildRequestUrl();
-        httpClient.setUrl2(serviceUrl);
+        httpClient.setUrl(serviceUrl);
         httpClient.setResponseClass(RequestFactory.getResponseClass(client.getModule(), request.getMethod()));
-        httpClient.setReadTimeout2(client.getDefaultReadTimeout());
+        httpClient.setReadTimeout(client.getDefaultReadTimeout());
         applyDefaultSource();
         // A null flag counts as false.
         if (Utils.get(client.getEnableBasicAuthentication(), false)) {

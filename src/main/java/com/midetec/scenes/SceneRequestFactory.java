@@ -127,14 +127,14 @@ public class SceneRequestFactory extends AbstractRequestFactory {
         CreateSceneRequest createSceneRequest = new CreateSceneRequest();
         // The scene is converted with the flag set to true, and edit uses the same conversion, so
         // both requests read the scene the same way.
-        createSceneRequest.setScene(SceneUtils.convert(data.u("scene"), true));
+        createSceneRequest.setScene(SceneUtils.convert(data.getAsJsonObject("scene"), true));
         return createSceneRequest;
 
       case AbstractScene.editScene:
         // Declared as CreateSceneRequest because EditSceneRequest is a subtype of it, which lets
         // both cases share setScene; the object created is still an EditSceneRequest.
         CreateSceneRequest editSceneRequest = new EditSceneRequest();
-        editSceneRequest.setScene(SceneUtils.convert(data.u("scene"), true));
+        editSceneRequest.setScene(SceneUtils.convert(data.getAsJsonObject("scene"), true));
         return editSceneRequest;
 
       default:

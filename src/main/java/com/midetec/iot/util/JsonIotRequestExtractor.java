@@ -35,7 +35,7 @@ public class JsonIotRequestExtractor {
         }
         if (!deviceContext.has("parentDeviceContext")
                 && deviceContext.has("parent")) {
-            deviceContext.o("parentDeviceContext", deviceContext.x("parent").f());
+            deviceContext.add("parentDeviceContext", deviceContext.get("parent").getAsJsonObject());
         }
     }
 

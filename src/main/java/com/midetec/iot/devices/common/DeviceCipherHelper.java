@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class DeviceCipherHelper {
-    private final static SDKLogger logger = SDKLogger.v(DeviceCipherHelper.class);
+    private final static SDKLogger logger = SDKLogger.getLogger(DeviceCipherHelper.class);
 
     private String encodeBase64AuthorizationHeaderCredentials(String username, String contentToEncode) {
         StringBuilder plainTextBuilder = new StringBuilder();
@@ -26,7 +26,7 @@ public class DeviceCipherHelper {
             contentToEncode = password;
         }
         String credentials = encodeBase64AuthorizationHeaderCredentials(username, contentToEncode);
-        logger.k("AHeader generated");
+        logger.logDebugMessage("AHeader generated");
         return credentials;
     }
 
