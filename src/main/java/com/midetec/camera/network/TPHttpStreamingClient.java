@@ -208,7 +208,7 @@ public abstract class TPHttpStreamingClient implements TPStreamingClient {
             }
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
-            return new MediaStreamResponse(IOTResponseStatus.ERROR, (Throwable)e, this.getStreamNetworkType());
+            return new MediaStreamResponse(IOTResponseStatus.ERROR, e, this.getStreamNetworkType());
         }
     }
 
@@ -425,7 +425,7 @@ public abstract class TPHttpStreamingClient implements TPStreamingClient {
                                 response.setResponseStatus(IOTResponseStatus.SUCCESS);
                                 return response;
                             }
-                            return new MediaStreamResponse(IOTResponseStatus.FAILED, (Throwable)null, this.getStreamNetworkType());
+                            return new MediaStreamResponse(IOTResponseStatus.FAILED, null, this.getStreamNetworkType());
                         }
                     }
                 } else {
@@ -468,7 +468,7 @@ public abstract class TPHttpStreamingClient implements TPStreamingClient {
                 }
 
                 this.outputStream.flush();
-                return new MediaStreamResponse(IOTResponseStatus.SUCCESS, (Throwable)null, this.getStreamNetworkType());
+                return new MediaStreamResponse(IOTResponseStatus.SUCCESS, null, this.getStreamNetworkType());
             } catch (IOException | IllegalStateException e) {
                 logger.logSevereWithCause(e.getMessage(), e);
                 return new MediaStreamResponse(IOTResponseStatus.ERROR,

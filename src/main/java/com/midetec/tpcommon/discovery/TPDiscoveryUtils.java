@@ -11,6 +11,7 @@ import com.midetec.common.utils.Utils;
 import com.midetec.factory.device.DeviceFactory;
 import com.midetec.factory.device.UnknownDeviceException;
 import com.midetec.iot.config.Configuration;
+import com.midetec.iot.config.SDKConfig;
 import com.midetec.iot.config.Device;
 import com.midetec.iot.config.DiscoveryAgentConfig;
 import com.midetec.iot.context.DeviceContextImpl;
@@ -43,7 +44,7 @@ public class TPDiscoveryUtils {
 
   public static DeviceCategory getDeviceCategoryFromConfig(DeviceContext deviceContext) {
     try {
-      Configuration config = Configuration.getConfig();
+      SDKConfig config = Configuration.getConfig();
       Device device = config.getFactory().getDevices().getDevice(deviceContext.getDeviceType(), deviceContext.getModel());
       if (device == null) {
         return null;

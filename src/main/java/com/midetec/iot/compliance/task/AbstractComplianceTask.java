@@ -73,7 +73,7 @@ public abstract class AbstractComplianceTask implements Runnable {
     PostOutboundMessageRequest post = PostOutboundMessageRequest.builder()
         .messages(messages)
         .build();
-    return IOTRequest.builder()
+    return IOTRequest.<PostOutboundMessageRequest>builder()
         .accountId(getAccountId())
         .request(post)
         .build();

@@ -62,7 +62,7 @@ public class PostEventRequest<T extends EventData> extends Request {
   }
 
   public static IOTRequest<PostEventRequest> toRequest(Message message) {
-    return IOTRequest.builder().request(build(message)).build();
+    return IOTRequest.<PostEventRequest>builder().request(build(message)).build();
   }
 
 
