@@ -53,7 +53,7 @@ import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
 import app.network.callback.AbstractCallbackHandler;
 import auth.AuthErrors;
-import future.LightStateCallback;
+import concurrent.LightStateCallback;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -172,15 +172,15 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
         if (!networkOnly) {
             this.cvrStatusRepository.getCvrStatusObservable(
                     deviceContext, CachePolicy.Type.CACHE_FIRST
-            ).subscribe(this::storeCvrStatus);
+            ).addSuccessListener(this::storeCvrStatus);
 
             this.cvrStatusRepository.getCvrStatusObservable(
                     deviceContext, CachePolicy.Type.NETWORK_ONLY
-            ).subscribe(this::storeCvrStatusFromNetwork);
+            ).addSuccessListener(this::storeCvrStatusFromNetwork);
         } else {
             this.cvrStatusRepository.getCvrStatusObservable(
                     deviceContext, CachePolicy.Type.NETWORK_ONLY
-            ).subscribe(this::storeAndShowCvrStatus);
+            ).addSuccessListener(this::storeAndShowCvrStatus);
         }
     }
 
@@ -360,7 +360,7 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
     public void loadCachedCvrStatus(DeviceContext deviceContext) {
         cvrStatusRepository.getCvrStatusObservable(
                 deviceContext, CachePolicy.Type.CACHE_FIRST
-        ).subscribe(this::storeAndShowCvrUpdate);
+        ).addSuccessListener(this::storeAndShowCvrUpdate);
     }
 
     @Override
