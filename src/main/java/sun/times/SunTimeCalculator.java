@@ -1,7 +1,8 @@
 package sun.times;
 
-import solar.SunCalculator;
-import geo.GeoPoint;
+import com.luckycatlabs.sunrisesunset.Zenith;
+import com.luckycatlabs.sunrisesunset.calculator.SolarEventCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 
 import java.util.Calendar;
 
@@ -10,15 +11,15 @@ import java.util.Calendar;
  */
 public class SunTimeCalculator
 {
-    private GeoPoint location;
-    private SunCalculator calculator;
+    private Location location;
+    private SolarEventCalculator calculator;
 
-    public SunTimeCalculator(GeoPoint location, String timeZone)
+    public SunTimeCalculator(Location location, String timeZone)
     {
         this.location = location;
         // The calculator keeps its own copy of the location; the location field here is not read
         // again by this class.
-        calculator = new SunCalculator(location, timeZone);
+        calculator = new SolarEventCalculator(location, timeZone);
     }
 
     /**
@@ -28,7 +29,7 @@ public class SunTimeCalculator
     {
         // Both methods use the official zenith, so the result is geometric sunrise/sunset rather
         // than any twilight boundary.
-        return calculator.computeSunriseCalendar(SunZenith.OFFICIAL, moment);
+        return calculator.computeSunriseCalendar(Zenith.OFFICIAL, moment);
     }
 
     /**
@@ -37,6 +38,6 @@ public class SunTimeCalculator
     public Calendar sunset(Calendar day)
     {
         // The date part of the given day selects which sunset is returned.
-        return calculator.computeSunsetCalendar(SunZenith.OFFICIAL, day);
+        return calculator.computeSunsetCalendar(Zenith.OFFICIAL, day);
     }
 }
