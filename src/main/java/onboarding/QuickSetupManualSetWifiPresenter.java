@@ -173,7 +173,7 @@ public class QuickSetupManualSetWifiPresenter extends WeakViewPresenter<QuickSet
     }
 
     private void reportSetWifiInfo(DeviceContext context, SetWiFiInfoRequest request, IOTResponse response) {
-        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().event("device_control")
+        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().setName("device_control")
             .property("method", "setWiFiInfo")
             .numberProperty("value", request.getKeyType().getId())
             .numberProperty("error_code", AnalyticsUtil.errorCodeOf(response))
