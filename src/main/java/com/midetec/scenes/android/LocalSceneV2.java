@@ -303,7 +303,7 @@ public class LocalSceneV2 extends AbstractScene {
                 iotResponse = sanitizeAndLogCloudErrorResponse(iotResponse);
                 return iotRequest.clone(IOTUtils.wrap(iotResponse.getException(), -99018));
             }
-            CreateSceneResponse createSceneResponse = (EditSceneResponse) iotResponse.getData();
+            EditSceneResponse createSceneResponse = (EditSceneResponse) iotResponse.getData();
 
             LocalDBScene sceneModel = LocalSceneDBHelper.convert(createSceneResponse.getScene());
             sceneV2DAO.update(sceneModel);
@@ -432,7 +432,7 @@ public class LocalSceneV2 extends AbstractScene {
                     transformed.add(LocalSceneDBHelper.convert(dbScene));
                 }
             }
-            ListingResponse listingResponse = new ListScenesResponse();
+            ListScenesResponse listingResponse = new ListScenesResponse();
             listingResponse.setListing(transformed);
             listingResponse.setFilters(filters);
             listingResponse.setPaginator(paginator);
