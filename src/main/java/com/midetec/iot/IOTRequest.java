@@ -545,7 +545,7 @@ public class IOTRequest<T extends Request> implements ServiceContext {
      * Builds a response that carries the given status and body plus the common request fields.
      */
     public <RES extends Response> IOTResponse<RES> clone(IOTResponseStatus status, RES body) {
-        IOTResponse<RES> response = new IOTResponse<>(status);
+        IOTResponse<RES> response = new IOTResponse<>(status, body);
         cloneCommon(response);
         response.setData(body);
         return response;
