@@ -125,7 +125,7 @@ public class TPTpapClient implements TpapLockListener {
 
     private boolean needsNocRefresh() {
         boolean isNewVersion = false;
-        int useNocVersion = nocInfo != null ? nocInfo.getUnocVersion() : 0;
+        int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
         int repoCacheNocVersion = repository.getCachedData() != null ? repository.getCachedData()
                 .getVersion() : 0;
         if (useNocVersion < repoCacheNocVersion) {
@@ -144,7 +144,7 @@ public class TPTpapClient implements TpapLockListener {
     }
 
     private CompletableSource fetchNocInfo(Boolean given) {
-        int useNocVersion = nocInfo != null ? nocInfo.getUnocVersion() : 0;
+        int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
         return repository.checkUnocUpdateAndClear(useNocVersion)
                 .m(this::refreshNocInfo)
                 .l(this::endSync);
