@@ -1,6 +1,6 @@
 package app.stream5;
 
-import com.jaltatia.common.AppLogger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.KASATlsPskBean;
 import com.midetec.camera.network.TPStreamingClient;
 import com.midetec.camera.network.TPStreamingContext;
@@ -73,17 +73,17 @@ public class StreamManager {
         this.prepareCallback = (ctx, iotCtx) -> this.clearP2pPrepare(ctx, iotCtx);
         this.proxyCallback = new ProxyConnectionCallback() {
             @Override
-            public void onProxyFailed(TPStreamingContext tpStreamingContext, IOTContext iotContext) {
+            public void onConnectFailed(TPStreamingContext tpStreamingContext, IOTContext iotContext) {
                 if (listener != null) {
                     listener.onTransportFailed(tpStreamingContext, iotContext);
                 }
             }
 
             @Override
-            public void onProxyRetryFailed(TPStreamingContext tpStreamingContext, IOTContext iotContext) {
+            public void onClosed(TPStreamingContext tpStreamingContext, IOTContext iotContext) {
                 // A failed proxy retry clears the preparing mark. Without this,
                 // isProxyPrepareAvailable could block every later prepareProxy for this key.
-                AppLogger.info(tag, "updateProxyRetryStatus: false");
+                LogUtils.info(tag, "updateProxyRetryStatus: false");
                 ProxyPrepareRegistry.getInstance().setProxyPreparing(buildStreamKey(tpStreamingContext, iotContext), false);
             }
         };
@@ -216,16 +216,16 @@ public class StreamManager {
         this.checkRequest(streamingContext, iotContext);
         DeviceContext deviceContext = iotContext.getDeviceContext();
         if (DeviceUtils.supportsMediaTlsPsk(deviceContext)) {
-            AppLogger.verbose(this.tag, "startStream support MediaTlsPsk");
+            LogUtils.verbose(this.tag, "startStream support MediaTlsPsk");
             CameraPskManager.getInstance().getPsk(deviceContext).subscribe(response -> this.startStreamWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.startStreamWithoutPsk(streamingContext, iotContext, (Throwable) error));
         } else {
-            AppLogger.verbose(this.tag, "startStream not support MediaTlsPsk");
+            LogUtils.verbose(this.tag, "startStream not support MediaTlsPsk");
             this.startStreamInternal(streamingContext, iotContext);
         }
     }
 
     private void startStreamWithPsk(TPStreamingContext streamingContext, IOTContext iotContext, GetMediaPskResponse response) {
-        AppLogger.verbose(this.tag, "startStream has valid psk");
+        LogUtils.verbose(this.tag, "startStream has valid psk");
         streamingContext.setEnableTlsPsk(true);
         KASATlsPskBean tlsPskBean = new KASATlsPskBean();
         tlsPskBean.setPskIdentity(response.getPskIdentity());
@@ -236,7 +236,7 @@ public class StreamManager {
     }
 
     private void startStreamWithoutPsk(TPStreamingContext streamingContext, IOTContext iotContext, Throwable error) {
-        AppLogger.verbose(this.tag, "startStream has invalid psk");
+        LogUtils.verbose(this.tag, "startStream has invalid psk");
         // The PSK bean is cleared as well as the flag, so a bean left on a reused context is not
         // sent.
         streamingContext.setEnableTlsPsk(false);
@@ -250,7 +250,7 @@ public class StreamManager {
      */
     public void startStreamInternal(TPStreamingContext streamingContext, IOTContext iotContext) {
         this.checkRequest(streamingContext, iotContext);
-        AppLogger.verbose(this.tag, "startStreamInternal: " + JsonUtils.toJSON(iotContext.getDeviceContext()));
+        LogUtils.verbose(this.tag, "startStreamInternal: " + JsonUtils.toJSON(iotContext.getDeviceContext()));
 
         // 1. Local LAN
         if (isLocalReachable(iotContext.getDeviceContext())) {
@@ -410,11 +410,11 @@ public class StreamManager {
         // Client management
         TPStreamingClient client = (TPStreamingClient) this.clients.get(this.buildClientKey(originalContext, iotContext));
         if (client != null) {
-            AppLogger.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doP2pPreConnection, client already exist.");
+            LogUtils.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doP2pPreConnection, client already exist.");
             if (client instanceof P2PStreamingClient) {
                 P2PStreamingClient p2PStreamingClient = (P2PStreamingClient) client;
                 if (p2PStreamingClient.isP2pPrepared()) {
-                    AppLogger.verbose(this.tag, "prepare connect is available");
+                    LogUtils.verbose(this.tag, "prepare connect is available");
                     return;
                 }
 
@@ -422,13 +422,13 @@ public class StreamManager {
                 p2PStreamingClient.setStandby(false);
                 p2PStreamingClient.close();
                 p2PStreamingClient.setStandby(true);
-                AppLogger.verbose(this.tag, "prepare connect is expired, reconnect");
+                LogUtils.verbose(this.tag, "prepare connect is expired, reconnect");
                 p2PStreamingClient.setTpStreamingContext(originalContext);
                 p2PStreamingClient.connectLive(false, true);
             }
         } else {
             // Create New Client
-            AppLogger.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doP2pPreConnection, client not exist, to create a new one. ");
+            LogUtils.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doP2pPreConnection, client not exist, to create a new one. ");
             P2PStreamingClient p2PStreamingClient = new P2PStreamingClient(originalContext, iotContext, this.prepareCallback);
             p2PStreamingClient.setStandby(true);
             p2PStreamingClient.connectLive(false, true);
@@ -482,23 +482,23 @@ public class StreamManager {
         // Client management
         TPStreamingClient client = (TPStreamingClient) this.proxyClients.get(this.buildClientKey(originalContext, iotContext));
         if (client != null) {
-            AppLogger.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doProxyPreConnection, client already exist.");
+            LogUtils.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doProxyPreConnection, client already exist.");
             if (client instanceof LocalProxyStreamClient) {
                 LocalProxyStreamClient localProxyStreamClient = (LocalProxyStreamClient) client;
                 // A client that is connecting, ready, or in use is left alone, and no duplicate
                 // connection is started.
                 if (localProxyStreamClient.isPreparing()) {
-                    AppLogger.verbose(this.tag, "prepare try connecting");
+                    LogUtils.verbose(this.tag, "prepare try connecting");
                     return;
                 }
                 if (localProxyStreamClient.isProxyReady() || localProxyStreamClient.isProxyWorking()) {
-                    AppLogger.verbose(this.tag, "prepare connect is available or connection is using");
+                    LogUtils.verbose(this.tag, "prepare connect is available or connection is using");
                     return;
                 }
                 // A stale client is disconnected and reused with the new context instead of being
                 // replaced in the map.
                 localProxyStreamClient.disconnectProxy();
-                AppLogger.verbose(this.tag, "prepare connect is expired, reconnect");
+                LogUtils.verbose(this.tag, "prepare connect is expired, reconnect");
                 localProxyStreamClient.setTpStreamingContext(originalContext);
                 // VOD clients connect with connectVod; every other stream type connects as live.
                 if (StreamType.VIDEO_ON_DEMAND == originalContext.getStreamType()) {
@@ -512,7 +512,7 @@ public class StreamManager {
 
         } else {
             // Create New Client
-            AppLogger.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doProxyPreConnection, client not exist, to create a new one. ");
+            LogUtils.verbose(this.tag, "Device alias:" + iotContext.getDeviceContext().getDeviceAlias() + ". Stream type:" + originalContext.getStreamType() + ". doProxyPreConnection, client not exist, to create a new one. ");
             LocalProxyStreamClient localProxyStreamClient = new LocalProxyStreamClient(originalContext, iotContext, this.proxyCallback);
             if (StreamType.VIDEO_ON_DEMAND == originalContext.getStreamType()) {
                 localProxyStreamClient.connectVod();

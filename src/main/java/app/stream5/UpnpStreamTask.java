@@ -1,6 +1,6 @@
 package app.stream5;
 
-import com.jaltatia.common.AppLogger;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.MediaCollector;
 import com.midetec.camera.network.MediaStream;
 import com.midetec.camera.network.MediaStreamResponse;
@@ -70,7 +70,7 @@ public class UpnpStreamTask implements StreamHandle, MediaCollector {
 
     @Override
     public void onStreamConnected(MediaStreamResponse mediaStreamResponse) {
-        AppLogger.info(tag, "nat " + mediaStreamResponse.getStreamNatType() + " onStreamConnected");
+        LogUtils.info(tag, "nat " + mediaStreamResponse.getStreamNatType() + " onStreamConnected");
         StreamListener listener = this.listener;
         if (listener != null) {
             // A successful connect calls onStreamStop, which StreamManager uses to clear the 503
@@ -84,7 +84,7 @@ public class UpnpStreamTask implements StreamHandle, MediaCollector {
 
     @Override
     public void onStreamFailed(MediaStreamResponse mediaStreamResponse) {
-        AppLogger.info(tag, "nat " + mediaStreamResponse.getStreamNatType() + " response code " + mediaStreamResponse.getResponseCode() + " exception " + mediaStreamResponse.getException());
+        LogUtils.info(tag, "nat " + mediaStreamResponse.getStreamNatType() + " response code " + mediaStreamResponse.getResponseCode() + " exception " + mediaStreamResponse.getException());
         // Only HTTP 503 sets the flag that makes later starts skip UPnP and use P2P or the proxy.
         // Any other failure, including a null code, marks UPnP as FAILED for this description.
         if (mediaStreamResponse.getResponseCode() != null && 503 == mediaStreamResponse.getResponseCode().intValue()) {
