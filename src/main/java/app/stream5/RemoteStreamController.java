@@ -90,7 +90,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     private MediaStream createRelayStream() {
         LogUtils.info(tag, "renewRelayStream");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
-            Log.b(tag,
+            Log.d(tag,
                     "KasaPlayback, renewUpnpStream");
         }
         TPStreamingContext copyContext = context.cloneWithoutCollector();
@@ -134,7 +134,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     private MediaStream createStunStream() {
         LogUtils.info(tag, "renewStunStream");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
-            Log.b(tag, "KasaPlayback, renewStunStream");
+            Log.d(tag, "KasaPlayback, renewStunStream");
         }
 
         TPStreamingContext copyContext = context.cloneWithoutCollector();
@@ -286,7 +286,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     public void onDataAvailable(MediaStreamResponse callbackData) {
         LogUtils.info(tag, "nat " + callbackData.getStreamNatType() + " onDataAvailable");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
-            Log.b(tag, "KasaPlayback, nat " + callbackData.getStreamNatType() + " onDataAvailable");
+            Log.d(tag, "KasaPlayback, nat " + callbackData.getStreamNatType() + " onDataAvailable");
         }
         // A P2P stream delivering data marks P2P as prepared
         if (callbackData.getStreamNatType() == StreamNetworkType.P2P) {
@@ -332,7 +332,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     public void onStreamConnected(MediaStreamResponse response) {
         LogUtils.info(tag, "nat " + response.getStreamNatType() + " onStreamConnected");
         if (StreamType.VIDEO_ON_DEMAND == context.getStreamType()) {
-            Log.b(tag, "KasaPlayback, nat " + response.getStreamNatType() + " onStreamConnected");
+            Log.d(tag, "KasaPlayback, nat " + response.getStreamNatType() + " onStreamConnected");
         }
         if (context.getMediaCollector() != null) {
             context.getMediaCollector().onStreamConnected(response);

@@ -1,11 +1,10 @@
 package app.camera.cvr
 
-import app.comparison.ComparisonUtils
 import app.config.AppConfig
 import app.coroutine.CoroutineTaskBase
 import app.cvr.CvrEvent
 import app.device.util.AppIotUtils
-import app.stream.AppSettingStream
+import concurrent.AppSettingStream
 import com.jaltatia.hellotp.features.device.detail.camera.cvr.CameraCVRInfo
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -19,7 +18,7 @@ import com.midetec.iot.devices.camera.impl.GetRecordZoneListResponse
 import com.midetec.iot.devices.camera.impl.VideoOnDemandClip
 
 class CameraCvrRepository(private val appConfig: AppConfig) : CoroutineTaskBase(), CvrService {
-    override fun queryCvr(deviceContext: DeviceContext, request: CvrInfoRequest): AppSettingStream {
+    override fun queryCvr(deviceContext: DeviceContext, request: CvrInfoRequest): AppSettingStream<*> {
         return submitTask {
             try {
 
@@ -120,7 +119,7 @@ class CameraCvrRepository(private val appConfig: AppConfig) : CoroutineTaskBase(
         getRecordZoneListRequest.startTime = startTime
         getRecordZoneListRequest.endTime = endTime
 
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<GetRecordZoneListRequest>()
                 .withRequest(getRecordZoneListRequest)
                 .withUserContext(AppIotUtils.newUserContext(appConfig))
                 .withDeviceContext(context)
@@ -129,7 +128,7 @@ class CameraCvrRepository(private val appConfig: AppConfig) : CoroutineTaskBase(
         // A device that cannot be resolved yields a FAILED response instead of throwing; a null
         // result from invoke throws.
         return AppIotUtils.resolveDeviceSafely(context, request)?.let { it.invoke(request)!! } ?:
-            IOTResponse<Response>(IOTResponseStatus.FAILED, "Failed to resolve device")
+            IOTResponse<Response>(IOTResponseStatus.FAILED, null, "Failed to resolve device")
 
     }
 
@@ -138,13 +137,13 @@ class CameraCvrRepository(private val appConfig: AppConfig) : CoroutineTaskBase(
         getDetectZoneListRequest.startTime = startTime
         getDetectZoneListRequest.endTime = endTime
 
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<GetDetectZoneListRequest>()
                 .withRequest(getDetectZoneListRequest)
                 .withUserContext(AppIotUtils.newUserContext(appConfig))
                 .withDeviceContext(context)
                 .build()
         return AppIotUtils.resolveDeviceSafely(context, request)?.let { it.invoke(request)!! } ?:
-            IOTResponse<Response>(IOTResponseStatus.FAILED, "Failed to resolve device")
+            IOTResponse<Response>(IOTResponseStatus.FAILED, null, "Failed to resolve device")
 
     }
 
@@ -152,17 +151,17 @@ class CameraCvrRepository(private val appConfig: AppConfig) : CoroutineTaskBase(
      * Orders clips by ascending start time.
      */
     class VodClipStartTimeComparator : Comparator<VideoOnDemandClip> {
-        override fun compare(o: VideoOnDemandClip, o1: VideoOnDemandClip) = ComparisonUtils.compareValues(o.startTime, o1.startTime)
+        override fun compare(o: VideoOnDemandClip, o1: VideoOnDemandClip) = compareValues(o.startTime, o1.startTime)
     }
 
     class VodClipStartTimeComparatorCopy : Comparator<VideoOnDemandClip> {
-        override fun compare(o: VideoOnDemandClip, o1: VideoOnDemandClip) = ComparisonUtils.compareValues(o.startTime, o1.startTime)
+        override fun compare(o: VideoOnDemandClip, o1: VideoOnDemandClip) = compareValues(o.startTime, o1.startTime)
     }
 
     /**
      * Orders events by ascending start time.
      */
     class ClipInfoStartComparator : Comparator<CvrEvent> {
-        override fun compare(o: CvrEvent, o1: CvrEvent) = ComparisonUtils.compareValues(o.startTime, o1.startTime)
+        override fun compare(o: CvrEvent, o1: CvrEvent) = compareValues(o.startTime, o1.startTime)
     }
 }

@@ -8,5 +8,5 @@ public interface CvrService extends CoroutineResultListener {
     /**
      * Sends a CvrInfoRequest for the device and returns its result as a stream.
      */
-    settings.AppSettingStream queryCvr(DeviceContext deviceContext, CvrInfoRequest request);
+    concurrent.AppSettingStream queryCvr(DeviceContext deviceContext, CvrInfoRequest request);
 }
