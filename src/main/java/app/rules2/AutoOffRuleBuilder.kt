@@ -16,8 +16,7 @@ internal class AutoOffRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(
      * Fires when the condition device reports ON, then turns the target off after the configured
      * delay.
      */
-    override val rule: Rule
-        get() {
+    override fun getRule(): Rule {
             val onState = listOf("ON")
             val condition = SmartRuleBuilder.ruleCondition(ruleBuilder.eventConditionDeviceId, onState, null)
             val deviceId: String = ruleBuilder.executionTargetId
@@ -34,7 +33,7 @@ internal class AutoOffRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(
         }
 
     private fun createAutoOffRuleAction(deviceId: String, delaySeconds: Long): RuleAction {
-        val action: Action = SmartRuleBuilder.createAutoOffAction(deviceId, delaySeconds)
-        return SmartRuleBuilder.createRuleAction(action)
+        val action: Action = SmartRuleBuilder.delayedAction(deviceId, delaySeconds)
+        return SmartRuleBuilder.ruleActionOf(action)
     }
 }

@@ -14,8 +14,7 @@ import com.midetec.obvotec.model.execution.Execution
  *
  */
 internal class MirrorRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(ruleBuilder) {
-    override val rule: Rule
-        get() {
+    override fun getRule(): Rule {
             // Both ON and OFF trigger the rule, so the target follows every state change of the
             // source device.
             val onOffStates = listOf("ON", "OFF")
@@ -43,7 +42,7 @@ internal class MirrorRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(r
     }
 
     private fun createExecutionRuleAction(type: String, target: String): RuleAction {
-        val action: Action = SmartRuleBuilder.createAction(
+        val action: Action = SmartRuleBuilder.singleAction(
             Execution.ExecutionBuilder.anExecution()
                 .type(type)
                 .target(target)
@@ -54,7 +53,7 @@ internal class MirrorRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(r
                 )
                 .build()
         )
-        return SmartRuleBuilder.createRuleAction(action)
+        return SmartRuleBuilder.ruleActionOf(action)
     }
 
 }

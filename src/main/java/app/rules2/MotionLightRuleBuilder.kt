@@ -20,8 +20,7 @@ import java.util.concurrent.TimeUnit
  *
  */
 internal class MotionLightRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(ruleBuilder) {
-    override val rule: Rule
-        get() {
+    override fun getRule(): Rule {
             // Either motion or sound from the sensor device counts as a trigger.
             val twoMotionEvents = listOf("MOTION_TRIGGERED", "SOUND_TRIGGERED")
             // With no time window set, a condition built from two nulls is used instead, so the
@@ -53,23 +52,23 @@ internal class MotionLightRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorB
     ): RuleAction {
         // Order matters: the turn-on action comes first, then exactly one auto-off action.
         val actions = mutableListOf<Action>()
-        val execution: Execution = SmartRuleBuilder.createTurnOnOffDeviceExecution(deviceId, true)
-        val action: Action = SmartRuleBuilder.createAction(execution)
+        val execution: Execution = SmartRuleBuilder.createExecution(deviceId, true)
+        val action: Action = SmartRuleBuilder.singleAction(execution)
         actions.add(action)
         // This fallback delay is passed as milliseconds (one minute gives 60000), while the
         // configured delay is passed as seconds, so the units differ between the two paths.
-        val defaultOffAction: Action = SmartRuleBuilder.createAutoOffAction(
+        val defaultOffAction: Action = SmartRuleBuilder.createAction(
             deviceId,
             TimeUnit.MINUTES.toMillis(1),
             false
         )
         // The configured delay honours the night flag; the fallback always passes false.
         if (offDelaySeconds != null) {
-            actions.add(SmartRuleBuilder.createAutoOffAction(deviceId, offDelaySeconds, isNightEnabled))
+            actions.add(SmartRuleBuilder.createAction(deviceId, offDelaySeconds, isNightEnabled))
         } else {
             actions.add(defaultOffAction)
         }
-        return SmartRuleBuilder.createRuleAction(actions)
+        return SmartRuleBuilder.sequenceAction(actions)
     }
 
     /**
@@ -80,11 +79,11 @@ internal class MotionLightRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorB
         deviceId: String, triggerDeviceId: String,
         states: List<String>, dayNightTime: TimeCondition
     ): RuleCondition {
-        val eventCondition: EventCondition = SmartRuleBuilder.createEventCondition(deviceId, states, dayNightTime)
+        val eventCondition: EventCondition = SmartRuleBuilder.eventCondition(deviceId, states, dayNightTime)
         // The rule only fires while the target is off, so motion does not re-trigger a light that
         // is already on.
         val deviceStateCondition: DeviceStateCondition =
-            SmartRuleBuilder.createOnOffDeviceStateCondition(triggerDeviceId, false)
+            SmartRuleBuilder.deviceStateCondition(triggerDeviceId, false)
         val condition = Condition.builder()
             .event(eventCondition)
             .device(deviceStateCondition)

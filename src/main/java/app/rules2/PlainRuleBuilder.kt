@@ -12,6 +12,5 @@ class PlainRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(ruleBuilder
     /**
      * Returns the base rule exactly as configured, with no condition, action or behavior added.
      */
-    override val rule: Rule
-        get() = ruleBuilder.ruleBuilder().build()
+    override fun getRule(): Rule = ruleBuilder.ruleBuilder().build()
 }

@@ -15,8 +15,7 @@ internal class SceneScheduleRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLo
     /**
      * No condition is set; the rule runs purely on the builder's schedule.
      */
-    override val rule: Rule
-        get() {
+    override fun getRule(): Rule {
             val sceneId: String = ruleBuilder.executionTargetId
             val ruleAction = createSceneRuleAction(sceneId)
             return ruleBuilder.ruleBuilder()
@@ -29,10 +28,10 @@ internal class SceneScheduleRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLo
         // The execution type is the literal scene and the target is the scene id, with no command
         // attached.
         val action: Action = SmartRuleBuilder
-            .createAction(Execution.ExecutionBuilder.anExecution()
+            .singleAction(Execution.ExecutionBuilder.anExecution()
                 .type("scene")
                 .target(sceneId)
                 .build())
-        return SmartRuleBuilder.createRuleAction(action)
+        return SmartRuleBuilder.ruleActionOf(action)
     }
 }
