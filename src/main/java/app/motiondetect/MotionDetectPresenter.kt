@@ -112,7 +112,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
         /**
          * A response of another data type is ignored, leaving the switch on.
          */
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             if (AppIotUtils.isDataOfType(iotResponse, GetMotionZendaVexResponse::class.java)) {
                 val response = iotResponse.data as GetMotionZendaVexResponse
                 var zendaVexList = response.zendaVexList
@@ -127,14 +127,14 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             AppLog.warn(testTag, Log.getStackTraceString(iotResponse.exception))
             presenter.withView {
                 setSwitchOn(false)
             }
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(testTag, "onFailed to get Activity Zones")
             presenter.withView {
                 setSwitchOn(false)
@@ -147,7 +147,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
          * A success whose data is not a SetMotionZendaVexResponse is still shown as a load
          * error.
          */
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             presenter.withView {
                 setSwitchOn(false)
             }
@@ -162,7 +162,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             AppLog.warn(testTag, Log.getStackTraceString(iotResponse.exception))
             presenter.withView {
                 setSwitchOn(false)
@@ -170,7 +170,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             }
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(testTag, "onFailed to set Activity Zones")
             presenter.withView {
                 setSwitchOn(false)

@@ -54,7 +54,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             return
         }
         device.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess2(iotResponse: IOTResponse) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
                 if (AppIotUtils.isDataOfType(iotResponse, CreateScheduledEventResponse::class.java)) {
                     // Only a CreateScheduledEventResponse payload counts as success and triggers a
                     // reload; a success with any other payload is handled like an error.
@@ -64,11 +64,11 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 this@DndSchedulePresenter.view<DeviceTimerView>()?.showTimerPicker()
             }
 
-            override fun onFailure2(iotResponse: IOTResponse?) {
+            override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 // Error code -41115 is the one failure that hides the timer picker; every other
                 // failure, and a null response, shows it again.
                 if (iotResponse?.errorCode == -41115) {
@@ -159,7 +159,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             return
         }
         device.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess2(iotResponse: IOTResponse) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
                 if (AppIotUtils.isDataOfType(iotResponse, UpdateScheduledEventResponse::class.java)) {
                     showSchedules(deviceContext)
                 } else {
@@ -167,11 +167,11 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 this@DndSchedulePresenter.view<DeviceTimerView>()?.showTimerPicker()
             }
 
-            override fun onFailure2(iotResponse: IOTResponse?) {
+            override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 // Same special case as in onScheduleAdded: -41115 hides the picker, anything else
                 // re-shows it.
                 if (iotResponse?.errorCode == -41115) {
@@ -205,7 +205,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
     }
 
     private class SetDndEnabledCallback(deviceRequestContext: DeviceRequestContext, private val presenter: DndSchedulePresenter, private val enabled: Boolean) : DeviceResponseHandler(deviceRequestContext) {
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             super.onSuccess2(response)
             // The switch is updated only when the payload is a SetDndEnableResponse; any other
             // successful payload leaves the view as it was.
@@ -214,7 +214,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             }
         }
 
-        override fun onError(response: IOTResponse?) {
+        override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             // On error the switch is set back to the opposite of the requested state, so the view
             // matches the device, which did not change.
@@ -222,7 +222,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             presenter.view<DeviceTimerView>()?.showTimerPicker()
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             super.onFailure2(response)
             // Failure reverts the switch the same way as onError. Unlike EnableScheduleCallback,
             // this path still calls super.
@@ -250,13 +250,13 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
                                          private val presenter: DndSchedulePresenter,
                                          private val index: Int,
                                          private val enabled: Boolean) : DeviceResponseHandler(deviceRequestContext) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：enableSchedule")
             presenter.view<DeviceTimerView>()?.setTimerState(index, enabled)
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
             // Rolls row index back to the state it had before the edit was sent.
@@ -268,7 +268,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
          * Unlike onError, this does not call super.onFailure2, so the base handler's failure
          * handling is skipped on this path.
          */
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：enableSchedule")
             presenter.view<DeviceTimerView>()?.setTimerState(index, !enabled)
             presenter.view<DeviceTimerView>()?.showTimerPicker()
@@ -277,7 +277,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
 
     private class LoadSchedulesCallback(deviceRequestContext: DeviceRequestContext,
                                         private val presenter: DndSchedulePresenter) : DeviceResponseHandler(deviceRequestContext) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：getAllSchedules")
             if (AppIotUtils.isDataOfType(iotResponse, GetScheduleResponse::class.java)) {
@@ -292,7 +292,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
             // An empty list clears whatever the view showed before the picker is re-shown.
@@ -304,7 +304,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
          * super is not called here either. On failure the view is given an empty list, so no stale
          * timers stay on screen.
          */
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：getAllSchedules")
             this.presenter.view<DeviceTimerView>()?.showTimers(ArrayList())
             this.presenter.view<DeviceTimerView>()?.showTimerPicker()
@@ -312,7 +312,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
     }
 
     private class DeleteScheduleCallback(deviceRequestContext: DeviceRequestContext, private val presenter: DndSchedulePresenter, private val deviceContext: DeviceContext) : DeviceResponseHandler(deviceRequestContext) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：deleteSchedule")
             // A successful delete reloads the whole list from the device rather than removing the
@@ -320,13 +320,13 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             presenter.showSchedules(deviceContext)
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
             presenter.view<DeviceTimerView>()?.showTimerPicker()
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：deleteSchedule")
             presenter.view<DeviceTimerView>()?.showTimerPicker()
         }

@@ -28,13 +28,13 @@ class SelreLixSetupInfoPresenter(
             // Only success delivers a result; errors and failures are ignored, and the view is not
             // notified.
             DeviceFactory.resolve(iotRequest, deviceContext).invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onError(iotResponse: IOTResponse?) {
+                override fun onError(iotResponse: IOTResponse<*>?) {
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse?) {
+                override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 }
 
-                override fun onSuccess2(iotResponse: IOTResponse?) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     // Data of any other type is ignored. view may be null once the weakly held
                     // view is gone.
                     if (AppIotUtils.isDataOfType(iotResponse, GetSetupInfoResponse::class.java)) {

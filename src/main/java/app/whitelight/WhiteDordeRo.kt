@@ -27,8 +27,8 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         // If the device cannot be resolved, no request is sent and the view gets no callback at
         // all.
         AppIotUtils.resolveDeviceSafely(context, iotRequest)?.let {
-            it.invoke(iotRequest, object : AndroidResponseHandler<IOTResponse>() {
-                override fun onSuccess2(iotResponse: IOTResponse?) {
+            it.invoke(iotRequest, object : AndroidResponseHandler() {
+                override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     // Success is reported only when the response data has the expected type; any
                     // other data is silently ignored.
                     if (AppIotUtils.isDataOfType(iotResponse, SetForceLampStateResponse::class.java)) {
@@ -38,12 +38,12 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
 
                 // onError and onFailure2 are handled the same way, so the view cannot tell them
                 // apart.
-                override fun onError(iotResponse: IOTResponse?) {
+                override fun onError(iotResponse: IOTResponse<*>?) {
                     view?.setForceLampStateFailed()
                     AppLog.debug("WhiteLightViewPresenter", "fail to set force lamp state")
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse?) {
+                override fun onFailure2(iotResponse: IOTResponse<*>?) {
                     view?.setForceLampStateFailed()
                     AppLog.debug("WhiteLightViewPresenter", "fail to set force lamp state")
                 }
@@ -56,8 +56,8 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
         AppIotUtils.resolveDeviceSafely(deviceContext, iotRequest)?.let {
-            it.invoke(iotRequest, object : AndroidResponseHandler<IOTResponse>() {
-                override fun onSuccess2(iotResponse: IOTResponse?) {
+            it.invoke(iotRequest, object : AndroidResponseHandler() {
+                override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetForceLampTimeResponse::class.java)) {
                         val forceLampTimeResponse = iotResponse?.data as GetForceLampTimeResponse?
                         if (forceLampTimeResponse?.value != null) {
@@ -69,12 +69,12 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
                     refreshLampStatus(deviceContext)
                 }
 
-                override fun onError(iotResponse: IOTResponse?) {
+                override fun onError(iotResponse: IOTResponse<*>?) {
                     AppLog.debug("WhiteLightViewPresenter", "fail to get force lamp time")
                     refreshLampStatus(deviceContext)
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse?) {
+                override fun onFailure2(iotResponse: IOTResponse<*>?) {
                     AppLog.debug("WhiteLightViewPresenter", "fail to get force lamp time")
                     refreshLampStatus(deviceContext)
                 }
@@ -92,18 +92,18 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
         val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
         AppIotUtils.resolveDeviceSafely(context, iotRequest)?.let {
-            it.invoke(iotRequest, object : AndroidResponseHandler<IOTResponse>() {
-                override fun onSuccess2(iotResponse: IOTResponse?) {
+            it.invoke(iotRequest, object : AndroidResponseHandler() {
+                override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     if (AppIotUtils.isDataOfType(iotResponse, SetForceLampStateResponse::class.java)) {
                         view?.onForceLampTurnedOff()
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse?) {
+                override fun onError(iotResponse: IOTResponse<*>?) {
                     AppLog.debug("WhiteLightViewPresenter", "fail to set force lamp state")
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse?) {
+                override fun onFailure2(iotResponse: IOTResponse<*>?) {
                     AppLog.debug("WhiteLightViewPresenter", "fail to set force lamp state")
                 }
             })
@@ -119,8 +119,8 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
         val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
         AppIotUtils.resolveDeviceSafely(context, iotRequest)?.let {
-            it.invoke(iotRequest, object : AndroidResponseHandler<IOTResponse>() {
-                override fun onSuccess2(iotResponse: IOTResponse?) {
+            it.invoke(iotRequest, object : AndroidResponseHandler() {
+                override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetLampStatusResponse::class.java)) {
                         val lampStatusResponse = iotResponse?.data as GetLampStatusResponse?
                         if (lampStatusResponse != null) {
@@ -131,12 +131,12 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse?) {
+                override fun onError(iotResponse: IOTResponse<*>?) {
                     AppLog.debug("WhiteLightViewPresenter", "fail to get lamp status")
                     view?.getLampStateFailed()
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse?) {
+                override fun onFailure2(iotResponse: IOTResponse<*>?) {
                     AppLog.debug("WhiteLightViewPresenter", "fail to get lamp status")
                     view?.getLampStateFailed()
                 }

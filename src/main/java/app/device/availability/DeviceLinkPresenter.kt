@@ -55,21 +55,21 @@ class DeviceLinkPresenter(
             .build()
         HealthCheckUtils.checkHealth(
             object : DeviceResponseHandler(context) {
-                override fun onSuccess(iotResponse: IOTResponse) {
+                override fun onSuccess(iotResponse: IOTResponse<*>) {
                     super.onSuccess(iotResponse)
                     AppLog.info(TAG, "cloud is reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showLegalUpdates(type)
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     super.onError(iotResponse)
                     AppLog.info(TAG, "cloud is not reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showPresetupDialog(type)
                 }
 
-                override fun onFailure(iotResponse: IOTResponse) {
+                override fun onFailure(iotResponse: IOTResponse<*>) {
                     AppLog.info(TAG, "cloud is not reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showPresetupDialog(type)
@@ -106,7 +106,7 @@ class DeviceLinkPresenter(
             .build()
 
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(context) {
-            override fun onSuccess(iotResponse: IOTResponse) {
+            override fun onSuccess(iotResponse: IOTResponse<*>) {
                 super.onSuccess(iotResponse)
                 AppLog.debug(TAG, "createAuthorization: onComplete")
                 if (AppIotUtils.isDataOfType(iotResponse, CreateAuthorizationResponse::class.java)) {
@@ -119,13 +119,13 @@ class DeviceLinkPresenter(
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 super.onError(iotResponse)
                 AppLog.error(TAG, "createAuthorization: onException", iotResponse.exception)
                 (view as AddDeviceView?)?.showDeviceName("createAuth API: onException. ${iotResponse.exception}")
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure(iotResponse: IOTResponse<*>) {
                 AppLog.warn(TAG, "createAuthorization: onFailed${iotResponse.msg}")
                 (view as AddDeviceView?)?.showDeviceName("createAuth API: onFailed. ${iotResponse.msg}")
             }
@@ -166,7 +166,7 @@ class DeviceLinkPresenter(
             .build()
 
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(context) {
-            override fun onSuccess(iotResponse: IOTResponse) {
+            override fun onSuccess(iotResponse: IOTResponse<*>) {
                 super.onSuccess(iotResponse)
                 AppLog.debug(TAG, "isAccountLinked: onComplete")
                 if (AppIotUtils.isDataOfType(iotResponse, IsLinkedResponse::class.java)) {
@@ -218,18 +218,18 @@ class DeviceLinkPresenter(
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 super.onError(iotResponse)
                 AppLog.error(TAG, "isAccountLinked: onException", iotResponse.exception)
                 (view as AddDeviceView?)?.showDeviceName("isLinked API: onException. ${iotResponse.exception}")
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure(iotResponse: IOTResponse<*>) {
                 AppLog.warn(TAG, "isAccountLinked: onFailed${iotResponse.msg}")
                 (view as AddDeviceView?)?.showDeviceName("isLinked API: onFailed. ${iotResponse.msg}")
             }
 
-            override fun onFinished(response: IOTResponse?) {
+            override fun onFinished(response: IOTResponse<*>?) {
                 super.onFinished(response)
                 (view as AddDeviceView?)?.setLoadingVisible(false)
             }
