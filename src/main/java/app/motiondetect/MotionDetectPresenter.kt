@@ -56,7 +56,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             setMotionZendaVexRequest.zendaVexList = zendaVexList
 
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetMotionZendaVexRequest>()
             .iotContext(iotContext)
             .request(setMotionZendaVexRequest)
             .build()
@@ -88,7 +88,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
 
         viewPointIndex?.let { request.viewPointIndex = viewPointIndex }
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetMotionZendaVexRequest>()
             .iotContext(iotContext)
             .request(request)
             .build()

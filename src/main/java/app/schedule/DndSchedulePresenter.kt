@@ -42,7 +42,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
         val req = AddDndRuleRequest()
         req.schedule = schedule
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<AddDndRuleRequest>()
                 .iotContext(iotContext)
                 .request(req).build()
         val device = DeviceFactory.resolve(iotRequest, deviceContext)
@@ -86,7 +86,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val req = DeleteDndRuleRequest()
         req.id = schedule.id
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<DeleteDndRuleRequest>()
                 .iotContext(iotContext)
                 .request(req).build()
         try {
@@ -107,7 +107,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
 
         val req = SetDndEnableRequest()
         req.enabled = enabled
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetDndEnableRequest>()
                 .iotContext(iotContext)
                 .request(req).build()
         try {
@@ -130,7 +130,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         // The enabled flag is written into the caller's Schedule object itself, since req.schedule
         // refers to the same instance.
         req.schedule.enabled = enabled
-        val iotRequest = IOTRequest.builder().iotContext(iotContext).request(req).build()
+        val iotRequest = IOTRequest.builder<EditDndRuleRequest>().iotContext(iotContext).request(req).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             val deviceRequestContext = DeviceRequestContext.Builder().setDeviceContext(deviceContext)
@@ -151,7 +151,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
         val req = EditDndRuleRequest()
         req.schedule = schedule
-        val iotRequest = IOTRequest.builder().iotContext(iotContext).request(req).build()
+        val iotRequest = IOTRequest.builder<EditDndRuleRequest>().iotContext(iotContext).request(req).build()
         val device = DeviceFactory.resolve(iotRequest, deviceContext)
         // A null device re-shows the picker and returns, as in onScheduleAdded.
         if (device == null) {
@@ -189,7 +189,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         this.view<DeviceTimerView>()?.clearTimers()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val req = GetDndRulesRequest()
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetDndRulesRequest>()
                 .iotContext(iotContext)
                 .request(req).build()
         try {

@@ -20,7 +20,7 @@ class SelreLixSetupInfoPresenter(
     override fun requestSetupInfo(deviceContext: DeviceContext) {
         try {
             val request = GetSetupInfoRequest()
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<GetSetupInfoRequest>()
                 .iotContext(AppIotUtils.newIotContext(AppConfig.getInstance(), deviceContext))
                 .request(request)
                 .build()

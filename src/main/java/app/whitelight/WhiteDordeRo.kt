@@ -23,7 +23,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         // Off maps to ForceLampState.FOF here, while turnOffForceLamp sends ForceLampState.OFF.
         request.state = if (isOn) ForceLampState.ON else ForceLampState.FOF
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<SetForceLampStateRequest>().request(request).iotContext(iotContext).build()
         // If the device cannot be resolved, no request is sent and the view gets no callback at
         // all.
         AppIotUtils.resolveDeviceSafely(context, iotRequest)?.let {
@@ -54,7 +54,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
     override fun getForceLampTime(deviceContext: DeviceContext) {
         val request = GetForceLampTimeRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<GetForceLampTimeRequest>().request(request).iotContext(iotContext).build()
         AppIotUtils.resolveDeviceSafely(deviceContext, iotRequest)?.let {
             it.invoke(iotRequest, object : AndroidResponseHandler() {
                 override fun onSuccess2(iotResponse: IOTResponse<*>?) {
@@ -90,7 +90,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         val request = SetForceLampStateRequest()
         request.state = ForceLampState.OFF
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<SetForceLampStateRequest>().request(request).iotContext(iotContext).build()
         AppIotUtils.resolveDeviceSafely(context, iotRequest)?.let {
             it.invoke(iotRequest, object : AndroidResponseHandler() {
                 override fun onSuccess2(iotResponse: IOTResponse<*>?) {
@@ -117,7 +117,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
     private fun refreshLampStatus(context: DeviceContext) {
         val request = GetLampStatusRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        val iotRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<GetLampStatusRequest>().request(request).iotContext(iotContext).build()
         AppIotUtils.resolveDeviceSafely(context, iotRequest)?.let {
             it.invoke(iotRequest, object : AndroidResponseHandler() {
                 override fun onSuccess2(iotResponse: IOTResponse<*>?) {

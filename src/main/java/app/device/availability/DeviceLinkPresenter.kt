@@ -96,7 +96,7 @@ class DeviceLinkPresenter(
         }
 
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<CreateAuthorizationRequest>()
             .request(request)
             .userContext(userContext)
             .build()
@@ -156,7 +156,7 @@ class DeviceLinkPresenter(
         }
 
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<IsLinkedRequest>()
             .request(request)
             .userContext(userContext)
             .build()

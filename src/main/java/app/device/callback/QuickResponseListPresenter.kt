@@ -60,7 +60,7 @@ class QuickResponseListPresenter(
      */
     override fun onDeviceContextReady(context: DeviceContext?) {
         val getQuickResponseListRequest = GetQuickResponseListRequest()
-        val iotRequest: IOTRequest = IOTRequest.builder()
+        val iotRequest: IOTRequest<GetQuickResponseListRequest> = IOTRequest.builder<GetQuickResponseListRequest>()
             .iotContext(AppIotUtils.newIotContext(account, context))
             .request(getQuickResponseListRequest)
             .build()
