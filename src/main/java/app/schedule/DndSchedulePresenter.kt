@@ -3,6 +3,7 @@ package app.schedule
 import android.util.Log
 import app.config.AppConfig
 import app.device.util.AppIotUtils
+import com.jaltatia.hellotp.ui.mvp.MvpView
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
@@ -28,7 +29,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
 
-class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter(), ScheduleEditView {
+class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter<MvpView>(), ScheduleEditView {
     companion object {
         val TAG = DndSchedulePresenter::class.java.simpleName
     }
@@ -296,7 +297,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
             // An empty list clears whatever the view showed before the picker is re-shown.
-            this.presenter.view<DeviceTimerView>()?.showTimers(ArrayList())
+            this.presenter.view<DeviceTimerView>()?.showTimers(ArrayList<Schedule>())
             this.presenter.view<DeviceTimerView>()?.showTimerPicker()
         }
 
@@ -306,7 +307,7 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
          */
         override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：getAllSchedules")
-            this.presenter.view<DeviceTimerView>()?.showTimers(ArrayList())
+            this.presenter.view<DeviceTimerView>()?.showTimers(ArrayList<Schedule>())
             this.presenter.view<DeviceTimerView>()?.showTimerPicker()
         }
     }
