@@ -8,11 +8,10 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
-
-import evictor.LruCacheEvictor;
 
 /**
  * Wraps an upstream factory so that media reads go through one shared disk cache.
@@ -43,7 +42,7 @@ public class CacheDataSourceFactory implements DataSource.Factory {
         // Lazily creates a cache for the whole process, without locking. Only the first caller's
         // size takes effect, and one cache directory must not be opened twice.
         if (sharedCache == null) {
-            LruCacheEvictor evictor = new LruCacheEvictor(cacheSize);
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(cacheSize);
             sharedCache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor);
         }
         return sharedCache;

@@ -8,17 +8,17 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
-import com.google.android.exoplayer2.source.hls.playlist.c;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 import com.jaltatia.hellotp.util.AppLog;
-
-import bandwidth.TransferObserver;
-import hlsparsing.PlaylistParserProvider;
 
 /**
  * Builds HLS media sources, optionally backed by the shared disk cache.
@@ -26,11 +26,11 @@ import hlsparsing.PlaylistParserProvider;
 class MediaSourceFactory {
 
     private final Context context;
-    private final TransferObserver cache;
+    private final TransferListener cache;
 
     private DataSource.Factory upstreamFactory;
 
-    MediaSourceFactory(Context context, TransferObserver cache) {
+    MediaSourceFactory(Context context, TransferListener cache) {
         // Keeps the application context so no activity is held alive.
         this.context = context.getApplicationContext();
         this.cache = cache;
@@ -74,16 +74,16 @@ class MediaSourceFactory {
             return null;
         }
         return new HlsMediaSource.Factory(upstreamFactory)
-            .setPlaylistParserFactory(new PlaylistParserProvider() {
+            .setPlaylistParserFactory(new HlsPlaylistParserFactory() {
                 @Override
-                public ParsingLoadable.Parser newParserFor(c masterPlaylist,
-                        com.google.android.exoplayer2.source.hls.playlist.d_2 previousPlaylist) {
+                public ParsingLoadable.Parser createPlaylistParser(HlsMasterPlaylist masterPlaylist,
+                        HlsMediaPlaylist previousPlaylist) {
                     // Returning null here means no special parser is supplied for media playlists.
                     return null;
                 }
 
                 @Override
-                public ParsingLoadable.Parser newDefaultParser() {
+                public ParsingLoadable.Parser createPlaylistParser() {
                     return new HlsPlaylistParser();
                 }
             })

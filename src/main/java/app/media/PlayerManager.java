@@ -12,8 +12,12 @@ import com.google.android.exoplayer2.r1_2;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.jaltatia.hellotp.features.media.hls.internal.HlsLoadControl;
@@ -23,10 +27,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import bandwidth.BandwidthEstimator;
-import bandwidth.DefaultBandwidthEstimator;
-import bandwidth.TransferObserver;
-import playbackevents.PlaybackEventCollector;
 
 /**
  * Process-wide holder of one player and its concatenated playlist, keyed by URI.
@@ -40,7 +40,7 @@ public class PlayerManager {
 
     private WeakReference playerViewRef;
 
-    private BandwidthEstimator downloadCache;
+    private BandwidthMeter downloadCache;
     private Uri currentUri;
     private int resumeWindowIndex;
     private long resumePosition;
@@ -142,7 +142,7 @@ public class PlayerManager {
 
     public boolean isPlaying() {
 
-        return (player != null && player.t());
+        return (player != null && player.isPlaying());
     }
 
     public boolean isEnded() {
@@ -207,7 +207,7 @@ public class PlayerManager {
                 // This URI is not "known", and may need a new player.
                 //
                 if (downloadCache == null) {
-                    downloadCache = new DefaultBandwidthEstimator.Builder(context).build();
+                    downloadCache = new DefaultBandwidthMeter.Builder(context).build();
                 }
 
                 if (player == null) {
@@ -223,14 +223,14 @@ public class PlayerManager {
                     DefaultMediaSourceFactory httpDataSourceFactory = new DefaultMediaSourceFactory(context);
                     HlsLoadControl loadControl = new HlsLoadControl();
 
-                    player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector, httpDataSourceFactory, loadControl, downloadCache, new PlaybackEventCollector(Clock.DEFAULT))
+                    player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector, httpDataSourceFactory, loadControl, downloadCache, new AnalyticsCollector(Clock.DEFAULT))
                         .build();
                 }
 
                 //
                 // Create a new media source for this URI.
                 //
-                MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(context, (TransferObserver) downloadCache);
+                MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(context, (TransferListener) downloadCache);
                 MediaSource newMediaSource = createMediaSource(currentUri, mediaSourceFactory, cacheHandler);
 
                 if (newMediaSource != null) {
@@ -255,7 +255,7 @@ public class PlayerManager {
                         mediaStartPositions.add(startPos);
                     }
 
-                    player.n1(playlist);
+                    player.setMediaSource(playlist);
                     // Index of the item just inserted: 0 when it went to the front, otherwise the
                     // end of the list.
                     startIndex = insertAt ? 0 : playlist.getSize() - 1;
@@ -288,7 +288,7 @@ public class PlayerManager {
 
         // Runs on every call, so at least one earlier path must have made player non-null.
         player.y1(r1_2.d);
-        player.X0(trackSelectionHelper);
+        player.addAnalyticsListener(trackSelectionHelper);
 
         TPPlayerView pv = playerViewRef != null ? (TPPlayerView) playerViewRef.get() : null;
         // Moves the video surface from the previous view to the new one.
@@ -328,7 +328,7 @@ public class PlayerManager {
         if (player == null)
             return;
 
-        player.H(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     public void setPlaybackEnabled(boolean enabled) {
@@ -338,10 +338,10 @@ public class PlayerManager {
     public void saveResumePosition() {
 
         // Requires a non-null player; callers must check first.
-        resumeWindowIndex = player.F();
+        resumeWindowIndex = player.getCurrentWindowIndex();
         // Left unset unless the condition below allows a real position.
         resumePosition = -9223372036854775807L;
-        if (player.D()) {
+        if (player.isCurrentWindowSeekable()) {
             // Clamped so that a negative position is stored as 0.
             resumePosition = Math.max(0, player.getCurrentPosition());
         }
