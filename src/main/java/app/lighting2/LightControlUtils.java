@@ -120,8 +120,8 @@ public class LightControlUtils {
 
             //Simple check ~ just compare id if lighting effect is applied
             if (LorleTecKt.isLightingEffectActive(state)) {
-                String lightingEffectId1 = LorleTecKt.lightingEffectId(state);
-                String lightingEffectId2 = LorleTecKt.lightingEffectId(lightState);
+                String lightingEffectId1 = LorleTecKt.getLightingEffectId(state);
+                String lightingEffectId2 = LorleTecKt.getLightingEffectId(lightState);
 
                 // An active effect with an empty id never matches, even against another empty id.
                 if (TextUtils.isEmpty(lightingEffectId1) || !lightingEffectId1.equals(lightingEffectId2)) {
