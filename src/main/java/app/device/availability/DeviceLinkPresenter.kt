@@ -55,8 +55,8 @@ class DeviceLinkPresenter(
             .build()
         HealthCheckUtils.checkHealth(
             object : DeviceResponseHandler(context) {
-                override fun onSuccess(iotResponse: IOTResponse<*>) {
-                    super.onSuccess(iotResponse)
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                    super.onSuccess2(iotResponse)
                     AppLog.info(TAG, "cloud is reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showLegalUpdates(type)
@@ -69,7 +69,7 @@ class DeviceLinkPresenter(
                     showPresetupDialog(type)
                 }
 
-                override fun onFailure(iotResponse: IOTResponse<*>) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.info(TAG, "cloud is not reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showPresetupDialog(type)
@@ -106,8 +106,8 @@ class DeviceLinkPresenter(
             .build()
 
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(context) {
-            override fun onSuccess(iotResponse: IOTResponse<*>) {
-                super.onSuccess(iotResponse)
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                super.onSuccess2(iotResponse)
                 AppLog.debug(TAG, "createAuthorization: onComplete")
                 if (AppIotUtils.isDataOfType(iotResponse, CreateAuthorizationResponse::class.java)) {
                     (view as AddDeviceView?)?.showAccountLinkingView(
@@ -125,7 +125,7 @@ class DeviceLinkPresenter(
                 (view as AddDeviceView?)?.showDeviceName("createAuth API: onException. ${iotResponse.exception}")
             }
 
-            override fun onFailure(iotResponse: IOTResponse<*>) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 AppLog.warn(TAG, "createAuthorization: onFailed${iotResponse.msg}")
                 (view as AddDeviceView?)?.showDeviceName("createAuth API: onFailed. ${iotResponse.msg}")
             }
@@ -166,8 +166,8 @@ class DeviceLinkPresenter(
             .build()
 
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(context) {
-            override fun onSuccess(iotResponse: IOTResponse<*>) {
-                super.onSuccess(iotResponse)
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                super.onSuccess2(iotResponse)
                 AppLog.debug(TAG, "isAccountLinked: onComplete")
                 if (AppIotUtils.isDataOfType(iotResponse, IsLinkedResponse::class.java)) {
                     val isLinkedResponse = iotResponse.data as IsLinkedResponse
@@ -224,7 +224,7 @@ class DeviceLinkPresenter(
                 (view as AddDeviceView?)?.showDeviceName("isLinked API: onException. ${iotResponse.exception}")
             }
 
-            override fun onFailure(iotResponse: IOTResponse<*>) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 AppLog.warn(TAG, "isAccountLinked: onFailed${iotResponse.msg}")
                 (view as AddDeviceView?)?.showDeviceName("isLinked API: onFailed. ${iotResponse.msg}")
             }

@@ -80,7 +80,7 @@ class QuickResponseListPresenter(
         private val context: DeviceContext?
     ) : AndroidResponseHandler() {
 
-        override fun onSuccess(iotResponse: IOTResponse<*>) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
 
             // Data of any other type is ignored: the context is not updated and the view is not
             // told to start monitoring.
@@ -116,7 +116,7 @@ class QuickResponseListPresenter(
             }
         }
 
-        override fun onFailure(deprecationResponse: IOTResponse<*>?) {
+        override fun onFailure2(deprecationResponse: IOTResponse<*>?) {
             // Unlike onError, a failure logs no exception, only a warning, before disabling the
             // view.
             AppLog.warn(TAG, "Failed to get Quick Response List")
