@@ -57,7 +57,7 @@ class LightControlPanel(
 
         // The branches are checked in order: an active effect wins over color, color over color
         // temperature, and only the last handles a reset state.
-        if (isLightingEffectActive(lightState)) {
+        if (lightState.isLightingEffectActive) {
             whiteLightPicker?.apply {
                 reset()
                 invalidate()
@@ -197,7 +197,7 @@ class LightControlPanel(
                 }
 
                 when {
-                    isLightingEffectActive(lightState) -> secondaryText = lightState.lightingEffectState?.name
+                    lightState.isLightingEffectActive -> secondaryText = lightState.lightingEffectState?.name
                     LightControlUtils.isColorState(lightState) -> {
                         secondaryText = powerButton?.resources?.getString(StringIds.text_color)
                     }
