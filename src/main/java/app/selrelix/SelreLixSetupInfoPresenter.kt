@@ -39,7 +39,7 @@ class SelreLixSetupInfoPresenter(
                     // view is gone.
                     if (AppIotUtils.isDataOfType(iotResponse, GetSetupInfoResponse::class.java)) {
                         (iotResponse?.data as GetSetupInfoResponse?)?.let { setupInfoResp ->
-                            view?.showSetupInfo(setupCode = setupInfoResp.setupCode,
+                            view?.saveSetupCodes(setupCode = setupInfoResp.setupCode,
                                     setupPayload = setupInfoResp.setupPayload)
                         }
                     }
