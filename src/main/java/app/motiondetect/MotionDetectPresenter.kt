@@ -2,7 +2,7 @@ package app.motiondetect
 
 import android.util.Log
 import app.config.AppConfig
-import app.zendavex.ZendaVexUtils
+import zendavex.ZendaVexUtils
 import app.device.util.AppIotUtils
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
 import com.jaltatia.hellotp.util.AppLog
@@ -49,8 +49,8 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             // Fall back to a single default detect area
             if(zendaVexList.isEmpty()){
                 val zendaVex = ZendaVex()
-                zendaVex.xCoordinates = ZendaVexUtils.defaultXCoordinates
-                zendaVex.yCoordinates = ZendaVexUtils.defaultYCoordinates
+                zendaVex.xCoordinates = ZendaVexUtils.fullAreaXCoordinates
+                zendaVex.yCoordinates = ZendaVexUtils.fullAreaYCoordinates
                 zendaVexList.add(zendaVex)
             }
             setMotionZendaVexRequest.zendaVexList = zendaVexList
