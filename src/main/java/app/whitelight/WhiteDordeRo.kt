@@ -15,10 +15,12 @@ import com.midetec.iot.devices.camera.impl.GetLampStatusRequest
 import com.midetec.iot.devices.camera.impl.GetLampStatusResponse
 import com.midetec.iot.devices.camera.impl.SetForceLampStateRequest
 import com.midetec.iot.devices.camera.impl.SetForceLampStateResponse
+import whitelight.WhiteLightPresenterContract
+import whitelight.WhiteLightViewContract
 
-internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresenter<WhiteLightView>(), WhiteDordeRoActions {
+internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresenter<WhiteLightViewContract>(), WhiteLightPresenterContract {
 
-    override fun setForceLampState(context: DeviceContext, isOn: Boolean) {
+    override fun switchLamp(context: DeviceContext?, isOn: Boolean) {
         val request = SetForceLampStateRequest()
         // Off maps to ForceLampState.FOF here, while turnOffForceLamp sends ForceLampState.OFF.
         request.state = if (isOn) ForceLampState.ON else ForceLampState.FOF
@@ -51,7 +53,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
         }
     }
 
-    override fun getForceLampTime(deviceContext: DeviceContext) {
+    override fun refreshLampState(deviceContext: DeviceContext?) {
         val request = GetForceLampTimeRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val iotRequest = IOTRequest.builder<GetForceLampTimeRequest>().request(request).iotContext(iotContext).build()
@@ -61,7 +63,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
                     if (AppIotUtils.isDataOfType(iotResponse, GetForceLampTimeResponse::class.java)) {
                         val forceLampTimeResponse = iotResponse?.data as GetForceLampTimeResponse?
                         if (forceLampTimeResponse?.value != null) {
-                            view?.updateForceLampTime(forceLampTimeResponse.value)
+                            view?.onSpotlightTimeChanged(forceLampTimeResponse.value)
                         }
                     }
                     // The lamp status is refreshed after every outcome, success or failure, so the
@@ -86,7 +88,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
     /**
      * Failures are only logged; the view hears back only on a typed success.
      */
-    override fun turnOffForceLamp(context: DeviceContext) {
+    override fun cancelForceState(context: DeviceContext?) {
         val request = SetForceLampStateRequest()
         request.state = ForceLampState.OFF
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
@@ -95,7 +97,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
             it.invoke(iotRequest, object : AndroidResponseHandler() {
                 override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     if (AppIotUtils.isDataOfType(iotResponse, SetForceLampStateResponse::class.java)) {
-                        view?.onForceLampTurnedOff()
+                        view?.onLampStateToggled()
                     }
                 }
 
@@ -114,7 +116,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
      * Called only after getForceLampTime completes; the view receives either a status update or
      * getLampStateFailed. On a success with data of another type, it receives neither.
      */
-    private fun refreshLampStatus(context: DeviceContext) {
+    private fun refreshLampStatus(context: DeviceContext?) {
         val request = GetLampStatusRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
         val iotRequest = IOTRequest.builder<GetLampStatusRequest>().request(request).iotContext(iotContext).build()
@@ -126,7 +128,7 @@ internal class WhiteDordeRo(private val appConfig: AppConfig) : WeakViewPresente
                         if (lampStatusResponse != null) {
                             // Passes the enabled flag together with the remaining force time from
                             // the same response.
-                            view?.updateLampStatus(lampStatusResponse.isEnable, lampStatusResponse.leftForceTime)
+                            view?.setLampState(lampStatusResponse.isEnable, lampStatusResponse.leftForceTime)
                         }
                     }
                 }
