@@ -8,7 +8,7 @@ import app.speaker.SpeakerConnectListener
 import app.speaker.SpeakerConnectRequest
 import app.stream6.ConnectionListener
 import app.stream6.StreamConnection
-import com.jaltatia.common.LogUtil
+import com.jaltatia.common.LogUtils
 import com.jaltatia.libtapocameranetwork.util.HashUtil
 import com.jaltatia.libtpappcommonmedia.bean.DeviceModel
 import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType
@@ -105,11 +105,11 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
         // While the video is open the P2P port is kept and only its timestamp is refreshed, so a
         // later connect within 5 minutes reuses it without preparing again.
         if (!p2pOpened.get()) {
-            LogUtil.log(TAG, "closeP2P $portId")
+            LogUtils.debug(TAG, "closeP2P $portId")
             disconnect()
         } else {
             if (p2pPrepared.get() && hasValidConnection()) {
-                LogUtil.log(TAG, "updateP2PPreparedTime " + System.currentTimeMillis() + ", p2pId: " + portId)
+                LogUtils.debug(TAG, "updateP2PPreparedTime " + System.currentTimeMillis() + ", p2pId: " + portId)
                 refreshPreparedTime()
             }
         }
@@ -149,7 +149,7 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
         if (url.isNotEmpty()) {
             mediaStreamResponse = super.connect()
         }
-        LogUtil.log(TAG, "stream connect result:" + mediaStreamResponse.responseStatus)
+        LogUtils.debug(TAG, "stream connect result:" + mediaStreamResponse.responseStatus)
         if (mediaStreamResponse.responseStatus === IOTResponseStatus.SUCCESS) {
             lastActiveTime = System.currentTimeMillis()
         }
@@ -284,12 +284,12 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
         // force is ignored here, so a prepared or preparing client never reconnects through this
         // path.
         if (isP2pPrepared() || p2pPreparing.get()) {
-            LogUtil.log(TAG, "P2P skip connect, isP2pPrepared:" + isP2pPrepared() + ", p2pPreparing:" + p2pPreparing.get())
+            LogUtils.debug(TAG, "P2P skip connect, isP2pPrepared:" + isP2pPrepared() + ", p2pPreparing:" + p2pPreparing.get())
             return
         }
         p2pPreparing.set(true)
         p2pPrepared.set(false)
-        LogUtil.log(TAG, "P2P live connecting... DeviceModel:" + iotContext.deviceContext.deviceModel)
+        LogUtils.debug(TAG, "P2P live connecting... DeviceModel:" + iotContext.deviceContext.deviceModel)
         val deviceId = iotContext.deviceContext.deviceId
         val connectionId = HashUtil.hash(deviceId)
         val deviceModel = DeviceModel.fromValue(iotContext.deviceContext.deviceModel)
@@ -315,12 +315,12 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
         // Only the speaker path honours force: with force true it starts a new connect even while
         // another is in progress or already prepared.
         if (!force && (isP2pPrepared() || p2pPreparing.get())) {
-            LogUtil.log(TAG, "P2P Speaker skip connect, isP2pPrepared:" + isP2pPrepared() + ", p2pPreparing:" + p2pPreparing.get())
+            LogUtils.debug(TAG, "P2P Speaker skip connect, isP2pPrepared:" + isP2pPrepared() + ", p2pPreparing:" + p2pPreparing.get())
             return
         }
         p2pPreparing.set(true)
         p2pPrepared.set(false)
-        LogUtil.log(TAG, "P2P Speaker connecting... DeviceModel:" + iotContext.deviceContext.deviceModel)
+        LogUtils.debug(TAG, "P2P Speaker connecting... DeviceModel:" + iotContext.deviceContext.deviceModel)
         val deviceId = iotContext.deviceContext.deviceId
         val connectionId = HashUtil.hash(deviceId)
 
@@ -348,12 +348,12 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
 
     fun connectVod() {
         if (isP2pPrepared() || p2pPreparing.get()) {
-            LogUtil.log(TAG, "P2P skip connect, isP2pPrepared:" + isP2pPrepared() + ", p2pPreparing:" + p2pPreparing.get())
+            LogUtils.debug(TAG, "P2P skip connect, isP2pPrepared:" + isP2pPrepared() + ", p2pPreparing:" + p2pPreparing.get())
             return
         }
         p2pPreparing.set(true)
         p2pPrepared.set(false)
-        LogUtil.log(TAG, "P2P vod connecting... DeviceModel:" + iotContext.deviceContext.deviceModel)
+        LogUtils.debug(TAG, "P2P vod connecting... DeviceModel:" + iotContext.deviceContext.deviceModel)
         val deviceId = iotContext.deviceContext.deviceId
         val connectionId = HashUtil.hash(deviceId)
         val deviceModel = DeviceModel.fromValue(iotContext.deviceContext.deviceModel)
@@ -469,7 +469,7 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
                 client.connectionListener.onSuccess(mutableListOf(request))
                 client.p2pPreparing.set(false)
                 client.p2pPrepared.set(true)
-                LogUtil.log(TAG, "#P2P live connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: true; port:" + request.port)
+                LogUtils.debug(TAG, "#P2P live connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: true; port:" + request.port)
             }
 
             override fun onNatFailed(natBean: NatBean) {
@@ -478,7 +478,7 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
                 client.connectionListener.onFailure(mutableListOf(request))
                 client.p2pPreparing.set(false)
                 client.p2pPrepared.set(false)
-                LogUtil.log(TAG, "#P2P live connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: false")
+                LogUtils.debug(TAG, "#P2P live connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: false")
             }
         }
 
@@ -492,14 +492,14 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
                 client.vodListener.onConnectionStarted(request)
                 client.p2pPreparing.set(false)
                 client.p2pPrepared.set(true)
-                LogUtil.log(TAG, "#P2P vod connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; Success: true; port:" + request.port)
+                LogUtils.debug(TAG, "#P2P vod connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; Success: true; port:" + request.port)
             }
 
             override fun onNatFailed(natBean: NatBean) {
                 client.vodListener.onConnectionClosed(request)
                 client.p2pPreparing.set(false)
                 client.p2pPrepared.set(false)
-                LogUtil.log(TAG, "#P2P vod connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; Success: false")
+                LogUtils.debug(TAG, "#P2P vod connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; Success: false")
             }
         }
 
@@ -516,14 +516,14 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
                 client.speakerListener.onSuccess(request)
                 client.p2pPreparing.set(false)
                 client.p2pPrepared.set(true)
-                LogUtil.log(TAG, "#P2P speaker connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: true; port:" + request.port)
+                LogUtils.debug(TAG, "#P2P speaker connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: true; port:" + request.port)
             }
 
             override fun onNatFailed(natBean: NatBean) {
                 client.speakerListener.onFailure(mutableListOf(request))
                 client.p2pPreparing.set(false)
                 client.p2pPrepared.set(false)
-                LogUtil.log(TAG, "#P2P speaker connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: false")
+                LogUtils.debug(TAG, "#P2P speaker connect result# DeviceModel: " + client.iotContext.deviceContext.deviceModel + "; isPreConnect: " + isPreConnect + "; Success: false")
             }
         }
 

@@ -1,6 +1,6 @@
 package app.proxy
 
-import com.jaltatia.common.Logger
+import com.jaltatia.common.LogUtils
 import com.jaltatia.libtapocameranetwork.util.HashUtil
 import com.jaltatia.libtpappcommonmedia.bean.DeviceModel
 import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType
@@ -197,7 +197,7 @@ class LocalProxyStreamClient(
      * live HTTP stream is left alone even if the channel reports an error.
      */
     private fun checkConnection() {
-        Logger.verbose(TAG, "check connection, isProxyWorking: $proxyWorking")
+        LogUtils.verbose(TAG, "check connection, isProxyWorking: $proxyWorking")
         if (!isProxyWorking()) {
             if (!isProxyReady()) {
                 close()
@@ -206,7 +206,7 @@ class LocalProxyStreamClient(
     }
 
     override fun onError(portId: Int, status: Int, e: Exception) {
-        Logger.verbose(TAG, "onConnStatus: $status, error: $e")
+        LogUtils.verbose(TAG, "onConnStatus: $status, error: $e")
         // Errors for other ports, or any error after disconnectProxy has reset the id to -1, are
         // ignored. Only a negative status triggers a check.
         if (portId >= 0 && portId == proxyPortId) {
@@ -222,7 +222,7 @@ class LocalProxyStreamClient(
      */
     override fun close() {
         super.close()
-        Logger.verbose(TAG, "closeP2P $proxyPortId")
+        LogUtils.verbose(TAG, "closeP2P $proxyPortId")
         disconnectProxy()
         if (!connectFailed) {
             proxyConnectionCallback.onClosed(tpStreamingContext, iotContext)
@@ -247,7 +247,7 @@ class LocalProxyStreamClient(
                 if (url.isNotEmpty()) {
                     response = super.connect()
                 }
-                Logger.verbose(TAG, "stream connect result:" + response.responseStatus)
+                LogUtils.verbose(TAG, "stream connect result:" + response.responseStatus)
                 if (response.responseStatus != IOTResponseStatus.SUCCESS) {
                     proxyWorking = false
                     connectFailed = true
@@ -341,7 +341,7 @@ class LocalProxyStreamClient(
         if (!connected.get() && !preparing.get()) {
             preparing.set(true)
             connected.set(false)
-            Logger.verbose(
+            LogUtils.verbose(
                 TAG,
                 "Local Proxy live connecting... DeviceModel:" + iotContext.deviceContext.getDeviceModel()
             )
@@ -376,7 +376,7 @@ class LocalProxyStreamClient(
                 LiveConnectCallback(liveConnectRequest, this)
             )
         } else {
-            Logger.verbose(
+            LogUtils.verbose(
                 TAG,
                 "proxy skip connect, proxyConnected:${connected.get()}, proxyPreparing:${preparing.get()}"
             )
@@ -400,14 +400,14 @@ class LocalProxyStreamClient(
             // consistent even if the listener path changes.
             localProxyStreamClient.preparing.set(false)
             localProxyStreamClient.connected.set(true)
-            Logger.verbose(TAG, "#Local Proxy live connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; isPreConnect: " + true + "; Success: true; port:" + mConnectRequest.port)
+            LogUtils.verbose(TAG, "#Local Proxy live connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; isPreConnect: " + true + "; Success: true; port:" + mConnectRequest.port)
         }
 
         override fun onNatFailed(natBean: NatBean) {
             localProxyStreamClient.liveListener.onConnectError(natBean)
             localProxyStreamClient.preparing.set(false)
             localProxyStreamClient.connected.set(false)
-            Logger.verbose(TAG, "#Local Proxy live connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; isPreConnect: " + true + "; Success: " + false)
+            LogUtils.verbose(TAG, "#Local Proxy live connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; isPreConnect: " + true + "; Success: " + false)
         }
     }
 
@@ -415,7 +415,7 @@ class LocalProxyStreamClient(
         if (!connected.get() && !preparing.get()) {
             preparing.set(true)
             connected.set(false)
-            Logger.verbose(
+            LogUtils.verbose(
                 TAG,
                 "Proxy vod connecting... DeviceModel:" + iotContext.deviceContext.getDeviceModel()
             )
@@ -451,7 +451,7 @@ class LocalProxyStreamClient(
                 VodConnectCallback(streamConnection, this)
             )
         } else {
-            Logger.verbose(
+            LogUtils.verbose(
                 TAG,
                 "Proxy skip connect, proxyConnected:${connected.get()}, proxyPreparing:${preparing.get()}"
             )
@@ -469,14 +469,14 @@ class LocalProxyStreamClient(
             localProxyStreamClient.vodListener.onConnectionStarted(connection)
             localProxyStreamClient.preparing.set(false)
             localProxyStreamClient.connected.set(true)
-            Logger.verbose(TAG, "#Local Proxy vod connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; Success: true; port:" + connection.port)
+            LogUtils.verbose(TAG, "#Local Proxy vod connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; Success: true; port:" + connection.port)
         }
 
         override fun onNatFailed(natBean: NatBean) {
             localProxyStreamClient.vodListener.onNatDetected(natBean)
             localProxyStreamClient.preparing.set(false)
             localProxyStreamClient.connected.set(false)
-            Logger.verbose(TAG, "#Local Proxy vod connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; Success: " + false)
+            LogUtils.verbose(TAG, "#Local Proxy vod connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; Success: " + false)
         }
     }
 
