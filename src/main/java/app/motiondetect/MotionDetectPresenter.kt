@@ -2,7 +2,7 @@ package app.motiondetect
 
 import android.util.Log
 import app.config.AppConfig
-import app.zendavex.ZendaVexUtils
+import zendavex.ZendaVexUtils
 import app.device.util.AppIotUtils
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
 import com.jaltatia.hellotp.util.AppLog
@@ -49,14 +49,14 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             // Fall back to a single default detect area
             if(zendaVexList.isEmpty()){
                 val zendaVex = ZendaVex()
-                zendaVex.xCoordinates = ZendaVexUtils.defaultXCoordinates
-                zendaVex.yCoordinates = ZendaVexUtils.defaultYCoordinates
+                zendaVex.xCoordinates = ZendaVexUtils.fullAreaXCoordinates
+                zendaVex.yCoordinates = ZendaVexUtils.fullAreaYCoordinates
                 zendaVexList.add(zendaVex)
             }
             setMotionZendaVexRequest.zendaVexList = zendaVexList
 
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetMotionZendaVexRequest>()
             .iotContext(iotContext)
             .request(setMotionZendaVexRequest)
             .build()
@@ -88,7 +88,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
 
         viewPointIndex?.let { request.viewPointIndex = viewPointIndex }
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetMotionZendaVexRequest>()
             .iotContext(iotContext)
             .request(request)
             .build()
@@ -112,7 +112,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
         /**
          * A response of another data type is ignored, leaving the switch on.
          */
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             if (AppIotUtils.isDataOfType(iotResponse, GetMotionZendaVexResponse::class.java)) {
                 val response = iotResponse.data as GetMotionZendaVexResponse
                 var zendaVexList = response.zendaVexList
@@ -127,14 +127,14 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             AppLog.warn(testTag, Log.getStackTraceString(iotResponse.exception))
             presenter.withView {
                 setSwitchOn(false)
             }
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(testTag, "onFailed to get Activity Zones")
             presenter.withView {
                 setSwitchOn(false)
@@ -147,7 +147,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
          * A success whose data is not a SetMotionZendaVexResponse is still shown as a load
          * error.
          */
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             presenter.withView {
                 setSwitchOn(false)
             }
@@ -162,7 +162,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             AppLog.warn(testTag, Log.getStackTraceString(iotResponse.exception))
             presenter.withView {
                 setSwitchOn(false)
@@ -170,7 +170,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             }
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(testTag, "onFailed to set Activity Zones")
             presenter.withView {
                 setSwitchOn(false)

@@ -20,7 +20,7 @@ class SelreLixSetupInfoPresenter(
     override fun requestSetupInfo(deviceContext: DeviceContext) {
         try {
             val request = GetSetupInfoRequest()
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<GetSetupInfoRequest>()
                 .iotContext(AppIotUtils.newIotContext(AppConfig.getInstance(), deviceContext))
                 .request(request)
                 .build()
@@ -28,18 +28,18 @@ class SelreLixSetupInfoPresenter(
             // Only success delivers a result; errors and failures are ignored, and the view is not
             // notified.
             DeviceFactory.resolve(iotRequest, deviceContext).invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onError(iotResponse: IOTResponse?) {
+                override fun onError(iotResponse: IOTResponse<*>?) {
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse?) {
+                override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 }
 
-                override fun onSuccess2(iotResponse: IOTResponse?) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                     // Data of any other type is ignored. view may be null once the weakly held
                     // view is gone.
                     if (AppIotUtils.isDataOfType(iotResponse, GetSetupInfoResponse::class.java)) {
                         (iotResponse?.data as GetSetupInfoResponse?)?.let { setupInfoResp ->
-                            view?.showSetupInfo(setupCode = setupInfoResp.setupCode,
+                            view?.saveSetupCodes(setupCode = setupInfoResp.setupCode,
                                     setupPayload = setupInfoResp.setupPayload)
                         }
                     }

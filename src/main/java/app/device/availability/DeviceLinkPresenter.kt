@@ -55,21 +55,21 @@ class DeviceLinkPresenter(
             .build()
         HealthCheckUtils.checkHealth(
             object : DeviceResponseHandler(context) {
-                override fun onSuccess(iotResponse: IOTResponse) {
-                    super.onSuccess(iotResponse)
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                    super.onSuccess2(iotResponse)
                     AppLog.info(TAG, "cloud is reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showLegalUpdates(type)
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     super.onError(iotResponse)
                     AppLog.info(TAG, "cloud is not reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showPresetupDialog(type)
                 }
 
-                override fun onFailure(iotResponse: IOTResponse) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.info(TAG, "cloud is not reachable")
                     (view as AddDeviceView?)?.setEmptyStateVisible(false)
                     showPresetupDialog(type)
@@ -96,7 +96,7 @@ class DeviceLinkPresenter(
         }
 
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<CreateAuthorizationRequest>()
             .request(request)
             .userContext(userContext)
             .build()
@@ -106,8 +106,8 @@ class DeviceLinkPresenter(
             .build()
 
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(context) {
-            override fun onSuccess(iotResponse: IOTResponse) {
-                super.onSuccess(iotResponse)
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                super.onSuccess2(iotResponse)
                 AppLog.debug(TAG, "createAuthorization: onComplete")
                 if (AppIotUtils.isDataOfType(iotResponse, CreateAuthorizationResponse::class.java)) {
                     (view as AddDeviceView?)?.showAccountLinkingView(
@@ -119,13 +119,13 @@ class DeviceLinkPresenter(
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 super.onError(iotResponse)
                 AppLog.error(TAG, "createAuthorization: onException", iotResponse.exception)
                 (view as AddDeviceView?)?.showDeviceName("createAuth API: onException. ${iotResponse.exception}")
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 AppLog.warn(TAG, "createAuthorization: onFailed${iotResponse.msg}")
                 (view as AddDeviceView?)?.showDeviceName("createAuth API: onFailed. ${iotResponse.msg}")
             }
@@ -156,7 +156,7 @@ class DeviceLinkPresenter(
         }
 
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<IsLinkedRequest>()
             .request(request)
             .userContext(userContext)
             .build()
@@ -166,8 +166,8 @@ class DeviceLinkPresenter(
             .build()
 
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(context) {
-            override fun onSuccess(iotResponse: IOTResponse) {
-                super.onSuccess(iotResponse)
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                super.onSuccess2(iotResponse)
                 AppLog.debug(TAG, "isAccountLinked: onComplete")
                 if (AppIotUtils.isDataOfType(iotResponse, IsLinkedResponse::class.java)) {
                     val isLinkedResponse = iotResponse.data as IsLinkedResponse
@@ -218,18 +218,18 @@ class DeviceLinkPresenter(
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 super.onError(iotResponse)
                 AppLog.error(TAG, "isAccountLinked: onException", iotResponse.exception)
                 (view as AddDeviceView?)?.showDeviceName("isLinked API: onException. ${iotResponse.exception}")
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 AppLog.warn(TAG, "isAccountLinked: onFailed${iotResponse.msg}")
                 (view as AddDeviceView?)?.showDeviceName("isLinked API: onFailed. ${iotResponse.msg}")
             }
 
-            override fun onFinished(response: IOTResponse?) {
+            override fun onFinished(response: IOTResponse<*>?) {
                 super.onFinished(response)
                 (view as AddDeviceView?)?.setLoadingVisible(false)
             }
