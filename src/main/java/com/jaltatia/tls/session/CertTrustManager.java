@@ -1,10 +1,11 @@
 package com.jaltatia.tls.session;
 
-import et0.d0_2;
-import et0.s_2;
-import et0.t_2;
-import et0.v_2;
-import et0.w_2;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.OtherName;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -37,11 +38,11 @@ public class CertTrustManager implements X509TrustManager {
     }
 
     /** Returns the value of the first tag 0 name found in the extensions as UTF-8 text, or null. */
-    private String findDnsName(t_2 extensions) {
+    private String findDnsName(Extensions extensions) {
         if (extensions != null) {
-            for (v_2 generalName : w_2.j(extensions, s_2.h).m()) {
-                if (generalName.k() == 0) {
-                    return new String(org.bouncycastle.asn1.v_2.t(d0_2.i(generalName.j()).k()).v(), StandardCharsets.UTF_8);
+            for (GeneralName generalName : GeneralNames.fromExtensions(extensions, Extension.subjectAlternativeName).getNames()) {
+                if (generalName.getTagNo() == 0) {
+                    return new String(ASN1OctetString.getInstance(OtherName.getInstance(generalName.getName()).getValue()).getOctets(), StandardCharsets.UTF_8);
                 }
             }
         }
