@@ -155,13 +155,13 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                     for (DeviceContext itChild : childContextList) {
                         // Cache keys are the MD5 hex of the device id, so every lookup and removal
                         // must hash the raw id the same way.
-                        mClientManager.removeDevice(Codec.md5Hex(itChild.getDeviceId()));
+                        mClientManager.removeDeviceByMd5(Codec.md5Hex(itChild.getDeviceId()));
                     }
-                    mClientManager.removeDevice(Codec.md5Hex(parentContext.getDeviceId()));
+                    mClientManager.removeDeviceByMd5(Codec.md5Hex(parentContext.getDeviceId()));
                 }
 
             } else {
-                mClientManager.removeDevice(Codec.md5Hex(deviceContext.getDeviceId()));
+                mClientManager.removeDeviceByMd5(Codec.md5Hex(deviceContext.getDeviceId()));
             }
         }
 
@@ -198,7 +198,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             String deviceIdMD5 = Codec.md5Hex(deviceContext.getDeviceId());
             mClientManager.removeLocalDevice(deviceIdMD5);
             mClientManager.removeThingDevice(deviceContext.getDeviceId());
-            mClientManager.removeDevice(deviceIdMD5);
+            mClientManager.removeDeviceByMd5(deviceIdMD5);
         }
     }
 
@@ -207,7 +207,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         if (deviceContext == null || TextUtils.isEmpty(deviceContext.getDeviceId())) {
             return Collections.EMPTY_LIST;
         }
-        List cachedDevices = (List) mClientManager.getKasaDeviceLiveData().getValue();
+        List cachedDevices = mClientManager.getKasaDevices();
         if (cachedDevices == null) {
             return Collections.EMPTY_LIST;
         }

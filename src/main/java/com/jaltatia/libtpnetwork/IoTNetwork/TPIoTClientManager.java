@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
@@ -34,6 +35,7 @@ public class TPIoTClientManager {
     private static final Map<String, BaseALIoTDevice> devices = new LinkedHashMap<>();
     private static final Map<Class<?>, Map<String, TPBaseDeviceContext<?>>> contexts = new HashMap<>();
     private static final Map<String, IoTClient> ioTClients = new HashMap<>();
+    private static final Map<String, ThingFirmware> firmwareInfos = new HashMap<>();
     private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
     private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
@@ -351,6 +353,33 @@ public class TPIoTClientManager {
             }
         }
         notifyDevicesChanged();
+    }
+
+    /** Drops the LAN source of the device kept under this id MD5. */
+    public void removeLocalDevice(String deviceIdMd5) {
+        BaseALIoTDevice device = getDevice(deviceIdMd5);
+        if (device != null) {
+            device.setLocalIoTDevice(null);
+        }
+    }
+
+    /** Drops the cloud thing source of the device with this id. */
+    public void removeThingDevice(String deviceId) {
+        BaseALIoTDevice device = getDevice(deviceId);
+        if (device != null) {
+            device.setThingDevice(null);
+        }
+    }
+
+    /** Keeps the latest firmware info of a device under its id MD5 and publishes the device as updated. */
+    public void updateFirmwareInfo(String deviceIdMd5, ThingFirmware firmware) {
+        synchronized (firmwareInfos) {
+            firmwareInfos.put(deviceIdMd5, firmware);
+        }
+        BaseALIoTDevice device = getDevice(deviceIdMd5);
+        if (device != null) {
+            deviceUpdateLiveData.postValue(device);
+        }
     }
 
     public void markDeviceDeleted(String deviceIdMd5) {
