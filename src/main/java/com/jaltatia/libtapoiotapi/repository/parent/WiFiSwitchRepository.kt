@@ -280,10 +280,10 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun isTrueJsonStart(json: JsonElement) = true
 
-    fun fetchAutoOffConfig(): Observable<*> = autoOffRepository().fetchAutoOffConfig()
+    fun fetchAutoOffConfig(): Observable<*> = autoOffRepository().fetchConfig()
 
     fun getAutoOffDelayMin(): Int? {
-        val device = autoOffRepository().getAutoOffConfig()
+        val device = autoOffRepository().getCachedConfig()
         return if (null != device) device.delayMin else null
     }
 
@@ -589,7 +589,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     // 设备开启后同步autoOff状态、结束时间及剩余时长
     private fun syncAutoOffOn() {
         val iotDeviceInfo = mDeviceInfoLiveData.value
-        val device = autoOffRepository().getAutoOffConfig()
+        val device = autoOffRepository().getCachedConfig()
         // Nothing is marked on when no auto-off config is cached or it is disabled; the device
         // keeps its previous auto-off fields.
         if (null == device || !device.enable) {
@@ -615,7 +615,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun syncAutoOffOff() {
         val iotDeviceInfo = mDeviceInfoLiveData.value
-        val device = autoOffRepository().getAutoOffConfig()
+        val device = autoOffRepository().getCachedConfig()
         if (null != device && device.enable) {
             val localDevice2 = iotDeviceInfo
             if (localDevice2 is IoTWiFiSwitchDevice) {
@@ -630,24 +630,24 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         // When the device has a local tdp connection, the remaining time is not fetched from the
         // cloud.
         if (null != (mThingContext as ThingContext).ioTDevice && (mThingContext as ThingContext).ioTDevice.tdpDevice != null) {
-            AppLog.d(tag, "getAutoOffRemainTimeFromCloud local passs.")
+            AppLog.logDebugTagged(tag, "getAutoOffRemainTimeFromCloud local passs.")
             return
         }
         if (isCloudAutoOffSupported()) {
             val isAutoOffStatusOn = if ((mThingContext as ThingContext).ioTDevice != null) (mThingContext as ThingContext).ioTDevice.localIoTDevice.let {
                 (it is IoTWiFiSwitchDevice) && AutoOffStatus.isOn(it.autoOffStatus)
             } else false
-            AppLog.d(tag, "getAutoOffRemainTimeFromCloud isAutoOffStatusOn: $isAutoOffStatusOn")
+            AppLog.logDebugTagged(tag, "getAutoOffRemainTimeFromCloud isAutoOffStatusOn: $isAutoOffStatusOn")
             // The cloud is only asked for the remaining time while the cached status says auto-off
             // is on; otherwise the stored remaining time is left unchanged.
             if (isAutoOffStatusOn) {
-                AppLog.d(tag, "getAutoOffRemainTimeFromCloud component proxy: ${autoOffRepository()}")
+                AppLog.logDebugTagged(tag, "getAutoOffRemainTimeFromCloud component proxy: ${autoOffRepository()}")
                 autoOffRepository().getAutoOffStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext { (_, remainTime) ->
                         val localDevice = (mThingContext as ThingContext).ioTDevice.localIoTDevice
                         localDevice.let {
                             if (it is IoTWiFiSwitchDevice) {
-                                AppLog.d(tag, "getAutoOffRemainTimeFromCloud update remain time: $remainTime")
+                                AppLog.logDebugTagged(tag, "getAutoOffRemainTimeFromCloud update remain time: $remainTime")
                                 // Only the remaining time is updated here; status and end time
                                 // keep their current values.
                                 it.autoOffRemainTime = remainTime

@@ -1,0 +1,20 @@
+package com.jaltatia.libtapoiotapi.repository
+
+import autooff.AutoOffFactory
+import autooff.AutoOffRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
+
+/** One device's component controllers, each made on first use for the component version the device reports. */
+class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryBase(thingContext) {
+
+    private val autoOffRepository: AutoOffRepository by lazy { AutoOffFactory.createController(thingContext) }
+
+    internal fun getAutoOffRepository(): AutoOffRepository = autoOffRepository
+
+    override fun onCleared() {
+    }
+
+    override fun loadCacheData() {
+    }
+}
