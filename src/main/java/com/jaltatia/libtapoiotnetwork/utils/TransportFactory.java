@@ -45,7 +45,7 @@ public class TransportFactory {
                 mac = mac.replace("-", "");
                 return new TpapDeviceConfig(iotDevice.getIp(),
                         port,
-                        cloudUserExits.getLocalUserName(),
+                        cloudUserExits.getCloudUserName(),
                         cloudUserExits.getPassword(),
                         iotDevice.getDeviceIdMd5(),
                         username,
@@ -55,7 +55,7 @@ public class TransportFactory {
                         mac,
                         tpapInfo);
             }
-            return new DeviceEncryptConfig(iotDevice.getIp(), port, cloudUserExits.getLocalUserName(),
+            return new DeviceEncryptConfig(iotDevice.getIp(), port, cloudUserExits.getCloudUserName(),
                     cloudUserExits.getPassword(), iotDevice.getDeviceIdMd5(),
                     username, iotDevice.getLoginVersion(), iotDevice.getEncryptType());
         }

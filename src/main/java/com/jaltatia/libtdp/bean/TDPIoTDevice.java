@@ -23,6 +23,7 @@ public class TDPIoTDevice implements Serializable {
     protected EnumEncryptType encryptType;
     protected String tdpEncryptType;
     protected Integer klapVer;
+    protected int loginVersion;
     protected boolean ans;
     protected TDPTpapInfo tpap;
     protected Boolean tpapPreferred;
@@ -47,6 +48,7 @@ public class TDPIoTDevice implements Serializable {
         this.encryptType = result.getEncryptType();
         this.tdpEncryptType = result.getTdpEncryptType();
         this.klapVer = result.getKlapVer();
+        this.loginVersion = result.getLoginVersion();
         this.ans = result.getANS();
         this.tpap = result.getTpap();
         this.tpapPreferred = result.getTpapPreferred();
@@ -103,6 +105,10 @@ public class TDPIoTDevice implements Serializable {
 
     public Integer getKlapVersion() {
         return klapVer;
+    }
+
+    public int getLoginVersion() {
+        return loginVersion;
     }
 
     public boolean getANS() {

@@ -107,6 +107,10 @@ public class CommonTDPResult extends BaseTDPJsonResult {
         return encryptScheme != null ? encryptScheme.getKlapVer() : null;
     }
 
+    public int getLoginVersion() {
+        return encryptScheme != null ? encryptScheme.getLoginVersion() : 0;
+    }
+
     public boolean getANS() {
         return encryptScheme != null && encryptScheme.getANS();
     }
