@@ -77,12 +77,12 @@ public class TPBaseDeviceContext<T extends BaseALIoTDevice> implements Serializa
             if (tdpDevice != null) {
                 // The local device stores its owner as an MD5 hex of the cloud user name; the
                 // comparison ignores case because hex digests may come in either case.
-                return Codec.md5Hex(tcAccountContext.e().getCloudUserName()).equalsIgnoreCase(tdpDevice.getOwner());
+                return Codec.md5Hex(tcAccountContext.getAccount().getCloudUserName()).equalsIgnoreCase(tdpDevice.getOwner());
             }
 
             IKasaDeviceInfo kasaDevice = tpDiscoverDevice.getKasaUdpDevice();
             if (kasaDevice != null) {
-                String userName = tcAccountContext.e().getCloudUserName();
+                String userName = tcAccountContext.getAccount().getCloudUserName();
                 // The username match ignores case, but the bound email match is exact.
                 return userName.equalsIgnoreCase(kasaDevice.getUsername()) || userName.equals(kasaDevice.getBoundEmail());
             }

@@ -37,7 +37,7 @@ public abstract class RxUtils {
     public static <T> ObservableTransformer<TPIoTResponse, IoTResult<T>> iotResultTransformer(final Class<T> dataClass) {
         return new ObservableTransformer<TPIoTResponse, IoTResult<T>>() {
             @Override
-            public ObservableSource<IoTResult<T>> map(Observable<TPIoTResponse> upstream) {
+            public ObservableSource<IoTResult<T>> apply(Observable<TPIoTResponse> upstream) {
                 return upstream.filter(new ThrowingPredicate<TPIoTResponse>() {
                     @Override
                     public boolean test(TPIoTResponse t) throws TPGeneralNetworkException {
@@ -75,7 +75,7 @@ public abstract class RxUtils {
     public static <T> ObservableTransformer<JsonElement, IoTSubResponse<T>> subResponseTransformer(final String method, final Class<T> dataClass) {
         return new ObservableTransformer<JsonElement, IoTSubResponse<T>>() {
             @Override
-            public ObservableSource<IoTSubResponse<T>> map(Observable<JsonElement> upstream) {
+            public ObservableSource<IoTSubResponse<T>> apply(Observable<JsonElement> upstream) {
                 if (upstream == null) {
                     return Observable.error(new IoTTransportException(1200));
                 }
@@ -131,7 +131,7 @@ public abstract class RxUtils {
     public static <T> ObservableTransformer<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>> listResponseTransformer(final String method, final Class<T> dataClass) {
         return new ObservableTransformer<JsonElement, List<ChildResponseData<IoTSubResponse<T>>>>() {
             @Override
-            public ObservableSource<List<ChildResponseData<IoTSubResponse<T>>>> map(Observable<JsonElement> upstream) {
+            public ObservableSource<List<ChildResponseData<IoTSubResponse<T>>>> apply(Observable<JsonElement> upstream) {
                 if (upstream == null) {
                     return Observable.error(new IoTTransportException(1200));
                 }

@@ -44,7 +44,7 @@ public abstract class BaseSessionContext implements SessionContext {
 
     public TslpBusinessRequest encryptRequest(TslpBusinessRequest tslpBusinessRequest) {
         if (this.session.getSessionCipher() != null) {
-            tslpBusinessRequest.setBusinessData(this.session.getSessionCipher().encrypt(tslpBusinessRequest.getRawRequest(), tslpBusinessRequest.getSequence()).a());
+            tslpBusinessRequest.setBusinessData(this.session.getSessionCipher().encrypt(tslpBusinessRequest.getRawRequest(), tslpBusinessRequest.getSequence()).concat());
             return tslpBusinessRequest;
         }
         throw new TlaException(-2004);

@@ -20,7 +20,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 
 public final class CryptoUtils {
 
-    public static final Gson GSON = new com.google.gson.c().c().b();
+    public static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
 
     public static String generateRandomKey() {
         byte[] buf = new byte[2 * 16];

@@ -75,7 +75,7 @@ public class FenreNoManager implements IMqttMessageListener {
                 .updateFenreNo(context.getThingUrl(), context.getThingName(),
                         context.getThingNewCloudGatewayUrlRenewal(), pendingReq.getParams(), this)
                 .retry(1L, (throwable) -> retryOnVersionConflict(pendingReq, (Throwable) throwable))
-                .onErrorResumeNext((throwable) -> resolveUpdateError(pendingReq, (Throwable) throwable))
+                .onErrorResumeNext((ThrowingFunction<Throwable, ObservableSource>) throwable -> resolveUpdateError(pendingReq, throwable))
                 .doFinally(() -> disposeUpdate(pendingReq))
                 .doOnSubscribe((subscription) -> onUpdateSubscribed(pendingReq, (Disposable) subscription));
     }

@@ -24,7 +24,7 @@ public class TslpAuthRequest implements TslpRequest {
 
     @Override
     public Packet buildPacket() {
-        final String body = CryptoUtils.gson.toJson(this);
+        final String body = CryptoUtils.GSON.toJson(this);
         // Uses the platform default charset; the last argument false marks this packet as a
         // request, not a reply.
         return Packet.createPlain(sequence, body.getBytes(), false);
@@ -69,7 +69,7 @@ public class TslpAuthRequest implements TslpRequest {
      * null tree.
      */
     public TslpAuthRequest(String method, Object params) {
-        this(method, CryptoUtils.gson.toJsonTree(params));
+        this(method, CryptoUtils.GSON.toJsonTree(params));
     }
 
 }

@@ -33,7 +33,7 @@ public class TslpAuthResponse implements TslpResponse {
 
     @Override
     public Packet buildPacket() {
-        final String body = CryptoUtils.gson.toJson(this);
+        final String body = CryptoUtils.GSON.toJson(this);
         // Same as the request packet but with the reply flag set to true.
         return Packet.createPlain(sequence, body.getBytes(), true);
     }
@@ -42,7 +42,7 @@ public class TslpAuthResponse implements TslpResponse {
      * Decodes the result into the given type; a missing result yields null from Gson.
      */
     public <T> T fromResult(Class<T> clazz) {
-        return CryptoUtils.gson.fromJson(result, clazz);
+        return CryptoUtils.GSON.fromJson(result, clazz);
     }
 
     public int getErrorCode() {
@@ -99,7 +99,7 @@ public class TslpAuthResponse implements TslpResponse {
      * Both errorInfo and result go through toJsonTree, so nulls become JSON null trees.
      */
     public TslpAuthResponse(int errorCode, Object errorInfo, String msg, int sequence, Object result) {
-        this(errorCode, CryptoUtils.gson.toJsonTree(errorInfo), msg, sequence, CryptoUtils.gson.toJsonTree(result));
+        this(errorCode, CryptoUtils.GSON.toJsonTree(errorInfo), msg, sequence, CryptoUtils.GSON.toJsonTree(result));
     }
 
 }
