@@ -6,7 +6,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
+
+import app.dialog3.DismissListener;
 
 import app.logging2.AppLog;
 

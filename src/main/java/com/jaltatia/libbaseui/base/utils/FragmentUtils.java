@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltatia.libbaseui.base.core.BaseDialogFragment;
-import com.jaltatia.libbaseui.base.core.DismissListener;
+import app.dialog3.DismissListener;
 
 import java.util.List;
 
