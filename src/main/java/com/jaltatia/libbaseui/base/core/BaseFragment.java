@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment implements WeakMessageHandler.Message
         if (activity != null) {
             activity.getOnBackPressedDispatcher().addCallback(
                     this,
-                    new OnBackPressedCallback(isBackEnabled() && BleUtils.isEnabled()) {
+                    new OnBackPressedCallback(isBackEnabled() && BleUtils.isBackCallbackEnabled()) {
                         @Override
                         public void handleOnBackPressed() {
                             // Disabled before forwarding so the activity's back press does not
@@ -42,7 +42,7 @@ public class BaseFragment extends Fragment implements WeakMessageHandler.Message
                                 requireActivity().onBackPressed();
                                 // Re-enabled only when the fragment is still attached; otherwise
                                 // it stays disabled.
-                                setEnabled(isBackEnabled() && BleUtils.isEnabled());
+                                setEnabled(isBackEnabled() && BleUtils.isBackCallbackEnabled());
                             }
                         }
                     }
