@@ -28,15 +28,15 @@ public class KasaDeviceRepository extends KasaDeviceBaseRepository {
     public Observable fetchObservable(Request request) {
         // Each fetch variant runs its request on the IO scheduler; callers must switch threads
         // themselves before touching UI.
-        return cache.postRequest(request).scheduleOn(IoScheduler.instance());
+        return cache.postRequest(request).subscribeOn(IoScheduler.instance());
     }
 
     public Observable fetchWithClient(CloudClient client, Request request) {
-        return cache.postCloudRequest(client, request).scheduleOn(IoScheduler.instance());
+        return cache.postCloudRequest(client, request).subscribeOn(IoScheduler.instance());
     }
 
     public Observable fetchByDeviceId(String deviceId, Request request) {
         // Targets the given deviceId, which may differ from the id this repository was built for.
-        return cache.postRequestToDevice(deviceId, request).scheduleOn(IoScheduler.instance());
+        return cache.postRequestToDevice(deviceId, request).subscribeOn(IoScheduler.instance());
     }
 }
