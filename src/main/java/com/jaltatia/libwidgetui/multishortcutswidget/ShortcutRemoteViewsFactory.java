@@ -22,7 +22,7 @@ import app.resources3.DrawableResources;
 import app.resources3.LayoutRes2;
 import app.resources3.ResourceIds;
 import app.support.GsonUtils;
-import shortcut.CreateEditEventListener;
+import shortcut.ShortcutItem;
 import sh0.IoTClientUtil;
 
 import com.jaltatia.hellotp.appwidget.MainAppWidgetProvider;
@@ -52,7 +52,7 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
         this.stateStore = new ShortcutStateStore();
     }
 
-    private void bindView(RemoteViews views, CreateEditEventListener item) {
+    private void bindView(RemoteViews views, ShortcutItem item) {
         AppLog.logDebugTagged(TAG, "bindView");
         views.setTextViewText(ResourceIds.sceneNameView, item.getName());
         ShortcutAppWidgetHelper.setItemShortcutIcon(context, item.getAvatarUrl(), ResourceIds.sceneIconImageView, views, appWidgetId);
@@ -76,10 +76,10 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
      * returns an unbound row.
      */
     @Nullable
-    private CreateEditEventListener getItem(int pos) {
+    private ShortcutItem getItem(int pos) {
         if (!items.isEmpty()) {
             try {
-                return (CreateEditEventListener)items.get(pos);
+                return (ShortcutItem)items.get(pos);
             } catch (IndexOutOfBoundsException e) {
                 Log.e(TAG, Log.getStackTraceString(e));
             }
@@ -105,7 +105,7 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
     public RemoteViews getViewAt(int position) {
         AppLog.logDebugTagged(TAG, "getViewAt position=" + position);
         final RemoteViews view = new RemoteViews(context.getPackageName(), ServiceKeys.isProduction() ? LayoutRes2.kasa_widget_scene_item : LayoutRes2.tapo_widget_scene_item);
-        CreateEditEventListener item = getItem(position);
+        ShortcutItem item = getItem(position);
         if (item != null) {
             bindView(view, item);
         }
@@ -172,9 +172,9 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
         AppLog.logDebugTagged(TAG, "loadShortcutsAsynchronously: " + GsonUtils.toJson2(items));
 
         ShortcutAppWidgetHelper.loadShortcutList2()
-                .F(smartInfos -> seedViewModelsFrom((List) smartInfos))
-                .D(throwable -> AppLog.logVerboseTagged(TAG, "Failed to load shortcuts: " + ((Throwable) throwable).getMessage()))
-                .M0();
+                .doOnNext(smartInfos -> seedViewModelsFrom((List) smartInfos))
+                .doOnError(throwable -> AppLog.logVerboseTagged(TAG, "Failed to load shortcuts: " + ((Throwable) throwable).getMessage()))
+                .subscribe();
     }
 
     /**
@@ -185,7 +185,7 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
         loadShortcutsFromCache();
         // Blocks on the load and falls back to the cached list, so the result may still be the
         // cache itself.
-        List shortcutViewModels = (List) ShortcutAppWidgetHelper.loadShortcutList2().t0(getCachedShortcuts()).b();
+        List shortcutViewModels = (List) ShortcutAppWidgetHelper.loadShortcutList2().onErrorReturnItem(getCachedShortcuts()).blockingFirst();
 
         if (shortcutViewModels != null) {
             seedViewModelsFrom(shortcutViewModels);
@@ -210,9 +210,9 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
      */
     private void seedViewModelsFrom(@NonNull List shortcutViewModels) {
         AppLog.logDebugTagged(TAG, "seedViewModelsFrom");
-        List<CreateEditEventListener> scenes = new ArrayList<>();
+        List<ShortcutItem> scenes = new ArrayList<>();
         for (SmartInfo shortcutViewModel : (List<SmartInfo>) shortcutViewModels) {
-            CreateEditEventListener  data = CreateEditEventListener.create(shortcutViewModel.getId(), shortcutViewModel.getName(), shortcutViewModel.getAvatarUrl());
+            ShortcutItem  data = ShortcutItem.create(shortcutViewModel.getId(), shortcutViewModel.getName(), shortcutViewModel.getAvatarUrl());
             scenes.add(data);
         }
         // The new list is built in full before the swap, so the items are never left half-filled.
@@ -224,9 +224,9 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
      * Add some information about the scene that will get passed to the widget intent after the user
      * touches/clicks on a scene item in the list.
      */
-    private void bindClickIntent(RemoteViews view, CreateEditEventListener item) {
+    private void bindClickIntent(RemoteViews view, ShortcutItem item) {
         Bundle extras = new Bundle();
-        extras.putString("com.jaltatia.iot.EXTRA_ITEM_ID", item.getId());
+        extras.putString("com.jaltatia.iot.EXTRA_ITEM_ID", item.getShortcutId());
         extras.putString("com.jaltatia.iot.EXTRA_ITEM_NAME", item.getName());
 
         Intent fillInIntent = new Intent();
@@ -238,10 +238,10 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
     /**
      * Shows the spinner, the button or the result image according to the item's action state.
      */
-    private void bindActionState(RemoteViews view, CreateEditEventListener sceneViewModel) {
+    private void bindActionState(RemoteViews view, ShortcutItem sceneViewModel) {
 
         // Item ids missing from the store show as INITIAL.
-        EnumActionState state = stateStore.getState(sceneViewModel.getId(), appWidgetId);
+        EnumActionState state = stateStore.getState(sceneViewModel.getShortcutId(), appWidgetId);
 
         switch (state) {
             case SUCCESS:
@@ -273,7 +273,7 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
                 // A new reset is posted every time the row is bound in this state, so several may
                 // run for one item.
                 uiUpdateHandler.postDelayed(new ResetStateRunnable(
-                        context, appWidgetId, stateStore, sceneViewModel.getId()),timerDelay);
+                        context, appWidgetId, stateStore, sceneViewModel.getShortcutId()),timerDelay);
                 break;
 
             case PROGRESS:
