@@ -341,7 +341,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             setBrightnessRequest.setMode(lightState.getMode().getValue());
         }
         return fetchObservable(setBrightnessRequest)
-                .doOnSubscribe(it -> handleLightStateUpdate(deviceContext, lightState, it))
+                .doOnSubscribe(it -> handleLightStateUpdate(deviceContext, lightState, (Disposable) it))
                 .map(response -> {
                     applyLightStateToDeviceState(deviceContext, lightState);
                     return true;
@@ -387,7 +387,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             }
         }
         return fetchObservable(request)
-                .doOnSubscribe(it -> handleLightStateRetry(deviceContext, lightState, it))
+                .doOnSubscribe(it -> handleLightStateRetry(deviceContext, lightState, (Disposable) it))
                 .map(response -> {
                     if (response != null && response.getStatus() == IOTResponseStatus.SUCCESS) {
                         TransitionLightStateResponse tpapResponse = (TransitionLightStateResponse) response.getData();
@@ -414,7 +414,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         setOnboardingStatusRequest.setStatus("done");
         return fetchObservable(setOnboardingStatusRequest)
                 .flatMap(response -> {
-                    if (ResponseUtils.hasDataOfType(response, SetOnboardingStatusResponse.class)) {
+                    if (ResponseUtils.hasDataOfType((IOTResponse) response, SetOnboardingStatusResponse.class)) {
                         return Observable.just(true);
                     }
                     return Observable.just(false);
@@ -533,7 +533,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             deviceContext.setKlap(true);
             TDPIoTDevice tpIoTDevice = tdpIoTDeviceOfTDPKasaDevice;
             deviceContext.setTpapInfo(tpIoTDevice.getTpap());
-            deviceContext.setKlapVer(tpIoTDevice.getKlapVerison());
+            deviceContext.setKlapVer(tpIoTDevice.getKlapVersion());
             deviceContext.setANS(tpIoTDevice.getANS());
             deviceContext.setIPAddress(tpIoTDevice.getIp());
             markOnline(deviceContext);
@@ -740,7 +740,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                 })
                 .doOnError(e -> {
                     AppLog.logKeyed(TAG, "ONLINE_LOG_TAG GetDeviceContextRequest doOnError... deviceModel = " + deviceContext.getDeviceModel() + "  deviceId = " + deviceContext.getDeviceId());
-                    AppLog.logWarning(Log.getStackTraceString(e));
+                    AppLog.logWarning(Log.getStackTraceString((Throwable) e));
                     reduceCloudTtl(deviceContext);
                 })
                 .onErrorReturnItem(false);
@@ -834,7 +834,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                         deviceContext.setIsLocal(true);
                         deviceContext.setKlap(true);
                         deviceContext.setTpapInfo(tdpDiscoverDevice.getTdpIoTDevice().getTpap());
-                        Integer klapVer = tdpDiscoverDevice.getTdpIoTDevice().getKlapVerison();
+                        Integer klapVer = tdpDiscoverDevice.getTdpIoTDevice().getKlapVersion();
                         Boolean ans = tdpDiscoverDevice.getTdpIoTDevice().getANS();
                         deviceContext.setKlapVer(klapVer);
                         deviceContext.setANS(ans);
@@ -949,7 +949,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             app.setAppClientId(Configuration.getConfig().getIot().getIotCloud().getClientId());
             UserContextImpl userContext = UserContextImpl.builder().email(email).password(password).accountToken(cloudToken).app(app).build();
 
-            DeviceContextImpl deviceContext = DeviceContextImpl.builder().deviceId(discoveredTpDeviceList.getDeviceIdMd5()).build().setIPAddress(discoverDevice.getIp()).setIsLocal(true).setIsRemote(isRemote).setKlap(true).setDeviceAddress(discoverDevice.getMac()).setTpapInfo(discoverDevice.getTpap()).setKlapVer(discoverDevice.getKlapVerison()).setANS(discoverDevice.getANS()).setDeviceType(deviceType).setModel(deviceModel).setDeviceModel(deviceModel);
+            DeviceContextImpl deviceContext = DeviceContextImpl.builder().deviceId(discoveredTpDeviceList.getDeviceIdMd5()).build().setIPAddress(discoverDevice.getIp()).setIsLocal(true).setIsRemote(isRemote).setKlap(true).setDeviceAddress(discoverDevice.getMac()).setTpapInfo(discoverDevice.getTpap()).setKlapVer(discoverDevice.getKlapVersion()).setANS(discoverDevice.getANS()).setDeviceType(deviceType).setModel(deviceModel).setDeviceModel(deviceModel);
             SmartDevice smartDevice = DeviceFactory.resolve(deviceType, deviceModel);
 
             IOTContext iotContext = ContextFactory.newIOTContext(userContext, deviceContext);
@@ -962,7 +962,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                     syncAccountToDevice(iotContext, smartDevice);
                 }
                 IOTRequest iotRequest = new IOTRequest(iotContext);
-                HandShakerClient klapBaseClient = new HandShakerClient(iotRequest, deviceContext.getDeviceId(), discoverDevice.getKlapVerison(), deviceContext.getANS());
+                HandShakerClient klapBaseClient = new HandShakerClient(iotRequest, deviceContext.getDeviceId(), discoverDevice.getKlapVersion(), deviceContext.getANS());
                 if (!klapBaseClient.handshake()) {
                     return;
                 }
@@ -1177,7 +1177,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         request.setLightingEffect(effect);
         return fetchObservable(request)
                 .flatMapCompletable(response -> {
-                    if (ResponseUtils.hasDataOfType(response, ExecuteLightingEffectResponse.class)) {
+                    if (ResponseUtils.hasDataOfType((IOTResponse) response, ExecuteLightingEffectResponse.class)) {
                         return Completable.complete();
                     }
                     // A reply without an ExecuteLightingEffectResponse fails the action with the
@@ -1254,7 +1254,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         request.setTimestamp(timestamp);
         return fetchObservable(request)
                 .map(response -> {
-                    if (ResponseUtils.hasDataOfType(response, GetDetectEventStateResponse.class)) {
+                    if (ResponseUtils.hasDataOfType((IOTResponse) response, GetDetectEventStateResponse.class)) {
                         GetDetectEventStateResponse eventStateResponse = (GetDetectEventStateResponse) ((IOTResponse) response).getData();
                         // True only when the event video is ready.
                         return eventStateResponse != null && eventStateResponse.getVideoReady();
@@ -1286,7 +1286,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     public Observable getDeviceAlias2() {
         return fetchObservable(new GetDeviceAliasRequest())
                 .flatMap(response -> {
-                    if (ResponseUtils.hasDataOfType(response, GetDeviceAliasResponse.class)) {
+                    if (ResponseUtils.hasDataOfType((IOTResponse) response, GetDeviceAliasResponse.class)) {
                         GetDeviceAliasResponse deviceAliasResponse = (GetDeviceAliasResponse) response.getData();
                         return Observable.just(deviceAliasResponse.getDeviceAlias());
                     }
