@@ -29,6 +29,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffStatus
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffStatusV2
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBeanV1
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
@@ -642,7 +643,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
             // is on; otherwise the stored remaining time is left unchanged.
             if (isAutoOffStatusOn) {
                 AppLog.logDebugTagged(tag, "getAutoOffRemainTimeFromCloud component proxy: ${autoOffRepository()}")
-                autoOffRepository().getAutoOffStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                autoOffRepository().getRemainingTime().ofType(AutoOffStatusV2::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext { (_, remainTime) ->
                         val localDevice = (mThingContext as ThingContext).ioTDevice.localIoTDevice
                         localDevice.let {
