@@ -26,6 +26,7 @@ import java.util.Map;
 import cloud.CloudContext;
 import cloud.TCAccountContext;
 import app.dormenex.meta.IoTClient;
+import app.kasa2.KasaClient;
 import app.util2.Codec;
 
 /**
@@ -36,6 +37,7 @@ public class TPIoTClientManager {
     private static final Map<Class<?>, Map<String, TPBaseDeviceContext<?>>> contexts = new HashMap<>();
     private static final Map<String, IoTClient> ioTClients = new HashMap<>();
     private static final Map<String, ThingFirmware> firmwareInfos = new HashMap<>();
+    private static final Map<String, KasaClient> kasaClients = new HashMap<>();
     private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
     private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
@@ -181,6 +183,23 @@ public class TPIoTClientManager {
             if (client == null) {
                 client = new IoTClient(getThingContext(md5));
                 ioTClients.put(md5, client);
+            }
+            return client;
+        }
+    }
+
+    /** The client of the Kasa device, made on first use from its Kasa context; null while the device has none. */
+    public static KasaClient getDeviceClient(String idOrMd5) {
+        String md5 = key(idOrMd5);
+        synchronized (kasaClients) {
+            KasaClient client = kasaClients.get(md5);
+            if (client == null) {
+                KasaDeviceContext context = getKasaDeviceContext(md5);
+                if (context == null) {
+                    return null;
+                }
+                client = new KasaClient(context, null);
+                kasaClients.put(md5, client);
             }
             return client;
         }
@@ -346,6 +365,9 @@ public class TPIoTClientManager {
                 byId.remove(deviceIdMd5);
             }
         }
+        synchronized (kasaClients) {
+            kasaClients.remove(deviceIdMd5);
+        }
         synchronized (ioTClients) {
             IoTClient client = ioTClients.remove(deviceIdMd5);
             if (client != null) {
@@ -392,6 +414,9 @@ public class TPIoTClientManager {
         }
         synchronized (contexts) {
             contexts.clear();
+        }
+        synchronized (kasaClients) {
+            kasaClients.clear();
         }
         synchronized (ioTClients) {
             for (IoTClient client : ioTClients.values()) {
