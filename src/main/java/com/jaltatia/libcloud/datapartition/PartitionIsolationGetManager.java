@@ -43,7 +43,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
     }
 
     private void initStates() {
-        for (Map.Entry<String, Pair<String, Long>> entry : appContext.getAppServerMap().entrySet()) {
+        for (Map.Entry<String, Pair<String, Long>> entry : appContext.getAccount().getAppServerMap().entrySet()) {
             serviceSubjects.put(entry.getKey(), BehaviorSubject.<StatusEvent>create().toSerialized());
             refreshing.put(entry.getKey(), new AtomicBoolean(false));
         }
@@ -54,7 +54,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
      * neither matches, and callers treat that as "nothing to refresh".
      */
     private String resolveServiceId(String serviceIdOrRealmServer) {
-        final Map<String, Pair<String, Long>> currentRealmServerMap = appContext.getAppServerMap();
+        final Map<String, Pair<String, Long>> currentRealmServerMap = appContext.getAccount().getAppServerMap();
         if (currentRealmServerMap.containsKey(serviceIdOrRealmServer)) {
             // It is serviceId
             return serviceIdOrRealmServer;
@@ -98,7 +98,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
         }
 
         // 构建新的服务 URL 映射
-        final TCAccountBean accountBean = appContext.getCurrentAccount();
+        final TCAccountBean accountBean = appContext.getAccount();
         Map<String, Pair<String, Long>> appServerMap = new HashMap<>();
 
         for (String serviceId : serviceUrlsMap.keySet()) {

@@ -1,6 +1,7 @@
 package com.jaltatia.libcloud.repository;
 
 import com.jaltatia.cloud.context.TCAccountBean;
+import com.jaltatia.libcloud.utils.SP;
 
 import app.login.presenter.LoginPresenter;
 import cloud.CloudContext;
@@ -20,5 +21,10 @@ public class TCAccountRepository extends LoginPresenter {
      */
     public void updateAccount(TCAccountBean account) {
         appContext.setAccount(account);
+    }
+
+    /** Keeps the context's account (token, server URLs) in preferences, as it is now. */
+    public void saveCurrentAccount() {
+        SP.getInstance().saveAccount(appContext.getAccount());
     }
 }
