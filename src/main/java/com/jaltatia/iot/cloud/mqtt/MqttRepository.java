@@ -245,7 +245,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     private String saveServerInfo(ServerInfoResult serverInfo) {
-        this.context.setAppServerUrl(serverInfo.getAppServerUrl());
+        this.context.getAccount().setAppServerUrl(serverInfo.getAppServerUrl());
         this.cloudGatewayUrl = serverInfo.getCloudGatewayUrl();
         this.securityServerUrl = serverInfo.getSecurityServerUrl();
         return this.securityServerUrl;
