@@ -3,7 +3,7 @@ package com.jaltatia.libtapoiotnetwork.transport.tpap;
 import android.text.TextUtils;
 
 import storage.KeyValueStore;
-import context.AppContextHolder;
+import com.jaltatia.libbaseui.base.core.AppContext;
 import app.logging2.AppLog;
 import app.support.GsonUtils;
 
@@ -59,7 +59,7 @@ public class IoTTpapSessionSerializeUtils {
             return;
         }
         try {
-            final JsonElement pref = KeyValueStore.load(AppContextHolder.getContext(), IOT_TPAP_SESSION_MAP_KEY,
+            final JsonElement pref = KeyValueStore.load(AppContext.getInstance(), IOT_TPAP_SESSION_MAP_KEY,
                     IOT_TPAP_SESSION_MAP_KEY, JsonElement.class);
             final Map<String, TlaSession> objMap = GsonUtils.fromJsonElementSafe(pref, new TypeToken<Map<String, TlaSession>>() {
             }.getType());
@@ -83,7 +83,7 @@ public class IoTTpapSessionSerializeUtils {
         if(sessionMap == null || sessionMap.isEmpty()){
             return;
         }
-        KeyValueStore.save(AppContextHolder.getContext(), sessionMap, IOT_TPAP_SESSION_MAP_KEY, IOT_TPAP_SESSION_MAP_KEY);
+        KeyValueStore.save(AppContext.getInstance(), sessionMap, IOT_TPAP_SESSION_MAP_KEY, IOT_TPAP_SESSION_MAP_KEY);
     }
 
     public static void updateStartSequence(String identifier, int startSequence) {
