@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
@@ -25,6 +26,7 @@ import java.util.Map;
 import cloud.CloudContext;
 import cloud.TCAccountContext;
 import app.dormenex.meta.IoTClient;
+import app.kasa2.KasaClient;
 import app.util2.Codec;
 
 /**
@@ -34,6 +36,8 @@ public class TPIoTClientManager {
     private static final Map<String, BaseALIoTDevice> devices = new LinkedHashMap<>();
     private static final Map<Class<?>, Map<String, TPBaseDeviceContext<?>>> contexts = new HashMap<>();
     private static final Map<String, IoTClient> ioTClients = new HashMap<>();
+    private static final Map<String, ThingFirmware> firmwareInfos = new HashMap<>();
+    private static final Map<String, KasaClient> kasaClients = new HashMap<>();
     private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
     private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
@@ -179,6 +183,23 @@ public class TPIoTClientManager {
             if (client == null) {
                 client = new IoTClient(getThingContext(md5));
                 ioTClients.put(md5, client);
+            }
+            return client;
+        }
+    }
+
+    /** The client of the Kasa device, made on first use from its Kasa context; null while the device has none. */
+    public static KasaClient getDeviceClient(String idOrMd5) {
+        String md5 = key(idOrMd5);
+        synchronized (kasaClients) {
+            KasaClient client = kasaClients.get(md5);
+            if (client == null) {
+                KasaDeviceContext context = getKasaDeviceContext(md5);
+                if (context == null) {
+                    return null;
+                }
+                client = new KasaClient(context, null);
+                kasaClients.put(md5, client);
             }
             return client;
         }
@@ -344,6 +365,9 @@ public class TPIoTClientManager {
                 byId.remove(deviceIdMd5);
             }
         }
+        synchronized (kasaClients) {
+            kasaClients.remove(deviceIdMd5);
+        }
         synchronized (ioTClients) {
             IoTClient client = ioTClients.remove(deviceIdMd5);
             if (client != null) {
@@ -351,6 +375,33 @@ public class TPIoTClientManager {
             }
         }
         notifyDevicesChanged();
+    }
+
+    /** Drops the LAN source of the device kept under this id MD5. */
+    public void removeLocalDevice(String deviceIdMd5) {
+        BaseALIoTDevice device = getDevice(deviceIdMd5);
+        if (device != null) {
+            device.setLocalIoTDevice(null);
+        }
+    }
+
+    /** Drops the cloud thing source of the device with this id. */
+    public void removeThingDevice(String deviceId) {
+        BaseALIoTDevice device = getDevice(deviceId);
+        if (device != null) {
+            device.setThingDevice(null);
+        }
+    }
+
+    /** Keeps the latest firmware info of a device under its id MD5 and publishes the device as updated. */
+    public void updateFirmwareInfo(String deviceIdMd5, ThingFirmware firmware) {
+        synchronized (firmwareInfos) {
+            firmwareInfos.put(deviceIdMd5, firmware);
+        }
+        BaseALIoTDevice device = getDevice(deviceIdMd5);
+        if (device != null) {
+            deviceUpdateLiveData.postValue(device);
+        }
     }
 
     public void markDeviceDeleted(String deviceIdMd5) {
@@ -363,6 +414,9 @@ public class TPIoTClientManager {
         }
         synchronized (contexts) {
             contexts.clear();
+        }
+        synchronized (kasaClients) {
+            kasaClients.clear();
         }
         synchronized (ioTClients) {
             for (IoTClient client : ioTClients.values()) {
