@@ -6,7 +6,7 @@ import android.util.Log;
 import app.config.AppConfig;
 import cloud.zalvito.CloudBindUtils;
 import com.jaltatia.hellotp.features.device.ReachabilityChecker;
-import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeletion.DeleteCallback;
+import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleterFactory.DeleteCallback;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.device.DeviceFactory;

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.device.devicedeleter;
 import android.util.Log;
 
 import app.config.AppConfig;
-import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeletion.DeleteCallback;
+import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleterFactory.DeleteCallback;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.device.DeviceFactory;
