@@ -329,10 +329,10 @@ public class DeviceImageResolver implements IconProvider {
 
     @NonNull
     private StateListDrawable getDevicePortraitDrawable(@NonNull DevicePortrait devicePortrait) {
-        if (!devicePortrait.isCloud()) {
+        if (!devicePortrait.isCustomOnly()) {
             return getDevicePortraitStates(devicePortrait);
         }
-        return getDrawableFromUrl(devicePortrait.getCloudUrl());
+        return getDrawableFromUrl(devicePortrait.getCustomPortrait());
     }
 
     @Nullable
@@ -350,7 +350,7 @@ public class DeviceImageResolver implements IconProvider {
     private StateListDrawable getDevicePortraitStates(@NonNull DevicePortrait localPortrait) {
         // A bundled state-list drawable takes priority; separate on/off resources are the
         // fallback.
-        StateListDrawable drawable = iconResolver.getStateListDrawable(context, localPortrait.getResourceName());
+        StateListDrawable drawable = iconResolver.getStateListDrawable(context, localPortrait.getPortraitName());
         if (drawable != null) {
             return drawable;
         }
@@ -384,8 +384,8 @@ public class DeviceImageResolver implements IconProvider {
 
     @Nullable
     private SparseIntMap getPortraitPowerStates(@NonNull DevicePortrait localPortrait) {
-        int onResId = iconResolver.getIconResourceId(context, localPortrait.getResourceName(), android.R.attr.state_activated);
-        int offId = iconResolver.getIconResourceId(context, localPortrait.getResourceName(), -android.R.attr.state_activated);
+        int onResId = iconResolver.getIconResourceId(context, localPortrait.getPortraitName(), android.R.attr.state_activated);
+        int offId = iconResolver.getIconResourceId(context, localPortrait.getPortraitName(), -android.R.attr.state_activated);
         if (onResId == 0 || offId == 0) {
             return null;
         }
@@ -424,7 +424,7 @@ public class DeviceImageResolver implements IconProvider {
     public SparseIntMap getPowerStates(@NonNull DeviceContext deviceContext) {
         SparseIntMap idMap;
         DevicePortrait localPortrait = portraitRepository.getPortrait(deviceContext);
-        if (localPortrait != null && !localPortrait.isCloud()) {
+        if (localPortrait != null && !localPortrait.isCustomOnly()) {
             idMap = getPortraitPowerStates(localPortrait);
             if (idMap != null) {
                 return idMap;
@@ -449,7 +449,7 @@ public class DeviceImageResolver implements IconProvider {
     public boolean hasCustomImage(@NonNull DeviceContext deviceContext){
         DevicePortrait localPortrait = portraitRepository.getPortrait(deviceContext);
 
-        if (localPortrait != null && localPortrait.isCloud()) {
+        if (localPortrait != null && localPortrait.isCustomOnly()) {
             return true;
         }
 
@@ -534,8 +534,8 @@ public class DeviceImageResolver implements IconProvider {
         // First try local portrait
         DevicePortrait localPortrait = portraitRepository.getPortrait(deviceContext);
         // A local portrait with a resource name wins, whether or not it is a cloud portrait.
-        if (localPortrait != null && !TextUtils.isEmpty(localPortrait.getResourceName())) {
-            return AvatarIconMapper.resolveDescription(localPortrait.getResourceName());
+        if (localPortrait != null && !TextUtils.isEmpty(localPortrait.getPortraitName())) {
+            return AvatarIconMapper.resolveDescription(localPortrait.getPortraitName());
         }
 
         // Then try cloud portrait
@@ -568,8 +568,8 @@ public class DeviceImageResolver implements IconProvider {
         // Zero means not found at each step, so the next source is tried.
         int resId = 0;
         DevicePortrait localPortrait = portraitRepository.getPortrait(deviceContext);
-        if (localPortrait != null && !localPortrait.isCloud()) {
-            resId = iconResolver.getIconResourceId(context, localPortrait.getResourceName(), 0);
+        if (localPortrait != null && !localPortrait.isCustomOnly()) {
+            resId = iconResolver.getIconResourceId(context, localPortrait.getPortraitName(), 0);
         }
         if (resId != 0) {
             return resId;
@@ -605,8 +605,8 @@ public class DeviceImageResolver implements IconProvider {
      */
     public String getCloudIconUrl(DeviceContext deviceContext) {
         DevicePortrait localPortrait = portraitRepository.getPortrait(deviceContext);
-        if (localPortrait != null && localPortrait.isCloud()) {
-            return localPortrait.getCloudUrl();
+        if (localPortrait != null && localPortrait.isCustomOnly()) {
+            return localPortrait.getCustomPortrait();
         }
 
         String bareAddr = normalizeAddress(deviceContext.getDeviceAddress());

@@ -374,7 +374,7 @@ public class DeviceDetailImageResolver implements IconProvider {
 
         Resources resources = appContext.getResources();
 
-        if (TextUtils.isEmpty(portrait.getImagePath())) {
+        if (TextUtils.isEmpty(portrait.getCustomPortrait())) {
             return null;
         }
         Bitmap bmpOn = BitmapUtils.toBitmap(new PortraitBitmapBuilder(portraitRepository).loadPortraitImage(deviceContext, appContext));
@@ -401,12 +401,12 @@ public class DeviceDetailImageResolver implements IconProvider {
             return null;
         }
 
-        if (portrait.isCustom()) {
+        if (portrait.isCustomOnly()) {
             return createPortraitDrawable(portrait, deviceContext);
         }
 
-        DevicePortraitBackgroundItem backgroundItem = backgroundItems.containsKey(portrait.getName())
-                ? backgroundItems.get(portrait.getName())
+        DevicePortraitBackgroundItem backgroundItem = backgroundItems.containsKey(portrait.getPortraitName())
+                ? backgroundItems.get(portrait.getPortraitName())
                 : null;
         if (backgroundItem == null) {
             return null;

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class AlertSoundPresenter extends DeviceContextPresenter<AlertSoundView> implements Presenter {
+public class AlertSoundPresenter extends DeviceContextPresenter<View2> implements Presenter {
     private String tag = AlertSoundPresenter.class.getSimpleName();
     private final AppConfig iotContextSource;
     private final AppManager appManager;
