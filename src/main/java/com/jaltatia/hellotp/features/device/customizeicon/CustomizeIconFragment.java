@@ -93,7 +93,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
      * before stay at the front, and calling it twice duplicates the built-in portraits.
      */
     private List<PortraitItem> buildPortraitItems() {
-        List<DevicePortrait> portraitList = portraitHelper.getPortraits(deviceContext);
+        List<DevicePortrait> portraitList = portraitHelper.getPortraitNames(deviceContext);
 
         if (portraits == null) {
             portraits = new ArrayList<>();
@@ -101,7 +101,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
 
         if (portraitList != null) {
             for (DevicePortrait refItem : portraitList) {
-                PortraitItem item = portraitHelper.toPortraitItem(refItem);
+                PortraitItem item = portraitHelper.toPortraitState(refItem);
                 portraits.add(item);
             }
         }
@@ -312,14 +312,14 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     private void applySelectedPortrait() {
         PortraitItem item = iconAdapter.getSelectedItem();
 
-        DevicePortrait portrait = portraitHelper.toDevicePortrait(item);
+        DevicePortrait portrait = portraitHelper.toPortraitEntry(item);
         portraitHelper.savePortrait(deviceContext, portrait);
     }
 
     private void initPortraitHelper() {
         DevicePortraitRepository repository = new DevicePortraitRepository(getActivity());
         portraitHelper = new PortraitBitmapBuilder(repository);
-        cacheDir = portraitHelper.getPortraitDirectory(getActivity().getApplicationContext());
+        cacheDir = portraitHelper.getPicturesPath(getActivity().getApplicationContext());
         // Camera captures, crop output and the user icon looked up in loadCurrentPortrait all
         // share this one directory.
         portraitDir = cacheDir;
@@ -562,9 +562,9 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
 
     private PortraitItem getCurrentPortraitItem(PortraitManager portraitManager) {
         PortraitItem selectedItem;
-        DevicePortrait portrait = portraitHelper.getDevicePortrait(deviceContext);
+        DevicePortrait portrait = portraitHelper.getPortrait(deviceContext);
         if (portrait != null) {
-            selectedItem = portraitHelper.toPortraitItem(portrait);
+            selectedItem = portraitHelper.toPortraitState(portrait);
         } else {
             selectedItem = portraitManager.loadIconInfo(getPortraitKey(deviceContext));
         }
@@ -572,10 +572,10 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     }
 
     private String getCurrentPortraitPath() {
-        DevicePortrait portrait = portraitHelper.getDevicePortrait(deviceContext);
+        DevicePortrait portrait = portraitHelper.getPortrait(deviceContext);
 
         if (portrait != null) {
-            return portrait.getPath();
+            return portrait.getCustomPortrait();
         } else {
             return PortraitManager.getPortraitPath(getPortraitKey(deviceContext));
         }
