@@ -132,17 +132,17 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
             brightnessBar.applyBrightness(deviceContext, brightness, new AndroidResponseHandler() {
 
                 @Override
-                public void c(IOTResponse ioTResponse) {
+                public void onSuccess2(IOTResponse ioTResponse) {
 
                 }
 
                 @Override
-                public void e(IOTResponse ioTResponse) {
+                public void onError(IOTResponse ioTResponse) {
 
                 }
 
                 @Override
-                public void f(IOTResponse ioTResponse) {
+                public void onFailure2(IOTResponse ioTResponse) {
                     if (isAdded()) {
                         Toast.makeText(
                                 getContext(),

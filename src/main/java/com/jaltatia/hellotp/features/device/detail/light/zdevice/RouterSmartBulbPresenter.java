@@ -86,8 +86,8 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
             DeviceResponseHandler deviceResponseHandler =
                     new DeviceResponseHandler(requestContext) {
                         @Override
-                        public void c(IOTResponse iotResponse) {
-                            super.c(iotResponse);
+                        public void onSuccess2(IOTResponse iotResponse) {
+                            super.onSuccess2(iotResponse);
                             // The result of this type check is ignored; the cast below throws if
                             // the data is of another type.
                             AppIotUtils.isDataOfType(iotResponse, GetDeviceContextResponse.class);
@@ -123,8 +123,8 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
                         }
 
                         @Override
-                        public void e(IOTResponse iotResponse) {
-                            super.e(iotResponse);
+                        public void onError(IOTResponse iotResponse) {
+                            super.onError(iotResponse);
                             AppLog.warn(logTag, Log.getStackTraceString(iotResponse.getException()));
                             // Only a timeout falls back to the last known cached state, shown as
                             // offline (false). Other errors leave the view as it was.
@@ -140,15 +140,15 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
                         }
 
                         @Override
-                        public void f(IOTResponse iotResponse) {
+                        public void onFailure2(IOTResponse iotResponse) {
                             AppLog.warn(logTag, "Could not load lightstate");
                         }
 
                         @Override
-                        public void h(IOTResponse iotResponse) {
+                        public void onProgress(IOTResponse iotResponse) {
                             // This path always shows progress as running (true), unlike c, which
                             // reads the in-progress flag from the device.
-                            super.h(iotResponse);
+                            super.onProgress(iotResponse);
                             GetDeviceContextResponse deviceContextResponse =
                                     (GetDeviceContextResponse) iotResponse.getData();
                             DeviceContext updateDeviceContext = deviceContextResponse.getDeviceContext();
@@ -203,8 +203,8 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
 
             DeviceResponseHandler iotResponseHandler = new DeviceResponseHandler(requestContext) {
                 @Override
-                public void c(IOTResponse iotResponse) {
-                    super.c(iotResponse);
+                public void onSuccess2(IOTResponse iotResponse) {
+                    super.onSuccess2(iotResponse);
                     TransitionLightStateResponse response = (TransitionLightStateResponse) iotResponse.getData();
                     // Caches the state returned by the device, not the requested one. The view is
                     // told the requested isOn with no progress.
@@ -216,8 +216,8 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
                 }
 
                 @Override
-                public void e(IOTResponse iotResponse) {
-                    super.e(iotResponse);
+                public void onError(IOTResponse iotResponse) {
+                    super.onError(iotResponse);
                     AppLog.warn(logTag, Log.getStackTraceString(iotResponse.getException()));
                     if (IOTResponseStatus.TIMEOUT.equals(iotResponse.getStatus()) && isViewAttached()) {
                         getView().onDeviceError(iotResponse);
@@ -231,7 +231,7 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
                 }
 
                 @Override
-                public void f(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.warn(logTag, "Could not transition relay state");
                     if (isViewAttached()) {
                         getView().onDeviceError(iotResponse);
@@ -245,8 +245,8 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
                 }
 
                 @Override
-                public void h(IOTResponse iotResponse) {
-                    super.h(iotResponse);
+                public void onProgress(IOTResponse iotResponse) {
+                    super.onProgress(iotResponse);
                     TransitionLightStateResponse response = (TransitionLightStateResponse) iotResponse.getData();
                     saveLightStateLocally(deviceContext, response.getLightState());
                     if (isViewAttached()) {
