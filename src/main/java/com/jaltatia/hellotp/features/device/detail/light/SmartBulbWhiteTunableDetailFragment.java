@@ -63,7 +63,7 @@ public class SmartBulbWhiteTunableDetailFragment extends AbstractLightCommonDeta
                     state.setBrightness(brightnessBar.getBrightnessValue());
                     // The recent preset stores the brightness too, but the state sent above held
                     // only the color temperature.
-                    presetHistory.addRecentState(deviceContext, state);
+                    presetHistory.saveRecent(deviceContext, state);
                 } else if (throttle.tryAcquire()) {
                     return;
                 } else {

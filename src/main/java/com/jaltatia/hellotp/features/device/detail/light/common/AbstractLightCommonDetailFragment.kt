@@ -545,7 +545,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
                 // keeps whatever color fields the current state already had, so it is stored as
                 // merged without clearing anything.
                 if (lightState.colorTemperature == null && lightState.hue == null && lightState.saturation == null) {
-                    lightRecentRepository.addRecent(deviceContext, this)
+                    lightRecentRepository.saveRecent(deviceContext, this)
                     return
                 }
                 // Only one color model is kept per recent entry. A color state zeroes the
@@ -558,7 +558,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
                     this.saturation = 0
                 }
             }
-            lightRecentRepository.addRecent(deviceContext, newState)
+            lightRecentRepository.saveRecent(deviceContext, newState)
         }
     }
 

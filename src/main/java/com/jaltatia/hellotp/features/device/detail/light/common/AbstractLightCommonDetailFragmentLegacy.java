@@ -380,7 +380,7 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
         if(DeviceUtils.isZigbeeOrZwave(deviceContext)) {
             setBrightnessInternal(brightnessBar.getBrightnessValue(), true);
         }else {
-            presetHistory.addRecentState(deviceContext, state);
+            presetHistory.saveRecent(deviceContext, state);
 
         }
         // Restarts the refresh loop that the drag start cancelled, so a polled refresh does not

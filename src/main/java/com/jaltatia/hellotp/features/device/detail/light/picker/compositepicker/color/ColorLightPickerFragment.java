@@ -289,7 +289,7 @@ public class ColorLightPickerFragment extends TPFragment {
                 if (current != null) {
                     selected.setBrightness(current.getBrightness());
                 }
-                recentPresets.addRecentState(device, selected);
+                recentPresets.saveRecent(device, selected);
             }
         }
     };

@@ -238,7 +238,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
                 if (latest != null) {
                     state.setBrightness(latest.getBrightness());
                 }
-                recentPresets.addRecent(device, state);
+                recentPresets.saveRecent(device, state);
             }
         }
     };
