@@ -371,7 +371,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
         )
     }
 
-    override fun showError(r: IOTResponse) {
+    override fun showError(r: IOTResponse<*>) {
         view?.let { _view ->
             // Show the IOT response's message, or a generic error if no message is provided
             var message = r.msg ?: resources.getString(StringIds.error_try_again_later)

@@ -127,25 +127,25 @@ class DeviceScheduleListPresenter(
                     .build()
 
             iotSmartDevice.invoke(iotRequest, object : DeviceResponseHandler(deviceRequestContext) {
-                override fun onSuccess(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     AppLog.debug(TAG, "onComplete \uff1adeleteSchedule")
 
                     (view as? ScheduleListView)?.removeSchedule(index)
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
 
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
 
-                override fun onFailure(iotResponse: IOTResponse) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, "onFailed \uff1adeleteSchedule")
 
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
 
-                override fun onFinished(iotResponse: IOTResponse) {
+                override fun onFinished(iotResponse: IOTResponse<*>) {
                     super.onFinished(iotResponse)
                     (view as? ScheduleListView)?.setRefreshing(false)
                 }
@@ -174,24 +174,24 @@ class DeviceScheduleListPresenter(
                     .build()
 
             iotSmartDevice.invoke(iotRequest, object : DeviceResponseHandler(deviceRequestContext) {
-                override fun onSuccess(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     AppLog.debug(TAG, "onComplete \uff1aenableSchedule")
                     (view as? ScheduleListView)?.setScheduleEnabled(index, enabled)
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     (view as? ScheduleListView)?.setScheduleEnabled(index, !enabled)
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
 
-                override fun onFailure(iotResponse: IOTResponse) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, "onFailed \uff1aenableSchedule")
                     (view as? ScheduleListView)?.setScheduleEnabled(index, !enabled)
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
 
-                override fun onFinished(iotResponse: IOTResponse) {
+                override fun onFinished(iotResponse: IOTResponse<*>) {
                     super.onFinished(iotResponse)
                 }
             })
@@ -225,7 +225,7 @@ class DeviceScheduleListPresenter(
 
             iotSmartDevice.invoke(iotRequest, object : DeviceResponseHandler(deviceRequestContext) {
 
-                override fun onSuccess(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     AppLog.debug(TAG, "onComplete \uff1agetAllSchedules")
 
                     if (AppIotUtils.isDataOfType(iotResponse, GetScheduleResponse::class.java)) {
@@ -272,14 +272,14 @@ class DeviceScheduleListPresenter(
                         }
                     }
                 }
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
 
                     (view as? ScheduleListView)?.displayAllSchedules(ArrayList())
 
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
-                override fun onFailure(iotResponse: IOTResponse) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, "onFailed \uff1agetAllSchedules")
 
                     (view as? ScheduleListView)?.displayAllSchedules(ArrayList())
@@ -287,7 +287,7 @@ class DeviceScheduleListPresenter(
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
 
-                override fun onFinished(iotResponse: IOTResponse) {
+                override fun onFinished(iotResponse: IOTResponse<*>) {
                     super.onFinished(iotResponse)
                     (view as? ScheduleListView)?.setEditMode(false)
                 }

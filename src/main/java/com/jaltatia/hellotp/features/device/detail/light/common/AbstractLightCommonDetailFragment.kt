@@ -200,7 +200,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         loadPresets()
     }
 
-    override fun onDeviceError(iotResponse: IOTResponse?) {
+    override fun onDeviceError(iotResponse: IOTResponse<*>?) {
         showDeviceUnreachableDialog()
     }
 

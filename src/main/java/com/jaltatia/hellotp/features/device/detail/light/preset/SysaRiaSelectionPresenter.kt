@@ -100,7 +100,7 @@ class SysaRiaSelectionPresenter constructor(
                     return@launch
                 }
                 (view as? SysaRiaView2)?.setSyncEnabled(true, preset.index)
-                var response: IOTResponse? = null
+                var response: IOTResponse<*>? = null
                 try {
                     response = saveSysaRiaInteractor.execute(context, preset)
                     IOTUtils.checkError(response)
@@ -155,7 +155,7 @@ class SysaRiaSelectionPresenter constructor(
         }
     }
 
-    private fun trackDeletePresetEvent(context: DeviceContext?, index: Int, response: IOTResponse?) {
+    private fun trackDeletePresetEvent(context: DeviceContext?, index: Int, response: IOTResponse<*>?) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
                 .name("device_control")
@@ -170,7 +170,7 @@ class SysaRiaSelectionPresenter constructor(
      * value_2 records whether the preset carries an active lighting effect; value_3 holds that
      * effect's type only in that case and is null otherwise.
      */
-    private fun trackSetPresetEvent(context: DeviceContext, preferredState: LightState?, response: IOTResponse?) {
+    private fun trackSetPresetEvent(context: DeviceContext, preferredState: LightState?, response: IOTResponse<*>?) {
         val index = preferredState?.index
         val valueType =
             if (preferredState != null && preferredState.isLightingEffectActive) {
@@ -207,20 +207,20 @@ class SysaRiaSelectionPresenter constructor(
          * and only then is the highlight cleared, so the view does not point at a preset that is
          * gone.
          */
-        override fun onSuccess2(resp: IOTResponse) {
+        override fun onSuccess2(resp: IOTResponse<*>) {
             super.onSuccess2(resp)
             LightControlUtils.removePreferredLightByIndex(deviceContext, index)
             presenter.appManager.removeDevice(deviceContext)
             (presenter.view as? SysaRiaView2)?.highlightPreset(index, null)
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
             (presenter.view as? SysaRiaView2)?.showResponseError(iotResponse)
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed change presetStates")
             (presenter.view as? SysaRiaView2)?.showResponseError(iotResponse)
         }
@@ -229,7 +229,7 @@ class SysaRiaSelectionPresenter constructor(
          * This runs after both success and error, so the delete event is tracked and the sync
          * indicator is cleared once for every response.
          */
-        override fun onFinished(iotResponse: IOTResponse) {
+        override fun onFinished(iotResponse: IOTResponse<*>) {
             super.onFinished(iotResponse)
             presenter.trackDeletePresetEvent(deviceContext, index, iotResponse)
             (presenter.view as? SysaRiaView2)?.setSyncEnabled(false, index)

@@ -256,7 +256,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         notifyItemChangedAt(index)
     }
 
-    override fun showResponseError(iotResponse: IOTResponse) {
+    override fun showResponseError(iotResponse: IOTResponse<*>) {
         // Any failed response shows the same generic message and leaves no item selected.
         Snackbar.make(this, resources.getString(StringIds.text_something_went_wrong), Snackbar.LENGTH_LONG).show()
         clearSelectionsAnimated()

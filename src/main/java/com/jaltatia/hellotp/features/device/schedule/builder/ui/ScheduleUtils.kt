@@ -175,7 +175,7 @@ class ScheduleUtils {
             return flags
         }
 
-        fun isNetworkError(response: IOTResponse): Boolean {
+        fun isNetworkError(response: IOTResponse<*>): Boolean {
             // The first two checks are subclasses of IOException, so any IOException counts as a
             // network error.
             return response.exception is UnknownHostException ||

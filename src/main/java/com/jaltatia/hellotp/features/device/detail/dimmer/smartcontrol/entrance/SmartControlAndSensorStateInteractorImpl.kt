@@ -33,7 +33,7 @@ class SmartControlAndSensorStateInteractorImpl(
         val iotRequest: IOTRequest = IOTRequest.builder().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(getLightSensorConfigRequest).build()
 
         // A null response here, from an unresolved device, falls through to the null result below.
-        val iotResponse: IOTResponse? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
+        val iotResponse: IOTResponse<*>? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
         // Three outcomes: null when the response is not this type, false when the first device
         // entry or its flag is missing, otherwise whether enable equals 1.
         if (AppIotUtils.isDataOfType(iotResponse, GetLightSensorConfigResponse::class.java)) {
@@ -47,7 +47,7 @@ class SmartControlAndSensorStateInteractorImpl(
         val request = GetMotionSensorConfigRequest()
         val iotRequest: IOTRequest = IOTRequest.builder().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(request).build()
 
-        val iotResponse: IOTResponse? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
+        val iotResponse: IOTResponse<*>? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
         if (AppIotUtils.isDataOfType(iotResponse, GetMotionSensorConfigResponse::class.java)) {
             ((iotResponse?.data as GetMotionSensorConfigResponse?)?.enable?.let {
                 it == 1 // 0 is off, 1 is on. Return if it's on.
@@ -63,7 +63,7 @@ class SmartControlAndSensorStateInteractorImpl(
         try {
             val request = GetWeekdayRoutineRequest()
             val iotRequest: IOTRequest = IOTRequest.builder().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(request).build()
-            val iotResponse: IOTResponse? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
+            val iotResponse: IOTResponse<*>? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
             if (AppIotUtils.isDataOfType(iotResponse, GetWeekdayRoutineResponse::class.java)) {
                 val smartModelList = (iotResponse?.data as GetWeekdayRoutineResponse?)?.smartModeList
                 // Only the first smart mode entry is used; an empty or missing list gives null.

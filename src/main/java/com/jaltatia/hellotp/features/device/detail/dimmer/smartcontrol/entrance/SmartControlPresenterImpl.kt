@@ -55,7 +55,7 @@ class SmartControlPresenterImpl(private val appConfig: AppConfig, private val sm
         }
 
         smartDevice?.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess(iotResponse: IOTResponse) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
                 val data = iotResponse.data
                 // Responses of any other type are ignored and the switch is left as the user set
                 // it.
@@ -69,7 +69,7 @@ class SmartControlPresenterImpl(private val appConfig: AppConfig, private val sm
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 Log.e(TAG, "onException: " + iotResponse.exception.message)
                 if (isViewAttached) {
                     view?.refreshView()
@@ -78,7 +78,7 @@ class SmartControlPresenterImpl(private val appConfig: AppConfig, private val sm
                 }
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 Log.e(TAG, "onFailed: " + iotResponse.msg)
                 if (isViewAttached) {
                     view?.refreshView()
