@@ -141,7 +141,7 @@ class AddDeviceFragment : AbstractAddNewDeviceFragment() {
       view.findViewById<TitleBarView>(ViewIds.title_bar_view).setTitleText(getTitleForCategory(addDeviceCategory))
       setupIntroduceViews(view, addDeviceCategory)
       val recyclerView = view.findViewById<RecyclerView>(ViewIds.add_device_list)
-      val kasaUserFactors = userFormFactors
+      val kasaUserFactors = getUserFormFactors()
       // Without a context or user form factors the list is left empty, though the title and intro
       // are still set.
       val context = context ?: return@let
