@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.analytics.events.MeEvents
 import app.config.AppConfig
 import app.account.country.CountryPreferences
-import availability.AddDeviceView
+import app.device.availability.AddDeviceView
 import app.device.availability.DeviceAvailabilityListener
 import app.device.availability.DeviceLinkPresenter
 import app.device.util.DeviceUtils
