@@ -49,7 +49,7 @@ public class SmartBulbColorDetailFragment extends AbstractLightCommonDetailFragm
         @Override
         public void onCellSelected(Point cellPosition, boolean stopSelection) {
             // Cell touches are ignored while the light is off.
-            if (powerButton.isOn()) {
+            if (powerButton.isChecked()) {
                 // The white grid mapper yields a colour temperature as an Integer, hence the cast.
                 int colorTemperature = (Integer) whiteGridStrategy.toValue(cellPosition);
                 LightState state = new LightState();
@@ -74,7 +74,7 @@ public class SmartBulbColorDetailFragment extends AbstractLightCommonDetailFragm
     private ColorGridPickerView.GridSelectionListener rgbGridSelectionListener = new ColorGridPickerView.GridSelectionListener() {
         @Override
         public void onCellSelected(Point cellPosition, boolean stopSelection) {
-            if (powerButton.isOn()) {
+            if (powerButton.isChecked()) {
                 HSB hsb = (HSB) rgbGridStrategy.toValue(cellPosition);
                 LightState lightState = new LightState();
 
@@ -220,7 +220,7 @@ public class SmartBulbColorDetailFragment extends AbstractLightCommonDetailFragm
 
     private void setAutoWhiteEnabled(boolean enabled) {
         // Auto-white is usable only when the light is powered on and reachable.
-        autoWhiteView.setEnabled(powerButton.isOn() && enabled);
+        autoWhiteView.setEnabled(powerButton.isChecked() && enabled);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class SmartBulbColorDetailFragment extends AbstractLightCommonDetailFragm
             }
 
             whiteGridView.setSelectedCell(cellPosition);
-            whiteGridView.setGridEnabled(powerButton.isOn() && reachable);
+            whiteGridView.setGridEnabled(powerButton.isChecked() && reachable);
         }
     }
 
@@ -280,7 +280,7 @@ public class SmartBulbColorDetailFragment extends AbstractLightCommonDetailFragm
             }
 
             rgbGridView.setSelectedCell(cellPosition);
-            rgbGridView.setGridEnabled(powerButton.isOn() && reachable);
+            rgbGridView.setGridEnabled(powerButton.isChecked() && reachable);
         }
     }
 

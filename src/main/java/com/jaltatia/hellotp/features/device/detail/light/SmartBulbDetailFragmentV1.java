@@ -59,7 +59,7 @@ public class SmartBulbDetailFragmentV1 extends AbstractLightCommonDetailFragment
     @Override
     public void onBrightnessChanged(int brightness, boolean userFinished) {
         // Changes while the power button is off are dropped, and the view is not updated.
-        if (powerButton.isOn()) {
+        if (powerButton.isChecked()) {
             applyBrightness(brightness);
             brightnessView.setBrightness(brightness);
         }

@@ -107,7 +107,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
     public void onLightStateUpdated(LightState lightState, boolean isOnline) {
         // Incoming state is ignored while a power toggle or a device control is pending, so stale
         // state does not overwrite the controls mid-action.
-        if (!powerButton.isInProgress() && !isDeviceOn()) {
+        if (!powerButton.isLoading() && !isDeviceOn()) {
             brightnessBar.updateLightState(lightState, isOnline);
             updateBrightnessView(lightState, isOnline);
         }
@@ -117,7 +117,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
     @Override
     public void onStopTrackingTouch2() {
         super.onStopTrackingTouch2();
-        if (powerButton.isOn()) {
+        if (powerButton.isChecked()) {
             int brightness = brightnessBar.getBrightnessValue();
             brightnessView.setBrightness(brightness);
         }
@@ -128,7 +128,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
         // The request is sent only when the power is on and either no token was available or
         // bypassThrottle is set. With the bucket built in onCreate, this gates how often
         // brightness commands go out during dragging.
-        if (powerButton.isOn() && (!throttle.tryAcquire() || bypassThrottle)) {
+        if (powerButton.isChecked() && (!throttle.tryAcquire() || bypassThrottle)) {
             brightnessBar.applyBrightness(deviceContext, brightness, new AndroidResponseHandler() {
 
                 @Override
@@ -246,7 +246,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
     public void onDeviceError(IOTResponse iotResponse) {
         // A timeout during a power toggle goes to the base handling; every other error only shows
         // the busy toast.
-        if (IOTResponseStatus.TIMEOUT.equals(iotResponse.getStatus()) && powerButton.isInProgress()) {
+        if (IOTResponseStatus.TIMEOUT.equals(iotResponse.getStatus()) && powerButton.isLoading()) {
             super.onDeviceError(iotResponse);
         } else {
             Toast.makeText(getContext(), getResources().getString(StringIds.error_device_busy), Toast.LENGTH_SHORT).show();
