@@ -890,7 +890,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             updateRecordingIndicator(false);
             stopStreaming();
             if (getPresenter() != null) {
-                twoWayTalkView.stopTalk();
+                twoWayTalkView.endSession();
             }
             refreshPlaybackState();
             showTimeoutDialog();
@@ -1581,7 +1581,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             // The talk session is kept when the user is mid-talk or the activity is only being
             // recreated.
             if (getActivity() != null && getActivity().isChangingConfigurations() == false && twoWayTalkView != null) {
-                twoWayTalkView.stopTalk();
+                twoWayTalkView.endSession();
                 twoWayTalkView.cancelReconnect();
             }
         }
@@ -1609,7 +1609,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         cameraOffOverlay.setTurnOnButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cameraOffOverlay.turnOn(device, new AndroidResponseHandler() {
+                cameraOffOverlay.turnOnCamera(device, new AndroidResponseHandler() {
                     @Override
                     public void onSuccess2(IOTResponse iotResponse) {
                         onCameraTurnedOn();
