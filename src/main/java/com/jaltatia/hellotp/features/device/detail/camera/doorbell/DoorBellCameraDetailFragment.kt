@@ -94,7 +94,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         if (isPortrait()) {
             activity?.run {
                 supportFragmentManager?.run {
-                    QuickResponseBottomSheet.createSheet(deviceContext.deviceId).show(supportFragmentManager, QuickResponseBottomSheet.tag())
+                    QuickResponseBottomSheet.createSheet(device.deviceId).show(supportFragmentManager, QuickResponseBottomSheet.tag())
                 }
             }
             return
@@ -113,9 +113,9 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         }
 
         quickResponseView.isChecked = false
-        if (deviceContext.quickResponseFiles == null || deviceContext.quickResponseFiles.isEmpty()) {
+        if (device.quickResponseFiles == null || device.quickResponseFiles.isEmpty()) {
             showEnabledState(true)
-            presenter.onDeviceContextReady(deviceContext)
+            presenter.onDeviceContextReady(device)
         } else onDeviceMonitorStart()
 
     }
@@ -125,7 +125,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
      */
     private fun showDndToast() {
         // Without a camera state the regular live label is shown
-        if ((deviceContext?.deviceState as? CameraDeviceState)?.doNotDisturbSwitchState == DoNotDisturbSwitchState.ON) {
+        if ((device?.deviceState as? CameraDeviceState)?.doNotDisturbSwitchState == DoNotDisturbSwitchState.ON) {
             liveTimestampView.showMessage(getString(R.string.dnd_detail_info))
         } else {
             liveTimestampView.showMessage(getString(R.string.kc_detail_live))
@@ -143,7 +143,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
             rvQuickResponseFullScreen.visibility = View.INVISIBLE
             rvQuickResponseFullScreen.layoutManager = LinearLayoutManager(context)
             rvQuickResponseFullScreen.addItemDecoration(DividerItemDecoration(context, 1, R.drawable.divider_transparent_16, false))
-            rvQuickResponseFullScreen.adapter = QuickResponseMessageAdapter(context, deviceContext, ArrayList())
+            rvQuickResponseFullScreen.adapter = QuickResponseMessageAdapter(context, device, ArrayList())
         }
     }
 
@@ -154,7 +154,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
     private fun showQuickResponseList() {
         val adapter = rvQuickResponseFullScreen.adapter as QuickResponseMessageAdapter?
         if (null != adapter && adapter.itemCount == 0) {
-            adapter.updateItems(deviceContext.quickResponseFiles)
+            adapter.updateItems(device.quickResponseFiles)
         }
         quickResponseVisible = true
         quickResponseView.isChecked = true
@@ -239,7 +239,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         super.onViewCreated(view, savedInstanceState)
         // quickResponseView starts disabled and is enabled only by onStreamResponse or
         // onBackStackPopped when the device is not off.
-        isKd110 = "KD110".equals(deviceContext.model, true)
+        isKd110 = "KD110".equals(device.model, true)
         quickResponseView = view.findViewById(R.id.button_quick_response)
         quickResponseView.visibility = if (isKd110) View.VISIBLE else View.GONE
         quickResponseView.isEnabled = false
@@ -249,10 +249,10 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         layoutCameraAction = view.findViewById(R.id.camera_action_layout_id)
         doNotDisturbView = view.findViewById(R.id.do_not_disturb)
         doNotDisturbView?.run {
-            visibility = if (DoNotDisturbVisibilityHelper.isSupported(deviceContext)) View.VISIBLE else View.GONE
+            visibility = if (DoNotDisturbVisibilityHelper.isSupported(device)) View.VISIBLE else View.GONE
             setOnClickListener {
-                DoNotDisturbScheduleListActivity.start(activity, deviceContext,
-                        (deviceContext.deviceState as CameraDeviceState).doNotDisturbSwitchState == DoNotDisturbSwitchState.ON)
+                DoNotDisturbScheduleListActivity.start(activity, device,
+                        (device.deviceState as CameraDeviceState).doNotDisturbSwitchState == DoNotDisturbSwitchState.ON)
             }
         }
         setupAccessibility()
