@@ -509,7 +509,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
     private boolean tryShowSnapshot()
     {
-        CachedSnapshot cachedSnapshot = serviceLocator.getFeatureRegistry().getSnapshotStore()
+        CachedSnapshot cachedSnapshot = app.getFeatureRegistry().getSnapshotStore()
                 .getSnapshot(device.getDeviceId());
 
         // A snapshot is shown only when one is cached with a URL and the snapshot view exists.
@@ -1385,7 +1385,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     }
 
     private void initFeatureChecker() {
-        featureChecker = (LanmeTroFeatureCheckerDelegate) serviceLocator.getServices()
+        featureChecker = (LanmeTroFeatureCheckerDelegate) app.getDependencyContainer()
                 .get(LanmeTroFeatureCheckerDelegate.class);
     }
 
@@ -1878,7 +1878,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 public void onClick(DialogInterface dialog, int which) {
                     // Confirming removes the device locally and closes the screen. The
                     // cancel-disabled dialog leaves no other way out.
-                    LocalDeviceDeleter deleter = (LocalDeviceDeleter) serviceLocator.getServices()
+                    LocalDeviceDeleter deleter = (LocalDeviceDeleter) app.getDependencyContainer()
                             .get(LocalDeviceDeleter.class);
                     deleter.deleteDeviceLocally(device);
                     dialog.dismiss();
@@ -2326,22 +2326,22 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     @Override
     @SuppressWarnings("unchecked")
     public P createPresenter() {
-        LanmeTroManager lanmeTroManager = (LanmeTroManager) serviceLocator.getServices()
+        LanmeTroManager lanmeTroManager = (LanmeTroManager) app.getDependencyContainer()
                 .get(LanmeTroManager.class);
-        AppConfig appConfig = AppConfig.of(serviceLocator);
-        CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) serviceLocator.getServices()
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
+        CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) app.getDependencyContainer()
                 .get(CvrStatusRepository.class);
-        CameraCloudServiceRepository cloudServiceRepository = (CameraCloudServiceRepository) serviceLocator.getServices()
+        CameraCloudServiceRepository cloudServiceRepository = (CameraCloudServiceRepository) app.getDependencyContainer()
                 .get(CameraCloudServiceRepository.class);
-        ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) serviceLocator.getServices()
+        ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) app.getDependencyContainer()
                 .get(ActivityZoneSetupPreferences.class);
-        MandatoryActivityZoneFactory activityZoneFactory = (MandatoryActivityZoneFactory) serviceLocator.getServices()
+        MandatoryActivityZoneFactory activityZoneFactory = (MandatoryActivityZoneFactory) app.getDependencyContainer()
                 .get(MandatoryActivityZoneFactory.class);
-        DeviceAuthenticationRepository deviceAuthenticationRepository = (DeviceAuthenticationRepository) serviceLocator.getServices()
+        DeviceAuthenticationRepository deviceAuthenticationRepository = (DeviceAuthenticationRepository) app.getDependencyContainer()
                 .get(DeviceAuthenticationRepository.class);
-        AuthenticationRepository authenticationRepository = (AuthenticationRepository) serviceLocator.getServices()
+        AuthenticationRepository authenticationRepository = (AuthenticationRepository) app.getDependencyContainer()
                 .get(AuthenticationRepository.class);
-        return (P) new CameraDetailPresenter(serviceLocator.getAppManager(), appConfig, lanmeTroManager,
+        return (P) new CameraDetailPresenter(app.getAppManager(), appConfig, lanmeTroManager,
                 cvrStatusRepository, featureChecker, cloudServiceRepository, activityZoneSetupPreferences,
                 activityZoneFactory, deviceAuthenticationRepository, authenticationRepository);
     }

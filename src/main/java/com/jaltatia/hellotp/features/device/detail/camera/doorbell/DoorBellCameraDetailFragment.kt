@@ -194,16 +194,16 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
     }
 
     override fun createPresenter(): DeviceContextCallback {
-        return QuickResponseListPresenter(serviceLocator.appManager,
-                AppConfig.getInstanceFromApp(serviceLocator),
-                serviceLocator.h()[LanmeTroManager::class.java],
-                serviceLocator.h()[CvrStatusRepository::class.java],
+        return QuickResponseListPresenter(app.appManager,
+                AppConfig.getInstanceFromApp(app),
+                app.dependencyContainer[LanmeTroManager::class.java],
+                app.dependencyContainer[CvrStatusRepository::class.java],
                 lanmeTroFeatureChecker,
-                serviceLocator.h()[CameraCloudServiceInteractor::class.java],
-                serviceLocator.h()[MandatoryActivityZoneFactory::class.java],
-                serviceLocator.h()[ActivityZoneSetupPreferences::class.java],
-                serviceLocator.h()[DeviceAuthenticator::class.java],
-                serviceLocator.h()[AuthenticationInteractor::class.java])
+                app.dependencyContainer[CameraCloudServiceInteractor::class.java],
+                app.dependencyContainer[MandatoryActivityZoneFactory::class.java],
+                app.dependencyContainer[ActivityZoneSetupPreferences::class.java],
+                app.dependencyContainer[DeviceAuthenticator::class.java],
+                app.dependencyContainer[AuthenticationInteractor::class.java])
     }
 
     override fun hideRecordingIndicator() {

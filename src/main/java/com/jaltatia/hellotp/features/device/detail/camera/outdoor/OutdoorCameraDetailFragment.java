@@ -162,16 +162,16 @@ public class OutdoorCameraDetailFragment
 
     @Override
     public OutdoorCameraDetailPresenter createPresenter() {
-        LanmeTroManager lanmeTroManager = (LanmeTroManager) serviceLocator.getServiceRegistry().get(LanmeTroManager.class);
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
-        CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) serviceLocator.getServiceRegistry().get(CvrStatusRepository.class);
-        CameraCloudServiceInteractor cameraCloudServiceInteractor = (CameraCloudServiceInteractor) serviceLocator.getServiceRegistry()
+        LanmeTroManager lanmeTroManager = (LanmeTroManager) app.getDependencyContainer().get(LanmeTroManager.class);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
+        CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) app.getDependencyContainer().get(CvrStatusRepository.class);
+        CameraCloudServiceInteractor cameraCloudServiceInteractor = (CameraCloudServiceInteractor) app.getDependencyContainer()
                 .get(CameraCloudServiceInteractor.class);
-        MandatoryActivityZoneFactory mandatoryActivityZoneFactory = (MandatoryActivityZoneFactory) serviceLocator.getServiceRegistry().get(MandatoryActivityZoneFactory.class);
-        ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) serviceLocator.getServiceRegistry().get(ActivityZoneSetupPreferences.class);
-        DeviceAuthenticator deviceAuthenticator = (DeviceAuthenticator) serviceLocator.getServiceRegistry().get(DeviceAuthenticator.class);
-        AuthenticationInteractor authenticationInteractor = (AuthenticationInteractor) serviceLocator.getServiceRegistry().get(AuthenticationInteractor.class);
-        return new OutdoorCameraDetailPresenterImpl(serviceLocator.getAppManager(), appConfig, lanmeTroManager, cvrStatusRepository, featureChecker, cameraCloudServiceInteractor,
+        MandatoryActivityZoneFactory mandatoryActivityZoneFactory = (MandatoryActivityZoneFactory) app.getDependencyContainer().get(MandatoryActivityZoneFactory.class);
+        ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) app.getDependencyContainer().get(ActivityZoneSetupPreferences.class);
+        DeviceAuthenticator deviceAuthenticator = (DeviceAuthenticator) app.getDependencyContainer().get(DeviceAuthenticator.class);
+        AuthenticationInteractor authenticationInteractor = (AuthenticationInteractor) app.getDependencyContainer().get(AuthenticationInteractor.class);
+        return new OutdoorCameraDetailPresenterImpl(app.getAppManager(), appConfig, lanmeTroManager, cvrStatusRepository, featureChecker, cameraCloudServiceInteractor,
                 mandatoryActivityZoneFactory, activityZoneSetupPreferences, deviceAuthenticator, authenticationInteractor, device);
     }
 
