@@ -509,8 +509,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
     private boolean tryShowSnapshot()
     {
-        CachedSnapshot cachedSnapshot = app.getFeatureRegistry().getSnapshotStore()
-                .getSnapshot(device.getDeviceId());
+        CachedSnapshot cachedSnapshot = app.getFeatureRegistry().getCache()
+                .getCachedSnapshot(device.getDeviceId());
 
         // A snapshot is shown only when one is cached with a URL and the snapshot view exists.
         if (cachedSnapshot != null && cachedSnapshot.getUrl() != null) {
@@ -679,8 +679,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         if (device != null) {
             UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());
             AppController.getInstance()
-                .getFeatureRegistry().getSnapshotStore()
-                .refreshSnapshots(Collections.singletonList(device), userContext);
+                .getFeatureRegistry().getCache()
+                .refreshAll(Collections.singletonList(device), userContext);
         }
     }
 
