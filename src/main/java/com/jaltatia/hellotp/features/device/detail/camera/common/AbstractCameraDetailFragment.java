@@ -793,8 +793,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         // Save the frame off the main thread, then report the result on the main thread.
         screenshotDisposable =
                 Observable.just(1)
-                        .S0(io.reactivex.schedulers.Schedulers.io())
-                        .O(new Function<Integer, ObservableSource<Boolean>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMap(new Function<Integer, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(final Integer number)
                             {
@@ -802,8 +802,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                             }
 
                         })
-                        .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .N0(new Consumer<Boolean>() {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean)
                             {
@@ -2177,7 +2177,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 if (appController != null) {
                     // The app manager's copy is preferred. The serialized context from the
                     // arguments is used only when that lookup fails.
-                    device = appController.getAppManager().getDeviceContext(deviceId);
+                    device = appController.getAppManager().getDeviceById(deviceId);
                     if (device == null) {
                         device = (DeviceContextImpl) getArguments().getSerializable("EXTRA_KEY_DEVICE_CONTEXT");
                     }
