@@ -424,7 +424,7 @@ public class SysaRiaSelectionFragment
 
         List<PresetSelectorItemViewModel> items = new ArrayList<>();
 
-        List<LightState> recentStates = recentPresenter.getRecentStates(deviceContext);
+        List<LightState> recentStates = recentPresenter.getRecents(deviceContext);
         boolean brightnessOnly = LightControlUtils.isBrightnessOnly(deviceContext);
         if (!recentStates.isEmpty()) {
 

@@ -125,8 +125,8 @@ public class ColorLightPreselectPickerFragment extends TPFragment implements Lig
             whiteLightComponent.updateFromLightState(initialState);
             whiteLightComponent.showLightState(initialState, true);
 
-            rgbLightComponent.updateFromLightState(initialState);
-            rgbLightComponent.showLightState(initialState, true);
+            rgbLightComponent.updateViewMode(initialState);
+            rgbLightComponent.updateColor(initialState, true);
 
             brightnessBarComponent.updateFromState(initialState);
             updateDisplayedMode(initialState);
