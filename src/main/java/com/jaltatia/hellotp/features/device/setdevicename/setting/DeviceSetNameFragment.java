@@ -276,7 +276,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
             return;
         }
         // Display name
-        nameInputLayout.setHint(getString(DeviceSetNameHelper.getNameHintResId(device)));
+        nameInputLayout.setHint(getString(DeviceSetNameHelper.getTitleResId(device)));
 
         nameEditText.setText(device.getDeviceAlias());
         // Called after setText so the prefilled alias does not start out showing the clear icon.
