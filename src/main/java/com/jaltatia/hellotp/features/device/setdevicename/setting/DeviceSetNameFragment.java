@@ -137,8 +137,8 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     @Override
     public DeviceSetNamePresenter createPresenter() {
         return new DeviceSetNamePresenterImpl(
-                serviceLocator.getServices().get(DeviceRequestProvider.class),
-                serviceLocator.getDeviceManager());
+                app.getDependencyContainer().get(DeviceRequestProvider.class),
+                application.getDeviceManager());
     }
 
     public interface OnDeviceIconClickListener {
@@ -191,7 +191,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
         // and slot read from the arguments.
         readArguments();
         rootView = inflater.inflate(getLayoutResId(), container, false);
-        formFactors = serviceLocator.getServices().get(KasaUserFormFactors.class);
+        formFactors = app.getDependencyContainer().get(KasaUserFormFactors.class);
         formFactors.init();
         return rootView;
     }
@@ -315,7 +315,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
         // Without the device id argument, device stays null, and populateNameViews and
         // refreshTitle return early.
         if (bundle != null && bundle.containsKey(EXTRA_KEY_CHILD_DEVICE_ID)) {
-            device = serviceLocator.getDeviceManager().getDevice(
+            device = application.getDeviceManager().getDeviceContext(
                     bundle.getString(EXTRA_KEY_CHILD_DEVICE_ID));
         }
     }
