@@ -51,10 +51,10 @@ class ScheduleCameraViewHolder(itemView: View) : AbstractScheduleListViewHolder(
     }
 
     private fun bindStateText(viewModel: DeviceScheduleListViewModel) {
-        actionText2.text = getStateText(viewModel)
+        actionText.text = getStateText(viewModel)
         // Screen readers announce the action label ("turn on", "turn patrol off") rather than the
         // short uppercase state text.
-        actionText2.contentDescription = getActionLabel(viewModel)
+        actionText.contentDescription = getActionLabel(viewModel)
     }
 
     /**

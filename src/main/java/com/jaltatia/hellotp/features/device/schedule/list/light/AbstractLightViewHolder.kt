@@ -135,7 +135,7 @@ abstract class AbstractLightViewHolder(itemView: View) : AbstractScheduleListVie
                     }.orEmpty()
                 }
 
-        actionText2.contentDescription = joinWithSeparator(
+        actionText.contentDescription = joinWithSeparator(
                 arrayOf(accessibilityColorValue, accessibilityBrightnessValue),
                 isStandardPreset)
     }
@@ -152,7 +152,7 @@ abstract class AbstractLightViewHolder(itemView: View) : AbstractScheduleListVie
         // When brightness is null the text is left unchanged, possibly showing a recycled row's
         // value.
         viewModel.schedule.lightState.brightness?.let { value ->
-            actionText2.text = "${value.toInt()}%"
+            actionText.text = "${value.toInt()}%"
         }
     }
 
@@ -172,8 +172,8 @@ abstract class AbstractLightViewHolder(itemView: View) : AbstractScheduleListVie
         if (TextUtils.isEmpty(getStateText(viewModel))) {
             bindBrightness(viewModel)
         } else {
-            actionText2.text = getStateText(viewModel)
-            actionText2.contentDescription = getActionLabel(viewModel)
+            actionText.text = getStateText(viewModel)
+            actionText.contentDescription = getActionLabel(viewModel)
         }
     }
 

@@ -28,17 +28,17 @@ class SchedulePlugViewHolder(itemView: View) : AbstractScheduleListViewHolder(it
         // null, is shown as off.
         if (plugAction === Action.ON) {
             actionIcon.setImageResource(DrawableIds.ic_power_on_small)
-            actionText2.text =
+            actionText.text =
                 itemView.context.getString(StringIds.device_on_uppercase)
             // The spoken description differs from the visible uppercase label so screen readers
             // announce the intended action.
-            actionText2.contentDescription =
+            actionText.contentDescription =
                 itemView.context.getString(StringIds.schedule_turn_on)
         } else {
             actionIcon.setImageResource(DrawableIds.ic_power_off_small)
-            actionText2.text =
+            actionText.text =
                 itemView.context.getString(StringIds.device_off_uppercase)
-            actionText2.contentDescription =
+            actionText.contentDescription =
                 itemView.context.getString(StringIds.schedule_turn_off)
         }
     }
