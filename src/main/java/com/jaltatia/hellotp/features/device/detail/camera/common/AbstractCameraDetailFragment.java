@@ -509,8 +509,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
     private boolean tryShowSnapshot()
     {
-        CachedSnapshot cachedSnapshot = serviceLocator.getFeatureRegistry().getSnapshotStore()
-                .getSnapshot(device.getDeviceId());
+        CachedSnapshot cachedSnapshot = app.getFeatureRegistry().getCache()
+                .getCachedSnapshot(device.getDeviceId());
 
         // A snapshot is shown only when one is cached with a URL and the snapshot view exists.
         if (cachedSnapshot != null && cachedSnapshot.getUrl() != null) {
@@ -679,8 +679,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         if (device != null) {
             UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());
             AppController.getInstance()
-                .getFeatureRegistry().getSnapshotStore()
-                .refreshSnapshots(Collections.singletonList(device), userContext);
+                .getFeatureRegistry().getCache()
+                .refreshAll(Collections.singletonList(device), userContext);
         }
     }
 
@@ -793,8 +793,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         // Save the frame off the main thread, then report the result on the main thread.
         screenshotDisposable =
                 Observable.just(1)
-                        .S0(io.reactivex.schedulers.Schedulers.io())
-                        .O(new Function<Integer, ObservableSource<Boolean>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMap(new Function<Integer, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(final Integer number)
                             {
@@ -802,8 +802,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                             }
 
                         })
-                        .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .N0(new Consumer<Boolean>() {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean)
                             {
@@ -890,7 +890,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             updateRecordingIndicator(false);
             stopStreaming();
             if (getPresenter() != null) {
-                twoWayTalkView.stopTalk();
+                twoWayTalkView.endSession();
             }
             refreshPlaybackState();
             showTimeoutDialog();
@@ -1385,7 +1385,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     }
 
     private void initFeatureChecker() {
-        featureChecker = (LanmeTroFeatureCheckerDelegate) serviceLocator.getServices()
+        featureChecker = (LanmeTroFeatureCheckerDelegate) app.getDependencyContainer()
                 .get(LanmeTroFeatureCheckerDelegate.class);
     }
 
@@ -1581,7 +1581,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             // The talk session is kept when the user is mid-talk or the activity is only being
             // recreated.
             if (getActivity() != null && getActivity().isChangingConfigurations() == false && twoWayTalkView != null) {
-                twoWayTalkView.stopTalk();
+                twoWayTalkView.endSession();
                 twoWayTalkView.cancelReconnect();
             }
         }
@@ -1609,7 +1609,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         cameraOffOverlay.setTurnOnButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cameraOffOverlay.turnOn(device, new AndroidResponseHandler() {
+                cameraOffOverlay.turnOnCamera(device, new AndroidResponseHandler() {
                     @Override
                     public void onSuccess2(IOTResponse iotResponse) {
                         onCameraTurnedOn();
@@ -1878,7 +1878,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 public void onClick(DialogInterface dialog, int which) {
                     // Confirming removes the device locally and closes the screen. The
                     // cancel-disabled dialog leaves no other way out.
-                    LocalDeviceDeleter deleter = (LocalDeviceDeleter) serviceLocator.getServices()
+                    LocalDeviceDeleter deleter = (LocalDeviceDeleter) app.getDependencyContainer()
                             .get(LocalDeviceDeleter.class);
                     deleter.deleteDeviceLocally(device);
                     dialog.dismiss();
@@ -2177,7 +2177,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 if (appController != null) {
                     // The app manager's copy is preferred. The serialized context from the
                     // arguments is used only when that lookup fails.
-                    device = appController.getAppManager().getDeviceContext(deviceId);
+                    device = appController.getAppManager().getDeviceById(deviceId);
                     if (device == null) {
                         device = (DeviceContextImpl) getArguments().getSerializable("EXTRA_KEY_DEVICE_CONTEXT");
                     }
@@ -2326,22 +2326,22 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     @Override
     @SuppressWarnings("unchecked")
     public P createPresenter() {
-        LanmeTroManager lanmeTroManager = (LanmeTroManager) serviceLocator.getServices()
+        LanmeTroManager lanmeTroManager = (LanmeTroManager) app.getDependencyContainer()
                 .get(LanmeTroManager.class);
-        AppConfig appConfig = AppConfig.of(serviceLocator);
-        CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) serviceLocator.getServices()
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
+        CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) app.getDependencyContainer()
                 .get(CvrStatusRepository.class);
-        CameraCloudServiceRepository cloudServiceRepository = (CameraCloudServiceRepository) serviceLocator.getServices()
+        CameraCloudServiceRepository cloudServiceRepository = (CameraCloudServiceRepository) app.getDependencyContainer()
                 .get(CameraCloudServiceRepository.class);
-        ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) serviceLocator.getServices()
+        ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) app.getDependencyContainer()
                 .get(ActivityZoneSetupPreferences.class);
-        MandatoryActivityZoneFactory activityZoneFactory = (MandatoryActivityZoneFactory) serviceLocator.getServices()
+        MandatoryActivityZoneFactory activityZoneFactory = (MandatoryActivityZoneFactory) app.getDependencyContainer()
                 .get(MandatoryActivityZoneFactory.class);
-        DeviceAuthenticationRepository deviceAuthenticationRepository = (DeviceAuthenticationRepository) serviceLocator.getServices()
+        DeviceAuthenticationRepository deviceAuthenticationRepository = (DeviceAuthenticationRepository) app.getDependencyContainer()
                 .get(DeviceAuthenticationRepository.class);
-        AuthenticationRepository authenticationRepository = (AuthenticationRepository) serviceLocator.getServices()
+        AuthenticationRepository authenticationRepository = (AuthenticationRepository) app.getDependencyContainer()
                 .get(AuthenticationRepository.class);
-        return (P) new CameraDetailPresenter(serviceLocator.getAppManager(), appConfig, lanmeTroManager,
+        return (P) new CameraDetailPresenter(app.getAppManager(), appConfig, lanmeTroManager,
                 cvrStatusRepository, featureChecker, cloudServiceRepository, activityZoneSetupPreferences,
                 activityZoneFactory, deviceAuthenticationRepository, authenticationRepository);
     }
