@@ -67,7 +67,7 @@ import com.jaltatia.hellotp.domain.lanmetro.LanmeTroSession;
 import com.jaltatia.hellotp.domain.lanmetro.MarkLanmeTroFreeOfferingLimitEnforcementInteractorImpl;
 import com.jaltatia.hellotp.domain.lorletec.ApplyLightingEffectInteractorImpl;
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectDeviceExecutor;
-import com.jaltatia.hellotp.domain.lorletec.LightingEffectRepository;
+import com.jaltatia.hellotp.domain.lorletec.LorleTecRepository;
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectSyncDownInteractorImpl;
 import com.jaltatia.hellotp.domain.lorletec.createedit.LightingEffectEditor;
 import com.jaltatia.hellotp.domain.lorletec.createedit.SanitizeEffectNameInteractorImpl;
@@ -80,7 +80,7 @@ import com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting.SaveColorPa
 import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.CustomPredefinedEffectRepository;
 import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.PreviewCustomPredefinedEffectInteractorImpl;
 import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.SaveCustomPredefinedEffectInteractorImpl;
-import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.SaveCustomPredefinedEffectSaverDummy;
+import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.CustomPredefinedEffectSaver;
 import com.jaltatia.hellotp.domain.lorletec.createedit.syncdevice.GetLightingEffectUsageInteractorImpl;
 import com.jaltatia.hellotp.domain.lorletec.createedit.syncdevice.LightingEffectSyncApi;
 import com.jaltatia.hellotp.domain.lorletec.createedit.syncdevice.SyncDeviceEffectsInteractor;
@@ -150,8 +150,8 @@ import app.account.country.CountryPreferences;
 import app.camera.cvr.CameraCvrRepository;
 import app.camera.cvr.CvrService;
 
-import database.DatabaseFactory;
-import database.DeviceRepository;
+import app.device.sync.DatabaseFactory;
+import app.device.sync.DeviceRepository;
 
 import location.CloudStore;
 import location.ConsentFlowController;
@@ -191,9 +191,8 @@ import app.cloud.query.QueryFilterHolder;
 import app.cloud.query.QueryHolderProvider;
 
 import app.obvotec.DeleteDeviceInteractor;
-import rules.DeleteDeviceInteractorImpl;
 import app.obvotec.ObvoTecImpl;
-import rules.SmartActionsInteractor;
+import app.obvotec.SyncMarker;
 
 import appsetting.siren.GlobalSirenSettings;
 
@@ -254,7 +253,7 @@ abstract class AppDependencyRegistry {
                     // when changing how the config is obtained. The PseCertificationStore here is
                     // a new instance rather than one from the container.
                     return new LocalDeviceDeleter(controller.getAppManager(), AppConfig.getInstanceFromApp(controller),
-                            controller.getSceneManager().getManager(), controller.getDependencyContainer().get(DeviceGroupManager.class),
+                            controller.getSceneManager().getSceneRepository(), controller.getDependencyContainer().get(DeviceGroupManager.class),
                             controller.getDependencyContainer().get(NotificationSettingsApi.class),
                             controller.getDependencyContainer().get(DeleteDeviceInteractor.class),
                             controller.getDependencyContainer().get(ActivityZoneSetupPreferences.class),
@@ -290,7 +289,7 @@ abstract class AppDependencyRegistry {
             // the controller's app manager must already be set before build() is called. Moving
             // this into a lambda would change that timing.
             put(DeviceGroupManager.class, new DeviceGroupManagerFactory(AppConfig.getOrCreateInstance(application),
-                    DatabaseFactory.createDatabase(application),
+                    DatabaseFactory.getDatabaseManager(application),
                     new CloudDeviceGroups(MessageBrokerFactory.getDefaultMessageBroker(), AppController.getInstance().getAppManager()),
                     AppController.getInstance().getAppManager()));
             // AppSettingRepository is the shared base for GlobalSirenSettings, PromotionRepository
@@ -337,12 +336,12 @@ abstract class AppDependencyRegistry {
                 public NotificationSettingsApi provide() {
                     // The cast to NotificationsImpl throws ClassCastException if the notifications
                     // provider ever returns a different implementation.
-                    NotificationsImpl notifications = (NotificationsImpl) AppController.getInstance().getNotificationsProvider().getNotifications();
+                    NotificationsImpl notifications = (NotificationsImpl) AppController.getInstance().getSessionHelper().getNotifications();
                     return new NotificationSettingsApi(AppConfig.getOrCreateInstance(application), notifications);
                 }
             });
             // The cloud store is looked up once and shared by every smart-actions based provider below
-            final CloudStore cloudStore = AppController.getInstance().getDeviceClient().getCloudStore();
+            final CloudStore cloudStore = AppController.getInstance().getDeviceClient().getLocationStore();
             // ObvoTec, RuleRepository, DeleteDeviceInteractor and SmartActionsInteractor all
             // reuse the cloudStore captured above. Apart from this entry, each of them builds its
             // own ObvoTecProvider and calls provide() directly, so they do not go through the
@@ -422,12 +421,12 @@ abstract class AppDependencyRegistry {
                 @Override
                 public DeleteDeviceInteractor provide() {
                     ObvoTec obvoTec = new ObvoTecProvider(cloudStore).provide();
-                    return new DeleteDeviceInteractorImpl(AppConfig.getOrCreateInstance(application), obvoTec);
+                    return new DeleteDeviceInteractor(AppConfig.getOrCreateInstance(application), obvoTec);
                 }
             });
-            put(SmartActionsInteractor.class, new DependencyProvider<SmartActionsInteractor>() {
+            put(SyncMarker.class, new DependencyProvider<SyncMarker>() {
                 @Override
-                public SmartActionsInteractor provide() {
+                public SyncMarker provide() {
                     ObvoTec obvoTec = new ObvoTecProvider(cloudStore).provide();
                     return new ObvoTecImpl(AppConfig.getOrCreateInstance(application), obvoTec);
                 }
@@ -461,7 +460,7 @@ abstract class AppDependencyRegistry {
             // customized-effect DAO in a cache that belongs only to this repository instance.
             put(CustomizedEffectRepository.class, (DependencyProvider<CustomizedEffectRepository>) () -> {
                 AppConfig appConfig = AppConfig.getOrCreateInstance(application);
-                AndroidDatabaseManager database = DatabaseFactory.createDatabase(application);
+                AndroidDatabaseManager database = DatabaseFactory.getDatabaseManager(application);
                 CustomizedEffectDaoCache customizedEffectDaoCache = new CustomizedEffectDaoCache(database.getLocalDBCustomizedEffectDAO());
                 return new CustomizedEffectsRepositoryImpl(appConfig,
                         new LocalLorleTec(MessageBrokerFactory.getDefaultMessageBroker()),
@@ -486,7 +485,7 @@ abstract class AppDependencyRegistry {
             // Registered under LightingEffectRepository but implemented by the sync-down
             // interactor, which wraps LightingEffectRepository2 together with the device
             // repository.
-            put(LightingEffectRepository.class, (DependencyProvider<LightingEffectRepository>) () -> new LightingEffectSyncDownInteractorImpl(
+            put(LorleTecRepository.class, (DependencyProvider<LorleTecRepository>) () -> new LightingEffectSyncDownInteractorImpl(
                     AppController.getInstance().getDependencyContainer().get(LightingEffectRepository2.class),
                     AppController.getInstance().getDatabaseManager().getDeviceRepository()));
             // Registered under LightingEffectDeviceExecutor; it is reused by SysaRiaCommand
@@ -527,9 +526,9 @@ abstract class AppDependencyRegistry {
                             com.samskivert.mustache.d_2.b(),
                             new ArrayList<>(MapHolder.Companion.getAll().values()),
                             new ArrayList<>(TemplateModelHolder.Companion.getAll().values()))));
-            // Key is SaveCustomPredefinedEffectSaverDummy while the returned object is
+            // Key is CustomPredefinedEffectSaver while the returned object is
             // SaveCustomPredefinedEffectInteractorImpl.
-            put(SaveCustomPredefinedEffectSaverDummy.class, (DependencyProvider<SaveCustomPredefinedEffectSaverDummy>) () -> new SaveCustomPredefinedEffectInteractorImpl(
+            put(CustomPredefinedEffectSaver.class, (DependencyProvider<CustomPredefinedEffectSaver>) () -> new SaveCustomPredefinedEffectInteractorImpl(
                     AppController.getInstance().getDependencyContainer().get(LightingEffectRepository2.class),
                     AppController.getInstance().getDependencyContainer().get(EffectTemplateProcessor.class)));
             // Needs LightingEffectRepository2, EffectTemplateProcessor and
@@ -620,7 +619,7 @@ abstract class AppDependencyRegistry {
                 HelloIotCloudPersistence helloIotCloudPersistence = HelloIotCloudPersistence.getInstance(application);
                 AppConfig appConfig = AppConfig.getOrCreateInstance(application);
                 App app = AppIotUtils.buildApp(RuleManager.getInstance());
-                ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getConsentFlowController();
+                ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getLocationManager();
                 AppController.getInstance().getDatabaseManager().getDeviceRepository();
                 return new HelloIOTCloudandAccountSettingInteractor(
                         helloIotCloudPersistence,
