@@ -60,7 +60,7 @@ public class DeviceManagerService extends AppJobIntentService {
      * and band tasks.
      */
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void handleWork(Intent intent) {
         AppLog.info("DeviceManagerService", "on handle intent");
         // The store is built once per service instance and then reused. Every credential and host
         // lookup below reads through it, so it must exist before any task runs.
@@ -262,7 +262,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject applyChangesRequest = new SoapObject("http://soap.vendor.example/", soapMethod);
-        applyChangesRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        applyChangesRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         AppLog.info("DeviceManagerService", "apply config action code " + String.valueOf(configCode));
         applyChangesRequest.addProperty("Code", String.valueOf(configCode));
 
@@ -288,7 +288,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
 
         SoapObject loginRequest = new SoapObject("http://soap.vendor.example/", method);
-        loginRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        loginRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -309,7 +309,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
 
         SoapObject logoutRequest = new SoapObject("http://soap.vendor.example/", soapMethod);
-        logoutRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        logoutRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -332,7 +332,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject setLoginCredentialRequest = new SoapObject("http://soap.vendor.example/", soapMethod);
 
-        setLoginCredentialRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        setLoginCredentialRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         Vector setLoginCredentialPropertyInfo = new Vector();
         setLoginCredentialPropertyInfo.add(new SoapProperty("username", String.class, username));
@@ -361,7 +361,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject discoverWifi2gHostRequest = new SoapObject("http://soap.vendor.example/", method);
-        discoverWifi2gHostRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        discoverWifi2gHostRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         discoverWifi2gHostRequest.addProperty("Band", WirelessBand.BAND_2G.toString());
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -380,7 +380,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject discoverWifi5gHostRequest = new SoapObject("http://soap.vendor.example/", method);
-        discoverWifi5gHostRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        discoverWifi5gHostRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         discoverWifi5gHostRequest.addProperty("Band", WirelessBand.BAND_5G.toString());
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -406,7 +406,7 @@ public class DeviceManagerService extends AppJobIntentService {
         try {
             MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
             SoapObject setWifi2gUplinkRequest = new SoapObject("http://soap.vendor.example/", method);
-            setWifi2gUplinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setWifi2gUplinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             // Throws JSONException for null or non-object input, which jumps straight to the catch
             // block before any request is sent.
@@ -453,7 +453,7 @@ public class DeviceManagerService extends AppJobIntentService {
         try {
             MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
             SoapObject setWifi5gUplinkRequest = new SoapObject("http://soap.vendor.example/", method);
-            setWifi5gUplinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setWifi5gUplinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -494,7 +494,7 @@ public class DeviceManagerService extends AppJobIntentService {
         try {
             MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
             SoapObject setWifi2gDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
-            setWifi2gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setWifi2gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -544,7 +544,7 @@ public class DeviceManagerService extends AppJobIntentService {
         try {
             MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
             SoapObject setWifi5gDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
-            setWifi5gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setWifi5gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -594,7 +594,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getUplinkRssi2gDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getUplinkRssi2gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getUplinkRssi2gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         getUplinkRssi2gDownlinkRequest.addProperty("Band", WirelessBand.BAND_2G.toString());
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -615,7 +615,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getUplinkRssi5gDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getUplinkRssi5gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getUplinkRssi5gDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         getUplinkRssi5gDownlinkRequest.addProperty("Band", WirelessBand.BAND_5G.toString());
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -641,7 +641,7 @@ public class DeviceManagerService extends AppJobIntentService {
         SoapObject getUplinkRssiAllDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
         getUplinkRssiAllDownlinkRequest.addProperty("MobileDeviceInfo",
-                mobileInfo.build(getApplicationContext()));
+                mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -662,7 +662,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getUplinkInfoDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getUplinkInfoDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getUplinkInfoDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -683,7 +683,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getDownlinkInfoDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getDownlinkInfoDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getDownlinkInfoDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -705,7 +705,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getClientListDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getClientListDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getClientListDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -726,7 +726,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getDeviceNameDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getDeviceNameDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getDeviceNameDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -750,7 +750,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject getDeviceNameDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getDeviceNameDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getDeviceNameDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         getDeviceNameDownlinkRequest.addProperty("DeviceName", parameter);
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -776,7 +776,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject setLedOnDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        setLedOnDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        setLedOnDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         setLedOnDownlinkRequest.addProperty("RouterLedStatus", "ON");
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -798,7 +798,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject setLedOffDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        setLedOffDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        setLedOffDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         setLedOffDownlinkRequest.addProperty("RouterLedStatus", "OFF");
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -822,7 +822,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject factoryRestoreDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        factoryRestoreDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        factoryRestoreDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -843,7 +843,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject getDeviceInfoDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getDeviceInfoDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getDeviceInfoDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -866,7 +866,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject enableAccessControlDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        enableAccessControlDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        enableAccessControlDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         enableAccessControlDownlinkRequest.addProperty("EnableAccessControl", "true");
         enableAccessControlDownlinkRequest.addProperty("EnableBlackList", "true");
@@ -888,7 +888,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject getAccessControlSettingDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getAccessControlSettingDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getAccessControlSettingDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -914,7 +914,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject blockClientDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        blockClientDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        blockClientDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         blockClientDownlinkRequest.addProperty("MacAddr", clientInfo.getMacAddress());
         blockClientDownlinkRequest.addProperty("Name", clientInfo.getHostName());
 
@@ -942,7 +942,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject unblockClientDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        unblockClientDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        unblockClientDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         unblockClientDownlinkRequest.addProperty("MacAddr", parameter);
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -962,7 +962,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject getAccessControlListDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        getAccessControlListDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        getAccessControlListDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -985,7 +985,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject setTimezoneDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        setTimezoneDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        setTimezoneDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         setTimezoneDownlinkRequest.addProperty("Timezone", parameter);
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -1006,7 +1006,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject unblockAllClientDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        unblockAllClientDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        unblockAllClientDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
             @Override
@@ -1030,7 +1030,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject resetUplinkSettingDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        resetUplinkSettingDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        resetUplinkSettingDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         resetUplinkSettingDownlinkRequest.addProperty("Band", parameter);
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -1051,7 +1051,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject resetDownlinkSettingDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        resetDownlinkSettingDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        resetDownlinkSettingDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         resetDownlinkSettingDownlinkRequest.addProperty("Band", parameter);
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -1072,7 +1072,7 @@ public class DeviceManagerService extends AppJobIntentService {
         MobileDeviceInfo mobileInfo = new MobileDeviceInfo();
         SoapObject startUplinkScanRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        startUplinkScanRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        startUplinkScanRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         startUplinkScanRequest.addProperty("Band", parameter);
 
         SoapExecutor.getInstance().execute(new SoapCallback() {
@@ -1098,7 +1098,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
             SoapObject setUplink2gWepDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-            setUplink2gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setUplink2gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -1139,7 +1139,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
             SoapObject setUplink5gWepDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-            setUplink5gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setUplink5gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -1179,7 +1179,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
             SoapObject setDownlink2gWepDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-            setDownlink2gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setDownlink2gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -1217,7 +1217,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
             SoapObject setDownlink5gWepDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-            setDownlink5gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+            setDownlink5gWepDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
 
             JSONObject jsonObject = new JSONObject(ssidInfo);
 
@@ -1265,7 +1265,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject setUplinkOnoffDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        setUplinkOnoffDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        setUplinkOnoffDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         setUplinkOnoffDownlinkRequest.addProperty("Band", jsonObject.optString("Band", ""));
         setUplinkOnoffDownlinkRequest.addProperty("Enable", jsonObject.optString("Enable", ""));
 
@@ -1297,7 +1297,7 @@ public class DeviceManagerService extends AppJobIntentService {
 
         SoapObject setDownlinkOnoffDownlinkRequest = new SoapObject("http://soap.vendor.example/", method);
 
-        setDownlinkOnoffDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.build(getApplicationContext()));
+        setDownlinkOnoffDownlinkRequest.addProperty("MobileDeviceInfo", mobileInfo.getSoapProperties(getApplicationContext()));
         setDownlinkOnoffDownlinkRequest.addProperty("Band", jsonObject.optString("Band", ""));
         setDownlinkOnoffDownlinkRequest.addProperty("Enable", jsonObject.optString("Enable", ""));
 
@@ -1332,18 +1332,18 @@ public class DeviceManagerService extends AppJobIntentService {
      * Falls back to "admin" when no username has been stored.
      */
     private String getUsername() {
-        return settingsStore.readOrDefault("KEY_USERNAME", "admin");
+        return settingsStore.getStringWithDefault("KEY_USERNAME", "admin");
     }
 
     /**
      * Falls back to "admin" when no password has been stored.
      */
     private String getPassword() {
-        return settingsStore.readOrDefault("KEY_PASSWORD", "admin");
+        return settingsStore.getStringWithDefault("KEY_PASSWORD", "admin");
     }
 
     private String buildBaseUrl() {
-        return "https://" + settingsStore.read("KEY_HOST") + ":10443/services/device_manager/";
+        return "https://" + settingsStore.getString("KEY_HOST") + ":10443/services/device_manager/";
     }
 
 }

@@ -124,7 +124,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private void setEventTime(RemoteViews views, Activity activity) {
         String time = WidgetUtils.formatTimestamp("" + activity.getEvent().getTimestamp() / 1000L, "HH:mm");
-        AppLog.d(TAG, "timeStamp2Date =" + time);
+        AppLog.logDebugTagged(TAG, "timeStamp2Date =" + time);
         views.setTextViewText(ResourceIds.widget_camera_time, " " + time);
     }
 
@@ -144,9 +144,9 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             intent.putExtra("EXTRA_IS_WATCH_LIVE", false);
             intent.putExtra("EXTRA_FORCE_LANDSCAPE", false);
             intent.putExtra("EXTRA_SHOW_CLIP_STILL_PROCESSING", false);
-            AppLog.d(TAG, "onReceive kasaCamera\uff01");
+            AppLog.logDebugTagged(TAG, "onReceive kasaCamera\uff01");
         } else if (device instanceof ALCameraDevice) {
-            AppLog.d(TAG, "onReceive tapoCamera\uff01");
+            AppLog.logDebugTagged(TAG, "onReceive tapoCamera\uff01");
             intent.putExtra("WIDGET_LAUNCH_PAGE", 4);
             intent.putExtra("device_id_md5", deviceIdMd5);
             intent.putExtra("EXTRA_KEY_FROM_TAPO_CAMERA_WIDGET_GO_LIVE", true);
@@ -166,7 +166,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     private void setDeviceName(RemoteViews views, String deviceIdMd5) {
         BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
         String deviceName = device.getDeviceName();
-        AppLog.d(TAG, "iotDevice.getDeviceName() =" + device.getDeviceName());
+        AppLog.logDebugTagged(TAG, "iotDevice.getDeviceName() =" + device.getDeviceName());
         views.setTextViewText(ResourceIds.text_title, deviceName);
     }
 
@@ -220,7 +220,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     boolean videoReady = Boolean.TRUE.equals(data.getCloudStorageEnabled())
                             && !TextUtils.isEmpty(video.getStreamUrl());
                     if (!videoReady) {
-                        AppLog.d(TAG, "setKasaBuildClipData - video not ready, fallback to snapshot");
+                        AppLog.logDebugTagged(TAG, "setKasaBuildClipData - video not ready, fallback to snapshot");
                     }
                     if (videoReady) {
                         // The session token is appended to both URLs so the player can fetch the
@@ -325,7 +325,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             if (device instanceof ALCameraDevice) {
                 intent.putExtra("WIDGET_LAUNCH_PAGE", 6);
                 intent.putExtra("device_id_md5", deviceIdMd5);
-                AppLog.d(TAG, "onReceive tapoCamera\uff01");
+                AppLog.logDebugTagged(TAG, "onReceive tapoCamera\uff01");
             }
         } else if (device instanceof ALCameraDevice) {
             intent.putExtra("WIDGET_LAUNCH_PAGE", 5);
@@ -344,7 +344,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     public static void updateWidget(Context context, int appWidgetId) {
         WidgetProviderHelper.sendUpdateForWidget(context, SingleCameraEventAppWidgetProvider.class, appWidgetId);
-        AppLog.d(TAG, "onReceive appWidgetId=" + appWidgetId);
+        AppLog.logDebugTagged(TAG, "onReceive appWidgetId=" + appWidgetId);
     }
 
     /**
@@ -353,9 +353,9 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     private void updateAppWidget(Context context, AppWidgetManager manager, int appWidgetId, int mode) {
         String tag = TAG;
-        AppLog.d(tag, "updateAppWidget");
+        AppLog.logDebugTagged(tag, "updateAppWidget");
         if (!IoTClientUtil.hasPassword()) {
-            AppLog.d(tag, "AppStateUtils.hasLoggedIn()=false");
+            AppLog.logDebugTagged(tag, "AppStateUtils.hasLoggedIn()=false");
             RemoteViews views = createSignInViews(context);
             setDeviceImageClick(context, views, appWidgetId);
             setSignInClick(context, views, appWidgetId);
@@ -363,7 +363,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             return;
         }
         if (!DrawableUtils.isNetworkAvailable(context)) {
-            AppLog.d(tag, "no network!");
+            AppLog.logDebugTagged(tag, "no network!");
             RemoteViews views = createNoNetworkViews(context);
             setDeviceImageClick(context, views, appWidgetId);
             setNoNetworkClick(context, views, appWidgetId);
@@ -384,13 +384,13 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             // If the device is missing from the client manager, the method returns without
             // touching the widget, so the previous layout stays on screen.
             if (device == null) {
-                AppLog.w(tag, "iotDevice==null" + appWidgetId);
+                AppLog.logWarningTagged(tag, "iotDevice==null" + appWidgetId);
                 return;
             }
             // The offline layout is shown only outside the Kasa flavor; Kasa devices go on to
             // fetch events even when offline.
             if (!ServiceKeys.isKasa() && device.isDeviceOffLine()) {
-                AppLog.d(tag, "DeviceOffLine appWidgetId: " + appWidgetId);
+                AppLog.logDebugTagged(tag, "DeviceOffLine appWidgetId: " + appWidgetId);
                 RemoteViews views = createOfflineViews(context, deviceIdMd5);
                 setDeviceImageClick(context, views, appWidgetId);
                 setTroubleshootingClick(context, views, appWidgetId, device);
@@ -433,7 +433,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             // The position is saved before the fetch, so a failed or empty fetch still leaves the
             // new position stored.
             prefsEditor.apply();
-            AppLog.d(tag, "position=" + position);
+            AppLog.logDebugTagged(tag, "position=" + position);
             BaseALIoTDevice cameraDevice = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5);
             if (cameraDevice instanceof ALKasaDevice) {
                 Observable observable = ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(deviceIdMd5, SytaNiaRepository.class))
@@ -444,8 +444,8 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                 int shownPosition = position;
                 observable.doOnError(new Consumer() {
                     public void onError(Throwable error) {
-                        AppLog.d("setCameraActivity", "" + error.getLocalizedMessage());
-                        AppLog.d(TAG, "noActivity " + appWidgetId);
+                        AppLog.logDebugTagged("setCameraActivity", "" + error.getLocalizedMessage());
+                        AppLog.logDebugTagged(TAG, "noActivity " + appWidgetId);
                         RemoteViews views = createNoActivitiesViews(context, device);
                         setDeviceImageClick(context, views, appWidgetId);
                         // On error the anchor is reset to -1, so the next paging click starts
@@ -462,7 +462,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     }
                 }).doOnNext(new Consumer() {
                     public void onActivities(List list) {
-                        AppLog.d("setCameraActivity", "" + list.size());
+                        AppLog.logDebugTagged("setCameraActivity", "" + list.size());
                         preferences = context.getSharedPreferences(TAG + "camera_timestamp_SP", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         if (list.size() > 0) {
@@ -473,7 +473,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                             // next or previous click.
                             editor.putLong("TIME_STAMP" + appWidgetId, ((Activity) list.get(0)).getEvent().getTimestamp());
                             editor.apply();
-                            AppLog.d(TAG, "now ActivityTimestamp=" + ((Activity) list.get(0)).getEvent().getTimestamp());
+                            AppLog.logDebugTagged(TAG, "now ActivityTimestamp=" + ((Activity) list.get(0)).getEvent().getTimestamp());
                             // The snapshot is loaded into these views, which are then pushed to
                             // the widget; this branch returns without calling updateAppWidget
                             // itself.
@@ -481,7 +481,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                                     appWidgetId, manager);
                             return;
                         }
-                        AppLog.d(TAG, "noActivity " + appWidgetId);
+                        AppLog.logDebugTagged(TAG, "noActivity " + appWidgetId);
                         // An empty page while paging leaves the current layout unchanged; only a
                         // fresh load shows "no activities". The position saved earlier is still
                         // kept.
@@ -513,7 +513,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             }
             return;
         }
-        AppLog.w(tag, "Unable to find corresponding device for appWidgetId: " + appWidgetId);
+        AppLog.logWarningTagged(tag, "Unable to find corresponding device for appWidgetId: " + appWidgetId);
         RemoteViews views = createSelectDeviceViews(context);
         setDeviceImageClick(context, views, appWidgetId);
         setSelectDeviceClick(context, views, appWidgetId);
@@ -659,12 +659,12 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
         if (appWidgetId != -1) {
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
             if (isPreviousClick(intent)) {
-                AppLog.d(TAG, "handleOnReceiveClickActionPreNext  isClickActionPre");
+                AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionPreNext  isClickActionPre");
                 // Any mode other than 0 or 1 means "previous"; 2 is used here.
                 updateAppWidget(context, manager, appWidgetId, 2);
                 return;
             }
-            AppLog.d(TAG, "handleOnReceiveClickActionPreNext  isClickActionNext");
+            AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionPreNext  isClickActionNext");
             updateAppWidget(context, manager, appWidgetId, 1);
         }
     }
@@ -684,7 +684,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
      */
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        AppLog.d(TAG, "onDeleted - " + Arrays.toString(appWidgetIds));
+        AppLog.logDebugTagged(TAG, "onDeleted - " + Arrays.toString(appWidgetIds));
         for (int appWidgetId : appWidgetIds) {
             WidgetDevicePrefs.remove(context, appWidgetId);
         }
@@ -693,7 +693,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        AppLog.d(TAG, "onDisabled");
+        AppLog.logDebugTagged(TAG, "onDisabled");
     }
 
     @Override
@@ -704,11 +704,11 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         String tag = TAG;
-        AppLog.d(tag, "onReceive" + intent.getAction());
+        AppLog.logDebugTagged(tag, "onReceive" + intent.getAction());
         // Read before super.onReceive so the log can show the stored device; the standard update
         // broadcasts do not carry this extra, so -1 is expected there.
         int appWidgetId = intent.getIntExtra("appWidgetId", -1);
-        AppLog.d(tag, "onReceive appWidgetId getIntExtra=" + appWidgetId + "deviceidmd5="
+        AppLog.logDebugTagged(tag, "onReceive appWidgetId getIntExtra=" + appWidgetId + "deviceidmd5="
                 + getDeviceIdMd5(context, appWidgetId));
         // Lets the base class dispatch the standard update, delete, enable and disable callbacks
         // before the custom actions are checked.
@@ -734,15 +734,15 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     String streamUrl = intent.getStringExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_STREAM_URL");
                     String activityId = intent.getStringExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_ID");
                     long duration = intent.getLongExtra("com.jaltatia.tapo.EXTRA_CAMERA_ACTIVITY_DATA_VIDEO_DURATION", 0L);
-                    AppLog.d(tag, "onReceive kasaCamera\uff01" + streamUrl + "  " + activityId + "  " + duration);
+                    AppLog.logDebugTagged(tag, "onReceive kasaCamera\uff01" + streamUrl + "  " + activityId + "  " + duration);
                     CameraRouter.openCloudVideoFromContext(context, kasaDevice.getDeviceId(), streamUrl, activityId, duration);
                 }
-                AppLog.d(tag, "onReceive kasaCamera\uff01");
+                AppLog.logDebugTagged(tag, "onReceive kasaCamera\uff01");
                 return;
             }
             if (device instanceof ALCameraDevice) {
                 CameraWidgetRouter.openCloudVideo(context, deviceIdMd5);
-                AppLog.d(tag, "onReceive tapoCamera\uff01");
+                AppLog.logDebugTagged(tag, "onReceive tapoCamera\uff01");
                 return;
             }
         } else if ("com.jaltatia.tapo.ACTION_VIEW_CLIPS_GO_TO_PLAYBACK_CLICK".equals(intent.getAction())) {
@@ -757,11 +757,11 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
             // For Kasa devices, the go-live broadcast only logs; live view for them is started by
             // the activity intent set in setGoLiveClick.
             if (device instanceof ALKasaDevice) {
-                AppLog.d(tag, "onReceive kasaCamera\uff01");
+                AppLog.logDebugTagged(tag, "onReceive kasaCamera\uff01");
                 return;
             }
             if (device instanceof ALCameraDevice) {
-                AppLog.d(tag, "onReceive tapoCamera\uff01");
+                AppLog.logDebugTagged(tag, "onReceive tapoCamera\uff01");
                 CameraWidgetRouter.openLiveView(context, deviceIdMd5);
                 return;
             }
@@ -782,7 +782,7 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {
-        AppLog.d(TAG, "onUpdate");
+        AppLog.logDebugTagged(TAG, "onUpdate");
         // Every system update is a fresh load (mode 0), which resets each widget to its newest
         // event.
         for (int appWidgetId : appWidgetIds) {
