@@ -34,7 +34,7 @@ public class RunTimeActivity extends TPActivity {
 
 
     private void trackUsageStart() {
-        DeviceContext deviceContext = deviceManager.getDeviceRegistry().findDeviceContext(deviceId);
+        DeviceContext deviceContext = deviceManager.getAppManager().getDeviceById(deviceId);
         AnalyticsTracker.trackEvent(AnalyticsEvent.builder()
                 .name("usage_runtime_begin")
                 .properties(AnalyticsUtil.getDeviceProperties(deviceContext))
@@ -48,7 +48,7 @@ public class RunTimeActivity extends TPActivity {
     }
 
     private void trackUsageEnd() {
-        DeviceContext deviceContext = deviceManager.getDeviceRegistry().findDeviceContext(deviceId);
+        DeviceContext deviceContext = deviceManager.getAppManager().getDeviceById(deviceId);
         // Closes the timed event started in onStart under the same name; a different name would
         // leave it open.
         AnalyticsTracker.endTimedEvent(AnalyticsEvent.builder()

@@ -68,7 +68,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
             deviceId = args.getString(EXTRA_KEY_DEVICE_ID);
             // The context is looked up once, here; createPresenter depends on it being set before
             // the presenter is built.
-            deviceContext = deviceManager.getDeviceRegistry().findDeviceContext(deviceId);
+            deviceContext = app.getAppManager().getDeviceById(deviceId);
         }
     }
 
@@ -103,28 +103,28 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
     }
 
     private void initView() {
-        currentRuntimeView = (TextView) root.findViewById(ViewIds.current_runtime);
-        todayTotalView = (TextView) root.findViewById(ViewIds.today_total_runtime);
-        past7DailyView = (TextView) root.findViewById(ViewIds.past_7_daily_tv);
-        past7TotalView = (TextView) root.findViewById(ViewIds.past_7_total_runtime_tv);
-        past30DailyView = (TextView) root.findViewById(ViewIds.past_30_daily_tv);
-        past30TotalView = (TextView) root.findViewById(ViewIds.past_30_total_runtime_tv);
-        root.findViewById(ViewIds.back_exit).setOnClickListener(new View.OnClickListener() {
+        currentRuntimeView = (TextView) rootView.findViewById(ViewIds.current_runtime);
+        todayTotalView = (TextView) rootView.findViewById(ViewIds.today_total_runtime);
+        past7DailyView = (TextView) rootView.findViewById(ViewIds.past_7_daily_tv);
+        past7TotalView = (TextView) rootView.findViewById(ViewIds.past_7_total_runtime_tv);
+        past30DailyView = (TextView) rootView.findViewById(ViewIds.past_30_daily_tv);
+        past30TotalView = (TextView) rootView.findViewById(ViewIds.past_30_total_runtime_tv);
+        rootView.findViewById(ViewIds.back_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
             }
         });
-        currentRuntimeLayout = root.findViewById(ViewIds.ll_current_runtime);
-        totalRuntimeLayout = root.findViewById(ViewIds.ll_total_runtime);
-        past7DailyLayout = root.findViewById(ViewIds.ll_past7_daily_average);
-        past7TotalLayout = root.findViewById(ViewIds.ll_past7_total_runtime);
-        past30DailyLayout = root.findViewById(ViewIds.ll_past30_daily_average);
-        past30TotalLayout = root.findViewById(ViewIds.ll_past30_total_runtime);
-        AccessibilityUtilsKt.defaultDelegate(root.findViewById(ViewIds.today_summary)).setAsHeading();
-        AccessibilityUtilsKt.defaultDelegate(root.findViewById(ViewIds.past_7_days_summary)).setAsHeading();
-        AccessibilityUtilsKt.defaultDelegate(root.findViewById(ViewIds.past_30_days_summary)).setAsHeading();
-        AccessibilityAnnouncer.setText((TextView) root.findViewById(ViewIds.toolbar_title), getString(StringIds.runtime_title));
+        currentRuntimeLayout = rootView.findViewById(ViewIds.ll_current_runtime);
+        totalRuntimeLayout = rootView.findViewById(ViewIds.ll_total_runtime);
+        past7DailyLayout = rootView.findViewById(ViewIds.ll_past7_daily_average);
+        past7TotalLayout = rootView.findViewById(ViewIds.ll_past7_total_runtime);
+        past30DailyLayout = rootView.findViewById(ViewIds.ll_past30_daily_average);
+        past30TotalLayout = rootView.findViewById(ViewIds.ll_past30_total_runtime);
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.today_summary)).setAsHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_7_days_summary)).setAsHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_30_days_summary)).setAsHeading();
+        AccessibilityAnnouncer.setText((TextView) rootView.findViewById(ViewIds.toolbar_title), getString(StringIds.runtime_title));
     }
 
 
@@ -151,7 +151,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
     @Override
     public void showStats(final StatsSummary stats) {
         // Results arriving after the view is gone are dropped.
-        if (!isViewActive) {
+        if (!isActive) {
             return;
         }
         showStatistics(stats);
@@ -160,7 +160,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
     private void showStatistics(final StatsSummary stats) {
         // Posting to the root view moves the updates onto the UI thread, whatever thread the
         // presenter calls from.
-        root.post(new Runnable() {
+        rootView.post(new Runnable() {
             @Override
             public void run() {
                 past7DailyView.setText((stats.getAvg7Days() < 0) ? getString(StringIds.statistics_not_available) : formatRuntime(stats.getAvg7Days()));
@@ -189,7 +189,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
 
     @Override
     public void showError(String errorMsg) {
-        if (!isViewActive) {
+        if (!isActive) {
             return;
         }
         // Errors are shown only while the view is active, like stats.
@@ -200,10 +200,10 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments are read after inflation, so deviceContext is set by the time initView and the
         // presenter need it.
-        root = inflater.inflate(LayoutIds.activity_time_statistic, container, false);
+        rootView = inflater.inflate(LayoutIds.activity_time_statistic, container, false);
         readArguments();
         initView();
-        return root;
+        return rootView;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
         // With no device context there is no presenter; onResume and the refresh runnable both
         // check for null.
         if (deviceContext != null) {
-            return new RunTimePresenterImpl(AppConfig.getInstanceFromApp(deviceManager), deviceContext);
+            return new RunTimePresenterImpl(AppConfig.getInstanceFromApp(app), deviceContext);
         } else {
             return null;
         }

@@ -37,7 +37,7 @@ public class CameraPriroVikFragment extends AbstractPriroVikFragment {
         // readArguments must run first so deviceId and isFromOnboarding are populated from the
         // bundle before the lookup and the provider constructors use them.
         readArguments();
-        DeviceContext context = app.getAppManager().getDeviceContext(deviceId);
+        DeviceContext context = app.getAppManager().getDeviceById(deviceId);
 
         // Switching on a String throws NullPointerException if the model is null, and context
         // itself must be non-null; every model not listed falls through to CameraPagerProvider,

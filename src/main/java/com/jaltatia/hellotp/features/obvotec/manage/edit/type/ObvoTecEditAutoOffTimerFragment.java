@@ -84,7 +84,7 @@ public class ObvoTecEditAutoOffTimerFragment extends AbstractObvoTecEditFragment
         String targetDeviceId = LormeLorRules.getTargetId(rule);
         // If the target device is unknown to the app manager, the row keeps whatever sub-text it
         // already had.
-        DeviceContext deviceContext = app.getAppManager().getDeviceContext(targetDeviceId);
+        DeviceContext deviceContext = app.getAppManager().getDeviceById(targetDeviceId);
 
         if (deviceContext != null) {
             deviceRow.setRowSubText(deviceContext.getDeviceAlias());

@@ -110,7 +110,7 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
 
     private void bindSensor(Rule rule) {
         String motionSensorId = LormeLorRules.getTriggerDeviceId(rule);
-        DeviceContext deviceContext = app.getAppManager().getDeviceContext(motionSensorId);
+        DeviceContext deviceContext = app.getAppManager().getDeviceById(motionSensorId);
 
         if (deviceContext != null) {
             sensorRow.setRowSubText(deviceContext.getDeviceAlias());
@@ -119,7 +119,7 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
 
     private void bindDevice(Rule rule) {
         String targetDeviceId = LormeLorRules.getTargetId(rule);
-        DeviceContext deviceContext = app.getAppManager().getDeviceContext(targetDeviceId);
+        DeviceContext deviceContext = app.getAppManager().getDeviceById(targetDeviceId);
 
         if (deviceContext != null) {
             deviceRow.setRowSubText(deviceContext.getDeviceAlias());
