@@ -7,23 +7,23 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  */
 public class RestBrivaLor {
 
-    public String stringFieldA;
-    public String stringFieldB;
+    public String name;
+    public String ip;
     public String stringFieldC;
     public String stringFieldD;
 
-    public Integer integerFieldE;
-    public Integer integerFieldF;
-    public Integer integerFieldG;
-    public Integer integerFieldH;
+    public Integer downlink2G;
+    public Integer downlink5G;
+    public Integer uplink2G;
+    public Integer uplink5G;
 
-    public String stringFieldI;
+    public String uplinkStatus2G;
 
-    public String stringFieldJ;
+    public String uplinkStatus5G;
 
-    public Integer integerFieldK;
+    public Integer clientNum2G;
 
-    public Integer integerFieldL;
+    public Integer clientNum5G;
 
     public String mac2G;
 
@@ -53,9 +53,9 @@ public class RestBrivaLor {
         return mac5G;
     }
 
-    public Integer integerFieldM;
+    public Integer uplinkTime2G;
 
-    public Integer integerFieldN;
+    public Integer uplinkTime5G;
 
     /**
      * If a payload carries both spellings, whichever setter runs last wins.
