@@ -13,15 +13,16 @@ import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.hellotp.pushnotification.helper.PushMessageUtils;
 import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.Logger2;
-import com.jaltatia.net.CloudConfigHelper;
-import com.jaltatia.sdk_shim.UserContextFactory;
-import com.jaltatia.smarthome.core.CoreConfig;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.context.UserContextImpl;
 import com.midetec.tplink.appserver.AppServerFactory;
 import com.midetec.tplink.appserver.impl.PostPushInfoRequest;
+
+import app.config.AppConfig;
+import app.config3.CloudConfigHelper;
+import app.device.util.AppIotUtils;
 
 /**
  * Gets the current push token, stores it if it changed, sends it to the app server when logged in
@@ -52,13 +53,13 @@ public class RegistrationIntentService extends JobIntentService {
         try {
             // The token arrives asynchronously, so storing, sending and subscribing all run in the
             // completion listener; the try only covers starting the request.
-            FirebaseMessaging.a().c().addOnCompleteListener(new OnCompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     String refreshedToken;
-                    if (task.b()) {
+                    if (task.isSuccessful()) {
                         Logger2.debug(TAG, "refresh token success");
-                        refreshedToken = task.d();
+                        refreshedToken = task.getResult();
                     } else {
                         // If fetching fails, the last stored token is used instead, so a known
                         // token is still sent again.
@@ -88,7 +89,7 @@ public class RegistrationIntentService extends JobIntentService {
 
 
         } catch (Exception e) {
-            Logger2.logException(TAG, "Fail to complete token refresh", e);
+            Logger2.error(TAG, "Fail to complete token refresh", e);
         }
     }
 
@@ -100,7 +101,7 @@ public class RegistrationIntentService extends JobIntentService {
     private void sendTokenToServer(final String token) {
         Logger2.info(TAG, "Sending device token to server...");
 
-        final CoreConfig appConfig = CoreConfig.getInstance(this);
+        final AppConfig appConfig = AppConfig.getOrCreateInstance(getApplication());
         // The token is only sent to the server while a user is logged in; topic subscription still
         // happens after.
         if (!appConfig.isLoggedIn()) {
@@ -109,24 +110,24 @@ public class RegistrationIntentService extends JobIntentService {
 
         final PostPushInfoRequest postPushInfoRequest = new PostPushInfoRequest();
         postPushInfoRequest.setDeviceToken(token);
-        postPushInfoRequest.setAppType(CloudConfigHelper.getInstance().getAppType());
+        postPushInfoRequest.setAppType(CloudConfigHelper.getCloudConfig().getAppType());
         postPushInfoRequest.setVersionCode(PushMessageUtils.getVersionCode(RegistrationIntentService.this));
         postPushInfoRequest.setAppPackageName(RegistrationIntentService.this.getPackageName());
         postPushInfoRequest.setMobileType("ANDROID");
         postPushInfoRequest.setTerminalUUID(appConfig.getTerminalUuid());
         postPushInfoRequest.setLocale(LocaleUtils.getLocale());
         AppServerFactory.getInstance().invoke(IOTRequest.builder()
-                        .withUserContext((UserContextImpl) UserContextFactory.create(appConfig))
+                        .withUserContext((UserContextImpl) AppIotUtils.newUserContext(appConfig))
                         .withRequest(postPushInfoRequest)
                         .build(),
                 new AndroidResponseHandler() {
                     @Override
-                    public void onSuccess(IOTResponse iotResponse) {
+                    public void onSuccess2(IOTResponse iotResponse) {
                         Logger2.info(TAG, "send Registration to server succeed");
                     }
 
                     @Override
-                    public void onFailed(IOTResponse iotResponse) {
+                    public void onFailure2(IOTResponse iotResponse) {
                         if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg())) {
                             Logger2.error(TAG, "send Registration to server failed " + iotResponse.getMsg());
                         }
@@ -134,9 +135,9 @@ public class RegistrationIntentService extends JobIntentService {
                     }
 
                     @Override
-                    public void onException(IOTResponse iotResponse) {
+                    public void onError(IOTResponse iotResponse) {
                         if (iotResponse != null && iotResponse.getException() != null) {
-                            Logger2.logException(TAG, "send Registration to server exception", iotResponse.getException());
+                            Logger2.error(TAG, "send Registration to server exception", iotResponse.getException());
                         }
                     }
                 }
@@ -148,7 +149,7 @@ public class RegistrationIntentService extends JobIntentService {
      */
     private void subscribeToTopics() {
         for (String topic : TOPICS) {
-            FirebaseMessaging.a().a(topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
     }
 
