@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.devicesettings.settingitem.config;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 /**
  * Builds the SettingItemConfig of a setting row.
@@ -10,6 +11,7 @@ public class SettingItemConfigBuilder {
     private String title;
     private String detail;
     private View.OnClickListener onClickListener;
+    private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public SettingItemConfigBuilder setTitle(String title) {
         this.title = title;
@@ -26,7 +28,12 @@ public class SettingItemConfigBuilder {
         return this;
     }
 
+    public SettingItemConfigBuilder onCheckedChangeListener(CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+        this.onCheckedChangeListener = onCheckedChangeListener;
+        return this;
+    }
+
     public SettingItemConfig build() {
-        return new SettingItemConfig(title, detail, onClickListener);
+        return new SettingItemConfig(title, detail, onClickListener, onCheckedChangeListener);
     }
 }
