@@ -52,7 +52,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
     private final class FeedbackResponseHandler extends AndroidResponseHandler {
 
         @Override
-        public void onSuccess(IOTResponse iotResponse) {
+        public void onSuccess2(IOTResponse iotResponse) {
 
             // The view is held weakly and may be gone by the time the response arrives, so it is
             // checked before each use.
@@ -74,7 +74,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
         }
 
         @Override
-        public void onFailure(IOTResponse response) {
+        public void onFailure2(IOTResponse response) {
             String msg = "Could not send feedback";
             AppLog.warn(logTag, msg);
 

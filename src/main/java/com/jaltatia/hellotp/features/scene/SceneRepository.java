@@ -55,7 +55,7 @@ public class SceneRepository
         sendDeviceRemoved(deviceId, deviceName, new AndroidResponseHandler()
         {
             @Override
-            public void onSuccess(IOTResponse response)
+            public void onSuccess2(IOTResponse response)
             {
                 AppLog.debug(logTag, "Successfully reported device removed - " + deviceId + ", " + deviceName);
             }
@@ -67,7 +67,7 @@ public class SceneRepository
             }
 
             @Override
-            public void onFailure(IOTResponse response)
+            public void onFailure2(IOTResponse response)
             {
                 AppLog.warn(logTag, "onFailed to report device removed - " + deviceId + ", " + deviceName);
             }

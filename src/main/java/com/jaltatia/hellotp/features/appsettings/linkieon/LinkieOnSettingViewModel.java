@@ -196,7 +196,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
                     new AndroidResponseHandler() {
 
                         @Override
-                        public void onSuccess(IOTResponse response) {
+                        public void onSuccess2(IOTResponse response) {
                             syncResult.postValue(new Event2(true));
                         }
 
@@ -206,7 +206,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
                         }
 
                         @Override
-                        public void onFailure(IOTResponse response) {
+                        public void onFailure2(IOTResponse response) {
                             syncResult.postValue(new Event2(false));
                         }
                     });

@@ -60,7 +60,7 @@ public class SyncLocationPresenterImpl extends WeakViewPresenter implements Sync
                 cloudStore.updateLocation(iotLocation, new AndroidResponseHandler() {
 
                     @Override
-                    public void onSuccess(IOTResponse response) {
+                    public void onSuccess2(IOTResponse response) {
                         try {
                             settingsManager.updateDevicesLocation(appManager.getSavedDevices(), iotLocation, null);
                         } catch (UnknownDeviceException e) {
@@ -82,7 +82,7 @@ public class SyncLocationPresenterImpl extends WeakViewPresenter implements Sync
                     }
 
                     @Override
-                    public void onFailure(IOTResponse response) {
+                    public void onFailure2(IOTResponse response) {
                         AppLog.warn(TAG, "onFailed create or update location lat long");
                         if (isViewAttached()) {
                             ((SyncLocationView) getView()).showProgress(false);

@@ -53,7 +53,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
                     deviceContext.getModel());
             smartDevice.invoke(internalRequest, new AndroidResponseHandler() {
                 @Override
-                public void onSuccess(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetDimmerParameterResponse.class)) {
                         // On success, progress is not cleared here; clearing it is left to
                         // showDimmerParameters.
@@ -82,7 +82,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
                 }
 
                 @Override
-                public void onFailure(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.warn(TAG, "Could not get dimmer parameters");
                     if (isViewAttached()) {
                         getView().showProgress(false);
@@ -117,7 +117,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
 
         smartDevice.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 if (AppIotUtils.isDataOfType(iotResponse, GetSupHoldOnResponse.class)) {
                     GetSupHoldOnResponse supHoldOnResponse =
                             (GetSupHoldOnResponse) iotResponse.getData();
@@ -143,7 +143,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 Log.e(TAG, "onFailed: " + iotResponse.getMsg());
                 if (getView() != null) {
                     getView().showHoldOnState(-1);
@@ -168,7 +168,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
                     deviceContext.getModel());
             smartDevice.invoke(internalRequest, new AndroidResponseHandler() {
                 @Override
-                public void onSuccess(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetDefaultBehaviorResponse.class)) {
                         if (isViewAttached()) {
                             DefaultBehavior dimmerParameters = DefaultBehavior
@@ -192,7 +192,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
                 }
 
                 @Override
-                public void onFailure(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     // This message is shared with the dimmer-parameter load, so the log alone
                     // cannot tell the two failures apart.
                     AppLog.warn(TAG, "Could not get dimmer parameters");

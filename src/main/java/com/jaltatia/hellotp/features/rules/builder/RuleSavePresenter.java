@@ -55,7 +55,7 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
         IOTRequest iotRequest = new IOTRequest(iotContext, request);
         ((AbstractRouterRules) rules).invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 // The view is held weakly and may be gone by the time the reply arrives, so every
                 // callback checks it first.
                 if (isViewAttached()) {
@@ -64,7 +64,7 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 // onFailed carries an exception whose message is shown to the user; onFailure only
                 // has a response message.
                 Logger2.warn(TAG, Log.getStackTraceString(response.getException()));
@@ -74,7 +74,7 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 Logger2.warn(TAG, "onFailed to update rule - " + rule.getRuleName());
                 if (isViewAttached()) {
                     ((RuleStatusView) getView()).showErrorMessage(response.getMsg());
@@ -95,7 +95,7 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
         IOTRequest iotRequest = new IOTRequest(iotContext, request);
         ((AbstractRouterRules) rules).invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 // The rule the server returns gives the name shown in the success message; if it
                 // is null, nothing is shown.
                 final Rule rule = ((CreateRuleResponse) response.getData()).getRule();
@@ -111,7 +111,7 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 Logger2.warn(TAG, Log.getStackTraceString(response.getException()));
                 // Create failures only close the progress dialog and show no error text.
                 if (isViewAttached()) {
@@ -120,7 +120,7 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 Logger2.warn(TAG, "onFailed to create rule - " + rule.getRuleName());
                 if (isViewAttached()) {
                     ((RuleStatusView) getView()).dismissDialog();

@@ -46,7 +46,7 @@ public class RuleUpdatePresenterImpl extends WeakViewPresenter implements RuleUp
         IOTRequest updateRuleRequest = new IOTRequest(iotContext, request);
         rules.invoke(updateRuleRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 // The view may have detached before the reply arrived, so results are dropped if
                 // it is gone.
                 if (isViewAttached()) {
@@ -55,7 +55,7 @@ public class RuleUpdatePresenterImpl extends WeakViewPresenter implements RuleUp
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 // Both failure paths only report a failure; the exception text is logged, not
                 // shown.
                 Logger2.warn(TAG, Log.getStackTraceString(response.getException()));
@@ -65,7 +65,7 @@ public class RuleUpdatePresenterImpl extends WeakViewPresenter implements RuleUp
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 Logger2.warn(TAG, "onFailed to update rule - " + rule.getRuleName());
                 if (isViewAttached()) {
                     ((RuleUpdateView) getView()).onUpdateFailed();

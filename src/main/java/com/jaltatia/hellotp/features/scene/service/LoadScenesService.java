@@ -39,17 +39,17 @@ public class LoadScenesService extends JobIntentService {
         Logger2.debug(TAG, "loading scenes from cloud");
         ((TPApplication) getApplicationContext()).getSceneManager().getSceneRepository().loadScenes(new AndroidResponseHandler() {
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 Logger2.debug(TAG, "Loaded scenes successfully");
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 Logger2.error(TAG, "Failed to load scenes");
             }
 
             @Override
-            public void onException(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 Logger2.exception(TAG, "Failed to load scenes", response.getException());
             }
         });
