@@ -6,7 +6,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Each load is asynchronous and reports its result to the attached SmartDimmerView.
  */
-public interface SmartDimmerPresenter extends MvpPresenter {
+public interface SmartDimmerPresenter extends MvpPresenter<SmartDimmerView> {
 
     /**
      * Load dimmer parameters for the specified {@link DeviceContext device}

@@ -6,7 +6,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Loads Wi-Fi details for one device and reports them to a NetworkInfoView.
  */
-interface NetworkInfoPresenter extends MvpPresenter {
+interface NetworkInfoPresenter extends MvpPresenter<NetworkInfoView> {
 
     void fetchWifiInfo(DeviceContext deviceContext);
 }

@@ -7,7 +7,7 @@ import com.midetec.iot.devices.DeviceContext;
  * Loads and changes a device's remote control setting; each call reports back through
  * RemoteControlView.
  */
-interface RemoteControlPresenter extends MvpPresenter {
+interface RemoteControlPresenter extends MvpPresenter<RemoteControlView> {
 
     void disableRemoteControl(DeviceContext deviceContext);
 

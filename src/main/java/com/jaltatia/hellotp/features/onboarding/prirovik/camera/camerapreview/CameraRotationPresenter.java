@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
  * loadRotation reads the device's current angle and setRotation writes a new one; both report back
  * through CameraPreviewView.
  */
-interface CameraRotationPresenter extends MvpPresenter {
+interface CameraRotationPresenter extends MvpPresenter<CameraPreviewView> {
     void loadRotation();
     void setRotation(Integer rotationDegree);
 }
