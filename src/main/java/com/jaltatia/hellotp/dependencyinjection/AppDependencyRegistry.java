@@ -389,7 +389,7 @@ abstract class AppDependencyRegistry {
                     LanmeTroRepositoryImpl lanmeTroRepository = new LanmeTroRepositoryImpl(LanmeTroRepositoryImpl.Companion.getCacheStore(application),
                             appConfig,
                             ClientFactory.getLanmeTroV3Client(),
-                            LanmeTroPreferences.Companion.getInstance(application));
+                            LanmeTroPreferences.Companion.create(application));
 
                     LanmeTroFeatureCheckerV3 lanmeTroFeatureCheckerV3 = new LanmeTroFeatureCheckerV3(
                             lanmeTroRepository, deviceRepository);
@@ -523,7 +523,7 @@ abstract class AppDependencyRegistry {
             // not seen by an engine that was already built.
             put(EffectTemplateProcessor.class, (DependencyProvider<EffectTemplateProcessor>) () -> new EffectTemplateProcessor(
                     new EffectTemplateEngine(
-                            com.samskivert.mustache.d_2.b(),
+                            com.samskivert.mustache.Mustache.compiler(),
                             new ArrayList<>(MapHolder.Companion.getAll().values()),
                             new ArrayList<>(TemplateModelHolder.Companion.getAll().values()))));
             // Key is CustomPredefinedEffectSaver while the returned object is
@@ -628,7 +628,7 @@ abstract class AppDependencyRegistry {
                         consentFlowController,
                         CountryPreferences.getInstance(application),
                         LocalePrefs.getInstance(application),
-                        Md5PrefCache.Companion.getInstance(application));
+                        Md5PrefCache.Companion.create(application));
             });
             // A new user context is derived from the current config each time this is provided.
             put(NextActionInteractor.class, (DependencyProvider<NextActionInteractor>) () -> new NextActionInteractor(
@@ -647,7 +647,7 @@ abstract class AppDependencyRegistry {
                     LanmeTroRepositoryImpl.Companion.getCacheStore(application),
                     AppConfig.getOrCreateInstance(application),
                     ClientFactory.getLanmeTroV3Client(),
-                    LanmeTroPreferences.Companion.getInstance(application)));
+                    LanmeTroPreferences.Companion.create(application)));
             // Resolves LanmeTroInfoPersistence from the container, the entry registered on the
             // next line.
             put(LanmeTroSubscriptionVersionInteractor.class, (DependencyProvider<LanmeTroSubscriptionVersionInteractor>) () -> {
@@ -683,7 +683,7 @@ abstract class AppDependencyRegistry {
                 LanmeTroSession lanmeTroSession = controller.getDependencyContainer().get(LanmeTroSession.class);
                 LanmeTroInfoRepository downloaderInfoRepository = controller.getDependencyContainer().get(LanmeTroInfoRepository.class);
                 LanmeTroConfigDownloader lanmeTroConfigDownloader = new LanmeTroConfigDownloader(
-                        Md5PrefCache.Companion.getInstance(AppController.getApplication()),
+                        Md5PrefCache.Companion.create(AppController.getApplication()),
                         downloaderInfoRepository);
                 return new LanmeTroManager(
                         lanmeTroInfoRepository,
