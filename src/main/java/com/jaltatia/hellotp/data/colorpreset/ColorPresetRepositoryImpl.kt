@@ -64,7 +64,7 @@ class ColorPresetRepositoryImpl(
         return null
     }
 
-    override suspend fun getAllColors(context: DeviceContext?): List<ColorPreset> {
+    override suspend fun getColorPresets(context: DeviceContext?): List<ColorPreset> {
         var colorPresets: List<ColorPreset>
         withContext(Dispatchers.IO) {
             colorPresets = loadPredefinedColorFromJsonFile(context)
