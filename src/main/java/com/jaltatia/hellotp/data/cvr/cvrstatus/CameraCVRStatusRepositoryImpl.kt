@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.domain.sdcardsetting.querysdcardstatus.SdCardStatusQ
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.JsonCache
-import com.jaltatia.hellotp.util.coroutines.asyncCompat
+import com.jaltatia.hellotp.util.coroutines.async as asyncCompat
 import com.midetec.iot.IOTResponseStatus
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.impl.GetCVRStatusResponse
@@ -30,8 +30,8 @@ class CameraCVRStatusRepositoryImpl(
 
     private val lazyCache = lazy { createCache() }
 
-    override fun getCVRStatusCompat(deviceContext: DeviceContext, cachePolicyType: CachePolicy.Type) = scope.asyncCompat {
-        getCVRStatus(deviceContext, cachePolicyType)
+    override fun getCvrStatusObservable(deviceContext: DeviceContext, cachePolicyType: CachePolicy.Type) = scope.asyncCompat {
+        fetchCvrStatus(deviceContext, cachePolicyType)
     }
 
     /**
@@ -40,7 +40,7 @@ class CameraCVRStatusRepositoryImpl(
      * @param deviceContext the device context of target cvr.
      * @param cachePolicyType the policy control when fetching cvr status. see [CachePolicy.Type]
      */
-    override suspend fun getCVRStatus(deviceContext: DeviceContext, cachePolicyType: CachePolicy.Type) = withContext(Dispatchers.IO) {
+    override suspend fun fetchCvrStatus(deviceContext: DeviceContext, cachePolicyType: CachePolicy.Type) = withContext(Dispatchers.IO) {
         try {
             val sourceLoader = fromSource(deviceContext)
 
