@@ -23,16 +23,16 @@ class QueryCameraCloudServiceInteractorImpl(
 ) : BaseDeviceInteractor(), CameraCloudServiceInteractor {
 
     // Starts the suspending query on the interactor's scope.
-    override fun queryCameraCloudServiceCompat(deviceContext: DeviceContext): CompatFuture<IOTResponse<GetCloudStorageStatusResponse?>> =
+    override fun observeCloudStatus(deviceContext: DeviceContext): CompatFuture<IOTResponse<GetCloudStorageStatusResponse?>> =
         scope.async {
-            queryCameraCloudService(deviceContext)
+            fetchCloudStatus(deviceContext)
         }
 
     /**
      * Runs on the IO dispatcher because the device call below blocks the calling thread until it
      * completes.
      */
-    override suspend fun queryCameraCloudService(deviceContext: DeviceContext?): IOTResponse<GetCloudStorageStatusResponse?> =
+    override suspend fun fetchCloudStatus(deviceContext: DeviceContext?): IOTResponse<GetCloudStorageStatusResponse?> =
         withContext(Dispatchers.IO) {
             // Status checking is turned off for this request context; the callback is built from
             // it, separately from the request itself.

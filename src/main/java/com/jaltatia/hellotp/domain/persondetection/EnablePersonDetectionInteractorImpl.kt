@@ -21,12 +21,12 @@ class EnablePersonDetectionInteractorImpl(private val appConfig: AppConfig) :
      * Bridges the suspending call into the interactor's scope for callers that cannot suspend,
      * returning an AppSettingStream.
      */
-    override fun enablePersonDetectionCompat(enable: Boolean, deviceContext: DeviceContext): AppSettingStream =
+    override fun observePersonDetection(enable: Boolean, deviceContext: DeviceContext): AppSettingStream =
         scope.async {
-            enablePersonDetection(enable, deviceContext)
+            setPersonDetection(enable, deviceContext)
         }
 
-    override suspend fun enablePersonDetection(
+    override suspend fun setPersonDetection(
         enable: Boolean,
         deviceContext: DeviceContext
     ): IOTResponse<SetPersonDetectionEnableResponse> =

@@ -26,7 +26,7 @@ class EnablePersonDetectionNotificationsInteractorImpl(
     val notificationSettingRepository: NotificationSettingsApi
 ) : PersonDetectionUpdater, CoroutineTaskBase() {
 
-    override suspend fun enablePersonDetectionNotifications(deviceContext: DeviceContext, enable: Boolean): NotificationSetting? {
+    override suspend fun updatePersonDetection(deviceContext: DeviceContext, enable: Boolean): NotificationSetting? {
         // The handlers block on awaitResponse, so the whole sequence runs on the IO dispatcher,
         // not the caller's thread.
         return withContext(Dispatchers.IO) {

@@ -26,7 +26,7 @@ class CVRSwichInteractorImpl (
      * Switches to the IO dispatcher because the synchronous device call blocks until the response
      * arrives.
      */
-    override suspend fun getCVRStatus(deviceContext: DeviceContext?): IOTResponse<GetCVRStatusResponse?> =
+    override suspend fun fetchOnOffState(deviceContext: DeviceContext?): IOTResponse<GetCVRStatusResponse?> =
         withContext(Dispatchers.IO) {
             // Status checking is turned off; this context feeds only the callback, while the
             // request gets its own contexts below.
@@ -51,7 +51,7 @@ class CVRSwichInteractorImpl (
      * Sends the requested state to the device and returns the device's response; the result is not
      * checked here.
      */
-    override suspend fun changeCVRStatus(
+    override suspend fun setOnOffState(
         deviceContext: DeviceContext?,
         enable: Boolean
     ): IOTResponse<SetCVRStatusResponse?> = withContext(Dispatchers.IO) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class QuerySDCardStatusInteractorImpl(val appConfig: AppConfig) : BaseDeviceInteractor(), SdCardStatusQuery {
 
-	override suspend fun querySDCardStatus(deviceContext: DeviceContext): IOTResponse<GetSdCardStateResponse> {
+	override suspend fun querySdCardStatus(deviceContext: DeviceContext): IOTResponse<GetSdCardStateResponse> {
 		// Runs on the IO dispatcher because the device call below blocks until the response
 		// arrives.
 		return withContext(Dispatchers.IO) {
