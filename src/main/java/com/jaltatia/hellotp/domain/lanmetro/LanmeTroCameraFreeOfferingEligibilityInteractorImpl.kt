@@ -79,7 +79,7 @@ class LanmeTroCameraFreeOfferingEligibilityInteractorImpl(
      * Devices are checked one at a time in input order; devices without an applicable free plan
      * are left out, so an empty input gives an empty list.
      */
-    override suspend fun getDevicesOnFreePlan(cameraDevices: List<DeviceContext>): List<Pair<DeviceContext, LanmeTroSubscriptionPlan>> =
+    override suspend fun activateLanmeTro(cameraDevices: List<DeviceContext>): List<Pair<DeviceContext, LanmeTroSubscriptionPlan>> =
         mutableListOf<Pair<DeviceContext, LanmeTroSubscriptionPlan>>().apply {
             cameraDevices.forEach { deviceContext ->
                 AppLog.debug(TAG, "checking for ${deviceContext.deviceId}")

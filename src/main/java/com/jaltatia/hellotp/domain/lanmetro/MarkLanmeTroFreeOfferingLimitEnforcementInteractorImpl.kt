@@ -42,7 +42,7 @@ class MarkLanmeTroFreeOfferingLimitEnforcementInteractorImpl(
             ?.isShown
 
     private suspend fun isAnyCameraUnderFreeOffering(): Boolean =
-        lanmeTroCameraFreeOfferingEligibilityInteractor.getDevicesOnFreePlan(appManager.cameraDevices)
+        lanmeTroCameraFreeOfferingEligibilityInteractor.activateLanmeTro(appManager.cameraDevices)
             .isNotEmpty()
 
     suspend fun markFreeOfferingLimitEnforcement() {
@@ -87,7 +87,7 @@ class MarkLanmeTroFreeOfferingLimitEnforcementInteractorImpl(
     /**
      * Non-suspending entry point that starts the check on the task scope and does not wait for it.
      */
-    override fun markFreeOfferingLimitEnforcementCompat() {
+    override fun clearSession() {
         taskScope.launch {
             markFreeOfferingLimitEnforcement()
         }

@@ -20,7 +20,7 @@ class ProcessPSECertificationResponseInteractorImpl(
     private val deviceDeleter: DeviceDeleterFactory
 ) : CoroutineTaskBase(), PseCertificationService {
 
-    override suspend fun processAccept(context: DeviceContext?): CacheResult {
+    override suspend fun fetchPseCertification(context: DeviceContext?): CacheResult {
         // All store and deleter calls run on the IO dispatcher, so callers may invoke this from
         // the main thread.
         return withContext(Dispatchers.IO) {
@@ -41,15 +41,15 @@ class ProcessPSECertificationResponseInteractorImpl(
         }
     }
 
-    override fun processAcceptCompat(context: DeviceContext?): AppSettingStream {
+    override fun observePseCertification(context: DeviceContext?): AppSettingStream {
         // Compat wrapper for non-suspending callers; it runs the suspend version in this task's
         // scope and returns its result as a stream.
         return scope.async {
-            processAccept(context)
+            fetchPseCertification(context)
         }
     }
 
-    override suspend fun processReject(context: DeviceContext?): CacheResult {
+    override suspend fun submitPseCertification(context: DeviceContext?): CacheResult {
         return withContext(Dispatchers.IO) {
             if (context == null) {
                 return@withContext ErrorResult(IllegalArgumentException("Device not found"))
@@ -78,9 +78,9 @@ class ProcessPSECertificationResponseInteractorImpl(
         }
     }
 
-    override fun processRejectCompat(context: DeviceContext?): AppSettingStream {
+    fun processRejectCompat(context: DeviceContext?): AppSettingStream {
         return scope.async {
-            processReject(context)
+            submitPseCertification(context)
         }
     }
 
