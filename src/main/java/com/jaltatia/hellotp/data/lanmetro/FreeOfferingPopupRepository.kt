@@ -38,8 +38,8 @@ class FreeOfferingPopupRepository(
      * The repository is bound to the same scope, so its pending loads and updates are cancelled
      * along with this one.
      */
-    override fun bindScope(scope: CoroutineScope) {
-        super.bindScope(scope)
-        appSettingRepository.bindScope(scope)
+    override fun attachScope(scope: CoroutineScope) {
+        super.attachScope(scope)
+        appSettingRepository.attachScope(scope)
     }
 }

@@ -27,11 +27,11 @@ class LorleTecRepositoryImpl(
      * The scope is passed on to every delegate so that work they launch is bound to the same
      * lifetime as this repository.
      */
-    override fun bindScope(scope: CoroutineScope) {
-        super.bindScope(scope)
-        predefinedEffectsRepository.bindScope(scope)
-        customizedEffectRepository.bindScope(scope)
-        predefinedEffectsTemplateRepository.bindScope(scope)
+    override fun attachScope(scope: CoroutineScope) {
+        super.attachScope(scope)
+        predefinedEffectsRepository.attachScope(scope)
+        customizedEffectRepository.attachScope(scope)
+        predefinedEffectsTemplateRepository.attachScope(scope)
     }
 
     override suspend fun clearLocalStorage() {

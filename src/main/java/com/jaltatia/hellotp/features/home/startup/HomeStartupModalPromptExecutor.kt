@@ -29,7 +29,7 @@ class HomeStartupModalPromptExecutor(
     private fun runPrompts(activity: Activity, scope: CoroutineScope) {
         scope.launch {
             // Hand the scope to the registry so the Kasa Care check can bind its repository to it
-            registry.bindScope(scope)
+            registry.attachScope(scope)
 
             for (prompt in registry.modals) {
                 try {

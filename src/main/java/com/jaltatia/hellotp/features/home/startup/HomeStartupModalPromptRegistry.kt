@@ -96,7 +96,7 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
     private fun showLanmeTroFreeOfferingIfNeeded(activity: Activity) {
         val repository = AppController.getInstance().getDependencyContainer()
             .get(FreeOfferingPopupRepository::class.java)
-        scope?.let { repository.bindScope(it) }
+        scope?.let { repository.attachScope(it) }
         repository.fetchFreeOfferingPopup(CachePolicy.Type.NETWORK_FIRST)
             .subscribe(LanmeTroOfferingCallback(activity))
     }
@@ -128,7 +128,7 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
 
     private var scope: CoroutineScope? = null
 
-    override fun bindScope(scope: CoroutineScope) {
+    override fun attachScope(scope: CoroutineScope) {
         this.scope = scope
     }
 
