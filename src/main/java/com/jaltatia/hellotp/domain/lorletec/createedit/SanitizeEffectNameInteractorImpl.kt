@@ -63,7 +63,7 @@ class SanitizeEffectNameInteractorImpl(
         return name + postfix
     }
 
-    override suspend fun getExistingNames(currentName: String?): List<String> = withContext(Dispatchers.IO) {
+    override suspend fun loadLightingEffect(currentName: String?): List<String> = withContext(Dispatchers.IO) {
         getExistingEffectNames(currentName)
     }
 
@@ -71,7 +71,7 @@ class SanitizeEffectNameInteractorImpl(
      * The result is unique only against the names read at this moment. A save made after this call
      * is not seen.
      */
-    override suspend fun execute(currentName: String?, desiredName: String?): String = withContext(Dispatchers.IO) {
+    override suspend fun saveLightingEffect(currentName: String?, desiredName: String?): String = withContext(Dispatchers.IO) {
         coroutineScope {
             val existingNames = getExistingEffectNames(currentName)
             makeUniqueName(desiredName, existingNames)

@@ -25,7 +25,7 @@ class GetCameraPresetsInteractorImpl(val appConfig: AppConfig,
     /**
      * Runs on the IO dispatcher because the device call blocks until the camera answers.
      */
-    override suspend fun execute(deviceContext : DeviceContext) : IOTResponse<GetAllPresetResponse> =
+    override suspend fun fetchPresetList(deviceContext : DeviceContext) : IOTResponse<GetAllPresetResponse> =
             withContext(Dispatchers.IO) {
                 val iotContext: IOTContext = AppIotUtils.newIotContext(appConfig, deviceContext)
                 val getAllPresetRequest = GetAllPresetRequest()
@@ -47,7 +47,7 @@ class GetCameraPresetsInteractorImpl(val appConfig: AppConfig,
             runBlocking {
                 // Blocks the calling thread until the camera answers, so it must not be called on
                 // the main thread.
-                execute(deviceContext)
+                fetchPresetList(deviceContext)
             }
 
 }

@@ -35,7 +35,7 @@ class GetLightingEffectUsageInteractorImpl(
 
     class UsageRequestCallback(context: DeviceRequestContext) : DeviceResponseHandler(context)
 
-    override suspend fun execute(targetId: String): IOTResponse<MultiCommandResponse> =
+    override suspend fun getUsage(targetId: String): IOTResponse<MultiCommandResponse> =
         withContext(Dispatchers.IO) {
             val successfulResponses = mutableListOf<IOTResponse<*>>()
             val failureResponses = mutableListOf<IOTResponse<*>>()
@@ -68,7 +68,7 @@ class GetLightingEffectUsageInteractorImpl(
                 .build() as IOTResponse<MultiCommandResponse>
         }
 
-    override suspend fun findIfEffectUsedByNoColorPaintingDevice(targetId: String): Boolean {
+    override suspend fun applyEffect(targetId: String): Boolean {
         supportedDevices
             .forEach { device ->
                 // Devices with the light strip lighting-effects trait are checked only if isVeldeRixWithEffects holds
