@@ -11,7 +11,7 @@ interface GetLightStateInteractor : CoroutineResultListener {
      * Bridges execute for callers outside coroutines; the result arrives through the returned
      * stream.
      */
-    fun executeCompat(context: DeviceContext, fromStorage: Boolean): AppSettingStream
+    fun executeCompat(context: DeviceContext, fromStorage: Boolean): AppSettingStream<*>
 
     /**
      * Returns null when the light state cannot be read.

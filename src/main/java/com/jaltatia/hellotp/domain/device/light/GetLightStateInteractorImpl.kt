@@ -75,7 +75,7 @@ class GetLightStateInteractorImpl(
     /**
      * Runs in the attached scope, so attachScope must be called before this.
      */
-    override fun executeCompat(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream = scope.async {
+    override fun executeCompat(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream<*> = scope.async {
         execute(deviceContext, fromStorage)
     }
 

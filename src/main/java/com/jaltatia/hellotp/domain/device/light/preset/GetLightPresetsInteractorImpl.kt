@@ -157,7 +157,7 @@ class GetLightPresetsInteractorImpl(
     /**
      * Bridge for callers outside coroutines. It runs on the scope given to attachScope.
      */
-    override fun executeCompat(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream {
+    override fun observeLightState(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream<*> {
         return scope.async {
             execute(deviceContext, fromStorage)
         }

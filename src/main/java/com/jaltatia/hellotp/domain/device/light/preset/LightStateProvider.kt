@@ -10,7 +10,7 @@ import concurrent.AppSettingStream
  */
 interface LightStateProvider : CoroutineResultListener {
 
-    fun observeLightState(deviceContext: DeviceContext, forceGet: Boolean): AppSettingStream
+    fun observeLightState(deviceContext: DeviceContext, forceGet: Boolean): AppSettingStream<*>
 
     /**
      * forceGet defaults to true; callers pass false when a cached state is acceptable.

@@ -26,7 +26,7 @@ class SaveColorPaintingEffectInteractorImpl(
      */
     private val helperLazy = lazy { createLorleTecHelper() }
 
-    override suspend fun execute(
+    override suspend fun applyColorPainting(
         effectId: String?,
         inputData: CustomEffectViewModelData,
         editMode: Boolean
