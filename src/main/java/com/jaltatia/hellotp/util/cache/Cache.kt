@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.util.cache
 
-import store.Storage
+import iq.CacheBase as Storage
 
 interface Cache {
 
