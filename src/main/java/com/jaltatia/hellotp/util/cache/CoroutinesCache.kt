@@ -86,7 +86,7 @@ class CoroutinesCache(
 
     // Asks the source first and reads the stored value when the source yields nothing.
     private inline fun <reified T : Any> cacheProviderResolver(
-        source: suspend () -> Deferred<Any?>,
+        noinline source: suspend () -> Deferred<Any?>,
         key: String,
         evictProvider: CachePolicy.EvictProvider
     ): Deferred<Any?> = async {
