@@ -44,7 +44,7 @@ class DownloadUtils {
             try {
                 val request = createDownloadRequest(downloadUri, downloadFileName)
                 if (request == null) {
-                    AppLog.w(TAG, "Unable to access the video.")
+                    AppLog.warn(TAG, "Unable to access the video.")
                     return false
                 }
                 // Get download service and download
@@ -53,7 +53,7 @@ class DownloadUtils {
 
                 return true
             } catch (e: IllegalStateException) {
-                AppLog.e(TAG, "Failed to get directory", e)
+                AppLog.error(TAG, "Failed to get directory", e)
             }
 
             return false
