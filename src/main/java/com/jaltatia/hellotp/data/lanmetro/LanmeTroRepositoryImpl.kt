@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroPlan
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.JsonCache
-import com.jaltatia.hellotp.util.coroutines.appSettingStream
+import com.jaltatia.hellotp.util.coroutines.async as appSettingStream
 import com.midetec.common.exceptions.IOTRuntimeException
 import com.midetec.common.money.SubscriptionAmount
 import com.midetec.common.utils.Utils
@@ -81,15 +81,15 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
                 )
     }
 
-    override fun getLanmeTroPlanObservable(): AppSettingStream {
+    override fun getLanmeTroPlanObservable(): AppSettingStream<*> {
         return scope.appSettingStream { isFreeTrialConsumed() }
     }
 
-    override fun getLanmeTroStatusObservable(): AppSettingStream {
+    override fun getLanmeTroStatusObservable(): AppSettingStream<*> {
         return scope.appSettingStream { retrieveLanmeTroInfo() }
     }
 
-    override fun getLanmeTroPlanObservableWithPolicy(cachePolicyType: CachePolicy.Type): AppSettingStream {
+    override fun getLanmeTroPlanObservableWithPolicy(cachePolicyType: CachePolicy.Type): AppSettingStream<*> {
         return scope.appSettingStream { fetchLanmeTroPlan(cachePolicyType) }
     }
 
@@ -190,7 +190,7 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
         return response
     }
 
-    override fun getLanmeTroStatus(): KCCountryStatus? {
+    override fun getCountryStatus(): KCCountryStatus? {
         return toCountryStatus(lanmeTroInformationPersistence.getLanmeTroStatus())
     }
 
