@@ -38,7 +38,7 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
         cacheStorage.clear()
     }
 
-    override fun saveAppSetting(appSetting: AppSetting): AppSettingStream = scope.async {
+    override fun saveAppSetting(appSetting: AppSetting): AppSettingStream<*> = scope.async {
         val request = CreateAppSettingRequest().apply { this.appSetting = appSetting }
         val response = sendRequest(request)
         cacheResponse(response)
@@ -92,19 +92,19 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
                 .msg("Could not find object").build()
     }
 
-    override fun get(key: String): AppSettingStream {
+    override fun get(key: String): AppSettingStream<*> {
         // Network-only: the cached copy is not read here.
         return loadAppSetting(key, CachePolicy.Type.NETWORK_ONLY)
     }
 
-    override fun updateAppSetting(appSetting: AppSetting): AppSettingStream = scope.async {
+    override fun updateAppSetting(appSetting: AppSetting): AppSettingStream<*> = scope.async {
         val request = UpdateAppSettingRequest().apply { this.appSetting = appSetting }
         val response = sendRequest(request)
         cacheResponse(response)
         response
     }
 
-    fun deleteAppSetting(key: String): AppSettingStream = scope.async {
+    fun deleteAppSetting(key: String): AppSettingStream<*> = scope.async {
         val request = DeleteAppSettingRequest().apply { this.key = key }
         val response = sendRequest(request)
         // Eviction happens only after a successful delete. A failed delete keeps the cached copy.
@@ -114,7 +114,7 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
         response
     }
 
-    fun listAppSettings(): AppSettingStream = scope.async {
+    fun listAppSettings(): AppSettingStream<*> = scope.async {
         val request = ListAppSettingsRequest()
         val response = sendRequest(request)
         cacheResponse(response)

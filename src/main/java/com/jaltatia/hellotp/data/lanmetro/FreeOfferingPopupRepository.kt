@@ -17,11 +17,11 @@ class FreeOfferingPopupRepository(
      * The key must match the one written in saveFreeOfferingPopup, or reads and writes will use
      * different settings.
      */
-    fun fetchFreeOfferingPopup(cachePolicyType: CachePolicy.Type): AppSettingStream {
+    fun fetchFreeOfferingPopup(cachePolicyType: CachePolicy.Type): AppSettingStream<*> {
         return appSettingRepository.loadAppSetting("freeOfferingPopup", cachePolicyType)
     }
 
-    fun saveFreeOfferingPopup(enabled: Boolean): AppSettingStream {
+    fun saveFreeOfferingPopup(enabled: Boolean): AppSettingStream<*> {
         val contactsFreeOfferingPopUpSetting = AppSetting().apply {
             key = "freeOfferingPopup"
             settings = JsonUtils.toJSONObject(

@@ -21,7 +21,7 @@ class EnableMotionDetectionInteractorImpl(private val appConfig: AppConfig) :
      * Wraps the suspending call in the interactor's scope so callers that cannot suspend still get
      * an AppSettingStream.
      */
-    override fun observeMotionDetection(enable: Boolean, deviceContext: DeviceContext): AppSettingStream =
+    override fun observeMotionDetection(enable: Boolean, deviceContext: DeviceContext): AppSettingStream<*> =
         scope.async {
             enableMotionDetection(enable, deviceContext)
         }

@@ -21,7 +21,7 @@ class EnablePersonDetectionInteractorImpl(private val appConfig: AppConfig) :
      * Bridges the suspending call into the interactor's scope for callers that cannot suspend,
      * returning an AppSettingStream.
      */
-    override fun observePersonDetection(enable: Boolean, deviceContext: DeviceContext): AppSettingStream =
+    override fun observePersonDetection(enable: Boolean, deviceContext: DeviceContext): AppSettingStream<*> =
         scope.async {
             setPersonDetection(enable, deviceContext)
         }

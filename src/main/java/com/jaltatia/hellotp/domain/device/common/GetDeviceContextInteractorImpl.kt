@@ -22,7 +22,7 @@ class GetDeviceContextInteractorImpl(
     private val appManager: AppManager
 ) : BaseDeviceInteractor(), DeviceCommand2 {
 
-    override fun sendDeviceCommand(deviceContext: DeviceContext, updateValueInStorage: Boolean): AppSettingStream {
+    override fun sendDeviceCommand(deviceContext: DeviceContext, updateValueInStorage: Boolean): AppSettingStream<*> {
         return scope.async { execute(deviceContext, updateValueInStorage) }
     }
 

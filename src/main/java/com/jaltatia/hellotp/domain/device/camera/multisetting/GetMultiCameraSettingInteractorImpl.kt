@@ -63,14 +63,14 @@ class GetMultiCameraSettingInteractorImpl(
      * Wraps the suspending call for callers that expect an AppSettingStream, starting it in the
      * interactor's scope.
      */
-    override fun observeMultiSetting(deviceContext: DeviceContext): AppSettingStream {
+    override fun observeMultiSetting(deviceContext: DeviceContext): AppSettingStream<*> {
         return scope.startCoroutine { getOutdoorCameraSettings(deviceContext) }
     }
 
     /**
      * Same wrapper as the outdoor variant, for doorbell cameras.
      */
-    override fun observeMultiSettingStatus(deviceContext: DeviceContext): AppSettingStream {
+    override fun observeMultiSettingStatus(deviceContext: DeviceContext): AppSettingStream<*> {
         return scope.startCoroutine { getDoorbellCameraSettings(deviceContext) }
     }
 }

@@ -44,7 +44,7 @@ class ApplySysaRiaInteractorImpl constructor(
      */
     override fun observePresetLight(
         deviceContext: DeviceContext, lightState: LightState, context: String?
-    ): AppSettingStream = currentScope().executeWithFlow { executePresetLight(deviceContext, lightState, context) }
+    ): AppSettingStream<*> = currentScope().executeWithFlow { executePresetLight(deviceContext, lightState, context) }
 
     /**
      * Attaching the scope here also passes it to both delegates, so preset work and the
