@@ -261,7 +261,7 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
         }
     }
 
-    private fun isLanmeTroFailure(response: IOTResponse): Boolean {
+    private fun isLanmeTroFailure(response: IOTResponse<*>): Boolean {
         if (response.status == IOTResponseStatus.FAILED) {
             response.errorCode?.let {
                 // This failure code invalidates the cached plan of the account

@@ -47,7 +47,7 @@ class QueryCameraCloudServiceInteractorImpl(
 
             // A new user context is built here instead of reusing the one in the request context,
             // so each carries its own instance.
-            val iotRequest: IOTRequest = IOTRequest.builder()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder()
                     .request(request)
                     .deviceContext(deviceContext)
                     .userContext(AppIotUtils.newUserContext(appConfig))

@@ -23,6 +23,6 @@ abstract class BaseDeviceInteractor constructor(
     }
 
     // The given handler is not forwarded; the core runs the request with its default handler.
-    override suspend fun invokeByDeviceSynchronously(request: IOTRequest, handler: AndroidResponseHandler?) =
+    override suspend fun invokeByDeviceSynchronously(request: IOTRequest<*>, handler: AndroidResponseHandler?) =
         core.invokeByDeviceSynchronously(request)
 }

@@ -15,7 +15,7 @@ import com.midetec.iot.util.IOTUtils
 class ResetDeviceInteractorImpl constructor(private val appConfig: AppConfig) : BaseDeviceInteractor(),
     DeviceService {
 
-    private fun buildRequest(deviceContext: DeviceContext): IOTRequest {
+    private fun buildRequest(deviceContext: DeviceContext): IOTRequest<*> {
         val request = ResetRequest()
         // A delay of 0 asks for the reset right away.
         request.delay = 0

@@ -37,7 +37,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
         }
     }
 
-    private fun buildBrightnessRequest(deviceContext: DeviceContext, lightState: LightState?): IOTRequest {
+    private fun buildBrightnessRequest(deviceContext: DeviceContext, lightState: LightState?): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val payload = SetBrightnessRequest().apply {
             // A null lightState gives a null brightness, which is sent as is.
@@ -64,7 +64,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
         return invokeByDeviceSynchronously(brightnessRequest, responseHandler)
     }
 
-    private fun buildGroupRequest(deviceContext: DeviceContext, lightStateGroup: LightStateGroup): IOTRequest {
+    private fun buildGroupRequest(deviceContext: DeviceContext, lightStateGroup: LightStateGroup): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val payload = TransitionLightStateRequest().apply {
             // Group transitions always use NORMAL mode; circadian mode is chosen only for single
@@ -108,7 +108,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
                 deviceType == DeviceType.SMART_PLUG && "KP405" == deviceContext.model
     }
 
-    fun buildLightStateRequest(deviceContext: DeviceContext, lightState: LightState?): IOTRequest {
+    fun buildLightStateRequest(deviceContext: DeviceContext, lightState: LightState?): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val payload = TransitionLightStateRequest().apply {
             mode = if (LightControlUtils.isCircadianMode(lightState)) LightMode.CIRCADIAN else LightMode.NORMAL

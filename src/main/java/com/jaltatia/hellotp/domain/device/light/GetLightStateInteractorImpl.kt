@@ -34,7 +34,7 @@ class GetLightStateInteractorImpl(
 
     private val lorleTecHelper = DeviceLorleTecHelper()
 
-    private fun createRequest(context: DeviceContext): IOTRequest {
+    private fun createRequest(context: DeviceContext): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
         val getLightStateRequest = GetLightStateRequest()
         return IOTRequest.builder()

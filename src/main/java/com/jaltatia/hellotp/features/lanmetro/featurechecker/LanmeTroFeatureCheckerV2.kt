@@ -19,15 +19,15 @@ class LanmeTroFeatureCheckerV2(
         // Every outcome of the load answers from the cache. On error or failure, whatever was
         // cached before is used.
         lanmeTroRepository.loadAllDeviceInfo(object : AndroidResponseHandler() {
-            public override fun onSuccess2(response: IOTResponse) {
+            public override fun onSuccess2(response: IOTResponse<*>) {
                 handler.onResult(hasFeatureOnAccount(lanmeTroFeature))
             }
 
-            public override fun onError(response: IOTResponse) {
+            public override fun onError(response: IOTResponse<*>) {
                 sendAccountFeatureResult(lanmeTroFeature, handler)
             }
 
-            public override fun onFailure2(response: IOTResponse) {
+            public override fun onFailure2(response: IOTResponse<*>) {
                 sendAccountFeatureResult(lanmeTroFeature, handler)
             }
         })

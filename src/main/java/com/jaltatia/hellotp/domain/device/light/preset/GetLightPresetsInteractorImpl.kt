@@ -62,7 +62,7 @@ class GetLightPresetsInteractorImpl(
 
             // This call blocks until the device answers, which is why the whole function runs on
             // the IO dispatcher.
-            val iotResponse: IOTResponse? =
+            val iotResponse: IOTResponse<*>? =
                 invokeByDeviceSynchronously(iotRequest, responseHandler)
 
             if (IOTUtils.isSuccess(iotResponse)) {

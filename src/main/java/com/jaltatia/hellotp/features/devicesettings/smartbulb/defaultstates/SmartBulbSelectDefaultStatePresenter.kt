@@ -63,7 +63,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
             // setCheckStatus(false) is used for both the get and set requests.
             val deviceRequestContext = DeviceRequestContext.Builder().setDeviceContext(deviceContext).setUserContext(userContext).setCheckStatus(false).build()
             device.invoke(iotRequest, object : DeviceResponseHandler(deviceRequestContext) {
-                override fun onSuccess2(response: IOTResponse?) {
+                override fun onSuccess2(response: IOTResponse<*>?) {
                     super.onSuccess2(response)
                     AppLog.debug(TAG, "onComplete getDefaultBehavior")
                     if (AppIotUtils.isDataOfType(response, GetDefaultBehaviorResponse::class.java)) {
@@ -72,18 +72,18 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
                     }
                 }
 
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                     super.onFinished(response)
                     view?.setPowerEnabled(false)
                 }
 
-                override fun onError(response: IOTResponse?) {
+                override fun onError(response: IOTResponse<*>?) {
                     super.onError(response)
                     AppLog.warn(TAG, Log.getStackTraceString(response?.exception))
                 }
 
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to getDefaultBehavior")
                 }
             })
@@ -113,7 +113,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             val deviceRequestContext = DeviceRequestContext.Builder().setDeviceContext(deviceContext).setUserContext(userContext).setCheckStatus(false).build()
             device.invoke(iotRequest, object : DeviceResponseHandler(deviceRequestContext) {
-                override fun onSuccess2(response: IOTResponse?) {
+                override fun onSuccess2(response: IOTResponse<*>?) {
                     super.onSuccess2(response)
                     AppLog.debug(TAG, "onComplete setDefaultBehavior")
                     // A SetDefaultBehaviorResponse payload means success. onLoadFailed then closes
@@ -128,14 +128,14 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
                     }
                 }
 
-                override fun onError(response: IOTResponse?) {
+                override fun onError(response: IOTResponse<*>?) {
                     super.onError(response)
                     AppLog.warn(TAG, Log.getStackTraceString(response?.exception))
                     view?.setPowerEnabled(false)
                     view?.showLoading()
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to setDefaultBehavior")
                     view?.setPowerEnabled(false)
                     view?.showLoading()

@@ -101,8 +101,8 @@ internal class AccountlessControlAccountLinkedFragment : TPFragment(), BackPress
         // The handler keeps a reference to this fragment until the request finishes. onFinished
         // hides progress on every outcome.
         ClientFactory.getAuthenticationClient().invoke(iotRequest, object : DeviceResponseHandler(requestContext) {
-            override fun onSuccess(iotResponse: IOTResponse) {
-                super.onSuccess(iotResponse)
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
+                super.onSuccess2(iotResponse)
                 AppLog.debug(AccountlessControlAccountLinkedFragment.getTag(), "unlinkRequest: onComplete")
                 // A success response that carries no UnlinkResponse data sends no event, so the
                 // page stays as it is after the progress dialog closes.
@@ -111,19 +111,19 @@ internal class AccountlessControlAccountLinkedFragment : TPFragment(), BackPress
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 super.onError(iotResponse)
                 // A missing error code is treated as 0, which shows the generic snackbar.
                 onUnlinkError(fragment, Utils.get(iotResponse.errorCode, 0))
                 AppLog.error(AccountlessControlAccountLinkedFragment.getTag(), "unlinkRequest: onException", iotResponse.exception)
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 onUnlinkError(fragment, Utils.get(iotResponse.errorCode, 0))
                 AppLog.warn(AccountlessControlAccountLinkedFragment.getTag(), "unlinkRequest: onFailed" + iotResponse.msg)
             }
 
-            override fun onFinished(response: IOTResponse?) {
+            override fun onFinished(response: IOTResponse<*>?) {
                 setProgressVisible(fragment, false)
                 super.onFinished(response)
             }

@@ -190,7 +190,7 @@ class AccountlessControlActivity : TPActivity(),
 
         authenticationClient.invoke(request, object : DeviceResponseHandler(deviceRequestContext) {
 
-            override fun onSuccess(response: IOTResponse?) {
+            override fun onSuccess(response: IOTResponse<*>?) {
                 super.onSuccess(response)
                 // Any response that is not a LinkResponse, or has no integration id, is treated as
                 // a failed link.
@@ -224,17 +224,17 @@ class AccountlessControlActivity : TPActivity(),
                 }
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 super.onError(response)
                 onAuthFailed()
             }
 
-            override fun onFailure(response: IOTResponse?) {
+            override fun onFailure(response: IOTResponse<*>?) {
                 super.onFailure(response)
                 onAuthFailed()
             }
 
-            override fun onFinished(response: IOTResponse?) {
+            override fun onFinished(response: IOTResponse<*>?) {
                 super.onFinished(response)
                 DialogHelper.dismissProgressDialog(supportFragmentManager, AccountlessControlActivity.tag)
             }

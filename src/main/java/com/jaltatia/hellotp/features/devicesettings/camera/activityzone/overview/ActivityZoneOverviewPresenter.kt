@@ -46,7 +46,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         getCameraPresetsInteractor.addListener(this)
     }
 
-    private fun parsePresetListing(response: IOTResponse): List<ActivityZoneOverviewItemViewModel> {
+    private fun parsePresetListing(response: IOTResponse<*>): List<ActivityZoneOverviewItemViewModel> {
         if (!AppIotUtils.isDataOfType(response, GetAllPresetResponse::class.java)) {
             return mutableListOf()
         }
@@ -79,7 +79,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
      * flag is only true if the number of view models with a preset attribute equals the listing
      * size.
      */
-    private fun loadZonesForEachPreset(deviceContext: DeviceContext, result: List<ActivityZoneOverviewItemViewModel>, response: IOTResponse, integer: Int?) {
+    private fun loadZonesForEachPreset(deviceContext: DeviceContext, result: List<ActivityZoneOverviewItemViewModel>, response: IOTResponse<*>, integer: Int?) {
         val count = countPresets(response)
         if (count == 0) {
             hideLoading()
@@ -133,7 +133,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
     private fun getAllPresets(deviceContext: DeviceContext, detectionType: Int?) {
         launch {
             try {
-                val response: IOTResponse = getCameraPresetsInteractor.fetchPresetList(deviceContext)
+                val response: IOTResponse<*> = getCameraPresetsInteractor.fetchPresetList(deviceContext)
                 IOTUtils.checkError(response)
                 val result = parsePresetListing(response)
                 formatViewModelWithSnapshotRefreshSignature(result)
@@ -149,7 +149,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         }
     }
 
-    private fun countPresets(response: IOTResponse): Int {
+    private fun countPresets(response: IOTResponse<*>): Int {
         if (!AppIotUtils.isDataOfType(response, GetAllPresetResponse::class.java)) {
             return 0
         }

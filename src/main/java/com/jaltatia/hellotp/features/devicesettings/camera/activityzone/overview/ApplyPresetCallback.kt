@@ -11,17 +11,17 @@ import com.midetec.iot.IOTResponse
  */
 class ApplyPresetCallback constructor(requestContext: DeviceRequestContext) : DeviceResponseHandler(requestContext) {
 
-    override fun onSuccess(iotResponse: IOTResponse) {
-        super.onSuccess(iotResponse)
+    override fun onSuccess2(iotResponse: IOTResponse<*>) {
+        super.onSuccess2(iotResponse)
         AppLog.debug(ActivityZoneOverviewPresenter.TAG, "onComplete ：applyPreset")
     }
 
-    override fun onError(iotResponse: IOTResponse) {
+    override fun onError(iotResponse: IOTResponse<*>) {
         super.onError(iotResponse)
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, Log.getStackTraceString(iotResponse.exception))
     }
 
-    override fun onFailure(iotResponse: IOTResponse) {
+    override fun onFailure2(iotResponse: IOTResponse<*>) {
         // Does not call super, so any base handling of failure is skipped.
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, "onFailed ：applyPreset ")
     }

@@ -14,8 +14,8 @@ import com.midetec.iot.devices.camera.impl.GetMotionZendaVexResponse
  */
 class MotionZendaVexCallback constructor(requestContext: DeviceRequestContext, private val index: Int, private val item: ActivityZoneOverviewItemViewModel, private val updateView: Boolean, private val presenter: ActivityZoneOverviewPresenter, private val result: List<ActivityZoneOverviewItemViewModel>) : DeviceResponseHandler(requestContext) {
 
-    override fun onSuccess(iotResponse: IOTResponse) {
-        super.onSuccess(iotResponse)
+    override fun onSuccess2(iotResponse: IOTResponse<*>) {
+        super.onSuccess2(iotResponse)
         AppLog.debug(ActivityZoneOverviewPresenter.TAG, "onComplete ：loadActivityZonesForPreset,  $index")
         // If the response data is of another type, it is ignored: the item keeps its old areas and
         // the view is not refreshed, even for the last request.
@@ -31,16 +31,16 @@ class MotionZendaVexCallback constructor(requestContext: DeviceRequestContext, p
         }
     }
 
-    override fun onError(iotResponse: IOTResponse) {
+    override fun onError(iotResponse: IOTResponse<*>) {
         super.onError(iotResponse)
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, Log.getStackTraceString(iotResponse.exception))
     }
 
-    override fun onFailure(iotResponse: IOTResponse) {
+    override fun onFailure2(iotResponse: IOTResponse<*>) {
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, "onFailed ：loadActivityZonesForPreset,  $index")
     }
 
-    override fun onFinished(iotResponse: IOTResponse) {
+    override fun onFinished(iotResponse: IOTResponse<*>) {
         super.onFinished(iotResponse)
         // Each response clears loading, so the spinner goes away after the first response rather
         // than the last.

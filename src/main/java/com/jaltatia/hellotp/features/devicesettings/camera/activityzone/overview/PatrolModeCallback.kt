@@ -13,9 +13,9 @@ import com.midetec.iot.devices.camera.impl.CameraDeviceState
  */
 class PatrolModeCallback constructor(requestContext: DeviceRequestContext, private val presenter: ActivityZoneOverviewPresenter, private val enabled: Boolean, private val deviceContext: DeviceContext, private val index: Int) : DeviceResponseHandler(requestContext) {
 
-    public override fun onSuccess(response: IOTResponse?) {
+    public override fun onSuccess2(response: IOTResponse<*>?) {
         AppLog.debug(ActivityZoneOverviewPresenter.TAG, "onComplete ：enablePatrolMode")
-        super.onSuccess(response)
+        super.onSuccess2(response)
         presenter.patrolEnabled = enabled
         val deviceState = deviceContext.deviceState
         val smartDeviceState = deviceState as? CameraDeviceState
@@ -29,16 +29,16 @@ class PatrolModeCallback constructor(requestContext: DeviceRequestContext, priva
         }
     }
 
-    public override fun onError(response: IOTResponse?) {
+    public override fun onError(response: IOTResponse<*>?) {
         super.onError(response)
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, Log.getStackTraceString(response?.exception))
     }
 
-    public override fun onFailure(response: IOTResponse?) {
+    public override fun onFailure2(response: IOTResponse<*>?) {
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, "onFailed ：enablePatrolMode")
     }
 
-    public override fun onFinished(response: IOTResponse?) {
+    public override fun onFinished(response: IOTResponse<*>?) {
         super.onFinished(response)
     }
 

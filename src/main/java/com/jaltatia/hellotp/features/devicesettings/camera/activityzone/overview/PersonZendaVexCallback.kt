@@ -13,8 +13,8 @@ import com.midetec.iot.devices.camera.impl.GetPersonZendaVexResponse
  */
 class PersonZendaVexCallback constructor(requestContext: DeviceRequestContext, private val index: Int, private val item: ActivityZoneOverviewItemViewModel, private val updateView: Boolean, private val presenter: ActivityZoneOverviewPresenter, private val result: List<ActivityZoneOverviewItemViewModel>) : DeviceResponseHandler(requestContext) {
 
-    override fun onSuccess(iotResponse: IOTResponse) {
-        super.onSuccess(iotResponse)
+    override fun onSuccess2(iotResponse: IOTResponse<*>) {
+        super.onSuccess2(iotResponse)
         AppLog.debug(ActivityZoneOverviewPresenter.TAG, "onComplete ：loadActivityZonesForPreset,  $index")
         // A response of another type leaves the item unchanged and skips the screen refresh.
         if (AppIotUtils.isDataOfType(iotResponse, GetPersonZendaVexResponse::class.java)) {
@@ -29,16 +29,16 @@ class PersonZendaVexCallback constructor(requestContext: DeviceRequestContext, p
         }
     }
 
-    override fun onError(iotResponse: IOTResponse) {
+    override fun onError(iotResponse: IOTResponse<*>) {
         super.onError(iotResponse)
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, Log.getStackTraceString(iotResponse.exception))
     }
 
-    override fun onFailure(iotResponse: IOTResponse) {
+    override fun onFailure2(iotResponse: IOTResponse<*>) {
         AppLog.warn(ActivityZoneOverviewPresenter.TAG, "onFailed ：loadActivityZonesForPreset,  $index")
     }
 
-    override fun onFinished(iotResponse: IOTResponse) {
+    override fun onFinished(iotResponse: IOTResponse<*>) {
         super.onFinished(iotResponse)
         // Clears loading on every finished response, whatever the outcome.
         presenter.hideLoading()

@@ -66,7 +66,7 @@ class CameraLanmeTroDetailPresenter(
         }
 
         legacyLanmeTroRepository.fetchDeviceInfo(context, object: AndroidResponseHandler() {
-            override fun onSuccess2(iotResponse: IOTResponse) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
                 if (AppIotUtils.isDataOfType(iotResponse, GetDeviceLanmeTroInfoResponse::class.java)) {
                     val info = (iotResponse.data as GetDeviceLanmeTroInfoResponse).deviceLanmeTroInfo
                     // A success response with no deviceLanmeTroInfo leaves the loading indicator
@@ -79,7 +79,7 @@ class CameraLanmeTroDetailPresenter(
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 val error = AppIotUtils.getExceptionMessage(iotResponse)
                 AppLog.warn(TAG, error)
                 getView<LanmeTroSubscriptionView>()?.setLoading(false)
@@ -88,7 +88,7 @@ class CameraLanmeTroDetailPresenter(
                 getView<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
             }
 
-            override fun onFailure2(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 val error = AppIotUtils.getResponseMessage(iotResponse)
                 AppLog.warn(TAG, error)
                 getView<LanmeTroSubscriptionView>()?.setLoading(false)
