@@ -162,7 +162,7 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
         // again in onPause.
         DiscoveryOptions options = new DiscoveryOptions();
         options.setLocalOnly(true);
-        app.getAppContext().getDiscoveryManager().startDiscovery(options);
+        app.getAppManager().getDiscoveryManager().startDiscovery(options);
 
         rediscoverDevice();
     }
@@ -171,7 +171,7 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
     public void onPause() {
         super.onPause();
 
-        app.getAppContext().getDiscoveryManager().stopDiscovery();
+        app.getAppManager().getDiscoveryManager().stopDiscovery();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
 
     private void stopDiscoveryAndUnregister() {
         AppLog.debug(TAG, "stopDiscovery");
-        app.getAppContext().getDiscoveryManager().stopDiscovery();
+        app.getAppManager().getDiscoveryManager().stopDiscovery();
 
         // onStop unregisters again, so the registration check keeps that second call from running
         // on a subscriber that is already removed.

@@ -82,9 +82,9 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
      * below reads from it.
      */
     private void bindViews(final View container) {
-        deviceContext = AppIotUtils.findSavedDevice(app.getAppContext(), deviceId);
+        deviceContext = AppIotUtils.findSavedDevice(app.getAppManager(), deviceId);
         deviceNameText = (TextView) container.findViewById(ViewIds.device_name_text);
-        deviceNameText.setText(AppIotUtils.findSavedDevice(app.getAppContext(),deviceId).getDeviceAlias());
+        deviceNameText.setText(AppIotUtils.findSavedDevice(app.getAppManager(),deviceId).getDeviceAlias());
         deleteDeviceView = (DeleteDeviceComponentView)container.findViewById(ViewIds.delete_device_component);
 
         ((TextView) container.findViewById(ViewIds.model_text)).setText(DiscoveryUtils.cleanUpDeviceModel(deviceContext.getModel(),deviceContext.getHardwareVersion()));
@@ -168,7 +168,7 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
             // A fresh copy is looked up and cast to DeviceContextImpl so its type can be set to
             // smart bulb before renaming; the cast requires the saved device to be that class.
             DeviceContextImpl deviceContext =
-                    (DeviceContextImpl) AppIotUtils.findSavedDevice(app.getAppContext(), deviceId);
+                    (DeviceContextImpl) AppIotUtils.findSavedDevice(app.getAppManager(), deviceId);
             deviceContext.setDeviceType("IOT.SMARTBULB");
             DeviceSettingSetNameFragment fragment = DeviceSettingSetNameFragment.newInstance(deviceContext);
             host.onAliasResult(fragment, "SBPowerUsageActivity.TAG_SET_NAME_FRAGMENT");
@@ -179,7 +179,7 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
      * Called from onResume so a name changed on the rename screen shows when the user comes back.
      */
     private void refreshDeviceName() {
-        DeviceContext deviceContext = AppIotUtils.findSavedDevice(app.getAppContext(), deviceId);
+        DeviceContext deviceContext = AppIotUtils.findSavedDevice(app.getAppManager(), deviceId);
         deviceNameText.setText(deviceContext.getDeviceAlias());
     }
 

@@ -134,7 +134,7 @@ public class SBPowerUsageFragment extends AbstractMvpFragment<UsageView, UsagePr
 
     @Override
     public UsagePresenter createPresenter() {
-        return new UsagePresenterImpl(AppConfig.from(app), app.getAppContext(), deviceId);
+        return new UsagePresenterImpl(AppConfig.getInstanceFromApp(app), app.getAppManager(), deviceId);
     }
 
     @Override
