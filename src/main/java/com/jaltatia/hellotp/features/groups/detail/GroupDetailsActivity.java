@@ -160,7 +160,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
 
     public GroupDetailContract.Presenter createPresenter() {
         // Relies on the app field inherited from AbstractMvpActivity.
-        return new GroupDetailPresenter(AppConfig.from(this), app.getServices().get(GroupManager.class));
+        return new GroupDetailPresenter(AppConfig.getOrCreateInstance(this), app.getServices().get(GroupManager.class));
     }
 
     private void initViews() {
