@@ -397,7 +397,7 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
 
     @Override
     public void onClientBlocked(final ClientViewModel model) {
-        dismissProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
         // The local edits below show the change at once; the refresh then replaces them with
         // device data.
         getPresenter().refresh();
@@ -414,7 +414,7 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
 
     @Override
     public void onClientUnblocked(AccessControlEntry entry) {
-        dismissProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
         getPresenter().refresh();
         blockedClients.remove(entry);
         showBlockedList();

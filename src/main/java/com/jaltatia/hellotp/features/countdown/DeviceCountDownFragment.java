@@ -236,7 +236,7 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
     public void showTimer(Timer timer) {
         // The dialog is dismissed before the active check, so it also closes when the result
         // arrives late.
-        dismissProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
         if (isActive) {
             this.timer = timer;
             syncFromTimer();
@@ -273,14 +273,14 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
     public void onDestroy() {
         super.onDestroy();
 
-        dismissProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     @Override
     public void onFinish() {
         if (!isActive) return;
 
-        dismissProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
         super.onStart();
 
         // This dialog stays until a timer arrives or the presenter finishes.
-        displayProgressDialog(getString(StringIds.toast_waiting), TAG_PROGRESS_DIALOG_FRAGMENT, false);
+        showProgressDialogInternal(getString(StringIds.toast_waiting), TAG_PROGRESS_DIALOG_FRAGMENT, false);
     }
 
     @Override

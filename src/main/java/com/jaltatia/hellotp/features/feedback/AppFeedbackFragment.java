@@ -100,7 +100,7 @@ public class AppFeedbackFragment extends AbstractMvpFragment<FeedbackView, Feedb
             // Show the progress dialog right away
             getActivity().getSupportFragmentManager().executePendingTransactions();
         } else {
-            dismissProgressDialog(progressDialogTag);
+            cancelProgressDialog(progressDialogTag);
         }
     }
 

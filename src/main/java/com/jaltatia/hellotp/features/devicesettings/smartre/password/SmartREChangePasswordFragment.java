@@ -290,7 +290,7 @@ public class SmartREChangePasswordFragment extends AbstractMvpFragment<ChangePas
         if (status) {
             showProgressDialog(getString(StringIds.toast_processing), PROGRESS_DIALOG_TAG);
         } else {
-            dismissProgressDialog(PROGRESS_DIALOG_TAG);
+            cancelProgressDialog(PROGRESS_DIALOG_TAG);
         }
     }
 
