@@ -154,9 +154,9 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
         // callbacks cannot touch a missing activity.
         if (isActive && getActivity() != null) {
             if (shouldBeVisible) {
-                ProgressHelper.show((AppCompatActivity) getActivity(), ProgressHelper.DEFAULT_TAG);
+                ProgressHelper.showProgress((AppCompatActivity) getActivity(), ProgressHelper.TAG);
             } else {
-                ProgressHelper.hide((AppCompatActivity) getActivity(), ProgressHelper.DEFAULT_TAG);
+                ProgressHelper.hideMessage((AppCompatActivity) getActivity(), ProgressHelper.TAG);
             }
         }
     }

@@ -130,9 +130,9 @@ public class GentleOffSettingsFragment extends AbstractMvpFragment<GentleTimeDis
     private void setProgressVisible(boolean shouldBeVisible) {
         if (isActive && getActivity() != null) {
             if (shouldBeVisible) {
-                ProgressHelper.show((AppCompatActivity) getActivity(), ProgressHelper.DEFAULT_TAG);
+                ProgressHelper.showProgress((AppCompatActivity) getActivity(), ProgressHelper.TAG);
             } else {
-                ProgressHelper.hide((AppCompatActivity) getActivity(), ProgressHelper.DEFAULT_TAG);
+                ProgressHelper.hideMessage((AppCompatActivity) getActivity(), ProgressHelper.TAG);
             }
         }
     }
