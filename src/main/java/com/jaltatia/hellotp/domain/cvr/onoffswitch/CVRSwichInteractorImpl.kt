@@ -26,7 +26,7 @@ class CVRSwichInteractorImpl (
      * Switches to the IO dispatcher because the synchronous device call blocks until the response
      * arrives.
      */
-    override suspend fun getCVRStatus(deviceContext: DeviceContext?): IOTResponse<GetCVRStatusResponse?> =
+    override suspend fun fetchOnOffState(deviceContext: DeviceContext?): IOTResponse<GetCVRStatusResponse?> =
         withContext(Dispatchers.IO) {
             // Status checking is turned off; this context feeds only the callback, while the
             // request gets its own contexts below.
@@ -39,7 +39,7 @@ class CVRSwichInteractorImpl (
             val callback = GetCVRStatusCallback(requestContext)
             val request = GetCVRStatusRequest()
 
-            val iotRequest: IOTRequest = IOTRequest.builder()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder()
                 .request(request)
                 .deviceContext(deviceContext)
                 .userContext(AppIotUtils.newUserContext(appConfig))
@@ -51,7 +51,7 @@ class CVRSwichInteractorImpl (
      * Sends the requested state to the device and returns the device's response; the result is not
      * checked here.
      */
-    override suspend fun changeCVRStatus(
+    override suspend fun setOnOffState(
         deviceContext: DeviceContext?,
         enable: Boolean
     ): IOTResponse<SetCVRStatusResponse?> = withContext(Dispatchers.IO) {
@@ -66,7 +66,7 @@ class CVRSwichInteractorImpl (
         // The flag must be set before the request is wrapped so it travels with the call.
         request.enable = enable
 
-        val iotRequest: IOTRequest = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder()
             .request(request)
             .deviceContext(deviceContext)
             .userContext(AppIotUtils.newUserContext(appConfig))

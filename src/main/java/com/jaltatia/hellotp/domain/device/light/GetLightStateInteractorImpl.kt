@@ -34,7 +34,7 @@ class GetLightStateInteractorImpl(
 
     private val lorleTecHelper = DeviceLorleTecHelper()
 
-    private fun createRequest(context: DeviceContext): IOTRequest {
+    private fun createRequest(context: DeviceContext): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
         val getLightStateRequest = GetLightStateRequest()
         return IOTRequest.builder()
@@ -75,7 +75,7 @@ class GetLightStateInteractorImpl(
     /**
      * Runs in the attached scope, so attachScope must be called before this.
      */
-    override fun executeCompat(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream = scope.async {
+    override fun executeCompat(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream<*> = scope.async {
         execute(deviceContext, fromStorage)
     }
 

@@ -62,7 +62,7 @@ class GetLightPresetsInteractorImpl(
 
             // This call blocks until the device answers, which is why the whole function runs on
             // the IO dispatcher.
-            val iotResponse: IOTResponse? =
+            val iotResponse: IOTResponse<*>? =
                 invokeByDeviceSynchronously(iotRequest, responseHandler)
 
             if (IOTUtils.isSuccess(iotResponse)) {
@@ -157,7 +157,7 @@ class GetLightPresetsInteractorImpl(
     /**
      * Bridge for callers outside coroutines. It runs on the scope given to attachScope.
      */
-    override fun executeCompat(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream {
+    override fun observeLightState(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream<*> {
         return scope.async {
             execute(deviceContext, fromStorage)
         }
