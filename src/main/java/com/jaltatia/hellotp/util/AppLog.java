@@ -12,8 +12,32 @@ public class AppLog {
         app.logging2.AppLog.logVerboseTagged(tag, "[" + Thread.currentThread().getName() + "] " + message);
     }
 
-    public static void error(String tag, String message, Exception e) {
+    public static void error(String tag, String message, Throwable e) {
         app.logging2.AppLog.logErrorWithThrowable(tag, e, "" + Thread.currentThread().getName() + "" + message);
+    }
+
+    public static void error(String tag, String message) {
+        error(tag, message, null);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message, null);
+    }
+
+    public static void e(String tag, String message, Throwable e) {
+        error(tag, message, e);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
     }
 
     public static String getStackTraceString(Throwable e) {
