@@ -31,6 +31,7 @@ import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.android.WifiBroadcastReceiver;
 import com.jaltatia.hellotp.dependencyinjection.AppDependencyResolver;
 import com.jaltatia.hellotp.dependencyinjection.DependencyLookup;
+import com.jaltatia.hellotp.device.DeviceManager;
 import com.jaltatia.hellotp.features.rules.RulesComponentProvider;
 import com.jaltatia.hellotp.features.rules.RulesComponentProviderImpl;
 import com.jaltatia.hellotp.features.scene.SceneRepositoryProvider;
@@ -86,6 +87,7 @@ public class AppController {
     private NotificationsProvider sessionHelper;
     private DependencyLookup dependencyContainer;
     private SnapshotCacheHolder featureRegistry;
+    private DeviceManager deviceManager;
 
     private ExecutorService executorService;
 
@@ -327,6 +329,10 @@ public class AppController {
         return this.featureRegistry;
     }
 
+    public DeviceManager getDeviceManager() {
+        return deviceManager;
+    }
+
     public TaskManager getTaskManager() {
         return taskManager;
     }
@@ -435,6 +441,7 @@ public class AppController {
         sessionHelper = app.getActivityCenterSettingManager();
         dependencyContainer = app.getDependencyContainer();
         featureRegistry = app.getSnapshotPreviewManager();
+        deviceManager = app.getDeviceManager();
     }
 
     /**
