@@ -1,6 +1,9 @@
 package environment;
 
+import com.jaltatia.common.CloudConfiguration;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
+
+import app.config3.CloudConfigHelper;
 
 /** The server environment the build talks to, from the build's service keys. */
 public final class ServerEnvironment {
@@ -14,5 +17,20 @@ public final class ServerEnvironment {
 
     public static boolean isProduction() {
         return ServiceKeys.isProduction();
+    }
+
+    /** The cloud host the app's service settings name, without a trailing slash; null before they are read. */
+    public static String getHost() {
+        CloudConfiguration config = CloudConfigHelper.getCloudConfig();
+        String url = config == null ? null : config.getCloudUrl();
+        while (url != null && url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        return url;
+    }
+
+    /** The IoT app server; the services of this build are all served from the cloud host. */
+    public static String getIotAppServerUrl() {
+        return getHost();
     }
 }
