@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * Looks up auto-off settings for one device, where V1 and V2 differ by the component version
  * reported by the device.
  */
-internal interface AutoOffRepository {
+interface AutoOffRepository {
 
     fun fetchConfig(): Observable<AutoOffConfig>
 

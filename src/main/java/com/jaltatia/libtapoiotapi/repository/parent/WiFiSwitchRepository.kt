@@ -34,7 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBeanV
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.SleepModeBean
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType
-import componentproxy.IoTComponentProxyProvider
+import iot.repository.IoTRepositoryFactory
 import app.delayaction.DelayActionRepository
 import app.iot.capability2.IoTFeatureChecker
 import io.reactivex.Completable
@@ -73,7 +73,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     private val sleepModeIntervalLiveData: LiveData<Int?> = sleepModeIntervalData
     private val dimmerActionData = MutableLiveData<DimmerActionBean?>()
 
-    private val componentProxyRepository: IoTComponentProxyRepository = IoTComponentProxyProvider.get(thingContext)
+    private val componentProxyRepository: IoTComponentProxyRepository = IoTRepositoryFactory.createProxyRepository(thingContext)
     private val thingCloudRepository: ThingCloudRepository = PresenterProvider.get(thingContext.accountContext).getRepository(ThingCloudRepository::class.java) as ThingCloudRepository
     private val controlledDeviceIdsData = MutableLiveData<List<String>>()
 
