@@ -2,7 +2,7 @@ package dimmer;
 
 import android.content.res.Resources;
 
-import choices.ChoiceOption;
+import choice.ChoiceOption;
 
 public class DimmerOption implements ChoiceOption {
 

@@ -28,24 +28,24 @@ public class DevicePlacementPages extends TutorialPagerAdapter {
     }
 
     /**
-     * Requires createPages to have run first, because factory is only assigned there.
+     * Requires buildPages to have run first, because factory is only assigned there.
      */
     private List loadDevicePages() {
         return this.factory.getPages(deviceContext, wallMount);
     }
 
     @Override
-    public List createPages(Context context) {
+    public List buildPages(Context context) {
         factory = new PlacementPageFactory(context.getResources());
         // Copied into a new ArrayList so that appending the device pages leaves the list returned
         // by super unchanged.
-        pages = new ArrayList(super.createPages(context));
+        pages = new ArrayList(super.buildPages(context));
         pages.addAll(loadDevicePages());
         return pages;
     }
 
     /**
-     * Returns null until createPages has run. After that it returns the same list that createPages
+     * Returns null until buildPages has run. After that it returns the same list that buildPages
      * built.
      */
     @Override

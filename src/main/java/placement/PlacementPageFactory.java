@@ -181,9 +181,9 @@ public class PlacementPageFactory {
                 .setTitle(resources.getString(titleStr))
                 .setMessage(resources.getString(textStr));
         if (lottie) {
-            viewModelBuilder = viewModelBuilder.setLottieAsset(url);
+            viewModelBuilder = viewModelBuilder.setAnimationAsset(url);
         } else {
-            viewModelBuilder = viewModelBuilder.setSvgAsset(url);
+            viewModelBuilder = viewModelBuilder.setSvgAssetPath(url);
         }
         int layout = lottie
                 ? LayoutRes2.fragment_common_page_with_animation_template

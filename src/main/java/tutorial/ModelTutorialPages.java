@@ -95,7 +95,7 @@ public class ModelTutorialPages extends TutorialPagerAdapter {
                         .setSubTextGravity(Gravity.LEFT)
                         .setSubTextSpannable(SpanTextHelper.spanWords(
                                 context,
-                                new SpanStyle.Builder()
+                                new SpanStyle.SpanStyleBuilder()
                                         .setColor(ColorRes2.text_body)
                                         .setFontPath("Roboto/Roboto-Medium.ttf")
                                         .build(),

@@ -91,7 +91,7 @@ public class VeldeRixTutorialPages extends TutorialPagerAdapter {
                         .setSubTextGravity(Gravity.LEFT)
                         .setSubTextSpannable(SpanTextHelper.spanWords(
                                 context,
-                                new SpanStyle.Builder()
+                                new SpanStyle.SpanStyleBuilder()
                                         .setColor(ColorRes2.text_body)
                                         .setFontPath("Roboto/Roboto-Medium.ttf")
                                         .build(),

@@ -1,6 +1,6 @@
 package zendavex;
 
-import logging.AppLog;
+import app.logging2.AppLog;
 import com.midetec.iot.devices.camera.impl.ZendaVex;
 
 import java.util.List;

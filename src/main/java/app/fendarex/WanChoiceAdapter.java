@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jaltatia.hellotp.model.WanConnectionType;
 
-import app.choice.ChoiceOption;
+import choice.ChoiceOption;
 import app.presenter.BaseListAdapter;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.jaltatia.hellotp.model.WanConnectionType;
 
-import app.choice.ChoiceOption;
+import choice.ChoiceOption;
 import app.ui.focus.WanConnectionTypeMapper;
 
 /**

@@ -7,7 +7,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import pages.AnimatedTutorialPage;
 import resources.LayoutIds;
 import app.resources4.StringIds;
-import tutorial.KsTutorialPage;
+import app.tutorial.TutorialPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Two-page tutorial for the mini plug.
  */
-public class MiniSmartPlugOnboarding extends KsTutorialPage {
+public class MiniSmartPlugOnboarding extends TutorialPagerAdapter {
 
     private List pages;
 

@@ -7,12 +7,12 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import pages.AnimatedTutorialPage;
 import resources.LayoutIds;
 import app.resources4.StringIds;
-import tutorial.KsTutorialPage;
+import app.tutorial.TutorialPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OneOutletSmartPlugOnboarding extends KsTutorialPage {
+public class OneOutletSmartPlugOnboarding extends TutorialPagerAdapter {
     private List pages;
     private String model;
 

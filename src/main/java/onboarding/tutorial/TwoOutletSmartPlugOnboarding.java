@@ -7,7 +7,7 @@ import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import pages.AnimatedTutorialPage;
 import resources.LayoutIds;
 import app.resources4.StringIds;
-import tutorial.KsTutorialPage;
+import app.tutorial.TutorialPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Tutorial for the two-outlet outdoor plug, with pages identical to OutdoorSmartPlugOnboarding.
  */
-public class TwoOutletSmartPlugOnboarding extends KsTutorialPage {
+public class TwoOutletSmartPlugOnboarding extends TutorialPagerAdapter {
     private List pages;
 
     @Override

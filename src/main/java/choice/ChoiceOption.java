@@ -1,0 +1,7 @@
+package choice;
+
+/** One option of a single-choice list, shown by its title. */
+public interface ChoiceOption {
+
+    String getTitle();
+}
