@@ -1,6 +1,8 @@
 package sun.times;
 
-import solar.SunCalculator;
+import com.luckycatlabs.sunrisesunset.Zenith;
+import com.luckycatlabs.sunrisesunset.calculator.SolarEventCalculator;
+
 import geo.GeoPoint;
 
 import java.util.Calendar;
@@ -11,14 +13,14 @@ import java.util.Calendar;
 public class SunTimeCalculator
 {
     private GeoPoint location;
-    private SunCalculator calculator;
+    private SolarEventCalculator calculator;
 
     public SunTimeCalculator(GeoPoint location, String timeZone)
     {
         this.location = location;
         // The calculator keeps its own copy of the location; the location field here is not read
         // again by this class.
-        calculator = new SunCalculator(location, timeZone);
+        calculator = new SolarEventCalculator(location, timeZone);
     }
 
     /**
@@ -28,7 +30,7 @@ public class SunTimeCalculator
     {
         // Both methods use the official zenith, so the result is geometric sunrise/sunset rather
         // than any twilight boundary.
-        return calculator.computeSunriseCalendar(SunZenith.OFFICIAL, moment);
+        return calculator.computeSunriseCalendar(Zenith.OFFICIAL, moment);
     }
 
     /**
@@ -37,6 +39,6 @@ public class SunTimeCalculator
     public Calendar sunset(Calendar day)
     {
         // The date part of the given day selects which sunset is returned.
-        return calculator.computeSunsetCalendar(SunZenith.OFFICIAL, day);
+        return calculator.computeSunsetCalendar(Zenith.OFFICIAL, day);
     }
 }
