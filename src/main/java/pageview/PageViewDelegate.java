@@ -608,7 +608,7 @@ public class PageViewDelegate {
 
     private void updateAccessibility() {
         if (navigateBackImage != null) {
-            AccessibilityUtilsKt.defaultDelegate(navigateBackImage).markFocusable();
+            AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withFocus();
         }
 
         if (titleView != null) {
@@ -619,11 +619,11 @@ public class PageViewDelegate {
         }
 
         if (linkTextButton != null) {
-            AccessibilityUtilsKt.defaultDelegate(linkTextButton).markFocusable();
+            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withFocus();
         }
 
         if (primaryButton != null) {
-            AccessibilityUtilsKt.defaultDelegate(primaryButton).markFocusable();
+            AccessibilityUtilsKt.defaultDelegate(primaryButton).withFocus();
         }
     }
 

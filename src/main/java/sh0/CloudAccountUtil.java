@@ -12,6 +12,6 @@ public class CloudAccountUtil {
         // Looks up the account repository through the presenter provider on each call; nothing is
         // cached here.
         TCAccountRepository accountRepository = PresenterProvider.providePresenter(AppContextHolder.getContext(), TCAccountRepository.class);
-        return accountRepository.getAccountInfo();
+        return accountRepository.appContext.getAccountInfo();
     }
 }

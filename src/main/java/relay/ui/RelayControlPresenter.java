@@ -129,7 +129,7 @@ public class RelayControlPresenter extends CoroutinePresenter implements RelayCo
      * taken from the response.
      */
     private void sendRelayAnalytics(DeviceContext deviceContext, boolean param, IOTResponse iotResponse) {
-        AnalyticsEvent event = AnalyticsEvent.builder().eventName("device_control")
+        AnalyticsEvent event = AnalyticsEvent.builder().setName("device_control")
                 .putString("method", "setRelayState")
                 .putInt("value", param ? 1 : 0)
                 .putInt("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
