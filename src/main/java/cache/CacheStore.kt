@@ -2,15 +2,16 @@ package cache
 
 import app.cache2.DiskCacheStore
 import app.cache2.MemoryCacheStore
+import com.bumptech.glide.disklrucache.DiskLruCache
 import com.jaltatia.hellotp.util.AppLog
-import iq.CacheBase
+import store.Storage
 import java.io.File
 import java.io.IOException
 
 /**
  * Common contract for the string caches built by CacheStoreFactory, whether memory or disk backed.
  */
-interface CacheStore : CacheBase {
+interface CacheStore : Storage {
 
     fun put(key: String, value: String)
 
@@ -49,13 +50,13 @@ interface CacheStore : CacheBase {
             fun create(cacheStorageType: CacheStorageType): CacheStore {
                 return when (cacheStorageType) {
                     is CacheStorageType.InMemoryLRU -> MemoryCacheStore(
-                        maxSize = cacheStorageType.maxSize
+                        size = cacheStorageType.maxSize
                     )
                     is CacheStorageType.DiskLRU -> try {
                         // The third argument 1 is passed as a constant for every disk cache,
                         // whatever the storage type holds.
                         DiskCacheStore(
-                            diskLruCache = u4.a_2.A(
+                            cache = DiskLruCache.open(
                                 cacheStorageType.directory,
                                 cacheStorageType.appVersion,
                                 1,
@@ -65,9 +66,9 @@ interface CacheStore : CacheBase {
                     }catch (e: IOException){
                         // The failure is only logged, so callers cannot tell the disk cache was
                         // replaced.
-                        AppLog.warn(tag, e.stackTraceString)
+                        AppLog.warn(tag, AppLog.getStackTraceString(e))
                         // Fall back to an in-memory cache with the default size
-                        MemoryCacheStore(maxSize = CacheStorageType.InMemoryLRU().maxSize)
+                        MemoryCacheStore(size = CacheStorageType.InMemoryLRU().maxSize)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import cache.CacheStore
 import com.midetec.common.utils.Utils
 import u4.a_2
 
-class DiskCacheStore(private val cache: a_2) : CacheStore<String> {
+class DiskCacheStore(private val cache: a_2) : CacheStore {
 
     override fun put(key: String, item: String) {
         // Entries are stored under the MD5 of the key, not the raw key.

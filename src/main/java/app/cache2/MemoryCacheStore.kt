@@ -3,7 +3,7 @@ package app.cache2
 import androidx.collection.LruCache
 import cache.CacheStore
 
-class MemoryCacheStore(private val cache: LruCache<String, String>) : CacheStore<String> {
+class MemoryCacheStore(private val cache: LruCache<String, String>) : CacheStore {
 
     /**
      * With the androidx LruCache default sizing, size is an entry count.
