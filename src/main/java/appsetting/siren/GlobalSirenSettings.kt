@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.appsetting.model.AppSetting
 import com.midetec.common.json.JsonUtils
 import app.scope.ScopedBase
-import app.stream.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.CoroutineScope
 
 class GlobalSirenSettings(private val appSettingRepository: AppSettingRepository) : ScopedBase() {
@@ -14,21 +14,21 @@ class GlobalSirenSettings(private val appSettingRepository: AppSettingRepository
     /**
      * NETWORK_ONLY always asks the network, skipping any cached value.
      */
-    fun getGlobalSiren(): AppSettingStream = appSettingRepository.loadAppSetting(
-        key = "globalSiren",
-        cachePolicyType = CachePolicy.Type.NETWORK_ONLY
+    fun getGlobalSiren(): AppSettingStream<*> = appSettingRepository.loadAppSetting(
+        "globalSiren",
+        CachePolicy.Type.NETWORK_ONLY
     )
 
-    fun getGlobalSirenWithPolicy(cachePolicyType: CachePolicy.Type): AppSettingStream = appSettingRepository.loadAppSetting(
-        key = "globalSiren",
-        cachePolicyType = cachePolicyType
+    fun getGlobalSirenWithPolicy(cachePolicyType: CachePolicy.Type): AppSettingStream<*> = appSettingRepository.loadAppSetting(
+        "globalSiren",
+        cachePolicyType
     )
 
     /**
      * Writes the setting under the same "globalSiren" key the getters read, with the flag
      * serialised to JSON.
      */
-    fun setGlobalSiren(enableGlobalSiren: Boolean): AppSettingStream {
+    fun setGlobalSiren(enableGlobalSiren: Boolean): AppSettingStream<*> {
         val appSetting = AppSetting().apply {
             key = "globalSiren"
             settings = JsonUtils.toJSONObject(
@@ -43,8 +43,8 @@ class GlobalSirenSettings(private val appSettingRepository: AppSettingRepository
     /**
      * The repository is bound to the same scope so its work shares this object's lifetime.
      */
-    override fun bindScope(scope: CoroutineScope) {
-        super.bindScope(scope)
-        appSettingRepository.bindScope(scope)
+    override fun attachScope(scope: CoroutineScope) {
+        super.attachScope(scope)
+        appSettingRepository.attachScope(scope)
     }
 }
