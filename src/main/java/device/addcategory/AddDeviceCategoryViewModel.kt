@@ -48,8 +48,8 @@ constructor(
 
     // A null isInstalled yields 0, meaning no label resource.
     override fun getLimit(): Int {
-        if (isInstalled == true) return AddDeviceItemFactory.installedResId()
-        return if (isInstalled == false) AddDeviceItemFactory.notInstalledResId() else
+        if (isInstalled == true) return AddDeviceItemFactory.addDeviceCategoryInstalledLayout
+        return if (isInstalled == false) AddDeviceItemFactory.addDeviceCategoryLayout else
             0
     }
 

@@ -126,7 +126,7 @@ class AddDeviceViewSets {
          * The match is on a prefix, ignoring case, so "ja" and "ja-JP" both count as Japanese.
          */
         private fun isJapaneseLocale(): Boolean =
-            LocaleHelper.currentLanguage().startsWith("ja", ignoreCase = true)
+            LocaleHelper.getLanguage().startsWith("ja", ignoreCase = true)
 
         /** Bulb or plug entry while the app language is Japanese */
         fun isBulbOrPlugInJapaneseLocale(addDeviceViewType: AddDeviceViewType): Boolean =
