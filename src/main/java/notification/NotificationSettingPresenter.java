@@ -111,8 +111,8 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
         UserContext userContext = AppIotUtils.newUserContext(userContextSource);
 
         DeviceRequestContext deviceRequestContext = DeviceRequestContext.newBuilder()
-                .withFlag(false)
-                .withUserContext(userContext).build();
+                .checkStatus(false)
+                .userContext(userContext).build();
 
         notificationRepository.deleteNotificationSettings(settingIds,
                 new DeviceResponseHandler(deviceRequestContext) {
@@ -177,8 +177,8 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
         UserContext userContext = AppIotUtils.newUserContext(userContextSource);
 
         DeviceRequestContext deviceRequestContext = DeviceRequestContext.newBuilder()
-                .withFlag(false)
-                .withUserContext(userContext).build();
+                .checkStatus(false)
+                .userContext(userContext).build();
 
         notificationRepository.retrieveSettingsForDevice(deviceContext, new DelegatingResponseHandler(deviceRequestContext, responseHandler));
     }
@@ -187,8 +187,8 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
         UserContext userContext = AppIotUtils.newUserContext(userContextSource);
 
         DeviceRequestContext deviceRequestContext = DeviceRequestContext.newBuilder()
-                .withFlag(false)
-                .withUserContext(userContext).build();
+                .checkStatus(false)
+                .userContext(userContext).build();
 
         notificationRepository.retrieveDeviceSettings(deviceContext, new DelegatingResponseHandler(deviceRequestContext, responseHandler));
     }
@@ -203,8 +203,8 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
         UserContext userContext = AppIotUtils.newUserContext(userContextSource);
 
         DeviceRequestContext deviceRequestContext = DeviceRequestContext.newBuilder()
-                .withUserContext(userContext)
-                .withFlag(true)
+                .userContext(userContext)
+                .checkStatus(true)
                 .build();
         notificationRepository.updateNotificationSetting(setting, new DeviceResponseHandler(deviceRequestContext) {
 
@@ -263,8 +263,8 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
         UserContext userContext = AppIotUtils.newUserContext(userContextSource);
 
         DeviceRequestContext deviceRequestContext = DeviceRequestContext.newBuilder()
-                .withUserContext(userContext)
-                .withFlag(true)
+                .userContext(userContext)
+                .checkStatus(true)
                 .build();
 
         notificationRepository.addNotificationSetting(setting, new DeviceResponseHandler(deviceRequestContext) {

@@ -71,11 +71,11 @@ public class FirmwareUpdatePresenterImpl extends CoroutinePresenter implements F
                                 UserContext userContext = AppIotUtils.newUserContext(appContext);
                                 DeviceRequestContext requestContext = DeviceRequestContext.newBuilder()
                                         .userContext(userContext)
-                                        .flag(Boolean.FALSE).build();
-                                deviceManager.sendDeviceCommand(deviceContext, true).execute(new AbstractCallbackHandler(requestContext) {
+                                        .checkStatus(Boolean.FALSE).build();
+                                deviceManager.sendDeviceCommand(deviceContext, true).addCallback(new AbstractCallbackHandler(requestContext) {
                                     @Override
-                                    public void onResponse(IOTResponse response) {
-                                        super.onResponse(response);
+                                    public void handleResponse(IOTResponse response) {
+                                        super.handleResponse(response);
                                         AppLog.debug(TAG, "onFinish() - get device context info");
                                     }
                                 });
@@ -135,7 +135,7 @@ public class FirmwareUpdatePresenterImpl extends CoroutinePresenter implements F
     public FirmwareUpdatePresenterImpl(AppConfig appContext, DeviceCommand2 deviceManager) {
         this.appContext = appContext;
         this.deviceManager = deviceManager;
-        this.deviceManager.register(this);
+        this.deviceManager.attachScope(this);
         this.postSetupUpdater = new FirmwareUpdateManager2(appContext);
     }
 

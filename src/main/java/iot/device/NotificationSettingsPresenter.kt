@@ -36,7 +36,7 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
             .iotContext(iotContext)
             .build()
         val requestContext = DeviceRequestContext.newBuilder()
-            .flag(false)
+            .checkStatus(false)
             .userContext(userContext)
             .build()
 
@@ -61,7 +61,7 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
             .iotContext(iotContext)
             .build()
         val requestContext = DeviceRequestContext.newBuilder()
-            .flag(false)
+            .checkStatus(false)
             .userContext(userContext)
             .build()
 

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.light.LightStateCallback;
+import concurrent.LightStateCallback;
 
 import com.jaltatia.hellotp.util.DeviceRequestContext;
 import com.jaltatia.hellotp.util.DeviceResponseHandler;
