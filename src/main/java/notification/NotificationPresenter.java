@@ -8,7 +8,7 @@ import com.midetec.notifications.model.NotificationSetting;
  * This presenter provides operations allowed by Notification page
  */
 
-public interface NotificationPresenter extends MvpPresenter {
+public interface NotificationPresenter extends MvpPresenter<NotificationView> {
 
     /**
      * Save settings for device.
