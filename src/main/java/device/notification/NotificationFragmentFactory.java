@@ -62,12 +62,12 @@ public class NotificationFragmentFactory {
     }
 
     private static Fragment createFragment(DeviceContext deviceContext, Bundle bundle) {
-        IntelligenceChecks.Companion checks = IntelligenceChecks.Companion;
+        IntelligenceChecks.IntelligenceChecker checks = IntelligenceChecks.IntelligenceChecker;
 
         // The intelligence checks run first. A device with person or baby-cry detection, or one
         // matching isKd110, gets the detection screen even when its type is IOT.IPCAMERA.
         if (checks.hasPersonFeature(deviceContext) || checks.hasBabyCryFeature(deviceContext) || checks.isKd110(deviceContext)) {
-            return IntelligenceDetectionNotificationSettingFragment.Companion.getInstance(bundle);
+            return IntelligenceDetectionNotificationSettingFragment.Companion.newInstance(bundle);
         }
 
         // Remaining devices are split by type string. Any type other than IOT.IPCAMERA falls back
