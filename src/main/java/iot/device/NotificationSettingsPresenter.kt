@@ -31,7 +31,7 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
         val request = GetBabyCryDetectionEnableRequest()
         val userContext = AppIotUtils.newUserContext(appConfig)
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetBabyCryDetectionEnableRequest>()
             .request(request)
             .iotContext(iotContext)
             .build()
@@ -56,7 +56,7 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
         val request = GetPersonDetectionEnableRequest()
         val userContext = AppIotUtils.newUserContext(appConfig)
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetPersonDetectionEnableRequest>()
             .request(request)
             .iotContext(iotContext)
             .build()
@@ -72,11 +72,11 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
         }
     }
 
-    override fun filterForValidNotificationSettings(originalList: MutableList<NotificationSetting>, deviceContext: DeviceContext): MutableMap<String, NotificationSetting> {
+    override fun findMainSetting(originalList: MutableList<NotificationSetting>, deviceContext: DeviceContext): MutableMap<String, NotificationSetting> {
 
         // Starts from the base mapping and then adds intelligence detection entries, so a later
         // setting with the same key overwrites an earlier one.
-        val mainSettingMap = super.filterForValidNotificationSettings(originalList, deviceContext)
+        val mainSettingMap = super.findMainSetting(originalList, deviceContext)
 
         for (notificationSetting in originalList) {
             if (NotificationSettingHelper.isIntelligenceDetection(notificationSetting)) {
@@ -100,7 +100,7 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
      */
     class BabyCryDetectionCallback(requestContext: DeviceRequestContext, private val presenter: NotificationSettingsPresenter) : DeviceResponseHandler(requestContext) {
 
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             super.onSuccess2(response)
             if (AppIotUtils.isDataOfType(response, GetBabyCryDetectionEnableResponse::class.java)) {
                 val babyCryDetectionEnableResponse = response?.data as? GetBabyCryDetectionEnableResponse
@@ -113,13 +113,13 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
             }
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             super.onFailure2(response)
             AppLog.warn(TAG, "failed to get BCD status")
             (presenter.view as StateListener?)?.setPowered(true)
         }
 
-        override fun onError(response: IOTResponse?) {
+        override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             AppLog.warn(TAG, AppLog.getStackTraceString(response?.exception))
             (presenter.view as StateListener?)?.setPowered(true)
@@ -132,7 +132,7 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
      */
     class PersonDetectionCallback(requestContext: DeviceRequestContext, private val presenter: NotificationSettingsPresenter) : DeviceResponseHandler(requestContext) {
 
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             super.onSuccess2(response)
             if (AppIotUtils.isDataOfType(response, GetPersonDetectionEnableResponse::class.java)) {
                 val personDetectionEnableResponse = response?.data as? GetPersonDetectionEnableResponse
@@ -144,13 +144,13 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
             }
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             super.onFailure2(response)
             AppLog.warn(TAG, "failed to get PD status")
             (presenter.view as StateListener?)?.setOnline(true)
         }
 
-        override fun onError(response: IOTResponse?) {
+        override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             AppLog.warn(TAG, AppLog.getStackTraceString(response?.exception))
             (presenter.view as StateListener?)?.setOnline(true)
