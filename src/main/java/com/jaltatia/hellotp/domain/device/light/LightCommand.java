@@ -6,7 +6,7 @@ import com.midetec.iot.devices.common.LightStateGroup;
 
 import app.coroutine.CoroutineResultListener;
 
-import setting.AppSettingStream;
+import concurrent.AppSettingStream;
 
 import kotlin.coroutines.Continuation;
 

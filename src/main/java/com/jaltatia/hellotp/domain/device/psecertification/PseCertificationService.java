@@ -4,7 +4,7 @@ import com.midetec.iot.devices.DeviceContext;
 
 import app.coroutine.CoroutineResultListener;
 
-import setting.AppSettingStream;
+import concurrent.AppSettingStream;
 
 import kotlin.coroutines.Continuation;
 

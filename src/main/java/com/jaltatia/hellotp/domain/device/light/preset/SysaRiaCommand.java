@@ -5,7 +5,7 @@ import com.midetec.iot.devices.common.LightState;
 
 import app.coroutine.CoroutineResultListener;
 
-import setting.AppSettingStream;
+import concurrent.AppSettingStream;
 
 import kotlin.coroutines.Continuation;
 
