@@ -4,7 +4,7 @@ import app.core.AppController
 import com.midetec.iot.authentication.model.Location
 import com.midetec.obvotec.android.LocalObvoTecValidator
 import java.util.Calendar
-import geo.GeoPoint
+import com.luckycatlabs.sunrisesunset.dto.Location as GeoPoint
 import location.LocationUtils
 import sun.times.SunTimeCalculator
 
