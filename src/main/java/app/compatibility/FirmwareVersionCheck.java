@@ -1,6 +1,6 @@
 package app.compatibility;
 
-import com.jaltatia.hellotp.version.ComparableVersion;
+import com.jaltatia.libkasaapi.version.ComparableVersion;
 import com.midetec.common.utils.TextUtils;
 import com.midetec.iot.devices.DeviceContext;
 

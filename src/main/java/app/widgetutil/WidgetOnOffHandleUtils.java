@@ -55,7 +55,7 @@ public class WidgetOnOffHandleUtils {
      */
     public static List buildSectionHeaders(List<BaseALIoTDevice> items, Context context) {
         // Bulbs
-        List<SimpleSectionedRecyclerViewAdapter.Section> sections = new ArrayList<>();
+        List<SimpleSectionedRecyclerViewAdapter.SectionItem> sections = new ArrayList<>();
         boolean hasBulbs = false;
         int bulbCount = 0;
         for (int i = 0; i < items.size(); i++) {
@@ -65,7 +65,7 @@ public class WidgetOnOffHandleUtils {
             }
         }
         if (hasBulbs) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(0, context.getString(StringIds.iot_bulbs)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(0, context.getString(StringIds.iot_bulbs)));
         }
 
         // Thermostats
@@ -81,7 +81,7 @@ public class WidgetOnOffHandleUtils {
             }
         }
         if (hasThermostats) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(bulbCount,
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(bulbCount,
                     context.getString(StringIds.iot_thermostats)));
         }
 
@@ -97,7 +97,7 @@ public class WidgetOnOffHandleUtils {
             }
         }
         if (hasSwitches) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(bulbCount + thermostatCount,
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(bulbCount + thermostatCount,
                     context.getString(StringIds.iot_switches)));
         }
 
@@ -116,7 +116,7 @@ public class WidgetOnOffHandleUtils {
         }
 
         if (hasPlugs) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(bulbCount + thermostatCount + switchesCount,
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(bulbCount + thermostatCount + switchesCount,
                     context.getString(StringIds.iot_plugs)));
         }
 
@@ -130,7 +130,7 @@ public class WidgetOnOffHandleUtils {
             }
         }
         if (hasOffLine) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(bulbCount + thermostatCount + switchesCount + plugCount,
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(bulbCount + thermostatCount + switchesCount + plugCount,
                     context.getString(StringIds.subg_qs_offline_device)));
         }
         return sections;

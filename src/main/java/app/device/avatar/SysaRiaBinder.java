@@ -539,7 +539,7 @@ public class SysaRiaBinder {
         int switchCount = 0;
         int plugCount = 0;
         boolean hasBulb = false;
-        List<SimpleSectionedRecyclerViewAdapter.Section> sections = new ArrayList<>();
+        List<SimpleSectionedRecyclerViewAdapter.SectionItem> sections = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isBulb() && !data.get(i).isDeviceOffLine()){
@@ -548,7 +548,7 @@ public class SysaRiaBinder {
             }
         }
         if (hasBulb) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(0,context.getString(StringIds.iot_bulbs)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(0,context.getString(StringIds.iot_bulbs)));
         }
         boolean hasSwitch = false;
         for (int i = 0; i <data.size(); i++){
@@ -558,7 +558,7 @@ public class SysaRiaBinder {
             }
         }
         if (hasSwitch) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(bulbCount,context.getString(StringIds.iot_switches)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(bulbCount,context.getString(StringIds.iot_switches)));
         }
         boolean hasPlug = false;
         for (int i = 0; i <data.size(); i++){
@@ -568,7 +568,7 @@ public class SysaRiaBinder {
             }
         }
         if (hasPlug) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(switchCount+bulbCount,context.getString(StringIds.iot_plugs)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(switchCount+bulbCount,context.getString(StringIds.iot_plugs)));
         }
         boolean hasOffLine = false;
         for (int i = 0; i <data.size(); i++){
@@ -579,7 +579,7 @@ public class SysaRiaBinder {
             }
         }
         if (hasOffLine) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.Section(switchCount+bulbCount+plugCount,context.getString(StringIds.subg_qs_offline_device)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(switchCount+bulbCount+plugCount,context.getString(StringIds.subg_qs_offline_device)));
         }
         return sections;
 
