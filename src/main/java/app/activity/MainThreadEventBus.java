@@ -3,7 +3,7 @@ package app.activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Event bus that delivers posted events on the main thread.
@@ -39,6 +39,10 @@ public class MainThreadEventBus extends EventBus {
                 MainThreadEventBus.getInstance().publish(event);
             }
         });
+    }
+
+    private void publish(Object event) {
+        super.post(event);
     }
 
 }

@@ -14,7 +14,7 @@ import app.resources4.StringIds;
 
 import java.lang.ref.WeakReference;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the result dialogs for saving a rule and posts the matching dialog events
