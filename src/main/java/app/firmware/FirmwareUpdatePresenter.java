@@ -14,6 +14,7 @@ import com.midetec.factory.device.UnknownDeviceException;
 import com.midetec.iot.IOTContext;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseHandler;
 import com.midetec.iot.UserContext;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.SmartDevice;
@@ -56,7 +57,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
         }
 
         if (device != null) {
-            device.invoke(iotRequest, new AndroidResponseHandler() {
+            device.invoke(iotRequest, new IOTResponseHandler() {
 
                 @Override
                 public void onComplete(IOTResponse iotResponse) {
@@ -69,7 +70,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                                 ((CameraDeviceState) state).setUpdating(Boolean.FALSE);
                                 appManager.removeDevice(deviceContext);
                             }
-                            responseHandler.onComplete(iotResponse);
+                            responseHandler.onSuccess2(iotResponse);
                         }
                     }
                 }
@@ -126,7 +127,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
         }
         if (device != null) {
 
-            device.invoke(iotRequest, new AndroidResponseHandler() {
+            device.invoke(iotRequest, new IOTResponseHandler() {
                 @Override
                 public void onComplete(IOTResponse iotResponse) {
                     AppLog.info(TAG, "KC getDownloadStatus: onComplete");
