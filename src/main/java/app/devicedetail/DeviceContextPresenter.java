@@ -31,7 +31,7 @@ public abstract class DeviceContextPresenter extends CoroutinePresenter implemen
         this.appContext = appContext;
         this.deviceRepository = deviceRequestInvoker;
         // Registers this presenter with the invoker as soon as it is built.
-        this.deviceRepository.attach(this);
+        this.deviceRepository.attachScope(this);
     }
 
     @Override
@@ -51,8 +51,8 @@ public abstract class DeviceContextPresenter extends CoroutinePresenter implemen
         // The request is asynchronous, so the view may be detached when the callback arrives.
         deviceRepository.invokeByDeviceAsync(iotRequest, new DeviceResponseHandler(deviceRequestContext) {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
 
                 // Ignores any response whose data is not a GetDeviceContextResponse.
                 if (AppIotUtils.isDataOfType(iotResponse, GetDeviceContextResponse.class)) {
@@ -76,7 +76,7 @@ public abstract class DeviceContextPresenter extends CoroutinePresenter implemen
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 // Failures are only logged; the view gets no callback.
                 AppLog.warn(TAG, "Could not update device context");
             }
