@@ -53,7 +53,7 @@ class DefaultStatePresenter(private val executor: Executor) : WeakViewPresenter<
      * is reached through the presenter.
      */
     class DefaultStateCallback(requestContext: DeviceRequestContext, private val deviceContext: DeviceContext, private val presenter: DefaultStatePresenter) : DeviceResponseHandler(requestContext) {
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             super.onSuccess2(iotResponse)
             Log.d(tag, "onComplete")
             // Any response whose data is not a MultiCommandResponse is ignored, and the view is
@@ -81,11 +81,11 @@ class DefaultStatePresenter(private val executor: Executor) : WeakViewPresenter<
         /**
          * Failures are only logged; the view is not notified.
          */
-        override fun onFailure2(iotResponse: IOTResponse?) {
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
             Log.d(tag, "onFailed")
         }
 
-        override fun onError(iotResponse: IOTResponse?) {
+        override fun onError(iotResponse: IOTResponse<*>?) {
             super.onError(iotResponse)
             Log.d(tag, "onException")
         }

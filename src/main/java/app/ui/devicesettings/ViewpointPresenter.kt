@@ -56,7 +56,7 @@ class ViewpointPresenter(
          * The success path calls showError after clearing loading, while both failure paths call
          * hideLoading instead.
          */
-        override fun onSuccess2(response: IOTResponse) {
+        override fun onSuccess2(response: IOTResponse<*>) {
             super.onSuccess2(response)
             presenter.view?.setLoading(false)
             presenter.view?.showError()
@@ -66,7 +66,7 @@ class ViewpointPresenter(
          * The exception may be null when the response is null; it is passed on to the stack-trace
          * formatter as is.
          */
-        override fun onError(response: IOTResponse?) {
+        override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
 
             AppLog.warn(TAG, AppLog.getStackTraceString(response?.exception))
@@ -74,7 +74,7 @@ class ViewpointPresenter(
             presenter.view?.hideLoading()
         }
 
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             super.onFailure2(response)
             AppLog.debug(TAG, "onFailed to create viewpoint")
             presenter.view?.setLoading(false)
