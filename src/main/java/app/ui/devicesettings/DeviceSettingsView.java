@@ -7,7 +7,7 @@ import com.midetec.iot.devices.DeviceContext;
  * Interface defining the 'interactions' the UI will make with the Presenter.
  *
  */
-public interface DeviceSettingsView extends MvpPresenter {
+public interface DeviceSettingsView extends MvpPresenter<SettingsView> {
 
     /**
      * Sends a changed setting for the given device; preference selects which setting and value
