@@ -1,7 +1,6 @@
 package app.traits
 
-import app.device.util.hasTrait
-import app.device.util.isFixedColorTempLight
+import app.device.util.DeviceUtils
 import app.resources4.LayoutRes
 import com.midetec.iot.devices.DeviceContext
 
@@ -23,14 +22,14 @@ class TraitViewMapper {
     /**
      * Determines whether the device supports the given trait.
      */
-    private fun DeviceContext.isTraitSupported(traitName: String): Boolean = if (isFixedColorTempLight && traitName == "traits.devices.ColorTemperature")
+    private fun DeviceContext.isTraitSupported(traitName: String): Boolean = if (DeviceUtils.isFixedColorTempLight(this) && traitName == "traits.devices.ColorTemperature")
                 /**
                  * Fixed color-temperature lights never get the white light control, even when they
                  * report the ColorTemperature trait.
                  */
                 false
             else
-                hasTrait(traitName)
+                DeviceUtils.hasTrait(this, traitName)
 
     /**
      * Splits the supported traits of a device into layout resources and trait names.
