@@ -75,7 +75,7 @@ class ColorWheelTransformation(private val context: Context,
         // Output matches the source size, not outWidth and outHeight.
         var result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         // A bitmap from the pool, if there is one, replaces the new one
-        pool.d(width, height, Bitmap.Config.ARGB_8888)?.let { result = it }
+        pool.get(width, height, Bitmap.Config.ARGB_8888)?.let { result = it }
 
         val canvas = Canvas(result)
 
