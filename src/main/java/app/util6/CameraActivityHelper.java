@@ -11,7 +11,7 @@ import app.event2.ActivityEventItem;
 import com.jaltatia.hellotp.features.activityevent.list.items.CameraClipItemViewModel;
 import com.midetec.activitycenter.impl.CameraActivityOptions;
 
-import span.CustomTypefaceSpan;
+import com.jaltatia.hellotp.ui.CustomTypefaceSpan;
 
 import eventlist.NoEventPlaceHolderViewModel;
 
@@ -75,7 +75,7 @@ public class CameraActivityHelper {
         if (startIndex == -1) {
             return spannableStringBuilder;
         }
-        CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(tf);
+        CustomTypefaceSpan boldSpan = new CustomTypefaceSpan("", tf);
         // EXCLUSIVE_INCLUSIVE lets text typed at the end of the span inherit the typeface.
         spannableStringBuilder.setSpan(boldSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;
