@@ -2,7 +2,7 @@ package app.camera.tutorial
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.garlemex.GarleMex
+import app.device.util.DeviceUtils
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import pages.AnimatedTutorialPage
@@ -40,7 +40,7 @@ abstract class CameraTutorialPageProvider(
         // Devices with continuous video recording get the SD-card text and the recording
         // animation. All others get the text and animation without an SD card. Either way exactly
         // one page is returned.
-        if (GarleMex.isSupported(deviceContext, "traits.devices.ContinuousVideoRecording")) {
+        if (DeviceUtils.hasTrait(deviceContext, "traits.devices.ContinuousVideoRecording")) {
             pages.add(AnimatedTutorialPage.Builder().setLayoutRes(LayoutRes2.fragment_common_page_with_animation_full_bleed_button_template)
                     .setPageViewModel(PageViewModel.Builder()
                             .setTitleText(context.getString(StringIds.camera_check_recorded_videos))
