@@ -248,7 +248,7 @@ public class DeviceGroupFilter {
      */
     public static Set<DeviceContextImpl> findDevicesByTrait(String trait, List<DeviceContextImpl> rawCollection) {
         // The trait registrar may return null; that becomes an empty set.
-        List<DeviceContextImpl> collection = copyDeviceContextImpls(DeviceTraitRegistrar.Companion.filterDevicesByTrait(toDeviceContextImpls(rawCollection), trait));
+        List<DeviceContextImpl> collection = copyDeviceContextImpls(DeviceTraitRegistrar.Companion.filterDevices(toDeviceContextImpls(rawCollection), trait));
         Set<DeviceContextImpl> filtered = new HashSet<>();
 
         if (collection != null) {

@@ -687,7 +687,7 @@ public class DeviceUtils {
             return false;
         }
 
-        return DeviceTraitRegistrar.Companion.supportsTrait(model, deviceContext.getDeviceType(), traitId);
+        return DeviceTraitRegistrar.Companion.supportsCapability(model, deviceContext.getDeviceType(), traitId);
     }
 
     /**
