@@ -9,7 +9,7 @@ import com.midetec.devicegroups.DeviceGroups;
 /**
  * A factory to provide {@link DeviceGroupManager} instances.
  */
-public class DeviceGroupManagerFactory implements DependencyProvider<DeviceGroupManager> {
+public class DeviceGroupManagerFactory implements DependencyProvider {
 
     private static final Object LOCK = new Object();
     private DeviceGroupManager manager;
