@@ -16,7 +16,6 @@ import app.config.AppConfig;
 import app.device.util.AppIotUtils;
 import app.stream5.StreamManager;
 
-import com.jaltatia.common.CommonLogger;
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.camera.network.MediaStreamResponse;
@@ -230,13 +229,13 @@ public abstract class BaseStreamPresenter extends WeakViewPresenter<StreamViewCo
         IOTResponse iotResponse = smartDevice.invoke(iotRequest);
 
         if (iotResponse != null) {
-            CommonLogger.info(TAG, "GetDeviceContextRequest Response error " + iotResponse.getErrorCode() + " exception " + iotResponse.getException());
+            AppLog.info(TAG, "GetDeviceContextRequest Response error " + iotResponse.getErrorCode() + " exception " + iotResponse.getException());
         } else {
-            CommonLogger.info(TAG, "GetDeviceContextRequest error: response null");
+            AppLog.info(TAG, "GetDeviceContextRequest error: response null");
         }
         boolean checkIfResponseSucceed = AppIotUtils
                 .isDataOfType(iotResponse, GetDeviceContextResponse.class);
-        CommonLogger.info(TAG, "GetDeviceContextRequest checkIfResponseSucceed " + checkIfResponseSucceed);
+        AppLog.info(TAG, "GetDeviceContextRequest checkIfResponseSucceed " + checkIfResponseSucceed);
         // Retry is allowed only when the device answered with a GetDeviceContextResponse; a null
         // response gives false.
         return checkIfResponseSucceed;
@@ -344,7 +343,7 @@ public abstract class BaseStreamPresenter extends WeakViewPresenter<StreamViewCo
 
     protected AudioSink mediaCallback = new AudioSink() {
         @Override
-        public void onMediaPacket(final byte[] mediaPacket, final long packetDuration) {
+        public void onFrame(final byte[] mediaPacket, final long packetDuration) {
             runOnUiThread(() -> {
                 if (isViewAttached()) {
                     getView().onMediaPacket(mediaPacket, packetDuration);

@@ -10,7 +10,7 @@ import com.midetec.iot.devices.DeviceContext;
  *
  */
 
-public interface StreamPresenterContract extends MvpPresenter {
+public interface StreamPresenterContract extends MvpPresenter<StreamViewContract> {
     /**
      * Returns whether this stream screen can take snapshots.
      */
