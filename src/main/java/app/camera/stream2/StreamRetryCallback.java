@@ -1,6 +1,6 @@
 package app.camera.stream2;
 
-import app.callback3.StreamCacheManager;
+import app.callback3.StreamManager;
 import app.device.util.DeviceUtils;
 import app.media3.CameraPskManager;
 
@@ -34,7 +34,7 @@ class StreamRetryCallback implements StreamRetryHandler.RetryCallback {
             presenter.notifyTimeout();
 
             if (presenter.deviceContext != null) {
-                StreamCacheManager.getInstance().removeDeviceCache(presenter.deviceContext.getDeviceId());
+                StreamManager.getInstance().removeDeviceCache(presenter.deviceContext.getDeviceId());
             }
         }
 
@@ -48,7 +48,7 @@ class StreamRetryCallback implements StreamRetryHandler.RetryCallback {
         presenter.notifyTimeout();
 
         if (presenter.deviceContext != null) {
-            StreamCacheManager.getInstance().removeDeviceCache(presenter.deviceContext.getDeviceId());
+            StreamManager.getInstance().removeDeviceCache(presenter.deviceContext.getDeviceId());
         }
     }
 
