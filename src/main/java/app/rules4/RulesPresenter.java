@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Presenter for the router rules list.
  */
-public interface RulesPresenter extends MvpPresenter {
+public interface RulesPresenter extends MvpPresenter<RulesView> {
 
     /**
      * A true bypassUpdateTimeLimit skips the wait between service refreshes.

@@ -6,7 +6,7 @@ import com.midetec.iot.devices.common.Timer;
 /**
  * Loads and saves a single device timer.
  */
-public interface TimerPresenter extends MvpPresenter {
+public interface TimerPresenter extends MvpPresenter<TimerView> {
   void loadTimer();
   void saveTimer(Timer timer);
 }

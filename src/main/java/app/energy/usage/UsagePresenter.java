@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Presenter for the usage screen.
  */
-public interface UsagePresenter extends MvpPresenter {
+public interface UsagePresenter extends MvpPresenter<UsageView> {
 
     void loadUsage();
 }
