@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
 import app.tmp.common.BusinessRequest;
 import app.tmp.common.ErrorMessages;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
 
     private TmpConnection connection;
 
-    protected Subject connectSubject = a_2.y1().w1();
+    protected Subject connectSubject = BehaviorSubject.create().toSerialized();
 
-    protected Subject connectedSubject = a_2.y1().w1();
+    protected Subject connectedSubject = BehaviorSubject.create().toSerialized();
 
     protected ErrorResponse lastError = new ErrorResponse(-1);
 
@@ -102,7 +102,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
         // Fails anyone waiting for the connection, unless the subject has already ended. It checks
         // for null because release() clears the subject.
         if (connectSubject != null) {
-            if (!connectSubject.v1() && !connectSubject.u1()) {
+            if (!connectSubject.hasComplete() && !connectSubject.hasThrowable()) {
                 connectSubject.onError(
                     new TPGeneralNetworkException(
                         errorInfo.getErrCode(),
@@ -181,7 +181,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
             // Fails any send() still waiting for connectedSubject; this happens only on the first
             // disconnect.
             if (connectedSubject != null) {
-                if (!connectedSubject.v1() && !connectedSubject.u1()) {
+                if (!connectedSubject.hasComplete() && !connectedSubject.hasThrowable()) {
                     connectedSubject.onError(new TPGeneralNetworkException(errorInfo.getErrCode(), errorInfo.getErrMsg()));
                 }
             }

@@ -46,13 +46,13 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     /**
      * Each subject is created once; release sets some to null, so later use of them fails.
      */
-    io.reactivex.subjects.c responseSubject = io.reactivex.subjects.a_2.y1().w1();
+    io.reactivex.subjects.Subject responseSubject = io.reactivex.subjects.BehaviorSubject.create().toSerialized();
     private ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
 
     ExecutorService workerPool = Executors.newFixedThreadPool(4);
 
-    io.reactivex.subjects.c connectedSubject = io.reactivex.subjects.a_2.y1().w1();
-    private io.reactivex.subjects.c stateSubject = io.reactivex.subjects.a_2.y1().w1();
+    io.reactivex.subjects.Subject connectedSubject = io.reactivex.subjects.BehaviorSubject.create().toSerialized();
+    private io.reactivex.subjects.Subject stateSubject = io.reactivex.subjects.BehaviorSubject.create().toSerialized();
 
     private ErrorResponse lastError = new ErrorResponse(-1);
 
@@ -191,16 +191,16 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         // Skips emission once the subject has completed or failed, or was cleared by the read
         // loop.
         if (responseSubject != null
-                && !responseSubject.u1()
-                && !responseSubject.v1()) {
+                && !responseSubject.hasThrowable()
+                && !responseSubject.hasComplete()) {
             responseSubject.onNext(msg);
         }
     }
 
     final void emitError(Throwable t) {
         if (responseSubject != null
-                && !responseSubject.u1()
-                && !responseSubject.v1()) {
+                && !responseSubject.hasThrowable()
+                && !responseSubject.hasComplete()) {
             responseSubject.onError(t);
         }
     }
@@ -364,7 +364,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
 
             // The state subject fails at most once; later disconnects still update lastError and
             // listeners.
-            if (stateSubject != null && !stateSubject.v1() && !stateSubject.u1()) {
+            if (stateSubject != null && !stateSubject.hasComplete() && !stateSubject.hasThrowable()) {
                 stateSubject.onError(
                         new TPGeneralNetworkException(response.getErrCode(), response.getErrMsg()));
             }
@@ -462,7 +462,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     public void onConnectionLost(ErrorResponse response, TmpLayer source) {
         TPGeneralNetworkException e =
                 new TPGeneralNetworkException(response.getErrCode(), response.getErrMsg());
-        if (connectedSubject != null && !connectedSubject.u1() && !connectedSubject.v1()) {
+        if (connectedSubject != null && !connectedSubject.hasThrowable() && !connectedSubject.hasComplete()) {
             connectedSubject.onError(e);
         }
         emitError(e);

@@ -20,7 +20,7 @@ import app.tmp.common.BusinessRequest;
 import app.tmp.common.ErrorMessages;
 import app.tmp.common.PacketChecker;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import protocol.packet.FullPacketHeader;
 import protocol.packet.Frame;
 
@@ -96,7 +96,7 @@ public class TransferBusinessLayer extends BusinessLayer {
          * Errored in clear() so that anything waiting on it fails with error -1 when the layer is
          * released.
          */
-        private Subject subject = a_2.y1().w1();
+        private Subject subject = BehaviorSubject.create().toSerialized();
 
         private ExecutorService executor = Executors.newSingleThreadExecutor();
 
