@@ -22,9 +22,9 @@ class ReadLoop implements Runnable {
         while (running && connection.connectedSubject != null) {
             // Read one frame with the reader chosen by remoteId and hand it to the worker pool
 
-            connection.connectedSubject.X0(1L).O(
+            connection.connectedSubject.take(1L).flatMap(
                     aBoolean -> connection.remoteId == 0 ? connection.readFrame() : connection.readFrameAlt())
-                    .O0((Object val) -> {
+                    .subscribe((Object val) -> {
                         // Responses go to the worker pool so a slow subscriber cannot stall the
                         // next read.
                         Message2 msg = (Message2) val;

@@ -90,7 +90,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         }
         // A frame whose ids do not match this connection marks it disconnected with a code telling
         // which id was wrong.
-        byte[] src = parentLayer.read(2).d();
+        byte[] src = parentLayer.read(2).blockingFirst();
         if (localId != src[0]) {
             setDisconnected(new ErrorResponse(-1202));
             throw (new TPGeneralNetworkException(-1201));
@@ -100,22 +100,22 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             throw (new TPGeneralNetworkException(-1201));
         }
 
-        src = parentLayer.read(2).d();
+        src = parentLayer.read(2).blockingFirst();
         Message2 msg;
         if (src[0] == 6) {
-            byte[] headerBytes = parentLayer.read(12).d();
+            byte[] headerBytes = parentLayer.read(12).blockingFirst();
             ResponseHeader h = new ResponseHeader(localId, remoteId, src[0], src[1], headerBytes);
             TPGeneralNetworkException e = PacketChecker.errorForStatus(h.getStatus());
             setDisconnected(new ErrorResponse(e.getErrCode(), e.getErrMsg()));
             throw e;
 
         } else if (src[0] == 5 || src[0] == 4) {
-            byte[] headerBytes = parentLayer.read(12).d();
+            byte[] headerBytes = parentLayer.read(12).blockingFirst();
             ResponseHeader h = new ResponseHeader(localId, remoteId, src[0], src[1], headerBytes);
             // The low 16 bits of the sequence field give the payload length here; 0 means no
             // payload is read.
             int offset = h.getSequence() & 0xffff;
-            msg = new Message2(h, offset > 0 ? parentLayer.read(offset).d() : null);
+            msg = new Message2(h, offset > 0 ? parentLayer.read(offset).blockingFirst() : null);
 
             // check the CRC, computed with the verify code in its slot
             offset = h.getLength();
@@ -144,7 +144,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         if (parentLayer == null) {
             throw (new TPGeneralNetworkException(-1201));
         }
-        byte[] src = parentLayer.read(2).d();
+        byte[] src = parentLayer.read(2).blockingFirst();
         if (localId != src[0]) {
             setDisconnected(new ErrorResponse(-1202));
             throw (new TPGeneralNetworkException(-1201));
@@ -153,7 +153,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             setDisconnected(new ErrorResponse(-1203));
             throw (new TPGeneralNetworkException(-1201));
         }
-        src = parentLayer.read(2).d();
+        src = parentLayer.read(2).blockingFirst();
         Message2 msg;
         if (src[0] == 6) {
             TPGeneralNetworkException e = PacketChecker.errorForCode(src[1]);
@@ -163,10 +163,10 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             TmpRequest req = new TmpRequest(localId, remoteId, src[0], src[1]);
 
             if (src[0] == 5) {
-                byte[] headerBytes = parentLayer.read(12).d();
+                byte[] headerBytes = parentLayer.read(12).blockingFirst();
                 ResponseHeader h = new ResponseHeader(localId, remoteId, src[0], src[1], headerBytes);
                 int offset = h.getSequence() & 0xffff;
-                msg = new Message2(h, offset > 0 ? parentLayer.read(offset).d() : null);
+                msg = new Message2(h, offset > 0 ? parentLayer.read(offset).blockingFirst() : null);
 
                 // check the CRC, computed with the verify code in its slot
                 offset = h.getLength();
@@ -213,7 +213,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     }
 
     private Observable sendRequest(final Message2 message) {
-        return connectedSubject.X0(1L).O(aBoolean -> {
+        return connectedSubject.take(1L).flatMap(aBoolean -> {
             if (parentLayer == null) {
                 throw (new TPGeneralNetworkException(-1201));
             }
@@ -227,18 +227,18 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         TmpRequest request = new TmpRequest(localId, remoteId, (byte) 1, (byte) 0 /*reserved byte*/);
         Message2 message = new Message2(request);
 
-        return sendRequest(message).O(
+        return sendRequest(message).flatMap(
                 aBoolean -> {
                     ErrorResponse res = (ErrorResponse) aBoolean;
                     if (res.getErrCode() != 0) {
                         throw new TPGeneralNetworkException(res.getErrCode(), res.getErrMsg());
                     }
                     return responseSubject;
-                }).M(value -> {
+                }).filter(value -> {
             Message2 msg = (Message2) value;
             int t = msg.getHeader().getMessageType();
             return t == 2 || t == 3;
-        }).X0(1L).O(value -> {
+        }).take(1L).flatMap(value -> {
             Message2 msgAck = (Message2) value;
             if (msgAck.getHeader().getMessageType() == 2) {
                 return sendPing();
@@ -247,13 +247,13 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             } else {
                 return Observable.just(new ErrorResponse(-1234));
             }
-        }).F(
+        }).doOnNext(
                 aBoolean -> {
                     // Only a zero code from the ping write moves the connection to connected.
                     if (((ErrorResponse) aBoolean).getErrCode() == 0) {
                         setConnected();
                     }
-                }).s0(
+                }).onErrorReturn(
                 throwable -> {
                     // Errors become a DataResponse rather than an error, so the caller always gets
                     // one value.
@@ -386,9 +386,9 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
         msg.setHeader(new ResponseHeader(localId, remoteId, type, (byte) 0, msg.getPayloadLength(),
                 (byte) 0, (byte) 0, sequence, 1516993677));
 
-        return connectedSubject.X0(1L).O(aBoolean ->
+        return connectedSubject.take(1L).flatMap(aBoolean ->
 
-                stateSubject.X0(1L)).O(aBoolean -> {
+                stateSubject.take(1L)).flatMap(aBoolean -> {
             if (parentLayer == null) {
                 throw (new TPGeneralNetworkException(-1201));
             }
@@ -398,15 +398,15 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             // the CRC replaces the verify code at offset 12
             System.arraycopy(ByteCodec.intToBytes((int) crc32.getValue()), 0, sendData, 12, 4);
             return parentLayer.write(sendData);
-        }).O(aBoolean ->
+        }).flatMap(aBoolean ->
 
-                responseSubject).M(value -> {
+                responseSubject).filter(value -> {
             Message2 msg1 = (Message2) value;
 
             // The reply is matched by its offset field equalling this command's sequence.
             return msg1.getHeader() instanceof ResponseHeader
                     && sequence == ((ResponseHeader) msg1.getHeader()).getOffset();
-        }).X0(1L).i0(value -> {
+        }).take(1L).map(value -> {
             Message2 msg1 = (Message2) value;
             // A non-zero status in the matching reply is returned as the error code.
             ErrorResponse res = new ErrorResponse(((ResponseHeader) msg1.getHeader()).getStatus());
@@ -415,7 +415,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             } else {
                 return new DataResponse(msg1);
             }
-        }).s0(throwable -> {
+        }).onErrorReturn(throwable -> {
             if (throwable instanceof TPGeneralNetworkException) {
                 TPGeneralNetworkException e = (TPGeneralNetworkException) throwable;
                 return new DataResponse(e.getErrCode(), e.getErrMsg());
@@ -427,24 +427,24 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     Observable sendQuery(final Message2 msg) {
         // Queries carry no sequence; the first reply of the same message type answers them, so
         // overlapping queries of one type can take each other's reply.
-        return connectedSubject.X0(1L)
-                .O(value -> stateSubject.X0(1L)).O(value -> {
+        return connectedSubject.take(1L)
+                .flatMap(value -> stateSubject.take(1L)).flatMap(value -> {
                     if (parentLayer == null) {
                         throw (new TPGeneralNetworkException(-1201));
                     }
                     return parentLayer.write(msg.toBytes());
 
-                }).O(
+                }).flatMap(
                 value -> {
                     ErrorResponse res = (ErrorResponse) value;
                     if (res.getErrCode() != 0) {
                         throw new TPGeneralNetworkException(res.getErrCode(), res.getErrMsg());
                     }
                     return responseSubject;
-                }).M(aBoolean ->
+                }).filter(aBoolean ->
                 msg.getHeader().getMessageType() == ((Message2) aBoolean).getHeader().getMessageType()
-        ).X0(1L).i0(aBoolean -> new ErrorResponse())
-                .s0(throwable -> {
+        ).take(1L).map(aBoolean -> new ErrorResponse())
+                .onErrorReturn(throwable -> {
                     if (throwable instanceof TPGeneralNetworkException) {
                         TPGeneralNetworkException e = (TPGeneralNetworkException) throwable;
                         return new DataResponse(e.getErrCode(), e.getErrMsg());
