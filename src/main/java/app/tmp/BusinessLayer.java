@@ -11,7 +11,7 @@ import app.response.DataResponse;
 import app.response.ErrorResponse;
 import io.reactivex.Flowable;
 import app.tmp.common.BusinessRequest;
-import app.tmp.common.ErrorMessages;
+import error.ErrorMessages;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.BehaviorSubject;
 

@@ -19,7 +19,7 @@ import java.util.zip.CRC32;
 
 import lombok.SneakyThrows;
 
-import protocol.util.ByteCodec;
+import codec.ByteCodec;
 import protocol.util.PacketChecker;
 
 /**

@@ -17,7 +17,7 @@ import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import app.tmp.common.BusinessError;
 import app.tmp.common.BusinessRequest;
-import app.tmp.common.ErrorMessages;
+import error.ErrorMessages;
 import app.tmp.common.PacketChecker;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.BehaviorSubject;
@@ -321,7 +321,7 @@ public class TransferBusinessLayer extends BusinessLayer {
 
                 // Fast path: a single push frame was sent and the pull ack holds the whole
                 // payload, so it is checked by CRC and no chunk pulls are needed.
-                if (EnumTMPAppV2PacketType.TYPE_DATA_PULL_ACK == header.getAction2() &&
+                if (EnumTMPAppV2PacketType.TYPE_DATA_PULL_ACK == header.getPacketType2() &&
                     sentPackets.size() == 1 &&
                     (header.getCrc() == 0 || (rsp.getPayload() != null && rsp.getPayload().length == header.getCrc()))) {
                     this.result = verifyChecksum(rsp.getPayload(), header.getOffset());
@@ -334,7 +334,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                         }
                     }
 
-                    if (EnumTMPAppV2PacketType.TYPE_DATA_PULL_ACK == header.getAction2()) {
+                    if (EnumTMPAppV2PacketType.TYPE_DATA_PULL_ACK == header.getPacketType2()) {
                         // The first pull ack only sets up the chunk pulls. The assembly step runs
                         // once those pulls have been answered.
                         if (receivedPackets == null) {
@@ -355,7 +355,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                                 final Frame request = (Frame)slot.request;
                                 // Wait until every pull has an answer. Replies can arrive out of
                                 // order because up to 20 are in flight.
-                                if (EnumTMPAppV2PacketType.TYPE_DATA_PULL == ((FullPacketHeader)request.getHeader()).getAction2() && slot.response == null) {
+                                if (EnumTMPAppV2PacketType.TYPE_DATA_PULL == ((FullPacketHeader)request.getHeader()).getPacketType2() && slot.response == null) {
                                     return;
                                 }
                             }
@@ -373,7 +373,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                                 if (response != null && request != null) {
                                     final FullPacketHeader ackHeader = (FullPacketHeader)response.getHeader();
 
-                                    if (EnumTMPAppV2PacketType.TYPE_DATA_PULL_ACK == ackHeader.getAction2()) {
+                                    if (EnumTMPAppV2PacketType.TYPE_DATA_PULL_ACK == ackHeader.getPacketType2()) {
                                         byte[] payload = response.getPayload();
                                         int chunkSize = payload != null ? payload.length : 0;
                                         int totalSize = payloadSize + chunkSize;
@@ -382,7 +382,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                                          * 校验包的长度和时间戳
                                          */
                                         if (totalSize <= crc &&
-                                            (EnumTMPAppV2PacketType.TYPE_DATA_PULL != pullHeader.getAction2() ||
+                                            (EnumTMPAppV2PacketType.TYPE_DATA_PULL != pullHeader.getPacketType2() ||
                                             pullHeader.getTimestamp() == ackHeader.getTimestamp())) {
                                             if(payload != null) {
                                                 chunkPayloads.add(payload);
@@ -425,7 +425,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                         if (!hasPendingPackets()) {
                             for (Slot slot : (List<Slot>)slots) {
                                 final Frame request = (Frame)slot.request;
-                                if (EnumTMPAppV2PacketType.TYPE_DATA_PUSH == ((FullPacketHeader)request.getHeader()).getAction2() && slot.response == null) {
+                                if (EnumTMPAppV2PacketType.TYPE_DATA_PUSH == ((FullPacketHeader)request.getHeader()).getPacketType2() && slot.response == null) {
                                     return;
                                 }
                             }
