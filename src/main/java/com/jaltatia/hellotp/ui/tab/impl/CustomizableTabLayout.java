@@ -113,6 +113,10 @@ public class CustomizableTabLayout extends HorizontalScrollView {
         }
     }
 
+    public void setIndicatorPosition(int position) {
+        tabStrip.jumpIndicatorToPosition(position);
+    }
+
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!selectedListeners.contains(listener)) {
             selectedListeners.add(listener);
@@ -423,6 +427,14 @@ public class CustomizableTabLayout extends HorizontalScrollView {
                         startRight + Math.round(fraction * (endRight - startRight)));
             });
             indicatorAnimator.start();
+        }
+
+        void jumpIndicatorToPosition(int position) {
+            if (indicatorAnimator != null && indicatorAnimator.isRunning()) {
+                indicatorAnimator.cancel();
+            }
+            selectedPosition = position;
+            updateIndicator();
         }
 
         void setIndicatorPosition(int left, int right) {
