@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.activity;
 
+import app.core.AppController;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -184,7 +185,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
         // Without location permission a dialog asks for it and continues to the location settings
         // check on grant; with permission but location off, settings are requested; otherwise the
         // join page opens directly.
-        ConsentFlowController consentFlowController = ServiceLocator.getLocationService().getConsentFlowController();
+        ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getLocationManager();
         if (!consentFlowController.hasLocationPermission()) {
             String message = getString(R.string.alert_location_allow_permission_configure_message,
                     DeviceType.RANGE_EXTENDER.getDisplayString(this));
@@ -284,7 +285,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
     }
 
     private void requestLocationPermission() {
-        ConsentFlowController consentFlowController = ServiceLocator.getLocationService().getConsentFlowController();
+        ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getLocationManager();
 
         // Uses in-app settings resolution when available, otherwise a dialog that points to
         // location settings.
@@ -468,7 +469,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
         // The payload carries the network passphrase, so it is not logged
         AppLog.info(TAG, "onboarding data prepared");
         // Sent even if a JSON put failed, with whatever fields were added before the failure.
-        ServiceLocator.getOnboardingManager().startOnboarding(obj.toString());
+        AppController.getInstance().getOnboardingManager().startOnboarding(obj.toString());
     }
 
     /**
@@ -513,12 +514,12 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
 
             // The pending downlink and uplink SSID come from the host info of the band the
             // onboarding manager reports, 5 GHz or otherwise 2.4 GHz.
-            if (ServiceLocator.getOnboardingManager().getObBand() == WirelessBand.BAND_5G) {
-                APInfo apInfo5G = ServiceLocator.getOnboardingManager().getOBHostInfo().getWireless5();
+            if (AppController.getInstance().getOnboardingManager().getObBand() == WirelessBand.BAND_5G) {
+                APInfo apInfo5G = AppController.getInstance().getOnboardingManager().getOBHostInfo().getWireless5();
                 ServiceLocator.getSetupSession().setPendingDownlink5G(apInfo5G);
                 ServiceLocator.getSetupSession().uplinkSettings.put("KEY_UPLINK_5G_SSID", apInfo5G.getSSID());
             } else {
-                APInfo apInfo = ServiceLocator.getOnboardingManager().getOBHostInfo().getWireless24();
+                APInfo apInfo = AppController.getInstance().getOnboardingManager().getOBHostInfo().getWireless24();
                 ServiceLocator.getSetupSession().setPendingDownlink2G(apInfo);
                 ServiceLocator.getSetupSession().uplinkSettings.put("KEY_UPLINK_2G_SSID", apInfo.getSSID());
             }
@@ -571,7 +572,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
 
     private void startOnboardingCountdown() {
         AppLog.info(TAG, "start onboarding countdown");
-        ServiceLocator.getOnboardingManager().startCountdown(Timeouts.ONBOARDING_TIMEOUT);
+        AppController.getInstance().getOnboardingManager().startCountdown(Timeouts.ONBOARDING_TIMEOUT);
     }
 
     private void showIxvaFen() {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.cameralist;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,7 @@ public class CameraListFragment extends TPFragment {
         List<CameraListItem> cameraListItems = new ArrayList<>();
 
         List<DeviceContext> cameras =
-                ServiceLocator.getInstance().getCameraDevices();
+                AppController.getInstance().getAppManager().getCameraDevices();
 
         for (DeviceContext camera : cameras) {
             cameraListItems.add(new CameraListItem(camera));

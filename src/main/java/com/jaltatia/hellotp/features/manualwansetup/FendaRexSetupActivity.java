@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.manualwansetup;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class FendaRexSetupActivity extends AbstractMvpActivity<PelbeLiaView, Wan
      * the JSON extra is the fallback.
      */
     private DeviceContext getDeviceContext() {
-        AppManager appManager = ServiceLocator.getAppManager();
+        AppManager appManager = AppController.getInstance().getAppManager();
         deviceId = getDeviceIdExtra();
         DeviceContext deviceContext = appManager.findDeviceContext(deviceId);
         return deviceContext != null ?
@@ -163,7 +164,7 @@ public class FendaRexSetupActivity extends AbstractMvpActivity<PelbeLiaView, Wan
 
     @Override
     public WanTypeView createPresenter() {
-        return new FendaRexSetupPresenter(getDeviceContext(), AppConfig.getInstanceFromApp(ServiceLocator), ServiceLocator.getAppManager());
+        return new FendaRexSetupPresenter(getDeviceContext(), AppConfig.getInstanceFromApp(ServiceLocator), AppController.getInstance().getAppManager());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.devicedeleter;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -159,14 +160,14 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
         super.onCreate(savedInstanceState);
         // The factory is looked up here in onCreate, so it is available before any click can
         // happen.
-        deviceDeleterFactory = (DeviceDeleterFactory) ServiceLocator.getServiceRegistry().get(DeviceDeleterFactory.class);
+        deviceDeleterFactory = (DeviceDeleterFactory) AppController.getInstance().getDependencyContainer().get(DeviceDeleterFactory.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes2.fragment_smart_plug_two_outlet_remove_prompt, container, false);
 
-        appManager = ServiceLocator.getAppManager();
+        appManager = AppController.getInstance().getAppManager();
 
         return view;
     }
@@ -327,7 +328,7 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
 
             String parentId = args.getString("EXTRA_KEY_PARENT_DEVICE_ID");
             if (!TextUtils.isEmpty(parentId)) {
-                deviceContext = ServiceLocator.getAppManager().findDeviceContext(parentId);
+                deviceContext = AppController.getInstance().getAppManager().findDeviceContext(parentId);
             }
 
             deviceId = args.getString("EXTRA_KEY_DEVICE_ID");

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.psecertification;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -154,8 +155,8 @@ public class PSECertificationJPActivity extends AbstractMvpActivity<PSECertifica
     @Override
     public PSECertificationPresenter createPresenter() {
         return new PSECertificationJPPresenter(
-                ServiceLocator.getAppManager(),
-                (PseCertificationService) ServiceLocator.getRegistry()
+                AppController.getInstance().getAppManager(),
+                (PseCertificationService) AppController.getInstance().getDependencyContainer()
                         .get(PseCertificationService.class));
     }
 

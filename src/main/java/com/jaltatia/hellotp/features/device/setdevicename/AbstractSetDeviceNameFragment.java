@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.setdevicename;
 
+import app.core.AppController;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -383,7 +384,7 @@ public abstract class AbstractSetDeviceNameFragment
 
     @Override
     public AnalyticsTracker createPresenter() {
-        DeviceRequestProvider deviceRequestProvider = (DeviceRequestProvider) ServiceLocator.getRegistry()
+        DeviceRequestProvider deviceRequestProvider = (DeviceRequestProvider) AppController.getInstance().getDependencyContainer()
                 .get(DeviceRequestProvider.class);
         return new ActivityZoneOverviewView(deviceRequestProvider, ServiceLocator.getComponent());
     }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.lanmetro.freestoragepopup
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ class LanmeTroFreeOfferingLimitPopupFragment :
     private fun setupList(view: View) {
         // Only camera devices are offered. The presenter drops any that do not support the free
         // plan.
-        val devices = ServiceLocator.getDeviceManager().cameraDevices
+        val devices = AppController.getInstance().appManager.cameraDevices
         // The adapter must be assigned before showPlans runs, because updatePlanList writes to
         // this lateinit field.
         adapter = LanmeTroFreeOfferingLimitPopupAdapter()
@@ -46,10 +47,10 @@ class LanmeTroFreeOfferingLimitPopupFragment :
 
     override fun createPresenter(): FreeStoragePopupPresenter {
         return LanmeTroFreeOfferingLimitPopupPresenter(
-            ServiceLocator.getRegistry().get<FreeCloudStorageRepository>(FreeCloudStorageRepository::class.java),
-            ServiceLocator.getRegistry().get<LanmeTroActivator>(LanmeTroActivator::class.java),
-            ServiceLocator.getRegistry().get<LanmeTroInfoRepository>(LanmeTroInfoRepository::class.java),
-            ServiceLocator.getRegistry().get<FreeOfferingPopupRepository>(FreeOfferingPopupRepository::class.java)
+            AppController.getInstance().dependencyContainer.get<FreeCloudStorageRepository>(FreeCloudStorageRepository::class.java),
+            AppController.getInstance().dependencyContainer.get<LanmeTroActivator>(LanmeTroActivator::class.java),
+            AppController.getInstance().dependencyContainer.get<LanmeTroInfoRepository>(LanmeTroInfoRepository::class.java),
+            AppController.getInstance().dependencyContainer.get<FreeOfferingPopupRepository>(FreeOfferingPopupRepository::class.java)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.lorletec.overview
 
+import app.core.AppController
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -68,7 +69,7 @@ class LorleTecOverviewFragment : TPFragment(), CustomizedEffectPresenter.EventLi
             val id = args.getString("EXTRA_KEY_DEVICE_ID")
             if (id != null)
             {
-                return ServiceLocator.getInstance().findDeviceContext(id)
+                return AppController.getInstance().appManager.findDeviceContext(id)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class PostSetupFirmwareActivity extends TPActivity {
             return;
         }
 
-        DeviceContext deviceContext = ServiceLocator.getDeviceManager().getDevice(deviceId);
+        DeviceContext deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         if (deviceContext == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.prirovik;
 
+import app.core.AppController;
 import android.os.BaseBundle;
 
 import androidx.fragment.app.Fragment;
@@ -48,7 +49,7 @@ public abstract class AbstractPriroVikFragment extends AbstractPagerContainerFra
             // Clearing the flag lets the next start log begin again.
             guideBegun = false;
             // deviceContext may be null when deviceId was never set.
-            DeviceContext deviceContext = ServiceLocator.getInstance().getDeviceContext(deviceId);
+            DeviceContext deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             AnalyticsTracker.logEvent(AnalyticsEvent.builder()
                     .name("device_wall_mount_guide_end")
                     .property("context", isFromOnboarding ? "onboarding" :

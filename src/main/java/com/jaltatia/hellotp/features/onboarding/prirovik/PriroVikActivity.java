@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.prirovik;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class PriroVikActivity extends TPActivity implements PagerCallbacks {
 
     private void init() {
         // With a null deviceId this lookup is expected to find no context.
-        deviceContext = ServiceLocator.getInstance().getDeviceContext(deviceId);
+        deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         // finishWithSuccess does not return, so the code below still runs; with both null no
         // fragment is made and it returns.
         if(deviceContext==null && addDeviceViewType==null) {

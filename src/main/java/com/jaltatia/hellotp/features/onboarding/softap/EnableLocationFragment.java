@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.softap;
 
+import app.core.AppController;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -119,7 +120,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         View view = inflater.inflate(LayoutRes.fragment_common_page_with_svg_template_menu, container, false);
         // Fetched here and not in onViewCreated because onStart and the click handlers use it, and
         // they run only after the view exists.
-        locationHelper = ServiceLocator.getInstance().getConsentFlowController();
+        locationHelper = AppController.getInstance().getDeviceClient().getLocationManager();
         return view;
     }
 

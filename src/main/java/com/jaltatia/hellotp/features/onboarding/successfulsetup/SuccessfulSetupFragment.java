@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.successfulsetup;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -75,7 +76,7 @@ public class SuccessfulSetupFragment extends TPFragment {
                     if (!TextUtils.isEmpty(deviceId)) {
                         // Looks up the device in the cache by ID, so the result reflects the cache
                         // at view creation, not when newInstance was called.
-                        this.deviceContext = ServiceLocator.getDeviceCache().getDeviceContext(deviceId);
+                        this.deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
                     }
                 }
             }
@@ -94,7 +95,7 @@ public class SuccessfulSetupFragment extends TPFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         readArguments();
 
-        this.uiResourceResolver = (SuccessfulSetupUIResourceResolver) ServiceLocator.getComponents().get(SuccessfulSetupUIResourceResolver.class);
+        this.uiResourceResolver = (SuccessfulSetupUIResourceResolver) AppController.getInstance().getDependencyContainer().get(SuccessfulSetupUIResourceResolver.class);
 
         // Exactly one camera hub selects the multi-layer layout; none, several or a null list uses
         // the full-bleed button layout.

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.activitycenterold.list.filterpicker;
 
+import app.core.AppController;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class ActivityCenterFilterPickerFragment extends TPFragment
 
         final List<QueryFilterSource> queryFilterSources = getSearchContexts();
         final List<FilterPickerBuilder> filterPickerBuilders =
-                FilterPickerHelper.createFiltersFromContexts(ServiceLocator.getAppManager(), queryFilterSources);
+                FilterPickerHelper.createFiltersFromContexts(AppController.getInstance().getAppManager(), queryFilterSources);
 
         if (!filterPickerBuilders.isEmpty()) {
             for (final FilterPickerBuilder builder : filterPickerBuilders) {
@@ -224,7 +225,7 @@ public class ActivityCenterFilterPickerFragment extends TPFragment
     private List<FilterPicker> createPickers() {
         // Use queryFilterSources to build if they exist otherwise the default pickers
         List<QueryFilterSource> queryFilterSources = getSearchContexts();
-        return FilterPickerHelper.createDefaultFilters(ServiceLocator.getAppManager(), queryFilterSources);
+        return FilterPickerHelper.createDefaultFilters(AppController.getInstance().getAppManager(), queryFilterSources);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.camera.clipplayer;
 
+import app.core.AppController;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -230,7 +231,7 @@ public class CameraClipPlayerFragment extends AbstractCameraMediaPlayerFragment 
 
         applyOrientationUi();
 
-        appManager = ServiceLocator.getAppManager();
+        appManager = AppController.getInstance().getAppManager();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.base;
 
+import app.core.AppController;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public abstract class AbstractDetailFragment<V extends DeviceContextDisplay, P e
 
     @Override
     public P createPresenter() {
-        DeviceRequestInvoker requestInvoker = ServiceLocator.getInstance().get(DeviceRequestInvoker.class);
+        DeviceRequestInvoker requestInvoker = AppController.getInstance().getDependencyContainer().get(DeviceRequestInvoker.class);
         // The cast is unchecked; P must be compatible with IotAppConfigHandler.
         return (P) new IotAppConfigHandler(AppConfig.getOrCreateInstance(getContext()), requestInvoker);
     }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.camera;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class CameraDetailActivity extends NoMvpDetailActivity
         if (getIntent() != null) {
             String deviceId = getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = ServiceLocator.getInstance().findDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
                 if (deviceContext == null) {
                     // Fall back to the serialized context when the device is not known locally
                     String json = getIntent().getStringExtra("EXTRA_KEY_DEVICE_CONTEXT");

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.dimmer
 
+import app.core.AppController
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -162,13 +163,13 @@ class SmartDimmerDetailFragment : AbstractLightCommonDetailFragment<DimmerLightV
      * presenter.
      */
     override fun createPresenter(): DimmerDordeRo {
-        val getLightStateInteractor = ServiceLocator.getServices().get(
+        val getLightStateInteractor = AppController.getInstance().dependencyContainer.get(
             GetLightStateInteractor::class.java
         ) as GetLightStateInteractor
-        val lightCommand = ServiceLocator.getServices().get(
+        val lightCommand = AppController.getInstance().dependencyContainer.get(
             LightCommand::class.java
         ) as LightCommand
-        val deviceRequestInvoker = ServiceLocator.getServices().get(
+        val deviceRequestInvoker = AppController.getInstance().dependencyContainer.get(
             DeviceRequestInvoker::class.java
         ) as DeviceRequestInvoker
         val smartControlInteractor = SmartControlAndSensorStateInteractorImpl(
@@ -176,7 +177,7 @@ class SmartDimmerDetailFragment : AbstractLightCommonDetailFragment<DimmerLightV
         )
         return DimmerDordeRo(
             AppConfig.getOrCreateInstance(context),
-            ServiceLocator.getAppManager(),
+            AppController.getInstance().appManager,
             getLightStateInteractor,
             lightCommand,
             deviceRequestInvoker,

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light
 
+import app.core.AppController
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -116,9 +117,9 @@ class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView?,
             AppConfig.getOrCreateInstance(context),
             ServiceLocator.getDefault(),
             DeviceRateLimiter.create(deviceContext),
-            ServiceLocator.getRegistry().get(GetLightStateInteractor::class.java),
-            ServiceLocator.getRegistry().get(LightCommand::class.java),
-            ServiceLocator.getRegistry().get(DeviceRequestInvoker::class.java)
+            AppController.getInstance().dependencyContainer.get(GetLightStateInteractor::class.java),
+            AppController.getInstance().dependencyContainer.get(LightCommand::class.java),
+            AppController.getInstance().dependencyContainer.get(DeviceRequestInvoker::class.java)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.zdevice;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -116,7 +117,7 @@ public abstract class AbstractZDeviceDetailFragment<V extends MvpView, P extends
      */
     private void loadDevice() {
         updateDeviceName();
-        final DeviceContext devCtx = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+        final DeviceContext devCtx = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         bindDeviceState(devCtx);
     }
 
@@ -126,7 +127,7 @@ public abstract class AbstractZDeviceDetailFragment<V extends MvpView, P extends
      */
     protected DeviceContext getDeviceContext() {
         if (!TextUtils.isEmpty(deviceId)) {
-            return ServiceLocator.getAppManager().findDeviceContext(deviceId);
+            return AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         }
         return null;
     }

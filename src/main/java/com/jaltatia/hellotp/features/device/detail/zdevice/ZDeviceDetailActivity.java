@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.zdevice;
 
+import app.core.AppController;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class ZDeviceDetailActivity extends TPActivity {
      * Assumes the device is known; a null context would fail inside createFragmentFor.
      */
     private void showDeviceFragment() {
-        final DeviceContext deviceContext = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+        final DeviceContext deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         AbstractZDeviceDetailFragment fragment = createFragmentFor(deviceContext);
 
         if (fragment != null) {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.devicedeleter.hub;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public class DorviDorRemovePromptFragment extends AbstractRemoveDevicePromptFrag
             return Collections.emptyList();
         } else {
 
-            List<DeviceContext> cameraList = ServiceLocator.getDeviceManager().getChildDevices(device);
+            List<DeviceContext> cameraList = AppController.getInstance().getDeviceManager().getChildDevices(device);
             if (cameraList == null || cameraList.isEmpty()) {
                 return Collections.emptyList();
             } else {

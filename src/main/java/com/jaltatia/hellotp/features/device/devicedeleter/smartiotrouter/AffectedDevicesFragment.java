@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.devicedeleter.smartiotrouter;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class AffectedDevicesFragment extends TPFragment {
         deviceTypes.add("IOT.ROUTER.DEVICE_TEMPERATURE_DIMMABLE_LIGHT");
         deviceTypes.add("IOT.ROUTER.DEVICE_DIMMABLE_LIGHT");
         deviceTypes.add("IOT.ROUTER.DEVICE_COLORED_DIMMABLE_LIGHT");
-        List<DeviceContext> contexts = ServiceLocator.getDeviceManager().getDevicesByTypes(deviceTypes);
+        List<DeviceContext> contexts = AppController.getInstance().getDeviceManager().getDevicesByTypes(deviceTypes);
         if (contexts == null) {
             contexts = Collections.emptyList();
         }

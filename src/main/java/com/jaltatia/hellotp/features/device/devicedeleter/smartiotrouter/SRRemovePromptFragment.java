@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.devicedeleter.smartiotrouter;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -129,7 +130,7 @@ public class SRRemovePromptFragment extends TPFragment {
         if (getArguments() != null) {
             String deviceID = getArguments().getString("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceID)) {
-                deviceContext = ServiceLocator.getDeviceManager().getDeviceById(deviceID);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceID);
             }
         }
 
@@ -158,7 +159,7 @@ public class SRRemovePromptFragment extends TPFragment {
         deviceTypes.add("IOT.ROUTER.DEVICE_TEMPERATURE_DIMMABLE_LIGHT");
         deviceTypes.add("IOT.ROUTER.DEVICE_DIMMABLE_LIGHT");
         deviceTypes.add("IOT.ROUTER.DEVICE_COLORED_DIMMABLE_LIGHT");
-        List<DeviceContext> contexts = ServiceLocator.getDeviceManager().getDevicesByTypes(deviceTypes);
+        List<DeviceContext> contexts = AppController.getInstance().getDeviceManager().getDevicesByTypes(deviceTypes);
         if (contexts == null) {
             contexts = Collections.emptyList();
         }
@@ -178,7 +179,7 @@ public class SRRemovePromptFragment extends TPFragment {
         super.onCreate(savedInstanceState);
 
         // The deleter factory is fetched in onCreate so it exists before any delete tap.
-        deleterFactory = (DeviceDeleterFactory) ServiceLocator.getServiceRegistry().get(DeviceDeleterFactory.class);
+        deleterFactory = (DeviceDeleterFactory) AppController.getInstance().getDependencyContainer().get(DeviceDeleterFactory.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.notification.camera;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,7 +63,7 @@ public class CameraNotificationSettingFragment<V, P extends NotificationSettings
      * then answers false.
      */
     private void loadFeatureChecker() {
-        featureChecker = (LanmeTroFeatureCheckerDelegate) ServiceLocator.getRegistry().get(LanmeTroFeatureCheckerDelegate.class);
+        featureChecker = (LanmeTroFeatureCheckerDelegate) AppController.getInstance().getDependencyContainer().get(LanmeTroFeatureCheckerDelegate.class);
     }
     public static CameraNotificationSettingFragment newInstance(Bundle args) {
         CameraNotificationSettingFragment fragment = new CameraNotificationSettingFragment();
@@ -222,7 +223,7 @@ public class CameraNotificationSettingFragment<V, P extends NotificationSettings
 
         loadFeatureChecker();
 
-        accessChecker = (AccessChecker)ServiceLocator.getRegistry().get(AccessChecker.class);
+        accessChecker = (AccessChecker)AppController.getInstance().getDependencyContainer().get(AccessChecker.class);
 
         super.initViews(rootView);
         enableNotificationItem.setNameText(getString(StringIds.kc_obd_activity_notifications_title));
@@ -248,7 +249,7 @@ public class CameraNotificationSettingFragment<V, P extends NotificationSettings
     public NotificationSettingsPolicy createPresenter() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
         NotificationSettingsApi notificationSettingsApi = (NotificationSettingsApi)
-                ServiceLocator.getRegistry().get(NotificationSettingsApi.class);
+                AppController.getInstance().getDependencyContainer().get(NotificationSettingsApi.class);
         return new NotificationSettingsMapper(appConfig, notificationSettingsApi);
     }
 }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.cloudservice
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +62,7 @@ class CloudServiceDeviceSettingFragment : AbstractMvpFragment<CloudServiceView, 
         // Only the device id survives in the arguments; the context is looked up again here, so it
         // is null if the device manager no longer knows the id.
         arguments?.getString("KEY_DEVICE_ID")?.also {
-            deviceContext = ServiceLocator.getDeviceManager().getDeviceContext(it)
+            deviceContext = AppController.getInstance().deviceManager.getDeviceContext(it)
         }
     }
 
@@ -98,7 +99,7 @@ class CloudServiceDeviceSettingFragment : AbstractMvpFragment<CloudServiceView, 
 
     override fun createPresenter(): CloudServicePresenter {
         val appConfig = AppConfig.getInstanceFromApp(ServiceLocator)
-        val cloudServiceInteractor = ServiceLocator.getServices().get(CameraCloudServiceInteractor::class.java) as CameraCloudServiceInteractor
+        val cloudServiceInteractor = AppController.getInstance().dependencyContainer.get(CameraCloudServiceInteractor::class.java) as CameraCloudServiceInteractor
         return CloudServiceDeviceSettingPrensenter(appConfig, cloudServiceInteractor)
     }
 

@@ -138,7 +138,7 @@ class CameraCVRSettingFragment : AbstractMvpFragment<CvrSettingsView, CvrSetting
     private fun loadDeviceContext() {
         // A missing argument gives a null id; then every device-bound action below is skipped.
         val deviceId = arguments?.getString(deviceIdKey)
-        deviceContext = ServiceLocator.getInstance().getDeviceContext(deviceId)
+        deviceContext = AppController.getInstance().deviceManager.getDeviceContext(deviceId)
     }
 
     private fun setupStatusSwitchClick() {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.upnpsettings;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class KCUPnPSettingFragment extends AbstractMvpFragment<UpnpView, DeviceC
     private DeviceContext loadDeviceContext() {
         if (getArguments() != null && getArguments().containsKey("EXTRA_DEVICE_ID")) {
             String deviceId = getArguments().getString("EXTRA_DEVICE_ID");
-            return ServiceLocator.getInstance().getDeviceContext(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         } else {
             return null;
         }

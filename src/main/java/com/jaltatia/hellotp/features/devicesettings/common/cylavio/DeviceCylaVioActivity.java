@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.common.cylavio;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class DeviceCylaVioActivity extends AbstractCylaVioActivity {
             return;
         }
         String deviceId = this.getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
-        deviceContext = ServiceLocator.getAppManager().getDeviceContextById(deviceId);
+        deviceContext = AppController.getInstance().getAppManager().getDeviceContextById(deviceId);
     }
 
     @Override

@@ -79,7 +79,7 @@ class SmartBulbSelectDefaultStateFragment : AbstractMvpFragment<DefaultStatesVie
      */
     private fun loadArguments() {
         deviceId = arguments?.getString(EXTRA_DEVICE_ID)
-        deviceContext = ServiceLocator.getInstance().findDeviceContext(deviceId)
+        deviceContext = AppController.getInstance().appManager.findDeviceContext(deviceId)
         hardDeviceState = arguments?.getBoolean(EXTRA_IS_HARD_DEVICE_STATE) ?: false
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartbulb.fadenonoff;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,7 +190,7 @@ public class SmartBulbFadeOnOffFragment
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey(ARGUMENT_KEY_DEVICE_ID)) {
             String deviceId = getArguments().getString(ARGUMENT_KEY_DEVICE_ID);
-            return ServiceLocator.getInstance().getDeviceById(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         return null;
     }

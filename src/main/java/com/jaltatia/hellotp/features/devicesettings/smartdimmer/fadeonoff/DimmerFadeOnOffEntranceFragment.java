@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.fadeonoff;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class DimmerFadeOnOffEntranceFragment extends AbstractMvpFragment<DimmerF
         DeviceContext device = null;
         if (getArguments() != null && getArguments().containsKey("KEY_DEVICE_ID")) {
             String deviceId = getArguments().getString("KEY_DEVICE_ID");
-            device = ServiceLocator.getInstance().getDeviceContext(deviceId);
+            device = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         return device;
     }

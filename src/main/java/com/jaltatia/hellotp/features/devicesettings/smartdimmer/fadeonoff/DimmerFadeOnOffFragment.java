@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.fadeonoff;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,7 +164,7 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
         DeviceContext device = null;
         if (getArguments() != null && getArguments().containsKey(DEVICE_ID_ARG_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_ARG_KEY);
-            device = ServiceLocator.getInstance().getDeviceContext(deviceId);
+            device = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         return device;
     }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.holdon;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey("KEY_DEVICE_ID")) {
             String deviceId = getArguments().getString("KEY_DEVICE_ID");
-            return ServiceLocator.getInstance().getDeviceContextById(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.lightsensor;
 
+import app.core.AppController;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -256,7 +257,7 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey("KEY_DEVICE_ID")) {
             String deviceId = getArguments().getString("KEY_DEVICE_ID");
-            return ServiceLocator.getInstance().findDeviceContext(deviceId);
+            return AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         }
 
         return null;

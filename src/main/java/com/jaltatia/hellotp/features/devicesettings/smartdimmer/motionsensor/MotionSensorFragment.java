@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.motionsensor;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public class MotionSensorFragment extends AbstractMvpFragment<MotionEnableView, 
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey("KEY_DEVICE_ID")) {
             String deviceId = getArguments().getString("KEY_DEVICE_ID");
-            return ServiceLocator.getInstance().getDeviceContext(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         } else {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.motionsensor;
 
+import app.core.AppController;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey("EXTRA_KEY_DEVICE_ID")) {
             String deviceId = getArguments().getString("EXTRA_KEY_DEVICE_ID");
-            return ServiceLocator.getInstance().getDeviceContext(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         } else {
             return null;
         }

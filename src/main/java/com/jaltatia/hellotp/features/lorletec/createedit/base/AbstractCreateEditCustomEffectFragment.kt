@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.base
 
+import app.core.AppController
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -280,11 +281,11 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         // Each service must be registered in the ServiceLocator, or the non-null assertions below
         // throw.
         val lightingEffectRepo =
-            ServiceLocator.services().get(LightingEffectRepository::class.java) as LightingEffectRepository?
+            AppController.getInstance().dependencyContainer.get(LightingEffectRepository::class.java) as LightingEffectRepository?
         val syncDeviceEffectsApi =
-            ServiceLocator.services().get(LightingEffectSyncApi::class.java) as LightingEffectSyncApi?
+            AppController.getInstance().dependencyContainer.get(LightingEffectSyncApi::class.java) as LightingEffectSyncApi?
         val syncDeviceEffectsInteractor =
-            ServiceLocator.services().get(SyncDeviceEffectsInteractor::class.java) as SyncDeviceEffectsInteractor?
+            AppController.getInstance().dependencyContainer.get(SyncDeviceEffectsInteractor::class.java) as SyncDeviceEffectsInteractor?
 
         val presenter =
             CreateEditCustomEffectCommonPresenter(
@@ -420,7 +421,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         } else {
             //show on group devices
             val groupManager =
-                ServiceLocator.services()[DeviceGroupManager::class.java] as DeviceGroupManager
+                AppController.getInstance().dependencyContainer[DeviceGroupManager::class.java] as DeviceGroupManager
             val groupDevices = groupManager.getSavedDevicesInGroup(groupId)
             // A group with no saved devices gets no preview.
             if (groupDevices == null || groupDevices.isEmpty()) return

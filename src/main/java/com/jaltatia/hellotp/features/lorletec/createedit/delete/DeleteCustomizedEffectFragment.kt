@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.delete
 
+import app.core.AppController
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,9 +71,9 @@ class DeleteCustomizedEffectFragment : AbstractMvpFragment<DeleteEffectPresenter
     override fun createPresenter(): DeleteEffectView =
         DeleteCustomizedEffectPresenter(
             AppConfig.getInstanceFromApp(ServiceLocator),
-            ServiceLocator.services().get(LightingEffectRepository2::class.java),
-            ServiceLocator.services().get(SyncDeviceEffectsInteractor::class.java),
-            ServiceLocator.services().get(LightingEffectSyncApi::class.java)
+            AppController.getInstance().dependencyContainer.get(LightingEffectRepository2::class.java),
+            AppController.getInstance().dependencyContainer.get(SyncDeviceEffectsInteractor::class.java),
+            AppController.getInstance().dependencyContainer.get(LightingEffectSyncApi::class.java)
         )
 
     override fun attachPresenter(viewState: DeleteEffectState) {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.setname
 
+import app.core.AppController
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -85,8 +86,8 @@ internal class SetEffectNameFragment : AbstractMvpFragment<SetEffectNamePresente
     }
 
     override fun createPresenter(): SetEffectNameView {
-        val repository = ServiceLocator.getInstance().get(LightingEffectRepository2::class.java) as LightingEffectRepository2
-        val editor = ServiceLocator.getInstance().get(LightingEffectEditor::class.java) as LightingEffectEditor
+        val repository = AppController.getInstance().dependencyContainer.get(LightingEffectRepository2::class.java) as LightingEffectRepository2
+        val editor = AppController.getInstance().dependencyContainer.get(LightingEffectEditor::class.java) as LightingEffectEditor
         return SetEffectNamePresenter(repository, editor)
     }
 

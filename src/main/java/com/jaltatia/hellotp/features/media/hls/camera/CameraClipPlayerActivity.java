@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.media.hls.camera;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -242,7 +243,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
     public ClipPlayerPresenter buildPresenter() {
         return new ClipPlayerPresenterImpl(ServiceLocator.getDeviceComponent().getDeviceManager(),
                 AppConfig.get(this),
-                ServiceLocator.getRepositories().get(ActivitySearchContextManager.class));
+                AppController.getInstance().getDependencyContainer().get(ActivitySearchContextManager.class));
     }
 
     @Override

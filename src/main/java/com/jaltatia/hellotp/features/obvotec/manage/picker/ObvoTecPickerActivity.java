@@ -370,10 +370,10 @@ public class ObvoTecPickerActivity
      * rule to a type with a router rule type.
      */
     private RuleDraftBuilder loadRuleDraft(String editingRuleId) {
-        RuleRepository ruleRepository = ServiceLocator.getDependencyContainer().get(RuleRepository.class);
+        RuleRepository ruleRepository = AppController.getInstance().getDependencyContainer().get(RuleRepository.class);
         Rule ruleToModify = ruleRepository.getRule(editingRuleId);
 
-        LormeLorResolver lormeLorResolver = ServiceLocator.getDependencyContainer().get(LormeLorResolver.class);
+        LormeLorResolver lormeLorResolver = AppController.getInstance().getDependencyContainer().get(LormeLorResolver.class);
         LormeLorType lormeLorType = lormeLorResolver.getLormeLorType(ruleToModify);
         RouterRuleType routerRuleType = lormeLorType.toRouterRuleType();
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.cylavio.camera;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class LanmeTroWelcomeFragment extends PagerStaticPageFragment {
      * coming-soon page. Everything else gets the default camera page.
      */
     private PageViewModel buildPageModel() {
-        LanmeTroRegionChecker lanmeTroRegionChecker = ServiceLocator.getServices().get(LanmeTroRegionChecker.class);
+        LanmeTroRegionChecker lanmeTroRegionChecker = AppController.getInstance().getDependencyContainer().get(LanmeTroRegionChecker.class);
         if (lanmeTroRegionChecker.isAvailable(deviceContext)) {
             if (isDeviceOnFreeTrial()) {
                 return createFreeTrialPage();
@@ -88,7 +89,7 @@ public class LanmeTroWelcomeFragment extends PagerStaticPageFragment {
         String id = args.getString(EXTRA_DEVICE_ID, "");
         // A missing id falls back to an empty string, so the lookup still happens and may return
         // no device.
-        deviceContext = ServiceLocator.getDeviceRegistry().findDeviceById(id);
+        deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(id);
     }
 
     private PageViewModel createDefaultPage() {
@@ -115,9 +116,9 @@ public class LanmeTroWelcomeFragment extends PagerStaticPageFragment {
     }
 
     private boolean isDeviceOnFreeTrial() {
-        LanmeTroInfoRepository infoRepository = (LanmeTroInfoRepository) ServiceLocator.getServices().get(LanmeTroInfoRepository.class);
-        LanmeTroRepository repository = ServiceLocator.getServices().get(LanmeTroRepository.class);
-        LanmeTroInfoPersistence infoPersistence = ServiceLocator.getServices().get(LanmeTroInfoPersistence.class);
+        LanmeTroInfoRepository infoRepository = (LanmeTroInfoRepository) AppController.getInstance().getDependencyContainer().get(LanmeTroInfoRepository.class);
+        LanmeTroRepository repository = AppController.getInstance().getDependencyContainer().get(LanmeTroRepository.class);
+        LanmeTroInfoPersistence infoPersistence = AppController.getInstance().getDependencyContainer().get(LanmeTroInfoPersistence.class);
         // On v3 accounts, trial status comes from the account plan: the device must be listed in
         // it and the plan must be a free trial. Other account versions use the cached per-device
         // info instead. Missing data on either path gives false.
@@ -146,8 +147,8 @@ public class LanmeTroWelcomeFragment extends PagerStaticPageFragment {
 
     private boolean isTrialUpgradeEligible(LanmeTroRegionChecker lanmeTroRegionChecker) {
         // An unknown enabled state counts as false.
-        boolean isLanmeTroEnabled = Utils.get(((LanmeTroRepository) ServiceLocator.getServices().get(LanmeTroRepository.class)).isLanmeTroEnabled(), false);
-        LanmeTroInfoPersistence accountPersistence = ServiceLocator.getServices().get(LanmeTroInfoPersistence.class);
+        boolean isLanmeTroEnabled = Utils.get(((LanmeTroRepository) AppController.getInstance().getDependencyContainer().get(LanmeTroRepository.class)).isLanmeTroEnabled(), false);
+        LanmeTroInfoPersistence accountPersistence = AppController.getInstance().getDependencyContainer().get(LanmeTroInfoPersistence.class);
         String accountVersion = accountPersistence.getAccountVersion();
         boolean isV2Account = "v2".equalsIgnoreCase(accountVersion);
         // All three must hold: the region is marked coming soon for this device, Kasa Care is not

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jaltatia.hellotp.ServiceLocator;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 import com.jaltatia.hellotp.features.onboarding.OnboardingLoadingUIResourceResolver;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
@@ -106,7 +106,7 @@ public class DorviDorChildConnectedFragment extends TPFragment
     PageViewDelegate pageViewDelegate = new PageViewDelegate(view);
     // This must run before the resolver lookups below, which read deviceViewType.
     resolveViewType();
-    loadingResourceResolver = (OnboardingLoadingUIResourceResolver) ServiceLocator.getServiceRegistry().get(OnboardingLoadingUIResourceResolver.class);
+    loadingResourceResolver = (OnboardingLoadingUIResourceResolver) AppController.getInstance().getDependencyContainer().get(OnboardingLoadingUIResourceResolver.class);
     String backgroundArtworkPath = loadingResourceResolver.getBackgroundArtworkPath(deviceViewType);
     String deviceGraphicPath = loadingResourceResolver.getDeviceGraphicPath(deviceViewType);
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import app.fragment.FragmentShownListener;
 import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 
-import com.jaltatia.hellotp.ServiceLocator;
 import com.jaltatia.hellotp.data.lanmetro.LanmeTroRepository;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
@@ -196,7 +196,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
 
     @Override
     public HubChildSetupView createPresenter() {
-        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) ServiceLocator.getServiceRegistry().get(LanmeTroRepository.class);
+        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) AppController.getInstance().getDependencyContainer().get(LanmeTroRepository.class);
         return new HubChildSetupPresenter(AppConfig.getOrCreateInstance(this), ServiceLocator.getDeviceRepository(), ServiceLocator.getDeviceStore(), lanmeTroRepository);
     }
 

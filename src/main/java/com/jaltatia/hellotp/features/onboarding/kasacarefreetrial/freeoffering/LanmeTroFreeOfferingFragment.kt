@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.kasacarefreetrial.freeoffering
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import com.jaltatia.hellotp.features.lanmetro.LanmeTroInfoRepository
 import com.jaltatia.hellotp.features.lanmetro.model.LanmeTroSubscriptionPlan
 import com.jaltatia.hellotp.features.lanmetro.planview.featurelistview.LanmeTroFeatureListView
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
-import com.jaltatia.hellotp.util.ServiceLocator
 import com.midetec.iot.devices.DeviceContext
 import java.text.SimpleDateFormat
 
@@ -105,7 +105,7 @@ class LanmeTroFreeOfferingFragment : AbstractMvpFragment<FreeStorageView, FreeOf
 
     private fun readArguments() {
         arguments?.getString(DEVICE_ID_KEY)?.let {
-            this.deviceContext = ServiceLocator.deviceRegistry().getDeviceContext(it)
+            this.deviceContext = AppController.getInstance().deviceManager.getDeviceContext(it)
         }
         // Defaults to the onboarding layout when no arguments or no flag are given.
         isOnboardingFlow = arguments?.getBoolean(ONBOARDING_FLOW_KEY, true) ?: true
@@ -144,7 +144,7 @@ class LanmeTroFreeOfferingFragment : AbstractMvpFragment<FreeStorageView, FreeOf
 
     override fun createPresenter(): FreeOfferingDeviceView {
         return LanmeTroFreeOfferingPresenter(
-                ServiceLocator.services()[FreeCloudStorageRepository::class.java] as FreeCloudStorageRepository
+                AppController.getInstance().dependencyContainer[FreeCloudStorageRepository::class.java] as FreeCloudStorageRepository
         )
     }
 
@@ -165,7 +165,7 @@ class LanmeTroFreeOfferingFragment : AbstractMvpFragment<FreeStorageView, FreeOf
     // Features of the free basic plan when the device is eligible, otherwise of the spot plan
     private fun getDefaultFeatures(): MutableList<LanmeTroFeature> {
         val features = mutableListOf<LanmeTroFeature>()
-        val repository: LanmeTroInfoRepository? = ServiceLocator.services()[LanmeTroInfoRepository::class
+        val repository: LanmeTroInfoRepository? = AppController.getInstance().dependencyContainer[LanmeTroInfoRepository::class
                 .java] as LanmeTroInfoRepository
         val deviceInfo = repository?.getCachedDeviceInfo(deviceContext)
         // Ineligible or uncached devices fall back to the "spot" plan's features.

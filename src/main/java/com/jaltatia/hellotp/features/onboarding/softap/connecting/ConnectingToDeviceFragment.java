@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.softap.connecting;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -145,10 +146,10 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     @Override
     public OnboardingView createPresenter() {
         return new ConnectingPresenter(
-                ServiceLocator.getTaskManager(),
-                ServiceLocator.getAppManager(),
+                AppController.getInstance().getTaskManager(),
+                AppController.getInstance().getAppManager(),
                 new WifiApMatcher(getContext(), new OnboardingNetworkChecker()),
-                new OnboardingInfoFetcher((ExecutorService) ServiceLocator.getExecutor(), AppConfig.getOrCreateInstance(getContext())),
+                new OnboardingInfoFetcher((ExecutorService) AppController.getInstance().getExecutor(), AppConfig.getOrCreateInstance(getContext())),
                 new Handler(),
                 OnboardingDiscoveryTimeoutPersistence.Companion
                         .getInstance(getContext())
@@ -212,7 +213,7 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
         super.onViewCreated(view, savedInstanceState);
 
         pageViewDelegate = new PageViewDelegate(view);
-        resourceResolver = ServiceLocator.getServiceRegistry().get(OnboardingLoadingUIResourceResolver.class);
+        resourceResolver = AppController.getInstance().getDependencyContainer().get(OnboardingLoadingUIResourceResolver.class);
 
         String title = getString(
                 StringIds.wifi_setup_connecting_to_device_title,

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.rules.builder.rulebuildingsteps;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -151,8 +152,8 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
 
         deviceImageResolver = new DeviceImageResolver(PortraitManager.create(getActivity()), getResources(), getActivity());
 
-        sceneRepository = ServiceLocator.sceneComponent().sceneRepository();
-        ruleRepository = ServiceLocator.ruleComponent().ruleHelper();
+        sceneRepository = AppController.getInstance().getSceneManager().getSceneRepository();
+        ruleRepository = AppController.getInstance().getRuleManager().getRuleHelper();
 
         completeButton = (ButtonPlus) rootView.findViewById(ViewIds.button_complete);
         setCompleteEnabled(false);

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.base.classa;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
     public DeviceContextView createPresenter() {
         // Uses the app-wide config and device manager. The presenter keeps only a weak link to
         // this view.
-        return new ClassADeviceDetailPresenter(AppConfig.getInstance(), ServiceLocator.getAppManager());
+        return new ClassADeviceDetailPresenter(AppConfig.getInstance(), AppController.getInstance().getAppManager());
     }
 
     /**
@@ -116,7 +117,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
             // child once the children are loaded.
             targetDeviceId = deviceContext.getDeviceId();
 
-            DeviceContext parentDeviceContext = ServiceLocator.getAppManager().findDeviceContext(parentDeviceId);
+            DeviceContext parentDeviceContext = AppController.getInstance().getAppManager().findDeviceContext(parentDeviceId);
             // There is no parent to show the children of, so the screen closes.
             if (parentDeviceContext == null) {
                 AppLog.trace(TAG, "Cannot find parent device context!");
@@ -133,7 +134,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
      */
     private void loadChildDevices(DeviceContext deviceContext) {
         if (deviceContext != null && DeviceUtils.isParentDevice(deviceContext)) {
-            childDevices = ServiceLocator.getAppManager().getEndpointsOf(deviceContext);
+            childDevices = AppController.getInstance().getAppManager().getEndpointsOf(deviceContext);
             // A parent with no endpoints has nothing to page through, so the screen closes.
             if (childDevices.isEmpty()) {
                 DebugLog.debug(TAG, "childDevices is empty");

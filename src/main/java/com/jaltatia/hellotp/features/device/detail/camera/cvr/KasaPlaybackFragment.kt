@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.camera.cvr
 
+import app.core.AppController
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -148,8 +149,8 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
     }
 
     override fun createPresenter(): CVRPlaybackPresenter {
-        val cvrService: CvrService = ServiceLocator.getInstance().get(CvrService::class.java)
-        val cvrStatusRepository: CvrStatusRepository = ServiceLocator.getInstance().get(CvrStatusRepository::class.java)
+        val cvrService: CvrService = AppController.getInstance().dependencyContainer.get(CvrService::class.java)
+        val cvrStatusRepository: CvrStatusRepository = AppController.getInstance().dependencyContainer.get(CvrStatusRepository::class.java)
         val config = AppConfig.getAppConfig()
         return CameraCVRPresenter(config, cvrService, cvrStatusRepository)
     }
@@ -249,10 +250,10 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
     }
 
     private fun isContinuousRecordingDisabled(): Boolean =
-            !ServiceLocator.getInstance().get(ActionCallback::class.java).isEnabled("CONTINUOUS_VIDEO_RECORDING")
+            !AppController.getInstance().dependencyContainer.get(ActionCallback::class.java).isEnabled("CONTINUOUS_VIDEO_RECORDING")
 
     private fun loadRecordingConfig() {
-        ServiceLocator.getInstance().get(ActionCallback::class.java)
+        AppController.getInstance().dependencyContainer.get(ActionCallback::class.java)
     }
 
     fun startPlayback() {

@@ -424,7 +424,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
         if (deviceContext == null) {
             return;
         }
-        appFeatureManager = ServiceLocator.getServices().get(AppFeatureManager.class);
+        appFeatureManager = AppController.getInstance().getDependencyContainer().get(AppFeatureManager.class);
         // Starts the tutorial until onActivityResult sees RESULT_OK for this request code and
         // marks it completed.
         if (!appFeatureManager.isTutorialCompleted("VIDEO_SUMMARY")) {
@@ -831,7 +831,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
     @Override
     public VideoSummaryView createPresenter() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(this);
-        ActivityCache activityCache = ServiceLocator.getCloudServices().getActivityCache();
+        ActivityCache activityCache = AppController.getInstance().getActivityCenterClient().getActivityCache();
         summaryHelper = new VideoSummaryClipMap();
         return new VideoSummaryPresenter(appConfig, activityCache, summaryHelper);
     }

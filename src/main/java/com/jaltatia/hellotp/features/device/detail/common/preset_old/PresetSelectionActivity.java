@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.common.preset_old;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public class PresetSelectionActivity extends TPActivity {
     private void loadDeviceFromIntent(){
         if(getIntent() != null && getIntent().hasExtra(deviceIdExtraKey)){
             final String deviceId = getIntent().getStringExtra(deviceIdExtraKey);
-            deviceContext = ServiceLocator.getInstance().findDeviceContext(deviceId);
+            deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.dimmer.preset;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class SmartDimmerPresetSelectionFragment extends AbstractMvpFragment<Smar
 
     @Override
     public SmartDimmerPresetPresenter createPresenter() {
-        return new SmartDimmerPresetPresenterImpl(AppConfig.getOrCreateInstance(getContext()), ServiceLocator.getAppManager());
+        return new SmartDimmerPresetPresenterImpl(AppConfig.getOrCreateInstance(getContext()), AppController.getInstance().getAppManager());
     }
 
     /**
@@ -157,7 +158,7 @@ public class SmartDimmerPresetSelectionFragment extends AbstractMvpFragment<Smar
         if (getArguments() != null
                 && getArguments().containsKey(DEVICE_ID_ARG_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_ARG_KEY);
-            this.deviceContext = ServiceLocator.getAppManager().getDeviceContext(deviceId);
+            this.deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
         }
     }
 

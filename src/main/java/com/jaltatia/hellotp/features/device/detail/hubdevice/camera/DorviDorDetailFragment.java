@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.hubdevice.camera;
 
+import app.core.AppController;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.DialogInterface;
@@ -345,14 +346,14 @@ public class DorviDorDetailFragment extends AbstractDetailFragment<View2, Presen
     public Presenter createPresenter() {
         // The invoker is looked up under the AuthenticatingIOTDeviceInteractor key and cast to
         // DeviceRequestInvoker.
-        GlobalSirenSettings globalSirenSettings = (GlobalSirenSettings) ServiceLocator.getRegistry().get(GlobalSirenSettings.class);
-        AlertSoundInteractor alertSoundInteractor = (AlertSoundInteractor) ServiceLocator.getRegistry().get(AlertSoundInteractor.class);
+        GlobalSirenSettings globalSirenSettings = (GlobalSirenSettings) AppController.getInstance().getDependencyContainer().get(GlobalSirenSettings.class);
+        AlertSoundInteractor alertSoundInteractor = (AlertSoundInteractor) AppController.getInstance().getDependencyContainer().get(AlertSoundInteractor.class);
         DeviceRequestInvoker deviceRequestInvoker =
-                (DeviceRequestInvoker) ServiceLocator.getRegistry().get(AuthenticatingIOTDeviceInteractor.class);
+                (DeviceRequestInvoker) AppController.getInstance().getDependencyContainer().get(AuthenticatingIOTDeviceInteractor.class);
 
         return new AlertSoundPresenter(AppConfig.getOrCreateInstance(getContext()),
-                ServiceLocator.getMessageManager(),
-                ServiceLocator.getDeviceTagFacade(),
+                AppController.getInstance().getAppManager(),
+                AppController.getInstance().getExecutor(),
                 alertSoundInteractor,
                 globalSirenSettings,
                 deviceRequestInvoker);

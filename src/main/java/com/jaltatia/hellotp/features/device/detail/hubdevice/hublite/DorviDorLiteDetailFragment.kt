@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.hubdevice.hublite
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class DorviDorLiteDetailFragment : AbstractDetailFragment<DeviceContextDisplay, 
      * type is registered.
      */
     override fun createPresenter(): DeviceContextView {
-        val authenticatingIOTDeviceInteractor = ServiceLocator.getServiceRegistry()
+        val authenticatingIOTDeviceInteractor = AppController.getInstance().dependencyContainer
                 .get(AuthenticatingIOTDeviceInteractor::class.java) as AuthenticatingIOTDeviceInteractor
 
         return IotAppConfigHandler(AppConfig.getAppConfig(context), authenticatingIOTDeviceInteractor)

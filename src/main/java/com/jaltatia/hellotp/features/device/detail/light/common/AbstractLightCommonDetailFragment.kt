@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.common
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -82,7 +83,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lightRecentRepository = ServiceLocator.registry().get(LightRecentStore::class.java) as LightRecentStore
+        lightRecentRepository = AppController.getInstance().dependencyContainer.get(LightRecentStore::class.java) as LightRecentStore
         lightControlOverallPicker = LightControlPanel(deviceContext)
         lightControlOverallPicker.setListener(this)
     }
@@ -141,7 +142,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         val supportsPresetDelete = DeviceUtils.hasTrait(deviceContext, "traits.devices.PresetDelete")
         if (deviceType == DeviceType.SMART_BULB && !supportsPresetDelete) {
             val cylaVio =
-                ServiceLocator.registry().get(FeatureTutorials::class.java) as FeatureTutorials
+                AppController.getInstance().dependencyContainer.get(FeatureTutorials::class.java) as FeatureTutorials
             if (!cylaVio.hasSeenTutorial("LIGHT_PRESETS")) {
                 AppCylaVioActivity.startCylaVio(activity, deviceContext, "LIGHT_PRESETS")
                 cylaVio.setTutorialSeen(

@@ -235,7 +235,7 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
 
     @Override public void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presetHistory = (LightRecentStore) ServiceLocator.getServices().get(LightRecentStore.class);
+        presetHistory = (LightRecentStore) AppController.getInstance().getDependencyContainer().get(LightRecentStore.class);
         // Shared throttle for brightness and grid drags. Callers send a change only when
         // tryAcquire returns false.
         throttle = new TokenBucket(1.0, 30.0);
@@ -314,11 +314,11 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
     public LanveRiaPresenter createPresenter() {
        return new LightCommonPresenter(
                AppConfig.getOrCreateInstance(getContext()),
-               ServiceLocator.getAppManager(),
+               AppController.getInstance().getAppManager(),
                new DeviceRateLimiter(),
-               ServiceLocator.getServices().get(GetLightStateInteractor.class),
-               ServiceLocator.getServices().get(LightCommand.class),
-               ServiceLocator.getServices().get(DeviceRequestInvoker.class));
+               AppController.getInstance().getDependencyContainer().get(GetLightStateInteractor.class),
+               AppController.getInstance().getDependencyContainer().get(LightCommand.class),
+               AppController.getInstance().getDependencyContainer().get(DeviceRequestInvoker.class));
     }
 
     @Override

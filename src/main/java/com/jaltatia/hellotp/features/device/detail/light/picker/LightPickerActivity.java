@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.picker;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -84,7 +85,7 @@ public class LightPickerActivity extends AbstractMvpActivity<LightPickerView, Li
         // picker fragment.
         if (getIntent() != null && getIntent().hasExtra(deviceIdExtraKey)) {
             String deviceId = getIntent().getStringExtra(deviceIdExtraKey);
-            device = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+            device = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         }
 
         if (getIntent() != null && getIntent().hasExtra(performApiCallExtraKey)) {
@@ -220,7 +221,7 @@ public class LightPickerActivity extends AbstractMvpActivity<LightPickerView, Li
     public LightPickerPresenter createPresenter() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.from(getApplicationContext()));
 
-        return new LightPickerPresenterImpl(userContext, ServiceLocator.getAppManager());
+        return new LightPickerPresenterImpl(userContext, AppController.getInstance().getAppManager());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.preset_old;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class SysaRiaSelectionFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        recentPresenter = (LightRecentStore) ServiceLocator.getStoreRegistry().get(LightRecentStore.class);
+        recentPresenter = (LightRecentStore) AppController.getInstance().getDependencyContainer().get(LightRecentStore.class);
         // Must run before the preset and recent lists are built, since both read deviceContext; if
         // the id is absent or not found it stays null.
         loadDeviceContext();
@@ -203,7 +204,7 @@ public class SysaRiaSelectionFragment
     @Override
     public LegacySysaRiaPresenter createPresenter() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getContext()));
-        return new LegacySysaRiaPresenterImpl(userContext, ServiceLocator.getAppManager());
+        return new LegacySysaRiaPresenterImpl(userContext, AppController.getInstance().getAppManager());
     }
 
     @Override
@@ -215,7 +216,7 @@ public class SysaRiaSelectionFragment
 
         if (getArguments() != null && getArguments().containsKey(DEVICE_ID_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_KEY);
-            this.deviceContext = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+            this.deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.zdevice;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -85,7 +86,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
 
     private void refreshDeviceContext() {
         String deviceId = deviceContext.getDeviceId();
-        DeviceContext updateContext = ServiceLocator.getAppManager().getDeviceContext(deviceId);
+        DeviceContext updateContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
         // A device missing from the manager keeps the old context instead of becoming null.
         if (updateContext != null) {
             deviceContext = updateContext;
@@ -159,11 +160,11 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
 
     @Override
     public LanveRiaPresenter createPresenter() {
-        GetLightStateInteractor lightStateInteractor = ServiceLocator.getServices().get(GetLightStateInteractor.class);
-        LightCommand lightCommand = ServiceLocator.getServices().get(LightCommand.class);
-        DeviceRequestInvoker deviceRequestInvoker = ServiceLocator.getServices().get(DeviceRequestInvoker.class);
+        GetLightStateInteractor lightStateInteractor = AppController.getInstance().getDependencyContainer().get(GetLightStateInteractor.class);
+        LightCommand lightCommand = AppController.getInstance().getDependencyContainer().get(LightCommand.class);
+        DeviceRequestInvoker deviceRequestInvoker = AppController.getInstance().getDependencyContainer().get(DeviceRequestInvoker.class);
         return new RouterSmartBulbPresenter(AppConfig.getOrCreateInstance(getContext()),
-                ServiceLocator.getAppManager(),
+                AppController.getInstance().getAppManager(),
                 lightStateInteractor,
                 lightCommand,
                 deviceRequestInvoker);

@@ -306,7 +306,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
 
     @Override
     public P createPresenter() {
-        return (P)new RelayControlPresenter(AppConfig.getOrCreateInstance(getContext()), ServiceLocator.getIotService());
+        return (P)new RelayControlPresenter(AppConfig.getOrCreateInstance(getContext()), AppController.getInstance().getAppManager());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.smartplug.smartmode;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.View;
 
@@ -60,7 +61,7 @@ public class SmartPlugSmartModeDetailFragment
     @Override
     public SmartPlugSmartModePresenter createPresenter() {
         return new SmartPlugSmartModePresenterImpl(AppConfig.getOrCreateInstance(getContext()),
-                ServiceLocator.getAppManager(),
+                AppController.getInstance().getAppManager(),
                 new SmartControlAndSensorStateInteractorImpl(AppConfig.getOrCreateInstance(getContext())));
     }
 

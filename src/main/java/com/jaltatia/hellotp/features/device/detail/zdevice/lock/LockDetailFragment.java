@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.zdevice.lock;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetail
     private View.OnClickListener lockClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DeviceContext context = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+            DeviceContext context = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
 
             if (context == null) {
                 return;
@@ -108,7 +109,7 @@ public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetail
             return;
         }
 
-        DeviceContext deviceContext = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+        DeviceContext deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         showDeviceState(deviceContext);
     }
 
@@ -251,7 +252,7 @@ public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetail
 
     @Override
     public LockDetailPresenter createPresenter() {
-        return new LockDetailPresenterImpl(ServiceLocator.getAppManager(), deviceId,
+        return new LockDetailPresenterImpl(AppController.getInstance().getAppManager(), deviceId,
                                                         AppConfig.getInstanceFromApp(ServiceLocator));
     }
 }

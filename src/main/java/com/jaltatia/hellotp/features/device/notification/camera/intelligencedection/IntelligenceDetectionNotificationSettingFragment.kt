@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.notification.camera.intelligencedection
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
     }
 
     override fun createPresenter(): DeviceListener {
-        val api = ServiceLocator.getInstance().get(NotificationSettingsApi::class.java) as NotificationSettingsApi
+        val api = AppController.getInstance().dependencyContainer.get(NotificationSettingsApi::class.java) as NotificationSettingsApi
         return NotificationSettingsPresenter(AppConfig.getAppConfig(activity), api)
     }
 

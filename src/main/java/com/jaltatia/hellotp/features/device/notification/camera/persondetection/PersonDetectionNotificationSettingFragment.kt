@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.notification.camera.persondetection
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -39,7 +40,7 @@ class PersonDetectionNotificationSettingFragment :
      */
     private var notificationSetting3: NotificationSetting? = null
     override fun createPresenter(): DeviceControl2 {
-        val api = ServiceLocator.getServices().get(NotificationSettingsApi::class.java) as NotificationSettingsApi?
+        val api = AppController.getInstance().dependencyContainer.get(NotificationSettingsApi::class.java) as NotificationSettingsApi?
         return PersonDetectionPresenter(AppConfig.getAppConfig(activity), api!!)
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.schedule.builder.base
 
+import app.core.AppController
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -151,7 +152,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
                 if (it.containsKey("EXTRA_KEY_DEVICE_ID")) {
                     val deviceId = it.getString("EXTRA_KEY_DEVICE_ID")
                     if (!TextUtils.isEmpty(deviceId)) {
-                        deviceContext = ServiceLocator.getLightShow().getDeviceContext(deviceId)
+                        deviceContext = AppController.getInstance().deviceManager.getDeviceContext(deviceId)
                     }
                 }
 
@@ -394,7 +395,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
      */
     protected val isLocationEnabled: Boolean
         get() {
-            val location = ServiceLocator.getAppManager().getSettings().getLocation()
+            val location = AppController.getInstance().appManager.getSettings().getLocation()
             return LocationUtils.isLocationSet(location)
         }
 

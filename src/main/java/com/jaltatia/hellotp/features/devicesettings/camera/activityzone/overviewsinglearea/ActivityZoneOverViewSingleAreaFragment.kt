@@ -110,7 +110,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
     }
 
     private fun loadSnapshot() {
-        val snapshotManager = ServiceLocator.getInstance().snapshotCache
+        val snapshotManager = AppController.getInstance().featureRegistry.cache
         // Only the cached snapshot is shown; if there is none, or it has no url, the image view is
         // left as laid out.
         val snapshot: Snapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)

@@ -100,7 +100,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
     }
 
     private fun loadSnapshot() {
-        val snapshotManager = ServiceLocator.getInstance().snapshotCache
+        val snapshotManager = AppController.getInstance().featureRegistry.cache
         val snapshot: Snapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
         // An image loads only when a cached snapshot with a url exists and the view has been
         // bound.

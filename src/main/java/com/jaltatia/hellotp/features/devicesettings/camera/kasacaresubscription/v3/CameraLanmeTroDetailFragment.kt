@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.kasacaresubscription.v3
 
+import app.core.AppController
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -86,10 +87,10 @@ class CameraLanmeTroDetailFragment : AbstractMvpFragment<LanmeTroSubscriptionVie
     }
 
     override fun createPresenter(): LanmeTroSubscriptionPresenter {
-        val lanmeTroRepository = ServiceLocator.services()[LanmeTroRepository::class.java]
-        val lanmeTroInfoRepository = ServiceLocator.services()[LanmeTroInfoRepository::class.java]
-        val persistence = ServiceLocator.services()[LanmeTroInfoPersistence::class.java]
-        val freeStorageRepository = ServiceLocator.services()[FreeCloudStorageRepository::class.java]
+        val lanmeTroRepository = AppController.getInstance().dependencyContainer[LanmeTroRepository::class.java]
+        val lanmeTroInfoRepository = AppController.getInstance().dependencyContainer[LanmeTroInfoRepository::class.java]
+        val persistence = AppController.getInstance().dependencyContainer[LanmeTroInfoPersistence::class.java]
+        val freeStorageRepository = AppController.getInstance().dependencyContainer[FreeCloudStorageRepository::class.java]
 
         // Each service must be registered; a missing one throws NullPointerException here while
         // the fragment is being set up.
@@ -187,7 +188,7 @@ class CameraLanmeTroDetailFragment : AbstractMvpFragment<LanmeTroSubscriptionVie
         // With no id argument deviceContext stays uninitialized and the later presenter call
         // throws UninitializedPropertyAccessException.
         if (!TextUtils.isEmpty(id)) {
-            deviceContext = ServiceLocator.deviceRegistry().getDeviceContext(id!!)
+            deviceContext = AppController.getInstance().deviceManager.getDeviceContext(id!!)
         }
     }
 

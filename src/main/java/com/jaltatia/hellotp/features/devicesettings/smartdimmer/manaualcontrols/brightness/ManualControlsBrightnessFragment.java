@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.manaualcontrols.brightness;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public class ManualControlsBrightnessFragment extends AbstractMvpFragment<FadeOn
     private DeviceContext getDeviceContext(){
         if (getArguments() != null && getArguments().containsKey("EXTRA_DEVICE_ID")) {
             String deviceId = getArguments().getString("EXTRA_DEVICE_ID");
-            return ServiceLocator.getInstance().getDeviceContext(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
 
         return null;

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.smartdimmer.manaualcontrols.fadeonoff;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ManualControlsFadeOnOffFragment extends AbstractMvpFragment<FadeOnO
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey(DEVICE_ID_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_KEY);
-            return ServiceLocator.getInstance().getDeviceContext(deviceId);
+            return AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         return null;
     }

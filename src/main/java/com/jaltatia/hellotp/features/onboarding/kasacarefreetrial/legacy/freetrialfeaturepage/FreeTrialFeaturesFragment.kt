@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.kasacarefreetrial.legacy.freetrialfeaturepage
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,7 +103,7 @@ class FreeTrialFeaturesFragment : TPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readViewModelArgument()
-        LanmeTroService = ServiceLocator.getInstance().get(LanmeTroInfoRepository::class.java) as LanmeTroInfoRepository?
+        LanmeTroService = AppController.getInstance().dependencyContainer.get(LanmeTroInfoRepository::class.java) as LanmeTroInfoRepository?
         bindViews(view)
     }
 

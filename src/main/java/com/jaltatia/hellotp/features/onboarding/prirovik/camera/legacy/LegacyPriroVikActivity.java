@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.prirovik.camera.legacy;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -223,7 +224,7 @@ public class LegacyPriroVikActivity extends TPActivity implements
     }
 
     private void init() {
-        deviceContext = ServiceLocator.getAppManager().findDeviceContext(deviceId);
+        deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
         if (deviceContext != null) {
             deviceInfo = new DeviceKey(deviceContext.getDeviceType(), deviceContext.getModel());
             // COS2 is inserted before the device pages, so onboarding launches start on it. It has

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.prirovik.light.velderix;
 
+import app.core.AppController;
 import app.onboarding2.VeldeRixPageProvider;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public class VeldeRixPriroVikFragment extends AbstractPriroVikFragment {
         readArguments();
         // readArguments runs first so deviceId is set; an unknown id gives a null context and the
         // provider receives a null model.
-        DeviceContext deviceContext = ServiceLocator.getInstance().getDeviceContext(deviceId);
+        DeviceContext deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         return new VeldeRixPageProvider(deviceContext != null ? deviceContext.getModel() : null,
                 isFromOnboarding, addDeviceViewType);
     }

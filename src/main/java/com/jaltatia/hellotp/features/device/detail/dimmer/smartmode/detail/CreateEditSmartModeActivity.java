@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.dimmer.smartmode.detail;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class CreateEditSmartModeActivity extends TPActivity implements FragmentS
             deviceId = getIntent().getStringExtra(EXTRA_KEY_DEVICE_ID);
             // mDeviceContext stays null when no device id was passed, and that null is handed to
             // the guide screen in onStart.
-            if (deviceId != null) mDeviceContext = ServiceLocator.getInstance().getDeviceContext(deviceId);
+            if (deviceId != null) mDeviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         if (getIntent() != null
                 && getIntent().getExtras().containsKey(EXTRA_KEY_IS_EDIT)) {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.selectviewpoint
 
+import app.core.AppController
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -36,7 +37,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
         val args = arguments ?: return
         val deviceId = args.getString(ActivityZoneOverviewFragment.extraDeviceIdKey)
         if (deviceId == null || TextUtils.isEmpty(deviceId)) return
-        deviceContext = ServiceLocator.getAppManager().findDeviceContext(deviceId)
+        deviceContext = AppController.getInstance().appManager.findDeviceContext(deviceId)
     }
 
     /**

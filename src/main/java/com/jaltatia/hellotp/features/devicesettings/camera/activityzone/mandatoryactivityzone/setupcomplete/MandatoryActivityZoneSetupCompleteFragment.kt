@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.setupcomplete
 
+import app.core.AppController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class MandatoryActivityZoneSetupCompleteFragment : TPFragment() {
         )
 
         // Mark setup as complete
-        val preferences = ServiceLocator.getServices().get(ActivityZoneSetupPreferences::class.java)
+        val preferences = AppController.getInstance().dependencyContainer.get(ActivityZoneSetupPreferences::class.java)
         // Written when the page is shown, not when Done is tapped, so leaving by back still counts
         // the device as set up. Repeated view creation writes the same value again.
         getDeviceIdFromArguments()?.let { deviceId ->

@@ -215,7 +215,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
     }
 
     private fun loadSnapshot() {
-        val snapshotManager = ServiceLocator.getInstance().snapshotManager
+        val snapshotManager = AppController.getInstance().featureRegistry.cache
         val snapshot = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
         // Shows only a cached snapshot and makes no network request. Adding the timestamp to the
         // cache signature makes Glide reload when the same URL holds a newer image.

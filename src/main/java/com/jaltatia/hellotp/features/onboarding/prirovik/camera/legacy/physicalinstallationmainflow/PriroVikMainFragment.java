@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.prirovik.camera.legacy.physicalinstallationmainflow;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class PriroVikMainFragment extends TPFragment {
         // An empty or missing device id leaves deviceContext null; layout and page selection then
         // fall back to their no-device branches.
         if (!TextUtils.isEmpty(deviceId)) {
-            deviceContext = ServiceLocator.getInstance().getDeviceContext(deviceId);
+            deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.color;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -215,7 +216,7 @@ public class ColorLightPreselectPickerFragment extends TPFragment implements Lig
             String deviceId = getArguments().getString(EXTRA_DEVICE_ID_KEY);
             // deviceContext stays null when no id argument is present. getDeviceLightState and the
             // bind calls then receive null.
-            deviceContext = ServiceLocator.getInstance().getDeviceById(deviceId);
+            deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
     }
 
