@@ -25,4 +25,9 @@ public class DefaultDeviceManager implements DeviceManager {
     public List getDevicesByTypes(List<String> types) {
         return AppDeviceUtils.getDevicesByTypes(types);
     }
+
+    @Override
+    public List<DeviceContext> getChildDevices(DeviceContext parent) {
+        return AppDeviceUtils.getChildDevices(parent);
+    }
 }

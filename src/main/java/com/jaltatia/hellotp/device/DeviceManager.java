@@ -15,4 +15,6 @@ public interface DeviceManager {
     DeviceContext getDeviceContext(String deviceId);
 
     List getDevicesByTypes(List<String> types);
+
+    List<DeviceContext> getChildDevices(DeviceContext parent);
 }

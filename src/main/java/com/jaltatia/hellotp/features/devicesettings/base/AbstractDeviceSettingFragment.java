@@ -74,7 +74,7 @@ public abstract class AbstractDeviceSettingFragment<V extends MvpView, P extends
             if (!TextUtils.isEmpty(deviceId)) {
                 // Looked up by id in the app manager rather than read from the Bundle, so the
                 // screen shares the live context object.
-                deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             }
         }
 

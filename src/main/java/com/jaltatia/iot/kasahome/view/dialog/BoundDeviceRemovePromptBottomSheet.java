@@ -26,7 +26,7 @@ public class BoundDeviceRemovePromptBottomSheet extends BaseBottomSheetFragment<
   public BoundDeviceRemovePromptBottomSheet(String deviceId) {
     // With an empty id or an unknown device, deviceContext stays null and initView shows nothing.
     if (!TextUtils.isEmpty(deviceId)) {
-      deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+      deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
     }
   }
 

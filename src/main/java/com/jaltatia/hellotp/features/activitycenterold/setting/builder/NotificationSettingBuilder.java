@@ -60,7 +60,7 @@ public class NotificationSettingBuilder implements RouterRuleConfig {
 
         // Throws if the setting has no device part.
         if (setting.getDevice().deviceIdExists()) {
-            DeviceContext deviceContext = AppController.getInstance().getAppManager().getDeviceContextById(setting.getDevice().getDeviceIds().get(0));
+            DeviceContext deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(setting.getDevice().getDeviceIds().get(0));
             if (deviceContext == null) {
                 return null;
             }

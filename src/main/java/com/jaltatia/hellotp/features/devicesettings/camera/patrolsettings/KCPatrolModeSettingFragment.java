@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.patrolsettings;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -116,7 +117,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
       }
       // Without a device id the device stays null, and the presenter is built with a null device.
       if (!TextUtils.isEmpty(deviceId)) {
-        device = ServiceLocator.getInstance()
+        device = AppController.getInstance().getDeviceManager()
             .getDeviceContext(deviceId);
       }
     }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.patrolsettings;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
         deviceId = getArguments().getString("EXTRA_KEY_DEVICE_ID");
       }
       if (!TextUtils.isEmpty(deviceId)) {
-        device = ServiceLocator.getInstance()
+        device = AppController.getInstance().getDeviceManager()
             .getDeviceContext(deviceId);
       }
     }

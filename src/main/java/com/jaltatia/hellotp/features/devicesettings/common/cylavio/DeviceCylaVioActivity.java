@@ -47,7 +47,7 @@ public class DeviceCylaVioActivity extends AbstractCylaVioActivity {
             return;
         }
         String deviceId = this.getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
-        deviceContext = AppController.getInstance().getAppManager().getDeviceContextById(deviceId);
+        deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DeviceInfoSettingFragment extends TPFragment {
         if (getArguments() != null) {
             String deviceId = getArguments().getString("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = AppController.getInstance().getAppManager().getDeviceContextById(deviceId);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             }
         }
         // An unknown id, a missing id or missing arguments leaves an empty DeviceContextImpl, so

@@ -90,7 +90,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
     private DeviceContext connectedChild;
 
     private boolean hasMaxChildren(DeviceContext device) {
-        List children = ServiceLocator.getDeviceRepository().getChildDevices(device);
+        List children = AppController.getInstance().getDeviceManager().getChildDevices(device);
         // A null child list counts as not full. The limit is 16 children, which matches the number
         // shown on AdditionalHubNeededFragment.
         return children != null && children.size() >= 16;
@@ -197,7 +197,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
     @Override
     public HubChildSetupView createPresenter() {
         LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) AppController.getInstance().getDependencyContainer().get(LanmeTroRepository.class);
-        return new HubChildSetupPresenter(AppConfig.getOrCreateInstance(this), ServiceLocator.getDeviceRepository(), ServiceLocator.getDeviceStore(), lanmeTroRepository);
+        return new HubChildSetupPresenter(AppConfig.getOrCreateInstance(this), AppController.getInstance().getAppManager(), AppController.getInstance().getFeatureRegistry(), lanmeTroRepository);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class SmartDimmerPresetSelectionFragment extends AbstractMvpFragment<Smar
         if (getArguments() != null
                 && getArguments().containsKey(DEVICE_ID_ARG_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_ARG_KEY);
-            this.deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+            this.deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
     }
 

@@ -86,7 +86,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
 
     private void refreshDeviceContext() {
         String deviceId = deviceContext.getDeviceId();
-        DeviceContext updateContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+        DeviceContext updateContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         // A device missing from the manager keeps the old context instead of becoming null.
         if (updateContext != null) {
             deviceContext = updateContext;

@@ -125,7 +125,7 @@ public class DetectionBottomSheetDialog extends BottomSheetDialogFragment {
         if (getArguments() != null) {
             if (getArguments().containsKey(KEY_DEVICE_ID)) {
                 String deviceId = getArguments().getString(KEY_DEVICE_ID);
-                deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             }
 
             if (getArguments().containsKey(KEY_DETECTION_TYPE)) {

@@ -93,7 +93,7 @@ public class LegacyCameraPreviewFragment
             if (!TextUtils.isEmpty(deviceId)) {
                 // getDeviceContext is assumed to return non-null here; deviceModelInfo is built
                 // from it before the fallback below, so an unknown id throws first.
-                deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
                 deviceModelInfo = new DeviceKey(deviceContext.getDeviceType(), deviceContext.getModel());
             }
 

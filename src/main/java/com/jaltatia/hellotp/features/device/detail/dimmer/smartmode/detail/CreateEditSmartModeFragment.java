@@ -516,7 +516,7 @@ public class CreateEditSmartModeFragment extends
         // An empty device id leaves deviceContext null and sets no current mode in the manager.
         // The flags also stay at their defaults.
         if (!TextUtils.isEmpty(deviceId)) {
-            deviceContext = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+            deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
 
             isEdit = args.getBoolean(EXTRA_KEY_IS_EDIT, false);
 

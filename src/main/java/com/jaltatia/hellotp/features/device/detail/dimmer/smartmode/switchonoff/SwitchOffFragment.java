@@ -221,7 +221,7 @@ public class SwitchOffFragment extends AbstractSwitchOnOffFragment {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        device = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+        device = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
     }
 
 }

@@ -173,7 +173,7 @@ public class SwitchOffTriggerFragment extends AbstractSwitchOnOffFragment implem
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        device = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+        device = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
 
     }
 }

@@ -273,6 +273,6 @@ public class SwitchOnFragment extends AbstractSwitchOnOffFragment {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        device = AppController.getInstance().getAppManager().getDeviceContext(deviceId);
+        device = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
     }
 }
