@@ -164,7 +164,7 @@ public class FendaRexSetupActivity extends AbstractMvpActivity<PelbeLiaView, Wan
 
     @Override
     public WanTypeView createPresenter() {
-        return new FendaRexSetupPresenter(getDeviceContext(), AppConfig.getInstanceFromApp(ServiceLocator), AppController.getInstance().getAppManager());
+        return new FendaRexSetupPresenter(getDeviceContext(), AppConfig.getInstanceFromApp(AppController.getInstance()), AppController.getInstance().getAppManager());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasame.privacy;
 
+import app.core.AppController;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment<ElectiveConse
         // Both reads happen after the save, so they use the switch states that were just saved.
         // Crash reporting is only started here, never stopped, so turning it off takes effect
         // elsewhere.
-        AnalyticsTracker.setAnalyticsEnabled(ServiceLocator, analyticsSwitch.isEnabled());
+        AnalyticsTracker.setAnalyticsEnabled(AppController.getInstance(), analyticsSwitch.isEnabled());
 
         if (bugReportingSwitch.isEnabled()) {
             CrashReportHelper.initCrashReporting(getActivity());

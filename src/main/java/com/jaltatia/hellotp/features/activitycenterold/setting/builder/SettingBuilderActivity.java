@@ -304,8 +304,8 @@ public class SettingBuilderActivity extends AbstractMvpActivity<NotificationSett
 
         DeviceImageResolver deviceImageResolver = new DeviceImageResolver(
                 PortraitManager.create(this), getResources(), this);
-        settingIconProvider = new NotificationSettingFormatter(ServiceLocator
-                .getInstance(), deviceImageResolver, this);
+        settingIconProvider = new NotificationSettingFormatter(AppController.getInstance()
+                .getAppManager(), deviceImageResolver, this);
 
         // The flow keeps the same builder instance the presenter later saves, so edits made on the
         // pages are the ones submitted.

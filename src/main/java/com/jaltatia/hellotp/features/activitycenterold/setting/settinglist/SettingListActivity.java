@@ -234,7 +234,7 @@ public class SettingListActivity extends AbstractMvpActivity<SettingListView, Se
         loadingView = (CircularProgressView) findViewById(ViewIds.loading_progress_view);
         ruleType = RouterRuleType.NOTIFICATION_RULE;
         ruleHelper =
-                new RuleAvailabilityChecker(AppController.getInstance().getAppManager(), ServiceLocator.getRouterProvider().getRouter());
+                new RuleAvailabilityChecker(AppController.getInstance().getAppManager(), AppController.getInstance().getSceneManager().getSceneRepository());
     }
 
     /**

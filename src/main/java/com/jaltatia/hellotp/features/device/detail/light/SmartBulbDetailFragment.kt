@@ -115,7 +115,7 @@ class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView?,
     override fun createPresenter(): SmartBulbDetailPresenter {
         return SmartBulbDetailPresenter(
             AppConfig.getOrCreateInstance(context),
-            ServiceLocator.getDefault(),
+            AppController.getInstance().appManager,
             DeviceRateLimiter.create(deviceContext),
             AppController.getInstance().dependencyContainer.get(GetLightStateInteractor::class.java),
             AppController.getInstance().dependencyContainer.get(LightCommand::class.java),

@@ -98,7 +98,7 @@ class CloudServiceDeviceSettingFragment : AbstractMvpFragment<CloudServiceView, 
     }
 
     override fun createPresenter(): CloudServicePresenter {
-        val appConfig = AppConfig.getInstanceFromApp(ServiceLocator)
+        val appConfig = AppConfig.getInstanceFromApp(AppController.getInstance())
         val cloudServiceInteractor = AppController.getInstance().dependencyContainer.get(CameraCloudServiceInteractor::class.java) as CameraCloudServiceInteractor
         return CloudServiceDeviceSettingPrensenter(appConfig, cloudServiceInteractor)
     }

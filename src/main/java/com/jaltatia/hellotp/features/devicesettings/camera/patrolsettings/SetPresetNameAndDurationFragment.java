@@ -196,7 +196,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
   }
 
   @Override public ItemSelectView createPresenter() {
-    UserContext userContext = AppIotUtils.newUserContext(AppConfig.fromLocator(ServiceLocator.class));
+    UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(AppController.getInstance()));
     return new PresetEditPresenter(device, userContext);
   }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.hub.deviceinfo;
 
+import app.core.AppController;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,9 +30,9 @@ public class DorviDorDeviceInfoFragment extends DeviceInfoSettingFragment {
             return Collections.emptyList();
         }
 
-        List<DeviceContext> cameras = ServiceLocator
-                .getInstance()
-                .getConnectedDevices(deviceContext);
+        List<DeviceContext> cameras = AppController.getInstance()
+                .getDeviceManager()
+                .getChildDevices(deviceContext);
 
         if (cameras == null || cameras.isEmpty()) {
             return Collections.emptyList();

@@ -289,7 +289,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
 
         val presenter =
             CreateEditCustomEffectCommonPresenter(
-                AppConfig.getAppConfig(ServiceLocator),
+                AppConfig.getInstanceFromApp(AppController.getInstance()),
                 lightingEffectRepo!!,
                 syncDeviceEffectsApi!!,
                 syncDeviceEffectsInteractor!!
@@ -446,7 +446,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         return when {
             arguments?.containsKey("device_id") == true -> {
                 val ctx = arguments?.getString("device_id")
-                ServiceLocator.deviceManager().findDevice(ctx)
+                AppController.getInstance().deviceManager.getDeviceContext(ctx)
             }
             else -> null
         }

@@ -70,7 +70,7 @@ class DeleteCustomizedEffectFragment : AbstractMvpFragment<DeleteEffectPresenter
 
     override fun createPresenter(): DeleteEffectView =
         DeleteCustomizedEffectPresenter(
-            AppConfig.getInstanceFromApp(ServiceLocator),
+            AppConfig.getInstanceFromApp(AppController.getInstance()),
             AppController.getInstance().dependencyContainer.get(LightingEffectRepository2::class.java),
             AppController.getInstance().dependencyContainer.get(SyncDeviceEffectsInteractor::class.java),
             AppController.getInstance().dependencyContainer.get(LightingEffectSyncApi::class.java)

@@ -241,7 +241,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
      * Each call builds a new presenter, so a() and getPresenter() never return the same instance.
      */
     public ClipPlayerPresenter buildPresenter() {
-        return new ClipPlayerPresenterImpl(ServiceLocator.getDeviceComponent().getDeviceManager(),
+        return new ClipPlayerPresenterImpl(AppController.getInstance().getDeviceManager(),
                 AppConfig.get(this),
                 AppController.getInstance().getDependencyContainer().get(ActivitySearchContextManager.class));
     }

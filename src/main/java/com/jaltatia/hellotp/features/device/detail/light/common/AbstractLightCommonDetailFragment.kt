@@ -452,7 +452,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
 
     private fun isLocationSyncRequired(lightState: LightState?): Boolean {
         return !LocationUtils.isLocationSet(
-            ServiceLocator.appState().userSettings().location()
+            AppController.getInstance().deviceClient.locationStore.storedLocation
         ) && LightControlUtils.isCircadianMode(
             lightState
         )

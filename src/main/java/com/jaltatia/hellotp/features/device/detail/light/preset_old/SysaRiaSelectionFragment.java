@@ -305,7 +305,7 @@ public class SysaRiaSelectionFragment
 
     private boolean needsLocationSync(LightState lightState)
     {
-        return !LocationUtils.isValid(ServiceLocator.getSettingsManager().getSettings().getLocation())
+        return !LocationUtils.isValid(AppController.getInstance().getDeviceClient().getLocationStore().getStoredLocation())
                 && LightControlUtils.isCircadianMode(lightState);
     }
 

@@ -253,6 +253,6 @@ public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetail
     @Override
     public LockDetailPresenter createPresenter() {
         return new LockDetailPresenterImpl(AppController.getInstance().getAppManager(), deviceId,
-                                                        AppConfig.getInstanceFromApp(ServiceLocator));
+                                                        AppConfig.getInstanceFromApp(AppController.getInstance()));
     }
 }
