@@ -305,7 +305,7 @@ public class SysaRiaSelectionFragment
 
     private boolean needsLocationSync(LightState lightState)
     {
-        return !LocationUtils.isValid(AppController.getInstance().getDeviceClient().getLocationStore().getStoredLocation())
+        return !LocationUtils.isValidCoordinates(AppController.getInstance().getDeviceClient().getLocationStore().getStoredLocation())
                 && LightControlUtils.isCircadianMode(lightState);
     }
 

@@ -395,7 +395,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
      */
     protected val isLocationEnabled: Boolean
         get() {
-            val location = AppController.getInstance().appManager.getSettings().getLocation()
+            val location = AppController.getInstance().deviceClient.locationStore.storedLocation
             return LocationUtils.isLocationSet(location)
         }
 
