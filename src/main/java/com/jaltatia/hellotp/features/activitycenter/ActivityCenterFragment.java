@@ -218,7 +218,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     private void initList() {
-        searchContextManager = application.getServiceLocator().get(ActivitySearchContextManager.class);
+        searchContextManager = application.getDependencyContainer().get(ActivitySearchContextManager.class);
         listView.setCallback(this);
     }
 

@@ -74,7 +74,7 @@ public class ClearNotificationCountService extends JobIntentService {
         try {
             // A NotImplementedException from the lookup means this build has no notifier, so the
             // job does nothing rather than crashing.
-            return tpApplication.getServiceLocator().get(NotifierProvider.class).getNotifier();
+            return tpApplication.getDependencyContainer().get(NotifierProvider.class).getNotifier();
         } catch (NotImplementedException e) {
 
             return null;

@@ -47,7 +47,7 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
         if (getArguments() != null) {
             String targetId = getArguments().getString("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(targetId)) {
-                device = appController.getAppManager().getDeviceContext(targetId);
+                device = application.getDeviceManager().getDeviceContext(targetId);
             }
         }
 
@@ -67,7 +67,7 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
         super.onCreate(savedInstanceState);
 
         // This is looked up once per fragment. onClick relies on it having been set by onCreate.
-        deviceRemover = (DeviceDeleterFactory) appController.getServiceLocator().get(DeviceDeleterFactory.class);
+        deviceRemover = (DeviceDeleterFactory) application.getDependencyContainer().get(DeviceDeleterFactory.class);
     }
 
     @Override

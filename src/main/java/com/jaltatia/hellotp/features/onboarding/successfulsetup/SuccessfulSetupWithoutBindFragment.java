@@ -55,7 +55,7 @@ public class SuccessfulSetupWithoutBindFragment extends TPFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         readDeviceTypeArgument();
-        resourceResolver = (SuccessfulSetupUIResourceResolver) app.getServiceLocator().get(SuccessfulSetupUIResourceResolver.class);
+        resourceResolver = (SuccessfulSetupUIResourceResolver) application.getDependencyContainer().get(SuccessfulSetupUIResourceResolver.class);
 
         int layoutId = LayoutRes2.fragment_common_page_with_center_image_template;
 

@@ -107,7 +107,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
     @Override
     public FirmwareUpdatePresenter createPresenter() {
         return new FirmwareUpdatePresenterImpl(AppConfig.getInstanceFromApp(application),
-                application.getServiceLocator().get(DeviceCommand2.class));
+                application.getDependencyContainer().get(DeviceCommand2.class));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        updateHelper = application.getServiceLocator().get(PostSetupFirmwareUpdateHelper.class);
+        updateHelper = application.getDependencyContainer().get(PostSetupFirmwareUpdateHelper.class);
         // Arguments must be read before the state view is bound, because bindStateView depends on
         // addDeviceType and deviceContext.
         readArguments();
