@@ -504,7 +504,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
         AppLog.info(TAG, "saveOnboardInfo: " + result);
         try {
             JSONObject obj = new JSONObject(result);
-            JSONObject cloudPrefs = ServiceLocator.getSetupSession().deviceSettings;
+            JSONObject cloudPrefs = AppController.getInstance().getBrivaLorManager().config;
             // Missing MAC fields become empty strings and are skipped below, so absent values are
             // never stored.
             String bssid2g = obj.optString("W2.4G Mac");
@@ -516,12 +516,12 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
             // onboarding manager reports, 5 GHz or otherwise 2.4 GHz.
             if (AppController.getInstance().getOnboardingManager().getObBand() == WirelessBand.BAND_5G) {
                 APInfo apInfo5G = AppController.getInstance().getOnboardingManager().getOBHostInfo().getWireless5();
-                ServiceLocator.getSetupSession().setPendingDownlink5G(apInfo5G);
-                ServiceLocator.getSetupSession().uplinkSettings.put("KEY_UPLINK_5G_SSID", apInfo5G.getSSID());
+                AppController.getInstance().getBrivaLorManager().setPendingDownlink5G(apInfo5G);
+                AppController.getInstance().getBrivaLorManager().config.put("KEY_UPLINK_5G_SSID", apInfo5G.getSSID());
             } else {
                 APInfo apInfo = AppController.getInstance().getOnboardingManager().getOBHostInfo().getWireless24();
-                ServiceLocator.getSetupSession().setPendingDownlink2G(apInfo);
-                ServiceLocator.getSetupSession().uplinkSettings.put("KEY_UPLINK_2G_SSID", apInfo.getSSID());
+                AppController.getInstance().getBrivaLorManager().setPendingDownlink2G(apInfo);
+                AppController.getInstance().getBrivaLorManager().config.put("KEY_UPLINK_2G_SSID", apInfo.getSSID());
             }
 
             if (!TextUtils.isEmpty(bssid2g)) {
