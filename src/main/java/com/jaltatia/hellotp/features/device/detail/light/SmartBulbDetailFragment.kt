@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light
 
+import app.core.AppController
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -114,11 +115,11 @@ class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView?,
     override fun createPresenter(): SmartBulbDetailPresenter {
         return SmartBulbDetailPresenter(
             AppConfig.getOrCreateInstance(context),
-            ServiceLocator.getDefault(),
+            AppController.getInstance().appManager,
             DeviceRateLimiter.create(deviceContext),
-            ServiceLocator.getRegistry().get(GetLightStateInteractor::class.java),
-            ServiceLocator.getRegistry().get(LightCommand::class.java),
-            ServiceLocator.getRegistry().get(DeviceRequestInvoker::class.java)
+            AppController.getInstance().dependencyContainer.get(GetLightStateInteractor::class.java),
+            AppController.getInstance().dependencyContainer.get(LightCommand::class.java),
+            AppController.getInstance().dependencyContainer.get(DeviceRequestInvoker::class.java)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.base
 
+import app.core.AppController
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -280,15 +281,15 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         // Each service must be registered in the ServiceLocator, or the non-null assertions below
         // throw.
         val lightingEffectRepo =
-            ServiceLocator.services().get(LightingEffectRepository::class.java) as LightingEffectRepository?
+            AppController.getInstance().dependencyContainer.get(LightingEffectRepository::class.java) as LightingEffectRepository?
         val syncDeviceEffectsApi =
-            ServiceLocator.services().get(LightingEffectSyncApi::class.java) as LightingEffectSyncApi?
+            AppController.getInstance().dependencyContainer.get(LightingEffectSyncApi::class.java) as LightingEffectSyncApi?
         val syncDeviceEffectsInteractor =
-            ServiceLocator.services().get(SyncDeviceEffectsInteractor::class.java) as SyncDeviceEffectsInteractor?
+            AppController.getInstance().dependencyContainer.get(SyncDeviceEffectsInteractor::class.java) as SyncDeviceEffectsInteractor?
 
         val presenter =
             CreateEditCustomEffectCommonPresenter(
-                AppConfig.getAppConfig(ServiceLocator),
+                AppConfig.getInstanceFromApp(AppController.getInstance()),
                 lightingEffectRepo!!,
                 syncDeviceEffectsApi!!,
                 syncDeviceEffectsInteractor!!
@@ -420,7 +421,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         } else {
             //show on group devices
             val groupManager =
-                ServiceLocator.services()[DeviceGroupManager::class.java] as DeviceGroupManager
+                AppController.getInstance().dependencyContainer[DeviceGroupManager::class.java] as DeviceGroupManager
             val groupDevices = groupManager.getSavedDevicesInGroup(groupId)
             // A group with no saved devices gets no preview.
             if (groupDevices == null || groupDevices.isEmpty()) return
@@ -445,7 +446,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         return when {
             arguments?.containsKey("device_id") == true -> {
                 val ctx = arguments?.getString("device_id")
-                ServiceLocator.deviceManager().findDevice(ctx)
+                AppController.getInstance().deviceManager.getDeviceContext(ctx)
             }
             else -> null
         }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.media.hls.camera;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -240,9 +241,9 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
      * Each call builds a new presenter, so a() and getPresenter() never return the same instance.
      */
     public ClipPlayerPresenter buildPresenter() {
-        return new ClipPlayerPresenterImpl(ServiceLocator.getDeviceComponent().getDeviceManager(),
+        return new ClipPlayerPresenterImpl(AppController.getInstance().getDeviceManager(),
                 AppConfig.get(this),
-                ServiceLocator.getRepositories().get(ActivitySearchContextManager.class));
+                AppController.getInstance().getDependencyContainer().get(ActivitySearchContextManager.class));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup;
 
+import app.core.AppController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import app.fragment.FragmentShownListener;
 import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 
-import com.jaltatia.hellotp.ServiceLocator;
 import com.jaltatia.hellotp.data.lanmetro.LanmeTroRepository;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
@@ -90,7 +90,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
     private DeviceContext connectedChild;
 
     private boolean hasMaxChildren(DeviceContext device) {
-        List children = ServiceLocator.getDeviceRepository().getChildDevices(device);
+        List children = AppController.getInstance().getDeviceManager().getChildDevices(device);
         // A null child list counts as not full. The limit is 16 children, which matches the number
         // shown on AdditionalHubNeededFragment.
         return children != null && children.size() >= 16;
@@ -196,8 +196,8 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
 
     @Override
     public HubChildSetupView createPresenter() {
-        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) ServiceLocator.getServiceRegistry().get(LanmeTroRepository.class);
-        return new HubChildSetupPresenter(AppConfig.getOrCreateInstance(this), ServiceLocator.getDeviceRepository(), ServiceLocator.getDeviceStore(), lanmeTroRepository);
+        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) AppController.getInstance().getDependencyContainer().get(LanmeTroRepository.class);
+        return new HubChildSetupPresenter(AppConfig.getOrCreateInstance(this), AppController.getInstance().getAppManager(), AppController.getInstance().getFeatureRegistry(), lanmeTroRepository);
     }
 
     @Override
