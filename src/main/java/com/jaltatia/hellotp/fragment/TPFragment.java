@@ -34,6 +34,7 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     protected View rootView = null;
     protected boolean inForeground = false;
     protected boolean isActive;
+    protected boolean attached;
     protected AppController app;
     protected TPApplication application;
     private boolean userVisibleHint;
@@ -128,6 +129,10 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
         return inForeground;
     }
 
+    public boolean isFragmentActive() {
+        return isActive;
+    }
+
     protected boolean isBackPressEnabled() {
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
@@ -154,6 +159,13 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
         }
         app = AppController.getInstance();
         application = (TPApplication) activity.getApplication();
+        attached = true;
+    }
+
+    @Override
+    public void onDetach() {
+        attached = false;
+        super.onDetach();
     }
 
     @Override
@@ -189,6 +201,12 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
         super.onResume();
         notifyVisibilityAfterLayout();
         inForeground = true;
+    }
+
+    /**
+     * Hook for subclasses to restore their views when the screen comes back to them.
+     */
+    public void onResumeView() {
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
             // isFragmentActive keeps the dialog from being shown once the fragment is no longer
             // active.
             if (fragmentByTag == null || !fragmentByTag.A()) {
-                if (!dialogFragment.A() && isFragmentActive) {
+                if (!dialogFragment.A() && isActive) {
                     dialogFragment.a(fm, tag);
                 }
             } else {

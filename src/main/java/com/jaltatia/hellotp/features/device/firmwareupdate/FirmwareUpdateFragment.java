@@ -77,7 +77,7 @@ public class FirmwareUpdateFragment extends AbstractMvpFragment<FirmwareUpdateLi
     public void onPause() {
         // The progress dialog is removed when leaving. onResume shows it again and reloads
         // devices.
-        dismissDialog(PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(PROGRESS_DIALOG_FRAGMENT);
         super.onPause();
     }
 
@@ -100,7 +100,7 @@ public class FirmwareUpdateFragment extends AbstractMvpFragment<FirmwareUpdateLi
             return;
         }
 
-        dismissDialog(PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog(PROGRESS_DIALOG_FRAGMENT);
 
         // No-updates text is set for an empty list or when nothing is both reachable and
         // updatable. The lists are still built so the view reflects the same state.
@@ -155,7 +155,7 @@ public class FirmwareUpdateFragment extends AbstractMvpFragment<FirmwareUpdateLi
         // Only the response that brings the count back to zero rebuilds the list. Earlier
         // responses just log, so the adapter is created once, after all results are collected.
         if (decrementCounter() == 0){
-            dismissDialog(PROGRESS_DIALOG_FRAGMENT);
+            cancelProgressDialog(PROGRESS_DIALOG_FRAGMENT);
             setupExpandableList();
         }
     }

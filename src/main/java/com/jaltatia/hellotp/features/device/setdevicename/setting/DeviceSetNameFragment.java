@@ -148,7 +148,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     @Override
     public void onCommandResult(IOTResponse response) {
         // After update name command send
-        if (isFragmentActive && getView() != null) {
+        if (isActive && getView() != null) {
             if (IOTResponseStatus.FAILED == response.getStatus()) {
                 Toast.makeText(
                         getActivity(),
@@ -241,7 +241,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     private void showProgressDialog(boolean isLoading) {
         // ProgressHelper needs a live activity, so nothing is shown or hidden once the fragment is
         // inactive.
-        if (!isFragmentActive) {
+        if (!isActive) {
             return;
         }
         if (isLoading) {
@@ -401,7 +401,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
         // Cleared before pressing back so the onBackPressed call this triggers does not start a
         // second save and instead lets the fragment be popped.
         shouldHandleBack = false;
-        if (getActivity() != null && isFragmentActive) {
+        if (getActivity() != null && isActive) {
             getActivity().onBackPressed();
         }
     }
@@ -432,7 +432,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
         bindDeviceIcon();
         refreshTitle();
         if (getView() != null) {
-            showKeyboard(getView());
+            toggleKeyboard(getView());
         }
     }
 

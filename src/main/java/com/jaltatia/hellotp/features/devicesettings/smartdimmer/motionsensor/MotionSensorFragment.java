@@ -87,7 +87,7 @@ public class MotionSensorFragment extends AbstractMvpFragment<MotionEnableView, 
      * row. Both are toggled together throughout.
      */
     private void setLoading2(boolean isLoading) {
-        if (isFragmentActive && getActivity() != null) {
+        if (isActive && getActivity() != null) {
             if (isLoading) {
                 ProgressHelper.showProgress((AppCompatActivity)getActivity(), ProgressHelper.TAG);
             }
@@ -258,7 +258,7 @@ public class MotionSensorFragment extends AbstractMvpFragment<MotionEnableView, 
     public void showError(String message) {
         // Ignored once the fragment is inactive or its view is gone, because a Snackbar needs a
         // view to anchor to.
-        if (isFragmentActive && getView() != null) {
+        if (isActive && getView() != null) {
             setLoading2(false);
             setLoading(false);
             Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
@@ -365,7 +365,7 @@ public class MotionSensorFragment extends AbstractMvpFragment<MotionEnableView, 
     @Override
     public void setLoading(boolean isLoading) {
         // Needs the view because switchRow is bound in onViewCreated.
-        if (isFragmentActive && getView() != null) {
+        if (isActive && getView() != null) {
             switchRow.setProgressVisible(isLoading);
         }
     }

@@ -173,7 +173,7 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
     }
 
     private void setLoading(boolean isLoading) {
-        if (isFragmentActive && getActivity() != null) {
+        if (isActive && getActivity() != null) {
             if (isLoading) {
                 ProgressHelper.showProgress((AppCompatActivity)getActivity(), ProgressHelper.TAG);
             }
@@ -216,7 +216,7 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
 
     @Override
     public void showError(String message) {
-        if (isFragmentActive && getView() != null) {
+        if (isActive && getView() != null) {
             setLoading(false);
             Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
         }

@@ -2135,7 +2135,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         if (isEnabled) {
             super.showProgressDialog(getString(StringIds.view_text_macro_loading), progressDialogTag);
         } else {
-            super.hideProgressDialog(progressDialogTag);
+            super.cancelProgressDialog(progressDialogTag);
         }
     }
 

@@ -278,7 +278,7 @@ public class DorviDorDetailFragment extends AbstractDetailFragment<View2, Presen
     };
 
     private void showErrorSnackbar() {
-        if (getView() == null || !isUiReady()) {
+        if (getView() == null || !isForeground()) {
             return;
         }
         Snackbar.make(getView(), StringIds.error_try_again_later, Snackbar.LENGTH_LONG).show();
@@ -314,7 +314,7 @@ public class DorviDorDetailFragment extends AbstractDetailFragment<View2, Presen
 
         // The tag is checked again on show so a dialog is shown only when the fragment UI is
         // ready.
-        if (isUiReady() && !(multiActionDialogFragment.isVisible()) && !(multiActionDialogFragment.isAdded())) {
+        if (isForeground() && !(multiActionDialogFragment.isVisible()) && !(multiActionDialogFragment.isAdded())) {
             multiActionDialogFragment.showSafely(getActivity(), "TAG_ALERT_SOUNDS_DISABLED_DIALOG");
         }
     }
