@@ -5,6 +5,7 @@ import app.config.AppConfig
 import zendavex.ZendaVexUtils
 import app.device.util.AppIotUtils
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
+import com.jaltatia.hellotp.ui.mvp.withView
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.jaltatia.hellotp.util.DeviceResponseHandler

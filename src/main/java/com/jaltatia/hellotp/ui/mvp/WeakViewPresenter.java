@@ -20,6 +20,14 @@ public abstract class WeakViewPresenter<V extends MvpView> implements MvpPresent
         return viewRef == null ? null : viewRef.get();
     }
 
+    /**
+     * The attached view as the type the caller names, or null when none is attached.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T view() {
+        return (T) getView();
+    }
+
     public boolean isViewAttached() {
         return viewRef != null && viewRef.get() != null;
     }
