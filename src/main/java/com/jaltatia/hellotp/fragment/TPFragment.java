@@ -34,7 +34,7 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     protected View rootView = null;
     protected boolean inForeground = false;
     protected boolean isActive;
-    protected boolean attached;
+    protected boolean isAttached;
     protected AppController app;
     protected TPApplication application;
     private boolean userVisibleHint;
@@ -159,12 +159,12 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
         }
         app = AppController.getInstance();
         application = (TPApplication) activity.getApplication();
-        attached = true;
+        isAttached = true;
     }
 
     @Override
     public void onDetach() {
-        attached = false;
+        isAttached = false;
         super.onDetach();
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.SparseArray;
 
 import com.jaltatia.hellotp.model.DeviceType;
-import com.jaltatia.libwidgetui.common.SimpleSectionedRecyclerViewAdapter;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.resources4.StringIds;
@@ -126,8 +126,8 @@ public class DeviceSections {
      * Each header's position is the running total of the counts before it. For example, counts
      * {1:3, 2:2} give headers at 0 and 3.
      */
-    public List<SimpleSectionedRecyclerViewAdapter.SectionItem> getSections() {
-        List<SimpleSectionedRecyclerViewAdapter.SectionItem> ret = new ArrayList<>();
+    public List<SimpleSectionedRecyclerViewAdapter.SectionedItem> getSections() {
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> ret = new ArrayList<>();
         List<Integer> sortedKeys = new ArrayList(countsByIndex.keySet());
         Collections.sort(sortedKeys);
         int position = 0;
@@ -138,7 +138,7 @@ public class DeviceSections {
             // A missing or zero resource id, such as UNKNOWN's 0, produces the fixed "UNKNOWN
             // DEVICES" title.
             String name = (resId != null && resId > 0) ? resources.getString(resId).toUpperCase() : "UNKNOWN DEVICES";
-            ret.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(position, name));
+            ret.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(position, name));
             position += ((AtomicInteger) countsByIndex.get(sectionIndex)).get();
         }
         return ret;

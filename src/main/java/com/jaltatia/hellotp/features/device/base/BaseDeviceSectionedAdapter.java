@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.libwidgetui.common.SimpleSectionedRecyclerViewAdapter;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 
 import app.resources4.ViewIds;
 

@@ -96,7 +96,7 @@ public class FirmwareUpdateFragment extends AbstractMvpFragment<FirmwareUpdateLi
         // The list is stored even when the fragment is not ready yet, so it stays available to
         // later code.
         this.devices = devices ;
-        if (!isFragmentReady()) {
+        if (!isFragmentActive()) {
             return;
         }
 

@@ -2,7 +2,9 @@ package com.jaltatia.hellotp.ui.recyclerview.multiselect;
 
 import android.animation.StateListAnimator;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import selection.MultiSelector;
 import selection.SelectableHolder;
 
 /**
@@ -56,7 +58,7 @@ public class SwappingHolder extends MultiSelectorBindingHolder implements Select
         itemView.setActivated(activated);
     }
 
-    protected SwappingHolder() {
-        super(null, null);
+    protected SwappingHolder(View itemView, MultiSelector multiSelector) {
+        super(itemView, multiSelector);
     }
 }

@@ -181,7 +181,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
             View clickedView) {
         // Maps an adapter position that counts section headers to a device index; -1 means a
         // header was tapped.
-        int sectionPosition = sectionedAdapter.getItemPosition(position);
+        int sectionPosition = sectionedAdapter.toWrappedPosition(position);
         if (sectionPosition != -1) {
             MetricsSource model = fullAdapter.getViewModel(sectionPosition);
             if (model instanceof AddDeviceViewItem) {

@@ -54,7 +54,7 @@ class AddDeviceFragment : AbstractAddNewDeviceFragment() {
      * before lookup.
      */
     private fun onSectionedItemClick(adapter: BaseDeviceSectionedAdapter, fragment: AddDeviceFragment, rv: RecyclerView?, position: Int, view: View?) {
-      val pos = adapter.sectionedPositionToPosition(position)
+      val pos = adapter.toWrappedPosition(position)
       if (pos == -1) return
       // The cast fails if the item is missing or its data is not an AddDeviceViewType.
       fragment.notifyDeviceTypeSelected(fragment.adapter!!.getViewModel(pos)?.data as AddDeviceViewType)

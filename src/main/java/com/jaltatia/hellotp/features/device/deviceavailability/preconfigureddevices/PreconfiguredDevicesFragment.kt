@@ -355,7 +355,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
     }
 
     private fun getSectionPosition(rawPosition: Int): Int {
-        return sectionAdapter.toSectionedPosition(rawPosition)
+        return sectionAdapter.toAdapterPosition(rawPosition)
     }
 
     private fun updateAdapters(viewModels: List<PreconfiguredDevicesViewModel>,

@@ -1139,7 +1139,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                     builder);
             // A newly built dialog is shown only while attached. If one already exists under the
             // tag, nothing is shown.
-            if (attached && dialog.isVisible() == false) {
+            if (isAttached && dialog.isVisible() == false) {
                 dialog.showSafely(getActivity(), cameraBusyDialogTag);
             }
         }
@@ -1159,7 +1159,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
     private void showServerConnectionFailedDialog()
     {
-        if (!attached) {
+        if (!isAttached) {
             return;
         }
 
@@ -1229,7 +1229,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             dialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder("",
                     getString(StringIds.kc_detail_timeout_msg), builder);
             dialog.setCancelable(false);
-            if (attached && dialog.isVisible() == false && getActivity() != null) {
+            if (isAttached && dialog.isVisible() == false && getActivity() != null) {
                 dialog.showSafely(getActivity(), timeoutDialogTag);
                 // Runs the show transaction now, so isTimeoutDialogShowing finds the dialog right
                 // away. It also keeps a second call from creating a duplicate.
@@ -1354,7 +1354,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                         WebViewerActivity.start(getActivity(), "https://vendor.example/en/support/faq/2592/");
                     }
                 });
-            if (attached) {
+            if (isAttached) {
                 AlertDialogs.show(getActivity(), builder, "EXTRA_SDC_CARD_DILATANT_SUSPECT");
                 cvrPreferences.setSdCardDilatantSuspectDialogShown(device.getDeviceId(), true);
             }
@@ -1892,7 +1892,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
             alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder("", title, builder);
             alertDialog.setCancelable(false);
-            if (attached && alertDialog.isVisible() == false && getActivity() != null) {
+            if (isAttached && alertDialog.isVisible() == false && getActivity() != null) {
                 alertDialog.showSafely(getActivity(), unauthorizedErrorDialogTag);
             }
         }
@@ -1987,7 +1987,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 // IllegalStateException from showing after state loss is only logged.
                 if (existingFragment != null && existingFragment.isVisible()) {
                     AppLog.trace(TAG, "Fragment already visible");
-                } else if (!dialog.isVisible() && attached) {
+                } else if (!dialog.isVisible() && isAttached) {
                     dialog.show(fragmentManager, dialogTag);
                 }
             } catch (IllegalStateException e) {
@@ -2068,7 +2068,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 @Override
                 public void onRecordingStateChanged(boolean recording)
                 {
-                    if (!attached || recordingPulsingView == null) {
+                    if (!isAttached || recordingPulsingView == null) {
                         return;
                     }
 
@@ -2082,7 +2082,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 @Override
                 public void onRecordingStopRequested()
                 {
-                    if (!attached) {
+                    if (!isAttached) {
                         return;
                     }
 
@@ -2092,7 +2092,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 @Override
                 public void onRecordingCancelled()
                 {
-                    if (!attached || getView() == null) {
+                    if (!isAttached || getView() == null) {
                         return;
                     }
 
@@ -2104,7 +2104,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
     private void showRecordingConnectionErrorDialog()
     {
-        if (!attached) {
+        if (!isAttached) {
             return;
         }
 

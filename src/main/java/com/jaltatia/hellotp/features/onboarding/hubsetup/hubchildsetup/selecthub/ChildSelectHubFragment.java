@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.hellotp.features.device.base.BaseDeviceSectionedAdapter;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import com.jaltatia.hellotp.fragment.TPFragment;
-import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter.Section;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter.SectionedItem;
 import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.iot.devices.DeviceContext;
@@ -128,7 +128,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
      */
     private int getSectionedPosition(int position) {
         if (sectionedAdapter != null) {
-            return sectionedAdapter.sectionedPositionToPosition(position);
+            return sectionedAdapter.toWrappedPosition(position);
         } else {
             return RecyclerView.NO_POSITION;
         }
@@ -166,13 +166,13 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
     }
 
     private void updateSectionHeaders(Pair<List<DeviceContext>, Integer> partition) {
-        List<Section> sections = new ArrayList<>();
+        List<SectionedItem> sections = new ArrayList<>();
 
         int size = partition.first.size();
         int firstUnavailableIndex = partition.second;
 
         if (firstUnavailableIndex < size) {  // unavailable hubs exist
-            sections.add(new Section(
+            sections.add(new SectionedItem(
                     firstUnavailableIndex,
                     getString(StringIds.kc300_select_a_hub_unavailable_hub_section)
             ));
@@ -185,7 +185,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
                     adapter);
         }
 
-        sectionedAdapter.setSections(sections.toArray(new Section[sections.size()]));
+        sectionedAdapter.setSections(sections.toArray(new SectionedItem[sections.size()]));
         sectionedAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(sectionedAdapter);
     }
