@@ -6,9 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.jaltatia.hellotp.util.AppLog;
 
-public class TimeDonutProgress extends AppDonutProgress
+public class TimeDonutProgress extends DonutProgress
 {
     private float timeProgress;
     private long maxDuration = 30000;
@@ -88,7 +89,7 @@ public class TimeDonutProgress extends AppDonutProgress
                     //do not update progress here
                 } else {
                     //update animation progress here.
-                    setProgress(timeProgress);
+                    setProgress((int) timeProgress);
                 }
             }
         });
@@ -192,7 +193,7 @@ public class TimeDonutProgress extends AppDonutProgress
 
                     animator.cancel();
                 } else {
-                    setProgress((timeProgress / maxDuration) * 100);
+                    setProgress((int) ((timeProgress / maxDuration) * 100));
                 }
             }
         });

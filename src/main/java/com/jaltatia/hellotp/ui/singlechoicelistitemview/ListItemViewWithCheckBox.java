@@ -13,7 +13,7 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 import app.resources4.ViewIds;
 
-import options.ChoiceOption;
+import choice.ChoiceOption;
 
 /**
  * Row whose checked state is delegated to a child Checkable found in onFinishInflate; before that,
