@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.util.Pair;
 
-import logging.Logger;
+import app.logging2.AppLog;
 import res.R;
 
 /**
@@ -53,7 +53,7 @@ public class TextViewPlus extends AppCompatTextView {
             setTypeface(tf);
         } catch (Exception e) {
             // Any load error is logged and reported as false, leaving the typeface unchanged.
-            Logger.logVerboseTagged("TextViewPlus", "setCustomFont error...");
+            AppLog.logVerboseTagged("TextViewPlus", "setCustomFont error...");
             return false;
         }
 
