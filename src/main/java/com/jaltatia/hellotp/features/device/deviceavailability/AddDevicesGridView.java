@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.gc.materialdesign.utils.Utils;
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.ui.adapter.RecyclerItemClickSupport;
+import itemclick.RecyclerItemClickHelper;
 import com.jaltatia.hellotp.ui.adapter.decoration.SpacingItemDecoration;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -134,8 +134,8 @@ public class AddDevicesGridView extends FrameLayout{
      * Attaches click support to the current recycler view; it holds no reference if called before
      * inflation finishes.
      */
-    public RecyclerItemClickSupport getTouchHelper(){
-        return RecyclerItemClickSupport.addTo(recyclerView);
+    public RecyclerItemClickHelper getTouchHelper(){
+        return RecyclerItemClickHelper.addTo(recyclerView);
     }
 
     /**

@@ -59,7 +59,7 @@ import com.jaltatia.hellotp.model.BrivaLorManager;
 import com.jaltatia.hellotp.model.TaskManager;
 import com.jaltatia.hellotp.service.DeviceService;
 import com.jaltatia.hellotp.shared.StatusType;
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport;
+import itemclick.RecyclerItemClickHelper;
 import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -499,8 +499,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                         R.drawable.device_list_divider_grey_left_margin_16);
         recyclerView.a(dividerItemDecoration);
 
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(itemClickListener);
-        ItemClickSupport.addTo(recyclerView).setOnItemLongClickListener(itemLongClickListener);
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(itemClickListener);
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemLongClickListener(itemLongClickListener);
     }
 
     private boolean isListEmpty() {
@@ -555,7 +555,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         return devicePosition;
     }
 
-    private ItemClickSupport.RecyclerItemClickListener itemClickListener = new ItemClickSupport.RecyclerItemClickListener() {
+    private RecyclerItemClickHelper.OnItemClickListener itemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
         public void onItemClick(RecyclerView parent, int position, View v) {
             DeviceItemModel itemModel = getDeviceAt(position);
@@ -590,7 +590,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
     };
 
-    private ItemClickSupport.RecyclerItemLongClickListener itemLongClickListener = new ItemClickSupport.RecyclerItemLongClickListener() {
+    private RecyclerItemClickHelper.OnItemLongClickListener itemLongClickListener = new RecyclerItemClickHelper.OnItemLongClickListener() {
         @Override
         public boolean onItemLongClick(RecyclerView parent, int position, View v) {
             DeviceItemModel itemModel = getDeviceAt(position);

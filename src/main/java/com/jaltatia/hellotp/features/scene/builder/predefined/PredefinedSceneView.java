@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport;
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport.RecyclerItemClickListener;
+import itemclick.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper.OnItemClickListener;
 import com.jaltatia.hellotp.ui.adapter.decoration.GridSpacingItemDecoration;
 import com.jaltatia.kasa_android.R;
 
@@ -27,7 +27,7 @@ public class PredefinedSceneView extends FrameLayout {
     private RecyclerView contentView;
     private PredefinedSceneAdapter adapter;
 
-    private RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
 
         @Override
         public void onItemClicked(RecyclerView parent, int position, View view) {
@@ -61,7 +61,7 @@ public class PredefinedSceneView extends FrameLayout {
         setupContent();
         // The click handler reads adapter, so it is attached only after setupContent has created
         // it.
-        ItemClickSupport.addTo(contentView).setOnItemClickListener(itemClickListener);
+        RecyclerItemClickHelper.addTo(contentView).setOnItemClickListener(itemClickListener);
     }
 
     private void notifyPresetSelected(int position, PredefinedScene2 selected) {

@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.jaltatia.hellotp.ui.adapter.RecyclerItemClickSupport;
-import com.jaltatia.hellotp.ui.adapter.RecyclerItemClickSupport.OnItemClickListener;
+import itemclick.RecyclerItemClickHelper;
+import itemclick.RecyclerItemClickHelper.OnItemClickListener;
 import com.jaltatia.hellotp.ui.adapter.decoration.ListDividerDecoration;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
@@ -116,7 +116,7 @@ public class PresetSelectorView extends LinearLayout {
         // The internal listener, which does selection, is attached only when a listener is
         // supplied.
         if (listener != null) {
-            RecyclerItemClickSupport.addTo(recyclerView).setOnItemClickListener(internalItemClickListener);
+            RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(internalItemClickListener);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.features.device.detail.light.preset.recent.RecentLig
 import com.jaltatia.hellotp.features.device.light.LightColorUtils;
 import com.jaltatia.hellotp.features.device.light.LightStateHelper;
 import com.jaltatia.hellotp.ui.RadioButtonGroup;
-import com.jaltatia.hellotp.ui.adapter.RecyclerItemClickSupport;
+import itemclick.RecyclerItemClickHelper;
 import com.jaltatia.hellotp.ui.eventbus.ActivityResultBus;
 import com.jaltatia.hellotp.ui.eventbus.ActivityResultEvent;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -87,7 +87,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
         }
     };
 
-    private RecyclerItemClickSupport.OnItemClickListener presetItemClickListener = new RecyclerItemClickSupport.OnItemClickListener() {
+    private RecyclerItemClickHelper.OnItemClickListener presetItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
         public void onItemClicked(RecyclerView parent, int position, View view) {
             // A tap on the edit control opens the picker for that slot. Any other tap applies the
@@ -106,7 +106,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
         }
     };
 
-    private RecyclerItemClickSupport.OnItemClickListener recentItemClickListener = new RecyclerItemClickSupport.OnItemClickListener() {
+    private RecyclerItemClickHelper.OnItemClickListener recentItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
         public void onItemClicked(RecyclerView parent, int position, View view) {
             try {

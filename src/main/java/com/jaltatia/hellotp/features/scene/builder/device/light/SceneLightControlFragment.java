@@ -28,7 +28,7 @@ import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker2;
 import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
 import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport;
+import itemclick.RecyclerItemClickHelper;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
@@ -63,8 +63,8 @@ public class SceneLightControlFragment extends AbstractMvpFragment
     private LightState currentLightState;
     private List<LightState> recentLightStates;
 
-    private ItemClickSupport.RecyclerItemClickListener presetItemClickListener =
-            new ItemClickSupport.RecyclerItemClickListener() {
+    private RecyclerItemClickHelper.OnItemClickListener presetItemClickListener =
+            new RecyclerItemClickHelper.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView parent, int position, View view) {
                     List<PresetSelectorItemViewModel> items = presetSelectorView.getItems();
