@@ -22,6 +22,10 @@ public class SimpleSectionedRecyclerViewAdapter extends com.jaltatia.libwidgetui
             return firstPosition;
         }
 
+        public int getCount() {
+            return firstPosition;
+        }
+
         public void setSectionedPosition(int sectionedPosition) {
             this.sectionedPosition = sectionedPosition;
         }

@@ -13,7 +13,7 @@ import com.jaltatia.hellotp.features.device.picker.DeviceEntry;
 import com.jaltatia.hellotp.features.device.picker.DevicePickerDataSource;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
-import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.picker.list.NoMvpAbstractPickerFragment;
 import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
 import com.jaltatia.hellotp.util.BundleUtils;
@@ -256,11 +256,11 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         return entries;
     }
 
-    private List<PickerAdapterItems.AdapterItem> buildDeviceItems(List<DeviceContext> availableDevices, List<DeviceContext> unavailableDevices) {
+    private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> buildDeviceItems(List<DeviceContext> availableDevices, List<DeviceContext> unavailableDevices) {
         DevicePickerItemBuilder itemBuilder = new DevicePickerItemBuilder(z());
         itemBuilder.addDevices(availableDevices);
 
-        List<PickerAdapterItems.AdapterItem> adapterItems = itemBuilder.build();
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems = itemBuilder.build();
 
         // The "unavailable" header is added only when there are unavailable devices.
         if (unavailableDevices.isEmpty()) {
@@ -273,15 +273,15 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         String label;
         if (adapterItems.isEmpty()) {
             label = e_(R.string.text_unavailable_upper_case);
-            adapterItems.add(new PickerAdapterItems.AdapterItem(count, label));
+            adapterItems.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(count, label));
         } else {
-            PickerAdapterItems.AdapterItem prevAdapterItem = adapterItems.get(adapterItems.size() - 1);
+            SimpleSectionedRecyclerViewAdapter.SectionedItem prevAdapterItem = adapterItems.get(adapterItems.size() - 1);
             // count ends up equal to availableDevices.size(); e.g. 4 available devices with a last
             // section count of 1 gives diff 3 and count 4.
             int sizeDiff = availableDevices.size() - prevAdapterItem.getCount();
             count = prevAdapterItem.getCount() + sizeDiff;
             label = e_(R.string.text_unavailable_upper_case);
-            adapterItems.add(new PickerAdapterItems.AdapterItem(count, label));
+            adapterItems.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(count, label));
         }
 
         return adapterItems;

@@ -22,7 +22,7 @@ import com.jaltatia.hellotp.features.device.notification.NotificationDeviceHelpe
 import com.jaltatia.hellotp.features.device.notification.base.DeviceNotificationSettingActivity;
 import com.jaltatia.hellotp.features.notification.DeviceNotificationSettingListFilter;
 import com.jaltatia.hellotp.features.notification.NotificationRepository;
-import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration;
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
@@ -53,7 +53,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
     private RecyclerView recyclerView;
     private HomeActivityListener homeListener;
     private NotificationSettingAdapter settingAdapter;
-    private PickerAdapterItems sectionAdapter;
+    private SimpleSectionedRecyclerViewAdapter sectionAdapter;
 
     @Override
     public BasePresenter createPresenter() {
@@ -146,7 +146,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         settingAdapter.setItems(items);
         settingAdapter.d();
 
-        List<PickerAdapterItems.AdapterItem> sections = NotificationSettingListSection.buildSections(w(),
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = NotificationSettingListSection.buildSections(w(),
                 items);
 
         // The section adapter wraps settingAdapter and is created once; later loads only replace
@@ -157,7 +157,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         }
 
         // Sized from the list so toArray fills this array rather than allocating another.
-        PickerAdapterItems.AdapterItem[] sectionArray = new PickerAdapterItems.AdapterItem[sections.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionedItem[] sectionArray = new SimpleSectionedRecyclerViewAdapter.SectionedItem[sections.size()];
         sectionArray = sections.toArray(sectionArray);
         sectionAdapter.setSections(sectionArray);
         sectionAdapter.d();

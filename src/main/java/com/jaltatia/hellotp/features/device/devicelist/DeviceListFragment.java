@@ -60,7 +60,7 @@ import com.jaltatia.hellotp.model.TaskManager;
 import com.jaltatia.hellotp.service.DeviceService;
 import com.jaltatia.hellotp.shared.StatusType;
 import itemclick.RecyclerItemClickHelper;
-import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -110,7 +110,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
     private DeviceListAdapter deviceList;
 
-    private PickerAdapterItems adapter;
+    private SimpleSectionedRecyclerViewAdapter adapter;
 
     private boolean isActive = false;
 
@@ -281,15 +281,15 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void showDevices(List<DeviceItemModel> devices, List<PickerAdapterItems.AdapterItem> adapterItems) {
+    public void showDevices(List<DeviceItemModel> devices, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems) {
         deviceList.setDevices(devices);
 
         // The array is sized exactly, so toArray fills it in place rather than allocating a new
         // one.
-        PickerAdapterItems.AdapterItem[] adapterItemArray = new PickerAdapterItems.AdapterItem[adapterItems.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionedItem[] adapterItemArray = new SimpleSectionedRecyclerViewAdapter.SectionedItem[adapterItems.size()];
         adapterItemArray = adapterItems.toArray(adapterItemArray);
 
-        adapter.setItems(adapterItemArray);
+        adapter.setSections(adapterItemArray);
         adapter.notifyItemsChanged();
 
         if (isListEmpty()) {
@@ -527,7 +527,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     private int toDevicePosition(int position) {
-        return adapter.toItemPosition(position);
+        return adapter.toWrappedPosition(position);
     }
 
     /**
@@ -537,7 +537,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
      * the list.
      */
     private int getDevicePositionExcludingGroups(int position) {
-        int devicePosition = adapter.toItemPosition(position);
+        int devicePosition = adapter.toWrappedPosition(position);
 
         List<DeviceItemModel> models = this.deviceList.getDevices();
 

@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.features.groups.GroupManager;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
-import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -172,7 +172,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         return devicePickerItems;
     }
 
-    private List<PickerAdapterItems.AdapterItem> createAdapterItems(List<DeviceContext> devices) {
+    private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> createAdapterItems(List<DeviceContext> devices) {
         DevicePickerItemBuilder builder = new DevicePickerItemBuilder(z());
         builder.setDevices(devices);
         return builder.build();
