@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.activitycenter.list.index.DateIndexLayoutMa
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.ActivityItemViewModel;
 import com.jaltatia.hellotp.features.activitycenter.view.FloatingFilterView;
 import com.jaltatia.hellotp.model.AppManager;
-import com.jaltatia.hellotp.ui.adapter.SectionedAdapter;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpLinearLayout;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationLinearLayoutManager;
@@ -393,7 +393,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         dateGrouper.setViewModels(viewModels);
 
         List<DateHeaderAdapter.DateSection> sections = dateGrouper.getSections();
-        SectionedAdapter.Section[] holder = new SectionedAdapter.Section[sections.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionedItem[] holder = new SimpleSectionedRecyclerViewAdapter.SectionedItem[sections.size()];
         headerAdapter.setSections(sections.toArray(holder));
         listModel.setItems(viewModels);
         dateIndexAdapter.setDateSections(sections);
@@ -451,7 +451,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         }
 
         List<DateHeaderAdapter.DateSection> sections = dateGrouper.getSections();
-        SectionedAdapter.Section[] holder = new SectionedAdapter.Section[sections.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionedItem[] holder = new SimpleSectionedRecyclerViewAdapter.SectionedItem[sections.size()];
         headerAdapter.setSections(sections.toArray(holder));
 
         notificationList.setLayoutManager(paginationLayoutManager);

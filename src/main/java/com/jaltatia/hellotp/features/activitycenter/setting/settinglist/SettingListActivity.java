@@ -16,7 +16,7 @@ import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.hellotp.features.device.base.NotificationHeaderAdapter;
 import com.jaltatia.hellotp.features.rules.RouterRuleType;
 import com.jaltatia.hellotp.features.rules.builder.RuleBuilder;
-import com.jaltatia.hellotp.ui.adapter.SectionedAdapter;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
@@ -39,7 +39,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     private SettingListAdapter adapter;
     private RouterRuleType ruleType;
     private RuleBuilder ruleBuilder;
-    private SectionedAdapter sectionAdapter;
+    private SimpleSectionedRecyclerViewAdapter sectionAdapter;
 
     @Override
     public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
@@ -85,9 +85,9 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     public void showSections(int[] index){
         // index must hold at least two entries: index[0] starts the universal section and index[1]
         // starts the device section, as item positions in the adapter.
-        List<SectionedAdapter.Section> sections = new ArrayList<>();
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = new ArrayList<>();
 
-        SectionedAdapter.Section universalSection = new SectionedAdapter.Section(index[0], getResources().getString(R.string.notification_setting_universal_notifications));
+        SimpleSectionedRecyclerViewAdapter.SectionedItem universalSection = new SimpleSectionedRecyclerViewAdapter.SectionedItem(index[0], getResources().getString(R.string.notification_setting_universal_notifications));
         String detailHeader;
         // With device context supported, the detail text is placed above the device heading,
         // separated by a blank line.
@@ -97,7 +97,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
             detailHeader = getString(R.string.notification_setting_detail) +"\n\n"+getString(R.string.notification_setting_device_notifications);
         }
 
-        SectionedAdapter.Section deviceSection = new SectionedAdapter.Section(index[1], detailHeader);
+        SimpleSectionedRecyclerViewAdapter.SectionedItem deviceSection = new SimpleSectionedRecyclerViewAdapter.SectionedItem(index[1], detailHeader);
 
         sections.add(universalSection);
         sections.add(deviceSection);
@@ -108,9 +108,9 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
             sectionAdapter = new NotificationHeaderAdapter(this, R.layout.view_notification_header, adapter);
         }
         // The array is sized to the list, so toArray fills it rather than allocating another.
-        SectionedAdapter.Section[] dummy = new SectionedAdapter.Section[sections.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionedItem[] dummy = new SimpleSectionedRecyclerViewAdapter.SectionedItem[sections.size()];
         sectionAdapter.setSections(sections.toArray(dummy));
-        sectionAdapter.notifyDataChanged();
+        sectionAdapter.notifyDataSetChanged();
         // This replaces the plain adapter set in initViews, so headers appear only once sections
         // have been shown.
         recyclerView.setAdapter(sectionAdapter);

@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextImpl;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.model.DeviceType;
-import com.jaltatia.hellotp.ui.mvp.AppWeakViewPresenter;
+import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.DeviceResponseHandler;
 import com.jaltatia.hellotp.util.ResponseHandlerConfig;
@@ -44,7 +44,7 @@ import schedulers.SchedulerProvider;
 
 import blepacket.BusinessError;
 
-public class ConnectingToBLEDevicePresenter extends AppWeakViewPresenter
+public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
         implements BleConnectingPresenter, ConnectionCallback {
 
     private static final String TAG = ConnectingToBLEDevicePresenter.class.getSimpleName();
