@@ -12,7 +12,7 @@ public abstract class MultiSelectorBindingHolder extends RebindReportingHolder i
     private final MultiSelector selectionManager;
 
     /**
-     * The selector may be null. SwappingHolder passes null.
+     * The selector may be null (a SimpleSwappingHolder made from a view alone).
      */
     public MultiSelectorBindingHolder(View view, MultiSelector selectionManager) {
         super(view);
