@@ -59,8 +59,8 @@ import com.jaltatia.hellotp.model.BrivaLorManager;
 import com.jaltatia.hellotp.model.TaskManager;
 import com.jaltatia.hellotp.service.DeviceService;
 import com.jaltatia.hellotp.shared.StatusType;
-import com.jaltatia.hellotp.ui.adapter.ItemClickSupport;
-import com.jaltatia.hellotp.ui.adapter.PickerAdapterItems;
+import itemclick.RecyclerItemClickHelper;
+import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.adapter.decoration.MarginDividerDecoration;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -110,7 +110,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
     private DeviceListAdapter deviceList;
 
-    private PickerAdapterItems adapter;
+    private SimpleSectionedRecyclerViewAdapter adapter;
 
     private boolean isActive = false;
 
@@ -281,15 +281,15 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void showDevices(List<DeviceItemModel> devices, List<PickerAdapterItems.AdapterItem> adapterItems) {
+    public void showDevices(List<DeviceItemModel> devices, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems) {
         deviceList.setDevices(devices);
 
         // The array is sized exactly, so toArray fills it in place rather than allocating a new
         // one.
-        PickerAdapterItems.AdapterItem[] adapterItemArray = new PickerAdapterItems.AdapterItem[adapterItems.size()];
+        SimpleSectionedRecyclerViewAdapter.SectionedItem[] adapterItemArray = new SimpleSectionedRecyclerViewAdapter.SectionedItem[adapterItems.size()];
         adapterItemArray = adapterItems.toArray(adapterItemArray);
 
-        adapter.setItems(adapterItemArray);
+        adapter.setSections(adapterItemArray);
         adapter.notifyItemsChanged();
 
         if (isListEmpty()) {
@@ -499,8 +499,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                         R.drawable.device_list_divider_grey_left_margin_16);
         recyclerView.a(dividerItemDecoration);
 
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(itemClickListener);
-        ItemClickSupport.addTo(recyclerView).setOnItemLongClickListener(itemLongClickListener);
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(itemClickListener);
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemLongClickListener(itemLongClickListener);
     }
 
     private boolean isListEmpty() {
@@ -527,7 +527,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     private int toDevicePosition(int position) {
-        return adapter.toItemPosition(position);
+        return adapter.toWrappedPosition(position);
     }
 
     /**
@@ -537,7 +537,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
      * the list.
      */
     private int getDevicePositionExcludingGroups(int position) {
-        int devicePosition = adapter.toItemPosition(position);
+        int devicePosition = adapter.toWrappedPosition(position);
 
         List<DeviceItemModel> models = this.deviceList.getDevices();
 
@@ -555,7 +555,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         return devicePosition;
     }
 
-    private ItemClickSupport.RecyclerItemClickListener itemClickListener = new ItemClickSupport.RecyclerItemClickListener() {
+    private RecyclerItemClickHelper.OnItemClickListener itemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
         public void onItemClick(RecyclerView parent, int position, View v) {
             DeviceItemModel itemModel = getDeviceAt(position);
@@ -590,7 +590,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
     };
 
-    private ItemClickSupport.RecyclerItemLongClickListener itemLongClickListener = new ItemClickSupport.RecyclerItemLongClickListener() {
+    private RecyclerItemClickHelper.OnItemLongClickListener itemLongClickListener = new RecyclerItemClickHelper.OnItemLongClickListener() {
         @Override
         public boolean onItemLongClick(RecyclerView parent, int position, View v) {
             DeviceItemModel itemModel = getDeviceAt(position);
