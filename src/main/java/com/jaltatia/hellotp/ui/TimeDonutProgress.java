@@ -6,10 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
-import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.jaltatia.hellotp.util.AppLog;
 
-public class TimeDonutProgress extends DonutProgress
+public class TimeDonutProgress extends AppDonutProgress
 {
     private float timeProgress;
     private long maxDuration = 30000;
@@ -89,7 +88,7 @@ public class TimeDonutProgress extends DonutProgress
                     //do not update progress here
                 } else {
                     //update animation progress here.
-                    setProgress((int) timeProgress);
+                    setProgress(timeProgress);
                 }
             }
         });
@@ -193,7 +192,7 @@ public class TimeDonutProgress extends DonutProgress
 
                     animator.cancel();
                 } else {
-                    setProgress((int) ((timeProgress / maxDuration) * 100));
+                    setProgress((timeProgress / maxDuration) * 100);
                 }
             }
         });
