@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.features.device.filter.AbstractDeviceListFilter;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.midetec.iot.devices.DeviceContext;
 
-import app.devicepicker.DevicePickerItem;
+import picker.DevicePickerItem;
 
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;

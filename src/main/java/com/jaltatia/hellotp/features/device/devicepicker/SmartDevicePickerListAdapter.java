@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.device.devicepicker;
 import android.app.Activity;
 import android.view.View;
 
-import app.devicepicker.DevicePickerItem;
+import picker.DevicePickerItem;
 
 import java.util.List;
 

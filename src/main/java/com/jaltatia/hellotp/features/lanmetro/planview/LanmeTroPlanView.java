@@ -152,7 +152,7 @@ public class LanmeTroPlanView extends ConstraintLayout {
                 for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
                     CustomizableTabLayout.Tab tab = this.tabLayout.getTabAt(i);
                     if (tab != null) {
-                        tab.setTitle(createPageAdapter.getPageTitle(i));
+                        tab.setText(createPageAdapter.getPageTitle(i));
                     }
                 }
                 selectDefaultTab(this.plans);

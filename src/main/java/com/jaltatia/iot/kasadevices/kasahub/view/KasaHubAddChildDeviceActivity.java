@@ -259,7 +259,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         BaseDeviceSectionedAdapter baseDeviceSectionedAdapter = new BaseDeviceSectionedAdapter(this, R.layout.view_add_device_header, adapter);
         SectionCounter counter = new SectionCounter(getResources());
         counter.setItems(devices);
-        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = counter.getSections();
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = counter.getSectionedItems();
         try {
             // Dividers are only set up when there is more than one section.
             if (sections.size() > 1) {

@@ -47,7 +47,7 @@ class SmartDimmerWifiSwitchFragment :
         WiFiSwitchDetailViewModel::class.java
     ),
     DevicePanelController.ControlListener,
-    CustomizableTabLayout.TabSelectionListener,
+    CustomizableTabLayout.OnTabSelectedListener,
     SysaRiaView.OnLightStateSelectedListener,
     RecyclerItemClickHelper.OnItemClickListener {
 
@@ -105,7 +105,7 @@ class SmartDimmerWifiSwitchFragment :
         // No-op
     }
 
-    override fun onTabClosed(tab: CustomizableTabLayout.Tab) {
+    override fun onTabReselected(tab: CustomizableTabLayout.Tab) {
         // No-op
     }
 

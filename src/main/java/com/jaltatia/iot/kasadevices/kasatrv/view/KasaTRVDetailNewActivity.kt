@@ -61,7 +61,7 @@ import cloudsession.CloudSession
 
 class KasaTRVDetailNewActivity :
     IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvDetailNewBinding>(), View.OnClickListener,
-    CustomizableTabLayout.TabListener, TrvControlPanel.TrvControlListener {
+    CustomizableTabLayout.OnTabSelectedListener, TrvControlPanel.TrvControlListener {
     private var trvControlView: TrvControlPanel? = null
 
     private val viewModel by lazy {
@@ -121,7 +121,7 @@ class KasaTRVDetailNewActivity :
         mBinding.viewPager.adapter = pagerAdapter
         mBinding.tabLayout.run {
             setupWithViewPager(mBinding.viewPager)
-            addTabListener(this)
+            addOnTabSelectedListener(this@KasaTRVDetailNewActivity)
         }
 
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

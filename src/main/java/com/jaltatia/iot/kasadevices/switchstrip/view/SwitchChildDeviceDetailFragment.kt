@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentDimmerSwitchKasauiBinding, SwitchStripDetailViewModel, WiFiSwitchDetailViewModel>(
     SwitchStripDetailViewModel::class.java,
     WiFiSwitchDetailViewModel::class.java
-), DevicePanelController.ControlListener, CustomizableTabLayout.TabListener,
+), DevicePanelController.ControlListener, CustomizableTabLayout.OnTabSelectedListener,
     SysaRiaView.OnLightStateSelectedListener, RecyclerItemClickHelper.OnItemClickListener {
 
     private lateinit var wifiSwitchController: DevicePanelController
@@ -417,7 +417,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
         childBinding.viewPager.adapter = adapter
         childBinding.viewPager.offscreenPageLimit = layoutIds.size
         binding.tabLayout.setupWithViewPager(childBinding.viewPager)
-        binding.tabLayout.addTabListener(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
     }
 
     private fun showCoolDownTip() {

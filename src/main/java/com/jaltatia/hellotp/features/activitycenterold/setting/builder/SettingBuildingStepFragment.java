@@ -47,7 +47,7 @@ import app.activity.ActivityResult;
 import app.rules3.RuleBuildingSteps;
 import app.stepflow.StepCallback;
 import app.stepflow.StepPage;
-import devicepicker.DevicePickerItem;
+import picker.DevicePickerItem;
 import notifications.NotificationSettingFormatter;
 import rulebuilder.RuleStepItem;
 import rulebuilder.RuleTextFormatter;

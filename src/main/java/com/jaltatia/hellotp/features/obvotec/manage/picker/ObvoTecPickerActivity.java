@@ -20,7 +20,7 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.rules.SmartRuleBuilder;
 import app.schedule.format.RuleRepository;
-import pickeritems.DevicePickerItem;
+import picker.DevicePickerItem;
 import ruledraft.RuleDraftBuilder;
 
 import com.google.gson.Gson;

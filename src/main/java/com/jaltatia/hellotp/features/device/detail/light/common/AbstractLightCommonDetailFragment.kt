@@ -53,7 +53,7 @@ import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 
 abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaPresenter> : AbstractDetailFragment<V, P>(), DeviceDetailScreen, LanveRiaView,
-    View.OnClickListener, LightControlPanel.Listener, RecyclerItemClickHelper.OnItemClickListener, CustomizableTabLayout.TabSelectedListener {
+    View.OnClickListener, LightControlPanel.Listener, RecyclerItemClickHelper.OnItemClickListener, CustomizableTabLayout.OnTabSelectedListener {
     private var spotlightView: SpotlightView? = null
     private var presetsButton: View? = null
     private var effectsText: TextView? = null
@@ -174,7 +174,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
 
     private fun setupTabLayout() {
         tabLayout.setupWithViewPager(viewPager)
-        tabLayout.addTabSelectedListener(this)
+        tabLayout.addOnTabSelectedListener(this)
     }
 
     /**
@@ -498,7 +498,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         // Negative positions are skipped, so a missing trait or an effect or circadian state
         // leaves the current tab as it is.
         getTabPosition(deviceContext, lightState).takeIf { it >= 0 }?.run {
-            tabLayout.selectTabAt(this)
+            tabLayout.selectTab(this)
         }
     }
 
