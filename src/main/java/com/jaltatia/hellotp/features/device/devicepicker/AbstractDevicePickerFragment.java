@@ -95,7 +95,7 @@ public abstract class AbstractDevicePickerFragment<T> extends TPFragment impleme
      * @param devices device list
      * @return list of wrapped item
      */
-    abstract List wrapItems(List devices);
+    abstract List wrapItems(List<T> devices);
 
     /**
      * create adapter for the picker

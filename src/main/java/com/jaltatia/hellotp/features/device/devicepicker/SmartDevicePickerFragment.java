@@ -52,7 +52,7 @@ public class SmartDevicePickerFragment extends AbstractDevicePickerFragment<Devi
         deviceTypes.add("IOT.ROUTER.DEVICE_COLORED_DIMMABLE_LIGHT");
         //Add range extender device
         deviceTypes.add("IOT.BRIVALOR.SMARTPLUG");
-        final List<DeviceContext> devices = DeviceManager.getInstance().getDevicesByTypes(deviceTypes);
+        final List<DeviceContext> devices = application.getDeviceManager().getDevicesByTypes(deviceTypes);
         // The filter is optional and is applied only on each fetch. A filter set after the view is
         // built has no effect until devices are fetched again.
         if (deviceFilter != null) {

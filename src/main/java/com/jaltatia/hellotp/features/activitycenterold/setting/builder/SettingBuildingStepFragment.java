@@ -240,7 +240,7 @@ public class SettingBuildingStepFragment extends TPFragment implements StepPage 
         // is created.
         ruleBuilder.getBuilder().withRuleType(ruleType);
         imageResolver = new DeviceImageResolver(PortraitManager.create(getActivity()), getResources(), getActivity());
-        scheduleFormatter = new NotificationSettingFormatter(application.getAppContext(), imageResolver, getActivity());
+        scheduleFormatter = new NotificationSettingFormatter(application.getAppManager(), imageResolver, getActivity());
 
         toolbar = (Toolbar) rootView.findViewById(ViewIds.toolbar);
         setupToolbar();
@@ -433,7 +433,7 @@ public class SettingBuildingStepFragment extends TPFragment implements StepPage 
         item.setDetail(detail);
         item.setActionIconRes(DrawableIds.icon_edit_blue);
         item.setIcon(icon);
-        adapter.updateItems(items);
+        adapter.setData(items);
         // Complete stays disabled until the adapter reports every required step filled.
         setCompleteEnabled(adapter.isStepsFilled());
     }
@@ -475,7 +475,7 @@ public class SettingBuildingStepFragment extends TPFragment implements StepPage 
     private void applyDevice(DeviceContext deviceContext) {
         if (ruleBuilder != null && ruleBuilder.getBuilder() instanceof NotificationSettingBuilder) {
             NotificationSettingBuilder builder = (NotificationSettingBuilder) ruleBuilder.getBuilder();
-            builder.withDevice(deviceContext);
+            builder.setDeviceContext(deviceContext);
         }
     }
 
