@@ -85,7 +85,7 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
    }
 
    private static Observable fetchAppServiceUrls(CloudContext ctx, List serviceIds) {
-      WebServiceV2Api api = (WebServiceV2Api)ctx.getApiFactory().getApi(WebServiceV2Api.class);
+      WebServiceV2Api api = (WebServiceV2Api)ctx.getApiFactory().create(WebServiceV2Api.class);
       AppServiceUrlParams params = new AppServiceUrlParams(serviceIds);
       params.setAccountId(ctx.getAccountContext().getAccountId());
       return api.getAppServiceUrlById(ctx.getCloudUrl(), params).i0(response -> {

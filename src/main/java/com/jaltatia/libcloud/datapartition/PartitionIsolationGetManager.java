@@ -123,7 +123,7 @@ public class PartitionIsolationGetManager extends LoginPresenter {
     }
 
     private Observable<Boolean> requestServiceUrl(String serviceId) {
-        final WebServiceV2Api service = appContext.getApiFactory().createApi(WebServiceV2Api.class);
+        final WebServiceV2Api service = appContext.getApiFactory().create(WebServiceV2Api.class);
         final List<String> serviceIds = new ArrayList<>();
         serviceIds.add(serviceId);
 

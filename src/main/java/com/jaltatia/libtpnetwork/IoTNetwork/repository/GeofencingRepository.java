@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cache.CacheStore;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 
 import app.util2.Codec;
 
@@ -72,10 +72,10 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
 
     private MutableLiveData placesLiveData;
 
-    public GeofencingRepository(ActionCallback actionCallback) {
+    public GeofencingRepository(CloudContext actionCallback) {
         super(actionCallback);
-        this.geofencingApi = (GeofencingApi) actionCallback.getApiProvider().create(GeofencingApi.class);
-        this.authApi = (AuthApi) actionCallback.getApiProvider().create(AuthApi.class);
+        this.geofencingApi = (GeofencingApi) actionCallback.getApiFactory().create(GeofencingApi.class);
+        this.authApi = (AuthApi) actionCallback.getApiFactory().create(AuthApi.class);
         this.statusLiveData = new MutableLiveData();
         this.placesLiveData = new MutableLiveData();
         loadPlaceCache();

@@ -21,7 +21,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.ProgressCalibrationInfoResult;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 
 import io.reactivex.disposables.Disposable;
 
@@ -186,12 +186,12 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @param actionCallback actionCallback
      * @param groupId        groupId
      */
-    public SingleGroupRepository(ActionCallback actionCallback, String groupId) {
+    public SingleGroupRepository(CloudContext actionCallback, String groupId) {
         // The cloud client has to come from the callback before GroupApi can be created, so the
         // super call and the field setup stay in this order.
         super(actionCallback);
         this.groupId = groupId;
-        groupApi = actionCallback.getCloudClient().create(GroupApi.class);
+        groupApi = actionCallback.getApiFactory().create(GroupApi.class);
     }
 
     /**

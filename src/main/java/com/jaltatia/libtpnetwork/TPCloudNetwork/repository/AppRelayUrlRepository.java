@@ -31,7 +31,7 @@ public class AppRelayUrlRepository extends LoginPresenter {
 
     public AppRelayUrlRepository(CloudContext context) {
         super(context);
-        webService = (WebServiceV2Api) context.getServiceFactory().createService(WebServiceV2Api.class);
+        webService = (WebServiceV2Api) context.getApiFactory().create(WebServiceV2Api.class);
     }
 
 }
