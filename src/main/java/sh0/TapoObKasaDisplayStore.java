@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.logging2.AppLog;
 import prefs.PrefsStore;
+import support.Repo;
 
 /***  管理 onboarding 完在设备页需要显示的设备*/
 public class TapoObKasaDisplayStore {
@@ -27,7 +28,7 @@ public class TapoObKasaDisplayStore {
     public static List<String> restoreDisplayedDevices(String accountId) {
         List<String> deviceIdLists = new ArrayList<>();
         try {
-            deviceIdLists = PrefsStore.getList(
+            deviceIdLists = Repo.loadList(
                 accountId,
                 "tapo_ob_kasa_device_displayed", "tapo_ob_kasa_device_displayed", String.class
             );
@@ -42,7 +43,7 @@ public class TapoObKasaDisplayStore {
      */
     public static void saveDisplayedDevices(String deviceId, List<String> deviceIdLists) {
         if (deviceIdLists != null) {
-            PrefsStore.putList(deviceId,
+            Repo.saveList(deviceId,
                 deviceIdLists,
                 "tapo_ob_kasa_device_displayed", "tapo_ob_kasa_device_displayed"
             );

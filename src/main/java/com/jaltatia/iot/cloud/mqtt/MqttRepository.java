@@ -64,7 +64,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     private Observable fetchServerInfo() {
         // Asks for the three service URLs in a single request; toServerInfo then picks each one
         // out by its id.
-        return this.webServiceApi.getAppServiceUrl(this.context.getToken(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).map(result -> toServerInfo((CloudResult) result));
+        return this.webServiceApi.getAppServiceUrl(this.context.getWebServiceUrl(), new AppServiceUrlParams(Arrays.asList(this.idParams.getIotAppServerId(), this.idParams.getIotGatewayId(), this.idParams.getIotSecurityId()))).map(result -> toServerInfo((CloudResult) result));
     }
 
     private Observable prepareAuth() {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import appcontext.AppContextHolder;
-import cache.CacheStore;
+import support.Repo;
 import cloud.CloudContext;
 import app.login.presenter.PresenterProvider;
 import app.util2.Codec;
@@ -187,7 +187,7 @@ public class SmartLogViewModel extends AndroidViewModel {
      */
     public void cacheLogs(List<SmartLog> logList) {
         if (cloudUser.getAccount() != null && cloudUser.getAccount().getCloudUserName() != null) {
-            CacheStore.saveList(Codec.md5Hex(cloudUser.getAccount().getCloudUserName()), logList, "smart_log_cache_list", "smart_log_cache_list");
+            Repo.saveList(Codec.md5Hex(cloudUser.getAccount().getCloudUserName()), logList, "smart_log_cache_list", "smart_log_cache_list");
         }
     }
 
@@ -209,7 +209,7 @@ public class SmartLogViewModel extends AndroidViewModel {
      */
     public List<SmartLog> loadCachedLogs() {
         if (cloudUser.getAccount() != null && cloudUser.getAccount().getCloudUserName() != null) {
-            List<SmartLog> smartLogs = CacheStore.loadList(Codec.md5Hex(cloudUser.getAccount().getCloudUserName()), "smart_log_cache_list", "smart_log_cache_list", SmartLog.class);
+            List<SmartLog> smartLogs = Repo.loadList(Codec.md5Hex(cloudUser.getAccount().getCloudUserName()), "smart_log_cache_list", "smart_log_cache_list", SmartLog.class);
             if (smartLogs != null && !smartLogs.isEmpty()) {
                 removeDuplicateLogs(smartLogs);
             }

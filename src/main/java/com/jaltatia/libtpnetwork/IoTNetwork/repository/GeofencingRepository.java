@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cache.CacheStore;
+import support.Repo;
 
 import cloud.CloudContext;
 
@@ -320,7 +320,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
             String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
             List cachedList;
             try {
-                cachedList = CacheStore.readList(key, "monitoring_place_list_cache_key", "monitoring_place_list_cache_key", GeofenceCache.class);
+                cachedList = Repo.loadList(key, "monitoring_place_list_cache_key", "monitoring_place_list_cache_key", GeofenceCache.class);
             } catch (Exception e) {
                 // 读取缓存失败时使用空列表
                 cachedList = new ArrayList();
@@ -355,7 +355,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
         String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
         List cachedList;
         try {
-            cachedList = CacheStore.readList(key, "place_list_cache_key", "place_list_cache_key", Place.class);
+            cachedList = Repo.loadList(key, "place_list_cache_key", "place_list_cache_key", Place.class);
         } catch (Exception e) {
             // 读取缓存失败时使用空列表
             cachedList = new ArrayList();
@@ -376,7 +376,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     private void saveMonitoringCache() {
         if (accountContext.getAccount() != null && !TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
             String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
-            CacheStore.writeList(key, getCachedGeofences(), "monitoring_place_list_cache_key", "monitoring_place_list_cache_key");
+            Repo.saveList(key, getCachedGeofences(), "monitoring_place_list_cache_key", "monitoring_place_list_cache_key");
         }
     }
 
@@ -393,7 +393,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
         String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
         // Writes the values of placeMap, so places removed by PlaceRemover are dropped from the
         // cache.
-        CacheStore.writeList(key, getPlaces(), "place_list_cache_key", "place_list_cache_key");
+        Repo.saveList(key, getPlaces(), "place_list_cache_key", "place_list_cache_key");
     }
 
     public List getPlaces() {

@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.TPCloudNetwork.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cache.CacheStore
+import support.Repo
 import cloud.CloudContext
 import app.login.presenter.LoginPresenter
 import app.logging2.AppLog
@@ -88,7 +88,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
             // A missing or unreadable cache entry falls back to an empty list instead of failing
             // construction.
             val list = try {
-                CacheStore.read(
+                Repo.loadList(
                     hashedUsername,
                     cacheKey,
                     cacheKey,
@@ -112,7 +112,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
             }
 
             val hashedUsername = Md5Utils.md5(username)
-            CacheStore.write(hashedUsername, consumedMd5List, cacheKey, cacheKey)
+            Repo.saveList(hashedUsername, consumedMd5List, cacheKey, cacheKey)
             AppLog.logVerboseTagged(TSS_TAG, "CacheManager#saveConsumedProvisioneeInfoListCache: $consumedMd5List")
         }
     }
