@@ -23,7 +23,7 @@ import java.util.Collections
  */
 class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContext) {
 
-    private val deviceApi: DeviceV2Api = accountContext.apiFactory().create(DeviceV2Api::class.java)
+    private val deviceApi: DeviceV2Api = accountContext.apiFactory.create(DeviceV2Api::class.java)
 
     private val cacheManager = CacheManager()
 
@@ -80,7 +80,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
         fun restoreCache() {
             // Without a logged-in cloud username there is nowhere to read from, so the in-memory
             // list stays as it is.
-            val username = appContext.accountInfo().cloudUserName ?: return
+            val username = appContext.accountInfo.cloudUserName ?: return
             if (username.isEmpty()) {
                 return
             }
@@ -106,7 +106,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
         fun saveCache() {
             // Nothing is persisted without a username; marks made then live only in memory.
-            val username = appContext.accountInfo().cloudUserName ?: return
+            val username = appContext.accountInfo.cloudUserName ?: return
             if (username.isEmpty()) {
                 return
             }
@@ -189,10 +189,10 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
     }
 
     fun fetchProvisionees(): Observable<*> {
-        AppLog.logDebugTagged(TSS_TAG, "getProvisioneesForTSS Account Server Url: ${appContext.serverUrl()}")
+        AppLog.logDebugTagged(TSS_TAG, "getProvisioneesForTSS Account Server Url: ${appContext.account.appServerUrl}")
 
         // Runs on the IO scheduler; the map is updated and LiveData posted as each result arrives.
-        return deviceApi.getProvisioneesForTSS(appContext.serverUrl())
+        return deviceApi.getProvisioneesForTSS(appContext.account.appServerUrl)
             .subscribeOn(Schedulers.io())
             .doOnNext { onProvisioneeListLoaded(it) }
             .doOnError { onLoadError(it) }
@@ -201,9 +201,9 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
     fun notifyProvisionee(
         params: DeviceProvisioneeNotifyParams
     ): Observable<*> {
-        AppLog.logDebugTagged(TSS_TAG, "notifyProvisioneeForTSS Account Server Url: ${appContext.serverUrl()}")
+        AppLog.logDebugTagged(TSS_TAG, "notifyProvisioneeForTSS Account Server Url: ${appContext.account.appServerUrl}")
 
-        return deviceApi.notifyDeviceForTSS(appContext.serverUrl(), params)
+        return deviceApi.notifyDeviceForTSS(appContext.account.appServerUrl, params)
             .subscribeOn(Schedulers.io())
     }
 
