@@ -13,8 +13,8 @@ import com.jaltatia.cloud.bean.common.CloudResult
 import com.jaltatia.cloud.bean.device.params.DeviceProvisioneeNotifyParams
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeListResult
-import devicehelper.JsonHelper
-import devicehelper.Md5Utils
+import json.JsonUtils
+import app.util2.Codec
 import java.util.Collections
 
 /**
@@ -84,7 +84,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
             if (username.isEmpty()) {
                 return
             }
-            val hashedUsername = Md5Utils.md5(username)
+            val hashedUsername = Codec.md5(username)
             // A missing or unreadable cache entry falls back to an empty list instead of failing
             // construction.
             val list = try {
@@ -111,7 +111,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
                 return
             }
 
-            val hashedUsername = Md5Utils.md5(username)
+            val hashedUsername = Codec.md5(username)
             Repo.saveList(hashedUsername, consumedMd5List, cacheKey, cacheKey)
             AppLog.logVerboseTagged(TSS_TAG, "CacheManager#saveConsumedProvisioneeInfoListCache: $consumedMd5List")
         }
@@ -131,7 +131,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
      * The consumed list holds MD5 hashes of deviceIds, so the raw id is hashed before the lookup.
      */
     private fun isConsumed(provisioneeInfo: DeviceProvisioneeInfoResult) =
-        cacheManager.isConsumed(Md5Utils.md5(provisioneeInfo.deviceId))
+        cacheManager.isConsumed(Codec.md5(provisioneeInfo.deviceId))
 
     /**
      * 按当前缓存全量刷新 livedata
@@ -146,8 +146,8 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
             allProvisioneesData.postValue(provisioneeInfoMap.values.toList())
             newProvisioneesData.postValue(newProvisioneeInfoList)
-            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList allProvisionees: ${JsonHelper.toJsonString(provisioneeInfoMap.values)}")
-            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList newProvisionees: ${JsonHelper.toJsonString(newProvisioneeInfoList)}")
+            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList allProvisionees: ${JsonUtils.toJson(provisioneeInfoMap.values)}")
+            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList newProvisionees: ${JsonUtils.toJson(newProvisioneeInfoList)}")
         } else {
             // An empty map still posts empty lists so observers are cleared instead of keeping
             // stale data.
