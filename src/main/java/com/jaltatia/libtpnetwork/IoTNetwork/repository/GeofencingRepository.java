@@ -37,9 +37,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-import rx.Completable;
-import rx.CompletableSource;
-import rx.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.schedulers.Schedulers;
@@ -119,7 +119,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     private String currentUserName() {
         // Returns "" rather than null when there is no account or no cloud user name, so SP
         // lookups keyed by user name never get null.
-        return (accountContext.getAccount() == null || accountContext.getAccount().getCloudUserName() == null) ? "" : accountContext.getAccount().getCloudUserName();
+        return (context.getAccount() == null || context.getAccount().getCloudUserName() == null) ? "" : context.getAccount().getCloudUserName();
     }
 
     public List getCachedGeofences() {
@@ -314,10 +314,10 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     private void loadMonitoringCache() {
-        if (accountContext.getAccount() != null && !TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
+        if (context.getAccount() != null && !TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
             // Cache entries are keyed by the MD5 hex of the cloud user name, so each account has
             // its own cache.
-            String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+            String key = Codec.md5Hex(context.getAccount().getCloudUserName());
             List cachedList;
             try {
                 cachedList = Repo.loadList(key, "monitoring_place_list_cache_key", "monitoring_place_list_cache_key", GeofenceCache.class);
@@ -349,10 +349,10 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     private void loadPlaceCache() {
         // Without a signed-in user name there is no cache key, so nothing is loaded and placeMap
         // stays empty.
-        if (accountContext.getAccount() == null || TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
+        if (context.getAccount() == null || TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
             return;
         }
-        String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+        String key = Codec.md5Hex(context.getAccount().getCloudUserName());
         List cachedList;
         try {
             cachedList = Repo.loadList(key, "place_list_cache_key", "place_list_cache_key", Place.class);
@@ -374,8 +374,8 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     private void saveMonitoringCache() {
-        if (accountContext.getAccount() != null && !TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
-            String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+        if (context.getAccount() != null && !TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
+            String key = Codec.md5Hex(context.getAccount().getCloudUserName());
             Repo.saveList(key, getCachedGeofences(), "monitoring_place_list_cache_key", "monitoring_place_list_cache_key");
         }
     }
@@ -387,10 +387,10 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     private void savePlaceCache() {
-        if (accountContext.getAccount() == null || TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
+        if (context.getAccount() == null || TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
             return;
         }
-        String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+        String key = Codec.md5Hex(context.getAccount().getCloudUserName());
         // Writes the values of placeMap, so places removed by PlaceRemover are dropped from the
         // cache.
         Repo.saveList(key, getPlaces(), "place_list_cache_key", "place_list_cache_key");
