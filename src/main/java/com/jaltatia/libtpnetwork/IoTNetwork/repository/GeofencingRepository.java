@@ -26,7 +26,7 @@ import com.jaltatia.libiotcloud.bean.ThingListPageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.geofence.GeofenceCache;
 
 import io.reactivex.functions.Action;
-import functional.BiFunction;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.support.LoadingTimeLog;
 
-import util.SafeUnbox;
+import com.midetec.common.utils.Utils;
 
 /**
  * Geofencing 地理围栏数据仓库
@@ -207,7 +207,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
 
     public Completable enableGeofencing(String placeId) {
         // A missing status value is treated as false, which forces an enable request.
-        return Observable.just(SafeUnbox.booleanValue((Boolean) statusLiveData.getValue(), false))
+        return Observable.just(Utils.getBooleanValue((Boolean) statusLiveData.getValue(), false))
                 .flatMapCompletable(flagValue -> setEnabled(placeId, (Boolean) flagValue));
     }
 

@@ -5,10 +5,10 @@ import com.jaltatia.libcloud.utils.SP;
 
 import io.reactivex.functions.Function;
 
-import rx.Completable;
-import rx.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
-import util.SafeUnbox;
+import com.midetec.common.utils.Utils;
 
 /**
  * Maps the server status to a boolean, posts it and stores it per user so later fetches skip the
@@ -25,7 +25,7 @@ class GeofencingStatusMapper implements Function {
         Integer integer = response.getStatus();
         // Only status 1 counts as enabled; null becomes 0, so null or any other value means
         // disabled.
-        boolean booleanValue = SafeUnbox.intValue(integer, 0) == 1;
+        boolean booleanValue = Utils.toInteger(integer, 0) == 1;
         GeofencingRepository.getStatusLiveData(repository).postValue(booleanValue);
         SP.getInstance().setGeofencingStatus(GeofencingRepository.getUserNameOf(repository), booleanValue);
         return Completable.complete();

@@ -1,6 +1,6 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any failure to fetch the geofencing status is reported as disabled.
