@@ -205,11 +205,11 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         // skips them.
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable.just(new IoTDataWrapper<ShutdownInfoBean>(null));
+                return Observable.just(new IoTDataWrapper<ShutdownInfoBean>((ShutdownInfoBean) null));
             }
             return Providers.tapoIoTProvider.getShutdownInfo(device)
                     .map(shutdownInfo -> new IoTDataWrapper<>(shutdownInfo))
-                    .onErrorReturnItem(new IoTDataWrapper<ShutdownInfoBean>(null));
+                    .onErrorReturnItem(new IoTDataWrapper<ShutdownInfoBean>((ShutdownInfoBean) null));
         }).toList().toObservable().doOnNext(aloneShutdownList -> {
             // The merge has three stages. First, enable must match on every device that answered,
             // or null is posted. Second, if no device reports anti-clogging, the mode is checked
@@ -363,7 +363,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
     public Completable queryChildProtection(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable.just(new IoTDataWrapper<ChildProtectionBean>(null));
+                return Observable.just(new IoTDataWrapper<ChildProtectionBean>((ChildProtectionBean) null));
             }
             // Unlike the other queries, a failed read counts as "disabled" rather than being
             // skipped. One failing device next to an enabled one therefore makes the group value
@@ -402,11 +402,11 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
     public Completable queryFrostProtection(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable.just(new IoTDataWrapper<FrostProtectionBean>(null));
+                return Observable.just(new IoTDataWrapper<FrostProtectionBean>((FrostProtectionBean) null));
             }
             return Providers.tapoIoTProvider.getFrostProtection(device)
                     .map(frostProtection -> new IoTDataWrapper<>(frostProtection))
-                    .onErrorReturnItem(new IoTDataWrapper<FrostProtectionBean>(null));
+                    .onErrorReturnItem(new IoTDataWrapper<FrostProtectionBean>((FrostProtectionBean) null));
         }).toList().toObservable().doOnNext(deviceFrostProtection -> {
             boolean isFirst = false;
             FrostProtectionBean frostProtectionBean = null;
@@ -498,11 +498,11 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
     public Completable queryNightMode(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable.just(new IoTDataWrapper<NightModeInfo>(null));
+                return Observable.just(new IoTDataWrapper<NightModeInfo>((NightModeInfo) null));
             }
             return Providers.tapoIoTProvider.getNightMode(device)
                     .map(nightModeInfo -> new IoTDataWrapper<>(nightModeInfo))
-                    .onErrorReturnItem(new IoTDataWrapper<NightModeInfo>(null));
+                    .onErrorReturnItem(new IoTDataWrapper<NightModeInfo>((NightModeInfo) null));
         }).toList().toObservable().doOnNext(deviceNightMode -> {
             boolean isFirst = false;
             NightModeInfo nightModeInfo = null;
@@ -539,11 +539,11 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
     public Completable queryScreenSetting(String groupId) {
         return resolveDevice(groupId).concatMap(device -> {
             if (null == device || !device.isOnline()) {
-                return Observable.just(new IoTDataWrapper<ScreenSettingBean>(null));
+                return Observable.just(new IoTDataWrapper<ScreenSettingBean>((ScreenSettingBean) null));
             }
             return Providers.tapoIoTProvider.getScreenSetting(device)
                     .map(data -> new IoTDataWrapper<>(data))
-                    .onErrorReturnItem(new IoTDataWrapper<ScreenSettingBean>(null));
+                    .onErrorReturnItem(new IoTDataWrapper<ScreenSettingBean>((ScreenSettingBean) null));
         }).toList().toObservable().doOnNext(screenSettingBeanList -> {
             boolean isFirst = false;
             ScreenSettingBean aloneDeviceScreenSetting = null;
