@@ -87,8 +87,8 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
    private static Observable fetchAppServiceUrls(CloudContext ctx, List serviceIds) {
       WebServiceV2Api api = (WebServiceV2Api)ctx.getApiFactory().create(WebServiceV2Api.class);
       AppServiceUrlParams params = new AppServiceUrlParams(serviceIds);
-      params.setAccountId(ctx.getAccountContext().getAccountId());
-      return api.getAppServiceUrlById(ctx.getCloudUrl(), params).i0(response -> {
+      params.setAccountId(ctx.getAccount().getAccountId());
+      return api.getAppServiceUrlById(ctx.getWebServiceUrl(), params).map(response -> {
          CloudResult cloudResult = (CloudResult)response;
          // A nonzero error code turns the response into a CloudException on the stream instead of
          // a result.
@@ -97,7 +97,7 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
          } else {
             return (AppServiceUrlListResult)cloudResult.getResult();
          }
-      }).i0(response -> updateServiceUrls(ctx, (AppServiceUrlListResult)response));
+      }).map(response -> updateServiceUrls(ctx, (AppServiceUrlListResult)response));
    }
 
    private static boolean updateServiceUrls(CloudContext ctx, AppServiceUrlListResult result) {
@@ -114,7 +114,7 @@ public abstract class AbstractTelvaTiaRepository extends LoginPresenter {
             String itemUrl = service.getServiceUrl();
             // Cached service URLs expire after one day
             Long expiry = System.currentTimeMillis() + 86400L * 1000L;
-            ctx.getAccountContext().updateAppServerMap(serviceId, new Pair(itemUrl, expiry));
+            ctx.getAppServerMap().put(serviceId, new Pair(itemUrl, expiry));
          }
 
          for (Object item : repositories) {
