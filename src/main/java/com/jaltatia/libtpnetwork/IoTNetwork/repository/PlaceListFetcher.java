@@ -4,7 +4,7 @@ import com.jaltatia.libiotcloud.bean.ThingListPageParams;
 
 import io.reactivex.functions.Function;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.schedulers.Schedulers;

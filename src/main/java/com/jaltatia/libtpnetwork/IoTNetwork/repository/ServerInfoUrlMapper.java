@@ -6,7 +6,7 @@ import com.jaltatia.iot.cloud.bean.auth.result.ServerInfoResult;
 
 import io.reactivex.functions.Function;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 class ServerInfoUrlMapper implements Function {
