@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cache.CacheStore;
+import support.Repo;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 
 import app.util2.Codec;
 
@@ -26,7 +26,7 @@ import com.jaltatia.libiotcloud.bean.ThingListPageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.geofence.GeofenceCache;
 
 import io.reactivex.functions.Action;
-import functional.BiFunction;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -37,16 +37,16 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-import rx.Completable;
-import rx.CompletableSource;
-import rx.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.schedulers.Schedulers;
 
 import app.support.LoadingTimeLog;
 
-import util.SafeUnbox;
+import com.midetec.common.utils.Utils;
 
 /**
  * Geofencing 地理围栏数据仓库
@@ -72,10 +72,10 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
 
     private MutableLiveData placesLiveData;
 
-    public GeofencingRepository(ActionCallback actionCallback) {
+    public GeofencingRepository(CloudContext actionCallback) {
         super(actionCallback);
-        this.geofencingApi = (GeofencingApi) actionCallback.getApiProvider().create(GeofencingApi.class);
-        this.authApi = (AuthApi) actionCallback.getApiProvider().create(AuthApi.class);
+        this.geofencingApi = (GeofencingApi) actionCallback.getApiFactory().create(GeofencingApi.class);
+        this.authApi = (AuthApi) actionCallback.getApiFactory().create(AuthApi.class);
         this.statusLiveData = new MutableLiveData();
         this.placesLiveData = new MutableLiveData();
         loadPlaceCache();
@@ -119,7 +119,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     private String currentUserName() {
         // Returns "" rather than null when there is no account or no cloud user name, so SP
         // lookups keyed by user name never get null.
-        return (accountContext.getAccount() == null || accountContext.getAccount().getCloudUserName() == null) ? "" : accountContext.getAccount().getCloudUserName();
+        return (context.getAccount() == null || context.getAccount().getCloudUserName() == null) ? "" : context.getAccount().getCloudUserName();
     }
 
     public List getCachedGeofences() {
@@ -207,7 +207,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
 
     public Completable enableGeofencing(String placeId) {
         // A missing status value is treated as false, which forces an enable request.
-        return Observable.just(SafeUnbox.booleanValue((Boolean) statusLiveData.getValue(), false))
+        return Observable.just(Utils.getBooleanValue((Boolean) statusLiveData.getValue(), false))
                 .flatMapCompletable(flagValue -> setEnabled(placeId, (Boolean) flagValue));
     }
 
@@ -314,13 +314,13 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     private void loadMonitoringCache() {
-        if (accountContext.getAccount() != null && !TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
+        if (context.getAccount() != null && !TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
             // Cache entries are keyed by the MD5 hex of the cloud user name, so each account has
             // its own cache.
-            String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+            String key = Codec.md5Hex(context.getAccount().getCloudUserName());
             List cachedList;
             try {
-                cachedList = CacheStore.readList(key, "monitoring_place_list_cache_key", "monitoring_place_list_cache_key", GeofenceCache.class);
+                cachedList = Repo.loadList(key, "monitoring_place_list_cache_key", "monitoring_place_list_cache_key", GeofenceCache.class);
             } catch (Exception e) {
                 // 读取缓存失败时使用空列表
                 cachedList = new ArrayList();
@@ -349,13 +349,13 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     private void loadPlaceCache() {
         // Without a signed-in user name there is no cache key, so nothing is loaded and placeMap
         // stays empty.
-        if (accountContext.getAccount() == null || TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
+        if (context.getAccount() == null || TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
             return;
         }
-        String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+        String key = Codec.md5Hex(context.getAccount().getCloudUserName());
         List cachedList;
         try {
-            cachedList = CacheStore.readList(key, "place_list_cache_key", "place_list_cache_key", Place.class);
+            cachedList = Repo.loadList(key, "place_list_cache_key", "place_list_cache_key", Place.class);
         } catch (Exception e) {
             // 读取缓存失败时使用空列表
             cachedList = new ArrayList();
@@ -374,9 +374,9 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     private void saveMonitoringCache() {
-        if (accountContext.getAccount() != null && !TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
-            String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
-            CacheStore.writeList(key, getCachedGeofences(), "monitoring_place_list_cache_key", "monitoring_place_list_cache_key");
+        if (context.getAccount() != null && !TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
+            String key = Codec.md5Hex(context.getAccount().getCloudUserName());
+            Repo.saveList(key, getCachedGeofences(), "monitoring_place_list_cache_key", "monitoring_place_list_cache_key");
         }
     }
 
@@ -387,13 +387,13 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     private void savePlaceCache() {
-        if (accountContext.getAccount() == null || TextUtils.isEmpty(accountContext.getAccount().getCloudUserName())) {
+        if (context.getAccount() == null || TextUtils.isEmpty(context.getAccount().getCloudUserName())) {
             return;
         }
-        String key = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+        String key = Codec.md5Hex(context.getAccount().getCloudUserName());
         // Writes the values of placeMap, so places removed by PlaceRemover are dropped from the
         // cache.
-        CacheStore.writeList(key, getPlaces(), "place_list_cache_key", "place_list_cache_key");
+        Repo.saveList(key, getPlaces(), "place_list_cache_key", "place_list_cache_key");
     }
 
     public List getPlaces() {

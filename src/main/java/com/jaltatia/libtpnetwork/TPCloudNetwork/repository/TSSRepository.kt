@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.TPCloudNetwork.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cache.CacheStore
+import support.Repo
 import cloud.CloudContext
 import app.login.presenter.LoginPresenter
 import app.logging2.AppLog
@@ -13,8 +13,8 @@ import com.jaltatia.cloud.bean.common.CloudResult
 import com.jaltatia.cloud.bean.device.params.DeviceProvisioneeNotifyParams
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeListResult
-import devicehelper.JsonHelper
-import devicehelper.Md5Utils
+import json.JsonUtils
+import app.util2.Codec
 import java.util.Collections
 
 /**
@@ -23,7 +23,7 @@ import java.util.Collections
  */
 class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContext) {
 
-    private val deviceApi: DeviceV2Api = accountContext.apiFactory().create(DeviceV2Api::class.java)
+    private val deviceApi: DeviceV2Api = accountContext.apiFactory.create(DeviceV2Api::class.java)
 
     private val cacheManager = CacheManager()
 
@@ -80,15 +80,15 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
         fun restoreCache() {
             // Without a logged-in cloud username there is nowhere to read from, so the in-memory
             // list stays as it is.
-            val username = appContext.accountInfo().cloudUserName ?: return
+            val username = appContext.accountInfo.cloudUserName ?: return
             if (username.isEmpty()) {
                 return
             }
-            val hashedUsername = Md5Utils.md5(username)
+            val hashedUsername = Codec.md5(username)
             // A missing or unreadable cache entry falls back to an empty list instead of failing
             // construction.
             val list = try {
-                CacheStore.read(
+                Repo.loadList(
                     hashedUsername,
                     cacheKey,
                     cacheKey,
@@ -106,13 +106,13 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
         fun saveCache() {
             // Nothing is persisted without a username; marks made then live only in memory.
-            val username = appContext.accountInfo().cloudUserName ?: return
+            val username = appContext.accountInfo.cloudUserName ?: return
             if (username.isEmpty()) {
                 return
             }
 
-            val hashedUsername = Md5Utils.md5(username)
-            CacheStore.write(hashedUsername, consumedMd5List, cacheKey, cacheKey)
+            val hashedUsername = Codec.md5(username)
+            Repo.saveList(hashedUsername, consumedMd5List, cacheKey, cacheKey)
             AppLog.logVerboseTagged(TSS_TAG, "CacheManager#saveConsumedProvisioneeInfoListCache: $consumedMd5List")
         }
     }
@@ -131,7 +131,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
      * The consumed list holds MD5 hashes of deviceIds, so the raw id is hashed before the lookup.
      */
     private fun isConsumed(provisioneeInfo: DeviceProvisioneeInfoResult) =
-        cacheManager.isConsumed(Md5Utils.md5(provisioneeInfo.deviceId))
+        cacheManager.isConsumed(Codec.md5(provisioneeInfo.deviceId))
 
     /**
      * 按当前缓存全量刷新 livedata
@@ -146,8 +146,8 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
             allProvisioneesData.postValue(provisioneeInfoMap.values.toList())
             newProvisioneesData.postValue(newProvisioneeInfoList)
-            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList allProvisionees: ${JsonHelper.toJsonString(provisioneeInfoMap.values)}")
-            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList newProvisionees: ${JsonHelper.toJsonString(newProvisioneeInfoList)}")
+            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList allProvisionees: ${JsonUtils.toJson(provisioneeInfoMap.values)}")
+            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList newProvisionees: ${JsonUtils.toJson(newProvisioneeInfoList)}")
         } else {
             // An empty map still posts empty lists so observers are cleared instead of keeping
             // stale data.
@@ -189,10 +189,10 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
     }
 
     fun fetchProvisionees(): Observable<*> {
-        AppLog.logDebugTagged(TSS_TAG, "getProvisioneesForTSS Account Server Url: ${appContext.serverUrl()}")
+        AppLog.logDebugTagged(TSS_TAG, "getProvisioneesForTSS Account Server Url: ${appContext.account.appServerUrl}")
 
         // Runs on the IO scheduler; the map is updated and LiveData posted as each result arrives.
-        return deviceApi.getProvisioneesForTSS(appContext.serverUrl())
+        return deviceApi.getProvisioneesForTSS(appContext.account.appServerUrl)
             .subscribeOn(Schedulers.io())
             .doOnNext { onProvisioneeListLoaded(it) }
             .doOnError { onLoadError(it) }
@@ -201,9 +201,9 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
     fun notifyProvisionee(
         params: DeviceProvisioneeNotifyParams
     ): Observable<*> {
-        AppLog.logDebugTagged(TSS_TAG, "notifyProvisioneeForTSS Account Server Url: ${appContext.serverUrl()}")
+        AppLog.logDebugTagged(TSS_TAG, "notifyProvisioneeForTSS Account Server Url: ${appContext.account.appServerUrl}")
 
-        return deviceApi.notifyDeviceForTSS(appContext.serverUrl(), params)
+        return deviceApi.notifyDeviceForTSS(appContext.account.appServerUrl, params)
             .subscribeOn(Schedulers.io())
     }
 
