@@ -90,7 +90,7 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             if (TextUtils.isEmpty(deviceId)) {
                 return null;
             }
-            return deviceManager.getAppManager().getDeviceContext(deviceId);
+            return deviceManager.getDeviceManager().getDeviceContext(deviceId);
         }
 
         private FragmentVisibilityTracker(AppController deviceManager) {
@@ -190,7 +190,7 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (TextUtils.isEmpty(deviceId)) {
             return null;
         }
-        return deviceManager.getAppManager().getDeviceContext(deviceId);
+        return deviceManager.getDeviceManager().getDeviceContext(deviceId);
     }
 
     @Override

@@ -720,7 +720,7 @@ public class DeviceUtils {
         childTypes.add("IOT.ROUTER.DEVICE_CONTACT_SENSOR");
         childTypes.add("IOT.ROUTER.DEVICE_DOOR_LOCK");
         childTypes.add("IOT.IPCAMERA");
-        return !AppController.getInstance().getAppManager().getDevicesByTypes(childTypes).isEmpty();
+        return !AppController.getInstance().getDeviceManager().getDevicesByTypes(childTypes).isEmpty();
     }
 
     /**

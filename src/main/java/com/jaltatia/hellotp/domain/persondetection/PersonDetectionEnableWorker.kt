@@ -70,7 +70,7 @@ class PersonDetectionEnableWorker(
         val appController = AppController.getInstance()
         // deviceId may be null when the key is missing; the later non-null assertions throw if no
         // device context is found.
-        val deviceContext = appController.appManager.getDeviceContext(deviceId)
+        val deviceContext = appController.deviceManager.getDeviceContext(deviceId)
         Logger2.debug(TAG, "Starting work for $deviceId")
 
         val repository: PersonDetectionRepository = appController.dependencyContainer.get(PersonDetectionRepository::class.java)

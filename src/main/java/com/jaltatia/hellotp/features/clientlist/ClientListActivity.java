@@ -47,7 +47,7 @@ public class ClientListActivity extends TPActivity {
         }
 
         String deviceId = getIntent().getStringExtra(EXTRA_KEY_DEVICE_ID);
-        deviceContext = application.getAppManager().getDeviceContext(deviceId);
+        deviceContext = deviceManager.getDeviceManager().getDeviceContext(deviceId);
     }
 
     /**

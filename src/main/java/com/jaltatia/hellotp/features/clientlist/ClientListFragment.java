@@ -155,7 +155,7 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
         }
 
         String deviceId = args.getString(EXTRA_KEY_DEVICE_ID);
-        deviceContext = application.getAppManager().getDeviceContext(deviceId);
+        deviceContext = application.getDeviceManager().getDeviceContext(deviceId);
 
         if (deviceContext != null) {
             // Falls back to a virtual state when the device has no real one; the result may still

@@ -104,7 +104,7 @@ public class BoundDeviceRemovePromptActivity extends TPActivity implements Fragm
             final String targetId = getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
             // If the id is empty or unknown, device stays null and init shows no fragment.
             if (!TextUtils.isEmpty(targetId)) {
-                device = appContext.getAppManager().getDeviceContext(targetId);
+                device = appContext.getDeviceManager().getDeviceContext(targetId);
             }
         }
     }

@@ -911,7 +911,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
         // OK opens the device detail. Retry reloads the list. Any other result code does nothing.
         if (resultCode == Activity.RESULT_OK) {
-            DeviceContext deviceContext = app.getAppManager().getDeviceContext(deviceId);
+            DeviceContext deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
             DeviceDetailActivity.start(w(), deviceContext,
                     R.style.AppTheme2);
         } else if (resultCode == PSECertificationJPActivity.RESULT_RETRY) {

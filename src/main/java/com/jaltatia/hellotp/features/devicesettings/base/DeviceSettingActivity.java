@@ -76,7 +76,7 @@ public class DeviceSettingActivity extends TPActivity implements AliasResultCall
             // Set device context
             String deviceId = getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = appController.getAppManager().getDeviceContext(deviceId);
+                deviceContext = appController.getDeviceManager().getDeviceContext(deviceId);
             }
 
             // Set device type

@@ -47,7 +47,7 @@ class DetectionListFragment : TPFragment() {
     private fun loadArguments() {
         arguments?.let {
             it.getString("EXTRA_KEY_DEVICE_ID")?.let { deviceId ->
-                this.deviceContext = AppController.getInstance().appManager.getDeviceContext(deviceId)
+                this.deviceContext = AppController.getInstance().deviceManager.getDeviceContext(deviceId)
             }
 
             // Settings arrive as JSON written by newInstance and are shown until

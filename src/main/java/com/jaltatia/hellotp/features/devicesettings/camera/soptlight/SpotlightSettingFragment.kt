@@ -108,7 +108,7 @@ class SpotlightSettingFragment : AbstractMvpFragment<SpotlightView, SpotlightPre
         // built with null.
         if (arguments != null && arguments!!.containsKey("EXTRA_DEVICE_ID")) {
             val deviceId = arguments?.getString("EXTRA_DEVICE_ID")
-            deviceContext = appController.appManager.getDeviceContext(deviceId)
+            deviceContext = appController.deviceManager.getDeviceContext(deviceId)
         }
 
         val appConfig = AppConfig.getOrCreateInstance(context)

@@ -53,7 +53,7 @@ class KasaSetupInfoActivity : TPActivity(), View.OnClickListener,
         // A missing extra becomes an empty id for the lookup, and the device context may then be
         // null. initView handles a null device by leaving the device fields empty.
         val deviceId = intent.getStringExtra("KEY_SP_DEVICE_ID") ?: ""
-        deviceContext = AppController.getInstance().appManager.getDeviceContext(deviceId)
+        deviceContext = AppController.getInstance().deviceManager.getDeviceContext(deviceId)
     }
 
     /**

@@ -372,7 +372,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
             AppController appController = AppController.getInstance();
             String deviceId = getIntent().getStringExtra(EXTRA_KEY_DEVICE_ID);
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = appController.getAppManager().getDeviceContext(deviceId);
+                deviceContext = appController.getDeviceManager().getDeviceContext(deviceId);
             }
 
             long timeStamp = getIntent().getLongExtra(EXTRA_KEY_CURRENT_SELECTED_DATE, -1);

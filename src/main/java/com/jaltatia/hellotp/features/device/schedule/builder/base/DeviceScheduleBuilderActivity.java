@@ -73,7 +73,7 @@ public class DeviceScheduleBuilderActivity extends TPActivity implements Fragmen
         String deviceId = getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
         if (!TextUtils.isEmpty(deviceId)) {
             // A missing or empty id leaves deviceContext null, and init then shows no fragment.
-            deviceContext = appController.getAppManager().getDeviceContext(deviceId);
+            deviceContext = appController.getDeviceManager().getDeviceContext(deviceId);
         }
         if (getIntent().hasExtra("EXTRA_KEY_SCHEDULE_RULE")) {
             schedule = (Schedule) getIntent().getSerializableExtra("EXTRA_KEY_SCHEDULE_RULE");

@@ -178,7 +178,7 @@ public abstract class AbstractSceneLightControlFragment<V extends SceneLightCont
             if (presetButton != null) {
                 TPApplication application = (TPApplication) u().getApplicationContext();
                 int color = SysaRiaResolver.resolveColor(
-                        application.getAppManager().getDeviceContext(viewModel.getDeviceId()), state);
+                        application.getDeviceManager().getDeviceContext(viewModel.getDeviceId()), state);
                 presetButton.setDrawableTintCompat(ColorStateList.valueOf(color));
                 presetButton.setText(formatBrightness(state.getBrightness()));
             }

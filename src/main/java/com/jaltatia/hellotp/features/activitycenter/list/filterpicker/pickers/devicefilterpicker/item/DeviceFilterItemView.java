@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFilterBuilder;
-import com.jaltatia.hellotp.model.AppManager;
+import com.jaltatia.hellotp.device.DeviceManager;
 import com.jaltatia.hellotp.ui.CheckableImageView;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -21,7 +21,7 @@ public class DeviceFilterItemView extends ConstraintLayout {
 
     private ActivityFilterBuilder activityFilterBuilder;
     private DeviceFilterItemViewModel viewModel;
-    private AppManager appManager;
+    private DeviceManager deviceManager;
     private TextView aliasText;
     private CheckableImageView checkbox;
 
@@ -66,7 +66,7 @@ public class DeviceFilterItemView extends ConstraintLayout {
             else{
                 // If the device is not known to the app manager, the alias text keeps whatever it
                 // showed before.
-                DeviceContext deviceContext = appManager.getDeviceContext(viewModel.getDeviceId());
+                DeviceContext deviceContext = deviceManager.getDeviceContext(viewModel.getDeviceId());
                 if (deviceContext != null) {
                     aliasText.setText(deviceContext.getDeviceAlias());
                 }
@@ -107,7 +107,7 @@ public class DeviceFilterItemView extends ConstraintLayout {
         aliasText = (TextView) findViewById(R.id.device_alias);
         checkbox = (CheckableImageView) findViewById(R.id.checkbox);
         setOnClickListener(clickListener);
-        appManager = ((TPApplication)getContext().getApplicationContext()).getAppManager();
+        deviceManager = ((TPApplication)getContext().getApplicationContext()).getDeviceManager();
     }
 
     public void setActivityFilterBuilder(ActivityFilterBuilder activityFilterBuilder) {
