@@ -9,7 +9,7 @@ import animation2.PresetAnimator
 import app.iot.device.IoTDevice
 import app.resources4.DimenRes2
 import app.resources4.ViewIds
-import selection.ItemSelector
+import selection.MultiSelector
 import com.jaltatia.hellotp.ui.adapter.SimpleSwappingHolder
 
 /**
@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.ui.adapter.SimpleSwappingHolder
  */
 abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
     itemView: View?,
-    multiSelector: ItemSelector?
+    multiSelector: MultiSelector?
 ) : SimpleSwappingHolder(itemView, multiSelector), PresetAnimationController, View.OnClickListener {
 
     private var viewModel: PresetButtonScaler? = null

@@ -15,8 +15,8 @@ import app.resources4.ViewIds;
 
 import java.util.List;
 
-import selection.SelectionHelper;
-import selection.SingleSelectionHelper;
+import selection.MultiSelector;
+import selection.SingleSelector;
 
 /**
  * RecyclerView adapter for preset items with single selection; the selected flag on each view
@@ -30,13 +30,13 @@ public class PresetSelectorAdapter extends RecyclerView.Adapter<PresetSelectorAd
     private Context context;
     private List<PresetSelectorItemViewModel> items;
     private View.OnClickListener itemClickListener;
-    private SelectionHelper selectionHelper;
+    private MultiSelector selectionHelper;
 
     public PresetSelectorAdapter(Context context, List<PresetSelectorItemViewModel> items, int itemLayoutResId) {
         this.context = context;
         this.items = items;
         this.itemLayoutResId = itemLayoutResId;
-        this.selectionHelper = new SingleSelectionHelper();
+        this.selectionHelper = new SingleSelector();
         selectionHelper.setSelectable(true);
     }
 
@@ -122,7 +122,7 @@ public class PresetSelectorAdapter extends RecyclerView.Adapter<PresetSelectorAd
             PresetSelectorItemViewModel presetSelectorItemViewModel = items.get(position);
             item.bind(presetSelectorItemViewModel);
 
-            holder.selectionHelper.bindSelection(position, 0, presetSelectorItemViewModel.isSelected());
+            holder.selectionHelper.setSelected(position, 0, presetSelectorItemViewModel.isSelected());
             holder.setEditClickListener(itemClickListener);
         } catch (ClassCastException | IndexOutOfBoundsException ex) {
             AppLog.warn(logTag, Log.getStackTraceString(ex));
@@ -152,9 +152,9 @@ public class PresetSelectorAdapter extends RecyclerView.Adapter<PresetSelectorAd
 
         private View editButton;
 
-        private SelectionHelper selectionHelper;
+        private MultiSelector selectionHelper;
 
-        public ViewHolder(View itemView, SelectionHelper selectionHelper) {
+        public ViewHolder(View itemView, MultiSelector selectionHelper) {
             super(itemView, selectionHelper);
             this.selectionHelper = selectionHelper;
             editButton = itemView.findViewById(ViewIds.edit_selector);
@@ -177,7 +177,7 @@ public class PresetSelectorAdapter extends RecyclerView.Adapter<PresetSelectorAd
                 syncSelectionState();
                 PresetSelectorItemViewModel item = items.get(position);
                 item.setSelected(true);
-                selectionHelper.setSelected(this, true);
+                selectionHelper.setHolderSelected(this, true);
 
                 PresetSelectorItemView pv = (PresetSelectorItemView) view;
                 pv.setItemSelected(true);
