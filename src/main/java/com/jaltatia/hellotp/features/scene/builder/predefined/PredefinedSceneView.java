@@ -30,7 +30,7 @@ public class PredefinedSceneView extends FrameLayout {
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
 
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             // The adapter holds PredefinedScene items, while listeners receive PredefinedScene2,
             // so each click rebuilds the preset from the item's key and the view's resources.
             PredefinedScene2 preset = PredefinedScene2.fromKey(adapter.getItem(position).getKey(), getResources());

@@ -2,8 +2,8 @@ package com.jaltatia.hellotp.features.device.detail.common.preset;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -39,7 +39,7 @@ public class PresetSelectorView extends LinearLayout {
                 int position = -1;
                 try {
                     View containerView = (View) v.getParent();
-                    position = recyclerView.f(containerView);
+                    position = recyclerView.getChildAdapterPosition(containerView);
                 } catch (ClassCastException e) {
                     AppLog.e(TAG, Log.getStackTraceString(e));
                 }
@@ -56,7 +56,7 @@ public class PresetSelectorView extends LinearLayout {
         public void onItemClick(RecyclerView parent, int position, View clickedView) {
             if (!isEmptyItem(position)) {
                 PresetSelectorAdapter.PresetViewHolder holder = (PresetSelectorAdapter.PresetViewHolder)
-                        parent.d(position);
+                        parent.findViewHolderForAdapterPosition(position);
                 holder.select(clickedView);
 
                 if (userItemClickListener != null) {

@@ -55,7 +55,7 @@ public class PresetSelectorView extends LinearLayout {
                     AppLog.warn(TAG, Log.getStackTraceString(e));
                     position = -1;
                 }
-                selectionListener.onItemClicked(recyclerView, position, view);
+                selectionListener.onItemClick(recyclerView, position, view);
             }
         }
     };
@@ -67,7 +67,7 @@ public class PresetSelectorView extends LinearLayout {
     private RecyclerItemClickHelper.OnItemClickListener itemSelectListener = new RecyclerItemClickHelper.OnItemClickListener () {
 
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             // Clicks on non-empty items go to their view holder, then to the listener
             if (!isEmptyItem(position)) {
                 PresetSelectorAdapter.ViewHolder viewHolder = (PresetSelectorAdapter.ViewHolder) parent
@@ -77,7 +77,7 @@ public class PresetSelectorView extends LinearLayout {
                     // sees the holder after its edit click has run.
                     viewHolder.onEditClick(view);
                     if (PresetSelectorView.this.selectionListener != null) {
-                        PresetSelectorView.this.selectionListener.onItemClicked(parent, position, view);
+                        PresetSelectorView.this.selectionListener.onItemClick(parent, position, view);
                     }
                 }
             }

@@ -63,7 +63,7 @@ public class SmartDimmerPresetSelectionFragment extends AbstractMvpFragment<Smar
     private RecyclerItemClickHelper.OnItemClickListener selectorListener = new RecyclerItemClickHelper.OnItemClickListener() {
 
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             // The edit button opens the picker. Any other tap applies the preset and, through the
             // presenter, closes the screen.
             if (view.getId() == ViewIds.edit_selector) {

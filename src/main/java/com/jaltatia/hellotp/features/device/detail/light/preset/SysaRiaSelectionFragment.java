@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +89,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
 
     private RecyclerItemClickHelper.OnItemClickListener presetItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             // A tap on the edit control opens the picker for that slot. Any other tap applies the
             // slot's state at once.
             boolean isEditButtonClicked = view.getId() == R.id.edit_selector;
@@ -108,7 +108,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
 
     private RecyclerItemClickHelper.OnItemClickListener recentItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
-        public void onItemClicked(RecyclerView parent, int position, View view) {
+        public void onItemClick(RecyclerView parent, int position, View view) {
             try {
                 PresetSelectorItemViewModel viewModel = recentSelectorView.getItems().get(position);
                 applyLightState(viewModel.getLightState());
