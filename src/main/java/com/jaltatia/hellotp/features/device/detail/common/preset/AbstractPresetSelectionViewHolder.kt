@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
-import animation2.PresetAnimator
+import animation4.ViewAnimatorBuilder
 import app.iot.device.IoTDevice
 import app.resources4.DimenRes2
 import app.resources4.ViewIds
@@ -28,8 +28,8 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
     private var stateIndicator: ImageView? = null
     private var presetButton: ImageView? = null
 
-    private var scaleAnimator: PresetAnimator? = null
-    private var indicatorAnimator: PresetAnimator? = null
+    private var scaleAnimator: ViewAnimatorBuilder? = null
+    private var indicatorAnimator: ViewAnimatorBuilder? = null
 
     init {
         presetButton = itemView?.findViewById(ViewIds.button_preset)
@@ -53,12 +53,12 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
         isEdit: Boolean,
         endDuration: Long,
         onCompleteListener: Animator.AnimatorListener?
-    ): PresetAnimator? {
+    ): ViewAnimatorBuilder? {
 
         val backgroundView = presetButton ?: return null
 
         // Cancel any running scale first so two animations never fight over the same view's scale.
-        scaleAnimator?.animator()?.cancel()
+        scaleAnimator?.build()?.cancel()
 
         // Exact float compare works because the only scales set here are exactly 1.25 and 1.0; a
         // view caught mid-animation at another scale is animated again.
@@ -66,14 +66,14 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
         val isAlreadyUndone = !isEdit && backgroundView.scaleX == 1.0f
         if (isAlreadyTransformed || isAlreadyUndone) {
             // Already at the target scale: report completion right away
-            val animator = PresetAnimator.forView(backgroundView)
-            onCompleteListener?.onAnimationEnd(animator.animator())
+            val animator = ViewAnimatorBuilder.create(backgroundView)
+            onCompleteListener?.onAnimationEnd(animator.build())
             return animator
         }
 
         // Edit mode grows the button by a quarter, for example a 40 px button to 50 px; leaving
         // edit mode returns it to 40 px.
-        scaleAnimator = PresetAnimator.forView(backgroundView)
+        scaleAnimator = ViewAnimatorBuilder.create(backgroundView)
             .scaleX(if (isEdit) 1.25f else 1.0f)
             .scaleY(if (isEdit) 1.25f else 1.0f)
             .interpolator(DecelerateInterpolator())
@@ -91,19 +91,19 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
         isEdit: Boolean,
         endDuration: Long,
         onCompleteListener: Animator.AnimatorListener?
-    ): PresetAnimator? {
+    ): ViewAnimatorBuilder? {
         // Despite its name, this animates the state indicator's size, not the button's scale.
         val indicator = stateIndicator ?: return null
 
-        indicatorAnimator?.animator()?.cancel()
+        indicatorAnimator?.build()?.cancel()
         // Visibility stands in for the end state: VISIBLE means edit is already shown, GONE means
         // it is already hidden.
         val isAlreadyTransformed = isEdit && indicator.visibility == View.VISIBLE
         val isAlreadyUndone = !isEdit && indicator.visibility == View.GONE
         if (isAlreadyTransformed || isAlreadyUndone) {
             // Indicator already shown or hidden as requested: report completion right away
-            val animator = PresetAnimator.forView(indicator)
-            onCompleteListener?.onAnimationEnd(animator.animator())
+            val animator = ViewAnimatorBuilder.create(indicator)
+            onCompleteListener?.onAnimationEnd(animator.build())
             return animator
         }
 
@@ -114,9 +114,9 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
 
         // The start action must run before sizing so the indicator begins at zero when growing, or
         // at full width when shrinking; the end action hides it only after the shrink finishes.
-        indicatorAnimator = PresetAnimator.forView(indicator)
+        indicatorAnimator = ViewAnimatorBuilder.create(indicator)
             .withStartAction(Runnable { applyPresetSize(isEdit, indicator, 0, maxWidth) })
-            .targetSize(if (isEdit) maxWidth else 0)
+            .setWidth(if (isEdit) maxWidth else 0).setHeight(if (isEdit) maxWidth else 0)
             .withEndAction(Runnable { applyHideState(isEdit, indicator) })
             .duration(endDuration)
             .interpolator(DecelerateInterpolator())
@@ -165,8 +165,8 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
      * for example before the holder is rebound.
      */
     fun cancelAnimations() {
-        scaleAnimator?.animator()?.cancel()
-        indicatorAnimator?.animator()?.cancel()
+        scaleAnimator?.build()?.cancel()
+        indicatorAnimator?.build()?.cancel()
         itemView?.animate()?.cancel()
         presetButton?.animate()?.cancel()
         presetBackground?.animate()?.cancel()

@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.device.detail.common.preset;
 
 import android.animation.Animator;
 
-import animation2.PresetAnimator;
+import animation4.ViewAnimatorBuilder;
 import app.iot.device.DeviceStateListener;
 
 /**
@@ -10,14 +10,14 @@ import app.iot.device.DeviceStateListener;
  * changes.
  */
 public interface PresetAnimationController extends DeviceStateListener {
-PresetAnimator animateScalingPresetButton(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
+ViewAnimatorBuilder animateScalingPresetButton(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
 public static abstract class PresetAnimationControllerDefaults {
 /**
  * Default-argument helper: bit 0b10 of mask replaces durationMs with 75 ms and bit 0b100 replaces
  * the listener with null, so mask 0b110 yields a 75 ms scale with no listener. A non-null
  * handlerMarker always throws.
  */
-public static PresetAnimator animateScalingPresetButton(com.jaltatia.hellotp.features.device.detail.common.preset.PresetAnimationController presetAnimationController, boolean isEnabled, long durationMs, Animator.AnimatorListener listener, int mask, Object handlerMarker) {
+public static ViewAnimatorBuilder animateScalingPresetButton(com.jaltatia.hellotp.features.device.detail.common.preset.PresetAnimationController presetAnimationController, boolean isEnabled, long durationMs, Animator.AnimatorListener listener, int mask, Object handlerMarker) {
 if (handlerMarker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animateScalingPresetButton");
 if ((mask & 0b10) != 0) {
 durationMs = 75L;
@@ -28,5 +28,5 @@ listener = null;
 return presetAnimationController.animateScalingPresetButton(isEnabled, durationMs, listener);
 }
 }
-PresetAnimator animateUnscalingPresetButton(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
+ViewAnimatorBuilder animateUnscalingPresetButton(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
 }

@@ -9,7 +9,7 @@ import app.image.option.SnapshotImageOption
 import app.recycler.RecyclerItemClickHelper.OnItemClickListener
 import app.resources4.DrawableIds
 import app.resources4.ViewIds
-import app.selection.MultiSelector
+import selection.MultiSelector
 import com.bumptech.glide.Glide
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionViewHolder
 import com.jaltatia.hellotp.features.device.detail.common.preset.PresetAnimationController
