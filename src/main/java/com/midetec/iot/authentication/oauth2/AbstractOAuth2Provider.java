@@ -26,7 +26,7 @@ import java.util.List;
  */
 public abstract class AbstractOAuth2Provider implements OAuth2Provider {
 
-    private static final SDKLogger logger = SDKLogger.v(AbstractOAuth2Provider.class);
+    private static final SDKLogger logger = SDKLogger.getLogger(AbstractOAuth2Provider.class);
 
     protected IntegrationClient integrationClientConfig;
 

@@ -15,7 +15,7 @@ public class OAuth2Helper {
     private static final String SEPARATOR_FOR_REGION_AND_REFRESH_TOKEN = "|";
     private static final String VERSION = "01";
 
-    private static final SDKLogger logger = SDKLogger.v(OAuth2Helper.class);
+    private static final SDKLogger logger = SDKLogger.getLogger(OAuth2Helper.class);
 
     public static Builder builder() {
         return new Builder();

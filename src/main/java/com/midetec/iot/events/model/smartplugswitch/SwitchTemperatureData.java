@@ -1,18 +1,18 @@
 package com.midetec.iot.events.model.smartplugswitch;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class SwitchTemperatureData {
   private Integer id;
   /**
    * Gson maps this field to the JSON key "overheat_temp" instead of the field name.
    */
-  @c(a = "overheat_temp")
+  @SerializedName("overheat_temp")
   private Integer overheatTemp;
   /**
    * Gson maps this field to the JSON key "recover_temp".
    */
-  @c(a = "recover_temp")
+  @SerializedName("recover_temp")
   private Integer recoverTemp;
   /**
    * Kept as the Integer it arrives as in the payload, not a boolean; it is null when the key is
