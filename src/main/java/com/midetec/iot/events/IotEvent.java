@@ -59,7 +59,7 @@ IotEvent<T> {
     this.serviceContext = serviceContext;
     // Each construction gets a fresh id, so two events built from the same inputs are still
     // unequal.
-    this.id = Utils.a();
+    this.id = Utils.generateId();
     this.timestamp = System.currentTimeMillis();
   }
 
@@ -209,7 +209,7 @@ IotEvent<T> {
      */
     public IotEvent<T> build() {
       if (null == this.id) {
-        withId(Utils.a());
+        withId(Utils.generateId());
       }
       if (null == this.timestamp) {
         withTimestamp(System.currentTimeMillis());

@@ -13,16 +13,16 @@ public class ExternalProfile extends UserProfile {
 
 
     public void ex_id(String ex_id) {
-        if (!Utils.a(ex_id)) {
+        if (!Utils.isEmpty(ex_id)) {
             addAttribute("ex_id", ex_id);
         }
     }
 
     public void ex_email(String email) {
-        if (!Utils.a(email)) {
+        if (!Utils.isEmpty(email)) {
             // The email is normalised with Utils.k before it is stored, so lookups must use the
             // same form.
-            String s = Utils.k(email);
+            String s = Utils.sanitizeEmail(email);
             addAttribute("ex_email", s);
 
         }
@@ -33,8 +33,8 @@ public class ExternalProfile extends UserProfile {
      * duplicates are kept.
      */
     public void ex_additionalEmail(String newEmail) {
-        if (!Utils.a(newEmail)) {
-            String newEmailLowerCase = Utils.k(newEmail);
+        if (!Utils.isEmpty(newEmail)) {
+            String newEmailLowerCase = Utils.sanitizeEmail(newEmail);
             // This unchecked cast fails if the attribute holds something other than a List.
             List<String> stringList = (List<String>) getAttribute("ex_additionalEmails");
             if (stringList == null) {
