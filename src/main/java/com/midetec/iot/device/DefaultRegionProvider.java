@@ -37,14 +37,14 @@ public class DefaultRegionProvider implements DeviceRegionProvider{
       // get device
       RetrieveDeviceRequest retrieveDeviceRequest = new RetrieveDeviceRequest();
       retrieveDeviceRequest.setId(deviceId);
-      IOTRequest<RetrieveDeviceRequest> retrieveDeviceIotRequest = IOTRequest.builder()
+      IOTRequest<RetrieveDeviceRequest> retrieveDeviceIotRequest = IOTRequest.<RetrieveDeviceRequest>builder()
           .withRequest(retrieveDeviceRequest)
           .withRequestId(context.getRequestId())
           .build();
       IOTResponse<RetrieveDeviceResponse> retrieveDeviceIotResponse =
           deviceService.retrieveDevice(retrieveDeviceIotRequest);
       // Throws on an unsuccessful response, which the catch below turns into a null result.
-      IOTUtils.checkResponse(retrieveDeviceIotResponse);
+      IOTUtils.checkError(retrieveDeviceIotResponse);
       DeviceContext device = retrieveDeviceIotResponse.getData().getDevice();
       if (device == null) {
         throw new GeneralException("Device not found");
@@ -56,7 +56,7 @@ public class DefaultRegionProvider implements DeviceRegionProvider{
       // Region comes from the device's account rather than the device itself.
       return regionSupplier.getRegion(context, device.getAccountId());
     } catch (Exception e) {
-      logger.error(context.getRequestId(),
+      logger.logError(context.getRequestId(),
           "Error while fetching account region for deviceId: " + deviceId + " - " + Utils.exceptionToString(e));
     }
     return null;

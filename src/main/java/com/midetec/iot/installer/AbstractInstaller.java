@@ -3,6 +3,7 @@ package com.midetec.iot.installer;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.config.Configuration;
+import com.midetec.iot.config.SDKConfig;
 
 /**
  * Default installer: reports not installed, and install only logs and returns null.
@@ -13,7 +14,7 @@ public abstract class AbstractInstaller implements Installer{
 
     @Override
     public String getAppType() {
-        Configuration configuration = Configuration.getConfig();
+        SDKConfig configuration = Configuration.getConfig();
         // Throws if no configuration or app server section is present.
         return configuration.getTplinkAppServer().getAppType();
     }

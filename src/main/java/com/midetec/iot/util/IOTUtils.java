@@ -359,6 +359,13 @@ public class IOTUtils {
     return defaultRegion();
   }
 
+  /**
+   * Hook for a device whose region could not be found: logs a warning.
+   */
+  public static void onMissingRegion() {
+    logger.logWarning("Device region not found");
+  }
+
   public static String getDcid(IOTRequest request) {
     UserContext userContext = getUserContext(request);
     if (userContext == null) {
