@@ -14,8 +14,8 @@ import com.midetec.iot.util.IOTUtils;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
-import eventbus.LightPresetPresenter;
-import eventbus.ActivityZoneOverviewView;
+import com.google.common.eventbus.AsyncEventBus;
+import com.google.common.eventbus.EventBus;
 
 /**
  * Message bus that wraps an inner bus and tracks handlers by id, so the same id cannot subscribe
@@ -24,7 +24,7 @@ import eventbus.ActivityZoneOverviewView;
 public class IOTMessageEventBus implements IOTEventBus<AbstractMessageHandler, Message> {
     private static SDKLogger logger = SDKLogger.getLogger(IOTMessageEventBus.class);
     private static ConsoleLogger consoleLogger = ConsoleLogger.create("IOTMessageEventBus");
-    private ActivityZoneOverviewView eventBus;
+    private EventBus eventBus;
     /**
      * Maps handler id to handler; it is a plain HashMap with no synchronization.
      */
@@ -163,9 +163,9 @@ public class IOTMessageEventBus implements IOTEventBus<AbstractMessageHandler, M
             }
             // Without an executor, the synchronous bus type is used.
             if (executor == null) {
-                eventBus.eventBus = new ActivityZoneOverviewView(id);
+                eventBus.eventBus = new EventBus(id);
             } else {
-                eventBus.eventBus = new LightPresetPresenter(id, executor);
+                eventBus.eventBus = new AsyncEventBus(id, executor);
             }
             // The handler map is set last and is empty for every new bus.
             eventBus.handlersMap = new HashMap<>();
