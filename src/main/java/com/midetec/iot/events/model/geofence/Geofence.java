@@ -1,5 +1,7 @@
 package com.midetec.iot.events.model.geofence;
 
+import com.midetec.common.geo.Geolocation;
+
 @SuppressWarnings("serial")
 public class Geofence {
     /**
