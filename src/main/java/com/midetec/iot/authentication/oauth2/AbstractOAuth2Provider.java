@@ -45,12 +45,12 @@ public abstract class AbstractOAuth2Provider implements OAuth2Provider {
         httpClient.setTestContext(IOTUtils.getTestContext(iotRequest));
         httpClient.setContentType("application/x-www-form-urlencoded");
         FormBuilder formBuilder = new FormBuilder();
-        formBuilder.a("code", authCode);
-        formBuilder.a("client_id", getClientId(iotRequest));
-        formBuilder.a("client_secret", getClientSecret(iotRequest));
-        formBuilder.a("redirect_uri", getRedirectUrl(iotRequest));
-        formBuilder.a("grant_type", "authorization_code");
-        httpClient.setRequest(formBuilder.b());
+        formBuilder.add("code", authCode);
+        formBuilder.add("client_id", getClientId(iotRequest));
+        formBuilder.add("client_secret", getClientSecret(iotRequest));
+        formBuilder.add("redirect_uri", getRedirectUrl(iotRequest));
+        formBuilder.add("grant_type", "authorization_code");
+        httpClient.setRequest(formBuilder.build());
 
         // A response carrying a non-empty "error" field is treated as failure even if the HTTP
         // call itself succeeded.
@@ -171,11 +171,11 @@ public abstract class AbstractOAuth2Provider implements OAuth2Provider {
         httpClient.setContentType("application/x-www-form-urlencoded");
 
         FormBuilder formBuilder = new FormBuilder();
-        formBuilder.a("refresh_token", refreshToken);
-        formBuilder.a("client_id", getClientId(iotRequest));
-        formBuilder.a("client_secret", getClientSecret(iotRequest));
-        formBuilder.a("grant_type", "refresh_token");
-        httpClient.setRequest(formBuilder.b());
+        formBuilder.add("refresh_token", refreshToken);
+        formBuilder.add("client_id", getClientId(iotRequest));
+        formBuilder.add("client_secret", getClientSecret(iotRequest));
+        formBuilder.add("grant_type", "refresh_token");
+        httpClient.setRequest(formBuilder.build());
 
         JsonObject response = Utils.parseJsonObject(httpClient.post().getData());
         String error = Utils.getAsString(response, "error");
