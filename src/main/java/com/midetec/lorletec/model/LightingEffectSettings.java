@@ -1,15 +1,18 @@
 package com.midetec.lorletec.model;
 
 import com.midetec.common.attributes.ColorHSBAttributeValue;
+import com.midetec.common.attributes.LongAttributeValue;
 
 /**
- * How a lighting effect plays: its colour, repeat and spread.
+ * How a lighting effect plays: its colour, colour sequence, repeat, spread and transition.
  */
 public class LightingEffectSettings {
 
     private ColorHSBAttributeValue color;
     private String repeat;
     private Integer spread;
+    private ColorSequence colorSequence;
+    private LongAttributeValue transition;
 
     public static Builder builder() {
         return new Builder();
@@ -39,6 +42,14 @@ public class LightingEffectSettings {
         this.spread = spread;
     }
 
+    public ColorSequence getColorSequence() {
+        return colorSequence;
+    }
+
+    public LongAttributeValue getTransition() {
+        return transition;
+    }
+
     public static final class Builder {
 
         private final LightingEffectSettings settings = new LightingEffectSettings();
@@ -62,6 +73,16 @@ public class LightingEffectSettings {
 
         public Builder spread(Integer spread) {
             settings.spread = spread;
+            return this;
+        }
+
+        public Builder colorSequence(ColorSequence colorSequence) {
+            settings.colorSequence = colorSequence;
+            return this;
+        }
+
+        public Builder transition(LongAttributeValue transition) {
+            settings.transition = transition;
             return this;
         }
     }
