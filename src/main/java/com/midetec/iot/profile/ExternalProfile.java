@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * UserProfile that stores external-account values as attributes, and skips inputs that Utils.a
+ * UserProfile that stores external-account values as attributes, and skips inputs that Utils.isEmpty
  * rejects.
  */
 public class ExternalProfile extends UserProfile {
@@ -20,7 +20,7 @@ public class ExternalProfile extends UserProfile {
 
     public void ex_email(String email) {
         if (!Utils.isEmpty(email)) {
-            // The email is normalised with Utils.k before it is stored, so lookups must use the
+            // The email is normalised with Utils.sanitizeEmail before it is stored, so lookups must use the
             // same form.
             String s = Utils.sanitizeEmail(email);
             addAttribute("ex_email", s);
