@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * UserProfile that stores external-account values as attributes, and skips inputs that Utils.isEmpty
- * rejects.
+ * UserProfile that stores external-account values as attributes, and skips inputs that
+ * Utils.isEmpty finds empty.
  */
 public class ExternalProfile extends UserProfile {
 
