@@ -1,9 +1,4 @@
 package store
 
-/** A key-value store that a cache reads and writes through. */
-interface Storage {
-
-    fun remove(key: String)
-
-    fun getAll(): List<Any?>
-}
+/** The key-value store a cache reads and writes through: the cache store's base under the name the caches use. */
+typealias Storage = iq.CacheBase

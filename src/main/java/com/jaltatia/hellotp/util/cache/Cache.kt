@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.util.cache
 
-import iq.CacheBase as Storage
+import store.Storage
 
 interface Cache {
 

@@ -1,9 +1,0 @@
-package app.choice;
-
-/**
- * An option of a single-choice list, shown by its title.
- */
-public interface ChoiceOption {
-
-    String getTitle();
-}
