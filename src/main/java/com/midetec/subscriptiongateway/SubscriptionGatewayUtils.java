@@ -3,7 +3,7 @@ package com.midetec.subscriptiongateway;
 import com.midetec.common.money.Amount;
 import com.midetec.common.money.Currency;
 import com.midetec.subscriptiongateway.exceptions.SgwGeneralException;
-import com.midetec.subscriptiongateway.model.IntervalUnit;
+import com.midetec.subscriptiongateway.v2.model.IntervalUnit;
 import com.midetec.subscriptiongateway.model.Plan;
 import com.midetec.subscriptiongateway.model.Subscription;
 import com.midetec.subscriptiongateway.model.SubscriptionStatus;

@@ -1,6 +1,6 @@
 package com.midetec.subscriptiongateway.exceptions;
 
-import com.midetec.subscriptiongateway.model.GatewayError;
+import com.midetec.subscriptiongateway.v2.model.GatewayError;
 
 /**
  * Transaction failure that can also carry the gateway's own error details.

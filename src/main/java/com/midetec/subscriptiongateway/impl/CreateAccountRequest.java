@@ -1,22 +1,23 @@
 package com.midetec.subscriptiongateway.impl;
 
-import com.midetec.subscriptiongateway.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request to create a payment account from the given profile.
  */
 public class CreateAccountRequest extends SubscriptionGatewayRequest
 {
-    private PaymentProfile account;
+    private KCPaymentProfile account;
 
-    public PaymentProfile getAccount()
+    public KCPaymentProfile getAccount()
     {
         return account;
     }
 
     public String getMethod(){return "createAccount";}
 
-    public void setAccount(PaymentProfile account)
+    public void setAccount(KCPaymentProfile account)
     {
         this.account = account;
     }

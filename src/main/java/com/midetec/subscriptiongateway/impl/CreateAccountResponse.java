@@ -1,21 +1,21 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
 
 /**
  * Returns the created payment profile.
  */
 public class CreateAccountResponse extends Response
 {
-    private PaymentProfile account;
+    private KCPaymentProfile account;
 
-    public PaymentProfile getAccount()
+    public KCPaymentProfile getAccount()
     {
         return account;
     }
 
-    public void setAccount(PaymentProfile account)
+    public void setAccount(KCPaymentProfile account)
     {
         this.account = account;
     }

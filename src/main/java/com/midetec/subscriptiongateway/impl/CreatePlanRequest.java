@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.subscriptiongateway.model.Plan;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request to create the given plan.

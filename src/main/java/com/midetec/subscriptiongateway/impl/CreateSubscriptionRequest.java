@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.subscriptiongateway.model.Subscription;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request to create a subscription, with optional coupon, redemption code, start and billing cycle

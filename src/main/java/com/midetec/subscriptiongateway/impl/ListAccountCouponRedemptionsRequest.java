@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Paged listing request with no filters of its own.
  */
-public class ListAccountCouponRedemptionsRequest extends SubscriptionGatewayListingRequest
+public class ListAccountCouponRedemptionsRequest extends ListingRequest
 {
 
     public String getMethod(){return "listAccountCouponRedemptions";}

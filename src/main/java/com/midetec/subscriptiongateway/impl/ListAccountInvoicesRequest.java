@@ -1,11 +1,12 @@
 package com.midetec.subscriptiongateway.impl;
 
-import com.midetec.subscriptiongateway.model.InvoiceState;
+import com.midetec.iot.common.ListingRequest;
+import com.midetec.subscriptiongateway.v2.model.InvoiceState;
 
 /**
  * Lists invoices for one account, optionally filtered by invoice state.
  */
-public class ListAccountInvoicesRequest extends SubscriptionGatewayListingRequest
+public class ListAccountInvoicesRequest extends ListingRequest
 {
     private Long id;
     /**

@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Paged listing request with no filters of its own.
  */
-public class ListAccountNotesRequest extends SubscriptionGatewayListingRequest
+public class ListAccountNotesRequest extends ListingRequest
 {
     public String getMethod()
     {

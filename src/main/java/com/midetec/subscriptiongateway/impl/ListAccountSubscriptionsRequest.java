@@ -1,11 +1,12 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.iot.common.ListingRequest;
 import com.midetec.subscriptiongateway.model.SubscriptionStatus;
 
 /**
  * Lists one account's subscriptions, optionally by status, with refresh and realtime flags.
  */
-public class ListAccountSubscriptionsRequest extends SubscriptionGatewayListingRequest
+public class ListAccountSubscriptionsRequest extends ListingRequest
 {
     /**
      * Boxed flags: null means the caller set no preference, distinct from false.

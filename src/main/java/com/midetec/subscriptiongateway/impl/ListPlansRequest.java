@@ -1,11 +1,12 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.iot.common.ListingRequest;
 import java.util.List;
 
 /**
  * Lists plans, optionally restricted to given ids, with refresh and realtime flags.
  */
-public class ListPlansRequest extends SubscriptionGatewayListingRequest
+public class ListPlansRequest extends ListingRequest
 {
     private Boolean forceRefresh;
     /**

@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Lists coupon redemptions for one subscription, identified by a string id.
  */
-public class ListSubscriptionCouponRedemptionsRequest extends SubscriptionGatewayListingRequest
+public class ListSubscriptionCouponRedemptionsRequest extends ListingRequest
 {
     private String subscriptionId;
 

@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Lists subscriptions across accounts, with refresh and realtime flags.
  */
-public class ListSubscriptionsRequest extends SubscriptionGatewayListingRequest
+public class ListSubscriptionsRequest extends ListingRequest
 {
     /**
      * Boxed flags: null means no preference, distinct from false.

@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.subscriptiongateway.model.Subscription;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request that pushes a subscription's next renewal date forward or extends its trial.

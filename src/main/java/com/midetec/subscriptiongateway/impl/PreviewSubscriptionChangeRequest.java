@@ -2,6 +2,7 @@ package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.subscriptiongateway.model.Subscription;
 import com.midetec.subscriptiongateway.model.SubscriptionChangeTimeFrame;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request for a preview of a subscription change, identified by id, with the proposed subscription

@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.common.money.Currency;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request to redeem a coupon code on an account, optionally scoped by currency and subscription

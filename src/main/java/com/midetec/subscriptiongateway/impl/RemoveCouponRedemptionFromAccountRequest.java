@@ -1,5 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
+
 /**
  * Request to remove a coupon redemption from an account, identified by coupon code and redemption
  * id.

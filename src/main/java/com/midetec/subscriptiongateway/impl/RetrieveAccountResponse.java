@@ -1,18 +1,18 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
 
 /**
  * Holds the retrieved account as a payment profile, or null if unset.
  */
 public class RetrieveAccountResponse extends Response {
-    private PaymentProfile account;
-    public PaymentProfile getAccount() {
+    private KCPaymentProfile account;
+    public KCPaymentProfile getAccount() {
         return account;
     }
 
-    public void setAccount(PaymentProfile account) {
+    public void setAccount(KCPaymentProfile account) {
         this.account = account;
     }
 }

@@ -1,5 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
+
 /**
  * Looks up billing info for the numeric id it carries.
  */

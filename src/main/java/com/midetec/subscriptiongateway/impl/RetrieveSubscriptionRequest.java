@@ -1,5 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
+
 /**
  * Retrieves a subscription; id, accountId and deviceId are each optional and may be left null.
  */

@@ -1,7 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.model.GatewayError;
+import com.midetec.subscriptiongateway.v2.model.GatewayError;
 
 /**
  * Base response that adds a gateway error; error is null unless one was set.

@@ -2,6 +2,7 @@ package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.subscriptiongateway.model.RefundType;
 import com.midetec.subscriptiongateway.model.Subscription;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Request to terminate a subscription, with an optional refund type and charge flag.

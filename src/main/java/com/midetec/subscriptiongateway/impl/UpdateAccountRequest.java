@@ -1,22 +1,23 @@
 package com.midetec.subscriptiongateway.impl;
 
-import com.midetec.subscriptiongateway.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Sends an updated account, held as a payment profile.
  */
 public class UpdateAccountRequest extends SubscriptionGatewayRequest {
-    private PaymentProfile account;
+    private KCPaymentProfile account;
     @Override
     public String getMethod() {
         return "updateAccount";
     }
 
-    public PaymentProfile getAccount() {
+    public KCPaymentProfile getAccount() {
         return account;
     }
 
-    public void setAccount(PaymentProfile account) {
+    public void setAccount(KCPaymentProfile account) {
         this.account = account;
     }
 }

@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.subscriptiongateway.model.BillingInfoToken;
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
 
 /**
  * Updates billing info using a billing-info token object rather than raw card fields.

@@ -1,5 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
+
 /**
  * Updates the three note fields on the subscription given by subscriptionId.
  */

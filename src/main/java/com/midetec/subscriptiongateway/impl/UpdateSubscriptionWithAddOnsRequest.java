@@ -1,5 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
+import com.midetec.subscriptiongateway.v2.impl.SubscriptionGatewayRequest;
+
 /**
  * Request with no fields of its own; only the method name identifies it.
  */

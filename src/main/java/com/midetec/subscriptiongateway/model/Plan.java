@@ -2,6 +2,7 @@ package com.midetec.subscriptiongateway.model;
 
 import com.midetec.common.money.Amount;
 import com.midetec.common.money.Currency;
+import com.midetec.subscriptiongateway.v2.model.IntervalUnit;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,6 +4,7 @@ import com.midetec.common.money.Currency;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.profile.Address;
+import com.midetec.subscriptiongateway.v2.model.CollectionMethod;
 
 import java.util.ArrayList;
 import java.util.Collections;

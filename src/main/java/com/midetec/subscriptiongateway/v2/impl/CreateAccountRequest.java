@@ -1,14 +1,14 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
-import com.midetec.subscriptiongateway.v2.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
 
 /**
  * Request to create an account from the given payment profile.
  */
 public class CreateAccountRequest extends SubscriptionGatewayRequest {
-    private PaymentProfile account;
+    private KCPaymentProfile account;
 
-    public PaymentProfile getAccount() {
+    public KCPaymentProfile getAccount() {
         return account;
     }
 
@@ -19,7 +19,7 @@ public class CreateAccountRequest extends SubscriptionGatewayRequest {
         return "createAccount";
     }
 
-    public void setAccount(PaymentProfile account) {
+    public void setAccount(KCPaymentProfile account) {
         this.account = account;
     }
 }

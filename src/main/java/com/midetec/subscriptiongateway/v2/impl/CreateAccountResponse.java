@@ -1,21 +1,21 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.v2.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
 
 /**
  * Response that carries the created account as a payment profile.
  */
 public class CreateAccountResponse extends Response
 {
-    private PaymentProfile account;
+    private KCPaymentProfile account;
 
-    public PaymentProfile getAccount()
+    public KCPaymentProfile getAccount()
     {
         return account;
     }
 
-    public void setAccount(PaymentProfile account)
+    public void setAccount(KCPaymentProfile account)
     {
         this.account = account;
     }

@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Paged request listing account notes.
  */
-public class ListAccountNotesRequest extends SubscriptionGatewayListingRequest
+public class ListAccountNotesRequest extends ListingRequest
 {
 
     public ListAccountNotesRequest()

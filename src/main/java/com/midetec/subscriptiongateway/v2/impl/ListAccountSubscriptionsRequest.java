@@ -1,11 +1,12 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
+import com.midetec.iot.common.ListingRequest;
 import com.midetec.subscriptiongateway.v2.model.SubscriptionStatus;
 
 /**
  * Paged request for an account's subscriptions; every filter and flag is nullable.
  */
-public class ListAccountSubscriptionsRequest extends SubscriptionGatewayListingRequest
+public class ListAccountSubscriptionsRequest extends ListingRequest
 {
     /**
      * Boxed flags, so null is distinct from false.

@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Paged request listing orders.
  */
-public class ListOrdersRequest extends SubscriptionGatewayListingRequest
+public class ListOrdersRequest extends ListingRequest
 {
 
     public ListOrdersRequest()

@@ -1,11 +1,12 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
+import com.midetec.iot.common.ListingRequest;
 import java.util.List;
 
 /**
  * Paged request for plans, optionally limited to the given ids.
  */
-public class ListPlansRequest extends SubscriptionGatewayListingRequest
+public class ListPlansRequest extends ListingRequest
 {
     private Boolean forceRefresh;
     /**

@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Paged request for all subscriptions, with optional refresh flags.
  */
-public class ListSubscriptionsRequest extends SubscriptionGatewayListingRequest
+public class ListSubscriptionsRequest extends ListingRequest
 {
     /**
      * Boxed flags, so null is distinct from false.

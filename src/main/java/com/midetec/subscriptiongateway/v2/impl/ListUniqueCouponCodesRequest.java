@@ -1,9 +1,11 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
+import com.midetec.iot.common.ListingRequest;
+
 /**
  * Paged request listing unique coupon codes.
  */
-public class ListUniqueCouponCodesRequest extends SubscriptionGatewayListingRequest
+public class ListUniqueCouponCodesRequest extends ListingRequest
 {
     public ListUniqueCouponCodesRequest()
     {

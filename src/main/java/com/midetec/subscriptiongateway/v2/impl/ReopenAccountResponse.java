@@ -1,20 +1,20 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.v2.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
 
 public class ReopenAccountResponse extends Response {
 
     /**
-     * Named account but typed as PaymentProfile, the same as in the other account responses.
+     * Named account but typed as KCPaymentProfile, the same as in the other account responses.
      */
-    private PaymentProfile account;
+    private KCPaymentProfile account;
 
-    public PaymentProfile getAccount() {
+    public KCPaymentProfile getAccount() {
         return account;
     }
 
-    public void setAccount(PaymentProfile account) {
+    public void setAccount(KCPaymentProfile account) {
         this.account = account;
     }
 }

@@ -1,15 +1,15 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
-import com.midetec.subscriptiongateway.v2.model.PaymentProfile;
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
 
 public class UpdateAccountRequest extends SubscriptionGatewayRequest {
 
     /**
-     * Account data to send, typed as PaymentProfile like the account responses.
+     * Account data to send, typed as KCPaymentProfile like the account responses.
      */
-    private PaymentProfile account;
+    private KCPaymentProfile account;
 
-    public PaymentProfile getAccount() {
+    public KCPaymentProfile getAccount() {
         return account;
     }
 
@@ -18,7 +18,7 @@ public class UpdateAccountRequest extends SubscriptionGatewayRequest {
         return "updateAccount";
     }
 
-    public void setAccount(PaymentProfile account) {
+    public void setAccount(KCPaymentProfile account) {
         this.account = account;
     }
 }

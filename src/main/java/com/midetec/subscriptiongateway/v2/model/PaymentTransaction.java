@@ -1,16 +1,18 @@
 package com.midetec.subscriptiongateway.v2.model;
 
+import com.midetec.lanmetro.v3.model.KCPaymentProfile;
+
 /**
  * Links a payment profile to a provider transaction record.
  */
 public class PaymentTransaction {
-    private PaymentProfile account;
+    private KCPaymentProfile account;
     private com.midetec.subscriptiongateway.v2.model.provider.Transaction transaction;
 
     public PaymentTransaction() {
     }
 
-    public PaymentProfile getAccount() {
+    public KCPaymentProfile getAccount() {
         return account;
     }
 
@@ -18,7 +20,7 @@ public class PaymentTransaction {
         return transaction;
     }
 
-    public void setAccount(PaymentProfile account) {
+    public void setAccount(KCPaymentProfile account) {
         this.account = account;
     }
 
