@@ -2,6 +2,7 @@ package com.midetec.subscriptiongateway.model;
 
 import com.midetec.common.money.Amount;
 import com.midetec.common.money.Currency;
+import com.midetec.subscriptiongateway.v2.model.CameraStoragePlanParams;
 import com.midetec.subscriptiongateway.v2.model.IntervalUnit;
 
 import java.util.ArrayList;
@@ -316,9 +317,9 @@ public class Plan {
 		if (existingAmount == null) {
 
 			if(original)
-				existingAmount = Amount.a().a(currency).b(amount.longValue()).a();
+				existingAmount = Amount.builder().currency(currency).originalValue(amount.longValue()).build();
 			else
-				existingAmount = Amount.a(amount.longValue(), currency);
+				existingAmount = Amount.of(amount.longValue(), currency);
 			this.unitAmountInCents.add(existingAmount);
 		} else {
 			if(original)

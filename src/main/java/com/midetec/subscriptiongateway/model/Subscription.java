@@ -123,12 +123,12 @@ public class Subscription {
             transactions.add(new Transaction(pTransaction));
         }
 
-        // Keeps transactions ordered by createdOn using Utils.a as the comparator, so callers can
+        // Keeps transactions ordered by createdOn using Utils.dateCompare as the comparator, so callers can
         // rely on list order after each add.
         Collections.sort(transactions, new Comparator<Transaction>() {
             @Override
             public int compare(Transaction pT1, Transaction pT2) {
-                return Utils.a(pT1.getCreatedOn(), pT2.getCreatedOn());
+                return Utils.dateCompare(pT1.getCreatedOn(), pT2.getCreatedOn());
             }
 
         });
@@ -181,11 +181,11 @@ public class Subscription {
     }
 
     /**
-     * A device whose id fails the Utils.a test is reported as no device, so callers see null while
+     * A device whose id fails the Utils.isEmpty test is reported as no device, so callers see null while
      * the field itself stays set.
      */
     public DeviceContextImpl getDevice() {
-        return device != null && Utils.a(device.getDeviceId()) ? null : device;
+        return device != null && Utils.isEmpty(device.getDeviceId()) ? null : device;
     }
 
     public String getDeviceId() {

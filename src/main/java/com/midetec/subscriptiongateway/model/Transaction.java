@@ -160,8 +160,8 @@ public class Transaction {
    * isApplied counts as not applied.
    */
   public boolean isMultipleSubscriptionDiscount() {
-    if (tags == null || tags.size() == 0 || !Utils.a(isApplied, false)
-        || Utils.a(isCanceled, false)) {
+    if (tags == null || tags.size() == 0 || !Utils.get(isApplied, false)
+        || Utils.get(isCanceled, false)) {
       return false;
     }
 
@@ -370,8 +370,8 @@ public class Transaction {
     public Transaction build() {
       Transaction transaction = new Transaction();
       // The generated id is written back to the builder, so later build() calls reuse it.
-      if (Utils.a(this.id)) {
-        this.id = Utils.a();
+      if (Utils.isEmpty(this.id)) {
+        this.id = Utils.generateId();
       }
       transaction.setId(this.id);
       // The builder's tag list is passed as is, so transactions built from one builder share it.
@@ -441,7 +441,7 @@ public class Transaction {
      * Adds the tag only when the Utils check passes and it is not already present.
      */
     public TransactionBuilder tag(String tag) {
-      if (!Utils.a(tag)) {
+      if (!Utils.isEmpty(tag)) {
         if (this.tags == null) {
           this.tags = new ArrayList<>();
         }

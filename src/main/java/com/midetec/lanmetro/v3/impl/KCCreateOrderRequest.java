@@ -1,6 +1,6 @@
 package com.midetec.lanmetro.v3.impl;
 
-import com.midetec.lanmetro.v3.model.KCTaxOrder;
+import com.midetec.subscriptiongateway.v3.model.SGWTaxOrder;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,7 +10,7 @@ import lombok.Setter;
 @Getter
 @Setter
 public class KCCreateOrderRequest extends KCRequest {
-    private KCTaxOrder order;
+    private SGWTaxOrder order;
 
     @Override
     public String getMethod() {

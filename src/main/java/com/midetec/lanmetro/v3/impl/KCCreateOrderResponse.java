@@ -1,7 +1,7 @@
 package com.midetec.lanmetro.v3.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.lanmetro.v3.model.KCTaxOrder;
+import com.midetec.subscriptiongateway.v3.model.SGWTaxOrder;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,5 +11,5 @@ import lombok.Setter;
 @Getter
 @Setter
 public class KCCreateOrderResponse extends Response {
-    private KCTaxOrder order;
+    private SGWTaxOrder order;
 }

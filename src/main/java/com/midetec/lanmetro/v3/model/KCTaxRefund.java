@@ -1,16 +1,18 @@
 package com.midetec.lanmetro.v3.model;
 
+import com.midetec.subscriptiongateway.v3.model.SGWTaxOrder;
+
 /**
  * Pairs an order with a transaction reference id; it has the same shape as KCTaxRefundRecord but
  * is a separate type.
  */
 public class KCTaxRefund {
 
-  private KCTaxOrder order;
+  private SGWTaxOrder order;
 
   private String transactionReferenceId;
 
-  public KCTaxOrder getOrder() {
+  public SGWTaxOrder getOrder() {
     return order;
   }
 
@@ -18,7 +20,7 @@ public class KCTaxRefund {
     return transactionReferenceId;
   }
 
-  public void setOrder(KCTaxOrder order) {
+  public void setOrder(SGWTaxOrder order) {
     this.order = order;
   }
 

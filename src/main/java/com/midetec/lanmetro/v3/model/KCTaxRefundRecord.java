@@ -1,15 +1,17 @@
 package com.midetec.lanmetro.v3.model;
 
+import com.midetec.subscriptiongateway.v3.model.SGWTaxOrder;
+
 /**
  * Fields match KCTaxRefund, but the types are unrelated, so values are copied by hand.
  */
 public class KCTaxRefundRecord {
 
-  private KCTaxOrder order;
+  private SGWTaxOrder order;
 
   private String transactionReferenceId;
 
-  public KCTaxOrder getOrder() {
+  public SGWTaxOrder getOrder() {
     return order;
   }
 
@@ -17,7 +19,7 @@ public class KCTaxRefundRecord {
     return transactionReferenceId;
   }
 
-  public void setOrder(KCTaxOrder order) {
+  public void setOrder(SGWTaxOrder order) {
     this.order = order;
   }
 

@@ -1,16 +1,18 @@
 package com.midetec.subscriptiongateway.v2.model;
 
+import com.midetec.subscriptiongateway.v3.model.SGWTaxOrder;
+
 /**
  * Connects an order to the transaction reference being refunded. Both fields may be null.
  */
 public class Refund {
-    private Order order;
+    private SGWTaxOrder order;
     private String transactionReferenceId;
 
     public Refund() {
     }
 
-    public Order getOrder() {
+    public SGWTaxOrder getOrder() {
         return order;
     }
 
@@ -18,7 +20,7 @@ public class Refund {
         return transactionReferenceId;
     }
 
-    public void setOrder(Order order) {
+    public void setOrder(SGWTaxOrder order) {
         this.order = order;
     }
 

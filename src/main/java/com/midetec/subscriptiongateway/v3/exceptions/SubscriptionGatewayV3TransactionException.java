@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.v3.exceptions;
 
-import com.midetec.subscriptiongateway.v3.model.SGWGatewayError;
+import com.midetec.subscriptiongateway.v2.model.GatewayError;
+
 
 /**
  * Raised when a gateway transaction fails; it can also carry the gateway's own error details.
@@ -13,15 +14,15 @@ public class SubscriptionGatewayV3TransactionException extends SubscriptionGatew
     /**
      * Null unless a caller set it after construction; no constructor fills it.
      */
-    public SGWGatewayError getGatewayError() {
+    public GatewayError getGatewayError() {
         return gatewayError;
     }
 
-    public void setGatewayError(SGWGatewayError gatewayError) {
+    public void setGatewayError(GatewayError gatewayError) {
         this.gatewayError = gatewayError;
     }
 
-    private SGWGatewayError gatewayError;
+    private GatewayError gatewayError;
 
     public SubscriptionGatewayV3TransactionException(Integer errorCode, Throwable cause) {
         super(errorCode, cause);

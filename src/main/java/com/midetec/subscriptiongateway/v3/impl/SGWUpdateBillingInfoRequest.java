@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.v3.impl;
 
-import com.midetec.subscriptiongateway.v3.model.SGWBillingInfo;
+import com.midetec.lanmetro.v3.model.KCBillingInfo;
+
 
 /**
  * Request pairing an account id with billing info to update on that account.
@@ -10,7 +11,7 @@ public class SGWUpdateBillingInfoRequest extends SGWRequest {
      * Boxed Long, so null means no account id was supplied.
      */
     private Long accountId;
-    private SGWBillingInfo billingInfo;
+    private KCBillingInfo billingInfo;
 
     /**
      * @return the accountId
@@ -22,7 +23,7 @@ public class SGWUpdateBillingInfoRequest extends SGWRequest {
     /**
      * @return the billingInfo
      */
-    public SGWBillingInfo getBillingInfo() {
+    public KCBillingInfo getBillingInfo() {
         return billingInfo;
     }
 
@@ -45,7 +46,7 @@ public class SGWUpdateBillingInfoRequest extends SGWRequest {
     /**
      * @param billingInfo the billingInfo to set
      */
-    public void setBillingInfo(SGWBillingInfo billingInfo) {
+    public void setBillingInfo(KCBillingInfo billingInfo) {
         this.billingInfo = billingInfo;
     }
 }

@@ -1,5 +1,8 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.iot.profile.Address;
+import com.midetec.lanmetro.v3.model.KCAccountAcquisition;
+import com.midetec.lanmetro.v3.model.KCBillingInfo;
 import java.util.Date;
 import java.util.List;
 
@@ -13,10 +16,10 @@ public class SGWAccount {
      * Every field is a nullable wrapper or reference, so null means the value was never set.
      * Nothing here fills in defaults or checks that fields are consistent with each other.
      */
-    private SGWAccountAcquisition acquisition;
-    private SGWAddress address;
+    private KCAccountAcquisition acquisition;
+    private Address address;
     private String billTo;
-    private SGWBillingInfo billingInfo;
+    private KCBillingInfo billingInfo;
     /**
      * The setter stores the caller's list itself, not a copy, so later changes to that list show
      * through this account.
@@ -42,7 +45,7 @@ public class SGWAccount {
      */
     private Long parentAccountId;
     private String preferredLocale;
-    private List<SGWAddress> shippingAddresses;
+    private List<Address> shippingAddresses;
     private SGWAccountStatus status;
     /**
      * This is a Boolean, not a boolean, so callers must handle null before unboxing or they get a
@@ -62,11 +65,11 @@ public class SGWAccount {
         return new Builder();
     }
 
-    public SGWAccountAcquisition getAcquisition() {
+    public KCAccountAcquisition getAcquisition() {
         return acquisition;
     }
 
-    public SGWAddress getAddress() {
+    public Address getAddress() {
         return address;
     }
 
@@ -74,7 +77,7 @@ public class SGWAccount {
         return billTo;
     }
 
-    public SGWBillingInfo getBillingInfo() {
+    public KCBillingInfo getBillingInfo() {
         return billingInfo;
     }
 
@@ -133,7 +136,7 @@ public class SGWAccount {
         return preferredLocale;
     }
 
-    public List<SGWAddress> getShippingAddresses() {
+    public List<Address> getShippingAddresses() {
         return shippingAddresses;
     }
 
@@ -161,11 +164,11 @@ public class SGWAccount {
         return vatNumber;
     }
 
-    public void setAcquisition(SGWAccountAcquisition acquisition) {
+    public void setAcquisition(KCAccountAcquisition acquisition) {
         this.acquisition = acquisition;
     }
 
-    public void setAddress(SGWAddress address) {
+    public void setAddress(Address address) {
         this.address = address;
     }
 
@@ -173,7 +176,7 @@ public class SGWAccount {
         this.billTo = billTo;
     }
 
-    public void setBillingInfo(SGWBillingInfo billingInfo) {
+    public void setBillingInfo(KCBillingInfo billingInfo) {
         this.billingInfo = billingInfo;
     }
 
@@ -229,7 +232,7 @@ public class SGWAccount {
         this.preferredLocale = preferredLocale;
     }
 
-    public void setShippingAddresses(List<SGWAddress> shippingAddresses) {
+    public void setShippingAddresses(List<Address> shippingAddresses) {
         this.shippingAddresses = shippingAddresses;
     }
 
@@ -262,10 +265,10 @@ public class SGWAccount {
      * Setting a value after build() does not affect accounts already built.
      */
     public static final class Builder {
-        private SGWAccountAcquisition acquisition;
-        private SGWAddress address;
+        private KCAccountAcquisition acquisition;
+        private Address address;
         private String billTo;
-        private SGWBillingInfo billingInfo;
+        private KCBillingInfo billingInfo;
         private List<String> ccEmails;
         private String company;
         private Date createdOn;
@@ -279,7 +282,7 @@ public class SGWAccount {
         private String lastName;
         private Long parentAccountId;
         private String preferredLocale;
-        private List<SGWAddress> shippingAddresses;
+        private List<Address> shippingAddresses;
         private SGWAccountStatus status;
         private Boolean taxExempt;
         private String transactionType;
@@ -293,12 +296,12 @@ public class SGWAccount {
         private Builder() {
         }
 
-        public Builder acquisition(SGWAccountAcquisition acquisition) {
+        public Builder acquisition(KCAccountAcquisition acquisition) {
             this.acquisition = acquisition;
             return this;
         }
 
-        public Builder address(SGWAddress address) {
+        public Builder address(Address address) {
             this.address = address;
             return this;
         }
@@ -308,7 +311,7 @@ public class SGWAccount {
             return this;
         }
 
-        public Builder billingInfo(SGWBillingInfo billingInfo) {
+        public Builder billingInfo(KCBillingInfo billingInfo) {
             this.billingInfo = billingInfo;
             return this;
         }
@@ -414,7 +417,7 @@ public class SGWAccount {
             return this;
         }
 
-        public Builder shippingAddresses(List<SGWAddress> shippingAddresses) {
+        public Builder shippingAddresses(List<Address> shippingAddresses) {
             this.shippingAddresses = shippingAddresses;
             return this;
         }

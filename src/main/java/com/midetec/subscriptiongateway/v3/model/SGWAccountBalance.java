@@ -1,5 +1,6 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.common.money.SubscriptionAmount;
 import java.util.List;
 
 public class SGWAccountBalance {
@@ -10,10 +11,10 @@ public class SGWAccountBalance {
      */
     private SGWAccount account;
     /**
-     * Each SGWPricing entry stands for one balance; nothing here enforces one entry per currency
+     * Each SubscriptionAmount entry stands for one balance; nothing here enforces one entry per currency
      * or a non-empty list.
      */
-    private List<SGWPricing> balances;
+    private List<SubscriptionAmount> balances;
     /**
      * This is a nullable Boolean, so unboxing it without a null check can throw.
      */
@@ -23,7 +24,7 @@ public class SGWAccountBalance {
         return account;
     }
 
-    public List<SGWPricing> getBalances() {
+    public List<SubscriptionAmount> getBalances() {
         return balances;
     }
 
@@ -35,7 +36,7 @@ public class SGWAccountBalance {
         this.account = account;
     }
 
-    public void setBalances(List<SGWPricing> balances) {
+    public void setBalances(List<SubscriptionAmount> balances) {
         this.balances = balances;
     }
 

@@ -1,5 +1,6 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.common.money.SubscriptionAmount;
 import java.util.Date;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class SGWAddOn {
 	 */
 	private String accountingCode;
 	private Date createdOn;
-	private List<SGWPricing> currencies;
+	private List<SubscriptionAmount> currencies;
 	/**
 	 * This is an Integer, so null (unset) is distinct from zero, and nothing here restricts
 	 * negative values.
@@ -53,7 +54,7 @@ public class SGWAddOn {
 		return createdOn;
 	}
 
-	public List<SGWPricing> getCurrencies() {
+	public List<SubscriptionAmount> getCurrencies() {
 		return currencies;
 	}
 
@@ -101,7 +102,7 @@ public class SGWAddOn {
 		this.createdOn = createdOn;
 	}
 
-	public void setCurrencies(List<SGWPricing> currencies) {
+	public void setCurrencies(List<SubscriptionAmount> currencies) {
 		this.currencies = currencies;
 	}
 
@@ -148,7 +149,7 @@ public class SGWAddOn {
 	public final static class Builder{
 		private String accountingCode;
 		private Date createdOn;
-		private List<SGWPricing> currencies;
+		private List<SubscriptionAmount> currencies;
 		private Integer defaultQuantity;
 		private Date deletedOn;
 		private Boolean displayQuantity;
@@ -195,7 +196,7 @@ public class SGWAddOn {
 			return this;
 		}
 		
-		public Builder currencies(List<SGWPricing> currencies){
+		public Builder currencies(List<SubscriptionAmount> currencies){
 			this.currencies = currencies;
 			return this;
 		}

@@ -1,5 +1,6 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.common.money.SubscriptionAmount;
 import java.util.Date;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class SGWCoupon {
      * The setter stores this list by reference, and nothing here keeps it in step with
      * discount.currencies.
      */
-    private List<SGWPricing> currencies;
+    private List<SubscriptionAmount> currencies;
 
     /**
      * Contains details of the discount.
@@ -163,7 +164,7 @@ public class SGWCoupon {
         return createdOn;
     }
 
-    public List<SGWPricing> getCurrencies() {
+    public List<SubscriptionAmount> getCurrencies() {
         return currencies;
     }
 
@@ -287,7 +288,7 @@ public class SGWCoupon {
         this.createdOn = createdOn;
     }
 
-    public void setCurrencies(List<SGWPricing> currencies) {
+    public void setCurrencies(List<SubscriptionAmount> currencies) {
         this.currencies = currencies;
     }
 

@@ -1,5 +1,6 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.common.money.SubscriptionAmount;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public class SGWCouponDiscount {
 
-    private List<SGWPricing> currencies;
+    private List<SubscriptionAmount> currencies;
     /**
      * This is a nullable Integer, and nothing here checks its range or its agreement with type.
      */
@@ -15,7 +16,7 @@ public class SGWCouponDiscount {
     private SGWCouponDiscountTrial trial;
     private SGWCouponDiscountType type;
 
-    public List<SGWPricing> getCurrencies() {
+    public List<SubscriptionAmount> getCurrencies() {
         return currencies;
     }
 
@@ -31,7 +32,7 @@ public class SGWCouponDiscount {
         return type;
     }
 
-    public void setCurrencies(List<SGWPricing> currencies) {
+    public void setCurrencies(List<SubscriptionAmount> currencies) {
         this.currencies = currencies;
     }
 

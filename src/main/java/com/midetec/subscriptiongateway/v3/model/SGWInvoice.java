@@ -1,6 +1,8 @@
 package com.midetec.subscriptiongateway.v3.model;
 
 import com.midetec.common.money.Currency;
+import com.midetec.iot.profile.Address;
+import com.midetec.lanmetro.v3.model.KCCreditPayment;
 
 import java.util.Date;
 import java.util.List;
@@ -28,10 +30,10 @@ public class SGWInvoice {
      * Lists are stored and returned as the same reference, so a caller that changes the list
      * changes this invoice.
      */
-    private List<SGWCreditPayment> creditPayments;
+    private List<KCCreditPayment> creditPayments;
     private Double paid;
     private Double refundableAmount;
-    private SGWAddress address;
+    private Address address;
     /**
      * Boxed Integer: null means unset, not zero days.
      */
@@ -58,13 +60,13 @@ public class SGWInvoice {
     private List<SGWInvoiceTransaction> transactions;
     private String customerNotes;
     private String termsAndConditions;
-    private SGWAddress shippingAddress;
+    private Address shippingAddress;
 
     public SGWAccount getAccount() {
         return account;
     }
 
-    public SGWAddress getAddress() {
+    public Address getAddress() {
         return address;
     }
 
@@ -84,7 +86,7 @@ public class SGWInvoice {
         return createdOn;
     }
 
-    public List<SGWCreditPayment> getCreditPayments() {
+    public List<KCCreditPayment> getCreditPayments() {
         return creditPayments;
     }
 
@@ -132,7 +134,7 @@ public class SGWInvoice {
         return refundableAmount;
     }
 
-    public SGWAddress getShippingAddress() {
+    public Address getShippingAddress() {
         return shippingAddress;
     }
 
@@ -184,7 +186,7 @@ public class SGWInvoice {
         this.account = account;
     }
 
-    public void setAddress(SGWAddress address) {
+    public void setAddress(Address address) {
         this.address = address;
     }
 
@@ -204,7 +206,7 @@ public class SGWInvoice {
         this.createdOn = createdOn;
     }
 
-    public void setCreditPayments(List<SGWCreditPayment> creditPayments) {
+    public void setCreditPayments(List<KCCreditPayment> creditPayments) {
         this.creditPayments = creditPayments;
     }
 
@@ -252,7 +254,7 @@ public class SGWInvoice {
         this.refundableAmount = refundableAmount;
     }
 
-    public void setShippingAddress(SGWAddress shippingAddress) {
+    public void setShippingAddress(Address shippingAddress) {
         this.shippingAddress = shippingAddress;
     }
 

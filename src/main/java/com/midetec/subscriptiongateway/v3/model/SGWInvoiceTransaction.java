@@ -1,6 +1,7 @@
 package com.midetec.subscriptiongateway.v3.model;
 
 import com.midetec.common.money.Currency;
+import com.midetec.iot.profile.Address;
 
 import java.util.Date;
 import java.util.List;
@@ -58,7 +59,7 @@ public class SGWInvoiceTransaction {
     private Boolean refunded;
     private SGWTransactionPaymentGateway paymentGateway;
     private SGWAccount account;
-    private SGWAddress billingAddress;
+    private Address billingAddress;
     /**
      * Back-reference to an invoice that itself lists transactions, making a cycle that naive
      * serializers or equality checks can loop on.
@@ -77,7 +78,7 @@ public class SGWInvoiceTransaction {
         return avsCheck;
     }
 
-    public SGWAddress getBillingAddress() {
+    public Address getBillingAddress() {
         return billingAddress;
     }
 
@@ -213,7 +214,7 @@ public class SGWInvoiceTransaction {
         this.avsCheck = avsCheck;
     }
 
-    public void setBillingAddress(SGWAddress billingAddress) {
+    public void setBillingAddress(Address billingAddress) {
         this.billingAddress = billingAddress;
     }
 

@@ -4,14 +4,14 @@ package com.midetec.subscriptiongateway.v3.model;
  * Pairs a transaction with an account; neither is required, so both may be null.
  */
 public class SGWPaymentTransaction {
-    private SGWTransaction transaction;
+    private SGWInvoiceTransaction transaction;
     private SGWAccount account;
 
     public SGWAccount getAccount() {
         return account;
     }
 
-    public SGWTransaction getTransaction() {
+    public SGWInvoiceTransaction getTransaction() {
         return transaction;
     }
 
@@ -19,7 +19,7 @@ public class SGWPaymentTransaction {
         this.account = account;
     }
 
-    public void setTransaction(SGWTransaction transaction) {
+    public void setTransaction(SGWInvoiceTransaction transaction) {
         this.transaction = transaction;
     }
 

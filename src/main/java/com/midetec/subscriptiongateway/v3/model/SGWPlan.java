@@ -1,5 +1,6 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.common.money.SubscriptionAmount;
 import java.util.Date;
 import java.util.List;
 
@@ -40,9 +41,9 @@ public class SGWPlan {
      */
     private List<SGWAddOn> addOns;
     /**
-     * Named currencies but holds SGWPricing entries.
+     * Named currencies but holds SubscriptionAmount entries.
      */
-    private List<SGWPricing> currencies;
+    private List<SubscriptionAmount> currencies;
     private SGWPlanHostedPages hostedPages;
 
     public String getAccountingCode() {
@@ -61,7 +62,7 @@ public class SGWPlan {
         return createdOn;
     }
 
-    public List<SGWPricing> getCurrencies() {
+    public List<SubscriptionAmount> getCurrencies() {
         return currencies;
     }
 
@@ -141,7 +142,7 @@ public class SGWPlan {
         this.createdOn = createdOn;
     }
 
-    public void setCurrencies(List<SGWPricing> currencies) {
+    public void setCurrencies(List<SubscriptionAmount> currencies) {
         this.currencies = currencies;
     }
 

@@ -1,12 +1,14 @@
 package com.midetec.subscriptiongateway.v3.model;
 
+import com.midetec.iot.profile.Address;
+
 /**
  * Shipping details attached to a subscription; both an embedded address and an address id, and
  * both a method object and method code and id, can be set independently, and nothing here keeps
  * them consistent.
  */
 public class SGWSubscriptionShipping {
-    private SGWAddress address;
+    private Address address;
     private String addressId;
     /**
      * Double amount, so the same rounding caveat as other monetary fields applies.
@@ -16,7 +18,7 @@ public class SGWSubscriptionShipping {
     private String methodCode;
     private String methodId;
 
-    public SGWAddress getAddress() {
+    public Address getAddress() {
         return address;
     }
 
@@ -40,7 +42,7 @@ public class SGWSubscriptionShipping {
         return methodId;
     }
 
-    public void setAddress(SGWAddress address) {
+    public void setAddress(Address address) {
         this.address = address;
     }
 

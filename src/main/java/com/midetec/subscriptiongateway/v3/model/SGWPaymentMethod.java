@@ -1,0 +1,7 @@
+package com.midetec.subscriptiongateway.v3.model;
+
+/**
+ * Payment method a transaction was made with.
+ */
+public class SGWPaymentMethod {
+}

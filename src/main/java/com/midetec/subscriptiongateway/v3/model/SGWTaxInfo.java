@@ -1,0 +1,7 @@
+package com.midetec.subscriptiongateway.v3.model;
+
+/**
+ * Tax details of an invoice.
+ */
+public class SGWTaxInfo {
+}
