@@ -7,7 +7,7 @@ import com.midetec.lanmetro.v3.model.KCPaymentProfile;
  */
 public class PaymentTransaction {
     private KCPaymentProfile account;
-    private com.midetec.subscriptiongateway.v2.model.provider.Transaction transaction;
+    private com.midetec.subscriptiongateway.v3.model.SGWInvoiceTransaction transaction;
 
     public PaymentTransaction() {
     }
@@ -16,7 +16,7 @@ public class PaymentTransaction {
         return account;
     }
 
-    public com.midetec.subscriptiongateway.v2.model.provider.Transaction getTransaction() {
+    public com.midetec.subscriptiongateway.v3.model.SGWInvoiceTransaction getTransaction() {
         return transaction;
     }
 
@@ -24,7 +24,7 @@ public class PaymentTransaction {
         this.account = account;
     }
 
-    public void setTransaction(com.midetec.subscriptiongateway.v2.model.provider.Transaction transaction) {
+    public void setTransaction(com.midetec.subscriptiongateway.v3.model.SGWInvoiceTransaction transaction) {
         this.transaction = transaction;
     }
 }
