@@ -1,11 +1,11 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.iot.common.ListingResponse;
-import com.midetec.subscriptiongateway.model.BillingInfoToken;
+import com.midetec.lanmetro.v3.model.KCBillingInfo;
 
 /**
  * Pages of billing info tokens.
  */
-public class ListBillingInfoesResponse extends ListingResponse<BillingInfoToken>
+public class ListBillingInfoesResponse extends ListingResponse<KCBillingInfo>
 {
 }

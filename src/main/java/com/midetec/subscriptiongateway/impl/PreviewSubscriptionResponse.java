@@ -1,7 +1,7 @@
 package com.midetec.subscriptiongateway.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.model.Invoice;
+import com.midetec.lanmetro.v3.model.KCInvoice;
 import com.midetec.subscriptiongateway.model.Subscription;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public class PreviewSubscriptionResponse extends Response {
     private Subscription subscription;
 
-    private Invoice invoice;
+    private KCInvoice invoice;
 
     /**
      * May be null rather than empty when unset; callers should check before iterating.
@@ -27,11 +27,11 @@ public class PreviewSubscriptionResponse extends Response {
         this.subscription = subscription;
     }
 
-    public Invoice getInvoice() {
+    public KCInvoice getInvoice() {
         return invoice;
     }
 
-    public void setInvoice(Invoice invoice) {
+    public void setInvoice(KCInvoice invoice) {
         this.invoice = invoice;
     }
 

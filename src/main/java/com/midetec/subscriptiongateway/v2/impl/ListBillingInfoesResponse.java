@@ -1,12 +1,12 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
 import com.midetec.iot.common.ListingResponse;
-import com.midetec.subscriptiongateway.v2.model.BillingInfoToken;
+import com.midetec.lanmetro.v3.model.KCBillingInfo;
 
 /**
  * Listing response whose items are billing info tokens, one per entry.
  */
-public class ListBillingInfoesResponse extends ListingResponse<BillingInfoToken> {
+public class ListBillingInfoesResponse extends ListingResponse<KCBillingInfo> {
     public ListBillingInfoesResponse() {
     }
 }

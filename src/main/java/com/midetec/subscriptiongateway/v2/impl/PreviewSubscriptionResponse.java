@@ -1,7 +1,7 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
 import com.midetec.iot.common.Response;
-import com.midetec.subscriptiongateway.v2.model.Invoice;
+import com.midetec.lanmetro.v3.model.KCInvoice;
 import com.midetec.subscriptiongateway.v2.model.Subscription;
 
 import java.util.List;
@@ -15,14 +15,14 @@ public class PreviewSubscriptionResponse extends Response {
     /**
      * Invoice for the previewed subscription; it is not persisted by this class.
      */
-    private Invoice invoice;
+    private KCInvoice invoice;
     private Subscription subscription;
 
     public List<Subscription> getChanges() {
         return changes;
     }
 
-    public Invoice getInvoice() {
+    public KCInvoice getInvoice() {
         return invoice;
     }
 
@@ -34,7 +34,7 @@ public class PreviewSubscriptionResponse extends Response {
         this.changes = changes;
     }
 
-    public void setInvoice(Invoice invoice) {
+    public void setInvoice(KCInvoice invoice) {
         this.invoice = invoice;
     }
 

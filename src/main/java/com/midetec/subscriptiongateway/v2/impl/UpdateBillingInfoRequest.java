@@ -1,15 +1,15 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
-import com.midetec.subscriptiongateway.v2.model.BillingInfoToken;
+import com.midetec.lanmetro.v3.model.KCBillingInfo;
 
 public class UpdateBillingInfoRequest extends SubscriptionGatewayRequest {
 
     /**
-     * Carries billing data as a BillingInfoToken instead of raw billing fields.
+     * Carries billing data as a KCBillingInfo, whose tokenId names the stored billing info.
      */
-    private BillingInfoToken billingInfo;
+    private KCBillingInfo billingInfo;
 
-    public BillingInfoToken getBillingInfo() {
+    public KCBillingInfo getBillingInfo() {
         return billingInfo;
     }
 
@@ -18,7 +18,7 @@ public class UpdateBillingInfoRequest extends SubscriptionGatewayRequest {
         return "updateBillingInfo";
     }
 
-    public void setBillingInfo(BillingInfoToken billingInfo) {
+    public void setBillingInfo(KCBillingInfo billingInfo) {
         this.billingInfo = billingInfo;
     }
 }
