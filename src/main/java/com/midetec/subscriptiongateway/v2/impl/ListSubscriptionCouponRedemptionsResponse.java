@@ -1,7 +1,7 @@
 package com.midetec.subscriptiongateway.v2.impl;
 
 import com.midetec.iot.common.ListingResponse;
-import com.midetec.subscriptiongateway.v2.model.Redemption;
+import com.midetec.subscriptiongateway.model.Redemption;
 
 /**
  * Paged listing response of subscription coupon redemptions, one per redemption.

@@ -7,8 +7,7 @@ import com.midetec.iot.common.ListingRequest;
  */
 public class SGWListAccountSubscriptionsRequest extends ListingRequest {
     /**
-     * This field overrides the parent's account id accessors, so the parent's own account id
-     * storage is not used for this request.
+     * The account whose subscriptions are listed.
      */
     private Long accountId;
     /**
@@ -20,7 +19,6 @@ public class SGWListAccountSubscriptionsRequest extends ListingRequest {
      */
     private Boolean realtime;
 
-    @Override
     public Long getAccountId() {
         return accountId;
     }
@@ -38,7 +36,6 @@ public class SGWListAccountSubscriptionsRequest extends ListingRequest {
         return realtime;
     }
 
-    @Override
     public void setAccountId(Long accountId) {
         this.accountId = accountId;
     }

@@ -1,0 +1,10 @@
+package com.midetec.subscriptiongateway.impl;
+
+import com.midetec.iot.common.Response;
+
+/**
+ * Carries no fields beyond the base response.
+ */
+public class UpdatePlanResponse extends Response
+{
+}
