@@ -5,42 +5,40 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.compliance.ComplianceService;
 import com.midetec.iot.factory.RequestFactory;
 import com.midetec.iot.messagebroker.MessageBroker;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
 import com.midetec.network.response.ResponseHandler;
-import com.midetec.subscriptiongateway.v2.impl.CancelSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.CancelSubscriptionResponse;
-import com.midetec.subscriptiongateway.v2.impl.ClearAccountsBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.CancelSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.CancelSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.ClearAccountsBillingInfoRequest;
 import com.midetec.subscriptiongateway.v2.impl.ClearAccountsBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.CloseAccountRequest;
-import com.midetec.subscriptiongateway.v2.impl.CloseAccountResponse;
+import com.midetec.subscriptiongateway.impl.CloseAccountRequest;
+import com.midetec.subscriptiongateway.impl.CloseAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountVersionResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateCouponRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateCouponResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreateOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreatePlanRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreatePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreateRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateRefundResponse;
+import com.midetec.subscriptiongateway.impl.CreatePlanRequest;
+import com.midetec.subscriptiongateway.impl.CreatePlanResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.CreateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionWithAddOnsRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionWithAddOnsResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteAccountRequest;
+import com.midetec.subscriptiongateway.impl.DeleteAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.DeleteAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteAccountVersionResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.DeleteBillingInfoRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteOrderRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeletePlanRequest;
+import com.midetec.subscriptiongateway.impl.DeletePlanRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeletePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteRefundRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteRefundResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.DeleteSubscriptionRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.EditCouponRequest;
 import com.midetec.subscriptiongateway.v2.impl.EditCouponResponse;
@@ -52,7 +50,7 @@ import com.midetec.subscriptiongateway.v2.impl.IsTaxEnabledRequest;
 import com.midetec.subscriptiongateway.v2.impl.IsTaxEnabledResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountCouponRedemptionsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountCouponRedemptionsResponse;
-import com.midetec.subscriptiongateway.v2.impl.ListAccountInvoicesRequest;
+import com.midetec.subscriptiongateway.impl.ListAccountInvoicesRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountInvoicesResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountNotesRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountNotesResponse;
@@ -72,7 +70,7 @@ import com.midetec.subscriptiongateway.v2.impl.ListPlansRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListPlansResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListRefundsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListRefundsResponse;
-import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionCouponRedemptionsRequest;
+import com.midetec.subscriptiongateway.impl.ListSubscriptionCouponRedemptionsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionCouponRedemptionsResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionsResponse;
@@ -80,64 +78,66 @@ import com.midetec.subscriptiongateway.v2.impl.ListUniqueCouponCodesRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListUniqueCouponCodesResponse;
 import com.midetec.subscriptiongateway.v2.impl.LookupAccountBalanceRequest;
 import com.midetec.subscriptiongateway.v2.impl.LookupAccountBalanceResponse;
-import com.midetec.subscriptiongateway.v2.impl.PostponeSubscriptionOrExtendTrialRequest;
-import com.midetec.subscriptiongateway.v2.impl.PostponeSubscriptionOrExtendTrialResponse;
-import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionChangeRequest;
+import com.midetec.subscriptiongateway.impl.PostponeSubscriptionOrExtendTrialRequest;
+import com.midetec.subscriptiongateway.impl.PostponeSubscriptionOrExtendTrialResponse;
+import com.midetec.subscriptiongateway.impl.PreviewSubscriptionChangeRequest;
 import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionChangeResponse;
 import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionRequest;
 import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionResponse;
-import com.midetec.subscriptiongateway.v2.impl.RatesForLocationRequest;
-import com.midetec.subscriptiongateway.v2.impl.RatesForLocationResponse;
-import com.midetec.subscriptiongateway.v2.impl.ReactivateCanceledSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.ReactivateCanceledSubscriptionResponse;
-import com.midetec.subscriptiongateway.v2.impl.RedeemCouponOnAccountRequest;
-import com.midetec.subscriptiongateway.v2.impl.RedeemCouponOnAccountResponse;
-import com.midetec.subscriptiongateway.v2.impl.RemoveCouponRedemptionFromAccountRequest;
+import com.midetec.subscriptiongateway.impl.ReactivateCanceledSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.ReactivateCanceledSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.RedeemCouponOnAccountRequest;
+import com.midetec.subscriptiongateway.impl.RedeemCouponOnAccountResponse;
+import com.midetec.subscriptiongateway.impl.RemoveCouponRedemptionFromAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.RemoveCouponRedemptionFromAccountResponse;
-import com.midetec.subscriptiongateway.v2.impl.ReopenAccountRequest;
+import com.midetec.subscriptiongateway.impl.ReopenAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.ReopenAccountResponse;
-import com.midetec.subscriptiongateway.v2.impl.ResetFreeTrialRequest;
-import com.midetec.subscriptiongateway.v2.impl.ResetFreeTrialResponse;
+import com.midetec.subscriptiongateway.impl.ResetFreeTrialRequest;
+import com.midetec.subscriptiongateway.impl.ResetFreeTrialResponse;
 import com.midetec.subscriptiongateway.v2.impl.RestoreCouponRequest;
 import com.midetec.subscriptiongateway.v2.impl.RestoreCouponResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountVersionResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveBillingInfoRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveCouponRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveCouponResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrievePlanRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrievePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveRefundResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoResponse;
+import com.midetec.subscriptiongateway.impl.RetrieveCouponRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveCouponResponse;
+import com.midetec.subscriptiongateway.impl.RetrievePlanRequest;
+import com.midetec.subscriptiongateway.impl.RetrievePlanResponse;
+import com.midetec.subscriptiongateway.impl.RetrieveSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.TaxForOrderRequest;
 import com.midetec.subscriptiongateway.v2.impl.TaxForOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.TerminateSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.TerminateSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.TerminateSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.TerminateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountVersionResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateBillingInfoRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdateOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdatePlanRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdatePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdateRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateRefundResponse;
+import com.midetec.subscriptiongateway.impl.UpdateBillingInfoResponse;
+import com.midetec.subscriptiongateway.impl.UpdatePlanRequest;
+import com.midetec.subscriptiongateway.impl.UpdatePlanResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionNotesRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionNotesResponse;
+import com.midetec.subscriptiongateway.impl.UpdateSubscriptionNotesResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.UpdateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionWithAddOnsRequest;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionWithAddOnsResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateOrderRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateRefundRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateRefundResponse;
 
 public abstract class AbstractSubscriptionGateway extends ComplianceService implements SubscriptionGateway {
 
@@ -245,7 +245,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<CreateOrderResponse> createOrder(IOTRequest<CreateOrderRequest> request) {
+    public IOTResponse<SGWCreateOrderResponse> createOrder(IOTRequest<SGWCreateOrderRequest> request) {
         return notSupported(request);
     }
 
@@ -255,7 +255,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<CreateRefundResponse> createRefund(IOTRequest<CreateRefundRequest> request) {
+    public IOTResponse<SGWCreateRefundResponse> createRefund(IOTRequest<SGWCreateRefundRequest> request) {
         return notSupported(request);
     }
 
@@ -285,7 +285,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<DeleteOrderResponse> deleteOrder(IOTRequest<DeleteOrderRequest> request) {
+    public IOTResponse<DeleteOrderResponse> deleteOrder(IOTRequest<KCDeleteOrderRequest> request) {
         return notSupported(request);
     }
 
@@ -295,7 +295,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<DeleteRefundResponse> deleteRefund(IOTRequest<DeleteRefundRequest> request) {
+    public IOTResponse<DeleteRefundResponse> deleteRefund(IOTRequest<KCDeleteRefundRequest> request) {
         return notSupported(request);
     }
 
@@ -425,7 +425,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<RatesForLocationResponse> ratesForLocation(IOTRequest<RatesForLocationRequest> request) {
+    public IOTResponse<SGWRatesForLocationResponse> ratesForLocation(IOTRequest<SGWRatesForLocationRequest> request) {
         return notSupported(request);
     }
 
@@ -480,7 +480,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<RetrieveOrderResponse> retrieveOrder(IOTRequest<RetrieveOrderRequest> request) {
+    public IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<KCRetrieveOrderRequest> request) {
         return notSupported(request);
     }
 
@@ -490,7 +490,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<RetrieveRefundResponse> retrieveRefund(IOTRequest<RetrieveRefundRequest> request) {
+    public IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<KCRetrieveRefundRequest> request) {
         return notSupported(request);
     }
 
@@ -525,7 +525,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<UpdateOrderResponse> updateOrder(IOTRequest<UpdateOrderRequest> request) {
+    public IOTResponse<SGWUpdateOrderResponse> updateOrder(IOTRequest<SGWUpdateOrderRequest> request) {
         return notSupported(request);
     }
 
@@ -535,7 +535,7 @@ public abstract class AbstractSubscriptionGateway extends ComplianceService impl
     }
 
     @Override
-    public IOTResponse<UpdateRefundResponse> updateRefund(IOTRequest<UpdateRefundRequest> request) {
+    public IOTResponse<SGWUpdateRefundResponse> updateRefund(IOTRequest<SGWUpdateRefundRequest> request) {
         return notSupported(request);
     }
 

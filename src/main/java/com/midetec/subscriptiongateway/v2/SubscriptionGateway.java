@@ -2,41 +2,39 @@ package com.midetec.subscriptiongateway.v2;
 
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
-import com.midetec.subscriptiongateway.v2.impl.CancelSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.CancelSubscriptionResponse;
-import com.midetec.subscriptiongateway.v2.impl.ClearAccountsBillingInfoRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
+import com.midetec.subscriptiongateway.impl.CancelSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.CancelSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.ClearAccountsBillingInfoRequest;
 import com.midetec.subscriptiongateway.v2.impl.ClearAccountsBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.CloseAccountRequest;
-import com.midetec.subscriptiongateway.v2.impl.CloseAccountResponse;
+import com.midetec.subscriptiongateway.impl.CloseAccountRequest;
+import com.midetec.subscriptiongateway.impl.CloseAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateAccountVersionResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateCouponRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateCouponResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreateOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreatePlanRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreatePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreateRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateRefundResponse;
+import com.midetec.subscriptiongateway.impl.CreatePlanRequest;
+import com.midetec.subscriptiongateway.impl.CreatePlanResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.CreateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionWithAddOnsRequest;
 import com.midetec.subscriptiongateway.v2.impl.CreateSubscriptionWithAddOnsResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteAccountRequest;
+import com.midetec.subscriptiongateway.impl.DeleteAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.DeleteAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteAccountVersionResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.DeleteBillingInfoRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteOrderRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeletePlanRequest;
+import com.midetec.subscriptiongateway.impl.DeletePlanRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeletePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteRefundRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteRefundResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.DeleteSubscriptionRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.EditCouponRequest;
 import com.midetec.subscriptiongateway.v2.impl.EditCouponResponse;
@@ -48,7 +46,7 @@ import com.midetec.subscriptiongateway.v2.impl.IsTaxEnabledRequest;
 import com.midetec.subscriptiongateway.v2.impl.IsTaxEnabledResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountCouponRedemptionsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountCouponRedemptionsResponse;
-import com.midetec.subscriptiongateway.v2.impl.ListAccountInvoicesRequest;
+import com.midetec.subscriptiongateway.impl.ListAccountInvoicesRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountInvoicesResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountNotesRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListAccountNotesResponse;
@@ -68,7 +66,7 @@ import com.midetec.subscriptiongateway.v2.impl.ListPlansRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListPlansResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListRefundsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListRefundsResponse;
-import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionCouponRedemptionsRequest;
+import com.midetec.subscriptiongateway.impl.ListSubscriptionCouponRedemptionsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionCouponRedemptionsResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListSubscriptionsResponse;
@@ -76,64 +74,66 @@ import com.midetec.subscriptiongateway.v2.impl.ListUniqueCouponCodesRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListUniqueCouponCodesResponse;
 import com.midetec.subscriptiongateway.v2.impl.LookupAccountBalanceRequest;
 import com.midetec.subscriptiongateway.v2.impl.LookupAccountBalanceResponse;
-import com.midetec.subscriptiongateway.v2.impl.PostponeSubscriptionOrExtendTrialRequest;
-import com.midetec.subscriptiongateway.v2.impl.PostponeSubscriptionOrExtendTrialResponse;
-import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionChangeRequest;
+import com.midetec.subscriptiongateway.impl.PostponeSubscriptionOrExtendTrialRequest;
+import com.midetec.subscriptiongateway.impl.PostponeSubscriptionOrExtendTrialResponse;
+import com.midetec.subscriptiongateway.impl.PreviewSubscriptionChangeRequest;
 import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionChangeResponse;
 import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionRequest;
 import com.midetec.subscriptiongateway.v2.impl.PreviewSubscriptionResponse;
-import com.midetec.subscriptiongateway.v2.impl.RatesForLocationRequest;
-import com.midetec.subscriptiongateway.v2.impl.RatesForLocationResponse;
-import com.midetec.subscriptiongateway.v2.impl.ReactivateCanceledSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.ReactivateCanceledSubscriptionResponse;
-import com.midetec.subscriptiongateway.v2.impl.RedeemCouponOnAccountRequest;
-import com.midetec.subscriptiongateway.v2.impl.RedeemCouponOnAccountResponse;
-import com.midetec.subscriptiongateway.v2.impl.RemoveCouponRedemptionFromAccountRequest;
+import com.midetec.subscriptiongateway.impl.ReactivateCanceledSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.ReactivateCanceledSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.RedeemCouponOnAccountRequest;
+import com.midetec.subscriptiongateway.impl.RedeemCouponOnAccountResponse;
+import com.midetec.subscriptiongateway.impl.RemoveCouponRedemptionFromAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.RemoveCouponRedemptionFromAccountResponse;
-import com.midetec.subscriptiongateway.v2.impl.ReopenAccountRequest;
+import com.midetec.subscriptiongateway.impl.ReopenAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.ReopenAccountResponse;
-import com.midetec.subscriptiongateway.v2.impl.ResetFreeTrialRequest;
-import com.midetec.subscriptiongateway.v2.impl.ResetFreeTrialResponse;
+import com.midetec.subscriptiongateway.impl.ResetFreeTrialRequest;
+import com.midetec.subscriptiongateway.impl.ResetFreeTrialResponse;
 import com.midetec.subscriptiongateway.v2.impl.RestoreCouponRequest;
 import com.midetec.subscriptiongateway.v2.impl.RestoreCouponResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.RetrieveAccountVersionResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveBillingInfoRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveCouponRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveCouponResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrievePlanRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrievePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveRefundResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoResponse;
+import com.midetec.subscriptiongateway.impl.RetrieveCouponRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveCouponResponse;
+import com.midetec.subscriptiongateway.impl.RetrievePlanRequest;
+import com.midetec.subscriptiongateway.impl.RetrievePlanResponse;
+import com.midetec.subscriptiongateway.impl.RetrieveSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.TaxForOrderRequest;
 import com.midetec.subscriptiongateway.v2.impl.TaxForOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.TerminateSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.TerminateSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.TerminateSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.TerminateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountRequest;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountVersionRequest;
 import com.midetec.subscriptiongateway.v2.impl.UpdateAccountVersionResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateBillingInfoRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateBillingInfoResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdateOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdatePlanRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdatePlanResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdateRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateRefundResponse;
+import com.midetec.subscriptiongateway.impl.UpdateBillingInfoResponse;
+import com.midetec.subscriptiongateway.impl.UpdatePlanRequest;
+import com.midetec.subscriptiongateway.impl.UpdatePlanResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionNotesRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionNotesResponse;
+import com.midetec.subscriptiongateway.impl.UpdateSubscriptionNotesResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionResponse;
+import com.midetec.subscriptiongateway.impl.UpdateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionWithAddOnsRequest;
 import com.midetec.subscriptiongateway.v2.impl.UpdateSubscriptionWithAddOnsResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateOrderRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateRefundRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateRefundResponse;
 
 /**
  * Every operation follows one shape: a typed request wrapped in IOTRequest goes in, and the
@@ -164,11 +164,11 @@ public interface SubscriptionGateway {
 
     IOTResponse<CreateCouponResponse> createCoupon(IOTRequest<CreateCouponRequest> request);
 
-    IOTResponse<CreateOrderResponse> createOrder(IOTRequest<CreateOrderRequest> request);
+    IOTResponse<SGWCreateOrderResponse> createOrder(IOTRequest<SGWCreateOrderRequest> request);
 
     IOTResponse<CreatePlanResponse> createPlan(IOTRequest<CreatePlanRequest> request);
 
-    IOTResponse<CreateRefundResponse> createRefund(IOTRequest<CreateRefundRequest> request);
+    IOTResponse<SGWCreateRefundResponse> createRefund(IOTRequest<SGWCreateRefundRequest> request);
 
     IOTResponse<CreateSubscriptionResponse> createSubscription(IOTRequest<CreateSubscriptionRequest> request);
 
@@ -184,11 +184,11 @@ public interface SubscriptionGateway {
 
     IOTResponse<DeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<DeleteBillingInfoRequest> request);
 
-    IOTResponse<DeleteOrderResponse> deleteOrder(IOTRequest<DeleteOrderRequest> request);
+    IOTResponse<DeleteOrderResponse> deleteOrder(IOTRequest<KCDeleteOrderRequest> request);
 
     IOTResponse<DeletePlanResponse> deletePlan(IOTRequest<DeletePlanRequest> request);
 
-    IOTResponse<DeleteRefundResponse> deleteRefund(IOTRequest<DeleteRefundRequest> request);
+    IOTResponse<DeleteRefundResponse> deleteRefund(IOTRequest<KCDeleteRefundRequest> request);
 
     IOTResponse<DeleteSubscriptionResponse> deleteSubscription(IOTRequest<DeleteSubscriptionRequest> request);
 
@@ -262,7 +262,7 @@ public interface SubscriptionGateway {
 
     IOTResponse<PreviewSubscriptionChangeResponse> previewSubscriptionChange(IOTRequest<PreviewSubscriptionChangeRequest> request);
 
-    IOTResponse<RatesForLocationResponse> ratesForLocation(IOTRequest<RatesForLocationRequest> request);
+    IOTResponse<SGWRatesForLocationResponse> ratesForLocation(IOTRequest<SGWRatesForLocationRequest> request);
 
     IOTResponse<ReactivateCanceledSubscriptionResponse> reactivateCanceledSubscription(IOTRequest<ReactivateCanceledSubscriptionRequest> request);
 
@@ -284,11 +284,11 @@ public interface SubscriptionGateway {
 
     IOTResponse<RetrieveCouponResponse> retrieveCoupon(IOTRequest<RetrieveCouponRequest> request);
 
-    IOTResponse<RetrieveOrderResponse> retrieveOrder(IOTRequest<RetrieveOrderRequest> request);
+    IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<KCRetrieveOrderRequest> request);
 
     IOTResponse<RetrievePlanResponse> retrievePlan(IOTRequest<RetrievePlanRequest> request);
 
-    IOTResponse<RetrieveRefundResponse> retrieveRefund(IOTRequest<RetrieveRefundRequest> request);
+    IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<KCRetrieveRefundRequest> request);
 
     IOTResponse<RetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<RetrieveSubscriptionRequest> request);
 
@@ -302,11 +302,11 @@ public interface SubscriptionGateway {
 
     IOTResponse<UpdateBillingInfoResponse> updateBillingInfo(IOTRequest<UpdateBillingInfoRequest> request);
 
-    IOTResponse<UpdateOrderResponse> updateOrder(IOTRequest<UpdateOrderRequest> request);
+    IOTResponse<SGWUpdateOrderResponse> updateOrder(IOTRequest<SGWUpdateOrderRequest> request);
 
     IOTResponse<UpdatePlanResponse> updatePlan(IOTRequest<UpdatePlanRequest> request);
 
-    IOTResponse<UpdateRefundResponse> updateRefund(IOTRequest<UpdateRefundRequest> request);
+    IOTResponse<SGWUpdateRefundResponse> updateRefund(IOTRequest<SGWUpdateRefundRequest> request);
 
     IOTResponse<UpdateSubscriptionResponse> updateSubscription(IOTRequest<UpdateSubscriptionRequest> request);
 

@@ -1,12 +1,10 @@
 package com.midetec.subscriptiongateway.v2;
 
-import com.midetec.subscriptiongateway.v2.impl.CreateOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.CreateRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.CreateRefundResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.DeleteRefundRequest;
 import com.midetec.subscriptiongateway.v2.impl.DeleteRefundResponse;
 import com.midetec.subscriptiongateway.v2.impl.IsTaxEnabledRequest;
 import com.midetec.subscriptiongateway.v2.impl.IsTaxEnabledResponse;
@@ -14,18 +12,20 @@ import com.midetec.subscriptiongateway.v2.impl.ListOrdersRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListOrdersResponse;
 import com.midetec.subscriptiongateway.v2.impl.ListRefundsRequest;
 import com.midetec.subscriptiongateway.v2.impl.ListRefundsResponse;
-import com.midetec.subscriptiongateway.v2.impl.RatesForLocationRequest;
-import com.midetec.subscriptiongateway.v2.impl.RatesForLocationResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.RetrieveRefundResponse;
 import com.midetec.subscriptiongateway.v2.impl.TaxForOrderRequest;
 import com.midetec.subscriptiongateway.v2.impl.TaxForOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdateOrderRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateOrderResponse;
-import com.midetec.subscriptiongateway.v2.impl.UpdateRefundRequest;
-import com.midetec.subscriptiongateway.v2.impl.UpdateRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateOrderRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateOrderResponse;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateRefundRequest;
+import com.midetec.subscriptiongateway.v3.impl.SGWUpdateRefundResponse;
 
 /**
  * Tax-side operations kept apart from SubscriptionGatewayProvider, so a backend can support
@@ -33,13 +33,13 @@ import com.midetec.subscriptiongateway.v2.impl.UpdateRefundResponse;
  */
 public interface SubscriptionGatewayTaxProvider {
 
-    CreateOrderResponse createOrder(CreateOrderRequest request) throws Exception;
+    SGWCreateOrderResponse createOrder(SGWCreateOrderRequest request) throws Exception;
 
-    CreateRefundResponse createRefund(CreateRefundRequest request) throws Exception;
+    SGWCreateRefundResponse createRefund(SGWCreateRefundRequest request) throws Exception;
 
-    DeleteOrderResponse deleteOrder(DeleteOrderRequest request) throws Exception;
+    DeleteOrderResponse deleteOrder(KCDeleteOrderRequest request) throws Exception;
 
-    DeleteRefundResponse deleteRefund(DeleteRefundRequest request) throws Exception;
+    DeleteRefundResponse deleteRefund(KCDeleteRefundRequest request) throws Exception;
 
     /**
      * Callers can check this before calling the order or rate methods.
@@ -54,19 +54,19 @@ public interface SubscriptionGatewayTaxProvider {
      * Returns the rates for a place. SubscriptionGatewayUtils.computeTax takes a single Rate as
      * input.
      */
-    RatesForLocationResponse ratesForLocation(RatesForLocationRequest request) throws Exception;
+    SGWRatesForLocationResponse ratesForLocation(SGWRatesForLocationRequest request) throws Exception;
 
-    RetrieveOrderResponse retrieveOrder(RetrieveOrderRequest request) throws Exception;
+    SGWRetrieveOrderResponse retrieveOrder(KCRetrieveOrderRequest request) throws Exception;
 
-    RetrieveRefundResponse retrieveRefund(RetrieveRefundRequest request) throws Exception;
+    SGWRetrieveRefundResponse retrieveRefund(KCRetrieveRefundRequest request) throws Exception;
 
     /**
      * Orders and refunds each have full create, retrieve, list, update and delete calls.
      */
     TaxForOrderResponse taxForOrder(TaxForOrderRequest request) throws Exception;
 
-    UpdateOrderResponse updateOrder(UpdateOrderRequest request) throws Exception;
+    SGWUpdateOrderResponse updateOrder(SGWUpdateOrderRequest request) throws Exception;
 
-    UpdateRefundResponse updateRefund(UpdateRefundRequest request) throws Exception;
+    SGWUpdateRefundResponse updateRefund(SGWUpdateRefundRequest request) throws Exception;
 
 }

@@ -5,7 +5,17 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.compliance.ComplianceService;
 import com.midetec.iot.factory.RequestFactory;
 import com.midetec.iot.messagebroker.MessageBroker;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCListAccountInvoicesRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveSubscriptionRequest;
 import com.midetec.network.response.ResponseHandler;
+import com.midetec.subscriptiongateway.impl.DeleteBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.DeletePlanRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveAccountRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateAccountRequest;
@@ -24,17 +34,12 @@ import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountSubscriptionsRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountSubscriptionsResponse;
@@ -64,21 +69,16 @@ import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderResponse;
@@ -170,17 +170,17 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         return notSupported(request);
     }
 
-    public IOTResponse<SGWDeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<SGWDeleteBillingInfoRequest> request)
+    public IOTResponse<SGWDeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<DeleteBillingInfoRequest> request)
     {
         return notSupported(request);
     }
 
-    public IOTResponse<SGWDeleteOrderResponse> deleteOrder(IOTRequest<SGWDeleteOrderRequest> request)
+    public IOTResponse<SGWDeleteOrderResponse> deleteOrder(IOTRequest<KCDeleteOrderRequest> request)
     {
         return notSupported(request);
     }
 
-    public IOTResponse<SGWDeletePlanResponse> deletePlan(IOTRequest<SGWDeletePlanRequest> request)
+    public IOTResponse<SGWDeletePlanResponse> deletePlan(IOTRequest<DeletePlanRequest> request)
     {
         return notSupported(request);
     }
@@ -190,7 +190,7 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         return notSupported(request);
     }
 
-    public IOTResponse<SGWDeleteRefundResponse> deleteRefund(IOTRequest<SGWDeleteRefundRequest> request)
+    public IOTResponse<SGWDeleteRefundResponse> deleteRefund(IOTRequest<KCDeleteRefundRequest> request)
     {
         return notSupported(request);
     }
@@ -210,7 +210,7 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         notSupported(request, responseHandler);
     }
 
-    public IOTResponse<SGWListAccountInvoicesResponse> listAccountInvoices(IOTRequest<SGWListAccountInvoicesRequest> request)
+    public IOTResponse<SGWListAccountInvoicesResponse> listAccountInvoices(IOTRequest<KCListAccountInvoicesRequest> request)
     {
         return notSupported(request);
     }
@@ -280,7 +280,7 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         return notSupported(request);
     }
 
-    public IOTResponse<SGWRetrieveAccountResponse> retrieveAccount(IOTRequest<SGWRetrieveAccountRequest> request)
+    public IOTResponse<SGWRetrieveAccountResponse> retrieveAccount(IOTRequest<RetrieveAccountRequest> request)
     {
         return notSupported(request);
     }
@@ -290,7 +290,7 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         return notSupported(request);
     }
 
-    public IOTResponse<SGWRetrieveBillingInfoResponse> retrieveBillingInfo(IOTRequest<SGWRetrieveBillingInfoRequest> request)
+    public IOTResponse<SGWRetrieveBillingInfoResponse> retrieveBillingInfo(IOTRequest<RetrieveBillingInfoRequest> request)
     {
         return notSupported(request);
     }
@@ -300,7 +300,7 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         return notSupported(request);
     }
 
-    public IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<SGWRetrieveOrderRequest> request)
+    public IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<KCRetrieveOrderRequest> request)
     {
         return notSupported(request);
     }
@@ -315,12 +315,12 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
         return notSupported(request);
     }
 
-    public IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<SGWRetrieveRefundRequest> request)
+    public IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<KCRetrieveRefundRequest> request)
     {
         return notSupported(request);
     }
 
-    public IOTResponse<SGWRetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<SGWRetrieveSubscriptionRequest> request)
+    public IOTResponse<SGWRetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<KCRetrieveSubscriptionRequest> request)
     {
         return notSupported(request);
     }

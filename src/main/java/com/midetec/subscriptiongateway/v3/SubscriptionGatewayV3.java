@@ -2,6 +2,16 @@ package com.midetec.subscriptiongateway.v3;
 
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCListAccountInvoicesRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.DeleteBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.DeletePlanRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveAccountRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateAccountRequest;
@@ -20,17 +30,12 @@ import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountSubscriptionsRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountSubscriptionsResponse;
@@ -60,21 +65,16 @@ import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderResponse;
@@ -143,21 +143,21 @@ public interface SubscriptionGatewayV3 {
   /**
    * Billing info has retrieve, update and delete here but no create method.
    */
-  IOTResponse<SGWDeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<SGWDeleteBillingInfoRequest> request);
+  IOTResponse<SGWDeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<DeleteBillingInfoRequest> request);
 
-  IOTResponse<SGWDeleteOrderResponse> deleteOrder(IOTRequest<SGWDeleteOrderRequest> request);
+  IOTResponse<SGWDeleteOrderResponse> deleteOrder(IOTRequest<KCDeleteOrderRequest> request);
 
-  IOTResponse<SGWDeletePlanResponse> deletePlan(IOTRequest<SGWDeletePlanRequest> request);
+  IOTResponse<SGWDeletePlanResponse> deletePlan(IOTRequest<DeletePlanRequest> request);
 
   IOTResponse<SGWDeletePlanAddOnResponse> deletePlanAddOn(IOTRequest<SGWDeletePlanAddOnRequest> request);
 
-  IOTResponse<SGWDeleteRefundResponse> deleteRefund(IOTRequest<SGWDeleteRefundRequest> request);
+  IOTResponse<SGWDeleteRefundResponse> deleteRefund(IOTRequest<KCDeleteRefundRequest> request);
 
   /**
    * Listing an account's invoices is a different operation from listInvoices and uses a different
    * request type; the same split holds for subscriptions.
    */
-  IOTResponse<SGWListAccountInvoicesResponse> listAccountInvoices(IOTRequest<SGWListAccountInvoicesRequest> request);
+  IOTResponse<SGWListAccountInvoicesResponse> listAccountInvoices(IOTRequest<KCListAccountInvoicesRequest> request);
 
   IOTResponse<SGWListAccountSubscriptionsResponse> listAccountSubscriptions(IOTRequest<SGWListAccountSubscriptionsRequest> request);
 
@@ -196,7 +196,7 @@ public interface SubscriptionGatewayV3 {
    */
   IOTResponse<SGWRefundInvoiceResponse> refundInvoice(IOTRequest<SGWRefundInvoiceRequest> request);
 
-  IOTResponse<SGWRetrieveAccountResponse> retrieveAccount(IOTRequest<SGWRetrieveAccountRequest> request);
+  IOTResponse<SGWRetrieveAccountResponse> retrieveAccount(IOTRequest<RetrieveAccountRequest> request);
 
   /**
    * The balance lookup is its own method, separate from retrieveAccount, with its own response
@@ -204,19 +204,19 @@ public interface SubscriptionGatewayV3 {
    */
   IOTResponse<SGWRetrieveAccountBalanceResponse> retrieveAccountBalance(IOTRequest<SGWRetrieveAccountBalanceRequest> request);
 
-  IOTResponse<SGWRetrieveBillingInfoResponse> retrieveBillingInfo(IOTRequest<SGWRetrieveBillingInfoRequest> request);
+  IOTResponse<SGWRetrieveBillingInfoResponse> retrieveBillingInfo(IOTRequest<RetrieveBillingInfoRequest> request);
 
   IOTResponse<SGWRetrieveInvoiceResponse> retrieveInvoice(IOTRequest<SGWRetrieveInvoiceRequest> request);
 
-  IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<SGWRetrieveOrderRequest> request);
+  IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<KCRetrieveOrderRequest> request);
 
   IOTResponse<SGWRetrievePlanResponse> retrievePlan(IOTRequest<SGWRetrievePlanRequest> request);
 
   IOTResponse<SGWRetrievePlanAddOnResponse> retrievePlanAddOn(IOTRequest<SGWRetrievePlanAddOnRequest> request);
 
-  IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<SGWRetrieveRefundRequest> request);
+  IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<KCRetrieveRefundRequest> request);
 
-  IOTResponse<SGWRetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<SGWRetrieveSubscriptionRequest> request);
+  IOTResponse<SGWRetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<KCRetrieveSubscriptionRequest> request);
 
   /**
    * The tax lookup for an order takes its own request type, separate from the order create and

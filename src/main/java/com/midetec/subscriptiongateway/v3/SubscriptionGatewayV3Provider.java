@@ -2,6 +2,12 @@ package com.midetec.subscriptiongateway.v3;
 
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.lanmetro.v3.impl.KCListAccountInvoicesRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.DeleteBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.DeletePlanRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveAccountRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateAccountRequest;
@@ -16,13 +22,10 @@ import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountSubscriptionsRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountSubscriptionsResponse;
@@ -46,9 +49,7 @@ import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceResponse;
@@ -56,7 +57,6 @@ import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWTerminateSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWTerminateSubscriptionResponse;
@@ -116,10 +116,10 @@ public interface SubscriptionGatewayV3Provider {
   IOTResponse<SGWDeactivateAccountResponse> deactivateAccount(IOTRequest<SGWDeactivateAccountRequest> r)
       throws Exception;
 
-  IOTResponse<SGWDeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<SGWDeleteBillingInfoRequest> r)
+  IOTResponse<SGWDeleteBillingInfoResponse> deleteBillingInfo(IOTRequest<DeleteBillingInfoRequest> r)
       throws Exception;
 
-  IOTResponse<SGWDeletePlanResponse> deletePlan(IOTRequest<SGWDeletePlanRequest> r) throws Exception;
+  IOTResponse<SGWDeletePlanResponse> deletePlan(IOTRequest<DeletePlanRequest> r) throws Exception;
 
   IOTResponse<SGWDeletePlanAddOnResponse> deletePlanAddOn(IOTRequest<SGWDeletePlanAddOnRequest> r)
       throws Exception;
@@ -129,7 +129,7 @@ public interface SubscriptionGatewayV3Provider {
    * declare nothing, while listAccounts, listPlanAddOns and listPlans declare Exception. Code that
    * treats all list calls alike must still catch Exception for those three.
    */
-  IOTResponse<SGWListAccountInvoicesResponse> listAccountInvoices(IOTRequest<SGWListAccountInvoicesRequest> r);
+  IOTResponse<SGWListAccountInvoicesResponse> listAccountInvoices(IOTRequest<KCListAccountInvoicesRequest> r);
 
   IOTResponse<SGWListAccountSubscriptionsResponse> listAccountSubscriptions(IOTRequest<SGWListAccountSubscriptionsRequest> r);
 
@@ -161,7 +161,7 @@ public interface SubscriptionGatewayV3Provider {
    */
   IOTResponse<SGWRefundInvoiceResponse> refundInvoice(IOTRequest<SGWRefundInvoiceRequest> r);
 
-  IOTResponse<SGWRetrieveAccountResponse> retrieveAccount(IOTRequest<SGWRetrieveAccountRequest> r)
+  IOTResponse<SGWRetrieveAccountResponse> retrieveAccount(IOTRequest<RetrieveAccountRequest> r)
       throws Exception;
 
   /**
@@ -170,7 +170,7 @@ public interface SubscriptionGatewayV3Provider {
   IOTResponse<SGWRetrieveAccountBalanceResponse> retrieveAccountBalance(IOTRequest<SGWRetrieveAccountBalanceRequest> r)
       throws Exception;
 
-  IOTResponse<SGWRetrieveBillingInfoResponse> retrieveBillingInfo(IOTRequest<SGWRetrieveBillingInfoRequest> r)
+  IOTResponse<SGWRetrieveBillingInfoResponse> retrieveBillingInfo(IOTRequest<RetrieveBillingInfoRequest> r)
       throws Exception;
 
   IOTResponse<SGWRetrieveInvoiceResponse> retrieveInvoice(IOTRequest<SGWRetrieveInvoiceRequest> r);
@@ -184,7 +184,7 @@ public interface SubscriptionGatewayV3Provider {
    */
   IOTResponse<SGWRetrievePlanAddOnResponse> retrievePlanAddOn(IOTRequest<SGWRetrievePlanAddOnRequest> r);
 
-  IOTResponse<SGWRetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<SGWRetrieveSubscriptionRequest> r);
+  IOTResponse<SGWRetrieveSubscriptionResponse> retrieveSubscription(IOTRequest<KCRetrieveSubscriptionRequest> r);
 
   /**
    * terminateSubscription and cancelSubscription are separate operations with separate request and

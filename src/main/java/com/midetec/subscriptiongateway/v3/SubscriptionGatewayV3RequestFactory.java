@@ -1,6 +1,16 @@
 package com.midetec.subscriptiongateway.v3;
 
 import com.midetec.iot.AbstractRequestFactory;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCListAccountInvoicesRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveSubscriptionRequest;
+import com.midetec.subscriptiongateway.impl.DeleteBillingInfoRequest;
+import com.midetec.subscriptiongateway.impl.DeletePlanRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveAccountRequest;
+import com.midetec.subscriptiongateway.impl.RetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCancelSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateAccountRequest;
@@ -19,17 +29,12 @@ import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeactivateAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteBillingInfoResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanAddOnResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeletePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountInvoicesResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountsRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListAccountsResponse;
@@ -57,21 +62,16 @@ import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRefundInvoiceResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountBalanceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveAccountResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveBillingInfoResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveInvoiceResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanAddOnResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrievePlanResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveSubscriptionResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderResponse;
@@ -120,7 +120,7 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     // separate key and will not find these classes.
     requestClzMap.put("createAccount", SGWCreateAccountRequest.class);
     responseClzMap.put("createAccount", SGWCreateAccountResponse.class);
-    requestClzMap.put("retrieveAccount", SGWRetrieveAccountRequest.class);
+    requestClzMap.put("retrieveAccount", RetrieveAccountRequest.class);
     responseClzMap.put("retrieveAccount", SGWRetrieveAccountResponse.class);
     requestClzMap.put("updateAccount", SGWUpdateAccountRequest.class);
     responseClzMap.put("updateAccount", SGWUpdateAccountResponse.class);
@@ -134,11 +134,11 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     requestClzMap.put("retrieveAccountBalance", SGWRetrieveAccountBalanceRequest.class);
     responseClzMap.put("retrieveAccountBalance", SGWRetrieveAccountBalanceResponse.class);
     // Billing info has retrieve, update and delete keys but no create key in this factory.
-    requestClzMap.put("retrieveBillingInfo", SGWRetrieveBillingInfoRequest.class);
+    requestClzMap.put("retrieveBillingInfo", RetrieveBillingInfoRequest.class);
     responseClzMap.put("retrieveBillingInfo", SGWRetrieveBillingInfoResponse.class);
     requestClzMap.put("updateBillingInfo", SGWUpdateBillingInfoRequest.class);
     responseClzMap.put("updateBillingInfo", SGWUpdateBillingInfoResponse.class);
-    requestClzMap.put("deleteBillingInfo", SGWDeleteBillingInfoRequest.class);
+    requestClzMap.put("deleteBillingInfo", DeleteBillingInfoRequest.class);
     responseClzMap.put("deleteBillingInfo", SGWDeleteBillingInfoResponse.class);
     requestClzMap.put("createPlan", SGWCreatePlanRequest.class);
     responseClzMap.put("createPlan", SGWCreatePlanResponse.class);
@@ -146,7 +146,7 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     responseClzMap.put("retrievePlan", SGWRetrievePlanResponse.class);
     requestClzMap.put("updatePlan", SGWUpdatePlanRequest.class);
     responseClzMap.put("updatePlan", SGWUpdatePlanResponse.class);
-    requestClzMap.put("deletePlan", SGWDeletePlanRequest.class);
+    requestClzMap.put("deletePlan", DeletePlanRequest.class);
     responseClzMap.put("deletePlan", SGWDeletePlanResponse.class);
     requestClzMap.put("listPlans", SGWListPlansRequest.class);
     responseClzMap.put("listPlans", SGWListPlansResponse.class);
@@ -169,7 +169,7 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     responseClzMap.put("previewSubscription", SGWPreviewSubscriptionResponse.class);
     requestClzMap.put("createSubscription", SGWCreateSubscriptionRequest.class);
     responseClzMap.put("createSubscription", SGWCreateSubscriptionResponse.class);
-    requestClzMap.put("retrieveSubscription", SGWRetrieveSubscriptionRequest.class);
+    requestClzMap.put("retrieveSubscription", KCRetrieveSubscriptionRequest.class);
     responseClzMap.put("retrieveSubscription", SGWRetrieveSubscriptionResponse.class);
     requestClzMap.put("createSubscriptionChange", SGWCreateSubscriptionChangeRequest.class);
     responseClzMap.put("createSubscriptionChange", SGWCreateSubscriptionChangeResponse.class);
@@ -185,7 +185,7 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     responseClzMap.put("listSubscriptions", SGWListSubscriptionsResponse.class);
     // Invoices are registered both per account (listAccountInvoices) and in general
     // (listInvoices), as two separate keys with separate classes.
-    requestClzMap.put("listAccountInvoices", SGWListAccountInvoicesRequest.class);
+    requestClzMap.put("listAccountInvoices", KCListAccountInvoicesRequest.class);
     responseClzMap.put("listAccountInvoices", SGWListAccountInvoicesResponse.class);
     requestClzMap.put("listInvoices", SGWListInvoicesRequest.class);
     responseClzMap.put("listInvoices", SGWListInvoicesResponse.class);
@@ -208,11 +208,11 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     // keys.
     requestClzMap.put("createOrder", SGWCreateOrderRequest.class);
     responseClzMap.put("createOrder", SGWCreateOrderResponse.class);
-    requestClzMap.put("retrieveOrder", SGWRetrieveOrderRequest.class);
+    requestClzMap.put("retrieveOrder", KCRetrieveOrderRequest.class);
     responseClzMap.put("retrieveOrder", SGWRetrieveOrderResponse.class);
     requestClzMap.put("updateOrder", SGWUpdateOrderRequest.class);
     responseClzMap.put("updateOrder", SGWUpdateOrderResponse.class);
-    requestClzMap.put("deleteOrder", SGWDeleteOrderRequest.class);
+    requestClzMap.put("deleteOrder", KCDeleteOrderRequest.class);
     responseClzMap.put("deleteOrder", SGWDeleteOrderResponse.class);
     requestClzMap.put("listOrders", SGWListOrdersRequest.class);
     responseClzMap.put("listOrders", SGWListOrdersResponse.class);
@@ -220,11 +220,11 @@ public class SubscriptionGatewayV3RequestFactory extends AbstractRequestFactory 
     // is registered above.
     requestClzMap.put("createRefund", SGWCreateRefundRequest.class);
     responseClzMap.put("createRefund", SGWCreateRefundResponse.class);
-    requestClzMap.put("retrieveRefund", SGWRetrieveRefundRequest.class);
+    requestClzMap.put("retrieveRefund", KCRetrieveRefundRequest.class);
     responseClzMap.put("retrieveRefund", SGWRetrieveRefundResponse.class);
     requestClzMap.put("updateRefund", SGWUpdateRefundRequest.class);
     responseClzMap.put("updateRefund", SGWUpdateRefundResponse.class);
-    requestClzMap.put("deleteRefund", SGWDeleteRefundRequest.class);
+    requestClzMap.put("deleteRefund", KCDeleteRefundRequest.class);
     responseClzMap.put("deleteRefund", SGWDeleteRefundResponse.class);
     requestClzMap.put("listRefunds", SGWListRefundsRequest.class);
     responseClzMap.put("listRefunds", SGWListRefundsResponse.class);

@@ -2,13 +2,15 @@ package com.midetec.subscriptiongateway.v3;
 
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.lanmetro.v3.impl.KCDeleteOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCDeleteRefundRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveOrderRequest;
+import com.midetec.lanmetro.v3.impl.KCRetrieveRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateOrderResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWCreateRefundResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteOrderResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWDeleteRefundResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWListOrdersRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListOrdersResponse;
@@ -16,9 +18,7 @@ import com.midetec.subscriptiongateway.v3.impl.SGWListRefundsRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWListRefundsResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRatesForLocationResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveOrderResponse;
-import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWRetrieveRefundResponse;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderRequest;
 import com.midetec.subscriptiongateway.v3.impl.SGWTaxForOrderResponse;
@@ -47,9 +47,9 @@ public interface SubscriptionGatewayV3TaxProvider {
    */
   IOTResponse<SGWCreateRefundResponse> createRefund(IOTRequest<SGWCreateRefundRequest> iotRequest);
 
-  IOTResponse<SGWDeleteOrderResponse> deleteOrder(IOTRequest<SGWDeleteOrderRequest> iotRequest);
+  IOTResponse<SGWDeleteOrderResponse> deleteOrder(IOTRequest<KCDeleteOrderRequest> iotRequest);
 
-  IOTResponse<SGWDeleteRefundResponse> deleteRefund(IOTRequest<SGWDeleteRefundRequest> iotRequest);
+  IOTResponse<SGWDeleteRefundResponse> deleteRefund(IOTRequest<KCDeleteRefundRequest> iotRequest);
 
   IOTResponse<SGWListOrdersResponse> listOrders(IOTRequest<SGWListOrdersRequest> iotRequest);
 
@@ -61,9 +61,9 @@ public interface SubscriptionGatewayV3TaxProvider {
    */
   IOTResponse<SGWRatesForLocationResponse> ratesForLocation(IOTRequest<SGWRatesForLocationRequest> iotRequest);
 
-  IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<SGWRetrieveOrderRequest> iotRequest);
+  IOTResponse<SGWRetrieveOrderResponse> retrieveOrder(IOTRequest<KCRetrieveOrderRequest> iotRequest);
 
-  IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<SGWRetrieveRefundRequest> iotRequest);
+  IOTResponse<SGWRetrieveRefundResponse> retrieveRefund(IOTRequest<KCRetrieveRefundRequest> iotRequest);
 
   /**
    * Computes tax for an order from the request payload. The types are those registered under
