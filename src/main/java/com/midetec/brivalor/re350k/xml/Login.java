@@ -1,5 +1,7 @@
 package com.midetec.brivalor.re350k.xml;
 
+import com.midetec.router.iotrouter.xml.MobileDeviceInfo;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
