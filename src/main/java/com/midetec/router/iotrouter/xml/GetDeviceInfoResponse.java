@@ -1,5 +1,7 @@
 package com.midetec.router.iotrouter.xml;
 
+import com.midetec.brivalor.re350k.xml.RouterDeviceInfo;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
