@@ -28,7 +28,7 @@ public class REDiscoveryAgent extends AbstractDiscoveryAgent
 
     @Override
     public void discoverLocal(){
-        String host = DiscoveryUtils.getHost();
+        String host = DiscoveryUtils.discoveryRequestId();
         DiscoveryContext context = getDiscoveryContext();
         // With no context there is nowhere to report results, so nothing is sent and completion is
         // not signalled.
@@ -38,7 +38,7 @@ public class REDiscoveryAgent extends AbstractDiscoveryAgent
         tpDeviceDiscovery.broadcastDiscovery(host, context,getAgentConfig(), TPDiscoveryUtils.getRELocalSendData(), 5353,
                 "224.0.0.251", 5000, false);
         // Signalled after the send returns, tagged with this agent's key and LOCAL.
-        context.getDeviceCollector().discoveryCompleted(getAgentConfig().getKey(), DiscoveryType.LOCAL);
+        context.getDeviceCollector().onDevicesAged(getAgentConfig().getKey(), DiscoveryType.LOCAL);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RE350K extends AbstractBrivaLor {
             GetDeviceNameResponse re350KGetDeviceNameResponse = (GetDeviceNameResponse) ((BrivaLorResponse) RE350KUtils.getClient(iotRequest, "http://iot.tpri.tp-link.com/get_device_name", new GetDeviceName(), GetDeviceNameResponse.class).send()).getResponse();
             GetDeviceAliasResponse getDeviceAliasResponse = new GetDeviceAliasResponse();
             if (re350KGetDeviceNameResponse == null || !RESULT_OK.equals(re350KGetDeviceNameResponse.getGetDeviceNameResult())) {
-                return iotRequest.clone(IOTResponseStatus.FAILED, (Response) null);
+                return iotRequest.clone(IOTResponseStatus.FAILED, (GetDeviceAliasResponse) null);
             }
             getDeviceAliasResponse.setDeviceAlias(re350KGetDeviceNameResponse.getDeviceName());
             return iotRequest.clone(IOTResponseStatus.SUCCESS, getDeviceAliasResponse);
@@ -121,7 +121,7 @@ public class RE350K extends AbstractBrivaLor {
             com.midetec.brivalor.re350k.xml.LoginResponse re350KLoginResponse = (com.midetec.brivalor.re350k.xml.LoginResponse) ((BrivaLorResponse) RE350KUtils.getClient(iotRequest, "http://iot.tpri.tp-link.com/login", new Login(), com.midetec.brivalor.re350k.xml.LoginResponse.class).send()).getResponse();
             LoginResponse loginResponse = new LoginResponse();
             if (re350KLoginResponse == null || !RESULT_OK.equals(re350KLoginResponse.getLoginResult())) {
-                return iotRequest.clone(IOTResponseStatus.FAILED, (Response) null);
+                return iotRequest.clone(IOTResponseStatus.FAILED, (LoginResponse) null);
             }
             return iotRequest.clone(IOTResponseStatus.SUCCESS, loginResponse);
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public class RE350K extends AbstractBrivaLor {
             // The device must answer with "OK"; anything else, including no response, is FAILED.
             SetTimezoneResponse re350KSetTimezoneResponse = (SetTimezoneResponse) ((BrivaLorResponse) RE350KUtils.getClient(iotRequest, "http://iot.tpri.tp-link.com/set_timezone", timezone, SetTimezoneResponse.class).send()).getResponse();
             if (re350KSetTimezoneResponse == null || !RESULT_OK.equals(re350KSetTimezoneResponse.getSetTimezoneResult())) {
-                return iotRequest.clone(IOTResponseStatus.FAILED, (Response) null);
+                return iotRequest.clone(IOTResponseStatus.FAILED, (SetTimeZoneResponse) null);
             }
             SetTimeZoneResponse setTimeZoneResponse = new SetTimeZoneResponse();
             return iotRequest.clone(IOTResponseStatus.SUCCESS, setTimeZoneResponse);
@@ -164,7 +164,7 @@ public class RE350K extends AbstractBrivaLor {
             // Unlike the other calls there is no null check here. A null response throws, and the
             // catch returns it as an exception response.
             if (!RESULT_OK.equals(getDeviceInfoResponse.getGetDeviceInfoResult())) {
-                return iotRequest.clone(IOTResponseStatus.FAILED, (Response) null);
+                return iotRequest.clone(IOTResponseStatus.FAILED, (GetDeviceContextResponse) null);
             }
 
             RouterDeviceInfo routerDeviceInfo = getDeviceInfoResponse.getRouterDeviceInfo();

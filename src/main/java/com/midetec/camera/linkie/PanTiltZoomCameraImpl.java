@@ -1330,7 +1330,7 @@ public class PanTiltZoomCameraImpl extends AbstractPanTiltZoomCamera {
                 // The direction enum is sent as its wire value, and speed is passed as given.
                 // Request data must include a control with a direction; otherwise this throws and
                 // an error response is returned.
-                command.panTiltZoomControl.set_move.direction = startMovingDeviceRequest.getControl().getDirection().getValue();
+                command.panTiltZoomControl.set_move.direction = startMovingDeviceRequest.getControl().getDirection();
                 command.panTiltZoomControl.set_move.speed = startMovingDeviceRequest.getControl().getSpeed();
             }
             TPDeviceResponse tpResponse = (TPDeviceResponse) LinkieCameraUtils.getClient(request, command).send();

@@ -227,7 +227,7 @@ public class KasaHub extends AbstractHub {
             kasaHubCommandRequest.device.control_device.context = context;
             context.deviceId = deviceContext.getDeviceId();
             context.source = deviceContext.getSource();
-            kasaHubCommandRequest.device.control_device.request_data = controlDeviceRequest.getRequestData();
+            kasaHubCommandRequest.device.control_device.request_data = controlDeviceRequest.getRequestData().getAsJsonObject();
             // the command is sent through the parent hub's context
             TPDeviceResponse tpDeviceResponse = (TPDeviceResponse) KasaHubUtils.getClient(
                 controlDeviceIOTRequest.clone(new ControlDeviceRequest()).cloneUsingBuilder()
@@ -473,7 +473,7 @@ public class KasaHub extends AbstractHub {
                 for (KasaHubCommand.SysInfo.System systemInfo : body.system) {
                     listing.add(helper.convertChild(deviceContext, systemInfo));
                 }
-                ListingResponse getDeviceListResponse = new GetDeviceListResponse();
+                GetDeviceListResponse getDeviceListResponse = new GetDeviceListResponse();
                 getDeviceListResponse.setListing(listing);
                 return getDeviceListRequest.clone(IOTResponseStatus.SUCCESS, getDeviceListResponse);
             }
@@ -505,7 +505,7 @@ public class KasaHub extends AbstractHub {
                 for (KasaHubCommand.SysInfo.System systemInfo : body.devices) {
                     listing.add(helper.convertChild(deviceContext, systemInfo));
                 }
-                ListingResponse getDiscoveryResultResponse = new GetDiscoveryResultResponse();
+                GetDiscoveryResultResponse getDiscoveryResultResponse = new GetDiscoveryResultResponse();
                 getDiscoveryResultResponse.setListing(listing);
                 return getDiscoveryResultIOTRequest.clone(IOTResponseStatus.SUCCESS, getDiscoveryResultResponse);
             }
@@ -986,7 +986,7 @@ public class KasaHub extends AbstractHub {
                 // The success payload is a SetTimeResponse rather than a SetTimeZoneResponse, and
                 // it is returned through the raw clone call.
                 SetTimeResponse setTimeResponse = new SetTimeResponse();
-                return setTimeZoneIOTRequest.clone(IOTResponseStatus.SUCCESS, setTimeResponse);
+                return (IOTResponse) setTimeZoneIOTRequest.clone(IOTResponseStatus.SUCCESS, setTimeResponse);
             }
             return iotResponse;
         } catch (Exception e) {
@@ -1003,7 +1003,7 @@ public class KasaHub extends AbstractHub {
             // The method and timeout are optional; when either is absent the hub gets no value for
             // it.
             if (startDiscoveryIOTRequest.getData().getOnboardingMethod() != null) {
-                kasaHubCommandRequest.device.set_discovery_mode.method = startDiscoveryIOTRequest.getData().getOnboardingMethod().getValue();
+                kasaHubCommandRequest.device.set_discovery_mode.method = startDiscoveryIOTRequest.getData().getOnboardingMethod();
             }
             if (startDiscoveryIOTRequest.getData().getTimeout() != null) {
                 kasaHubCommandRequest.device.set_discovery_mode.timeout = startDiscoveryIOTRequest.getData().getTimeout();

@@ -1220,7 +1220,7 @@ public class TPDimmableSmartSwitch extends AbstractDimmableSmartSwitch<TPSmartPl
 
             // The success payload for this call is a CalibrateBrightnessResponse object.
             CalibrateBrightnessResponse calibrateBrightnessResponse = new CalibrateBrightnessResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, calibrateBrightnessResponse);
+            return (IOTResponse) request.clone(IOTResponseStatus.SUCCESS, calibrateBrightnessResponse);
 
         } catch (Exception e) {
             return IOTUtils.handleException(request, e);

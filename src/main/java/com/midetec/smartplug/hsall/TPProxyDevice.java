@@ -72,7 +72,7 @@ public class TPProxyDevice extends TPSmartPlug {
 
     try {
       TPSmartPlugCommand command = TPSmartPlugUtils.newNetIfCommand(TPSmartPlugCommand.NetIf.NotifyEvent.class);
-      command.netif.notify_event.event = iotRequest.getData().getEvent().getValue();
+      command.netif.notify_event.event = iotRequest.getData().getEvent();
 
       TPDeviceResponse tpQueryResponse = (TPDeviceResponse) TPSmartPlugUtils.getClient(iotRequest, command).send();
       TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpQueryResponse.getResponse());

@@ -296,7 +296,7 @@ public class TPSmartPlugV2 extends TPSmartPlug {
                 if (value != null) {
                     response.setValue(value);
                 }
-                return request.clone(IOTResponseStatus.SUCCESS, response);
+                return (IOTResponse) request.clone(IOTResponseStatus.SUCCESS, response);
             }
             return iotResponse;
 
@@ -1073,7 +1073,7 @@ public class TPSmartPlugV2 extends TPSmartPlug {
             TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpDeviceResponse.getResponse());
             IOTResponse<SetLightSensorDarkIndexResponse> iotResponse = TPSmartPlugUtils.checkError(request, tpDeviceResponse, tpSmartPlugResponse != null ? tpSmartPlugResponse.lightSensor.set_dark_index : null);
             if (iotResponse == null) {
-                SetLightSensorEnableResponse response = new SetLightSensorEnableResponse();
+                SetLightSensorDarkIndexResponse response = new SetLightSensorDarkIndexResponse();
                 return request.clone(IOTResponseStatus.SUCCESS, response);
             }
             return iotResponse;
@@ -1135,7 +1135,7 @@ public class TPSmartPlugV2 extends TPSmartPlug {
             TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpDeviceResponse.getResponse());
             IOTResponse<SetMotionSensorCodeTimeResponse> iotResponse = TPSmartPlugUtils.checkError(request, tpDeviceResponse, tpSmartPlugResponse != null ? tpSmartPlugResponse.motionSensor.set_code_time : null);
             if (iotResponse == null) {
-                SetMotionSensorEnableResponse response = new SetMotionSensorEnableResponse();
+                SetMotionSensorCodeTimeResponse response = new SetMotionSensorCodeTimeResponse();
                 return request.clone(IOTResponseStatus.SUCCESS, response);
             }
             return iotResponse;
@@ -1181,7 +1181,7 @@ public class TPSmartPlugV2 extends TPSmartPlug {
             TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpDeviceResponse.getResponse());
             IOTResponse<SetMotionSensorTriggerSensitivityResponse> iotResponse = TPSmartPlugUtils.checkError(request, tpDeviceResponse, tpSmartPlugResponse != null ? tpSmartPlugResponse.motionSensor.set_trigger_sens : null);
             if (iotResponse == null) {
-                SetMotionSensorEnableResponse response = new SetMotionSensorEnableResponse();
+                SetMotionSensorTriggerSensitivityResponse response = new SetMotionSensorTriggerSensitivityResponse();
                 return request.clone(IOTResponseStatus.SUCCESS, response);
             }
             return iotResponse;

@@ -43,7 +43,7 @@ public class TPCommonDiscoveryAgent extends AbstractDiscoveryAgent {
             logger.logErrorWithCause(requestId, e.getMessage(), e);
             // report the failed cloud discovery through the inherited context
             this.discoveryContext.getDeviceCollector()
-                    .discoveryFailed(this.discoveryContext.getDiscoveryKey(), this.discoveryContext.getDiscoveryType());
+                    .onDevicesTimedOut(this.discoveryContext.getDiscoveryKey(), this.discoveryContext.getDiscoveryType());
         }
     }
 
@@ -69,7 +69,7 @@ public class TPCommonDiscoveryAgent extends AbstractDiscoveryAgent {
 
             // Reached only if all three broadcasts return normally. A throw from any of them skips
             // the later ones and this call, and is only logged.
-            discoveryContext.getDeviceCollector().discoveryFinished(getAgentConfig().getKey(), DiscoveryType.LOCAL);
+            discoveryContext.getDeviceCollector().onDevicesAged(getAgentConfig().getKey(), DiscoveryType.LOCAL);
         } catch (Throwable e) {
             logger.logErrorWithCause(requestId, e.getMessage(), e);
         }

@@ -111,7 +111,7 @@ public class KasaHubOnboardingDiscoveryAgent extends AbstractDiscoveryAgent {
             logger.logErrorWithCause(requestId, t.getMessage(), t);
             // The collector is fetched again here; it was non-null on entry unless the context
             // changed.
-            discoveryContext.getDeviceCollector().onDiscoveryFailed(discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
+            discoveryContext.getDeviceCollector().onDevicesTimedOut(discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
         }
     }
 }

@@ -30,7 +30,7 @@ public class LinkieSmartPlugFirmwareUpgradeAgent extends
             .newSystemCommand(DownloadFirmware.class);
         // The device fetches the firmware itself from this URL.
         command.system.download_firmware.url = updateFwRequest.getFwUrl();
-        TPDeviceResponse<String> tpDeviceResponse = LinkieSmartPlugUtils
+        TPDeviceResponse tpDeviceResponse = LinkieSmartPlugUtils
             .getClient(iotRequest, command).send();
 
         LinkieSmartPlugCommand res = LinkieSmartPlugUtils
@@ -57,7 +57,7 @@ public class LinkieSmartPlugFirmwareUpgradeAgent extends
     public FirmwareDownloadProgress getFirmwareDownloadProgress() {
         LinkieSmartPlugCommand command = LinkieSmartPlugUtils
             .newSystemCommand(LinkieSmartPlugCommand.LinkieSystem.DownloadStatus.class);
-        TPDeviceResponse<String> tpDeviceResponse = LinkieSmartPlugUtils
+        TPDeviceResponse tpDeviceResponse = LinkieSmartPlugUtils
             .getClient(iotRequest, command).send();
 
         LinkieSmartPlugCommand res = LinkieSmartPlugUtils

@@ -30,4 +30,5 @@ public class LightingEffectData extends Method {
     public Integer[] saturation_range;
     public Integer[] brightness_range;
     public Integer brightness;
+    public Integer bAdjusted;
 }
