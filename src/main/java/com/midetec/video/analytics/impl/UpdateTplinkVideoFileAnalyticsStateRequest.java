@@ -1,7 +1,7 @@
 package com.midetec.video.analytics.impl;
 
 import com.midetec.iot.common.Request;
-import com.midetec.video.analytics.model.TplinkVideoAnalyticsResult;
+import com.midetec.video.algorithm.vae.model.tplink.TplinkVideoAnalyticsResult;
 
 /**
  * Request for updateTplinkVideoFileAnalyticsState, carrying a job's result for an event.
