@@ -3,8 +3,8 @@ package com.midetec.video.analytics.impl;
 import com.midetec.iot.common.ListingRequest;
 
 /**
-  * Paged request for the summary metadata of one event.
-  */
+ * Paged request for the summary metadata of one event.
+ */
 public class RetrieveVideoSummaryMetadataRequest extends ListingRequest {
     @Override
     public String getMethod() {
