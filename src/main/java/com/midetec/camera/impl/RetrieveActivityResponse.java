@@ -14,7 +14,7 @@ public class RetrieveActivityResponse extends Response {
     /**
      * Metadata is kept as the Gson type given in the declaration, not as a string.
      */
-    private com.google.gson.i_2 metadata;
+    private com.google.gson.JsonObject metadata;
     private String analyticsUrl;
 
     public String getAnalyticsUrl() {
@@ -25,7 +25,7 @@ public class RetrieveActivityResponse extends Response {
         return m3u8;
     }
 
-    public com.google.gson.i_2 getMetadata() {
+    public com.google.gson.JsonObject getMetadata() {
         return metadata;
     }
 
@@ -49,7 +49,7 @@ public class RetrieveActivityResponse extends Response {
         this.m3u8 = m3u8;
     }
 
-    public void setMetadata(com.google.gson.i_2 metadata) {
+    public void setMetadata(com.google.gson.JsonObject metadata) {
         this.metadata = metadata;
     }
 
