@@ -183,7 +183,7 @@ public class TPDeviceDiscovery {
                         AppLog.logInfo("TPTpapClient.updateClient deviceMac = " + deviceContext.getDeviceAddress());
                         DeviceContext tdpDeviceContext = deviceContextFromTdp(tdpIoTDevice);
                         if (null != discoveryContext.getDeviceCollector() && null != tdpDeviceContext) {
-                            discoveryContext.getDeviceCollector().onDeviceFound(tdpDeviceContext);
+                            discoveryContext.getDeviceCollector().onDeviceOnline(tdpDeviceContext);
                         }
                         TPTpapClient.updateConfig(deviceContext);
                       }
@@ -250,7 +250,7 @@ public class TPDeviceDiscovery {
                                     }
                                 }
 
-                                discoveryContext.getDeviceCollector().onDeviceDiscovered(deviceContextImpl);
+                                discoveryContext.getDeviceCollector().onDeviceRemoved(deviceContextImpl);
                             }
                           }
 
@@ -350,11 +350,11 @@ public class TPDeviceDiscovery {
                                             childDeviceImpl.setIsLocal(Boolean.TRUE);
                                             childDeviceImpl.setLocalTTL(discoveryAgentConfig.getLocalTTL());
                                             childDeviceImpl.setIPAddress(udpClient.getPeerIp());
-                                            discoveryContext.getDeviceCollector().onDeviceDiscovered(childDeviceImpl);
+                                            discoveryContext.getDeviceCollector().onDeviceRemoved(childDeviceImpl);
                                         }
                                     }
                                     TPTlsClient.updateSession(deviceContext);
-                                    discoveryContext.getDeviceCollector().onDeviceDiscovered(deviceContext);
+                                    discoveryContext.getDeviceCollector().onDeviceRemoved(deviceContext);
                                 }
                             }
                         } catch (UnknownDeviceException e) {
@@ -403,7 +403,7 @@ public class TPDeviceDiscovery {
 
             IOTResponse iotResponse = appServer.getDeviceList(iotRequest);
             if (iotResponse.getStatus() != IOTResponseStatus.SUCCESS) {
-                discoveryContext.getDeviceCollector().onDiscoveryFailed(discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
+                discoveryContext.getDeviceCollector().onDevicesTimedOut(discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
                 continue;
             }
 
@@ -443,7 +443,7 @@ public class TPDeviceDiscovery {
                                     ((DeviceContextImpl) childDevice).setEnvironment(userContext.getEnvironment());
 
                                     newDeviceContextList.add(childDevice);
-                                    discoveryContext.getDeviceCollector().onDeviceDiscovered(childDevice);
+                                    discoveryContext.getDeviceCollector().onDeviceRemoved(childDevice);
                                 }
                             }
                         }
@@ -466,12 +466,12 @@ public class TPDeviceDiscovery {
                 deviceContextImpl.setBoundEmail(userContext.getEmail());
                 deviceContextImpl.setEnvironment(userContext.getEnvironment());
 
-                discoveryContext.getDeviceCollector().onDeviceDiscovered(deviceContext);
+                discoveryContext.getDeviceCollector().onDeviceRemoved(deviceContext);
                 newDeviceContextList.add(deviceContext);
             }
 
             if (newDeviceContextList.size() > 0) {
-                discoveryContext.getDeviceCollector().onDiscoveryCompleted(newDeviceContextList, discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
+                discoveryContext.getDeviceCollector().onDevicesDiscovered(newDeviceContextList, discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
             }
         }
     }

@@ -3,6 +3,7 @@ package com.midetec.tpcommon.discovery.tdp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.jaltatia.tdp.common.GsonParameterizedType;
 
 /**
  * Parses a JSON reply of the form TDPResult<T> and returns the inner result.
