@@ -4,6 +4,7 @@ import android.net.Network;
 import android.os.Build;
 
 import com.midetec.android.shared.ApplicationContext;
+import com.midetec.camera.network.KASATlsPskBean;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.network.transport.URLConnectionProvider;
 
@@ -81,6 +82,16 @@ public class AndroidHTTPURLConnectionProvider implements WifiNetworkManager.Netw
             WifiNetworkManager.getInstance(this).stopNetworkRequest(ApplicationContext.getInstance().getApplicationContext());
         }
         return null;
+    }
+
+    @Override
+    public void setTlsPSKBean(KASATlsPskBean tlsPSKBean) {
+        // Plain HTTP connections take no TLS-PSK settings.
+    }
+
+    @Override
+    public Network getNetWork() {
+        return network;
     }
 
     @Override

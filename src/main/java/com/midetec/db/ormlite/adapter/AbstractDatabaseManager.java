@@ -12,7 +12,7 @@ import com.midetec.iot.exceptions.ConfigurationException;
 import com.midetec.iot.exceptions.DBRuntimeException;
 import com.midetec.iot.exceptions.GeneralException;
 
-import java.sql.SQLException;
+import java.io.IOException;
 
 /**
  * Builds the JDBC connections from config, then lets subclasses create DAOs through the
@@ -79,12 +79,12 @@ public abstract class AbstractDatabaseManager {
      * Only the read-write connection is closed; a failure is logged, not thrown.
      */
     public void close() {
-        if (readWriteConnection != null && readWriteConnection.isOpen()) {
+        if (readWriteConnection != null && readWriteConnection.isOpen(null)) {
             try {
                 logger.info("Closing database connections .... ");
                 readWriteConnection.close();
                 logger.info("Database connections closed. ");
-            } catch (SQLException e) {
+            } catch (IOException e) {
                 logger.logSevereWithCause(e.getMessage(), e);
             }
         }
