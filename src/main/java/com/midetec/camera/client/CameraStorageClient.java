@@ -129,7 +129,7 @@ public class CameraStorageClient extends AbstractIOTCloudClient {
       }
 
       UpdateActivityResponse updateActivityResponse = new UpdateActivityResponse();
-      updateActivityResponse.setAccountId(accountId.getAsString());
+      updateActivityResponse.setAccountId(accountId.getAsLong());
 
       return request.clone(IOTResponseStatus.SUCCESS, updateActivityResponse);
 
