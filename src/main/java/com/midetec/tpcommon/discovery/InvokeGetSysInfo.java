@@ -1,5 +1,7 @@
 package com.midetec.tpcommon.discovery;
 
+import app.logging2.AppLog;
+
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.schema.Nullable;
 import com.midetec.common.utils.Utils;
@@ -105,10 +107,10 @@ public class InvokeGetSysInfo implements Callable<DeviceContext>
                 if (iotResponse.getErrorCode() != null && iotResponse.getErrorCode()
                                                                      .equals(-99001))
                 {
-                    iotResponse = invokeGetDeviceContext(device);
-                    if (IOTResponseStatus.SUCCESS == iotResponse.getStatus())
+                    IOTResponse<GetDeviceContextResponse> contextResponse = invokeGetDeviceContext(device);
+                    if (IOTResponseStatus.SUCCESS == contextResponse.getStatus())
                     {
-                        GetDeviceContextResponse getDeviceContextResponse = iotResponse.getData();
+                        GetDeviceContextResponse getDeviceContextResponse = contextResponse.getData();
                         if (getDeviceContextResponse != null && getDeviceContextResponse.getDeviceContext() != null)
                         {
                             invokeResponse.device = (DeviceContextImpl) getDeviceContextResponse.getDeviceContext();
@@ -277,11 +279,11 @@ public class InvokeGetSysInfo implements Callable<DeviceContext>
 
         if (cloudChildren != null)
         {
-            AppLog.INSTANCE.logVerboseTagged("wwww", "wwww: mergeListChildCloudResponse cloudChildren = " + cloudChildren.size());
+            AppLog.logVerboseTagged("wwww", "wwww: mergeListChildCloudResponse cloudChildren = " + cloudChildren.size());
         }
         else
         {
-            AppLog.INSTANCE.logVerboseTagged("wwww", "wwww: mergeListChildCloudResponse cloudChildren = null");
+            AppLog.logVerboseTagged("wwww", "wwww: mergeListChildCloudResponse cloudChildren = null");
         }
 
         // No children is found from the cloud and we should display whatever we got from the LAN
@@ -365,7 +367,7 @@ public class InvokeGetSysInfo implements Callable<DeviceContext>
             if (sysInfoRes.getVirtualDevices() != null && !sysInfoRes.getVirtualDevices()
                                                                       .isEmpty())
             {
-                Map<String, DeviceContextImpl> virtualDeviceMap = sysInfoRes.getVirtualDevices();
+                Map<String, DeviceContextImpl> virtualDeviceMap = (Map<String, DeviceContextImpl>) sysInfoRes.getVirtualDevices();
                 for (Map.Entry<String, DeviceContextImpl> entry : virtualDeviceMap.entrySet())
                 {
                     DeviceContextImpl virtualDeviceContext = entry.getValue();
@@ -437,7 +439,7 @@ public class InvokeGetSysInfo implements Callable<DeviceContext>
         if (clientContext != null)
         {
             discoveryContext.getDeviceCollector()
-                            .collect(clientContext);
+                            .onDeviceRemoved(clientContext);
         }
         return clientContext;
     }
