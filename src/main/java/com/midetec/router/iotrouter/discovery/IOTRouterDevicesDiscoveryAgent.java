@@ -145,7 +145,7 @@ public class IOTRouterDevicesDiscoveryAgent extends AbstractDiscoveryAgent {
         // kind of device throw a ClassCastException.
         IOTRouter router = (IOTRouter) DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
 
-        ListingResponse listResponse = (GetIOTDeviceListResponse) router.getIOTDeviceList(IOTRequest.builder()
+        ListingResponse listResponse = (GetIOTDeviceListResponse) router.getIOTDeviceList(IOTRequest.<GetIOTDeviceListRequest>builder()
                 .withUserContext(userContext).withDeviceContext(deviceContext).withRequest(getDevicesRequest)
                 .withRequestId(requestId).build()).getData();
 
