@@ -870,7 +870,7 @@ public class KasaHub extends AbstractHub {
                 kasaHubCommandRequest.system.set_change_local_password.c_opt = setLocalPasswordRequest.getCipherType();
                 kasaHubCommandRequest.system.set_change_local_password.passphrase = setLocalPasswordRequest.getSecuredPassword();
             }
-            DeviceContext deviceContext = setLocalPasswordIOTRequest.getIotContext().getDeviceContext();
+            DeviceContextImpl deviceContext = (DeviceContextImpl) setLocalPasswordIOTRequest.getIotContext().getDeviceContext();
             // The device context is switched to non-local before sending, and this change stays on
             // the caller's context object after the call returns.
             deviceContext.setIsLocal(Boolean.FALSE);
