@@ -498,7 +498,7 @@ public class TPDeviceDiscovery {
                 })
                 .filter(new ThrowingPredicate<TDPIoTDevice>() {
                     @Override
-                    public boolean test(TDPIoTDevice tdpIoTDevice) throws Exception {
+                    public boolean test(TDPIoTDevice tdpIoTDevice) {
                         AppLog.logVerboseTagged("klap_test", "TDPIoTDevice:\n" + GsonUtils.toJsonCustom(tdpIoTDevice));
                         DeviceContextImpl deviceContext = new DeviceContextImpl();
                         deviceContext.setModel(tdpIoTDevice.getDeviceModel());
@@ -508,7 +508,7 @@ public class TPDeviceDiscovery {
                         deviceContext.setDeviceAddress(tdpIoTDevice.getMac());
                         deviceContext.setIsLocal(Boolean.TRUE);
                         deviceContext.setIPAddress(tdpIoTDevice.getIp());
-                        return KasaDeviceRegistry.isSupported(deviceContext);
+                        return KasaDeviceRegistry.isFilteredKasaDevice(deviceContext);
                     }
                 })
                 .doOnNext(new ThrowingConsumer<TDPIoTDevice>() {
