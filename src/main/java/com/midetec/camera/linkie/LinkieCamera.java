@@ -321,140 +321,37 @@ public class LinkieCamera extends AbstractCamera {
   }
 
   /**
-   * Home/away requests are split into two maps, first and second. A request type may appear in
-   * this map and in other maps with a different target command, for example SetDayNightModeRequest
-   * appears in both the second home/away map and the multi-camera map.
+   * Home/away settings are split into two maps, first and second; each maps a module to the
+   * methods sent for it.
    */
   private Map<Class<?>, List<Class<?>>> generateCameraHomeAwaySettingsFirstCommandMap() {
-    return new HashMap<Class<?>, List<Class<?>>>() {
-      {
-        /*
-           AddHomeAwaySchedule
-           DeleteHomeAwaySchedule
-           SetHomeAwayStatus
-         */
-        put(AddHomeAwayScheduleRequest.class, m(LinkieCameraCommand.AddRule.class));
-        // The same command class can serve several request types, for example RuleMethod for both
-        // deleting home/away schedules and deleting rules.
-        put(DeleteHomeAwayScheduleRequest.class, m(LinkieCameraCommand.RuleMethod.class));
-        put(SetHomeAwayStatusRequest.class, m(LinkieCameraCommand.PresetSetting.class));
-
-        /*
-          ImportZones
-          SetForcePersonTracking
-          SetTalriLix
-          SetPirSensitivity
-          SetTraceTime
-         */
-        put(ImportZonesRequest.class, m(LinkieCameraCommand.ImportZones.class));
-        // SetForcePersonTrackingRequest and SetTraceTimeRequest both map to SetPersonDetectParam,
-        // and so does SetActionTrackTimeRequest in the second map.
-        put(SetForcePersonTrackingRequest.class, m(LinkieCameraCommand.SetPersonDetectParam.class));
-        put(SetTalriLixRequest.class, m(LinkieCameraCommand.SetTalriLix.class));
-        put(SetPirSensitivityRequest.class, m(LinkieCameraCommand.SetPirSensitivity.class));
-        put(SetTraceTimeRequest.class, m(LinkieCameraCommand.SetPersonDetectParam.class));
-
-      }
-    };
+    return new MotionCommandMap(this);
   }
 
   private Map<Class<?>, List<Class<?>>> generateCameraHomeAwaySettingsSecondCommandMap() {
-    return new HashMap<Class<?>, List<Class<?>>>() {
-      {
-        put(SetActionTrackTimeRequest.class, m(LinkieCameraCommand.SetPersonDetectParam.class));
-        put(SetDayNightModeRequest.class, m(LinkieCameraCommand.DayNight.class));
-        put(SetForceLampTimeRequest.class, m(LinkieCameraCommand.DayNight.class));
-        put(SetVideoRotationDegreeRequest.class, m(LinkieCameraCommand.DayNight.class));
-      }
-    };
+    return new MotionSoundCommandMap(this);
   }
 
   private Map<Class<?>, List<Class<?>>> generateDoorbellCameraSettingsCommandMap() {
-    return new HashMap<Class<?>, List<Class<?>>>() {
-      {
-        put(SetDoNotDisturbEnableRequest.class, m(LinkieCameraCommand.DoNotDisturb.class));
-        put(PrivacyModeRequest.class, m(LinkieCameraCommand.CameraSwitch.class));
-        put(ActionRequest.class, m(LinkieCameraCommand.LormeLorMethod.class));
-        put(SetLedRequest.class, m(LinkieCameraCommand.CameraLed.class));
-        put(SetButtonLedRequest.class, m(LinkieCameraCommand.ButtonLed.class));
-        put(SetMotionDetectEnableRequest.class, m(LinkieCameraCommand.MotionDetection.class));
-        put(CreateRuleRequest.class, m(LinkieCameraCommand.AddRule.class));
-        put(EditRuleRequest.class, m(LinkieCameraCommand.EditRule.class));
-        put(DeleteRuleRequest.class, m(LinkieCameraCommand.RuleMethod.class));
-        put(SetTimezoneRequest.class, m(LinkieCameraCommand.RuleTimezoneMethod.class));
-        put(EnableCloudStorageRequest.class, m(LinkieCameraCommand.LocalClipEnableMethod.class));
-        put(EnableClipAudioRequest.class, m(LinkieCameraCommand.LocalClipEnableMethod.class));
-        put(EnableLocalStorageRequest.class, m(LinkieCameraCommand.LocalClipEnableMethod.class));
-        put(EnableGlobalGateGuardOnCameraRequest.class, m(LinkieCameraCommand.GgStatusMethod.class));
-      }
-    };
+    return new DndCommandMap(this);
   }
 
   private Map<Class<?>, List<Class<?>>> generateMultiCameraSettingCommandMap() {
-    return new HashMap<Class<?>, List<Class<?>>>() {
-      {
-        put(StartMotorCalibrationRequest.class, m(LinkieCameraCommand.GgStatusMethod.class));
-        put(SetDayNightModeRequest.class, m(LinkieCameraCommand.DayNight.class));
-        put(SetForceLampTimeRequest.class, m(LinkieCameraCommand.DayNight.class));
-        put(SetMotionEnableRequest.class, m(LinkieCameraCommand.MotorSwitch.class));
-        put(SetVideoRotationDegreeRequest.class, m(LinkieCameraCommand.DayNight.class));
-        put(SetPanTiltMotionTrackingEnabledRequest.class, m(LinkieCameraCommand.PTZTrackingSwitch.class));
-        put(SetPresetPointNameRequest.class, m(LinkieCameraCommand.PahDetailMethod.class));
-        put(GetPresetPointListRequest.class, m(LinkieCameraCommand.GetPresetPointList.class));
-        put(GetPresetPointDetailRequest.class, m(LinkieCameraCommand.GetPresetPointList.class));
-        put(DeletePresetPointRequest.class, m(LinkieCameraCommand.DeletePresetPoint.class));
-        put(GetPresetPointAutoDisplayEnabledRequest.class, m(LinkieCameraCommand.GetPresetPointAutoDisplayEnabled.class));
-        put(SetPresetPointAutoDisplayEnabledRequest.class, m(LinkieCameraCommand.SetPresetPointAutoDisplayEnabled.class));
-        put(EnableOutdoorSleepModeRequest.class, m(LinkieCameraCommand.SetSleepModeStatus.class));
-        put(GetOutdoorSleepModeStatusRequest.class, m(LinkieCameraCommand.GetSleepModeStatus.class));
-        put(SetMicMuteRequest.class, m(LinkieCameraCommand.SetMicMute.class));
-        put(GetMicMuteRequest.class, m(LinkieCameraCommand.GetMicMute.class));
-        put(GetScheduleRequest.class, m(LinkieCameraCommand.MasterMethod.class));
-      }
-    };
+    return new BasicCommandMap(this);
   }
 
   /**
    * Commands for outdoor camera settings
    */
   private Map<Class<?>, List<Class<?>>> generateOutdoorCameraSettingsCommandMap() {
-    // Each entry maps a request type to the list of device commands returned by m(). Every list
-    // here has exactly one command.
-    return new HashMap<Class<?>, List<Class<?>>>() {
-      {
-        put(ActionRequest.class, m(LinkieCameraCommand.MasterMethod.class));
-        // This entry maps a calibration request to GetMicMute. The multi-camera map sends the same
-        // request type to GgStatusMethod.
-        put(StartMotorCalibrationRequest.class, m(LinkieCameraCommand.GetMicMute.class));
-        put(SetMicMuteRequest.class, m(LinkieCameraCommand.SetMicMute.class));
-        put(SetSpeakerVolumeRequest.class, m(LinkieCameraCommand.SetSpeakerVolume.class));
-        put(SetSirenConfigRequest.class, m(LinkieCameraCommand.SetSirenConfig.class));
-        put(GetSirenConfigRequest.class, m(LinkieCameraCommand.GetSirenConfig.class));
-        put(GetCloudStorageStatusRequest.class, m(LinkieCameraCommand.GetLocalClipIsEnable.class));
-        put(GetLedRequest.class, m(LinkieCameraCommand.LedMethod.class));
-        put(GetButtonLedRequest.class, m(LinkieCameraCommand.ButtonLedMethod.class));
-        put(GetVideoRotationDegreeRequest.class, m(LinkieCameraCommand.DayNightMode.class));
-        put(GetActivityZoneConfigRequest.class, m(LinkieCameraCommand.GetActivityZoneConfig.class));
-        put(SetActivityZoneConfigRequest.class, m(LinkieCameraCommand.SetActivityZoneConfig.class));
-        put(GetPanTiltMotionTrackingEnabledRequest.class, m(LinkieCameraCommand.GetPTZTrackingSwitch.class));
-        put(GetHomeAwayLogsRequest.class, m(LinkieCameraCommand.GetHomeAwayLogs.class));
-        put(GetHomeAwayStatusRequest.class, m(LinkieCameraCommand.GetPresetSetting.class));
-        put(GetActionTrackTimeRequest.class, m(LinkieCameraCommand.GetPersonDetectParam.class));
-        put(GetForceLampTimeRequest.class, m(LinkieCameraCommand.DayNightMode.class));
-      }
-    };
+    return new SirenCommandMap(this);
   }
 
   /**
    * Night vision commands for outdoor cameras
    */
   private Map<Class<?>, List<Class<?>>> generateOutdoorCameraNightVisionCommandMap() {
-    return new HashMap<Class<?>, List<Class<?>>>() {
-      {
-        put(GetNightVisionModeRequest.class, m(LinkieCameraCommand.DayNightMode.class));
-        put(SetNightVisionModeRequest.class, m(LinkieCameraCommand.DayNight.class));
-      }
-    };
+    return new NightVisionCommandMap(this);
   }
 
   private DeviceCipher getDeviceCipher(JsonObject jsonObject) {
@@ -476,7 +373,7 @@ public class LinkieCamera extends AbstractCamera {
           Set<DeviceCipherType> cipherTypeList = new HashSet<>();
           for (int i = 0; i < cOptJson.size(); i++) {
             DeviceCipherType cipherType =
-                DeviceCipherType.fromValue(cOptJson.get(i).getAsString());
+                DeviceCipherType.fromValue(cOptJson.get(i).getAsInt());
             // Values that fromValue does not recognise give null and are dropped without notice.
             if (cipherType != null) {
               cipherTypeList.add(cipherType);
@@ -507,7 +404,7 @@ public class LinkieCamera extends AbstractCamera {
           // absent keep the DeviceNewFeature defaults, and repeated values have no further effect.
           for (int i = 0; i < newFeatureJson.size(); i++) {
           SysInfoNewFeatureMode newFeatureMode =
-              SysInfoNewFeatureMode.fromValue(newFeatureJson.get(i).getAsString());
+              SysInfoNewFeatureMode.fromValue(newFeatureJson.get(i).getAsInt());
             if (newFeatureMode != null) {
               // New SysInfoNewFeatureMode constants that are not listed here are ignored without
               // notice.
@@ -627,7 +524,7 @@ public class LinkieCamera extends AbstractCamera {
           // array order.
           List<IntelligenceFeatureType> supportFeatureTypes = new ArrayList<>();
           for (int i = 0; i < fListJson.size(); i++) {
-            IntelligenceFeatureType type = IntelligenceFeatureType.fromValue(fListJson.get(i).getAsString());
+            IntelligenceFeatureType type = IntelligenceFeatureType.fromValue(fListJson.get(i).getAsInt());
             if(type!=null){
               supportFeatureTypes.add(type);
             }
@@ -3655,7 +3552,7 @@ public class LinkieCamera extends AbstractCamera {
             // The null check covers only the request data. The frame type itself is read without a
             // check.
             if (data != null) {
-                setFrameType.relay.set_frame_type.frame_type = data.getFrameType().getValue();
+                setFrameType.relay.set_frame_type.frame_type = data.getFrameType();
             }
 
             TPDeviceResponse cameraResponse = (TPDeviceResponse) LinkieCameraUtils.getClient(request, setFrameType).send();
