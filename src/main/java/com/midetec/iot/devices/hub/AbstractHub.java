@@ -2,6 +2,12 @@ package com.midetec.iot.devices.hub;
 
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.iot.devices.common.GetLedRequest;
+import com.midetec.iot.devices.common.GetLedResponse;
+import com.midetec.iot.devices.common.SetLedRequest;
+import com.midetec.iot.devices.common.SetLedResponse;
+import com.midetec.iot.devices.common.SetLocalPasswordRequest;
+import com.midetec.iot.devices.common.SetLocalPasswordResponse;
 import com.midetec.iot.devices.hub.impl.AddAudioFileRequest;
 import com.midetec.iot.devices.hub.impl.AddAudioFileResponse;
 import com.midetec.iot.devices.hub.impl.BuildHubNetworkRequest;
@@ -87,6 +93,12 @@ public abstract class AbstractHub extends AbstractSiren implements Hub {
                 return setAudioConfig(iotRequest);
             case "setAudioState":
                 return setAudioState(iotRequest);
+            case "getLed":
+                return getLed(iotRequest);
+            case "setLed":
+                return setLed(iotRequest);
+            case "setLocalPassword":
+                return setLocalPassword(iotRequest);
         }
         return super.invoke(iotRequest);
     }
@@ -173,6 +185,18 @@ public abstract class AbstractHub extends AbstractSiren implements Hub {
 
     @Override
     public IOTResponse<SetAudioStateResponse> setAudioState(IOTRequest<SetAudioStateRequest> iotRequest) {
+        return notSupported(iotRequest);
+    }
+
+    public IOTResponse<GetLedResponse> getLed(IOTRequest<GetLedRequest> iotRequest) {
+        return notSupported(iotRequest);
+    }
+
+    public IOTResponse<SetLedResponse> setLed(IOTRequest<SetLedRequest> iotRequest) {
+        return notSupported(iotRequest);
+    }
+
+    public IOTResponse<SetLocalPasswordResponse> setLocalPassword(IOTRequest<SetLocalPasswordRequest> iotRequest) {
         return notSupported(iotRequest);
     }
 }
