@@ -58,6 +58,11 @@ public class AppContextHolder {
         return account == null ? null : account.getCloudUserName();
     }
 
+    public static String getEmail() {
+        TCAccountBean account = getAccountContext().getAccount();
+        return account == null ? null : account.getEmail();
+    }
+
     public static String getPassword() {
         TCAccountBean account = getAccountContext().getAccount();
         return account == null ? null : account.getPassword();

@@ -138,7 +138,7 @@ public class TPDeviceDiscovery {
                 String tdpOwner = tdpIoTDevice.getOwner();
                 String credEmail = AppContextHolder.getEmail();
                 if (TextUtils.isEmpty(credEmail)) {
-                    credEmail = AppContextHolder.getFallbackEmail();
+                    credEmail = AppContextHolder.getUsername();
                 }
                 String credPwd = AppContextHolder.getPassword();
                 boolean isEmptyTdpOwner = TextUtils.isEmpty(tdpOwner);
