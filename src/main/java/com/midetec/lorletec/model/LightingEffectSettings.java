@@ -1,10 +1,12 @@
 package com.midetec.lorletec.model;
 
 import com.midetec.common.attributes.ColorHSBAttributeValue;
+import com.midetec.common.attributes.IntegerAttributeValue;
 import com.midetec.common.attributes.LongAttributeValue;
 
 /**
- * How a lighting effect plays: its colour, colour sequence, repeat, spread and transition.
+ * How a lighting effect plays: its colour, colour sequence, repeat, spread, transition, direction,
+ * delay, random seed and background.
  */
 public class LightingEffectSettings {
 
@@ -13,6 +15,10 @@ public class LightingEffectSettings {
     private Integer spread;
     private ColorSequence colorSequence;
     private LongAttributeValue transition;
+    private Direction direction;
+    private LongAttributeValue delay;
+    private IntegerAttributeValue randomSeed;
+    private BackgroundSetting background;
 
     public static Builder builder() {
         return new Builder();
@@ -50,6 +56,30 @@ public class LightingEffectSettings {
         return transition;
     }
 
+    public Direction getDirection() {
+        return direction;
+    }
+
+    public LongAttributeValue getDelay() {
+        return delay;
+    }
+
+    public void setDelay(LongAttributeValue delay) {
+        this.delay = delay;
+    }
+
+    public IntegerAttributeValue getRandomSeed() {
+        return randomSeed;
+    }
+
+    public void setRandomSeed(IntegerAttributeValue randomSeed) {
+        this.randomSeed = randomSeed;
+    }
+
+    public BackgroundSetting getBackground() {
+        return background;
+    }
+
     public static final class Builder {
 
         private final LightingEffectSettings settings = new LightingEffectSettings();
@@ -83,6 +113,16 @@ public class LightingEffectSettings {
 
         public Builder transition(LongAttributeValue transition) {
             settings.transition = transition;
+            return this;
+        }
+
+        public Builder direction(Direction direction) {
+            settings.direction = direction;
+            return this;
+        }
+
+        public Builder background(BackgroundSetting background) {
+            settings.background = background;
             return this;
         }
     }
