@@ -95,7 +95,7 @@ public class LegaleseProxy extends AbstractLegalese {
     return client.invoke(request);
   }
 
-  @Override public IOTResponse retrieveLegalDocumentTypes(IOTRequest request) {
+  public IOTResponse retrieveLegalDocumentTypes(IOTRequest request) {
     return client.invoke(request);
   }
 
