@@ -1,7 +1,7 @@
 package com.midetec.common.attributes;
 
 /** A number attribute: an absolute value, a range and the limits they fall within. */
-public abstract class AbstractNumberAttributeValue<T extends Number> {
+public abstract class AbstractNumberAttributeValue<T extends Number> implements Cloneable {
 
     public abstract T getAbsolute();
 
@@ -14,4 +14,17 @@ public abstract class AbstractNumberAttributeValue<T extends Number> {
     public abstract void setLimits(AbstractNumberAttributeLimits<T> limits);
 
     public abstract void setRange(AbstractRange<T> range);
+
+    /**
+     * Copy of the same subtype; the range and limits objects are shared with this value.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public AbstractNumberAttributeValue<T> clone() {
+        try {
+            return (AbstractNumberAttributeValue<T>) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

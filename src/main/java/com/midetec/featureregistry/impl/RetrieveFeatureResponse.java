@@ -1,0 +1,16 @@
+package com.midetec.featureregistry.impl;
+
+import com.midetec.featureregistry.model.Feature;
+import com.midetec.iot.common.Response;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Carries the feature retrieveFeature found.
+ */
+@Getter
+@Setter
+public class RetrieveFeatureResponse extends Response
+{
+    private Feature feature;
+}
