@@ -17,7 +17,7 @@ public class MotionSoundNotificationContract extends DefaultActivityNotification
      */
     @Override
     public String getCategory() {
-        boolean willContainSnapshot = activityContext.extractor().willContainSnapshot();
+        boolean willContainSnapshot = message.extractor().willContainSnapshot();
         if (!willContainSnapshot){
             return super.getCategory();
         }
@@ -32,7 +32,7 @@ public class MotionSoundNotificationContract extends DefaultActivityNotification
     @Override
     public List<Image> getImages() {
         List<Image> images = null;
-        boolean willContainSnapshot = activityContext.extractor().willContainSnapshot();
+        boolean willContainSnapshot = message.extractor().willContainSnapshot();
         if (willContainSnapshot){
             SimpleEvent event = activity.getEvent();
             if (event != null) {
