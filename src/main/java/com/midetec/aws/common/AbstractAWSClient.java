@@ -1,12 +1,12 @@
 package com.midetec.aws.common;
 
-import com.amazonaws.auth.b.a_2;
-import com.amazonaws.auth.e;
-import com.amazonaws.auth.i;
-import com.amazonaws.auth.l;
-import com.amazonaws.auth.v;
-import com.amazonaws.auth.w;
-import com.amazonaws.f_2;
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.AWSCredentialsProvider;
+import com.amazonaws.auth.AWSStaticCredentialsProvider;
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.auth.DefaultAWSCredentialsProviderChain;
+import com.amazonaws.auth.EnvironmentVariableCredentialsProvider;
+import com.amazonaws.auth.profile.ProfileCredentialsProvider;
 import com.amazonaws.regions.Regions;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.iot.config.AmazonAWSConfig;
@@ -18,8 +18,8 @@ import com.midetec.iot.config.Configuration;
  * and region settings.
  *
  * @see Regions AWS regions enum
- * @see e AWS credentials provider
- * @see f_2 AWS client configuration
+ * @see AWSCredentialsProvider AWS credentials provider
+ * @see ClientConfiguration AWS client configuration
  */
 public abstract class AbstractAWSClient {
     /**
@@ -36,12 +36,12 @@ public abstract class AbstractAWSClient {
      * Configuration settings for the AWS client.
      * Controls socket timeouts, connection pool size etc.
      */
-    protected f_2 clientConfiguration;
+    protected ClientConfiguration clientConfiguration;
 
     /**
      * AWS credentials provider used for authentication.
      */
-    protected e credentialsProvider;
+    protected AWSCredentialsProvider credentialsProvider;
 
     /**
      * Creates an AbstractAWSClient with the default region from configuration.
@@ -80,20 +80,20 @@ public abstract class AbstractAWSClient {
 
         // The client configuration is always created, so subclasses can pass it to their builders
         // even when no settings are given.
-        clientConfiguration = new f_2();
+        clientConfiguration = new ClientConfiguration();
         // Null timeout or connection fields keep the SDK defaults; only non-null values override
         // them.
         if (amazonAWSConfig != null) {
             initCredentialsProvider(amazonAWSConfig);
             if (amazonAWSConfig.getSocketTimeout() != null) {
-                clientConfiguration.b(amazonAWSConfig.getSocketTimeout());
+                clientConfiguration.setSocketTimeout(amazonAWSConfig.getSocketTimeout());
             }
             if (amazonAWSConfig.getMaxConnections() != null) {
-                clientConfiguration.a(amazonAWSConfig.getMaxConnections());
+                clientConfiguration.setMaxConnections(amazonAWSConfig.getMaxConnections());
             }
         } else {
             // Without a config, the credentials come from the default provider chain.
-            credentialsProvider = w.b();
+            credentialsProvider = DefaultAWSCredentialsProviderChain.getInstance();
         }
     }
 
@@ -111,20 +111,20 @@ public abstract class AbstractAWSClient {
             case "ConfigCredentialsProvider":
                 // Static access key and secret are taken straight from configuration.
                 credentialsProvider =
-                        new i(
-                                new l(amazonAWSConfig.getAccessKeyId(), amazonAWSConfig.getSecretAccessKey()));
+                        new AWSStaticCredentialsProvider(
+                                new BasicAWSCredentials(amazonAWSConfig.getAccessKeyId(), amazonAWSConfig.getSecretAccessKey()));
                 break;
             case "ProfileCredentialsProvider":
                 credentialsProvider =
-                        new a_2(
+                        new ProfileCredentialsProvider(
                                 amazonAWSConfig.getProfile());
                 break;
             case "EnvironmentVariableCredentialsProvider":
                 credentialsProvider =
-                        new v();
+                        new EnvironmentVariableCredentialsProvider();
                 break;
             default:
-                credentialsProvider = w.b();
+                credentialsProvider = DefaultAWSCredentialsProviderChain.getInstance();
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class AbstractAWSClient {
      *
      * @return the AWS credentials provider
      */
-    public e getCredentialsProvider() {
+    public AWSCredentialsProvider getCredentialsProvider() {
         return credentialsProvider;
     }
 
@@ -142,7 +142,7 @@ public abstract class AbstractAWSClient {
      *
      * @return the AWS client configuration
      */
-    public f_2 getClientConfiguration() {
+    public ClientConfiguration getClientConfiguration() {
         return clientConfiguration;
     }
 

@@ -1,8 +1,8 @@
 package com.midetec.aws.common;
 
 import com.amazonaws.regions.Regions;
-import com.amazonaws.services.securitytoken.b;
-import com.amazonaws.services.securitytoken.c;
+import com.amazonaws.services.securitytoken.AWSSecurityTokenService;
+import com.amazonaws.services.securitytoken.AWSSecurityTokenServiceClientBuilder;
 import com.amazonaws.services.securitytoken.model.GetCallerIdentityRequest;
 import com.amazonaws.services.securitytoken.model.GetCallerIdentityResult;
 import com.midetec.iot.config.AmazonAWSConfig;
@@ -11,14 +11,14 @@ import com.midetec.iot.config.Configuration;
 /**
  * {@code SecurityTokenClient} provides access to AWS Security Token Service (STS).
  *
- * @see b the underlying AWS SDK client
+ * @see AWSSecurityTokenService the underlying AWS SDK client
  */
 public class SecurityTokenClient extends AbstractAWSClient {
     /**
      * The underlying AWS Security Token Service client instance.
      * Handles communication with the AWS STS endpoint.
      */
-    private b stsClient;
+    private AWSSecurityTokenService stsClient;
 
     /**
      * Creates a new SecurityTokenClient with the default region from configuration.
@@ -54,10 +54,10 @@ public class SecurityTokenClient extends AbstractAWSClient {
         // clientConfiguration that it sets.
         super(region, amazonAWSConfig);
         // The STS client is built once, and a later setRegion call does not affect it.
-        this.stsClient = b.q()
-                .b(credentialsProvider)
-                .b(clientConfiguration)
-                .a(region).c();
+        this.stsClient = AWSSecurityTokenServiceClientBuilder.standard()
+                .withCredentials(credentialsProvider)
+                .withClientConfiguration(clientConfiguration)
+                .withRegion(region).build();
     }
 
     /**
@@ -70,7 +70,7 @@ public class SecurityTokenClient extends AbstractAWSClient {
         // The request takes no parameters, so the result identifies whichever credentials the
         // provider resolved.
         GetCallerIdentityRequest getCallerIdentityRequest = new GetCallerIdentityRequest();
-        GetCallerIdentityResult getCallerIdentityResult = stsClient.a(getCallerIdentityRequest);
+        GetCallerIdentityResult getCallerIdentityResult = stsClient.getCallerIdentity(getCallerIdentityRequest);
         return getCallerIdentityResult;
     }
 }

@@ -1,6 +1,6 @@
 package com.midetec.aws.elasticsearch;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 /**
  * BasicSearchRequestBuilder provides a base class for building ElasticSearch search requests.
@@ -13,5 +13,5 @@ public class BasicSearchRequestBuilder<T extends
     /**
      * JSON body of the search request.
      */
-    protected l body = new l();
+    protected JsonObject body = new JsonObject();
 }

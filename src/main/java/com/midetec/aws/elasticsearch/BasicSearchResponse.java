@@ -1,7 +1,7 @@
 package com.midetec.aws.elasticsearch;
 
-import com.google.gson.g;
-import com.google.gson.l;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.midetec.aws.elasticsearch.model.ErrorResponse;
 import com.midetec.common.utils.Utils;
 
@@ -16,7 +16,7 @@ public class BasicSearchResponse {
     /**
      * Raw JSON of the response.
      */
-    private l json;
+    private JsonObject json;
 
     /**
      * Retrieves the total number of matching documents from the response.
@@ -26,7 +26,7 @@ public class BasicSearchResponse {
     public Long getTotal() {
         // A missing "total" gives 0, but a missing "hits" object depends on Utils.getLong
         // accepting null.
-        return Utils.longOrDefault(Utils.getLong(json.e("hits"), "total"), 0L);
+        return Utils.longOrDefault(Utils.getLong(json.getAsJsonObject("hits"), "total"), 0L);
     }
 
     /**
@@ -100,24 +100,24 @@ public class BasicSearchResponse {
      *
      * @return List of JSON objects representing the documents that matched the query
      */
-    public List<l> getHits() {
-        List<l> hits = new ArrayList<>();
+    public List<JsonObject> getHits() {
+        List<JsonObject> hits = new ArrayList<>();
         // Both the outer "hits" object and the inner "hits" array may be missing, and either gives
         // an empty list.
-        l hitsObject = json.e("hits");
+        JsonObject hitsObject = json.getAsJsonObject("hits");
         if (hitsObject == null) {
             // No hits object therefore return empty list
             return hits;
         }
-        g hitsArray = hitsObject.d("hits");
+        JsonArray hitsArray = hitsObject.getAsJsonArray("hits");
         if (hitsArray == null) {
             // No hits array therefore return empty list
             return hits;
         }
-        for (int i = 0; i < hitsArray.a(); i++) {
+        for (int i = 0; i < hitsArray.size(); i++) {
             // Only each hit's _source is kept, so metadata such as _id and score is dropped, and a
             // hit without _source adds null.
-            hits.add(hitsArray.a(i).m().e("_source"));
+            hits.add(hitsArray.get(i).getAsJsonObject().getAsJsonObject("_source"));
         }
         return hits;
     }

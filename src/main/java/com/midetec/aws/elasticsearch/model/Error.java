@@ -1,6 +1,6 @@
 package com.midetec.aws.elasticsearch.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps an error object from the ElasticSearch response, and causedBy lets causes nest to any
@@ -15,12 +15,12 @@ public class Error {
     /**
      * These annotations map the snake_case JSON names to the camelCase fields.
      */
-    @c(a = "index_uuid")
+    @SerializedName("index_uuid")
     private String indexUuid;
 
     private String index;
 
-    @c(a = "caused_by")
+    @SerializedName("caused_by")
     private Error causedBy;
 
     public String getType() {

@@ -1,6 +1,6 @@
 package com.midetec.aws.elasticsearch.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class ErrorResponse {
     /**
      * This may be null or empty, and getErrorMessage checks both before reading the first element.
      */
-    @c(a = "root_cause")
+    @SerializedName("root_cause")
     private List<Error> rootCause;
 
     private String type;
@@ -24,7 +24,7 @@ public class ErrorResponse {
 
     private Boolean grouped;
 
-    @c(a = "caused_by")
+    @SerializedName("caused_by")
     private Error causedBy;
 
     public List<Error> getRootCause() {
