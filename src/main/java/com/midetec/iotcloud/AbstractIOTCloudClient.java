@@ -3,7 +3,7 @@ package com.midetec.iotcloud;
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.threadpools.ExecutorFactory;
 import com.midetec.common.utils.Utils;
-import com.midetec.factory.RequestFactory;
+import com.midetec.iot.factory.RequestFactory;
 import com.midetec.iot.Base;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
@@ -24,7 +24,7 @@ public abstract class AbstractIOTCloudClient extends Base {
    */
   public AbstractIOTCloudClient(MessageBroker messageBroker, EndpointConfig endpoint) {
     super(messageBroker);
-    IOTUtils.checkNotNull(endpoint, "endpoint");
+    IOTUtils.checkMandatoryParameter(endpoint, "endpoint");
     this.endpointConfig = endpoint;
   }
 

@@ -1,7 +1,7 @@
 package com.midetec.iotcloud;
 
 import com.midetec.camera.CameraStorageRequestFactory;
-import com.midetec.factory.RequestFactory;
+import com.midetec.iot.factory.RequestFactory;
 import com.midetec.iot.config.EndpointConfig;
 import com.midetec.iot.messagebroker.MessageBroker;
 

@@ -49,7 +49,7 @@ public class DeviceContextSupplierClient implements DeviceContextSupplier {
       // the control request.
       IOTResponse<GetDeviceInfoResponse> getDeviceInfoIotResponse =
           AppServerUtils.getDeviceInfo(currentiotRequest, deviceToBeControlled.getDeviceId(), deviceCloudToken);
-      IOTUtils.checkResponse(getDeviceInfoIotResponse);
+      IOTUtils.checkError(getDeviceInfoIotResponse);
       DeviceContext deviceInfo = getDeviceInfoIotResponse.getData().getDevice();
       GetDeviceContextRequest getDeviceContextRequest = new GetDeviceContextRequest();
       IOTRequest<GetDeviceContextRequest> getDeviceContextIotRequest =
@@ -59,10 +59,10 @@ public class DeviceContextSupplierClient implements DeviceContextSupplier {
       // came from.
       IOTResponse<GetDeviceContextResponse> getDeviceContextIotResponse = IOTCloudClient.getInstance()
           .getDeviceControlClient().execute(getDeviceContextIotRequest);
-      IOTUtils.checkResponse(getDeviceContextIotResponse);
+      IOTUtils.checkError(getDeviceContextIotResponse);
       toBeControlledDeviceContext = getDeviceContextIotResponse.getData().getDeviceContext();
     } catch (Exception e) {
-      logger.logRequestError(currentiotRequest.getRequestId(), Utils.getErrorMessage(e), e);
+      logger.logErrorWithCause(currentiotRequest.getRequestId(), Utils.getErrorMessage(e), e);
     }
     return toBeControlledDeviceContext;
   }

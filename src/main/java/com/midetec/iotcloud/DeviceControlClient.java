@@ -1,7 +1,7 @@
 package com.midetec.iotcloud;
 
 import com.midetec.common.utils.Utils;
-import com.midetec.factory.RequestFactory;
+import com.midetec.iot.factory.RequestFactory;
 import com.midetec.factory.device.DeviceFactory;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;

@@ -93,7 +93,7 @@ public class IOTCloudClient {
         throw new GeneralException("IOTCloud config not found for environment: " + environment);
       }
     }
-    EndpointConfig endpoint = iotCloud.getEndpointConfig();
+    EndpointConfig endpoint = iotCloud.toEndpointConfig();
     MessageBroker messageBroker = MessageBrokerFactory.getDefaultMessageBroker();
 
     // Reset before registering, which discards registries built for earlier environments.

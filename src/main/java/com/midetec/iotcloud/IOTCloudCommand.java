@@ -27,7 +27,7 @@ public class IOTCloudCommand implements Runnable {
         request.getResponseHandler().handle(response);
       }
     } catch (Exception e) {
-      logger.logError(e.getMessage(), e);
+      logger.logSevereWithCause(e.getMessage(), e);
     }
 
   }

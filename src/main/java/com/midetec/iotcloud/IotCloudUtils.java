@@ -1,6 +1,6 @@
 package com.midetec.iotcloud;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
@@ -27,26 +27,26 @@ public class IotCloudUtils {
             iotResponse = context.clone(response.getException());
         } else {
             String responseJson = response.getData();
-            l j_response = Utils.parseJson(responseJson);
+            JsonObject j_response = Utils.parseJson(responseJson);
             iotResponse = new IOTResponse();
             // Each top-level field is copied only when present, so absent keys leave the
             // IOTResponse defaults untouched.
-            if (j_response.b("status")) {
+            if (j_response.has("status")) {
                 // The status string must match an IOTResponseStatus constant name exactly, or
                 // valueOf throws.
-                iotResponse.setStatus(IOTResponseStatus.valueOf(j_response.c("status").c()));
+                iotResponse.setStatus(IOTResponseStatus.valueOf(j_response.get("status").getAsString()));
             }
-            if (j_response.b("requestId")) {
-                iotResponse.setRequestId(j_response.c("requestId").c());
+            if (j_response.has("requestId")) {
+                iotResponse.setRequestId(j_response.get("requestId").getAsString());
             }
-            if (j_response.b("code")) {
-                iotResponse.setErrorCode(j_response.c("code").f());
+            if (j_response.has("code")) {
+                iotResponse.setErrorCode(j_response.get("code").getAsInt());
             }
-            if (j_response.b("msg")) {
-                iotResponse.setMsg(j_response.c("msg").c());
+            if (j_response.has("msg")) {
+                iotResponse.setMsg(j_response.get("msg").getAsString());
             }
-            if (j_response.b("data")) {
-                l j_data = j_response.e("data");
+            if (j_response.has("data")) {
+                JsonObject j_data = j_response.getAsJsonObject("data");
                 // The data object is deserialized into the caller's response class, so the class
                 // must match the shape the endpoint returns.
                 Object responseObj = Utils.fromJson(j_data, responseClz);

@@ -1,8 +1,8 @@
 package com.midetec.iotcloud;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
-import com.midetec.factory.request.JsonIotResponseBuilder;
+import com.midetec.iot.factory.JsonIotResponseBuilder;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.common.Response;
@@ -31,12 +31,12 @@ public class IotHttpClient {
             response1 = request.clone(response.getException());
         } else {
             try {
-                l j_response = Utils.parseJson(response.getData());
+                JsonObject j_response = Utils.parseJson(response.getData());
                 response1 = JsonIotResponseBuilder.builder()
-                        .jsonObject(j_response)
-                        .responseClass(responseClass)
+                        .response(j_response)
+                        .responseClz(responseClass)
                         .request(request)
-                        .create()
+                        .build()
                         .build();
             } catch (Exception e) {
                 // Any parse or build failure is also turned into an error response rather than
@@ -110,7 +110,7 @@ public class IotHttpClient {
     }
 
     public IotHttpClient setCredentials(String user, String password) {
-        getHttpClient().setBasicAuth(user, password);
+        getHttpClient().addBasicAuthorization(user, password);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.midetec.iotcloud;
 
-import com.midetec.factory.RequestFactory;
+import com.midetec.iot.factory.RequestFactory;
 import com.midetec.iot.config.EndpointConfig;
 import com.midetec.iot.messagebroker.MessageBroker;
 import com.midetec.nest.NestRequestFactory;

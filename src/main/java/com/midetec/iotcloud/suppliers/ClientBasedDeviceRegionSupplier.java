@@ -39,14 +39,14 @@ public class ClientBasedDeviceRegionSupplier implements DeviceRegionProvider {
     // caller's request id and uses basic auth. Otherwise the caller's request, with its
     // credentials, is cloned around the lookup.
     if (com.midetec.common.utils.Utils.getBooleanOrDefault(directInvoke, false)) {
-      retrieveDeviceIotRequest = IOTRequest.builder().withRequest(retrieveDeviceRequest).withRequestId(request.getRequestId()).build();
-      retrieveDeviceIotResponse = client.newInvoker().withBasicAuth().withRequest(retrieveDeviceIotRequest).invoke();
+      retrieveDeviceIotRequest = IOTRequest.<RetrieveDeviceRequest>builder().withRequest(retrieveDeviceRequest).withRequestId(request.getRequestId()).build();
+      retrieveDeviceIotResponse = client.newInvoker().withBasicAuth().withRequest(retrieveDeviceIotRequest).execute();
     } else {
       retrieveDeviceIotRequest = request.clone(retrieveDeviceRequest);
       retrieveDeviceIotResponse = client.invoke(retrieveDeviceIotRequest);
     }
 
-    IOTUtils.checkResponse(retrieveDeviceIotResponse);
+    IOTUtils.checkError(retrieveDeviceIotResponse);
 
     RetrieveDeviceResponse retrieveDeviceResponse = retrieveDeviceIotResponse.getData();
     DeviceContext device = retrieveDeviceResponse.getDevice();

@@ -41,7 +41,7 @@ public class ClientBasedLocationSupplier implements LocationSupplier, TimezoneSu
   @Override
   public Location getLocation(IOTRequest iRequest, Long accountId, Long locationId) {
     RetrieveLocationRequest lReq = new RetrieveLocationRequest();
-    IOTRequest<RetrieveLocationRequest> iReq = IOTRequest.builder().withAccountId(accountId).withRequestId(iRequest.getRequestId()).withRequest(lReq).build();
+    IOTRequest<RetrieveLocationRequest> iReq = IOTRequest.<RetrieveLocationRequest>builder().withAccountId(accountId).withRequestId(iRequest.getRequestId()).withRequest(lReq).build();
     AbstractIOTCloudClient.Invoker invoker = client.newInvoker().withRequest(iReq);
     // skipTokenFill is a boxed Boolean, so a null value throws here. Builder callers must set it.
     if (skipTokenFill) {
@@ -64,8 +64,8 @@ public class ClientBasedLocationSupplier implements LocationSupplier, TimezoneSu
         iReq.setParentDeviceToken(parentIdAndToken);
       }
     }
-    IOTResponse<RetrieveLocationResponse> iRes = invoker.invoke();
-    IOTUtils.checkResponse(iRes);
+    IOTResponse<RetrieveLocationResponse> iRes = invoker.execute();
+    IOTUtils.checkError(iRes);
     RetrieveLocationResponse lRes = iRes.getData();
     return lRes.getLocation();
   }

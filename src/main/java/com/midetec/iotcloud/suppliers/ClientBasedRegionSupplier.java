@@ -31,13 +31,13 @@ public class ClientBasedRegionSupplier implements RegionSupplier {
     // directInvoke behaves as in the device supplier: null means false, and direct mode uses basic
     // auth with only the request id carried over.
     if (com.midetec.common.utils.Utils.getBooleanOrDefault(directInvoke, false)) {
-      IOTRequest<RetrieveAccountSettingRequest> retrieveIotRequest = IOTRequest.builder().withRequestId(request.getRequestId()).withRequest(retrieveAccountSettingRequest).build();
-      retrieveIotResponse = client.newInvoker().withBasicAuth().withRequest(retrieveIotRequest).invoke();
+      IOTRequest<RetrieveAccountSettingRequest> retrieveIotRequest = IOTRequest.<RetrieveAccountSettingRequest>builder().withRequestId(request.getRequestId()).withRequest(retrieveAccountSettingRequest).build();
+      retrieveIotResponse = client.newInvoker().withBasicAuth().withRequest(retrieveIotRequest).execute();
     } else {
       retrieveIotResponse = client.invoke(request.clone(retrieveAccountSettingRequest));
     }
 
-    IOTUtils.checkResponse(retrieveIotResponse);
+    IOTUtils.checkError(retrieveIotResponse);
 
     RetrieveAccountSettingResponse retrieveAccountSettingResponse = retrieveIotResponse.getData();
     AccountSetting accountSetting = retrieveAccountSettingResponse.getAccountSetting();

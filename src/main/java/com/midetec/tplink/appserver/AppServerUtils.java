@@ -1,5 +1,10 @@
 package com.midetec.tplink.appserver;
 
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
+import com.midetec.tplink.appserver.impl.GetDeviceInfoRequest;
+import com.midetec.tplink.appserver.impl.GetDeviceInfoResponse;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
@@ -9,4 +14,15 @@ public class AppServerUtils {
    * style text.
    */
   private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+  /**
+   * Asks the app server for one device's info, sent with the given cloud token.
+   */
+  public static IOTResponse<GetDeviceInfoResponse> getDeviceInfo(IOTRequest request, String deviceId, String token) {
+    GetDeviceInfoRequest getDeviceInfoRequest = new GetDeviceInfoRequest();
+    getDeviceInfoRequest.setDeviceId(deviceId);
+    IOTRequest<GetDeviceInfoRequest> iotRequest = request.<GetDeviceInfoRequest>cloneUsingBuilder()
+        .withRequest(getDeviceInfoRequest).withAccountToken(token).build();
+    return AppServerFactory.getInstance().invoke(iotRequest);
+  }
 }
