@@ -56,7 +56,7 @@ public class DiscoveryUtils {
                 }
             }
         } catch (Exception e) {
-            logger.error(e.getMessage(), e);
+            logger.logSevereWithCause(e.getMessage(), e);
         }
     }
 

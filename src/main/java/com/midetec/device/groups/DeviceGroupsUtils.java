@@ -6,7 +6,7 @@ import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
 import com.midetec.device.groups.impl.ActionResponse;
 import com.midetec.device.groups.model.DeviceGroup;
-import com.midetec.factory.request.JsonIotRequestBuilder;
+import com.midetec.iot.factory.JsonIotRequestBuilder;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 
@@ -22,8 +22,8 @@ public class DeviceGroupsUtils {
      */
     public static List<DeviceGroup> parseDeviceGroups(JsonArray j_deviceGroups) {
         List<DeviceGroup> ret = new ArrayList<>();
-        for (int i = 0; i < j_deviceGroups.a(); i++) {
-            JsonObject j_DeviceGroup = j_deviceGroups.a(i).l();
+        for (int i = 0; i < j_deviceGroups.size(); i++) {
+            JsonObject j_DeviceGroup = j_deviceGroups.get(i).getAsJsonObject();
             DeviceGroup deviceGroup = Utils.fromJson(j_DeviceGroup, DeviceGroup.class);
             ret.add(deviceGroup);
         }
@@ -37,14 +37,14 @@ public class DeviceGroupsUtils {
         List<ActionResponse> list = null;
         if(!Utils.isEmpty(j_actions)){
             list = new ArrayList<>();
-            for(int i = 0; i < j_actions.a(); i++){
+            for(int i = 0; i < j_actions.size(); i++){
 
-                JsonObject deviceActionResponses = j_actions.a(i).l();
+                JsonObject deviceActionResponses = j_actions.get(i).getAsJsonObject();
                 // Entries without "actionIotResponses" are skipped silently, so the result can be
                 // shorter than the input array.
-                if(deviceActionResponses != null && deviceActionResponses.b("actionIotResponses")){
+                if(deviceActionResponses != null && deviceActionResponses.has("actionIotResponses")){
 
-                    JsonArray j_actionIotResponses = deviceActionResponses.c("actionIotResponses").m();
+                    JsonArray j_actionIotResponses = deviceActionResponses.get("actionIotResponses").getAsJsonArray();
                     ActionResponse actionResponse = new ActionResponse();
                     actionResponse.setActionIotResponses(parseActionIotResponses(j_actionIotResponses));
 
@@ -61,12 +61,12 @@ public class DeviceGroupsUtils {
      */
     public static List<IOTResponse> parseActionIotResponses(JsonArray j_actionIotResponses){
         List<IOTResponse> actionIotResponses = new ArrayList<>();
-        for(int i = 0; i < j_actionIotResponses.a(); i++){
+        for(int i = 0; i < j_actionIotResponses.size(); i++){
 
-            JsonObject j_iotResponse = j_actionIotResponses.a(i).l();
-            JsonObject j_request = j_iotResponse.a("request").l();
+            JsonObject j_iotResponse = j_actionIotResponses.get(i).getAsJsonObject();
+            JsonObject j_request = j_iotResponse.get("request").getAsJsonObject();
 
-            IOTRequest executeActionIotRequest = JsonIotRequestBuilder.getInstance().setElement(j_request).build().getContentAsBean();
+            IOTRequest executeActionIotRequest = JsonIotRequestBuilder.builder().request(j_request).build().build();
             IOTResponse executeActionIotResponse = Utils.fromJson(j_iotResponse, IOTResponse.class);
             executeActionIotResponse.setRequest(executeActionIotRequest);
 

@@ -43,17 +43,17 @@ public class ExecuteActionResponse extends Response {
         public ExecuteActionResponse fromJson(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
             ExecuteActionResponse executeActionResponse = null;
             if (jsonElement != null) {
-                JsonObject j_data = jsonElement.l();
+                JsonObject j_data = jsonElement.getAsJsonObject();
                 if (j_data != null) {
                     JsonArray j_completedActions = null;
                     JsonArray j_failedActions = null;
 
-                    if (j_data.b("completedActions")) {
-                        j_completedActions = j_data.a("completedActions").m();
+                    if (j_data.has("completedActions")) {
+                        j_completedActions = j_data.get("completedActions").getAsJsonArray();
                     }
 
-                    if (j_data.b("failedActions")) {
-                        j_failedActions = j_data.a("failedActions").m();
+                    if (j_data.has("failedActions")) {
+                        j_failedActions = j_data.get("failedActions").getAsJsonArray();
                     }
 
                     executeActionResponse = new ExecuteActionResponse();

@@ -26,11 +26,11 @@ public class ListDeviceGroupsResponse extends ListingResponse<DeviceGroup> {
     public ListDeviceGroupsResponse fromJson(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
       ListDeviceGroupsResponse listDeviceGroupsResponse = null;
       if (jsonElement != null) {
-        JsonObject j_data = jsonElement.l();
+        JsonObject j_data = jsonElement.getAsJsonObject();
         if (j_data != null) {
           JsonArray j_device_groups = null;
-          if (j_data.b("listing")) {
-            j_device_groups = j_data.a("listing").m();
+          if (j_data.has("listing")) {
+            j_device_groups = j_data.get("listing").getAsJsonArray();
           }
 
           // When "listing" is absent, the response is created with no listing set, so its listing

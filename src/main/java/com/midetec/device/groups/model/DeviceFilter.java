@@ -73,7 +73,7 @@ public class DeviceFilter {
                 Utils.assertEquals(garleMex, theirFilter.garleMex, "garleMex");
                 result = true;
             } catch (RuntimeException e) {
-                logger.debug(e.getMessage(), e);
+                logger.logDebugWithCause(e.getMessage(), e);
             }
         }
         return result;
