@@ -2,7 +2,7 @@ package com.midetec.iotcloud;
 
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
-import com.midetec.factory.MessageBrokerFactory;
+import com.midetec.iot.messagebroker.MessageBrokerFactory;
 import com.midetec.iot.config.Configuration;
 import com.midetec.iot.config.EndpointConfig;
 import com.midetec.iot.config.IOTCloud;
