@@ -164,6 +164,13 @@ public class IOTResponse<T> {
     }
   }
 
+  /**
+   * A response with a status and no data.
+   */
+  public IOTResponse(IOTResponseStatus status) {
+    this.status = status;
+  }
+
   public IOTResponse(IOTResponseStatus status, T data) {
     this.status = status;
     this.data = data;

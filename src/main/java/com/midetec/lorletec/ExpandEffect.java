@@ -7,7 +7,7 @@ public class ExpandEffect {
   /**
    * The logger is not referenced in the shown code.
    */
-  private final static SDKLogger logger = SDKLogger.v(ExpandEffect.class);
+  private final static SDKLogger logger = SDKLogger.getLogger(ExpandEffect.class);
 
   public final static class ExpandEffectBuilder {
 

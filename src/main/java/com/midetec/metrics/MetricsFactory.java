@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class MetricsFactory {
 
-    private static final ConsoleLogger consoleLogger = ConsoleLogger.getLogger("MetricsFactory");
+    private static final ConsoleLogger consoleLogger = ConsoleLogger.create("MetricsFactory");
     private static final SDKLogger logger = SDKLogger.getLogger(MetricsFactory.class);
 
     private static final Map<String, MetricsProvider> providers = new HashMap<>();

@@ -18,7 +18,7 @@ public class RedisPoolRegistry {
      * Logger for this registry
      */
     private static final ConsoleLogger logger =
-            ConsoleLogger.getLogger("RedisPoolRegistry");
+            ConsoleLogger.create("RedisPoolRegistry");
 
     /**
      * Connection pools by identifier

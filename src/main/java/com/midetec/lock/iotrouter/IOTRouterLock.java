@@ -93,7 +93,7 @@ public class IOTRouterLock extends AbstractLock {
 			List<IOTResponse> controlStatus = response.getData().getControlStatus();
 			// A null status list counts as no failures, but any single non-SUCCESS entry fails the
 			// whole call.
-			for (IOTResponse controlStatusItem : controlStatus == null ? Collections.EMPTY_LIST : controlStatus) {
+			for (IOTResponse controlStatusItem : controlStatus == null ? Collections.<IOTResponse>emptyList() : controlStatus) {
 				if (!IOTResponseStatus.SUCCESS.equals(controlStatusItem.getStatus())) {
 					return setLockStateRequestIOTRequest.clone(IOTResponseStatus.FAILED, new SetLockStateResponse());
 				}
