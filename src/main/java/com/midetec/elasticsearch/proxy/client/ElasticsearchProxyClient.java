@@ -52,9 +52,9 @@ public class ElasticsearchProxyClient extends AbstractIOTCloudClient {
     IOTResponse response = producer != null && bulk ? postBulkAction(iotRequest) : invoke(iotRequest);
     // Errors are logged, not rethrown, so callers never learn that an index failed.
     try {
-      IOTUtils.checkResponse(response);
+      IOTUtils.checkError(response);
     } catch (IOTRuntimeException re) {
-      logger.error(requestId, String.format("IndexError %d: %s", re.getErrorCode(), re.getMessage()));
+      logger.logError(requestId, String.format("IndexError %d: %s", re.getErrorCode(), re.getMessage()));
     }
 
   }
@@ -72,9 +72,9 @@ public class ElasticsearchProxyClient extends AbstractIOTCloudClient {
     IOTResponse response = producer != null && bulk ? postBulkAction(iotRequest) : invoke(iotRequest);
     // Failures are only logged; delete returns normally either way.
     try {
-      IOTUtils.checkResponse(response);
+      IOTUtils.checkError(response);
     } catch (IOTRuntimeException re) {
-      logger.error(requestId, String.format("DeleteError %d: %s", re.getErrorCode(), re.getMessage()));
+      logger.logError(requestId, String.format("DeleteError %d: %s", re.getErrorCode(), re.getMessage()));
     }
 
   }
@@ -89,7 +89,7 @@ public class ElasticsearchProxyClient extends AbstractIOTCloudClient {
       BulkableResponse bulkableResponse = new BulkableResponse();
       return request.clone(IOTResponseStatus.SUCCESS, bulkableResponse);
     } catch (Exception e) {
-      return IOTUtils.errorResponse(request, e);
+      return request.clone(e);
     }
   }
 
