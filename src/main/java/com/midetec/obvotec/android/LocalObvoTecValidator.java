@@ -32,7 +32,6 @@ import com.midetec.obvotec.model.conditions.TimeConditionRangeDescriptorType;
 import com.midetec.obvotec.model.conditions.TimeConditionType;
 import com.midetec.obvotec.model.execution.Execution;
 
-import com.luckycatlabs.sunrisesunset.dto.Location;
 import sun.times.SunTimeCalculator;
 
 import java.util.ArrayList;
@@ -703,7 +702,8 @@ public class LocalObvoTecValidator {
 
             // The calculator takes coordinates as strings and uses the account timezone, so the
             // sampled sun times are local.
-            Location geoPoint = new Location(String.valueOf(latitude), String.valueOf(longitude));
+            com.luckycatlabs.sunrisesunset.dto.Location geoPoint =
+                    new com.luckycatlabs.sunrisesunset.dto.Location(String.valueOf(latitude), String.valueOf(longitude));
             SunTimeCalculator calculator = new SunTimeCalculator(geoPoint, location.getTimezoneId());
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(location.getTimezoneId()));
 
