@@ -12,6 +12,10 @@ public class GetRequest extends Request {
 	private boolean stringType; // for returning string type
 	private String key;
 
+	public boolean isStringType() {
+		return this.stringType;
+	}
+
 	public String getKey() {
 		return this.key;
 	}

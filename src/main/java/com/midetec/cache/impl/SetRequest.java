@@ -20,6 +20,14 @@ public class SetRequest extends Request {
 		return this.expirationSec;
 	}
 
+	public boolean isSetIfExist() {
+		return this.ifExist;
+	}
+
+	public boolean isSetIfNotExist() {
+		return this.ifNotExist;
+	}
+
 	public String getKey() {
 		return this.key;
 	}

@@ -3,13 +3,13 @@ package com.midetec.cache.redis;
 import com.midetec.cache.AbstractCache;
 import com.midetec.cache.AbstractCacheProvider;
 
-import redis.clients.jedis.l;
+import redis.clients.jedis.JedisPool;
 
 /**
  * Exposes the RedisService pool as the provider's client, and both getters return null until the
  * service is set.
  */
-public class RedisCacheProvider extends AbstractCacheProvider<l> {
+public class RedisCacheProvider extends AbstractCacheProvider<JedisPool> {
 
     private RedisService service;
 
@@ -19,7 +19,7 @@ public class RedisCacheProvider extends AbstractCacheProvider<l> {
     }
 
     @Override
-    public l getClient() {
+    public JedisPool getClient() {
         return service.getClient();
     }
 

@@ -7,10 +7,10 @@ import com.midetec.common.service.WeightedService;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import redis.clients.jedis.l;
+import redis.clients.jedis.JedisPool;
 
 /**
- * Registry for Redis connection pools ({@link l}), keyed by a pool identifier.
+ * Registry for Redis connection pools ({@link JedisPool}), keyed by a pool identifier.
  */
 public class RedisPoolRegistry {
 
@@ -23,7 +23,7 @@ public class RedisPoolRegistry {
     /**
      * Connection pools by identifier
      */
-    private static Map<String, l> pools = new ConcurrentHashMap<>();
+    private static Map<String, JedisPool> pools = new ConcurrentHashMap<>();
 
     /**
      * Hooks services into shutdown lifecycle

@@ -20,12 +20,13 @@ import com.midetec.iot.util.IOTUtils;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.Level;
 
 import org.apache.commons.codec.Charsets;
 
 import redis.clients.jedis.exceptions.JedisConnectionException;
-import redis.clients.jedis.h;
-import redis.clients.jedis.l;
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
 
 /**
  * AbstractCache implementation using Redis as the backend storage.
@@ -45,7 +46,7 @@ public class RedisService extends AbstractCache{
     private static final Long successValue = 1L;
 
     /** Redis connection pool for managing Redis connections */
-    private l pool;
+    private JedisPool pool;
 
 
     /**
@@ -53,7 +54,7 @@ public class RedisService extends AbstractCache{
      *
      * @return Client
      */
-    public l getClient() {
+    public JedisPool getClient() {
         // This returns the shared pool itself, not a borrowed connection, and callers must not
         // close it unless shutting the service down.
         return pool;
@@ -67,23 +68,23 @@ public class RedisService extends AbstractCache{
      * @return Response indicating success or failure of the operation
      */
     @Override
-    public IOTResponse<PutResponse> put(
-            IOTRequest<PutRequest> request) {
+    public IOTResponse handlePut(
+            IOTRequest request) {
         try {
-            PutRequest data = request.getData();
+            PutRequest data = (PutRequest) request.getData();
             // All five fields are required, and a missing one is caught below and returned as
             // error -99800 instead of being thrown.
-            IOTUtils.checkNotNull(data, "data");
-            IOTUtils.checkNotNull(data.getKey(), "data.key");
-            IOTUtils.checkNotNull(data.getData(), "data.data");
-            IOTUtils.checkNotNull(data.getFormat(), "data.format");
-            IOTUtils.checkNotNull(data.getVersion(), "data.version");
+            IOTUtils.checkMandatoryParameter(data, "data");
+            IOTUtils.checkMandatoryParameter(data.getKey(), "data.key");
+            IOTUtils.checkMandatoryParameter(data.getData(), "data.data");
+            IOTUtils.checkMandatoryParameter(data.getFormat(), "data.format");
+            IOTUtils.checkMandatoryParameter(data.getVersion(), "data.version");
 
             String key = data.getKey();
             // Measuring the size encodes the whole value, so it is done only when debug is on.
-            if (logger.isDebugEnabled() && data.getData() != null) {
+            if (logger.isLoggable(Level.FINE) && data.getData() != null) {
                 int bytesSize = data.getData().getBytes(Charsets.UTF_8).length;
-                logger.debug(getRequestId(request), "CachePut: " + key + ", Size: " + bytesSize);
+                logger.logDebug(request.getRequestId(), "CachePut: " + key + ", Size: " + bytesSize);
             }
             // A missing expiration becomes -1, which skips the expire call so the key never
             // expires, while 0 is still sent.
@@ -95,23 +96,23 @@ public class RedisService extends AbstractCache{
             map.put("format", data.getFormat().getType());
             map.put("version", String.valueOf(data.getVersion()));
             // Try-with-resources returns the connection to the pool on every path.
-            try (h jedis = pool.a()) {
-                jedis.a(key, map);
+            try (Jedis jedis = pool.getResource()) {
+                jedis.hmset(key, map);
                 // The hash write and the expire are separate commands, so a failure between them
                 // leaves the key with no expiry.
-                if(ttl >= 0) jedis.a(key, ttl);
+                if(ttl >= 0) jedis.expire(key, ttl);
             } catch (JedisConnectionException jce) {
                 // -99801 marks connection failures, while -99800 covers every other error.
-                return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+                return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
             } catch(Exception e) {
-                return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+                return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
             }
             PutResponse PutResponse = new PutResponse();
             return request.clone(IOTResponseStatus.SUCCESS, PutResponse);
         } catch(JedisConnectionException jce) {
-            return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+            return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
         } catch(Exception e) {
-            return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+            return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
         }
     }
 
@@ -124,31 +125,31 @@ public class RedisService extends AbstractCache{
      * @return Response containing the retrieved value and metadata if available
      */
     @Override
-    public IOTResponse<GetResponse> get(
-            IOTRequest<GetRequest> request) {
+    public IOTResponse handleGet(
+            IOTRequest request) {
         try {
-            GetRequest data = request.getData();
-            IOTUtils.checkNotNull(data, "data");
-            IOTUtils.checkNotNull(data.getKey(), "data.key");
+            GetRequest data = (GetRequest) request.getData();
+            IOTUtils.checkMandatoryParameter(data, "data");
+            IOTUtils.checkMandatoryParameter(data.getKey(), "data.key");
             // Direct reads use a plain string GET and fail against keys that put stored as hashes,
             // and the same holds the other way.
-            if(data.isDirect()) {
+            if(data.isStringType()) {
                 return getDirect(request);
             } else {
                 String key = data.getKey();
                 Map<String, String> map;
-                try (h jedis = pool.a()) {
-                    map = jedis.d(key);
+                try (Jedis jedis = pool.getResource()) {
+                    map = jedis.hgetAll(key);
                 } catch (JedisConnectionException jce) {
-                    return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+                    return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
                 } catch(Exception e) {
-                    return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+                    return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
                 }
                 // A missing key returns an empty map, so this is a miss with null data, not an
                 // error.
                 String cacheData = map.get("data");
                 boolean Hit = cacheData != null;
-                logger.debug(getRequestId(request), "CacheGet: " + key + " " +
+                logger.logDebug(request.getRequestId(), "CacheGet: " + key + " " +
                         (Hit ? "[HIT]" : "[MISS]"));
                 GetResponse getResponse = new GetResponse();
                 getResponse.setData(cacheData);
@@ -160,9 +161,9 @@ public class RedisService extends AbstractCache{
                 return request.clone(IOTResponseStatus.SUCCESS, getResponse);
             }
         } catch(JedisConnectionException jce) {
-            return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+            return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
         } catch(Exception e) {
-            return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+            return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
         }
     }
 
@@ -175,31 +176,31 @@ public class RedisService extends AbstractCache{
      * @return Response indicating success or failure of the operation
      */
     @Override
-    public IOTResponse<DeleteResponse> delete(
-            IOTRequest<DeleteRequest> request) {
+    public IOTResponse handleDelete(
+            IOTRequest request) {
         try {
-            DeleteRequest data = request.getData();
-            IOTUtils.checkNotNull(data, "data");
-            IOTUtils.checkNotNull(data.getKey(), "data.key");
+            DeleteRequest data = (DeleteRequest) request.getData();
+            IOTUtils.checkMandatoryParameter(data, "data");
+            IOTUtils.checkMandatoryParameter(data.getKey(), "data.key");
             // When a value is given, the delete is conditional, as in a lock release that must not
             // free another owner's lock.
             if(data.getValue() != null) return deleteIfValueMatches(request);
             String key = data.getKey();
-            logger.debug(getRequestId(request), "CacheDelete: " + key);
-            try (h jedis = pool.a()) {
+            logger.logDebug(request.getRequestId(), "CacheDelete: " + key);
+            try (Jedis jedis = pool.getResource()) {
                 // Deleting a key that does not exist still reports success.
-                jedis.c(key);
+                jedis.del(key);
             } catch (JedisConnectionException jce) {
-                return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+                return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
             } catch(Exception e) {
-                return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+                return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
             }
             DeleteResponse DeleteResponse = new DeleteResponse();
             return request.clone(IOTResponseStatus.SUCCESS, DeleteResponse);
         } catch(JedisConnectionException jce) {
-            return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+            return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
         } catch(Exception e) {
-            return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+            return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
         }
     }
 
@@ -212,58 +213,58 @@ public class RedisService extends AbstractCache{
      * @return Response indicating whether the lock was acquired successfully
      */
     @Override
-    public IOTResponse<SetResponse> set(
-            IOTRequest<SetRequest> request) {
+    public IOTResponse handleSet(
+            IOTRequest request) {
         try {
-            SetRequest data = request.getData();
-            IOTUtils.checkNotNull(data, "data");
+            SetRequest data = (SetRequest) request.getData();
+            IOTUtils.checkMandatoryParameter(data, "data");
             String key = data.getKey();
             String value = data.getValue();
-            IOTUtils.checkNotNull(key, "data.key");
-            IOTUtils.checkNotNull(value, "data.value");
+            IOTUtils.checkMandatoryParameter(key, "data.key");
+            IOTUtils.checkMandatoryParameter(value, "data.value");
             // XX takes priority over NX if both flags are set, and with neither the write is
             // unconditional.
             String nxxx;
-            if(data.isOnlyIfExists()) nxxx = "XX";
-            else if(data.isOnlyIfAbsent()) nxxx = "NX";
+            if(data.isSetIfExist()) nxxx = "XX";
+            else if(data.isSetIfNotExist()) nxxx = "NX";
             else nxxx = null;
             Integer ttls = data.getExpirationSec();
             String Lock;
-            try (h jedis = pool.a()) {
+            try (Jedis jedis = pool.getResource()) {
                 if(nxxx == null) {
                     if(ttls == null) {
-                        Lock = jedis.a(key, value);
+                        Lock = jedis.set(key, value);
                     } else {
                         // This form passes the expiry as seconds, as SETEX does.
-                        Lock = jedis.a(key, ttls, value);
+                        Lock = jedis.setex(key, ttls, value);
                     }
                 } else {
                     if(ttls == null) {
-                        Lock = jedis.a(key, value, nxxx);
+                        Lock = jedis.set(key, value, nxxx);
                     } else {
                         // NX together with EX acquires a lock and sets its expiry in one atomic
                         // step.
-                        Lock = jedis.a(key, value, nxxx, "EX", ttls);
+                        Lock = jedis.set(key, value, nxxx, "EX", ttls);
                     }
                 }
             } catch (JedisConnectionException jce) {
-                return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+                return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
             } catch(Exception e) {
-                return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+                return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
             }
             SetResponse setResponse = new SetResponse();
             // Redis returns "OK" only when the write happened, and an NX or XX condition that
             // fails returns null, so the call still succeeds and reports false.
             setResponse.setSucceeded("OK".equals(Lock));
-            if(logger.isDebugEnabled()) {
-                logger.debug(getRequestId(request), "CacheTryLock: Key: " +
+            if(logger.isLoggable(Level.FINE)) {
+                logger.logDebug(request.getRequestId(), "CacheTryLock: Key: " +
                         key + ", Lock: " + setResponse.getSucceeded());
             }
             return request.clone(IOTResponseStatus.SUCCESS, setResponse);
         } catch(JedisConnectionException jce) {
-            return request.clone(IOTUtils.buildError(-99801, Utils.getErrorMessage(jce)));
+            return request.clone(IOTUtils.buildIotException(-99801, Utils.getErrorMessage(jce)));
         } catch(Exception e) {
-            return request.clone(IOTUtils.buildError(-99800, Utils.getErrorMessage(e)));
+            return request.clone(IOTUtils.buildIotException(-99800, Utils.getErrorMessage(e)));
         }
     }
 
@@ -274,7 +275,7 @@ public class RedisService extends AbstractCache{
     public void shutdown() {
         // Repeated calls are allowed: a null or already-closed pool is skipped.
         if(pool == null) return;
-        if(pool.c()) return;
+        if(pool.isClosed()) return;
         pool.close();
     }
 
@@ -289,8 +290,8 @@ public class RedisService extends AbstractCache{
         String key = request.getData().getKey();
         // Connection errors here are not caught in this method and propagate to get's outer
         // handlers.
-        try (h jedis = pool.a()) {
-            String data = jedis.b(key);
+        try (Jedis jedis = pool.getResource()) {
+            String data = jedis.get(key);
             GetResponse getResponse = new GetResponse();
             getResponse.setData(data);
             return request.clone(IOTResponseStatus.SUCCESS, getResponse);
@@ -307,21 +308,21 @@ public class RedisService extends AbstractCache{
     private IOTResponse<DeleteResponse> deleteIfValueMatches(
             IOTRequest<DeleteRequest> request) {
         DeleteRequest data = request.getData();
-        IOTUtils.checkNotNull(data.getValue(), "data.value");
+        IOTUtils.checkMandatoryParameter(data.getValue(), "data.value");
         // Comparing and deleting inside one script stops the key from changing between the GET and
         // the DEL.
         final String luaScript =
                 "if redis.call('get', KEYS[1]) == ARGV[1] then return redis.call('del', KEYS[1]) else return 0 end";
-        try (h jedis = pool.a()) {
-            Object result = jedis.a(luaScript,
+        try (Jedis jedis = pool.getResource()) {
+            Object result = jedis.eval(luaScript,
                     Collections.singletonList(data.getKey()),
                     Collections.singletonList(data.getValue()));
             DeleteResponse DeleteResponse = new DeleteResponse();
             // The script returns 1 when the key was deleted and 0 when the value did not match or
             // the key was absent.
             DeleteResponse.setSucceeded(successValue.equals(result));
-            if(logger.isDebugEnabled()) {
-                logger.debug(request.getRequestId(), "CacheUnlock: Key: " +
+            if(logger.isLoggable(Level.FINE)) {
+                logger.logDebug(request.getRequestId(), "CacheUnlock: Key: " +
                         data.getKey() + ", Unlocked: " + DeleteResponse.getSucceeded());
             }
             return request.clone(IOTResponseStatus.SUCCESS, DeleteResponse);
