@@ -7,7 +7,7 @@ import com.midetec.iot.common.Request;
  */
 public class GetRequest extends Request {
 	/**
-	 * There is no getter for this flag, so it is never read through this class.
+	 * When set, the value is read as a plain string, without the stored format and version.
 	 */
 	private boolean stringType; // for returning string type
 	private String key;
