@@ -16,13 +16,14 @@ public class AppServerUtils {
   private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
   /**
-   * Asks the app server for one device's info, sent with the given cloud token.
+   * Asks the app server service for one device's info, sent with the given cloud token; the service
+   * must have been built first.
    */
   public static IOTResponse<GetDeviceInfoResponse> getDeviceInfo(IOTRequest request, String deviceId, String token) {
     GetDeviceInfoRequest getDeviceInfoRequest = new GetDeviceInfoRequest();
     getDeviceInfoRequest.setDeviceId(deviceId);
     IOTRequest<GetDeviceInfoRequest> iotRequest = request.<GetDeviceInfoRequest>cloneUsingBuilder()
         .withRequest(getDeviceInfoRequest).withAccountToken(token).build();
-    return AppServerFactory.getInstance().invoke(iotRequest);
+    return AppServerService.requireInstance().getDeviceInfo(iotRequest);
   }
 }
