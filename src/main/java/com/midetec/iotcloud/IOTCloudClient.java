@@ -2,7 +2,7 @@ package com.midetec.iotcloud;
 
 import com.midetec.common.logging.SDKLogger;
 import com.midetec.common.utils.Utils;
-import com.midetec.factory.MessageBrokerFactory;
+import com.midetec.iot.messagebroker.MessageBrokerFactory;
 import com.midetec.iot.config.Configuration;
 import com.midetec.iot.config.EndpointConfig;
 import com.midetec.iot.config.IOTCloud;
@@ -93,7 +93,7 @@ public class IOTCloudClient {
         throw new GeneralException("IOTCloud config not found for environment: " + environment);
       }
     }
-    EndpointConfig endpoint = iotCloud.getEndpointConfig();
+    EndpointConfig endpoint = iotCloud.toEndpointConfig();
     MessageBroker messageBroker = MessageBrokerFactory.getDefaultMessageBroker();
 
     // Reset before registering, which discards registries built for earlier environments.

@@ -7,10 +7,10 @@ import com.midetec.common.service.WeightedService;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import redis.clients.jedis.l;
+import redis.clients.jedis.JedisPool;
 
 /**
- * Registry for Redis connection pools ({@link l}), keyed by a pool identifier.
+ * Registry for Redis connection pools ({@link JedisPool}), keyed by a pool identifier.
  */
 public class RedisPoolRegistry {
 
@@ -18,12 +18,12 @@ public class RedisPoolRegistry {
      * Logger for this registry
      */
     private static final ConsoleLogger logger =
-            ConsoleLogger.getLogger("RedisPoolRegistry");
+            ConsoleLogger.create("RedisPoolRegistry");
 
     /**
      * Connection pools by identifier
      */
-    private static Map<String, l> pools = new ConcurrentHashMap<>();
+    private static Map<String, JedisPool> pools = new ConcurrentHashMap<>();
 
     /**
      * Hooks services into shutdown lifecycle
