@@ -15,7 +15,7 @@ import com.jaltatia.cloud.bean.webservice.result.WebServiceInfoResult;
 
 import java.util.Map;
 
-import jw0.j_2;
+import retrofit2.http.QueryMap;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -64,7 +64,7 @@ public interface WebServiceApi {
     @Headers("token-required:false")
     @Streaming
     @GET
-    Flowable<Response<ResponseBody>> downloadFile(@Url String url, @j_2 Map<String, String> params);
+    Flowable<Response<ResponseBody>> downloadFile(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
     Observable<CloudResult<Void>> uploadDeviceConfigInfo(@Url String url, @Body DeviceConfigInfoUploadParams params);

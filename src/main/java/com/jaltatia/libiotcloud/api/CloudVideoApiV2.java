@@ -23,16 +23,16 @@ import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceIdListResultV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.TrialParamsV2;
 
-import retrofit.Body;
-import retrofit.GET;
-import retrofit.HTTP;
-import retrofit.Headers;
-import retrofit.POST;
-import retrofit.PUT;
-import retrofit.Path;
-import retrofit.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**

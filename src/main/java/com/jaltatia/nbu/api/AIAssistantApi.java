@@ -18,12 +18,12 @@ import com.jaltatia.nbu.bean.routerserver.ai.AINicknameResult;
 import com.jaltatia.nbu.bean.routerserver.ai.AIObFeedbackBean;
 import com.jaltatia.nbu.bean.routerserver.ai.AISettingsBean;
 
-import jw0.a_2;
-import jw0.f_2;
-import jw0.k_2;
-import jw0.o_2;
-import jw0.s_2;
-import jw0.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 
@@ -35,49 +35,49 @@ public interface AIAssistantApi {
    /**
     * The header value is a format string, with %s filled in with the token.
     */
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/insight")
-   Observable<RouterServerResult<AIInsightResult>> getAIInsight(@s_2(value = "url",encoded = true) String url, @a_2 AIInsightParams params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/insight")
+   Observable<RouterServerResult<AIInsightResult>> getAIInsight(@Path(value = "url",encoded = true) String url, @Body AIInsightParams params);
 
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/insight-summary")
-   Observable<RouterServerResult<AIInsightSummaryResult>> getAIInsightSummary(@s_2(value = "url",encoded = true) String url, @a_2 AIInsightSummaryParams params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/insight-summary")
+   Observable<RouterServerResult<AIInsightSummaryResult>> getAIInsightSummary(@Path(value = "url",encoded = true) String url, @Body AIInsightSummaryParams params);
 
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/avatar")
-   Observable<RouterServerResult<AIAvatarResult>> getAIAvatar(@s_2(value = "url",encoded = true) String url, @a_2 AIAvatarParams params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/avatar")
+   Observable<RouterServerResult<AIAvatarResult>> getAIAvatar(@Path(value = "url",encoded = true) String url, @Body AIAvatarParams params);
 
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/quota")
-   Observable<RouterServerResult<AIAvatarQuotaResult>> getAIAvatarQuota(@s_2(value = "url",encoded = true) String url, @a_2 AIAvatarQuotaParams params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/quota")
+   Observable<RouterServerResult<AIAvatarQuotaResult>> getAIAvatarQuota(@Path(value = "url",encoded = true) String url, @Body AIAvatarQuotaParams params);
 
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/next-action")
-   Observable<RouterServerResult<AINextActionResult>> getNextActions(@s_2(value = "url",encoded = true) String url, @a_2 AINextActionParams params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/next-action")
+   Observable<RouterServerResult<AINextActionResult>> getNextActions(@Path(value = "url",encoded = true) String url, @Body AINextActionParams params);
 
    /**
     * The only GET here; deviceId is a query parameter and may be null.
     */
-   @f_2("{url}/v1/ai/setting")
-   @k_2("Authorization-Format:ut|%s")
-   Observable<RouterServerResult<AISettingsBean>> getAISettings(@s_2(value = "url",encoded = true) String url, @t_2("deviceId") @Nullable String deviceId);
+   @GET("{url}/v1/ai/setting")
+   @Headers("Authorization-Format:ut|%s")
+   Observable<RouterServerResult<AISettingsBean>> getAISettings(@Path(value = "url",encoded = true) String url, @Query("deviceId") @Nullable String deviceId);
 
    /**
     * Same path as getAISettings but POST, and it returns a nickname result rather than the
     * settings bean.
     */
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/setting")
-   Observable<RouterServerResult<AINicknameResult>> updateAISettings(@s_2(value = "url",encoded = true) String url, @a_2 AISettingsBean params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/setting")
+   Observable<RouterServerResult<AINicknameResult>> updateAISettings(@Path(value = "url",encoded = true) String url, @Body AISettingsBean params);
 
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/onboarding-nickname")
-   Observable<RouterServerResult<AINicknameResult>> recognizeAudioNickname(@s_2(value = "url",encoded = true) String url, @a_2 AINicknameParams params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/onboarding-nickname")
+   Observable<RouterServerResult<AINicknameResult>> recognizeAudioNickname(@Path(value = "url",encoded = true) String url, @Body AINicknameParams params);
 
    /**
     * The response body is Void; only the result wrapper is read.
     */
-   @k_2("Authorization-Format:ut|%s")
-   @o_2("{url}/v1/ai/ob-feedback")
-   Observable<RouterServerResult<Void>> uploadObFeedback(@s_2(value = "url",encoded = true) String url, @a_2 AIObFeedbackBean params);
+   @Headers("Authorization-Format:ut|%s")
+   @POST("{url}/v1/ai/ob-feedback")
+   Observable<RouterServerResult<Void>> uploadObFeedback(@Path(value = "url",encoded = true) String url, @Body AIObFeedbackBean params);
 }

@@ -5,9 +5,9 @@ import com.jaltatia.nbu.bean.routerserver.command.AppCommandConfigResult;
 import com.jaltatia.nbu.bean.routerserver.command.AppCommandsListToDeleteParams;
 import com.jaltatia.nbu.bean.routerserver.command.AppCommandsUploadParams;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -16,15 +16,15 @@ import io.reactivex.Observable;
  * encoding.
  */
 public interface AppCommandDataApi {
-   @o_2("{url}/v1/ata-proxy/retrieve-opcode-ttl")
-   Observable<RouterServerResult<AppCommandConfigResult>> fetchAppCommandsResult(@s_2(value = "url",encoded = true) String url);
+   @POST("{url}/v1/ata-proxy/retrieve-opcode-ttl")
+   Observable<RouterServerResult<AppCommandConfigResult>> fetchAppCommandsResult(@Path(value = "url",encoded = true) String url);
 
    /**
     * The body lists which cached opcode results to remove.
     */
-   @o_2("{url}/v1/ata-proxy/delete-opcode-result-cache")
-   Observable<RouterServerResult<Void>> deleteOpCodeListCache(@s_2(value = "url",encoded = true) String url, @a_2 AppCommandsListToDeleteParams cacheInfo);
+   @POST("{url}/v1/ata-proxy/delete-opcode-result-cache")
+   Observable<RouterServerResult<Void>> deleteOpCodeListCache(@Path(value = "url",encoded = true) String url, @Body AppCommandsListToDeleteParams cacheInfo);
 
-   @o_2("{url}/v1/ata-proxy/cache-opcode-execution-results")
-   Observable<RouterServerResult<Void>> uploadAppCommands(@s_2(value = "url",encoded = true) String url, @a_2 AppCommandsUploadParams commandsInfo);
+   @POST("{url}/v1/ata-proxy/cache-opcode-execution-results")
+   Observable<RouterServerResult<Void>> uploadAppCommands(@Path(value = "url",encoded = true) String url, @Body AppCommandsUploadParams commandsInfo);
 }

@@ -10,9 +10,9 @@ import com.jaltatia.nbu.bean.routerserver.backup.BackupRetrieveResult;
 import com.jaltatia.nbu.bean.routerserver.backup.BackupUploadParams;
 import com.jaltatia.nbu.bean.routerserver.backup.BackupUploadResult;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -21,18 +21,18 @@ import io.reactivex.Observable;
  * inserted without encoding.
  */
 public interface ConfigBackupApi {
-   @o_2("{url}/v1/backup/page-backup-info")
-   Observable<CloudResult<BackupPageCheckResult>> pageCheckBackup(@s_2(value = "url",encoded = true) String url, @a_2 BackupPageCheckParams backupPageCheckParams);
+   @POST("{url}/v1/backup/page-backup-info")
+   Observable<CloudResult<BackupPageCheckResult>> pageCheckBackup(@Path(value = "url",encoded = true) String url, @Body BackupPageCheckParams backupPageCheckParams);
 
    /**
     * The upload is not finished until uploadBackupComplete is called.
     */
-   @o_2("{url}/v1/backup/upload-backup")
-   Observable<CloudResult<BackupUploadResult>> uploadBackup(@s_2(value = "url",encoded = true) String url, @a_2 BackupUploadParams backupUploadParams);
+   @POST("{url}/v1/backup/upload-backup")
+   Observable<CloudResult<BackupUploadResult>> uploadBackup(@Path(value = "url",encoded = true) String url, @Body BackupUploadParams backupUploadParams);
 
-   @o_2("{url}/v1/backup/complete-backup-upload")
-   Observable<CloudResult<BackupCompleteResult>> uploadBackupComplete(@s_2(value = "url",encoded = true) String url, @a_2 BackupCompleteParams backupCompleteParams);
+   @POST("{url}/v1/backup/complete-backup-upload")
+   Observable<CloudResult<BackupCompleteResult>> uploadBackupComplete(@Path(value = "url",encoded = true) String url, @Body BackupCompleteParams backupCompleteParams);
 
-   @o_2("{url}/v1/backup/retrieve-backup")
-   Observable<CloudResult<BackupRetrieveResult>> retrieveBackup(@s_2(value = "url",encoded = true) String url, @a_2 BackupRetrieveParams backupRetrieveParams);
+   @POST("{url}/v1/backup/retrieve-backup")
+   Observable<CloudResult<BackupRetrieveResult>> retrieveBackup(@Path(value = "url",encoded = true) String url, @Body BackupRetrieveParams backupRetrieveParams);
 }

@@ -15,9 +15,9 @@ import com.jaltatia.nbu.bean.routerserver.heatmap.FloorPlanRetrieveResult;
 import com.jaltatia.nbu.bean.routerserver.heatmap.FloorPlanUploadParams;
 import com.jaltatia.nbu.bean.routerserver.heatmap.FloorPlanUploadResult;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -26,30 +26,30 @@ import io.reactivex.Observable;
  * body is JSON.
  */
 public interface HeatmapApi {
-   @o_2("{url}/v1/floor-plan/page-network-floor-plan")
-   Observable<CloudResult<FloorPlanPageResult>> pageRetrieveFloorInfo(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanPageParams params);
+   @POST("{url}/v1/floor-plan/page-network-floor-plan")
+   Observable<CloudResult<FloorPlanPageResult>> pageRetrieveFloorInfo(@Path(value = "url",encoded = true) String url, @Body FloorPlanPageParams params);
 
-   @o_2("{url}/v1/floor-plan/retrieve-floor-info")
-   Observable<CloudResult<FloorInfoRetrieveResult>> retrieveFloorInfo(@s_2(value = "url",encoded = true) String url, @a_2 FloorInfoRetrieveParams params);
+   @POST("{url}/v1/floor-plan/retrieve-floor-info")
+   Observable<CloudResult<FloorInfoRetrieveResult>> retrieveFloorInfo(@Path(value = "url",encoded = true) String url, @Body FloorInfoRetrieveParams params);
 
-   @o_2("{url}/v1/floor-plan/retrieve-floor-plan")
-   Observable<CloudResult<FloorPlanRetrieveResult>> retrieveFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanRetrieveParams params);
+   @POST("{url}/v1/floor-plan/retrieve-floor-plan")
+   Observable<CloudResult<FloorPlanRetrieveResult>> retrieveFloorPlan(@Path(value = "url",encoded = true) String url, @Body FloorPlanRetrieveParams params);
 
    /**
     * After this update, uploadFloorPlanComplete must be called to close the upload.
     */
-   @o_2("{url}/v1/floor-plan/update-floor-plan")
-   Observable<CloudResult<FloorPlanUploadResult>> uploadFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanUploadParams params);
+   @POST("{url}/v1/floor-plan/update-floor-plan")
+   Observable<CloudResult<FloorPlanUploadResult>> uploadFloorPlan(@Path(value = "url",encoded = true) String url, @Body FloorPlanUploadParams params);
 
-   @o_2("{url}/v1/floor-plan/complete-floor-plan-upload")
-   Observable<CloudResult<FloorPlanCompleteResult>> uploadFloorPlanComplete(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanCompleteParams params);
+   @POST("{url}/v1/floor-plan/complete-floor-plan-upload")
+   Observable<CloudResult<FloorPlanCompleteResult>> uploadFloorPlanComplete(@Path(value = "url",encoded = true) String url, @Body FloorPlanCompleteParams params);
 
    /**
     * Void body; success is read only from the result wrapper.
     */
-   @o_2("{url}/v1/floor-plan/delete-floor-plan")
-   Observable<CloudResult<Void>> deleteFloorPlan(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanDeleteParams params);
+   @POST("{url}/v1/floor-plan/delete-floor-plan")
+   Observable<CloudResult<Void>> deleteFloorPlan(@Path(value = "url",encoded = true) String url, @Body FloorPlanDeleteParams params);
 
-   @o_2("{url}/v1/floor-plan/recognize-floor-plan")
-   Observable<CloudResult<FloorPlanRecognizeResult>> getFloorPlanRecognizeResult(@s_2(value = "url",encoded = true) String url, @a_2 FloorPlanRecognizeParams params);
+   @POST("{url}/v1/floor-plan/recognize-floor-plan")
+   Observable<CloudResult<FloorPlanRecognizeResult>> getFloorPlanRecognizeResult(@Path(value = "url",encoded = true) String url, @Body FloorPlanRecognizeParams params);
 }

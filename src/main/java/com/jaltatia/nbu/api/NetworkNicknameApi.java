@@ -5,9 +5,9 @@ import com.jaltatia.nbu.bean.routerserver.networknickname.NetworkNicknameParams;
 import com.jaltatia.nbu.bean.routerserver.networknickname.NetworkNicknameResult;
 import com.jaltatia.nbu.bean.routerserver.networknickname.NetworkNicknameUpdateParams;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -18,9 +18,9 @@ public interface NetworkNicknameApi {
    /**
     * Retrieves many networks in one batch request.
     */
-   @o_2("{url}/v1/network-info/batch-retrieve-nickname")
-   Observable<CloudResult<NetworkNicknameResult>> fetchNetworkNickname(@s_2(value = "url",encoded = true) String url, @a_2 NetworkNicknameParams params);
+   @POST("{url}/v1/network-info/batch-retrieve-nickname")
+   Observable<CloudResult<NetworkNicknameResult>> fetchNetworkNickname(@Path(value = "url",encoded = true) String url, @Body NetworkNicknameParams params);
 
-   @o_2("{url}/v1/network-info/update-nickname")
-   Observable<CloudResult<Void>> applyNetworkNickname(@s_2(value = "url",encoded = true) String url, @a_2 NetworkNicknameUpdateParams params);
+   @POST("{url}/v1/network-info/update-nickname")
+   Observable<CloudResult<Void>> applyNetworkNickname(@Path(value = "url",encoded = true) String url, @Body NetworkNicknameUpdateParams params);
 }

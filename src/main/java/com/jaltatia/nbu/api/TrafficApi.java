@@ -6,9 +6,9 @@ import com.jaltatia.nbu.bean.traffic.TrafficUsageDetailResult;
 import com.jaltatia.nbu.bean.traffic.TrafficUsageParams;
 import com.jaltatia.nbu.bean.traffic.TrafficUsageResult;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -19,9 +19,9 @@ public interface TrafficApi {
    /**
     * Paged summary; details come per item from the second call.
     */
-   @o_2("{url}/v1/traffic/page-traffic-usage")
-   Observable<CloudResult<TrafficUsageResult>> getTrafficUsageInfoByPage(@s_2(value = "url",encoded = true) String url, @a_2 TrafficUsageParams params);
+   @POST("{url}/v1/traffic/page-traffic-usage")
+   Observable<CloudResult<TrafficUsageResult>> getTrafficUsageInfoByPage(@Path(value = "url",encoded = true) String url, @Body TrafficUsageParams params);
 
-   @o_2("{url}/v1/traffic/retrieve-traffic-usage-detail")
-   Observable<CloudResult<TrafficUsageDetailResult>> getTrafficUsageDetailInfo(@s_2(value = "url",encoded = true) String url, @a_2 TrafficUsageDetailParams params);
+   @POST("{url}/v1/traffic/retrieve-traffic-usage-detail")
+   Observable<CloudResult<TrafficUsageDetailResult>> getTrafficUsageDetailInfo(@Path(value = "url",encoded = true) String url, @Body TrafficUsageDetailParams params);
 }

@@ -4,7 +4,7 @@ import com.jaltatia.cloud.bean.push.params.SubscribeItemParams;
 
 import java.util.List;
 
-import annotation.TypeAdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 public class SubscribeMsgBean {
 
@@ -12,7 +12,7 @@ public class SubscribeMsgBean {
      * Serialized by SubscribeMessageAdapter, so in JSON this is a flat array of
      * "deviceId:messageType" strings, not nested objects.
      */
-    @TypeAdapterBinding(SubscribeMessageAdapter.class)
+    @JsonAdapter(SubscribeMessageAdapter.class)
     private List<SubscribeItemParams> subscribeMsgType;
 
     public SubscribeMsgBean() {

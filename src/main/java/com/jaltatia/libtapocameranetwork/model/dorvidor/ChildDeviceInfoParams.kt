@@ -1,7 +1,7 @@
 package com.jaltatia.libtapocameranetwork.model.dorvidor
 
 import com.google.gson.annotations.JsonAdapter
-import com.jaltatia.libutility.Base64TypeAdapter
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 
 /**
  * nickname is transmitted as base64

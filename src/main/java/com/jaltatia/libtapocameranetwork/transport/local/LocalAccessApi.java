@@ -6,9 +6,9 @@ import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 
-import http.BodyParam;
-import http.PathParam;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
 import okhttp3.ResponseBody;
 
@@ -20,27 +20,27 @@ import io.reactivex.Observable;
  */
 public interface LocalAccessApi {
 
-    @Post("/")
-    Observable<Response<LoginResult>> login(@BodyParam Request request);
+    @POST("/")
+    Observable<Response<LoginResult>> login(@Body Request request);
 
     /**
      * Used for a reply that carries a single Wrappers body rather than a list of responses.
      */
-    @Post("/stok={token}/ds")
-    Observable<Response<Wrappers>> single(@PathParam("token") String token, @BodyParam Request require);
+    @POST("/stok={token}/ds")
+    Observable<Response<Wrappers>> single(@Path("token") String token, @Body Request require);
 
-    @Post("/")
-    Observable<Response<Wrappers>> singleAnonymous(@BodyParam Request require);
+    @POST("/")
+    Observable<Response<Wrappers>> singleAnonymous(@Body Request require);
 
-    @Post("/stok={token}/ds")
-    Observable<Response<MultipleResponse>> multiple(@PathParam("token") String token, @BodyParam Request require);
+    @POST("/stok={token}/ds")
+    Observable<Response<MultipleResponse>> multiple(@Path("token") String token, @Body Request require);
 
-    @Post("/")
-    Observable<Response<MultipleResponse>> multipleAnonymous(@BodyParam Request require);
+    @POST("/")
+    Observable<Response<MultipleResponse>> multipleAnonymous(@Body Request require);
 
     /**
      * Returns the raw body so the log can be streamed instead of parsed as JSON.
      */
-    @Post("/stok={token}/admin/system/diagnose_logs")
-    Observable<ResponseBody> downloadLog(@PathParam("token") String token);
+    @POST("/stok={token}/admin/system/diagnose_logs")
+    Observable<ResponseBody> downloadLog(@Path("token") String token);
 }

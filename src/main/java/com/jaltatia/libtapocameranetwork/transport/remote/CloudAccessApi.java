@@ -6,10 +6,10 @@ import com.jaltatia.libtapocameranetwork.model.PassThroughResponseData;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 
-import http.BodyParam;
+import retrofit2.http.Body;
 import http.HeaderList;
-import http.Post;
-import http.QueryParam;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 
@@ -18,12 +18,12 @@ import io.reactivex.Observable;
  */
 public interface CloudAccessApi {
 
-    @Post("/api/v2/common/passthrough")
+    @POST("/api/v2/common/passthrough")
     @HeaderList("signature-required:true")
-    Observable<Response<PassThroughResponseData<Response<MultipleResponse>>>> passthrough(@QueryParam("token") String token, @BodyParam PassThroughRequestData requestData);
+    Observable<Response<PassThroughResponseData<Response<MultipleResponse>>>> passthrough(@Query("token") String token, @Body PassThroughRequestData requestData);
 
-    @Post("/api/v2/common/passthrough")
+    @POST("/api/v2/common/passthrough")
     @HeaderList("signature-required:true")
-    Observable<Response<PassThroughResponseData<Response<Wrappers>>>> passthroughSingle(@QueryParam("token") String token, @BodyParam PassThroughRequestData requestData);
+    Observable<Response<PassThroughResponseData<Response<Wrappers>>>> passthroughSingle(@Query("token") String token, @Body PassThroughRequestData requestData);
 
 }

@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.brivalio.datamodel
 
 import adapter.TypeAdapterAnnotation
 import com.google.gson.annotations.SerializedName
-import com.jaltatia.libutility.Base64TypeAdapter
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 
 data class CleanRecordExtraInfo(
     @SerializedName("record_index")

@@ -1,7 +1,7 @@
 package com.jaltatia.libtpnetwork.brivalio.datamodel
 
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel
-import com.jaltatia.libutility.Base64TypeAdapter
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 import serialization.UseTypeAdapter
 
 open class DeviceInfoParams(

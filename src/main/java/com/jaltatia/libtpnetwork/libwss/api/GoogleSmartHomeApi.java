@@ -2,9 +2,9 @@ package com.jaltatia.libtpnetwork.libwss.api;
 
 import com.jaltatia.libtpnetwork.libwss.bean.result.GoogleAssistantLinkInfoResult;
 
-import jw0.b_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -15,12 +15,12 @@ import io.reactivex.Observable;
  */
 public interface GoogleSmartHomeApi {
 
-    @o_2("{url}/v1/public/auth/islinked/{actionType}")
-    Observable<GoogleAssistantLinkInfoResult> isGoogleAssistantLinked(@s_2(value = "url", encoded = true) String urlPrefix, @s_2("actionType") String actionType);
+    @POST("{url}/v1/public/auth/islinked/{actionType}")
+    Observable<GoogleAssistantLinkInfoResult> isGoogleAssistantLinked(@Path(value = "url", encoded = true) String urlPrefix, @Path("actionType") String actionType);
 
     /**
      * Unlinking uses a different request annotation from the status query but the same path shape.
      */
-    @b_2("{url}/v1/public/auth/unlink/{actionType}")
-    Completable unbindGoogleAssistant(@s_2(value = "url", encoded = true) String urlPrefix, @s_2("actionType") String actionType);
+    @DELETE("{url}/v1/public/auth/unlink/{actionType}")
+    Completable unbindGoogleAssistant(@Path(value = "url", encoded = true) String urlPrefix, @Path("actionType") String actionType);
 }

@@ -2,7 +2,7 @@ package com.jaltatia.cloud.bean.device.params;
 
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
-import annotation.TypeAdapterSpec;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Provisionee notification body. The SSID travels Base64-encoded through Base64TypeAdapter.
@@ -13,7 +13,7 @@ public class DeviceProvisioneeNotifyParams {
     /**
      * The field name SSID is also the JSON key, so keep it uppercase.
      */
-    @TypeAdapterSpec(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String SSID;
     private String networkType;
 

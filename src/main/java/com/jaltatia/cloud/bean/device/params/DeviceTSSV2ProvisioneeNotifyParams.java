@@ -3,7 +3,7 @@ package com.jaltatia.cloud.bean.device.params;
 import com.google.gson.annotations.SerializedName;
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
-import annotation.TypeAdapterSpec;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Provisioning notification for the V2 flow; every field is optional and unset ones stay null.
@@ -20,7 +20,7 @@ public class DeviceTSSV2ProvisioneeNotifyParams {
      * Base64-encoded on the wire.
      */
     @SerializedName("SSID")
-    @TypeAdapterSpec(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String ssid;
     /**
      * Boxed so that an unset value remains null instead of defaulting to false.

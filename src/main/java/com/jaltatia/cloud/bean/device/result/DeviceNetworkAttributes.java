@@ -3,7 +3,7 @@ package com.jaltatia.cloud.bean.device.result;
 import com.google.gson.annotations.SerializedName;
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
-import annotation.TypeAdapterSpec;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Network details reported for a device. All fields are boxed or strings, so absent values stay
@@ -27,7 +27,7 @@ public class DeviceNetworkAttributes {
      * JSON key SSID, Base64-decoded on read by Base64TypeAdapter.
      */
     @SerializedName("SSID")
-    @TypeAdapterSpec(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String ssid;
 
     public String getDeviceId() {

@@ -3,7 +3,7 @@ package com.jaltatia.cloud.bean.device.result;
 import com.google.gson.annotations.SerializedName;
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
-import annotation.TypeAdapterSpec;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Candidate network offered during V2 provisioning, with its capability and provisioner nested.
@@ -23,7 +23,7 @@ public class DeviceTSSV2AvailableNetwork {
      * SSID arrives Base64-encoded and is held here decoded.
      */
     @SerializedName("SSID")
-    @TypeAdapterSpec(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String ssid;
 
     public DeviceTSSV2NetworkCapability getCapability() {

@@ -4,7 +4,7 @@ import com.jaltatia.cloud.bean.device.TSSDeviceCryptoAdapter;
 
 import java.util.List;
 
-import annotation.TypeAdapterSpec;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Provisionee details for the V2 flow. deviceCrypto arrives as a JSON string holding nested JSON,
@@ -18,7 +18,7 @@ public class DeviceTSSV2ProvisioneeInfoResult {
      * Parsed by TSSDeviceCryptoAdapter. A JSON null here throws instead of giving null, and a null
      * value is written as no value.
      */
-    @TypeAdapterSpec(TSSDeviceCryptoAdapter.class)
+    @JsonAdapter(TSSDeviceCryptoAdapter.class)
     private TSSDeviceCryptoResult deviceCrypto;
     private String deviceHwVer;
     private String deviceId;

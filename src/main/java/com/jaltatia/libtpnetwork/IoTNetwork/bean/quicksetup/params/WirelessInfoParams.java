@@ -1,20 +1,20 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params;
 
 import com.google.gson.annotations.SerializedName;
-import com.jaltatia.libutility.Base64TypeAdapter;
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
 import java.io.Serializable;
 
-import u3.AdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Wireless credentials for setup. The ssid and password go through Base64TypeAdapter, so the wire
  * holds encoded text while these fields hold plain text.
  */
 public class WirelessInfoParams implements Serializable {
-    @AdapterAnnotation(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String ssid;
-    @AdapterAnnotation(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String password;
     @SerializedName("key_type")
     private String keyType;

@@ -2,7 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result
 
 import adapter.TypeAdapterAnnotation
 import com.google.gson.annotations.SerializedName
-import com.jaltatia.libutility.Base64TypeAdapter
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 
 /**
  * status is kept as a raw string, not EnumWifiConnectedStatus, so an unknown value still parses.

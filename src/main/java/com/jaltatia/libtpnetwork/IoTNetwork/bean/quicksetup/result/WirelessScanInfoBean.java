@@ -1,18 +1,18 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result;
 
 import com.google.gson.annotations.SerializedName;
-import com.jaltatia.libutility.Base64TypeAdapter;
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter;
 
 import java.io.Serializable;
 
-import u3.AdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * One scanned access point. The ssid is Base64-decoded by its adapter; signalLevel reads 0 if
  * missing.
  */
 public class WirelessScanInfoBean implements Serializable {
-    @AdapterAnnotation(Base64TypeAdapter.class)
+    @JsonAdapter(Base64TypeAdapter.class)
     private String ssid;
     @SerializedName("signal_level")
     private int signalLevel;
