@@ -1,6 +1,6 @@
 package com.jaltatia.nbu.api;
 
-import com.jaltatia.nbu.bean.CloudResult;
+import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.nbu.bean.routerserver.heatmap.FloorInfoRetrieveParams;
 import com.jaltatia.nbu.bean.routerserver.heatmap.FloorInfoRetrieveResult;
 import com.jaltatia.nbu.bean.routerserver.heatmap.FloorPlanCompleteParams;

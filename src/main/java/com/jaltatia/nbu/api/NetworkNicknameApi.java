@@ -1,6 +1,6 @@
 package com.jaltatia.nbu.api;
 
-import com.jaltatia.nbu.bean.CloudResult;
+import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.nbu.bean.routerserver.networknickname.NetworkNicknameParams;
 import com.jaltatia.nbu.bean.routerserver.networknickname.NetworkNicknameResult;
 import com.jaltatia.nbu.bean.routerserver.networknickname.NetworkNicknameUpdateParams;

@@ -2,7 +2,7 @@ package com.jaltatia.libtapoiotapi.repository.parent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.libbasenetwork.bean.sub.common.ChildRequestData;
 import com.jaltatia.libbasenetwork.bean.sub.common.ControlChildListParams;
@@ -71,7 +71,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
             controlChildListParams.getRequests().add(childRequestData);
         }
 
-        return postRequest("control_child_list", controlChildListParams, g_2.class, null).compose(RxUtils.listResponseTransformer(method, responseDataClass));
+        return postRequest("control_child_list", controlChildListParams, JsonElement.class, null).compose(RxUtils.listResponseTransformer(method, responseDataClass));
     }
 
     public Observable fetchChildDevices() {

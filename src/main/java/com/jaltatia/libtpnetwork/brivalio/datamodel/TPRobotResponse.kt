@@ -1,7 +1,7 @@
 package com.jaltatia.libtpnetwork.brivalio.datamodel
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 
 /*
 * 接口返回值格式
@@ -11,7 +11,7 @@ data class TPRobotResponse(
     var errorCode: Int = 0,
     var errorMsg: String? = null,
     var method: String? = null,
-    var result: g_2? = null
+    var result: JsonElement? = null
 ) {
     /**
      * An errorCode of 0 means success, and 0 is also the default when "error_code" is missing.

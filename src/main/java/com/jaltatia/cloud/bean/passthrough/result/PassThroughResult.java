@@ -1,18 +1,18 @@
 package com.jaltatia.cloud.bean.passthrough.result;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 public class PassThroughResult {
     /**
-     * Holds the response as a g_2 from the Gson package rather than a typed bean.
+     * Holds the response as a JsonElement from the Gson package rather than a typed bean.
      */
-    private g_2 responseData;
+    private JsonElement responseData;
 
-    public g_2 getResponseData() {
+    public JsonElement getResponseData() {
         return responseData;
     }
 
-    public void setResponseData(g_2 responseData) {
+    public void setResponseData(JsonElement responseData) {
         this.responseData = responseData;
     }
 }

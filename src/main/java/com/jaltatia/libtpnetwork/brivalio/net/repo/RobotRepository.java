@@ -106,7 +106,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         Request request = new Request(Method.GET_DEVICE_INFO, null);
         // Succeeds with TRUE only when the local device info request passes the checked result
         // mapping; otherwise the error propagates.
-        return ActionCallback.sendRequest(request, com.google.gson.g_2.class, EnumRobotTransportType.LOCAL, true)
+        return ActionCallback.sendRequest(request, com.google.gson.JsonElement.class, EnumRobotTransportType.LOCAL, true)
                 .compose(RobotResultMapper.checkedResult(request))
                 .subscribeOn(IoScheduler.io())
                 .map(resultAction -> Boolean.TRUE);

@@ -1,17 +1,17 @@
 package com.jaltatia.nbu.bean.routerserver.ai;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 /**
- * Card data. extraData and nextAction keep the g_2 type as given, with no conversion in this
+ * Card data. extraData and nextAction keep the JsonElement type as given, with no conversion in this
  * class.
  */
 public class AIInsightCardResult {
     private String cardAction;
     private String cardType;
     private String content;
-    private g_2 extraData;
-    private g_2 nextAction;
+    private JsonElement extraData;
+    private JsonElement nextAction;
 
     /**
      * Getters hand back the stored objects directly, so changes made through them show up here.
@@ -28,11 +28,11 @@ public class AIInsightCardResult {
         return content;
     }
 
-    public g_2 getExtraData() {
+    public JsonElement getExtraData() {
         return extraData;
     }
 
-    public g_2 getNextAction() {
+    public JsonElement getNextAction() {
         return nextAction;
     }
 
@@ -48,11 +48,11 @@ public class AIInsightCardResult {
         this.content = content;
     }
 
-    public void setExtraData(g_2 extraData) {
+    public void setExtraData(JsonElement extraData) {
         this.extraData = extraData;
     }
 
-    public void setNextAction(g_2 nextAction) {
+    public void setNextAction(JsonElement nextAction) {
         this.nextAction = nextAction;
     }
 }

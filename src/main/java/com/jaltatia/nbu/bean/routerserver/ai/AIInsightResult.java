@@ -1,12 +1,12 @@
 package com.jaltatia.nbu.bean.routerserver.ai;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * Insight result. dialogLifeMs and receivedTimestamp are primitive longs that read 0 when unset.
  */
 public class AIInsightResult {
-    private g_2 cardList;
+    private JsonElement cardList;
     private String category;
     /**
      * The name marks the unit as milliseconds. If it is added to receivedTimestamp, both must
@@ -15,7 +15,7 @@ public class AIInsightResult {
     private long dialogLifeMs;
     private long receivedTimestamp;
 
-    public g_2 getCardList() {
+    public JsonElement getCardList() {
         return cardList;
     }
 
@@ -31,7 +31,7 @@ public class AIInsightResult {
         return receivedTimestamp;
     }
 
-    public void setCardList(g_2 cardList) {
+    public void setCardList(JsonElement cardList) {
         this.cardList = cardList;
     }
 

@@ -1,6 +1,6 @@
 package com.jaltatia.nbu.bean.routerserver.ata;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * Request body for a passthrough command: the token handling comes from PassthroughProxyParams,
@@ -8,7 +8,7 @@ import com.google.gson.g_2;
  */
 public class PassthroughCommandParams extends PassthroughProxyParams{
 
-    private g_2 requestData;
+    private JsonElement requestData;
 
     /**
      * No-argument constructor leaves both token and requestData unset, for reflective
@@ -17,16 +17,16 @@ public class PassthroughCommandParams extends PassthroughProxyParams{
     public PassthroughCommandParams() {
     }
 
-    public PassthroughCommandParams(String token, g_2 requestData) {
+    public PassthroughCommandParams(String token, JsonElement requestData) {
         super(token);
         this.requestData = requestData;
     }
 
-    public g_2 getRequestData() {
+    public JsonElement getRequestData() {
         return requestData;
     }
 
-    public void setRequestData(g_2 requestData) {
+    public void setRequestData(JsonElement requestData) {
         this.requestData = requestData;
     }
 }

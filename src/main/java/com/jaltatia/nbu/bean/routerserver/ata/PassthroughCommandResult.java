@@ -1,18 +1,18 @@
 package com.jaltatia.nbu.bean.routerserver.ata;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * Holds the passthrough reply payload; responseData stays null until it is set.
  */
 public class PassthroughCommandResult {
-    private g_2 responseData;
+    private JsonElement responseData;
 
-    public g_2 getResponseData() {
+    public JsonElement getResponseData() {
         return responseData;
     }
 
-    public void setResponseData(g_2 responseData) {
+    public void setResponseData(JsonElement responseData) {
         this.responseData = responseData;
     }
 

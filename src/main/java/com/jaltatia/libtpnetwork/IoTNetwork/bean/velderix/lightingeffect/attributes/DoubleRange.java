@@ -1,5 +1,7 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
 
+import com.midetec.common.attributes.AbstractRange;
+
 /**
  * Range of boxed doubles whose bounds may each be null; no ordering between from and to is
  * enforced here.

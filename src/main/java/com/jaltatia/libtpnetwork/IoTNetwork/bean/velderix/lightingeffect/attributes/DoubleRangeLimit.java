@@ -1,5 +1,8 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
 
+import com.midetec.common.attributes.AbstractRange;
+import com.midetec.common.attributes.AbstractRangeLimit;
+
 /**
  * Holds two ranges, one bounding the maximum and one bounding the minimum.
  */

@@ -1,5 +1,11 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
 
+import com.midetec.common.attributes.AbstractNumberAttributeValue;
+import com.midetec.common.attributes.AbstractNumberAttributeLimits;
+import com.midetec.common.attributes.AbstractRange;
+import com.midetec.common.attributes.LongRange;
+import com.midetec.common.attributes.LongAttributeLimits;
+
 /**
  * Long-typed attribute value with absolute number, range and limits; no bounds check is made
  * between them.

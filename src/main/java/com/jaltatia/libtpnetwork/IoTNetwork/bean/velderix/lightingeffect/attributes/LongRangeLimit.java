@@ -1,5 +1,9 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.attributes;
 
+import com.midetec.common.attributes.AbstractRange;
+import com.midetec.common.attributes.AbstractRangeLimit;
+import com.midetec.common.attributes.LongRange;
+
 /**
  * Long counterpart holding ranges for max and min.
  */
