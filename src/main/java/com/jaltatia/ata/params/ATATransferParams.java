@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.jaltatia.ata.common.ATAMethodType;
 import com.jaltatia.ata.common.ByteArrayBase64TypeAdapter;
 
-import json.TypeAdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Carries one chunk of raw bytes, tagged with sn so the reply can be matched to its request.
@@ -18,7 +18,7 @@ public class ATATransferParams extends ATABaseParams {
      * The bytes go out as Base64 under "raw_data"; null or empty data becomes "".
      */
     @SerializedName(value = "raw_data")
-    @TypeAdapterAnnotation(ByteArrayBase64TypeAdapter.class)
+    @JsonAdapter(ByteArrayBase64TypeAdapter.class)
     private byte[] rawData;
 
     public ATATransferParams(){

@@ -3,7 +3,7 @@ package com.jaltatia.ata.result;
 import com.google.gson.annotations.SerializedName;
 import com.jaltatia.ata.common.ByteArrayBase64TypeAdapter;
 
-import json.TypeAdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Reply to a transfer; sn echoes the request's sequence number.
@@ -16,7 +16,7 @@ public class ATATransferResult extends ATABaseResult {
      * Decoded from Base64; "" becomes an empty array rather than null.
      */
     @SerializedName(value = "raw_data")
-    @TypeAdapterAnnotation(ByteArrayBase64TypeAdapter.class)
+    @JsonAdapter(ByteArrayBase64TypeAdapter.class)
     private byte[] rawData;
 
     public ATATransferResult() {

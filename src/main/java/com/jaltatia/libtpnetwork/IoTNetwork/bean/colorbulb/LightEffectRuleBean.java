@@ -5,7 +5,7 @@ import app.support.GsonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleLightEffect;
-import com.jaltatia.libtapocameranetwork.util.JsonUtils;
+import json.JsonUtils;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class LightEffectRuleBean extends ThingRuleLightEffect {
      * not exactly four long are dropped silently.
      */
     private static List<LightStateBean> transformFromJsonElement(JsonElement jsonElement) {
-        String json = GsonUtils.toJson(jsonElement);
+        String json = GsonUtils.toJson2(jsonElement);
         List<List<Integer>> list = (List<List<Integer>>) JsonUtils.fromJson(json, new TypeToken<List<List<Integer>>>() {
         }.getType());
         List<LightStateBean> result = new ArrayList<>();
