@@ -1,5 +1,7 @@
 package com.jaltatia.nbu.bean.traffic;
 
+import com.jaltatia.nbu.bean.routerserver.backup.CloudPaginator;
+
 /**
  * Request for a page of client usage over a period.
  */
@@ -16,7 +18,7 @@ public class TrafficUsageParams {
     /**
      * May be null; no default page is applied here.
      */
-    private TrafficUsagePageParams paginator;
+    private CloudPaginator paginator;
 
     public TrafficUsageParams() {
     }
@@ -25,7 +27,7 @@ public class TrafficUsageParams {
      * Stores references as given; period and paginator are shared with the caller, not copied.
      */
     public TrafficUsageParams(String deviceId, String groupId, String sortType, String timeZone,
-            boolean includeTotalTrafficUsage, TrafficUsagePeriodParams period, TrafficUsagePageParams paginator) {
+            boolean includeTotalTrafficUsage, TrafficUsagePeriodParams period, CloudPaginator paginator) {
         this.deviceId = deviceId;
         this.groupId = groupId;
         this.sortType = sortType;
@@ -43,7 +45,7 @@ public class TrafficUsageParams {
         return groupId;
     }
 
-    public TrafficUsagePageParams getPaginator() {
+    public CloudPaginator getPaginator() {
         return paginator;
     }
 
@@ -75,7 +77,7 @@ public class TrafficUsageParams {
         this.includeTotalTrafficUsage = includeTotalTrafficUsage;
     }
 
-    public void setPaginator(TrafficUsagePageParams paginator) {
+    public void setPaginator(CloudPaginator paginator) {
         this.paginator = paginator;
     }
 

@@ -1,5 +1,7 @@
 package com.jaltatia.nbu.bean.traffic;
 
+import com.jaltatia.nbu.bean.routerserver.backup.CloudPaginator;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public class TrafficUsageResult {
     /**
      * Null until set; the client list and the paginator are not checked against each other.
      */
-    private TrafficUsagePageResult paginator;
+    private CloudPaginator paginator;
     /**
      * Primitive longs read as 0 when not set, the same as real zero traffic.
      */
@@ -27,7 +29,7 @@ public class TrafficUsageResult {
         return downloadTraffic;
     }
 
-    public TrafficUsagePageResult getPaginator() {
+    public CloudPaginator getPaginator() {
         return paginator;
     }
 
@@ -51,7 +53,7 @@ public class TrafficUsageResult {
         this.downloadTraffic = downloadTraffic;
     }
 
-    public void setPaginator(TrafficUsagePageResult paginator) {
+    public void setPaginator(CloudPaginator paginator) {
         this.paginator = paginator;
     }
 

@@ -1,5 +1,7 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model;
 
+import com.midetec.lorletec.model.LightingEffectSettings;
+
 /**
  * Part of a strip covered by one initial state; start and end are boxed and may be null.
  */
