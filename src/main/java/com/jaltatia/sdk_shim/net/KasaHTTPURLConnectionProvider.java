@@ -70,7 +70,6 @@ public class KasaHTTPURLConnectionProvider implements URLConnectionProvider<URLC
         return WifiNetworkManager.getInstance().getAvailableNetwork();
     }
 
-    @Override
     public boolean isValid(URLConnection resource) {
         return true;
     }

@@ -48,7 +48,6 @@ public class KasaTCPSocketProvider implements SocketProvider<Socket> {
         return socket;
     }
 
-    @Override
     public boolean isValid(Socket resource) {
         return true;
     }

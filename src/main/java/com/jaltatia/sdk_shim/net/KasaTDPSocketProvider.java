@@ -46,7 +46,6 @@ public class KasaTDPSocketProvider implements SocketProvider<DatagramSocket> {
         return socket;
     }
 
-    @Override
     public boolean isValid(DatagramSocket resource) {
         return true;
     }

@@ -79,7 +79,6 @@ public class KasaHttpPskURLConnectionProvider implements URLConnectionProvider<U
         return availableNetwork;
     }
 
-    @Override
     public boolean isValid(URLConnection resource) {
         return true;
     }
