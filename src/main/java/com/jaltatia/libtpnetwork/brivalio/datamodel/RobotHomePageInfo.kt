@@ -26,14 +26,14 @@ data class RobotHomePageInfo(
                             RobotResultMapper.convertObjectSafely(
                                 tmpResponse.result,
                                 RobotBaseDeviceInfo::class.java
-                            )
+                            ) as RobotBaseDeviceInfo?
                     }
                     method == Method.GET_COMPONENT_LIST.value -> {
                         homePageInfo.component =
                             RobotResultMapper.convertObjectSafely(
                                 tmpResponse.result,
                                 RobotComponent::class.java
-                            )
+                            ) as RobotComponent?
                     }
                 }
             }
