@@ -44,7 +44,7 @@ fun String.computeMd5(): String {
     try {
         with(MessageDigest.getInstance("MD5")) {
             update(this@computeMd5.toByteArray())
-            return bytesToHex(digest())
+            return digest().toHexString()
         }
     } catch (exception: NoSuchAlgorithmException) {
         exception.printStackTrace()
