@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model
 
-import serialization.Expose
+import com.google.gson.annotations.Expose
 
 data class Account(
     val username: String,

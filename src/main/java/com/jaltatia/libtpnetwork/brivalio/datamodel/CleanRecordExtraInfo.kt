@@ -1,6 +1,6 @@
 package com.jaltatia.libtpnetwork.brivalio.datamodel
 
-import adapter.TypeAdapterAnnotation
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 
@@ -22,7 +22,7 @@ data class CleanRecordExtraInfo(
     @SerializedName("err_array")
     private var errArray: List<List<Int>>? = null,
     @SerializedName("map_name")
-    @TypeAdapterAnnotation(Base64TypeAdapter::class)
+    @JsonAdapter(Base64TypeAdapter::class)
     var mapName: String?,
     val version: String?,
     val resolution: Int, // 分辨率
@@ -41,6 +41,6 @@ data class CleanRecordExtraInfo(
     @SerializedName("pix_lz4len")
     val pixLz4Length: Int,
     @SerializedName("map_data")
-    @TypeAdapterAnnotation(Base64TypeAdapter::class)
+    @JsonAdapter(Base64TypeAdapter::class)
     val mapData: String
 )

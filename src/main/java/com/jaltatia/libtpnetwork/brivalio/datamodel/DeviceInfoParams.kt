@@ -2,12 +2,12 @@ package com.jaltatia.libtpnetwork.brivalio.datamodel
 
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter
-import serialization.UseTypeAdapter
+import com.google.gson.annotations.JsonAdapter
 
 open class DeviceInfoParams(
-        @field:UseTypeAdapter(Base64TypeAdapter::class)
+        @field:JsonAdapter(Base64TypeAdapter::class)
         var nickname: String? = null,
-        @field:UseTypeAdapter(Base64TypeAdapter::class)
+        @field:JsonAdapter(Base64TypeAdapter::class)
         var location: String? = null,
         var avatar: String? = null,
         var lang: String? = null,

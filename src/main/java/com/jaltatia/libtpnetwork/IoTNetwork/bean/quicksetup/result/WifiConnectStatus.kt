@@ -1,6 +1,6 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result
 
-import adapter.TypeAdapterAnnotation
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 
@@ -9,7 +9,7 @@ import com.jaltatia.cloud.bean.common.Base64TypeAdapter
  */
 data class WifiConnectStatus(
     val status: String, //当前连接状态"idle","connecting","config_ip","connected"
-    @TypeAdapterAnnotation(Base64TypeAdapter::class)
+    @JsonAdapter(Base64TypeAdapter::class)
     var ssid: String?,
     @SerializedName(value = "key_type")
     val keyType: String?,
