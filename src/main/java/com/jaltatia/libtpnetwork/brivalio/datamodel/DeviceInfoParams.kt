@@ -19,7 +19,7 @@ open class DeviceInfoParams(
         return false
     }
 
-    open fun toMap(): Map<String, Any> {
+    open fun toMap(): MutableMap<String, Any> {
         return toMap(null)
     }
 
@@ -27,7 +27,7 @@ open class DeviceInfoParams(
      * Copies oldMap into a new HashMap so the caller's map is not modified; null yields an empty
      * map.
      */
-    open fun toMap(oldMap:Map<String, Any>?):Map<String, Any> {
+    open fun toMap(oldMap:Map<String, Any>?):MutableMap<String, Any> {
         if (oldMap == null) return HashMap()
         return HashMap(oldMap)
     }

@@ -25,7 +25,7 @@ data class RobotDeviceInfoParams(
         return this.toMap(null)
     }
 
-    override fun toMap(oldMap: Map<String, *>?): MutableMap<String, Any> {
+    override fun toMap(oldMap: Map<String, Any>?): MutableMap<String, Any> {
         val tmpMap = super.toMap(oldMap)
         // The property names differ from the wire keys: cleanMode is written under "cleanStatus"
         // and cleanStatus under "vacStatus". A null property leaves any value from oldMap

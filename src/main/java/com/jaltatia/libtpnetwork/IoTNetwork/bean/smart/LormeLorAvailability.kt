@@ -21,6 +21,6 @@ data class LormeLorAvailability(
      * True only when both trigger and action are available.
      */
     fun isAvailable(): Boolean {
-        return triggerAvailability.isAvailable() && actionAvailability.isAvailable()
+        return triggerAvailability.isAvailable && actionAvailability.isAvailable
     }
 }
