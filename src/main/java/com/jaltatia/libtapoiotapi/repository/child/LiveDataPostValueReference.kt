@@ -15,7 +15,7 @@ internal class LiveDataPostValueReference(receiver: Any?) : FunctionReferenceImp
     "postValue",
     "postValue(Ljava/lang/Object;)V",
     0
-), (TemperatureCorrectionBean) -> Unit {
+), (TemperatureCorrectionBean) -> Any? {
     override fun invoke(p0: TemperatureCorrectionBean) {
         @Suppress("UNCHECKED_CAST")
         (receiver as MutableLiveData<TemperatureCorrectionBean>).postValue(p0)
