@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model.dorvidor
 
-import devicetypes.isTapoCameraOrDoorbellType
+import app.device.types.isTapoCameraOrDoorbellType
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -67,6 +67,6 @@ data class ChildBasicInfo(
     fun isCamera(): Boolean {
         // The check runs on the device_type string, not on model or category, so an unrecognised
         // type string reads as not a camera.
-        return type.isTapoCameraOrDoorbellType()
+        return isTapoCameraOrDoorbellType(type)
     }
 }

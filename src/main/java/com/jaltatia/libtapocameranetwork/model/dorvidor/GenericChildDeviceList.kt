@@ -1,7 +1,7 @@
 package com.jaltatia.libtapocameranetwork.model.dorvidor
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 
 /**
  * Child devices arrive in pages; startIndex and sum describe the window, and the list may be null.
@@ -11,5 +11,5 @@ data class GenericChildDeviceList(
     val startIndex: Int,
     val sum: Int,
     @SerializedName("child_device_list")
-    val childDeviceList: List<i_2>?
+    val childDeviceList: List<JsonObject>?
 )

@@ -1,9 +1,9 @@
 package com.jaltatia.nbu.bean.routerserver.ai;
 
-import org.json.b_2;
+import org.json.JSONObject;
 
 /**
- * Request for an insight. Every field is null until set, and args is held as the b_2 given.
+ * Request for an insight. Every field is null until set, and args is held as the JSONObject given.
  */
 public class AIInsightParams {
 
@@ -11,14 +11,14 @@ public class AIInsightParams {
     private String dialogId;
     private String requestId;
     private String language;
-    private b_2 args;
+    private JSONObject args;
     private String deviceId;
     private String timezone;
 
     /**
      * Returns the stored args object itself, so edits by a caller change this request.
      */
-    public b_2 getArgs() {
+    public JSONObject getArgs() {
         return args;
     }
 
@@ -46,7 +46,7 @@ public class AIInsightParams {
         return timezone;
     }
 
-    public void setArgs(b_2 args) {
+    public void setArgs(JSONObject args) {
         this.args = args;
     }
 
