@@ -1,6 +1,6 @@
 package com.jaltatia.cloud.bean.share.params;
 
-import com.jaltatia.cloud.bean.share.EnumDeviceShareRole;
+import com.jaltatia.iot.cloud.bean.share.EnumDeviceShareRole;
 
 import java.util.List;
 
