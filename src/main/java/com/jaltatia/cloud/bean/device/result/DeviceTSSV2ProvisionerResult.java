@@ -1,0 +1,7 @@
+package com.jaltatia.cloud.bean.device.result;
+
+/**
+ * Provisioner of an available V2 network; no caller reads its fields yet, so it holds none.
+ */
+public class DeviceTSSV2ProvisionerResult {
+}
