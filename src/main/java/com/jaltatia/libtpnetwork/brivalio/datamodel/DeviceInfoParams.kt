@@ -1,13 +1,13 @@
 package com.jaltatia.libtpnetwork.brivalio.datamodel
 
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel
-import com.jaltatia.libutility.Base64TypeAdapter
-import serialization.UseTypeAdapter
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 
 open class DeviceInfoParams(
-        @field:UseTypeAdapter(Base64TypeAdapter::class)
+        @field:JsonAdapter(Base64TypeAdapter::class)
         var nickname: String? = null,
-        @field:UseTypeAdapter(Base64TypeAdapter::class)
+        @field:JsonAdapter(Base64TypeAdapter::class)
         var location: String? = null,
         var avatar: String? = null,
         var lang: String? = null,
@@ -19,7 +19,7 @@ open class DeviceInfoParams(
         return false
     }
 
-    open fun toMap(): Map<String, Any> {
+    open fun toMap(): MutableMap<String, Any> {
         return toMap(null)
     }
 
@@ -27,7 +27,7 @@ open class DeviceInfoParams(
      * Copies oldMap into a new HashMap so the caller's map is not modified; null yields an empty
      * map.
      */
-    open fun toMap(oldMap:Map<String, Any>?):Map<String, Any> {
+    open fun toMap(oldMap:Map<String, Any>?):MutableMap<String, Any> {
         if (oldMap == null) return HashMap()
         return HashMap(oldMap)
     }

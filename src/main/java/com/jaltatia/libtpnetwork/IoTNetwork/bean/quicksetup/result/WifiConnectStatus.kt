@@ -1,15 +1,15 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result
 
-import adapter.TypeAdapterAnnotation
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.jaltatia.libutility.Base64TypeAdapter
+import com.jaltatia.cloud.bean.common.Base64TypeAdapter
 
 /**
  * status is kept as a raw string, not EnumWifiConnectedStatus, so an unknown value still parses.
  */
 data class WifiConnectStatus(
     val status: String, //当前连接状态"idle","connecting","config_ip","connected"
-    @TypeAdapterAnnotation(Base64TypeAdapter::class)
+    @JsonAdapter(Base64TypeAdapter::class)
     var ssid: String?,
     @SerializedName(value = "key_type")
     val keyType: String?,
