@@ -149,6 +149,9 @@ class AddDeviceViewSets {
         fun isNotThirdPartyType(addDeviceViewType: AddDeviceViewType): Boolean =
             !thirdPartyTypes.contains(addDeviceViewType)
 
+        fun isBulbOrPlugType(addDeviceViewType: AddDeviceViewType): Boolean =
+            bulbAndPlugTypes.contains(addDeviceViewType)
+
         /**
          * Each call returns the same shared list, in the order the steps are listed.
          */

@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Presenter actions that start the device setup or add-device flows for a given view type.
  */
-public interface DeviceAvailabilityListener extends MvpPresenter {
+public interface DeviceAvailabilityListener extends MvpPresenter<AddDeviceView> {
 
     void launchDeviceSetup(Context context, AddDeviceViewType addDeviceViewType);
 

@@ -38,7 +38,7 @@ class DeviceLinkPresenter(
     private val appConfig: AppConfig,
     private val userConsentPersistence: ConsentCache,
     private val accountSettingPersistence: CountryPreferences,
-) : WeakViewPresenter(), DeviceAvailabilityListener, SwitchToWifiFragment.WifiSettingsListener,
+) : WeakViewPresenter<AddDeviceView>(), DeviceAvailabilityListener, SwitchToWifiFragment.WifiSettingsListener,
     NoInternetFragment.ViewTypeCallback {
 
     companion object {
@@ -114,7 +114,8 @@ class DeviceLinkPresenter(
                         authorizationUrl,
                         appToAppLinkingUrl,
                         false,
-                        type
+                        type,
+                        ArrayList<Any>()
                     )
                 }
             }
@@ -197,8 +198,11 @@ class DeviceLinkPresenter(
                                 integrationIds.add(integration.id)
                             }
                             (view as AddDeviceView?)?.showAccountLinkingView(
-                                addDeviceViewType = type,
-                                integrationIds = integrationIds
+                                null,
+                                null,
+                                true,
+                                type,
+                                ArrayList<Any>(integrationIds)
                             )
                         } else if (!TextUtils.isEmpty(integrationState) &&
                             (!TextUtils.isEmpty(authorizationUrl) || !TextUtils.isEmpty(appToAppLinkingUrl))
@@ -237,7 +241,7 @@ class DeviceLinkPresenter(
     }
 
     private fun isFlowSkipped(type: AddDeviceViewType): Boolean {
-        if (AddDeviceViewSets.isThirdPartyVisibleInJapan(type)) {
+        if (AddDeviceViewSets.isBulbOrPlugInJapaneseLocale(type)) {
             return true
         } else {
             return false
@@ -256,15 +260,15 @@ class DeviceLinkPresenter(
     }
 
     private fun getFirstValidationStep(): PresetupValidationStep? {
-        return AddDeviceViewSets.requiredValidationSteps[0]
+        return AddDeviceViewSets.getRequiredValidationSteps()[0]
     }
 
     private fun getNextValidationStep(step: PresetupValidationStep): PresetupValidationStep? {
-        val index = AddDeviceViewSets.requiredValidationSteps.indexOf(step)
+        val index = AddDeviceViewSets.getRequiredValidationSteps().indexOf(step)
         return when {
             index < 0 -> null
-            index + 1 >= AddDeviceViewSets.requiredValidationSteps.size -> null
-            else -> AddDeviceViewSets.requiredValidationSteps[index + 1]
+            index + 1 >= AddDeviceViewSets.getRequiredValidationSteps().size -> null
+            else -> AddDeviceViewSets.getRequiredValidationSteps()[index + 1]
         }
     }
 
