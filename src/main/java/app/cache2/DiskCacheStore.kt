@@ -2,47 +2,49 @@ package app.cache2
 
 import cache.CacheStore
 import com.midetec.common.utils.Utils
-import u4.a_2
+import com.bumptech.glide.disklrucache.DiskLruCache
 
-class DiskCacheStore(private val cache: a_2) : CacheStore {
+class DiskCacheStore(private val cache: DiskLruCache) : CacheStore {
 
     override fun put(key: String, item: String) {
         // Entries are stored under the MD5 of the key, not the raw key.
         val hash = hashKey(key)
         // A null hash means nothing is written.
         hash?.let {
-            val edit = cache.t(it)
-            edit.g(0, item)
-            edit.e()
+            val edit = cache.edit(it)
+            edit.set(0, item)
+            edit.commit()
         }
     }
 
     override fun get(key: String): String? {
         val hash = hashKey(key)
         // A missing entry returns null.
-        val value = cache.w(hash) ?: return null
+        val value = cache.get(hash) ?: return null
         return readString(value) ?: return null
     }
 
     override fun remove(key: String) {
         val hash = hashKey(key)
-        hash?.let { cache.I(it) }
+        hash?.let { cache.remove(it) }
     }
 
     override fun clear() {
         // Shrinking the max size to zero and flushing evicts every entry, then the old limit is restored.
-        val maxSize = cache.x()
-        cache.K(0)
+        val maxSize = cache.maxSize
+        cache.maxSize = 0
         cache.flush()
-        cache.K(maxSize)
+        cache.maxSize = maxSize
     }
 
     override fun getAll(): MutableList<String> {
         val result = mutableListOf<String>()
 
         // Entries whose snapshot or value is null are skipped rather than added.
-        for (snapshot in cache.M()) {
-            val response = readString(snapshot)
+        // Each entry keeps its value 0 in a file named "<key>.0" in the cache directory.
+        val keys = cache.directory.list()?.filter { it.endsWith(".0") }?.map { it.removeSuffix(".0") } ?: emptyList()
+        for (key in keys) {
+            val response = readString(cache.get(key))
 
             if (response != null) {
                 result.add(response)
@@ -53,14 +55,12 @@ class DiskCacheStore(private val cache: a_2) : CacheStore {
     }
 
     /**
-     * Closes the snapshot after reading index 0, so each snapshot is read once here.
+     * Reads index 0 of the entry.
      */
-    private fun readString(snapshot: a_2.f_2?): String? {
+    private fun readString(snapshot: DiskLruCache.Value?): String? {
         if (snapshot == null) return null
 
-        val value = snapshot.getString(0)
-        snapshot.close()
-        return value
+        return snapshot.getString(0)
     }
 
     private fun hashKey(key: String): String? = Utils.getMD5(key)
