@@ -14,7 +14,7 @@ class LightingEffectConfigPersistence(context: Context) {
         preferences = context.getSharedPreferences("LIGHTING_EFFECT_CONFIG_PERSISTENCE", Context.MODE_PRIVATE)
     }
 
-    fun loadConfig(): LorleTecVersionConfig? {
+    internal fun loadConfig(): LorleTecVersionConfig? {
         // A missing key reads as an empty string, which leads to a null result instead of parsing.
         val configJSON = preferences.getString(configKey, "")
         return if (TextUtils.isEmpty(configJSON)) {

@@ -9,7 +9,7 @@ class LightingEffectVersionConfigProvider(
     /**
      * Reads from preferences on every call; nothing is cached here.
      */
-    fun getConfig(): LorleTecVersionConfig? {
+    internal fun getConfig(): LorleTecVersionConfig? {
         return lightingEffectVersionConfigPersistence.loadConfig()
     }
 }
