@@ -56,6 +56,9 @@ public class SmartRuleBuilder {
     private Rule rule;
     private RuleSchedule schedule;
     private TimeCondition timeCondition;
+    private String eventConditionDeviceId;
+    private String executionTargetId;
+    private String executionType;
 
     private SmartRuleBuilder() {
     }
@@ -360,7 +363,7 @@ public class SmartRuleBuilder {
     }
 
     public Rule createRule(final LormeLorType lormeLorType) {
-        final Rule created = LormeLorFactory.Companion.create(lormeLorType, this).build();
+        final Rule created = LormeLorFactory.Companion.createAction(lormeLorType, this).getRule();
         // UNKNOWN rules are built without a tag.
         if (lormeLorType != LormeLorType.UNKNOWN) {
             created.setTag(lormeLorType.getValue());
@@ -386,5 +389,32 @@ public class SmartRuleBuilder {
 
     public RuleSchedule getSchedule() {
         return schedule;
+    }
+
+    public String getEventConditionDeviceId() {
+        return eventConditionDeviceId;
+    }
+
+    public SmartRuleBuilder setEventConditionDeviceId(final String eventConditionDeviceId) {
+        this.eventConditionDeviceId = eventConditionDeviceId;
+        return this;
+    }
+
+    public String getExecutionTargetId() {
+        return executionTargetId;
+    }
+
+    public SmartRuleBuilder setExecutionTargetId(final String executionTargetId) {
+        this.executionTargetId = executionTargetId;
+        return this;
+    }
+
+    public String getExecutionType() {
+        return executionType;
+    }
+
+    public SmartRuleBuilder setExecutionType(final String executionType) {
+        this.executionType = executionType;
+        return this;
     }
 }

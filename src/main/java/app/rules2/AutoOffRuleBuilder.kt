@@ -22,7 +22,7 @@ internal class AutoOffRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorBase(
             val deviceId: String = ruleBuilder.executionTargetId
             // Any Number is accepted here and truncated by toLong, so a delay of 2.9 becomes 2
             // seconds.
-            val delaySecs: Number = ruleBuilder.executionDelay
+            val delaySecs: Number = ruleBuilder.delay
             val ruleAction = createAutoOffRuleAction(deviceId, delaySecs.toLong())
             // RESTART means a new ON event while the delay is pending starts the countdown again.
             return ruleBuilder.ruleBuilder()

@@ -35,7 +35,7 @@ internal class MotionLightRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorB
             )
             val ruleAction = createOnOffRuleAction(
                 ruleBuilder.executionTargetId,
-                ruleBuilder.executionDelay,
+                ruleBuilder.delay,
                 ruleBuilder.isEnabled
             )
             return ruleBuilder.ruleBuilder()
