@@ -85,7 +85,7 @@ class CameraFirstTimeTutorial(deviceContext: DeviceContext) : CameraTutorialPage
      * Returns a fresh mutable copy of the cached pages, or an empty list when nothing is cached,
      * so callers never get null.
      */
-    override fun getPages(): MutableList<AnimatedTutorialPage> = getCachedPages()?.toMutableList() ?: mutableListOf()
+    override fun getPages(): MutableList<AnimatedTutorialPage> = getStoredPages().toMutableList()
 
     companion object
 }

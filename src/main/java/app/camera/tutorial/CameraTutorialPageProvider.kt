@@ -21,6 +21,18 @@ abstract class CameraTutorialPageProvider(
 
     protected var tutorialPages: MutableList<AnimatedTutorialPage> = mutableListOf()
 
+    /**
+     * Keeps the tutorial pages among those the form-factor base builds.
+     */
+    override fun buildPages(context: Context?): List<AnimatedTutorialPage> =
+        super.buildPages(context).filterIsInstance<AnimatedTutorialPage>()
+
+    protected fun setPages(pages: List<AnimatedTutorialPage>) {
+        tutorialPages = pages.toMutableList()
+    }
+
+    protected fun getStoredPages(): MutableList<AnimatedTutorialPage> = tutorialPages
+
     override fun createFragment(position: Int, target: FragmentTarget?): Fragment {
         return when {
             // Matches by substring of the class name. A target with no class name falls through to

@@ -112,9 +112,9 @@ class CameraTutorialProvider(deviceContext: DeviceContext) :
     }
 
     // Returns a copy of the stored pages, or an empty list when none are stored
-    override fun getTutorialPages(): MutableList<AnimatedTutorialPage> {
+    override fun getPages(): MutableList<AnimatedTutorialPage> {
         // toMutableList makes a new list, so changes by the caller do not affect the stored pages.
-        return getPages()?.toMutableList() ?: ArrayList()
+        return getStoredPages().toMutableList()
     }
 
     companion object {
