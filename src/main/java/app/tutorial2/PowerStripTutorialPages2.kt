@@ -26,12 +26,12 @@ class PowerStripTutorialPages2 : TutorialPagerAdapter() {
      * Returns the same list that buildPages stored, not a copy, so it is empty before the first
      * build.
      */
-    override fun getPages2(): List<AnimatedTutorialPage> {
+    override fun getPages(): List<AnimatedTutorialPage> {
         return pages
     }
 
     override fun buildPages(context: Context?): List<AnimatedTutorialPage> {
-        pages.addAll(super.buildPages(context))
+        pages.addAll(super.buildPages(context).filterIsInstance<AnimatedTutorialPage>())
         // This replaces the list, so the list returned and later seen by getPages2 is the one from
         // buildPages2.
         pages = buildPages2(context)
