@@ -28,7 +28,7 @@ class LinkStatusPresenter : WeakViewPresenter<LinkStatusView>(), LinkStatusApi {
       createAuthorization = false
     }
     val ctx = AppIotUtils.newUserContext(AppConfig.getInstance())
-    val iotReq = IOTRequest.builder()
+    val iotReq = IOTRequest.builder<IsLinkedRequest>()
       .request(req)
       .userContext(ctx)
       .build()

@@ -25,7 +25,7 @@ class UnlinkPresenter : WeakViewPresenter<UnlinkView>(), UnlinkPresenterApi {
     }
 
     val ctx = AppIotUtils.newUserContext(AppConfig.getInstance())
-    val iotReq = IOTRequest.builder()
+    val iotReq = IOTRequest.builder<UnlinkRequest>()
       .request(req)
       .userContext(ctx)
       .build()

@@ -44,7 +44,7 @@ class DefaultStatePresenter(private val executor: Executor) : WeakViewPresenter<
         val multiCommandRequest = MultiCommandRequest()
         multiCommandRequest.commands = commands
         val iotContext = IOTContextImpl(userContext, deviceContext)
-        val iotRequest = IOTRequest.builder().withIotContext(iotContext).withRequest(multiCommandRequest).build()
+        val iotRequest = IOTRequest.builder<MultiCommandRequest>().withIotContext(iotContext).withRequest(multiCommandRequest).build()
         MultiCommandExecutor(executor).execute(iotRequest, DefaultStateCallback(requestContext, deviceContext, this))
     }
 

@@ -27,7 +27,7 @@ class ViewpointPresenter(
             setIndex(index)
             name = viewpointName
         }
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<AddPresetRequest>()
                 .request(addPresetRequest)
                 .iotContext(iotContext)
                 .build()
