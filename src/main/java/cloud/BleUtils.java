@@ -18,4 +18,8 @@ public class BleUtils {
   public static boolean isScopedStorage() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
+
+  public static boolean isBleSupported() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+  }
 }
