@@ -1,7 +1,7 @@
 package app.lighting.effects
 
 import com.midetec.common.utils.Utils
-import com.midetec.lorletec.model.PredefinedEffectTemplate
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
 
 /**
  * Decodes the base64-encoded template of a predefined effect

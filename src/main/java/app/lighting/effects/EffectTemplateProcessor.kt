@@ -4,7 +4,7 @@ import app.templating.TemplateProcessor
 import com.jaltatia.hellotp.domain.templating.input.PredefinedEffectsTemplateInput
 import com.midetec.common.json.JsonUtils
 import com.midetec.lorletec.model.CustomizedEffect
-import com.midetec.lorletec.model.PredefinedEffectTemplate
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
 
 /**
  * Processor to create effect from template
