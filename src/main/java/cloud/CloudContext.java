@@ -97,6 +97,10 @@ public class CloudContext {
         return AppConfig.getInstance().getTerminalUuid();
     }
 
+    public CloudAppInfo getAppInfo() {
+        return new CloudAppInfo(getAppType(), getTerminalUuid());
+    }
+
     /** True when the account's cloud authorization must be fetched again before the next use. */
     public boolean isAuthStale() {
         return authStale;

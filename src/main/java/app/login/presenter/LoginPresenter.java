@@ -24,7 +24,7 @@ public abstract class LoginPresenter extends CloudPresenter {
     public CloudContext appContext;
 
     public LoginPresenter(CloudContext context) {
-        super(context.getCloudClient());
+        super(context.getApiFactory());
         appContext = context;
     }
 
@@ -49,10 +49,9 @@ public abstract class LoginPresenter extends CloudPresenter {
 
     final void login() {
         if (loginInProgress.compareAndSet(false, true)) {
-            ((AccountV2Api) this.appContext.getCloudClient().createApi(AccountV2Api.class))
-                    .captchaLogin(this.appContext.getCloudUrl(), buildLoginParams())
+            this.appContext.getApiFactory().create(AccountV2Api.class)
+                    .captchaLogin(this.appContext.getWebServiceUrl(), buildLoginParams())
                     .doOnNext(loginRes -> {
-                        this.appContext.getCloudClient().setToken(((LoginV2Result) loginRes.getResult()).getToken());
                         this.appContext.getAccount().setToken(((LoginV2Result) loginRes.getResult()).getToken());
                         loginResults.onNext(true);
                     })
