@@ -3,7 +3,13 @@ package appcontext;
 import cloud.CloudContext;
 import cloud.TCAccountContext;
 
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import com.jaltatia.cloud.context.TCAccountBean;
+import com.jaltatia.libbaseui.base.core.AppContext;
+import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
 /**
  * Static access to the signed-in account's cloud context; every getter hands out the same one.
@@ -61,5 +67,39 @@ public class AppContextHolder {
     public static String getPassword() {
         TCAccountBean account = getAccountContext().getAccount();
         return account == null ? null : account.getPassword();
+    }
+
+    private static PackageInfo packageInfo() {
+        Application app = AppContext.getInstance();
+        if (app == null) {
+            return null;
+        }
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static String getAppVersionName() {
+        PackageInfo info = packageInfo();
+        return info == null ? null : info.versionName;
+    }
+
+    public static String getAppBuildNumber() {
+        PackageInfo info = packageInfo();
+        return info == null ? null : String.valueOf(info.versionCode);
+    }
+
+    public static String getAppFlavor() {
+        return ServiceKeys.FLAVOR;
+    }
+
+    public static String getAppEnvironment() {
+        return ServiceKeys.ENVIRONMENT;
+    }
+
+    public static String getAppPlatform() {
+        return "Android";
     }
 }
