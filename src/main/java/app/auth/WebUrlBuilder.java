@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.PatternSyntaxException;
 
-import app.share.ShareAction;
+import app.share.ShareEvent;
 import okhttp3.HttpUrl;
 
 /**
@@ -194,7 +194,7 @@ public class WebUrlBuilder {
         return null;
     }
 
-    public ShareAction parseAction(String url) {
+    public ShareEvent parseAction(String url) {
         String action = getQueryParam(url, ACTION);
 
         if (TextUtils.isEmpty(action)) {
@@ -206,9 +206,9 @@ public class WebUrlBuilder {
             case ACTION_SHARE:
                 return parseShareAction(url);
             case ACTION_EXIT:
-                return ShareAction.Cancel.INSTANCE;
+                return ShareEvent.Cancel.INSTANCE;
             case ACTION_REDIRECT:
-                return ShareAction.Skip.INSTANCE;
+                return ShareEvent.Skip.INSTANCE;
         }
 
         return null;
@@ -218,7 +218,7 @@ public class WebUrlBuilder {
      * @param url to extract
      * @return share object, or null if share url could not be extracted
      */
-    private ShareAction.Share parseShareAction(String url) {
+    private ShareEvent.ShareAction parseShareAction(String url) {
         // Rechecks the action so the method returns null unless it is share; shareUrl and message
         // may each be null.
         String action = getQueryParam(url, ACTION);
@@ -229,7 +229,7 @@ public class WebUrlBuilder {
 
         String shareUrl = getQueryParam(url, SHARE_URL);
         String message = getQueryParam(url, SHARE_TEXT);
-        return new ShareAction.Share(shareUrl, message);
+        return new ShareEvent.ShareAction(shareUrl, message);
     }
 
     /**
