@@ -10,7 +10,7 @@ import app.stream6.ConnectionListener
 import app.stream6.StreamConnection
 import com.jaltatia.common.LogUtils
 import com.jaltatia.libtapocameranetwork.util.HashUtil
-import com.jaltatia.libtpappcommonmedia.bean.DeviceModel
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel
 import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType
 import com.jaltatia.libtpstreampreconnect.bean.BaseConnection
 import com.jaltatia.libtpstreampreconnect.bean.KasaIotConfig

@@ -2,7 +2,7 @@ package app.proxy
 
 import com.jaltatia.common.LogUtils
 import com.jaltatia.libtapocameranetwork.util.HashUtil
-import com.jaltatia.libtpappcommonmedia.bean.DeviceModel
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel
 import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType
 import com.jaltatia.libtpstreampreconnect.bean.BaseConnection
 import com.jaltatia.libtpstreampreconnect.bean.KasaIotConfig
@@ -19,8 +19,8 @@ import com.midetec.iot.devices.camera.impl.FrameType
 import com.midetec.iot.devices.camera.impl.StreamNetworkType
 import com.midetec.iot.devices.camera.impl.StreamType
 import com.midetec.iot.exceptions.GeneralException
-import live.LiveConnectListener
-import live.LiveConnectRequest
+import app.live.LiveConnectListener
+import app.live.LiveConnectRequest
 import app.nat.NatListener
 import org.apache.commons.lang.BooleanUtils
 import p2p.P2PConnectManager
@@ -161,17 +161,17 @@ class LocalProxyStreamClient(
 
     //region connection
     private val liveListener = object : LiveConnectListener {
-        override fun onConnectFailed(list: List<LiveConnectRequest?>?) {
+        override fun onFailure(list: List<LiveConnectRequest>?) {
             handleConnectError(-1)
         }
 
-        override fun onConnectError(natBean: NatBean?) {
+        override fun onFailure(natBean: NatBean?) {
             natBean?.let {
                 handleConnectError(natBean.getErrorCode())
             }
         }
 
-        override fun onConnectSuccess(list: List<LiveConnectRequest?>?) {
+        override fun onSuccess(list: List<LiveConnectRequest>?) {
             applyConnection(list?.get(0))
         }
     }
@@ -258,8 +258,8 @@ class LocalProxyStreamClient(
     }
     //endregion
 
-    override fun getHeaders(): Map<Any, Any> {
-        val headers = mutableMapOf<Any, Any>()
+    override fun getHeaders(): MutableMap<String, String> {
+        val headers = mutableMapOf<String, String>()
         super.addBasicAuthorizationTo(headers, deviceContext)
         if (tpStreamingContext.streamType == StreamType.SPEAKER) {
             headers["Host"] = "$proxyIp:$proxyPort"
@@ -395,7 +395,7 @@ class LocalProxyStreamClient(
             mConnectRequest.portId = natBean.portId
             val arrayList = ArrayList<LiveConnectRequest>()
             arrayList.add(mConnectRequest)
-            localProxyStreamClient.liveListener.onConnectSuccess(arrayList)
+            localProxyStreamClient.liveListener.onSuccess(arrayList)
             // Sets the same flags applyConnection already set; repeating them keeps the state
             // consistent even if the listener path changes.
             localProxyStreamClient.preparing.set(false)
@@ -404,7 +404,7 @@ class LocalProxyStreamClient(
         }
 
         override fun onNatFailed(natBean: NatBean) {
-            localProxyStreamClient.liveListener.onConnectError(natBean)
+            localProxyStreamClient.liveListener.onFailure(natBean)
             localProxyStreamClient.preparing.set(false)
             localProxyStreamClient.connected.set(false)
             LogUtils.verbose(TAG, "#Local Proxy live connect result# DeviceModel: " + localProxyStreamClient.iotContext.deviceContext.getDeviceModel() + "; isPreConnect: " + true + "; Success: " + false)

@@ -1,6 +1,6 @@
 package app.stream6;
 
-import com.jaltatia.libtpappcommonmedia.bean.DeviceModel;
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtpstreampreconnect.bean.BaseConnection;
 
 /**

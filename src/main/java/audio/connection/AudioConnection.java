@@ -1,6 +1,6 @@
 package audio.connection;
 
-import com.jaltatia.libtpappcommonmedia.bean.DeviceModel;
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtpstreampreconnect.bean.BaseConnection;
 
 public class AudioConnection extends BaseConnection {

@@ -1,6 +1,6 @@
 package app.video.connection;
 
-import com.jaltatia.libtpappcommonmedia.bean.DeviceModel;
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtpstreampreconnect.bean.BaseConnection;
 
 /**

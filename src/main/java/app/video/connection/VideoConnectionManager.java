@@ -5,7 +5,7 @@ import app.util8.AppLogger;
 import p2p.P2PConnectManager;
 import app.nat.NatListener;
 
-import com.jaltatia.libtpappcommonmedia.bean.DeviceModel;
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtpappcommonmedia.bean.TPMediaDevice;
 import com.jaltatia.libtpstreampreconnect.bean.NatBean;
 
