@@ -25,12 +25,12 @@ public class PageBundles {
      * Registered in the static block so that actions serialized as PageAction can be rebuilt as
      * their concrete subtype.
      */
-    private static RuntimeTypeAdapterFactory actionTypeAdapterFactory = RuntimeTypeAdapterFactory.d(PageAction.class)
-        .e(ActionTarget.class)
-        .e(ExtendedAction.class);
+    private static RuntimeTypeAdapterFactory actionTypeAdapterFactory = RuntimeTypeAdapterFactory.of(PageAction.class)
+        .registerSubtype(ActionTarget.class)
+        .registerSubtype(ExtendedAction.class);
 
-    private static RuntimeTypeAdapterFactory navigationTypeAdapterFactory = RuntimeTypeAdapterFactory.d(PageNavigation.class)
-        .e(PageNavigationImpl.class);
+    private static RuntimeTypeAdapterFactory navigationTypeAdapterFactory = RuntimeTypeAdapterFactory.of(PageNavigation.class)
+        .registerSubtype(PageNavigationImpl.class);
 
     /**
      * The same key is used by put and get, so both sides must agree on it.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.navigation.PageJump;
+import actions.ActionTarget;
 import app.onboarding4.FormPagerProvider;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
@@ -60,7 +60,7 @@ public class ThreeWayDimmerIxvaFen extends FormPagerProvider {
                         .setSvgFileName("svg/ixvafen/dimmer/before_we_start_background.svg")
                         .build())
                 .setPageNavigation(new PageNavigationImpl.Builder()
-                        .setJump(new NavigationTarget(Action.NAVIGATE_JUMP, new PageJump(2)))
+                        .setJump(new NavigationTarget(Action.NAVIGATE_JUMP, new ActionTarget(2)))
                         .build())
                 .build());
 
