@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Presenter that pages activity events older or newer than a given date.
  */
-public interface NotificationPresenter extends MvpPresenter {
+public interface NotificationPresenter extends MvpPresenter<NotificationView> {
 
     void loadOlderActivities(Date firstDate);
 
