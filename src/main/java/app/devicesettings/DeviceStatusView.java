@@ -1,0 +1,16 @@
+package app.devicesettings;
+
+import com.jaltatia.hellotp.ui.mvp.MvpView;
+import com.midetec.iot.IOTResponse;
+
+/**
+ * View of a device delete request: busy state, success, or the error response.
+ */
+public interface DeviceStatusView extends MvpView {
+
+    void setToggleChecked(boolean isChecked);
+
+    void showSuccess();
+
+    void showError(IOTResponse errorResponse);
+}
