@@ -13,7 +13,7 @@ import com.midetec.activitycenter.impl.CameraActivityOptions;
 
 import com.jaltatia.hellotp.ui.CustomTypefaceSpan;
 
-import eventlist.NoEventPlaceHolderViewModel;
+import noevent.NoEventPlaceHolderViewModel;
 
 import org.joda.time.DateTime;
 
