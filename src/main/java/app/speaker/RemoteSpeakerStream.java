@@ -1,6 +1,6 @@
 package app.speaker;
 
-import com.jaltatia.common.LogUtil;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.MediaStreamResponse;
 import com.midetec.camera.network.TPCloudStreamingClient;
 import com.midetec.camera.network.TPStreamingClient;
@@ -111,7 +111,7 @@ public class RemoteSpeakerStream implements StreamClient {
         }
 
         if (state.get() == State.SUCCESS) {
-            LogUtil.info(tag, "open remote speaker success " + networkType);
+            LogUtils.info(tag, "open remote speaker success " + networkType);
             return new MediaStreamResponse(IOTResponseStatus.SUCCESS,null,networkType);
         } else {
             // lastResponse holds the failure from the attempt that finished last.
@@ -155,7 +155,7 @@ public class RemoteSpeakerStream implements StreamClient {
         public void run() {
             MediaStreamResponse result = client.connect();
             if (result != null) {
-                LogUtil.info(tag, "client connect result " + result.getResponseStatus() + " errorCode " + result.getResponseCode() + " exception " + result.getException() + " type " + result.getStreamNatType());
+                LogUtils.info(tag, "client connect result " + result.getResponseStatus() + " errorCode " + result.getResponseCode() + " exception " + result.getException() + " type " + result.getStreamNatType());
             }
             if (result != null && result.getResponseStatus() == IOTResponseStatus.SUCCESS) {
                 // A second success is closed so that only one client is kept.

@@ -1,6 +1,6 @@
 package app.speaker;
 
-import com.jaltatia.common.LogUtil;
+import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.MediaStreamResponse;
 import com.midetec.camera.network.TPStreamingClient;
 import com.midetec.camera.network.TPStreamingContext;
@@ -44,7 +44,7 @@ public class SpeakerFallbackStream implements StreamClient {
     public MediaStreamResponse connect() {
         MediaStreamResponse result = client.connect();
         if (result != null)
-            LogUtil.info(tag, "client connect result " + result.getResponseStatus() + " type " + result.getStreamNatType());
+            LogUtils.info(tag, "client connect result " + result.getResponseStatus() + " type " + result.getStreamNatType());
         if (result != null && result.getResponseStatus() == IOTResponseStatus.SUCCESS) {
             if (this.callback != null) {
                 // A successful connect clears the busy mark, so later calls may choose UPnP again.
