@@ -119,13 +119,13 @@ public class LocationPresenterImpl extends WeakViewPresenter implements Location
         Location location = new Location();
         location.setLatitude(latitude);
         location.setLongitude(longitude);
-        this.cloudService.updateLocation(location, new AndroidResponseHandler() {
+        this.cloudService.submitLocation(location, new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse iOTResponse) {
                 // Reads back the captured location object, not the response, so it logs the values
                 // that were sent.
                 AppLog.debug(LocationPresenterImpl.TAG, String.format("onComplete Update location with new lat %s and lon %s", new Object[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())}));
-                Analytics.trackEvent("account_opt", "change_location");
+                Analytics.logEvent("account_opt", "change_location");
                 // The view may have gone during the request, so each callback checks attachment
                 // first.
                 if (LocationPresenterImpl.this.isViewAttached()) {
@@ -185,7 +185,7 @@ public class LocationPresenterImpl extends WeakViewPresenter implements Location
     public void applyLocationToAllDevices(final Context context, List savedDevices) {
         AppLog.info(TAG, "set location to all device");
         // Applies the location already saved in the cloud store, not any value just typed in.
-        Location savedLocation = this.cloudService.getSavedLocation();
+        Location savedLocation = this.cloudService.getStoredLocation();
         try {
             // The request can succeed overall while single devices fail; those are counted from
             // the response data.
@@ -240,6 +240,6 @@ public class LocationPresenterImpl extends WeakViewPresenter implements Location
 
     @Override
     public Location getLocation() {
-        return this.cloudService.getSavedLocation();
+        return this.cloudService.getStoredLocation();
     }
 }
