@@ -151,12 +151,12 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      * Sends the begin event, then immediately dispatches a bare end event.
      */
     private void reportScreenBegin(Activity activity) {
-        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().name("app_screen_begin")
-                .put("name", activity.getClass().getSimpleName())
-                .put("package_name", activity.getClass().getPackage().getName())
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder().setName("app_screen_begin")
+                .putString("name", activity.getClass().getSimpleName())
+                .putString("package_name", activity.getClass().getPackage().getName())
                 .build());
         // a screen end marker is dispatched right after every screen begin
-        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder().name("app_screen_end").build());
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder().setName("app_screen_end").build());
     }
 
     /**
@@ -165,9 +165,9 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      */
     private void reportScreenEnd(Activity activity, DeviceContext device) {
 
-        AnalyticsTracker.logEvent(AnalyticsEvent.builder().name("app_screen_end")
-                .put("name", activity.getClass().getSimpleName())
-                .put("package_name", activity.getClass().getPackage().getName())
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder().setName("app_screen_end")
+                .putString("name", activity.getClass().getSimpleName())
+                .putString("package_name", activity.getClass().getPackage().getName())
                 .putAll(AnalyticsUtil.deviceParams(device))
                 .build());
 
