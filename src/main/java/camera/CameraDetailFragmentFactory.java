@@ -43,12 +43,12 @@ public class CameraDetailFragmentFactory {
                     fragment = DoorBellCameraDetailFragment.newInstance(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
                     break;
                 case "KC420WS":
-                    fragment = WhiteLightCameraDetailFragment.newInstance4(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
+                    fragment = WhiteLightCameraDetailFragment.newInstance(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
                     break;
                 case "KC300":
                 // Both models share the hub-child detail screen.
                 case "KC310":
-                    fragment = DorviDorChildDetailFragment.newInstance3(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
+                    fragment = DorviDorChildDetailFragment.newInstance(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
                     break;
                 default:
                     fragment = CameraDetailFragment.newInstance(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
