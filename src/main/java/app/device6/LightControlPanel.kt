@@ -166,7 +166,7 @@ class LightControlPanel(
         whiteLightPicker = picker
         whiteLightPicker?.setSelectionListener(this)
 
-        val isPaletteSet = whiteLightPicker?.hasConfiguration() ?: false
+        val isPaletteSet = whiteLightPicker?.hasPalette() ?: false
 
         // A palette already set on the picker is kept; the device default is applied only when
         // none exists.
@@ -214,11 +214,11 @@ class LightControlPanel(
     }
 
     private fun applyColorTemperatureConfig(deviceContext: DeviceContext) {
-        whiteLightPicker?.hasConfiguration()
+        whiteLightPicker?.hasPalette()
 
-        val lightType = LightColorHelper.resolveColorTemperatureType(deviceContext)
-        val palette = WhiteLightPalettes.resolveConfiguration(lightType)
-        whiteLightPicker?.setConfiguration(palette)
+        val lightType = LightColorHelper.getLightType(deviceContext)
+        val palette = WhiteLightPalettes.createPalette(lightType)
+        whiteLightPicker?.applyPalette(palette)
     }
 
     private fun notifyListener(lightState: LightState, fromUser: Boolean) {
@@ -241,7 +241,7 @@ class LightControlPanel(
         }
     }
 
-    override fun onSpectrumSelectedChanged(
+    override fun onSelectionChanged(
         colorHSV: FloatArray,
         fromUser: Boolean,
         colorCursor: ColorCursor,
