@@ -393,7 +393,7 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
             return "";
         }
 
-        byte[] decoded = xorBytes(org.bouncycastle.util.encoders.a_2.b(input.getBytes(StandardCharsets.UTF_8)), (byte) -85);
+        byte[] decoded = xorBytes(org.bouncycastle.util.encoders.Base64.decode(input.getBytes(StandardCharsets.UTF_8)), (byte) -85);
         return new String(decoded, StandardCharsets.UTF_8);
     }
 
