@@ -184,10 +184,10 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
         UnocData cloudInfo = config.getCloudInfo();
         return new TlaClientConfig.Credentials2(
                 userName,
-                cloudInfo.getUnocRootCertificate(),
-                cloudInfo.getUnocPrivateKey(),
-                cloudInfo.getUnocCertificate(),
-                cloudInfo.getUnocIntermediateCert()
+                cloudInfo.getRootCertificate(),
+                cloudInfo.getPrivateKey(),
+                cloudInfo.getCertificate(),
+                cloudInfo.getIntermediateCert()
         );
     }
 
