@@ -432,13 +432,13 @@ public class SysaRiaBinder {
      */
     public static LocalIoTBaseDevice findDeviceInfo(String mDeviceId) {
 
-        ThingBaseRepository<?> thingRepository = ThingRepositoryHelper.getRepository(mDeviceId);
+        ThingBaseRepository thingRepository = ThingRepositoryHelper.getRepository(mDeviceId);
         LocalIoTBaseDevice ioTDeviceInfo = null;
 
         if (thingRepository instanceof AbstractThingRepository) {
             ioTDeviceInfo = (LocalIoTBaseDevice) ((AbstractThingRepository<?>) thingRepository).getDeviceInfoLiveData().getValue();
         } else if (thingRepository instanceof AbstractSubThingRepository) {
-            ioTDeviceInfo = (LocalIoTBaseDevice) ((AbstractSubThingRepository<?>) thingRepository).getDeviceInfoLiveData().getValue();
+            ioTDeviceInfo = (LocalIoTBaseDevice) ((AbstractSubThingRepository) thingRepository).getDeviceInfoLiveData().getValue();
         }
         return ioTDeviceInfo;
     }
