@@ -1,10 +1,10 @@
 package iot.remote;
 
 import cloud.CloudContext;
-import transport.BaseDevice;
+import app.transport.IoTTransportConfig;
 
 /** A device reached through the cloud: the app server that relays to it, its id and the account that owns it. */
-public class RemoteConfig extends BaseDevice {
+public class RemoteConfig extends IoTTransportConfig {
 
     private final String appServerUrl;
     private final String deviceId;
