@@ -25,7 +25,7 @@ class UnderlineTextView @JvmOverloads constructor(
                 try {
                     // When Settings2 is enabled, the high-contrast attribute is used instead; both
                     // default to false.
-                    showUnderline = if (Settings2.isEnabled()) {
+                    showUnderline = if (Settings2.INSTANCE.isEnabled) {
                         getBoolean(StyleableAttrs.UnderlineTextView_showUnderlineHighContrast, false)
                     } else {
                         getBoolean(StyleableAttrs.UnderlineTextView_showUnderline, false)

@@ -98,7 +98,7 @@ class CameraLoadingView @JvmOverloads constructor(context: Context, attrs: Attri
             // Total width is the text width plus horizontal margins and padding of the message
             // view.
             val loadingBodyLen = loadingLabelLen + ((messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0) + messageView.paddingLeft + messageView.paddingRight
-            val minLength = DensityUtils.dp2px(170, context)
+            val minLength = DensityUtils.dp2px(170f, context)
 
             // With a 100px message and 170dp at density 2 (340px) the block is 340px wide; long
             // text is capped at the screen width.
@@ -110,7 +110,7 @@ class CameraLoadingView @JvmOverloads constructor(context: Context, attrs: Attri
             messageView.visibility = View.VISIBLE
             // Replaces the body's params with a fixed 130dp height, discarding any configured
             // block height.
-            val params = RelativeLayout.LayoutParams(finalLength, DensityUtils.dp2px(130, context))
+            val params = RelativeLayout.LayoutParams(finalLength, DensityUtils.dp2px(130f, context))
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
             body.layoutParams = params
         } else {
