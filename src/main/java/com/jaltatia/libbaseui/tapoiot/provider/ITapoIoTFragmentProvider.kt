@@ -13,6 +13,6 @@ interface ITapoIoTFragmentProvider : IProvider {
      * implementations need not override it.
      */
     override fun init(context: Context?) {
-        AppLog.log("TapoIoTFragmentProvider init")
+        AppLog.logInfo("TapoIoTFragmentProvider init")
     }
 }

@@ -34,7 +34,7 @@ interface ITapoIoTUiProvider : IProvider {
      * lifecycle hook without overriding it.
      */
     override fun init(context: Context?) {
-        AppLog.log("ITapoIoTUiProvider init")
+        AppLog.logInfo("ITapoIoTUiProvider init")
     }
 
 }
