@@ -16,7 +16,7 @@ import app.resource3.StyleResources
 import app.drarimex.compound.CheckedChangeListener
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import com.jaltatia.design.checkbox.TPCheckbox
-import com.jaltatia.design.divider.MaterialDivider
+import com.google.android.material.divider.MaterialDivider
 import com.jaltatia.design.indicator.TPLoadingIndicator
 import com.jaltatia.design.radio.TPRadioButton
 import com.jaltatia.design.switchmaterial.TPSwitch

@@ -16,7 +16,7 @@ import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.jaltatia.design.divider.MaterialDivider
+import com.google.android.material.divider.MaterialDivider
 
 /**
  * 列表中的时间选择 View

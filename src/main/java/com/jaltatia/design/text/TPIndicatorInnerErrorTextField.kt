@@ -8,10 +8,10 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.R
-import functions.CoroutineFunction
 import app.resource3.IdRes2
 import app.resource3.StyleableAttrs
 
@@ -220,10 +220,8 @@ open class TPIndicatorInnerErrorTextField @JvmOverloads constructor(
     /**
      * 设置strengthTextIndicator打钩项的排除方法
      */
-    fun setExcludeMethodOfIndicatorItemChecked(excludeMethod: CoroutineFunction) {
-        strengthTextIndicator.setExcludeMethodOfIndicatorItemChecked(
-            excludeMethod
-        )
+    fun setExcludeMethodOfIndicatorItemChecked(excludeMethod: (TextView, CharSequence) -> Boolean) {
+        strengthTextIndicator.excludeMethodOfIndicatorItemChecked = excludeMethod
     }
 
     /**

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.R
-import functions.CoroutineFunction
 import app.resource3.IdRes2
 import app.resource3.StyleableAttrs
 
@@ -198,10 +198,8 @@ open class TPIndicatorTextField @JvmOverloads constructor(
     /**
      * 设置strengthTextIndicator打钩项的排除方法
      */
-    fun setExcludeMethodOfIndicatorItemChecked(excludeMethod: CoroutineFunction) {
-        strengthTextIndicator.setExcludeMethodOfIndicatorItemChecked(
-            excludeMethod
-        )
+    fun setExcludeMethodOfIndicatorItemChecked(excludeMethod: (TextView, CharSequence) -> Boolean) {
+        strengthTextIndicator.excludeMethodOfIndicatorItemChecked = excludeMethod
     }
 
     /**

@@ -34,7 +34,7 @@ import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
 import com.google.android.material.R
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
-import com.jaltatia.design.divider.MaterialDivider
+import com.google.android.material.divider.MaterialDivider
 
 /**
  * A text field with an optional start icon, password toggle, clear icon and an inner
@@ -104,7 +104,7 @@ open class TPInnerErrorTextField @JvmOverloads constructor(
     protected var errorViewTextColor: ColorStateList? = null
     private var textColorAutoError = false
 
-    open val editText: EditText
+    val editText: EditText
 
     init {
         this.context = getContext()
