@@ -112,11 +112,11 @@ class HMSPickerDialog: AppCompatDialogFragment(), View.OnClickListener {
         doneView.setOnClickListener(this)
 
         hourPicker = view.findViewById(ResourceIds.hour_picker)
-        hourPicker.wrapSelectorWheel = false
+        hourPicker.setWrapSelectorWheel(false)
         minPicker = view.findViewById(ResourceIds.min_picker)
-        minPicker.wrapSelectorWheel = false
+        minPicker.setWrapSelectorWheel(false)
         secPicker = view.findViewById(ResourceIds.sec_picker)
-        secPicker.wrapSelectorWheel = false
+        secPicker.setWrapSelectorWheel(false)
         hourPicker.updateDisplayedValues(PickerOptions.getHourNumbers())
         minPicker.updateDisplayedValues(PickerOptions.getMinuteLabels())
         secPicker.updateDisplayedValues(PickerOptions.getMinutes())

@@ -66,11 +66,11 @@ class HMSPickerDialogV2 : AppCompatDialogFragment(), View.OnClickListener{
         doneView.setOnClickListener(this)
 
         hourPicker = view.findViewById(ResourceIds.hour_picker)
-        hourPicker.wrapSelectorWheel = false
+        hourPicker.setWrapSelectorWheel(false)
         minPicker = view.findViewById(ResourceIds.min_picker)
-        minPicker.wrapSelectorWheel = false
+        minPicker.setWrapSelectorWheel(false)
         secPicker = view.findViewById(ResourceIds.sec_picker)
-        secPicker.wrapSelectorWheel = false
+        secPicker.setWrapSelectorWheel(false)
         hourPicker.updateDisplayedValues(PickerOptions.getHourNumbers())
         minPicker.updateDisplayedValues(PickerOptions.getMinuteLabels())
         secPicker.updateDisplayedValues(PickerOptions.getMinutes())

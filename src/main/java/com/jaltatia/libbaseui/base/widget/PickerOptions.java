@@ -192,6 +192,10 @@ public class PickerOptions {
         return getMinuteLabels();
     }
 
+    public static String[] getHourNumbers(){
+        return getHourLabels();
+    }
+
     public static String[] getIndexLabels(int count){
         String[] indexLabels;
         // A zero count yields the single label "0"; a negative count falls back to six labels,
