@@ -24,7 +24,7 @@ open class TPImmersiveCoordinatorLayout @JvmOverloads constructor(
 
     private var needFitsSystemWindows = false
     private var fitsNavigationBar = true
-    private var insetsListener: OnApplyWindowInsetsListener? = null
+    private var insetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
 
     /**
      * -1 means not set; the inset code acts only on ids greater than 0.
@@ -59,7 +59,7 @@ open class TPImmersiveCoordinatorLayout @JvmOverloads constructor(
     private fun updateInsetsListener() {
         if (needFitsSystemWindows) {
             if (insetsListener == null) {
-                insetsListener = OnApplyWindowInsetsListener { _, insets ->
+                insetsListener = androidx.core.view.OnApplyWindowInsetsListener { _, insets ->
                     val navigationBars =
                         insets.getInsets(WindowInsetsCompat.Type.systemBars())
                     val navigationBar =
