@@ -1,6 +1,6 @@
 package app.view.accessibility;
 
-import action.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fluent builder; each method returns a Builder so calls can be chained.
@@ -8,9 +8,9 @@ import action.Action2;
 public interface Builder {
     Builder withName(String name);
 
-    Builder withItem(Action2 item);
+    Builder withItem(Function0<String> item);
 
-    Builder withoutItem(Action2 item);
+    Builder withoutItem(Function0<String> item);
 
     Builder build();
 }
