@@ -1,6 +1,6 @@
 package accessibility;
 
-import actions.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every method returns a builder so that calls can be chained.
@@ -15,10 +15,10 @@ public interface RequestBuilder2 {
 
   RequestBuilder2 withName(String name);
 
-  RequestBuilder2 withPrimary(Action2 primary);
+  RequestBuilder2 withPrimary(Function0<Object> primary);
 
-  RequestBuilder2 withSecondary(Action2 secondary);
+  RequestBuilder2 withSecondary(Function0<Object> secondary);
 
-  RequestBuilder2 withTertiary(Action2 tertiary);
+  RequestBuilder2 withTertiary(Function0<Object> tertiary);
 
 }

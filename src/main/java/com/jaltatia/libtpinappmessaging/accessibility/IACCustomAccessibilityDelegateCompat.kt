@@ -13,8 +13,6 @@ import androidx.core.widget.ImageViewCompat
 
 import accessibility.RequestBuilder2
 
-import functions.Action2
-import functions.CoroutineFunction
 
 import java.util.TreeMap
 
@@ -30,15 +28,15 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
 
     private var selected = false
 
-    private var enabledSupplier: Action2? = null
+    private var enabledSupplier: (() -> Any?)? = null
 
-    private var checkedSupplier: Action2? = null
+    private var checkedSupplier: (() -> Any?)? = null
 
-    private var selectedSupplier: Action2? = null
+    private var selectedSupplier: (() -> Any?)? = null
 
-    private var contentDescriptionSupplier: Action2? = null
+    private var contentDescriptionSupplier: (() -> Any?)? = null
 
-    private var hintTextSupplier: Action2? = null
+    private var hintTextSupplier: (() -> Any?)? = null
 
     private var className: String? = null
 
@@ -46,9 +44,9 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
 
     private var clickLabel: String? = null
 
-    private var initializeCallback: CoroutineFunction? = null
+    private var initializeCallback: ((View, AccessibilityNodeInfoCompat) -> Unit)? = null
 
-    private var contentChangedCallback: Action2? = null
+    private var contentChangedCallback: (() -> Any?)? = null
 
     private var customActions: TreeMap<Int, AccessibilityActionNode>? = null
 
@@ -170,7 +168,7 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
      *
      * @param isButton - whether the node is a button
      */
-    override fun withButtonOrImage(isButton: Boolean) =
+    override fun setEnabled(isButton: Boolean) =
         if (isButton) withName(Button::class.java.name) else withName(ImageViewCompat::class.java.name)
 
     /**
@@ -211,13 +209,13 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
      *
      * @param onClickListener - content description supplier
      */
-    override fun withPrimary(onClickListener: Action2?) = apply { contentDescriptionSupplier = onClickListener }
+    override fun withPrimary(onClickListener: (() -> Any?)?) = apply { contentDescriptionSupplier = onClickListener }
 
     /**
      * A null listener changes nothing; a non-null one marks the node scrollable and registers or
      * replaces the scroll-forward action.
      */
-    override fun withSecondary(onClickListener: Action2?) = apply {
+    override fun withSecondary(onClickListener: (() -> Any?)?) = apply {
         onClickListener?.let {
             scrollable = true
             addCustomAction(
@@ -232,7 +230,7 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
      * Mirror of withSecondary for scroll-backward; either one alone is enough to make the node
      * report as a SeekBar.
      */
-    override fun withTertiary(onClickListener: Action2?) = apply {
+    override fun withTertiary(onClickListener: (() -> Any?)?) = apply {
         onClickListener?.let {
             scrollable = true
             addCustomAction(
@@ -260,7 +258,7 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
     fun addCustomAction(
         customActionId: Int,
         customActionLabel: String,
-        customActionListener: Action2,
+        customActionListener: () -> Any?,
     ): RequestBuilder2 = apply {
         // The map is created lazily on the first action, so customActions stays null until then.
         var map = customActions
@@ -291,17 +289,17 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
      */
     class AccessibilityActionNode(
         private var label: String?,
-        private var clickListener: Action2?,
+        private var clickListener: (() -> Any?)?,
     ) {
         fun getLabel(): String? = label
 
-        fun getClickListener(): Action2? = clickListener
+        fun getClickListener(): (() -> Any?)? = clickListener
 
         fun setLabel(name: String?) {
             label = name
         }
 
-        fun setClickListener(listener: Action2?) {
+        fun setClickListener(listener: (() -> Any?)?) {
             clickListener = listener
         }
 
