@@ -7,8 +7,8 @@ import androidx.core.view.ViewCompat
 import com.jaltatia.libtpinappmessaging.accessibility.IACCustomAccessibilityDelegateCompat
 
 // Returns the view's custom delegate, installing a new one when the view has none.
-fun View.getCustomDelegate(): CustomAccessibilityDelegate {
-    return ViewCompat.getAccessibilityDelegate(this) as? CustomAccessibilityDelegate
+fun View.getCustomDelegate(): RequestBuilder2 {
+    return ViewCompat.getAccessibilityDelegate(this) as? RequestBuilder2
         ?: IACCustomAccessibilityDelegateCompat().also {
             ViewCompat.setAccessibilityDelegate(this, it)
         }
@@ -19,7 +19,7 @@ fun View.withDefaultDescription() =
     applyContentDescription("ACCESS_DEFAULT_CONTENT_DESCRIPTION")
 
 // apply custom content description.
-fun View.applyContentDescription(contentDescription: String): CustomAccessibilityDelegate {
+fun View.applyContentDescription(contentDescription: String): RequestBuilder2 {
     // The sentinel string only requests the delegate, so any existing content description is kept.
     if (contentDescription != "ACCESS_DEFAULT_CONTENT_DESCRIPTION") {
         this.contentDescription = contentDescription
