@@ -17,7 +17,7 @@ public abstract class GsonUtil {
         return gson.toJson(o);
     }
 
-    public static Object fromJson(String json, Class cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         return gson.fromJson(json, cls);
     }
 

@@ -39,7 +39,7 @@ public class P2PNatStore {
         Integer deviceNatType = deviceNatTypeMap.get(deviceId);
         if (null == deviceNatType) {
             // Devices with no recorded NAT type fall back to the shared default rather than null.
-            return StatusCodes.DEFAULT_NAT_TYPE;
+            return StatusCodes.fourteen;
         }
         return deviceNatType;
     }

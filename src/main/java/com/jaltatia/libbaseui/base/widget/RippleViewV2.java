@@ -61,7 +61,7 @@ public class RippleViewV2 extends RippleView {
                 if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED) {
                     // Starts the ripple from the view's centre, because accessibility clicks carry
                     // no touch point.
-                    RippleViewV2.this.b(getWidth() / 2f, getHeight() / 2f);
+                    RippleViewV2.this.animateRipple(getWidth() / 2f, getHeight() / 2f);
                     performItemClick(false);
                 }
                 return super.onRequestSendAccessibilityEvent(host, child, event);
