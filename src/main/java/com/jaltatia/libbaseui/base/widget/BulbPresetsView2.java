@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import app.resources.LayoutIds;
 
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class BulbPresetsView2 extends RadioGroup {
             return;
         }
 
-        setPadding(0, DensityUtils.dpToPx(getContext(), 20.0F), 0, 0);
+        setPadding(0, DensityUtils.dpToPx(20.0F, getContext()), 0, 0);
 
         // Vertical layout lists presets largest first, top to bottom; horizontal lists them
         // smallest first, left to right.
@@ -156,13 +156,13 @@ public class BulbPresetsView2 extends RadioGroup {
                 // Layout params exist only after addView, so margins are set after adding the
                 // button.
                 LayoutParams params = (LayoutParams) presetButton.getLayoutParams();
-                params.bottomMargin = DensityUtils.dpToPx(getContext(), 12.0F);
+                params.bottomMargin = DensityUtils.dpToPx(12.0F, getContext());
                 presetButton.setLayoutParams(params);
                 presetButtons.add(presetButton);
             }
         } else {
             presets = sortAscending(presets);
-            int marginHorizonal = DensityUtils.dpToPx(getContext(), 6.0F);
+            int marginHorizonal = DensityUtils.dpToPx(6.0F, getContext());
             for (Object obj : presets) {
                 int preset = (Integer) obj;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import density.DensityUtils;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 import app.logging2.AppLog;
 
 /**
@@ -29,7 +29,7 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        cornerRadius = DensityUtils.dpToPx(context, 10.0f);
+        cornerRadius = DensityUtils.dpToPx(10.0f, context);
     }
 
     @Override
