@@ -2,7 +2,7 @@ package com.jaltatia.libtpcommonstream.stream.control.common;
 
 import com.google.gson.annotations.SerializedName;
 
-import serialization.FieldSerialization;
+import com.google.gson.annotations.Expose;
 
 /**
  * Envelope for a pushed event, keyed by event_type, with a typed payload.
@@ -13,7 +13,7 @@ public class StreamControlNotification<T> {
      * Kept out of this library's field serialization both ways, so the payload must be handled
      * separately from the envelope.
      */
-    @FieldSerialization(serialize = false,deserialize = false)
+    @Expose(serialize = false,deserialize = false)
     private T result;
 
     @SerializedName("event_type")
