@@ -13,7 +13,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringIds;
 
-import sysaria.SysaRiaPresenter;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 /**
  * Vertical column of three fixed labels placed at hard-coded offsets instead of standard
@@ -63,9 +63,9 @@ public class TextMarkLayout extends LinearLayout {
             // Tops ignore top padding. The first label is at 12dp; label i at 60dp * (i + 1), so
             // the second is at 120dp and the third at 180dp, which skips 60dp.
             if (i == 0) {
-                top2 = SysaRiaPresenter.dpToPx(getContext(), 12.0);
+                top2 = DensityUtils.dpToPx(12f, getContext());
             } else {
-                top2 = SysaRiaPresenter.dpToPx(getContext(), 60.0) * (i + 1);
+                top2 = DensityUtils.dpToPx(60f, getContext()) * (i + 1);
             }
             int bottom2 = top2 + child.getMeasuredHeight();
             child.layout(left2, top2, right2, bottom2);
@@ -79,7 +79,7 @@ public class TextMarkLayout extends LinearLayout {
         // The height is padding plus 240dp plus one label height. The third label's bottom at
         // 180dp plus its height fits inside this.
         int height = getPaddingTop() + getPaddingBottom() +
-                SysaRiaPresenter.dpToPx(getContext(), 240.0) + labelViewHeight;
+                DensityUtils.dpToPx(240f, getContext()) + labelViewHeight;
         int measuredHeight = resolveSize(height, heightMeasureSpec);
         // The width spec is passed as the measured width unresolved, so mode bits may be included
         // in the value.
