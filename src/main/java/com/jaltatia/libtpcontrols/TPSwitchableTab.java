@@ -54,7 +54,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
 
             // Only a tap on the unselected side counts. Tab one's width marks the boundary, and
             // the sides are mirrored in RTL, where tab one sits on the right.
-            if (isLayoutRtl()) {
+            if (isRtlLocale()) {
                 if (currentTab == 0) {
                     if (x >= 0 && x <= getWidth() - tabOneTitle.getWidth() && y >= 0 && y <= getHeight()) {
                         switchTab();
@@ -107,7 +107,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
         }
     }
 
-    private boolean isLayoutRtl() {
+    private boolean isRtlLocale() {
         return getResources().getConfiguration().getLayoutDirection() == LAYOUT_DIRECTION_RTL;
     }
 
@@ -119,7 +119,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
             anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), 0);
             anim.setDuration((long) relativePercent * 300);
         } else {
-            anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), isLayoutRtl() ? -maxOffset : maxOffset);
+            anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), isRtlLocale() ? -maxOffset : maxOffset);
             anim.setDuration((long) (1 - relativePercent) * 300);
         }
         anim.start();
@@ -153,7 +153,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
                     // and view-relative X would shift with it.
                     float offset = (event.getRawX() - lastRawX);
                     float newTranslation = slider.getTranslationX() + offset;
-                    if (isLayoutRtl()) {
+                    if (isRtlLocale()) {
                         // In RTL the translation is kept within [-maxOffset, 0]. In LTR it is kept
                         // within [0, maxOffset].
                         if (newTranslation > 0) {
@@ -229,7 +229,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
                 tabOneTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 tabTwoTitle.setTextColor(Color.parseColor("#A7A9AC"));
             } else {
-                slider.setTranslationX(isLayoutRtl() ? -maxOffset : maxOffset);
+                slider.setTranslationX(isRtlLocale() ? -maxOffset : maxOffset);
                 tabOneTitle.setTextColor(Color.parseColor("#A7A9AC"));
                 tabTwoTitle.setTextColor(Color.parseColor("#FFFFFF"));
             }
@@ -246,7 +246,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
         ObjectAnimator anim;
         if (currentTab == 0) {
             // The end position is the far edge: -maxOffset in RTL, or maxOffset in LTR.
-            anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), isLayoutRtl() ? -maxOffset : maxOffset);
+            anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), isRtlLocale() ? -maxOffset : maxOffset);
             anim.setDuration((long) (1 - relativePercent) * 300);
 
         } else {
@@ -290,7 +290,7 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
             // The title colours swap once the slider crosses half of tab one's width. They swap
             // only in the direction of travel, so the highlight follows the slider.
             float halfWidth = tabOneTitle.getWidth() / 2f;
-            float translationAbs = isLayoutRtl() ? Math.abs(slider.getTranslationX()) : slider.getTranslationX();
+            float translationAbs = isRtlLocale() ? Math.abs(slider.getTranslationX()) : slider.getTranslationX();
             if (currentTab == 0) {
                 if (translationAbs >= halfWidth) {
                     tabOneTitle.setTextColor(Color.parseColor("#A7A9AC"));
