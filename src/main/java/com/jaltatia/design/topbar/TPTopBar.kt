@@ -27,7 +27,6 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import com.jaltatia.design.indicator.TPLoadingIndicator
 import kotlin.math.max
 import kotlin.math.min
-import padding.PaddingResolver
 import app.resource3.AttrIds
 import app.resource3.DimenIds
 import app.resource3.IdRes2
@@ -270,7 +269,7 @@ open class TPTopBar @JvmOverloads constructor(
         iconView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
         val iconMargin = getResources().getDimensionPixelSize(DimenIds.tpds_topbar_option_padding)
         // The same horizontal padding is applied on both sides of a text option.
-        val sidePadding = PaddingResolver.resolve(paddingStart, paddingEnd)
+        val sidePadding = maxOf(paddingStart, paddingEnd)
         if (icon == null) {
             iconView.setText(text)
             iconView.setPaddingRelative(sidePadding, iconMargin, sidePadding, iconMargin)
