@@ -22,7 +22,7 @@ import app.resource3.IdRes2
 import app.resource3.LayoutRes2
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
-import pag.PagLoader
+import app.animation3.PagLoader
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import org.libpag.PAGView
 
@@ -128,7 +128,7 @@ open class TPLoadingIndicator @JvmOverloads constructor(
             // An empty entry, as from a trailing comma, is skipped, and no animation plays for
             // that start.
             if (pagPath.isNotEmpty()) {
-                PagLoader.play(pagPath, pagView, context)
+                PagLoader.loadAndPlay(pagPath, pagView, context)
             }
         }
     }
@@ -153,7 +153,7 @@ open class TPLoadingIndicator @JvmOverloads constructor(
     private fun stopLoading() {
         icon.clearAnimation()
         loadingAnimation.reset()
-        PagLoader.stop(pagView)
+        PagLoader.stopAndRelease(pagView)
     }
 
     /**
