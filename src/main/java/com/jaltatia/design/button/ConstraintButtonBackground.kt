@@ -15,7 +15,9 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.Shapeable
 import app.resource3.StyleableAttrs
-import app.drarimex.compound.ButtonResources
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.ripple.RippleUtils
 
 /**
  * A helper object to control the background, strokes and shape of [TPConstraintButton].
@@ -167,7 +169,7 @@ class ConstraintButtonBackground(
                 // The color only reaches the view when the current background is a RippleDrawable.
                 // Otherwise it is only stored, and createBackgroundDrawable uses it on the next
                 // rebuild.
-                rippleDrawable.setColor(ButtonResources.sanitizeRippleColor(rippleColor))
+                rippleDrawable.setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor))
             }
         }
     }
@@ -330,19 +332,19 @@ class ConstraintButtonBackground(
             StyleableAttrs.TPConstraintButton_backgroundTintMode,
             -1
         )
-        backgroundTintMode = ButtonResources.parseTintMode(modeInt, PorterDuff.Mode.SRC_IN)
+        backgroundTintMode = ViewUtils.parseTintMode(modeInt, PorterDuff.Mode.SRC_IN)
 
-        backgroundTint = ButtonResources.getColorStateList(
+        backgroundTint = MaterialResources.getColorStateList(
             button.context,
             attributes,
             StyleableAttrs.TPConstraintButton_backgroundTint
         )
-        strokeColor = ButtonResources.getColorStateList(
+        strokeColor = MaterialResources.getColorStateList(
             button.context,
             attributes,
             StyleableAttrs.TPConstraintButton_strokeColor
         )
-        rippleColor = ButtonResources.getColorStateList(
+        rippleColor = MaterialResources.getColorStateList(
             button.context,
             attributes,
             StyleableAttrs.TPConstraintButton_rippleColor
@@ -510,7 +512,7 @@ class ConstraintButtonBackground(
         }
 
         rippleDrawable = RippleDrawable(
-            ButtonResources.sanitizeRippleColor(rippleColor),
+            RippleUtils.sanitizeRippleDrawableColor(rippleColor),
             createInsetDrawable(LayerDrawable(arrayOf(strokeForegroundDrawable, fillForegroundDrawable))),
             rippleMask
         )

@@ -205,7 +205,7 @@ abstract class TPConstraintButton @JvmOverloads constructor(
      */
     fun getSupportBackgroundTintList(): ColorStateList? {
         return if (hasActiveHelper()) {
-            helper?.backgroundTint
+            helper?.getBackgroundTint()
         } else super.getBackgroundTintList()
     }
 
@@ -216,7 +216,7 @@ abstract class TPConstraintButton @JvmOverloads constructor(
      */
     fun getSupportBackgroundTintMode(): PorterDuff.Mode? {
         return if (hasActiveHelper()) {
-            helper?.backgroundTintModeValue
+            helper?.getBackgroundTintModeValue()
         } else {
             super.getBackgroundTintMode()
         }

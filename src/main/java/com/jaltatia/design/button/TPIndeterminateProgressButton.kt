@@ -1,7 +1,7 @@
 package com.jaltatia.design.button
 
-import accessibility.ensureDelegateWithDefaultDescription
-import accessibility.joinWithSeparator
+import app.view.accessibility.ensureDelegateWithDefaultDescription
+import app.view.accessibility.joinWithSeparator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -159,7 +159,7 @@ open class TPIndeterminateProgressButton @JvmOverloads constructor(
     }
 
     private fun announceLabel(button: TPIndeterminateProgressButton) {
-        button.loadingIndicator.announceForAccessibility(arrayOf(button.getLabelText()).joinWithSeparator())
+        button.loadingIndicator.announceForAccessibility(joinWithSeparator(arrayOf(button.getLabelText())))
     }
 
     /**
@@ -170,7 +170,7 @@ open class TPIndeterminateProgressButton @JvmOverloads constructor(
     fun announceProgress() {
         this.loadingIndicator.postDelayed({ this.announceLabel(this@TPIndeterminateProgressButton) }, 500)
         val labelText = getLabelText()
-        labelView.ensureDelegateWithDefaultDescription().setDescriptionProvider {
+        labelView.ensureDelegateWithDefaultDescription().withItem {
             labelText
         }
     }

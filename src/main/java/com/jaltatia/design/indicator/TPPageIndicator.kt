@@ -278,6 +278,9 @@ open class TPPageIndicator @JvmOverloads constructor(
 
     }
 
+    /** Listener type accepted by setIndicatorCreatedListener. */
+    interface IndicatorCreatedListener
+
     open fun setIndicatorResource(@DrawableRes indicatorResId: Int) {
         indicatorDrawable = AppCompatResources.getDrawable(context, indicatorResId)
         // Restyles existing dots and sets each one's selected state from lastPosition.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import design.R
-import websecurity.applySecurity
+import app.misc.restrictAccess
 
 open class TPSecurityWebView : WebView {
 
@@ -27,7 +27,7 @@ open class TPSecurityWebView : WebView {
     private fun applyAttributes(context: Context?, attributeSet: AttributeSet?) {
         // Security settings are applied before the XML attributes, so the attribute values for
         // password saving, file access and content access win over them.
-        settings.applySecurity()
+        settings.restrictAccess()
 
         val a = this.context.obtainStyledAttributes(
             attributeSet, R.styleable.TPSecurityWebView
