@@ -206,7 +206,7 @@ open class TPProgressButton @JvmOverloads constructor(
         progressIndicator.endColor = indicatorEndColor
         // The indicator radius follows the top-left corner size of the shape. An empty RectF is
         // passed, so only absolute sizes give a non-zero radius; a relative corner comes out as 0.
-        progressIndicator.radius = shapeAppearanceModel?.topLeftCornerSize?.getCornerSize(RectF()) ?: 0f
+        progressIndicator.radius = getShapeAppearanceModel()?.topLeftCornerSize?.getCornerSize(RectF()) ?: 0f
         progressIndicator.setPaddingRelative(0, 0, 0, 0)
         progressIndicator.progress = progress
         setButtonText(defaultText, textResId)
