@@ -16,6 +16,7 @@ import app.resource3.DrawableRes2
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.internal.ViewUtils
 
 open class CompoundButtonHelper(val compoundButton: CompoundButton) {
     private var checkedChangeListener: CheckedChangeListener? = null
@@ -166,13 +167,13 @@ open class CompoundButtonHelper(val compoundButton: CompoundButton) {
             loadingDrawable =
                 AppCompatResources.getDrawable(compoundButton.getContext(), loadingIconId)
         }
-        buttonTintMode = toTintMode(
+        buttonTintMode = ViewUtils.parseTintMode(
             attributes.getInt(
                 StyleableAttrs.DrariMexCompoundButtonHelper_buttonTintMode,
                 -1
             ), PorterDuff.Mode.SRC_IN
         )
-        buttonIconTintMode = toTintMode(
+        buttonIconTintMode = ViewUtils.parseTintMode(
             attributes.getInt(
                 StyleableAttrs.DrariMexCompoundButtonHelper_buttonIconTintMode,
                 -1

@@ -7,8 +7,9 @@ import androidx.appcompat.R
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.internal.ViewUtils
 
-internal class SwitchHelper(private val switchView: SwitchMaterial) :
+class SwitchHelper(private val switchView: SwitchMaterial) :
     CompoundButtonHelper(switchView) {
     private var trackTintMode: PorterDuff.Mode? = null
     private var thumbTintMode: PorterDuff.Mode? = null
@@ -45,13 +46,13 @@ internal class SwitchHelper(private val switchView: SwitchMaterial) :
             StyleResources.Widget_DrariMex_Switch
         )
         // If not set, the thumb uses MULTIPLY and the track SRC_IN.
-        thumbTintMode = toTintMode(
+        thumbTintMode = ViewUtils.parseTintMode(
             attributes.getInt(
                 R.styleable.SwitchCompat_thumbTintMode,
                 -1
             ), PorterDuff.Mode.MULTIPLY
         )
-        trackTintMode = toTintMode(
+        trackTintMode = ViewUtils.parseTintMode(
             attributes.getInt(
                 R.styleable.SwitchCompat_trackTintMode,
                 -1

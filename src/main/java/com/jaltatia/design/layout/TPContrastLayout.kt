@@ -30,13 +30,13 @@ class TPContrastLayout @JvmOverloads constructor(
     /**
      * Return the resourceId of high contrast background set.
      */
-    override fun getBackgroundResourceHighContrast() = backgroundHelper.highContrastResId
+    fun getBackgroundResourceHighContrast() = backgroundHelper.highContrastResId
 
     override fun setBackgroundResource(resid: Int) {
 
         // The helper chooses which resource is applied, so the resolved id can differ from the one
         // passed in.
-        backgroundHelper.setBackgroundResId(resid)
+        backgroundHelper.backgroundResId = resid
 
         // Replace background drawable with new one from resource.
         super.setBackgroundResource(backgroundHelper.backgroundResId)
@@ -49,7 +49,7 @@ class TPContrastLayout @JvmOverloads constructor(
 
         // Changing the high-contrast resource reapplies the background, because the resolved
         // resource may change.
-        backgroundHelper.setHighContrastResId(resid)
+        backgroundHelper.highContrastResId = resid
 
         // Replace background drawable with new one from resource.
         super.setBackgroundResource(backgroundHelper.backgroundResId)
