@@ -25,13 +25,13 @@ import app.resource3.DrawableIds
 import app.resource3.IdRes2
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
-import app.drarimex.compound.ButtonResources
+import com.google.android.material.internal.ViewUtils
 import app.drarimex.compound.CheckedChangeListener
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.jaltatia.design.checkbox.TPCheckbox
-import com.jaltatia.design.divider.MaterialDivider
+import com.google.android.material.divider.MaterialDivider
 import com.jaltatia.design.indicator.TPLoadingIndicator
 import com.jaltatia.design.radio.TPRadioButton
 import com.jaltatia.design.switchmaterial.TPSwitch
@@ -230,7 +230,7 @@ class ItemViewHelper(view: ConstraintLayout, private val res: Int) {
             ) else null
         // Tint mode is applied only when set. toTintMode gets null as its fallback.
         val startIconTintMode: PorterDuff.Mode? =
-            if (a.hasValue(StyleableAttrs.TPListItemView_itemStartIconTintMode)) ButtonResources.toTintMode(
+            if (a.hasValue(StyleableAttrs.TPListItemView_itemStartIconTintMode)) ViewUtils.parseTintMode(
                 a.getInt(
                     StyleableAttrs.TPListItemView_itemStartIconTintMode, -1
                 ), null
@@ -247,7 +247,7 @@ class ItemViewHelper(view: ConstraintLayout, private val res: Int) {
                 StyleableAttrs.TPListItemView_itemEndIconTint
             ) else null
         val endIconTintMode: PorterDuff.Mode? =
-            if (a.hasValue(StyleableAttrs.TPListItemView_itemEndIconTintMode)) ButtonResources.toTintMode(
+            if (a.hasValue(StyleableAttrs.TPListItemView_itemEndIconTintMode)) ViewUtils.parseTintMode(
                 a.getInt(
                     StyleableAttrs.TPListItemView_itemEndIconTintMode, -1
                 ), null

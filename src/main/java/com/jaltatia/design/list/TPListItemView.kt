@@ -44,29 +44,29 @@ abstract class TPListItemView @JvmOverloads constructor(
     val title: TextView
         get() = itemViewHelper.titleView
     val divider: MaterialDivider
-        get() = itemViewHelper.divider
+        get() = itemViewHelper.getDivider()
     val startIcon: ImageView
         get() = itemViewHelper.startIcon
     val endIcon: ImageView
         get() = itemViewHelper.endIcon
     val actionRadio: TPRadioButton
-        get() = itemViewHelper.radioButton
+        get() = itemViewHelper.getRadioButton()
     val actionSwitch: TPSwitch
-        get() = itemViewHelper.switch
+        get() = itemViewHelper.getSwitch()
     val actionCheckbox: TPCheckbox
-        get() = itemViewHelper.checkbox
+        get() = itemViewHelper.getCheckbox()
     val actionLoading: TPLoadingIndicator
-        get() = itemViewHelper.loadingIndicator
+        get() = itemViewHelper.getLoading()
 
     /**
      * Java callers see this getter as isActionChecked().
      */
     @get:JvmName("isActionChecked")
     val isActionChecked: Boolean
-        get() = itemViewHelper.isChecked
+        get() = itemViewHelper.isChecked()
 
     val isItemCardShapeEnabled: Boolean
-        get() = itemViewHelper.isCardShapeEnabled
+        get() = itemViewHelper.isCardShapeEnabled()
 
     fun setTitleText(@StringRes resId: Int) {
         itemViewHelper.setTitleRes(resId)

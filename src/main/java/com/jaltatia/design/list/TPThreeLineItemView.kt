@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.widget.TextViewCompat
-import helper.ItemViewHelper
+import ui.listitem.ItemViewHelper
 import app.resource3.AttrIds
 import app.resource3.IdRes2
 import app.resource3.LayoutRes2
@@ -42,7 +42,7 @@ open class TPThreeLineItemView @JvmOverloads constructor(
     init {
         // Must run before the findViewById calls, since the helper is given the three-line layout
         // and the child views are looked up right after.
-        itemViewHelper.applyAttributes(attrs, defStyleAttr, defStyleRes)
+        itemViewHelper.parseAttributes(attrs, defStyleAttr, defStyleRes)
 
         content = findViewById(IdRes2.content)
         label = findViewById(IdRes2.label)
