@@ -58,7 +58,7 @@ class ModalDialogFragment : DialogFragment(), DialogLauncher {
         }
     }
 
-    override fun getDialogTag(): String {
+    fun getDialogTag(): String {
         return ModalDialogFragment::class.java.simpleName
     }
 

@@ -34,7 +34,7 @@ import app.resources2.LayoutIds
 import app.resources4.StringIds
 import app.resources2.ViewIds
 
-import utils.DensityUtils
+import com.jaltatia.hellotp.util.ScreenUtils
 
 import app.dialog3.DialogLauncher
 import app.dialog3.DismissListener
@@ -136,7 +136,7 @@ class RatingDialogFragment: DialogFragment(), DialogLauncher {
         }
     }
 
-    override fun getDialogTag(): String {
+    fun getDialogTag(): String {
         // The tag is the simple name of ModalDialogFragment, not of this class, so lookups by tag
         // treat both as the same dialog.
         return ModalDialogFragment::class.java.simpleName
@@ -412,7 +412,7 @@ class RatingDialogFragment: DialogFragment(), DialogLauncher {
 
     private fun onEditorAction(actionId: Int): Boolean {
         if (EditorInfo.IME_ACTION_DONE == actionId) {
-            DensityUtils.hideKeyboard(requireActivity())
+            ScreenUtils.hideKeyboard(requireActivity().currentFocus)
         }
         return false
     }
