@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import app.resources.ColorRes2;
 import app.resources.StyleableResources;
 
-import cloud.LocationUtils;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class RippleLayout extends RelativeLayout {
      * Field initializers run before the constructor body, so getContext() here sees the context
      * already passed to super.
      */
-    private int defaultStrokeWidth = LocationUtils.dpToPx(getContext(), 1.5f);
+    private int defaultStrokeWidth = DisplayUtils.dpToPx(getContext(), 1.5f);
     private int defaultRadius = 0;
     private int rippleDelay;
 
@@ -73,7 +73,7 @@ public class RippleLayout extends RelativeLayout {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         // Overrides the 0 default with 27dp; readAttributes may replace it again, falling back to
         // defaultRadius (0) when the attribute is absent.
-        radius = LocationUtils.dpToPx(getContext(), 27.0f);
+        radius = DisplayUtils.dpToPx(getContext(), 27.0f);
         strokeWidth = defaultStrokeWidth;
         rippleColor = getResources().getColor(rippleColorRes);
 
