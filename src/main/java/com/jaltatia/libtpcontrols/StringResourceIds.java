@@ -1,5 +1,7 @@
 package com.jaltatia.libtpcontrols;
 
+import com.jaltatia.kasa_android.R;
+
 /**
  * Abstract so it is never instantiated; it only re-exposes this library's R.string ids as named
  * constants for other modules. Each value is read from R at class load, so an id renamed or

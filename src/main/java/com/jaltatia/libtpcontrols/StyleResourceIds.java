@@ -1,5 +1,7 @@
 package com.jaltatia.libtpcontrols;
 
+import com.jaltatia.kasa_android.R;
+
 /**
  * Abstract holder that re-exposes this library's R.style ids under stable names. Every value comes
  * straight from R, so a renamed or deleted style fails compilation here rather than in callers.
