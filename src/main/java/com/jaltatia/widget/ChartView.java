@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jaltatia.common.LogUtils;
+import com.jaltatia.kasa_android.R;
 
 import resources.ColorRes;
 
