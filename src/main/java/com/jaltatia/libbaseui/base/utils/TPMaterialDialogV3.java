@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.andexert.library.RippleView;
+import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 /**
