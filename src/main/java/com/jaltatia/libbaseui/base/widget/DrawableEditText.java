@@ -1,7 +1,7 @@
 package com.jaltatia.libbaseui.base.widget;
 
 import time.format.TimeFormatUtils;
-import density.DensityUtils;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -218,10 +218,10 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
             hintImage.setImageDrawable(hintDrawable);
             int textPaddingLeft = typedArray.getDimensionPixelSize(
                     StyleableResources.DrawableEditText_textPaddingLeft,
-                    DensityUtils.dpToPx(getContext(), 14f));
+                    DisplayUtils.dpToPx(getContext(), 14f));
             int textPaddingRight = typedArray.getDimensionPixelSize(
                     StyleableResources.DrawableEditText_textPaddingRight,
-                    DensityUtils.dpToPx(getContext(), 14f)
+                    DisplayUtils.dpToPx(getContext(), 14f)
             );
             editText.setPadding(textPaddingLeft, editText.getPaddingTop(), textPaddingRight, editText.getPaddingBottom());
         } else {
@@ -400,7 +400,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         );
     }
 
-    private void requestAccessibilityFocus() {
+    private void focusForAccessibility() {
         requestEditFocus();
         AccessibilityUtilsKt.requestAccessibilityFocus(editText);
     }
@@ -489,7 +489,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
             editText.setText("");
             // The focus request is posted so it runs after setText("") has finished dispatching.
             // Focus goes back to the input field instead of staying on the clear button.
-            editText.post(() -> requestAccessibilityFocus());
+            editText.post(() -> focusForAccessibility());
         }
     }
 
