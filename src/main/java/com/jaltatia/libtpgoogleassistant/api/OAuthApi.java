@@ -6,9 +6,9 @@ import com.jaltatia.libtpgoogleassistant.bean.result.AuthCodeResult;
 import com.jaltatia.libtpgoogleassistant.bean.result.AuthResult;
 import com.jaltatia.libtpgoogleassistant.bean.result.AuthValidClientList;
 
-import jw0.a_2;
-import jw0.o_2;
-import jw0.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Observable;
 
@@ -17,10 +17,10 @@ import io.reactivex.Observable;
  * given, so it must already be a valid URL prefix with no trailing slash.
  */
 public interface OAuthApi {
-    @o_2("{url}/oauth2/api/getAuthCode")
-    Observable<AuthResult<AuthCodeResult>> getAuthCode(@s_2(value = "url", encoded = true) String url, @a_2 AuthCodeParams authCodeParams);
+    @POST("{url}/oauth2/api/getAuthCode")
+    Observable<AuthResult<AuthCodeResult>> getAuthCode(@Path(value = "url", encoded = true) String url, @Body AuthCodeParams authCodeParams);
 
-    @o_2("{url}/oauth2/api/getValidClientList")
-    Observable<AuthResult<AuthValidClientList>> getValidClientList(@s_2(value = "url", encoded = true) String url, @a_2 AuthClientListParams clientListParams);
+    @POST("{url}/oauth2/api/getValidClientList")
+    Observable<AuthResult<AuthValidClientList>> getValidClientList(@Path(value = "url", encoded = true) String url, @Body AuthClientListParams clientListParams);
 
 }
