@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
@@ -33,8 +34,8 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             //裁剪矩阵，去除了矩阵的余量。
-            BitMatrix matrix = cropMatrix(new k4.a_2()
-                    .a(url,
+            BitMatrix matrix = cropMatrix(new QRCodeWriter()
+                    .encode(url,
                             BarcodeFormat.QR_CODE, width, height, hints));
 
             //计算新矩阵的宽度和高度
