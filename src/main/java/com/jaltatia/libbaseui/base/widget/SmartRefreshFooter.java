@@ -15,14 +15,14 @@ import app.resources.ResourceIds;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import refresh.AnalyticsTracker;
-import refresh.CreateEditEventListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Load-more footer for the refresh layout: a spinning icon shows while pulling up and loading, and
  * is removed when loading finishes.
  */
-public class SmartRefreshFooter extends SimpleComponent implements AnalyticsTracker {
+public class SmartRefreshFooter extends SimpleComponent implements RefreshFooter {
 
     private ImageView loadingView;
 
@@ -45,7 +45,7 @@ public class SmartRefreshFooter extends SimpleComponent implements AnalyticsTrac
     }
 
     @Override
-    public void onStateChanged(CreateEditEventListener refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             // Pulling up only reveals the icon; rotation starts in the Loading state.
             case PullUpToLoad:
