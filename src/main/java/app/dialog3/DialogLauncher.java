@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
  * there.
  */
 public interface DialogLauncher {
-   void showDialog(Activity activity, FragmentManager fragmentManager);
+   void show(Activity activity, FragmentManager fragmentManager);
 
    String getTag();
 

@@ -183,7 +183,7 @@ public class WebDialog extends Dialog implements View.OnClickListener, DialogLau
     }
 
     @Override
-    public void showDialog(Activity owner, FragmentManager fragmentManager) {
+    public void show(Activity owner, FragmentManager fragmentManager) {
         // Showing a dialog on a finishing or destroyed activity would fail, so the call is skipped
         // in that case.
         if (!owner.isFinishing() && !owner.isDestroyed()) {

@@ -50,7 +50,7 @@ class ModalDialogFragment : DialogFragment(), DialogLauncher {
         dismissListener = listener
     }
 
-    override fun showDialog(activity: Activity, manager: FragmentManager) {
+    override fun show(activity: Activity, manager: FragmentManager) {
         // show() is skipped for a finishing or destroyed activity, so in that case no dialog
         // appears and the dismiss listener is never called.
         if (!activity.isFinishing && !activity.isDestroyed) {

@@ -128,7 +128,7 @@ class RatingDialogFragment: DialogFragment(), DialogLauncher {
         this.feedbackListener = listener
     }
 
-    override fun showDialog(activity: Activity, fragmentManager: FragmentManager) {
+    override fun show(activity: Activity, fragmentManager: FragmentManager) {
         // Showing on a finishing or destroyed activity would fail with a fragment transaction
         // state error, so the dialog is silently skipped.
         if (activity.isFinishing.not() && activity.isDestroyed.not()) {
