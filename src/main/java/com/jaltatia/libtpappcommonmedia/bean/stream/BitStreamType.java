@@ -1,7 +1,7 @@
 package com.jaltatia.libtpappcommonmedia.bean.stream;
 
 /**
- * Camera bit streams, each with the resolution name the stream requests carry.
+ * Stream of a live preview: the main (HD) or the minor (VGA) one, with the resolution name sent for it.
  */
 public enum BitStreamType {
     MAIN_HD("HD"),
