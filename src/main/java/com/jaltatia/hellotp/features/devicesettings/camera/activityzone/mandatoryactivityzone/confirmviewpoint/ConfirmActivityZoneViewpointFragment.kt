@@ -22,7 +22,7 @@ import app.ui.devicesettings.SettingsView
 import app.ui.devicesettings.ViewpointPresenter
 
 import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView
-import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneActivityDelegate
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneCallbacks
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.reviewactivityzone.ReviewActivityZoneFragment
 import com.jaltatia.hellotp.features.media.snapshotpreview.CameraSnapshotView
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
@@ -40,7 +40,7 @@ class ConfirmActivityZoneViewpointFragment : AbstractMvpFragment<SettingsView, D
     private lateinit var liveStreamComponentView: LiveStreamComponentView
     private lateinit var cameraSnapshotView: CameraSnapshotView
 
-    private var delegate: MandatoryActivityZoneActivityDelegate? = null
+    private var delegate: MandatoryActivityZoneCallbacks? = null
 
     // Hides the snapshot placeholder once live media data arrives
     private val mediaRendererListener = object : PlayerListener {
@@ -61,8 +61,8 @@ class ConfirmActivityZoneViewpointFragment : AbstractMvpFragment<SettingsView, D
         super.onAttach(context)
         // The delegate stays null when the host activity does not implement the interface, and
         // every delegate call then does nothing.
-        if (activity is MandatoryActivityZoneActivityDelegate) {
-            delegate = activity as MandatoryActivityZoneActivityDelegate
+        if (activity is MandatoryActivityZoneCallbacks) {
+            delegate = activity as MandatoryActivityZoneCallbacks
         }
     }
 

@@ -20,7 +20,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.KCActivityZoneSettingActivity
-import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneActivityDelegate
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneCallbacks
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.setupcomplete.MandatoryActivityZoneSetupCompleteFragment
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ActivityZonePolygon
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
@@ -38,7 +38,7 @@ import pageview.PageViewDelegate
 
 class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView, NotificationListView>(), NotificationSettingsView {
 
-    private var delegate: MandatoryActivityZoneActivityDelegate? = null
+    private var delegate: MandatoryActivityZoneCallbacks? = null
 
     private lateinit var liveStreamComponentView: LiveStreamComponentView
 
@@ -55,8 +55,8 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
         super.onAttach(context)
         // Delegate stays null for other hosts, and every navigation call through it becomes a
         // no-op.
-        if (activity is MandatoryActivityZoneActivityDelegate) {
-            delegate = activity as MandatoryActivityZoneActivityDelegate
+        if (activity is MandatoryActivityZoneCallbacks) {
+            delegate = activity as MandatoryActivityZoneCallbacks
         }
     }
 
@@ -138,7 +138,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
                     onConfirmClicked()
                 }
                 .setNavigateBackImageClickListener {
-                    delegate?.onNavigateBack()
+                    delegate?.onBackPressed2()
                 }
                 .build()
         )

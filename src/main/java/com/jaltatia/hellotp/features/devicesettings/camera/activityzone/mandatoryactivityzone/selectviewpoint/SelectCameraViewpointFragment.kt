@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneActivityDelegate
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneCallbacks
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.reviewactivityzone.ReviewActivityZoneFragment
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -22,7 +22,7 @@ import app.accessibility.ThemeColors
  * moves on to the review step.
  */
 class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
-    private var delegate: MandatoryActivityZoneActivityDelegate? = null
+    private var delegate: MandatoryActivityZoneCallbacks? = null
 
     private var navIcon: ImageView? = null
     private var titleView: TextView? = null
@@ -46,8 +46,8 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is MandatoryActivityZoneActivityDelegate) {
-            delegate = activity as? MandatoryActivityZoneActivityDelegate
+        if (activity is MandatoryActivityZoneCallbacks) {
+            delegate = activity as? MandatoryActivityZoneCallbacks
         }
     }
 
@@ -126,7 +126,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
         }
 
         private fun onNavIconClicked(fragment: SelectCameraViewpointFragment, view: View) {
-            fragment.delegate?.onCloseClicked()
+            fragment.delegate?.onBackPressed2()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneActivityDelegate
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneCallbacks
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
 import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker
@@ -29,7 +29,7 @@ class AbandonMandatoryActivityZoneFlowBottomSheet : BottomSheetDialogFragment() 
      * Set only when the host activity implements the delegate; otherwise Setup later just
      * dismisses the sheet.
      */
-    private var delegate: MandatoryActivityZoneActivityDelegate? = null
+    private var delegate: MandatoryActivityZoneCallbacks? = null
     /**
      * True only after Setup later; Continue and any other dismissal report is_abandoned as false.
      */
@@ -41,8 +41,8 @@ class AbandonMandatoryActivityZoneFlowBottomSheet : BottomSheetDialogFragment() 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is MandatoryActivityZoneActivityDelegate) {
-            delegate = activity as MandatoryActivityZoneActivityDelegate
+        if (activity is MandatoryActivityZoneCallbacks) {
+            delegate = activity as MandatoryActivityZoneCallbacks
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneActivityDelegate
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneCallbacks
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
 import pageview.PageViewDelegate
 import resources.LayoutIds
@@ -17,7 +17,7 @@ import app.resources4.StringIds
  * setup.
  */
 class MandatoryActivityZoneSetupErrorBottomSheet : BottomSheetDialogFragment() {
-    private var delegate: MandatoryActivityZoneActivityDelegate? = null
+    private var delegate: MandatoryActivityZoneCallbacks? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(LayoutIds.dialog_common_bottom_sheet_template, container, false)
@@ -28,8 +28,8 @@ class MandatoryActivityZoneSetupErrorBottomSheet : BottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is MandatoryActivityZoneActivityDelegate) {
-            delegate = activity as MandatoryActivityZoneActivityDelegate
+        if (activity is MandatoryActivityZoneCallbacks) {
+            delegate = activity as MandatoryActivityZoneCallbacks
         }
     }
 
