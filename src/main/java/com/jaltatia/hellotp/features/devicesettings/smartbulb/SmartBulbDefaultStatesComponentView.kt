@@ -23,7 +23,7 @@ import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.lighting2.LightColorHelper
 import app.lighting2.LightControlUtils
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import app.resources4.StringIds
 import app.resources4.ViewIds
 
@@ -83,9 +83,9 @@ class SmartBulbDefaultStatesComponentView : AbstractMvpLinearLayout<DeviceEventV
     private fun setupAccessibility() {
         // Only the two light-state rows get a button content description; the re-power row is left
         // as is.
-        onFromAppViewDelegate.rootView.defaultDelegate()
+        onFromAppViewDelegate.rowView.defaultDelegate()
             .withContentDescription(Button::class.java.name)
-        onFromPowerViewDelegate.rootView.defaultDelegate()
+        onFromPowerViewDelegate.rowView.defaultDelegate()
             .withContentDescription(Button::class.java.name)
     }
 
@@ -122,7 +122,7 @@ class SmartBulbDefaultStatesComponentView : AbstractMvpLinearLayout<DeviceEventV
                     if (selectedState != null) {
                         // An active lighting effect is shown as its name and the preset's
                         // brightness, e.g. "Aurora 50%".
-                        if (selectedState.isLightingEffectActive()) {
+                        if (selectedState.isLightingEffectActive) {
                             "${selectedState.lightingEffectState.name} ${selectedState.brightness}%"
                         } else {
                             // A missing hue, saturation or colour temperature is passed as 0.
@@ -175,7 +175,7 @@ class SmartBulbDefaultStatesComponentView : AbstractMvpLinearLayout<DeviceEventV
     override fun showDeviceInfo(deviceContext: DeviceContext) {
         // The re-power row and its divider are shown or hidden together.
         val isSupportedRepower = LightControlUtils.supportsRePower(deviceContext)
-        rePowerViewDelegate.rootView.visibility = if (isSupportedRepower) VISIBLE else GONE
+        rePowerViewDelegate.rowView.visibility = if (isSupportedRepower) VISIBLE else GONE
         rePowerDivider.visibility = if (isSupportedRepower) VISIBLE else GONE
 
         // All three values fall back to empty text when the device holds no LightDeviceState.

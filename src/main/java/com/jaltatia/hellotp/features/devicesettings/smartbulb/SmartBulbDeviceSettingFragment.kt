@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.features.devicesettings.smartbulb.repower.SmartBulbR
 import com.jaltatia.hellotp.features.onboarding.prirovik.PriroVikActivity
 import com.jaltatia.hellotp.features.onboarding.settingsetup.SetupCompleteListener
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.smarthome.model.PortraitManager
 import com.midetec.iot.devices.DeviceContext
 
@@ -31,7 +31,7 @@ import com.midetec.iot.devices.DeviceContext
  * them; otherwise their holders are set to GONE.
  */
 class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
-    override fun getLayoutId() = LayoutRes2.fragment_smart_bulb_setting
+    override fun getLayoutResId() = LayoutRes2.fragment_smart_bulb_setting
 
     private lateinit var placementGuideViewHolder: LinearLayout
     private var placementGuideRowDelegate: ControlRow? = null
@@ -46,24 +46,24 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
      * false for "from app", true for "from power".
      */
     private val defaultStatesListener = object : SmartBulbDefaultStatesComponentView.Listener {
-        override fun onFromAppClicked() {
-            navigator.onAliasResult(
+        override fun onFromAppClick() {
+            callback.onAliasResult(
                 SmartBulbSelectDefaultStateFragment.newInstance(
                     deviceContext.deviceId, false
-                ), SmartBulbSelectDefaultStateFragment.TAG
+                ), SmartBulbSelectDefaultStateFragment.tag()
             )
         }
 
-        override fun onFromPowerClicked() {
-            navigator.onAliasResult(
+        override fun onFromPowerClick() {
+            callback.onAliasResult(
                 SmartBulbSelectDefaultStateFragment.newInstance(
                     deviceContext.deviceId, true
-                ), SmartBulbSelectDefaultStateFragment.TAG
+                ), SmartBulbSelectDefaultStateFragment.tag()
             )
         }
 
-        override fun onRePowerClicked() {
-            navigator.onAliasResult(
+        override fun onRePowerClick() {
+            callback.onAliasResult(
                 SmartBulbRePowerFragment.newInstance(deviceContext), SmartBulbRePowerFragment.TAG
             )
         }
@@ -90,16 +90,16 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
         }
     }
 
-    override fun setupAccessibility() {
-        super.setupAccessibility()
+    override fun onFragmentReady() {
+        super.onFragmentReady()
 
         // The view may be null when this runs, so a missing root or row is skipped rather than
         // failing.
         view?.findViewById<View>(ViewIds.cl_remote_control_panel_container)?.let {
-            defaultDelegate(it).withBackground { getRemoteControlLabel() }
+            it.defaultDelegate().withBackground { getRemoteControlLabel() }
         }
         view?.findViewById<View>(ViewIds.button_delete_device)?.let {
-            defaultDelegate(it).withBackground { getRemoveDeviceLabel() }
+            it.defaultDelegate().withBackground { getRemoveDeviceLabel() }
                 .withContentDescription(Button::class.java.name)
         }
     }
@@ -108,8 +108,8 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
      * Re-binds the name, icon and default states so changes made in child screens show on return.
      * This relies on the lateinit fields set in initViews having been assigned first.
      */
-    override fun refreshViews() {
-        super.refreshViews()
+    override fun onBackStackPopped() {
+        super.onBackStackPopped()
         setupNameAndIcon()
         updateDefaultStates()
     }
@@ -153,7 +153,7 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
         // are shown.
         smartBulbDefaultStatesComponentView =
             view.findViewById<SmartBulbDefaultStatesComponentView>(ViewIds.default_states_component)
-                .apply { setListener(defaultStatesListener) }
+                .apply { listener = defaultStatesListener }
 
         updateDefaultStates()
 
@@ -184,7 +184,7 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
     }
 
     private fun openFadeOnOff(view: View) {
-        navigator.onAliasResult(
+        callback.onAliasResult(
             SmartBulbFadeOnOffFragment.newInstance(deviceContext), SmartBulbFadeOnOffFragment.TAG
         )
     }
@@ -201,7 +201,7 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
     }
 
     private fun openDeviceInfo(view: View) {
-        navigator.onAliasResult(
+        callback.onAliasResult(
             DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG
         )
     }
@@ -219,7 +219,7 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
         // A new resolver is built on every call, so the icon is resolved afresh after each
         // refresh.
         val nameAndIconDrawable =
-            DeviceImageResolver(PortraitManager.create(context), resources, context).resolveDrawable(deviceContext)
+            DeviceImageResolver(PortraitManager.create(context), resources, context).getIcon(deviceContext)
 
         nameIconControlRowViewDelegate.bind(
             ControlRowModel.Builder().setName(name).setClickListener { v -> openSetName(v) }.build()
@@ -231,11 +231,11 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
     private fun openSetName(view: View) {
         val deviceSetNameFragment =
             DeviceSetNameFragment.newInstance(deviceContext, nameChangeListener)
-        navigator.onAliasResult(deviceSetNameFragment, DeviceSetNameFragment.TAG)
+        callback.onAliasResult(deviceSetNameFragment, DeviceSetNameFragment.TAG)
     }
 
     private fun getRemoteControlLabel() =
-        joinWithSeparator(getString(StringIds.device_settings_remote_control))
+        joinWithOptionalSpace(getString(StringIds.device_settings_remote_control))
 
     private fun getRemoveDeviceLabel() = getString(StringIds.button_remove_device)
 
@@ -247,7 +247,7 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
         val customizeIconFragment = CustomizeIconFragment.newInstance(context).apply {
             setListener(backListener)
         }
-        navigator.onAliasResult(customizeIconFragment, CustomizeIconFragment.TAG)
+        callback.onAliasResult(customizeIconFragment, CustomizeIconFragment.TAG)
     }
 
     companion object Factory {

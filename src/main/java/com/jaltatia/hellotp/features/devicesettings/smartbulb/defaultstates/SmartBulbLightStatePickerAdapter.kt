@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.iot.device.DeviceStateListener
 import app.iot.device.IoTDevice
 import app.lighting2.LightColorHelper
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import app.resources4.ColorRes2
 import app.resources4.DrawableIds
 import app.resources4.LayoutRes2
@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.Size
 import com.jaltatia.hellotp.ui.adapter.SimpleSwappingHolder
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerListAdapter
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
@@ -56,7 +56,7 @@ class SmartBulbLightStatePickerAdapter(
             LayoutRes2.item_sb_default_light_state,
             parent, false
         ) as View
-        return ViewHolder(swipeLayout, multiSelector, deviceContext)
+        return ViewHolder(swipeLayout, selectionManager, deviceContext)
     }
 
     /**
@@ -124,10 +124,11 @@ class SmartBulbLightStatePickerAdapter(
             when (lightState.mode) {
                 LightMode.CIRCADIAN -> return itemView.context.getString(StringIds.bulb_circadian_mode)
                 LightMode.LAST_STATUS -> return itemView.context.getString(StringIds.bulb_last_on_state)
+                else -> {}
             }
 
             // An active lighting effect takes precedence over colour, e.g. "<effect name> 80%".
-            if (isLightingEffectActive(lightState)) {
+            if (lightState.isLightingEffectActive) {
                 return lightState.lightingEffectState.name + " " + lightState.brightness + "%"
             }
 
@@ -143,12 +144,12 @@ class SmartBulbLightStatePickerAdapter(
         }
 
         private fun updateAccessibility(pickerViewModel: LightStatePickerViewModel) {
-            defaultDelegate(itemView)
+            itemView.defaultDelegate()
                 .withBackground { buildAccessibilityLabel(pickerViewModel) }
         }
 
         private fun buildAccessibilityLabel(pickerViewModel: LightStatePickerViewModel): String {
-            return joinWithSeparator(
+            return joinWithOptionalSpace(
                 getTitle(pickerViewModel),
                 getDescription(pickerViewModel)
             )

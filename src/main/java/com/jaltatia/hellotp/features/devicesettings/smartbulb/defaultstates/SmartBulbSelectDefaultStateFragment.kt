@@ -25,7 +25,7 @@ import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.lighting2.LightControlUtils
 import app.dialog2.ProgressHelper
-import recyclerclick.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import app.resources4.DrawableIds
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
@@ -185,7 +185,7 @@ class SmartBulbSelectDefaultStateFragment : AbstractMvpFragment<DefaultStatesVie
         val itemList = adapter.items
         try {
             if ((itemList[position] as LightStatePickerViewModel).enabled) {
-                adapter.setSelected(position, true)
+                adapter.setItemSelected(position, true)
             }
         } catch (ex: IndexOutOfBoundsException) {
             Log.e(TAG, ex.message.toString())
