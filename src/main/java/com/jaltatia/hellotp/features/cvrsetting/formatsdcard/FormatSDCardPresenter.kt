@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
 
 class FormatSDCardPresenter(private val appConfig: AppConfig,
                             private val formatSDCardStatusInteractor: SdCardFormatter,
-                            private val cameraCVRStatusRepository: CvrStatusRepository) : CoroutinePresenter<FormatSdCardView>(), FormatSdCardPresenter {
+                            private val cameraCVRStatusRepository: CvrStatusRepository) : CoroutinePresenter(), FormatSdCardPresenter {
 
     init {
-        formatSDCardStatusInteractor.register(this)
-        cameraCVRStatusRepository.register(this)
+        formatSDCardStatusInteractor.attachScope(this)
+        cameraCVRStatusRepository.attachScope(this)
     }
 
     override fun formatSdCard(deviceContext: DeviceContext) {
@@ -38,34 +38,34 @@ class FormatSDCardPresenter(private val appConfig: AppConfig,
                     val formatCardStatus = SDCardStatus.fromValue(iotResponse.state)
                     val formatPostCardDetectStatus = SDCardDetectStatus.fromValue(iotResponse.detect_state)
                     if (formatCardStatus == SDCardStatus.OK) {
-                        view?.setFormatEnabled(isCardIllegalPotential = formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT)
+                        view<FormatSdCardView>()?.setFormatEnabled(isCardIllegalPotential = formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT)
                     } else if (formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT) {
-                        view?.showFormatSuccess()
+                        view<FormatSdCardView>()?.showFormatSuccess()
                     } else {
-                        view?.setFormatEnabled(false)
+                        view<FormatSdCardView>()?.setFormatEnabled(false)
                     }
                 } else if (formatCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT) {
-                    view?.showFormatSuccess()
+                    view<FormatSdCardView>()?.showFormatSuccess()
                 } else {
-                    view?.showFormatError(formatSdCardResponse.msg)
+                    view<FormatSdCardView>()?.showFormatError(formatSdCardResponse.msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                view?.showFormatError("")
+                view<FormatSdCardView>()?.showFormatError("")
             }
         }
     }
 
     override fun loadFormatState(deviceContext: DeviceContext) {
-        cameraCVRStatusRepository.getCvrStatusObservable(deviceContext, CachePolicy.Type.CACHE_FIRST).subscribe(object : LightStateCallback<CVRStatus> {
+        cameraCVRStatusRepository.getCvrStatusObservable(deviceContext, CachePolicy.Type.CACHE_FIRST).addCallback(object : LightStateCallback<CVRStatus> {
             override fun onSuccess(state: CVRStatus?) {
                 state?.let {
-                    view?.setFormatProgress(it.sdCardDetectStatus == SDCardDetectStatus.CID_ILLEAGAL)
-                } ?: view?.setFormatProgress(false)
+                    view<FormatSdCardView>()?.setFormatProgress(it.sdCardDetectStatus == SDCardDetectStatus.CID_ILLEAGAL)
+                } ?: view<FormatSdCardView>()?.setFormatProgress(false)
             }
 
             override fun onFailure(error: Throwable) {
-                view?.setFormatProgress(true)
+                view<FormatSdCardView>()?.setFormatProgress(true)
             }
         })
     }

@@ -17,10 +17,10 @@ class GetClipAudioSettingCallback(context: DeviceRequestContext?,
         val getClipAudioResponse: GetClipAudioEnableResponse? = response?.data as? GetClipAudioEnableResponse
         // The toggle is re-enabled before the state is shown, on every outcome, so the control
         // never stays locked.
-        presenter.getView<ClipAudioSettingView>()?.setAudioToggle(false)
+        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
         // Null data or a null flag both show audio as disabled, because only an explicit true
         // counts as enabled.
-        presenter.getView<ClipAudioSettingView>()?.showAudioEnabled(getClipAudioResponse?.enabled == true)
+        presenter.view<ClipAudioSettingView>()?.showAudioEnabled(getClipAudioResponse?.enabled == true)
     }
 
     override fun onError(response: IOTResponse?) {
@@ -28,13 +28,13 @@ class GetClipAudioSettingCallback(context: DeviceRequestContext?,
         val message = AppIotUtils.getExceptionMessage(response)
         AppLog.warn(CameraClipAudioSettingPresenter.TAG, "Failed to get Camera Clip Audio Setting $message")
         // On error the toggle is released without changing the shown state.
-        presenter.getView<ClipAudioSettingView>()?.setAudioToggle(false)
+        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
     }
 
     override fun onFailure2(response: IOTResponse?) {
         super.onFailure2(response)
         val message = AppIotUtils.getResponseMessage(response)
         AppLog.warn(CameraClipAudioSettingPresenter.TAG, "Failed to get Camera Clip Audio Setting $message")
-        presenter.getView<ClipAudioSettingView>()?.setAudioToggle(false)
+        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
     }
 }

@@ -12,10 +12,10 @@ class UpdateClipAudioSettingCallback(context: DeviceRequestContext?,
 
     override fun onSuccess2(response: IOTResponse?) {
         super.onSuccess2(response)
-        presenter.getView<ClipAudioSettingView>()?.setAudioToggle(false)
+        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
         // The device response is not read; the view shows the value that was requested, since
         // success means it was applied.
-        presenter.getView<ClipAudioSettingView>()?.showAudioEnabled(enabled)
+        presenter.view<ClipAudioSettingView>()?.showAudioEnabled(enabled)
     }
 
     override fun onError(response: IOTResponse?) {
@@ -24,7 +24,7 @@ class UpdateClipAudioSettingCallback(context: DeviceRequestContext?,
         AppLog.warn(CameraClipAudioSettingPresenter.TAG, "Failed to update Camera Clip Audio Setting $message")
         // On error the shown state stays as it was; only the toggle is released so the user can
         // try again.
-        presenter.getView<ClipAudioSettingView>()?.setAudioToggle(false)
+        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
     }
 
     override fun onFailure2(response: IOTResponse?) {
@@ -32,6 +32,6 @@ class UpdateClipAudioSettingCallback(context: DeviceRequestContext?,
         val message = AppIotUtils.getResponseMessage(response)
         AppLog.warn(CameraClipAudioSettingPresenter.TAG, "Failed to update Camera Clip Audio Setting $message")
         // A failed update is logged and the toggle freed, leaving the previous state on screen.
-        presenter.getView<ClipAudioSettingView>()?.setAudioToggle(false)
+        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
     }
 }

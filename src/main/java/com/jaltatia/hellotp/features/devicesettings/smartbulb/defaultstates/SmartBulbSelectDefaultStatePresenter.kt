@@ -68,13 +68,13 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
                     AppLog.debug(TAG, "onComplete getDefaultBehavior")
                     if (AppIotUtils.isDataOfType(response, GetDefaultBehaviorResponse::class.java)) {
                         val nightModeState: GetDefaultBehaviorResponse = response?.data as GetDefaultBehaviorResponse
-                        view?.showDefaultStates(nightModeState.hardOn, nightModeState.softOn, lightStates)
+                        view<DefaultStatesView>()?.showDefaultStates(nightModeState.hardOn, nightModeState.softOn, lightStates)
                     }
                 }
 
                 override fun onFinished(response: IOTResponse<*>?) {
                     super.onFinished(response)
-                    view?.setPowerEnabled(false)
+                    view<DefaultStatesView>()?.setPowerEnabled(false)
                 }
 
                 override fun onError(response: IOTResponse<*>?) {
@@ -93,7 +93,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
     }
 
     override fun applyDefaultState(deviceContext: DeviceContext?, hardDeviceState: Boolean, lightState: LightState) {
-        view?.setPowerEnabled(true)
+        view<DefaultStatesView>()?.setPowerEnabled(true)
 
         val context = ContextFactory.newIOTContext(userContext, deviceContext)
         val request = SetDefaultBehaviorRequest()
@@ -120,25 +120,25 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
                     // the screen without applying the state again. Any other payload is handled
                     // like an error through showLoading.
                     if (AppIotUtils.isDataOfType(response, SetDefaultBehaviorResponse::class.java)) {
-                        view?.setPowerEnabled(false)
-                        view?.onLoadFailed()
+                        view<DefaultStatesView>()?.setPowerEnabled(false)
+                        view<DefaultStatesView>()?.onLoadFailed()
                     } else {
-                        view?.setPowerEnabled(false)
-                        view?.showLoading()
+                        view<DefaultStatesView>()?.setPowerEnabled(false)
+                        view<DefaultStatesView>()?.showLoading()
                     }
                 }
 
                 override fun onError(response: IOTResponse<*>?) {
                     super.onError(response)
                     AppLog.warn(TAG, Log.getStackTraceString(response?.exception))
-                    view?.setPowerEnabled(false)
-                    view?.showLoading()
+                    view<DefaultStatesView>()?.setPowerEnabled(false)
+                    view<DefaultStatesView>()?.showLoading()
                 }
 
                 override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to setDefaultBehavior")
-                    view?.setPowerEnabled(false)
-                    view?.showLoading()
+                    view<DefaultStatesView>()?.setPowerEnabled(false)
+                    view<DefaultStatesView>()?.showLoading()
                 }
             })
         } catch (e: Exception) {

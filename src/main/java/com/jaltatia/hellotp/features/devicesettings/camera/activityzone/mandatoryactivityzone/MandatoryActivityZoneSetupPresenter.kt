@@ -24,7 +24,7 @@ class MandatoryActivityZoneSetupPresenter(private val getCameraPresetsInteractor
     override fun showZoneSettings(deviceContext: DeviceContext) {
         launch {
             try {
-                getView<MandatoryActivityZoneToggleView>()?.showLoading(true)
+                view<MandatoryActivityZoneToggleView>()?.showLoading(true)
 
                 getCameraPresetsInteractor.fetchPresetList(deviceContext)
                     .also {
@@ -37,15 +37,15 @@ class MandatoryActivityZoneSetupPresenter(private val getCameraPresetsInteractor
                     ?.let {
                         // A null response, a null listing or an empty list all result in
                         // showMandatoryEnabled(false).
-                        getView<MandatoryActivityZoneToggleView>()
+                        view<MandatoryActivityZoneToggleView>()
                             ?.showMandatoryEnabled(it.size > 0)
-                    } ?: getView<MandatoryActivityZoneToggleView>()?.showMandatoryEnabled(false)
+                    } ?: view<MandatoryActivityZoneToggleView>()?.showMandatoryEnabled(false)
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
-                getView<MandatoryActivityZoneToggleView>()?.showMandatoryEnabled(false)
+                view<MandatoryActivityZoneToggleView>()?.showMandatoryEnabled(false)
             } finally {
                 // Runs on success and on failure, so the loading indicator is always dismissed.
-                getView<MandatoryActivityZoneToggleView>()?.showLoading(false)
+                view<MandatoryActivityZoneToggleView>()?.showLoading(false)
             }
         }
     }

@@ -10,6 +10,7 @@ import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.android.AndroidResponseHandler
+import com.midetec.camera.impl.IsFreeCloudStorageSupportedResponse
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
 import app.device.util.AppIotUtils
@@ -25,31 +26,31 @@ class CameraLanmeTroDetailPresenter(
     init {
         // The presenter registers itself with the repository on creation, so the repository holds
         // a reference to it for as long as that registration lasts.
-        lanmeTroRepository.register(this)
+        lanmeTroRepository.attachScope(this)
     }
 
-    override fun loadLanmeTroPlanInfo(deviceContext: DeviceContext) {
+    override fun loadSubscriptionPlan(deviceContext: DeviceContext) {
         // This catch only covers starting the coroutine; exceptions thrown inside the launch
         // block, such as from fetchLanmeTroPlan, are not caught here.
         try {
             launch {
-                getView<LanmeTroSubscriptionView>()?.setLoading(true)
+                view<LanmeTroSubscriptionView>()?.setLoading(true)
                 // Only account versions "v3" and "v2" are handled; any other value, including
                 // null, leaves the loading indicator on because nothing here clears it.
                 if ("v3" == lanmeTroInfoPersistence.accountVersion) {
                     // Fetch the care plan, preferring the cache
                     val cachedPlan = lanmeTroRepository.fetchLanmeTroPlan(CachePolicy.Type.CACHE_FIRST)
 
-                    getView<LanmeTroSubscriptionView>()?.setLoading(false)
-                    getView<LanmeTroSubscriptionView>()?.showCarePlan(cachedPlan)
+                    view<LanmeTroSubscriptionView>()?.setLoading(false)
+                    view<LanmeTroSubscriptionView>()?.showCarePlan(cachedPlan)
                 } else if ("v2" == lanmeTroInfoPersistence.accountVersion) {
                     fetchLegacyLanmeTroInfo(deviceContext)
                 }
             }
         } catch (e: Exception) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e))
-            getView<LanmeTroSubscriptionView>()?.setLoading(false)
-            getView<LanmeTroSubscriptionView>()?.showErrorMessage(AppLog.getStackTraceString(e))
+            view<LanmeTroSubscriptionView>()?.setLoading(false)
+            view<LanmeTroSubscriptionView>()?.showErrorMessage(AppLog.getStackTraceString(e))
         }
     }
 
@@ -60,8 +61,8 @@ class CameraLanmeTroDetailPresenter(
             val plan = legacyLanmeTroRepository.findPlan(it.lanmeTroId)
             // When no plan matches the cached id, loading stays on until the fetch below answers.
             if (plan != null) {
-                getView<LanmeTroSubscriptionView>()?.setLoading(false)
-                getView<LanmeTroSubscriptionView>()?.showSubscriptionPlan(plan)
+                view<LanmeTroSubscriptionView>()?.setLoading(false)
+                view<LanmeTroSubscriptionView>()?.showSubscriptionPlan(plan)
             }
         }
 
@@ -73,8 +74,8 @@ class CameraLanmeTroDetailPresenter(
                     // unchanged.
                     info?.let { deviceInfo ->
                         val plan = legacyLanmeTroRepository.findPlan(deviceInfo.lanmeTroId)
-                        getView<LanmeTroSubscriptionView>()?.setLoading(false)
-                        getView<LanmeTroSubscriptionView>()?.showSubscriptionPlan(plan)
+                        view<LanmeTroSubscriptionView>()?.setLoading(false)
+                        view<LanmeTroSubscriptionView>()?.showSubscriptionPlan(plan)
                     }
                 }
             }
@@ -82,35 +83,35 @@ class CameraLanmeTroDetailPresenter(
             override fun onError(iotResponse: IOTResponse<*>) {
                 val error = AppIotUtils.getExceptionMessage(iotResponse)
                 AppLog.warn(TAG, error)
-                getView<LanmeTroSubscriptionView>()?.setLoading(false)
+                view<LanmeTroSubscriptionView>()?.setLoading(false)
                 // The error message is asserted non-null, so a null message throws here inside the
                 // callback.
-                getView<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
+                view<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
             }
 
             override fun onFailure2(iotResponse: IOTResponse<*>) {
                 val error = AppIotUtils.getResponseMessage(iotResponse)
                 AppLog.warn(TAG, error)
-                getView<LanmeTroSubscriptionView>()?.setLoading(false)
-                getView<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
+                view<LanmeTroSubscriptionView>()?.setLoading(false)
+                view<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
             }
         })
     }
 
-    override fun loadFreeOfferingInfo(deviceContext: DeviceContext) {
+    override fun loadFreeStorageInfo(deviceContext: DeviceContext) {
         launch {
             // Failures are only logged and the view gets no error message; finally still clears
             // loading on both paths.
             try {
-                getView<LanmeTroSubscriptionView>()?.setLoading(true)
-                val response = lanmeTroFreeStorageInfoRepository.getDeviceFreeCloudStorageInfo(deviceContext.deviceId)
-                getView<LanmeTroSubscriptionView>()?.showFreeStorage(LanmeTroFreeStorageInfo.convert(response))
+                view<LanmeTroSubscriptionView>()?.setLoading(true)
+                val response = lanmeTroFreeStorageInfoRepository.getDeviceFreeCloudStorageInfo(deviceContext.deviceId, CachePolicy.Type.CACHE_FIRST)
+                view<LanmeTroSubscriptionView>()?.showFreeStorage(LanmeTroFreeStorageInfo.convert(response as? IsFreeCloudStorageSupportedResponse))
             }
             catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
             }
             finally {
-                getView<LanmeTroSubscriptionView>()?.setLoading(false)
+                view<LanmeTroSubscriptionView>()?.setLoading(false)
             }
         }
     }
