@@ -128,7 +128,7 @@ public class AppFeedbackFragment extends AbstractMvpFragment<FeedbackView, Feedb
 
         AppController appController = AppController.getInstance();
         final CloudStore locationService =
-                appController.getDeviceClient().getCloudStore();
+                appController.getDeviceClient().getLocationStore();
 
         final DeviceRepository deviceRepository =
                 appController.getDatabaseManager().getDeviceRepository();

@@ -70,7 +70,7 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
     private DialogInterface.OnShowListener onShowListener = new DialogInterface.OnShowListener() {
         @Override
         public void onShow(DialogInterface dialog) {
-            if (AppController.getInstance().getDeviceClient().getLocationProvider().hasLocationPermission()) {
+            if (AppController.getInstance().getDeviceClient().getLocationManager().hasLocationPermission()) {
                 showSyncDialog();
             } else {
                 requestLocationPermission();
@@ -185,7 +185,7 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
         // Its result comes back through permissionCallback or onActivityResult with REQUEST_CODE,
         // and the fallback settings dialog is never built.
         if (AppStoreLauncher.isAvailable(getActivity())) {
-            AppController.getInstance().getDeviceClient().getLocationProvider().requestEnableLocation(getActivity(),
+            AppController.getInstance().getDeviceClient().getLocationManager().requestEnableLocation(getActivity(),
                     permissionCallback, REQUEST_CODE);
             return;
         }
@@ -235,9 +235,9 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
         AppSettingsManager settingsManager = controller.getAppSettingsManager();
         AppManager appManager = controller.getAppManager();
 
-        CloudStore cloudStore = controller.getDeviceClient().getCloudStore();
+        CloudStore cloudStore = controller.getDeviceClient().getLocationStore();
         return new SyncLocationPresenterImpl(
-                controller.getDeviceClient().getLocationProvider(),
+                controller.getDeviceClient().getLocationManager(),
                 settingsManager,
                 appManager,
                 cloudStore);
