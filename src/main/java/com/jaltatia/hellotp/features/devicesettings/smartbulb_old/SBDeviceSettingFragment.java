@@ -112,7 +112,7 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
 
             @Override
             public void onAttachedToWindow() {
-                timeView.bindDevice(deviceContext);
+                timeView.requestTime(deviceContext);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
         timeZoneView.setViewGroupMvpDelegateListener(new ViewGroupMvpDelegateListener() {
             @Override
             public void onAttachedToWindow() {
-                timeZoneView.bindDevice(deviceContext);
+                timeZoneView.requestTimeZone(deviceContext);
             }
 
             @Override
