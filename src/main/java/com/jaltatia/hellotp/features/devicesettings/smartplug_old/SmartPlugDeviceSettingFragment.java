@@ -122,7 +122,7 @@ public class SmartPlugDeviceSettingFragment extends AbstractDeviceSettingFragmen
     public void refreshView() {
         // The order is device info, then remote control, then name. Only refreshRemoteControl
         // guards against a null deviceContext.
-        deviceInfoView.updateView(deviceContext);
+        deviceInfoView.bindDevice(deviceContext);
         refreshRemoteControl();
         updateDeviceName();
     }

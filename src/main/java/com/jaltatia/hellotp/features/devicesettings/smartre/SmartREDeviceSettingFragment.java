@@ -102,7 +102,7 @@ public class SmartREDeviceSettingFragment extends AbstractDeviceSettingFragment 
     public void onBackStackPopped() {
         // Order: info first, then remote control and LED, name last; refreshDeviceName has no null
         // guard and throws if deviceContext is null.
-        deviceInfoComponent.showDeviceInfo(deviceContext);
+        deviceInfoComponent.bindDevice(deviceContext);
         refreshRemoteControl();
         refreshLedControl();
         refreshDeviceName();

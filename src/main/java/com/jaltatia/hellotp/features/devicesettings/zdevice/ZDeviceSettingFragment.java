@@ -14,7 +14,7 @@ import app.resources4.ViewIds;
 import com.jaltatia.hellotp.features.devicesettings.DeviceSettingSetNameFragment;
 import com.jaltatia.hellotp.features.devicesettings.base.old.AbstractDeviceSettingFragment;
 import com.jaltatia.hellotp.features.devicesettings.common.devicecompatibility.DeviceCompatibilityComponentView;
-import com.jaltatia.hellotp.features.devicesettings.common.deviceinfo.IOTDeviceInfoComponentView;
+import com.jaltatia.hellotp.features.devicesettings.common.deviceinfo.DeviceInfoComponentView;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.smarthome.ModifyPortraitActivity;
 import com.midetec.iot.devices.DeviceContext;
@@ -42,7 +42,7 @@ public class ZDeviceSettingFragment extends AbstractDeviceSettingFragment {
     private View picPanelDivider;
     private View notificationsView;
     private TextView nameText;
-    private IOTDeviceInfoComponentView deviceInfoView;
+    private DeviceInfoComponentView deviceInfoView;
     private DeviceCompatibilityComponentView compatibilityComponentView;
 
     private View.OnClickListener nameClickListener = new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class ZDeviceSettingFragment extends AbstractDeviceSettingFragment {
             notificationsView.setVisibility(View.GONE);
         }
 
-        deviceInfoView = (IOTDeviceInfoComponentView) view.findViewById(ViewIds.device_info_component);
+        deviceInfoView = (DeviceInfoComponentView) view.findViewById(ViewIds.device_info_component);
         compatibilityComponentView = (DeviceCompatibilityComponentView) view.findViewById(ViewIds.device_compatibility_component);
 
         refreshDeviceName();

@@ -1,0 +1,40 @@
+package com.jaltatia.hellotp.features.devicesettings.common.deviceinfo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.resources4.ViewIds;
+import app.timefield.ui.ControlRow;
+
+import com.midetec.iot.devices.DeviceContext;
+
+/** Shows a device's model, hardware and firmware versions and MAC address in the rows it holds. */
+public class DeviceInfoComponentView extends LinearLayout {
+
+    public DeviceInfoComponentView(Context context) {
+        super(context);
+    }
+
+    public DeviceInfoComponentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void bindDevice(DeviceContext deviceContext) {
+        setRowValue(ViewIds.layout_model_view, deviceContext.getModel());
+        setRowValue(ViewIds.layout_hardware_version_view, deviceContext.getHardwareVersion());
+        setRowValue(ViewIds.layout_firmware_version_view, deviceContext.getSoftwareVersion());
+    }
+
+    public void setMacAddressView(String macAddress) {
+        setRowValue(ViewIds.layout_mac_address_view, macAddress);
+    }
+
+    private void setRowValue(int rowId, String value) {
+        View row = findViewById(rowId);
+        if (row != null) {
+            new ControlRow(row).setValueText(value);
+        }
+    }
+}
