@@ -46,7 +46,7 @@ public class SmartREDeviceSettingFragment extends AbstractDeviceSettingFragment 
             // host may be null while detached; the tap is then ignored.
             if (host != null) {
                 DeviceSettingSetNameFragment deviceSetNameFragment = DeviceSettingSetNameFragment.newInstance(deviceContext);
-                host.showFragment(deviceSetNameFragment, DeviceSettingSetNameFragment.TAG);
+                host.onAliasResult(deviceSetNameFragment, DeviceSettingSetNameFragment.TAG);
             }
         }
     };
@@ -70,7 +70,7 @@ public class SmartREDeviceSettingFragment extends AbstractDeviceSettingFragment 
                 // so the dialog is shown.
                 if (BooleanUtils.isTrue(deviceContext.isLocal()) && host != null) {
                     SmartREChangePasswordFragment deviceChangePasswordFragment = SmartREChangePasswordFragment.newInstance(deviceContext);
-                    host.showFragment(deviceChangePasswordFragment, SmartREChangePasswordFragment.TAG);
+                    host.onAliasResult(deviceChangePasswordFragment, SmartREChangePasswordFragment.TAG);
                 } else {
                     // The password can only be changed over a local connection
                     showUnableChangePasswordDialog();

@@ -51,7 +51,7 @@ public class ZDeviceSettingFragment extends AbstractDeviceSettingFragment {
             if (host != null) {
                 DeviceSettingSetNameFragment fragment =
                         DeviceSettingSetNameFragment.newInstance(deviceContext);
-                host.showFragment(fragment, DeviceSettingSetNameFragment.TAG);
+                host.onAliasResult(fragment, DeviceSettingSetNameFragment.TAG);
             }
         }
     };
@@ -70,7 +70,7 @@ public class ZDeviceSettingFragment extends AbstractDeviceSettingFragment {
         @Override
         public void onClick(View v) {
             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
-            host.showFragment(fragment, NotificationKeys.FRAGMENT_TAG);
+            host.onAliasResult(fragment, NotificationKeys.FRAGMENT_TAG);
         }
     };
 

@@ -26,7 +26,7 @@ public class TPMSMotionSensorDeviceSettingFragment extends ZDeviceSettingFragmen
         public void onClick(View v) {
             if (host != null) {
                 TalriLixSettingFragment fragment = TalriLixSettingFragment.newInstance(deviceContext);
-                host.showFragment(fragment, TalriLixSettingFragment.TAG);
+                host.onAliasResult(fragment, TalriLixSettingFragment.TAG);
             }
         }
     };
