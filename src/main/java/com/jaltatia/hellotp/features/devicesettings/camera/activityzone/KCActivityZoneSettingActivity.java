@@ -33,6 +33,7 @@ import resources.LayoutIds;
 import app.resources4.StringIds;
 
 import app.config.AppConfig;
+import app.core.AppController;
 
 import zendavex.ZendaVexUtils;
 
@@ -80,11 +81,12 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
   private ViewPortLayout.ViewPortListener viewPortListener = new ViewPortLayout.ViewPortListener() {
 
     @Override
-    public void onLayoutUpdated() {
+    public void onSelectionCleared() {
+      refreshControlStates();
     }
 
     @Override
-    public void onViewPortTouchChanged(ActivityZonePolygon viewPort, boolean out) {
+    public void onViewPortTouch(ActivityZonePolygon viewPort, boolean out) {
       // The controls slide away while a zone is dragged outside and return when it comes back in.
       animateAddingControls(!out);
     }
@@ -100,7 +102,7 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
     }
 
     @Override
-    public void onViewPortSelected(ActivityZonePolygon viewPort) {
+    public void onSelectedViewPortChanged(ActivityZonePolygon viewPort) {
       refreshControlStates();
     }
   };
@@ -108,16 +110,16 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
   private View.OnClickListener onDeleteClick = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      viewPortLayout.removeSelectedViewPort();
-      viewPortLayout.refreshViewPorts();
+      viewPortLayout.removeViewPort(viewPortLayout.getSelectedViewPort());
+      viewPortLayout.refreshView();
     }
   };
 
   private View.OnClickListener onAddClick = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      viewPortLayout.addNewViewPort();
-      viewPortLayout.refreshViewPorts();
+      viewPortLayout.addViewPortAtCenter();
+      viewPortLayout.refreshView();
     }
   };
 
@@ -163,7 +165,7 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
     if (getIntent() != null) {
       String deviceId = getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
       if (!TextUtils.isEmpty(deviceId)) {
-        deviceContext = DeviceContextRepository.getInstance().getDeviceContext(deviceId);
+        deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
       }
 
       if (getIntent().hasExtra("EXTRA_KEY_PRESET_INDEX")) {
@@ -297,7 +299,7 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
 
   @Override
   public ActivityZonePresenter createPresenter() {
-    return new ActivityZonePresenterImpl(AppConfig.getOrCreateInstance(this));
+    return new ActivityZonePresenter2(AppConfig.getOrCreateInstance(this));
   }
 
   @Override
@@ -431,14 +433,14 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
     // Existing zones are cleared first in both branches, so a reload replaces zones rather than
     // duplicating them.
     if (ZendaVexUtils.isNullOrEmpty(detectAreas)) {
-      viewPortLayout.clearViewPorts();
+      viewPortLayout.clear();
       setEmptyStateVisible(true);
       setAddingModeVisible(false);
     } else {
       // The content rect is read before clearing, and each detect area is mapped back into view
       // coordinates using it.
       RectF containerRect = viewPortLayout.getContentRect();
-      viewPortLayout.clearViewPorts();
+      viewPortLayout.clear();
       for (ZendaVex zendaVex : (List<ZendaVex>) detectAreas) {
         List rects = ZendaVexUtils.toRects(containerRect, zendaVex);
         viewPortLayout.addViewPort(rects);
@@ -446,7 +448,7 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
       setEmptyStateVisible(viewPortLayout.getViewPortCount() <= 0);
       setAddingModeVisible(true);
     }
-    viewPortLayout.refreshViewPorts();
+    viewPortLayout.refreshView();
     setAddEnabled(canAddViewPort());
   }
 
