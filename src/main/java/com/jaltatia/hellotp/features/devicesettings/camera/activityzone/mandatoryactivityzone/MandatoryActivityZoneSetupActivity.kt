@@ -15,6 +15,7 @@ import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandator
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity
 import com.jaltatia.hellotp.util.AppLog
 import com.midetec.iot.devices.DeviceContext
+import app.core.AppController
 import app.device.util.DeviceUtils
 import app.dialog2.ProgressHelper
 import resources.LayoutRes
@@ -57,7 +58,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
     private fun loadDeviceIdFromIntent() {
         this.intent?.extras?.getString(EXTRA_DEVICE_ID).also { deviceId ->
             when (TextUtils.isEmpty(deviceId)) {
-                false -> app?.appManager?.let { deviceContext = it.findDeviceContext(deviceId) }
+                false -> AppController.getInstance()?.appManager?.let { deviceContext = it.findDeviceContext(deviceId) }
                 else -> {}
             }
         }
@@ -78,7 +79,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
                     showLoading(false)
                     onFragmentShown(
                         ReviewActivityZoneFragment.newInstance(deviceContext = deviceContext),
-                        ReviewActivityZoneFragment.TAG
+                        ReviewActivityZoneFragment.tagName
                     )
                 }, 1000)
 
@@ -88,7 +89,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
 
     override fun createPresenter(): MandatoryActivityZoneView {
         return MandatoryActivityZoneSetupPresenter(
-            app.dependencyContainer.get(PresetRepository::class.java)!!
+            AppController.getInstance().dependencyContainer.get(PresetRepository::class.java)!!
         )
     }
 
@@ -115,7 +116,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
      */
     override fun onBackPressed2() {
         AbandonMandatoryActivityZoneFlowBottomSheet.newInstance(deviceContext = deviceContext)
-            .show(supportFragmentManager, AbandonMandatoryActivityZoneFlowBottomSheet.getTag())
+            .show(supportFragmentManager, AbandonMandatoryActivityZoneFlowBottomSheet.tag)
     }
 
     /**
@@ -123,7 +124,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
      * flag is written even if showing the sheet fails.
      */
     override fun onNextClicked() {
-        app.dependencyContainer.get(ActivityZoneSetupPreferences::class.java)
+        AppController.getInstance().dependencyContainer.get(ActivityZoneSetupPreferences::class.java)
             ?.setDeviceSetup(deviceContext.deviceId, false);
         try {
             // Showing the sheet after the state is saved throws IllegalStateException; that
@@ -144,7 +145,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
     override fun showMandatoryEnabled(hasViewpointsSetup: Boolean) {
          when(hasViewpointsSetup){
              true -> SelectCameraViewpointFragment.newInstance(deviceContext).also {
-                 onFragmentShown(it, SelectCameraViewpointFragment.TAG)
+                 onFragmentShown(it, SelectCameraViewpointFragment.tag)
              }
              else -> ConfirmActivityZoneViewpointFragment.newInstance(deviceContext).also {
                  onFragmentShown(it, ConfirmActivityZoneViewpointFragment.TAG)

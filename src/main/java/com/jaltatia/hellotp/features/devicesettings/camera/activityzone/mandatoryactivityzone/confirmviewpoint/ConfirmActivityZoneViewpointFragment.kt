@@ -141,7 +141,7 @@ class ConfirmActivityZoneViewpointFragment : AbstractMvpFragment<SettingsView, D
      */
     override fun showError() {
         delegate?.onFragmentShown(ReviewActivityZoneFragment.newInstance(deviceContext, 1),
-                ReviewActivityZoneFragment.getTagName())
+                ReviewActivityZoneFragment.tagName)
     }
 
     private fun loadDeviceContext() {

@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import app.camera.stream.PlayerListener
 import app.config.AppConfig
+import app.core.AppController
 import app.dialog2.ProgressHelper
 import app.motiondetect.MotionDetectPresenter
 import app.motiondetect.NotificationListView
@@ -28,7 +29,7 @@ import com.jaltatia.hellotp.features.media.snapshotpreview.CameraSnapshotView
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.midetec.camera.network.MediaStreamResponse
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.impl.ZendaVex
@@ -197,7 +198,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
         // deviceContext stays uninitialized for an empty or missing id, and the first later access
         // in onViewCreated or onResume then throws.
         if (!TextUtils.isEmpty(deviceId)) {
-            deviceContext = DeviceContextManager.getInstance().getDeviceContext(deviceId)
+            deviceContext = AppController.getInstance().deviceManager.getDeviceContext(deviceId)
         }
 
         // Bundle.getInt returns 0 when the key is absent, so presetIndex becomes 0 rather than
@@ -208,8 +209,8 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
 
     private fun createFullFrameArea(): ZendaVex {
         val newZendaVex = ZendaVex()
-        newZendaVex.setXCoordinates(ZendaVexUtils.X_COORDINATES)
-        newZendaVex.setYCoordinates(ZendaVexUtils.Y_COORDINATES)
+        newZendaVex.setXCoordinates(ZendaVexUtils.fullAreaXCoordinates)
+        newZendaVex.setYCoordinates(ZendaVexUtils.fullAreaYCoordinates)
         return newZendaVex
     }
 
@@ -268,29 +269,29 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
         // Before the user edits anything, an empty or full-frame list is drawn as one full-frame
         // zone so the review shows a zone covering the whole image.
         if (!settingsOpened && ZendaVexUtils.isEmptyOrFullFrame(zendaVexList)) {
-            viewPortLayout.clearViewPorts()
+            viewPortLayout.clear()
 
             val fullFrameArea = createFullFrameArea()
             val fullFrameRects = ZendaVexUtils.convert(viewPortLayout.getContentRect(), fullFrameArea)
 
-            viewPortLayout.addViewPorts(fullFrameRects)
+            viewPortLayout.addViewPort(fullFrameRects)
         } else {
             // The content rect is read before clearing so every area is converted against the same
             // bounds.
             val contentRect = viewPortLayout.getContentRect()
 
-            viewPortLayout.clearViewPorts()
+            viewPortLayout.clear()
             for (zendaVex in zendaVexList) {
                 val readRects = ZendaVexUtils.convert(contentRect, zendaVex)
-                viewPortLayout.addViewPorts(readRects)
+                viewPortLayout.addViewPort(readRects)
             }
         }
         // Needed after either branch so the newly added viewports are drawn.
-        viewPortLayout.refresh()
+        viewPortLayout.refreshView()
     }
 
     override fun createPresenter(): NotificationListView {
-        return MotionDetectPresenter(AppConfig.getAppConfig(context))
+        return MotionDetectPresenter(AppConfig.getOrCreateInstance(context))
     }
 
     companion object {
@@ -323,7 +324,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
 
     private fun announceLiveStreamForAccessibility() {
         liveStreamComponentView.defaultDelegate().setContentDescription {
-            joinWithSeparator(
+            joinWithOptionalSpace(
                 getString(StringIds.talkback_label_camera_live_player)
             )
         }

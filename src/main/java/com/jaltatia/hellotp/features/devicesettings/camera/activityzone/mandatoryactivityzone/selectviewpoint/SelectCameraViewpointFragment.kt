@@ -35,7 +35,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      */
     private fun loadArguments() {
         val args = arguments ?: return
-        val deviceId = args.getString(ActivityZoneOverviewFragment.extraDeviceIdKey)
+        val deviceId = args.getString(ActivityZoneOverviewFragment.deviceIdExtraKey)
         if (deviceId == null || TextUtils.isEmpty(deviceId)) return
         deviceContext = AppController.getInstance().appManager.findDeviceContext(deviceId)
     }
@@ -88,7 +88,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
         deviceContext?.let { device ->
             delegate?.onFragmentShown(
                 ReviewActivityZoneFragment.newInstance(device, presetIndex),
-                ReviewActivityZoneFragment.tag
+                ReviewActivityZoneFragment.tagName
             )
         }
     }
@@ -120,7 +120,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
         fun newInstance(deviceContext: DeviceContext): SelectCameraViewpointFragment {
             val bundle = Bundle()
             val fragment = SelectCameraViewpointFragment()
-            bundle.putString(ActivityZoneOverviewFragment.extraDeviceIdKey, deviceContext.deviceId)
+            bundle.putString(ActivityZoneOverviewFragment.deviceIdExtraKey, deviceContext.deviceId)
             fragment.arguments = bundle
             return fragment
         }
