@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.domain.device.camera.preset.PresetRepository
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFrameLayout
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.impl.CameraDeviceState
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import snackbar.CustomSnackbar
 
 /**
@@ -23,7 +23,7 @@ import snackbar.CustomSnackbar
  * patrol or motion tracking if either is on.
  */
 class ActivityZoneOverviewComponentView :
-    AbstractMvpFrameLayout<ActivityZoneOverviewView, ActivityZoneOverviewPresenterApi>, ActivityZoneOverviewView {
+    AbstractMvpFrameLayout<ActivityZoneOverviewScreen, ActivityZoneOverviewView>, ActivityZoneOverviewScreen {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: ActivityZoneOverviewListAdapter? = null
@@ -134,7 +134,7 @@ class ActivityZoneOverviewComponentView :
 
     private fun setupRecyclerView() {
         adapter = ActivityZoneOverviewListAdapter().apply {
-            items = ActivityZoneOverviewItemViewModel.factory.getViewModels()
+            items = ActivityZoneOverviewItemViewModel.createDefaultItems()
         }
         recyclerView?.adapter = adapter
         // The grid has two columns.
@@ -191,7 +191,7 @@ class ActivityZoneOverviewComponentView :
         listener = activityZoneOverviewListener
     }
 
-    override fun createPresenter(): ActivityZoneOverviewPresenterApi {
+    override fun createPresenter(): ActivityZoneOverviewView {
         val presetRepository = AppController.getInstance()
             .dependencyContainer
             .get(PresetRepository::class.java)

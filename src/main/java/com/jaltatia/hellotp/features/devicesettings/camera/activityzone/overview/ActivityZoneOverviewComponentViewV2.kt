@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFrameLayout
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.impl.CameraDeviceState
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import snackbar.CustomSnackbar
 
 /**
@@ -27,7 +27,7 @@ import snackbar.CustomSnackbar
  * itself through Refreshable.onUpdate.
  */
 class ActivityZoneOverviewComponentViewV2 :
-    AbstractMvpFrameLayout<ActivityZoneOverviewView, ActivityZoneOverviewPresenterApi>, ActivityZoneOverviewView,
+    AbstractMvpFrameLayout<ActivityZoneOverviewScreen, ActivityZoneOverviewView>, ActivityZoneOverviewScreen,
     Refreshable {
     private var recyclerView: RecyclerView? = null
     private var adapter: ActivityZoneOverviewListAdapterV2? = null
@@ -165,7 +165,7 @@ class ActivityZoneOverviewComponentViewV2 :
 
     private fun setupRecyclerView() {
         adapter = ActivityZoneOverviewListAdapterV2().apply {
-            items = ActivityZoneOverviewItemViewModel.factory.getViewModels()
+            items = ActivityZoneOverviewItemViewModel.createDefaultItems()
         }
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = GridLayoutManager(context, 2)
@@ -234,7 +234,7 @@ class ActivityZoneOverviewComponentViewV2 :
         this.fragmentManager = fragmentManager
     }
 
-    override fun createPresenter(): ActivityZoneOverviewPresenterApi {
+    override fun createPresenter(): ActivityZoneOverviewView {
         val presetRepository = AppController.getInstance()
             .dependencyContainer
             .get(PresetRepository::class.java)

@@ -58,7 +58,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         listing.forEachIndexed { _, attrs: PresetAttribute -> buildPresetSnapshotUrl(attrs) }
 
         // A missing maximum becomes 0. Any empty or mistyped response yields an empty list.
-        return ActivityZoneOverviewItemViewModel.factory.fromPresets(data.maximum ?: 0, listing)
+        return ActivityZoneOverviewItemViewModel.buildItems(data.maximum ?: 0, listing)
     }
 
     private fun buildPresetSnapshotUrl(attr: PresetAttribute): PresetAttribute {
