@@ -102,8 +102,8 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
 
         rvDndSchedule = findViewById(ViewIds.rv_schedule_list)
         rvDndSchedule.layoutManager = LinearLayoutManager(this)
-        adapter = DoNotDisturbScheduleAdapter(object : DoNotDisturbScheduleAdapter.ItemListener{
-            override fun onItemClick(position: Int) {
+        adapter = DoNotDisturbScheduleAdapter(object : DoNotDisturbScheduleAdapter.ScheduleClickListener{
+            override fun onScheduleClick(position: Int) {
                 snackbarDialog?.dismiss()
                 // Any open delete prompt is dismissed first so it does not stay attached to the
                 // root view while the edit screen is open.
@@ -111,13 +111,13 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
 
             }
 
-            override fun onItemToggled(position: Int, enabled: Boolean) {
+            override fun onScheduleEnabledChanged(position: Int, enabled: Boolean) {
                 deviceContext?.let {
                     presenter.onScheduleTimeChanged(it, scheduleList[position].schedule, position, enabled)
                 }
             }
 
-            override fun onItemDelete(position: Int) {
+            override fun onScheduleLongClick(position: Int) {
                 showDeleteDialog(position)
             }
 
@@ -244,7 +244,7 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
                 scheduleList.add(DoNotDisturbScheduleModel(schedule, it))
             }
         }
-        adapter?.updateSchedules(scheduleList)
+        adapter?.replaceViewModels(scheduleList)
         // at most five schedules can be added
         if (scheduleList.size < 5) {
             btnAddSchedule.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
         // The schedule object is changed in place and the whole list is handed back to the
         // adapter, so the row shows the state the presenter confirmed rather than the raw toggle.
         scheduleList[position].schedule.setEnabled(enabled)
-        adapter?.updateSchedules(scheduleList)
+        adapter?.replaceViewModels(scheduleList)
     }
 
     override fun showTimerPicker() {
