@@ -177,11 +177,11 @@ class CVRSettingActivity :
             if (OnboardingFlowControlState.NAVIGATE_END_OF_STEP == flowControlState) {
                 showEnableCvr()
             } else {
-                showFragment(EnableCVRFragment.Factory.tag)
+                showFragment(EnableCVRFragment.getTag())
             }
         } else {
             // Outside onboarding the flow opens on formatting the SD card.
-            showFragment(FormatSDCardFragment.Factory.tag)
+            showFragment(FormatSDCardFragment.getTag())
         }
     }
 
@@ -192,7 +192,7 @@ class CVRSettingActivity :
         get() = OnboardingFlowControlState.extractFrom(intent)
 
     private fun showEnableCvr() {
-        showFragment(EnableCVRFragment.Factory.tag)
+        showFragment(EnableCVRFragment.getTag())
     }
 
     private fun finishSuccess() {
@@ -221,25 +221,25 @@ class CVRSettingActivity :
     private fun showFragment(fragmentTag: String) {
         // Unknown tags show nothing.
         val fragment = when (fragmentTag) {
-            SDCardRequiredFragment.Factory.tag -> SDCardRequiredFragment.newInstance(
+            SDCardRequiredFragment.getTag() -> SDCardRequiredFragment.newInstance(
                 deviceContext,
                 this
             )
-            FormatSDCardFragment.Factory.tag -> FormatSDCardFragment.newInstance(
+            FormatSDCardFragment.getTag() -> FormatSDCardFragment.createFragment(
                 deviceContext,
                 this
             )
-            IncompatibleSDCardFragment.Factory.tag -> IncompatibleSDCardFragment.newInstance(this)
-            EnableCVRFragment.Factory.tag -> EnableCVRFragment.newInstance(this)
-            RemoveDoorbellFragment.Factory.tag -> RemoveDoorbellFragment.newInstance(this)
-            InsertSdCardFragment.Factory.tag -> InsertSdCardFragment.newInstance(this)
+            IncompatibleSDCardFragment.getTag() -> IncompatibleSDCardFragment.newInstance(this)
+            EnableCVRFragment.getTag() -> EnableCVRFragment.createFragment(this)
+            RemoveDoorbellFragment.getTag() -> RemoveDoorbellFragment.newInstance(this)
+            InsertSdCardFragment.getTag() -> InsertSdCardFragment.newInstance(this)
             else -> null
         }
         fragment?.run { activityDelegate.showFragment(fragment, fragmentTag) }
     }
 
     override fun onNext() {
-        showFragment(InsertSdCardFragment.Factory.tag)
+        showFragment(InsertSdCardFragment.getTag())
     }
 
     private fun setProgressVisible(show: Boolean) {
@@ -276,7 +276,7 @@ class CVRSettingActivity :
      * Goes to the doorbell removal screen, a separate path from onNext's insert screen.
      */
     override fun onKd110SecondaryAction() {
-        showFragment(RemoveDoorbellFragment.Factory.tag)
+        showFragment(RemoveDoorbellFragment.getTag())
     }
 
     override fun showSdCardEmpty() {
@@ -284,7 +284,7 @@ class CVRSettingActivity :
     }
 
     override fun showSdCardRequired() {
-        showFragment(SDCardRequiredFragment.Factory.tag)
+        showFragment(SDCardRequiredFragment.getTag())
     }
 
     override fun showErrorMessage(errorMsg: String) {
@@ -301,17 +301,17 @@ class CVRSettingActivity :
     }
 
     override fun onFormatRequested() {
-        showFragment(FormatSDCardFragment.Factory.tag)
+        showFragment(FormatSDCardFragment.getTag())
     }
 
     override fun showLoading() {
         // Hides progress before showing the incompatible card screen.
         setProgressVisible(false)
-        showFragment(IncompatibleSDCardFragment.Factory.tag)
+        showFragment(IncompatibleSDCardFragment.getTag())
     }
 
     override fun onConfirmed() {
-        showFragment(IncompatibleSDCardFragment.Factory.tag)
+        showFragment(IncompatibleSDCardFragment.getTag())
     }
 
     override fun onSecondaryAction() {
@@ -333,7 +333,7 @@ class CVRSettingActivity :
         // Onboarding stays in the flow on the incompatible card screen; otherwise the caller gets
         // -100.
         if (isOnboarding) {
-            showFragment(IncompatibleSDCardFragment.Factory.tag)
+            showFragment(IncompatibleSDCardFragment.getTag())
         } else {
             val responseIntent = Intent()
             // -100 reports an SD card error to the caller
