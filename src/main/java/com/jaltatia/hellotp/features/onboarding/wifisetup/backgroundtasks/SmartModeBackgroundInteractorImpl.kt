@@ -5,7 +5,7 @@ import app.coroutine.CoroutineTaskBase
 import app.device.util.AppIotUtils
 import app.util3.SmartModeText
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.coroutines.launch
+import kotlinx.coroutines.launch
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.smartplug.impl.AddWeekdayRoutineRequest
@@ -27,7 +27,7 @@ internal class SmartModeBackgroundInteractorImpl(private val appConfig: AppConfi
      * Fire-and-forget entry point for callers outside a coroutine. The work runs on this task's
      * scope, so it is tied to that scope's lifetime and no result reaches the caller.
      */
-    override fun doSmartModeBackgroundTasksCompact(context: DeviceContext) {
+    override fun runSmartMode(context: DeviceContext) {
         scope.launch {
             doSmartModeBackgroundTasks(context)
         }
@@ -55,7 +55,7 @@ internal class SmartModeBackgroundInteractorImpl(private val appConfig: AppConfi
             val smartWeekRequest = AddWeekdayRoutineRequest()
             smartWeekRequest.smartMode = smartMode
 
-            val request = IOTRequest.builder()
+            val request = IOTRequest.builder<AddWeekdayRoutineRequest>()
                 .iotContext(iotContext)
                 .request(smartWeekRequest)
                 .build()
@@ -99,7 +99,7 @@ internal class SmartModeBackgroundInteractorImpl(private val appConfig: AppConfi
     suspend fun setLightSensorEnable(context: DeviceContext) {
         withContext(Dispatchers.IO) {
             val iotContext = AppIotUtils.newIotContext(appConfig, context)
-            val request = IOTRequest.builder().request(SetLightSensorEnableRequest().apply {
+            val request = IOTRequest.builder<SetLightSensorEnableRequest>().request(SetLightSensorEnableRequest().apply {
                 // 1 turns the sensor on; the field is an integer flag, not a Boolean.
                 enable = 1
             }).iotContext(iotContext).build()
@@ -118,7 +118,7 @@ internal class SmartModeBackgroundInteractorImpl(private val appConfig: AppConfi
     suspend fun setMotionSensorEnable(context: DeviceContext) {
         withContext(Dispatchers.IO) {
             val iotContext = AppIotUtils.newIotContext(appConfig, context)
-            val request = IOTRequest.builder().request(SetMotionSensorEnableRequest().apply {
+            val request = IOTRequest.builder<SetMotionSensorEnableRequest>().request(SetMotionSensorEnableRequest().apply {
                 enable = 1
             }).iotContext(iotContext).build()
 
