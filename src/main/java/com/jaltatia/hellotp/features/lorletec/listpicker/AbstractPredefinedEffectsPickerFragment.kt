@@ -41,7 +41,7 @@ abstract class AbstractPredefinedEffectsPickerFragment : AbstractPickerFragment<
      */
     override fun createPresenter(): ListPickerView {
         val lorleTecRepository = appContext.getServiceLocator().get(LightingEffectRepository2::class.java)
-        return PredefinedEffectsPickerPresenter(AppConfig.getAppConfig(appContext), lorleTecRepository!!)
+        return PredefinedEffectsPickerPresenter(AppConfig.getOrCreateInstance(appContext), lorleTecRepository!!)
     }
 
     /**

@@ -25,7 +25,7 @@ class CameraClipAudioSettingComponentView : AbstractMvpLinearLayout<ClipAudioSet
 
     override fun createPresenter(): ClipAudioSettingPresenter {
         val appController: AppController = AppController.getInstance()
-        return CameraClipAudioSettingPresenter(AppConfig.getAppConfig(this.context),
+        return CameraClipAudioSettingPresenter(AppConfig.getOrCreateInstance(this.context),
                 appController.dependencyContainer.get(ClipAudioSettingQuery::class.java) as ClipAudioSettingQuery,
                 appController.dependencyContainer.get(ClipAudioSettingUpdater::class.java) as ClipAudioSettingUpdater)
     }

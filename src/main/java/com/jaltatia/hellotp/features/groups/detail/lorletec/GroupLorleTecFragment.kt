@@ -72,7 +72,7 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
             app.dependencyContainer.get(ApplyLightStateInteractor::class.java)
 
         return GroupLorleTecPresenter(
-            AppConfig.getAppConfig(context),
+            AppConfig.getOrCreateInstance(context),
             groupRepository,
             lorleTecRepository,
             app.executor as ExecutorService,

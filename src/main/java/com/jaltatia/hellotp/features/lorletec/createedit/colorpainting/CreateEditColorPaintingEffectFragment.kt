@@ -65,7 +65,7 @@ class CreateEditColorPaintingEffectFragment : AbstractCreateEditCustomEffectFrag
 
     override fun createPresenter(): ColorPaintingEffectView {
         return CreateEditColorPaintingEffectPresenter(
-                appConfig = AppConfig.getAppConfig(app),
+                appConfig = AppConfig.getOrCreateInstance(app),
                 effectRepository = app.getServices().get(LightingEffectRepository2::class.java),
                 colorPaintingRepository = app.getServices().get(ColorPaintingRepository::class.java),
                 colorPaintingApplier = app.getServices().get(ColorPaintingApplier::class.java),

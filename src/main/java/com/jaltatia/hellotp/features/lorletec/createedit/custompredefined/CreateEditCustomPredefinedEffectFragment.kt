@@ -31,7 +31,7 @@ class CreateEditCustomPredefinedEffectFragment :
         // Every collaborator comes from the app service registry, so each must be registered
         // before this fragment creates its presenter.
         return CreateEditCustomPredefinedEffectPresenter(
-            AppConfig.getAppConfig(app),
+            AppConfig.getOrCreateInstance(app),
             lightingEffectRepository,
             customEffectSaver,
             lightingEffectEditor,

@@ -55,7 +55,7 @@ open class PredefinedEffectsSectionComponent(
         val versionConfigProvider = appController.dependencyContainer.get(LightingEffectVersionConfigProvider::class.java)
 
         return PredefinedEffectsSectionPresenter(
-            AppConfig.getAppConfig(appController),
+            AppConfig.getOrCreateInstance(appController),
             repository!!,
             interactor!!,
             versionConfigProvider!!,

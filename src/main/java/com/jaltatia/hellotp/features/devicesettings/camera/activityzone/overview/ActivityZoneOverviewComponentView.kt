@@ -196,7 +196,7 @@ class ActivityZoneOverviewComponentView :
             .dependencyContainer
             .get(PresetRepository::class.java)
         // Throws if no PresetRepository is registered in the dependency container.
-        return ActivityZoneOverviewPresenter(AppConfig.getAppConfig(context), presetRepository!!)
+        return ActivityZoneOverviewPresenter(AppConfig.getOrCreateInstance(context), presetRepository!!)
     }
 
     class DismissAction : CustomSnackbar.ClickListener {

@@ -239,7 +239,7 @@ class ActivityZoneOverviewComponentViewV2 :
             .dependencyContainer
             .get(PresetRepository::class.java)
         // Throws if no PresetRepository is registered in the dependency container.
-        return ActivityZoneOverviewPresenter(AppConfig.getAppConfig(context), presetRepository!!)
+        return ActivityZoneOverviewPresenter(AppConfig.getOrCreateInstance(context), presetRepository!!)
     }
 
     class DismissAction : CustomSnackbar.ClickListener {

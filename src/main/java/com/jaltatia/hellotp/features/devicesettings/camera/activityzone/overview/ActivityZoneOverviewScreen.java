@@ -7,10 +7,7 @@ import java.util.List;
 public interface ActivityZoneOverviewScreen extends MvpView {
     void showZoneCount(int count);
 
-    /**
-     * Raw List; the element type is not fixed here.
-     */
-    void showZones(List list);
+    void showZones(List<ActivityZoneOverviewItemViewModel> list);
 
     void setLoading(boolean isLoading);
 }

@@ -76,7 +76,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
     }
 
     override fun createPresenter(): DeviceStateView {
-        return ActivityZonePresenter(AppConfig.getAppConfig(context))
+        return ActivityZonePresenter(AppConfig.getOrCreateInstance(context))
     }
 
     override fun onCreateView(

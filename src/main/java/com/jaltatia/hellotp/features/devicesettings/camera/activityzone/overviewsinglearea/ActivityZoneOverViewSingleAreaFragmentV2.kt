@@ -68,7 +68,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
     }
 
     override fun createPresenter(): DeviceStateView {
-        return ActivityZonePresenter(AppConfig.getAppConfig(context))
+        return ActivityZonePresenter(AppConfig.getOrCreateInstance(context))
     }
 
     override fun onCreateView(

@@ -296,7 +296,7 @@ class ActivityZoneOverviewSettingComponentView : AbstractMvpFrameLayout<Activity
     override fun createPresenter(): ActivityZoneSettingCallbacks {
         val presetRepository = AppController.getInstance().getDependencyContainer()
                 .get(PresetRepository::class.java) as PresetRepository?
-        val appConfig: AppConfig = AppConfig.getAppConfig(context)
+        val appConfig: AppConfig = AppConfig.getOrCreateInstance(context)
         // Fails at once if the dependency container has no PresetRepository.
         return ActivityZoneOverviewSettingPresenter(appConfig, presetRepository!!)
     }

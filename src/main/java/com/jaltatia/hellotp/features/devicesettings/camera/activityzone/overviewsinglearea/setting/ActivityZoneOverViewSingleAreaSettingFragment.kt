@@ -59,7 +59,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
     private var personColorDes: View? = null
 
     override fun createPresenter(): DeviceSettingPresenter? {
-        return ActivityZonePresenter(AppConfig.getAppConfig(context))
+        return ActivityZonePresenter(AppConfig.getOrCreateInstance(context))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
