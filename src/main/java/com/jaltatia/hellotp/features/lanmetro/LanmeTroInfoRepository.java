@@ -129,7 +129,7 @@ public class LanmeTroInfoRepository {
                         GetDeviceLanmeTroInfoResponse getDeviceLanmeTroInfoResponse = new GetDeviceLanmeTroInfoResponse();
                         getDeviceLanmeTroInfoResponse.setDeviceLanmeTroInfo(deviceLanmeTroInfo);
 
-                        IOTResponse<GetDeviceLanmeTroInfoResponse> deviceInfoResponse = new IOTResponse<>(IOTResponseStatus.SUCCESS);
+                        IOTResponse<GetDeviceLanmeTroInfoResponse> deviceInfoResponse = new IOTResponse<>(IOTResponseStatus.SUCCESS, getDeviceLanmeTroInfoResponse);
                         // Request and correlation ids are copied so the caller can match this
                         // wrapped response to its request.
                         deviceInfoResponse.setRequestId(response.getRequestId());
@@ -269,6 +269,10 @@ public class LanmeTroInfoRepository {
             featureMap.put(feature.getKey(), feature);
         }
         return featureMap;
+    }
+
+    public List<LanmeTroSubscriptionPlan> getAllAvailablePlans() {
+        return persistence.getAllPlans();
     }
 
     private Map getCachedPlanMap() {

@@ -9,6 +9,7 @@ import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.UserContext;
 import com.midetec.iot.devices.DeviceContext;
+import com.midetec.lanmetro.v2.impl.RetrieveDeviceSubscriptionResponse;
 import com.midetec.iotclient.ClientFactory;
 import com.midetec.lanmetro.v2.impl.RetrieveDeviceSubscriptionRequest;
 import devices.DeviceRepository;
@@ -64,11 +65,11 @@ public class LanmeTroSubscriptionRetriever {
      * Blocks for each camera in turn; devices with a null response are left out, so the result can
      * be shorter than the camera list.
      */
-    public List<Pair<DeviceContext, IOTResponse>> retrieveAllSubscriptions() {
-        List<Pair<DeviceContext, IOTResponse>> subscriptionResponses = new ArrayList<>();
+    public List<Pair<DeviceContext, IOTResponse<RetrieveDeviceSubscriptionResponse>>> retrieveAllSubscriptions() {
+        List<Pair<DeviceContext, IOTResponse<RetrieveDeviceSubscriptionResponse>>> subscriptionResponses = new ArrayList<>();
         List<DeviceContext> deviceContexts = LanmeTroNavigator.findIpCameras(deviceRepository);
         for (DeviceContext deviceContext : deviceContexts) {
-            IOTResponse deviceResponse = invokeSubscriptionRequest(deviceContext);
+            IOTResponse<RetrieveDeviceSubscriptionResponse> deviceResponse = invokeSubscriptionRequest(deviceContext);
             if (deviceResponse != null) {
                 subscriptionResponses.add(new Pair<>(deviceContext, deviceResponse));
             }

@@ -7,5 +7,5 @@ import com.midetec.iot.devices.DeviceContext;
  * Presenter-side hook that receives the device the user picks.
  */
 public interface FreeOfferingDeviceView extends MvpPresenter {
-    void onDeviceSelected(DeviceContext deviceContext);
+    void loadFreeOfferingInfo(DeviceContext deviceContext);
 }

@@ -5,6 +5,7 @@ import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroFreeStorageInfo
 import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CachePolicy
+import com.midetec.camera.impl.IsFreeCloudStorageSupportedResponse
 import com.midetec.iot.devices.DeviceContext
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class LanmeTroFreeOfferingPresenter(
                 val typeList = listOf(CachePolicy.Type.CACHE_ONLY, CachePolicy.Type.NETWORK_FIRST)
                 typeList.forEach {
                     val data = lanmeTroFreeStorageInfoRepository.getDeviceFreeCloudStorageInfo(deviceContext.deviceId, it)
-                    (view as FreeStorageView?)?.showFreeStorageInfo(LanmeTroFreeStorageInfo.convert(data))
+                    (view as FreeStorageView?)?.showFreeStorageInfo(LanmeTroFreeStorageInfo.convert(data as? IsFreeCloudStorageSupportedResponse))
                 }
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
@@ -33,7 +34,7 @@ class LanmeTroFreeOfferingPresenter(
     init {
         // Subscribes to the repository as soon as the presenter is constructed, before any view is
         // attached.
-        lanmeTroFreeStorageInfoRepository.subscribe(this)
+        lanmeTroFreeStorageInfoRepository.attachScope(this)
     }
 
     companion object {
