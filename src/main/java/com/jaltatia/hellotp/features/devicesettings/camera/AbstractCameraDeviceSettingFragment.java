@@ -220,7 +220,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         @Override
                         public void onClick(View v) {
                             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
-                            callback.showFragment(fragment, NotificationKeys.TAG);
+                            callback.onAliasResult(fragment, NotificationKeys.TAG);
                         }
                     }).build());
         }
@@ -257,12 +257,12 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                                 if (DeviceUtils.isKc110FirmwareValid(deviceContext)) {
                                     ActivityZoneOverviewSettingFragment.Companion companion = ActivityZoneOverviewSettingFragment.Companion;
                                     ActivityZoneOverviewSettingFragment fragment = companion.newInstance(deviceContext);
-                                    callback.showFragment(fragment, companion.getTag());
+                                    callback.onAliasResult(fragment, companion.getTag());
                                 } else {
                                     showFirmwareUpdateSnackbar();
                                 }
                             } else {
-                                callback.showFragment(ActivityZoneOverViewSingleAreaSettingFragment.Companion.newInstance(deviceContext), "ActivityZoneOverViewSingleAreaSettingFragment");
+                                callback.onAliasResult(ActivityZoneOverViewSingleAreaSettingFragment.Companion.newInstance(deviceContext), "ActivityZoneOverViewSingleAreaSettingFragment");
                             }
                         } else {
                             if (DeviceUtils.hasTrait(deviceContext, "traits.devices.PatrolMode")) {
@@ -271,12 +271,12 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                                     // -1 is passed as the second argument to the overview screen.
                                     // Its meaning lies in that fragment.
                                     ActivityZoneOverviewFragment fragment = companion.newInstance(deviceContext, -1);
-                                    callback.showFragment(fragment, companion.getSimpleClassName());
+                                    callback.onAliasResult(fragment, companion.getSimpleClassName());
                                 } else {
                                     showFirmwareUpdateSnackbar();
                                 }
                             } else {
-                                callback.showFragment(ActivityZoneOverViewSingleAreaFragment.Companion.newInstance(deviceContext, -1), "ActivityZoneOverViewSingleAreaFragment");
+                                callback.onAliasResult(ActivityZoneOverViewSingleAreaFragment.Companion.newInstance(deviceContext, -1), "ActivityZoneOverViewSingleAreaFragment");
                             }
                         }
                     }
@@ -291,7 +291,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                     @Override
                     public void onClick(View v) {
                         Fragment fragment = KCPatrolModeSettingFragment.newInstance(patrolModeListener, deviceContext.getDeviceId());
-                        callback.showFragment(fragment, KCPatrolModeSettingFragment.TAG);
+                        callback.onAliasResult(fragment, KCPatrolModeSettingFragment.TAG);
                     }
                 })
                 .build());
@@ -365,7 +365,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                 .setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        callback.showFragment(SpotlightSettingFragment.Companion.newInstance(deviceContext.getDeviceId(),
+                        callback.onAliasResult(SpotlightSettingFragment.Companion.newInstance(deviceContext.getDeviceId(),
                                 spotlightSettingItemView.getSpotlightTime()), "SpotlightSettingFragment");
                     }
                 }).build());
@@ -380,7 +380,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         KCSirenConfigFragment fragment = KCSirenConfigFragment.newInstance(
                                 deviceContext.getDeviceId(),
                                 sirenSettingItemView.getCameraSirenConfig());
-                        callback.showFragment(fragment, KCSirenConfigFragment.TAG);
+                        callback.onAliasResult(fragment, KCSirenConfigFragment.TAG);
                     }
                 }).build());
 
@@ -392,7 +392,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                     @Override
                     public void onClick(View v) {
                         KCUPnPSettingFragment fragment = KCUPnPSettingFragment.newInstance(deviceContext, upnpSettingItemView.getUpnpConfig());
-                        callback.showFragment(fragment, "KCUPnPSettingFragment");
+                        callback.onAliasResult(fragment, "KCUPnPSettingFragment");
                     }
                 }).build());
 
@@ -448,10 +448,10 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         // Hub children are class B devices that are also child devices, and they
                         // get a separate device info screen. Both screens use the same tag.
                         if (isHubChild(deviceContext)) {
-                            callback.showFragment(DorviDorChildDeviceInfoFragment.newHubChildInstance(deviceContext),
+                            callback.onAliasResult(DorviDorChildDeviceInfoFragment.newHubChildInstance(deviceContext),
                                     DeviceInfoSettingFragment.TAG);
                         } else {
-                            callback.showFragment(CameraDeviceInfoFragment.newInstance(deviceContext),
+                            callback.onAliasResult(CameraDeviceInfoFragment.newInstance(deviceContext),
                                     DeviceInfoSettingFragment.TAG);
                         }
                     }
@@ -466,7 +466,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                     public void onClick(View v) {
                         if (callback != null) {
                             CameraAdvancedSettingsFragment fragment = CameraAdvancedSettingsFragment.newInstance();
-                            callback.showFragment(fragment, CameraAdvancedSettingsFragment.TAG);
+                            callback.onAliasResult(fragment, CameraAdvancedSettingsFragment.TAG);
                         }
                     }
                 }).build());
@@ -530,7 +530,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         public void onClick(View v) {
                             if (callback != null) {
                                 PowerSaveModeFragment fragment = PowerSaveModeFragment.newInstance(deviceContext);
-                                callback.showFragment(fragment, PowerSaveModeFragment.TAG);
+                                callback.onAliasResult(fragment, PowerSaveModeFragment.TAG);
                             }
                         }
                     })
@@ -819,7 +819,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
             new KCPatrolModeSettingFragment.OpenFragmentListener() {
                 @Override
                 public void onOpenFragment(Fragment fragment) {
-                    callback.showFragment(fragment, SetPresetNameAndDurationFragment.TAG);
+                    callback.onAliasResult(fragment, SetPresetNameAndDurationFragment.TAG);
                 }
             };
 

@@ -66,7 +66,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
         public void onIconClicked(DeviceContext deviceContext) {
             CustomizeIconFragment customizeIconFragment = CustomizeIconFragment.newInstance(deviceContext);
             customizeIconFragment.setListener(backListener);
-            callback.showFragment(customizeIconFragment, CustomizeIconFragment.TAG);
+            callback.onAliasResult(customizeIconFragment, CustomizeIconFragment.TAG);
         }
     };
 
@@ -123,7 +123,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                     @Override
                     public void onClick(View v) {
                         DeviceSetNameFragment deviceSetNameFragment = DeviceSetNameFragment.newInstance(deviceContext, customizeIconListener);
-                        callback.showFragment(deviceSetNameFragment, DeviceSetNameFragment.TAG);
+                        callback.onAliasResult(deviceSetNameFragment, DeviceSetNameFragment.TAG);
                     }
                 })
                 .build());
@@ -212,7 +212,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callback.showFragment(GentleOffSettingsFragment.newInstance(deviceContext), GentleOffSettingsFragment.TAG);
+                            callback.onAliasResult(GentleOffSettingsFragment.newInstance(deviceContext), GentleOffSettingsFragment.TAG);
                         }
                     })
                     .build());
@@ -229,7 +229,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                         @Override
                         public void onClick(View v) {
                             CustomActionSettingsFragment customActionSettingsFragment = CustomActionSettingsFragment.newInstance(deviceContext, CustomAction.DOUBLE_TAP);
-                            callback.showFragment(customActionSettingsFragment, CustomActionSettingsFragment.TAG);
+                            callback.onAliasResult(customActionSettingsFragment, CustomActionSettingsFragment.TAG);
                         }
                     })
                     .build());
@@ -246,7 +246,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                         @Override
                         public void onClick(View v) {
                             CustomActionSettingsFragment customActionSettingsFragment = CustomActionSettingsFragment.newInstance(deviceContext, CustomAction.LONG_PRESS);
-                            callback.showFragment(customActionSettingsFragment, CustomActionSettingsFragment.TAG);
+                            callback.onAliasResult(customActionSettingsFragment, CustomActionSettingsFragment.TAG);
                         }
                     })
                     .build());
@@ -262,7 +262,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callback.showFragment(FadeOnOffSettingsFragment.newInstance(deviceContext, SetFadeTimeSettingsRequest.Mode.FADE_ON), FadeOnOffSettingsFragment.TAG);
+                            callback.onAliasResult(FadeOnOffSettingsFragment.newInstance(deviceContext, SetFadeTimeSettingsRequest.Mode.FADE_ON), FadeOnOffSettingsFragment.TAG);
                         }
                     })
                     .build());
@@ -278,7 +278,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callback.showFragment(FadeOnOffSettingsFragment.newInstance(deviceContext, SetFadeTimeSettingsRequest.Mode.FADE_OFF), FadeOnOffSettingsFragment.TAG);
+                            callback.onAliasResult(FadeOnOffSettingsFragment.newInstance(deviceContext, SetFadeTimeSettingsRequest.Mode.FADE_OFF), FadeOnOffSettingsFragment.TAG);
                         }
                     })
                     .build());
@@ -309,7 +309,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callback.showFragment(DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG);
+                            callback.onAliasResult(DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG);
                         }
                     })
                     .build());

@@ -79,7 +79,7 @@ public class SmartDimmerSettingFragment extends AbstractSmartDimmerSettingFragme
                 .setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.of(SmartDimmerConfigurationFragment.newInstance(deviceContext), SmartDimmerConfigurationFragment.TAG);
+                        callback.onAliasResult(SmartDimmerConfigurationFragment.newInstance(deviceContext), SmartDimmerConfigurationFragment.TAG);
                     }
                 }).build());
 

@@ -91,7 +91,7 @@ public class SmartDimmerWithSensorSettingFragment extends AbstractSmartDimmerSet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.of(DimmerFadeOnOffEntranceFragment.newInstance(deviceContext), DimmerFadeOnOffEntranceFragment.TAG);
+                            callback.onAliasResult(DimmerFadeOnOffEntranceFragment.newInstance(deviceContext), DimmerFadeOnOffEntranceFragment.TAG);
                         }
                     }).build());
         }
@@ -105,7 +105,7 @@ public class SmartDimmerWithSensorSettingFragment extends AbstractSmartDimmerSet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.of(ManualOffBufferFragment.newInstance(deviceContext), ManualOffBufferFragment.TAG);
+                            callback.onAliasResult(ManualOffBufferFragment.newInstance(deviceContext), ManualOffBufferFragment.TAG);
                         }
                     }).build());
         }
@@ -132,7 +132,7 @@ public class SmartDimmerWithSensorSettingFragment extends AbstractSmartDimmerSet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.of(MotionSensorFragment.newInstance(deviceContext), MotionSensorFragment.TAG);
+                            callback.onAliasResult(MotionSensorFragment.newInstance(deviceContext), MotionSensorFragment.TAG);
                         }
                     }).build());
         }
@@ -146,7 +146,7 @@ public class SmartDimmerWithSensorSettingFragment extends AbstractSmartDimmerSet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.of(LightSensorFragment.newInstance(deviceContext), LightSensorFragment.TAG);
+                            callback.onAliasResult(LightSensorFragment.newInstance(deviceContext), LightSensorFragment.TAG);
                         }
                     }).build());
         }
@@ -169,7 +169,7 @@ public class SmartDimmerWithSensorSettingFragment extends AbstractSmartDimmerSet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.of(SwitchHoldOnFragment.newInstance(deviceContext), SwitchHoldOnFragment.TAG);
+                            callback.onAliasResult(SwitchHoldOnFragment.newInstance(deviceContext), SwitchHoldOnFragment.TAG);
                         }
                     }).build());
         }

@@ -52,7 +52,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
             CustomizeIconFragment customizeIconFragment = CustomizeIconFragment
                     .newInstance(deviceContext);
             customizeIconFragment.setListener(customizeIconListener);
-            callback.of(customizeIconFragment, CustomizeIconFragment.TAG);
+            callback.onAliasResult(customizeIconFragment, CustomizeIconFragment.TAG);
         }
     };
 
@@ -116,7 +116,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
                 .setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        callback.of(DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG);
+                        callback.onAliasResult(DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG);
                     }
                 })
                 .build());
@@ -183,7 +183,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
                     public void onClick(View v) {
                         DeviceSetNameFragment deviceSetNameFragment = DeviceSetNameFragment
                                 .newInstance(deviceContext, setNameListener);
-                        callback.of(deviceSetNameFragment, DeviceSetNameFragment.TAG);
+                        callback.onAliasResult(deviceSetNameFragment, DeviceSetNameFragment.TAG);
                     }
                 })
                 .build());

@@ -265,7 +265,7 @@ public class MultiOutletPlugDeviceSettingFragment
                         .setClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                callback.openFragment(DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG);
+                                callback.onAliasResult(DeviceInfoSettingFragment.newInstance(deviceContext), DeviceInfoSettingFragment.TAG);
                             }
                         })
                         .build()
@@ -364,12 +364,12 @@ public class MultiOutletPlugDeviceSettingFragment
         // "KP303" use the power strip screen, and every other model uses the two-outlet default.
         // The model comparison here is case-sensitive, unlike isHs300V2.
         if ("KP200".equals(deviceContext.getModel())) {
-            callback.openFragment(SmartIndoorPowerOutletSwapFragment.newInstance(deviceContext), AbstractSwapSlotsFragment.TAG);
+            callback.onAliasResult(SmartIndoorPowerOutletSwapFragment.newInstance(deviceContext), AbstractSwapSlotsFragment.TAG);
         } else if ("HS300".equals(deviceContext.getModel())
                 || "KP303".equals(deviceContext.getModel())) {
-            callback.openFragment(SmartPlugPowerStripSwapFragment.newInstance(deviceContext), AbstractSwapSlotsFragment.TAG);
+            callback.onAliasResult(SmartPlugPowerStripSwapFragment.newInstance(deviceContext), AbstractSwapSlotsFragment.TAG);
         } else {
-            callback.openFragment(SmartPlugTwoOutletSwapFragment.newInstance(deviceContext), AbstractSwapSlotsFragment.TAG);
+            callback.onAliasResult(SmartPlugTwoOutletSwapFragment.newInstance(deviceContext), AbstractSwapSlotsFragment.TAG);
         }
     }
 
@@ -383,7 +383,7 @@ public class MultiOutletPlugDeviceSettingFragment
 
         DeviceSetNameFragment setNameFragment = DeviceSetNameFragment
                 .newInstanceWithSlot(target, new CustomizeIconLauncher(index), index);
-        callback.openFragment(setNameFragment, DeviceSetNameFragment.TAG);
+        callback.onAliasResult(setNameFragment, DeviceSetNameFragment.TAG);
     }
 
     static SetupCompleteListener getBackListener(MultiOutletPlugDeviceSettingFragment fragment) {
@@ -406,7 +406,7 @@ public class MultiOutletPlugDeviceSettingFragment
             CustomizeIconFragment fragment = CustomizeIconFragment
                     .newInstanceForSlot(newContext, outletIndex);
             fragment.setListener(getBackListener(MultiOutletPlugDeviceSettingFragment.this));
-            callback.openFragment(fragment, CustomizeIconFragment.TAG);
+            callback.onAliasResult(fragment, CustomizeIconFragment.TAG);
         }
     }
 }
