@@ -25,7 +25,7 @@ class CVRSettingPresenter(private val querySDCardStatusInteractor: SdCardStatusQ
      * before any query is issued.
      */
     init {
-        querySDCardStatusInteractor.register(this)
+        querySDCardStatusInteractor.attachScope(this)
     }
 
     /**
@@ -49,7 +49,7 @@ class CVRSettingPresenter(private val querySDCardStatusInteractor: SdCardStatusQ
         return deviceContext.ipAddress != null && !DeviceTypeChecker.hasDefaultIpAddress(deviceContext)
     }
 
-    override fun querySDCardStatus(deviceContext: DeviceContext) {
+    override fun loadCvrSettings(deviceContext: DeviceContext) {
         launch {
             try {
                 val ctx = markNonLocal(deviceContext)
@@ -60,7 +60,7 @@ class CVRSettingPresenter(private val querySDCardStatusInteractor: SdCardStatusQ
 
                 // fromState may return null for an unrecognised state, and in that case no status
                 // is shown.
-                SDCardStatus.fromState((response.data as GetSdCardStateResponse).state)?.also {
+                SDCardStatus.fromStatus((response.data as GetSdCardStateResponse).state)?.also {
                     // Show SD Card status on the Cvr setting screen
                     (view as CvrSettingView?)?.showSdCardStatus(it)
                 }
@@ -81,7 +81,7 @@ class CVRSettingPresenter(private val querySDCardStatusInteractor: SdCardStatusQ
     /**
      * Only failures reach the view here; a successful switch produces no callback.
      */
-    override fun setCVRStatus(enabled: Boolean, deviceContext: DeviceContext) {
+    override fun setCvrEnabled(enabled: Boolean, deviceContext: DeviceContext) {
         launch {
             try {
                 val ctx = markNonLocal(deviceContext)
