@@ -318,7 +318,7 @@ class CVRSettingActivity :
         onBackPressed()
     }
 
-    override fun onCvrEnabledConfirmed() {
+    override fun onEnableRequested() {
         deviceContext?.let { presenter.setCvrEnabled(true, it) }
         finishSuccess()
     }
