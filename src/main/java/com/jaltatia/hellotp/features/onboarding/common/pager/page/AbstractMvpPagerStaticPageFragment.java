@@ -4,22 +4,21 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 
-import mvpdelegate.ActivityZoneOverviewView;
-import mvpdelegate.ConnectionListener;
-import mvpdelegate.CreateEditEventListener;
+import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl;
 
 /**
  * Abstract MVP Fragment. This Fragment also implement the class that implements MvpView.
  * This class will hold its presenter and redirect all the important methods to a delegate
  */
 public abstract class AbstractMvpPagerStaticPageFragment<V extends MvpView, P extends MvpPresenter> extends PagerStaticPageFragment
-        implements ActivityZoneOverviewView, MvpView {
+        implements BaseMvpDelegateCallback, MvpView {
 
-    protected CreateEditEventListener mvpDelegate;
+    protected FragmentMvpDelegate mvpDelegate;
     protected MvpPresenter presenter;
 
     /**
@@ -29,7 +28,7 @@ public abstract class AbstractMvpPagerStaticPageFragment<V extends MvpView, P ex
      * @return true if you want to re-use a already created Presenter
      */
     @Override
-    public boolean shouldRetainPresenter() {
+    public boolean shouldInstanceBeRetained() {
         // getActivity() is null when the fragment is detached, so the check treats that as "not
         // changing configs".
         Activity parentActivity = getActivity();
@@ -44,11 +43,11 @@ public abstract class AbstractMvpPagerStaticPageFragment<V extends MvpView, P ex
      *
      * @return always the same delegate for the fragment
      */
-    protected CreateEditEventListener getMvpDelegate() {
+    protected FragmentMvpDelegate getMvpDelegate() {
         // Created on first use, so every lifecycle callback and later caller shares one delegate
         // for the fragment's life.
         if(mvpDelegate == null) {
-            mvpDelegate = new ConnectionListener(this);
+            mvpDelegate = new FragmentMvpDelegateImpl(this);
         }
         return mvpDelegate;
     }
@@ -140,7 +139,7 @@ public abstract class AbstractMvpPagerStaticPageFragment<V extends MvpView, P ex
     }
 
     @Override
-    public void setPresenter(a_2 mvpPresenter) {
+    public void setPresenter(com.hannesdorfmann.mosby.mvp.MvpPresenter mvpPresenter) {
         // The cast assumes any presenter handed in also implements MvpPresenter; another type
         // throws ClassCastException.
         storePresenter((MvpPresenter) mvpPresenter);
