@@ -109,7 +109,7 @@ public class TimeRangePickerFragment extends TPFragment implements CodeProvider 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_time_range_picker, container, false);
-        locationStore = app.getDataStores().getCloudStore();
+        locationStore = app.getDeviceClient().getLocationStore();
         fromTimePicker = rootView.findViewById(ViewIds.from_schedule_time_picker);
         toTimePicker = rootView.findViewById(ViewIds.to_schedule_time_picker);
         repetitionBox = rootView.findViewById(ViewIds.schedule_repetition_box);
@@ -138,12 +138,12 @@ public class TimeRangePickerFragment extends TPFragment implements CodeProvider 
 
     private ScheduleTimePicker.ScheduleTimeListener timePickerListener = new ScheduleTimePicker.ScheduleTimeListener() {
         @Override
-        public void onTimeChanged() {
+        public void onTimeSelected() {
             updateCrossDayIndicator();
         }
 
         @Override
-        public void onLocationRequired() {
+        public void onSelectionBlocked() {
             showSyncLocationDialog();
         }
     };
@@ -160,8 +160,8 @@ public class TimeRangePickerFragment extends TPFragment implements CodeProvider 
      * worked out without one. Sunrise and sunset values are recomputed on every call.
      */
     private void applyLocationTimes() {
-        @androidx.annotation.Nullable Location location = locationStore.getLocation();
-        boolean isLocationSet = LocationUtils.isLocationSet(location);
+        @androidx.annotation.Nullable Location location = locationStore.getStoredLocation();
+        boolean isLocationSet = LocationUtils.isValidCoordinates(location);
         fromTimePicker.setTimeSelectable(isLocationSet);
         toTimePicker.setTimeSelectable(isLocationSet);
         sunriseTimes = LocationCalendarUtils.Companion.getLormeLorStartTimes(location);
