@@ -16,7 +16,7 @@ import app.resources4.ViewIds
 import com.bumptech.glide.Glide
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
 import geometry.DetectAreaUtils
-import signature.SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 
 class ActivityZoneOverviewItemView : LinearLayout {
     private var aliasText: TextView? = null
@@ -45,9 +45,9 @@ class ActivityZoneOverviewItemView : LinearLayout {
         ) {
             Glide.with(context)
                     .load(presetAttribute.presetSnapshotUrl)
-                    .n(DrawableIds.ic_overview_place_holder)
-                    .c0(DrawableIds.ic_overview_place_holder)
-                    .j0(SignatureKey(viewModel.refreshSignature))
+                    .placeholder(DrawableIds.ic_overview_place_holder)
+                    .error(DrawableIds.ic_overview_place_holder)
+                    .signature(ObjectKey(viewModel.refreshSignature!!))
                     .into(snapshotImage)
         } else {
             snapshotImage?.setImageResource(DrawableIds.ic_overview_place_holder)
@@ -86,7 +86,7 @@ class ActivityZoneOverviewItemView : LinearLayout {
                 // Frames are drawn only once the layout has a content rect, because each detect
                 // area is mapped into that rect.
                 if (contentRect != null) {
-                    viewPortLayout?.clearFrames()
+                    viewPortLayout?.clear()
                     // 0 draws green frames and 1 draws blue; any other type keeps the current
                     // frame color.
                     when (detectionType) {
@@ -96,7 +96,7 @@ class ActivityZoneOverviewItemView : LinearLayout {
                     it.forEach { zendaVex ->
                         val rect =
                             DetectAreaUtils.convert(contentRect, zendaVex)
-                        viewPortLayout?.addFrame(rect)
+                        viewPortLayout?.addViewPort(rect)
                     }
                 }
             }
