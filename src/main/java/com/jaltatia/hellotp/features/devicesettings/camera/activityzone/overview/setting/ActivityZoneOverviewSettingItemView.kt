@@ -90,19 +90,19 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
         // existing areas stay as they are.
         val imageSize = viewPortLayout?.contentRect
         imageSize?.let { size ->
-            viewPortLayout?.clearAreas()
+            viewPortLayout?.clear()
             detectAreas?.let { areas ->
                 areas.forEach {
                     val area = DetectAreaUtils.convert(size, it)
                     // Motion areas are added with false and person areas with true. The flag marks
                     // which kind each area is.
-                    viewPortLayout?.addAreas(area, false)
+                    viewPortLayout?.addColoredViewPort(area, false)
                 }
             }
             personDetectAreas?.let { areas ->
                 areas.forEach {
                     val area = DetectAreaUtils.convert(size, it)
-                    viewPortLayout?.addAreas(area, true)
+                    viewPortLayout?.addColoredViewPort(area, true)
                 }
             }
         }
