@@ -30,12 +30,12 @@ import androidx.fragment.app.FragmentActivity;
 import app.notify.TokenBucket;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.i1_2;
-import com.google.android.exoplayer2.j1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.ui.y0_2;
-import com.google.android.exoplayer2.v1_2;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.Timeline;
 import com.jaltatia.common.TimeFormatter;
 import com.jaltatia.hellotp.features.media.hls.internal.TPPlayerControlView;
 import com.jaltatia.hellotp.features.media.hls.internal.TPPlayerView;
@@ -50,7 +50,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleableRes;
 import app.resources4.ViewIds;
 
-import k3.g_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public class HlsPlayerView extends ConstraintLayout {
     private ImageView closeButton;
     private View progressIndicator;
     private View progressBarContainer;
-    private y0_2 progressBar;
+    private TimeBar progressBar;
     private View playPauseContainer;
     private View prevButton;
     private View nextButton;
@@ -241,15 +241,15 @@ public class HlsPlayerView extends ConstraintLayout {
 
         progressBar = findViewById(com.google.android.exoplayer2.ui.R.id.exo_progress);
         if (progressBar != null) {
-            progressBar.a(scrubListener);
+            progressBar.addListener(scrubListener);
         }
 
         setupAccessibility();
     }
 
-    public void addScrubListener(y0_2.a_2 listener) {
+    public void addScrubListener(TimeBar.OnScrubListener listener) {
         if (progressBar != null) {
-            progressBar.a(listener);
+            progressBar.addListener(listener);
         }
     }
 
@@ -351,28 +351,28 @@ public class HlsPlayerView extends ConstraintLayout {
         this.portraitContentHeight = portraitHeight;
     }
 
-    private j1_2.e_2 playerListener = new j1_2.e_2() {
+    private Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void f(v1_2 timeline, int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
             Log.d(TAG, "onTimelineChanged()");
         }
 
         @Override
-        public void i(TrackGroupArray trackGroups, g_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             Log.d(TAG, "onTracksChanged()");
         }
 
         @Override
-        public void B(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             Log.d(TAG, "onLoadingChanged() isLoading = " + isLoading);
         }
 
         @Override
-        public void h(boolean isLoading) {
+        public void onIsLoadingChanged(boolean isLoading) {
         }
 
         @Override
-        public void g0(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             Log.d(TAG, "onPlayerStateChanged() playWhenReady = " + playWhenReady + " playbackState = " + playbackState);
             // 3 = ready, 2 = buffering, 4 = ended
             if (playbackState == 3) {
@@ -396,9 +396,9 @@ public class HlsPlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void c0(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             // Only after a playback error does this stop the player. It stays false from each
-            // start until l reports an error.
+            // start until onPlayerError reports an error.
             if (playbackError) {
                 player.stop();
             }
@@ -410,13 +410,13 @@ public class HlsPlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void I() {
+        public void onSeekProcessed() {
         }
 
         @Override
-        public void l(PlaybackException e) {
+        public void onPlayerError(PlaybackException e) {
             Log.e(TAG, Log.getStackTraceString(e));
-            // Set before recovery so that c0 stops the player if a further callback arrives after
+            // Set before recovery so that onPositionDiscontinuity stops the player if a further callback arrives after
             // an error.
             playbackError = true;
             updateProgressIndicator(false);
@@ -442,7 +442,7 @@ public class HlsPlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void c(i1_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         private boolean isAtEnd() {
@@ -471,14 +471,14 @@ public class HlsPlayerView extends ConstraintLayout {
         }
     };
 
-    private y0_2.a_2 scrubListener = new y0_2.a_2() {
+    private TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
         @Override
-        public void C(y0_2 seekbar, long position) {
+        public void onScrubStart(TimeBar seekbar, long position) {
             Log.v(TAG, "onScrubStart - position = " + position);
         }
 
         @Override
-        public void u(y0_2 seekbar, long position) {
+        public void onScrubMove(TimeBar seekbar, long position) {
             Log.v(TAG, "onScrubMove - position = " + position);
 
             // Each scrub move cancels the queued seek. The previous target is run at once only
@@ -496,7 +496,7 @@ public class HlsPlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void b(y0_2 seekbar, long position, boolean isCanceled) {
+        public void onScrubStop(TimeBar seekbar, long position, boolean isCanceled) {
             Log.v(TAG, "onScrubStop - position = " + position);
         }
 
