@@ -53,7 +53,7 @@ public class NestUnlinkComponentView extends AbstractMvpLinearLayout implements 
         if (dialog == null) {
             final View sheetView = View.inflate(getContext(), R.layout.bottom_sheet_nest_unlink, null);
             dialog = new BottomSheet.Builder(activity, R.style.AppBottomSheet)
-                    .a(sheetView).a();
+                    .setView(sheetView).create();
 
 
             // Both panels stay null if the sheet view is missing, and each click handler is

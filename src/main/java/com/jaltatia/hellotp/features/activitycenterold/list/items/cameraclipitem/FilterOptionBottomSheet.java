@@ -60,9 +60,9 @@ public class FilterOptionBottomSheet implements BottomSheetListener {
 
     private BottomSheet createSheet(Context context) {
         return new BottomSheet.Builder(context, StyleIds.AppBottomSheet)
-                .d(buildOptions(context))
-                .b(this)
-                .a();
+                .setMenuItems(buildOptions(context))
+                .setListener(this)
+                .create();
     }
 
     @Override

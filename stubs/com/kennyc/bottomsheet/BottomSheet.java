@@ -1,0 +1,94 @@
+// Replacement for Kenny Campagna's BottomSheet library (not served): a bottom sheet dialog showing a view or a list of menu items.
+package com.kennyc.bottomsheet;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BottomSheet extends BottomSheetDialog {
+
+    private BottomSheetListener listener;
+    private int dismissEvent = BottomSheetListener.DISMISS_EVENT_MANUAL;
+
+    BottomSheet(Context context, int style) {
+        super(context, style);
+        setOnShowListener(d -> {
+            if (listener != null) {
+                listener.onSheetShown(this);
+            }
+        });
+        setOnDismissListener(d -> {
+            if (listener != null) {
+                listener.onSheetDismissed(this, dismissEvent);
+            }
+        });
+    }
+
+    private View createMenuView(List<MenuItem> items) {
+        Context context = getContext();
+        int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (MenuItem item : items) {
+            TextView row = new TextView(context);
+            row.setText(item.getTitle());
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(padding, padding, padding, padding);
+            row.setCompoundDrawablePadding(padding);
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
+            row.setOnClickListener(v -> {
+                dismissEvent = BottomSheetListener.DISMISS_EVENT_ITEM_SELECTED;
+                if (listener != null) {
+                    listener.onSheetItemSelected(this, item);
+                }
+                dismiss();
+            });
+            list.addView(row);
+        }
+        return list;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final int style;
+        private View view;
+        private final List<MenuItem> items = new ArrayList<>();
+        private BottomSheetListener listener;
+
+        public Builder(Context context, int style) {
+            this.context = context;
+            this.style = style;
+        }
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setMenuItems(List<MenuItem> menuItems) {
+            items.clear();
+            items.addAll(menuItems);
+            return this;
+        }
+
+        public Builder setListener(BottomSheetListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public BottomSheet create() {
+            BottomSheet sheet = new BottomSheet(context, style);
+            sheet.listener = listener;
+            sheet.setContentView(view != null ? view : sheet.createMenuView(items));
+            return sheet;
+        }
+    }
+}
