@@ -5,7 +5,7 @@ import com.midetec.iot.devices.DeviceContext;
 
 import java.util.List;
 
-interface ActivityZonePresenter extends MvpPresenter {
+interface ActivityZonePresenter extends MvpPresenter<ActivityZoneView> {
   /**
    * presetId may be null when no preset was given.
    */

@@ -126,8 +126,8 @@ class ActivityZonePresenter2 extends WeakViewPresenter<ActivityZoneView> impleme
         if (areas.isEmpty()) {
             // With no areas given, a default area is sent
             ZendaVex zendaVex = new ZendaVex();
-            zendaVex.setXCoordinates(ZendaVexUtils.DEFAULT_X);
-            zendaVex.setYCoordinates(ZendaVexUtils.DEFAULT_Y);
+            zendaVex.setXCoordinates(ZendaVexUtils.fullAreaXCoordinates);
+            zendaVex.setYCoordinates(ZendaVexUtils.fullAreaYCoordinates);
             areas.add(zendaVex);
             value = 0;
         }
@@ -242,8 +242,8 @@ class ActivityZonePresenter2 extends WeakViewPresenter<ActivityZoneView> impleme
         int value;
         if (areas.isEmpty()) {
             ZendaVex zendaVex = new ZendaVex();
-            zendaVex.setXCoordinates(ZendaVexUtils.DEFAULT_X);
-            zendaVex.setYCoordinates(ZendaVexUtils.DEFAULT_Y);
+            zendaVex.setXCoordinates(ZendaVexUtils.fullAreaXCoordinates);
+            zendaVex.setYCoordinates(ZendaVexUtils.fullAreaYCoordinates);
             areas.add(zendaVex);
             value = 0;
         }
