@@ -76,7 +76,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
     // inactive.
     if (TextUtils.isEmpty(deviceId)) return null;
 
-    deviceContext = serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+    deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
     return deviceContext;
   }
 
@@ -282,7 +282,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
   public BraleRixView createPresenter() {
     // Called with the deviceContext field; if this runs before onCreateView loads it, the
     // presenter gets null.
-    return new BraleRixPresenter(deviceContext, AppConfig.getInstanceFromApp(serviceLocator));
+    return new BraleRixPresenter(deviceContext, AppConfig.getInstanceFromApp(app));
   }
 
   @Override

@@ -18,7 +18,7 @@ class CameraDeviceSettingFragment : AbstractCameraDeviceSettingFragment() {
     private val lanmeTroDetailListener = object : CameraLanmeTroDetailFragment.DetailListener {
         override fun onFreeOfferingDurationClick() {
             val lanmeTroFreeOfferingFragment =
-                LanmeTroFreeOfferingFragment.newInstance(deviceContext, null, isFromOnboarding = false)
+                LanmeTroFreeOfferingFragment.newInstance(deviceContext, null, isOnboardingFlow = false)
             callback.onAliasResult(
                 lanmeTroFreeOfferingFragment,
                 LanmeTroFreeOfferingFragment.TAG
@@ -46,7 +46,7 @@ class CameraDeviceSettingFragment : AbstractCameraDeviceSettingFragment() {
         // The Kasa Care row and divider stay in their layout-defined visibility unless the helper
         // enables Kasa Care for this device.
         if (CameraSettingOptionsAvailabilityHelper.isLanmeTroEnabled(
-                serviceLocator,
+                app,
                 deviceContext
             )
         ) {

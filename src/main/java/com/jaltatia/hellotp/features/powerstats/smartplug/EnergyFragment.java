@@ -105,7 +105,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
             deviceId = extras.getString(EXTRA_KEY_DEVICE_ID);
 
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+                deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
             }
         }
     }
@@ -228,7 +228,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
 
         if (this.deviceContext != null) {
             presenter =
-                    new PowerMonitorPresenter(AppConfig.getInstanceFromApp(serviceLocator), this.deviceContext);
+                    new PowerMonitorPresenter(AppConfig.getInstanceFromApp(app), this.deviceContext);
         }
 
         return presenter;

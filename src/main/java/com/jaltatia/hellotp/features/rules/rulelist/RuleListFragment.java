@@ -104,8 +104,8 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
 
     @Override
     public RulesPresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
-        CloudRouterRules obvoTecManager = (CloudRouterRules) serviceLocator.getRouterModule().getRouterRules();
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
+        CloudRouterRules obvoTecManager = (CloudRouterRules) app.getRuleManager().getRouterRules();
         return new RulesPresenterImpl(appConfig, obvoTecManager);
     }
 
@@ -235,7 +235,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
     }
 
     private void refreshView() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         // Rules are only fetched when a saved device has type "IOT.ROUTER" (case-insensitive) and
         // the app is ready; otherwise the no-router view is shown.
         if (hasRouterDevice() && appConfig.isAppReady()) {
@@ -281,7 +281,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
     }
 
     private boolean hasRouterDevice() {
-        for (DeviceContext device : serviceLocator.getAppManager().getSavedDevices()) {
+        for (DeviceContext device : app.getAppManager().getSavedDevices()) {
             if ("IOT.ROUTER".equalsIgnoreCase(device.getDeviceType())) {
                 return true;
             }

@@ -74,7 +74,7 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
         // absent.
         if (getArguments() != null && getArguments().containsKey(DEVICE_ID_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_KEY);
-            return serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+            return app.getDeviceManager().getDeviceContext(deviceId);
         }
         return null;
     }
@@ -230,7 +230,7 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
 
     @Override
     public FadeModePresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         DeviceContext deviceContext = getDeviceContextArgument();
         return new FadeModePresenterImpl(appConfig, deviceContext);
     }

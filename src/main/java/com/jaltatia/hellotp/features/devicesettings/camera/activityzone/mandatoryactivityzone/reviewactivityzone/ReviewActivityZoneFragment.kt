@@ -182,7 +182,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
             KCActivityZoneSettingActivity.startWithDetectionType(
                 activity,
                 deviceContext,
-                presetIndex,
+                presetIndex!!,
                 -1
             )
         } else {

@@ -48,7 +48,7 @@ class MandatoryActivityZoneSetupCompleteFragment : TPFragment() {
         // Written when the page is shown, not when Done is tapped, so leaving by back still counts
         // the device as set up. Repeated view creation writes the same value again.
         getDeviceIdFromArguments()?.let { deviceId ->
-            preferences.setDeviceSetup(deviceId, isRequired = false)
+            preferences.setDeviceSetup(deviceId, hasMandatoryActivityZone = false)
         }
     }
 
