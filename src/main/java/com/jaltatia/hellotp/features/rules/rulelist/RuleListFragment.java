@@ -78,8 +78,8 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
             if (item1 == null) {
                 return -1;
             }
-            String o1 = item1.getName();
-            String o2 = item2.getName();
+            String o1 = item1.getRuleName();
+            String o2 = item2.getRuleName();
             return o1.compareToIgnoreCase(o2);
         }
 
@@ -138,7 +138,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
 
         final ActionDialogFragment dialog = new ActionDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("InfoDialogFragment.ARGS_TITLE", ruleItem.getName());
+        bundle.putString("InfoDialogFragment.ARGS_TITLE", ruleItem.getRuleName());
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.smart_action_delete_alert_content));
         dialog.setArguments(bundle);
         dialog.setCancelable(true);
