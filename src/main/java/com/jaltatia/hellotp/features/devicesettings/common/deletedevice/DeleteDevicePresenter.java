@@ -40,7 +40,7 @@ class DeleteDevicePresenter extends WeakViewPresenter<DeviceStatusView> implemen
         handler.postDelayed(stopDiscoveryTask, stopTimeOut);
     }
 
-    private DeviceDeleterFactory.Callback discoveryCallback = new DeviceDeleterFactory.Callback() {
+    private DeviceDeleterFactory.DeleteCallback discoveryCallback = new DeviceDeleterFactory.DeleteCallback() {
         @Override
         public void onStart() {
             // Discovery stays on for the default timeout plus eight seconds from the moment the
