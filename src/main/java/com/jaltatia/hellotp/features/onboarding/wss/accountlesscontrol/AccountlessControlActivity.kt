@@ -177,7 +177,7 @@ class AccountlessControlActivity : TPActivity(),
         val linkRequest = buildLinkRequest(error, relay, code, scopeEncoded)
         val userContext: UserContext =
             AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(deviceManager))
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<LinkRequest>()
             .request(linkRequest)
             .userContext(userContext)
             .build()
@@ -190,8 +190,8 @@ class AccountlessControlActivity : TPActivity(),
 
         authenticationClient.invoke(request, object : DeviceResponseHandler(deviceRequestContext) {
 
-            override fun onSuccess(response: IOTResponse<*>?) {
-                super.onSuccess(response)
+            override fun onSuccess2(response: IOTResponse<*>?) {
+                super.onSuccess2(response)
                 // Any response that is not a LinkResponse, or has no integration id, is treated as
                 // a failed link.
                 if (AppIotUtils.isDataOfType(response, LinkResponse::class.java)) {
@@ -229,8 +229,8 @@ class AccountlessControlActivity : TPActivity(),
                 onAuthFailed()
             }
 
-            override fun onFailure(response: IOTResponse<*>?) {
-                super.onFailure(response)
+            override fun onFailure2(response: IOTResponse<*>?) {
+                super.onFailure2(response)
                 onAuthFailed()
             }
 
@@ -388,18 +388,18 @@ class AccountlessControlActivity : TPActivity(),
         }
     }
 
-    override fun onEvent(event: AccountlessControlAccountLinkedFragment.Event2) {
+    override fun onEvent(event: AccountlessControlAccountLinkedFragment.Event) {
         when (event) {
-            AccountlessControlAccountLinkedFragment.Event2.BackPressedEvent -> {
+            AccountlessControlAccountLinkedFragment.Event.BackPressedEvent -> {
                 finish()
             }
 
-            AccountlessControlAccountLinkedFragment.Event2.UnlinkCompleteEvent,
-            AccountlessControlAccountLinkedFragment.Event2.UnlinkConfirmEvent -> {
+            AccountlessControlAccountLinkedFragment.Event.UnlinkCompleteEvent,
+            AccountlessControlAccountLinkedFragment.Event.UnlinkConfirmEvent -> {
                 AppNavigator.openMainIfActive(this)
             }
 
-            AccountlessControlAccountLinkedFragment.Event2.AlexaGuideEvent -> {
+            AccountlessControlAccountLinkedFragment.Event.AlexaGuideEvent -> {
 
             }
         }
