@@ -35,7 +35,7 @@ import pageview.PageViewDelegate
  * Confirms a linked account and lets the user unlink it. Events go to the host activity, which
  * must implement Callback to receive them.
  */
-internal class AccountlessControlAccountLinkedFragment : TPFragment(), BackPressHandler {
+class AccountlessControlAccountLinkedFragment : TPFragment(), BackPressHandler {
     private var callback: Callback? = null
 
     private var addDeviceViewType :AddDeviceViewType? = null
