@@ -81,13 +81,13 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
         if (TextUtils.isEmpty(deviceId)) {
             // The secondary device is sent as a one-item list so the picker can take it into
             // account; it is null when unset.
-            ObvoTecPickerActivity.startDevicePicker(
+            ObvoTecPickerActivity.startPickerWithExcludedDevices(
                     getActivity(),
                     ruleBuildingType,
                     TextUtils.isEmpty(secondaryDeviceId) ? null : Collections.singletonList(secondaryDeviceId));
             // Else open the action picker
         } else {
-            ObvoTecPickerActivity.startActionPicker(
+            ObvoTecPickerActivity.startPicker(
                     getActivity(),
                     ruleBuildingType,
                     deviceId,
@@ -100,10 +100,10 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
         // A null schedule opens a fresh picker; an existing one opens the editor prefilled with
         // it.
         if (schedule == null) {
-            ObvoTecPickerActivity.startSchedulePicker(getActivity(),
+            ObvoTecPickerActivity.startPickerForStep(getActivity(),
                     RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE);
         } else {
-            ObvoTecPickerActivity.startScheduleEditor(getActivity(),
+            ObvoTecPickerActivity.startPickerWithSchedule(getActivity(),
                     RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE, schedule);
         }
     }
@@ -283,7 +283,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
     }
 
     private void openTimeRangePicker() {
-        ObvoTecPickerActivity.startTimeRangePicker(
+        ObvoTecPickerActivity.startPickerWithTimeRange(
                 getActivity(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE, startSchedule, endSchedule);
     }
 

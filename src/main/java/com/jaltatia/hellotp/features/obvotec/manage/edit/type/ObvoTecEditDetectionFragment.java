@@ -157,7 +157,7 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
             return;
         }
 
-        ObvoTecPickerActivity.startForTimeRangeEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE,
+        ObvoTecPickerActivity.startPickerForTimeRangeEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE,
                 rule.getId(), schedules.get(0), schedules.get(1));
     }
 }

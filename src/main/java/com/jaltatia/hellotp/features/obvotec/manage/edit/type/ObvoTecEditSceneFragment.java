@@ -43,7 +43,7 @@ public class ObvoTecEditSceneFragment extends AbstractObvoTecEditFragment {
         @Override
         public void onClick(View v) {
             if (rule != null) {
-                ObvoTecPickerActivity.startForScheduleEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE,
+                ObvoTecPickerActivity.startPickerForEditing(w(), RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE,
                         ScheduleConverter.toSchedule(rule.getSchedule()), rule.getId(), RouterRuleType.SCENE_RULE);
             }
         }
