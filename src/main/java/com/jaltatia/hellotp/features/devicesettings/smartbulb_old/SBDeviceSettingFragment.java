@@ -46,16 +46,16 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
             }
             // Delete goes through the shared component's dialog, which needs an AppCompatActivity
             // host; the cast fails if the fragment sits in a plain Activity.
-            deleteDeviceView.showDeleteDeviceDialog((AppCompatActivity) getActivity(), deviceContext);
+            deleteDeviceView.showConfirmDialog((AppCompatActivity) getActivity(), deviceContext);
         }
     };
 
     private DeleteDeviceComponentView deleteDeviceView;
     private RemoteControlComponentView remoteControlView;
-    private DeleteDeviceComponentView.DeleteDeviceListener deleteDeviceListener =
-            new DeleteDeviceComponentView.DeleteDeviceListener() {
+    private DeleteDeviceComponentView.DeleteDeviceComponentListener deleteDeviceListener =
+            new DeleteDeviceComponentView.DeleteDeviceComponentListener() {
         @Override
-        public void onDeviceDeleted() {
+        public void onDeleteSucceeded() {
             // The delete callback can arrive after the fragment is detached, so it returns quietly
             // instead of reaching a missing host.
             if (getActivity() == null) {
@@ -104,7 +104,7 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
         container.findViewById(ViewIds.device_setting_light_default_state_panel).setOnClickListener(this);
         container.findViewById(ViewIds.back_exit).setOnClickListener(this);
         remoteControlView = (RemoteControlComponentView)container.findViewById(ViewIds.remote_control_panel);
-        remoteControlView.initWithDevice(deviceContext);
+        remoteControlView.bindDevice(deviceContext);
         final DeviceTimeView timeView = (DeviceTimeView) container.findViewById(ViewIds.device_time);
         // Time and time zone views bind only once attached to the window, using the deviceContext
         // field read at that moment.
