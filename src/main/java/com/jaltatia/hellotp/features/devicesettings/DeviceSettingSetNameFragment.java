@@ -139,7 +139,7 @@ public class DeviceSettingSetNameFragment extends AbstractMvpFragment<AliasView,
         return fragment;
     }
 
-    private void hideKeyboard(View v) {
+    protected void hideKeyboard(View v) {
         Context context = getContext();
         InputMethodManager imm = ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
         if (imm != null) {
@@ -176,8 +176,8 @@ public class DeviceSettingSetNameFragment extends AbstractMvpFragment<AliasView,
 
     @Override
     public AliasPresenter createPresenter() {
-        return new DeviceAliasPresenterImpl(deviceContext, AppConfig.fromController(appController),
-                appController.getAppManager());
+        return new DeviceAliasPresenterImpl(deviceContext, AppConfig.getInstanceFromApp(app),
+                app.getAppManager());
     }
 
     @Override
@@ -187,7 +187,7 @@ public class DeviceSettingSetNameFragment extends AbstractMvpFragment<AliasView,
             // the device alias.
             message = getString(StringIds.error_fail_to_control) + deviceContext.getDeviceAlias();
         }
-        new ErrorMessageView(errorView, getActivity()).showErrorMessage(message);
+        new ErrorMessageView(errorView, getActivity()).showError(message);
         saveButton.hideProgress();
     }
 

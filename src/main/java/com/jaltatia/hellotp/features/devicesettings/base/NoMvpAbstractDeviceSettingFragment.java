@@ -11,7 +11,7 @@ public abstract class NoMvpAbstractDeviceSettingFragment
         extends AbstractDeviceSettingFragment<MvpView, MvpPresenter> {
     @Override
     public MvpPresenter createPresenter() {
-        return new MvpPresenter() {
+        return new MvpPresenter<MvpView>() {
             public void attach(MvpView view) {
 
             }
