@@ -252,7 +252,7 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
 
     @Override
     public TimerPresenter createPresenter() {
-        return new TimerPresenterImpl(AppConfig.getInstanceFromApp(daggerManager), deviceId, daggerManager.getDeviceManager());
+        return new TimerPresenterImpl(AppConfig.getInstanceFromApp(app), deviceId, app.getAppManager());
     }
 
     @Override
@@ -311,7 +311,7 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
 
 
     private void updateDescriptionTexts() {
-        DeviceType deviceType = DeviceType.getDeviceTypeFrom(daggerManager.getDeviceManager().getDevice(deviceId));
+        DeviceType deviceType = DeviceType.getDeviceTypeFrom(app.getDeviceManager().getDeviceContext(deviceId));
 
         String turnMyText = getResources().getString(StringIds.event_turn_my, deviceType.getDisplayString(getActivity()));
         TextView turnMy = rootView.findViewById(ViewIds.turn_my_sp_text);

@@ -58,7 +58,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
 
     private SetupCompleteListener customizeIconListener = new SetupCompleteListener() {
         @Override
-        public void onComplete(DeviceContext deviceContext) {
+        public void onSetupComplete(DeviceContext deviceContext) {
             // The fragment may be detached when customization completes, so there is no activity
             // to go back through.
             if (getActivity() == null) {

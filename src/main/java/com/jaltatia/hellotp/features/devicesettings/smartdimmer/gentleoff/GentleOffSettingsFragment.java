@@ -122,7 +122,7 @@ public class GentleOffSettingsFragment extends AbstractMvpFragment<GentleTimeDis
     private DeviceContext getDeviceContextArgument() {
         if (getArguments() != null && getArguments().containsKey(DEVICE_ID_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_KEY);
-            return serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+            return app.getDeviceManager().getDeviceContext(deviceId);
         }
         return null;
     }
@@ -282,7 +282,7 @@ public class GentleOffSettingsFragment extends AbstractMvpFragment<GentleTimeDis
 
     @Override
     public GentleTimeActions createPresenter() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         DeviceContext deviceContext = getDeviceContextArgument();
         return new GentleTimePresenter(appConfig, deviceContext);
     }
