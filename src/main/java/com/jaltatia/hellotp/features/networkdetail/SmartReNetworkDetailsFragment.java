@@ -64,7 +64,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
             deviceId = getArguments().getString(EXTRA_DEVICE_ID_KEY);
             // The device is resolved from the registry by ID, so it can be null if the device has
             // gone; onResume then skips all binding.
-            deviceContext = serviceLocator.getDeviceRegistry().getDeviceContext(deviceId);
+            deviceContext = app.getDeviceRegistry().getDeviceContext(deviceId);
         }
     }
 
@@ -389,7 +389,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
     @Override
     public UplinkInfoPresenter createPresenter() {
         return new UplinkInfoPresenterImpl(deviceContext, AppConfig
-                .getInstanceFromApp(serviceLocator), serviceLocator.getDeviceRegistry());
+                .getInstanceFromApp(app), app.getDeviceRegistry());
     }
 
     @Override

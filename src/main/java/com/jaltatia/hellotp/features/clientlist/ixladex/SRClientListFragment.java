@@ -96,7 +96,7 @@ public class SRClientListFragment extends AbstractMvpFragment<SRClientListView, 
 
 	@Override
 	public SRClientListPresenter createPresenter() {
-		return new IxlaDexClientPresenter(AppConfig.getInstanceFromApp(serviceLocator), deviceContext, getResources());
+		return new IxlaDexClientPresenter(AppConfig.getInstanceFromApp(app), deviceContext, getResources());
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class SRClientListFragment extends AbstractMvpFragment<SRClientListView, 
 		Bundle args = getArguments();
 		if (args != null && args.containsKey("ClientListFragment.EXTRA_KEY_DEVICE_ID")) {
 			String deviceId = getArguments().getString("ClientListFragment.EXTRA_KEY_DEVICE_ID");
-			deviceContext = serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+			deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
 		}
 
 	}

@@ -141,7 +141,7 @@ public class EditDorroToFragment extends AbstractMvpFragment<DorroToView, DorroT
     @Override
     public DorroToPresenter createPresenter() {
 
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         return new CloudLocalePresenter(appConfig);
     }
 

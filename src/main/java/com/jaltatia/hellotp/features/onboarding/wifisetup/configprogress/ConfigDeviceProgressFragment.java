@@ -92,20 +92,20 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
     }
 
     private DeviceSetupBackgroundTasks buildBackgroundTask() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
-        CloudStore cloudStore = serviceLocator.getLocationComponent().getCloudStore();
-        DeviceLocationUpdater deviceLocationUpdater = new DeviceLocationUpdater(serviceLocator.getLocationComponent().getLocationTracker());
-        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) serviceLocator.getServiceRegistry().get(LanmeTroRepository.class);
+        CloudStore cloudStore = app.getDeviceClient().getLocationStore();
+        DeviceLocationUpdater deviceLocationUpdater = new DeviceLocationUpdater(app.getLocationComponent().getLocationTracker());
+        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getServiceRegistry().get(LanmeTroRepository.class);
         DeviceSetupDependencies.Builder builder = new DeviceSetupDependencies.Builder()
                 .setAccount(appConfig)
                 .setTimeZoneInfo(timeZoneInfo)
                 .setLocationSettings(cloudStore)
                 .setLocationRequester(deviceLocationUpdater)
-                .setDeviceManager(serviceLocator.getDeviceManager())
-                .setLocationTracker(serviceLocator.getLocationComponent().getLocationTracker())
-                .setLanmeTroCache((FreeCloudStorageRepository) serviceLocator.getServiceRegistry().get(FreeCloudStorageRepository.class))
-                .setPseCertificationInteractor((PseCertificationService) serviceLocator.getServiceRegistry().get(PseCertificationService.class))
+                .setDeviceManager(app.getDeviceManager())
+                .setLocationTracker(app.getLocationComponent().getLocationTracker())
+                .setLanmeTroCache((FreeCloudStorageRepository) app.getServiceRegistry().get(FreeCloudStorageRepository.class))
+                .setPseCertificationInteractor((PseCertificationService) app.getServiceRegistry().get(PseCertificationService.class))
                 .setLanmeTroInteractor(lanmeTroRepository);
 
         return new DeviceSetupBackgroundTasks(builder.build());
@@ -128,9 +128,9 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
      */
     @Override
     public OnboardingView createPresenter() {
-        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(serviceLocator));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
         DeviceSetupBackgroundTasks backgroundTask = buildBackgroundTask();
-        return new OnboardingPresenter(serviceLocator, AppConfig.getInstanceFromContext(getContext()), backgroundTask, deviceContext, userContext);
+        return new OnboardingPresenter(app, AppConfig.getInstanceFromContext(getContext()), backgroundTask, deviceContext, userContext);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.resourceResolver = ((OnboardingLoadingUIResourceResolver) serviceLocator.getServiceRegistry().get(OnboardingLoadingUIResourceResolver.class));
+        this.resourceResolver = ((OnboardingLoadingUIResourceResolver) app.getServiceRegistry().get(OnboardingLoadingUIResourceResolver.class));
 
         TextView title = (TextView) view.findViewById(ViewIds.text_title);
         TextView subtitle = (TextView) view.findViewById(ViewIds.text_subtitle);

@@ -168,7 +168,7 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
 
     @Override
     public WifiSetupPresenter createPresenter() {
-        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(serviceLocator));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
 
         // For KLAP-enabled devices the user context's e-mail is replaced with a fixed one before
         // the presenter is built. This relies on newUserContext returning a UserContextImpl,
@@ -231,7 +231,7 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
             }
         });
 
-        taskExecutor = new PreSetupBackgroundTaskExecutor(AppConfig.getInstanceFromApp(serviceLocator));
+        taskExecutor = new PreSetupBackgroundTaskExecutor(AppConfig.getInstanceFromApp(app));
 
         return rootView;
     }

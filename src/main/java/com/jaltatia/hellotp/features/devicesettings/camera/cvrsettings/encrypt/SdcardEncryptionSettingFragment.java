@@ -38,7 +38,7 @@ public class SdcardEncryptionSettingFragment extends AbstractMvpFragment<CameraS
             deviceId = getArguments().getString("KEY_DEVICE_ID");
         }
 
-        deviceContext = serviceLocator.getDeviceRegistry().getDeviceContext(deviceId);
+        deviceContext = app.getDeviceRegistry().getDeviceContext(deviceId);
     }
 
     private void loadEncryptionStatus() {

@@ -97,8 +97,8 @@ public class RulesAutoOffFragment extends TPFragment implements CodeProvider {
 
     private void setupContent() {
         // An unknown device id leaves the device view unbound rather than failing.
-        if (serviceLocator.getDeviceManager().getDeviceContext(deviceId) != null) {
-            DeviceContext deviceContext = serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+        if (app.getDeviceManager().getDeviceContext(deviceId) != null) {
+            DeviceContext deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
             deviceView.bindDevice(deviceContext);
         }
 

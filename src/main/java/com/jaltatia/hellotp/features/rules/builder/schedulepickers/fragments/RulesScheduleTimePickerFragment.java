@@ -297,7 +297,7 @@ public class RulesScheduleTimePickerFragment extends TPFragment implements CodeP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_rule_schedule_time, container, false);
         // accountInfo has to be set before refreshSunOptions reads the location.
-        accountInfo = serviceLocator.getSessionProvider().getCloudStore();
+        accountInfo = app.getSessionProvider().getCloudStore();
 
         timePicker = rootView.findViewById(ViewIds.schedule_time_picker);
         timePicker.setListener(timePickerListener);
