@@ -331,7 +331,7 @@ public class GentleOffSettingsFragment extends AbstractMvpFragment<GentleTimeDis
     public boolean onBackPressed() {
         // The save is requested on every back press, with no device check. The value can be -1
         // when nothing has been selected.
-        getPresenter().saveGentleTime(getSelectedTimeMillis(), isGentleOnArgument());
+        getPresenter().setGentleTime(getSelectedTimeMillis(), isGentleOnArgument());
         return false;
     }
 }
