@@ -27,7 +27,7 @@ class LanmeTroFeatureCheckerV3(
      * as this scope.
      */
     init {
-        lanmeTroRepository.setCoroutineScope(this)
+        lanmeTroRepository.attachScope(this)
     }
 
     private fun isFeatureInPlan(
