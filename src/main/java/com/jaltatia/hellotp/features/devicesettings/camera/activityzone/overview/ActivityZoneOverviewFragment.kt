@@ -82,7 +82,7 @@ open class ActivityZoneOverviewFragment : TPFragment(),
      * Analytics Logging
      */
     private fun reportSettingsEnd() {
-        val totalNumberOfZones = overviewComponentView.totalNumberOfZones
+        val totalNumberOfZones = overviewComponentView.getTotalNumberOfZones()
         val analyticsEvent = AnalyticsEvent.builder()
                 .setName("device_activity_zone_settings_end")
                 .putParam("total_zones", totalNumberOfZones)
@@ -101,7 +101,7 @@ open class ActivityZoneOverviewFragment : TPFragment(),
         )
     }
 
-    override fun showLoading(shouldLoad: Boolean) {
+    override fun onLoadingChanged(shouldLoad: Boolean) {
         if (shouldLoad)
             ProgressHelper.showProgressWithIndicator(
                 activity as AppCompatActivity?,
@@ -141,10 +141,10 @@ open class ActivityZoneOverviewFragment : TPFragment(),
 
         // load is repeated on every resume so edits made in the zone settings screen show up on
         // return. The loading indicator is shown only when a device was found, and the component
-        // view is expected to hide it through showLoading(false).
+        // view is expected to hide it through onLoadingChanged(false).
         deviceContext?.also {
-            overviewComponentView.load(it, detectionType)
-            showLoading(true)
+            overviewComponentView.setDeviceContext(it, detectionType)
+            onLoadingChanged(true)
         }
     }
 
@@ -175,7 +175,7 @@ open class ActivityZoneOverviewFragment : TPFragment(),
         }
     }
 
-    override fun onPresetSelected(presetIndex: Int) {
+    override fun onPresetIndexSelected(presetIndex: Int) {
         // -1 is passed when no detection type is set.
         detectionType?.also {
             KCActivityZoneSettingActivity.startWithDetectionType(

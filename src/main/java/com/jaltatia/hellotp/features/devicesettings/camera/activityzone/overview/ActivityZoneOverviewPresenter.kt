@@ -43,7 +43,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
     private val httpClient = HttpClient()
 
     init {
-        getCameraPresetsInteractor.addListener(this)
+        getCameraPresetsInteractor.attachScope(this)
     }
 
     private fun parsePresetListing(response: IOTResponse<*>): List<ActivityZoneOverviewItemViewModel> {
@@ -183,7 +183,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         val request = GetMotionZendaVexRequest().apply {
             viewPointIndex = index
         }
-        val iotRequest = IOTRequest.builder().withIotContext(iotContext).withRequest(request).build()
+        val iotRequest = IOTRequest.builder<GetMotionZendaVexRequest>().withIotContext(iotContext).withRequest(request).build()
 
         try {
             val requestContext = DeviceRequestContext.Builder()
@@ -203,7 +203,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         val request = GetPersonZendaVexRequest().apply {
             viewPointIndex = index
         }
-        val iotRequest = IOTRequest.builder().withIotContext(iotContext).withRequest(request).build()
+        val iotRequest = IOTRequest.builder<GetPersonZendaVexRequest>().withIotContext(iotContext).withRequest(request).build()
 
         try {
             val requestContext = DeviceRequestContext.Builder()
@@ -232,7 +232,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)
         // Unlike the zone loads, this sets only the user context, not the device context, on the
         // request context, and status checking is off.
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetPanTiltMotionTrackingEnabledRequest>()
                 .withRequest(request)
                 .withUserContext(userContext)
                 .withDeviceContext(deviceContext)
@@ -262,7 +262,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
 
         //set up the context with SDK
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder().withRequest(request).withUserContext(userContext)
+        val iotRequest = IOTRequest.builder<SetPatrolIsEnableRequest>().withRequest(request).withUserContext(userContext)
                 .withDeviceContext(deviceContext)
                 .build()
 
@@ -314,7 +314,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
             // 0 runs to preset 1.
             this.index = index + 1
         }
-        val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<SetRunToPresetRequest>().withRequest(request).withIotContext(iotContext).build()
 
         try {
             val requestContext = DeviceRequestContext.Builder()
