@@ -84,7 +84,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      * presetIndex is passed on unchanged to the review screen; nothing happens without a device or
      * delegate.
      */
-    override fun onPresetSelected(presetIndex: Int) {
+    override fun onPresetIndexSelected(presetIndex: Int) {
         deviceContext?.let { device ->
             delegate?.onFragmentShown(
                 ReviewActivityZoneFragment.newInstance(device, presetIndex),
