@@ -57,7 +57,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
     fun fetchDefaultBehavior(deviceContext: DeviceContext?, lightStates: List<*>?) {
         val context = ContextFactory.newIOTContext(userContext, deviceContext)
         val request = GetDefaultBehaviorRequest()
-        val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(context).build()
+        val iotRequest = IOTRequest.builder<GetDefaultBehaviorRequest>().withRequest(request).withIotContext(context).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             // setCheckStatus(false) is used for both the get and set requests.
@@ -108,7 +108,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
         } else {
             request.softOn = lightState
         }
-        val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(context).build()
+        val iotRequest = IOTRequest.builder<SetDefaultBehaviorRequest>().withRequest(request).withIotContext(context).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             val deviceRequestContext = DeviceRequestContext.Builder().setDeviceContext(deviceContext).setUserContext(userContext).setCheckStatus(false).build()
