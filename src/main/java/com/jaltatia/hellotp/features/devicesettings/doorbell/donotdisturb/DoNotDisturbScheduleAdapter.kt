@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.CustomTypefaceSpan
 import com.jaltatia.hellotp.ui.SwitchWithProgressView
 import com.jaltatia.hellotp.ui.TypefaceLoader
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
@@ -86,7 +86,7 @@ class DoNotDisturbScheduleAdapter(
         private fun setupAccessibility(viewModel: DoNotDisturbScheduleModel, listener: ScheduleClickListener) {
             itemView.defaultDelegate()
                 .withBackground { buildTalkbackLabel(viewModel, this) }
-                .withSpan(adaViewIdAt(0), ResourceUtils.getString(StringIds.talkback_action_schedule_detail)) {
+                .withSpan(getAdaViewId(0), ResourceUtils.getString(StringIds.talkback_action_schedule_detail)) {
                     onAccessibilityAction(this, listener)
                 }
                 .withLabel { isSwitchEnabled(this) }
@@ -136,8 +136,8 @@ class DoNotDisturbScheduleAdapter(
                 context.getString(StringIds.event_friday),
                 context.getString(StringIds.event_saturday)
             )
-            val boldTypeface = TypefaceLoader.loadTypeface(context, "Roboto/Roboto-Bold.ttf")
-            val lightTypeface = TypefaceLoader.loadTypeface(context, "Roboto/Roboto-Light.ttf")
+            val boldTypeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Bold.ttf")
+            val lightTypeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Light.ttf")
             val builder = SpannableStringBuilder()
             // Lists all seven days and marks the chosen ones with bold type and the repeat color.
             // The index goes straight into dayStrings, so wday must have no more than seven
@@ -188,7 +188,7 @@ class DoNotDisturbScheduleAdapter(
                 // the schedule detail then goes through the custom accessibility action instead.
                 if (isTalkBackEnabled(context)) {
                     holder.switchView.flipSwitch()
-                    announceAccessibilityEvent(holder.itemView, holder.getStatusText())
+                    holder.itemView.announceAccessibilityEvent(holder.getStatusText())
                 } else {
                     listener.onScheduleClick(holder.adapterPosition)
                 }
