@@ -56,8 +56,8 @@ class FormatSDCardFragment : AbstractMvpFragment<FormatSdCardView, FormatSdCardP
 
     override fun createPresenter(): FormatSdCardPresenter =
         FormatSDCardPresenter(AppConfig.getInstanceFromApp(app),
-            app.services.get(SdCardFormatter::class.java) as SdCardFormatter,
-            app.services.get(CvrStatusRepository::class.java) as CvrStatusRepository
+            app.dependencyContainer.get(SdCardFormatter::class.java) as SdCardFormatter,
+            app.dependencyContainer.get(CvrStatusRepository::class.java) as CvrStatusRepository
         )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
