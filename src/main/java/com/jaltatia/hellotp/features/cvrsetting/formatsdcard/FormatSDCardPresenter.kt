@@ -38,7 +38,7 @@ class FormatSDCardPresenter(private val appConfig: AppConfig,
                     val formatCardStatus = SDCardStatus.fromValue(iotResponse.state)
                     val formatPostCardDetectStatus = SDCardDetectStatus.fromValue(iotResponse.detect_state)
                     if (formatCardStatus == SDCardStatus.OK) {
-                        view<FormatSdCardView>()?.setFormatEnabled(isCardIllegalPotential = formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT)
+                        view<FormatSdCardView>()?.setFormatEnabled(formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT)
                     } else if (formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT) {
                         view<FormatSdCardView>()?.showFormatSuccess()
                     } else {
