@@ -78,8 +78,8 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
             if (item1 == null) {
                 return -1;
             }
-            String o1 = item1.getName();
-            String o2 = item2.getName();
+            String o1 = item1.getRuleName();
+            String o2 = item2.getRuleName();
             return o1.compareToIgnoreCase(o2);
         }
 
@@ -104,8 +104,8 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
 
     @Override
     public RulesPresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
-        CloudRouterRules obvoTecManager = (CloudRouterRules) serviceLocator.getRouterModule().getRouterRules();
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
+        CloudRouterRules obvoTecManager = (CloudRouterRules) app.getRuleManager().getRouterRules();
         return new RulesPresenterImpl(appConfig, obvoTecManager);
     }
 
@@ -138,7 +138,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
 
         final ActionDialogFragment dialog = new ActionDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("InfoDialogFragment.ARGS_TITLE", ruleItem.getName());
+        bundle.putString("InfoDialogFragment.ARGS_TITLE", ruleItem.getRuleName());
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.smart_action_delete_alert_content));
         dialog.setArguments(bundle);
         dialog.setCancelable(true);
@@ -235,7 +235,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
     }
 
     private void refreshView() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(serviceLocator);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         // Rules are only fetched when a saved device has type "IOT.ROUTER" (case-insensitive) and
         // the app is ready; otherwise the no-router view is shown.
         if (hasRouterDevice() && appConfig.isAppReady()) {
@@ -281,7 +281,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
     }
 
     private boolean hasRouterDevice() {
-        for (DeviceContext device : serviceLocator.getAppManager().getSavedDevices()) {
+        for (DeviceContext device : app.getAppManager().getSavedDevices()) {
             if ("IOT.ROUTER".equalsIgnoreCase(device.getDeviceType())) {
                 return true;
             }

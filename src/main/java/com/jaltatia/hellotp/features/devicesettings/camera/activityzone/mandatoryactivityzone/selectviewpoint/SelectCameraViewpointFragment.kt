@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneActivityDelegate
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.MandatoryActivityZoneCallbacks
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone.reviewactivityzone.ReviewActivityZoneFragment
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -22,7 +22,7 @@ import app.accessibility.ThemeColors
  * moves on to the review step.
  */
 class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
-    private var delegate: MandatoryActivityZoneActivityDelegate? = null
+    private var delegate: MandatoryActivityZoneCallbacks? = null
 
     private var navIcon: ImageView? = null
     private var titleView: TextView? = null
@@ -35,7 +35,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      */
     private fun loadArguments() {
         val args = arguments ?: return
-        val deviceId = args.getString(ActivityZoneOverviewFragment.extraDeviceIdKey)
+        val deviceId = args.getString(ActivityZoneOverviewFragment.deviceIdExtraKey)
         if (deviceId == null || TextUtils.isEmpty(deviceId)) return
         deviceContext = AppController.getInstance().appManager.findDeviceContext(deviceId)
     }
@@ -46,8 +46,8 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is MandatoryActivityZoneActivityDelegate) {
-            delegate = activity as? MandatoryActivityZoneActivityDelegate
+        if (activity is MandatoryActivityZoneCallbacks) {
+            delegate = activity as? MandatoryActivityZoneCallbacks
         }
     }
 
@@ -84,11 +84,11 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      * presetIndex is passed on unchanged to the review screen; nothing happens without a device or
      * delegate.
      */
-    override fun onPresetSelected(presetIndex: Int) {
+    override fun onPresetIndexSelected(presetIndex: Int) {
         deviceContext?.let { device ->
             delegate?.onFragmentShown(
                 ReviewActivityZoneFragment.newInstance(device, presetIndex),
-                ReviewActivityZoneFragment.tag
+                ReviewActivityZoneFragment.tagName
             )
         }
     }
@@ -120,13 +120,13 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
         fun newInstance(deviceContext: DeviceContext): SelectCameraViewpointFragment {
             val bundle = Bundle()
             val fragment = SelectCameraViewpointFragment()
-            bundle.putString(ActivityZoneOverviewFragment.extraDeviceIdKey, deviceContext.deviceId)
+            bundle.putString(ActivityZoneOverviewFragment.deviceIdExtraKey, deviceContext.deviceId)
             fragment.arguments = bundle
             return fragment
         }
 
         private fun onNavIconClicked(fragment: SelectCameraViewpointFragment, view: View) {
-            fragment.delegate?.onCloseClicked()
+            fragment.delegate?.onBackPressed2()
         }
     }
 }
