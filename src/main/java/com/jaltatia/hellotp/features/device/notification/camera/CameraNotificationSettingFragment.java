@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Camera notification settings screen: saves the main setting and, when the device supports it, a
  * separate video summary setting, then closes only after every save it started has been confirmed.
  */
-public class CameraNotificationSettingFragment<V, P extends NotificationSettingsPolicy>
+public class CameraNotificationSettingFragment<V extends NotificationView, P extends NotificationSettingsPolicy>
         extends AbstractDeviceNotificationSettingFragment<V, P> implements NotificationView {
 
     /**
@@ -79,7 +79,7 @@ public class CameraNotificationSettingFragment<V, P extends NotificationSettings
     private void requestVideoSummarySetting() {
         NotificationSettingBuilder settingBuilder = NotificationSettingBuilder.create()
                 .setEnabled(summaryItem.isSwitchEnabled())
-                .forDevice(deviceContext).withSetting(notificationSetting2);
+                .setDeviceContext(deviceContext).setPreviousSetting(notificationSetting2);
 
         NotificationSetting summarySetting = settingBuilder
                 .buildForType(DeviceNotificationSettingType.VIDEO_SUMMARY);
@@ -246,10 +246,10 @@ public class CameraNotificationSettingFragment<V, P extends NotificationSettings
     }
 
     @Override
-    public NotificationSettingsPolicy createPresenter() {
+    public P createPresenter() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
         NotificationSettingsApi notificationSettingsApi = (NotificationSettingsApi)
                 AppController.getInstance().getDependencyContainer().get(NotificationSettingsApi.class);
-        return new NotificationSettingsMapper(appConfig, notificationSettingsApi);
+        return (P) new NotificationSettingsMapper(appConfig, notificationSettingsApi);
     }
 }

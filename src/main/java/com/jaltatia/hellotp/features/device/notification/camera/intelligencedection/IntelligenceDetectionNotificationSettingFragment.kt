@@ -69,7 +69,7 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
 
     override fun createPresenter(): DeviceListener {
         val api = AppController.getInstance().dependencyContainer.get(NotificationSettingsApi::class.java) as NotificationSettingsApi
-        return NotificationSettingsPresenter(AppConfig.getAppConfig(activity), api)
+        return NotificationSettingsPresenter(AppConfig.getOrCreateInstance(activity), api)
     }
 
     override fun onCreateView(
@@ -125,7 +125,7 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
 
     override fun setupAccessibility(view: View) {
         super.setupAccessibility(view)
-        binding.tvNotifyAbout.defaultDelegate().attach()
+        binding.tvNotifyAbout.defaultDelegate().build()
 
         // With TalkBack on, tapping a row toggles its switch
         val viewIds = listOf(
@@ -140,7 +140,7 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
         // touches.
         viewIds.forEach { (view, s) ->
             view.setOnClickListener {
-                if (it.context.isTalkBackEnabled()) {
+                if (isTalkBackEnabled(it.context)) {
                     s.performClick()
                 }
             }
@@ -164,9 +164,9 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
      * depend on these flags.
      */
     private fun loadFeatureSupport() {
-        personDetectionSupported = IntelligenceChecks.checker.hasPersonFeature(deviceContext)
-        babyCrySupported = IntelligenceChecks.checker.hasBabyCryFeature(deviceContext)
-        doorbellPressSupported = IntelligenceChecks.checker.isKd110(deviceContext)
+        personDetectionSupported = IntelligenceChecks.IntelligenceChecker.hasPersonFeature(deviceContext)
+        babyCrySupported = IntelligenceChecks.IntelligenceChecker.hasBabyCryFeature(deviceContext)
+        doorbellPressSupported = IntelligenceChecks.IntelligenceChecker.isKd110(deviceContext)
     }
 
     private fun setupPersonView() {
@@ -369,15 +369,15 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
         configure: NotificationSettingBuilder.() -> NotificationSettingBuilder
     ) {
         // Without a builder, nothing is tracked or sent.
-        val builder = getNotificationSettingBuilder() ?: return
+        val builder = buildSetting() ?: return
         val type = DeviceNotificationSettingType.INTELLIGENCE_DETECTION
         // Each submission carries exactly one event name and is always of the intelligence
         // detection type.
-        val setting = builder.configure().build(type, eventNames)
+        val setting = builder.configure().buildForType(type, eventNames)
         // The request is recorded before the update is sent, so it is already pending when a
         // response arrives.
-        pendingRequests.add(createPendingRequest(type, eventNames))
-        presenter.updateNotificationSetting(setting)
+        pendingSettings.add(buildSettingKey(type, eventNames))
+        presenter.saveSetting(setting)
     }
 
     companion object {

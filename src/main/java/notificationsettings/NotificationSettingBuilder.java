@@ -1,0 +1,88 @@
+package notificationsettings;
+
+import com.jaltatia.hellotp.features.device.notification.DeviceNotificationSettingType;
+import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.events.EventType;
+import com.midetec.notifications.model.EventSetting;
+import com.midetec.notifications.model.NotificationSetting;
+import com.midetec.notifications.model.NotificationSettingMeta;
+import com.midetec.notifications.model.NotificationSettingSchedule;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Builds one device notification setting of a given kind, keeping the id, name, schedule and throttle of the setting it replaces.
+ */
+public class NotificationSettingBuilder {
+
+    private boolean enabled = true;
+    private DeviceContext deviceContext;
+    private NotificationSetting previousSetting;
+
+    public static NotificationSettingBuilder create() {
+        return new NotificationSettingBuilder();
+    }
+
+    public NotificationSettingBuilder setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        return this;
+    }
+
+    public NotificationSettingBuilder setDeviceContext(DeviceContext deviceContext) {
+        this.deviceContext = deviceContext;
+        return this;
+    }
+
+    public NotificationSettingBuilder setPreviousSetting(NotificationSetting previousSetting) {
+        this.previousSetting = previousSetting;
+        return this;
+    }
+
+    public NotificationSetting buildForType(DeviceNotificationSettingType type) {
+        switch (type) {
+            case VIDEO_SUMMARY:
+                return buildForType(type, Arrays.asList(EventType.DEVICE_VIDEO_SUMMARY.getName()));
+            case INTELLIGENCE_DETECTION:
+                return buildForType(type, Arrays.asList(EventType.DEVICE_PERSON_DETECTED.getName()));
+            default:
+                return buildForType(type, Arrays.asList(EventType.DEVICE_MOTION_TRIGGERED.getName(),
+                        EventType.DEVICE_SOUND_TRIGGERED.getName()));
+        }
+    }
+
+    public NotificationSetting buildForType(DeviceNotificationSettingType type, List<String> eventNames) {
+        EventSetting event = new EventSetting();
+        event.setNames(new ArrayList<>(eventNames));
+        event.setTypes(new ArrayList<>(Arrays.asList(EventType.DEVICE_MOTION_TRIGGERED.getType())));
+
+        NotificationSetting.Builder builder = NotificationSetting.builder()
+                .enabled(enabled)
+                .evaluate(true)
+                .deviceId(deviceContext.getDeviceId())
+                .event(event);
+
+        NotificationSettingMeta meta = previousSetting != null ? previousSetting.getMeta() : null;
+        if (type != DeviceNotificationSettingType.MAIN) {
+            meta = NotificationSettingMeta.builder()
+                    .alias(meta != null ? meta.getAlias() : null)
+                    .groupKey(meta != null ? meta.getGroupKey() : null)
+                    .localeKey("key.ai." + type.name())
+                    .build();
+        }
+        builder.meta(meta);
+
+        if (previousSetting != null) {
+            builder.id(previousSetting.getId())
+                    .throttle(previousSetting.getThrottle());
+            if (previousSetting.getSchedule() != null) {
+                builder.schedules(previousSetting.getSchedule().toArray(new NotificationSettingSchedule[0]));
+            }
+            if (previousSetting.getCreatedOn() != null) {
+                builder.createdOn(previousSetting.getCreatedOn().getTime());
+            }
+        }
+        return builder.build();
+    }
+}
