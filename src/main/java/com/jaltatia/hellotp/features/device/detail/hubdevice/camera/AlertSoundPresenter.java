@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class AlertSoundPresenter extends DeviceContextPresenter<View2> implements Presenter {
+public class AlertSoundPresenter extends DeviceContextPresenter implements Presenter {
     private String tag = AlertSoundPresenter.class.getSimpleName();
     private final AppConfig iotContextSource;
     private final AppManager appManager;
@@ -73,10 +73,15 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
         this.executor = executor;
 
         this.alertSoundService = alertSoundService;
-        this.alertSoundService.register(this);
+        this.alertSoundService.attachScope(this);
 
         this.sirenService = sirenService;
-        this.sirenService.register(this);
+        this.sirenService.attachScope(this);
+    }
+
+    @Override
+    public View2 getView() {
+        return (View2) super.getView();
     }
 
     @Override
@@ -96,8 +101,8 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
         // a missing entry gives null and is handled below.
         new MultiCommandExecutor(executor).execute(iotRequest, new DeviceResponseHandler(context) {
             @Override
-            public void onSuccess(IOTResponse response) {
-                super.onSuccess(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
                 if (AppIotUtils.isSuccess(response)) {
                     MultiCommandResponse multiCommand = (MultiCommandResponse) response.getData();
 
@@ -139,7 +144,7 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.debug(tag, "onFailed");
                 if (!isViewAttached()) {
                     return;
@@ -166,8 +171,8 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
         // Errors and failures here are only logged, so the view keeps its last sound state.
         new MultiCommandExecutor(executor).execute(iotRequest, new DeviceResponseHandler(context) {
             @Override
-            public void onSuccess(IOTResponse response) {
-                super.onSuccess(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
 
                 if (AppIotUtils.isSuccess(response)) {
                     MultiCommandResponse multiCommand = (MultiCommandResponse) response.getData();
@@ -226,7 +231,7 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.debug(tag, "onFailed");
             }
         });
@@ -267,8 +272,8 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
 
         device.invoke(iotRequest, new DeviceResponseHandler(context) {
             @Override
-            public void onSuccess(IOTResponse response) {
-                super.onSuccess(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
 
                 // A successful response whose data is not a GetAudioFilesResponse is only logged.
                 // The view's list is left unchanged.
@@ -291,7 +296,7 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.debug(tag, "onFailed");
             }
         });
@@ -328,7 +333,7 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
 
         // The siren is driven through the interactor rather than a direct device request. Enabled
         // true starts it and false stops it.
-        alertSoundService.playSiren(deviceContext, alertSoundState.isEnabled()).execute(new AbstractCallbackHandler(context) {
+        alertSoundService.playSiren(deviceContext, alertSoundState.isEnabled()).addCallback(new AbstractCallbackHandler(context) {
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
                 super.onSuccess2(iotResponse);
@@ -390,8 +395,8 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
 
         device.invoke(iotRequest, new DeviceResponseHandler(context) {
             @Override
-            public void onSuccess(IOTResponse response) {
-                super.onSuccess(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
 
                 if (isViewAttached()) {
                     getView().applySoundState(alertSoundState);
@@ -412,7 +417,7 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.debug(tag, "onFailed");
                 if (isViewAttached()) {
                     // Same rollback as in setSirenState. The requested state is inverted, except
@@ -454,12 +459,12 @@ public class AlertSoundPresenter extends DeviceContextPresenter<View2> implement
         //@formatter:off
         AnalyticsEvent event = AnalyticsEvent.builder()
                 .setName("device_control")
-                .putParam("method", "setAudioState")
-                .putNumberParam("value", value)
-                .putParam("value_2", value2)
-                .putCodeParam("error_code", AnalyticsUtil.errorCodeOf(response))
-                .putParam("context", "device_detail")
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .putString("method", "setAudioState")
+                .putInt("value", value)
+                .putString("value_2", value2)
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putString("context", "device_detail")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build();
         //@formatter:on
 
