@@ -64,16 +64,16 @@ class DeviceRateLimiter(
     fun applyLimit(deviceContext: DeviceContext) {
         // A null isLocal counts as not local, so the local bucket gets remoteInterval.
         if (BooleanUtils.isTrue(deviceContext.isLocal))
-            localLimiter.period = localInterval
+            localLimiter.setPeriod(localInterval)
         else
-            localLimiter.period = remoteInterval
+            localLimiter.setPeriod(remoteInterval)
     }
 
     fun applyKasaSwitchLimit(baseALIoTDevice: BaseALIoTDevice) {
         if (baseALIoTDevice.isTapoRemodelKasaSwitch) {
             // This overrides any period set by applyLimit. Calling order therefore decides which
             // period wins.
-            localLimiter.period = 500.0
+            localLimiter.setPeriod(500.0)
         }
     }
 }

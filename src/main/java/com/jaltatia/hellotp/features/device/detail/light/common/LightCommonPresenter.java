@@ -27,7 +27,7 @@ import com.midetec.iot.devices.light.impl.TransitionLightStateRequest;
 import com.midetec.iot.devices.light.impl.TransitionLightStateResponse;
 import com.midetec.iot.util.IOTUtils;
 
-import callback.LightStateCallback;
+import concurrent.LightStateCallback;
 
 import app.config.AppConfig;
 import app.devicedetail.DeviceContextPresenter;
@@ -69,9 +69,9 @@ public class LightCommonPresenter extends DeviceContextPresenter
         this.appManager = appManager;
         this.view = view;
         this.lightRepository = lightRepository;
-        lightRepository.register(this);
+        lightRepository.attachScope(this);
         this.lightControlRepository = lightControlRepository;
-        lightControlRepository.register(this);
+        lightControlRepository.attachScope(this);
     }
 
     /**
@@ -202,7 +202,7 @@ public class LightCommonPresenter extends DeviceContextPresenter
         }
         final DeviceContextImpl deviceContext = (DeviceContextImpl) cachedDeviceContext.clone();
         deviceContext.setProtocol(Protocol.UDP);
-        lightControlRepository.setLightState(deviceContext, nextState, eventTrigger).whenDone(response ->
+        lightControlRepository.setLightState(deviceContext, nextState, eventTrigger).addSuccessListener(response ->
                 handleTransitionResponse((DeviceContextImpl) deviceContext, nextState,
                         cachedDeviceContext, propagateToUi, (IOTResponse) response));
     }

@@ -61,6 +61,11 @@ class RouterSmartBulbPresenter extends LightCommonPresenter {
     }
 
     @Override
+    public LanveRiaView getView() {
+        return (LanveRiaView) super.getView();
+    }
+
+    @Override
     public void refreshDevice(final DeviceContext deviceContext) {
         // A clone is changed so that forcing TCP does not alter the caller's or the shared device
         // context. The response handler still gets the original context.
