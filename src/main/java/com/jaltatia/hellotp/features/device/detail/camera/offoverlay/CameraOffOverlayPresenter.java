@@ -38,7 +38,7 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
         this.appManager = appManager;
         this.interactor = interactor;
         // The interactor is tied to this presenter from construction.
-        this.interactor.attachPresenter(this);
+        this.interactor.attachScope(this);
     }
 
     @Override public void enableCamera(DeviceContext devicecontext,
@@ -56,8 +56,8 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
         DeviceResponseHandler handler = new DeviceResponseHandler(deviceRequestContext) {
 
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 // The cached state is set to ON, then the device is removed from the app manager.
                 // Both happen only if a CameraDeviceState exists.
                 CameraDeviceState state = (CameraDeviceState) DeviceUtils.getStateOfClass(devicecontext,
@@ -68,11 +68,11 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
                 }
                 // The loading state is cleared only while the view is active. The caller's handler
                 // is called either way.
-                if (CameraOffOverlayPresenter.this.isViewActive()) {
+                if (CameraOffOverlayPresenter.this.isViewAttached()) {
                     ((OffOverlayContract) CameraOffOverlayPresenter.this.getView()).setLoading(false);
                 }
                 if (responseHandler != null) {
-                    responseHandler.onSuccess(iotResponse);
+                    responseHandler.onSuccess2(iotResponse);
                 }
             }
 
@@ -80,7 +80,7 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
             public void onError(IOTResponse iotResponse) {
                 super.onError(iotResponse);
                 AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
-                if (CameraOffOverlayPresenter.this.isViewActive()) {
+                if (CameraOffOverlayPresenter.this.isViewAttached()) {
                     ((OffOverlayContract) CameraOffOverlayPresenter.this.getView()).setLoading(false);
                 }
                 if (responseHandler != null) {
@@ -90,14 +90,14 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 // Unlike the other callbacks, this one does not call super.
                 AppLog.warn(TAG, "On failed to enable camera");
-                if (CameraOffOverlayPresenter.this.isViewActive()) {
+                if (CameraOffOverlayPresenter.this.isViewAttached()) {
                     ((OffOverlayContract) CameraOffOverlayPresenter.this.getView()).setLoading(false);
                 }
                 if (responseHandler != null) {
-                    responseHandler.onFailure(iotResponse);
+                    responseHandler.onFailure2(iotResponse);
                 }
             }
 
@@ -105,7 +105,7 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
             public void onFinished(IOTResponse iotResponse) {
                 // Clears loading again after whichever outcome ran.
                 super.onFinished(iotResponse);
-                if (CameraOffOverlayPresenter.this.isViewActive()) {
+                if (CameraOffOverlayPresenter.this.isViewAttached()) {
                     ((OffOverlayContract) CameraOffOverlayPresenter.this.getView()).setLoading(false);
                 }
             }
