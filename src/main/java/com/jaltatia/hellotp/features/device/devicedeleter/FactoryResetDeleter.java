@@ -138,14 +138,14 @@ class FactoryResetDeleter implements DeviceDeleter {
 
             smartDevice.invoke(iotRequest, new AndroidResponseHandler(deviceContext) {
                 @Override
-                public void onSuccess(IOTResponse response) {
+                public void onSuccess2(IOTResponse response) {
                     // Local data is cleared only after the device confirms the reset. That call
                     // then drives onStart and onSuccess on the caller's callback a second time.
                     localDeleter.deleteDeviceLocally(deviceContext, callback);
                 }
 
                 @Override
-                public void onFailure(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     AppLog.warn(LOG_TAG, "onFailed to perform factory restore");
                     if (callback != null) {
                         callback.onError(response, deviceContext);

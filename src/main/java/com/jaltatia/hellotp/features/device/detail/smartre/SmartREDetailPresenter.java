@@ -119,7 +119,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
 
         device.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 if (isViewAttached()) {
                     ((SmartREView) getView()).onNetworkPowerChanged(enabled);
                 }
@@ -135,7 +135,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Failed to set relay state- " + iotResponse.getMsg());
                 if (isViewAttached()) {
                     ((SmartREView) getView()).onNetworkPowerChanged(false);
@@ -167,7 +167,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
 
         device.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 if (isViewAttached()) {
                     ((SmartREView) getView()).onPlugPowerChanged(enabled);
                     ((SmartREView) getView()).resetPlugDetails();
@@ -184,7 +184,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Failed to set relay state- " + iotResponse.getMsg());
                 if (isViewAttached()) {
                     ((SmartREView) getView()).onPlugPowerChanged(false);
@@ -251,7 +251,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
 
         device.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 if (AppIotUtils.isDataOfType(iotResponse, GetSystemInfoResponse.class)) {
 
                     DeviceContext newDeviceContext = ((GetSystemInfoResponse) iotResponse.getData()).getDeviceContext();
@@ -282,7 +282,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Failed to get relay state- " + iotResponse.getMsg());
             }
         });

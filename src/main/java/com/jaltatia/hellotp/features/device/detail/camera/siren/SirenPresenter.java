@@ -26,10 +26,10 @@ public class SirenPresenter extends CoroutinePresenter implements DeviceView {
     SirenPresenter(AlertSoundInteractor alertSoundInteractor,
             GlobalSirenSettings sirenModel) {
         alertSoundModel = alertSoundInteractor;
-        alertSoundModel.attach(this);
+        alertSoundModel.attachScope(this);
 
         this.sirenModel = sirenModel;
-        this.sirenModel.attach(this);
+        this.sirenModel.attachScope(this);
     }
 
     @Override
@@ -42,17 +42,17 @@ public class SirenPresenter extends CoroutinePresenter implements DeviceView {
         // The view state is set to the requested value on success and back to the opposite value
         // on failure, so a failed request shows the state from before the tap.
         alertSoundModel.playSiren(deviceContext, isOn)
-                      .enqueue(new AbstractCallbackHandler(requestContext) {
+                      .addCallback(new AbstractCallbackHandler(requestContext) {
                           @Override
-                          public void onSuccess(IOTResponse response) {
-                              super.onSuccess(response);
+                          public void onSuccess2(IOTResponse response) {
+                              super.onSuccess2(response);
                               if (isViewAttached()) {
                                   ((ResponseView) getView()).showOnlineState(isOn);
                               }
                           }
 
                           @Override
-                          public void onFailed(IOTResponse response) {
+                          public void onFailure2(IOTResponse response) {
                               // On failure the view restores the previous state and shows an error
                               // toast.
                               if (isViewAttached()) {
@@ -62,8 +62,8 @@ public class SirenPresenter extends CoroutinePresenter implements DeviceView {
                           }
 
                           @Override
-                          public void onComplete(IOTResponse response) {
-                              super.onComplete(response);
+                          public void onFinished(IOTResponse response) {
+                              super.onFinished(response);
                               if (isViewAttached()) {
                                   ((ResponseView) getView()).setLoading(false);
                               }

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import callback.DeviceLightStateCallback;
+import concurrent.LightStateCallback;
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
@@ -60,7 +60,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
         this.appContext = appContext;
         this.clipAudioSettingModel = clipAudioSettingModel;
         // Registers this presenter with the clip audio query before any fetch is made through it.
-        this.clipAudioSettingModel.register(this);
+        this.clipAudioSettingModel.attachScope(this);
         this.audioEnabled = true;
     }
 
@@ -121,7 +121,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
 
         ClientFactory.getCameraClient().invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.debug(TAG, "getRecordingStatus :onComplete");
                 // The view may detach before the callback runs, so every view update checks first.
                 if (isViewAttached() && response != null && response.getData() != null) {
@@ -140,12 +140,12 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             }
 
             @Override
-            public void onException(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 AppLog.warn(TAG, "getRecordingStatus :" + AppLog.getStackTraceString(response.getException()));
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "getRecordingStatus :onFailed");
             }
         });
@@ -162,10 +162,10 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
 
     private void trackControlEvent(DeviceContext deviceContext, String method, IOTResponse response) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .eventName("device_control")
-                .put("method", method)
-                .putValue("error_code", AnalyticsUtil.errorCodeOf(response))
-                .put("context", "device_detail")
+                .setName("device_control")
+                .putString("method", method)
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putString("context", "device_detail")
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
@@ -190,7 +190,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
 
         ClientFactory.getCameraClient().invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.warn(TAG, "stopRecording :onComplete");
                 // Success reports the recording as cancelled and the state as off.
                 if (isViewAttached() && response != null && response.getData() != null) {
@@ -200,7 +200,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             }
 
             @Override
-            public void onException(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 AppLog.warn(TAG, "stopRecording :" + AppLog.getStackTraceString(response.getException()));
                 if (isViewAttached()) {
                     if (isNetworkError(response)) {
@@ -211,7 +211,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "stopRecording :onFailed");
                 if (isViewAttached()) {
                     ((VideoRecordingView) getView()).setRecordingActive(false);
@@ -221,7 +221,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             // Runs for every result, so each attempt is tracked once and the active flag is always
             // cleared.
             @Override
-            public void onResponse(IOTResponse response) {
+            public void onFinished(IOTResponse response) {
                 trackControlEvent(deviceContext, "stopRecording", response);
                 if (isViewAttached()) {
                     ((VideoRecordingView) getView()).setRecordingActive(false);
@@ -255,7 +255,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
 
         ClientFactory.getCameraClient().invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.debug(TAG, "startRecording :onComplete");
                 // The returned stream URL and cookie are stored even when the view has detached,
                 // so a later refresh or stop can still use them.
@@ -271,7 +271,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             }
 
             @Override
-            public void onException(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 AppLog.warn(TAG, "startRecording :" + AppLog.getStackTraceString(response.getException()));
                 if (isViewAttached()) {
                     if (isNetworkError(response)) {
@@ -282,7 +282,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "startRecording :onFailed");
                 if (isViewAttached()) {
                     ((VideoRecordingView) getView()).setRecordingActive(false);
@@ -290,7 +290,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
             }
 
             @Override
-            public void onResponse(IOTResponse response) {
+            public void onFinished(IOTResponse response) {
                 // Tracks every start attempt, whatever the outcome, and clears the active flag.
                 trackControlEvent(deviceContext, "startRecording", response);
                 if (isViewAttached()) {
@@ -306,7 +306,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
      */
     public void fetchClipAudioSetting(final DeviceContext deviceContext) {
         clipAudioSettingModel.observeClipAudioSetting(deviceContext)
-                .addCallback(new DeviceLightStateCallback(){
+                .addCallback(new LightStateCallback(){
             @Override
             public void onSuccess(Object d) {
                 IOTResponse response = (IOTResponse) d;

@@ -106,8 +106,8 @@ class SmartDimmerPresetPresenterImpl extends WeakViewPresenter implements SmartD
                     .build();
             device.invoke(request, new DeviceResponseHandler(deviceRequestContext) {
                 @Override
-                public void onSuccess(IOTResponse response) {
-                    super.onSuccess(response);
+                public void onSuccess2(IOTResponse response) {
+                    super.onSuccess2(response);
                     if(!isGentleOffMode(lightState)) {
                         writeDeviceState(deviceContext, lightState);
                     }
@@ -120,7 +120,7 @@ class SmartDimmerPresetPresenterImpl extends WeakViewPresenter implements SmartD
                 }
 
                 @Override
-                public void onFailure(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     AppLog.warn(TAG, "Could not transition dimmer state");
 
                     // A UDP resolve failure is treated as a likely success, so local state is

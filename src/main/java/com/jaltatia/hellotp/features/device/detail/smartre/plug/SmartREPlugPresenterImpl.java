@@ -79,7 +79,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
         if (timeOffsetMillis == null) {
             AndroidResponseHandler handler = new AndroidResponseHandler() {
                 @Override
-                public void onSuccess(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     storeTimeOffset(iotResponse);
                     fetchNextScheduledEvent();
                 }
@@ -91,7 +91,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
                 }
 
                 @Override
-                public void onFailure(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.warn(TAG, "Failed to resolve time - " + iotResponse.getMsg());
                     fetchNextScheduledEvent();
                 }
@@ -130,7 +130,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
 
         device.invoke(requestIOT, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 if (isViewAttached()) {
                     Double runtimeTodayStats = computeRuntime(response);
 
@@ -147,7 +147,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "Failed to resolve runtime usage - " + response.getMsg());
                 if (isViewAttached()) {
                     ((SmartREPlugView) getView()).showError(response);
@@ -169,7 +169,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
 
         device.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 GetNextScheduledEventResponse data = (GetNextScheduledEventResponse) response.getData();
                 NextAction nextAction = data.getNextScheduledEvent();
 
@@ -191,7 +191,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "Failed to resolve next scheduled event - " + response.getMsg());
                 if (isViewAttached()) {
                     ((SmartREPlugView) getView()).showError(response);

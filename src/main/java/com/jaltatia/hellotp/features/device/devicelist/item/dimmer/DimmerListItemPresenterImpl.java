@@ -79,8 +79,8 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                         .build();
                 smartDevice.invoke(request, new DeviceResponseHandler(requestContext) {
                     @Override
-                    public void onSuccess(IOTResponse response) {
-                        super.onSuccess(response);
+                    public void onSuccess2(IOTResponse response) {
+                        super.onSuccess2(response);
                         if (AppIotUtils.isDataOfType(response, GetSystemInfoResponse.class)) {
                             GetSystemInfoResponse infoResponse = (GetSystemInfoResponse) response
                                     .getData();
@@ -144,8 +144,8 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                         .build();
                 smartDevice.invoke(request, new DeviceResponseHandler(requestContext) {
                     @Override
-                    public void onSuccess(IOTResponse response) {
-                        super.onSuccess(response);
+                    public void onSuccess2(IOTResponse response) {
+                        super.onSuccess2(response);
                         setPowerButtonState(flag);
                         // The cached state is patched only when the context already holds a dimmer
                         // state. Otherwise just the button changes.
@@ -171,7 +171,7 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                     }
 
                     @Override
-                    public void onFailure(IOTResponse response) {
+                    public void onFailure2(IOTResponse response) {
                         setPowerButtonState(!flag);
                         if (isViewAttached()) {
                             getView().onControlError(response);
@@ -231,7 +231,7 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                         .build();
                 smartDevice.invoke(request, new DeviceResponseHandler(requestContext) {
                     @Override
-                    public void onSuccess(IOTResponse switchStateResponse) {
+                    public void onSuccess2(IOTResponse switchStateResponse) {
                         super.onSuccess(switchStateResponse);
                         LightState state = new LightState();
                         state.setBrightness(Utils.get(lightState.getBrightness(), 100));
@@ -252,7 +252,7 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                     }
 
                     @Override
-                    public void onFailure(IOTResponse response) {
+                    public void onFailure2(IOTResponse response) {
                         if (isViewAttached()) {
                             getView().onControlError(response);
                         }

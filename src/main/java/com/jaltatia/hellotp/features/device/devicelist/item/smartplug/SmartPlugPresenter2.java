@@ -168,8 +168,8 @@ class SmartPlugPresenter2 extends WeakViewPresenter<SmartPlugView> implements Sm
             // onFinished runs for every outcome, after onSuccess, onError or onFailure.
             smartPlug.invoke(request, new DeviceResponseHandler(reqContext) {
                 @Override
-                public void onSuccess(IOTResponse response) {
-                    super.onSuccess(response);
+                public void onSuccess2(IOTResponse response) {
+                    super.onSuccess2(response);
                     AppLog.debug(TAG, "successfully completed on/off control");
 
                     // Confirms the requested state in the model and clears any timer that the
@@ -193,7 +193,7 @@ class SmartPlugPresenter2 extends WeakViewPresenter<SmartPlugView> implements Sm
                 }
 
                 @Override
-                public void onFailure(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     AppLog.warn(TAG, "failed to control on/off");
                     if(isViewAttached()){
                         // An overheat response marks the plug and shows the dialog instead of the

@@ -188,8 +188,8 @@ public class ColorLightPickerFragment extends TPFragment {
                     .build();
             autoWhitePickerView.applyAutoWhite(flag, device, new DeviceResponseHandler(requestContext) {
                 @Override
-                public void onSuccess(IOTResponse response) {
-                    super.onSuccess(response);
+                public void onSuccess2(IOTResponse response) {
+                    super.onSuccess2(response);
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class ColorLightPickerFragment extends TPFragment {
                 }
 
                 @Override
-                public void onFailed(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     // onFailed does not call super, unlike onSuccess and onError.
                     AppLog.warn(TAG, "onFailed to set circadian mode");
                 }
