@@ -224,7 +224,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
                 .description(this::getAccessibilityDescription)
                 .checked(this::isCheckboxChecked)
                 .customActions()
-                .addAction(AccessibilityUtilsKt.adaViewIdAt(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
+                .addAction(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
         } else {
             AccessibilityUtilsKt.defaultDelegate(this)
                 .className(Button.class.getName())
@@ -489,7 +489,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
             AccessibilityUtilsKt
                     .defaultDelegate(this)
                     .customActions()
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(1), deviceStatus, this::postDeviceIdMd5);
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(1), deviceStatus, this::postDeviceIdMd5);
         }
     }
 

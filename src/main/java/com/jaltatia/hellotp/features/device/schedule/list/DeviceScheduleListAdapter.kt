@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.features.device.schedule.list.light.ScheduleDimmerVi
 import com.jaltatia.hellotp.features.device.schedule.list.light.ScheduleLightViewHolder
 import com.jaltatia.hellotp.features.device.schedule.list.plug.SchedulePlugViewHolder
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isFontScaleAtLeast
@@ -243,7 +243,7 @@ class DeviceScheduleListAdapter constructor(
             // With TalkBack the row tap does not edit, so editing is offered as a custom
             // accessibility action instead.
             holder.itemView.defaultDelegate().withSpan(
-                adaViewIdAt(0),
+                getAdaViewId(0),
                 holder.itemView.context.getString(StringIds.common_edit),
             ) {
                 onEditAction(clickListener, holder)
@@ -256,7 +256,7 @@ class DeviceScheduleListAdapter constructor(
             // Delete is exposed as an accessibility action that calls the long-click listener, the
             // same path as a long press.
             holder.itemView.defaultDelegate().withSpan(
-                adaViewIdAt(1),
+                getAdaViewId(1),
                 holder.itemView.context.getString(StringIds.delete),
             ) {
                 onDeleteAction(longClickListener, holder)

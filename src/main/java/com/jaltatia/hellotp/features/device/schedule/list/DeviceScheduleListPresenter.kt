@@ -28,7 +28,7 @@ import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import java.util.Collections
 import kotlinx.coroutines.launch
-import lighting.lightingEffectName
+import app.lighting2.lightingEffectName
 
 class DeviceScheduleListPresenter(
         private val appConfig: AppConfig,

@@ -178,9 +178,9 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
                     .adjustable()
                     .onIncrease(this::increaseVolume)
                     .onDecrease(this::decreaseVolume)
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(0), getStepSizeText(1), this::setStepSizeOne)
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(1), getStepSizeText(5), this::setStepSizeFive)
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(2), getStepSizeText(10), this::setStepSizeTen);
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.accessibility.AccessibilityNodeBuilder;
-import app.light.LightStateDescriptions;
+import app.light.LightStateDescriptionsKt;
 import app.lighting2.LorleTecKt;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -77,7 +77,7 @@ public class PresetSelectorItemView extends RelativeLayout {
             // Presets with a light state are announced as a one-based preset number joined with
             // the light description, so index 0 is read as preset 1.
             if (model.getType() == PresetSelectorItemViewModel.Type.PRESET && model.getLightState() != null) {
-                String label = LightStateDescriptions.describeLightState(model.getLightState(), getContext());
+                String label = LightStateDescriptionsKt.describeLightState(model.getLightState(), getContext());
                 String index = model.getPresetIndex() != null
                         && getContext() != null
                         ? getContext().getString(StringIds.desc_preset, Integer.toString(model.getPresetIndex() + 1))
@@ -125,7 +125,7 @@ public class PresetSelectorItemView extends RelativeLayout {
         if (model.isEditable()) {
             // Editable rows get an extra accessibility action that forwards to the edit button's
             // click.
-            delegate.withSpan(AccessibilityUtilsKt.adaViewIdAt(0), getResources().getString(StringIds.common_edit), () -> performEditClick());
+            delegate.withSpan(AccessibilityUtilsKt.getAdaViewId(0), getResources().getString(StringIds.common_edit), () -> performEditClick());
 
             if (editButton != null) {
                 AccessibilityUtilsKt.defaultDelegate(editButton)

@@ -16,7 +16,7 @@ import devicedetail.DeviceDetailScreen
 import app.device6.LightControlPanel
 import app.device.util.DeviceUtils
 import app.lighting2.LightControlUtils
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import app.resources4.StringIds
 import app.resources4.StyleIds
 import app.resources4.ViewIds

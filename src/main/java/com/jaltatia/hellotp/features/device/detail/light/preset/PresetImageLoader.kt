@@ -7,13 +7,14 @@ import android.graphics.drawable.LayerDrawable
 import android.util.Log
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.light.LightStateDescriptions
+import app.light.createLayerDrawable
+import app.light.describeLightStatePercent
 import app.light.preset.ColorWheelTransformation
 import app.lighting2.LightColorHelper
-import lighting.isLightingEffectActive
-import lighting.isPredefinedEffect
-import lighting.isStaticEffect
-import lighting.lightingEffectImageUrl
+import app.lighting2.isLightingEffectActive
+import app.lighting2.isPredefinedEffect
+import app.lighting2.isStaticEffect
+import app.lighting2.lightingEffectImageUrl
 import app.resources4.DrawableIds
 import app.resources4.DrawableIds2
 import app.resources4.ViewIds
@@ -96,7 +97,7 @@ class PresetImageLoader {
                 }
             }
             view.setImageDrawable(
-                LightStateDescriptions.createLayerDrawable(view.context, baseLayer = drawable)
+                createLayerDrawable(view.context, drawable = drawable)
             )
         } catch (e: ClassCastException) {
             AppLog.w(TAG, Log.getStackTraceString(e))
@@ -151,6 +152,6 @@ class PresetImageLoader {
             applyFillColor(imageView, getPresetColor(context, lightState))
         }
 
-        imageView.contentDescription = LightStateDescriptions.describeLightStatePercent(lightState, imageView.context)
+        imageView.contentDescription = describeLightStatePercent(lightState, imageView.context, true)
     }
 }

@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.light.preset.SysaRiaProvider
 import app.lighting2.LightControlUtils
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import com.jaltatia.hellotp.domain.device.light.GetLightStateInteractor
 import com.jaltatia.hellotp.domain.device.light.preset.SysaRiaCommand
 import com.jaltatia.hellotp.domain.device.light.preset.LightStateProvider

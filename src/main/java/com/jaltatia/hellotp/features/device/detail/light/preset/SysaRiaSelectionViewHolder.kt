@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.light.LightStateDescriptions
+import app.light.describeLightStatePercent
 import app.lighting2.LightColorHelper
 import app.lighting2.LightControlUtils
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import app.resources4.ColorRes2
 import app.resources4.DrawableIds
 import app.resources4.StringIds
@@ -16,10 +16,10 @@ import app.resources4.ViewIds
 import com.bumptech.glide.RequestManager
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionViewHolder
 import com.jaltatia.hellotp.features.device.detail.common.preset.PresetButtonScaler
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 import com.jaltatia.libcloud.utils.ConsumableEvent
 import com.midetec.iot.devices.common.LightState
 import recycler.RecyclerItemClickHelper
@@ -87,7 +87,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
                 }
             }
             val stateText = viewModel.lightState?.let {
-                LightStateDescriptions.describeLightStatePercent(it, holder.itemView.context, true)
+                describeLightStatePercent(it, holder.itemView.context, true)
             } ?: ""
             // The position is one-based for speech: adapterPosition 0 is read as "1".
             val desc = holder.itemView.context.getString(
@@ -96,7 +96,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
 
             // stateText is empty when the view model has no light state, so only the preset label
             // is joined then.
-            return joinDescriptions(stateText, desc)
+            return joinStrings(stateText, desc)
         }
 
         private fun isPresetSelected(viewModel: SysaRiaSelectionItemViewModel): Boolean {
@@ -144,7 +144,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
             }
             val brightPercent = "$brightness%"
             presetText?.text = brightPercent
-            itemView.setAccessibilityDescription(brightPercent)
+            itemView.setDelegateDescription(brightPercent)
         }
     }
 
@@ -217,7 +217,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
 
         if (viewModel.buttonImageRes == DrawableIds.ic_auto_white_button) {
             //"circadian mode"
-            itemView.setAccessibilityDescription(itemView.context.getString(StringIds.bulb_circadian))
+            itemView.setDelegateDescription(itemView.context.getString(StringIds.bulb_circadian))
         }
 
         // Circadian presets animate even when not scaled.
@@ -251,7 +251,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
         if ((stateIndicator2?.visibility == View.VISIBLE) &&
             (viewModel.indicatorImageRes == DrawableIds.shape_preset_delete)) {
             itemView.defaultDelegate()
-                .withSpan(adaViewIdAt(1), itemView.context.getString(StringIds.delete)) {
+                .withSpan(getAdaViewId(1), itemView.context.getString(StringIds.delete)) {
                 onDeleteClicked(this@SysaRiaSelectionViewHolder)
             }
         }

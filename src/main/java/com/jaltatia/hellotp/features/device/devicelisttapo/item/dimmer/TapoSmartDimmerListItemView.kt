@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.BulbPreferredStateView
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.AutoOffUtils
 import com.jaltatia.libbaseui.base.widget.CountdownRingView
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.getDevicePowerButtonResId
 import com.jaltatia.libtapoiotapi.repository.parent.WiFiSwitchRepository
@@ -165,7 +165,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
     }
 
     private fun setupAccessibilityAction() {
-        defaultDelegate(this).addCustomAction(adaViewIdAt(2), context.getString(StringIds.text_preset)) {
+        defaultDelegate(this).addCustomAction(getAdaViewId(2), context.getString(StringIds.text_preset)) {
             showNextView()
         }
     }

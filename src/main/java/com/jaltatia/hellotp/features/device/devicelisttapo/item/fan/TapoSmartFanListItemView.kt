@@ -20,7 +20,7 @@ import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel
 import com.jaltatia.hellotp.features.device.devicelisttapo.item.NoMvpTapoDeviceListItemView
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtapoiotapi.repository.parent.WiFiSwitchRepository
@@ -95,7 +95,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         }
 
         this.defaultDelegate()
-            .withSpan(adaViewIdAt(2), this.context.getString(StringIds.text_preset)) {
+            .withSpan(getAdaViewId(2), this.context.getString(StringIds.text_preset)) {
                 this.showNextPreset()
             }
     }

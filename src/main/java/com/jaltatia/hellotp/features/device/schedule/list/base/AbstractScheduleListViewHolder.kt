@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.ui.TypefaceLoader
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.hideChildrenFromAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.smarthome.model.TpTime
 import com.midetec.iot.devices.common.Schedule
 import kotlin.math.abs
@@ -224,7 +224,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
                 val context = itemView.context
                 val time = ScheduleTimeFormat.describeScheduleTime(context, schedule, true).orEmpty()
                 val days = ScheduleTimeFormat.describeWeekdays(context, ScheduleUtils.toWeekdayMask(schedule)).orEmpty()
-                joinDescriptions(time, days, (actionText.contentDescription ?: "").toString())
+                joinStrings(time, days, (actionText.contentDescription ?: "").toString())
             }
             .setEnabledCheck { enableSwitch.isEnabled }
             .commit()

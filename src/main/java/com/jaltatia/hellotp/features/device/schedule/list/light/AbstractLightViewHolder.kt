@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import app.callback.DeviceScheduleListViewModel
-import app.light.LightStateDescriptions
+import app.light.createLayerDrawable
 import app.lighting2.LightColorHelper
 import app.resources4.DrawableIds
 import app.resources4.StringIds
@@ -104,7 +104,7 @@ abstract class AbstractLightViewHolder(itemView: View) : AbstractScheduleListVie
                         setColor(presetColorToDisplay)
                     }
 
-            val stateDrawable = LightStateDescriptions.getStateDrawable(itemView.context, drawable = drawable)
+            val stateDrawable = createLayerDrawable(itemView.context, drawable = drawable)
             actionIcon.setImageDrawable(stateDrawable)
         } catch (e: ClassCastException) {
             AppLog.warn(ScheduleLightViewHolder.TAG, Log.getStackTraceString(e))

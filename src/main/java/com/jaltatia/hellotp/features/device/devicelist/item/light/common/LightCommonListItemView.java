@@ -162,7 +162,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
     private void addPresetAccessibilityAction() {
         // In select mode the row offers no preset action to TalkBack.
         if (!selectMode) {
-            AccessibilityUtilsKt.defaultDelegate(this).addCustomAction(AccessibilityUtilsKt.adaViewIdAt(2),
+            AccessibilityUtilsKt.defaultDelegate(this).addCustomAction(AccessibilityUtilsKt.getAdaViewId(2),
                     getContext().getString(StringIds.text_preset), () -> showNextPanelAction());
         }
     }

@@ -150,7 +150,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
     private fun getPresetDescription(settingView: View): String {
         val title = settingView.context.getString(StringIds.schedule_use_a_preset)
         val subTitle = settingView.context.getString(StringIds.schedule_turn_on)
-        return joinDescriptions(title, subTitle)
+        return joinStrings(title, subTitle)
     }
 
     private fun isPresetChecked(view: ScheduleLightActionView): Boolean {
@@ -174,7 +174,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
         // The current-state icon's content description is added to the spoken text when set;
         // otherwise an empty string is added.
         val imageViewContentDesc = view.currentStateImageView?.contentDescription ?: ""
-        return joinDescriptions(title, subTitle, imageViewContentDesc.toString())
+        return joinStrings(title, subTitle, imageViewContentDesc.toString())
     }
 
     private fun isCurrentChecked(view: ScheduleLightActionView): Boolean {

@@ -15,7 +15,7 @@ import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.base.widget.PickerOptions
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setTabAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ScheduleRuleBean
 import com.midetec.iot.devices.common.Schedule
