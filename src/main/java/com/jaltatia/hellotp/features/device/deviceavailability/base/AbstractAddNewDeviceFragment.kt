@@ -81,7 +81,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
     override fun createPresenter(): DeviceAvailabilityListener {
         return DeviceLinkPresenter(
             fragmentManager,
-            AppConfig.getAppConfig(app),
+            AppConfig.getOrCreateInstance(app),
             ConsentCache.getInstance(context),
             CountryPreferences.getInstance(context)
         )

@@ -10,10 +10,9 @@ import android.widget.Button
 
 import androidx.databinding.DataBindingUtil
 
-import accessibility.ensureDelegateWithDefaultDescription
-import baseres.BaseStringIds
-import res.LayoutIds
-import res.StringIds
+import app.view.accessibility.ensureDelegateWithDefaultDescription
+import app.resources4.LayoutRes2
+import app.resources4.StringIds
 import app.spans.SpanTextHelper
 import app.accessibility.ThemeColors
 
@@ -32,7 +31,7 @@ class LinkTapoWithKasaActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding must be set before initView, which reads every view through mBinding.
-        mBinding = DataBindingUtil.setContentView(this, LayoutIds.activity_link_tapo_with_kasa)
+        mBinding = DataBindingUtil.setContentView(this, LayoutRes2.activity_link_tapo_with_kasa)
         initView()
     }
 
@@ -84,11 +83,11 @@ class LinkTapoWithKasaActivity: BaseActivity() {
 
         // Each step gets an "item of total" prefix (1 of 2, 2 of 2) so screen readers announce its
         // position before its text.
-        val stepOfTotal = getString(BaseStringIds.desc_point_text_item_of_total, 1, 2)
+        val stepOfTotal = getString(StringIds.desc_point_text_item_of_total, 1, 2)
         val content1Desc = mBinding.content1.text
         mBinding.content1.contentDescription = "$stepOfTotal,$content1Desc"
 
-        val stepOfTotal2 = getString(BaseStringIds.desc_point_text_item_of_total, 2, 2)
+        val stepOfTotal2 = getString(StringIds.desc_point_text_item_of_total, 2, 2)
         val content2Desc = mBinding.content2.text
         mBinding.content2.contentDescription = "$stepOfTotal2,$content2Desc"
     }

@@ -364,7 +364,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
         val presetRepository = container.get(PresetRepository::class.java) as PresetRepository?
         val lightStateProvider = container.get(LightStateProvider::class.java) as LightStateProvider?
         return DeviceScheduleListPresenter(
-            AppConfig.getAppConfig(context),
+            AppConfig.getOrCreateInstance(context),
             lightingEffectRepository!!,
             presetRepository!!,
             lightStateProvider!!

@@ -151,7 +151,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
     override fun createPresenter(): CVRPlaybackPresenter {
         val cvrService: CvrService = AppController.getInstance().dependencyContainer.get(CvrService::class.java)
         val cvrStatusRepository: CvrStatusRepository = AppController.getInstance().dependencyContainer.get(CvrStatusRepository::class.java)
-        val config = AppConfig.getAppConfig()
+        val config = AppConfig.getInstance()
         return CameraCVRPresenter(config, cvrService, cvrStatusRepository)
     }
 
@@ -179,7 +179,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
         eventListView = view.findViewById(ViewIds.cvr_clip_list)
         eventListView?.setEventCVREventListViewListener(this)
         deviceContext?.let { deviceContext ->
-            eventListView?.setup(deviceContext, lifecycle, AppConfig.getAppConfig())
+            eventListView?.setup(deviceContext, lifecycle, AppConfig.getInstance())
         }
 
         deviceAliasView = view.findViewById(ViewIds.device_alias_view)

@@ -41,7 +41,7 @@ class DorviDorLiteDetailFragment : AbstractDetailFragment<DeviceContextDisplay, 
         val authenticatingIOTDeviceInteractor = AppController.getInstance().dependencyContainer
                 .get(AuthenticatingIOTDeviceInteractor::class.java) as AuthenticatingIOTDeviceInteractor
 
-        return IotAppConfigHandler(AppConfig.getAppConfig(context), authenticatingIOTDeviceInteractor)
+        return IotAppConfigHandler(AppConfig.getOrCreateInstance(context), authenticatingIOTDeviceInteractor)
     }
 
     /**

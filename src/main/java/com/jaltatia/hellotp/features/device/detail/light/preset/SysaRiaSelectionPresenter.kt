@@ -44,10 +44,10 @@ class SysaRiaSelectionPresenter constructor(
     init {
         // The presenter registers itself with all four interactors when it is built, before any
         // call can reach them.
-        getLightPresetsInteractor.register(this)
-        applySysaRiaInteractor.register(this)
-        saveSysaRiaInteractor.register(this)
-        getLightStateInteractor.register(this)
+        getLightPresetsInteractor.attachScope(this)
+        applySysaRiaInteractor.attachScope(this)
+        saveSysaRiaInteractor.attachScope(this)
+        getLightStateInteractor.attachScope(this)
     }
 
     // Asks again with the flag set when the first lookup yields no state.

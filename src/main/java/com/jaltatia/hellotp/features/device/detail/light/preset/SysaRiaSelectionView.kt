@@ -209,7 +209,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         val getLightStateInteractor = appController.dependencyContainer[GetLightStateInteractor::class.java]
 
         return SysaRiaSelectionPresenter(
-                appConfig = AppConfig.getAppConfig(context),
+                appConfig = AppConfig.getOrCreateInstance(context),
                 appManager = appController.appManager,
                 lightStateProvider = lightStateProvider,
                 sysaRiaCommand = sysaRiaCommand,

@@ -41,7 +41,7 @@ class PersonDetectionNotificationSettingFragment :
     private var notificationSetting3: NotificationSetting? = null
     override fun createPresenter(): DeviceControl2 {
         val api = AppController.getInstance().dependencyContainer.get(NotificationSettingsApi::class.java) as NotificationSettingsApi?
-        return PersonDetectionPresenter(AppConfig.getAppConfig(activity), api!!)
+        return PersonDetectionPresenter(AppConfig.getOrCreateInstance(activity), api!!)
     }
 
     override fun getLayoutResId(): Int {

@@ -74,7 +74,7 @@ abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, out P
         val appComponent = AppController.getInstance().dependencyContainer
         val lightingEffectRepository = appComponent.get(LightingEffectRepository::class.java)
         // Fails with an exception if the dependency container has no LightingEffectRepository.
-        return LightScheduleBuilderPresenter(AppConfig.getAppConfig(context), lightingEffectRepository!!)
+        return LightScheduleBuilderPresenter(AppConfig.getOrCreateInstance(context), lightingEffectRepository!!)
     }
 
     override fun onFadeRateSelected(fadeRateInSecond: Int, displayString: String) {

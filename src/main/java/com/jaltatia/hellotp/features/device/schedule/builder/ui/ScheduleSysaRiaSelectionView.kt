@@ -58,7 +58,7 @@ class ScheduleSysaRiaSelectionView : SysaRiaSelectionView {
         val getLightStateInteractor =
             appController.dependencyContainer[GetLightStateInteractor::class.java] as GetLightStateInteractor?
 
-        return SysaRiaSelectionPresenter(AppConfig.getAppConfig(context),
+        return SysaRiaSelectionPresenter(AppConfig.getOrCreateInstance(context),
             appController.appManager, lightStateProvider!!, sysaRiaCommand!!, saveSysaRiaInteractor!!,
             getLightStateInteractor!!, viewModelFactory)
     }

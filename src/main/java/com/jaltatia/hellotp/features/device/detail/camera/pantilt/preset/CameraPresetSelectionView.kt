@@ -238,7 +238,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
         val appController = AppController.getInstance()
         val presetRepo = appController.dependencyContainer[PresetRepository::class.java]
         // Throws if no PresetRepository is registered in the dependency container.
-        return CameraPresetSelectionPresenter(AppConfig.getAppConfig(context), appController.appManager, presetRepo!!)
+        return CameraPresetSelectionPresenter(AppConfig.getOrCreateInstance(context), appController.appManager, presetRepo!!)
     }
 
     /**

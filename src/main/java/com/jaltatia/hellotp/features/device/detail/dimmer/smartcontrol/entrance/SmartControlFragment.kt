@@ -93,18 +93,18 @@ class SmartControlFragment : AbstractMvpFragment<SmartControlPanel, SmartControl
         }
         createBtn = view.findViewById(ViewIds.create_btn)
         createBtn.setOnClickListener(this)
-        defaultDelegate(createBtn).attach()
+        createBtn.defaultDelegate().build()
 
         smartControlContainer = view.findViewById(ViewIds.smart_control_container)
         smartControlView = view.findViewById(ViewIds.smart_control_view)
         smartControlView.setSmartControlListener(this)
         editBtn = view.findViewById(ViewIds.edit_btn)
         editBtn.setOnClickListener(this)
-        defaultDelegate(editBtn).attach()
+        editBtn.defaultDelegate().build()
 
         sensorState = view.findViewById(ViewIds.state_indicator)
         sensorState.setOnClickListener(this)
-        defaultDelegate(sensorState).attach()
+        sensorState.defaultDelegate().build()
 
         emptyViewLayout = view.findViewById(ViewIds.empty_view_layout)
     }

@@ -97,7 +97,7 @@ constructor(
     }
 
     override fun createPresenter(): WhiteLightPresenterContract {
-        return WhiteDordeRo(AppConfig.getAppConfig(context))
+        return WhiteDordeRo(AppConfig.getOrCreateInstance(context))
     }
 
     override fun onLampStateToggled() {
