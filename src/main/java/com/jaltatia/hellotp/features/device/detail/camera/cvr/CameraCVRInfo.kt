@@ -1,12 +1,12 @@
 package com.jaltatia.hellotp.features.device.detail.camera.cvr
 
-import recording.RecordingSegment
+import app.cvr.CvrEvent
 
 /**
  * Result of a recording query, with the segments available for playback and the detect events,
  * whose element type is left open.
  */
 class CameraCVRInfo(
-        val availableCameraRecording: List<RecordingSegment>,
+        val availableCameraRecording: List<CvrEvent>,
         val cameraDetectEvents: List<*>
 )
