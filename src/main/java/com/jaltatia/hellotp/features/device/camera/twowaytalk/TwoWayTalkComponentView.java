@@ -315,8 +315,8 @@ public class TwoWayTalkComponentView
     private void trackHoldToTalkStart()
     {
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .action("hold_to_talk")
-                .params(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("hold_to_talk")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
 
@@ -374,7 +374,7 @@ public class TwoWayTalkComponentView
     private void trackHoldToTalkEnd()
     {
         AnalyticsTracker.logEvent(AnalyticsEvent.builder()
-                .action("hold_to_talk")
+                .setName("hold_to_talk")
                 .build());
     }
 

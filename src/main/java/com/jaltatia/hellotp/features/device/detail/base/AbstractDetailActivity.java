@@ -109,17 +109,17 @@ public abstract class AbstractDetailActivity<V extends MvpView, P extends MvpPre
      */
     private void trackDetailBegin() {
         AnalyticsTracker.sendEvent(
-            AnalyticsEvent.builder().eventName("device_detail_begin")
-                .properties(AnalyticsUtil.deviceParams(deviceContext)).build());
+            AnalyticsEvent.builder().setName("device_detail_begin")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext)).build());
 
         AnalyticsTracker.dispatchEvent(
-            AnalyticsEvent.builder().eventName("device_detail_end").build());
+            AnalyticsEvent.builder().setName("device_detail_end").build());
     }
 
     private void trackDetailEnd() {
         AnalyticsTracker.logEvent(
-            AnalyticsEvent.builder().eventName("device_detail_end")
-                .properties(AnalyticsUtil.deviceParams(deviceContext)).build());
+            AnalyticsEvent.builder().setName("device_detail_end")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext)).build());
     }
 
     @Override
@@ -158,7 +158,7 @@ public abstract class AbstractDetailActivity<V extends MvpView, P extends MvpPre
             return;
         }
 
-        onFragmentShown(fragment, ConstantsHolder.key);
+        onFragmentShown(fragment, ConstantsHolder.TAG);
     }
 
     @Override
@@ -181,7 +181,7 @@ public abstract class AbstractDetailActivity<V extends MvpView, P extends MvpPre
         deviceContext = resolveDeviceContext();
         deviceType = resolveDeviceType();
 
-        navigator = new BackStackController(this, ConstantsHolder.key);
+        navigator = new BackStackController(this, ConstantsHolder.TAG);
         // Kept so onStart can tell a fresh launch from a recreation.
         savedState = savedInstanceState;
     }

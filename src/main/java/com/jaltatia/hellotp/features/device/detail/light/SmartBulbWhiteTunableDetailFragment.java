@@ -123,7 +123,7 @@ public class SmartBulbWhiteTunableDetailFragment extends AbstractLightCommonDeta
 
     private ColorGridPickerRegistry.Type resolveGridType (DeviceContext deviceContext) {
         if (UiCompatibilityFactory.forDevice(deviceContext)
-                .supports(deviceContext, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY")) {
+                .isCompatible(deviceContext, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY")) {
             return ColorGridPickerRegistry.Type.WHITE_LIGHT_EFFICIENT;
         }
         return ColorGridPickerRegistry.Type.WHITE_LIGHT;

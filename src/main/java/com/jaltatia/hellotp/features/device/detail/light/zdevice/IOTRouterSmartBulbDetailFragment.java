@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.zdevice;
 
+import de.greenrobot.event.EventBus;
 import app.core.AppController;
 import android.os.Bundle;
 import android.view.View;
@@ -188,7 +189,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
      * @param event to be handled
      */
     public void onEventMainThread(DeviceListEntry event) {
-        AppLog.info(ConstantsHolder.key, "deviceListChangedEvent: " + event.getEvent() + ", " + event.getContext().getDeviceAddress());
+        AppLog.info(ConstantsHolder.TAG, "deviceListChangedEvent: " + event.getEvent() + ", " + event.getContext().getDeviceAddress());
         DeviceContext deviceContext = event.getContext();
         DeviceListEvent deviceListEvent = event.getEvent();
         if (event.getType() == DeviceListType.SAVED) {
@@ -213,13 +214,13 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
         super.onPause();
         // Registration follows the resumed lifecycle, so device-list events are not delivered
         // while the fragment is paused.
-        c.b().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

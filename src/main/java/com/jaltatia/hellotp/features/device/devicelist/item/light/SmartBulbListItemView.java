@@ -53,7 +53,7 @@ public class SmartBulbListItemView extends LightCommonListItemView<SmartBulbItem
      * compatibility factory recognises.
      */
     private boolean supportsAutoWhite(final DeviceContext deviceContext) {
-        return UiCompatibilityFactory.forDeviceWithContext(deviceContext, getContext()).supports(deviceContext, "SUPPORTS_AUTO_WHITE_MODE");
+        return UiCompatibilityFactory.forDeviceWithContext(deviceContext, getContext()).isCompatible(deviceContext, "SUPPORTS_AUTO_WHITE_MODE");
     }
 
     private String getAutoWhiteText() {
@@ -154,7 +154,7 @@ public class SmartBulbListItemView extends LightCommonListItemView<SmartBulbItem
         // Devices flagged for the new UI open the generic detail screen; others open the older
         // bulb screen by device id.
         if (UiCompatibilityFactory.forDeviceWithContext(deviceContext, context)
-                .supports(deviceContext, "SUPPORTS_NEW_UI")) {
+                .isCompatible(deviceContext, "SUPPORTS_NEW_UI")) {
             DeviceDetailActivity.launch(activity, deviceContext);
         } else {
             SmartBulbDetailActivity.start(activity, deviceContext.getDeviceId());

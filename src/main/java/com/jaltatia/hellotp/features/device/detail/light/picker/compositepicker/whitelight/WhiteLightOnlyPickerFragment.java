@@ -249,7 +249,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
 
     private void updateSpectrumIcon() {
 
-        boolean efficientWhiteOnly = UiCompatibilityFactory.forDevice(device).supports(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+        boolean efficientWhiteOnly = UiCompatibilityFactory.forDevice(device).isCompatible(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
         int icon = efficientWhiteOnly ? DrawableIds.white_efficient_spectrum_toggle_button : DrawableIds.white_spectrum_toggle_button;
         spectrumPickerIcon.setImageResource(icon);
     }
@@ -352,7 +352,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
         ViewStub viewStub = rootView.findViewById(ViewIds.view_stub);
         // The same capability check picks the spectrum icon in updateSpectrumIcon, so the icon and
         // the inflated layout always agree.
-        boolean supportsEfficientWhite = UiCompatibilityFactory.forDevice(device).supports(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+        boolean supportsEfficientWhite = UiCompatibilityFactory.forDevice(device).isCompatible(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
         viewStub.setLayoutResource(supportsEfficientWhite ?
                 LayoutRes2.view_white_light_efficient_component
                 : LayoutRes2.view_white_light_component);

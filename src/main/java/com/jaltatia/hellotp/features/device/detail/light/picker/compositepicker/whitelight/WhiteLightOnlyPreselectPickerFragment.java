@@ -117,7 +117,7 @@ public class WhiteLightOnlyPreselectPickerFragment extends TPFragment implements
 
     private void updateSpectrumIcon() {
         boolean efficientWhiteOnly = UiCompatibilityFactory.forDevice(device)
-                .supports(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+                .isCompatible(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
         int icon = efficientWhiteOnly ? DrawableIds.white_efficient_spectrum_toggle_button
                 : DrawableIds.white_spectrum_toggle_button;
         spectrumPickerIcon.setImageResource(icon);
@@ -162,7 +162,7 @@ public class WhiteLightOnlyPreselectPickerFragment extends TPFragment implements
     private void inflateComponent(View rootView) {
         ViewStub viewStub = rootView.findViewById(ViewIds.view_stub);
         boolean efficientWhiteOnly = UiCompatibilityFactory.forDevice(device)
-                .supports(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+                .isCompatible(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
         viewStub.setLayoutResource(
                 efficientWhiteOnly ? LayoutRes2.view_white_light_efficient_component
                         : LayoutRes2.view_white_light_component);
