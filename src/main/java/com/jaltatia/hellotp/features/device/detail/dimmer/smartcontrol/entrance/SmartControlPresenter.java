@@ -4,7 +4,7 @@ import app.coroutine.CoroutineResultListener;
 
 import com.midetec.iot.devices.DeviceContext;
 
-import settings.AppSettingStream;
+import concurrent.AppSettingStream;
 
 /**
  * Presenter for the smart control entry screen; it also receives coroutine results.

@@ -4,7 +4,7 @@ import android.util.Log
 
 import app.config.AppConfig
 import app.device.util.AppIotUtils
-import callback.LightStateCallback
+import concurrent.LightStateCallback
 
 import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
 import com.midetec.android.AndroidResponseHandler
@@ -18,7 +18,7 @@ import com.midetec.iot.devices.smartplug.impl.EditWeekdayRoutineRequest
 import com.midetec.iot.devices.smartplug.impl.EditWeekdayRoutineResponse
 import com.midetec.iot.devices.smartplug.impl.model.SmartMode
 
-class SmartControlPresenterImpl(private val appConfig: AppConfig, private val smartControlAndSensorStateInteractor: SmartControlPresenter) : CoroutinePresenter<SmartControlPanel>(), SmartControlMvpView {
+class SmartControlPresenterImpl(private val appConfig: AppConfig, private val smartControlAndSensorStateInteractor: SmartControlPresenter) : CoroutinePresenter(), SmartControlMvpView {
 
     companion object {
         val TAG = SmartControlPresenterImpl::class.java.simpleName
@@ -26,8 +26,10 @@ class SmartControlPresenterImpl(private val appConfig: AppConfig, private val sm
 
     init {
         // Links the interactor to this presenter at construction time, before any loading request.
-        smartControlAndSensorStateInteractor.attachView(this)
+        smartControlAndSensorStateInteractor.attachScope(this)
     }
+
+    override fun getView(): SmartControlPanel? = super.getView() as SmartControlPanel?
 
     override fun showSmartMode(deviceContext: DeviceContext, enabled: Boolean, smartMode: SmartMode) {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
