@@ -17,7 +17,7 @@ import app.resources4.DrawableIds
 import app.resources4.StyleableRes
 import com.jaltatia.hellotp.util.ScreenUtils
 
-import mathutil.MathUtil
+import kotlin.math.roundToInt
 
 class InvertedTextProgressbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -254,7 +254,7 @@ class InvertedTextProgressbar @JvmOverloads constructor(
                     // becomes 200 px. With durationMs 0 this line is never reached, because now is
                     // never below endTimeMs.
                     val widthPercent = (nowTimeMs - startTimeMs) / (durationMs * 1f)
-                    val userWidth = MathUtil.roundToInt(clipBounds.width() * widthPercent)
+                    val userWidth = (clipBounds.width() * widthPercent).roundToInt()
                     clipBounds.right = clipBounds.left + userWidth
                     canvas.clipRect(clipBounds)
                 } else {

@@ -82,7 +82,7 @@ class QuickResponseBottomSheet : BottomSheetDialogFragment() {
         quickResponseMessageAdapter = QuickResponseMessageAdapter(
             context = context,
             deviceContext = deviceContext,
-            items = deviceContext.quickResponseFiles ?: emptyList()
+            messageList = deviceContext.quickResponseFiles ?: emptyList()
         )
 
         view.findViewById<RecyclerView>(ViewIds.rv_quick_response_message)?.apply {

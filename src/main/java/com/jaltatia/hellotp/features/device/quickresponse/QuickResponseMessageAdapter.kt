@@ -145,5 +145,5 @@ class QuickResponseMessageAdapter(
     /**
      * A null context counts as TalkBack being off.
      */
-    private fun isAccessibilityEnabled(): Boolean = context?.isTalkBackEnabled() ?: false
+    private fun isAccessibilityEnabled(): Boolean = context?.let { isTalkBackEnabled(it) } ?: false
 }

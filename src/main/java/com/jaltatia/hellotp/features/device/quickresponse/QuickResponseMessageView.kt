@@ -5,9 +5,10 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import quickresponse.QuickResponsePlug
-import quickresponse.QuickResponsePlugPresenter
-import quickresponse.QuickResponsePlugView
+import app.config.AppConfig
+import app.quickresponse.DeviceStateView
+import app.quickresponse.PlugPowerView
+import app.quickresponse.QuickResponsePresenter
 import resources.ColorIds
 import app.resources4.DrawableIds
 import resources.LayoutIds
@@ -21,8 +22,8 @@ import com.jaltatia.libtapocameranetwork.util.DensityUtils
 
 class QuickResponseMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractMvpConstraintLayout<QuickResponsePlug, QuickResponsePlugView>(context, attrs, defStyleAttr),
-    QuickResponsePlug {
+) : AbstractMvpConstraintLayout<PlugPowerView, DeviceStateView>(context, attrs, defStyleAttr),
+    PlugPowerView {
 
     private var playing: Boolean = false
     private lateinit var btnPlay: KasaLottieAnimationView
@@ -141,13 +142,13 @@ class QuickResponseMessageView @JvmOverloads constructor(
         // Runs when the text progress finishes on its own. It plays the stop transition and clears
         // playing. The adapter only resets its selection and does not rebind.
         tvNormal.setCallback(object : InvertedTextProgressbar.CompletionCallback {
-            override fun onComplete() {
+            override fun onPlaybackComplete() {
                 btnPlay.visibility = View.VISIBLE
                 btnPlay.setImageResource(playIconRes)
                 btnPlay.setAnimation(stopAnimAsset)
-                btnPlay.r()
-                btnPlay.d(stopAnimListener)
-                btnPlay.q()
+                btnPlay.removeAllAnimatorListeners()
+                btnPlay.addAnimatorListener(stopAnimListener)
+                btnPlay.playAnimation()
                 playing = false
                 callback?.onAnimationEnd()
             }
@@ -156,7 +157,7 @@ class QuickResponseMessageView @JvmOverloads constructor(
         progressView = findViewById(ViewIds.progress_indicator)
     }
 
-    override fun createPresenter(): QuickResponsePlugView = QuickResponsePlugPresenter.createPlugPresenter(context)
+    override fun createPresenter(): DeviceStateView = QuickResponsePresenter(AppConfig.getOrCreateInstance(context))
 
     /**
      * 开始播放动画
@@ -172,9 +173,9 @@ class QuickResponseMessageView @JvmOverloads constructor(
         btnPlay.visibility = View.VISIBLE
         btnPlay.setImageResource(playIconRes)
         btnPlay.setAnimation(playAnimAsset)
-        btnPlay.r()
-        btnPlay.d(playAnimListener)
-        btnPlay.q()
+        btnPlay.removeAllAnimatorListeners()
+        btnPlay.addAnimatorListener(playAnimListener)
+        btnPlay.playAnimation()
         playing = true
     }
 
@@ -191,9 +192,9 @@ class QuickResponseMessageView @JvmOverloads constructor(
         btnPlay.visibility = View.VISIBLE
         btnPlay.setImageResource(stopIconRes)
         btnPlay.setAnimation(stopAnimAsset)
-        btnPlay.r()
-        btnPlay.d(stopAnimListener)
-        btnPlay.q()
+        btnPlay.removeAllAnimatorListeners()
+        btnPlay.addAnimatorListener(stopAnimListener)
+        btnPlay.playAnimation()
         playing = false
     }
 
@@ -239,7 +240,7 @@ class QuickResponseMessageView @JvmOverloads constructor(
      * 设置消息文本
      */
     fun setTextStr(textStr: String?) {
-        tvNormal.setText(textStr)
+        tvNormal.text = textStr
     }
 
     override fun setPowerEnabled(isInProgress: Boolean) {
