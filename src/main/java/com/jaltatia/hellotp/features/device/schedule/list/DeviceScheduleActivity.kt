@@ -44,11 +44,11 @@ class DeviceScheduleActivity : TPActivity(), FragmentShownListener {
      * A missing extra yields an empty id rather than null, so the fragment factory is always given
      * a string.
      */
-    private fun getDeviceId(): String = intent?.extras?.getString(EXTRA_KEY_DEVICE_ID) ?: ""
+    private fun readDeviceId(): String = intent?.extras?.getString(EXTRA_KEY_DEVICE_ID) ?: ""
 
     private fun addInitialFragment() {
-        val deviceId = getDeviceId()
-        val fragment = DeviceScheduleListFragment.FACTORY.create(deviceId)
+        val deviceId = readDeviceId()
+        val fragment = DeviceScheduleListFragment.newInstance(deviceId)
         supportFragmentManager
             .beginTransaction()
             .add(ViewIds.content, fragment, fragment.tag)

@@ -23,14 +23,15 @@ import resources.LayoutRes
 import app.resources4.StringIds
 import app.callback.DeviceScheduleListViewModel
 import app.callback.LoadCallback
+import app.lighting2.LightStateComparator
 
 class DeviceScheduleListAdapter constructor(
-    private var viewModels: MutableList<DeviceScheduleListViewModel>,
+    var viewModels: MutableList<DeviceScheduleListViewModel>,
     private val rowActionListener: LoadCallback,
 ) : RecyclerView.Adapter<AbstractScheduleListViewHolder>() {
-    private var itemClickListener: ItemClickListener? = null
-    private var itemLongClickListener: ItemLongClickListener? = null
-    private var presets: MutableList<LightState>? = null
+    var itemClickListener: ItemClickListener? = null
+    var itemLongClickListener: ItemLongClickListener? = null
+    var presets: MutableList<LightState>? = null
 
     /**
      * Resolved once per adapter, so a font scale change after the first row inflates takes effect
@@ -188,7 +189,7 @@ class DeviceScheduleListAdapter constructor(
         // Presets go in before bind, so a light holder can look up preset indexes while binding.
         bindLightHolder(holder)
         holder.bind(viewModels[position])
-        holder.bindRowActionListener(rowActionListener)
+        holder.setLoadListener(rowActionListener)
         bindAccessibilityActions(holder, position)
     }
 
@@ -216,9 +217,9 @@ class DeviceScheduleListAdapter constructor(
          * Linear scan with LightEquals; returns the first matching index, or -1 when no preset
          * matches.
          */
-        override fun findIndex(lightState: LightState): Int {
+        override fun getPresetIndex(lightState: LightState): Int {
             for (i in list.indices) {
-                if (list[i].LightEquals(lightState)) {
+                if (LightStateComparator().compareLightStates(list[i], lightState) == 0) {
                     return i
                 }
             }
@@ -274,7 +275,7 @@ class DeviceScheduleListAdapter constructor(
         ) {
             // With TalkBack on, a tap resets the switch and announces "processing" rather than
             // opening the item; editing goes through the edit action.
-            if (view.context.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(view.context)) {
                 holder.resetSwitchState()
                 holder.itemView.announceAccessibilityEvent(
                     holder.itemView.context.getString(StringIds.common_processing),

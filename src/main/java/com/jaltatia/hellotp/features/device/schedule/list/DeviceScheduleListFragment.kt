@@ -39,6 +39,7 @@ import com.midetec.common.json.JsonUtils
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.Action
+import com.midetec.iot.devices.common.LightState
 import com.midetec.iot.devices.common.Schedule
 import snackbar.CustomSnackbar
 
@@ -86,7 +87,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
 
     private var titleBarView: TitleBarView? = null
 
-    private var presets: MutableList<Any>? = null
+    private var presets: MutableList<LightState>? = null
 
     /**
      * The firmware version passed to every builder intent. It defaults to 1 until
@@ -302,7 +303,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
     }
 
 
-    override fun showSchedules(presets: MutableList<Any>) {
+    override fun showSchedules(presets: MutableList<LightState>) {
         if (view != null) {
             // The fragment keeps its own list and copies into it. Later changes to the caller's
             // list therefore do not reach the adapter.
@@ -515,7 +516,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
             recyclerView?.visibility = View.VISIBLE
             emptyView?.visibility = View.GONE
 
-            adapter?.viewModels = viewModels
+            adapter?.viewModels = viewModels.toMutableList()
             adapter?.notifyDataSetChanged()
         }
     }

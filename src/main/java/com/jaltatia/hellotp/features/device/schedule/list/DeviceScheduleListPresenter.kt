@@ -89,7 +89,7 @@ class DeviceScheduleListPresenter(
         // cache first. Customized effects are looked up by id alone and also carry their color
         // list into the state meta.
         if (LightingEffectConverter.isPredefinedEffect(schedule.lightingEffect)) {
-            val lightingEffect = lorleTecRepository.getPredefined(lightingEffectId, lightState.lightingEffectName(), CachePolicy.Type.CACHE_FIRST) ?: return
+            val lightingEffect = lorleTecRepository.getPredefined(lightingEffectId, lightState.lightingEffectName, CachePolicy.Type.CACHE_FIRST) ?: return
 
             // If conversion yields null, the function returns and schedule.lightingEffect keeps
             // its old value, while the brightness set above remains.
@@ -275,14 +275,14 @@ class DeviceScheduleListPresenter(
                 override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
 
-                    (view as? ScheduleListView)?.displayAllSchedules(ArrayList())
+                    (view as? ScheduleListView)?.displayAllSchedules(ArrayList(), 1)
 
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }
                 override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, "onFailed \uff1agetAllSchedules")
 
-                    (view as? ScheduleListView)?.displayAllSchedules(ArrayList())
+                    (view as? ScheduleListView)?.displayAllSchedules(ArrayList(), 1)
 
                     (view as? ScheduleListView)?.showError(iotResponse)
                 }

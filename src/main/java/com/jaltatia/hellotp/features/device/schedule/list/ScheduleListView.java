@@ -2,6 +2,8 @@ package com.jaltatia.hellotp.features.device.schedule.list;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 import com.midetec.iot.IOTResponse;
+import com.midetec.iot.devices.common.LightState;
+import com.midetec.iot.devices.common.Schedule;
 
 import java.util.List;
 
@@ -13,7 +15,7 @@ public interface ScheduleListView extends MvpView {
 
     void setRefreshing(boolean refreshing);
 
-    void showSchedules(List list);
+    void showSchedules(List<LightState> list);
 
     void setEditMode(boolean isEdit);
 
@@ -23,7 +25,7 @@ public interface ScheduleListView extends MvpView {
 
     void removeSchedule(int i);
 
-    void displayAllSchedules(List list, int i);
+    void displayAllSchedules(List<Schedule> list, int i);
 
     /**
      * Static helper standing in for a default argument of displayAllSchedules.

@@ -75,11 +75,11 @@ class ScheduleLightViewHolder(itemView: View) : AbstractLightViewHolder(itemView
         super.applyPresetDrawable(viewModel)
         val context = viewModel.deviceContext
         viewModel.schedule.lightState?.let { lightState ->
-            presetHelper.bindPreset(
+            presetHelper.bindPresetImage(
                 imageView = actionIcon,
                 context = context,
-                state = lightState,
-                setSize = Size(28, 28, 0))
+                lightState = lightState,
+                size = Size(28, 28, 0))
         }
     }
 

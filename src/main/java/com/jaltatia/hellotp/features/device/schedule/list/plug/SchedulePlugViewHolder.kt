@@ -13,10 +13,10 @@ import com.midetec.iot.devices.common.Action
  */
 class SchedulePlugViewHolder(itemView: View) : AbstractScheduleListViewHolder(itemView) {
 
-    override fun bindViewModel(deviceScheduleListViewModel: DeviceScheduleListViewModel) {
+    override fun bind(deviceScheduleListViewModel: DeviceScheduleListViewModel) {
         // The base bind runs first, so the plug-specific icon and texts below overwrite whatever
         // it set.
-        super.bindViewModel(deviceScheduleListViewModel)
+        super.bind(deviceScheduleListViewModel)
 
         updatePowerState(deviceScheduleListViewModel)
         updateExtraInfo(deviceScheduleListViewModel)
