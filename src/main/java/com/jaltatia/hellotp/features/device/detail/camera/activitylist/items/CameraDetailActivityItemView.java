@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.features.activityevent.list.items.CameraClipItemViewModel;
 import com.jaltatia.hellotp.features.device.camera.mediaplayer.CameraMediaData;
 import com.jaltatia.hellotp.features.device.camera.mediaplayer.MediaPlayerActivity;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.midetec.common.listing.StringFilter;
 import com.midetec.common.media.Image;
@@ -36,14 +36,14 @@ import app.resources4.ViewIds;
 
 import java.util.Date;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.dormenex.ui.ClipItemView;
 import app.dormenex.ui.ClipNavigator;
 import app.dormenex.ui.SelectableClipItemViewModel;
 import app.event2.ActivityEventItem;
 import app.config.AppConfig;
-import dimension.DimensionConverter;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 /**
  * One activity-list row for a camera clip: a rounded snapshot thumbnail, time of day, clip
@@ -77,7 +77,7 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
 
         snapshotView = (ImageView) findViewById(ViewIds.snapshot_view);
         timestampView = (TextView) findViewById(ViewIds.timestamp_text_view);
-        transformation = new RoundedCornersTransformation(getContext(), ScreenUtils.dpIntToPxSystem(2),
+        transformation = new RoundedCornersTransformation(ScreenUtils.dpIntToPxSystem(2),
                 0);
 
         durationView = (TextView) findViewById(ViewIds.clip_duration_view);
@@ -160,12 +160,12 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
 
         // Loads at a fixed 96dp square, so the decoded bitmap matches the thumbnail slot rather
         // than the source size.
-        int sizePx = DimensionConverter.dpToPx(96.0F, getResources());
+        int sizePx = DensityUtils.dpToPx(96.0F, getContext());
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                 .load(imageUrl)
                 .override(sizePx, sizePx))
-                .q0(new j_2(), transformation))
-                .G0(glideListener)
+                .transform(new CenterCrop(), transformation))
+                .listener(glideListener)
                 .into(snapshotView);
     }
 
@@ -265,7 +265,7 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
     private RequestListener glideListener = new RequestListener() {
 
         @Override
-        public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             snapshotView.setBackgroundResource(
                     DrawableIds.background_camera_detail_activity_load_image_failed);
             // Returning false lets the request continue its normal failure handling after the
@@ -274,7 +274,7 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
         }
 
         @Override
-        public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource
                 dataSource, boolean isFirstResource) {
             return false;
         }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.features.lanmetro.planview.LanmeTroPlanViewActivity;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.util.ScreenUtils;
@@ -30,7 +30,7 @@ import app.dormenex.ui.ClipItemInfoImpl;
 import app.event2.ActivityEventItem;
 import app.glide.transform.BlurTransformation;
 import app.config.AppConfig;
-import dimension.DimensionConverter;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 /**
  * Last row of the activity list. It shows a blurred thumbnail that leads either to a view-more
@@ -88,7 +88,7 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
         getContext();
         // Blur radius 10, applied before the rounded corners in loadThumbnail.
         blurTransformation = new BlurTransformation(10);
-        transformation = new RoundedCornersTransformation(getContext(), ScreenUtils.dpIntToPxSystem(2),
+        transformation = new RoundedCornersTransformation(ScreenUtils.dpIntToPxSystem(2),
                 0);
     }
 
@@ -125,7 +125,7 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
 
         AppConfig config = AppConfig.getOrCreateInstance(getContext());
 
-        int sizePx = DimensionConverter.dpToPx(96.0F, getResources());
+        int sizePx = DensityUtils.dpToPx(96.0F, getContext());
 
         // The snapshot URL gets the same platform token that the clip rows use.
         final String url = ActivityEventHelper.appendToken(clipItem.getSnapshotUrl(), config.getAppPlatform());
@@ -133,7 +133,7 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                 .load(url)
                 .override(sizePx, sizePx))
-                .q0(new j_2(),
+                .transform(new CenterCrop(),
                         blurTransformation,
                         transformation))
                 .into(viewMoreImageView);
