@@ -19,9 +19,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import l0.i_2;
-
-import m0.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builds and saves the blurred background image for a device, and converts between portrait grid
@@ -44,14 +45,14 @@ public class PortraitBitmapBuilder {
             return;
         }
 
-        com.bumptech.glide.c.u(context).e().J0(uri)
-                .l0(true)
-                .j(com.bumptech.glide.load.engine.h_2.b)
-                .o0(new BlurTransformation(5, 7))
-                .B0(new i_2() {
+        Glide.with(context).asBitmap().load(uri)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new BlurTransformation(5, 7))
+                .into(new SimpleTarget<Bitmap>() {
                     // Runs when the image load finishes, so the background file is written later
                     // than the call to setBackgroundFromUri.
-                    public void onBitmapReady(Bitmap bitmap, d_2 transition) {
+                    public void onBitmapReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                         Bitmap bitmapCrop = BitmapUtils.tintBitmap(context, bitmap, ColorRes2.white_50);
 
@@ -59,8 +60,8 @@ public class PortraitBitmapBuilder {
                     }
 
                     @Override
-                    public void f(Object resource, d_2 transition) {
-                        onBitmapReady((Bitmap) resource, transition);
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        onBitmapReady(resource, transition);
                     }
                 });
     }
