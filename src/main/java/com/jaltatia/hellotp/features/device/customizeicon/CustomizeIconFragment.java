@@ -521,7 +521,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
             // For a circular (built-in) selection, the saved user icon is placed first and the
             // built-ins after it, then the selection is found by key.
             if (selectedItem.circular) {
-                String adaptPath = cacheDir + PortraitBitmapBuilder.getPortraitFileName(deviceContext);
+                String adaptPath = cacheDir + PortraitBitmapBuilder.getCropFileName(deviceContext);
                 if (!TextUtils.isEmpty(adaptPath) &&
                         PortraitBitmapBuilder.fileExists(adaptPath)) {
                     PortraitItem userIcon = new PortraitItem();
@@ -609,9 +609,9 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
             if (!filePath.exists()) {
                 filePath.mkdirs();
             }
-            String portraitName = PortraitBitmapBuilder.getPortraitFileName(deviceContext);
+            String portraitName = PortraitBitmapBuilder.getCropFileName(deviceContext);
             // The source image is copied before the crop output path is set.
-            portraitHelper.copySourceImage(sourceUri, deviceContext, getActivity());
+            portraitHelper.setBackgroundFromUri(sourceUri, deviceContext, getActivity());
             currentFilePath = portraitDir + portraitName;
             File file = new File(currentFilePath);
             if (getActivity() == null) {
