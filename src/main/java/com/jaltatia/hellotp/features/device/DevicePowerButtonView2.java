@@ -72,7 +72,7 @@ public class DevicePowerButtonView2 extends ConstraintLayout {
             return;
         }
         animationView.setProgress(0);
-        animationView.q();
+        animationView.playAnimation();
     }
 
     /**
