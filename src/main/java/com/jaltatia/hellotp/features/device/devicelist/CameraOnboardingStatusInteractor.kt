@@ -12,7 +12,7 @@ import com.midetec.iot.devices.common.SetOnboardingStatusResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class CameraOnboardingStatusInteractor(
     private val appConfig: AppConfig,
@@ -28,7 +28,7 @@ class CameraOnboardingStatusInteractor(
     }
 
     private suspend fun handleInvalidateUpgradingStatus(deviceContext: DeviceContext?) =
-        withContext(t0_2.b()) {
+        withContext(Dispatchers.IO) {
             launch {
                 if (deviceContext != null) {
                     // Remote-only copy of the device context, used to send the request
