@@ -94,7 +94,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         if (isPortrait()) {
             activity?.run {
                 supportFragmentManager?.run {
-                    QuickResponseBottomSheet.createSheet(device.deviceId).show(supportFragmentManager, QuickResponseBottomSheet.tag())
+                    QuickResponseBottomSheet.newInstance(device.deviceId).show(supportFragmentManager, QuickResponseBottomSheet::class.java.simpleName)
                 }
             }
             return
@@ -126,9 +126,9 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
     private fun showDndToast() {
         // Without a camera state the regular live label is shown
         if ((device?.deviceState as? CameraDeviceState)?.doNotDisturbSwitchState == DoNotDisturbSwitchState.ON) {
-            liveTimestampView.showMessage(getString(R.string.dnd_detail_info))
+            liveTimestampView.setTimestamp(getString(R.string.dnd_detail_info))
         } else {
-            liveTimestampView.showMessage(getString(R.string.kc_detail_live))
+            liveTimestampView.setTimestamp(getString(R.string.kc_detail_live))
         }
     }
 
@@ -154,7 +154,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
     private fun showQuickResponseList() {
         val adapter = rvQuickResponseFullScreen.adapter as QuickResponseMessageAdapter?
         if (null != adapter && adapter.itemCount == 0) {
-            adapter.updateItems(device.quickResponseFiles)
+            adapter.setMessageList(device.quickResponseFiles)
         }
         quickResponseVisible = true
         quickResponseView.isChecked = true
