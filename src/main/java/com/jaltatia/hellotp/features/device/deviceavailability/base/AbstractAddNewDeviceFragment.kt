@@ -116,7 +116,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
         }
     }
 
-    override fun showAccountLinkingView(authorizationUrl: String?, appToAppLinkUrl: String?, isLinked: Boolean?, addDeviceViewType: AddDeviceViewType, integrationIds: ArrayList<LinkedIntegrationPair>?) {
+    override fun showAccountLinkingView(authorizationUrl: String?, appToAppLinkUrl: String?, isLinked: Boolean?, addDeviceViewType: AddDeviceViewType, integrationIds: ArrayList<*>?) {
         activity?.let {
             AccountlessControlActivity.start(it, authorizationUrl,
                 appToAppLinkUrl,

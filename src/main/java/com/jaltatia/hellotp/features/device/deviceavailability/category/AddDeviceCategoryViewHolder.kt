@@ -34,7 +34,7 @@ internal class AddDeviceCategoryViewHolder(itemView: View) : AbstractAddDeviceVi
      */
     private fun buildAccessibilityTitle(): String{
         return arrayOf(
-            primaryText
+            getPrimaryText()
         ).joinTextViews()
     }
 }

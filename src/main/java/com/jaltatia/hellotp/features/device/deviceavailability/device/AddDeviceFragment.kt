@@ -103,7 +103,7 @@ class AddDeviceFragment : AbstractAddNewDeviceFragment() {
     }
   }
 
-  override val layoutResId = LayoutRes2.fragment_add_device
+  override fun getLayoutResId(): Int = LayoutRes2.fragment_add_device
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)

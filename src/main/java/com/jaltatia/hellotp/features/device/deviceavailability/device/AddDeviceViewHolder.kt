@@ -25,16 +25,16 @@ internal class AddDeviceViewHolder(itemView: View) : AbstractAddDeviceViewHolder
   }
 
   private fun buildAccessibilityDescription() =
-      buildContentDescription(arrayOf(primaryText, secondaryText, newLabel))
+      buildContentDescription(arrayOf(getPrimaryText(), secondaryText, newLabel))
 
   override fun bind(viewModel: Any) {
     super.bind(viewModel)
     if (viewModel is AddDeviceViewModel) {
       secondaryText.setText(viewModel.secondaryTextResId)
-      arrowImage.setImageResource(viewModel.arrowResId)
+      arrowImage.setImageResource(viewModel.getArrowResId())
       // Zero means no label, so the label is hidden.
-      if (viewModel.newLabelResId != 0) {
-        newLabel.setText(viewModel.newLabelResId)
+      if (viewModel.getNewLabelResId() != 0) {
+        newLabel.setText(viewModel.getNewLabelResId())
         newLabel.visibility = View.VISIBLE
       } else {
         newLabel.visibility = View.GONE
@@ -42,7 +42,7 @@ internal class AddDeviceViewHolder(itemView: View) : AbstractAddDeviceViewHolder
       redPoint?.visibility = if (viewModel.showRedPoint) View.VISIBLE else View.GONE
     } else if (viewModel is AddDeviceViewItem) {
       arrowImage.setImageResource(viewModel.arrowIconResId)
-      primaryText?.text = viewModel.deviceModel
+      getPrimaryText()?.text = viewModel.getDeviceModel()
       newLabel.visibility = View.GONE
       secondaryText.visibility = View.GONE
       redPoint?.visibility = View.GONE

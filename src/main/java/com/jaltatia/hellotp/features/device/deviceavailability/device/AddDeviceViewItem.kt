@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.device.deviceavailability.device
 
-import listitem.ListItem
+import app.metrics.MetricsSource
 import app.resources4.DrawableIds
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
 
@@ -8,19 +8,19 @@ import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
  * One row for a Kasa device model. Its title comes from the layout or the bound data rather than a
  * string resource, because getTextResId returns 0.
  */
-class AddDeviceViewItem(private val deviceModel: String, private val addDeviceViewType: AddDeviceViewType) : ListItem {
+class AddDeviceViewItem(private val deviceModel: String, private val addDeviceViewType: AddDeviceViewType) : MetricsSource {
 
-    override fun getImageResId() = addDeviceViewType.primaryImageResId
+    override fun getCount() = addDeviceViewType.primaryImageResId
 
     /**
      * Zero means no text resource is supplied, so the binder must not resolve it as a string id.
      */
-    override fun getTextResId() = 0
+    override fun getIndex() = 0
 
     /**
      * Every item of this kind uses the same Kasa device row layout that the factory exposes.
      */
-    override fun getLayoutResId() = AddDeviceItemFactory.addKasaDeviceLayout
+    override fun getLimit() = AddDeviceItemFactory.addKasaDeviceLayout
 
     val arrowIconResId: Int
         get() = DrawableIds.ic_add_device_arrow

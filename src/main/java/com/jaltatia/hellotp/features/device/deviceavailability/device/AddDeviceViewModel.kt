@@ -28,11 +28,11 @@ data class AddDeviceViewModel internal constructor(
 
     override fun getData(): AddDeviceViewType = addDeviceViewType
 
-    override fun getArrowResId() = DrawableIds.ic_add_device_arrow
+    fun getArrowResId() = DrawableIds.ic_add_device_arrow
 
     /**
      * A null isNew is treated the same as false and gives zero, which hides the label.
      */
-    override fun getNewLabelResId() = if (isNew == true) StringIds.text_new else 0
+    fun getNewLabelResId() = if (isNew == true) StringIds.text_new else 0
 
 }

@@ -18,7 +18,7 @@ class WorksWithKasaPositionFragment : AbstractAddNewDeviceFragment() {
      */
     private val fromIntroduction: Boolean? get() = arguments?.getBoolean("FROM_INTRODUCTION", false)
 
-    override fun getTitleText(): String = getString(StringIds.device_settings_works_with_kasa)
+    override fun getTitle(): String = getString(StringIds.device_settings_works_with_kasa)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
