@@ -61,7 +61,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
         // The form factors are fetched only while attached to a context; otherwise
         // getUserFormFactors stays null.
         context?.let {
-            userFormFactors = app.serviceRegistry.get(KasaUserFormFactors::class.java)
+            userFormFactors = app.dependencyContainer.get(KasaUserFormFactors::class.java)
             userFormFactors?.apply {
                 this.init()
             }
@@ -75,13 +75,13 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
 
     private fun countSavedDevices() {
         // A null saved-device list counts as zero, so the device limit never blocks in that case.
-        this.deviceCount = app.deviceStore.savedDevices?.size ?: 0
+        this.deviceCount = app.appManager.savedDevices?.size ?: 0
     }
 
     override fun createPresenter(): DeviceAvailabilityListener {
         return DeviceLinkPresenter(
             fragmentManager,
-            AppConfig.getOrCreateInstance(app),
+            AppConfig.getInstanceFromApp(app),
             ConsentCache.getInstance(context),
             CountryPreferences.getInstance(context)
         )
@@ -93,9 +93,9 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
      */
     override fun setEmptyStateVisible(show: Boolean) {
         if (show) {
-            DialogHelper.show(activity, fragmentManager, getString(StringIds.connect_to_your_wifi_check_status), LOADING_TAG)
+            DialogHelper.showProgressDialog(activity, fragmentManager, getString(StringIds.connect_to_your_wifi_check_status), LOADING_TAG)
         } else {
-            DialogHelper.dismiss(fragmentManager, LOADING_TAG)
+            DialogHelper.dismissProgressDialog(fragmentManager, LOADING_TAG)
         }
     }
 
@@ -110,9 +110,9 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
 
     override fun setLoadingVisible(show: Boolean) {
         if (show) {
-            DialogHelper.show(activity, fragmentManager, getString(StringIds.toast_waiting), LOADING_TAG)
+            DialogHelper.showProgressDialog(activity, fragmentManager, getString(StringIds.toast_waiting), LOADING_TAG)
         } else {
-            DialogHelper.dismiss(fragmentManager, LOADING_TAG)
+            DialogHelper.dismissProgressDialog(fragmentManager, LOADING_TAG)
         }
     }
 
@@ -286,7 +286,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
             bundle.putString(RouterNeededBottomSheet.deviceTypeKey, deviceType.value)
             val routerNeededBottomSheet = RouterNeededBottomSheet.newInstance(bundle)
             activity?.supportFragmentManager?.apply {
-                routerNeededBottomSheet.show(this, RouterNeededBottomSheet.tag)
+                routerNeededBottomSheet.show(this, RouterNeededBottomSheet.TAG)
             }
         }
     }
@@ -298,7 +298,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
 
         (activity as FragmentShownListener?)?.onFragmentShown(
             WorksWithKasaPositionFragment.newInstance(bundle),
-            WorksWithKasaPositionFragment.tag)
+            WorksWithKasaPositionFragment.TAG)
     }
 
     /**
@@ -327,7 +327,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
 
         val installInfoFragment = InstallInfoFragment.newInstance(bundle)
         val fragmentShownListener = activity as FragmentShownListener?
-        fragmentShownListener?.onFragmentShown(installInfoFragment, AddDeviceFragment.tag)
+        fragmentShownListener?.onFragmentShown(installInfoFragment, AddDeviceFragment.TAG)
     }
 
     private fun logOnboardingAnalytics(addDeviceViewType: AddDeviceViewType) {
@@ -339,8 +339,8 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
         }
         // The begin event is sent and the end event is dispatched right after it, so both are
         // recorded the moment a type is chosen.
-        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().eventName("onboarding_begin").putParam("category", category).build())
-        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder().eventName("onboarding_end").putParam("category", category).build())
+        AnalyticsTracker.sendEvent(AnalyticsEvent.builder().setName("onboarding_begin").putString("category", category).build())
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder().setName("onboarding_end").putString("category", category).build())
     }
 
     companion object {
