@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.account.link.LinkStatusPresenter
-import accountlink.LinkStatusPresenterApi
-import accountlink.LinkStatusView
+import app.account.link.LinkStatusApi
+import app.account.link.LinkStatusView
 import resources.LayoutRes
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity
@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity
  * Shows one of two fragments: the linked screen when the account is linked to Google, otherwise
  * the screen that starts linking.
  */
-class GoogleDeepLinkActivity : AbstractMvpActivity<LinkStatusView, LinkStatusPresenterApi>(), LinkStatusView {
+class GoogleDeepLinkActivity : AbstractMvpActivity<LinkStatusView, LinkStatusApi>(), LinkStatusView {
 
     companion object {
         fun start(activity: Activity, isLinked: Boolean) {
@@ -27,11 +27,11 @@ class GoogleDeepLinkActivity : AbstractMvpActivity<LinkStatusView, LinkStatusPre
         }
     }
 
-    override fun createPresenter(): LinkStatusPresenterApi {
+    override fun createPresenter(): LinkStatusApi {
         return LinkStatusPresenter()
     }
 
-    override fun showLinkState(isLinked: Boolean) {
+    override fun showLinkStatus(isLinked: Boolean) {
         if (isLinked) {
             replaceFragment(GoogleDeepLinkedFragment(), GoogleDeepLinkedFragment.TAG)
         } else {

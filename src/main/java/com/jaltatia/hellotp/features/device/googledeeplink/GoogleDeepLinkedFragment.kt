@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.account.link.UnlinkPresenter
-import accountlink.UnlinkPresenterApi
-import accountlink.UnlinkView
+import app.account.link.UnlinkPresenterApi
+import app.account.link.UnlinkView
 import resources.LayoutRes
 import app.resources4.StringIds
 import app.resources4.StyleIds
@@ -48,19 +48,19 @@ class GoogleDeepLinkedFragment : AbstractMvpFragment<UnlinkView, UnlinkPresenter
         }
     }
 
-    override fun onUnlinkComplete() {
+    override fun onUnlinkSuccess() {
         // The progress dialog was added to the activity's manager under TAG_DIALOG in
         // confirmUnlink, so it is dismissed from there.
-        DialogHelper.dismissDialog(activity?.supportFragmentManager, TAG_DIALOG)
+        DialogHelper.dismissProgressDialog(activity?.supportFragmentManager, TAG_DIALOG)
         activity?.finish()
     }
 
-    override fun showAutoLinkFailure() {
-        DialogHelper.dismissDialog(activity?.supportFragmentManager, TAG_DIALOG)
+    override fun showUnlinkError() {
+        DialogHelper.dismissProgressDialog(activity?.supportFragmentManager, TAG_DIALOG)
         Snackbar.make(rootView, getString(StringIds.msg_failed_auto), Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showGotoAlexaToUnlinkDialog() {
+    override fun showUnlinkRetryError() {
         val hostActivity = activity
         // Returns early when detached or when the dialog is already showing, so repeated calls
         // never stack copies.
