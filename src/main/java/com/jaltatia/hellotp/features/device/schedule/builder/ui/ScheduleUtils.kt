@@ -127,14 +127,14 @@ class ScheduleUtils {
 
         fun getStartTime(schedule: Schedule?, context: Context): TpTime {
             return if (schedule != null) {
-                TpTime.getTimeFromMin(schedule.min.toInt(), context)
+                TpTime.fromMinutesForLocale(schedule.min.toLong(), context)
             } else {
                 val currentTime = TimeZoneInfo(context)
                 // The result can reach or pass 1440 near midnight; how that wraps is left to
                 // TpTime.
                 val currentTimeInMinutes = currentTime.hour * 60 + currentTime.min + 2
 
-                TpTime.getTimeFromMin(currentTimeInMinutes, context) //set start time as two minutes ahead of now
+                TpTime.fromMinutesForLocale(currentTimeInMinutes.toLong(), context) //set start time as two minutes ahead of now
             }
         }
 
@@ -169,6 +169,7 @@ class ScheduleUtils {
                         DayOfWeek.THURSDAY -> flags[4] = 1
                         DayOfWeek.FRIDAY -> flags[5] = 1
                         DayOfWeek.SATURDAY -> flags[6] = 1
+                        else -> {}
                     }
                 }
             }
@@ -262,19 +263,19 @@ class ScheduleUtils {
                 val currentMinutesOfDay = currentTime.get(Calendar.HOUR_OF_DAY) * 60L + currentTime.get(Calendar.MINUTE)
 
                 val centralStore = AppController.getInstance()?.deviceClient?.locationStore
-                val currentLocation: Location? = centralStore?.location
+                val currentLocation: Location? = centralStore?.storedLocation
 
                 // soffset is added to the base minutes; a null offset counts as 0.
                 val scheduleTimeBufferInMinutes = schedule.soffset ?: 0
                 val isScheduleTimePassed = when (schedule.timeOption) {
                     Schedule.TimeOption.SUNRISE -> {
-                        val scheduleInMinutesOfDay = getMinutesOfDay(LocationCalendarUtils.getSunriseTime(currentLocation))?.let { it + scheduleTimeBufferInMinutes }
+                        val scheduleInMinutesOfDay = getMinutesOfDay(LocationCalendarUtils.getSunrise(currentLocation))?.let { it + scheduleTimeBufferInMinutes }
                         // With no location the sunrise time is null, so the schedule is treated as
                         // not passed. Reaching the exact minute counts as passed.
                         scheduleInMinutesOfDay != null && currentMinutesOfDay - scheduleInMinutesOfDay >= 0
                     }
                     Schedule.TimeOption.SUNSET -> {
-                        val scheduleInMinutesOfDay = getMinutesOfDay(LocationCalendarUtils.getSunsetTime(currentLocation))?.let { it + scheduleTimeBufferInMinutes }
+                        val scheduleInMinutesOfDay = getMinutesOfDay(LocationCalendarUtils.getSunset(currentLocation))?.let { it + scheduleTimeBufferInMinutes }
                         scheduleInMinutesOfDay != null && currentMinutesOfDay - scheduleInMinutesOfDay >= 0
                     }
                     else -> {
