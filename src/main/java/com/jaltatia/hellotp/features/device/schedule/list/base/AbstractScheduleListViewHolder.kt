@@ -92,7 +92,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
         val context = itemView.context
         // The time is split on the first space and the leading token kept. For example, "7:30 PM"
         // becomes "7:30".
-        val friendlyTime = TpTime.fromMinutes(schedule.min, context).toFriendlyTimeString(context)
+        val friendlyTime = TpTime.fromMinutesForLocale(schedule.min.toLong(), context).toClockString(context)
         // Keep only the clock part; the AM/PM marker goes into the period text
         return friendlyTime.split(" ")[0]
     }
@@ -176,7 +176,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
                 }
             }
         }
-        val time = TpTime.fromMinutes(schedule.min, context)
+        val time = TpTime.fromMinutesForLocale(schedule.min.toLong(), context)
         if (!DateFormat.is24HourFormat(context)) {
             // In 12-hour format, an amPm value of 1 maps to the AM label and any other value to
             // PM. In 24-hour format the label is empty.
