@@ -175,7 +175,7 @@ public class CameraClipPlayerFragment extends AbstractCameraMediaPlayerFragment 
                         playerView.restorePlayback();
 
                         // Delete the clip
-                        mediaPlayerCallback.deleteClip(mediaData, getDeleteOptions());
+                        mediaPlayerCallback.onPlayRequested(mediaData, getDeleteOptions());
                     }
                 }
             });

@@ -219,7 +219,7 @@ public class CameraSnapshotPlayerFragment extends AbstractCameraMediaPlayerFragm
                 public void onClick(DialogInterface dialog, int which) {
 
                     if (mediaPlayerCallback != null) {
-                        mediaPlayerCallback.deleteMedia(mediaData, createActivityOptions());
+                        mediaPlayerCallback.onPlayRequested(mediaData, createActivityOptions());
                     }
                 }
             });
