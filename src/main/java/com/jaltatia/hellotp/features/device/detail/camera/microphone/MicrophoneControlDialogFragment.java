@@ -143,7 +143,7 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
         containerLayout = view.findViewById(ViewIds.cl_container);
 
         volumeSeekBar.setProgress(volume);
-        volumeSeekBar.setSeekbarAttrsChangedListener(new MultiColorSeekBar.SeekbarAttrsChangedListener() {
+        volumeSeekBar.setSeekbarAttrsChangedListener(new MultiColorSeekBar.SeekBarListener() {
             @Override
             public void onProgressChanged(int progress) {
                 // Once set, this flag stays true, so a late reply from fetchMicConfig won't move
