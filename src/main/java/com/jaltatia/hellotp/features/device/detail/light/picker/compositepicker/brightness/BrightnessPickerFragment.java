@@ -80,7 +80,7 @@ public class BrightnessPickerFragment extends TPFragment implements LightPickerA
         }
     };
 
-    private BrightnessView.BrightnessChangedListener brightnessChangedListener = new BrightnessView.BrightnessChangedListener() {
+    private BrightnessView.ActionCallback brightnessChangedListener = new BrightnessView.ActionCallback() {
 
         @Override
         public void onBrightnessChanged(int brightness) {
