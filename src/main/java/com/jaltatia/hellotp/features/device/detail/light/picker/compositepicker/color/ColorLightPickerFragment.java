@@ -416,10 +416,10 @@ public class ColorLightPickerFragment extends TPFragment {
         // notifying, so the spectrum listener does not fire again.
         if (modeSwitcher.getDisplayedChild() == 1) {
             spectrumToggle.setImageResource(DrawableIds.rgb_spectrum_toggle_button);
-            spectrumToggle.setCheckedWithoutNotify(rgbLightView.isSpectrumShown());
+            spectrumToggle.setCheckedSilently(rgbLightView.isSpectrumShown());
         } else {
             spectrumToggle.setImageResource(DrawableIds.white_spectrum_toggle_button);
-            spectrumToggle.setCheckedWithoutNotify(whiteLightView.isSpectrumShown());
+            spectrumToggle.setCheckedSilently(whiteLightView.isSpectrumShown());
         }
     }
 

@@ -194,10 +194,10 @@ public class ColorLightPreselectPickerFragment extends TPFragment implements Lig
             // setCheckedWithoutNotify keeps the icon in step with the visible picker without
             // firing spectrumToggleListener. Firing it would push this picker's spectrum flag onto
             // the other picker.
-            spectrumPickerIcon.setCheckedWithoutNotify(rgbLightComponent.isSpectrumShown());
+            spectrumPickerIcon.setCheckedSilently(rgbLightComponent.isSpectrumShown());
         } else {
             spectrumPickerIcon.setImageResource(DrawableIds.white_spectrum_toggle_button);
-            spectrumPickerIcon.setCheckedWithoutNotify(whiteLightComponent.isSpectrumShown());
+            spectrumPickerIcon.setCheckedSilently(whiteLightComponent.isSpectrumShown());
         }
     }
 
