@@ -7,7 +7,7 @@ import com.jaltatia.hellotp.model.AppManager;
 import com.midetec.iot.devices.DeviceContext;
 import relay.ui.RelayControlPresenter;
 
-import callback.ResultCallback;
+import concurrent.ResultCallback;
 
 /**
  * Relay control presenter that hands smart mode state loading to a SmartControlPresenter.
@@ -34,7 +34,7 @@ public class SmartPlugSmartModePresenterImpl extends RelayControlPresenter
     public void loadSmartModeState(DeviceContext context) {
         // Only success is handled. On a failed request the view gets no callback, and the
         // indicator keeps its last state.
-        smartControlPresenter.requestSmartModeState(context).subscribe(new ResultCallback<SmartModeState>() {
+        smartControlPresenter.createPresenter(context).addSuccessListener(new ResultCallback<SmartModeState>() {
 
             private void dispatchState(SmartModeState smartModeState) {
                 // The result can arrive after the view detaches, and then it is dropped.
