@@ -51,13 +51,13 @@ class AddNewDeviceActivity : TPActivity(), FragmentShownListener, InstallInfoFra
                     val bundle = Bundle()
                     bundle.putSerializable("EXTRA_KEY_ADD_DEVICE_TYPE", viewSet)
                     fragment = AddDeviceFragment.newInstance(bundle)
-                    tag = AddDeviceFragment.getTag()
+                    tag = AddDeviceFragment.TAG
                 }
             } else {
                 val bundle = Bundle()
                 bundle.putSerializable("AddDeviceFragment.EXTRA_KEY_ADD_DEVICE_CATEGORY", category)
                 fragment = AddDeviceFragment.newInstance(bundle)
-                tag = AddDeviceFragment.getTag()
+                tag = AddDeviceFragment.TAG
             }
             // Uses add with no back stack, so Back from this first fragment finishes the activity.
             supportFragmentManager.beginTransaction().add(ViewIds.content, fragment, tag).commit()

@@ -230,7 +230,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         val fragment = AddDeviceFragment.newInstance(bundle)
         (activity as FragmentShownListener?)?.onFragmentShown(
             fragment,
-            AddDeviceFragment.getTag()
+            AddDeviceFragment.TAG
         )
     }
 

@@ -38,7 +38,7 @@ class SmartControlActivity : TPActivity() {
         val smartControlFragment = SmartControlFragment.newInstance(deviceId)
         supportFragmentManager
             .beginTransaction()
-            .add(ViewIds.content, smartControlFragment, SmartControlFragment.getLogTag())
+            .add(ViewIds.content, smartControlFragment, SmartControlFragment.TAG)
             .commit()
     }
 
@@ -71,7 +71,7 @@ class SmartControlActivity : TPActivity() {
             requestCode == SmartModeGuideActivity.REQUEST_CODE
         ) {
             val smartControlFragment = supportFragmentManager
-                .findFragmentByTag(SmartControlFragment.getLogTag())
+                .findFragmentByTag(SmartControlFragment.TAG)
             if (smartControlFragment != null) {
                 smartControlFragment.onActivityResult(requestCode, resultCode, data)
             }
