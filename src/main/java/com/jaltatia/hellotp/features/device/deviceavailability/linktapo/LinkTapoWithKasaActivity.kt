@@ -54,7 +54,7 @@ class LinkTapoWithKasaActivity: BaseActivity() {
             }
             // The full text is assigned whether or not a span was applied, so the tip never stays
             // blank when the highlight is missing.
-            mBinding.pointTextView2.content = spannable
+            mBinding.pointTextView2.setContent(spannable)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -64,7 +64,7 @@ class LinkTapoWithKasaActivity: BaseActivity() {
         applyHighlightSpan()
         // build() is called here but not on the button's delegate, which only sets the announced
         // class name.
-        mBinding.titleBarView.ensureDelegateWithDefaultDescription().build()
+        mBinding.titleBar.ensureDelegateWithDefaultDescription().build()
         mBinding.btnAuthorize.ensureDelegateWithDefaultDescription()
             .withName(Button::class.java.name)
         mBinding.btnAuthorize.setOnClickListener {
