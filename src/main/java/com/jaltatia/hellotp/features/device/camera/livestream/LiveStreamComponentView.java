@@ -24,7 +24,7 @@ import app.camera.stream2.StreamViewContract;
 
 import streaming.LightPresetPresenter;
 
-public class LiveStreamComponentView extends AbstractStreamComponentView<Object, LightPresetPresenter>
+public class LiveStreamComponentView extends AbstractStreamComponentView<StreamViewContract, LightPresetPresenter>
         implements StreamViewContract {
 
     private View actionControlLayout2;

@@ -255,7 +255,7 @@ public abstract class AbstractStreamComponentView<V extends StreamViewContract, 
     }
 
     @Override
-    public void onStreamInfo(final MediaStreamResponse response) {
+    public void onStreamError(final MediaStreamResponse response) {
         if (mediaRendererListener != null) {
             mediaRendererListener.onStreamInfo(response);
         }
@@ -272,7 +272,7 @@ public abstract class AbstractStreamComponentView<V extends StreamViewContract, 
     public void onMediaPacket(byte[] data, long timestamp) {
         // Media packets are forwarded only to the audio sink. Without a sink they are dropped.
         if (audioConsumeListener != null) {
-            audioConsumeListener.consume(data, timestamp);
+            audioConsumeListener.onFrame(data, timestamp);
         }
     }
 

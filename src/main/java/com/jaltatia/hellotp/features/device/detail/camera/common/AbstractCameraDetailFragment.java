@@ -948,7 +948,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     }
 
     @Override
-    public void onAudioData(byte[] audioData, long presentationTime)
+    public void onFrame(byte[] audioData, long presentationTime)
     {
         twoWayTalkView.sendAudioData(audioData, presentationTime);
     }

@@ -263,8 +263,8 @@ public class OutdoorCameraDetailFragment
     }
 
     @Override
-    public void onMediaStreamResponse(MediaStreamResponse response) {
-        super.onMediaStreamResponse(response);
+    public void onStreamResponse(MediaStreamResponse response) {
+        super.onStreamResponse(response);
     }
 
     private void restoreSirenState(final View view, final Bundle savedInstanceState) {
