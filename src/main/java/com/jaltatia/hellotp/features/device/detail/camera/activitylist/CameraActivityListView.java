@@ -42,7 +42,7 @@ import org.joda.time.DateTime;
  * Horizontal activity strip of camera clips with pull-to-refresh for newer clips and load-more for
  * older ones.
  */
-public class CameraActivityListView extends AbstractMvpFrameLayout<Object, DeviceAwareActivitySource> implements NotificationView
+public class CameraActivityListView extends AbstractMvpFrameLayout<NotificationView, DeviceAwareActivitySource> implements NotificationView
 {
     private TPPaginationHorizontalRecyclerView recyclerView;
 

@@ -20,7 +20,7 @@ import app.schedule2.ScheduleCountdown;
  * Shows the next scheduled action for a device as title, countdown and on/off text, with the
  * countdown driven by a ScheduleCountdown built in every constructor.
  */
-public class NextScheduledEventComponentView extends AbstractMvpLinearLayout<Object, NextEventPresenter> implements MvpView {
+public class NextScheduledEventComponentView extends AbstractMvpLinearLayout<MvpView, NextEventPresenter> implements MvpView {
 
     private TextView actionTitleView;
     private TextView actionTimeView;

@@ -24,7 +24,7 @@ import com.midetec.iot.devices.common.LightState;
 /**
  * Displays a brightness bar to the user to set light brightness.
  */
-public class BrightnessBarComponentView extends AbstractMvpFrameLayout<Object, BrightnessPresenter> implements MvpView {
+public class BrightnessBarComponentView extends AbstractMvpFrameLayout<MvpView, BrightnessPresenter> implements MvpView {
 
     private NumberSeekBar brightnessBar;
     private int brightness = 1;

@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * Displays a brightness bar to the user to set light brightness.
  */
-public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<Object, BrightnessPresenter> implements MvpView {
+public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<MvpView, BrightnessPresenter> implements MvpView {
 
     private NumberSeekBarPlus brightnessBar;
     private int brightness = 1;
