@@ -151,7 +151,7 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
     private Runnable resetDiscoveryRunnable = new Runnable() {
         @Override
         public void run() {
-            appManager.getDiscoveryManager().setPaused(false);
+            appManager.getDiscoveryManager().setIgnoreDiscoveryResult(false);
         }
     };
 
@@ -352,7 +352,7 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
 
         handler.removeCallbacks(resetDiscoveryRunnable);
 
-        appManager.getDiscoveryManager().setPaused(true);
+        appManager.getDiscoveryManager().setIgnoreDiscoveryResult(true);
 
         handler.postDelayed(resetDiscoveryRunnable, delayMillis);
     }

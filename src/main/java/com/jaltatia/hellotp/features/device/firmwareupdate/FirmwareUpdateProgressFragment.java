@@ -130,7 +130,7 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        app.getAppManager().getDiscoveryManager().refresh();
+                        app.getAppManager().getDiscoveryManager().refreshSavedList();
                     }
                 }).start();
 
@@ -226,7 +226,7 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
             args.putString("InfoDialogFragment.ARGS_TITLE", getString(StringIds.firmware_update_interrupted_title));
             args.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.firmware_update_interrupted_message));
             dialog.setArguments(args);
-            dialog.setOnButtonClickListener(new View.OnClickListener() {
+            dialog.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -245,7 +245,7 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
             args.putString("InfoDialogFragment.ARGS_TITLE", getString(StringIds.firmware_update_not_complete_title));
             args.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.firmware_update_not_complete_message));
             dialog.setArguments(args);
-            dialog.setOnButtonClickListener(new View.OnClickListener() {
+            dialog.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -264,7 +264,7 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
             args.putString("InfoDialogFragment.ARGS_TITLE", getString(StringIds.firmware_update_lost_connection_title));
             args.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.firmware_update_lost_connection_message));
             dialog.setArguments(args);
-            dialog.setOnButtonClickListener(new View.OnClickListener() {
+            dialog.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
