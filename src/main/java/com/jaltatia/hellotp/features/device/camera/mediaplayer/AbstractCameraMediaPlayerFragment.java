@@ -194,7 +194,7 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
         if (getActivity() != null) {
             // The same path is passed both as the source and to getDownloadFileName. A failed
             // download shows a toast, a successful one shows nothing.
-            if (DownloadUtils.INSTANCE.downloadFile(getActivity(), getDownloadPath(), getDownloadFileName(getDownloadPath()))) {
+            if (DownloadUtils.Companion.enqueueDownload(getActivity(), getDownloadPath(), getDownloadFileName(getDownloadPath()))) {
                 return;
             } else {
                 showToast(getString(StringIds.clip_download_failed_error));
@@ -238,7 +238,7 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
         }
 
         FilterOptionBottomSheet clipInProgressDialog = new FilterOptionBottomSheet(getActivity(), clipDialogListener, true, shouldShowOptions());
-        clipInProgressDialog.showSheet();
+        clipInProgressDialog.show();
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
         // replaced on view recreation.
         if (args != null && mediaData == null) {
             // The clip data arrives as JSON in the bundle under the key "EXTRA_CLIP_DATA".
-            mediaData = (CameraMediaData) JsonExtras.fromBundle(args, "EXTRA_CLIP_DATA", CameraMediaData.class);
+            mediaData = (CameraMediaData) JsonExtras.getJsonFromBundle(args, "EXTRA_CLIP_DATA", CameraMediaData.class);
         }
     }
 
