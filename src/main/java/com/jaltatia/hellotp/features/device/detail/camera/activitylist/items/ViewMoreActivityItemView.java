@@ -56,7 +56,7 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
                 if (clipItem.isCloudStored()) {
                     showViewMoreDialog();
                 } else {
-                    Intent intent = LanmeTroPlanViewActivity.createIntent(getContext(), clipItem.getDevice(),
+                    Intent intent = LanmeTroPlanViewActivity.createIntent(getContext(), clipItem.getDeviceContext(),
                             "CameraStorage");
 
                     if (navigator != null) {
