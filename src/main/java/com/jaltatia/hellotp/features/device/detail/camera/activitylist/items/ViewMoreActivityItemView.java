@@ -128,7 +128,7 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
         int sizePx = DensityUtils.dpToPx(96.0F, getContext());
 
         // The snapshot URL gets the same platform token that the clip rows use.
-        final String url = ActivityEventHelper.appendToken(clipItem.getSnapshotUrl(), config.getAppPlatform());
+        final String url = ActivityEventHelper.appendToken(clipItem.getThumbnailUrl(), config.getAppPlatform());
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                 .load(url)
