@@ -41,6 +41,10 @@ public class NotificationSettingBuilder {
     }
 
     public NotificationSetting buildForType(DeviceNotificationSettingType type) {
+        if (type == DeviceNotificationSettingType.MAIN && previousSetting != null
+                && previousSetting.getEvent() != null && previousSetting.getEvent().getNames() != null) {
+            return buildForType(type, previousSetting.getEvent().getNames());
+        }
         switch (type) {
             case VIDEO_SUMMARY:
                 return buildForType(type, Arrays.asList(EventType.DEVICE_VIDEO_SUMMARY.getName()));
