@@ -31,7 +31,7 @@ import app.discovery2.DiscoveryLauncher
 import app.fragment.FragmentShownListener
 import app.common2.AppPreferences
 import app.providers.Providers
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import app.resources4.DrawableIds
 import resources.LayoutRes
 import app.resources4.StringIds

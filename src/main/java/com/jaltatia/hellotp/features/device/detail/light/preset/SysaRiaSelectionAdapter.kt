@@ -7,7 +7,7 @@ import com.bumptech.glide.i_2
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionAdapter
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
-import recycler.RecyclerItemClickHelper.OnItemClickListener
+import itemclick.RecyclerItemClickHelper.OnItemClickListener
 
 class SysaRiaSelectionAdapter(context: Context?, private val glide: i_2?) : AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaSelectionViewHolder>(context, diffCallback = SysaRiaItemViewModelDiffCallback()) {
     private var listener: OnItemClickListener? = null

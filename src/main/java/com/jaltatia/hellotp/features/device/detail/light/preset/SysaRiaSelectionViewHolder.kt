@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 import com.jaltatia.libcloud.utils.ConsumableEvent
 import com.midetec.iot.devices.common.LightState
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import selection.MultiSelector
 
 /**

@@ -10,7 +10,7 @@ import app.activity.BackPressHandler
 import com.jaltatia.hellotp.features.device.schedule.builder.ui.ScheduleUtils
 import com.jaltatia.hellotp.fragment.TPFragment
 import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import app.resources4.DrawableIds
 import app.resources4.LayoutRes2
 import app.resources4.ViewIds

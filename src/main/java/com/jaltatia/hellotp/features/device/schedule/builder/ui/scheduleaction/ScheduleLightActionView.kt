@@ -33,7 +33,7 @@ import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 import com.midetec.iot.devices.common.Schedule
 import com.midetec.iot.devices.light.impl.LightDeviceState
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 
 open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnItemClickListener, OnSelectionChangedListener, PresetEventListener {
     protected var radioTurnOff: CheckableImageView? = null
