@@ -122,7 +122,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         val context: Context? = getContext()
         if (userFormFactors != null && context != null) {
             val adapter: AddDeviceAdapter = AddDeviceAdapter(
-                AddDeviceItemFactory.create(
+                AddDeviceItemFactory.getCategoryItems(
                     hasSavedRouter(),
                     userFormFactors,
                     context
