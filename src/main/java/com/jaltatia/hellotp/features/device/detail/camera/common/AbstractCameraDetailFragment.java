@@ -2233,11 +2233,11 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     }
 
     @Override
-    public void onExit() {
+    public void onConfirmed() {
     }
 
     @Override
-    public void onPlaybackStateChanged(boolean state) {
+    public void onFallback(boolean state) {
     }
 
     private void showClipUploadingOverlay() {
