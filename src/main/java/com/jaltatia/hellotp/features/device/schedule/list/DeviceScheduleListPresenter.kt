@@ -67,7 +67,7 @@ class DeviceScheduleListPresenter(
      */
     private suspend fun loadPresetsInternal(deviceContext: DeviceContext) {
         val listView = view as? ScheduleListView ?: return
-        val lightState = getLightPresetsInteractor.getLightState(deviceContext, true)
+        val lightState = getLightPresetsInteractor.execute(deviceContext, true)
         listView.showSchedules(lightState)
     }
 

@@ -58,7 +58,7 @@ class SysaRiaSelectionPresenter constructor(
     }
 
     private suspend fun loadPresetsInternal(context: DeviceContext, refresh: Boolean) {
-        getLightPresetsInteractor.getLightState(context, refresh).let { lightStates ->
+        getLightPresetsInteractor.execute(context, refresh).let { lightStates ->
             val viewModels = viewModelFactory.getPresets(context, lightStates)
             (view as? SysaRiaView2)?.showPresets(viewModels)
         }
@@ -158,11 +158,11 @@ class SysaRiaSelectionPresenter constructor(
     private fun trackDeletePresetEvent(context: DeviceContext?, index: Int, response: IOTResponse<*>?) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
-                .param("method", "deletePreset")
-                .intParam("error_code", AnalyticsUtil.errorCodeOf(response))
-                .integerParam("value", index)
-                .params(AnalyticsUtil.deviceParams(context))
+                .setName("device_control")
+                .putString("method", "deletePreset")
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putInt("value", index)
+                .putAll(AnalyticsUtil.deviceParams(context))
                 .build()
         )
     }
@@ -186,13 +186,13 @@ class SysaRiaSelectionPresenter constructor(
             }
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
-                .param("method", "setPreferredState")
-                .intParam("error_code", AnalyticsUtil.errorCodeOf(response))
-                .integerParam("value", index)
-                .param("value_2", valueType)
-                .param("value_3", value3)
-                .params(AnalyticsUtil.deviceParams(context))
+                .setName("device_control")
+                .putString("method", "setPreferredState")
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putObject("value", index)
+                .putString("value_2", valueType)
+                .putString("value_3", value3)
+                .putAll(AnalyticsUtil.deviceParams(context))
                 .build()
         )
     }

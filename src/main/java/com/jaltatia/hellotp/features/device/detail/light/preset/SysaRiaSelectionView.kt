@@ -140,9 +140,9 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
 
     private fun trackPresetEdit(index: Int) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .name("device_preset_edit")
-                .putParam("index", index)
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_preset_edit")
+                .putInt("index", index)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build())
     }
 

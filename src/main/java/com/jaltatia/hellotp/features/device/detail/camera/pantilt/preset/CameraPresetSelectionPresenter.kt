@@ -381,12 +381,12 @@ class CameraPresetSelectionPresenter(
     fun trackAddPreset(index: Int, defaultName: String, iotResponse: IOTResponse, deviceContext: DeviceContext) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
+                .setName("device_control")
                 .putString("method", "addPreset")
-                .putParam("value", index)
-                .putParam("value_2", 1)
+                .putInt("value", index)
+                .putInt("value_2", 1)
                 .putString("value_3", defaultName)
-                .putParam("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build()
         )
@@ -395,10 +395,10 @@ class CameraPresetSelectionPresenter(
     fun trackDeletePreset(index: Int, iotResponse: IOTResponse, deviceContext: DeviceContext) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
+                .setName("device_control")
                 .putString("method", "deletePreset")
-                .putParam("value", index)
-                .putParam("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
+                .putInt("value", index)
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build()
         )
@@ -407,10 +407,10 @@ class CameraPresetSelectionPresenter(
     fun trackSetRunToPreset(index: Int, iotResponse: IOTResponse, deviceContext: DeviceContext) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
+                .setName("device_control")
                 .putString("method", "setRunToPreset")
-                .putParam("value", index)
-                .putParam("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
+                .putInt("value", index)
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build()
         )
