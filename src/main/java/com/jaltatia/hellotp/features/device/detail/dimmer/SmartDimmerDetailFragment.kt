@@ -133,9 +133,8 @@ class SmartDimmerDetailFragment : AbstractLightCommonDetailFragment<DimmerLightV
         initView()
     }
 
-    override fun getLayoutResId(): Int {
-        return LayoutRes2.fragment_smart_dimmer_detail
-    }
+    override val layoutResId: Int
+        get() = LayoutRes2.fragment_smart_dimmer_detail
 
     companion object {
         fun newInstance(deviceContext: DeviceContext): SmartDimmerDetailFragment {
