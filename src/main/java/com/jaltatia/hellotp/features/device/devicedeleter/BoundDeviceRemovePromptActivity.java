@@ -84,7 +84,7 @@ public class BoundDeviceRemovePromptActivity extends TPActivity implements Fragm
         onFragmentShown(fragment, tag);
     }
 
-    private int getThemeResId() {
+    private int getIntentThemeResId() {
         if (getIntent() == null) {
             return 0;
         }
@@ -161,7 +161,7 @@ public class BoundDeviceRemovePromptActivity extends TPActivity implements Fragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme must be set before setContentView, or the inflated views would not use it.
-        int theme = getThemeResId();
+        int theme = getIntentThemeResId();
         if(theme != 0) {
             setTheme(theme);
         }

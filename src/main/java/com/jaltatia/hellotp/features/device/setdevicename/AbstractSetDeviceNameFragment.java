@@ -373,7 +373,7 @@ public abstract class AbstractSetDeviceNameFragment
         subtitleView.setText(subtitle);
     }
 
-    private void hideKeyboard(View view) {
+    protected void hideKeyboard(View view) {
         nameEditText.clearFocus();
         InputMethodManager imm = (InputMethodManager) getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);

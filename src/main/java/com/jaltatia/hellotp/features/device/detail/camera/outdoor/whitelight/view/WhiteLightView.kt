@@ -19,7 +19,7 @@ import app.whitelight.WhiteDordeRo
 import whitelight.WhiteLightPresenterContract
 import whitelight.WhiteLightViewContract
 import com.github.rahatarmanahmed.cpv.CircularProgressView
-import com.jaltatia.common.TimeFormatter
+import app.time.formatMinutesSeconds
 import com.jaltatia.hellotp.features.devicesettings.camera.nightvision.KCNightVisionActivity
 import com.jaltatia.hellotp.ui.TimeDonutProgress
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpConstraintLayout
@@ -398,7 +398,7 @@ constructor(
                     val remainingSeconds = ((view.progressTime.maxDuration - view.progressTime.actualProgress) / 1000).toInt()
 
                     val timeText = if (view.context != null)
-                        TimeFormatter.formatMinutesSeconds(view.context, remainingSeconds)
+                        formatMinutesSeconds(view.context, remainingSeconds)
                     else
                         ""
 
