@@ -87,7 +87,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
             public void run() {
                 AbstractSmartPlugDetailFragment.this.schedulePolling();
                 refreshPresenterData();
-                refreshAll();
+                onBackStackPopped();
             }
         };
     }
@@ -164,7 +164,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
         if (AuthDialogHelper.needsAuth(deviceContext)) {
             onAuthRequired();
         } else {
-            refreshAll();
+            onBackStackPopped();
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
     }
 
     @Override
-    public void refreshAll() {
+    public void onBackStackPopped() {
         updateTitle();
         updatePowerState(deviceContext);
         updateSpotlight(deviceContext);
@@ -362,7 +362,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
     public void onResume() {
         super.onResume();
         refreshPresenterData();
-        refreshAll();
+        onBackStackPopped();
         schedulePolling();
     }
 
