@@ -199,7 +199,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
                     getActivity().finish();
                 }
             });
-            if (df != null && AbstractSmartPlugDetailFragment.this.canShowDialogs) {
+            if (df != null && AbstractSmartPlugDetailFragment.this.inForeground) {
                 df.show(fm, AuthDialogHelper.getTag());
             }
         }
@@ -298,7 +298,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
             builder.setPositiveButton(StringIds.button_ok_uppercase, (dialog, which) -> dialog.dismiss());
             df = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
             df.setCancelable(false);
-            if (canShowDialogs && !df.isVisible() && !df.isAdded()) {
+            if (inForeground && !df.isVisible() && !df.isAdded()) {
                 df.showSafely(getActivity(), ERROR_DIALOG_TAG);
             }
         }
@@ -429,7 +429,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
             }
             AbstractSmartPlugDetailFragment fragment = (AbstractSmartPlugDetailFragment)fragmentRef.get();
             // Skips the update when the fragment is gone or can no longer show dialogs.
-            if (fragment == null || !fragment.canShowDialogs) {
+            if (fragment == null || !fragment.inForeground) {
                 return;
             }
 
