@@ -340,7 +340,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             return;
         }
 
-        if (canShowDialogs) {
+        if (inForeground) {
             FragmentManager fm = C();
             final NewDevicesDialogFragment newDevicesDialog = (NewDevicesDialogFragment) fm.a(TAG_NEW_DEVICE_DIALOG);
             // At most one new-devices dialog is shown. A repeated call while one is attached does
@@ -354,7 +354,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
     @Override
     public void showVerificationEmailResult(IOTResponse response) {
-        if (!canShowDialogs) {
+        if (!inForeground) {
             return;
         }
 
@@ -378,7 +378,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     @Override
     public void showInfoDialog2(String title, String message) {
         Logger2.debug(TAG, "showInfoDialog() - message: " + message);
-        if (!canShowDialogs) {
+        if (!inForeground) {
             return;
         }
 
@@ -406,7 +406,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private void showActionDialog(String title, String message, int positiveButtonRes,
                                   int negativeButtonRes, boolean isCancelable, View.OnClickListener actionListener) {
         Logger2.debug(TAG, "showInfoDialog() - message: " + message);
-        if (!canShowDialogs) {
+        if (!inForeground) {
             return;
         }
 
@@ -620,7 +620,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                 if (fragment != null && fragment.J()) {
                     Logger2.warn(TAG, "Fragment already visible");
                 } else {
-                    if (!dialog.J() && canShowDialogs) {
+                    if (!dialog.J() && inForeground) {
                         dialog.a(fm, tag);
                     }
                 }
