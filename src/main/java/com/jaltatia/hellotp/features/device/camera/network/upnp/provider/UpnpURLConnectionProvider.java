@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.device.camera.network.upnp.provider;
 
-import app.core.DeviceIconResolver;
+import app.core.WifiNetworkManager;
 import app.tls.TextPair;
 import app.tls.TlsConfig;
 import app.tls.socket.CustomSslSocketFactory;
@@ -47,7 +47,7 @@ public class UpnpURLConnectionProvider implements URLConnectionProvider<URLConne
     @Override
     public URLConnection getUrlConnection() {
         URLConnection urlConnection = null;
-        Network network = DeviceIconResolver.getInstance().getAvailableNetwork();
+        Network network = WifiNetworkManager.getInstance().getAvailableNetwork();
         try {
             urlConnection = (network != null) ? network.openConnection(url) : null;
         } catch (IOException e) {
@@ -65,7 +65,7 @@ public class UpnpURLConnectionProvider implements URLConnectionProvider<URLConne
         if (urlConnection instanceof HttpsURLConnection) {
             if (this.tlsPskBean != null) {
                 TextPair pskCerts = new TextPair(this.tlsPskBean.getPskIdentity(), this.tlsPskBean.getPskPassword());
-                CustomSslSocketFactory socketFactory = new CustomSslSocketFactory(TlsConfig.TLS_VERSIONS, TlsConfig.CIPHER_SUITES, pskCerts, 23);
+                CustomSslSocketFactory socketFactory = new CustomSslSocketFactory(TlsConfig.tlsVersions, TlsConfig.cipherSuites, pskCerts, 23);
                 int connectTimeout = this.connectTimeout > 0 ? this.connectTimeout : 15000;
                 int readTimeout = this.readTimeout > 0 ? this.readTimeout : 15000;
                 socketFactory.setConnectTimeoutMillis(connectTimeout);
@@ -88,7 +88,7 @@ public class UpnpURLConnectionProvider implements URLConnectionProvider<URLConne
 
     @Override
     public Network getNetWork() {
-        return DeviceIconResolver.getInstance().getAvailableNetwork();
+        return WifiNetworkManager.getInstance().getAvailableNetwork();
     }
 
     @Override
