@@ -7,7 +7,7 @@ import com.midetec.iot.devices.common.NextAction
  * are equal only when both the event and the offset match.
  */
 class NextActionResult(
-		private val nextAction: NextAction,
+		private val nextAction: NextAction<*>,
 		private val timeDifference: Long
 ) {
 	override fun equals(other: Any?): Boolean {

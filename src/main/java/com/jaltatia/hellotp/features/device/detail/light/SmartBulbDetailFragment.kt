@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.features.lorletec.LorleTecActivity
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.midetec.iot.devices.DeviceContext
 
-class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView?, LanveRiaPresenter>() {
+class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView, LanveRiaPresenter>() {
     private var lorleTecButton: View? = null
     private var presetsButton: View? = null
     private var scheduleButton: View? = null
