@@ -64,7 +64,7 @@ public class DeviceNameUtils {
                 return "My Smart Switch";
             case SMART_DIMMER:
                 return "My Smart Dimmer";
-            case EXTENDER:
+            case RANGE_EXTENDER:
                 return "My Extender";
             case IP_CAMERA:
                 if ("KC120".equals(deviceContext.getModel())

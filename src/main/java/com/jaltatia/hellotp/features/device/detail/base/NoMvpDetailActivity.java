@@ -15,7 +15,7 @@ public class NoMvpDetailActivity extends AbstractDetailActivity implements MvpVi
             }
 
             @Override
-            public void attachView(com.jaltatia.hellotp.ui.mvp.MvpView mvpView) {
+            public void attachView(com.hannesdorfmann.mosby.mvp.MvpView mvpView) {
                 // Forwards to the overload above, which ignores the view.
                 attachView((MvpView) mvpView);
             }
