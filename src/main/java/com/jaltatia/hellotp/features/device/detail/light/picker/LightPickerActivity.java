@@ -219,7 +219,7 @@ public class LightPickerActivity extends AbstractMvpActivity<LightPickerView, Li
 
     @Override
     public LightPickerPresenter createPresenter() {
-        UserContext userContext = AppIotUtils.newUserContext(AppConfig.from(getApplicationContext()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getApplicationContext()));
 
         return new LightPickerPresenterImpl(userContext, AppController.getInstance().getAppManager());
     }
