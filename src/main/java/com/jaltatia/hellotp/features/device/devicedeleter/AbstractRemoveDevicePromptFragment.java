@@ -90,7 +90,7 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
     }
 
     @Override
-    public void onDeleteStarted() {
+    public void onStart() {
         // Nothing to do until the result arrives.
     }
 
@@ -139,7 +139,7 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
             } else {
                 deleteButton.setLoading(true);
 
-                deviceRemover.getDeleter(device).delete(device, this);
+                deviceRemover.getDeleter(device).deleteWithCallback(device, this);
             }
         }
     }

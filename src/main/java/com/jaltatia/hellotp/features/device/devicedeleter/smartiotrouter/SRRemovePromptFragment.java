@@ -86,7 +86,7 @@ public class SRRemovePromptFragment extends TPFragment {
 
             deleterFactory
                     .getDeleter(deviceContext)
-                    .delete(deviceContext,
+                    .deleteWithCallback(deviceContext,
                             new DeviceDeleterFactory.DeleteCallback() {
                                 @Override
                                 public void onStart() {
