@@ -111,7 +111,7 @@ public class LocalDeviceDeleter implements DeviceDeleter {
 
         kasaDeviceRepository.removeDeviceFromCacheList(deviceContext);
 
-        appManager.getDiscoveryManager().removeDevice(deviceContext);
+        appManager.getDiscoveryManager().forgetDevice(deviceContext);
 
         removeDeviceAssociations(deviceContext);
 
@@ -119,7 +119,7 @@ public class LocalDeviceDeleter implements DeviceDeleter {
 
         removeCameraSettings(deviceContext);
 
-        if (AddDeviceViewSets.Companion.isPseDevice(deviceContext)) {
+        if (AddDeviceViewSets.Companion.isJapanBulbOrPlug(deviceContext)) {
             alarmManager.remove(deviceContext.getDeviceId());
         }
 
@@ -193,7 +193,7 @@ public class LocalDeviceDeleter implements DeviceDeleter {
             if (deviceContext.getVirtualDevices() != null
                     && (deviceContext.getVirtualDevices() == null || !deviceContext.getVirtualDevices()
                     .isEmpty())) {
-                for (Map.Entry<String, DeviceContext> virtualDeviceEntry : deviceContext.getVirtualDevices()
+                for (Map.Entry<String, ? extends DeviceContext> virtualDeviceEntry : deviceContext.getVirtualDevices()
                         .entrySet()) {
 
                     // Entries with a null key or a null value are skipped.
