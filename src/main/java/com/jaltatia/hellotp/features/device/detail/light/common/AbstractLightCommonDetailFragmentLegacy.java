@@ -151,7 +151,7 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
     private void showUnreachableDialog(){
         initUnreachableDialog();
         // Shown only while resumed and not already added, so repeated errors do not stack dialogs.
-        if (activityResumed && !unreachableDialog.isVisible() && !unreachableDialog.isAdded()) {
+        if (inForeground && !unreachableDialog.isVisible() && !unreachableDialog.isAdded()) {
             unreachableDialog.showSafely(getActivity(), AbstractSmartBulbDetailFragment.class.getSimpleName());
         }
     }
