@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.common.TimeFormatter;
+import app.time.TimeFormatterKt;
 import com.jaltatia.hellotp.features.device.detail.camera.activitylist.items.CameraDetailActivityItemView;
 import com.jaltatia.hellotp.features.device.detail.camera.activitylist.items.ViewMoreActivityItemView;
 import com.jaltatia.hellotp.util.AppLog;
@@ -92,8 +92,8 @@ public class CameraActivityListAdapter extends RecyclerView.Adapter<CameraActivi
                             Context context = holder.itemView.getContext();
                             if (context != null) {
                                 String time = DateFormat.getTimeFormat(context).format(new Date(item.getTimestamp()));
-                                String duration = TimeFormatter
-                                        .INSTANCE.formatMinutesSeconds(context, getEventDuration(item));
+                                String duration = TimeFormatterKt
+                                        .formatMinutesSeconds(context, getEventDuration(item));
                                 return AccessibilityUtilsKt.joinStrings(
                                         context.getString(StringIds.talkback_label_event_trigger_time, time),
                                         context.getString(StringIds.talkback_label_duration, duration)

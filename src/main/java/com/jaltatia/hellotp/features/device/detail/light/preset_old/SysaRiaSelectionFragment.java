@@ -369,7 +369,7 @@ public class SysaRiaSelectionFragment
         }
 
         // Build the presets
-        boolean brightnessOnly = LightControlUtils.isBrightnessOnly(deviceContext);
+        boolean brightnessOnly = LightControlUtils.supportsBrightnessOnly(deviceContext);
         if (!preferredStates.isEmpty()) {
 
             // At most four presets are shown; with fewer stored states, the missing indexes throw
@@ -426,7 +426,7 @@ public class SysaRiaSelectionFragment
         List<PresetSelectorItemViewModel> items = new ArrayList<>();
 
         List<LightState> recentStates = recentPresenter.getRecents(deviceContext);
-        boolean brightnessOnly = LightControlUtils.isBrightnessOnly(deviceContext);
+        boolean brightnessOnly = LightControlUtils.supportsBrightnessOnly(deviceContext);
         if (!recentStates.isEmpty()) {
 
             for (LightState state : recentStates)
