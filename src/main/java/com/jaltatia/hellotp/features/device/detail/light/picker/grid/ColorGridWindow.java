@@ -518,7 +518,7 @@ class ColorGridWindow implements ColorGridPickerRegistry.GridCellMapper {
         private void fillIndex(NavigableMap index, String[][] labels, HSB[][] colors) {
             for (int i = 0; i < labels.length; i++ ) {
                 for (int j = 0; j < labels[0].length; j++) {
-                    float[] c = ColorUtils.toHsv(labels[i][j]);
+                    float[] c = ColorUtils.hexToHsv(labels[i][j]);
                     // Hue is scaled to 0-360, and saturation and value to 0-100.
                     Float h = Float.valueOf(c[0] * 360);
 
