@@ -69,7 +69,7 @@ public abstract class AbstractDeviceListFilter implements DeviceListFilter {
                     // interface type.
                     AppLog.warn(TAG, AppLog.getStackTraceString(e));
                 }
-                return (DeviceListFilter) JsonUtils.fromJSON(jobj,clazz==null? DeviceListFilter.class :clazz);
+                return (DeviceListFilter) JsonUtils.fromJSON(jobj, (Class<?>) (clazz==null? DeviceListFilter.class :clazz));
             }
         }
     }
