@@ -19,7 +19,7 @@ import java.util.List;
 
 public abstract class AbstractDevicePickerAdapter extends RecyclerView.Adapter<DevicePickerListViewHolder> {
 
-    protected List items;
+    protected List<DevicePickerItem> items;
     protected String selectedDeviceId;
     protected View.OnClickListener itemClickListener;
     protected int selectedPosition = -1;

@@ -16,7 +16,7 @@ public class ConditionDevicePickerFragment extends AbstractDevicePickerFragment<
     private DeviceListFilter deviceFilter;
 
     private void loadDeviceFilter() {
-        this.deviceFilter = JsonExtras.getJsonFromBundle(getArguments(), "EXTRA_DEVICE_LIST_FILTER", DeviceListFilter.class);
+        this.deviceFilter = (DeviceListFilter) JsonExtras.getJsonFromBundle(getArguments(), "EXTRA_DEVICE_LIST_FILTER", DeviceListFilter.class);
     }
 
     private RuleBuildingType getRuleBuildingType() {
