@@ -134,7 +134,7 @@ public class FirmwareUpdateFragment extends AbstractMvpFragment<FirmwareUpdateLi
 
     @Override
     public FirmwareUpdateView createPresenter() {
-        return new FirmwareUpdatePresenter(AppConfig.getConfig(application), getActivity().getResources(), application.getExecutorService());
+        return new FirmwareUpdatePresenter(AppConfig.getOrCreateInstance(application), getActivity().getResources(), app.getAppManager());
     }
 
     @Override
