@@ -137,7 +137,7 @@ public class CameraSnapshotPlayerFragment extends AbstractCameraMediaPlayerFragm
         if (isSnapshotExpired()) {
             snapshotView.setImageResource(DrawableIds.bgd_player_media_not_ready);
         } else {
-            Glide.with(AppController.getInstance())
+            Glide.with(AppController.getApplication())
                     .load(snapshotUrl)
                     .into(snapshotView);
         }

@@ -69,7 +69,7 @@ public class PresetSelectionActivity extends TPActivity {
 
         // When the factory returns null for this device, the activity shows the base layout with
         // no content fragment.
-        Fragment content = PresetFragmentFactory.createFragment(deviceContext);
+        Fragment content = PresetFragmentFactory.create(deviceContext);
         if (content != null) {
             getSupportFragmentManager()
                     .beginTransaction()

@@ -322,7 +322,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
 
         Bundle args = getArguments();
         if (args.containsKey(EXTRA_KEY_DEVICE_ID)) {
-            device = app.getDeviceManager().getDevice(args.getString(EXTRA_KEY_DEVICE_ID));
+            device = app.getDeviceManager().getDeviceContext(args.getString(EXTRA_KEY_DEVICE_ID));
         }
     }
 

@@ -130,7 +130,7 @@ public class WhiteLightOnlyPreselectPickerFragment extends TPFragment implements
 
         Bundle args = getArguments();
         if (args.containsKey(EXTRA_KEY_DEVICE_ID)) {
-            device = app.getDeviceManager().getDevice(args.getString(EXTRA_KEY_DEVICE_ID));
+            device = app.getDeviceManager().getDeviceContext(args.getString(EXTRA_KEY_DEVICE_ID));
         }
     }
 
