@@ -40,7 +40,7 @@ public class DorviDorChildDetailFragment extends OutdoorCameraDetailFragment {
         // The view is null if the layout has no battery view with that id. Refreshing on each
         // resume picks up battery changes made while the screen was hidden.
         if (batteryStatusView != null) {
-            batteryStatusView.updateStatus(device);
+            batteryStatusView.bindDevice(device);
         }
     }
 
