@@ -33,7 +33,7 @@ import com.midetec.iot.devices.light.impl.TransitionLightStateResponse;
  * Sends white-temperature transitions over UDP, throttled so that dragging does not flood the
  * device.
  */
-class WhiteLightComponentPresenter extends WeakViewPresenter<LightResultView> implements LightControlView {
+class WhiteLightComponentPresenter extends WeakViewPresenter implements LightControlView {
 
     private static final String LOG_TAG = "a";
 
@@ -41,6 +41,11 @@ class WhiteLightComponentPresenter extends WeakViewPresenter<LightResultView> im
     private final AppManager appManager;
     private TokenBucket gridLimiter;
     private TokenBucket spectrumLimiter;
+
+    @Override
+    public LightResultView getView() {
+        return (LightResultView) super.getView();
+    }
 
     WhiteLightComponentPresenter(AppConfig contextProvider, AppManager appManager) {
         this.contextProvider = contextProvider;
