@@ -76,14 +76,14 @@ class LiveStreamPresenter extends BaseStreamPresenter implements LightPresetPres
         // The status is reset right before openStream so each open begins from a clean state.
         streamingContext.resetStatus();
         streamController
-                .openStream(streamingContext, iotContext);
+                .startStream(streamingContext, iotContext);
     }
 
     private void stopTrackingLiveStream() {
         AppLog.fatal(TAG, "endTrackingLiveMediaStream");
         isTracking = false;
         // Every stop logs the session-end event, even if no session was being tracked.
-        AnalyticsTracker.logEvent(AnalyticsEvent.builder().withName("live_media_stream_session").build());
+        AnalyticsTracker.logEvent(AnalyticsEvent.builder().setName("live_media_stream_session").build());
     }
 
     private void startTrackingLiveStream() {
