@@ -238,7 +238,7 @@ public class TwoWayTalkComponentView
         // The context is cast to CameraDetailActivity, so this view only works inside that
         // activity.
         PermissionDialogs.newRequest("android.permission.RECORD_AUDIO")
-                .withActivity((CameraDetailActivity) getContext())
+                .setActivity((CameraDetailActivity) getContext())
                 .setTitle(getResources().getString(StringIds.alert_record_audio_allow_permission_title))
                 .setMessage(getResources().getString(StringIds.alert_record_audio_allow_permission_hold_to_talk_message))
                 .setCallback(new PermissionCallback()
