@@ -30,7 +30,7 @@ import com.midetec.iot.factory.ContextFactory;
  * Presenter for a camera row in the device list: sends enable/disable and pan-tilt rectify queries
  * through the device invoker and mirrors the outcome on the attached view.
  */
-public class CameraItemPresenter extends CoroutinePresenter<CameraItemView>
+public class CameraItemPresenter extends CoroutinePresenter
     implements CameraItemPresenterApi {
   private static final String TAG = "c";
 
@@ -45,6 +45,11 @@ public class CameraItemPresenter extends CoroutinePresenter<CameraItemView>
    * Both the popup repository and the invoker are bound to this presenter here, so they are tied
    * to its lifetime from construction on.
    */
+  @Override
+  public CameraItemView getView() {
+    return (CameraItemView) super.getView();
+  }
+
   public CameraItemPresenter(
       UserContext userContext,
       AppManager appManager,
@@ -55,9 +60,9 @@ public class CameraItemPresenter extends CoroutinePresenter<CameraItemView>
     this.appManager = appManager;
     this.refresher = refresher;
     this.lanmeTroManager = freeOfferingPopupRepository;
-    this.lanmeTroManager.attachPresenter(this);
+    this.lanmeTroManager.attachScope(this);
     this.deviceService = deviceRequestInvoker;
-    this.deviceService.attachPresenter(this);
+    this.deviceService.attachScope(this);
   }
 
   /**
