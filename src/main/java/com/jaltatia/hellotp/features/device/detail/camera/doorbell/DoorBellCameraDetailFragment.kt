@@ -198,7 +198,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
                 AppConfig.getInstanceFromApp(app),
                 app.dependencyContainer[LanmeTroManager::class.java],
                 app.dependencyContainer[CvrStatusRepository::class.java],
-                lanmeTroFeatureChecker,
+                featureChecker,
                 app.dependencyContainer[CameraCloudServiceInteractor::class.java],
                 app.dependencyContainer[MandatoryActivityZoneFactory::class.java],
                 app.dependencyContainer[ActivityZoneSetupPreferences::class.java],
