@@ -31,7 +31,7 @@ import app.discovery2.DiscoveryLauncher
 import app.fragment.FragmentShownListener
 import app.common2.AppPreferences
 import app.providers.Providers
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import app.resources4.DrawableIds
 import resources.LayoutRes
 import app.resources4.StringIds
@@ -122,7 +122,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         val context: Context? = getContext()
         if (userFormFactors != null && context != null) {
             val adapter: AddDeviceAdapter = AddDeviceAdapter(
-                AddDeviceItemFactory.create(
+                AddDeviceItemFactory.getCategoryItems(
                     hasSavedRouter(),
                     userFormFactors,
                     context
@@ -230,7 +230,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         val fragment = AddDeviceFragment.newInstance(bundle)
         (activity as FragmentShownListener?)?.onFragmentShown(
             fragment,
-            AddDeviceFragment.getTag()
+            AddDeviceFragment.TAG
         )
     }
 

@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.features.device.schedule.list.light.ScheduleDimmerVi
 import com.jaltatia.hellotp.features.device.schedule.list.light.ScheduleLightViewHolder
 import com.jaltatia.hellotp.features.device.schedule.list.plug.SchedulePlugViewHolder
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isFontScaleAtLeast
@@ -23,14 +23,15 @@ import resources.LayoutRes
 import app.resources4.StringIds
 import app.callback.DeviceScheduleListViewModel
 import app.callback.LoadCallback
+import app.lighting2.LightStateComparator
 
 class DeviceScheduleListAdapter constructor(
-    private var viewModels: MutableList<DeviceScheduleListViewModel>,
+    var viewModels: MutableList<DeviceScheduleListViewModel>,
     private val rowActionListener: LoadCallback,
 ) : RecyclerView.Adapter<AbstractScheduleListViewHolder>() {
-    private var itemClickListener: ItemClickListener? = null
-    private var itemLongClickListener: ItemLongClickListener? = null
-    private var presets: MutableList<LightState>? = null
+    var itemClickListener: ItemClickListener? = null
+    var itemLongClickListener: ItemLongClickListener? = null
+    var presets: MutableList<LightState>? = null
 
     /**
      * Resolved once per adapter, so a font scale change after the first row inflates takes effect
@@ -188,7 +189,7 @@ class DeviceScheduleListAdapter constructor(
         // Presets go in before bind, so a light holder can look up preset indexes while binding.
         bindLightHolder(holder)
         holder.bind(viewModels[position])
-        holder.bindRowActionListener(rowActionListener)
+        holder.setLoadListener(rowActionListener)
         bindAccessibilityActions(holder, position)
     }
 
@@ -216,9 +217,9 @@ class DeviceScheduleListAdapter constructor(
          * Linear scan with LightEquals; returns the first matching index, or -1 when no preset
          * matches.
          */
-        override fun findIndex(lightState: LightState): Int {
+        override fun getPresetIndex(lightState: LightState): Int {
             for (i in list.indices) {
-                if (list[i].LightEquals(lightState)) {
+                if (LightStateComparator().compareLightStates(list[i], lightState) == 0) {
                     return i
                 }
             }
@@ -243,7 +244,7 @@ class DeviceScheduleListAdapter constructor(
             // With TalkBack the row tap does not edit, so editing is offered as a custom
             // accessibility action instead.
             holder.itemView.defaultDelegate().withSpan(
-                adaViewIdAt(0),
+                getAdaViewId(0),
                 holder.itemView.context.getString(StringIds.common_edit),
             ) {
                 onEditAction(clickListener, holder)
@@ -256,7 +257,7 @@ class DeviceScheduleListAdapter constructor(
             // Delete is exposed as an accessibility action that calls the long-click listener, the
             // same path as a long press.
             holder.itemView.defaultDelegate().withSpan(
-                adaViewIdAt(1),
+                getAdaViewId(1),
                 holder.itemView.context.getString(StringIds.delete),
             ) {
                 onDeleteAction(longClickListener, holder)
@@ -274,7 +275,7 @@ class DeviceScheduleListAdapter constructor(
         ) {
             // With TalkBack on, a tap resets the switch and announces "processing" rather than
             // opening the item; editing goes through the edit action.
-            if (view.context.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(view.context)) {
                 holder.resetSwitchState()
                 holder.itemView.announceAccessibilityEvent(
                     holder.itemView.context.getString(StringIds.common_processing),

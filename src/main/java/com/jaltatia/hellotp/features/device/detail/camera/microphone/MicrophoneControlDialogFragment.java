@@ -143,7 +143,7 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
         containerLayout = view.findViewById(ViewIds.cl_container);
 
         volumeSeekBar.setProgress(volume);
-        volumeSeekBar.setSeekbarAttrsChangedListener(new MultiColorSeekBar.SeekbarAttrsChangedListener() {
+        volumeSeekBar.setSeekbarAttrsChangedListener(new MultiColorSeekBar.SeekBarListener() {
             @Override
             public void onProgressChanged(int progress) {
                 // Once set, this flag stays true, so a late reply from fetchMicConfig won't move
@@ -178,9 +178,9 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
                     .adjustable()
                     .onIncrease(this::increaseVolume)
                     .onDecrease(this::decreaseVolume)
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(0), getStepSizeText(1), this::setStepSizeOne)
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(1), getStepSizeText(5), this::setStepSizeFive)
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(2), getStepSizeText(10), this::setStepSizeTen);
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);
         }
     }
 

@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.light.preset.SysaRiaProvider
 import app.lighting2.LightControlUtils
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import com.jaltatia.hellotp.domain.device.light.GetLightStateInteractor
 import com.jaltatia.hellotp.domain.device.light.preset.SysaRiaCommand
 import com.jaltatia.hellotp.domain.device.light.preset.LightStateProvider
@@ -44,10 +44,10 @@ class SysaRiaSelectionPresenter constructor(
     init {
         // The presenter registers itself with all four interactors when it is built, before any
         // call can reach them.
-        getLightPresetsInteractor.register(this)
-        applySysaRiaInteractor.register(this)
-        saveSysaRiaInteractor.register(this)
-        getLightStateInteractor.register(this)
+        getLightPresetsInteractor.attachScope(this)
+        applySysaRiaInteractor.attachScope(this)
+        saveSysaRiaInteractor.attachScope(this)
+        getLightStateInteractor.attachScope(this)
     }
 
     // Asks again with the flag set when the first lookup yields no state.
@@ -58,7 +58,7 @@ class SysaRiaSelectionPresenter constructor(
     }
 
     private suspend fun loadPresetsInternal(context: DeviceContext, refresh: Boolean) {
-        getLightPresetsInteractor.getLightState(context, refresh).let { lightStates ->
+        getLightPresetsInteractor.execute(context, refresh).let { lightStates ->
             val viewModels = viewModelFactory.getPresets(context, lightStates)
             (view as? SysaRiaView2)?.showPresets(viewModels)
         }
@@ -158,11 +158,11 @@ class SysaRiaSelectionPresenter constructor(
     private fun trackDeletePresetEvent(context: DeviceContext?, index: Int, response: IOTResponse<*>?) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
-                .param("method", "deletePreset")
-                .intParam("error_code", AnalyticsUtil.errorCodeOf(response))
-                .integerParam("value", index)
-                .params(AnalyticsUtil.deviceParams(context))
+                .setName("device_control")
+                .putString("method", "deletePreset")
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putInt("value", index)
+                .putAll(AnalyticsUtil.deviceParams(context))
                 .build()
         )
     }
@@ -186,13 +186,13 @@ class SysaRiaSelectionPresenter constructor(
             }
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
-                .name("device_control")
-                .param("method", "setPreferredState")
-                .intParam("error_code", AnalyticsUtil.errorCodeOf(response))
-                .integerParam("value", index)
-                .param("value_2", valueType)
-                .param("value_3", value3)
-                .params(AnalyticsUtil.deviceParams(context))
+                .setName("device_control")
+                .putString("method", "setPreferredState")
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putObject("value", index)
+                .putString("value_2", valueType)
+                .putString("value_3", value3)
+                .putAll(AnalyticsUtil.deviceParams(context))
                 .build()
         )
     }

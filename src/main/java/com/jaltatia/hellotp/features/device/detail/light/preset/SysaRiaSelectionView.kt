@@ -140,9 +140,9 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
 
     private fun trackPresetEdit(index: Int) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .name("device_preset_edit")
-                .putParam("index", index)
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_preset_edit")
+                .putInt("index", index)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build())
     }
 
@@ -209,7 +209,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         val getLightStateInteractor = appController.dependencyContainer[GetLightStateInteractor::class.java]
 
         return SysaRiaSelectionPresenter(
-                appConfig = AppConfig.getAppConfig(context),
+                appConfig = AppConfig.getOrCreateInstance(context),
                 appManager = appController.appManager,
                 lightStateProvider = lightStateProvider,
                 sysaRiaCommand = sysaRiaCommand,

@@ -87,7 +87,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
             public void run() {
                 AbstractSmartPlugDetailFragment.this.schedulePolling();
                 refreshPresenterData();
-                refreshAll();
+                onBackStackPopped();
             }
         };
     }
@@ -164,7 +164,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
         if (AuthDialogHelper.needsAuth(deviceContext)) {
             onAuthRequired();
         } else {
-            refreshAll();
+            onBackStackPopped();
         }
     }
 
@@ -199,14 +199,14 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
                     getActivity().finish();
                 }
             });
-            if (df != null && AbstractSmartPlugDetailFragment.this.canShowDialogs) {
+            if (df != null && AbstractSmartPlugDetailFragment.this.inForeground) {
                 df.show(fm, AuthDialogHelper.getTag());
             }
         }
     }
 
     @Override
-    public void refreshAll() {
+    public void onBackStackPopped() {
         updateTitle();
         updatePowerState(deviceContext);
         updateSpotlight(deviceContext);
@@ -298,7 +298,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
             builder.setPositiveButton(StringIds.button_ok_uppercase, (dialog, which) -> dialog.dismiss());
             df = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
             df.setCancelable(false);
-            if (canShowDialogs && !df.isVisible() && !df.isAdded()) {
+            if (inForeground && !df.isVisible() && !df.isAdded()) {
                 df.showSafely(getActivity(), ERROR_DIALOG_TAG);
             }
         }
@@ -362,7 +362,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
     public void onResume() {
         super.onResume();
         refreshPresenterData();
-        refreshAll();
+        onBackStackPopped();
         schedulePolling();
     }
 
@@ -429,7 +429,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
             }
             AbstractSmartPlugDetailFragment fragment = (AbstractSmartPlugDetailFragment)fragmentRef.get();
             // Skips the update when the fragment is gone or can no longer show dialogs.
-            if (fragment == null || !fragment.canShowDialogs) {
+            if (fragment == null || !fragment.inForeground) {
                 return;
             }
 

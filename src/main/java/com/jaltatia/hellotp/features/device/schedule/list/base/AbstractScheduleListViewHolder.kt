@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.ui.TypefaceLoader
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.hideChildrenFromAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.smarthome.model.TpTime
 import com.midetec.iot.devices.common.Schedule
 import kotlin.math.abs
@@ -92,7 +92,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
         val context = itemView.context
         // The time is split on the first space and the leading token kept. For example, "7:30 PM"
         // becomes "7:30".
-        val friendlyTime = TpTime.fromMinutes(schedule.min, context).toFriendlyTimeString(context)
+        val friendlyTime = TpTime.fromMinutesForLocale(schedule.min.toLong(), context).toClockString(context)
         // Keep only the clock part; the AM/PM marker goes into the period text
         return friendlyTime.split(" ")[0]
     }
@@ -176,7 +176,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
                 }
             }
         }
-        val time = TpTime.fromMinutes(schedule.min, context)
+        val time = TpTime.fromMinutesForLocale(schedule.min.toLong(), context)
         if (!DateFormat.is24HourFormat(context)) {
             // In 12-hour format, an amPm value of 1 maps to the AM label and any other value to
             // PM. In 24-hour format the label is empty.
@@ -224,7 +224,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
                 val context = itemView.context
                 val time = ScheduleTimeFormat.describeScheduleTime(context, schedule, true).orEmpty()
                 val days = ScheduleTimeFormat.describeWeekdays(context, ScheduleUtils.toWeekdayMask(schedule)).orEmpty()
-                joinDescriptions(time, days, (actionText.contentDescription ?: "").toString())
+                joinStrings(time, days, (actionText.contentDescription ?: "").toString())
             }
             .setEnabledCheck { enableSwitch.isEnabled }
             .commit()

@@ -188,8 +188,8 @@ public class ColorLightPickerFragment extends TPFragment {
                     .build();
             autoWhitePickerView.applyAutoWhite(flag, device, new DeviceResponseHandler(requestContext) {
                 @Override
-                public void onSuccess(IOTResponse response) {
-                    super.onSuccess(response);
+                public void onSuccess2(IOTResponse response) {
+                    super.onSuccess2(response);
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class ColorLightPickerFragment extends TPFragment {
                 }
 
                 @Override
-                public void onFailed(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     // onFailed does not call super, unlike onSuccess and onError.
                     AppLog.warn(TAG, "onFailed to set circadian mode");
                 }
@@ -416,10 +416,10 @@ public class ColorLightPickerFragment extends TPFragment {
         // notifying, so the spectrum listener does not fire again.
         if (modeSwitcher.getDisplayedChild() == 1) {
             spectrumToggle.setImageResource(DrawableIds.rgb_spectrum_toggle_button);
-            spectrumToggle.setCheckedWithoutNotify(rgbLightView.isSpectrumShown());
+            spectrumToggle.setCheckedSilently(rgbLightView.isSpectrumShown());
         } else {
             spectrumToggle.setImageResource(DrawableIds.white_spectrum_toggle_button);
-            spectrumToggle.setCheckedWithoutNotify(whiteLightView.isSpectrumShown());
+            spectrumToggle.setCheckedSilently(whiteLightView.isSpectrumShown());
         }
     }
 

@@ -117,7 +117,7 @@ public class WhiteLightOnlyPreselectPickerFragment extends TPFragment implements
 
     private void updateSpectrumIcon() {
         boolean efficientWhiteOnly = UiCompatibilityFactory.forDevice(device)
-                .supports(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+                .isCompatible(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
         int icon = efficientWhiteOnly ? DrawableIds.white_efficient_spectrum_toggle_button
                 : DrawableIds.white_spectrum_toggle_button;
         spectrumPickerIcon.setImageResource(icon);
@@ -130,7 +130,7 @@ public class WhiteLightOnlyPreselectPickerFragment extends TPFragment implements
 
         Bundle args = getArguments();
         if (args.containsKey(EXTRA_KEY_DEVICE_ID)) {
-            device = app.getDeviceManager().getDevice(args.getString(EXTRA_KEY_DEVICE_ID));
+            device = app.getDeviceManager().getDeviceContext(args.getString(EXTRA_KEY_DEVICE_ID));
         }
     }
 
@@ -162,7 +162,7 @@ public class WhiteLightOnlyPreselectPickerFragment extends TPFragment implements
     private void inflateComponent(View rootView) {
         ViewStub viewStub = rootView.findViewById(ViewIds.view_stub);
         boolean efficientWhiteOnly = UiCompatibilityFactory.forDevice(device)
-                .supports(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
+                .isCompatible(device, "SUPPORTS_EFFICIENT_WHITE_LIGHT_ONLY");
         viewStub.setLayoutResource(
                 efficientWhiteOnly ? LayoutRes2.view_white_light_efficient_component
                         : LayoutRes2.view_white_light_component);
