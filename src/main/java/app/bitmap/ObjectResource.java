@@ -2,7 +2,7 @@ package app.bitmap;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class ObjectResource<T> implements Resource<T> {
 

@@ -1,12 +1,10 @@
 package app.intern;
 
-import identity.KeyEquivalence;
-
 /**
  * Bridges Equivalence to the KeyEquivalence the identity maps take, forwarding every call
  * unchanged.
  */
-class EquivalenceAdapter implements KeyEquivalence {
+class EquivalenceAdapter implements app.cache.identity.Equivalence {
 
 	Equivalence equivalence;
 	

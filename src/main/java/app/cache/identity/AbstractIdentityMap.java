@@ -51,7 +51,7 @@ abstract class AbstractIdentityMap extends AbstractMap implements Map
 	 * Returns an entry whose key is the wrapped <tt>key</tt> and whose value is <tt>val</tt>.
 	 */
 	protected final Map.Entry newEntry( Object key, Object val ) 
-	{ return new com.mchange.v1.util.d_2( wrapKey( key ), val ); }
+	{ return new com.mchange.v1.util.SimpleMapEntry( wrapKey( key ), val ); }
 
 	/**
 	 * Returns an entry with the wrapped key of <tt>e</tt> and its unwrapped value.
@@ -121,9 +121,9 @@ abstract class AbstractIdentityMap extends AbstractMap implements Map
 
 		public Iterator iterator()
 		{
-			return new com.mchange.v1.util.f_2( entries.iterator(), true )
+			return new com.mchange.v1.util.WrapperIterator( entries.iterator(), true )
 			{
-				protected Object b( Object o )
+				protected Object transformObject( Object o )
 				{ return new WrappedEntry( (Map.Entry) o ); }
 			};
 		}
@@ -146,7 +146,7 @@ abstract class AbstractIdentityMap extends AbstractMap implements Map
 	/**
 	 * Shows a backing entry with its key unwrapped. setValue writes through to the backing map.
 	 */
-	protected static class WrappedEntry extends com.mchange.v1.util.a_2 
+	protected static class WrappedEntry extends com.mchange.v1.util.AbstractMapEntry 
 	{
 		private Map.Entry entry;
 

@@ -112,16 +112,16 @@ public final class WeakIdentityMap extends AbstractIdentityMap implements Map
 		{
 			try
 			{
-				return new com.mchange.v1.util.f_2( entries.iterator(), true )
+				return new com.mchange.v1.util.WrapperIterator( entries.iterator(), true )
 				{
-					protected Object b( final Object o )
+					protected Object transformObject( final Object o )
 					{
 						final Map.Entry struct = (Map.Entry) o;
 						final Object target = ((ReferenceKey) struct.getKey()).getReferent();
 						// Cleared keys that are not yet expunged still sit in the backing map. The
 						// iterator hides them.
 						if ( target == null )
-							return com.mchange.v1.util.f_2.e; // skip this one!
+							return com.mchange.v1.util.WrapperIterator.SKIP_TOKEN; // skip this one!
 						else
 							return new WrappedEntry( struct ) {
 							Object referent = target; //prevent GC
