@@ -2,7 +2,7 @@ package app.belvilor
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import app.event.Event2
+import event.Event2
 import app.rx.MaybeLifter
 import app.rx.MaybeSource
 import io.reactivex.ObservableTransformer

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker for the events an EventHandler receives.
+ */
+public interface Event2 {
+}
