@@ -105,7 +105,7 @@ public class CronBuilder {
 
 	public FieldConstraints build() {
 		return new FieldConstraints(nameValues, valueMappings,
-				specialChars, start, end);
+				specialChars, start, end, false);
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class AesCipherUtil {
     }
 
     public static byte[] ivFromHex(String ivHex) {
-        if (com.google.common.base.a_2.e(ivHex).startsWith("0x")) {
+        if (com.google.common.base.Ascii.toLowerCase(ivHex).startsWith("0x")) {
             ivHex = ivHex.substring(2);
         }
         // The hex is read as an unsigned magnitude. toByteArray then gives the minimal
