@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Despite its name, this extends MvpPresenter rather than MvpView.
  */
-public interface LightSensorToggleView extends MvpPresenter {
+public interface LightSensorToggleView extends MvpPresenter<LightSensorSettingsView> {
     void refreshState();
 
     /**
