@@ -19,8 +19,8 @@ import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 import java.io.IOException;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * A helper {@link ResourceDecoder} for decoding

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * A concrete implementation of {@link Transformation} that returns the resource that is passed in

@@ -1,10 +1,11 @@
 package app.image.drawable;
 
-import com.bumptech.glide.j_2;
+import android.graphics.drawable.Drawable;
 
-import transition.DrawableTransitionFactory;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-public final class DrawableRequestOptions extends j_2 {
+public final class DrawableRequestOptions extends TransitionOptions<DrawableRequestOptions, Drawable> {
     /**
      * Starts with the transition built from a default Builder.
      */
@@ -15,15 +16,15 @@ public final class DrawableRequestOptions extends j_2 {
     /**
      * Builds the factory from the builder and applies it as the transition.
      */
-    public DrawableRequestOptions applyBuilder(DrawableTransitionFactory.Builder builder) {
+    public DrawableRequestOptions applyBuilder(DrawableCrossFadeFactory.Builder builder) {
         return applyTransition(builder.build());
     }
     
     public DrawableRequestOptions applyDefaults() {
-        return applyBuilder(new DrawableTransitionFactory.Builder());
+        return applyBuilder(new DrawableCrossFadeFactory.Builder());
     }
     
-    public DrawableRequestOptions applyTransition(DrawableTransitionFactory factory) {
-        return (DrawableRequestOptions) g(factory);
+    public DrawableRequestOptions applyTransition(DrawableCrossFadeFactory factory) {
+        return transition(factory);
     }
 }
