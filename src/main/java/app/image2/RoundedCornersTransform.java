@@ -16,9 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
-import charset.CharsetHolder;
+import com.bumptech.glide.load.Key;
 
 public class RoundedCornersTransform extends BitmapTransformation {
     private final float radius;
@@ -27,7 +27,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
      * invalidates previously cached results.
      */
     private final String cacheKey = "com. bumptech.glide.transformations.FillSpace";
-    private final byte[] cacheKeyBytes = cacheKey.getBytes(CharsetHolder.charset);
+    private final byte[] cacheKeyBytes = cacheKey.getBytes(Key.CHARSET);
 
     /**
      * Radius is given in dp and scaled by the system density, e.g. 8 at density 3.0 gives 24 px.
@@ -46,7 +46,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // The pooled bitmap matches the source size, not outWidth/outHeight, so the output keeps
         // the source dimensions.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), config);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), config);
         if (result == null) {
             // When the pool yields nothing, a fresh blank bitmap is returned without the source
             // drawn onto it.
@@ -74,8 +74,8 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return HashUtil.combineHash(-853012345,
-                HashUtil.hashFloat(radius));
+        return Util.hashCode(-853012345,
+                Util.hashCode(radius));
     }
 
     @Override
