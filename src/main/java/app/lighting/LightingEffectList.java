@@ -9,7 +9,7 @@ import java.util.List;
  * boolean.
  */
 public interface LightingEffectList {
-    public List getEffects();
+    public List buildFilters();
     public boolean addEffect (AbstractLightingEffect effect);
     public boolean removeEffect (AbstractLightingEffect effect);
 
