@@ -17,8 +17,8 @@ internal class RetryCounter {
      */
     val asRetryTransformer: CompletableTransformer
         get() = CompletableTransformer { candidate: Completable ->
-            candidate.m { resetRetryCount() }
-                .o { candidate1: Throwable ->
+            candidate.doOnComplete { resetRetryCount() }
+                .doOnError { candidate1: Throwable ->
                     if (shouldRetry(candidate1)) {
                         incrementRetryCount()
                     }

@@ -13,7 +13,7 @@ import java.math.BigDecimal
 /**
  * Adds this disposable to the given [CompositeDisposable] and returns it.
  */
-fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable = this.apply { compositeDisposable.c(this) }
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable = this.apply { compositeDisposable.add(this) }
 
 /**
  * Passes the resource id straight to setImageResource; the return value is Unit.
