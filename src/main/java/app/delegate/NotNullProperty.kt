@@ -1,5 +1,6 @@
 package app.delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -7,7 +8,7 @@ import kotlin.reflect.KProperty
  *
  * 属性为空时抛出异常
  */
-internal class NotNullProperty<T : Any> : PropertyDelegate<T> {
+internal class NotNullProperty<T : Any> : ReadWriteProperty<Any?, T> {
 
     private var value: T? = null
 

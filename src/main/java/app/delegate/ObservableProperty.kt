@@ -1,12 +1,13 @@
 package app.delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * The caller's canChange decides whether an assignment is kept. afterChange runs only for accepted
  * values.
  */
-abstract class ObservableProperty<T>(initialValue: T) : PropertyDelegate<T> {
+abstract class ObservableProperty<T>(initialValue: T) : ReadWriteProperty<Any?, T> {
 
     private var value: T = initialValue
 
