@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.animation.LinearInterpolator
 import android.widget.CompoundButton
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.DrawableUtils
 import androidx.core.content.ContextCompat
 import app.resource3.ColorRes2
 import app.resource3.DrawableRes2
@@ -166,13 +167,13 @@ open class CompoundButtonHelper(val compoundButton: CompoundButton) {
             loadingDrawable =
                 AppCompatResources.getDrawable(compoundButton.getContext(), loadingIconId)
         }
-        buttonTintMode = toTintMode(
+        buttonTintMode = DrawableUtils.parseTintMode(
             attributes.getInt(
                 StyleableAttrs.DrariMexCompoundButtonHelper_buttonTintMode,
                 -1
             ), PorterDuff.Mode.SRC_IN
         )
-        buttonIconTintMode = toTintMode(
+        buttonIconTintMode = DrawableUtils.parseTintMode(
             attributes.getInt(
                 StyleableAttrs.DrariMexCompoundButtonHelper_buttonIconTintMode,
                 -1

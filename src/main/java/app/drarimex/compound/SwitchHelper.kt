@@ -4,6 +4,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.R
+import androidx.appcompat.widget.DrawableUtils
 import app.resource3.StyleResources
 import app.resource3.StyleableAttrs
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -45,13 +46,13 @@ internal class SwitchHelper(private val switchView: SwitchMaterial) :
             StyleResources.Widget_DrariMex_Switch
         )
         // If not set, the thumb uses MULTIPLY and the track SRC_IN.
-        thumbTintMode = toTintMode(
+        thumbTintMode = DrawableUtils.parseTintMode(
             attributes.getInt(
                 R.styleable.SwitchCompat_thumbTintMode,
                 -1
             ), PorterDuff.Mode.MULTIPLY
         )
-        trackTintMode = toTintMode(
+        trackTintMode = DrawableUtils.parseTintMode(
             attributes.getInt(
                 R.styleable.SwitchCompat_trackTintMode,
                 -1
