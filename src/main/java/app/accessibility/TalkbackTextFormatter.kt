@@ -82,7 +82,7 @@ fun String.formatPercentText(): String {
 
     return percentRegex.replace(this) { matchResult ->
         val percentValue = matchResult.groupValues[1]
-        ResourceUtils.getString(
+        ResourceUtils.getFormattedString(
             StringIds.desc_percent,
             percentValue
         )
@@ -98,7 +98,7 @@ fun String.formatDbmText(): String {
 
     return dbmRegex.replace(this) { matchResult ->
         val signalValue = matchResult.groupValues[1]
-        ResourceUtils.getString(
+        ResourceUtils.getFormattedString(
             StringIds.ada_xx_dbm,
             signalValue
         )
@@ -185,12 +185,12 @@ fun formatSeconds(seconds: Int): String {
 fun formatCelsius(intValue: Int, number: Number): String {
     // Only exactly 1 picks the singular form; 0 and negative values use "other".
     return if (intValue == 1) {
-        ResourceUtils.getString(
+        ResourceUtils.getFormattedString(
             StringIds.a11y_unit_degrees_celsius_one,
             number
         )
     } else {
-        ResourceUtils.getString(
+        ResourceUtils.getFormattedString(
             StringIds.a11y_unit_degrees_celsius_other,
             number
         )
