@@ -1,6 +1,6 @@
 package app.contrast
 
-import accessibility.ThemeManager
+import app.view.accessibility.Settings2.INSTANCE as ThemeManager
 import android.util.AttributeSet
 import android.widget.ImageView
 import app.resource3.StyleableAttrs
@@ -16,7 +16,7 @@ class ImageSrcHelper(private val mView: ImageView) {
      * The high-contrast id requires the theme enabled and the view implementing HighContrastSrc; 0
      * means none.
      */
-    val srcResource: Int get() = if (ThemeManager.enabled) {
+    val srcResource: Int get() = if (ThemeManager.isEnabled) {
         if (highContrastSrcResId > 0 && mView is HighContrastSrc) {
             highContrastSrcResId
         } else if (srcResId > 0) {
@@ -51,7 +51,7 @@ class ImageSrcHelper(private val mView: ImageView) {
             typedArray.recycle()
 
             // This branch checks HighContrastBackground, not HighContrastSrc as srcResource does.
-            if (ThemeManager.enabled
+            if (ThemeManager.isEnabled
                 && highContrastSrcResId > 0
                 && mView is HighContrastBackground){
                 mView.setImageResource(highContrastSrcResId)

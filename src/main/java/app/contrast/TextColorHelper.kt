@@ -1,6 +1,6 @@
 package app.contrast
 
-import accessibility.ThemeManager
+import app.view.accessibility.Settings2.INSTANCE as ThemeManager
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.TextView
@@ -18,7 +18,7 @@ class TextColorHelper(private val mView: TextView) {
      * HighContrastTextColor; null means no color is set.
      */
     fun getEffectiveTextColor(): ColorStateList? {
-        return if (ThemeManager.enabled) {
+        return if (ThemeManager.isEnabled) {
             if (highContrastTextColor != null && mView is HighContrastTextColor) {
                 highContrastTextColor
             } else if (textColor != null) {
@@ -54,7 +54,7 @@ class TextColorHelper(private val mView: TextView) {
             // The typed array is recycled only after both color lists are read from it.
             typedArray.recycle()
 
-            if (ThemeManager.enabled
+            if (ThemeManager.isEnabled
                 && highContrastTextColor != null
                 && mView is HighContrastTextColor){
                 mView.setTextColorResourceHighContrast(highContrastTextColor!!)

@@ -1,6 +1,6 @@
 package app.contrast
 
-import accessibility.ThemeManager
+import app.view.accessibility.Settings2.INSTANCE as ThemeManager
 import android.util.AttributeSet
 import android.view.View
 import app.resource3.StyleableAttrs
@@ -17,7 +17,7 @@ class ViewBackgroundHelper(private val mView: View) {
      * HighContrastBackground; otherwise it falls back to the normal one, and 0 means none.
      */
     val backgroundResource: Int get() {
-        return if (ThemeManager.enabled) {
+        return if (ThemeManager.isEnabled) {
             if (highContrastResId > 0 && mView is HighContrastBackground) {
                 highContrastResId
             } else if (backgroundResId > 0) {
@@ -53,7 +53,7 @@ class ViewBackgroundHelper(private val mView: View) {
             // The typed array is recycled only after both ids are read from it.
             typedArray.recycle()
 
-            if (ThemeManager.enabled
+            if (ThemeManager.isEnabled
                 && highContrastResId > 0
                 && mView is HighContrastBackground){
                 mView.setBackgroundResourceHighContrast(highContrastResId)

@@ -1,7 +1,7 @@
 package app.iot
 
 import app.support.GsonUtils
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildComponentBean
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildDeviceComponent
 import com.jaltatia.libtapoiotnetwork.bean.common.result.ComponentBean
@@ -26,6 +26,6 @@ fun ChildDeviceComponent.toComponentBeans(): List<ComponentBean> {
 /**
  * Converts this JSON element to an IoTSubDevice through GsonUtils, field by field.
  */
-fun i_2.toIoTSubDevice(): IoTSubDevice {
+fun JsonElement.toIoTSubDevice(): IoTSubDevice {
     return GsonUtils.fromJsonElement(this, IoTSubDevice::class.java)
 }

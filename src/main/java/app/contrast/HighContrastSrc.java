@@ -1,0 +1,7 @@
+package app.contrast;
+
+/**
+ * Marks an image view that takes its high-contrast image source from ImageSrcHelper.
+ */
+public interface HighContrastSrc {
+}
