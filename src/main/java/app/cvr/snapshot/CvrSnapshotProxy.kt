@@ -12,7 +12,7 @@ class CvrSnapshotProxy(private val cvrSnapshotInteractor: CvrRepository)
     /**
      * Requests are passed through unchanged; this class adds no handling of its own.
      */
-    override fun sendRequest(request: IOTRequest): AppSettingStream {
+    override fun sendRequest(request: IOTRequest<*>): AppSettingStream<*> {
         return cvrSnapshotInteractor.sendRequest(request)
     }
 
