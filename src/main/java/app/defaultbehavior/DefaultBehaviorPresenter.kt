@@ -31,7 +31,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
             this.rePowerState = rePowerState
         }
         val request =
-            IOTRequest.builder().withRequest(requestBuilder).withIotContext(iotContext).build()
+            IOTRequest.builder<SetDefaultBehaviorRequest>().withRequest(requestBuilder).withIotContext(iotContext).build()
         try {
             val hsDevice = DeviceFactory.resolve(request, deviceContext)
             val deviceRequestContext = DeviceRequestContext.Builder()
@@ -49,7 +49,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
         val requestBuilder = GetDefaultBehaviorRequest()
         val request =
-            IOTRequest.builder().withRequest(requestBuilder).withIotContext(iotContext).build()
+            IOTRequest.builder<GetDefaultBehaviorRequest>().withRequest(requestBuilder).withIotContext(iotContext).build()
         try {
             val hsDevice = DeviceFactory.resolve(request, deviceContext)
             val deviceRequestContext = DeviceRequestContext.Builder()
@@ -73,7 +73,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
         requestContext: DeviceRequestContext,
         private val mPresenter: DefaultBehaviorPresenter
     ) : DeviceResponseHandler(requestContext) {
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete getDefaultBehavior")
             // Only a response of the expected type updates the view; any other data is silently
@@ -89,7 +89,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
             }
         }
 
-        override fun onError(iotResponse: IOTResponse?) {
+        override fun onError(iotResponse: IOTResponse<*>?) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse?.exception))
         }
@@ -97,7 +97,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
         /**
          * Unlike onError, this does not call the base handler and only logs.
          */
-        override fun onFailure2(iotResponse: IOTResponse?) {
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed to getDefaultBehavior")
         }
     }
@@ -110,7 +110,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
          * On a successful write the view already shows the chosen state, so it is refreshed only
          * if the reply is of an unexpected type.
          */
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete setDefaultBehavior")
             // Let the view restore its state when the response is not the expected one
@@ -125,7 +125,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
          * On any error or failure the view refreshes so it stops showing a state the device did
          * not accept.
          */
-        override fun onError(iotResponse: IOTResponse?) {
+        override fun onError(iotResponse: IOTResponse<*>?) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse?.exception))
 
@@ -136,7 +136,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
         /**
          * This skips the base handler, unlike the other overrides, but still refreshes the view.
          */
-        override fun onFailure2(iotResponse: IOTResponse?) {
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed to setDefaultBehavior")
 
             val robotPowerStateView: RobotPowerStateView? = mPresenter.view as RobotPowerStateView?
