@@ -2,9 +2,8 @@ package app.clock
 
 import android.content.Context
 import android.text.format.DateUtils
-import app.datetime.DateUtils2
+import datetime.DateUtils as DateUtils2
 import app.resources4.StringIds
-import app.util.range.BrightnessRange
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -134,7 +133,7 @@ fun getMonthFullName(index: Int): String {
 }
 
 fun getMonthFullNames(): Array<String> {
-    return BrightnessRange(0, 11).map { getMonthFullName(it) }.toTypedArray()
+    return IntRange(0, 11).map { getMonthFullName(it) }.toTypedArray()
 }
 
 fun getWeekdayFullName(day: Int): String {
@@ -148,7 +147,7 @@ fun getWeekdayFullName(day: Int): String {
 fun getWeekdayFullNames(): Array<String> {
     // Routes through getWeekdayName, so the list starts at Calendar day 2 and ends with day 1
     // rather than following raw Calendar order.
-    return BrightnessRange(1, 7).map { getWeekdayName(it) }.toTypedArray()
+    return IntRange(1, 7).map { getWeekdayName(it) }.toTypedArray()
 }
 
 // Shifts 1..6 to the following Calendar day; anything else maps to day 1
@@ -177,7 +176,7 @@ fun getMonthShortName(index: Int): String {
 }
 
 fun getMonthShortNames(): Array<String> {
-    return BrightnessRange(0, 11).map { getMonthShortName(it) }.toTypedArray()
+    return IntRange(0, 11).map { getMonthShortName(it) }.toTypedArray()
 }
 
 /**
