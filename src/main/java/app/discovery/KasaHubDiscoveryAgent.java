@@ -88,7 +88,7 @@ public class KasaHubDiscoveryAgent
             }
 
             GetDiscoveryResultResponse response = (GetDiscoveryResultResponse)
-                    hub.getDiscoveryResult(IOTRequest.builder()
+                    hub.getDiscoveryResult(IOTRequest.<GetDiscoveryResultRequest>builder()
                             .withUserContext(discoveryContext.getUserContext())
                             .withDeviceContext(parentDeviceContext)
                             .withRequest(discoveryRequest)

@@ -57,7 +57,7 @@ public class ClipTypeFilterBuilder extends AbstractFilterPicker {
 
                 // These keys must stay the same as the ones ClipTypeFilterState looks up, or
                 // loading a built query loses the selection.
-                statusFilter.setKey("event.cameraEventData.video.status");
+                ((StringSetFilter) statusFilter).setKey("event.cameraEventData.video.status");
                 ((StringSetFilter) statusFilter).setIn(statusSet);
                 queryFilters.add(statusFilter);
             }
@@ -67,7 +67,7 @@ public class ClipTypeFilterBuilder extends AbstractFilterPicker {
                 Filter eventTypeFilter = new StringSetFilter();
                 Set<String> eventSet = new HashSet<>();
                 eventSet.add(EventType.DEVICE_MANUAL_RECORDING.getName());
-                eventTypeFilter.setKey("event.name");
+                ((StringSetFilter) eventTypeFilter).setKey("event.name");
                 ((StringSetFilter) eventTypeFilter).setIn(eventSet);
                 queryFilters.add(eventTypeFilter);
             }
