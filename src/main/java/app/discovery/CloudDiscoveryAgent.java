@@ -45,7 +45,7 @@ public class CloudDiscoveryAgent extends TPCommonDiscoveryAgent {
         // Any non-success status ends this run quietly.
         if(iotResponse.getStatus() == IOTResponseStatus.SUCCESS) {
             GetDeviceListResponse response = ((GetDeviceListResponse) iotResponse.getData());
-            List<DeviceContext> responseDevices;
+            List<? extends DeviceContext> responseDevices;
 
             DeviceContext parentDeviceContext = null;
             List<DeviceContext> parentDeviceContexts = discoveryContext.getParentDeviceContexts();
