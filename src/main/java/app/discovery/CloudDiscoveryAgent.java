@@ -40,7 +40,7 @@ public class CloudDiscoveryAgent extends TPCommonDiscoveryAgent {
                 .withAccountToken(discoveryContext.getUserContext().getAccountToken())
                 .withRequestId(requestId)
                 .build();
-        ((AppServerRequest) iotrequest.getRequest()).setAppServerUrl(AppConfig.getInstance().getAppChannel());
+        ((AppServerRequest) iotrequest.getData()).setAppServerUrl(AppConfig.getInstance().getAppChannel());
         IOTResponse iotResponse = appServer.getDeviceList(iotrequest);
         // Any non-success status ends this run quietly.
         if(iotResponse.getStatus() == IOTResponseStatus.SUCCESS) {
