@@ -18,4 +18,9 @@ public class BleUtils {
   public static boolean isScopedStorage() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
+
+  /** True from Android 9 (API 28), where a Ringtone's own volume can be set. */
+  public static boolean shouldAdjustVolume() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+  }
 }
