@@ -14,10 +14,10 @@ public final class BrandNames {
         if (replace == null || replace.length() == 0) {
             return "";
         }
-        if (!StringsKt.R(replace, "Tapo", true)) {
+        if (!StringsKt.contains(replace, "Tapo", true)) {
             return replace;
         }
-        return StringsKt.H(replace, "Tapo", "Kasa", true);
+        return StringsKt.replace(replace, "Tapo", "Kasa", true);
     }
 
     // Case-sensitive match; null or empty input is returned unchanged.
@@ -25,9 +25,9 @@ public final class BrandNames {
         if (replace == null || replace.length() == 0) {
             return replace;
         }
-        if (!StringsKt.T(replace, "Kasa", false, 2, (Object) null)) {
+        if (!StringsKt.contains(replace, "Kasa", false)) {
             return replace;
         }
-        return StringsKt.J(replace, "Kasa", "Tapo", false, 4, (Object) null);
+        return StringsKt.replace(replace, "Kasa", "Tapo", false);
     }
 }
