@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ConnectionHandler extends SimpleChannelInboundHandler {
 
-    private io.reactivex.disposables.a_2 disposable;
+    private io.reactivex.disposables.CompositeDisposable disposable;
     private SshListener listener;
 
     ConnectionHandler(SshListener listener) {
@@ -34,10 +34,10 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
     public void channelInactive(ChannelHandlerContext ctx) {
         if (null != this.listener) {
             if (null == disposable) {
-                disposable = new io.reactivex.disposables.a_2();
+                disposable = new io.reactivex.disposables.CompositeDisposable();
             }
             // report the disconnection shortly after the channel goes inactive
-            disposable.c(Observable.timer(50L, TimeUnit.MILLISECONDS)
+            disposable.add(Observable.timer(50L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .subscribe(aLong -> {
                         // The 50 ms timer delivers the disconnect status off the event loop on the
@@ -64,7 +64,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
 
     public void clear() {
         if (null != disposable) {
-            disposable.e();
+            disposable.clear();
         }
     }
 

@@ -16,7 +16,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 import java.net.InetSocketAddress;
 
 import io.reactivex.Observable;
-import rx.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 public class NioSocketClient implements SshListener {
     private ConnectionHandler handler;
@@ -118,7 +118,7 @@ public class NioSocketClient implements SshListener {
                 });
     }
 
-    ObservableSource2 connect() {
+    ObservableSource connect() {
         return Observable.fromCallable(() -> createBootstrap())
                 .map(ignore -> connectChannel())
                 .onErrorReturnItem(new SshResult(5, "nio socket address connect fail"))
@@ -129,7 +129,7 @@ public class NioSocketClient implements SshListener {
                 });
     }
 
-    ObservableSource2 send(final byte[] request) {
+    ObservableSource send(final byte[] request) {
         return Observable.just(request)
                 .map(o -> {
                     if (!connected) {

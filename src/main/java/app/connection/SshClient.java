@@ -11,7 +11,7 @@ import java.util.List;
 import javax.net.SocketFactory;
 
 import io.reactivex.Observable;
-import rx.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 public class SshClient implements SshListener {
     // client
@@ -52,7 +52,7 @@ public class SshClient implements SshListener {
         this.clientVersion = clientVersion;
     }
 
-    private ObservableSource2 startSocket(Integer forwardPort) {
+    private ObservableSource startSocket(Integer forwardPort) {
         socketClient = new NioSocketClient("127.0.0.1", forwardPort, this);
         return Observable.just(socketClient)
                 .flatMap(nioSocketClient -> ((NioSocketClient) nioSocketClient).connect());
