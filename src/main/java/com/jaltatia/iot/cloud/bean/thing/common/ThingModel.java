@@ -3,11 +3,12 @@ package com.jaltatia.iot.cloud.bean.thing.common;
 import java.util.List;
 
 /**
- * What a thing offers: its properties and its services.
+ * What a thing offers: its properties, its services and the events it raises.
  */
 public class ThingModel {
     private List<ThingProperty> properties;
     private List<ThingService> services;
+    private List<ThingEvent> events;
 
     public List<ThingProperty> getProperties() {
         return this.properties;
@@ -15,6 +16,10 @@ public class ThingModel {
 
     public List<ThingService> getServices() {
         return this.services;
+    }
+
+    public List<ThingEvent> getEvents() {
+        return this.events;
     }
 
     public void setProperties(List<ThingProperty> properties) {
