@@ -19,6 +19,10 @@ public class ThingServiceParams {
         this.inputParams = inputParams;
     }
 
+    public String getServiceId() {
+        return serviceId;
+    }
+
     public void setServiceId(String serviceId) {
         this.serviceId = serviceId;
     }
