@@ -32,7 +32,7 @@ object DeviceDisplayUtils {
     }
 
     fun isSupportedModel(model: String?): Boolean {
-        return model.isAlternateFamilyAlias()
+        return isAlternateFamilyAlias(model)
     }
 
 }

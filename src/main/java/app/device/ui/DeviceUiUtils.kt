@@ -51,12 +51,12 @@ object DeviceUiUtils {
 	fun getDeviceName6(context: Context, deviceId: String): String {
 		// Devices are looked up by the MD5 hex of the raw ID, not the ID itself.
 		val devMd5Base64 = TPIoTClientManager.getDevice(Codec.md5Hex(deviceId))
-		return DeviceIconUtils.getDeviceName(context, devMd5Base64)
+		return DeviceIconUtils.getDeviceDisplayName(context, devMd5Base64)
 	}
 
 	@JvmStatic
 	fun isTextBlank(str: String?): Boolean =
-		str.isFamilyP()
+		isFamilyP(str)
 
 	@JvmStatic
 	fun isT110Device(device: BaseALIoTDevice?): Boolean {
