@@ -1,7 +1,7 @@
 package app.iot.query
 
 import android.text.TextUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.device.types.isSupportedModel
 import app.iot.capability.IoTComponentSupport
 import app.login.presenter.PresenterProvider
