@@ -74,8 +74,8 @@ public class ElectiveConsentPresenterImpl extends WeakViewPresenter<ElectiveCons
             ClientFactory.getLegaleseClient().invoke(iotRequest, new DeviceResponseHandler(deviceRequestContext) {
 
                 @Override
-                public void onSuccess(IOTResponse iotResponse) {
-                    super.onSuccess(iotResponse);
+                public void onSuccess2(IOTResponse iotResponse) {
+                    super.onSuccess2(iotResponse);
                     if (AppIotUtils.isSuccess(iotResponse)) {
                         LogUserConsentResponse response =
                                 (com.midetec.legalese.impl.LogUserConsentResponse) iotResponse.getData();
@@ -107,7 +107,7 @@ public class ElectiveConsentPresenterImpl extends WeakViewPresenter<ElectiveCons
                 }
 
                 @Override
-                public void onFailure(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     // Unlike onSuccess and onError, the superclass handler is not called here.
                     AppLog.warn(TAG, "log user consent failed " + iotResponse.getMsg());
 
@@ -158,8 +158,8 @@ public class ElectiveConsentPresenterImpl extends WeakViewPresenter<ElectiveCons
             ClientFactory.getLegaleseClient().invoke(iotRequest, new DeviceResponseHandler(deviceRequestContext) {
 
                 @Override
-                public void onSuccess(IOTResponse iotResponse) {
-                    super.onSuccess(iotResponse);
+                public void onSuccess2(IOTResponse iotResponse) {
+                    super.onSuccess2(iotResponse);
                     if (AppIotUtils.isSuccess(iotResponse)) {
                         RetrieveUserConsentResponse response =
                                 (RetrieveUserConsentResponse) iotResponse.getData();
@@ -188,7 +188,7 @@ public class ElectiveConsentPresenterImpl extends WeakViewPresenter<ElectiveCons
                 }
 
                 @Override
-                public void onFailure(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.debug(TAG, "retrieve latest user consent failed");
                 }
             });

@@ -175,8 +175,8 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         // light is never null here, because loadDevice always sets it, falling back to the generic
         // bulb.
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 TransitionLightStateResponse data = (TransitionLightStateResponse) iotResponse.getData();
                 LightState lightState = data.getLightState();
                 LightSnapshot snapshot = LightSnapshot.fromLightState(lightState);
@@ -191,7 +191,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
             }
 
             // This failure path does not call super, unlike onError.
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not set mode");
             }
         });
@@ -209,8 +209,8 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         IOTRequest iotRequest = new IOTRequest(iotContext, lightStateRequest);
         DeviceRequestContext requestContext = (new DeviceRequestContext.Builder()).setDeviceContext(deviceContext).setUserContext(iotContext.getUserContext()).setCheckStatus(Boolean.valueOf(true)).build();
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 GetLightStateResponse data = (GetLightStateResponse) iotResponse.getData();
                 LightState lightState = data.getState();
                 LightSnapshot snapshot = LightSnapshot.fromLightState(lightState);
@@ -232,7 +232,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
                 }).execute(new Void[0]);
             }
 
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not get light state");
                 (new OfflineRefreshTask(smartBulb, appManager) {
                     protected void onPostExecute(Void aVoid) {
@@ -287,8 +287,8 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         IOTRequest iotRequest = new IOTRequest(iotContext, request);
         DeviceRequestContext requestContext = (new DeviceRequestContext.Builder()).setDeviceContext(deviceContext).setUserContext(iotContext.getUserContext()).setCheckStatus(checkStatus).build();
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
             }
 
             public void onError(IOTResponse iotResponse) {
@@ -296,7 +296,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
                 AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
             }
 
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not transition brightness");
             }
         });
@@ -322,8 +322,8 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         IOTRequest iotRequest = new IOTRequest(iotContext, request);
         DeviceRequestContext requestContext = (new DeviceRequestContext.Builder()).setDeviceContext(deviceContext).setUserContext(iotContext.getUserContext()).setCheckStatus(true).build();
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 TransitionLightStateResponse response = (TransitionLightStateResponse) iotResponse.getData();
                 LightState responseState = response.getLightState();
 
@@ -357,7 +357,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
                 AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
             }
 
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not transition relay state");
             }
 
@@ -385,8 +385,8 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         IOTRequest iotRequest = new IOTRequest(iotContext, lightStateRequest);
         DeviceRequestContext requestContext = (new DeviceRequestContext.Builder()).setDeviceContext(deviceContext).setUserContext(iotContext.getUserContext()).setCheckStatus(Boolean.valueOf(true)).build();
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 GetLightStateResponse data = (GetLightStateResponse) iotResponse.getData();
                 LightState lightState = data.getState();
                 LightSnapshot snapshot = LightSnapshot.fromLightState(lightState);
@@ -408,7 +408,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
                 }).execute(new Void[0]);
             }
 
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not get initial light state");
                 (new OfflineRefreshTask(smartBulb, appManager) {
                     protected void onPostExecute(Void aVoid) {

@@ -64,8 +64,8 @@ public class ColorDordeRo extends BaseDordeRo implements ColorLightControl {
         IOTRequest iotRequest = new IOTRequest(iotContext, request);
         DeviceRequestContext requestContext = (new DeviceRequestContext.Builder()).setDeviceContext(deviceContext).setUserContext(iotContext.getUserContext()).setCheckStatus(checkStatus).build();
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 // When checkStatus is false, the reply is not used to update the view, so fast UDP
                 // drags don't cause the display to jump.
                 if (checkStatus && isViewAttached()) {
@@ -81,7 +81,7 @@ public class ColorDordeRo extends BaseDordeRo implements ColorLightControl {
                 AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
             }
 
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not transition color temp");
             }
         });
@@ -119,8 +119,8 @@ public class ColorDordeRo extends BaseDordeRo implements ColorLightControl {
         IOTRequest iotRequest = new IOTRequest(iotContext, request);
         DeviceRequestContext requestContext = (new DeviceRequestContext.Builder()).setDeviceContext(deviceContext).setUserContext(iotContext.getUserContext()).setCheckStatus(checkStatus).build();
         light.invoke(iotRequest, new DeviceResponseHandler(requestContext) {
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 if (checkStatus && isViewAttached()) {
                     TransitionLightStateResponse data = (TransitionLightStateResponse) iotResponse.getData();
                     LightState lightState = data.getLightState();
@@ -134,7 +134,7 @@ public class ColorDordeRo extends BaseDordeRo implements ColorLightControl {
                 AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
             }
 
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Could not transition color");
             }
         });

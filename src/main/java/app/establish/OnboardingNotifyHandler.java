@@ -15,7 +15,7 @@ class OnboardingNotifyHandler extends AndroidResponseHandler {
     }
 
     @Override
-    public void c(IOTResponse iotResponse) {
+    public void onSuccess2(IOTResponse iotResponse) {
         AppLog.debug("SRQuickSetupPresenter", "SR20 notify Onboarding status: onComplete " + notifier.status.toString());
 
         // Removes whichever notifier the presenter holds now, which may be newer than the one that
@@ -24,13 +24,13 @@ class OnboardingNotifyHandler extends AndroidResponseHandler {
     }
 
     @Override
-    public void e(IOTResponse iotResponse) {
+    public void onError(IOTResponse iotResponse) {
         AppLog.debug("SRQuickSetupPresenter", "SR20 notify Onboarding status: onException " + notifier.status.toString());
 
     }
 
     @Override
-    public void f(IOTResponse iotResponse) {
+    public void onFailure2(IOTResponse iotResponse) {
         AppLog.debug("SRQuickSetupPresenter", "SR20 notify Onboarding status: onFailed "  + notifier.status.toString());
     }
 }
