@@ -115,19 +115,19 @@ public class QuickSetupPresenter extends WeakViewPresenter
             IOTRequest iotRequest = new IOTRequest(iotContext, request);
             router.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
-                public void c(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set location: onComplete");
 
                 }
 
                 @Override
-                public void e(IOTResponse iotResponse) {
+                public void onError(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set location: onException");
 
                 }
 
                 @Override
-                public void f(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set location: onFailed");
 
                 }
@@ -190,19 +190,19 @@ public class QuickSetupPresenter extends WeakViewPresenter
             IOTRequest iotRequest = new IOTRequest(iotContext, request);
             router.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
-                public void c(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set time: onComplete");
 
                 }
 
                 @Override
-                public void e(IOTResponse iotResponse) {
+                public void onError(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set time: onException");
 
                 }
 
                 @Override
-                public void f(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set time: onFailed");
 
                 }
@@ -228,19 +228,19 @@ public class QuickSetupPresenter extends WeakViewPresenter
             IOTRequest iotRequest = new IOTRequest(iotContext, request);
             router.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
-                public void c(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 start speed test: onComplete");
 
                 }
 
                 @Override
-                public void e(IOTResponse iotResponse) {
+                public void onError(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 start speed test: onException");
 
                 }
 
                 @Override
-                public void f(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 start speed test: onFailed");
 
                 }
@@ -286,7 +286,7 @@ public class QuickSetupPresenter extends WeakViewPresenter
             IOTRequest iotRequest = new IOTRequest(iotContext, request);
             router.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
-                public void c(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set timezone: onComplete");
 
                     // Exception and failed replies leave the flow where it is, so continueFlow
@@ -295,13 +295,13 @@ public class QuickSetupPresenter extends WeakViewPresenter
                 }
 
                 @Override
-                public void e(IOTResponse iotResponse) {
+                public void onError(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set timezone: onException");
 
                 }
 
                 @Override
-                public void f(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     AppLog.debug("SRQuickSetupPresenter", "SR20 set timezone: onFailed");
 
                 }

@@ -66,7 +66,7 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
                 IOTRequest iotRequest = new IOTRequest(iotContext, request);
                 router.invoke(iotRequest, new AndroidResponseHandler() {
                     @Override
-                    public void c(IOTResponse iotResponse) {
+                    public void onSuccess2(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 get speed test: onComplete");
 
                         // An empty response counts as not ready, so it polls again without
@@ -106,14 +106,14 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
                     }
 
                     @Override
-                    public void e(IOTResponse iotResponse) {
+                    public void onError(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 get speed test: onException");
 
                         failTest();
                     }
 
                     @Override
-                    public void f(IOTResponse iotResponse) {
+                    public void onFailure2(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 get speed test: onFailed");
 
                         failTest();
@@ -170,21 +170,21 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
                 IOTRequest iotRequest = new IOTRequest(iotContext, request);
                 router.invoke(iotRequest, new AndroidResponseHandler() {
                     @Override
-                    public void c(IOTResponse iotResponse) {
+                    public void onSuccess2(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 start speed test: onComplete");
                         // The first poll runs 5 s after the router accepts the start request.
                         schedulePoll();
                     }
 
                     @Override
-                    public void e(IOTResponse iotResponse) {
+                    public void onError(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 start speed test: onException");
 
                         failTest();
                     }
 
                     @Override
-                    public void f(IOTResponse iotResponse) {
+                    public void onFailure2(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 start speed test: onFailed");
 
                         failTest();
