@@ -22,4 +22,9 @@ public class BleUtils {
   public static boolean isBleSupported() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
   }
+
+  /** True from Android 9 (API 28), where a Ringtone's own volume can be set. */
+  public static boolean shouldAdjustVolume() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+  }
 }

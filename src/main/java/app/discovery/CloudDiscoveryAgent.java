@@ -40,12 +40,12 @@ public class CloudDiscoveryAgent extends TPCommonDiscoveryAgent {
                 .withAccountToken(discoveryContext.getUserContext().getAccountToken())
                 .withRequestId(requestId)
                 .build();
-        ((AppServerRequest) iotrequest.getRequest()).setAppServerUrl(AppConfig.getInstance().getAppChannel());
+        ((AppServerRequest) iotrequest.getData()).setAppServerUrl(AppConfig.getInstance().getAppChannel());
         IOTResponse iotResponse = appServer.getDeviceList(iotrequest);
         // Any non-success status ends this run quietly.
         if(iotResponse.getStatus() == IOTResponseStatus.SUCCESS) {
             GetDeviceListResponse response = ((GetDeviceListResponse) iotResponse.getData());
-            List<DeviceContext> responseDevices;
+            List<? extends DeviceContext> responseDevices;
 
             DeviceContext parentDeviceContext = null;
             List<DeviceContext> parentDeviceContexts = discoveryContext.getParentDeviceContexts();
