@@ -28,7 +28,7 @@ public class LocalConnection extends P2PContext {
     @Override
     public void onFrameDecoded(WifiConfig config, int index, int total) {
         // A new client is built on every call, replacing any earlier one without closing it.
-        this.connection = new LocalSocketClient(session, userAgent);
+        this.connection = new LocalSocketClient(session, clientType);
         connection.setConnectListener(videoSink);
         connection.setDataListener(audioSink);
         // connect blocks on the socket, so the connection and the read loop run on a pool thread

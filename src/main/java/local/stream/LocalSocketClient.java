@@ -6,7 +6,7 @@ import com.jaltatia.libtpp2pcommon.util.RandomUtil;
 
 import java.util.Arrays;
 
-import callback.ConnectionListener;
+import app.callback4.ErrorCallback;
 import app.p2p.config.P2pStreamConfig;
 import ui.listener.LifecycleListener;
 import app.util8.AppLogger;
@@ -23,7 +23,7 @@ public class LocalSocketClient {
     private final int maxRetries = 2;
     private SocketClient socket;
     private LifecycleListener dataListener;
-    private ConnectionListener connectListener;
+    private ErrorCallback connectListener;
     private boolean connected = false, closed = false, firstPacket = true;
     private P2pStreamConfig config;
     private String userAgent;
@@ -98,7 +98,7 @@ public class LocalSocketClient {
     /**
      * 设置连接监听器，用于获取网络异常状态
      */
-    public void setConnectListener(ConnectionListener connectListener) {
+    public void setConnectListener(ErrorCallback connectListener) {
         this.connectListener = connectListener;
     }
 

@@ -15,7 +15,6 @@ import app.p2p.stun.PelreNiaConnection;
 import app.proxy.local.LocalProxyServer;
 import app.relay2.RelayContext;
 import app.util8.AppLogger;
-import local.stream.ConnectionListener;
 import p2p.P2PContext;
 import ui.listener.LifecycleListener;
 
@@ -28,7 +27,7 @@ public class Middleware {
     private final int id;
     private final String tag;
 
-    private ConnectionListener listener;
+    private local.stream.ErrorCallback listener;
     private LocalProxyServer config = null;
     private int connectState;
     private P2PContext tunnel;
@@ -198,7 +197,7 @@ public class Middleware {
      * Requires setConfig and setTunnel first; the final notify releases any thread still waiting.
      */
     protected void stop() {
-        config.close2();
+        config.close();
         tunnel.stop();
         synchronized (lock) {
             lock.notifyAll();
@@ -251,7 +250,7 @@ public class Middleware {
         this.relayPreconnect = relayPreconnect;
     }
 
-    public void setListener(ConnectionListener listener) {
+    public void setListener(local.stream.ErrorCallback listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,6 @@ import app.p2p.stun.PelreNiaConnection;
 import app.proxy.local.LocalProxyServer;
 import app.relay2.RelayContext;
 import app.util8.AppLogger;
-import local.stream.ConnectionListener;
 import local.stream.LocalConnection;
 import p2p.P2PContext;
 
@@ -144,7 +143,7 @@ public class MiddlewareManager {
     }
 
 
-    protected void setConnectionListener(int id, ConnectionListener listener) {
+    protected void setConnectionListener(int id, local.stream.ErrorCallback listener) {
         Middleware middleware = this.getMiddleware(id);
         if (middleware != null) {
             middleware.setListener(listener);

@@ -9,7 +9,7 @@ import app.featureflags.TunnelProvider;
 import app.p2p.config.P2pStreamConfig;
 import app.p2p.config.WifiConfig;
 import app.util8.AppLogger;
-import local.stream.ConnectionListener;
+import local.stream.ErrorCallback;
 
 /**
  * Static entry points that build stream configs and drive MiddlewareManager by integer id.
@@ -137,7 +137,7 @@ public class P2PApi {
         return  MiddlewareManager.getInstance().getP2PStatistics(id);
     }
 
-    public static void setConnectionListener(int id, ConnectionListener listener) {
+    public static void setConnectionListener(int id, ErrorCallback listener) {
         MiddlewareManager.getInstance().setConnectionListener(id, listener);
     }
 

@@ -33,6 +33,7 @@ public class P2pStreamConfig {
     private int port;
     private String region;
     private int timeoutSeconds;
+    private String host;
 
     private String label = null, cloudId = null;
 
@@ -161,6 +162,10 @@ public class P2pStreamConfig {
 
     public void setServerAddress(String serverAddress) {
         this.serverAddress = serverAddress;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
     }
 
     /**
