@@ -1,6 +1,6 @@
 package model;
 
-import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.util.ArrayList;
 import java.util.Collections;
