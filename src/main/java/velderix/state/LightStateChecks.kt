@@ -1,6 +1,6 @@
 package velderix.state
 
-import com.jaltatia.iot.devices.velderix.lightingeffect.common.KasaLightState
+import com.midetec.iot.devices.common.LightState
 
 object LightStateChecks {
 
@@ -11,7 +11,7 @@ object LightStateChecks {
     }
 
     @JvmStatic
-    fun isBlackState(lightState: KasaLightState): Boolean {
+    fun isBlackState(lightState: LightState): Boolean {
         return lightState.hue == 0 && lightState.saturation == 0 && lightState.brightness == 0
     }
 

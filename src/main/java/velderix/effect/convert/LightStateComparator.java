@@ -1,6 +1,6 @@
 package velderix.effect.convert;
 
-import com.jaltatia.iot.devices.velderix.lightingeffect.common.KasaLightState;
+import com.midetec.iot.devices.common.LightState;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ import org.apache.commons.lang.builder.CompareToBuilder;
  */
 public class LightStateComparator implements Comparator {
 
-    public int compareStates(KasaLightState s1, KasaLightState s2){
+    public int compareStates(LightState s1, LightState s2){
         CompareToBuilder cb = new CompareToBuilder();
         cb
                 .append(s1.getBrightness(), s2.getBrightness())
@@ -26,8 +26,8 @@ public class LightStateComparator implements Comparator {
      * Raw comparator: arguments that are not light states throw ClassCastException on the casts.
      */
     @Override public int compare(Object o1, Object o2){
-        KasaLightState s1 = (KasaLightState)o1;
-        KasaLightState s2 = (KasaLightState)o2;
+        LightState s1 = (LightState)o1;
+        LightState s2 = (LightState)o2;
         return compareStates(s1, s2);
     }
 }

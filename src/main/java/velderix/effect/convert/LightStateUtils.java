@@ -1,13 +1,13 @@
 package velderix.effect.convert;
 
-import com.jaltatia.iot.devices.velderix.lightingeffect.common.KasaLightState;
+import com.midetec.iot.devices.common.LightState;
 
 public class LightStateUtils {
 
     /**
      * Both null counts as equal; exactly one null counts as different.
      */
-    public static boolean differs(KasaLightState s1, KasaLightState s2){
+    public static boolean differs(LightState s1, LightState s2){
         if(s1==null && s2==null){
             return false;
         }

@@ -2,7 +2,7 @@ package velderix.effect.convert;
 
 import android.text.TextUtils;
 
-import com.jaltatia.iot.devices.velderix.lightingeffect.common.KasaLightState;
+import com.midetec.iot.devices.common.LightState;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.VeldeRixLightingEffect;
 import com.midetec.common.attributes.ColorHSBAttributeValue;
 import com.midetec.common.attributes.IntegerAttributeValue;
@@ -511,7 +511,7 @@ public class LightingEffectConverter {
    * @param kasaLightState the state list
    * @return the result
    */
-  private ColorSequence convertToColorSequence(List<KasaLightState> kasaLightState) {
+  private ColorSequence convertToColorSequence(List<LightState> kasaLightState) {
     if (null == kasaLightState) {
       return null;
     }
@@ -602,7 +602,7 @@ public class LightingEffectConverter {
     // registry is filled while the sequence entries are rewritten into id references.
     List<ColorHSBAttributeValue> colorRegistry = new ArrayList<>();
     Integer colorIndex = 1;
-    List<KasaLightState> kasaLightState = content.getLightStates();
+    List<LightState> kasaLightState = content.getLightStates();
     ColorSequence seq = convertToColorSequence(kasaLightState);
     if (null != seq) {
       // Register color in the color registry.
@@ -661,7 +661,7 @@ public class LightingEffectConverter {
    * @param kasaLightState the light state list
    * @return the hsb value list
    */
-  private List<ColorHSBAttributeValue> convertToHsbValueList(List<KasaLightState> kasaLightState) {
+  private List<ColorHSBAttributeValue> convertToHsbValueList(List<LightState> kasaLightState) {
     if (null == kasaLightState) {
       return null;
     }
@@ -671,7 +671,7 @@ public class LightingEffectConverter {
     Integer[][] colorSeq = new Integer[kasaLightState.size()][];
     for (int i = 0; i < kasaLightState.size(); i++) {
       Integer[] hsbValue = new Integer[3];
-      KasaLightState state = kasaLightState.get(i);
+      LightState state = kasaLightState.get(i);
       hsbValue[0] = state.getHue();
       hsbValue[1] = state.getSaturation();
       hsbValue[2] = state.getBrightness();
@@ -723,12 +723,12 @@ public class LightingEffectConverter {
    * @param kasaLightState the state list
    * @return the segment list, empty if the state list is null
    */
-  private List<Segment> convertToSegmentList(List<KasaLightState> kasaLightState) {
+  private List<Segment> convertToSegmentList(List<LightState> kasaLightState) {
     if (null == kasaLightState) {
       return new ArrayList<>();
     }
     List<Segment> segmentList = new ArrayList<>();
-    for (KasaLightState state : kasaLightState) {
+    for (LightState state : kasaLightState) {
       segmentList.add(Segment.builder().start(state.getStartIndex()).end(state.getEndIndex()).build());
     }
     return segmentList;
@@ -981,7 +981,7 @@ public class LightingEffectConverter {
     LongAttributeValue transition = settings.getTransition();
     Integer transitionInt = parseTransition(transition);
     kasaEffect.setTransition(transitionInt);
-    List<KasaLightState> stateList = convertToLightStateList(segmentList, settings.getColorSequence(), colorRegistry);
+    List<LightState> stateList = convertToLightStateList(segmentList, settings.getColorSequence(), colorRegistry);
     kasaEffect.setLightStates(stateList);
     return kasaEffect;
   }
@@ -993,11 +993,11 @@ public class LightingEffectConverter {
    * @param colorRegistry the color registry
    * @return the result of light state list
    */
-  private List<KasaLightState> convertToLightStateList(List<Segment> segList, ColorSequence seq, List<ColorHSBAttributeValue> colorRegistry) {
-    List<KasaLightState> stateList = new ArrayList<>();
+  private List<LightState> convertToLightStateList(List<Segment> segList, ColorSequence seq, List<ColorHSBAttributeValue> colorRegistry) {
+    List<LightState> stateList = new ArrayList<>();
     // The segment list must not be null here.
     for (Segment segment : segList) {
-      KasaLightState state = KasaLightState.builder().startIndex(segment.getStart()).endIndex(segment.getEnd()).build();
+      LightState state = LightState.builder().startIndex(segment.getStart()).endIndex(segment.getEnd()).build();
       stateList.add(state);
     }
     if ((null == seq) || (null == seq.getSeq()) || seq.getSeq().isEmpty()) {
@@ -1006,7 +1006,7 @@ public class LightingEffectConverter {
     Integer[][] seqMatrix = convertToColorSequenceMatrixWithSequence(seq.getSeq(), colorRegistry);
     for (int i = 0; i < stateList.size(); i++) {
       ColorHSBAttributeValue colorHSBAttributeValue = convertToHSBAttributeValue(seqMatrix[i]);
-      KasaLightState state = stateList.get(i);
+      LightState state = stateList.get(i);
       state.setHue(colorHSBAttributeValue.getH().getAbsolute());
       state.setSaturation(colorHSBAttributeValue.getS().getAbsolute());
       state.setBrightness(colorHSBAttributeValue.getB().getAbsolute());
