@@ -76,7 +76,7 @@ public class ActivityEventFilterPicker implements FilterItem
         for (VideoClassificationItem item : (List<VideoClassificationItem>)items)
         {
             // Disabled items are excluded so they do not count toward "all selected".
-            if (item.getModel().isEnabled()) count++;
+            if (item.getModel().isAvailableToUser()) count++;
         }
         return count;
     }

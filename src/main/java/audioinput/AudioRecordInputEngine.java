@@ -81,7 +81,7 @@ public class AudioRecordInputEngine implements AudioRecorder2.RecordCallback, Au
 
 		Arrays.fill(watermarkSamples, (short) 0xFFFF);
 		byte[] watermarkBytes = this.shortsToBytes(
-				AudioProcessUtils.a(watermarkSamples, watermarkSamples.length));
+				AudioProcessUtils.applyWatermark(watermarkSamples, watermarkSamples.length));
 		this.watermarkBuffer = watermarkBytes;
 		// With processing on, output starts disabled; with it off, output is enabled from the
 		// start.

@@ -8,6 +8,6 @@ import com.google.gson.GsonBuilder;
  */
 public class GsonProvider {
     public static Gson createGson() {
-        return new GsonBuilder().c().create();
+        return new GsonBuilder().disableHtmlEscaping().create();
     }
 }

@@ -67,6 +67,6 @@ public class DeviceInfoUtil {
      */
     private static BaseALIoTDevice getDeviceById(String deviceId) {
         TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-        return manager.X1(deviceId);
+        return manager.getDeviceById(deviceId);
     }
 }

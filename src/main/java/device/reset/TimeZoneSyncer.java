@@ -41,7 +41,7 @@ public class TimeZoneSyncer {
         if(device == null) return;
         // The stored zone wins; the supplied TimeZoneInfo is the fallback only when none is
         // stored.
-        String deviceTimeZoneId = deviceHelper.getTimeZoneId();
+        String deviceTimeZoneId = deviceHelper.getTimezoneId2();
         if (deviceTimeZoneId == null) {
             deviceTimeZoneId = timeZoneInfo.getTimezoneId();
         }
