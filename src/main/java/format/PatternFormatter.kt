@@ -14,7 +14,7 @@ open class PatternFormatter(private val pattern: String = "%s") : ValueFormatter
     /**
      * Subclasses override this to reshape the argument before it is formatted.
      */
-    protected open fun convertArg(value: Any?): Any {
+    protected open fun convertArg(value: Any): Any {
         return value as Any
     }
 }
