@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import com.jaltatia.hellotp.util.ScreenUtils
-import app.logging2.AppLog
+import com.jaltatia.hellotp.util.AppLog
 import resources.LayoutIds
 import app.resources4.StyleIds
 import app.resources4.ViewIds

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.logging2.AppLog
+import com.jaltatia.hellotp.util.AppLog
 import java.io.File
 import java.util.Locale
 
@@ -195,3 +195,8 @@ private fun finishPendingImage(uri: Uri, context: Context, contentResolver: Cont
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
     }
 }
+
+/**
+ * 持有一个可替换的文件引用。
+ */
+private class FileHolder(var file: File? = null)
