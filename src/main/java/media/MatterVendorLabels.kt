@@ -28,7 +28,7 @@ object MatterVendorLabels {
      * Resolve the display label for a fabric [vendorId], or `""` when its vendor has no label.
      */
     fun getVendorLabel(context: Context, vendorId: Int): String {
-        val vendor = EnumMatterVendor.fromVendorId(vendorId)
+        val vendor = EnumMatterVendor.findByVendorId(vendorId)
         return vendorLabels[vendor]?.let { context.getString(it) }.orEmpty()
     }
 
@@ -54,7 +54,7 @@ object MatterVendorLabels {
             val resolvedText = if (!fabric.label.isNullOrEmpty()) {
                 getVendorLabel(context, fabric.vendorId)
             } else {
-                val vendor = EnumMatterVendor.fromVendorId(fabric.vendorId)
+                val vendor = EnumMatterVendor.findByVendorId(fabric.vendorId)
                 val currentCount = (vendorCounts[vendor] ?: 0) + 1
                 vendorCounts[vendor] = currentCount
                 // E.g. two unlabelled fabrics from one vendor become "label 1" and "label 2"; a
