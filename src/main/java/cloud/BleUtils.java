@@ -18,4 +18,12 @@ public class BleUtils {
   public static boolean isScopedStorage() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
+
+  /**
+   * True from Android 12 (API 31), where BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime
+   * permissions.
+   */
+  public static boolean needsBluetoothPermissions() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+  }
 }

@@ -174,11 +174,11 @@ public class QuickSetupManualSetWifiPresenter extends WeakViewPresenter<QuickSet
 
     private void reportSetWifiInfo(DeviceContext context, SetWiFiInfoRequest request, IOTResponse response) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder().setName("device_control")
-            .property("method", "setWiFiInfo")
-            .numberProperty("value", request.getKeyType().getId())
-            .numberProperty("error_code", AnalyticsUtil.errorCodeOf(response))
-            .property("context", "onboarding")
-            .properties(AnalyticsUtil.deviceParams(context))
+            .putString("method", "setWiFiInfo")
+            .putInt("value", request.getKeyType().getId())
+            .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+            .putString("context", "onboarding")
+            .putAll(AnalyticsUtil.deviceParams(context))
             .build());
     }
 

@@ -7,7 +7,7 @@ import com.jaltatia.softapconfig.TPScanResult;
  * Interface which defines the properties for the {@link QuickSetupSoftApPresenter} to publish SoftAP
  * information to.
  */
-public interface QuickSetupSoftApView extends MvpPresenter {
+public interface QuickSetupSoftApView extends MvpPresenter<QuickSetupNetworkView> {
     /**
      * Publish the information about a connected SoftAP network.
      *
