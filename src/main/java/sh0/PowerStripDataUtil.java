@@ -17,7 +17,7 @@ import java.util.Map;
 import app.util2.Codec;
 import app.support.GsonUtils;
 import app.logging2.AppLog;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public class PowerStripDataUtil {
     private final static String LOG_TAG = "TapoPowerStripDataUtil";
@@ -90,7 +90,7 @@ public class PowerStripDataUtil {
 
             AppLog.logAlert(LOG_TAG, "generateParentPowerStripDevicesThingInfoWhenHomeFirstOnline:\noriginalThingName: " + originalThingName
                 + "\nparentThingInfo: " + GsonUtils.toJsonCustom(parentThingInfo)
-                + "\nchildDevices: " + CollectionUtils.joinMapped(ioTDeviceList, device -> ((BaseALIoTDevice) device).getDeviceId()));
+                + "\nchildDevices: " + CollectionsKt.joinToString(ioTDeviceList, ", ", "", "", -1, "...", device -> device.getDeviceId()));
         }
 
         // Switch strips follow the same steps but build switch-typed parent info.
@@ -120,7 +120,7 @@ public class PowerStripDataUtil {
 
             AppLog.logAlert(LOG_TAG, "generateParentPowerStripDevicesThingInfoWhenHomeFirstOnline:\noriginalThingName: " + originalThingName
                 + "\nparentThingInfo: " + GsonUtils.toJsonCustom(parentThingInfo)
-                + "\nchildDevices: " + CollectionUtils.joinMapped(ioTDeviceList, device -> ((BaseALIoTDevice) device).getDeviceId()));
+                + "\nchildDevices: " + CollectionsKt.joinToString(ioTDeviceList, ", ", "", "", -1, "...", device -> device.getDeviceId()));
         }
     }
 
