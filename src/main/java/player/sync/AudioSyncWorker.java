@@ -42,7 +42,7 @@ public class AudioSyncWorker implements AudioRenderer {
     }
 
     @Override
-    public void setAudioPlaybackListener(AudioFrameRenderer listener) {
+    public void setPlaybackListener(AudioFrameRenderer listener) {
         this.sink = listener;
     }
 
@@ -132,7 +132,7 @@ public class AudioSyncWorker implements AudioRenderer {
         // values.
         lastDurationUs = frame.duration() * 1000L;
         if(this.sink != null) {
-            this.sink.playAudio(frame);
+            this.sink.renderAudio(frame);
         }
         this.lastOutputNanos = SystemClock.elapsedRealtimeNanos();
     }

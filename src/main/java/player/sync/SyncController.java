@@ -53,7 +53,7 @@ public class SyncController implements MediaRenderer {
 
     @Override
     public void setAudioPlaybackListener(AudioFrameRenderer listener) {
-        audioSync.setAudioPlaybackListener(listener);
+        audioSync.setPlaybackListener(listener);
     }
 
     @Override
