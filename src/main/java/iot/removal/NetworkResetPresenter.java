@@ -71,7 +71,7 @@ public class NetworkResetPresenter extends WeakViewPresenter implements DeviceRe
     public void checkDeviceCertification() {
         // deviceContext is used here before the null check below, so it must already have been set
         // by onDeviceFound.
-        boolean certifiedWithRouter = UiCompatibilityFactory.forDeviceWithContext(deviceContext, context).hasFeature(deviceContext, "CERTIFIED_WITH_ROUTER");
+        boolean certifiedWithRouter = UiCompatibilityFactory.forDeviceWithContext(deviceContext, context).isCompatible(deviceContext, "CERTIFIED_WITH_ROUTER");
         DeviceType foundDeviceType = DeviceType.getDeviceTypeFrom(deviceContext);
 
         // Nothing is shown without a view, so the checks below are skipped.
@@ -101,7 +101,7 @@ public class NetworkResetPresenter extends WeakViewPresenter implements DeviceRe
     }
 
     @Override
-    public void onDiscoveryFinished() {
+    public void onTimeout() {
         stopDiscoveryAndCloseEnrollment();
         if (isViewAttached()) {
             ((DeviceSetupView) getView()).showResetFinished();
