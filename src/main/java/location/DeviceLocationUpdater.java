@@ -39,8 +39,8 @@ public class DeviceLocationUpdater {
      * until the request delivers a fix.
      */
     public void requestLocationUpdate(final DeviceContext deviceContext, final UserContext userContext) {
-        SingleLocationUpdateRequest request = locationManager.getLocationUpdates();
-        request.addListener(new LocationListenerAdapter() {
+        ConsentFlowController.LocationRetriever request = locationManager.retrieveLocation2().enableRequestUpdates();
+        request.setCallback(new LocationListenerAdapter() {
             @Override
             public void onLocationChanged(Location location) {
 
@@ -49,7 +49,7 @@ public class DeviceLocationUpdater {
                 iotLocation.setLongitude(location.getLongitude());
                 setDeviceLocation(deviceContext, userContext, iotLocation);
             }
-        }).start();
+        }).execute();
     }
 
     /**
