@@ -3,9 +3,9 @@ package norlavio
 import app.util5.ErrorCodeMapper
 import com.jaltatia.iot.norlavio.model.NorlaVioResultEnum
 import com.jaltatia.iot.norlavio.model.CancelNorlaVioResultEnum
-import firmware.update.AsyncResult
+import firmware.update.AsyncResult2
 
-internal fun toNorlaVioResult(dataWrapper: AsyncResult): NorlaVioResultEnum {
+internal fun toNorlaVioResult(dataWrapper: AsyncResult2): NorlaVioResultEnum {
     return when {
         dataWrapper.value == true -> NorlaVioResultEnum.SUCCESS
         // Only one error code gets its own result; any other error, or a value other than true,
@@ -14,7 +14,7 @@ internal fun toNorlaVioResult(dataWrapper: AsyncResult): NorlaVioResultEnum {
         else -> NorlaVioResultEnum.COMMON_FAIL
     }
 }
-internal fun toCancelNorlaVioResult(dataWrapper: AsyncResult): CancelNorlaVioResultEnum {
+internal fun toCancelNorlaVioResult(dataWrapper: AsyncResult2): CancelNorlaVioResultEnum {
     return when {
         dataWrapper.value == true -> CancelNorlaVioResultEnum.SUCCESS
         // The not-authorized error code is singled out; everything else that isn't a true value
