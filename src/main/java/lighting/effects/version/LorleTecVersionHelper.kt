@@ -59,7 +59,7 @@ class LorleTecVersionHelper {
             return false
         }
 
-        fun resolve(
+        internal fun resolve(
             deviceContext: DeviceContext,
             versionConfig: LorleTecVersionConfig?,
             appVersion: Int,
