@@ -37,7 +37,7 @@ class AuthenticatingIOTDeviceInteractor(
      * Both conditions are needed: an auth error from a device with no defined cipher type is
      * passed back unchanged instead of triggering reauthentication.
      */
-    private fun <REQ : Request, RES : Response> isAuthRequired(request: IOTRequest<REQ>, response: IOTResponse<RES>): Boolean {
+    private fun isAuthRequired(request: IOTRequest<*>, response: IOTResponse<*>): Boolean {
         val authError = AuthErrors.isAuthError(response)
         // A missing IOT context or device context yields a null cipher, which is handed to the
         // helper as is.
@@ -46,7 +46,7 @@ class AuthenticatingIOTDeviceInteractor(
         return authError && deviceCipherTypeDefined
     }
 
-    override fun <REQ : Request, RES : Response> invokeByDeviceCompat(iotRequest: IOTRequest<REQ>, responseHandler: AndroidResponseHandler) {
+    override fun <REQ : Request, RES : Response> invokeByDeviceAsync(iotRequest: IOTRequest<REQ>, responseHandler: AndroidResponseHandler) {
 
         val requestContext = DeviceRequestContext.newBuilder()
                 .setUserContext(iotRequest.iotContext.userContext)
@@ -54,7 +54,7 @@ class AuthenticatingIOTDeviceInteractor(
                 .setNotifyContextSwitch(false)
                 .build()
 
-        core.invokeByDeviceCompat<REQ, RES>(
+        core.invokeByDeviceAsync<REQ, RES>(
                 iotRequest,
                 object : DeviceResponseHandler(requestContext) {
                     // Runs the base handler first, then decides on a coroutine whether to
@@ -78,7 +78,7 @@ class AuthenticatingIOTDeviceInteractor(
                                 } else {
                                     // The retry goes straight to core, so a second auth error is
                                     // delivered as is and never triggers another authentication.
-                                    core.invokeByDeviceCompat<REQ, RES>(iotRequest, responseHandler)
+                                    core.invokeByDeviceAsync<REQ, RES>(iotRequest, responseHandler)
                                 }
                             } else {
                                 AppIotUtils.handleResponse(response, responseHandler)
@@ -102,8 +102,8 @@ class AuthenticatingIOTDeviceInteractor(
      * Makes at most two core calls, the first and one retry after a successful authentication; the
      * handler parameter is ignored.
      */
-    override suspend fun <REQ : Request, RES : Response> invokeByDeviceSynchronously(request: IOTRequest<REQ>, handler: AndroidResponseHandler?): IOTResponse<RES> {
-        val coreRsp: IOTResponse<RES> = core.invokeByDeviceSynchronously(request)
+    override suspend fun <RES> invokeByDeviceSynchronously(request: IOTRequest<*>, handler: AndroidResponseHandler?): IOTResponse<RES> {
+        val coreRsp: IOTResponse<RES> = core.invokeByDeviceSynchronously(request, null)
 
         if (!isAuthRequired(request, coreRsp)) {
             return coreRsp
@@ -119,7 +119,7 @@ class AuthenticatingIOTDeviceInteractor(
             return coreRsp
         }
 
-        return core.invokeByDeviceSynchronously(request)
+        return core.invokeByDeviceSynchronously(request, null)
     }
 
 }

@@ -3,6 +3,9 @@ package com.jaltatia.hellotp.domain.device.common
 import app.coroutine.CoroutineTaskBase
 import com.midetec.android.AndroidResponseHandler
 import com.midetec.iot.IOTRequest
+import com.midetec.iot.IOTResponse
+import com.midetec.iot.common.Request
+import com.midetec.iot.common.Response
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,6 +26,6 @@ abstract class BaseDeviceInteractor constructor(
     }
 
     // The given handler is not forwarded; the core runs the request with its default handler.
-    override suspend fun invokeByDeviceSynchronously(request: IOTRequest<*>, handler: AndroidResponseHandler?) =
-        core.invokeByDeviceSynchronously(request)
+    override suspend fun <RES> invokeByDeviceSynchronously(request: IOTRequest<*>, handler: AndroidResponseHandler?): IOTResponse<RES> =
+        core.invokeByDeviceSynchronously(request, null)
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 
 class CoreIOTDeviceInteractor : CoroutineTaskBase(), DeviceRequestInvoker {
 
-    override fun invokeByDeviceCompat(
-        iotRequest: IOTRequest<Request>,
+    override fun <REQ : Request, RES : Response> invokeByDeviceAsync(
+        iotRequest: IOTRequest<REQ>,
         responseHandler: AndroidResponseHandler
     ) {
         // Compat entry for non-suspending callers: starts the request on the class scope and
@@ -38,7 +38,7 @@ class CoreIOTDeviceInteractor : CoroutineTaskBase(), DeviceRequestInvoker {
                 DeviceFactory.resolve(request, request.iotContext.deviceContext)
             } catch (e: UnknownDeviceException) {
                 AppLog.warn(tag, Log.getStackTraceString(e))
-                handler.handle(IOTUtils.handleException(request, e))
+                handler.handle(IOTUtils.handleException<Request, Response>(request as IOTRequest<Request>, e))
                 return@withContext
             }
             // If resolve returns null, nothing is sent to the handler, so a waiting synchronous
@@ -47,17 +47,17 @@ class CoreIOTDeviceInteractor : CoroutineTaskBase(), DeviceRequestInvoker {
         }
     }
 
-    override suspend fun invokeByDeviceSynchronously(
-        request: IOTRequest<out Request>,
+    override suspend fun <RES> invokeByDeviceSynchronously(
+        request: IOTRequest<*>,
         handler: AndroidResponseHandler?
-    ): IOTResponse<out Response> = withContext(Dispatchers.IO) {
+    ): IOTResponse<RES> = withContext(Dispatchers.IO) {
         // Collects the device's answer so it can be returned, then forwards it to the caller's handler if given
         val syncHandler = SyncResponseHandler()
         invokeByDevice(request, syncHandler)
         // Suspends until invokeByDevice has delivered a response to syncHandler.
         val response = syncHandler.awaitResponse()
         handler?.let { syncHandler.dispatch(response, it) }
-        response
+        response as IOTResponse<RES>
     }
 
     companion object {

@@ -2,6 +2,9 @@ package com.jaltatia.hellotp.domain.device.common;
 
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.common.Request;
+import com.midetec.iot.common.Response;
 
 import app.coroutine.CoroutineResultListener;
 
@@ -11,9 +14,9 @@ import kotlin.coroutines.Continuation;
  * Sends an IOT request to a device, either with a callback or as a suspending call.
  */
 public interface DeviceRequestInvoker extends CoroutineResultListener {
-    void invokeByDeviceAsync(IOTRequest request, AndroidResponseHandler responseHandler);
+    <REQ extends Request, RES extends Response> void invokeByDeviceAsync(IOTRequest<REQ> request, AndroidResponseHandler responseHandler);
 
-    Object invokeByDeviceSynchronously(IOTRequest request, AndroidResponseHandler responseHandler, Continuation continuation);
+    <RES> Object invokeByDeviceSynchronously(IOTRequest<?> request, AndroidResponseHandler responseHandler, Continuation<? super IOTResponse<RES>> continuation);
 
     // Applies the default argument (no response handler) when bit 2 of the mask is set.
     abstract class InvokeDefaults {
