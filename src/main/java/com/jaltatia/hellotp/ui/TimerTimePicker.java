@@ -10,9 +10,9 @@ import com.jaltatia.libbaseui.base.utils.DateTimeUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.shaneui.wheelview.WheelView;
 
-import res.ColorRes;
+import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
-import res.StringResources;
+import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import wheel.ArrayWheelAdapter;
 import wheel.OnWheelScrollListener;
@@ -77,9 +77,9 @@ public class TimerTimePicker extends FrameLayout {
         // The single unit label sits at index 0 and the empty entries give the label wheel enough
         // rows to fill its visible area without showing text.
         ArrayWheelAdapter minuteTextAdapter = new ArrayWheelAdapter(
-                new String[]{getResources().getString(StringResources.text_min), "", "", "", ""});
+                new String[]{getResources().getString(StringIds.text_min), "", "", "", ""});
         ArrayWheelAdapter hourTextAdapter = new ArrayWheelAdapter(
-                new String[]{getResources().getString(StringResources.runtime_unit_hours), "", "", ""});
+                new String[]{getResources().getString(StringIds.runtime_unit_hours), "", "", ""});
 
         hourPicker.setVisibleItems(5);
         minutePicker.setVisibleItems(5);
@@ -121,18 +121,18 @@ public class TimerTimePicker extends FrameLayout {
         };
         // All six wheels get the same shadow colours so the number and label columns blend as one
         // picker.
-        hourPicker.setShadowColor(getResources().getColor(ColorRes.off_white), shadowStateColor[1],
-                getResources().getColor(ColorRes.off_white));
-        minutePicker.setShadowColor(getResources().getColor(ColorRes.off_white),
-                shadowStateColor[1], getResources().getColor(ColorRes.off_white));
-        minuteText.setShadowColor(getResources().getColor(ColorRes.off_white), shadowStateColor[1],
-                getResources().getColor(ColorRes.off_white));
-        hourText.setShadowColor(getResources().getColor(ColorRes.off_white), shadowStateColor[1],
-                getResources().getColor(ColorRes.off_white));
-        fillerOne.setShadowColor(getResources().getColor(ColorRes.off_white), shadowStateColor[1],
-                getResources().getColor(ColorRes.off_white));
-        fillerTwo.setShadowColor(getResources().getColor(ColorRes.off_white), shadowStateColor[1],
-                getResources().getColor(ColorRes.off_white));
+        hourPicker.setShadowColor(getResources().getColor(ColorRes2.off_white), shadowStateColor[1],
+                getResources().getColor(ColorRes2.off_white));
+        minutePicker.setShadowColor(getResources().getColor(ColorRes2.off_white),
+                shadowStateColor[1], getResources().getColor(ColorRes2.off_white));
+        minuteText.setShadowColor(getResources().getColor(ColorRes2.off_white), shadowStateColor[1],
+                getResources().getColor(ColorRes2.off_white));
+        hourText.setShadowColor(getResources().getColor(ColorRes2.off_white), shadowStateColor[1],
+                getResources().getColor(ColorRes2.off_white));
+        fillerOne.setShadowColor(getResources().getColor(ColorRes2.off_white), shadowStateColor[1],
+                getResources().getColor(ColorRes2.off_white));
+        fillerTwo.setShadowColor(getResources().getColor(ColorRes2.off_white), shadowStateColor[1],
+                getResources().getColor(ColorRes2.off_white));
 
         hourPicker.setCenterDrawable(getResources().getDrawable(
                 DrawableIds.timepicker_center_background));
@@ -161,10 +161,10 @@ public class TimerTimePicker extends FrameLayout {
         fillerOne.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         fillerTwo.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
-        hourPicker.setContentDescriptionInTimePicker(getContext().getString(StringResources.common_hour),
-                getContext().getString(StringResources.common_hours), true);
-        minutePicker.setContentDescriptionInTimePicker(getContext().getString(StringResources.time_minute)
-                , getContext().getString(StringResources.time_minutes), true);
+        hourPicker.setContentDescriptionInTimePicker(getContext().getString(StringIds.common_hour),
+                getContext().getString(StringIds.common_hours), true);
+        minutePicker.setContentDescriptionInTimePicker(getContext().getString(StringIds.time_minute)
+                , getContext().getString(StringIds.time_minutes), true);
         hourPicker.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
@@ -176,7 +176,7 @@ public class TimerTimePicker extends FrameLayout {
                 // only for exactly 1.
                 final int hour = DateTimeUtils.parseNumberOrZero(hourPicker.getCurrentValue());
                 AccessibilityUtilsKt.makeLiveRegion(hourPicker, getContext()
-                        .getString(hour == 1 ? StringResources.common_hour : StringResources.common_hours, hour));
+                        .getString(hour == 1 ? StringIds.common_hour : StringIds.common_hours, hour));
             }
         });
         minutePicker.addScrollingListener(new OnWheelScrollListener() {
@@ -189,7 +189,7 @@ public class TimerTimePicker extends FrameLayout {
                 final int min = DateTimeUtils
                         .parseNumberOrZero(minutePicker.getCurrentValue());
                 AccessibilityUtilsKt.makeLiveRegion(minutePicker, getContext()
-                        .getString(min == 1 ? StringResources.time_minute : StringResources.time_minutes, min));
+                        .getString(min == 1 ? StringIds.time_minute : StringIds.time_minutes, min));
             }
         });
 
@@ -228,10 +228,10 @@ public class TimerTimePicker extends FrameLayout {
      */
     private String getRootViewDesc() {
         String hourDesc = String.format("%s %s", stripSpaces(hourPicker.getCurrentValue()),
-                getContext().getString(StringResources.text_hours));
+                getContext().getString(StringIds.text_hours));
         String minuteDesc = String.format("%s %s",
                 stripSpaces(minutePicker.getCurrentValue()),
-                getContext().getString(StringResources.text_minutes));
+                getContext().getString(StringIds.text_minutes));
         return String.format("%s, %s", hourDesc, minuteDesc);
     }
 

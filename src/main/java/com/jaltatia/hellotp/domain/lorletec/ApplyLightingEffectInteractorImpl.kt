@@ -4,7 +4,7 @@ import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.lighting2.LightControlUtils
-import lighting.isPredefinedEffect
+import app.lighting2.isPredefinedEffect
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
 import com.jaltatia.hellotp.model.AppManager

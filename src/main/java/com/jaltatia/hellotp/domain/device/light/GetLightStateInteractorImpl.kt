@@ -2,9 +2,9 @@ package com.jaltatia.hellotp.domain.device.light
 
 import app.config.AppConfig
 import app.lighting2.LightControlUtils
-import lighting.isPredefinedEffect
-import lighting.lightingEffectId
-import lighting.lightingEffectName
+import app.lighting2.isPredefinedEffect
+import app.lighting2.lightingEffectId
+import app.lighting2.lightingEffectName
 import app.device.util.AppIotUtils
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor

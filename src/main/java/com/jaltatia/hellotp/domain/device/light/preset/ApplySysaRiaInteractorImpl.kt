@@ -1,7 +1,7 @@
 package com.jaltatia.hellotp.domain.device.light.preset
 
 import app.coroutine.CoroutineTaskBase
-import lighting.isLightingEffectActive
+import app.lighting2.isLightingEffectActive
 import com.jaltatia.hellotp.domain.device.light.LightCommand
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectDeviceExecutor
 import com.jaltatia.hellotp.util.coroutines.executeWithFlow

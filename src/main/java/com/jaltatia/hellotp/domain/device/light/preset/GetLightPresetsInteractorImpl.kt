@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lighting2.LightControlUtils
-import lighting.isLightingEffectActive
-import lighting.isPredefinedEffect
-import lighting.lightingEffectId
-import lighting.lightingEffectName
+import app.lighting2.isLightingEffectActive
+import app.lighting2.isPredefinedEffect
+import app.lighting2.lightingEffectId
+import app.lighting2.lightingEffectName
 import concurrent.AppSettingStream
 
 /**

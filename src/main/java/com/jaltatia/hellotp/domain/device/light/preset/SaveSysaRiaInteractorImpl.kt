@@ -2,11 +2,11 @@ package com.jaltatia.hellotp.domain.device.light.preset
 
 import app.config.AppConfig
 import app.device.util.AppIotUtils
-import lighting.isLightingEffectActive
-import lighting.isPredefinedEffect
-import lighting.isStaticEffect
-import lighting.lightingEffectId
-import lighting.lightingEffectName
+import app.lighting2.isLightingEffectActive
+import app.lighting2.isPredefinedEffect
+import app.lighting2.isStaticEffect
+import app.lighting2.lightingEffectId
+import app.lighting2.lightingEffectName
 import lighting.mergeLightState
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
