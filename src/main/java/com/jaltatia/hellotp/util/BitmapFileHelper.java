@@ -7,12 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jaltatia.smarthome.model.PortraitManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class BitmapFileHelper {
     private final static String TAG = "";
@@ -23,46 +29,45 @@ public class BitmapFileHelper {
         final File file = new File(path);
 
         int blurSampling = getSampleSize(file);
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.c.u(context)
-                .e()
-                .N0(path)
-                .l0(true))
-                .j(com.bumptech.glide.load.engine.h_2.b))
-                .o0(new ea0.a_2(1, blurSampling)))
-                .B0(new l0.c() {
-                    public void onBitmapReady(Bitmap resource, m0.d_2 transition) {
+        Glide.with(context)
+                .asBitmap()
+                .load(path)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new BlurTransformation(1, blurSampling))
+                .into(new CustomTarget<Bitmap>() {
+                    public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         saveBitmapToFile(resource, file, callback);
                     }
 
                     @Override
-                    public void c(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void f(Object resource, m0.d_2 d) {
-                        onBitmapReady((Bitmap) resource, d);
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> d) {
+                        onBitmapReady(resource, d);
                     }
                 });
     }
 
     public static void loadUriToTemp(Context context, Uri uri, SaveCallback callback) {
-        ((com.bumptech.glide.h_2) com.bumptech.glide.c
-                .u(context)
-                .e()
-                .J0(uri)
-                .l0(true))
-                .B0(new l0.c() {
-                    public void onBitmapReady(Bitmap resource, m0.d_2 transition) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .skipMemoryCache(true)
+                .into(new CustomTarget<Bitmap>() {
+                    public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         saveBitmapToTemp(resource, callback, context);
                     }
 
                     @Override
-                    public void c(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void f(Object resource, m0.d_2 d) {
-                        onBitmapReady((Bitmap) resource, d);
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> d) {
+                        onBitmapReady(resource, d);
                     }
                 });
     }
