@@ -78,8 +78,8 @@ class LightingEffectCache(override val storage: Storage) : Cache {
                 storage[key] = CustomizedEffectMapper.toLocalDBCustomizedEffect(value)
             }
             // Only a successful result is stored; any other result leaves storage unchanged.
-            value is CacheResult<*> -> {
-                (value as CacheResult<CustomizedEffect>).onSuccess {
+            value is CacheResult -> {
+                value.onSuccess<CustomizedEffect> {
                     storage[key] = CustomizedEffectMapper.toLocalDBCustomizedEffect(it)
                 }
             }

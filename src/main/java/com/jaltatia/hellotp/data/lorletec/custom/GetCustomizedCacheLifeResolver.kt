@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.data.lorletec.custom
 
-import model.CacheResult
+import result.CacheResult
 
 /**
  * Holds a fixed result and hands it back unchanged on every call, including null.

@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.data.lorletec.custom
 
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
-import model.CacheResult
+import result.CacheResult
 
 class GetCustomizedCacheProviderResolver(
     private val cache: CoroutinesCache,

@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.data.lorletec.custom
 
-import model.CacheResult
+import result.CacheResult
 
 /**
  * Returns the value given at construction on every call, null included.

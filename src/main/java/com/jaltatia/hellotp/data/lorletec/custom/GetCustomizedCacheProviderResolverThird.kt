@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.data.lorletec.custom
 
-import model.CacheResult
+import result.CacheResult
 
 /**
  * Always yields null, so callers must handle the absent case.

@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.data.lorletec.custom
 
-import model.CacheResult
+import result.CacheResult
 
 /**
  * Result is non-null by type, unlike the cached resolvers.

@@ -5,12 +5,12 @@ import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.iot.devices.DeviceContext
 import app.coroutine.CoroutineTaskBase
-import gq.AppSettingStream
+import concurrent.AppSettingStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mq.CacheResult
-import mq.ErrorResult
-import mq.Success
+import result.CacheResult
+import result.ErrorResult
+import result.Success
 import device.addview.AddDeviceViewSets
 import app.pse.PseCertificationStore
 import app.pse.markCertified
@@ -41,7 +41,7 @@ class ProcessPSECertificationResponseInteractorImpl(
         }
     }
 
-    override fun observePseCertification(context: DeviceContext?): AppSettingStream {
+    override fun observePseCertification(context: DeviceContext?): AppSettingStream<*> {
         // Compat wrapper for non-suspending callers; it runs the suspend version in this task's
         // scope and returns its result as a stream.
         return scope.async {
@@ -68,7 +68,7 @@ class ProcessPSECertificationResponseInteractorImpl(
             try {
                 // The deleter depends on the context, so resolving it sits inside the try and a
                 // failure to resolve is logged like a failed delete.
-                val deleter = deviceDeleter.resolveDeleter(context)
+                val deleter = deviceDeleter.getDeleter(context)
                 deleter.delete(context)
             } catch (exception: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(exception))
@@ -78,7 +78,7 @@ class ProcessPSECertificationResponseInteractorImpl(
         }
     }
 
-    fun processRejectCompat(context: DeviceContext?): AppSettingStream {
+    fun processRejectCompat(context: DeviceContext?): AppSettingStream<*> {
         return scope.async {
             submitPseCertification(context)
         }

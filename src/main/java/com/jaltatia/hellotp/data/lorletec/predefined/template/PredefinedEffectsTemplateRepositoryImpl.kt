@@ -24,9 +24,9 @@ import com.midetec.lorletec.impl.ListPredefinedEffectTemplatesResponse
 import com.midetec.lorletec.impl.RetrievePredefinedEffectTemplateRequest
 import com.midetec.lorletec.impl.RetrievePredefinedEffectTemplateResponse
 import com.midetec.lorletec.model.PredefinedEffectTemplate
-import cacheresult.CacheResult
-import cacheresult.ErrorResult
-import cacheresult.Success
+import result.CacheResult
+import result.ErrorResult
+import result.Success
 import appcontext.AppContextHolder
 import java.io.File
 import java.util.Collections
