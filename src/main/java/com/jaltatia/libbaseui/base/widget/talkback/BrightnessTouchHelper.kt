@@ -8,10 +8,11 @@ import android.widget.SeekBar
 import androidx.compose.ui.util.fastForEachIndexed
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import app.functions.Action2
 import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.CustomAccessibilityDelegateCompat
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import java.util.TreeMap
 
@@ -26,7 +27,7 @@ open class BrightnessTouchHelper(private val hostView: View) : CustomViewTouchHe
 
     private var scrollUpAction: (() -> Unit)? = null
     private var scrollDownAction: (() -> Unit)? = null
-    private var customActions: TreeMap<Int, CustomAccessibilityDelegateCompat.CustomAction>? = null
+    private var customActions: TreeMap<Int, CustomAccessibilityDelegateCompat.CustomAction2>? = null
 
     fun addCustomAction(customActionId: Int, customActionLabel: String, customActionListener: () -> Unit) {
         if (customActions == null) {
@@ -37,10 +38,10 @@ open class BrightnessTouchHelper(private val hostView: View) : CustomViewTouchHe
             customActions?.get(customActionId)
                 ?.apply {
                     actionLabel = customActionLabel
-                    actionListener = customActionListener
+                    actionListener = Action2 { customActionListener() }
                 }
         } else {
-            customActions?.put(customActionId, CustomAccessibilityDelegateCompat.CustomAction(customActionLabel, customActionListener))
+            customActions?.put(customActionId, CustomAccessibilityDelegateCompat.CustomAction2(customActionLabel) { customActionListener() })
         }
     }
 
@@ -70,7 +71,7 @@ open class BrightnessTouchHelper(private val hostView: View) : CustomViewTouchHe
     open fun addStepSizeActions() {
         stepSizes?.fastForEachIndexed { index, stepSize ->
             addCustomAction(
-                adaViewIdAt(index),
+                getAdaViewId(index),
                 hostView.context.getString(
                     if (colorTempMode) {
                         StringIds.desc_adjust_step_size_k

@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.Button
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import accessibility.AccessibilityUtils
+import accessibility2.AccessibilityUtils
 import accessibility2.NodeInfo
 import accessibility2.ValueHolder
 import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
-import com.jaltatia.libbaseui.utils.accessibility.joinDescription
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 
 class ColorGridTouchHelper(private val hostView: View) : CustomViewTouchHelper(hostView) {
 
@@ -53,17 +53,13 @@ class ColorGridTouchHelper(private val hostView: View) : CustomViewTouchHelper(h
             index: Int,
             colorDesc: String,
     ): String =
-            joinDescription(
-                    arrayOf(
-                            joinWithSeparator(
-                                    arrayOf(
-                                            ResourceUtils.getString(StringIds.color),
-                                            (index + 1).toString()
-                                    ),
-                                    true
-                            ),
-                            colorDesc
-                    )
+            joinStrings(
+                    joinWithOptionalSpace(
+                            ResourceUtils.getString(StringIds.color),
+                            (index + 1).toString(),
+                            needsSpace = true
+                    ),
+                    colorDesc
             )
 
     fun addColorItem(boundsInScreen: Rect, index: Int, colorDesc: String) {
@@ -85,7 +81,7 @@ class ColorGridTouchHelper(private val hostView: View) : CustomViewTouchHelper(h
 
     fun announceColorAt(x: Float, y: Float) {
         // Falls back to the currently focused virtual view when nothing lies under the touch point
-        (getVirtualViewAt(x, y) ?: getVirtualViewById(accessibilityFocusedVirtualViewId))?.let {
+        (findNodeAt(x, y) ?: findNodeById(accessibilityFocusedVirtualViewId))?.let {
             sendEventForNode(hostView, it, 1)
             invalidateVirtualView(it.nodeId)
             if (AccessibilityUtils.isTouchExplorationEnabled(hostView.context) &&
