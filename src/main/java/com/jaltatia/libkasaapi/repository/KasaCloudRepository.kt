@@ -55,7 +55,7 @@ internal class KasaCloudRepository (accountContext: CloudContext?) : LoginPresen
     }
 
     fun unlinkAccount(userContext: UserContext): Observable<*> {
-        val unlinkRequest = IOTRequest.builder()
+        val unlinkRequest = IOTRequest.builder<UnlinkRequest>()
             .request(UnlinkRequest().apply {
                 // Unlinking always targets the amazon external network.
                 network = ExternalNetwork.amazon

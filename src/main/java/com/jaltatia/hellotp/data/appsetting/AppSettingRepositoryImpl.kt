@@ -126,7 +126,7 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
      */
     private suspend fun sendRequest(request: Request): IOTResponse<*> = withContext(Dispatchers.IO) {
         val ctx = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appConfig), null)
-        val iotRequest = IOTRequest.builder().withIotContext(ctx).withRequest(request).build()
+        val iotRequest = IOTRequest.builder<Request>().withIotContext(ctx).withRequest(request).build()
         val response = appSettingClient.invoke(iotRequest)
         // Request and correlation ids are copied from the outgoing request onto the response.
         response.apply {

@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.domain.cameracloudservice;
 
+import com.midetec.iot.devices.camera.impl.GetCloudStorageStatusResponse;
+import com.midetec.iot.IOTResponse;
 import app.coroutine.CoroutineResultListener;
 
 import com.midetec.iot.devices.DeviceContext;
@@ -18,5 +20,5 @@ public interface CameraCloudServiceInteractor extends CoroutineResultListener {
     /**
      * Suspend-style signature: the result comes back through the continuation.
      */
-    Object fetchCloudStatus(DeviceContext device, Continuation continuation);
+    Object fetchCloudStatus(DeviceContext device, Continuation<? super IOTResponse<GetCloudStorageStatusResponse>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.domain.cameracloudservice
 
-import compat.CompatFuture
+import concurrent.AppSettingStream
 import app.config.AppConfig
 import app.device.util.AppIotUtils
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
@@ -23,7 +23,7 @@ class QueryCameraCloudServiceInteractorImpl(
 ) : BaseDeviceInteractor(), CameraCloudServiceInteractor {
 
     // Starts the suspending query on the interactor's scope.
-    override fun observeCloudStatus(deviceContext: DeviceContext): CompatFuture<IOTResponse<GetCloudStorageStatusResponse?>> =
+    override fun observeCloudStatus(deviceContext: DeviceContext): AppSettingStream<IOTResponse<GetCloudStorageStatusResponse?>> =
         scope.async {
             fetchCloudStatus(deviceContext)
         }
@@ -47,7 +47,7 @@ class QueryCameraCloudServiceInteractorImpl(
 
             // A new user context is built here instead of reusing the one in the request context,
             // so each carries its own instance.
-            val iotRequest: IOTRequest<*> = IOTRequest.builder()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder<GetCloudStorageStatusRequest>()
                     .request(request)
                     .deviceContext(deviceContext)
                     .userContext(AppIotUtils.newUserContext(appConfig))

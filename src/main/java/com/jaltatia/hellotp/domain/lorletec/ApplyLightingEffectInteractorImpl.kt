@@ -83,14 +83,14 @@ class ApplyLightingEffectInteractorImpl(
         val request = ExecuteLightingEffectRequest().apply {
             this.lightingEffect = effect
         }
-        return IOTRequest.builder().iotContext(iotContext).request(request).build()
+        return IOTRequest.builder<ExecuteLightingEffectRequest>().iotContext(iotContext).request(request).build()
     }
 
     private fun buildPresetRequest(context: DeviceContext, index: Int): IOTRequest<ApplyPresetRequest> {
         val request = ApplyPresetRequest()
         request.setIndex(index)
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        return IOTRequest.builder().request(request).iotContext(iotContext).build()
+        return IOTRequest.builder<ApplyPresetRequest>().request(request).iotContext(iotContext).build()
     }
 
     /** Convert from LightingEffect base class to DeviceLightingEffect type

@@ -46,7 +46,7 @@ class EnableMotionDetectionInteractorImpl(private val appConfig: AppConfig) :
                 enabled = enable
             }
 
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<SetMotionDetectEnableRequest>()
                 .request(request)
                 .deviceContext(deviceContext)
                 .userContext(AppIotUtils.newUserContext(appConfig))

@@ -45,7 +45,7 @@ class EnablePersonDetectionInteractorImpl(private val appConfig: AppConfig) :
                 setEnable(enable)
             }
 
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<SetPersonDetectionEnableRequest>()
                 .request(request)
                 .deviceContext(deviceContext)
                 .userContext(AppIotUtils.newUserContext(appConfig))

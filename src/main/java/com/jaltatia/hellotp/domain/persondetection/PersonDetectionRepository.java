@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.domain.persondetection;
 
+import com.midetec.iot.devices.camera.impl.SetPersonDetectionEnableResponse;
+import com.midetec.iot.IOTResponse;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.coroutine.CoroutineResultListener;
@@ -14,5 +16,5 @@ import kotlin.coroutines.Continuation;
 public interface PersonDetectionRepository extends CoroutineResultListener {
     AppSettingStream observePersonDetection(boolean isCacheable, DeviceContext requestContext);
 
-    Object setPersonDetection(boolean realExecution, DeviceContext requestContext, Continuation continuation);
+    Object setPersonDetection(boolean realExecution, DeviceContext requestContext, Continuation<? super IOTResponse<SetPersonDetectionEnableResponse>> continuation);
 }

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.domain.persondetection;
 
+import com.midetec.notifications.model.NotificationSetting;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.coroutine.CoroutineResultListener;
@@ -10,5 +11,5 @@ import kotlin.coroutines.Continuation;
  * Sets the person detection flag for the device in the context.
  */
 public interface PersonDetectionUpdater extends CoroutineResultListener {
-    Object updatePersonDetection(DeviceContext context, boolean isPersonDetectionEnabled, Continuation continuation);
+    Object updatePersonDetection(DeviceContext context, boolean isPersonDetectionEnabled, Continuation<? super NotificationSetting> continuation);
 }

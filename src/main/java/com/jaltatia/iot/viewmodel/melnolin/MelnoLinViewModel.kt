@@ -25,6 +25,7 @@ import com.jaltatia.libtpnetwork.libwss.bean.result.AppToAppLinkStatusResult
 import com.jaltatia.libtpnetwork.libwss.bean.result.GoogleAssistantLinkInfoResult
 import com.jaltatia.nbu.exception.TelvaTiaException
 import com.midetec.iot.IOTRequest
+import com.midetec.iot.common.Request
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.authentication.impl.CreateAuthorizationRequest
 import com.midetec.iot.authentication.impl.CreateAuthorizationResponse
@@ -181,7 +182,7 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
         request.setClientId(AssistantConfig.getGoogleAppId(AppType.KASA))
 
         val userContext = AppIotUtils.newUserContext(appConfig)
-        val cloudRequest = IOTRequest.builder().request(request).userContext(userContext).build()
+        val cloudRequest = IOTRequest.builder<IsLinkedRequest>().request(request).userContext(userContext).build()
 
         ClientFactory.getAuthenticationClient().invoke(cloudRequest, object : DeviceResponseHandler(DeviceRequestContext.Builder().setUserContext(userContext).build()) {
             override fun onSuccess2(response: IOTResponse) {
@@ -228,7 +229,7 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
         request.setCreateAuthorization(true)
 
         val context = AppIotUtils.newUserContext(appConfig)
-        val cloudRequest = IOTRequest.builder().request(request).userContext(context).build()
+        val cloudRequest = IOTRequest.builder<IsLinkedRequest>().request(request).userContext(context).build()
 
         val handler = object : DeviceResponseHandler(DeviceRequestContext.Builder().setUserContext(context).build()) {
             override fun onSuccess2(response: IOTResponse) {
@@ -364,7 +365,7 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
 
 
         val context = AppIotUtils.newUserContext(AppConfig.getInstance())
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<UnlinkRequest>()
                 .request(unlinkRequest)
                 .userContext(context)
                 .build()
@@ -652,7 +653,7 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
         request.authorization = authorization
 
         val context = AppIotUtils.newUserContext(appConfig)
-        val cloudRequest = IOTRequest.builder()
+        val cloudRequest = IOTRequest.builder<CreateAuthorizationRequest>()
                 .request(request)
                 .userContext(context)
                 .build()
@@ -689,7 +690,7 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
         val request = buildLinkRequest(params)
 
         val context = AppIotUtils.newUserContext(appConfig)
-        val cloudRequest = IOTRequest.builder().request(request).userContext(context).build()
+        val cloudRequest = IOTRequest.builder<Request>().request(request).userContext(context).build()
 
         val handler = object : DeviceResponseHandler(DeviceRequestContext.Builder().setUserContext(context).build()) {
             override fun onSuccess2(response: IOTResponse?) {

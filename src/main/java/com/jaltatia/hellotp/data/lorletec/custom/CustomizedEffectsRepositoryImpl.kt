@@ -146,7 +146,7 @@ class CustomizedEffectsRepositoryImpl(
                 AppIotUtils.newUserContext(appConfig)
             val iotContext = ContextFactory.newIOTContext(userContext, null)
 
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<Request>()
                 .iotContext(iotContext)
                 .request(request)
                 .build()

@@ -39,7 +39,7 @@ class CVRSwichInteractorImpl (
             val callback = GetCVRStatusCallback(requestContext)
             val request = GetCVRStatusRequest()
 
-            val iotRequest: IOTRequest<*> = IOTRequest.builder()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder<GetCVRStatusRequest>()
                 .request(request)
                 .deviceContext(deviceContext)
                 .userContext(AppIotUtils.newUserContext(appConfig))
@@ -66,7 +66,7 @@ class CVRSwichInteractorImpl (
         // The flag must be set before the request is wrapped so it travels with the call.
         request.enable = enable
 
-        val iotRequest: IOTRequest<*> = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<SetCVRStatusRequest>()
             .request(request)
             .deviceContext(deviceContext)
             .userContext(AppIotUtils.newUserContext(appConfig))

@@ -1,5 +1,8 @@
 package com.jaltatia.hellotp.domain.cvr.onoffswitch;
 
+import com.midetec.iot.devices.camera.impl.SetCVRStatusResponse;
+import com.midetec.iot.devices.camera.impl.GetCVRStatusResponse;
+import com.midetec.iot.IOTResponse;
 import app.coroutine.CoroutineResultListener;
 
 import com.midetec.iot.devices.DeviceContext;
@@ -11,7 +14,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface CvrOnOffSwitchInteractor extends CoroutineResultListener {
 
-    Object fetchOnOffState(DeviceContext device, Continuation continuation);
+    Object fetchOnOffState(DeviceContext device, Continuation<? super IOTResponse<GetCVRStatusResponse>> continuation);
 
-    Object setOnOffState(DeviceContext device, boolean isOn, Continuation continuation);
+    Object setOnOffState(DeviceContext device, boolean isOn, Continuation<? super IOTResponse<SetCVRStatusResponse>> continuation);
 }

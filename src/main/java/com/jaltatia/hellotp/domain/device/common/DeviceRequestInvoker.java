@@ -18,6 +18,11 @@ public interface DeviceRequestInvoker extends CoroutineResultListener {
 
     <RES> Object invokeByDeviceSynchronously(IOTRequest<?> request, AndroidResponseHandler responseHandler, Continuation<? super IOTResponse<RES>> continuation);
 
+    // The form without a response handler.
+    default <RES> Object invokeByDeviceSynchronously(IOTRequest<?> request, Continuation<? super IOTResponse<RES>> continuation) {
+        return invokeByDeviceSynchronously(request, null, continuation);
+    }
+
     // Applies the default argument (no response handler) when bit 2 of the mask is set.
     abstract class InvokeDefaults {
         /**

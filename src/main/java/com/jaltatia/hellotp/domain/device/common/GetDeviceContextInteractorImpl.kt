@@ -37,7 +37,7 @@ class GetDeviceContextInteractorImpl(
                     .build()
             // Status checking is turned off for this request context.
             val handler = object : DeviceResponseHandler(requestContext) {}
-            val response = invokeByDeviceSynchronously(request, handler)
+            val response = invokeByDeviceSynchronously<GetDeviceContextResponse>(request, handler)
 
             // Storage is only touched on a successful response and when the caller asked for it;
             // the context taken from the response shadows the parameter.
@@ -49,7 +49,7 @@ class GetDeviceContextInteractorImpl(
             response
         } catch (exception: Exception) {
             AppLog.warn(tag, AppLog.getStackTraceString(exception))
-            val response = IOTUtils.handleException(request, exception)
+            val response = IOTUtils.handleException<Request, GetDeviceContextResponse>(request, exception)
             response.request = request
             response
         }
@@ -62,7 +62,7 @@ class GetDeviceContextInteractorImpl(
     private fun buildGetDeviceContextRequest(context: DeviceContext?): IOTRequest<Request> {
         val request = GetDeviceContextRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        return IOTRequest.builder().iotContext(iotContext).request(request).build<GetDeviceContextResponse>()
+        return IOTRequest.builder<Request>().iotContext(iotContext).request(request).build()
     }
 
     companion object {

@@ -10,17 +10,18 @@ import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.ResetRequest
+import com.midetec.iot.devices.common.ResetResponse
 import com.midetec.iot.util.IOTUtils
 
 class ResetDeviceInteractorImpl constructor(private val appConfig: AppConfig) : BaseDeviceInteractor(),
     DeviceService {
 
-    private fun buildRequest(deviceContext: DeviceContext): IOTRequest<*> {
+    private fun buildRequest(deviceContext: DeviceContext): IOTRequest<ResetRequest> {
         val request = ResetRequest()
         // A delay of 0 asks for the reset right away.
         request.delay = 0
 
-        return IOTRequest.builder()
+        return IOTRequest.builder<ResetRequest>()
             .iotContext(AppIotUtils.newIotContext(appConfig, deviceContext))
             .request(request)
             .build()
@@ -31,7 +32,7 @@ class ResetDeviceInteractorImpl constructor(private val appConfig: AppConfig) : 
         return try {
             // The ResetResponseHandler built here is dropped by the base class override, so
             // setCheckStatus(false) has no effect on this call.
-            invokeByDeviceSynchronously(
+            invokeByDeviceSynchronously<ResetResponse>(
                 iotRequest, ResetResponseHandler(
                     DeviceRequestContext.Builder().setDeviceContext(deviceContext)
                         .setUserContext(iotRequest.iotContext.userContext).setCheckStatus(false).build()
@@ -42,10 +43,10 @@ class ResetDeviceInteractorImpl constructor(private val appConfig: AppConfig) : 
             // get an IOTResponse.
             AppLog.d(TAG, Log.getStackTraceString(e))
             // The request is set on the error response so callers can tell which request failed.
-            IOTUtils.handleException(
+            IOTUtils.handleException<ResetRequest, ResetResponse>(
                 iotRequest,
                 e
-            ).apply { request = iotRequest }
+            ).apply { this.request = iotRequest }
         }
     }
 

@@ -46,7 +46,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
             // 150.
             transitionPeriod = null
         }
-        return IOTRequest.builder()
+        return IOTRequest.builder<SetBrightnessRequest>()
             .iotContext(iotContext)
             .request(payload)
             .build()
@@ -73,7 +73,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
             relayState = lightStateGroup.relayState ?: 1
             this.lightStateGroup = lightStateGroup
         }
-        return IOTRequest.builder()
+        return IOTRequest.builder<TransitionLightStateRequest>()
             .iotContext(iotContext)
             .request(payload)
             .build()
@@ -147,7 +147,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
                 this@apply.endIndex = this.endIndex
             }
         }
-        return IOTRequest.builder()
+        return IOTRequest.builder<TransitionLightStateRequest>()
             .iotContext(iotContext)
             .request(payload)
             .build()

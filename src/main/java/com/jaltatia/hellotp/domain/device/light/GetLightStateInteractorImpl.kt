@@ -37,7 +37,7 @@ class GetLightStateInteractorImpl(
     private fun createRequest(context: DeviceContext): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
         val getLightStateRequest = GetLightStateRequest()
-        return IOTRequest.builder()
+        return IOTRequest.builder<GetLightStateRequest>()
             .iotContext(iotContext)
             .request(getLightStateRequest)
             .build()

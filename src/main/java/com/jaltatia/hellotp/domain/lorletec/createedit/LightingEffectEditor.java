@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.domain.lorletec.createedit;
 
+import java.util.List;
 import app.coroutine.CoroutineResultListener;
 
 import kotlin.coroutines.Continuation;
@@ -8,9 +9,9 @@ import kotlin.coroutines.Continuation;
  * Loads and saves lighting effects by name; save also takes a preset key.
  */
 public interface LightingEffectEditor extends CoroutineResultListener {
-    Object loadLightingEffect(String effectName, Continuation continuation);
+    Object loadLightingEffect(String effectName, Continuation<? super List<String>> continuation);
 
-    Object saveLightingEffect(String effectName, String presetKey, Continuation continuation);
+    Object saveLightingEffect(String effectName, String presetKey, Continuation<? super String> continuation);
 
     // Applies the default argument (no effect name) when bit 1 of the mask is set.
     abstract class LightingEffectEditorDefaults {

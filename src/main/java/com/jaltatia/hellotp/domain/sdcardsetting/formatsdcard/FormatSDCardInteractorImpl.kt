@@ -12,6 +12,7 @@ import com.midetec.iot.IOTResponseStatus
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.impl.GetSdCardStateResponse
 import com.midetec.iot.devices.camera.impl.SetFormatSdCardRequest
+import com.midetec.iot.devices.camera.impl.SetFormatSdCardResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,12 +47,12 @@ class FormatSDCardInteractorImpl(
             val deviceResponseHandler = FormatSDCardCallback(requestContext)
 
             val formatSdCardRequest = SetFormatSdCardRequest()
-            val deviceRequest = IOTRequest.RequestBuilder<Any>()
+            val deviceRequest = IOTRequest.RequestBuilder<SetFormatSdCardRequest>()
                     .request(formatSdCardRequest)
                     .userContext(AppIotUtils.newUserContext(appConfig))
                     .deviceContext(deviceContext)
                     .build()
-            val response = invokeByDeviceSynchronously(deviceRequest, deviceResponseHandler)
+            val response = invokeByDeviceSynchronously<SetFormatSdCardResponse>(deviceRequest, deviceResponseHandler)
 
             // A failed format command is returned as-is and no polling happens.
             if (response.status != IOTResponseStatus.SUCCESS) {

@@ -38,7 +38,7 @@ class QuerySDCardStatusInteractorImpl(val appConfig: AppConfig) : BaseDeviceInte
 
 			// Blocks this IO thread until the device answers; the response is returned as is,
 			// success or failure, without checking.
-			val iotResponse = invokeByDeviceSynchronously(iotRequest, callback)
+			val iotResponse = invokeByDeviceSynchronously<GetSdCardStateResponse>(iotRequest, callback)
 			return@withContext iotResponse
 		}
 	}

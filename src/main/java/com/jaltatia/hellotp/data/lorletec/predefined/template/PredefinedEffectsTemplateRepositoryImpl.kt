@@ -92,7 +92,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
 
    private suspend fun invoke(request: Request) = withContext(Dispatchers.IO) {
       val iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appConfig), null)
-      val iotRequest = IOTRequest.builder()
+      val iotRequest = IOTRequest.builder<Request>()
          .iotContext(iotContext)
          .request(request)
          .build()

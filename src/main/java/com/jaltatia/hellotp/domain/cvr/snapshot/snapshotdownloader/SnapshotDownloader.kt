@@ -151,7 +151,7 @@ class SnapshotDownloader constructor(
                 ResetPlaybackConnectionRequest()
             kasaCameraIotRequest.setAppId(appConfig.getUniqueId())
             kasaCameraIotRequest.setResetType(ResetPlaybackConnectionRequest.ResetType.DOWNLOAD_SNAPSHOT)
-            val request: IOTRequest = IOTRequest.builder().request(kasaCameraIotRequest).userContext(
+            val request: IOTRequest = IOTRequest.builder<ResetPlaybackConnectionRequest>().request(kasaCameraIotRequest).userContext(
                 AppIotUtils.newUserContext(
                     appConfig
                 )
@@ -223,7 +223,7 @@ class SnapshotDownloader constructor(
         request.setAppId(appConfig.getUniqueId())
         request.setUserId(userId)
         request.setStartTime((iotRequest.getData() as DeviceDataRequest).getTimestamp())
-        val resquest: IOTRequest = IOTRequest.builder().request(request).userContext(
+        val resquest: IOTRequest = IOTRequest.builder<SetDownloadPlaybackRequest>().request(request).userContext(
             AppIotUtils.newUserContext(
                 appConfig
             )

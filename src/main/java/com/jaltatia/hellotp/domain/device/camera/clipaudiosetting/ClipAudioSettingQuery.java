@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.domain.device.camera.clipaudiosetting;
 
+import com.midetec.iot.devices.camera.impl.GetClipAudioEnableResponse;
+import com.midetec.iot.IOTResponse;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.coroutine.CoroutineResultListener;
@@ -16,7 +18,7 @@ public interface ClipAudioSettingQuery extends CoroutineResultListener {
      * Suspending call; the Object return may be the coroutine suspension marker rather than the
      * result.
      */
-    Object fetchClipAudioSetting(DeviceContext context, Continuation continuation);
+    Object fetchClipAudioSetting(DeviceContext context, Continuation<? super IOTResponse<GetClipAudioEnableResponse>> continuation);
 
     AppSettingStream observeClipAudioSetting(DeviceContext context);
 }

@@ -37,7 +37,7 @@ class GetClipAudioSettingInteractorImpl(
             val responseHandler = object : DeviceResponseHandler(systemServiceRequestContext) {}
             val req = GetClipAudioEnableRequest()
             val iotRequest =
-                IOTRequest.builder()
+                IOTRequest.builder<GetClipAudioEnableRequest>()
                     .request(req)
                     .deviceContext(deviceContext)
                     .userContext(AppIotUtils.newUserContext(appConfig))
@@ -50,7 +50,7 @@ class GetClipAudioSettingInteractorImpl(
      * Starts the same fetch in the interactor scope and returns at once, so callers that are not
      * suspending can await the result.
      */
-    override fun observeClipAudioSetting(deviceContext: DeviceContext) = interactorScope.async {
+    override fun observeClipAudioSetting(deviceContext: DeviceContext) = scope.async {
         fetchClipAudioSetting(deviceContext)
     }
 }

@@ -44,7 +44,7 @@ class UpdateClipAudioSettingInteractorImpl(
 
 
             val iotRequest =
-                IOTRequest.builder()
+                IOTRequest.builder<SetClipAudioEnableRequest>()
                     .request(clipAudioEnableRequest)
                     .deviceContext(deviceContext)
                     .userContext(AppIotUtils.newUserContext(appConfig))

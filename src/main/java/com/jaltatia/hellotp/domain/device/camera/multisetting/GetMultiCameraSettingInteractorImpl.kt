@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.domain.device.camera.multisetting
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.jaltatia.hellotp.util.DeviceResponseHandler
-import com.jaltatia.hellotp.util.coroutines.startCoroutine
+import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
@@ -35,7 +35,7 @@ class GetMultiCameraSettingInteractorImpl(
         val request = GetDoorbellCameraSettingsRequest()
         // Builds a second user context rather than reusing the one in the handler context; both
         // come from the same appConfig.
-        val iotRequest = IOTRequest.builder().request(request)
+        val iotRequest = IOTRequest.builder<GetDoorbellCameraSettingsRequest>().request(request)
             .deviceContext(deviceContext)
             .userContext(AppIotUtils.newUserContext(appConfig)).build()
         // Runs the device call on the calling thread, which withContext has moved to
@@ -53,7 +53,7 @@ class GetMultiCameraSettingInteractorImpl(
             .build()
         val responseHandler = object : DeviceResponseHandler(context) {}
         val request = GetOutdoorCameraSettingsRequest()
-        val iotRequest = IOTRequest.builder().request(request)
+        val iotRequest = IOTRequest.builder<GetOutdoorCameraSettingsRequest>().request(request)
             .deviceContext(deviceContext)
             .userContext(AppIotUtils.newUserContext(appConfig)).build()
         invokeByDeviceSynchronously(iotRequest, responseHandler)
@@ -64,13 +64,13 @@ class GetMultiCameraSettingInteractorImpl(
      * interactor's scope.
      */
     override fun observeMultiSetting(deviceContext: DeviceContext): AppSettingStream<*> {
-        return scope.startCoroutine { getOutdoorCameraSettings(deviceContext) }
+        return scope.async { getOutdoorCameraSettings(deviceContext) }
     }
 
     /**
      * Same wrapper as the outdoor variant, for doorbell cameras.
      */
     override fun observeMultiSettingStatus(deviceContext: DeviceContext): AppSettingStream<*> {
-        return scope.startCoroutine { getDoorbellCameraSettings(deviceContext) }
+        return scope.async { getDoorbellCameraSettings(deviceContext) }
     }
 }

@@ -32,7 +32,7 @@ class GetCameraPresetsInteractorImpl(val appConfig: AppConfig,
 
                 // The request carries no parameters; the context built from the app config and
                 // device context selects which camera answers.
-                val iotRequest: IOTRequest<*> = IOTRequest.builder()
+                val iotRequest: IOTRequest<*> = IOTRequest.builder<GetAllPresetRequest>()
                         .request(getAllPresetRequest)
                         .iotContext(iotContext)
                         .build()

@@ -47,7 +47,7 @@ class GetLightPresetsInteractorImpl(
 
             val iotContext: IOTContext = AppIotUtils.newIotContext(appConfig, deviceContext)
 
-            val iotRequest = IOTRequest.builder()
+            val iotRequest = IOTRequest.builder<GetPreferredStateRequest>()
                 .request(deviceRequest)
                 .iotContext(iotContext)
                 .build()

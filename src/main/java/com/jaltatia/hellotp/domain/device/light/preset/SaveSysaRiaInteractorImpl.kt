@@ -99,7 +99,7 @@ class SaveSysaRiaInteractorImpl : BaseDeviceInteractor, SaveSysaRiaInteractor {
         deviceContext: DeviceContext,
         lightState: LightState? = null,
         lightingEffect: DeviceLightingEffect? = null,
-    ) = IOTRequest.builder()
+    ) = IOTRequest.builder<SetPreferredStateRequest>()
         .request(
             SetPreferredStateRequest().apply {
                 this.lightState = lightState

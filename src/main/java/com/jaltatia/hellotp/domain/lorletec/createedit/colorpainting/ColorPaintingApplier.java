@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting;
 
+import com.midetec.iot.common.Response;
+import com.midetec.iot.IOTResponse;
 import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData;
 
 import app.coroutine.CoroutineResultListener;
@@ -28,5 +30,5 @@ public interface ColorPaintingApplier extends CoroutineResultListener {
      */
     TagHolder tagHolder = TagHolder.INSTANCE;
 
-    Object applyColorPainting(String presetKey, CustomEffectViewModelData effectState, boolean realExecution, Continuation continuation);
+    Object applyColorPainting(String presetKey, CustomEffectViewModelData effectState, boolean realExecution, Continuation<? super IOTResponse<? extends Response>> continuation);
 }

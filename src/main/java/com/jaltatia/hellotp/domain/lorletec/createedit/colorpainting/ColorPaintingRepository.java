@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting;
 
+import com.midetec.iot.devices.light.impl.TransitionLightStateResponse;
+import com.midetec.iot.IOTResponse;
 import com.jaltatia.hellotp.features.lorletec.createedit.colorpainting.selector.ColorPaintingSegment;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -14,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * here is a List.
  */
 public interface ColorPaintingRepository extends CoroutineResultListener {
-    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List requestContext, boolean realExecution, Continuation continuation);
+    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List requestContext, boolean realExecution, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
 
-    Object selectColorPaintingSegment(DeviceContext deviceContext, ColorPaintingSegment colorPaintingSegment, Continuation continuation);
+    Object selectColorPaintingSegment(DeviceContext deviceContext, ColorPaintingSegment colorPaintingSegment, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
 }

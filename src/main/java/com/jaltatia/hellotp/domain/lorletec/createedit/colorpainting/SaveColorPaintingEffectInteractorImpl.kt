@@ -97,7 +97,7 @@ class SaveColorPaintingEffectInteractorImpl(
         // Reached when effectId is null or no stored effect matches it; the caller gets a failed
         // response carrying InvalidRequestException instead of an exception being thrown.
         val request = UpdateCustomizedEffectRequest()
-        return IOTRequest.builder().request(request).build()
+        return IOTRequest.builder<UpdateCustomizedEffectRequest>().request(request).build()
             .clone(InvalidRequestException("Could not update effect"))
     }
 

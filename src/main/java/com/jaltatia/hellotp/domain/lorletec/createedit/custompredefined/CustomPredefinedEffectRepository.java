@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined;
 
+import com.midetec.iot.devices.lorletec.impl.ExecuteLightingEffectResponse;
+import com.midetec.iot.IOTResponse;
 import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -11,5 +13,5 @@ import kotlin.coroutines.Continuation;
  * Saves a custom predefined effect for a specific device.
  */
 public interface CustomPredefinedEffectRepository extends CoroutineResultListener {
-    Object saveCustomPredefinedEffect(DeviceContext deviceContext, String requestContext, CustomEffectViewModelData effectState, boolean realExecution, Continuation continuation);
+    Object saveCustomPredefinedEffect(DeviceContext deviceContext, String requestContext, CustomEffectViewModelData effectState, boolean realExecution, Continuation<? super IOTResponse<ExecuteLightingEffectResponse>> continuation);
 }

@@ -99,7 +99,7 @@ class GetLightingEffectUsageInteractorImpl(
         }
 
         val iotContext = AppIotUtils.newIotContext(appConfig, device)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetLightingEffectUsageRequest>()
             .request(request)
             .iotContext(iotContext)
             .build()

@@ -50,7 +50,7 @@ class SyncDeviceEffectsInteractorImpl(
         val usageRequest = GetLightingEffectUsageRequest()
         usageRequest.setId(id)
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        val request = IOTRequest.builder().request(usageRequest).iotContext(iotContext).build()
+        val request = IOTRequest.builder<GetLightingEffectUsageRequest>().request(usageRequest).iotContext(iotContext).build()
         return try {
             val deviceRequestContext = DeviceRequestContext.Builder()
                 .setDeviceContext(context)
@@ -99,7 +99,7 @@ class SyncDeviceEffectsInteractorImpl(
         syncRequest.targetEffectId = id
         syncRequest.lightingEffect = effect
         val iotContext = AppIotUtils.newIotContext(appConfig, context)
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<SyncLightingEffectRequest>()
             .request(syncRequest)
             .iotContext(iotContext)
             .build()
