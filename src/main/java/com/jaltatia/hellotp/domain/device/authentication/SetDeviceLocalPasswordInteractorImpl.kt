@@ -11,6 +11,8 @@ import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.IOTResponseStatus
+import com.midetec.iot.common.Request
+import com.midetec.iot.common.Response
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.AccountSyncRequest
 import com.midetec.iot.devices.common.DeviceCipherHelper
@@ -108,13 +110,13 @@ class SetDeviceLocalPasswordInteractorImpl(
                 .build()
             // setCheckStatus(false) is passed, and the outcome is judged later by
             // AppIotUtils.isSuccess on the returned response.
-            invokeByDeviceSynchronously(iotRequest, LocalPasswordCallback(context))
+            invokeByDeviceSynchronously<SetLocalPasswordResponse>(iotRequest, LocalPasswordCallback(context))
         } catch (e: Exception) {
             AppLog.warn(DeviceAuthenticator.TAG, Log.getStackTraceString(e))
             // Failures become an error response instead of propagating, so one bad device cannot
             // stop the loop over the others; the request is attached so a failed entry still shows
             // which device it was for.
-            IOTUtils.handleException(iotRequest, e).also { it.request = iotRequest }
+            IOTUtils.handleException<Request, Response>(iotRequest as IOTRequest<Request>, e).also { it.request = iotRequest }
         }
     }
 
@@ -137,10 +139,10 @@ class SetDeviceLocalPasswordInteractorImpl(
                 .setUserContext(iotContextTemp.userContext)
                 .setCheckStatus(false)
                 .build()
-            invokeByDeviceSynchronously(iotRequest, LocalCtrlCallback(context))
+            invokeByDeviceSynchronously<Response>(iotRequest, LocalCtrlCallback(context))
         } catch (e: Exception) {
             AppLog.warn(DeviceAuthenticator.TAG, Log.getStackTraceString(e))
-            IOTUtils.handleException(iotRequest, e).also { it.request = iotRequest }
+            IOTUtils.handleException<Request, Response>(iotRequest as IOTRequest<Request>, e).also { it.request = iotRequest }
         }
     }
 
@@ -154,10 +156,10 @@ class SetDeviceLocalPasswordInteractorImpl(
             val username = AppContextHolder.getUsername()
             // The username and password are each sent as upper-case MD5 and SHA-1 hex. Locale.ROOT
             // keeps the case mapping the same under every device locale.
-            usernameMd5 = Codec.getMD5String(username).toUpperCase(Locale.ROOT)
-            usernameSha1 = Codec.getSHA1String(username).toUpperCase(Locale.ROOT)
-            passwordMd5 = Codec.getMD5String(plaintext).toUpperCase(Locale.ROOT)
-            passwordSha1 = Codec.getSHA1String(plaintext).toUpperCase(Locale.ROOT)
+            usernameMd5 = Codec.getMD5String(username).uppercase(Locale.ROOT)
+            usernameSha1 = Codec.getSHA1String(username).uppercase(Locale.ROOT)
+            passwordMd5 = Codec.getMD5String(plaintext).uppercase(Locale.ROOT)
+            passwordSha1 = Codec.getSHA1String(plaintext).uppercase(Locale.ROOT)
             tpap = true
         }
         val iotRequest = IOTRequest.builder<AccountSyncRequest>()
@@ -171,10 +173,10 @@ class SetDeviceLocalPasswordInteractorImpl(
                 .setUserContext(iotContextTemp.userContext)
                 .setCheckStatus(false)
                 .build()
-            invokeByDeviceSynchronously(iotRequest, AccountSyncCallback(context))
+            invokeByDeviceSynchronously<Response>(iotRequest, AccountSyncCallback(context))
         } catch (e: Exception) {
             AppLog.warn(DeviceAuthenticator.TAG, Log.getStackTraceString(e))
-            IOTUtils.handleException(iotRequest, e).also { it.request = iotRequest }
+            IOTUtils.handleException<Request, Response>(iotRequest as IOTRequest<Request>, e).also { it.request = iotRequest }
         }
     }
 
@@ -240,10 +242,10 @@ class SetDeviceLocalPasswordInteractorImpl(
             // The status is SUCCESS even when every device failed; callers have to inspect
             // failedResponses.
             IOTResponse
-                .builder<MultiCommandResponse>()
+                .builder()
                 .status(IOTResponseStatus.SUCCESS)
                 .data(multiCommandResponse)
-                .build()
+                .build() as IOTResponse<MultiCommandResponse>
         }
 
     /**

@@ -59,15 +59,15 @@ class AuthenticatingIOTDeviceInteractor(
                 object : DeviceResponseHandler(requestContext) {
                     // Runs the base handler first, then decides on a coroutine whether to
                     // reauthenticate.
-                    override fun onFinish(response: IOTResponse<*>) {
-                        super.onFinish(response)
+                    override fun onFinished(response: IOTResponse<*>) {
+                        super.onFinished(response)
 
                         // Launching requires a scope from attachScope; authenticateDevice may
                         // suspend, so it cannot run directly in the callback.
                         scope.launch {
                             if (isAuthRequired(iotRequest, response as IOTResponse<RES>)) {
                                 val getTokenResponse =
-                                        setDeviceLocalPasswordInteractor.authenticateDevice(iotRequest.iotContext.deviceContext)
+                                        setDeviceLocalPasswordInteractor.execute(iotRequest.iotContext.deviceContext)
 
                                 if (!AppIotUtils.isSuccess(getTokenResponse)) {
                                     AppLog.trace(TAG, getTokenResponse.msg)
@@ -109,7 +109,7 @@ class AuthenticatingIOTDeviceInteractor(
             return coreRsp
         }
 
-        val getTokenResponse = setDeviceLocalPasswordInteractor.authenticateDevice(request.iotContext.deviceContext)
+        val getTokenResponse = setDeviceLocalPasswordInteractor.execute(request.iotContext.deviceContext)
 
         if(!AppIotUtils.isSuccess(getTokenResponse)) {
             AppLog.debug(TAG, getTokenResponse.msg)
