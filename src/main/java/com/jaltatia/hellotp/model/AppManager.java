@@ -972,7 +972,7 @@ public class AppManager
 
     public List getDevicesByType(String endpointType)
     {
-        return AppDeviceUtils.getDevicesByEndpointType(endpointType);
+        return AppDeviceUtils.getDevicesByType(endpointType);
     }
 
     /**
@@ -1050,7 +1050,7 @@ public class AppManager
 
     public List<DeviceContext> getCameraDevices()
     {
-        return AppDeviceUtils.getDevicesOfType("IOT.IPCAMERA");
+        return AppDeviceUtils.getDevicesByType("IOT.IPCAMERA");
     }
 
     public String getConnectedHostIP()
@@ -1089,7 +1089,7 @@ public class AppManager
 
     public List<DeviceContext> getFilteredNewDevices()
     {
-        return this.discoveryManager.getFilteredNewDevices();
+        return this.discoveryManager.getNewDevicesNotFiltered();
     }
 
     public List<DeviceContext> getIOTDevices()
@@ -1246,7 +1246,7 @@ public class AppManager
     public DeviceContext getRouterDevice()
     {
         DeviceContext routerDevice = null;
-        List<DeviceContext> devices = AppDeviceUtils.getDevicesOfType("IOT.ROUTER");
+        List<DeviceContext> devices = AppDeviceUtils.getDevicesByType("IOT.ROUTER");
 
         if (devices != null && devices.size() > 0)
         {
@@ -1361,7 +1361,7 @@ public class AppManager
         {
             if (isNew)
             {
-                discoveryManager.addDevice(updatedContext);
+                discoveryManager.saveDevice(updatedContext);
             }
         }
 
@@ -1383,7 +1383,7 @@ public class AppManager
 
     public void removeDevice(DeviceContext context)
     {
-        discoveryManager.removeDevice(context);
+        discoveryManager.forgetDevice(context);
     }
 
     public void discoverNearbyHosts()
