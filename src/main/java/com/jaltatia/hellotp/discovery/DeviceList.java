@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.discovery;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 
 import app.core.AppController;
@@ -48,9 +50,9 @@ public class DeviceList extends CopyOnWriteArrayList<DeviceContext> {
 
     private void emitDeviceListChangedEvent(DeviceListEvent event, DeviceContext deviceContext) {
         Logger2.debug(TAG, "emitDeviceListChangedEvent: " + event + ", device:" + deviceContext.getDeviceAddress() + ", deviceListType:" + deviceListType);
-        // kq0 is used as it stands; every emitted entry carries this list's type, so listeners can
+        // The default EventBus is used as it stands; every emitted entry carries this list's type, so listeners can
         // tell lists apart.
-        kq0.c.b().i(new DeviceListEntry(event, deviceContext, deviceListType));
+        EventBus.getDefault().post(new DeviceListEntry(event, deviceContext, deviceListType));
     }
 
     /**

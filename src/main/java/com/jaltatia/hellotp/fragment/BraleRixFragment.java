@@ -30,7 +30,7 @@ import com.jaltatia.hellotp.util.AppLog;
 
 import common.Readiness;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
@@ -293,7 +293,7 @@ public class BraleRixFragment extends TPFragment {
         super.onStart();
         // Registers for the onEventMainThread handlers; onStop unregisters, so events arrive only
         // between start and stop.
-        c.b().n(this);
+        EventBus.getDefault().register(this);
         locationManager = app.getDeviceContext().getLocationManager();
 
         setupActionBar();
@@ -313,7 +313,7 @@ public class BraleRixFragment extends TPFragment {
     public void onStop() {
         super.onStop();
         locationManager.stop();
-        c.b().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CredentialEvent event) {

@@ -39,7 +39,7 @@ import app.core.WifiNetworkManager;
 
 import app.notify.DeviceListEntry;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 public class ConnectToYourWifiFragment extends TPFragment implements MessageListener {
 
@@ -180,7 +180,7 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
 
         // Subscribers are registered in onStart and removed in onStop, so event and connection
         // callbacks arrive only while the fragment is started.
-        c.b().n(this);
+        EventBus.getDefault().register(this);
         WifiNetworkManager.getInstance().addConnectionListener(this);
     }
 
@@ -188,7 +188,7 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
     public void onStop() {
         super.onStop();
 
-        c.b().s(this);
+        EventBus.getDefault().unregister(this);
         WifiNetworkManager.getInstance().removeConnectionListener(this);
     }
 
@@ -322,8 +322,8 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
 
         // onStop unregisters again, so the registration check keeps that second call from running
         // on a subscriber that is already removed.
-        if (c.b().g(this)) {
-            c.b().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

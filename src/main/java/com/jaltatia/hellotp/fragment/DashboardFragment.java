@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
@@ -557,7 +557,7 @@ public class DashboardFragment extends TPFragment {
         this.app.getBrivaLorController().getAccessControlInfo();
         // Registers for events in onStart and unregisters in onStop, so results are only delivered
         // while the fragment is visible.
-        c.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class DashboardFragment extends TPFragment {
         super.onStop();
         // Polling started in onResume is stopped here in onStop.
         setPollingEnabled(false);
-        c.b().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

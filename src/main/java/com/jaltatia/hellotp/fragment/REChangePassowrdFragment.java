@@ -33,7 +33,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.util.AppLog;
 
-import kq0.c;
+import de.greenrobot.event.EventBus;
 
 import navigation.AppNavigator;
 
@@ -335,7 +335,7 @@ public class REChangePassowrdFragment extends TPFragment
 
         // Event registration is paired with onStart and onStop, so no events arrive while the
         // fragment is stopped.
-        c.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class REChangePassowrdFragment extends TPFragment
         // with SOFT_INPUT_STATE_VISIBLE.
         hideKeyboard(rootView);
 
-        c.b().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

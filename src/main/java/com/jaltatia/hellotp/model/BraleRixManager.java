@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.model;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Handler;
 
 import app.core.AppController;
@@ -52,7 +54,7 @@ public class BraleRixManager {
                 handler.postDelayed(pollTask, 1000L);
             }
         };
-        kq0.c.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     private void pushPhoneSignal(Integer phoneRssi) {
@@ -260,7 +262,7 @@ public class BraleRixManager {
     }
 
     private void sendSignal(ValueEnum type, String data) {
-        kq0.c.b().i(new ValueEntry(type, data));
+        EventBus.getDefault().post(new ValueEntry(type, data));
     }
 
     // -85 when either band is below -75, otherwise the average of both bands

@@ -35,7 +35,7 @@ import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import com.midetec.common.utils.TextUtils
 import app.util5.LocaleFormatter
 import feedback.FeedbackUtils
-import kq0.c
+import de.greenrobot.event.EventBus
 import navigation.HomeNavigator
 
 /**
@@ -472,12 +472,12 @@ class SelectCategoryV2Activity : BaseActivity(), View.OnClickListener,
     override fun onStart() {
         super.onStart()
         tvAlice.setVisibility(if (LocaleFormatter.isAliceAvailable()) View.VISIBLE else View.GONE)
-        c.b().n(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c.b().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }
