@@ -23,7 +23,7 @@ class LocationCalendarUtils {
         fun calculateSunrise(location: Location?, date: Calendar): Calendar? {
             // Location, validity and a timezone are all required; any missing one yields null
             // instead of a sunrise.
-            return if (location != null && LocationUtils.isValidLocation(location) && LocationUtils.hasTimezone(location)) {
+            return if (location != null && LocationUtils.isValidCoordinates(location) && LocationUtils.hasTimezone(location)) {
                 SunTimeCalculator(
                     GeoPoint(location.latitude.toDouble(), location.longitude.toDouble()),
                     location.timezoneId
@@ -32,17 +32,17 @@ class LocationCalendarUtils {
         }
 
         fun getSunriseMinutesWithOffset(offset: Int): Int {
-            val deviceManagedLocation = AppController.instance().deviceClient.locationRepository
+            val deviceManagedLocation = AppController.getInstance().deviceClient.locationStore
             // Without a usable location the sunrise is null, counts as minute 0, and the result is
             // just offset; e.g. a 06:30 sunrise with offset 15 gives 405.
-            return getSunrise(deviceManagedLocation.getLocation()).toMinuteOfDay() + offset
+            return getSunrise(deviceManagedLocation.getStoredLocation()).toMinuteOfDay() + offset
         }
 
         /**
          * Returns null under the same location conditions as calculateSunrise.
          */
         fun getLormeLorStartTimes(location: Location?): Array<Int>? =
-            if (location != null && LocationUtils.isValidLocation(location) && LocationUtils.hasTimezone(location)) {
+            if (location != null && LocationUtils.isValidCoordinates(location) && LocationUtils.hasTimezone(location)) {
                 LocalObvoTecValidator.sunriseRange(
                     location,
                     SunTimeCalculator(
@@ -68,7 +68,7 @@ class LocationCalendarUtils {
          * Calculate sunset given a particular calendar.
          */
         fun calculateSunset(location: Location?, date: Calendar): Calendar? {
-            return if (location != null && LocationUtils.isValidLocation(location) && LocationUtils.hasTimezone(location)) {
+            return if (location != null && LocationUtils.isValidCoordinates(location) && LocationUtils.hasTimezone(location)) {
                 SunTimeCalculator(
                     GeoPoint(location.latitude.toDouble(), location.longitude.toDouble()),
                     location.timezoneId
@@ -77,14 +77,14 @@ class LocationCalendarUtils {
         }
 
         fun getSunsetMinutesWithOffset(offset: Int): Int {
-            val deviceManagedLocation = AppController.instance().deviceClient.locationRepository
+            val deviceManagedLocation = AppController.getInstance().deviceClient.locationStore
             // Without a usable location this returns just offset, as for sunrise; e.g. a 19:45
             // sunset with offset -10 gives 1175.
-            return getSunset(deviceManagedLocation.getLocation()).toMinuteOfDay() + offset
+            return getSunset(deviceManagedLocation.getStoredLocation()).toMinuteOfDay() + offset
         }
 
         fun getLormeLorEndTimes(location: Location?): Array<Int>? =
-            if (location != null && LocationUtils.isValidLocation(location) && LocationUtils.hasTimezone(location)) {
+            if (location != null && LocationUtils.isValidCoordinates(location) && LocationUtils.hasTimezone(location)) {
                 LocalObvoTecValidator.sunsetRange(
                     location,
                     SunTimeCalculator(
