@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cronutils.builder.CronBuilder;
 import com.cronutils.model.Cron;
 import com.cronutils.model.CronType;
 import com.cronutils.model.definition.CronDefinition;
@@ -15,6 +16,7 @@ import com.cronutils.model.field.expression.And;
 import com.cronutils.model.field.expression.FieldExpression;
 import com.cronutils.model.field.expression.FieldExpressionFactory;
 import com.cronutils.model.field.expression.On;
+import com.cronutils.parser.CronParser;
 import com.midetec.common.date.DayOfWeek;
 
 import java.util.ArrayList;
@@ -55,15 +57,15 @@ public class CronUtil {
         // Seconds are fixed at 0 and day-of-month is '?', because Quartz forbids setting both day
         // fields; 07:30 on Mon and Wed gives the form "0 30 7 ? * MON,WED" once names are
         // substituted.
-        String cronString = a1.a_2.b(CronUtil.getQuartzDefinition())
-                .j(FieldExpressionFactory.always())
-                .h(FieldExpressionFactory.always())
-                .e(toDayOfWeekField(days))
-                .d(FieldExpressionFactory.questionMark())
-                .f(FieldExpressionFactory.on(time.getHourOfDay()))
-                .g(FieldExpressionFactory.on(time.getMinuteOfHour()))
-                .i(FieldExpressionFactory.on(0))
-                .c().asString();
+        String cronString = CronBuilder.cron(CronUtil.getQuartzDefinition())
+                .withYear(FieldExpressionFactory.always())
+                .withMonth(FieldExpressionFactory.always())
+                .withDoW(toDayOfWeekField(days))
+                .withDoM(FieldExpressionFactory.questionMark())
+                .withHour(FieldExpressionFactory.on(time.getHourOfDay()))
+                .withMinute(FieldExpressionFactory.on(time.getMinuteOfHour()))
+                .withSecond(FieldExpressionFactory.on(0))
+                .instance().asString();
 
         AppLog.debug(TAG, "cron - " + cronString);
         // Numeric days are turned into names, e.g. "2,4" becomes "MON,WED".
@@ -138,9 +140,9 @@ public class CronUtil {
      */
     public static @NonNull List<DayOfWeek> parseDaysOfWeek(String cronString) {
         List<DayOfWeek> daysOfWeek = new ArrayList<>();
-        f1.a_2 parser = new f1.a_2(getQuartzDefinition());
+        CronParser parser = new CronParser(getQuartzDefinition());
         try {
-            Cron cron = parser.b(cronString);
+            Cron cron = parser.parse(cronString);
             FieldExpression daysExpression = cron.retrieve(CronFieldName.DAY_OF_WEEK).getExpression();
             // A '*' day field means every day, so all seven are returned.
             if (daysExpression instanceof Always) {
@@ -183,10 +185,10 @@ public class CronUtil {
     public static @Nullable LocalTime parseTime(String cronString) {
         // Example:
         // Cron strings for schedules look like this - "0 1 11 ? * MON,TUE".
-        f1.a_2 parser = new f1.a_2(getQuartzDefinition());
+        CronParser parser = new CronParser(getQuartzDefinition());
 
         try {
-            Cron cron = parser.b(cronString);
+            Cron cron = parser.parse(cronString);
             int seconds = ((On) (cron.retrieve(CronFieldName.SECOND).getExpression())).getTime().getValue();
             int minutes = ((On) (cron.retrieve(CronFieldName.MINUTE).getExpression())).getTime().getValue();
             int hours = ((On) (cron.retrieve(CronFieldName.HOUR).getExpression())).getTime().getValue();
