@@ -187,8 +187,8 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
         // The spinner is shown before the request is sent. The result callback then replaces it
         // with the success or failure icon, and that icon returns to the normal view after 500 ms.
         refreshWidget(context, appWidgetManager, widgetId, EnumActionState.PROGRESS);
-        WidgetPlugUtils.setPowerState(getDeviceIdMd5(context, widgetId), powerState).o0(
-                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t0(false).F(new Consumer<Boolean>() {
+        WidgetPlugUtils.setPowerState(getDeviceIdMd5(context, widgetId), powerState).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturnItem(false).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) {
                 if (isSuccess) {
@@ -197,7 +197,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     refreshWidget(context, appWidgetManager, widgetId, EnumActionState.FAILURE);
                 }
             }
-        }).M0();
+        }).subscribe();
     }
 
     private void handleItemClick(final Context context, Intent intent) {
@@ -224,7 +224,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                 AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff has location info ");
                 // The failure handler sets the failure icon, and the completion action below sets
                 // the success icon.
-                TapoDeviceController.setAutoLight(deviceIdMD5, autoLightBean).o(new Consumer<Throwable>() {
+                TapoDeviceController.setAutoLight(deviceIdMD5, autoLightBean).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG,
@@ -232,7 +232,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
 
                         refreshWidget(context, appWidgetManager, widgetId, EnumActionState.FAILURE);
                     }
-                }).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).G(()-> {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(()-> {
                     showPresetSuccess(context, appWidgetManager, widgetId);
                 });
             }else {
@@ -257,9 +257,9 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff " + lightState.getBrightness());
                 }
                 KasaAvatarHelper.setKasaLightState(deviceIdMD5, lightState)
-                        .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .t0(false)
-                        .F(new Consumer<Boolean>() {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .onErrorReturnItem(false)
+                        .doOnNext(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean isSuccess) {
                                 AppLog.logDebugTagged(TAG, "handlePresetLightChange " + isSuccess);
@@ -272,14 +272,14 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                                             appWidgetManager, widgetId, EnumActionState.FAILURE);
                                 }
                             }
-                        }).D(new Consumer<Throwable>() {
+                        }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG, "accept err");
                         refreshWidget(context,
                                 appWidgetManager, widgetId, EnumActionState.FAILURE);
                     }
-                }).M0();
+                }).subscribe();
             } else if (iotDevice instanceof ALIoTDevice) {
                 // Declared final because the success action below reads it for logging.
                 final LightStateBean lightState = JsonUtils.fromJSON(intent.getStringExtra("com.jaltatia.tapo.EXTRA_LIST_ITEM_DATA"),
@@ -288,15 +288,15 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff " + lightState.getBrightness());
                 }
 
-                TapoDeviceController.setLightState(deviceIdMD5, lightState).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .o(new Consumer<Throwable>() {
+                TapoDeviceController.setLightState(deviceIdMD5, lightState).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG, "setTapoDevicePreset fail");
                         refreshWidget(context,
                                 appWidgetManager, widgetId, EnumActionState.FAILURE);
                     }
-                }).m(new io.reactivex.functions.Action() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         AppLog.logDebugTagged(TAG, "setTapoDevicePreset succ" + lightState.getBrightness());
@@ -304,7 +304,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                                 appWidgetManager, widgetId, EnumActionState.SUCCESS);
                     }
                 })
-                        .F();
+                        .subscribe();
             }
         }
     }
@@ -770,7 +770,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                  AppLog.logDebugTagged(TAG, "setLightButtons =KASA");
             // Set up widget views with light state data
             KasaAvatarHelper.observeKasaPresets(iotDevice.getDeviceIdMD5(),!iotDevice.isOnline())
-                    .o0(xq0.a_2.d()).t0(new ArrayList<LightState>()).F(new Consumer<List<LightState>>() {
+                    .observeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new ArrayList<LightState>()).doOnNext(new Consumer<List<LightState>>() {
                 @Override
                 public void accept(List<LightState> presetColors) {
                     // An empty or null list shows the no-preset text instead of the slot row.
@@ -860,21 +860,21 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                 }
-            }).D(new Consumer<Throwable>() {
+            }).doOnError(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     // On error only a log line is written, and the views are not pushed, so the
                     // widget keeps its previous content.
                     AppLog.logDebugTagged(TAG, "onReceive setLightButtons  err");
                 }
-            }).M0();
+            }).subscribe();
 
         } else if (iotDevice instanceof ALIoTDevice) {
                 AppLog.logDebugTagged(TAG, "setLightButtons =TAPO");
             // Set up widget views with light state data
-            DeviceHelper.getBrightnessPresets(iotDevice.getDeviceIdMD5()).o0(xq0.a_2.d()).
-                    t0(new BrightnessPresetsBean() )
-                    .F(new Consumer<BrightnessPresetsBean>() {
+            DeviceHelper.getBrightnessPresets(iotDevice.getDeviceIdMD5()).observeOn(io.reactivex.schedulers.Schedulers.io()).
+                    onErrorReturnItem(new BrightnessPresetsBean() )
+                    .doOnNext(new Consumer<BrightnessPresetsBean>() {
                 @Override
                 public void accept(BrightnessPresetsBean presets) {
                         // A null result shows the no-preset text. Any non-null bean is read
@@ -1009,7 +1009,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                     appWidgetManager.updateAppWidget(appWidgetId, views);
 
                 }
-            }).M0();
+            }).subscribe();
         }
     }
 
@@ -1262,8 +1262,8 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
         public void onComplete() {
                 // Same request as the direct path in handleItemClick, now that location info
                 // exists. Errors go to LocationErrorCallback, and success sets the success icon.
-                TapoDeviceController.setAutoLight(deviceId, bean).o(new LocationErrorCallback(this)).
-                        x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).G(()-> {
+                TapoDeviceController.setAutoLight(deviceId, bean).doOnError(new LocationErrorCallback(this)).
+                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(()-> {
                     refreshOnSuccess(context, manager, widgetId);
                 });
         }
