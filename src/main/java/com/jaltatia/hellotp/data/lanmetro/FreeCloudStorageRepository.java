@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import com.jaltatia.hellotp.util.cache.CachePolicy;
 import com.midetec.camera.impl.IsFreeCloudStorageSupportedResponse;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import app.scope.CoroutineScopeAware;
@@ -22,7 +24,7 @@ public interface FreeCloudStorageRepository extends CoroutineScopeAware {
 
     Object getFreeCloudStorageInfo(Continuation $completion);
 
-    Object listFreeCloudStorageInfo(CachePolicy.Type policyType, Continuation $completion);
+    Object listFreeCloudStorageInfo(CachePolicy.Type policyType, Continuation<? super List<IsFreeCloudStorageSupportedResponse>> $completion);
 
     @Nullable
     Object getDeviceFreeCloudStorageInfo(@NonNull final String deviceId, @NonNull final CachePolicy.Type policyType, @NonNull Continuation $completion);

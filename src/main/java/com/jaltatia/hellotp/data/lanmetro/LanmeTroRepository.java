@@ -53,7 +53,7 @@ public interface LanmeTroRepository extends CoroutineScopeAware {
      * 尝试通过远程更新 LanmeTroPlan
      */
     @Nullable
-    Object fetchLanmeTroPlan(final CachePolicy.Type type, @NonNull Continuation $completion);
+    Object fetchLanmeTroPlan(final CachePolicy.Type type, @NonNull Continuation<? super LanmeTroPlan> $completion);
 
     /**
      * Like getLanmeTroPlanObservable, but the caller picks the cache policy.

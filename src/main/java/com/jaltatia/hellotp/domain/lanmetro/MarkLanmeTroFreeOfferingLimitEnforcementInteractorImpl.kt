@@ -9,6 +9,7 @@ import com.jaltatia.hellotp.model.AppManager
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.common.json.JsonUtils
+import com.midetec.iot.IOTResponse
 import com.midetec.iot.util.IOTUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,11 +33,11 @@ class MarkLanmeTroFreeOfferingLimitEnforcementInteractorImpl(
      * when the setting is absent.
      */
     private fun isLanmeTroFreeOfferingPopupShown(): Boolean? =
-        lanmeTroFreeOfferingPopupSettingRepository.fetchFreeOfferingPopup(CachePolicy.Type.NETWORK_ONLY).get()
+        (lanmeTroFreeOfferingPopupSettingRepository.fetchFreeOfferingPopup(CachePolicy.Type.NETWORK_ONLY).get() as IOTResponse<*>)
             .apply { AppLog.debug(TAG, JsonUtils.toJSON(this)) }
             .takeIf { IOTUtils.isSuccess(it) }
             ?.let {
-                it.parseAppSettingResponse(LanmeTroFreeOfferingPopup::class.java)
+                parseAppSettingResponse(it, LanmeTroFreeOfferingPopup::class.java)
                     .apply { AppLog.debug(TAG, JsonUtils.toJSON(this)) }
             }
             ?.isShown
@@ -53,7 +54,7 @@ class MarkLanmeTroFreeOfferingLimitEnforcementInteractorImpl(
                 return@withContext
 
             val freeCloudStorageInfo =
-                lanmeTroFreeStorageInfoRepository.listFreeCloudStorageInfo()
+                lanmeTroFreeStorageInfoRepository.listFreeCloudStorageInfo(CachePolicy.Type.CACHE_FIRST)
                     .takeIf { it.isNotEmpty() }
                     ?: return@withContext
 
@@ -88,7 +89,7 @@ class MarkLanmeTroFreeOfferingLimitEnforcementInteractorImpl(
      * Non-suspending entry point that starts the check on the task scope and does not wait for it.
      */
     override fun clearSession() {
-        taskScope.launch {
+        scope.launch {
             markFreeOfferingLimitEnforcement()
         }
     }
