@@ -300,7 +300,7 @@ abstract class AppDependencyRegistry {
                     return new AppSettingRepositoryImpl(
                             AppConfig.getOrCreateInstance(application),
                             new LocalAppSetting(MessageBrokerFactory.getDefaultMessageBroker()),
-                            AppSettingRepositoryImpl.Companion.getCacheStore(application));
+                            AppSettingRepositoryImpl.Companion.createCacheStorage(application));
                 }
             });
             // Resolves AppSettingRepository through the container so it follows whatever instance
@@ -386,7 +386,7 @@ abstract class AppDependencyRegistry {
 
                     // Same constructor arguments as the LanmeTroRepository entry further down,
                     // duplicated here instead of looked up.
-                    LanmeTroRepositoryImpl lanmeTroRepository = new LanmeTroRepositoryImpl(LanmeTroRepositoryImpl.Companion.getCacheStore(application),
+                    LanmeTroRepositoryImpl lanmeTroRepository = new LanmeTroRepositoryImpl(LanmeTroRepositoryImpl.Companion.createCacheStorage(application),
                             appConfig,
                             ClientFactory.getLanmeTroV3Client(),
                             LanmeTroPreferences.Companion.create(application));
@@ -468,7 +468,7 @@ abstract class AppDependencyRegistry {
             });
             put(PredefinedTemplateRepository.class, (DependencyProvider<PredefinedTemplateRepository>) () -> {
                 AppConfig appConfig = AppConfig.getOrCreateInstance(application);
-                CacheStore stringCacheStore = PredefinedEffectsTemplateRepositoryImpl.Companion.getCacheStore(application);
+                CacheStore stringCacheStore = PredefinedEffectsTemplateRepositoryImpl.Companion.createStorage(application);
                 return new PredefinedEffectsTemplateRepositoryImpl(
                         appConfig,
                         new LocalLorleTec(MessageBrokerFactory.getDefaultMessageBroker()),
@@ -560,7 +560,7 @@ abstract class AppDependencyRegistry {
             // CVR status combines its own cache store with the SdCardStatusQuery and
             // CvrOnOffSwitchInteractor entries.
             put(CvrStatusRepository.class, (DependencyProvider<CvrStatusRepository>) () -> new CameraCVRStatusRepositoryImpl(
-                    CameraCVRStatusRepositoryImpl.Companion.getCacheStore(application),
+                    CameraCVRStatusRepositoryImpl.Companion.createStorage(application),
                     AppController.getInstance().getDependencyContainer().get(SdCardStatusQuery.class),
                     AppController.getInstance().getDependencyContainer().get(CvrOnOffSwitchInteractor.class)));
             // Depends on AuthenticatingIOTDeviceInteractor, which in turn needs
@@ -644,7 +644,7 @@ abstract class AppDependencyRegistry {
             // LanmeTroManager, LanmeTroRegionChecker and LanmeTroActivator read this key from the
             // container.
             put(LanmeTroRepository.class, (DependencyProvider<LanmeTroRepository>) () -> new LanmeTroRepositoryImpl(
-                    LanmeTroRepositoryImpl.Companion.getCacheStore(application),
+                    LanmeTroRepositoryImpl.Companion.createCacheStorage(application),
                     AppConfig.getOrCreateInstance(application),
                     ClientFactory.getLanmeTroV3Client(),
                     LanmeTroPreferences.Companion.create(application)));

@@ -64,14 +64,14 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
                     cache.asyncDeferred {
                         cache.getFromSource(source, key, cachePolicy.useFallback).await()
                                 ?: when (cachePolicy.useFallback) {
-                                    true -> cache.jsonCache.get(key, IOTResponse::class.java)
+                                    true -> cache.cacheIOHandler.get(key, IOTResponse::class.java)
                                     false -> null
                                 }
                     }
                 } else {
                     // Otherwise the cache is tried first. The source is queried only on a miss
                     // with useFallback set, and a miss without useFallback gives null.
-                    val cached = cache.jsonCache.get(key, IOTResponse::class.java)
+                    val cached = cache.cacheIOHandler.get(key, IOTResponse::class.java)
                     when {
                         cached != null -> cache.asyncDeferred { cached }
                         cachePolicy.useFallback -> cache.getFromSource(source, key)
@@ -154,7 +154,7 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
      */
     private fun evictCached(key: String?) {
         key?.let {
-            cache.evictAsync(key)
+            cache.asyncCacheEvict(key)
         }
     }
 
@@ -169,7 +169,7 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
     }
 
     private fun cacheSetting(setting: AppSetting) {
-        cache.writeAsync(setting.key, setting)
+        cache.asyncCacheWrite(setting.key, setting)
     }
 
     /**
@@ -212,8 +212,8 @@ class AppSettingRepositoryImpl constructor(private val appConfig: AppConfig, pri
                 }
             }
             // The store is disk LRU, version 1.
-            return CacheStore.CacheStoreHolder.invoke(
-                    CacheStore.CacheStorageType.DiskLruStorage(directory = cacheDir, version = 1)
+            return CacheStore.CacheStoreHolder.create(
+                    CacheStore.CacheStorageType.DiskLRU(directory = cacheDir, appVersion = 1)
             )
         }
     }

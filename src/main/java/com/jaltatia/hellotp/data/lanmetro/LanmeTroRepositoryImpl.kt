@@ -14,6 +14,7 @@ import com.jaltatia.hellotp.util.cache.JsonCache
 import com.jaltatia.hellotp.util.coroutines.async as appSettingStream
 import com.midetec.common.exceptions.IOTRuntimeException
 import com.midetec.common.money.SubscriptionAmount
+import app.util2.Codec
 import com.midetec.common.utils.Utils
 import com.midetec.featureregistry.model.Feature
 import com.midetec.iot.IOTRequest
@@ -69,8 +70,8 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
             val kasacarecache = File(context.cacheDir, "kasa_care_informations")
             if (!kasacarecache.exists())
                 kasacarecache.mkdir()
-            val cacheStorage = CacheStore.CacheStorageType.DiskLruStorage(10 * 1000.toLong(), kasacarecache, 1)
-            return CacheStore.CacheStoreHolder.factory(cacheStorage)
+            val cacheStorage = CacheStore.CacheStorageType.DiskLRU(10 * 1000.toLong(), kasacarecache, 1)
+            return CacheStore.CacheStoreHolder.create(cacheStorage)
         }
     }
 
@@ -96,8 +97,8 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
     override fun getLanmeTroPlan(): LanmeTroPlan? {
         // Plans are cached per account under the SHA-1 of the email, so each account on the device
         // gets its own entry.
-        val key = Utils.getSHA1(AppIotUtils.newUserContext(appConfig).email)
-        return cache.getCacheIOHandler().get(key, LanmeTroPlan::class.java) as LanmeTroPlan?
+        val key = Codec.getSHA1String(AppIotUtils.newUserContext(appConfig).email)
+        return cache.cacheIOHandler.get(key, LanmeTroPlan::class.java) as LanmeTroPlan?
     }
 
     private fun toLanmeTroPlan(response: KCRetrieveActiveAccountSubscriptionResponse?): LanmeTroPlan? {
@@ -239,8 +240,8 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
             if (isLanmeTroFailure(iotResponse)) {
                 // The key must match the one used by fetchLanmeTroPlan and getLanmeTroPlan, the
                 // SHA-1 of the account email, or the eviction misses the stored plan.
-                val key = Utils.getSHA1(userContext.email)
-                cache.evictAsync(key)
+                val key = Codec.getSHA1String(userContext.email)
+                cache.asyncCacheEvict(key)
                 null
             } else {
                 val response = iotResponse.data as KCRetrieveActiveAccountSubscriptionResponse?
@@ -278,7 +279,7 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
             val userContext = AppIotUtils.newUserContext(appConfig)
             val endPointProvider = fromSource(userContext)
 
-            val key = Utils.getSHA1(userContext.email)
+            val key = Codec.getSHA1String(userContext.email)
             // With a source policy, a null from the source falls back to the cached plan only when
             // useFallback is set. Without one, a cached plan wins, and the source is asked only on
             // a cache miss with useFallback. Otherwise the result is null.
@@ -286,12 +287,12 @@ class LanmeTroRepositoryImpl(cacheStorage: CacheStore, private val appConfig: Ap
                 is CachePolicy.EvictProvider -> when {
                     policy.fromSource -> cache.async {
                         cache.getFromSource(endPointProvider, key, policy.useFallback).await()
-                                ?: if (policy.useFallback) cache.getCacheIOHandler().get(key, LanmeTroPlan::class.java) as LanmeTroPlan? else null
+                                ?: if (policy.useFallback) cache.cacheIOHandler.get(key, LanmeTroPlan::class.java) as LanmeTroPlan? else null
                     }
-                    else -> (cache.getCacheIOHandler().get(key, LanmeTroPlan::class.java) as LanmeTroPlan?)?.let { cache.async { it } }
+                    else -> (cache.cacheIOHandler.get(key, LanmeTroPlan::class.java) as LanmeTroPlan?)?.let { cache.async { it } }
                             ?: if (policy.useFallback) cache.getFromSource(endPointProvider, key) else cache.async { null }
                 }
-            }.await()
+            }.await() as LanmeTroPlan?
         } catch (e: IOTRuntimeException) {
             null
         }

@@ -53,17 +53,17 @@ class CameraCVRStatusRepositoryImpl(
                 policy.fromSource -> coCache.async {
                     // A null result from the source falls back to the stored entry only when the
                     // policy allows fallback; otherwise the deferred yields null.
-                    coCache.fetchFromSourceAsync(sourceLoader, cacheKey, policy.useFallback).await()
-                            ?: if (policy.useFallback) coCache.getCacheIOHandler().get(cacheKey, CVRStatus::class.java) else null
+                    coCache.getFromSource(sourceLoader, cacheKey, policy.useFallback).await()
+                            ?: if (policy.useFallback) coCache.cacheIOHandler.get(cacheKey, CVRStatus::class.java) else null
                 }
-                else -> coCache.getCacheIOHandler().get(cacheKey, CVRStatus::class.java).let { status ->
+                else -> coCache.cacheIOHandler.get(cacheKey, CVRStatus::class.java).let { status ->
                     when {
                         // A cached hit is wrapped in a completed-style deferred so every branch
                         // can be awaited the same way.
                         status != null -> coCache.async { status }
                         // On a cache miss with fallback enabled, the source is queried instead of
                         // returning null.
-                        policy.useFallback -> coCache.fetchFromSourceAsync(sourceLoader, cacheKey)
+                        policy.useFallback -> coCache.getFromSource(sourceLoader, cacheKey)
                         else -> coCache.async { null }
                     }
                 }
@@ -91,7 +91,7 @@ class CameraCVRStatusRepositoryImpl(
             // An unknown SD card state value maps to IO_ERROR so the status always carries a card
             // state.
             CVRStatus(deviceContext.deviceId, cardEnabled,
-                    SDCardStatus.fromValue(data.state) ?: SDCardStatus.IO_ERROR,
+                    SDCardStatus.fromStatus(data.state) ?: SDCardStatus.IO_ERROR,
                     SDCardDetectStatus.fromValue(data.detect_state))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -131,7 +131,7 @@ class CameraCVRStatusRepositoryImpl(
             val statusRootDir = File(context.cacheDir, "device_cvr_status")
             if (!statusRootDir.exists()) statusRootDir.mkdir()
             // Disk LRU store capped at 10000 in the per-app cache directory.
-            return CacheStore.Factory.create(CacheStore.CacheStorageType.DiskLruStorage(10000L, statusRootDir, 1))
+            return CacheStore.CacheStoreHolder.create(CacheStore.CacheStorageType.DiskLRU(10000L, statusRootDir, 1))
         }
     }
 }

@@ -66,13 +66,12 @@ class PredefinedEffectsTemplateRepositoryImpl(
             // parent to exist already.
             cacheDir.mkdir()
          }
-         // With maxItems = 1 and a limit of 128 * 1000 = 128,000 bytes, the disk cache is kept
+         // With one value per entry and a limit of 128 * 1000 = 128,000 bytes, the disk cache is kept
          // very small.
-         return CacheStore.CacheStoreHolder.factory(
-            CacheStore.CacheStorageType.DiskLruStorage(
-            dir = cacheDir,
-            maxItems = 1,
-            maxSizeInBytes = 128 * 1000L
+         return CacheStore.CacheStoreHolder.create(
+            CacheStore.CacheStorageType.DiskLRU(
+            directory = cacheDir,
+            maxSize = 128 * 1000L
          )
          )
       }
