@@ -3,6 +3,7 @@ package com.jaltatia.libkasaapi.repository;
 import com.jaltatia.libkasaapi.base.KasaDeviceBaseRepository;
 import com.jaltatia.libkasanetwork.bean.KasaDeviceContext;
 import com.midetec.android.AndroidResponseHandler;
+import com.midetec.iot.IOTResponse;
 import com.midetec.iot.common.Request;
 import com.midetec.iotclient.CloudClient;
 
@@ -25,17 +26,17 @@ public class KasaDeviceRepository extends KasaDeviceBaseRepository {
         cache.sendRequest(request, callback);
     }
 
-    public Observable fetchObservable(Request request) {
+    public Observable<IOTResponse> fetchObservable(Request request) {
         // Each fetch variant runs its request on the IO scheduler; callers must switch threads
         // themselves before touching UI.
         return cache.postRequest(request).subscribeOn(IoScheduler.instance());
     }
 
-    public Observable fetchWithClient(CloudClient client, Request request) {
+    public Observable<IOTResponse> fetchWithClient(CloudClient client, Request request) {
         return cache.postCloudRequest(client, request).subscribeOn(IoScheduler.instance());
     }
 
-    public Observable fetchByDeviceId(String deviceId, Request request) {
+    public Observable<IOTResponse> fetchByDeviceId(String deviceId, Request request) {
         // Targets the given deviceId, which may differ from the id this repository was built for.
         return cache.postRequestToDevice(deviceId, request).subscribeOn(IoScheduler.instance());
     }

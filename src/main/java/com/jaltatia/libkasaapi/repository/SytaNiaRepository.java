@@ -28,6 +28,7 @@ import com.midetec.iot.IOTResponseHandler;
 import com.midetec.iot.IOTResponseStatus;
 import com.midetec.iot.common.ListingResponse;
 import com.midetec.iot.config.Configuration;
+import com.midetec.iot.config.SDKConfig;
 import com.midetec.iot.config.Device;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.context.IOTContextImpl;
@@ -309,7 +310,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             if (lightState.getLightingEffectState() != null) {
                 // The index is cleared before a lighting-effect state is sent to the light strip.
                 lightState.setIndex(null);
-                return Providers.kasaCommonProvider.setLightState(deviceContext, lightState)
+                return Providers.kasaCommonProvider.updateLightState(deviceContext, lightState)
                         .doOnSubscribe(it -> handleLightStateSuccess(deviceContext, lightState, it))
                         .doOnError(e -> handleLightStateError(deviceContext, e));
             } else {
@@ -559,7 +560,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
 
             return Observable.just(true);
         } else if (thingInfo != null && isHubCameraModel(deviceContext)) {
-            deviceContext.setBoundEmail(AppContextHolder.getAccountEmail());
+            deviceContext.setBoundEmail(AppContextHolder.getUsername());
             if (BooleanUtils.isTrue(deviceContext.getHasOnlined()) && hasCloudTtl(deviceContext)) {
                 AppLog.logKeyed(TAG, "ONLINE_LOG_TAG hub camera online for keepAlive ... deviceModel = " + deviceContext.getDeviceModel() + "  deviceId = " + deviceContext.getDeviceId());
                 markRemoteOnline(deviceContext, false);
@@ -828,7 +829,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                     GetDeviceContextResponse getDeviceContextResponse = (GetDeviceContextResponse) response.getData();
                     if (getDeviceContextResponse != null) {
                         DeviceContextImpl deviceContext = (DeviceContextImpl) getDeviceContextResponse.getDeviceContext();
-                        Configuration configuration = Configuration.getConfig();
+                        SDKConfig configuration = Configuration.getConfig();
                         Device deviceConfig = configuration.getFactory().getDevices().getDevice(deviceContext.getDeviceType(), deviceContext.getModel());
 
                         deviceContext.setIsLocal(true);

@@ -32,7 +32,7 @@ public interface iKasaCommonProvider extends IProvider {
 
     Observable setDevicePower(DeviceContext deviceContext, boolean powerState);
 
-    Observable updateLightState(DeviceContext deviceContext, LightState state);
+    Observable<Boolean> updateLightState(DeviceContext deviceContext, LightState state);
 
     Observable fetchDeviceByAlias(String alias);
 
