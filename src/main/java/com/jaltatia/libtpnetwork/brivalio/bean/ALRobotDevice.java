@@ -394,12 +394,12 @@ public class ALRobotDevice extends BaseALIoTDevice implements Serializable {
         if (tdpIoTDevice != null) {
             // Specs from discovery and cloud are the parenthesized part of the model string. The
             // local specs field wins over both, and null is returned when none yields a value.
-            appServerSpecs = ParenthesesExtractor.extractParenthesized(tdpIoTDevice.getDeviceModel());
+            appServerSpecs = ParenthesesExtractor.INSTANCE.extractParenthesized(tdpIoTDevice.getDeviceModel());
         }
 
         String cloudSpecs = null;
         if (null != cloudIoTDevice) {
-            cloudSpecs = ParenthesesExtractor.extractParenthesized(cloudIoTDevice.getDeviceModel());
+            cloudSpecs = ParenthesesExtractor.INSTANCE.extractParenthesized(cloudIoTDevice.getDeviceModel());
         }
 
         return getSuitableValue(localSpecs, appServerSpecs, cloudSpecs, null);
