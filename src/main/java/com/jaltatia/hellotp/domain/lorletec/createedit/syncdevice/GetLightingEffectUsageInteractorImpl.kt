@@ -16,7 +16,7 @@ import com.midetec.iot.util.IOTUtils
 import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
-import multicommand.MultiCommandResponse
+import app.multicommand.MultiCommandResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -111,12 +111,12 @@ class GetLightingEffectUsageInteractorImpl(
                 .setCheckStatus(false)
                 .build()
             val callback = UsageRequestCallback(context)
-            invokeByDeviceSynchronously(iotRequest, callback)
+            invokeByDeviceSynchronously<GetLightingEffectUsageResponse>(iotRequest, callback)
         } catch (e: Exception) {
             // Exceptions are turned into a failure response instead of propagating, so one
             // unreachable device does not abort the scan of the rest.
-            AppLog.warn(LightingEffectSyncApi.tag, Log.getStackTraceString(e))
-            IOTUtils.handleException(iotRequest, e)
+            AppLog.warn(LightingEffectSyncApi.tagHolder.tag, Log.getStackTraceString(e))
+            IOTUtils.handleException<GetLightingEffectUsageRequest, GetLightingEffectUsageResponse>(iotRequest, e)
         }.apply {
             this.request = iotRequest
         }

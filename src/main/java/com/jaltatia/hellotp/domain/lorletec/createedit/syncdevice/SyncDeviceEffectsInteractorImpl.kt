@@ -18,6 +18,7 @@ import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.lorletec.impl.GetLightingEffectUsageRequest
 import com.midetec.iot.devices.lorletec.impl.GetLightingEffectUsageResponse
 import com.midetec.iot.devices.lorletec.impl.SyncLightingEffectRequest
+import com.midetec.iot.devices.lorletec.impl.SyncLightingEffectResponse
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect
 import com.midetec.iot.util.IOTUtils
 import com.midetec.lorletec.model.AbstractLightingEffect
@@ -58,10 +59,10 @@ class SyncDeviceEffectsInteractorImpl(
                 .setCheckStatus(false)
                 .build()
             val callback = UsageRequestCallback(deviceRequestContext)
-            invokeByDeviceSynchronously(request, callback).apply { this.request = request }
+            invokeByDeviceSynchronously<GetLightingEffectUsageResponse>(request, callback).apply { this.request = request }
         } catch (e: Exception) {
             AppLog.warn(LightingEffectSyncApi.tagHolder.tag, Log.getStackTraceString(e))
-            IOTUtils.handleException(request, e).apply { this.request = request }
+            IOTUtils.handleException<GetLightingEffectUsageRequest, GetLightingEffectUsageResponse>(request, e).apply { this.request = request }
         }
     }
 
@@ -111,10 +112,10 @@ class SyncDeviceEffectsInteractorImpl(
                 .setCheckStatus(false)
                 .build()
             val callback = SyncRequestCallback(deviceRequestContext)
-            invokeByDeviceSynchronously(request, callback).apply { this.request = request }
+            invokeByDeviceSynchronously<SyncLightingEffectResponse>(request, callback).apply { this.request = request }
         } catch (e: Exception) {
             AppLog.warn(SyncDeviceEffectsInteractor.tagHolder.tag, Log.getStackTraceString(e))
-            IOTUtils.handleException(request, e).apply { this.request = request }
+            IOTUtils.handleException<SyncLightingEffectRequest, SyncLightingEffectResponse>(request, e).apply { this.request = request }
         }
     }
 
@@ -160,8 +161,8 @@ class SyncDeviceEffectsInteractorImpl(
     }
 
     class SyncRequestCallback(context: DeviceRequestContext) :
-        DeviceResponseHandler<Any>(context)
+        DeviceResponseHandler(context)
 
     class UsageRequestCallback(context: DeviceRequestContext) :
-        DeviceResponseHandler<Any>(context)
+        DeviceResponseHandler(context)
 }
