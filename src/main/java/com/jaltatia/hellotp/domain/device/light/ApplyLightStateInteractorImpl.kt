@@ -12,13 +12,15 @@ import com.jaltatia.hellotp.util.DeviceResponseHandler
 import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
+import com.midetec.iot.devices.common.SetBrightnessResponse
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 import com.midetec.iot.devices.common.LightStateGroup
 import com.midetec.iot.devices.common.SetBrightnessRequest
 import com.midetec.iot.devices.light.impl.TransitionLightStateRequest
-import gq.AppSettingStream
+import com.midetec.iot.devices.light.impl.TransitionLightStateResponse
+import concurrent.AppSettingStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,7 +63,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
                 .build()
         )
         val brightnessRequest = buildBrightnessRequest(deviceContext, lightState)
-        return invokeByDeviceSynchronously(brightnessRequest, responseHandler)
+        return invokeByDeviceSynchronously<SetBrightnessResponse>(brightnessRequest, responseHandler)
     }
 
     private fun buildGroupRequest(deviceContext: DeviceContext, lightStateGroup: LightStateGroup): IOTRequest<*> {
@@ -69,7 +71,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
         val payload = TransitionLightStateRequest().apply {
             // Group transitions always use NORMAL mode; circadian mode is chosen only for single
             // light states.
-            mode = LightMode.NORMAL
+            setMode(LightMode.NORMAL)
             relayState = lightStateGroup.relayState ?: 1
             this.lightStateGroup = lightStateGroup
         }
@@ -91,7 +93,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
         val lightStateRequest = buildLightStateRequest(deviceContext, lightState)
         // The response handler is not forwarded by BaseDeviceInteractor, so this call, like the
         // other invoker calls here, runs with the core's default handler.
-        val response = invokeByDeviceSynchronously(lightStateRequest, responseHandler)
+        val response = invokeByDeviceSynchronously<TransitionLightStateResponse>(lightStateRequest, responseHandler)
         // Analytics are recorded only for a non-empty tag, after the response arrives, and the
         // response goes into the event.
         if (!TextUtils.isEmpty(trackingTag)) {
@@ -111,7 +113,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
     fun buildLightStateRequest(deviceContext: DeviceContext, lightState: LightState?): IOTRequest<*> {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val payload = TransitionLightStateRequest().apply {
-            mode = if (LightControlUtils.isCircadianMode(lightState)) LightMode.CIRCADIAN else LightMode.NORMAL
+            setMode(if (LightControlUtils.isCircadianMode(lightState)) LightMode.CIRCADIAN else LightMode.NORMAL)
             // With no light state or no transition period, 150 is used.
             transitionPeriod = lightState?.transitionPeriod ?: 150
             ignoreDefault = 1
@@ -176,7 +178,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
                 .build()
         )
         val groupRequest = buildGroupRequest(deviceContext, lightStateGroup)
-        return invokeByDeviceSynchronously(groupRequest, responseHandler)
+        return invokeByDeviceSynchronously<TransitionLightStateResponse>(groupRequest, responseHandler)
     }
 
     class GroupResponseHandler(requestContext: DeviceRequestContext) : DeviceResponseHandler(requestContext)

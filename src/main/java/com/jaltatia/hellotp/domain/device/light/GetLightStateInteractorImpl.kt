@@ -61,7 +61,7 @@ class GetLightStateInteractorImpl(
             .setCheckStatus(true)
             .build()
         // Blocking call, which is why every path here runs on Dispatchers.IO.
-        val iotResponse = invokeByDeviceSynchronously(request, object : DeviceResponseHandler(requestContext) {}) as IOTResponse
+        val iotResponse = invokeByDeviceSynchronously<GetLightStateResponse>(request, object : DeviceResponseHandler(requestContext) {})
 
         // A failed response becomes null rather than an exception, so execute also returns null.
         if (IOTUtils.isSuccess(iotResponse)) {
@@ -93,10 +93,10 @@ class GetLightStateInteractorImpl(
         var lightState = getLightState(deviceContext, fromStorage) ?: return@withContext null
 
         // Without an effect id the state is returned unchanged.
-        val effectId = lightState.lightingEffectId() ?: return@withContext lightState
-        val effectName = lightState.lightingEffectName()
+        val effectId = lightState.lightingEffectId ?: return@withContext lightState
+        val effectName = lightState.lightingEffectName
         // A blank id matches neither branch and only logs.
-        if (effectId.isNotBlank() && lightState.isPredefinedEffect()) {
+        if (effectId.isNotBlank() && lightState.isPredefinedEffect) {
             lorleTecRepository.getPredefined(
                 effectId,
                 effectName,
@@ -108,7 +108,7 @@ class GetLightStateInteractorImpl(
                 lightState.lightingEffectState?.merge(meta)
             }
         } else if (effectId.isNotBlank()
-            && !lightState.isPredefinedEffect()
+            && !lightState.isPredefinedEffect
         ) {
             lorleTecRepository.getCustomized(effectId)?.let { effect ->
                 val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.toCustomizedMeta(effect))

@@ -31,7 +31,7 @@ class ApplySysaRiaInteractorImpl constructor(
             lightState.relayState == 0 ->
                 applyLightStateInteractor.executeLightState(deviceContext, lightState, context)
             // Turn light on and apply light effect
-            lightState.isLightingEffectActive() ->
+            lightState.isLightingEffectActive ->
                 applyLightingEffectInteractor.applyLightState(deviceContext, lightState, context)
             // Turn light on and apply light state
             else -> applyLightStateInteractor.executeLightState(deviceContext, lightState, context)

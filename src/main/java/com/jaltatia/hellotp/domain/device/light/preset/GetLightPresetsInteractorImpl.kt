@@ -63,7 +63,7 @@ class GetLightPresetsInteractorImpl(
             // This call blocks until the device answers, which is why the whole function runs on
             // the IO dispatcher.
             val iotResponse: IOTResponse<*>? =
-                invokeByDeviceSynchronously(iotRequest, responseHandler)
+                invokeByDeviceSynchronously<GetPreferredStateResponse>(iotRequest, responseHandler)
 
             if (IOTUtils.isSuccess(iotResponse)) {
                 // Assumes a successful response carries a GetPreferredStateResponse. Any other
@@ -86,7 +86,7 @@ class GetLightPresetsInteractorImpl(
     private suspend fun updateLightingEffectState(lightState: LightState) {
         val effectId = lightState.lightingEffectId
         val effectName = lightState.lightingEffectName
-        val TAG = LightStateProvider.logTag()
+        val TAG = LightStateProvider.TAG
 
         // A null or empty id leaves the state untouched, because there is nothing to look up.
         if (effectId.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ interface LightStateProvider : CoroutineResultListener {
     /**
      * forceGet defaults to true; callers pass false when a cached state is acceptable.
      */
-    suspend fun execute(deviceContext: DeviceContext, forceGet: Boolean = true): LightState?
+    suspend fun execute(deviceContext: DeviceContext, forceGet: Boolean = true): List<LightState>
 
     companion object {
 
