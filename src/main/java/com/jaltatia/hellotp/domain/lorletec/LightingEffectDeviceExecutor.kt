@@ -11,7 +11,7 @@ interface LightingEffectDeviceExecutor : CoroutineResultListener {
      */
     suspend fun execute(context: DeviceContext, lightingEffect: AbstractLightingEffect, customLabel: String? = null): Any?
 
-    suspend fun applyLightState(context: DeviceContext, lightState: LightState, label: String): Any?
+    suspend fun applyLightState(context: DeviceContext, lightState: LightState, label: String?): Any?
 
     companion object {
         // Log tag taken from the interface's simple class name.

@@ -31,7 +31,7 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
         deviceContext: DeviceContext,
         lightState: LightState,
         trackingTag: String?
-    ): AppSettingStream {
+    ): AppSettingStream<*> {
         // executeLightState runs in the interactor's scope, so it is bound to the scope given
         // through attachScope.
         return scope.async {

@@ -4,7 +4,7 @@ import app.coroutine.CoroutineTaskBase
 import app.lighting2.isLightingEffectActive
 import com.jaltatia.hellotp.domain.device.light.LightCommand
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectDeviceExecutor
-import com.jaltatia.hellotp.util.coroutines.executeWithFlow
+import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightState
 import concurrent.AppSettingStream
@@ -18,11 +18,11 @@ class ApplySysaRiaInteractorImpl constructor(
 ) : CoroutineTaskBase(), SysaRiaCommand {
 
     /**
-     * Dispatchers.b() is used as it stands; the branch that runs is chosen inside that context.
+     * Runs on the IO dispatcher; the branch that runs is chosen inside that context.
      */
     override suspend fun executePresetLight(
         deviceContext: DeviceContext, lightState: LightState, context: String?
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         // The order of branches matters: relayState 0 is checked first, so an off preset always
         // goes through the light-state command, even if it still carries an active lighting
         // effect.
@@ -39,12 +39,12 @@ class ApplySysaRiaInteractorImpl constructor(
     }
 
     /**
-     * The flow runs executePresetLight in the scope returned by currentScope(), so attachScope
+     * The stream runs executePresetLight in the attached scope, so attachScope
      * should be called before observing.
      */
     override fun observePresetLight(
         deviceContext: DeviceContext, lightState: LightState, context: String?
-    ): AppSettingStream<*> = currentScope().executeWithFlow { executePresetLight(deviceContext, lightState, context) }
+    ): AppSettingStream<*> = scope.async { executePresetLight(deviceContext, lightState, context) }
 
     /**
      * Attaching the scope here also passes it to both delegates, so preset work and the
