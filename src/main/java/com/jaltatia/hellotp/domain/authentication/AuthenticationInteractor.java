@@ -2,8 +2,11 @@ package com.jaltatia.hellotp.domain.authentication;
 
 import app.coroutine.CoroutineResultListener;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Adds no members of its own beyond the result listener contract.
+ * Checks the signed-in account; execute yields 0 when the check passes, else the error code.
  */
 public interface AuthenticationInteractor extends CoroutineResultListener {
+    Object execute(Continuation<? super Integer> continuation);
 }

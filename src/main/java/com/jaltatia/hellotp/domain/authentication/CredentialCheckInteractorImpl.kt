@@ -23,9 +23,9 @@ internal class CredentialCheckInteractorImpl(
      */
     override suspend fun execute(): Int = withContext(Dispatchers.IO) {
         val getAccountInfoRequest = GetAccountInfoRequest()
-        getAccountInfoRequest.email = appConfig.getAppBuildNumber()
+        getAccountInfoRequest.email = appConfig.getAccountEmail()
         val iotRequest = IOTRequest
-            .builder()
+            .builder<GetAccountInfoRequest>()
             .request(getAccountInfoRequest)
             .userContext(AppIotUtils.newUserContext(appConfig))
             .build()
