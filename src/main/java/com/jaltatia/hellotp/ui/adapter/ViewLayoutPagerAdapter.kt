@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
  */
 class ViewLayoutPagerAdapter(
   context: Context,
-  private val pageLayouts: List<@LayoutRes Int>,
+  private val pageLayouts: List<Int>,
 ): PagerAdapter() {
   private val inflater = LayoutInflater.from(context)
   private val viewsByPosition = SparseArray<View>()

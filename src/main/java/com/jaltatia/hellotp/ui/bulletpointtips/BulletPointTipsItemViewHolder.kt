@@ -10,7 +10,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   private var icon: ImageView? = itemView.findViewById(ViewIds.tip_icon)
@@ -47,7 +47,7 @@ class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
       // Without a title, the whole item announces its position and the content,
       // so the content view itself is skipped
       itemView.defaultDelegate().withBackground {
-        joinDescriptions(
+        joinStrings(
             itemView.context.getString(StringIds.desc_point_text_item_of_total, viewModel.seq, viewModel.totalSeq),
             viewModel.content.toString(),
         )
@@ -62,7 +62,7 @@ class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
           ?.clearText()
           // The title announces the item's position first; the content view stays readable on its own
           ?.withBackground {
-            joinDescriptions(
+            joinStrings(
                 itemView.context.getString(StringIds.desc_point_text_item_of_total, viewModel.seq, viewModel.totalSeq),
                 viewModel.title.toString(),
             )
