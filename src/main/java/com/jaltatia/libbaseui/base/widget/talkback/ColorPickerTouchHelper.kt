@@ -8,14 +8,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility2.NodeInfo
 import accessibility2.ValueHolder
-import accessibility2.containsNode
-import accessibility2.isTouchExplorationEnabled
+import accessibility2.AccessibilityUtils
 import app.color2.ColorNames
 import app.resources.StringIds
 import com.jaltatia.libbaseui.base.utils.ResourceUtils.getString
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.libcloud.utils.ConsumableEvent
 
 /**
@@ -29,7 +28,7 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
     private val indexById: HashMap<Int, Int> = HashMap<Int, Int>()
     private val lastBounds: Rect = Rect(0, 0, 0, 0)
     private var needsSort: Boolean = true
-    private var announceReady: ConsumableEvent<Boolean> = ConsumableEvent<Boolean>(false)
+    private var announceReady: ConsumableEvent = ConsumableEvent(false)
     private var lastDescription: String = ""
 
     init {
@@ -55,27 +54,27 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
 
         // If we have virtual buttons, then the widget is merely a container for those buttons
         // and should not be included in accessibility.
-        node.setImportantForAccessibility(mChildren.size == 0)
-        node.setFocusable(mChildren.size == 0)
+        node.setImportantForAccessibility(nodes.size == 0)
+        node.setFocusable(nodes.size == 0)
 
         val bounds = Rect()
         node.getBoundsInScreen(bounds)
         if (!bounds.isEmpty) {
             lastBounds.set(bounds)
         }
-        if (mChildren.size == 1) {
+        if (nodes.size == 1) {
             // takeContent consumes the event, so the focus is moved to the only child at most once
             // after enableAnnounce. The announced flag also keeps it from repeating after a later
             // enableAnnounce.
             if (announceReady?.takeContent() == true && !announced) {
-                sendAccessibilityEvent(host, mChildren[0], AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+                sendEventForNode(host, nodes[0], AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                 announced = true
             }
         }
         // While virtual children exist, the container reports empty screen bounds so that touch
         // exploration lands on the children. Otherwise it reuses the last non-empty bounds it was
         // given.
-        node.setBoundsInScreen(if (mChildren.size > 0) Rect(0, 0, 0, 0) else lastBounds)
+        node.setBoundsInScreen(if (nodes.size > 0) Rect(0, 0, 0, 0) else lastBounds)
         node.setContentDescription(getString(if (colorPalette) StringIds.desc_color_palette else StringIds.desc_device_color_picker))
         node.setClassName(Button::class.java.name)
         node.setHintText(getString(if (colorPalette) StringIds.desc_activate_to_use_color_palette else StringIds.desc_activate_to_pick_color))
@@ -88,10 +87,10 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
     }
 
     private fun buildDescription(index: Int, colorDesc: String) = joinStrings(
-        if (mChildren.size == 1) getString(StringIds.desc_device_color_picker) else joinWithSeparator(
+        if (nodes.size == 1) getString(StringIds.desc_device_color_picker) else joinWithOptionalSpace(
             getString(StringIds.color),
             "${index + 1}",
-            withSpace = true,
+            needsSpace = true,
         ),
         colorDesc,
     )
@@ -104,7 +103,7 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
     }
 
     fun addVirtualView(rect: Rect, index: Int, color: Int) {
-        val colorName = ColorNames.helper.getColorNameWithSaturation(color)
+        val colorName = ColorNames.getColorNameWithSaturation(color)
         val node = NodeInfo(
             index,
             rect,
@@ -113,14 +112,14 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
         )
         // An identical node is not added twice. A different node with the same index replaces the
         // old one, so there is at most one child per index.
-        if (!mChildren.containsNode(node)) {
-            for (child in mChildren) {
+        if (!AccessibilityUtils.containsNode(nodes, node)) {
+            for (child in nodes) {
                 if (child.getNodeId() == index) {
-                    mChildren.remove(child)
+                    nodes.remove(child)
                     break
                 }
             }
-            mChildren.add(node)
+            nodes.add(node)
         }
     }
 
@@ -136,20 +135,20 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
         }
 
         lastDescription = newDescription
-        sendAccessibilityEvent(host, node, AccessibilityEvent.TYPE_VIEW_CLICKED)
+        sendEventForNode(host, node, AccessibilityEvent.TYPE_VIEW_CLICKED)
         invalidateVirtualView(node.getNodeId())
-        if (isTouchExplorationEnabled(host.context)) {
+        if (AccessibilityUtils.isTouchExplorationEnabled(host.context)) {
             if (!node.getChild()?.toString().isNullOrEmpty()) {
-                announceAccessibilityEvent(host.rootView, node.getChild()?.toString() ?: "")
+                host.rootView.announceAccessibilityEvent(node.getChild()?.toString() ?: "")
             }
         }
     }
 
     fun announceTouchItem(x: Float, y: Float) {
         val node = findNodeAt(x, y) ?: findNodeById(getAccessibilityFocusedVirtualViewId())
-        if (node != null && isTouchExplorationEnabled(host.context)) {
+        if (node != null && AccessibilityUtils.isTouchExplorationEnabled(host.context)) {
             if (!node.getChild()?.toString().isNullOrEmpty()) {
-                announceAccessibilityEvent(host.rootView, node.getChild()?.toString() ?: "")
+                host.rootView.announceAccessibilityEvent(node.getChild()?.toString() ?: "")
             }
         }
     }
@@ -157,11 +156,11 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
     fun announceFocusedItem(x: Float, y: Float) {
         val node = findNodeAt(x, y) ?: findNodeById(getAccessibilityFocusedVirtualViewId())
         if (node != null) {
-            sendAccessibilityEvent(host, node,  AccessibilityEvent.TYPE_VIEW_CLICKED)
+            sendEventForNode(host, node,  AccessibilityEvent.TYPE_VIEW_CLICKED)
             invalidateVirtualView(node.getNodeId())
-            if (isTouchExplorationEnabled(host.context)) {
+            if (AccessibilityUtils.isTouchExplorationEnabled(host.context)) {
                 if (!node.getChild()?.toString().isNullOrEmpty()) {
-                    announceAccessibilityEvent(host.rootView, node.getChild()?.toString() ?: "")
+                    host.rootView.announceAccessibilityEvent(node.getChild()?.toString() ?: "")
                 }
             }
         }
@@ -178,12 +177,12 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
         indexById.clear()
 
         // Virtual views are ordered by top, then by left.
-        mChildren.sortedWith(compareBy(this::getTopKey, this::getLeftKey)).forEachIndexed{ index, child ->
+        nodes.sortedWith(compareBy(this::getTopKey, this::getLeftKey)).forEachIndexed{ index, child ->
             indexById[child.getNodeId()] = index
             child.apply {
                setNodeId(index)
                getChild()?.let { nodeInfo ->
-                   nodeInfo.getValue()?.let { value ->
+                   nodeInfo.value?.let { value ->
                        setText(buildDescription(index + 1, value.toString()))
                    }
                }
@@ -193,7 +192,7 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
 
     fun clearVirtualViews() {
         needsSort = true
-        mChildren.clear()
+        nodes.clear()
         indexById.clear()
     }
 
