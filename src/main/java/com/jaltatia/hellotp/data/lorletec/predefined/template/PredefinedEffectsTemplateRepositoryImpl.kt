@@ -8,7 +8,7 @@ import app.scope.ScopedBase
 import cache.CacheStore
 import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.cache.CacheKeys
+import com.jaltatia.hellotp.util.cache.Cache.CacheKeys
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.JsonCache
@@ -274,7 +274,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
    override suspend fun listPredefinedTemplates(cachePolicyType: CachePolicy.Type):  List<PredefinedEffectTemplate> {
       return withContext(Dispatchers.IO) {
          val fetcher = getListFromSource()
-         val key = CacheKeys.listingKey()
+         val key = CacheKeys.listingKey
          val policy = cachePolicyType.toPolicy()
          val source: Deferred<List<PredefinedEffectTemplate>?> = when (policy) {
                is CachePolicy.EvictProvider -> {
