@@ -81,7 +81,7 @@ public class OnboardingParser {
             JSONArray jsonPayloads = multicast.getJSONArray("payload");
             this.payload = (String[][]) Array.newInstance(String.class, new int[]{jsonPayloads.length(), 2});
             for (int i = 0; i < jsonPayloads.length(); i++) {
-                JSONObject payloadItem = (JSONObject) jsonPayloads.a(i);
+                JSONObject payloadItem = (JSONObject) jsonPayloads.get(i);
                 this.payload[i][0] = payloadItem.get("element").toString();
                 this.payload[i][1] = payloadItem.get("type").toString();
             }
@@ -95,7 +95,7 @@ public class OnboardingParser {
                 this.payloadIntMapping[pos] = new String[(plPayload.length() + 1)];
                 this.payloadIntMapping[pos][0] = key;
                 for (int i2 = 0; i2 < plPayload.length(); i2++) {
-                    this.payloadIntMapping[pos][i2 + 1] = plPayload.a(i2).toString();
+                    this.payloadIntMapping[pos][i2 + 1] = plPayload.get(i2).toString();
                 }
                 pos++;
             }

@@ -557,9 +557,9 @@ public class OnOffAppWidgetProvider extends AppWidgetProvider {
         boolean isOn = isOnClickAction(intent);
 
         WidgetPlugUtils.setPowerState(iotDeviceIdMD5, isOn)
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t0(false)
-                .F(new io.reactivex.functions.Consumer() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturnItem(false)
+                .doOnNext(new io.reactivex.functions.Consumer() {
                     public void handleResult(final Boolean isSuccess) {
                         if (isSuccess) {
                             updateWidget(context, appWidgetManager, appWidgetId,
@@ -582,7 +582,7 @@ public class OnOffAppWidgetProvider extends AppWidgetProvider {
                     public void accept(Object result) {
                         handleResult((Boolean) result);
                     }
-                }).M0();
+                }).subscribe();
     }
 
     private void setDeviceTitle(final RemoteViews remoteViews, final BaseALIoTDevice iotDevice) {
