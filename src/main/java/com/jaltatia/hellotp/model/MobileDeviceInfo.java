@@ -33,7 +33,7 @@ public class MobileDeviceInfo {
 
     public String getUuid(Context context) {
         // The device id comes from DeviceIdProvider, not from Build.
-        return DeviceIdProvider.getDeviceId(context);
+        return DeviceIdProvider.getInstallationId(context);
     }
 
     public String getManufacturer() {
