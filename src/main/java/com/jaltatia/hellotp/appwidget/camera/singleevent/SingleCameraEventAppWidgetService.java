@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.util.RequestCodeGenerator;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.UserContextFactory;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.activitycenter.impl.ListActivitiesRequest;
 import com.midetec.activitycenter.impl.ListActivitiesResponse;
 import com.midetec.common.media.Image;
@@ -171,7 +171,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
     private void loadSnapshotImage(RemoteViews remoteViews, Activity event) {
         try {
             Image image = CameraWidgetHelper.getImage(event.getEvent().getData());
-            AppConfig appConfig = AppConfig.getInstance(this);
+            AppConfig appConfig = AppConfig.getOrCreateInstance(this);
             String imageUrl = CameraWidgetHelper.buildImageUrl(image.getUrl(),
                     appConfig.getToken());
 
@@ -207,7 +207,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
 
     private Activity fetchLatestActivity(Context context,
                                          Intent intent) {
-        UserContext userContext = UserContextFactory.createUserContext(AppConfig.getInstance(context));
+        UserContext userContext = UserContextFactory.createUserContext(AppConfig.getOrCreateInstance(context));
 
         ListActivitiesRequest listActivitiesRequest = buildListActivitiesRequest(intent);
         IOTRequest iotRequest = IOTRequest.builder()
@@ -335,7 +335,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
     }
 
     private boolean isSignedIn() {
-        return AppConfig.getInstance(this)
+        return AppConfig.getOrCreateInstance(this)
                 .isUserSignedIn();
     }
 

@@ -16,11 +16,11 @@ import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.picker.list.NoMvpAbstractPickerFragment;
 import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
-import com.jaltatia.hellotp.util.BundleUtils;
+import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceMatcherUtil;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -55,19 +55,19 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
 
         Bundle args = new Bundle();
 
-        if (deviceTypeList != null) BundleUtils.put(args, "EXTRAS_DEVICE_TYPE_LIST",
+        if (deviceTypeList != null) JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_TYPE_LIST",
                 deviceTypeList.toArray(new String[0]));
-        if (capabilityList != null) BundleUtils.put(args, "EXTRAS_CAPABILITY_LIST",
+        if (capabilityList != null) JsonExtras.putJsonBundle(args, "EXTRAS_CAPABILITY_LIST",
                 capabilityList.toArray(new String[0]));
 
         AppWidgetDevicePickerFragment fragment = new AppWidgetDevicePickerFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         deviceFilter = new DeviceFilterList();
         loadFilterLists();
     }
@@ -80,7 +80,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     private void loadDeviceTypeList() {
 
         // Without a type list in the arguments, plug and light types are used by default.
-        String[] array = BundleUtils.get(q(), "EXTRAS_DEVICE_TYPE_LIST", String[].class);
+        String[] array = (String[]) JsonExtras.getJsonFromBundle(getArguments(), "EXTRAS_DEVICE_TYPE_LIST", String[].class);
 
         if (array != null) {
             // Load from arguments
@@ -98,7 +98,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
 
     private void loadCapabilityList() {
 
-        String[] array = BundleUtils.get(q(), "EXTRAS_CAPABILITY_LIST", String[].class);
+        String[] array = (String[]) JsonExtras.getJsonFromBundle(getArguments(), "EXTRAS_CAPABILITY_LIST", String[].class);
 
         if (array != null) {
             // Load from arguments
@@ -107,13 +107,13 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         templateView = new OnboardingTemplateView(view);
         // Signed-out users get a sign-in prompt instead of the list; devices are not loaded at
         // all.
-        if (!AppConfig.getInstance(u()).isLoggedIn()) {
+        if (!AppConfig.getOrCreateInstance(getContext()).isLoggedIn()) {
             setListHidden(true);
             showSignInRequired();
             return;
@@ -121,8 +121,8 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
 
         OnboardingTemplate template = new OnboardingTemplate
                 .OnboardingTemplateBuilder()
-                .setTitle(e_(R.string.device_picker_title))
-                .setButtonText(e_(R.string.button_done_uppercase))
+                .setTitle(getString(R.string.device_picker_title))
+                .setButtonText(getString(R.string.button_done_uppercase))
                 .setListener(this)
                 .build();
         templateView.setTemplate(template);
@@ -133,21 +133,21 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     private void showSignInRequired() {
         OnboardingTemplate template = new OnboardingTemplate
                 .OnboardingTemplateBuilder()
-                .setTitle(e_(R.string.app_widget_sign_in_required_title))
-                .setButtonText(e_(R.string.button_go_to_kasa))
-                .setDescription(e_(R.string.app_widget_sign_in_required_text))
+                .setTitle(getString(R.string.app_widget_sign_in_required_title))
+                .setButtonText(getString(R.string.button_go_to_kasa))
+                .setDescription(getString(R.string.app_widget_sign_in_required_text))
                 .setArtwork(R.drawable.app_widget_sign_in_required_artwork)
                 .setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (w() == null) {
+                        if (getActivity() == null) {
                             return;
                         }
                         // Opens the credentials flow and closes the configuring activity, which
                         // leaves the widget cancelled.
-                        Intent intent = CredentialsActivity.createIntent(w(), WelcomeLandingPageFragment.class, false);
-                        a(intent);
-                        w().finish();
+                        Intent intent = CredentialsActivity.createIntent(getActivity(), WelcomeLandingPageFragment.class, false);
+                        startActivity(intent);
+                        getActivity().finish();
                     }
                 })
                 .build();
@@ -176,17 +176,17 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         if (deviceTypeList.contains("IOT.SMARTPLUGSWITCH")) {
             OnboardingTemplate template = new OnboardingTemplate
                     .OnboardingTemplateBuilder()
-                    .setTitle(e_(R.string.device_picker_title))
-                    .setButtonText(e_(R.string.button_done_uppercase))
-                    .setDescription(e_(R.string.app_widget_configure_device_empty_text))
+                    .setTitle(getString(R.string.device_picker_title))
+                    .setButtonText(getString(R.string.button_done_uppercase))
+                    .setDescription(getString(R.string.app_widget_configure_device_empty_text))
                     .setArtwork(R.drawable.app_widget_configure_empty_device_illustration)
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (w() == null) {
+                            if (getActivity() == null) {
                                 return;
                             }
-                            w().finish();
+                            getActivity().finish();
                         }
                     })
                     .build();
@@ -194,17 +194,17 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         } else if (deviceTypeList.contains("IOT.IPCAMERA")) {
             OnboardingTemplate template = new OnboardingTemplate
                     .OnboardingTemplateBuilder()
-                    .setTitle(e_(R.string.android_widget_camera_picker_empty_title))
-                    .setButtonText(e_(R.string.button_done_uppercase))
-                    .setDescription(e_(R.string.android_widget_camera_picker_empty_text))
+                    .setTitle(getString(R.string.android_widget_camera_picker_empty_title))
+                    .setButtonText(getString(R.string.button_done_uppercase))
+                    .setDescription(getString(R.string.android_widget_camera_picker_empty_text))
                     .setArtwork(R.drawable.graphic_camera_empty)
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (w() == null) {
+                            if (getActivity() == null) {
                                 return;
                             }
-                            w().finish();
+                            getActivity().finish();
                         }
                     })
                     .build();
@@ -236,7 +236,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     }
 
     private boolean isDeviceAvailable(DeviceContext device) {
-        AppConfig appConfig = AppConfig.getInstance(u());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         // A null cloud-binding flag counts as not bound; a device is selectable only when
         // cloud-bound and the user is signed in.
         return Utils.valueOrDefault(device.isBoundToCloud(), false) && appConfig.isLoggedIn();
@@ -257,7 +257,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     }
 
     private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> buildDeviceItems(List<DeviceContext> availableDevices, List<DeviceContext> unavailableDevices) {
-        DevicePickerItemBuilder itemBuilder = new DevicePickerItemBuilder(z());
+        DevicePickerItemBuilder itemBuilder = new DevicePickerItemBuilder(getResources());
         itemBuilder.addDevices(availableDevices);
 
         List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems = itemBuilder.build();
@@ -272,7 +272,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         int count = 0;
         String label;
         if (adapterItems.isEmpty()) {
-            label = e_(R.string.text_unavailable_upper_case);
+            label = getString(R.string.text_unavailable_upper_case);
             adapterItems.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(count, label));
         } else {
             SimpleSectionedRecyclerViewAdapter.SectionedItem prevAdapterItem = adapterItems.get(adapterItems.size() - 1);
@@ -280,7 +280,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
             // section count of 1 gives diff 3 and count 4.
             int sizeDiff = availableDevices.size() - prevAdapterItem.getCount();
             count = prevAdapterItem.getCount() + sizeDiff;
-            label = e_(R.string.text_unavailable_upper_case);
+            label = getString(R.string.text_unavailable_upper_case);
             adapterItems.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(count, label));
         }
 
@@ -289,7 +289,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
 
     @Override
     protected PickerAdapterBase createAdapter() {
-        return new DevicePickerDataSource(u(), true);
+        return new DevicePickerDataSource(getContext(), true);
     }
 
     private class DeviceFilterList extends DeviceListDisplayFilter {
