@@ -37,7 +37,7 @@ class AuthenticatingIOTDeviceInteractor(
      * Both conditions are needed: an auth error from a device with no defined cipher type is
      * passed back unchanged instead of triggering reauthentication.
      */
-    private fun <REQ : Request, RES : Response> isAuthRequired(request: IOTRequest<REQ>, response: IOTResponse<RES>): Boolean {
+    private fun isAuthRequired(request: IOTRequest<*>, response: IOTResponse<*>): Boolean {
         val authError = AuthErrors.isAuthError(response)
         // A missing IOT context or device context yields a null cipher, which is handed to the
         // helper as is.
@@ -46,7 +46,7 @@ class AuthenticatingIOTDeviceInteractor(
         return authError && deviceCipherTypeDefined
     }
 
-    override fun <REQ : Request, RES : Response> invokeByDeviceCompat(iotRequest: IOTRequest<REQ>, responseHandler: AndroidResponseHandler) {
+    override fun <REQ : Request, RES : Response> invokeByDeviceAsync(iotRequest: IOTRequest<REQ>, responseHandler: AndroidResponseHandler) {
 
         val requestContext = DeviceRequestContext.newBuilder()
                 .setUserContext(iotRequest.iotContext.userContext)
@@ -54,20 +54,20 @@ class AuthenticatingIOTDeviceInteractor(
                 .setNotifyContextSwitch(false)
                 .build()
 
-        core.invokeByDeviceCompat<REQ, RES>(
+        core.invokeByDeviceAsync<REQ, RES>(
                 iotRequest,
                 object : DeviceResponseHandler(requestContext) {
                     // Runs the base handler first, then decides on a coroutine whether to
                     // reauthenticate.
-                    override fun onFinish(response: IOTResponse<*>) {
-                        super.onFinish(response)
+                    override fun onFinished(response: IOTResponse<*>) {
+                        super.onFinished(response)
 
                         // Launching requires a scope from attachScope; authenticateDevice may
                         // suspend, so it cannot run directly in the callback.
                         scope.launch {
                             if (isAuthRequired(iotRequest, response as IOTResponse<RES>)) {
                                 val getTokenResponse =
-                                        setDeviceLocalPasswordInteractor.authenticateDevice(iotRequest.iotContext.deviceContext)
+                                        setDeviceLocalPasswordInteractor.execute(iotRequest.iotContext.deviceContext)
 
                                 if (!AppIotUtils.isSuccess(getTokenResponse)) {
                                     AppLog.trace(TAG, getTokenResponse.msg)
@@ -78,7 +78,7 @@ class AuthenticatingIOTDeviceInteractor(
                                 } else {
                                     // The retry goes straight to core, so a second auth error is
                                     // delivered as is and never triggers another authentication.
-                                    core.invokeByDeviceCompat<REQ, RES>(iotRequest, responseHandler)
+                                    core.invokeByDeviceAsync<REQ, RES>(iotRequest, responseHandler)
                                 }
                             } else {
                                 AppIotUtils.handleResponse(response, responseHandler)
@@ -102,14 +102,14 @@ class AuthenticatingIOTDeviceInteractor(
      * Makes at most two core calls, the first and one retry after a successful authentication; the
      * handler parameter is ignored.
      */
-    override suspend fun <REQ : Request, RES : Response> invokeByDeviceSynchronously(request: IOTRequest<REQ>, handler: AndroidResponseHandler?): IOTResponse<RES> {
-        val coreRsp: IOTResponse<RES> = core.invokeByDeviceSynchronously(request)
+    override suspend fun <RES> invokeByDeviceSynchronously(request: IOTRequest<*>, handler: AndroidResponseHandler?): IOTResponse<RES> {
+        val coreRsp: IOTResponse<RES> = core.invokeByDeviceSynchronously(request, null)
 
         if (!isAuthRequired(request, coreRsp)) {
             return coreRsp
         }
 
-        val getTokenResponse = setDeviceLocalPasswordInteractor.authenticateDevice(request.iotContext.deviceContext)
+        val getTokenResponse = setDeviceLocalPasswordInteractor.execute(request.iotContext.deviceContext)
 
         if(!AppIotUtils.isSuccess(getTokenResponse)) {
             AppLog.debug(TAG, getTokenResponse.msg)
@@ -119,7 +119,7 @@ class AuthenticatingIOTDeviceInteractor(
             return coreRsp
         }
 
-        return core.invokeByDeviceSynchronously(request)
+        return core.invokeByDeviceSynchronously(request, null)
     }
 
 }

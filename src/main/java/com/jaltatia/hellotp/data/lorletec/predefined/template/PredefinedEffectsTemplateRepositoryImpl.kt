@@ -8,7 +8,7 @@ import app.scope.ScopedBase
 import cache.CacheStore
 import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.cache.CacheKeys
+import com.jaltatia.hellotp.util.cache.Cache.CacheKeys
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.JsonCache
@@ -24,9 +24,9 @@ import com.midetec.lorletec.impl.ListPredefinedEffectTemplatesResponse
 import com.midetec.lorletec.impl.RetrievePredefinedEffectTemplateRequest
 import com.midetec.lorletec.impl.RetrievePredefinedEffectTemplateResponse
 import com.midetec.lorletec.model.PredefinedEffectTemplate
-import cacheresult.CacheResult
-import cacheresult.ErrorResult
-import cacheresult.Success
+import result.CacheResult
+import result.ErrorResult
+import result.Success
 import appcontext.AppContextHolder
 import java.io.File
 import java.util.Collections
@@ -66,13 +66,12 @@ class PredefinedEffectsTemplateRepositoryImpl(
             // parent to exist already.
             cacheDir.mkdir()
          }
-         // With maxItems = 1 and a limit of 128 * 1000 = 128,000 bytes, the disk cache is kept
+         // With one value per entry and a limit of 128 * 1000 = 128,000 bytes, the disk cache is kept
          // very small.
-         return CacheStore.CacheStoreHolder.factory(
-            CacheStore.CacheStorageType.DiskLruStorage(
-            dir = cacheDir,
-            maxItems = 1,
-            maxSizeInBytes = 128 * 1000L
+         return CacheStore.CacheStoreHolder.create(
+            CacheStore.CacheStorageType.DiskLRU(
+            directory = cacheDir,
+            maxSize = 128 * 1000L
          )
          )
       }
@@ -92,7 +91,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
 
    private suspend fun invoke(request: Request) = withContext(Dispatchers.IO) {
       val iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appConfig), null)
-      val iotRequest = IOTRequest.builder()
+      val iotRequest = IOTRequest.builder<Request>()
          .iotContext(iotContext)
          .request(request)
          .build()
@@ -275,7 +274,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
    override suspend fun listPredefinedTemplates(cachePolicyType: CachePolicy.Type):  List<PredefinedEffectTemplate> {
       return withContext(Dispatchers.IO) {
          val fetcher = getListFromSource()
-         val key = CacheKeys.listingKey()
+         val key = CacheKeys.listingKey
          val policy = cachePolicyType.toPolicy()
          val source: Deferred<List<PredefinedEffectTemplate>?> = when (policy) {
                is CachePolicy.EvictProvider -> {
