@@ -290,8 +290,11 @@ def aar_symbols():
     """(type, R name) of every resource in the AARs, as aapt1 sees them."""
     dirs = [os.path.join(AAR_RES, d) for d in sorted(os.listdir(AAR_RES)) if not d.startswith(".")]
     with tempfile.TemporaryDirectory() as tmp:
+        manifest = os.path.join(tmp, "AndroidManifest.xml")  # bare: the app's names its own theme
+        with open(manifest, "w") as f:
+            f.write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="aar.res"/>\n')
         cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M",
-               "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-J", tmp, "--output-text-symbols", tmp]
+               manifest, "-I", FRAMEWORK, "-J", tmp, "--output-text-symbols", tmp]
         for d in dirs:
             cmd += ["-S", d]
         subprocess.run(cmd, capture_output=True, check=True)
