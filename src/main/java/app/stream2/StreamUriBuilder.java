@@ -9,7 +9,7 @@ import com.jaltatia.libtpcommonstream.stream.control.request.param.StreamUriPara
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.bitstream.BitStreamSettings;
+import app.stream.StreamSettings;
 import app.util8.HashUtils;
 
 public class StreamUriBuilder {
@@ -111,7 +111,7 @@ public class StreamUriBuilder {
         if (bitStreamType == null) {
             // When no type is given, the stored bitstream setting is looked up by the MD5 hex of
             // the device id.
-            bitStreamType = BitStreamSettings.getBitStreamType(HashUtils.md5Hex(deviceId));
+            bitStreamType = StreamSettings.getBitStreamType(HashUtils.md5Hex(deviceId));
         }
         StreamUriParams streamUriParams = new StreamUriParams();
         streamUriParams.setDeviceId(deviceId);
