@@ -19,7 +19,7 @@ import spotlight.state.SpotlightTimeHolder
  * Requests are built per call from the constructor's contexts; results reach the view only through
  * the nullable view reference, so a detached view drops them.
  */
-class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, private val iotContext: IOTContext):WeakViewPresenter(),
+class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, private val iotContext: IOTContext):WeakViewPresenter<SpotlightView2>(),
     SpotlightPresenter {
 
     /**
