@@ -1,0 +1,7 @@
+package app.util.range;
+
+/**
+ * Root type of the progressions in this package.
+ */
+public abstract class ProgressionBase {
+}
