@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.dpToPxInt
+import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import com.jaltatia.kasa_android.R
 
 /**
@@ -60,8 +60,8 @@ class RobotCleanErrorPopup(
         showAtLocation(
             mPopupAnchorView,
             Gravity.TOP or Gravity.LEFT,
-            x - dpToPxInt(30, mActivity),
-            y - height + dpToPxInt(72, mActivity)
+            x - DensityUtils.dpToPx(30f, mActivity),
+            y - height + DensityUtils.dpToPx(72f, mActivity)
         )
     }
 

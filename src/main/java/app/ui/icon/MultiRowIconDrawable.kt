@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import app.logging2.AppLog
-import app.util.DensityUtils
+import com.jaltatia.libbaseui.base.utils.DisplayUtils
 
 /**
  * 支持基于容器的宽度自动换行排列
@@ -52,7 +52,7 @@ class MultiRowIconDrawable(
         loadIcons(iconResIds)
     }
 
-    private fun dpToPx(dp: Int) = DensityUtils.dp2px(context, dp)
+    private fun dpToPx(dp: Int) = DisplayUtils.dp2px(context, dp.toFloat())
 
     /**
      * 释放旧的Bitmap
