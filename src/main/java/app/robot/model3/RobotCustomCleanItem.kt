@@ -15,11 +15,11 @@ data class RobotCustomCleanItem(
          * an empty string and new items start unselected.
          */
         fun fromRuleInfo(info: CustomCleanRuleInfo): RobotCustomCleanItem? {
-            val mapId = info.getMapId()
+            val mapId = info.mapId
             return if (mapId != null) {
                 RobotCustomCleanItem(
                     mapId.toString(),
-                    info.getId().toString(),
+                    info.id.toString(),
                     info.getRuleName() ?: "",
                     false
                 )

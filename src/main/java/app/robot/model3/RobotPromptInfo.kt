@@ -12,8 +12,8 @@ data class RobotPromptInfo(val promptCode: Int, val promptInfo: String, val prom
             // Codes with no prompt text give null, so unknown prompts are dropped.
             return RobotUiUtils.getPromptText(
                 context,
-                prompt.getPromptCode()
-            )?.let { RobotPromptInfo(prompt.getPromptCode(), it, prompt.getPromptId()) }
+                prompt.promptCode
+            )?.let { RobotPromptInfo(prompt.promptCode, it, prompt.promptId) }
         }
     }
 }
