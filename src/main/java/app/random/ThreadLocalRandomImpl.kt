@@ -12,7 +12,7 @@ import kotlin.random.AbstractPlatformRandom
  * supported device.
  */
 @SuppressLint("NewApi")
-class ThreadLocalRandomImpl: AbstractPlatformRandom() {
+internal class ThreadLocalRandomImpl: AbstractPlatformRandom() {
     /**
      * current() is called on each access so every thread uses its own generator instead of sharing
      * one instance.
