@@ -63,7 +63,7 @@ object TrvUtils {
     private fun supportsTempControl(device: BaseALIoTDevice): Boolean {
         val iotNetwork = TPIoTClientManager.getClient(device.deviceIdMD5)
         val iotDevice = iotNetwork.getIoTDevice()
-        val localDevice: LocalIoTBaseDevice? = iotDevice.getLocalIoTDevice()
+        val localDevice: LocalIoTBaseDevice? = iotDevice.getLocalIoTDevice() as? LocalIoTBaseDevice
         // A missing local device or component counts as version 0, so only version 2 or newer
         // passes.
         return (localDevice?.getComponentVersion(EnumIoTComponent.TEMP_CONTROL) ?: 0) >= 2
