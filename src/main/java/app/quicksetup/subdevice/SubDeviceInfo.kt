@@ -141,7 +141,7 @@ interface SubDeviceInfo {
 
         override val backgroundSvgPath: String get() = SubDeviceInfo.SubDeviceInfoHelper.getDefaultBackgroundSvg(this)
 
-        override val avatarTypes: List<EnumSubGCommonAvatarType> get() = EnumSubGCommonAvatarType.motionSensorAvatarTypes()
+        override val avatarTypes: List<EnumSubGCommonAvatarType> get() = EnumSubGCommonAvatarType.getMotionSensorAvatarValues().mapNotNull { EnumSubGCommonAvatarType.findByValue(it) }
 
         override val removeCoverTitle: String get() = formatText(R.string.subg_qs_remove_cover_the_cover)
 
