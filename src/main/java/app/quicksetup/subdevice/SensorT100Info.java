@@ -134,11 +134,11 @@ public class SensorT100Info implements SubDeviceInfo {
 
     @Override
     public List getAvatarTypes() {
-        return EnumSubGCommonAvatarType.Companion.e();
+        return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getMotionSensorAvatarValues(), EnumSubGCommonAvatarType.Companion::findByValue);
     }
 
     public String getString(int resId, Object... formatArgs) {
-        return SubDeviceInfo.SubDeviceInfoHelper.getString(this, resId, formatArgs);
+        return SubDeviceInfo.SubDeviceInfoHelper.formatText(this, resId, formatArgs);
     }
 
     /**

@@ -140,7 +140,7 @@ public class SensorT110Info implements SubDeviceInfo {
 
     @Override
     public List getAvatarTypes() {
-        return EnumSubGCommonAvatarType.Companion.d();
+        return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getContactSensorAvatarValues(), EnumSubGCommonAvatarType.Companion::findByValue);
     }
 
     /**
@@ -148,7 +148,7 @@ public class SensorT110Info implements SubDeviceInfo {
      * in one place for all sub-devices.
      */
     public String getString(int resId, Object... formatArgs) {
-        return SubDeviceInfo.SubDeviceInfoHelper.getString(this, resId, formatArgs);
+        return SubDeviceInfo.SubDeviceInfoHelper.formatText(this, resId, formatArgs);
     }
 
     /**

@@ -75,30 +75,41 @@ interface SubDeviceInfo {
         /**
          * An empty string means no background svg.
          */
+        @JvmStatic
         fun getDefaultBackgroundSvg(subDeviceInfo: SubDeviceInfo?): String {
             return ""
         }
 
+        @JvmStatic
         fun getDefaultSvgPath(subDeviceInfo: SubDeviceInfo?): String {
             return ""
         }
 
         @DrawableRes
+        @JvmStatic
         fun getDefaultPowerUpImage(subDeviceInfo: SubDeviceInfo?): Int {
             return R.drawable.ic_remove_battery_insulation_tab_t100
         }
 
         @DrawableRes
+        @JvmStatic
         fun getDefaultInsertBatteryImage(subDeviceInfo: SubDeviceInfo?): Int {
             // 0 is never a valid resource id, so callers must check for it before loading.
             return 0
         }
 
+        @JvmStatic
         fun formatText(subDeviceInfo: SubDeviceInfo?, @StringRes resId: Int, vararg formatArgs: Any): String {
             // Uses the application context, so text follows the app locale rather than any
             // activity's configuration.
             return AppContext.context.getString(resId, *formatArgs)
         }
+
+        /**
+         * The avatar entries named by a list of avatar values, in its order; unknown values are dropped.
+         */
+        @JvmStatic
+        fun <T : Any> avatarTypes(values: List<String>, lookup: (String) -> T?): List<T> = values.mapNotNull(lookup)
     }
 
     /**
@@ -141,7 +152,7 @@ interface SubDeviceInfo {
 
         override val backgroundSvgPath: String get() = SubDeviceInfo.SubDeviceInfoHelper.getDefaultBackgroundSvg(this)
 
-        override val avatarTypes: List<EnumSubGCommonAvatarType> get() = EnumSubGCommonAvatarType.getMotionSensorAvatarValues().mapNotNull { EnumSubGCommonAvatarType.findByValue(it) }
+        override val avatarTypes: List<EnumSubGCommonAvatarType> get() = SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getMotionSensorAvatarValues(), EnumSubGCommonAvatarType::findByValue)
 
         override val removeCoverTitle: String get() = formatText(R.string.subg_qs_remove_cover_the_cover)
 

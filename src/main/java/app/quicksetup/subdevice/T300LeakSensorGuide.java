@@ -135,7 +135,7 @@ public class T300LeakSensorGuide implements SubDeviceInfo {
 
     @Override
     public List getAvatarTypes() {
-        return EnumSubGCommonAvatarType.Companion.getT300AvatarTypes();
+        return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getWaterLeakSensorAvatarValues(), EnumSubGCommonAvatarType.Companion::findByValue);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class T300LeakSensorGuide implements SubDeviceInfo {
     }
 
     public String getFormattedString(int resId, Object... formatArgs) {
-        return SubDeviceInfo.SubDeviceInfoHelper.getFormattedString(this, resId, formatArgs);
+        return SubDeviceInfo.SubDeviceInfoHelper.formatText(this, resId, formatArgs);
     }
 
     /**

@@ -140,7 +140,7 @@ public class T310SensorGuide implements SubDeviceInfo {
 
     @Override
     public List getAvatarTypes() {
-        return EnumSubGCommonAvatarType.Companion.getT310AvatarTypes();
+        return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getTempHmdtSensorT310AvatarValues(), EnumSubGCommonAvatarType.Companion::findByValue);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class T310SensorGuide implements SubDeviceInfo {
     }
 
     public String getFormattedString(int resId, Object... formatArgs) {
-        return SubDeviceInfo.SubDeviceInfoHelper.getFormattedString(this, resId, formatArgs);
+        return SubDeviceInfo.SubDeviceInfoHelper.formatText(this, resId, formatArgs);
     }
 
     /**
@@ -248,7 +248,7 @@ public class T310SensorGuide implements SubDeviceInfo {
 
         @Override
         public List getAvatarTypes() {
-            return EnumSubGCommonAvatarType.Companion.getT315AvatarTypes();
+            return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getTempHmdtSensorT315AvatarValues(), EnumSubGCommonAvatarType.Companion::findByValue);
         }
 
         @Override

@@ -122,7 +122,7 @@ public class TrvE100Guide implements SubDeviceInfo {
 
     @Override
     public List getAvatarTypes() {
-        return EnumSubGCommonAvatarType.Companion.getTrvAvatarTypes();
+        return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getTRVAvatarValues(), EnumSubGCommonAvatarType.Companion::findByValue);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TrvE100Guide implements SubDeviceInfo {
      * may be empty.
      */
     public String getFormattedString(int resId, Object... formatArgs) {
-        return SubDeviceInfo.SubDeviceInfoHelper.getFormattedString(this, resId, formatArgs);
+        return SubDeviceInfo.SubDeviceInfoHelper.formatText(this, resId, formatArgs);
     }
 
     /**
@@ -199,7 +199,7 @@ public class TrvE100Guide implements SubDeviceInfo {
 
         @Override
         public List getAvatarTypes() {
-            return EnumKasaTRVAvatarType.Companion.getKasaTrvAvatarTypes();
+            return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumKasaTRVAvatarType.getKasaTRVAvatarValues(), EnumKasaTRVAvatarType::fromString);
         }
     }
 
@@ -259,7 +259,7 @@ public class TrvE100Guide implements SubDeviceInfo {
 
         @Override
         public List getAvatarTypes() {
-            return EnumKasaTRVAvatarType.Companion.getKasaTrvAvatarTypes();
+            return SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumKasaTRVAvatarType.getKasaTRVAvatarValues(), EnumKasaTRVAvatarType::fromString);
         }
     }
 }
