@@ -1,10 +1,10 @@
 package app.template.model;
 
-import com.samskivert.mustache.d_2;
+import com.samskivert.mustache.Mustache;
 
 /**
  * Used to require a template model to support an {@link #getId() id} method.
  */
-public interface IdentifiedModel extends d_2.j_2 {
+public interface IdentifiedModel extends Mustache.CustomContext {
     String getId();
 }
