@@ -39,7 +39,7 @@ public class LiveDataUtils {
     }
   }
 
-  public static void observeNonNull(LiveData<?> liveData, LifecycleOwner lifecycleOwner , ValueCallback2<Object> valueCallback2) {
+  public static void observeNonNull(LiveData<?> liveData, LifecycleOwner lifecycleOwner , ValueCallback2 valueCallback2) {
     observeWithFallback(liveData, lifecycleOwner, valueCallback2, null);
   }
 
@@ -47,13 +47,13 @@ public class LiveDataUtils {
    * Each event is delivered once through getContentIfNotHandled; a null event, or one that was
    * already handled, runs fallback instead, when fallback is given.
    */
-  public static void observeWithFallback(LiveData<?> liveData, LifecycleOwner lifecycleOwner , ValueCallback2<Object> valueCallback2, Runnable fallback) {
+  public static void observeWithFallback(LiveData<?> liveData, LifecycleOwner lifecycleOwner , ValueCallback2 valueCallback2, Runnable fallback) {
     //noinspection unchecked
     ((LiveData<Event2>) liveData).observe(lifecycleOwner, value -> {
       if (value != null) {
         Object validValue = value.getContentIfNotHandled();
         if (validValue != null) {
-          valueCallback2.onValue(validValue);
+          valueCallback2.accept(validValue);
         } else {
           if (fallback != null) {
             fallback.run();
