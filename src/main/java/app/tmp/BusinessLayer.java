@@ -9,6 +9,7 @@ import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 
 import app.response.DataResponse;
 import app.response.ErrorResponse;
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import app.tmp.common.BusinessRequest;
 import error.ErrorMessages;
@@ -271,7 +272,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
 
                     return errorInfo;
                 }
-            });
+            }).toFlowable(BackpressureStrategy.BUFFER);
     }
 
     abstract Flowable fetch();
