@@ -3,7 +3,7 @@ package app.util8;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logs;
+import logging.LogFacade;
 
 public abstract class AppLogger {
     /**
@@ -12,38 +12,38 @@ public abstract class AppLogger {
     private static boolean enabled;
 
     public static void logDebug(String msg){
-        Logs.debug(msg);
+        LogFacade.logDebug(msg);
     }
 
     public static void logDebugObject(String tag, Object msg){
-        Logs.tag(tag).debug(msg);
+        LogFacade.tag(tag).logObject(msg);
     }
 
     public static void logDebugWithTag(String tag, String msg){
-        Logs.tag(tag).debug(msg);
+        LogFacade.tag(tag).logDebug(msg);
     }
 
     public static void logInfo(String msg){
-        Logs.info(msg);
+        LogFacade.logInfo(msg);
     }
 
     public static void logVerbose(String tag, String msg){
-        Logs.tag(tag).verbose(msg);
+        LogFacade.tag(tag).logVerbose(msg);
     }
 
     public static void logExceptionWithTag(String tag, Throwable t, String message, Object... args){
-        Logs.tag(tag).exception(t, message, args);
+        LogFacade.tag(tag).logThrowable(t, message, args);
     }
 
     public static void logException(Throwable t, String message, Object... args){
-        Logs.exception(t, message, args);
+        LogFacade.logThrowable(t, message, args);
     }
     public static void logWarning(String msg){
-        Logs.warn(msg);
+        LogFacade.logWarning(msg);
     }
 
     public static void logError(String tag, String msg){
-        Logs.tag(tag).error(msg);
+        LogFacade.tag(tag).logThrowable(null, msg);
     }
 
     public static void setEnabled(boolean enabled) {
@@ -51,7 +51,7 @@ public abstract class AppLogger {
     }
 
     public static void logAssert(String tag, String msg){
-        Logs.tag(tag).assertion(msg);
+        LogFacade.tag(tag).logThrowable(null, msg);
     }
 
     /**
@@ -74,6 +74,6 @@ public abstract class AppLogger {
     }
 
     public static void logJson(String tag, String msg) {
-        Logs.tag(tag).json(msg);
+        LogFacade.tag(tag).logMessage(msg);
     }
 }
