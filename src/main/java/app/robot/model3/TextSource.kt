@@ -35,20 +35,20 @@ class TextSource(
     companion object RobotMapItemFactory {
         fun fromMapInfo(context: Context, mapInfo: RobotMapInfo, selected: Boolean): TextSource {
             // A null or empty name falls back to "unnamed" for saved maps and "unsaved" otherwise.
-            val name = mapInfo.getMapName()?.takeIf { it.isNotEmpty() }
-                ?: if (mapInfo.getSaved()) {
+            val name = mapInfo.mapName?.takeIf { it.isNotEmpty() }
+                ?: if (mapInfo.saved) {
                     context.getString(R.string.robot_unnamed_map)
                 } else {
                     context.getString(R.string.robot_unsaved_map)
                 }
 
             return TextSource(
-                mapInfo.getMapId().toString(),
+                mapInfo.mapId.toString(),
                 name,
                 null,
-                mapInfo.getMapTimestamp(),
+                mapInfo.mapTimestamp,
                 selected,
-                mapInfo.getSaved()
+                mapInfo.saved
             )
         }
     }
