@@ -86,8 +86,8 @@ object ObjectUtils2 {
         // Observable values are kept as the same instance so observers stay attached.
         if (o is Observable) {
             return o
-        } else if (o is Copyable<*>) {
-            return (o as Copyable<Any>).copy()
+        } else if (o is Copyable) {
+            return o.copyAsObject()
         } else if (o is Serializable) {
             return cloneSerializable(o)
         } else if (o is Parcelable) {
