@@ -1,5 +1,6 @@
 package app.misc;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -10,15 +11,15 @@ import app.inappmessage.InAppMessage;
  */
 public class EventBus {
 
-    private static final Subject splashSubject = io.reactivex.subjects.a_2.y1().w1();
+    private static final Subject splashSubject = BehaviorSubject.create().toSerialized();
     /**
      * Only this subject is built from PublishSubject, so it replays nothing to late subscribers.
      */
-    private static final Subject publishSubject = PublishSubject.y1().w1();
-    private static final Subject eventSubject = io.reactivex.subjects.a_2.y1().w1();
-    private static final Subject loginSubject = io.reactivex.subjects.a_2.y1().w1();
-    private static final Subject networkSubject = io.reactivex.subjects.a_2.y1().w1();
-    private static final Subject deviceSubject = io.reactivex.subjects.a_2.y1().w1();
+    private static final Subject publishSubject = PublishSubject.create().toSerialized();
+    private static final Subject eventSubject = BehaviorSubject.create().toSerialized();
+    private static final Subject loginSubject = BehaviorSubject.create().toSerialized();
+    private static final Subject networkSubject = BehaviorSubject.create().toSerialized();
+    private static final Subject deviceSubject = BehaviorSubject.create().toSerialized();
 
     public static Subject getEventSubject() {
         return eventSubject;
