@@ -27,7 +27,7 @@ import app.resources4.StyleIds;
 
 import app.misc.IamLogger;
 import app.misc.AppLinkRouter;
-import app.misc.WebViewSettings;
+import app.misc.WebViewSettingsKt;
 
 import app.dialog3.DialogLauncher;
 import app.dialog3.DismissListener;
@@ -73,7 +73,7 @@ public class WebDialog extends Dialog implements View.OnClickListener, DialogLau
         WebSettings settings = webView.getSettings();
         // Access restrictions are applied first; the settings below then enable JavaScript and
         // mixed content on top of them.
-        WebViewSettings.restrictAccess(webView.getSettings());
+        WebViewSettingsKt.restrictAccess(webView.getSettings());
 
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setJavaScriptEnabled(true);//启用支持javascript 启用js可能会造成安全问题
@@ -183,7 +183,7 @@ public class WebDialog extends Dialog implements View.OnClickListener, DialogLau
     }
 
     @Override
-    public void showDialog(Activity owner, FragmentManager fragmentManager) {
+    public void show(Activity owner, FragmentManager fragmentManager) {
         // Showing a dialog on a finishing or destroyed activity would fail, so the call is skipped
         // in that case.
         if (!owner.isFinishing() && !owner.isDestroyed()) {
