@@ -12,7 +12,7 @@ import com.jaltatia.tdp.common.TDPResult;
  */
 public class TdpResultParser implements DeviceParser {
 
-    private static final Gson gson = new GsonBuilder().c().create();
+    private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private Class resultType;
 
