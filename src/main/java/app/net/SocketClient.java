@@ -19,6 +19,7 @@ import javax.net.ssl.SSLSocket;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
+import app.support2.SslClientFactory;
 import app.tls.TextPair;
 import app.tls.TlsConfig;
 import app.tls.socket.CustomSslSocket;
@@ -52,7 +53,7 @@ public class SocketClient {
         try {
             // Binding the local port lets the caller pick the source port; a failure leaves
             // _socket null or unbound and is only printed.
-            _socket = (SSLSocket) CloudTrustContext.createSslContext().getSocketFactory().createSocket();
+            _socket = (SSLSocket) new SslClientFactory().createSslContext().getSocketFactory().createSocket();
             _socket.setKeepAlive(true);
             _socket.bind(new InetSocketAddress(localPort));
         } catch (IOException e) {
@@ -63,7 +64,7 @@ public class SocketClient {
     /** Creates an unconnected TLS socket that sends the given name as SNI. */
     public SocketClient(String serverName) {
         try {
-            _socket = (SSLSocket) CloudTrustContext.createSslContext().getSocketFactory().createSocket();
+            _socket = (SSLSocket) new SslClientFactory().createSslContext().getSocketFactory().createSocket();
             _socket.setKeepAlive(true);
             // SNI is set only for a non-empty name, since SNIHostName rejects an empty one.
             if (!TextUtils.isEmpty(serverName)) {
