@@ -16,7 +16,7 @@ import com.jaltatia.libtpnetwork.iprovider.tapo.iot.switches.iTapoSwitchProvider
 public class EmptyTapoSwitchProvider implements iTapoSwitchProvider {
 
     @Override
-    public Completable getDeviceAction(BaseALIoTDevice baseDevice, int i) {
+    public Completable setChannelState(BaseALIoTDevice baseDevice, int i) {
 
         return Completable.complete();
     }
@@ -28,7 +28,7 @@ public class EmptyTapoSwitchProvider implements iTapoSwitchProvider {
     }
 
     @Override
-    public Observable getSwitchObservable(String deviceSN) {
+    public Observable observeDoubleClick(String deviceSN) {
         return Observable.empty();
     }
 
