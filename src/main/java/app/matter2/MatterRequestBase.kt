@@ -1,8 +1,7 @@
 package app.matter2
 
 import io.reactivex.Observable
-import app.support.fromJsonElementSafe
-import app.util.toJsonTree2
+import app.support.GsonUtils
 import com.google.gson.JsonObject
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.iot.cloud.bean.thing.result.ThingServiceSyncResult
@@ -11,7 +10,7 @@ import com.jaltatia.libiotcloud.exception.IoTException
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterServiceRequest
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterServiceResponse
-import com.jaltatia.libtpnetwork.Utils.GsonParameterizedType
+import com.jaltatia.tdp.common.GsonParameterizedType
 import iot.repository.BaseIoTRepository
 
 abstract class MatterRequestBase(thingContext: ThingContext) :
@@ -26,7 +25,7 @@ abstract class MatterRequestBase(thingContext: ThingContext) :
             JsonObject().apply {
                 add(
                     "request",
-                    MatterServiceRequest(method, params).toJsonTree2()
+                    GsonUtils.toJsonTree(MatterServiceRequest(method, params))
                 )
             }
         )
@@ -42,13 +41,13 @@ abstract class MatterRequestBase(thingContext: ThingContext) :
         // Both branches first try postRequestWithParams and fall back only on errors
         // isRemoteFallback accepts; other errors pass through unchanged.
         return if (second) {
-            postRequestWithParams(method, params, resultClz).onErrorResumeNext { throwable ->
+            postRequestWithParams(method, params, resultClz).onErrorResumeNext { throwable: Throwable ->
                 if (isRemoteFallback(throwable)) {
                     invokeThingService(
                         buildServiceParams(method, params)
                     ).flatMap { result: ThingServiceExecResult ->
-                        val response = result.data
-                            .fromJsonElementSafe<MatterServiceResponse<*>>(
+                        val response = GsonUtils.fromJsonElementSafe<MatterServiceResponse<*>>(
+                                result.data,
                                 GsonParameterizedType(MatterServiceResponse::class.java, arrayOf(resultClz), null)
                             )
                             ?.response
@@ -76,13 +75,13 @@ abstract class MatterRequestBase(thingContext: ThingContext) :
                 }
             }
         } else {
-            postRequestWithParams(method, params, resultClz).onErrorResumeNext { throwable ->
+            postRequestWithParams(method, params, resultClz).onErrorResumeNext { throwable: Throwable ->
                 if (isRemoteFallback(throwable)) {
                     invokeThingServiceUpdate(
                         buildServiceParams(method, params)
                     ).flatMap { result: ThingServiceSyncResult ->
-                        val response = result.outputParams
-                            .fromJsonElementSafe<MatterServiceResponse<*>>(
+                        val response = GsonUtils.fromJsonElementSafe<MatterServiceResponse<*>>(
+                                result.outputParams,
                                 GsonParameterizedType(MatterServiceResponse::class.java, arrayOf(resultClz), null)
                             )
                             ?.response
