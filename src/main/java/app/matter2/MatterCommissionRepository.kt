@@ -28,7 +28,7 @@ class MatterCommissionRepository(thingContext: ThingContext) : MatterRequestBase
 
     private val commissionedStatusLiveData = MutableLiveData<MatterCommissionedStatusResult>()
 
-    override fun observeSetupInfo(): Observable {
+    override fun observeSetupInfo(): Observable<*> {
         return repository2.observeSetupInfo()
     }
 
@@ -39,37 +39,34 @@ class MatterCommissionRepository(thingContext: ThingContext) : MatterRequestBase
         return isCommissionedState(status)
     }
 
-    override val statusLiveData: LiveData<*>
-        get() = repository2.statusLiveData
+    override fun getStatusLiveData(): LiveData<*> = repository2.getStatusLiveData()
 
-    override val infoLiveData: LiveData<*>
-        get() = commissionedStatusLiveData
+    override fun getInfoLiveData(): LiveData<*> = commissionedStatusLiveData
 
     /**
      * Each subscription sends a new get_commissioned_status request, and every result is also
      * posted to infoLiveData.
      */
-    override val emptyFlow: Observable
-        get() {
-            return sendRequest("get_commissioned_status", null, MatterCommissionedStatusResult::class.java).doOnNext(this::postCommissionedStatus)
-        }
+    override fun getEmptyFlow(): Observable<*> {
+        return postRequest("get_commissioned_status", null, MatterCommissionedStatusResult::class.java)
+            .doOnNext { postCommissionedStatus(it as MatterCommissionedStatusResult) }
+    }
 
     /**
      * Each subscription sends start_commission again; nothing is cached.
      */
-    override val deviceInfoFlow: Observable
-        get() {
-            return sendRequest("start_commission", null, MatterStartCommissionResult::class.java)
-        }
+    override fun getDeviceInfoFlow(): Observable<*> {
+        return postRequest("start_commission", null, MatterStartCommissionResult::class.java)
+    }
 
     /**
      * Only completion or error reaches the caller; the Boolean reply is discarded.
      */
     override fun removeFabric(params: RemoveFabricParams): Completable {
-        return sendRequest(
+        return postRequest(
             method = "remove_bind_fabric",
             params = params,
-            type = Boolean::class.java
+            resultClz = Boolean::class.java
         ).ignoreElements()
     }
 

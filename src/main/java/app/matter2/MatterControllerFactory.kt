@@ -9,7 +9,7 @@ object MatterControllerFactory {
         // The Matter component version picks the implementation; the commission check runs first
         // so it wins over version two.
         val version = IoTRepositoryFactory.getContextComponentVersion(thingContext, MatterController.getComponent())
-        return if (MatterCommissionRepository.isCommissionVersion(version)) {
+        return if (MatterCommissionRepository.isCommissionedState(version)) {
             MatterCommissionRepository(thingContext)
         } else if (ThingMatterController.isVersionTwo(version)) {
             ThingMatterController(thingContext)
@@ -24,7 +24,7 @@ object MatterControllerFactory {
      * passed on as is.
      */
     fun isSupportedDevice(localDevice: LocalIoTBaseDevice?): Boolean =
-        MatterCommissionRepository.isCommissionVersion(
+        MatterCommissionRepository.isCommissionedState(
             IoTRepositoryFactory.getLocalComponentVersion(localDevice, MatterController.getComponent())
         )
 }
