@@ -1,6 +1,6 @@
 package app.thread
 
-import app.function.Action2
+import app.functions.Action2
 
 /**
  * Only a priority above zero is applied, so the default of -1 keeps the thread's inherited
