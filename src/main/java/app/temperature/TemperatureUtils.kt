@@ -1,7 +1,6 @@
 package app.temperature
 
 import app.device.types.isAlternateFamilyAlias
-import app.math.MapGridConverter
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 
@@ -11,13 +10,13 @@ object TemperatureUtils {
     fun toFahrenheit(tempC: Float): Float {
         // Multiplying by 10 before rounding and dividing after keeps one decimal place, e.g. 21.5
         // C gives 70.7 F.
-        return MapGridConverter.round((tempC * 1.8f + 32) * 10) / 10.0f
+        return Math.round((tempC * 1.8f + 32) * 10) / 10.0f
     }
 
     @JvmStatic
     fun toCelsius(tempF: Float): Float {
         // Rounds to one decimal the same way, e.g. 70.7 F gives 21.5 C.
-        return MapGridConverter.round(((tempF - 32) / 1.8f) * 10) / 10.0f
+        return Math.round(((tempF - 32) / 1.8f) * 10) / 10.0f
     }
 
     @JvmStatic
