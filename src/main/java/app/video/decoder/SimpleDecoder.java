@@ -38,7 +38,7 @@ public abstract class SimpleDecoder implements Decoder {
     private int skippedOutputCount;
 
     /**
-     * @param inputBuffers  The input buffers that will be made available via {@link #a()}.
+     * @param inputBuffers  The input buffers that will be made available via {@link #dequeueInputBuffer()}.
      * @param outputBuffers The output buffers that will be made available via {@link
      *                      #dequeueOutputBuffer()}.
      */
@@ -79,19 +79,19 @@ public abstract class SimpleDecoder implements Decoder {
      */
     protected final void setInputBufferSize(int size) {
         // Valid only while every input buffer is free, as in a subclass constructor.
-        Assertions.g(availableInputCount == availableInputs.length);
+        Assertions.checkState(availableInputCount == availableInputs.length);
         for (DecoderInputBuffer inputBuffer : availableInputs) {
-            inputBuffer.h(size);
+            inputBuffer.ensureSpaceForWrite(size);
         }
     }
 
     // Hands out a free input buffer to be filled, or null if none is available.
     @Override
-    public final DecoderInputBuffer a() {
+    public final DecoderInputBuffer dequeueInputBuffer() {
         synchronized (lock) {
             maybeThrowException();
-            // Each buffer from a() must be queued before the next call.
-            Assertions.g(pendingInput == null);
+            // Each buffer from dequeueInputBuffer() must be queued before the next call.
+            Assertions.checkState(pendingInput == null);
             // Buffers are taken from the top of the free stack; null means none is free.
             pendingInput = availableInputCount == 0 ? null : availableInputs[--availableInputCount];
             return pendingInput;
@@ -120,8 +120,8 @@ public abstract class SimpleDecoder implements Decoder {
             {
         synchronized (lock) {
             maybeThrowException();
-            // Only the buffer last handed out by a() may be queued.
-            Assertions.a(inputBuffer == pendingInput);
+            // Only the buffer last handed out by dequeueInputBuffer() may be queued.
+            Assertions.checkArgument(inputBuffer == pendingInput);
             queuedInputs.addLast(inputBuffer);
             maybeNotifyDecodeLoop();
             pendingInput = null;
@@ -184,7 +184,7 @@ public abstract class SimpleDecoder implements Decoder {
     protected abstract OutputBuffer createOutputBuffer();
 
     /**
-     * Creates a decoder exception, which will be thrown from {@link #a()} or {@link
+     * Creates a decoder exception, which will be thrown from {@link #dequeueInputBuffer()} or {@link
      * #dequeueOutputBuffer()}.
      *
      * @param error The cause of the decoder failure.
