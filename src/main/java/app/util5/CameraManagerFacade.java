@@ -11,7 +11,7 @@ public class CameraManagerFacade {
     }
 
     public static Observable getDeviceModel(String ipAddress) {
-        return Providers.tapoCameraUtilsProvider.getDeviceModel(ipAddress);
+        return Providers.tapoCameraUtilsProvider.fetchCameraConfig(ipAddress);
     }
 
     public static ServiceList getServiceList(String deviceId) {
@@ -19,10 +19,10 @@ public class CameraManagerFacade {
     }
 
     public static boolean isAvailable(String ipAddress) {
-        return Providers.tapoCameraUtilsProvider.isAvailable(ipAddress);
+        return Providers.tapoCameraUtilsProvider.isCloudCamera(ipAddress);
     }
 
     public static boolean isInstalled(String deviceId) {
-        return Providers.tapoCameraUtilsProvider.isInstalled(deviceId);
+        return Providers.tapoCameraUtilsProvider.isSupportedCamera(deviceId);
     }
 }
