@@ -43,9 +43,9 @@ public class MessageBrokerFactory {
                     // or constructor ends up in the catch below.
                     Class<?> clz = Class.forName(messageBrokerProvider);
                     messageBroker = (MessageBroker) clz.getConstructor().newInstance();
-                    logger.info("Message Broker Initialized. Provider: %s", new Object[]{messageBrokerProvider});
+                    logger.logInfoFormatted("Message Broker Initialized. Provider: %s", new Object[]{messageBrokerProvider});
                 } catch (Exception e) {
-                    logger.error(e.getMessage(), e);
+                    logger.logSevereWithCause(e.getMessage(), e);
                     throw new IOTRuntimeException(-99017, e.getMessage());
                 }
             }
