@@ -105,13 +105,13 @@ class AddNewDeviceActivity : TPActivity(), FragmentShownListener, InstallInfoFra
 
     companion object {
 
-        val logTag: String = AddNewDeviceActivity::class.java.simpleName
+        val TAG: String = AddNewDeviceActivity::class.java.simpleName
 
-        fun launch(activity: Activity) {
+        fun start(activity: Activity) {
             activity.startActivity(Intent(activity, AddNewDeviceActivity::class.java))
         }
 
-        fun launchWithCategory(activity: Activity, category: AddDeviceCategory) {
+        fun start(activity: Activity, category: AddDeviceCategory) {
             val intent = Intent(activity, AddNewDeviceActivity::class.java)
             intent.putExtra(
                 "AddDeviceFragment.EXTRA_KEY_ADD_DEVICE_CATEGORY",
@@ -138,7 +138,7 @@ class AddNewDeviceActivity : TPActivity(), FragmentShownListener, InstallInfoFra
                     }
                 }
             } catch (ise: IllegalStateException) {
-                AppLog.warn(logTag, AppLog.getStackTraceString(ise))
+                AppLog.warn(TAG, AppLog.getStackTraceString(ise))
             }
         }
     }

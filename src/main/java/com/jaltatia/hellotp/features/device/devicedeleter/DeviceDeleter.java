@@ -13,4 +13,8 @@ public interface DeviceDeleter {
     void deleteWithCallback(Object target, DeviceDeleterFactory.DeleteCallback callback);
 
     void delete(Object target);
+
+    default void delete(Object target, DeviceDeleterFactory.DeleteCallback callback) {
+        deleteWithCallback(target, callback);
+    }
 }

@@ -325,7 +325,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                     // Add-device launches only if the new-devices dialog is still attached 1000 ms
                     // later. If it was closed during the delay, nothing starts.
                     if (A() != null && A().a(TAG_NEW_DEVICE_DIALOG) != null) {
-                        AddNewDeviceActivity.LAUNCHER.start(w());
+                        AddNewDeviceActivity.Companion.start(w());
                     }
                 }
             }, 1000);

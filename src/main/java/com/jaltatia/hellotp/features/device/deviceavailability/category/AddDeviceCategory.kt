@@ -6,7 +6,7 @@ import app.resources4.StringIds
 /**
  * Categories offered on the add-device screen; the first two have no label or image of their own.
  */
-internal enum class AddDeviceCategory {
+enum class AddDeviceCategory {
     WORKS_WITH_KASA,
     WORKS_WITH_KASA_INTRODUCTION,
     DOOR_BELL,
