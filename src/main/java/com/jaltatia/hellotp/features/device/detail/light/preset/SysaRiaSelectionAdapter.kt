@@ -3,13 +3,14 @@ package com.jaltatia.hellotp.features.device.detail.light.preset
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bumptech.glide.i_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.RequestManager
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionAdapter
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import itemclick.RecyclerItemClickHelper.OnItemClickListener
 
-class SysaRiaSelectionAdapter(context: Context?, private val glide: i_2?) : AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaSelectionViewHolder>(context, diffCallback = SysaRiaItemViewModelDiffCallback()) {
+class SysaRiaSelectionAdapter(context: Context?, private val glide: RequestManager?) : AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaSelectionViewHolder>(context, diffItemCallback = SysaRiaItemViewModelDiffCallback()) {
     private var listener: OnItemClickListener? = null
 
     fun setListener(listener: OnItemClickListener?) {
@@ -33,18 +34,19 @@ class SysaRiaSelectionAdapter(context: Context?, private val glide: i_2?) : Abst
         return LayoutRes2.view_common_preset_selection_item
     }
 
-    override fun onBindViewHolder(holder: SysaRiaSelectionViewHolder, position: Int) {
+    override fun onBindViewHolder(genericHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = genericHolder as SysaRiaSelectionViewHolder
         // Glide is set on each bind, before super binds the item, so a holder created without it
         // can still load images.
         holder.setRequestManager(glide)
         // If the brightness is null, the talkback text gets the string "null" in its place.
         holder.itemView.contentDescription = context.getString(StringIds.talkback_brightness, (getItems()[position] as SysaRiaSelectionItemViewModel).lightState?.getBrightness()?.toString()) + ", " + context.getString(StringIds.talkback_brightness_quick_setting)
-        super.onBindViewHolder(holder, position)
+        super.onBindViewHolder(genericHolder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SysaRiaSelectionViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        val holder = SysaRiaSelectionViewHolder(itemView, presetListener)
+        val holder = SysaRiaSelectionViewHolder(itemView, selectionManager)
         // Only the listener present when the holder is created is used. Calling setListener later
         // does not reach holders that already exist.
         holder.setClickListener(listener)

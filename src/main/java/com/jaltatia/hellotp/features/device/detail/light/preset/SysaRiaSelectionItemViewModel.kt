@@ -14,23 +14,23 @@ data class SysaRiaSelectionItemViewModel(
 
     val buttonColor: Int? = null,
 
-    override val id: String,
+    val presetId: String,
 
-    override var isSelected: Boolean = false,
+    var isSelected: Boolean = false,
 
-    override var isSelectable: Boolean = false,
+    var isSelectable: Boolean = false,
 
-    override var isEditMode: Boolean = false,
+    var isEditMode: Boolean = false,
 
     val buttonImageRes: Int = DrawableIds.shape_preset_circle,
 
     var indicatorImageRes: Int = DrawableIds.ic_preset_edit_button,
 
-    override var isEditable: Boolean = true,
+    var isEditable: Boolean = true,
 
     val lightState: LightState? = null,
 
-    override var isLoading: Boolean = false
+    var isLoading: Boolean = false
 
 ) : PresetButtonScaler {
 
@@ -45,8 +45,27 @@ data class SysaRiaSelectionItemViewModel(
     /**
      * Presets carry no label here, so the name is always the empty string.
      */
-    override val name: String
-        get() = ""
+    override fun getName(): String = ""
+
+    override fun getId(): String = presetId
+
+    override fun isEnabled(): Boolean = isSelected
+
+    override fun setEnabled(enabled: Boolean) {
+        isSelected = enabled
+    }
+
+    override fun isOnline(): Boolean = isSelectable
+
+    override fun isEnabled2(): Boolean = isEditMode
+
+    override fun setScaled(isScaled: Boolean) {
+        isEditMode = isScaled
+    }
+
+    override fun isScaled(): Boolean = isEditable
+
+    override fun isAnimating(): Boolean = isLoading
 
     val hasNoLightState: Boolean
         get() = lightState == null
@@ -71,7 +90,7 @@ data class SysaRiaSelectionItemViewModel(
         /**
          * Resolves the display colour for a light state; the device context may be null.
          */
-        fun getSysaRiaColor(context: DeviceContext?, lightState: LightState) =
+        fun calculateButtonColor(context: DeviceContext?, lightState: LightState) =
             LightColorHelper.getColorForState(context, lightState)
     }
 }
