@@ -11,6 +11,12 @@ import app.iot.device.DeviceStateListener;
  */
 public interface PresetAnimationController extends DeviceStateListener {
 ViewAnimatorBuilder animateScalingPresetButton(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
+default ViewAnimatorBuilder animateScalingPresetButton(boolean isEnabled) {
+return PresetAnimationControllerDefaults.animateScalingPresetButton(this, isEnabled, 0L, null, 0b110, null);
+}
+static ViewAnimatorBuilder animateScalingPresetButton(PresetAnimationController presetAnimationController, boolean isEnabled) {
+return presetAnimationController.animateScalingPresetButton(isEnabled);
+}
 public static abstract class PresetAnimationControllerDefaults {
 /**
  * Default-argument helper: bit 0b10 of mask replaces durationMs with 75 ms and bit 0b100 replaces

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.iot.device.IoTDevice
 import app.light.describeLightStatePercent
 import app.lighting2.LightColorHelper
 import app.lighting2.LightControlUtils
@@ -162,7 +163,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
     private fun bindButtonState(viewModel: SysaRiaSelectionItemViewModel) {
         // A missing light state counts as no lighting effect.
         val isLightEffect = viewModel.lightState?.isLightingEffectActive ?: false
-        presetButton2?.activated = viewModel.isEnabled
+        presetButton2?.isActivated = viewModel.isEnabled
 
         // Zero means no image resource, so the current image is kept.
         if (viewModel.buttonImageRes != 0) {
@@ -285,7 +286,8 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
         this.onDeviceUpdated(viewModel as SysaRiaSelectionItemViewModel)
     }
 
-    override fun onDeviceUpdated(viewModel: SysaRiaSelectionItemViewModel) {
+    override fun onDeviceUpdated(ioTDevice: IoTDevice) {
+        val viewModel = ioTDevice as SysaRiaSelectionItemViewModel
         // The base class gets the view model first; the binds below then run in order, indicator
         // before accessibility, since describePreset reads the indicator's visibility.
         super.setViewModel(viewModel)
