@@ -40,7 +40,7 @@ import snackbar.CustomSnackbar
 open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionViewHolder, SysaRiaSelectionItemViewModel, SysaRiaView2, SysaRiaPresenter>, SysaRiaView2, EventSink {
 
     private var snackbar: CustomSnackbar? = null
-    private val eventSink = EventSink.Instances.newInstance()
+    private val eventSink = EventSink.Factory.CREATOR.create()
     /**
      * Starting value used until setItems runs; it is then replaced by the last index of the list.
      */
@@ -91,7 +91,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
             if (hasLoadingItem() || hasEditModeItem() || isDeleteModeAvailable()) return
             // A preset with no stored light state is filled from the device's current light right
             // away, without going through edit mode.
-            if (hasNoLightState()) {
+            if (hasNoLightState) {
                 saveDeviceLightAndClear(position)
                 return
             } else {
@@ -111,7 +111,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
                 }
                 // Edit mode and the prompt are set only after the indicator animation ends, so the
                 // item is not redrawn mid animation.
-                animateEditIndicator(position, false, listener = object : AnimatorListenerAdapter() {
+                animateShowingEditIndicator(position, false, listener = object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         enableEditMode(position)
@@ -178,7 +178,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         }
     }
 
-    override fun setItems(viewModels: MutableList<SysaRiaSelectionItemViewModel>) {
+    override fun setItems(viewModels: List<SysaRiaSelectionItemViewModel>) {
         // Keeps lastIndex pointing at the final item so the auto white check in onItemClick and
         // updateCircadianSelection follows the list size; with five items it is 4, and with an
         // empty list it becomes -1, which matches no position.
@@ -211,11 +211,11 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         return SysaRiaSelectionPresenter(
                 appConfig = AppConfig.getOrCreateInstance(context),
                 appManager = appController.appManager,
-                lightStateProvider = lightStateProvider,
-                sysaRiaCommand = sysaRiaCommand,
+                getLightPresetsInteractor = lightStateProvider,
+                applySysaRiaInteractor = sysaRiaCommand,
                 saveSysaRiaInteractor = saveSysaRiaInteractor,
                 getLightStateInteractor = getLightStateInteractor,
-                presetProvider = viewModelFactory)
+                viewModelFactory = viewModelFactory)
     }
 
     override fun onFinishInflate() {
@@ -252,7 +252,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         // A null adapter or item still triggers a redraw of the position, just without a change to
         // loading.
         val itemViewModel = adapter?.getItem(index) as SysaRiaSelectionItemViewModel?
-        itemViewModel?.loading = show
+        itemViewModel?.isLoading = show
         notifyItemChangedAt(index)
     }
 
@@ -305,7 +305,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
                 }
             }
             itemViewModel?.mergedState = lightState
-            itemViewModel?.selectedColor = SysaRiaSelectionItemViewModel.presetColor(deviceContext, lightState)
+            itemViewModel?.selectedColor = SysaRiaSelectionItemViewModel.calculateButtonColor(deviceContext, lightState)
 
             notifyItemChangedAt(index)
         }

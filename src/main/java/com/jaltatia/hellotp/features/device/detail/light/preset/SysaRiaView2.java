@@ -19,7 +19,7 @@ public interface SysaRiaView2 extends MvpView, EventSink {
      *
      * @param presets
      */
-    void showPresets(List presets);
+    void showPresets(List<SysaRiaSelectionItemViewModel> presets);
 
     /**
      * Highlights the preset indicated for the index
