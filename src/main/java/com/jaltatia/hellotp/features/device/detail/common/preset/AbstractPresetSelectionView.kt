@@ -42,7 +42,7 @@ abstract class AbstractPresetSelectionView<VH, VM, V, P> : AbstractMvpConstraint
 
     protected lateinit var presetListView: RecyclerView
     protected var adapter: AbstractPresetSelectionAdapter<VM, VH>? = null
-    var externalItemClickListener: OnItemClickListener? = null
+    private var externalItemClickListener: OnItemClickListener? = null
     var deviceContext: DeviceContext? = null
 
     constructor(context: Context) : super(context)
@@ -137,6 +137,12 @@ abstract class AbstractPresetSelectionView<VH, VM, V, P> : AbstractMvpConstraint
         // An item counts as selected when its PresetButtonScaler isEnabled() is true, and the
         // first such item wins. The result is -1 when nothing is selected or there is no adapter.
         return adapter?.getItems()?.indexOfFirst { it.isEnabled } ?: -1
+    }
+
+    fun hasSelectedPreset(): Boolean = getSelectedItemPosition() != -1
+
+    fun setExternalItemClickListener(listener: OnItemClickListener?) {
+        externalItemClickListener = listener
     }
 
     protected fun notifyItemChangedAt(position: Int) {

@@ -215,7 +215,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     }
 
     private fun refreshPresetSelection() {
-        presetsView.refreshPresets(deviceContext)
+        presetsView.setDeviceAndLoad(deviceContext)
     }
 
     /**
@@ -328,7 +328,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
                 )
             }
 
-            presetsView.setCircadianMode(
+            presetsView.updateCircadianSelection(
                 deviceContext,
                 LightControlUtils.isCircadianMode(lightState))
             lightControlOverallPicker.updateFromState(it)
@@ -349,7 +349,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
             // With an edit item open and no preset selected, the change updates that edit item.
             // Otherwise any preset selection is cleared, because the light no longer matches it.
             if (presetsView.hasEditModeItem() && !presetsView.hasSelectedPreset()) {
-                presetsView.updateEditItem(deviceContext, lightState)
+                presetsView.applyLightStateToSelectedPreset(deviceContext, lightState)
             } else {
                 presetsView.clearSelectionsAnimated()
             }
@@ -417,7 +417,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         val deviceContext = deviceContext
         getLightState(deviceContext)?.let {
             lightControlOverallPicker.updateFromState(it)
-            presetsView.setCircadianMode(
+            presetsView.updateCircadianSelection(
                 deviceContext,
                 LightControlUtils.isCircadianMode(it)
             )
