@@ -39,8 +39,8 @@ class CameraOnboardingStatusInteractor(
                     // Fills deviceContextImpl from the source so the flags below change only the
                     // copy, not the caller's context.
                     DeviceContextImpl().copy(deviceContextImpl, sourceContext)
-                    deviceContextImpl.isLocal = false
-                    deviceContextImpl.isRemote = true
+                    deviceContextImpl.setIsLocal(false)
+                    deviceContextImpl.setIsRemote(true)
 
                     val setOnboardingStatusRequest = SetOnboardingStatusRequest().apply {
                         status = "done"

@@ -11,7 +11,7 @@ import app.resources4.StringIds
  */
 class ScheduleListRules {
     /**
-     * The default limit for device types not in this map is 31, applied in hasRoomForSchedule.
+     * The default limit for device types not in this map is 31, applied in isScheduleLimitReached.
      */
     companion object {
         private val typeLimits = hashMapOf(
@@ -128,7 +128,7 @@ class ScheduleListRules {
             return schedules.mapNotNull { buildViewModel(it, context) }
         }
 
-        fun hasRoomForSchedule(context: DeviceContext?, currentScheduleCount: Int): Boolean {
+        fun isScheduleLimitReached(context: DeviceContext?, currentScheduleCount: Int): Boolean {
             // These KL400 models use a limit of 16. Because they are matched by model, this check
             // runs before the per-type lookup.
             return if (context?.model == "KL400L5" ||
