@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.device.detail.dimmer.smartcontrol.entrance
 import app.config.AppConfig
 import app.device.util.AppIotUtils
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
-import com.jaltatia.hellotp.util.coroutines.launchCompat
+import com.jaltatia.hellotp.util.coroutines.async
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
@@ -24,13 +24,13 @@ class SmartControlAndSensorStateInteractorImpl(
      * Fire-and-forget: the returned state is discarded, so the launch only performs the device
      * reads.
      */
-    override fun createPresenter(deviceContext: DeviceContext) = interactorScope().launchCompat {
+    override fun createPresenter(deviceContext: DeviceContext) = scope.async {
         getSmartModeAndMotionState(deviceContext)
     }
 
     suspend fun getLightSensorState(deviceContext: DeviceContext) = withContext(Dispatchers.IO) {
         val getLightSensorConfigRequest = GetLightSensorConfigRequest()
-        val iotRequest: IOTRequest = IOTRequest.builder().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(getLightSensorConfigRequest).build()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<GetLightSensorConfigRequest>().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(getLightSensorConfigRequest).build()
 
         // A null response here, from an unresolved device, falls through to the null result below.
         val iotResponse: IOTResponse<*>? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
@@ -45,7 +45,7 @@ class SmartControlAndSensorStateInteractorImpl(
 
     suspend fun getMotionSensorState(deviceContext: DeviceContext) = withContext(Dispatchers.IO) {
         val request = GetMotionSensorConfigRequest()
-        val iotRequest: IOTRequest = IOTRequest.builder().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(request).build()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<GetMotionSensorConfigRequest>().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(request).build()
 
         val iotResponse: IOTResponse<*>? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
         if (AppIotUtils.isDataOfType(iotResponse, GetMotionSensorConfigResponse::class.java)) {
@@ -62,7 +62,7 @@ class SmartControlAndSensorStateInteractorImpl(
         // Any exception is printed and yields null instead of failing the caller.
         try {
             val request = GetWeekdayRoutineRequest()
-            val iotRequest: IOTRequest = IOTRequest.builder().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(request).build()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder<GetWeekdayRoutineRequest>().iotContext(AppIotUtils.newIotContext(appConfig, deviceContext)).request(request).build()
             val iotResponse: IOTResponse<*>? = AppIotUtils.resolveDevice(iotRequest, deviceContext)?.let { it(iotRequest) }
             if (AppIotUtils.isDataOfType(iotResponse, GetWeekdayRoutineResponse::class.java)) {
                 val smartModelList = (iotResponse?.data as GetWeekdayRoutineResponse?)?.smartModeList

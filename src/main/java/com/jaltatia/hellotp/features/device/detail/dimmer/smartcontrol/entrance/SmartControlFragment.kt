@@ -180,7 +180,7 @@ class SmartControlFragment : AbstractMvpFragment<SmartControlPanel, SmartControl
             // them.
             updateSensorState(this)
 
-            smartControlView.smartMode = this
+            smartControlView.setSmartMode(this)
         } ?: run {
             setEmptyViewVisible(true)
         }

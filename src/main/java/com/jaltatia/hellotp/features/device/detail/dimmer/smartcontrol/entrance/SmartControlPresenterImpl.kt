@@ -45,7 +45,7 @@ class SmartControlPresenterImpl(private val appConfig: AppConfig, private val sm
             }
         }
 
-        var iotRequest = IOTRequest.builder().withIotContext(iotContext).withRequest(request).build()
+        var iotRequest = IOTRequest.builder<EditWeekdayRoutineRequest>().withIotContext(iotContext).withRequest(request).build()
 
         var smartDevice: SmartDevice? = null
         try {
