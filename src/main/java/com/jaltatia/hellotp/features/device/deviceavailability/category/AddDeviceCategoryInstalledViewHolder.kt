@@ -18,7 +18,7 @@ class AddDeviceCategoryInstalledViewHolder(itemView: View) : AbstractAddDeviceVi
         // Any other model type keeps only the base binding and leaves the secondary text as it
         // was.
         if (viewModel is AddDeviceCategoryViewModel) {
-            secondaryTextView.setText(viewModel.installedLabelResId)
+            secondaryTextView.setText(viewModel.getInstalledLabelResId())
         }
     }
 }

@@ -105,6 +105,7 @@ internal class AddDeviceAdapter(private val viewModels: List<MetricsSource>) :
     // because it already has a rounded top.
     when (position > 0 && dividerPositions.isEmpty().not()) {
       true -> applyDividerVisibility(position, holder.itemView)
+      false -> {}
     }
   }
 

@@ -26,7 +26,7 @@ class WorksWithKasaPositionFragment : AbstractAddNewDeviceFragment() {
         // Read once here so the click listener and the text choice below see the same value.
         val fromIntroduction = this.fromIntroduction
 
-        view.findViewById<TextView>(ViewIds.text_title).text = getTitleText()
+        view.findViewById<TextView>(ViewIds.text_title).text = getTitle()
 
         view.findViewById<ImageView>(ViewIds.image_nav_back).setOnClickListener { this.activity?.onBackPressed() }
 

@@ -157,7 +157,7 @@ class DeviceScheduleListPresenter(
 
     override fun onScheduleEnabledChanged(deviceContext: DeviceContext, schedule: Schedule, index: Int, enabled: Boolean) {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val updateScheduledEventRequest = UpdateScheduledEventRequest<Schedule>()
+        val updateScheduledEventRequest = UpdateScheduledEventRequest()
         updateScheduledEventRequest.schedule = schedule
         // This mutates the caller's Schedule object itself, so the model already holds the new
         // value before the device answers. The error paths below reset only the view row, not this
