@@ -348,7 +348,6 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         streamingStarted = true;
     }
 
-    @Override
     public void stopStreaming()
     {
         AppLog.debug(TAG, "stopStreaming");
@@ -413,6 +412,11 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 fullScreenButton.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void showDeviceReloaded() {
+        refreshPlaybackState();
     }
 
     protected void refreshPlaybackState()
