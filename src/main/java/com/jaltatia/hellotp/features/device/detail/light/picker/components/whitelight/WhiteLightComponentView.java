@@ -24,7 +24,8 @@ import com.jaltatia.hellotp.features.device.detail.light.picker.grid.ColorGridPi
 import com.jaltatia.hellotp.features.device.detail.light.picker.grid.ColorGridPickerView;
 import com.jaltatia.hellotp.features.device.detail.light.picker.grid.IntegerColorGrid;
 import com.jaltatia.hellotp.features.device.detail.light.picker.grid.WhiteLightGridCellTextDisplayView;
-import com.jaltatia.hellotp.features.device.detail.light.picker.spectrum.ColorSpectrumPickerRegistry;
+import com.jaltatia.hellotp.features.device.detail.light.picker.circle.WhiteLightPalettes;
+import com.jaltatia.hellotp.features.device.light.LightType;
 import com.jaltatia.hellotp.features.device.detail.light.picker.spectrum.WhiteLightSpectrumPickerView;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFrameLayout;
 import com.midetec.common.utils.Utils;
@@ -49,9 +50,9 @@ public class WhiteLightComponentView extends AbstractMvpFrameLayout<LightResultV
     private DeviceCallback selectionListener;
     private DeviceContext deviceContext;
     private ColorGridPickerRegistry.GridCellMapper gridPicker;
-    private ColorSpectrumPickerRegistry.SpectrumConfig spectrumPicker;
+    private WhiteLightPalettes.Palette spectrumPicker;
     private ColorGridPickerRegistry.Type gridType;
-    private ColorSpectrumPickerRegistry.Type spectrumType;
+    private LightType spectrumType;
 
     private ColorGridPickerView.GridSelectionListener gridSelectionListener = new ColorGridPickerView.GridSelectionListener() {
         @Override
@@ -215,7 +216,7 @@ public class WhiteLightComponentView extends AbstractMvpFrameLayout<LightResultV
 
     private void setSpectrumTypeType(String type) {
         if (!TextUtils.isEmpty(type)){
-            spectrumType = ColorSpectrumPickerRegistry.Type.fromValue(type);
+            spectrumType = LightType.fromValue(type);
         }
     }
 
@@ -274,13 +275,13 @@ public class WhiteLightComponentView extends AbstractMvpFrameLayout<LightResultV
         gridPickerView.setGridSelectionListener(gridSelectionListener);
 
         if (spectrumType == null) {
-            spectrumType = ColorSpectrumPickerRegistry.Type.WHITE_LIGHT;
+            spectrumType = LightType.WHITE_LIGHT;
         }
-        spectrumPicker = ColorSpectrumPickerRegistry.getSpectrumConfig(spectrumType);
+        spectrumPicker = WhiteLightPalettes.createPalette(spectrumType);
         spectrumPickerView = findViewById(ViewIds.whiteLightSpectrumPickerView);
-        int[] colorTemperatureRange = spectrumPicker.getTemperatureRange();
+        Object[] colorTemperatureRange = spectrumPicker.getEndpoints();
         // The range array is used as {minimum, maximum}, so it must hold at least two entries.
-        spectrumPickerView.setWhiteLightRange(colorTemperatureRange[0], colorTemperatureRange[1]);
+        spectrumPickerView.setWhiteLightRange((Integer) colorTemperatureRange[0], (Integer) colorTemperatureRange[1]);
         spectrumPickerView.setCursorHeightTimes(gridNumRows);
         spectrumPickerView.setGradientWhiteColors(spectrumPicker.getGradientColors());
 
