@@ -324,7 +324,7 @@ public class ColorGridPickerView extends View {
                 drawDisabledOverlay(canvas);
                 // The accessibility items are refreshed on every frame because drawCell adds them
                 // again each time.
-                touchHelper.refreshItems(true);
+                touchHelper.invalidateRoot();
                 return;
             }
 
@@ -335,7 +335,7 @@ public class ColorGridPickerView extends View {
                 // -1 means no cell is selected.
                 touchHelper.setSelectedId(selectedCell == null ? -1 : numColumns*selectedCell.x + selectedCell.y);
             }
-            touchHelper.refreshItems(true);
+            touchHelper.invalidateRoot();
         }
     }
 

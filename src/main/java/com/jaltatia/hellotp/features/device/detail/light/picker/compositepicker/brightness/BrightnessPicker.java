@@ -260,7 +260,7 @@ public class BrightnessPicker extends View {
                 }
             }
             focusedRects.add(node);
-            touchHelper.setNodes(focusedRects);
+            touchHelper.updateNodes(focusedRects);
         }
     }
 
@@ -382,7 +382,7 @@ public class BrightnessPicker extends View {
         }
 
         if (node != null) {
-            touchHelper.sendNodeEvent(this, node, 1);
+            touchHelper.sendEventForNode(this, node, 1);
             touchHelper.invalidateVirtualView(node.getNodeId());
             if (AccessibilityUtils.isTouchExplorationEnabled(getContext())) {
                 AccessibilityUtilsKt.announce(getRootView(), node.getText());
@@ -481,14 +481,14 @@ public class BrightnessPicker extends View {
     private void initTouchHelper() {
         if (touchHelper == null) {
             touchHelper = new BrightnessTouchHelper(this);
-            touchHelper.setOnStepChanged(step -> {
+            touchHelper.setStepChangeListener(step -> {
                 if (step != null) {
                     BrightnessPicker.this.step = (Integer) step;
                 }
                 return null;
             });
-            touchHelper.setOnIncrease(this::increaseBrightness);
-            touchHelper.setOnDecrease(this::decreaseBrightness);
+            touchHelper.setScrollUpAction(this::increaseBrightness);
+            touchHelper.setScrollDownAction(this::decreaseBrightness);
             touchHelper.setDescriptionProvider(this::getBrightnessDescription);
         }
     }
@@ -702,7 +702,7 @@ public class BrightnessPicker extends View {
         initTouchHelper();
         if (touchHelper == null) {
             touchHelper = new BrightnessTouchHelper(this);
-            touchHelper.setOnStepChanged(step -> {
+            touchHelper.setStepChangeListener(step -> {
                 if (step != null) {
                     BrightnessPicker.this.step = (Integer) step;
                 }
