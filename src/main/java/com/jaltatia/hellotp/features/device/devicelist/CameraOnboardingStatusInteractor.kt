@@ -46,7 +46,7 @@ class CameraOnboardingStatusInteractor(
                         status = "done"
                     }
 
-                    val iotRequest = IOTRequest.builder()
+                    val iotRequest = IOTRequest.builder<SetOnboardingStatusRequest>()
                         .request(setOnboardingStatusRequest)
                         .iotContext(AppIotUtils.newIotContext(appConfig, deviceContextImpl)).build()
 

@@ -116,7 +116,7 @@ class DeviceScheduleListPresenter(
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val deleteScheduledEventRequest = DeleteScheduledEventRequest()
         deleteScheduledEventRequest.id = schedule.id
-        val iotRequest = IOTRequest.builder().iotContext(iotContext).request(deleteScheduledEventRequest).build()
+        val iotRequest = IOTRequest.builder<DeleteScheduledEventRequest>().iotContext(iotContext).request(deleteScheduledEventRequest).build()
         try {
             val iotSmartDevice = DeviceFactory.resolve(iotRequest, deviceContext)
 
@@ -163,7 +163,7 @@ class DeviceScheduleListPresenter(
         // value before the device answers. The error paths below reset only the view row, not this
         // object.
         updateScheduledEventRequest.schedule.setEnabled(enabled)
-        val iotRequest = IOTRequest.builder().iotContext(iotContext).request(updateScheduledEventRequest).build()
+        val iotRequest = IOTRequest.builder<UpdateScheduledEventRequest>().iotContext(iotContext).request(updateScheduledEventRequest).build()
 
         try {
             val iotSmartDevice = DeviceFactory.resolve(iotRequest, deviceContext)
@@ -213,7 +213,7 @@ class DeviceScheduleListPresenter(
 
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val getScheduleRequest = GetScheduleRequest()
-        val iotRequest = IOTRequest.builder().iotContext(iotContext).request(getScheduleRequest).build()
+        val iotRequest = IOTRequest.builder<GetScheduleRequest>().iotContext(iotContext).request(getScheduleRequest).build()
         try {
             val iotSmartDevice = DeviceFactory.resolve(iotRequest, deviceContext)
 
