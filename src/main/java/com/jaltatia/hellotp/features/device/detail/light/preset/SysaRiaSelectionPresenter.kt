@@ -21,6 +21,8 @@ import com.jaltatia.hellotp.util.DeviceResponseHandler
 import com.midetec.factory.device.DeviceFactory
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
+import com.midetec.iot.common.Request
+import com.midetec.iot.common.Response
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.DeletePresetRequest
 import com.midetec.iot.devices.common.LightState
@@ -71,7 +73,7 @@ class SysaRiaSelectionPresenter constructor(
         val request = DeletePresetRequest().apply {
             index = int
         }
-        val iotRequest = IOTRequest.builder().request( request ).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<DeletePresetRequest>().request( request ).iotContext(iotContext).build()
         iotRequest.let { asyncRequest ->
             try {
                 val device = DeviceFactory.resolve(asyncRequest, context)
@@ -115,7 +117,7 @@ class SysaRiaSelectionPresenter constructor(
                     // The caught exception is turned into a response here so that the analytics
                     // event in finally and the error shown to the user both have a response to
                     // work from, even when the interactor threw before returning one.
-                    response = IOTUtils.handleException(IOTRequest.builder().build(), err)
+                    response = IOTUtils.handleException<Request, Response>(IOTRequest.builder<Request>().build(), err)
                     (view as? SysaRiaView2)?.showResponseError(response!!)
                 } finally {
                     // Runs on success and on failure alike, so one analytics event is sent per
