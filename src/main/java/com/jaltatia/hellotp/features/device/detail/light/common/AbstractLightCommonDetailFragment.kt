@@ -478,7 +478,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
      * circadian mode is on. indexOf also yields -1 when the trait is not among the tab traits.
      */
     private fun getTabPosition(deviceContext: DeviceContext, lightState: LightState?): Int {
-        if ((lightState != null && isLightingEffectActive(lightState)) || LightControlUtils.isCircadianMode(
+        if ((lightState != null && lightState.isLightingEffectActive) || LightControlUtils.isCircadianMode(
                 lightState
             )
         ) {
@@ -538,7 +538,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     private fun saveRecentLightState(lightState: LightState) {
         val state = getLightState(deviceContext)
         if (state != null) {
-            if (state?.let{ isLightingEffectActive(it)} == true) return
+            if (state?.let{ it.isLightingEffectActive } == true) return
             val newState = LightState().apply {
                 merge(state)
                 merge(lightState)
