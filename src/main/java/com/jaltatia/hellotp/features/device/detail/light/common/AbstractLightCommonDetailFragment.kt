@@ -451,7 +451,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     }
 
     private fun isLocationSyncRequired(lightState: LightState?): Boolean {
-        return !LocationUtils.isLocationSet(
+        return !LocationUtils.isValidCoordinates(
             AppController.getInstance().deviceClient.locationStore.storedLocation
         ) && LightControlUtils.isCircadianMode(
             lightState
