@@ -215,7 +215,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     }
 
     private fun refreshPresetSelection() {
-        presetsView.refreshPresets(deviceContext)
+        presetsView.setDeviceAndLoad(deviceContext)
     }
 
     /**
@@ -328,7 +328,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
                 )
             }
 
-            presetsView.setCircadianMode(
+            presetsView.updateCircadianSelection(
                 deviceContext,
                 LightControlUtils.isCircadianMode(lightState))
             lightControlOverallPicker.updateFromState(it)
@@ -349,7 +349,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
             // With an edit item open and no preset selected, the change updates that edit item.
             // Otherwise any preset selection is cleared, because the light no longer matches it.
             if (presetsView.hasEditModeItem() && !presetsView.hasSelectedPreset()) {
-                presetsView.updateEditItem(deviceContext, lightState)
+                presetsView.applyLightStateToSelectedPreset(deviceContext, lightState)
             } else {
                 presetsView.clearSelectionsAnimated()
             }
@@ -417,7 +417,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         val deviceContext = deviceContext
         getLightState(deviceContext)?.let {
             lightControlOverallPicker.updateFromState(it)
-            presetsView.setCircadianMode(
+            presetsView.updateCircadianSelection(
                 deviceContext,
                 LightControlUtils.isCircadianMode(it)
             )
@@ -451,7 +451,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     }
 
     private fun isLocationSyncRequired(lightState: LightState?): Boolean {
-        return !LocationUtils.isLocationSet(
+        return !LocationUtils.isValidCoordinates(
             AppController.getInstance().deviceClient.locationStore.storedLocation
         ) && LightControlUtils.isCircadianMode(
             lightState
@@ -478,7 +478,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
      * circadian mode is on. indexOf also yields -1 when the trait is not among the tab traits.
      */
     private fun getTabPosition(deviceContext: DeviceContext, lightState: LightState?): Int {
-        if ((lightState != null && isLightingEffectActive(lightState)) || LightControlUtils.isCircadianMode(
+        if ((lightState != null && lightState.isLightingEffectActive) || LightControlUtils.isCircadianMode(
                 lightState
             )
         ) {
@@ -538,7 +538,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
     private fun saveRecentLightState(lightState: LightState) {
         val state = getLightState(deviceContext)
         if (state != null) {
-            if (state?.let{ isLightingEffectActive(it)} == true) return
+            if (state?.let{ it.isLightingEffectActive } == true) return
             val newState = LightState().apply {
                 merge(state)
                 merge(lightState)
