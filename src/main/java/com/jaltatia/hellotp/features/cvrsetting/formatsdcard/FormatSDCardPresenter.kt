@@ -35,23 +35,23 @@ class FormatSDCardPresenter(private val appConfig: AppConfig,
                 val iotResponse = formatSdCardResponse.data as GetSdCardStateResponse
                 val formatCardDetectStatus = SDCardDetectStatus.fromValue(iotResponse.detect_state)
                 if (formatSdCardResponse.status == IOTResponseStatus.SUCCESS) {
-                    val formatCardStatus = SDCardStatus.fromValue(iotResponse.state)
+                    val formatCardStatus = SDCardStatus.fromStatus(iotResponse.state)
                     val formatPostCardDetectStatus = SDCardDetectStatus.fromValue(iotResponse.detect_state)
                     if (formatCardStatus == SDCardStatus.OK) {
-                        view<FormatSdCardView>()?.setFormatEnabled(formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT)
+                        (view as? FormatSdCardView)?.setFormatEnabled(formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT)
                     } else if (formatPostCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT) {
-                        view<FormatSdCardView>()?.showFormatSuccess()
+                        (view as? FormatSdCardView)?.showFormatSuccess()
                     } else {
-                        view<FormatSdCardView>()?.setFormatEnabled(false)
+                        (view as? FormatSdCardView)?.setFormatEnabled(false)
                     }
                 } else if (formatCardDetectStatus == SDCardDetectStatus.DILATANT_SUSPECT) {
-                    view<FormatSdCardView>()?.showFormatSuccess()
+                    (view as? FormatSdCardView)?.showFormatSuccess()
                 } else {
-                    view<FormatSdCardView>()?.showFormatError(formatSdCardResponse.msg)
+                    (view as? FormatSdCardView)?.showFormatError(formatSdCardResponse.msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                view<FormatSdCardView>()?.showFormatError("")
+                (view as? FormatSdCardView)?.showFormatError("")
             }
         }
     }
@@ -60,12 +60,12 @@ class FormatSDCardPresenter(private val appConfig: AppConfig,
         cameraCVRStatusRepository.getCvrStatusObservable(deviceContext, CachePolicy.Type.CACHE_FIRST).addCallback(object : LightStateCallback<CVRStatus> {
             override fun onSuccess(state: CVRStatus?) {
                 state?.let {
-                    view<FormatSdCardView>()?.setFormatProgress(it.sdCardDetectStatus == SDCardDetectStatus.CID_ILLEAGAL)
-                } ?: view<FormatSdCardView>()?.setFormatProgress(false)
+                    (view as? FormatSdCardView)?.setFormatProgress(it.sdCardDetectStatus == SDCardDetectStatus.CID_ILLEAGAL)
+                } ?: (view as? FormatSdCardView)?.setFormatProgress(false)
             }
 
             override fun onFailure(error: Throwable) {
-                view<FormatSdCardView>()?.setFormatProgress(true)
+                (view as? FormatSdCardView)?.setFormatProgress(true)
             }
         })
     }
