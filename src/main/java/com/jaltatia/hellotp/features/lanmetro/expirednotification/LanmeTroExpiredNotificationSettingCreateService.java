@@ -24,7 +24,7 @@ import com.midetec.notifications.model.EventSetting;
 import com.midetec.notifications.model.NotificationSetting;
 import com.midetec.notifications.model.NotificationSettingMeta;
 
-import actions.ActionCallback;
+import notificationsettings.ExpiredNotificationSettingsStore;
 import notifications.NotificationsImpl;
 
 import java.util.ArrayList;
@@ -294,15 +294,15 @@ public class LanmeTroExpiredNotificationSettingCreateService extends JobIntentSe
     }
 
     private void notifySubscriptionExpired() {
-        ActionCallback.getInstance(this).recordExpirySetting(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
+        ExpiredNotificationSettingsStore.getInstance(this).recordExpirySetting(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
     }
 
     private void notifyTrialEnded() {
-        ActionCallback.getInstance(this).recordTrialEndedSetting(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
+        ExpiredNotificationSettingsStore.getInstance(this).recordTrialEndedSetting(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
     }
 
     private void notifyPaymentFailed() {
-        ActionCallback.getInstance(this).recordExpirySetting(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
+        ExpiredNotificationSettingsStore.getInstance(this).recordExpirySetting(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
     }
     
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.jaltatia.hellotp.features.rules.builder.schedulepickers.views.ScheduleWheelView;
 
-import wheel.StringWheelAdapter;
+import wheel.ArrayWheelAdapter;
 
 import app.resources4.DrawableIds;
 import app.resources4.StringIds;
@@ -51,7 +51,7 @@ public class TimeSecPickerView extends LinearLayout {
         secPicker.setScrollingRestrictedByBounds(true);
     }
 
-    private StringWheelAdapter getSecArrayAdapter() {
+    private ArrayWheelAdapter getSecArrayAdapter() {
         final int count = 12;
         String[] values = new String[count ];
         for (int i = 0; i < count; i++) {
@@ -59,13 +59,13 @@ public class TimeSecPickerView extends LinearLayout {
             // depends on position, not on this text.
             values[i] = String.format("%01d", (i + 1) * 5).replace("", " ").trim();
         }
-        return new StringWheelAdapter(values);
+        return new ArrayWheelAdapter(values);
     }
 
-    private StringWheelAdapter getSecTextAdapter() {
+    private ArrayWheelAdapter getSecTextAdapter() {
         String[] values = new String[1];
         values[0] = getResources().getString(StringIds.text_sec);
-        return new StringWheelAdapter(values);
+        return new ArrayWheelAdapter(values);
     }
 
     public int getSecs() {
