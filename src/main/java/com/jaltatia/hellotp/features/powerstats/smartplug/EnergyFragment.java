@@ -180,14 +180,14 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
     public void showStats(StatsSummary stats) {
         // Results that arrive after the fragment is detached are dropped, so the rootView post and
         // getString calls never run without a host.
-        if (attached) {
+        if (isAttached) {
             showStatistics(stats);
         }
     }
 
     @Override
     public void showRealTimePower(String powerValueStr) {
-        if (attached) {
+        if (isAttached) {
             if (currentPowerView != null) {
                 try {
                     // The power value arrives as a string. A value that cannot be parsed is only
@@ -212,7 +212,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
 
     @Override
     public void showError(String error) {
-        if (attached) {
+        if (isAttached) {
             String errorMessage = getString(StringIds.text_something_went_wrong);
             Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
         }

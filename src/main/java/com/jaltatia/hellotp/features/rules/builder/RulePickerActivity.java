@@ -27,7 +27,7 @@ import com.jaltatia.hellotp.features.device.devicepicker.SensorPickerFragment;
 import com.jaltatia.hellotp.features.device.devicepicker.SmartDevicePickerFragment;
 import com.jaltatia.hellotp.features.rules.CloudRouterRules;
 import com.jaltatia.hellotp.features.rules.RouterRuleType;
-import com.jaltatia.hellotp.features.rules.RulePageNavigator;
+import com.jaltatia.hellotp.features.rules.RuleHelper;
 import com.jaltatia.hellotp.features.rules.builder.rulebuildingsteps.RuleBuildingType;
 import com.jaltatia.hellotp.features.rules.builder.schedulepickers.fragments.RulesAutoOffFragment;
 import com.jaltatia.hellotp.features.rules.builder.schedulepickers.fragments.RulesScheduleTimePickerFragment;
@@ -54,7 +54,7 @@ public class RulePickerActivity extends AbstractMvpActivity<RuleUpdateView, Rule
   private static final String TAG = RulePickerActivity.class.getSimpleName();
   private static final String SAVE_ERROR_DIALOG_TAG = TAG + "_TAG_SAVE_ERROR_DIALOG";
   public static final int REQUEST_CODE_PICK = RequestCodeGenerator.next();
-  private RulePageNavigator ruleBuilderNavigator;
+  private RuleHelper ruleBuilderNavigator;
   private RouterRules routerRules;
 
   /**
@@ -179,7 +179,7 @@ public class RulePickerActivity extends AbstractMvpActivity<RuleUpdateView, Rule
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ruleBuilderNavigator = AppController.getInstance().getRuleManager().getPageNavigator();
+    ruleBuilderNavigator = AppController.getInstance().getRuleManager().createRuleHelper();
     setContentView(LayoutRes2.activity_base_layout);
     addPickerFragment();
   }

@@ -102,7 +102,7 @@ public class CustomActionSettingsFragment extends AbstractMvpFragment<CustomActi
      * or hidden.
      */
     private void setProgressVisible(boolean visible) {
-        if (!attached || getActivity() == null) {
+        if (!isAttached || getActivity() == null) {
             return;
         } else if (visible) {
             ProgressHelper.showProgress((AppCompatActivity) getActivity(), ProgressHelper.TAG);
@@ -235,7 +235,7 @@ public class CustomActionSettingsFragment extends AbstractMvpFragment<CustomActi
 
     @Override
     public void showError(String message) {
-        if (!attached || getView() == null) {
+        if (!isAttached || getView() == null) {
             return;
         }
 

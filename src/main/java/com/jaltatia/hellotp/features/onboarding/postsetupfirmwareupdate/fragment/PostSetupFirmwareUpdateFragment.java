@@ -231,7 +231,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
 
     @Override
     public void showError(String message) {
-        if (fragmentActive && getView() != null) {
+        if (isActive && getView() != null) {
             Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
         }
     }
@@ -242,7 +242,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
      * changes the UI.
      */
     private boolean isReady() {
-        return fragmentActive && deviceContext != null;
+        return isActive && deviceContext != null;
     }
 
     private void readArguments() {
@@ -497,7 +497,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
     private void showFailedIfAttached() {
         // An extra fragmentActive check, because the failed animation and button touch views that
         // are only valid while the fragment is active.
-        if (fragmentActive) {
+        if (isActive) {
             showFailedText();
             applyStatus(UpdateStatus.FAILED);
             configurePrimaryButton();

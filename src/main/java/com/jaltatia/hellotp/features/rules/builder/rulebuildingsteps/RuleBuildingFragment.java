@@ -153,7 +153,7 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
         deviceImageResolver = new DeviceImageResolver(PortraitManager.create(getActivity()), getResources(), getActivity());
 
         sceneRepository = AppController.getInstance().getSceneManager().getSceneRepository();
-        ruleRepository = AppController.getInstance().getRuleManager().getRuleHelper();
+        ruleRepository = AppController.getInstance().getRuleManager().createRuleHelper();
 
         completeButton = (ButtonPlus) rootView.findViewById(ViewIds.button_complete);
         setCompleteEnabled(false);
@@ -212,7 +212,7 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
             // changed while the picker was open, the result lands on whatever item now sits there.
             fillItemFromIntent(((RuleStepItem) items.get(selectedPosition)).getStepType(), result,
                     (RuleStepItem) items.get(selectedPosition));
-            adapter.setItems(items);
+            adapter.setData(items);
             // The complete button follows only the item at stepIndex. Filling any other step
             // re-checks that same item and does not enable the button by itself.
             setCompleteEnabled(adapter.isItemEnabled(stepIndex));
@@ -252,7 +252,7 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
                         // The detail extra is a string resource id, not text. A missing key gives
                         // 0, which getString cannot resolve.
                         itemDetail = getString(result.getExtras().getInt("EXTRA_RULE_ITEM_DETAIL"));
-                        itemIcon = deviceImageResolver.getDrawableForDevice(selectedDevice);
+                        itemIcon = deviceImageResolver.getIcon(selectedDevice);
 
                         applyDeviceStep(selectedDevice, stepType);
                     } catch (JsonSyntaxException je) {

@@ -222,7 +222,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
                         } else {
                             sensorId = context.getDeviceId();
                         }
-                        icon = deviceImageResolver.resolve(context);
+                        icon = deviceImageResolver.getIcon(context);
                         applyDeviceStep(context, ruleBuildingType);
                     }
                 } catch (JsonSyntaxException e) {
@@ -277,7 +277,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The listener is attached after the parent has created the adapter.
-        adapter.setCheckedChangeListener(checkedChangeListener);
+        adapter.setCheckedListener(checkedChangeListener);
 
         return view;
     }
