@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.exoplayer2.Timeline;
-import com.jaltatia.common.TimeFormatter;
+import app.time.TimeFormatterKt;
 import com.jaltatia.hellotp.features.media.hls.internal.TPPlayerControlView;
 import com.jaltatia.hellotp.features.media.hls.internal.TPPlayerView;
 import com.jaltatia.hellotp.ui.ZoomableTextureView;
@@ -110,12 +110,12 @@ public class HlsPlayerView extends ConstraintLayout {
         // array is recycled even if a read throws.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.HlsPlayerView, defStyle, 0);
         try {
-            timeBarOffset = typedArray.getDimensionPixelSize(StyleableRes.HlsPlayerView_hlsp_timebar_offset, ScreenUtils.dpToPx(4));
+            timeBarOffset = typedArray.getDimensionPixelSize(StyleableRes.HlsPlayerView_hlsp_timebar_offset, (int) ScreenUtils.dpToPx(4, context));
             alwaysShowTimeBar = typedArray.getBoolean(StyleableRes.HlsPlayerView_hlsp_is_always_show_timebar, false);
             alwaysHidePrevNext = typedArray.getBoolean(StyleableRes.HlsPlayerView_hlsp_is_always_hide_pre_next, false);
             keepOnlyOneMediaSrc = typedArray.getBoolean(StyleableRes.HlsPlayerView_hlsp_keep_only_one_media_src, false);
         } catch (Exception e) {
-            AppLog.error(TAG, AppLog.stackTraceOf(e));
+            AppLog.error(TAG, AppLog.getStackTraceString(e));
         } finally {
             typedArray.recycle();
         }
@@ -701,8 +701,8 @@ public class HlsPlayerView extends ConstraintLayout {
                     label,
                     ResourceUtils.getFormattedString(
                             StringIds.talkback_value_progress,
-                            (TimeFormatter.instance).formatMinutesSeconds(getContext(), (int) (playerView.getTimeBarPositionMs() / 1000)),
-                            (TimeFormatter.instance).formatMinutesSeconds(getContext(), (int) (playerView.getTimeBarDurationMs() / 1000))));
+                            TimeFormatterKt.formatMinutesSeconds(getContext(), (int) (playerView.getTimeBarPositionMs() / 1000)),
+                            TimeFormatterKt.formatMinutesSeconds(getContext(), (int) (playerView.getTimeBarDurationMs() / 1000))));
         }
         return label;
     }

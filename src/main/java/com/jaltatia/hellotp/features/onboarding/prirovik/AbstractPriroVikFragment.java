@@ -51,10 +51,10 @@ public abstract class AbstractPriroVikFragment extends AbstractPagerContainerFra
             // deviceContext may be null when deviceId was never set.
             DeviceContext deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             AnalyticsTracker.logEvent(AnalyticsEvent.builder()
-                    .name("device_wall_mount_guide_end")
-                    .property("context", isFromOnboarding ? "onboarding" :
+                    .setName("device_wall_mount_guide_end")
+                    .putString("context", isFromOnboarding ? "onboarding" :
                             "device_settings")
-                    .properties(AnalyticsUtil.deviceParams(deviceContext))
+                    .putAll(AnalyticsUtil.deviceParams(deviceContext))
                     .build());
         }
     }
@@ -74,25 +74,25 @@ public abstract class AbstractPriroVikFragment extends AbstractPagerContainerFra
                 // Set before sending so later page changes do not log begin again.
                 guideBegun = true;
                 AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                        .name("device_wall_mount_guide_begin")
-                        .property("context", "device_settings")
+                        .setName("device_wall_mount_guide_begin")
+                        .putString("context", "device_settings")
                         .build());
 
                 // An end event is dispatched right after begin, in addition to the one
                 // trackGuideEnd logs on stop.
                 AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                        .name("device_wall_mount_guide_end")
+                        .setName("device_wall_mount_guide_end")
                         .build());
             }else{
                 if(isFromOnboarding && currentPage >= 1){
                     guideBegun = true;
                     AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                            .name("device_wall_mount_guide_begin")
-                            .property("context", "onboarding")
+                            .setName("device_wall_mount_guide_begin")
+                            .putString("context", "onboarding")
                             .build());
 
                     AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                            .name("device_wall_mount_guide_end")
+                            .setName("device_wall_mount_guide_end")
                             .build());
                 }
             }

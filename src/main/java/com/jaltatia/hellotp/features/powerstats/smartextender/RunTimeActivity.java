@@ -35,15 +35,15 @@ public class RunTimeActivity extends TPActivity {
 
     private void trackUsageStart() {
         DeviceContext deviceContext = deviceManager.getAppManager().getDeviceById(deviceId);
-        AnalyticsTracker.trackEvent(AnalyticsEvent.builder()
-                .name("usage_runtime_begin")
-                .properties(AnalyticsUtil.getDeviceProperties(deviceContext))
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
+                .setName("usage_runtime_begin")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
         // The end event is registered as timed here and closed in onStop, so its duration covers
         // one visible session; the names must match trackUsageEnd.
         AnalyticsTracker.startTimedEvent(AnalyticsEvent.builder()
-                .name("usage_runtime_end")
-                .properties(AnalyticsUtil.getDeviceProperties(deviceContext))
+                .setName("usage_runtime_end")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
 
@@ -52,8 +52,8 @@ public class RunTimeActivity extends TPActivity {
         // Closes the timed event started in onStart under the same name; a different name would
         // leave it open.
         AnalyticsTracker.endTimedEvent(AnalyticsEvent.builder()
-                .name("usage_runtime_end")
-                .properties(AnalyticsUtil.getDeviceProperties(deviceContext))
+                .setName("usage_runtime_end")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
 

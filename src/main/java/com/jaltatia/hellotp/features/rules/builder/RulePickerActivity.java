@@ -252,7 +252,7 @@ public class RulePickerActivity extends AbstractMvpActivity<RuleUpdateView, Rule
 
   private Fragment createDevicePickerFragment() {
     SmartDevicePickerFragment fg = SmartDevicePickerFragment.newInstance(getStringExtra("EXTRA_ITEM_ID"));
-    fg.setFilter(new RuleDeviceListFilter());
+    fg.setDeviceFilter(new RuleDeviceListFilter());
     return fg;
   }
 
