@@ -182,7 +182,7 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
             scrollToTimeZone(timezone);
             needsScroll = false;
         }
-        adapter.setItems(timeZones);
+        adapter.setData(timeZones);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.core.AppController;
 import app.config.RuleManager;
 import app.lighting2.LightColorHelper;
 import app.resources4.LayoutRes2;
@@ -53,7 +54,7 @@ public class SBSelectDefaultStateActivity extends AbstractMvpActivity<DefaultBeh
 
     @Override
     public DefaultBehaviorPresenter createPresenter() {
-        return new DefaultBehaviorPresenterImpl(deviceManager);
+        return new DefaultBehaviorPresenterImpl(AppController.getInstance());
     }
 
     private void showToast(int stringResId) {

@@ -70,7 +70,7 @@ public abstract class AbstractSwapSlotsFragment extends AbstractMvpFragment<Slot
         // Without the key, device stays null and the presenter is created with a null device.
         if (getArguments() != null && getArguments().containsKey(KEY_PARENT_DEVICE_ID)) {
             String mValue = getArguments().getString(KEY_PARENT_DEVICE_ID);
-            device = app.getDeviceManager().getDeviceById(mValue);
+            device = app.getDeviceManager().getDeviceContext(mValue);
         }
     }
 

@@ -124,7 +124,7 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
                 // index must stay below slotViews.size().
                 int newSlotIndex = info.getHwSlotIndex();
                 DeviceContext dc = app.getDeviceManager()
-                        .getDeviceById(info.getDeviceId());
+                        .getDeviceContext(info.getDeviceId());
                 if (dc != null) {
                     slotViews.get(newSlotIndex)
                             .setDeviceIconAlias(dc, false);
@@ -153,7 +153,7 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
         // Nothing is sent when there are no slots. In that case setLoading(true) from the click
         // has already run and nothing hides the dialog.
         if (updatedSlotInfos != null) {
-            getPresenter().setSlotsInfo(updatedSlotInfos, app.getDeviceManager());
+            getPresenter().setSlotsInfo(updatedSlotInfos, app.getAppManager());
         }
     }
 

@@ -58,13 +58,13 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         // A view id matching none of the four buttons leaves the target null, which
         // handleNavigation ignores.
         if (viewId == ViewIds.button_primary)
-            navigationTarget = pageNavigation.getPrimaryButtonTarget();
+            navigationTarget = pageNavigation.getForward();
         else if (viewId == ViewIds.button_secondary)
-            navigationTarget = pageNavigation.getSecondaryButtonTarget();
+            navigationTarget = pageNavigation.getExit();
         else if (viewId == ViewIds.button_link_text)
-            navigationTarget = pageNavigation.getLinkTextTarget();
+            navigationTarget = pageNavigation.getJump();
         else if (viewId == ViewIds.image_nav_back)
-            navigationTarget = pageNavigation.getNavigateBackTarget();
+            navigationTarget = pageNavigation.getBackward();
 
         handleNavigation(view, navigationTarget);
     }
