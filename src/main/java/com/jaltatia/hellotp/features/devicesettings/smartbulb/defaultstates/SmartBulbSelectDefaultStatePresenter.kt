@@ -34,7 +34,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
     }
 
     init {
-        lightStateProvider?.attach(this@SmartBulbSelectDefaultStatePresenter)
+        lightStateProvider?.attachScope(this@SmartBulbSelectDefaultStatePresenter)
     }
 
     /**
@@ -44,7 +44,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
     override fun loadDefaultState(deviceContext: DeviceContext?) {
         deviceContext ?: return
         launch {
-            val data = lightStateProvider?.getLightState(deviceContext)
+            val data = lightStateProvider?.execute(deviceContext)
             fetchDefaultBehavior(deviceContext, data)
         }
     }
@@ -68,13 +68,13 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
                     AppLog.debug(TAG, "onComplete getDefaultBehavior")
                     if (AppIotUtils.isDataOfType(response, GetDefaultBehaviorResponse::class.java)) {
                         val nightModeState: GetDefaultBehaviorResponse = response?.data as GetDefaultBehaviorResponse
-                        view<DefaultStatesView>()?.showDefaultStates(nightModeState.hardOn, nightModeState.softOn, lightStates)
+                        (view as? DefaultStatesView)?.showDefaultStates(nightModeState.hardOn, nightModeState.softOn, lightStates)
                     }
                 }
 
                 override fun onFinished(response: IOTResponse<*>?) {
                     super.onFinished(response)
-                    view<DefaultStatesView>()?.setPowerEnabled(false)
+                    (view as? DefaultStatesView)?.setPowerEnabled(false)
                 }
 
                 override fun onError(response: IOTResponse<*>?) {
@@ -93,7 +93,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
     }
 
     override fun applyDefaultState(deviceContext: DeviceContext?, hardDeviceState: Boolean, lightState: LightState) {
-        view<DefaultStatesView>()?.setPowerEnabled(true)
+        (view as? DefaultStatesView)?.setPowerEnabled(true)
 
         val context = ContextFactory.newIOTContext(userContext, deviceContext)
         val request = SetDefaultBehaviorRequest()
@@ -120,25 +120,25 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
                     // the screen without applying the state again. Any other payload is handled
                     // like an error through showLoading.
                     if (AppIotUtils.isDataOfType(response, SetDefaultBehaviorResponse::class.java)) {
-                        view<DefaultStatesView>()?.setPowerEnabled(false)
-                        view<DefaultStatesView>()?.onLoadFailed()
+                        (view as? DefaultStatesView)?.setPowerEnabled(false)
+                        (view as? DefaultStatesView)?.onLoadFailed()
                     } else {
-                        view<DefaultStatesView>()?.setPowerEnabled(false)
-                        view<DefaultStatesView>()?.showLoading()
+                        (view as? DefaultStatesView)?.setPowerEnabled(false)
+                        (view as? DefaultStatesView)?.showLoading()
                     }
                 }
 
                 override fun onError(response: IOTResponse<*>?) {
                     super.onError(response)
                     AppLog.warn(TAG, Log.getStackTraceString(response?.exception))
-                    view<DefaultStatesView>()?.setPowerEnabled(false)
-                    view<DefaultStatesView>()?.showLoading()
+                    (view as? DefaultStatesView)?.setPowerEnabled(false)
+                    (view as? DefaultStatesView)?.showLoading()
                 }
 
                 override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to setDefaultBehavior")
-                    view<DefaultStatesView>()?.setPowerEnabled(false)
-                    view<DefaultStatesView>()?.showLoading()
+                    (view as? DefaultStatesView)?.setPowerEnabled(false)
+                    (view as? DefaultStatesView)?.showLoading()
                 }
             })
         } catch (e: Exception) {

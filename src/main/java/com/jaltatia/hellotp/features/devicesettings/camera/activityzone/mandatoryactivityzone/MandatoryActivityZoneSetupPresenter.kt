@@ -24,7 +24,7 @@ class MandatoryActivityZoneSetupPresenter(private val getCameraPresetsInteractor
     override fun showZoneSettings(deviceContext: DeviceContext) {
         launch {
             try {
-                view<MandatoryActivityZoneToggleView>()?.showLoading(true)
+                (view as? MandatoryActivityZoneToggleView)?.showLoading(true)
 
                 getCameraPresetsInteractor.fetchPresetList(deviceContext)
                     .also {
@@ -37,15 +37,15 @@ class MandatoryActivityZoneSetupPresenter(private val getCameraPresetsInteractor
                     ?.let {
                         // A null response, a null listing or an empty list all result in
                         // showMandatoryEnabled(false).
-                        view<MandatoryActivityZoneToggleView>()
+                        (view as? MandatoryActivityZoneToggleView)
                             ?.showMandatoryEnabled(it.size > 0)
-                    } ?: view<MandatoryActivityZoneToggleView>()?.showMandatoryEnabled(false)
+                    } ?: (view as? MandatoryActivityZoneToggleView)?.showMandatoryEnabled(false)
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
-                view<MandatoryActivityZoneToggleView>()?.showMandatoryEnabled(false)
+                (view as? MandatoryActivityZoneToggleView)?.showMandatoryEnabled(false)
             } finally {
                 // Runs on success and on failure, so the loading indicator is always dismissed.
-                view<MandatoryActivityZoneToggleView>()?.showLoading(false)
+                (view as? MandatoryActivityZoneToggleView)?.showLoading(false)
             }
         }
     }

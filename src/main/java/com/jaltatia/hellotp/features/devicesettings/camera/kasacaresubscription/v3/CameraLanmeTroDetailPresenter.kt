@@ -34,23 +34,23 @@ class CameraLanmeTroDetailPresenter(
         // block, such as from fetchLanmeTroPlan, are not caught here.
         try {
             launch {
-                view<LanmeTroSubscriptionView>()?.setLoading(true)
+                (view as? LanmeTroSubscriptionView)?.setLoading(true)
                 // Only account versions "v3" and "v2" are handled; any other value, including
                 // null, leaves the loading indicator on because nothing here clears it.
                 if ("v3" == lanmeTroInfoPersistence.accountVersion) {
                     // Fetch the care plan, preferring the cache
                     val cachedPlan = lanmeTroRepository.fetchLanmeTroPlan(CachePolicy.Type.CACHE_FIRST)
 
-                    view<LanmeTroSubscriptionView>()?.setLoading(false)
-                    view<LanmeTroSubscriptionView>()?.showCarePlan(cachedPlan)
+                    (view as? LanmeTroSubscriptionView)?.setLoading(false)
+                    (view as? LanmeTroSubscriptionView)?.showCarePlan(cachedPlan)
                 } else if ("v2" == lanmeTroInfoPersistence.accountVersion) {
                     fetchLegacyLanmeTroInfo(deviceContext)
                 }
             }
         } catch (e: Exception) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e))
-            view<LanmeTroSubscriptionView>()?.setLoading(false)
-            view<LanmeTroSubscriptionView>()?.showErrorMessage(AppLog.getStackTraceString(e))
+            (view as? LanmeTroSubscriptionView)?.setLoading(false)
+            (view as? LanmeTroSubscriptionView)?.showErrorMessage(AppLog.getStackTraceString(e))
         }
     }
 
@@ -61,8 +61,8 @@ class CameraLanmeTroDetailPresenter(
             val plan = legacyLanmeTroRepository.findPlan(it.lanmeTroId)
             // When no plan matches the cached id, loading stays on until the fetch below answers.
             if (plan != null) {
-                view<LanmeTroSubscriptionView>()?.setLoading(false)
-                view<LanmeTroSubscriptionView>()?.showSubscriptionPlan(plan)
+                (view as? LanmeTroSubscriptionView)?.setLoading(false)
+                (view as? LanmeTroSubscriptionView)?.showSubscriptionPlan(plan)
             }
         }
 
@@ -74,8 +74,8 @@ class CameraLanmeTroDetailPresenter(
                     // unchanged.
                     info?.let { deviceInfo ->
                         val plan = legacyLanmeTroRepository.findPlan(deviceInfo.lanmeTroId)
-                        view<LanmeTroSubscriptionView>()?.setLoading(false)
-                        view<LanmeTroSubscriptionView>()?.showSubscriptionPlan(plan)
+                        (view as? LanmeTroSubscriptionView)?.setLoading(false)
+                        (view as? LanmeTroSubscriptionView)?.showSubscriptionPlan(plan)
                     }
                 }
             }
@@ -83,17 +83,17 @@ class CameraLanmeTroDetailPresenter(
             override fun onError(iotResponse: IOTResponse<*>) {
                 val error = AppIotUtils.getExceptionMessage(iotResponse)
                 AppLog.warn(TAG, error)
-                view<LanmeTroSubscriptionView>()?.setLoading(false)
+                (view as? LanmeTroSubscriptionView)?.setLoading(false)
                 // The error message is asserted non-null, so a null message throws here inside the
                 // callback.
-                view<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
+                (view as? LanmeTroSubscriptionView)?.showErrorMessage(error!!)
             }
 
             override fun onFailure2(iotResponse: IOTResponse<*>) {
                 val error = AppIotUtils.getResponseMessage(iotResponse)
                 AppLog.warn(TAG, error)
-                view<LanmeTroSubscriptionView>()?.setLoading(false)
-                view<LanmeTroSubscriptionView>()?.showErrorMessage(error!!)
+                (view as? LanmeTroSubscriptionView)?.setLoading(false)
+                (view as? LanmeTroSubscriptionView)?.showErrorMessage(error!!)
             }
         })
     }
@@ -103,15 +103,15 @@ class CameraLanmeTroDetailPresenter(
             // Failures are only logged and the view gets no error message; finally still clears
             // loading on both paths.
             try {
-                view<LanmeTroSubscriptionView>()?.setLoading(true)
+                (view as? LanmeTroSubscriptionView)?.setLoading(true)
                 val response = lanmeTroFreeStorageInfoRepository.getDeviceFreeCloudStorageInfo(deviceContext.deviceId, CachePolicy.Type.CACHE_FIRST)
-                view<LanmeTroSubscriptionView>()?.showFreeStorage(LanmeTroFreeStorageInfo.convert(response as? IsFreeCloudStorageSupportedResponse))
+                (view as? LanmeTroSubscriptionView)?.showFreeStorage(LanmeTroFreeStorageInfo.convert(response as? IsFreeCloudStorageSupportedResponse))
             }
             catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
             }
             finally {
-                view<LanmeTroSubscriptionView>()?.setLoading(false)
+                (view as? LanmeTroSubscriptionView)?.setLoading(false)
             }
         }
     }
