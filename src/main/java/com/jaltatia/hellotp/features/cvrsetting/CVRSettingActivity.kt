@@ -54,7 +54,7 @@ class CVRSettingActivity :
          * Made once per process and shared by every launch, so results can be matched back to this
          * activity.
          */
-        private val requestCode: Int = RequestCodeGenerator.generate()
+        private val requestCode: Int = RequestCodeGenerator.next()
         private const val EXTRA_DEVICE_ID = "EXTRA_DEVICE_ID"
         private const val EXTRA_CONTEXT_IS_ONBOARDING = "EXTRA_CONTEXT_IS_ONBOARDING"
 
@@ -121,8 +121,8 @@ class CVRSettingActivity :
             isOnboarding = intent.getBooleanExtra(EXTRA_CONTEXT_IS_ONBOARDING, false)
         }
         if (intent.hasExtra(EXTRA_DEVICE_ID)) {
-            deviceContext = DeviceManager.getInstance()
-                .getDevice(intent.getStringExtra(EXTRA_DEVICE_ID))
+            deviceContext = AppController.getInstance().deviceManager
+                .getDeviceContext(intent.getStringExtra(EXTRA_DEVICE_ID))
         }
         // An onboarding context carrying a DeviceContext replaces any device found by id.
         onboardingContext = OnboardingContextExtras.getContextFromIntent(intent)
