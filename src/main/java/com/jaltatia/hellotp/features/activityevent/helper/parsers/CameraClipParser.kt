@@ -70,7 +70,7 @@ abstract class CameraClipParser : BaseActivityParser() {
      */
     protected open fun applyIntelligenceFilter(cameraClipItemViewModel: CameraClipItemViewModel) {
         // A clip with null or empty child activities keeps its own trigger type and URL.
-        val _thumbnails = cameraClipItemViewModel.childActivities ?: return
+        val _thumbnails = (cameraClipItemViewModel.thumbnails as List<CameraClipItemViewModel>?) ?: return
         if (_thumbnails.isEmpty()) {
             return
         }
