@@ -99,7 +99,7 @@ public class SwitchToWifiFragment extends DialogFragment {
         if(getArguments() != null) {
             viewType = (AddDeviceViewType) getArguments().getSerializable(viewTypeArgKey);
         }
-        if (PreSetupValidator.isWifiReady(getContext()) && listener != null && viewType != null) {
+        if (PreSetupValidator.isConnectedToWifi(getContext()) && listener != null && viewType != null) {
             listener.onWifiConnected(getContext(), viewType);
             dismiss();
         }

@@ -1,0 +1,54 @@
+package com.jaltatia.hellotp.features.onboarding.presetupvalidation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
+
+import app.bindings.WifiConnectionChecker;
+
+/**
+ * Checks before a device setup starts: the phone must be on Wi-Fi, else the switch-to-Wi-Fi or no-internet page is shown.
+ */
+public final class PreSetupValidator {
+
+    private PreSetupValidator() {
+    }
+
+    public static boolean isConnectedToWifi(Context context) {
+        return context != null && WifiConnectionChecker.isWifiConnected(context);
+    }
+
+    /**
+     * Returns true when the phone is on Wi-Fi; otherwise shows the switch-to-Wi-Fi page, which tells the listener once it is.
+     */
+    public static boolean checkWifiOrShowSwitchDialog(Context context, FragmentManager fragmentManager,
+                                                      AddDeviceViewType type,
+                                                      SwitchToWifiFragment.WifiSettingsListener listener) {
+        if (isConnectedToWifi(context)) {
+            return true;
+        }
+        if (fragmentManager != null) {
+            Bundle args = new Bundle();
+            args.putSerializable(SwitchToWifiFragment.viewTypeArgKey, type);
+            SwitchToWifiFragment fragment = SwitchToWifiFragment.newInstance(args);
+            fragment.setListener(listener);
+            fragment.show(fragmentManager, SwitchToWifiFragment.TAG);
+        }
+        return false;
+    }
+
+    public static void showNoInternetDialog(FragmentManager fragmentManager, AddDeviceViewType type,
+                                            NoInternetFragment.ViewTypeCallback callback) {
+        if (fragmentManager == null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString(NoInternetFragment.addDeviceTypeKey, type.getValue());
+        NoInternetFragment fragment = NoInternetFragment.newInstance(args);
+        fragment.setViewTypeCallback(callback);
+        fragment.show(fragmentManager, NoInternetFragment.TAG);
+    }
+}
