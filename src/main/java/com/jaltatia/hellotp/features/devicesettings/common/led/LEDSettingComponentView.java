@@ -94,7 +94,7 @@ public class LEDSettingComponentView extends AbstractMvpLinearLayout<LEDSettingV
         }
         switchView.setOnCheckedChangeListener(checkedChangeListener);
 
-        setPresenter(createPresenter());
+        presenter = createPresenter();
         AccessibilityUtilsKt.setAccessibleClickListener(this, this::onAccessibilityTap);
     }
 

@@ -103,7 +103,7 @@ public class NetworkInfoComponentView
             return;
         }
 
-        int signalStrengthImageId = SignalStrength.getImageResource(accessPoint.getRssi());
+        int signalStrengthImageId = SignalStrength.getQualityIcon(accessPoint.getRssi());
         // A zero resource id means no image matches this RSSI, so the icon stays hidden.
         if (signalStrengthImageId == 0) {
             return;
@@ -113,7 +113,7 @@ public class NetworkInfoComponentView
         // itself is set regardless.
         if (networkInfoRow.getEndImageView() != null) {
             networkInfoRow.getEndImageView()
-                    .setContentDescription(SignalStrength.getContentDescription(accessPoint.getRssi()));
+                    .setContentDescription(SignalStrength.getStrengthDescription(accessPoint.getRssi()));
         }
         networkInfoRow.setEndImageResource(signalStrengthImageId);
         networkInfoRow.setEndImageVisible(true);

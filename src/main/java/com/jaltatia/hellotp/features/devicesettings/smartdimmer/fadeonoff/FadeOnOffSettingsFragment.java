@@ -115,7 +115,7 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
         // never shown in that case.
         if (getDeviceContextArgument() != null && getFadeModeArgument() != null) {
             setProgressVisible(true);
-            getPresenter().loadFadeTime(getFadeModeArgument());
+            getPresenter().loadFadeTimeForMode(getFadeModeArgument());
         }
     }
 
@@ -144,7 +144,7 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
         // The label is built from resources. If none are available, the option is left without an
         // item.
         if (getResources() != null) {
-            String displayText = DimmerSettingsHelper.getFadeTimeLabel(getResources(), timeInMillis);
+            String displayText = DimmerSettingsHelper.getFadeSpeedText(getResources(), timeInMillis);
             option.setItem(new ChoiceItem(displayText, timeInMillis));
         }
     }
@@ -240,7 +240,7 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
         setProgressVisible(false);
         // The device value is first resolved by DimmerSettingsHelper. A result outside
         // 0/1000/2000/3000 leaves every option unchecked.
-        switch (DimmerSettingsHelper.resolveFadeTime(fadeTimeMillis)) {
+        switch (DimmerSettingsHelper.roundToFadeBucket(fadeTimeMillis)) {
             case 0:
                 instantOption.setChecked(true);
                 break;
@@ -272,7 +272,7 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
             // Whatever is currently checked is saved on exit. If nothing is checked, the fallback
             // of 1000 ms is sent.
             int checkedTimeMillis = fadeIdToMillis(optionGroup.getCheckedId());
-            getPresenter().saveFadeTime(checkedTimeMillis, getFadeModeArgument());
+            getPresenter().setFadeTime(checkedTimeMillis, getFadeModeArgument());
         }
 
         // Returning false lets normal back navigation continue after the save has been requested.
