@@ -64,7 +64,7 @@ public class AppSettingLocationFragment extends AbstractMvpFragment<LocationView
         // Fields are filled only when both coordinates are present; otherwise they stay empty.
         if (location != null && location.getLatitude() != null && location.getLongitude() != null) {
             Log.i("lat", String.valueOf(location.getLatitude()));
-            String latitude = LocationUtils.formatLatitude(String.valueOf(location.getLatitude()));
+            String latitude = LocationUtils.denormalizeLatitude(String.valueOf(location.getLatitude()));
             latitudeEdit.setText(latitude);
 
             longitudeEdit.setText(String.valueOf(location.getLongitude()));

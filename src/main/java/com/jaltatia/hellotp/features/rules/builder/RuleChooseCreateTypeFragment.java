@@ -87,7 +87,7 @@ public class RuleChooseCreateTypeFragment extends TPFragment implements StepPage
         ruleTypePresenter.show(getActivity(), ruleType);
       } else {
         if (typeCreationCallback != null) {
-          typeCreationCallback.getBuilder().setRouterRuleType(ruleType);
+          typeCreationCallback.getBuilder().withRuleType(ruleType);
           // The type is stored in the draft before onBack so the flow sees it when it moves on.
           typeCreationCallback.onBack();
         }
