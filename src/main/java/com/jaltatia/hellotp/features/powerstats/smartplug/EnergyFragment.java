@@ -223,7 +223,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
      * for an unknown device.
      */
     @Override
-    public PowerMonitorPresenter createUsageRequest() {
+    public PowerMonitorPresenter createPresenter() {
         PowerMonitorPresenter presenter = null;
 
         if (this.deviceContext != null) {
@@ -237,7 +237,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutRes2.activity_energy_statistic, container, false);
-        // The device must be loaded before the presenter is created, because createUsageRequest
+        // The device must be loaded before the presenter is created, because createPresenter
         // depends on deviceContext.
         loadDeviceFromArguments();
         initView();

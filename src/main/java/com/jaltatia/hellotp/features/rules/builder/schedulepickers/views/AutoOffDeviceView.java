@@ -59,7 +59,7 @@ public class AutoOffDeviceView extends FrameLayout {
         deviceAliasView.setText(deviceContext.getDeviceAlias());
 
         DeviceImageResolver resolver = new DeviceImageResolver(PortraitManager.create(context), getResources(), context);
-        deviceImageView.setImageDrawable(resolver.getDrawableForDevice(deviceContext));
+        deviceImageView.setImageDrawable(resolver.getIcon(deviceContext));
         // The device drawable is shown in its activated state.
         deviceImageView.setActivated(true);
     }
