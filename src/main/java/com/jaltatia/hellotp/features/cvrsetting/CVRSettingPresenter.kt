@@ -37,7 +37,7 @@ class CVRSettingPresenter(private val querySDCardStatusInteractor: SdCardStatusQ
             deviceContext
         } else {
             // Explicitly set the device context as non local.
-            (deviceContext.clone() as DeviceContextImpl).apply { isLocal = false }
+            (deviceContext.clone() as DeviceContextImpl).apply { setIsLocal(false) }
         }
     }
 

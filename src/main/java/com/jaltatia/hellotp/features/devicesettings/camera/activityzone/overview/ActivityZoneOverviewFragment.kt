@@ -85,8 +85,8 @@ open class ActivityZoneOverviewFragment : TPFragment(),
         val totalNumberOfZones = overviewComponentView.getTotalNumberOfZones()
         val analyticsEvent = AnalyticsEvent.builder()
                 .setName("device_activity_zone_settings_end")
-                .putParam("total_zones", totalNumberOfZones)
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .putInt("total_zones", totalNumberOfZones)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build()
 
         AnalyticsTracker.sendEvent(analyticsEvent)
@@ -96,7 +96,7 @@ open class ActivityZoneOverviewFragment : TPFragment(),
         AnalyticsTracker.sendEvent(
                 AnalyticsEvent.builder()
                         .setName("device_activity_zone_settings_begin")
-                        .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                        .putAll(AnalyticsUtil.deviceParams(deviceContext))
                         .build()
         )
     }

@@ -258,7 +258,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
     private fun setPatrolMode(deviceContext: DeviceContext, enable: Boolean, patrolActionIndex: Int) {
         // Create request object
         val request = SetPatrolIsEnableRequest()
-        request.isEnable = enable
+        request.enable = enable
 
         //set up the context with SDK
         val userContext: UserContext = AppIotUtils.newUserContext(appConfig)

@@ -70,8 +70,8 @@ class AbandonMandatoryActivityZoneFlowBottomSheet : BottomSheetDialogFragment() 
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
                 .setName("device_abandon_mandatory_activity_zone_setup")
-                .putParam("is_abandoned", dismissedByUser)
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .putBoolean("is_abandoned", dismissedByUser)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build()
         )
     }
