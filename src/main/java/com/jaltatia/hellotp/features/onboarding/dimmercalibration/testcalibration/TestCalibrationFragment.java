@@ -28,7 +28,7 @@ import app.config.AppConfig;
  * Drives the dimming test step of calibration. It starts the device-side test and a matching
  * on-screen slider animation, then tells the hosting activity when the animation ends.
  */
-public class TestCalibrationFragment extends AbstractMvpFragment<Object, TestCalibrationPresenter> implements MvpView,
+public class TestCalibrationFragment extends AbstractMvpFragment<MvpView, TestCalibrationPresenter> implements MvpView,
         DimmingAutoSlidingBar.AutoSlidingBarListener {
     public static final String TAG = "TestCalibrationFragment";
     private PageViewDelegate pageView;
@@ -48,11 +48,11 @@ public class TestCalibrationFragment extends AbstractMvpFragment<Object, TestCal
     private void setupTitleAccessibility(View view) {
         View title = view.findViewById(ViewIds.text_title);
         if (title != null) {
-            AccessibilityUtilsKt.defaultDelegate(title).withContentDescription(() -> getTitle()).apply();
+            AccessibilityUtilsKt.defaultDelegate(title).withContentDescription(() -> getTestTitle()).apply();
         }
     }
 
-    private String getTitle() {
+    private String getTestTitle() {
         return getString(StringIds.hs220_qig_dimming_test_title);
     }
 
