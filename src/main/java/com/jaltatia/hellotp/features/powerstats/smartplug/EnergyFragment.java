@@ -180,14 +180,14 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
     public void showStats(StatsSummary stats) {
         // Results that arrive after the fragment is detached are dropped, so the rootView post and
         // getString calls never run without a host.
-        if (attached) {
+        if (isAttached) {
             showStatistics(stats);
         }
     }
 
     @Override
     public void showRealTimePower(String powerValueStr) {
-        if (attached) {
+        if (isAttached) {
             if (currentPowerView != null) {
                 try {
                     // The power value arrives as a string. A value that cannot be parsed is only
@@ -212,7 +212,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
 
     @Override
     public void showError(String error) {
-        if (attached) {
+        if (isAttached) {
             String errorMessage = getString(StringIds.text_something_went_wrong);
             Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
         }
@@ -223,7 +223,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
      * for an unknown device.
      */
     @Override
-    public PowerMonitorPresenter createUsageRequest() {
+    public PowerMonitorPresenter createPresenter() {
         PowerMonitorPresenter presenter = null;
 
         if (this.deviceContext != null) {
@@ -237,7 +237,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutRes2.activity_energy_statistic, container, false);
-        // The device must be loaded before the presenter is created, because createUsageRequest
+        // The device must be loaded before the presenter is created, because createPresenter
         // depends on deviceContext.
         loadDeviceFromArguments();
         initView();
