@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.data.lorletec
 import app.support.GsonUtils
 import com.midetec.lorletec.model.CustomizedEffect
 import com.midetec.lorletec.model.PredefinedEffect
-import com.midetec.lorletec.model.PredefinedEffectTemplate
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
 
 /**
  * Maps between the network bean classes and the lorletec model classes. Each mapping

@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.data.lorletec.predefined.template.PredefinedTemplate
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.lorletec.model.CustomizedEffect
 import com.midetec.lorletec.model.PredefinedEffect
-import com.midetec.lorletec.model.PredefinedEffectTemplate
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

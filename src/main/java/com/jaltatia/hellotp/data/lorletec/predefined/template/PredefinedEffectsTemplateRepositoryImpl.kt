@@ -23,7 +23,7 @@ import com.midetec.lorletec.impl.ListPredefinedEffectTemplatesRequest
 import com.midetec.lorletec.impl.ListPredefinedEffectTemplatesResponse
 import com.midetec.lorletec.impl.RetrievePredefinedEffectTemplateRequest
 import com.midetec.lorletec.impl.RetrievePredefinedEffectTemplateResponse
-import com.midetec.lorletec.model.PredefinedEffectTemplate
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
 import result.CacheResult
 import result.ErrorResult
 import result.Success

@@ -13,7 +13,7 @@ import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.lorletec.impl.ExecuteLightingEffectRequest
 import com.midetec.iot.devices.lorletec.impl.ExecuteLightingEffectResponse
 import com.midetec.lorletec.model.CustomizedEffect
-import com.midetec.lorletec.model.PredefinedEffectTemplate
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
