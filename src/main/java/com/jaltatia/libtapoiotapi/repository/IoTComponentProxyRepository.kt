@@ -2,6 +2,10 @@ package com.jaltatia.libtapoiotapi.repository
 
 import autooff.AutoOffFactory
 import autooff.AutoOffRepository
+import app.doubleclick.DoubleClickController
+import app.doubleclick.DoubleClickFactory
+import app.matter2.MatterController
+import app.matter2.MatterControllerFactory
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 
@@ -11,6 +15,10 @@ class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryB
     private val autoOffRepository: AutoOffRepository by lazy { AutoOffFactory.createController(thingContext) }
 
     internal fun getAutoOffRepository(): AutoOffRepository = autoOffRepository
+
+    val dcProvider: DoubleClickController by lazy { DoubleClickFactory.create(thingContext) }
+
+    val fcProvider: MatterController by lazy { MatterControllerFactory.createController(thingContext) }
 
     override fun onCleared() {
     }
