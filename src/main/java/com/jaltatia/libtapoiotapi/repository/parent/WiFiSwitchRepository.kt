@@ -69,7 +69,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     private val presetsSavedEvent = SingleLiveEvent<Boolean>()
     private val delayActionInfoData = MutableLiveData<DelayActionInfoBean>()
     private val delayActionInfoLiveData: LiveData<DelayActionInfoBean> = delayActionInfoData
-    override fun getDelayActionInfoLiveData(): LiveData<*> = delayActionInfoLiveData
+    override fun getDelayActionLiveData(): LiveData<*> = delayActionInfoLiveData
     private val sleepModeIntervalData = MutableLiveData<Int?>()
     private val sleepModeIntervalLiveData: LiveData<Int?> = sleepModeIntervalData
     private val dimmerActionData = MutableLiveData<DimmerActionBean?>()
@@ -523,9 +523,9 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     /**
      * A new empty LiveData is returned on every call, so nothing ever posts to it.
      */
-    override fun getDelayStateLiveData(): LiveData<*> = MutableLiveData<Int?>()
+    override fun getDelayActionErrors(): LiveData<*> = MutableLiveData<Int?>()
 
-    override fun setDelayActionInfo(info: DelayActionInfoBean): Completable {
+    override fun addDelayAction(info: DelayActionInfoBean): Completable {
         val v1 = DelayActionInfoBeanV1(info.state, info.enabled, info.time)
         // Devices without new delay-action support receive the V1 bean built from state, enabled
         // and time, both locally and in the cloud fallback.
@@ -549,7 +549,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun isTrueJsonResult(json: JsonElement) = true
 
-    override fun getDelayActionInfo(): Observable<DelayActionInfoBean> = postRequest("get_delay_action_info", DelayActionInfoBean::class.java)
+    override fun getDelayActionStream(): Observable<DelayActionInfoBean> = postRequest("get_delay_action_info", DelayActionInfoBean::class.java)
         .onErrorResumeNext { throwable: Throwable ->
             when {
                 tryRemote(throwable) -> getThingFeature(EnumFeatureType.ON_OFF_DELAY.getName())
