@@ -444,7 +444,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         return result
     }
 
-    fun savePresets(brightnessList: List<String?>, fromDetailPage: Boolean = false) {
+    fun savePresets(brightnessList: List<Int>, fromDetailPage: Boolean = false) {
         val presets = BrightnessPresetsBean.PresetBean().apply { brightness = brightnessList }
         postRequest("set_preset_rules", presets, Boolean::class.javaObjectType)
             .onErrorResumeNext { throwable: Throwable ->
@@ -498,7 +498,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
                     val serviceParamsWrapper = ThingServiceParams("testDimmerCalibration", serviceParams)
                     val thingContext = mThingContext as ThingContext
                     thingCloudRepository.executeThingService(thingContext.thingUrl, thingContext.thingName, thingContext.thingNewCloudGatewayUrlRenewal, serviceParamsWrapper)
-                        .map { result -> isSuccessResult(result!!) }
+                        .map { result -> isSuccessResult(result as ThingServiceExecResult) }
                 }
 
                 else -> Observable.error(throwable)

@@ -221,7 +221,7 @@ class WiFiSwitchDetailViewModel(
         this.mSwitchRepository.setBrightnessWithRollback(value, rollback)?.subscribe()
     }
 
-    fun setBrightnessList(brightnessList: List<*>) {
+    fun setBrightnessList(brightnessList: List<Int>) {
         this.mSwitchRepository.savePresets(brightnessList, true)
     }
 
