@@ -60,7 +60,7 @@ public class ListItemViewWithCheckBox extends LinearLayout implements Checkable 
         }
     }
 
-    public void setOption(ChoiceOption itemOption) {
+    public void setItem(ChoiceOption itemOption) {
         // A null or empty title leaves the current title unchanged.
         if (!TextUtils.isEmpty(itemOption.getTitle())) {
             setItemTitle(itemOption.getTitle());
