@@ -71,8 +71,8 @@ public abstract class AbstractMvpDialogFragment<V extends MvpView, P extends Mvp
     //
     // *********************************************************************************
     @SuppressWarnings("unchecked")
-    @Override public MvpPresenter getPresenter() {
-        return this.presenter;
+    @Override public P getPresenter() {
+        return (P) this.presenter;
     }
 
     /**

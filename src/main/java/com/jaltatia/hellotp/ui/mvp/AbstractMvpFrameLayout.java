@@ -106,7 +106,7 @@ public abstract class AbstractMvpFrameLayout<V extends MvpView, P extends MvpPre
         this.delegateListener = delegateListener;
     }
 
-    protected MvpPresenter presenter;
+    protected P presenter;
 
     @Override
     public abstract MvpPresenter createPresenter();
