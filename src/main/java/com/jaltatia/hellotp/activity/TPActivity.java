@@ -40,6 +40,7 @@ import com.jaltatia.hellotp.features.device.ReachabilityChecker;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
+import com.jaltatia.hellotp.android.TPApplication;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.DeviceState;
@@ -51,6 +52,8 @@ import java.util.Stack;
 import navigation.AppNavigator;
 
 import org.apache.commons.lang.BooleanUtils;
+
+import static app.logging2.AppLog.logVerboseTagged;
 
 /**
  * Base activity that applies accessibility theme and font scale, tracks whether it may show UI,
@@ -80,6 +83,7 @@ public abstract class TPActivity extends AppCompatActivity {
 
     protected Stack fragmentStack = null;
     protected AppController deviceManager;
+    protected TPApplication app;
 
     protected boolean activityRunning = false;
 
@@ -103,7 +107,7 @@ public abstract class TPActivity extends AppCompatActivity {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            app.logging2.AppLog.logVerboseTagged(TAG, Log.getStackTraceString(e));
+            logVerboseTagged(TAG, Log.getStackTraceString(e));
         }
     }
 
@@ -194,6 +198,7 @@ public abstract class TPActivity extends AppCompatActivity {
         // The window flags above are set before super.onCreate; the theme is applied after it.
         super.onCreate(savedInstanceState);
         this.deviceManager = AppController.getInstance();
+        this.app = (TPApplication) getApplication();
         activityRunning = true;
         fragmentStack = new Stack();
 

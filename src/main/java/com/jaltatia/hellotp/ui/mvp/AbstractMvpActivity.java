@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.jaltatia.libbaseui.base.core.BaseActivity;
+import com.jaltatia.hellotp.activity.TPActivity;
 
 /**
  * Activity that is its own MvpView: the presenter is created and attached in onCreate and
  * detached in onDestroy.
  */
-public abstract class AbstractMvpActivity<V extends MvpView, P extends MvpPresenter> extends BaseActivity
+public abstract class AbstractMvpActivity<V extends MvpView, P extends MvpPresenter> extends TPActivity
     implements MvpView {
 
     protected P presenter;
