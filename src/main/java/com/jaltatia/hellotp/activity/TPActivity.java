@@ -40,7 +40,6 @@ import com.jaltatia.hellotp.features.device.ReachabilityChecker;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
-import com.jaltatia.hellotp.android.TPApplication;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.DeviceState;
@@ -81,9 +80,9 @@ public abstract class TPActivity extends AppCompatActivity {
     InfoDialogFragment connectionFailedDialog = null;
     InfoDialogFragment deviceInUseDialog = null;
 
-    protected Stack fragmentStack = null;
+    protected Stack<FragmentRecord> fragmentStack = null;
     protected AppController deviceManager;
-    protected TPApplication app;
+    protected AppController app;
 
     protected boolean activityRunning = false;
 
@@ -198,9 +197,9 @@ public abstract class TPActivity extends AppCompatActivity {
         // The window flags above are set before super.onCreate; the theme is applied after it.
         super.onCreate(savedInstanceState);
         this.deviceManager = AppController.getInstance();
-        this.app = (TPApplication) getApplication();
+        this.app = this.deviceManager;
         activityRunning = true;
-        fragmentStack = new Stack();
+        fragmentStack = new Stack<>();
 
         applyConfiguration(this.getResources().getConfiguration());
         applyTheme();
