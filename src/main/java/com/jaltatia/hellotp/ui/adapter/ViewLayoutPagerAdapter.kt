@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
  * Inflates one static layout per page; each page view is its own key object, so isViewFromObject
  * compares identity.
  */
-class ViewLayoutPagerAdapter(
+open class ViewLayoutPagerAdapter(
   context: Context,
   private val pageLayouts: List<Int>,
 ): PagerAdapter() {
