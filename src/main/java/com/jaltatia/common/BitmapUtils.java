@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-public class ActivityZoneOverviewPresenterApi {
+public class BitmapUtils {
     private static final String logTag;
 
     static {
