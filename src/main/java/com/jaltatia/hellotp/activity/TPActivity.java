@@ -52,6 +52,8 @@ import navigation.AppNavigator;
 
 import org.apache.commons.lang.BooleanUtils;
 
+import static app.logging2.AppLog.logVerboseTagged;
+
 /**
  * Base activity that applies accessibility theme and font scale, tracks whether it may show UI,
  * and reacts to connection status events for devices.
@@ -78,8 +80,9 @@ public abstract class TPActivity extends AppCompatActivity {
     InfoDialogFragment connectionFailedDialog = null;
     InfoDialogFragment deviceInUseDialog = null;
 
-    protected Stack fragmentStack = null;
+    protected Stack<FragmentRecord> fragmentStack = null;
     protected AppController deviceManager;
+    protected AppController app;
 
     protected boolean activityRunning = false;
 
@@ -103,7 +106,7 @@ public abstract class TPActivity extends AppCompatActivity {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            app.logging2.AppLog.logVerboseTagged(TAG, Log.getStackTraceString(e));
+            logVerboseTagged(TAG, Log.getStackTraceString(e));
         }
     }
 
@@ -194,8 +197,9 @@ public abstract class TPActivity extends AppCompatActivity {
         // The window flags above are set before super.onCreate; the theme is applied after it.
         super.onCreate(savedInstanceState);
         this.deviceManager = AppController.getInstance();
+        this.app = this.deviceManager;
         activityRunning = true;
-        fragmentStack = new Stack();
+        fragmentStack = new Stack<>();
 
         applyConfiguration(this.getResources().getConfiguration());
         applyTheme();
