@@ -44,6 +44,18 @@ public class Timeouts {
      */
     public static final Integer PING_INTERVAL = 45 * 60;
 
+    public static final Integer ADDITIONAL_TIMEOUT = FIVE_SECONDS;
+    public static final Integer CREDENTIAL_WAIT = FIVE_SECONDS;
+    public static final Integer CONNECT_WAIT = TEN_SECONDS;
+    public static final Integer SUBTASK_TIMEOUT = HALF_MINUTE;
+    public static final Integer SLEEP_TIMEOUT_MARGIN = FIVE_SECONDS;
+    public static final Integer NETWORK_REFRESH_INTERVAL = HALF_MINUTE;
+    public static final Integer RE_REFRESH_INTERVAL = HALF_MINUTE;
+    /**
+     * Kelvin, not milliseconds: the fixed white of dimmable-only bulbs.
+     */
+    public static final Integer DIMMABLE_COLOR_TEMP = 2700;
+
     public static final byte[] PACKET_HEADER = { 0x0A, (byte) 0xBA, 0x10, 0x00 };
 
 }
