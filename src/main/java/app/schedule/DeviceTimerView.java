@@ -1,6 +1,7 @@
 package app.schedule;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
+import com.midetec.iot.devices.common.Schedule;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Timer screen; setTimerState updates a single row by list position.
  */
 public interface DeviceTimerView extends MvpView {
-    void showTimers(List schedules);
+    void showTimers(List<Schedule> schedules);
 
     void showTimerPicker();
 

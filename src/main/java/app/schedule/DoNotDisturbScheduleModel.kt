@@ -7,10 +7,9 @@ class DoNotDisturbScheduleModel(
     private var schedule: Schedule,
     private val deviceContext: DeviceContext
 ) {
-    val currentSchedule: Schedule
-        get(): com.midetec.iot.devices.common.Schedule {
-            return schedule
-        }
+    fun getSchedule(): Schedule {
+        return schedule
+    }
 
     /**
      * Two models are equal only when both the schedule and the device context are equal.

@@ -1,6 +1,7 @@
 package app.slots;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
+import com.midetec.iot.devices.slot.impl.SlotInfo;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public interface SlotsView extends MvpView
 {
     void setLoading(boolean isLoading);
 
-    void onSlotsSet(List slotsInfo);
+    void onSlotsSet(List<SlotInfo> slotsInfo);
 
-    void onSlotsLoaded(List slotsInfo);
+    void onSlotsLoaded(List<SlotInfo> slotsInfo);
 }

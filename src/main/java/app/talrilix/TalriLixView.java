@@ -11,10 +11,10 @@ public interface TalriLixView extends MvpView {
      */
     void showSensitivity(TalriLix sensitivity);
 
-    void setMotionEnabled(boolean isEnabled);
+    void showProgress(boolean inProgress);
 
     /**
-     * Receives the device's reply to an update request.
+     * Receives the device's reply to a failed update request.
      */
-    void onResponse(IOTResponse response);
+    void showError(IOTResponse response);
 }
