@@ -1,8 +1,13 @@
 package zendavex;
 
+import android.graphics.RectF;
+
 import app.logging2.AppLog;
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ActivityZonePolygon;
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortCoordinate;
 import com.midetec.iot.devices.camera.impl.ZendaVex;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ZendaVexUtils {
@@ -82,5 +87,71 @@ public class ZendaVexUtils {
      */
     public static boolean isSingleAreaNearFullFrame(List<ZendaVex> zendaVexList, int offset) {
         return (zendaVexList != null) && !zendaVexList.isEmpty() && (zendaVexList.size() == 1) && isAreaNearFullFrame(zendaVexList.get(0), offset);
+    }
+
+    public static boolean isNullOrEmpty(List detectAreas) {
+        return detectAreas == null || detectAreas.isEmpty();
+    }
+
+    /**
+     * One detect area per view port, each corner mapped from the content rect onto the 0..99 grid.
+     */
+    public static List<ZendaVex> toDetectAreas(RectF contentRect, List<ActivityZonePolygon> viewPorts) {
+        List<ZendaVex> detectAreas = new ArrayList<>();
+        if (viewPorts == null) {
+            return detectAreas;
+        }
+        for (ActivityZonePolygon viewPort : viewPorts) {
+            detectAreas.add(toZendaVex(contentRect, viewPort.getCoordinates()));
+        }
+        return detectAreas;
+    }
+
+    public static List<ZendaVex> convertToSingleArea(RectF contentRect, List<ActivityZonePolygon> viewPorts) {
+        return toDetectAreas(contentRect, viewPorts);
+    }
+
+    public static ZendaVex toZendaVex(RectF contentRect, List<ViewPortCoordinate> coordinates) {
+        int[] xCoordinates = new int[coordinates.size()];
+        int[] yCoordinates = new int[coordinates.size()];
+        for (int i = 0; i < coordinates.size(); i++) {
+            ViewPortCoordinate coordinate = coordinates.get(i);
+            xCoordinates[i] = toGrid(coordinate.getX() - contentRect.left, contentRect.width(), fullAreaXCoordinates[1]);
+            yCoordinates[i] = toGrid(coordinate.getY() - contentRect.top, contentRect.height(), fullAreaYCoordinates[2]);
+        }
+        ZendaVex zendaVex = new ZendaVex();
+        zendaVex.setXCoordinates(xCoordinates);
+        zendaVex.setYCoordinates(yCoordinates);
+        return zendaVex;
+    }
+
+    /**
+     * The corners of one detect area in view coordinates inside the content rect; ids follow the
+     * corner order.
+     */
+    public static List<ViewPortCoordinate> convert(RectF contentRect, ZendaVex zendaVex) {
+        List<ViewPortCoordinate> coordinates = new ArrayList<>();
+        int[] xCoordinates = zendaVex.getXCoordinates();
+        int[] yCoordinates = zendaVex.getYCoordinates();
+        if (contentRect == null || xCoordinates == null || yCoordinates == null) {
+            return coordinates;
+        }
+        for (int i = 0; i < Math.min(xCoordinates.length, yCoordinates.length); i++) {
+            coordinates.add(new ViewPortCoordinate(i,
+                    contentRect.left + contentRect.width() * xCoordinates[i] / fullAreaXCoordinates[1],
+                    contentRect.top + contentRect.height() * yCoordinates[i] / fullAreaYCoordinates[2]));
+        }
+        return coordinates;
+    }
+
+    public static List<ViewPortCoordinate> toRects(RectF contentRect, ZendaVex zendaVex) {
+        return convert(contentRect, zendaVex);
+    }
+
+    private static int toGrid(float offset, float length, int gridMax) {
+        if (length <= 0) {
+            return 0;
+        }
+        return Math.max(0, Math.min(gridMax, Math.round(offset * gridMax / length)));
     }
 }
