@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.r1_2;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -287,7 +287,7 @@ public class PlayerManager {
         }
 
         // Runs on every call, so at least one earlier path must have made player non-null.
-        player.y1(r1_2.d);
+        player.setSeekParameters(SeekParameters.NEXT_SYNC);
         player.addAnalyticsListener(trackSelectionHelper);
 
         TPPlayerView pv = playerViewRef != null ? (TPPlayerView) playerViewRef.get() : null;
