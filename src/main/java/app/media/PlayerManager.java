@@ -331,6 +331,16 @@ public class PlayerManager {
         player.setPlayWhenReady(playWhenReady);
     }
 
+    public boolean getPlayWhenReady() {
+
+        return (player != null && player.getPlayWhenReady());
+    }
+
+    public void seekToStart() {
+
+        seekTo(0);
+    }
+
     public void setPlaybackEnabled(boolean enabled) {
         playbackEnabled = enabled;
     }
