@@ -33,19 +33,19 @@ public class EmptyIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public Observable<ThingFirmware> getFirmware(BaseALIoTDevice aldevice) {
+    public Observable<ThingFirmware> getTemperatureInfo(BaseALIoTDevice aldevice) {
        // Each call builds a fresh default object, so callers never share a mutable instance.
        return Observable.just(new ThingFirmware());
     }
 
     @Override
-    public Observable<TemperatureCorrectionBean> getTemperatureCorrection(BaseALIoTDevice aldevice) {
+    public Observable<TemperatureCorrectionBean> getBatteryStatus(BaseALIoTDevice aldevice) {
         // Reports correction off with a zero value and empty text.
         return Observable.just(new TemperatureCorrectionBean(false, 0,"",false));
     }
 
     @Override
-    public Observable<FrostProtectionBean> getFrostProtection(BaseALIoTDevice aldevice) {
+    public Observable<FrostProtectionBean> getDeviceInfo(BaseALIoTDevice aldevice) {
         // Default frost value of zero in celsius.
         return Observable.just(new FrostProtectionBean(0,"celsius"));
     }
@@ -123,7 +123,7 @@ public class EmptyIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public Observable<ProgressCalibrationInfoResult> getCalibrationProgress(BaseALIoTDevice aldevice) {
+    public Observable<ProgressCalibrationInfoResult> fetchDeviceState(BaseALIoTDevice aldevice) {
         // Calibration progress reported with a value of one so waiting callers are not left
         // polling.
         return Observable.just(new ProgressCalibrationInfoResult(1));

@@ -73,7 +73,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
     }
 
     @Override
-    public Observable getDeviceStatus(BaseALIoTDevice deviceObj) {
+    public Observable fetchDeviceState(BaseALIoTDevice deviceObj) {
         if (deviceObj.isTapoProtocolEnergy()) {
             TRVRepository tRVRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceObj.getDeviceIdMD5(), TRVRepository.class);
             // Use the cached value when present, otherwise fetch it from the device
