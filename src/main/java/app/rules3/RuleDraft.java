@@ -279,7 +279,7 @@ public class RuleDraft implements RouterRuleConfig {
         // ruleType must be set before this is called, since a switch on a null enum throws.
         switch (ruleType) {
             case TIMER_RULE:
-                DeviceContext deviceContext = ruleHelper.getDeviceContext(rule);
+                DeviceContext deviceContext = ruleHelper.getActionDeviceContext(rule);
                 if (deviceContext != null) {
                     String deviceAlias = deviceContext.getDeviceAlias();
                     String timerName = context.getResources().getString(StringIds.smart_action_set_name_timer, deviceAlias);
@@ -303,7 +303,7 @@ public class RuleDraft implements RouterRuleConfig {
                 break;
 
             case CONTROL_LIGHTING_RULE:
-                DeviceContext ctx = ruleHelper.getDeviceContext(rule);
+                DeviceContext ctx = ruleHelper.getConditionDeviceContext(rule);
                 if (ctx != null) {
                     String deviceAlias = ctx.getDeviceAlias();
                     String lightingName = context.getResources().getString(StringIds.smart_action_set_name_sensor, deviceAlias);
