@@ -118,7 +118,7 @@ fun createLayerDrawable(
     shadowRadius: Int = ScreenUtils.dp2px(context, 1.0f),
     shadowColor: Int = context.getColor(ColorRes2.color_A31D2529),
     drawable: Drawable?,
-    applyEffect: Boolean = AccessibilitySettings.isAccessibilityEnabled()
+    applyEffect: Boolean = AccessibilitySettings.isAccessibilityEnabled
 ): Drawable? {
     // if the effect is off or drawable is null, return the original one
     if (!applyEffect || drawable == null) {
@@ -128,9 +128,9 @@ fun createLayerDrawable(
 
     // The shadow ring uses a transparent background so only the ring shows behind the drawable.
     val shadowDrawable = ShadowRingDrawable(
-        radius = shadowRadius,
-        backgroundColor = ColorRes2.transparent,
-        shadowColor = shadowColor
+        strokeWidth = shadowRadius,
+        fillColor = context.getColor(ColorRes2.transparent),
+        strokeColor = shadowColor
     )
 
     // create a multi-layer drawable, shadow is at the bottom, the drawable is on top

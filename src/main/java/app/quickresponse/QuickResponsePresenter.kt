@@ -27,13 +27,13 @@ class QuickResponsePresenter(
         view?.setPowerEnabled(true)
         // Build request
         val iotContext = AppIotUtils.newIotContext(mAppConfig, deviceContext)
-        val request = IOTRequest.builder()
+        val request = IOTRequest.builder<SetQuickResponseOffRequest>()
                 .iotContext(iotContext)
                 .request(SetQuickResponseOffRequest())
                 .build()
         // Send request now
         AppIotUtils.resolveDevice(request, deviceContext)?.invoke(request, object : AndroidResponseHandler() {
-            override fun onSuccess2(response: IOTResponse?) {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 // A success whose payload is not SetQuickResponseOffResponse leaves power enabled
                 // and reports nothing.
                 if (AppIotUtils.isDataOfType(response, SetQuickResponseOffResponse::class.java)) {
@@ -42,7 +42,7 @@ class QuickResponsePresenter(
                 }
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 // Logs only when an exception is attached; the view is reset either way.
                 if (null != response && response.exception != null) {
                     AppLog.error(TAG, "Failed to set Quick Response Off", response.exception)
@@ -51,7 +51,7 @@ class QuickResponsePresenter(
             }
 
             // Failure is not logged, only the power control is reset.
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
                 view?.setPowerEnabled(false)
             }
         })
@@ -67,13 +67,13 @@ class QuickResponsePresenter(
         val request = SetQuickResponseStateRequest()
         request.fileId = fileId
         val iotContext = AppIotUtils.newIotContext(mAppConfig, deviceContext)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetQuickResponseStateRequest>()
                 .iotContext(iotContext)
                 .request(request)
                 .build()
         // Send request now
         AppIotUtils.resolveDevice(iotRequest, deviceContext)?.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess2(response: IOTResponse?) {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 // As with the off request, an unexpected payload type leaves power enabled.
                 if (AppIotUtils.isDataOfType(response, SetQuickResponseStateResponse::class.java)) {
                     view?.setPowerEnabled(false)
@@ -81,14 +81,14 @@ class QuickResponsePresenter(
                 }
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 if (null != response && response.exception != null) {
                     AppLog.error(TAG, "Failed to set Quick Response State", response.exception)
                 }
                 view?.setPowerEnabled(false)
             }
 
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
                 view?.setPowerEnabled(false)
             }
         })
