@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.jaltatia.tdp.common.GsonParameterizedType;
+import com.jaltatia.tdp.common.TDPResult;
 
 /**
  * Parses a JSON reply of the form TDPResult<T> and returns the inner result.
