@@ -1285,7 +1285,7 @@ public class AppManager
 
     public List<DeviceContext> getSavedDevices()
     {
-        return AppDeviceUtils.getSavedDevices();
+        return AppDeviceUtils.getAllLocalDevices();
     }
 
     public List<APInfo> getWifiScanList()
@@ -1337,7 +1337,7 @@ public class AppManager
         }
 
         DeviceContextImpl matchingContext = null;
-        List deviceList = AppDeviceUtils.getSavedDevices();
+        List deviceList = AppDeviceUtils.getAllLocalDevices();
 
         // lets check if it already exists
         for (Object o : deviceList)

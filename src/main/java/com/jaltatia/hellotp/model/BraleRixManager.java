@@ -112,10 +112,10 @@ public class BraleRixManager {
                 AppLog.warn(TAG, "device 2G and 5G rssi data not ready");
                 return -1;
             } else {
-                support2G = device.getBrivaLorManager().isSupport2G();
-                support5G = device.getBrivaLorManager().isSupport5G();
-                connected2G = device.getBrivaLorManager().statusInfo.optBoolean("KEY_UPLINK_2G_IS_CONNECTED");
-                connected5G = device.getBrivaLorManager().statusInfo.optBoolean("KEY_UPLINK_5G_IS_CONNECTED");
+                support2G = device.getBrivaLorManager().isWifi2GUplinkEnabled();
+                support5G = device.getBrivaLorManager().isWifi5GUplinkEnabled();
+                connected2G = device.getBrivaLorManager().config.optBoolean("KEY_UPLINK_2G_IS_CONNECTED");
+                connected5G = device.getBrivaLorManager().config.optBoolean("KEY_UPLINK_5G_IS_CONNECTED");
             }
 
             Double raw2GAvg = average(rssi2GHistory);
@@ -283,7 +283,7 @@ public class BraleRixManager {
     private void requestRssi() {
         // Only asks the task manager for uplink RSSI; the values arrive later through onEvent with
         // GET_UPLINK_RSSI_ALL.
-        device.getTaskManager().startTask(10);
+        device.getTaskManager().getDeviceRssi(10);
     }
 
     private void refreshUplinkRssi() {

@@ -11,6 +11,7 @@ import app.notify.AppManagerStatus;
 import app.notify.DeviceManagerStatus;
 import app.notify.DeviceServiceStatus;
 import app.notify.Timeouts;
+import devices.app.AppDeviceUtils;
 
 import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.service.DeviceManagerService;
@@ -118,7 +119,7 @@ public class BrivaLorManager {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				appController.getAppManager().saveDevice(device, DeviceType.RANGE_EXTENDER, false);				
+				appController.getAppManager().updateDevice(device, DeviceType.RANGE_EXTENDER, false);				
 			}
 
 		}
@@ -455,7 +456,7 @@ public class BrivaLorManager {
 	public boolean isApplyConfigExpired() {
 		// Uses the current device index. A missing device state counts as not expired, and so does
 		// a state of another type.
-		DeviceState deviceState = appController.getAppManager().getDevice(appController.getBrivaLorManager().getDeviceIndex()).getDeviceState();
+		DeviceState deviceState = AppDeviceUtils.getDeviceContext(appController.getBrivaLorManager().getDeviceIndex()).getDeviceState();
 		if (deviceState == null) return false;
 		if (deviceState instanceof BrivaLorDeviceState) {
 			BrivaLorDeviceState rDeviceState = (BrivaLorDeviceState) deviceState;
@@ -522,7 +523,7 @@ public class BrivaLorManager {
 				}
 			}
 			AppLog.warn("DeviceManager", "saving device with ssid and passphrase info");
-			appController.getAppManager().saveDevice(device, DeviceType.RANGE_EXTENDER, false);
+			appController.getAppManager().updateDevice(device, DeviceType.RANGE_EXTENDER, false);
 			if (band.equals(WirelessBand.BAND_2G)) {
 				AppLog.info("DeviceManager", "set KEY_DOWNLINK_2G_BSSID");
 				// bssidConfig mirrors only the BSSIDs. It is updated only after config and the
@@ -628,7 +629,7 @@ public class BrivaLorManager {
 		if (appController.getAppManager().getSavedDevices().size() > 0) {
 			if (!TextUtils.isEmpty(getDeviceIndex())) {
 				
-				DeviceState deviceState = appController.getAppManager().getDevice(appController.getBrivaLorManager().getDeviceIndex()).getDeviceState();
+				DeviceState deviceState = AppDeviceUtils.getDeviceContext(appController.getBrivaLorManager().getDeviceIndex()).getDeviceState();
 				// A fresh state is stamped but never attached to the device, so
 				// isApplyConfigExpired still finds no state afterwards.
 				if (deviceState == null) deviceState = new BrivaLorDeviceState();
@@ -882,7 +883,7 @@ public class BrivaLorManager {
 
 	public JSONObject getCurrentDevice() {
 		String index = getDeviceIndex();
-		return appController.getAppManager().getDeviceJson(index);
+		return appController.getAppManager().getExtenderJson(index);
 	}
 	
 	public String getDeviceIndex() {
@@ -1013,7 +1014,7 @@ public class BrivaLorManager {
 		if (status == StatusType.SUCCESS) {
 			prefStore.putString("KEY_USERNAME", "");
 			prefStore.putString("KEY_PASSWORD", "");
-			appController.getAppManager().removeDevice(getDeviceIndex());
+			appController.getAppManager().removeDevice(AppDeviceUtils.getDeviceContext(getDeviceIndex()));
 			appController.getAppManager().saveDeviceList(); 
 			setDeviceIndex(null);
 			appController.getBrivaLorManager().pendingConfig = new JSONObject();
@@ -1153,7 +1154,7 @@ public class BrivaLorManager {
 					JSONObject device = appController.getBrivaLorManager().getCurrentDevice();
 					if (device != null) {
 						device.put("KEY_DEVICE_NAME", response.get("DeviceName").toString());
-						appController.getAppManager().saveDevice(device, DeviceType.RANGE_EXTENDER, false);
+						appController.getAppManager().updateDevice(device, DeviceType.RANGE_EXTENDER, false);
 					}
 				}
 			} catch (JSONException e) {
@@ -1329,7 +1330,7 @@ public class BrivaLorManager {
 				device.put("KEY_RE_USERNAME", getUsername());
 				device.put("KEY_RE_PASSWORD", getPassword());
 				AppLog.info("DeviceManager", "logged into " + device.optString("KEY_RE_MODEL", ""));
-				appController.getAppManager().saveDevice(device, DeviceType.RANGE_EXTENDER, false); 
+				appController.getAppManager().updateDevice(device, DeviceType.RANGE_EXTENDER, false); 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -1435,7 +1436,7 @@ public class BrivaLorManager {
 	 * list.
 	 */
 	public void setDevice(JSONObject device) {	
-		String key = appController.getAppManager().saveDevice(device, DeviceType.RANGE_EXTENDER, true);
+		String key = appController.getAppManager().updateDevice(device, DeviceType.RANGE_EXTENDER, true);
 		setDeviceIndex(key);
 		appController.getAppManager().saveDeviceList();
 	}	

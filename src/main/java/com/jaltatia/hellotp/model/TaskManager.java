@@ -522,10 +522,10 @@ public class TaskManager {
 
         switch (request.subTask) {
             case DISCOVER_WIFI_2G_HOSTS:
-                re.discoverWifi2gHosts();
+                re.discoverWifi2GHost();
                 break;
             case DISCOVER_WIFI_5G_HOSTS:
-                re.discoverWifi5gHosts();
+                re.discoverWifi5GHost();
                 break;
             case START_UPLINK_SCAN:
                 re.startUplinkScan((String) currentParam);
@@ -608,13 +608,13 @@ public class TaskManager {
                 controller.getAppManager().discoverDirectHost((HostInfo) currentParam);
                 break;
             case DISCOVER_APP_WIFI_HOST:
-                controller.getAppManager().discoverAppWifiHost();
+                controller.getAppManager().startWifiHostDiscovery();
                 break;
             case DISCOVER_NEARBY_HOST:
-                controller.getAppManager().discoverNearbyHost();
+                controller.getAppManager().discoverNearbyHosts();
                 break;
             case DISCOVER_NEARBY_RE_HOST:
-                controller.getAppManager().discoverNearbyReHost((String) currentParam);
+                controller.getAppManager().discoverNearbyReHosts((String) currentParam);
                 break;
             case ADD_WIFI_CONFIGURATION:
                 controller.getAppManager().addWifiConfiguration((APInfo) currentParam);
@@ -633,7 +633,7 @@ public class TaskManager {
                         currentParam.toString() + " connected network: " +
                         WifiNetworkManager.getInstance().getSsid(context));
                 controller.getAppManager().getDiscoveryManager().stopDiscovery();
-                controller.getAppManager().getDiscoveryManager().clearDiscoveryResults();
+                controller.getAppManager().getDiscoveryManager().clearDiscovered();
                 controller.getAppManager().connectToAp((APInfo) currentParam);
                 break;
             case FACTORY_RESTORE:
@@ -748,11 +748,11 @@ public class TaskManager {
                 HostInfo afterConfig = controller.getBrivaLorManager().getPendingDownlinkHostInfo();
                 // The connection uses the downlink host info held in the range extender manager's
                 // pending state, not the hostInfo field.
-                controller.getAppManager().connectToHostAfterConfig(afterConfig, 3);
+                controller.getAppManager().connectToHostRetry(afterConfig, 3);
                 break;
             case CONNECT_TO_ANY_NEW_DEVICE:
                 controller.getAppManager().getDiscoveryManager().stopDiscovery();
-                controller.getAppManager().getDiscoveryManager().clearDiscoveryResults();
+                controller.getAppManager().getDiscoveryManager().clearDiscovered();
                 controller.getAppManager().connectToAnyNewDevice((DeviceType) currentParam);
                 break;
             case RESET_UPLINK_SETTING:

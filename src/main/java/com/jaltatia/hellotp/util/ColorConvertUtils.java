@@ -91,7 +91,7 @@ public class ColorConvertUtils {
      * A missing red, green or blue component is treated as 0, with full alpha.
      */
     public static int parseRgbColor(String colorStr) {
-        RGB rgb = ColorUtils.parseRgb(colorStr);
+        RGB rgb = ColorUtils.hexToRgb(colorStr);
         return Color.rgb(rgb.getRed() != null ? rgb.getRed() : 0, rgb.getGreen() != null ? rgb.getGreen() : 0, rgb.getBlue() != null ? rgb.getBlue() : 0);
     }
 

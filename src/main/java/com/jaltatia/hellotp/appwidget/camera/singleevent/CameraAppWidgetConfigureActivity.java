@@ -8,11 +8,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.jaltatia.hellotp.appwidget.camera.CameraAppWidgetConfig;
-import com.jaltatia.hellotp.appwidget.camera.singleevent.repository.CameraAppWidgetConfigRepository;
+import com.jaltatia.hellotp.appwidget.camera.CameraWidgetData;
 import com.jaltatia.hellotp.appwidget.common.configure.AbstractAppWidgetConfigureActivity;
 import com.jaltatia.hellotp.appwidget.common.configure.AppWidgetDevicePickerFragment;
-import com.jaltatia.hellotp.features.device.model.DeviceEntry;
+
+import camera.CameraWidgetSource;
+import camera.CameraWidgetStore;
+import device.model.DeviceItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +23,8 @@ import java.util.List;
  * Configure screen for the single camera event widget; it saves which camera a widget shows and
  * redraws that widget.
  */
-public class CameraAppWidgetConfigureActivity extends AbstractAppWidgetConfigureActivity<DeviceEntry> {
-    private CameraAppWidgetConfigRepository eventRepository;
+public class CameraAppWidgetConfigureActivity extends AbstractAppWidgetConfigureActivity<DeviceItem> {
+    private CameraWidgetStore eventRepository;
 
     /**
      * The intent is set as its own data URI, which makes intents that differ only by widget id
@@ -41,14 +43,14 @@ public class CameraAppWidgetConfigureActivity extends AbstractAppWidgetConfigure
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Resolved after super.onCreate, so tpApplication must be set by the base class by then.
-        eventRepository = tpApplication.getDependencyContainer().resolve(CameraAppWidgetConfigRepository.class);
+        // The store shares its per-process map with the one the widget provider reads.
+        eventRepository = new CameraWidgetStore(new CameraWidgetSource(this));
     }
 
     @Override
     public void saveWidgetConfig(Context context, int appWidgetId, String deviceId) {
-        CameraAppWidgetConfig cameraAppWidgetConfig = new CameraAppWidgetConfig(appWidgetId, deviceId);
-        eventRepository.saveConfig(appWidgetId, cameraAppWidgetConfig);
+        CameraWidgetData cameraAppWidgetConfig = new CameraWidgetData(appWidgetId, deviceId);
+        eventRepository.save(appWidgetId, cameraAppWidgetConfig);
     }
 
     @Override

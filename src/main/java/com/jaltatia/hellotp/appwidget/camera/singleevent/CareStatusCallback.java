@@ -35,7 +35,7 @@ class CareStatusCallback implements Consumer {
     }
 
     public void onCareStatus(Boolean careEnabled) {
-        AppLog.logValue("tapo camera care status = ", careEnabled);
+        AppLog.logInfo("tapo camera care status = " + careEnabled);
         // Unboxes the Boolean, so a null status would throw here.
         if (careEnabled) {
             views.setViewVisibility(ResourceIds.widget_camera_view_clips, View.VISIBLE);

@@ -18,7 +18,7 @@ class SdCardStatusCallback implements Consumer {
     }
 
     public void onSdCardStatus(Boolean hasSdCard) {
-        AppLog.logValue("tapo camera sdcard status = ", hasSdCard);
+        AppLog.logInfo("tapo camera sdcard status = " + hasSdCard);
         // Unboxes the Boolean, so a null status would throw. INVISIBLE keeps the button's layout
         // space.
         if (!hasSdCard) {

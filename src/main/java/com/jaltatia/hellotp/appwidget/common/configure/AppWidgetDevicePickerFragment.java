@@ -9,13 +9,12 @@ import com.jaltatia.hellotp.activity.WelcomeLandingPageFragment;
 import com.jaltatia.hellotp.discovery.DeviceAliasComparator;
 import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter;
-import com.jaltatia.hellotp.features.device.picker.DeviceEntry;
-import com.jaltatia.hellotp.features.device.picker.DevicePickerDataSource;
+import com.jaltatia.hellotp.features.device.picker.DevicePickerListAdapter;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.picker.list.NoMvpAbstractPickerFragment;
-import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
+import com.jaltatia.hellotp.ui.picker.list.AbstractPickerListAdapter;
 import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
@@ -23,6 +22,9 @@ import com.jaltatia.sdk_shim.DeviceMatcherUtil;
 import app.config.AppConfig;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
+
+import device.model.DeviceItem;
+import devices.app.AppDeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +35,7 @@ import java.util.List;
  * Device picker shown while configuring an app widget.
  */
 
-public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<DeviceEntry> {
+public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<DeviceItem> {
 
     /**
      * Keys below are bundle argument names; the same strings must be used when reading them back.
@@ -121,11 +123,11 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
 
         OnboardingTemplate template = new OnboardingTemplate
                 .OnboardingTemplateBuilder()
-                .setTitle(getString(R.string.device_picker_title))
-                .setButtonText(getString(R.string.button_done_uppercase))
-                .setListener(this)
+                .title(getString(R.string.device_picker_title))
+                .primaryButtonText(getString(R.string.button_done_uppercase))
+                .primaryButtonClickListener(this)
                 .build();
-        templateView.setTemplate(template);
+        templateView.bind(template);
 
         loadDevices();
     }
@@ -133,11 +135,11 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     private void showSignInRequired() {
         OnboardingTemplate template = new OnboardingTemplate
                 .OnboardingTemplateBuilder()
-                .setTitle(getString(R.string.app_widget_sign_in_required_title))
-                .setButtonText(getString(R.string.button_go_to_kasa))
-                .setDescription(getString(R.string.app_widget_sign_in_required_text))
+                .title(getString(R.string.app_widget_sign_in_required_title))
+                .primaryButtonText(getString(R.string.button_go_to_kasa))
+                .description(getString(R.string.app_widget_sign_in_required_text))
                 .setArtwork(R.drawable.app_widget_sign_in_required_artwork)
-                .setClickListener(new View.OnClickListener() {
+                .primaryButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (getActivity() == null) {
@@ -151,7 +153,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
                     }
                 })
                 .build();
-        templateView.setTemplate(template);
+        templateView.bind(template);
     }
 
     private void loadDevices() {
@@ -167,7 +169,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
             return;
         }
 
-        b(toPickerDevices(available, unavailable), buildDeviceItems(available, unavailable));
+        updateItems(toPickerDevices(available, unavailable), buildDeviceItems(available, unavailable));
     }
 
     private void showEmptyState() {
@@ -176,11 +178,11 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         if (deviceTypeList.contains("IOT.SMARTPLUGSWITCH")) {
             OnboardingTemplate template = new OnboardingTemplate
                     .OnboardingTemplateBuilder()
-                    .setTitle(getString(R.string.device_picker_title))
-                    .setButtonText(getString(R.string.button_done_uppercase))
-                    .setDescription(getString(R.string.app_widget_configure_device_empty_text))
+                    .title(getString(R.string.device_picker_title))
+                    .primaryButtonText(getString(R.string.button_done_uppercase))
+                    .description(getString(R.string.app_widget_configure_device_empty_text))
                     .setArtwork(R.drawable.app_widget_configure_empty_device_illustration)
-                    .setClickListener(new View.OnClickListener() {
+                    .primaryButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (getActivity() == null) {
@@ -190,15 +192,15 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
                         }
                     })
                     .build();
-            templateView.setTemplate(template);
+            templateView.bind(template);
         } else if (deviceTypeList.contains("IOT.IPCAMERA")) {
             OnboardingTemplate template = new OnboardingTemplate
                     .OnboardingTemplateBuilder()
-                    .setTitle(getString(R.string.android_widget_camera_picker_empty_title))
-                    .setButtonText(getString(R.string.button_done_uppercase))
-                    .setDescription(getString(R.string.android_widget_camera_picker_empty_text))
+                    .title(getString(R.string.android_widget_camera_picker_empty_title))
+                    .primaryButtonText(getString(R.string.button_done_uppercase))
+                    .description(getString(R.string.android_widget_camera_picker_empty_text))
                     .setArtwork(R.drawable.graphic_camera_empty)
-                    .setClickListener(new View.OnClickListener() {
+                    .primaryButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (getActivity() == null) {
@@ -208,7 +210,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
                         }
                     })
                     .build();
-            templateView.setTemplate(template);
+            templateView.bind(template);
         }
     }
 
@@ -218,7 +220,7 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
      */
     private void sanitizeDevices2(List<DeviceContext> available, List<DeviceContext> unavailable) {
         final List<DeviceContext> devicesToFilter =
-                application.getAppManager().getDevicesByType(deviceTypeList);
+                AppDeviceUtils.getDevicesByTypes(deviceTypeList);
         final List<DeviceContext> filteredDevices =
                 deviceFilter.filter(devicesToFilter);
 
@@ -242,13 +244,13 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
         return Utils.valueOrDefault(device.isBoundToCloud(), false) && appConfig.isLoggedIn();
     }
 
-    private List<DeviceEntry> toPickerDevices(List<DeviceContext> availableDevices, List<DeviceContext> unavailableDevices) {
+    private List<DeviceItem> toPickerDevices(List<DeviceContext> availableDevices, List<DeviceContext> unavailableDevices) {
         // Available entries come first, then unavailable ones, matching the order of the adapter
         // sections built below.
-        List<DeviceEntry> entries = new ArrayList<>(DeviceEntry.fromContexts(availableDevices));
+        List<DeviceItem> entries = new ArrayList<>(DeviceItem.wrapAll(availableDevices));
 
         for (DeviceContext context : unavailableDevices) {
-            DeviceEntry entry = DeviceEntry.fromContext(context);
+            DeviceItem entry = DeviceItem.wrap(context);
             entry.setAvailable(false);
             entries.add(entry);
         }
@@ -288,8 +290,8 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     }
 
     @Override
-    protected PickerAdapterBase createAdapter() {
-        return new DevicePickerDataSource(getContext(), true);
+    protected AbstractPickerListAdapter createAdapter() {
+        return new DevicePickerListAdapter(getContext(), true, 0);
     }
 
     private class DeviceFilterList extends DeviceListDisplayFilter {

@@ -66,6 +66,13 @@ public abstract class AbstractPickerFragment<VM extends IoTDevice, V extends Mvp
     }
 
     /**
+     * Shows the flipper's page before the list (child 0) when hidden, the list page otherwise.
+     */
+    protected void setListHidden(boolean hidden) {
+        viewFlipper.setDisplayedChild(hidden ? 0 : 1);
+    }
+
+    /**
      * Turns a sectioned adapter position into a list index. A -1 result makes getItem log and
      * return null, so the click is ignored.
      */
@@ -160,7 +167,7 @@ public abstract class AbstractPickerFragment<VM extends IoTDevice, V extends Mvp
      * The adapter keeps the caller's list as is. The sections array is sized to the list, so
      * toArray fills it in place. Only the sectioned adapter is notified.
      */
-    public void updateItems(List<? extends IoTDevice> items, List<SimpleSectionedRecyclerViewAdapter.SectionItem> sectionedItems) {
+    public void updateItems(List<? extends IoTDevice> items, List<? extends SimpleSectionedRecyclerViewAdapter.SectionItem> sectionedItems) {
         // update adapter
         listAdapter.setItems(items);
         SimpleSectionedRecyclerViewAdapter.SectionItem[] sections =
