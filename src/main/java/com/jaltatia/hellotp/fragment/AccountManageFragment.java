@@ -61,7 +61,7 @@ public class AccountManageFragment extends TPFragment implements View.OnClickLis
         // The user-name row gets this fragment as its click listener, but onClick has no case for
         // it, so tapping it does nothing.
         new SettingItemPresenter(rowUserName).bind(new SettingItemConfigBuilder()
-                .setTitle(accountManager.getUserName())
+                .setTitle(accountManager.getAccountEmail())
                 .setOnClickListener(this)
                 .build());
 

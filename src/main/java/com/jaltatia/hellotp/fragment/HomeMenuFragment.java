@@ -93,18 +93,18 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
         // Activation is checked only for logged-in users. A logged-in but unactivated user sees
         // the not-activated layout.
         if (appConfig.isLoggedIn()) {  //Determine is the user has logged in
-            if (appConfig.isActivated()) {
+            if (appConfig.isEmailVerified()) {
                 signedInLayout.setVisibility(View.VISIBLE);
                 notSignedInLayout.setVisibility(View.GONE);
                 notActivatedLayout.setVisibility(View.GONE);
 
-                ((TextView) signedInLayout.findViewById(R.id.signin_title)).setText(coreApp.getUserName());
+                ((TextView) signedInLayout.findViewById(R.id.signin_title)).setText(coreApp.getAccountEmail());
             } else {
                 signedInLayout.setVisibility(View.GONE);
                 notSignedInLayout.setVisibility(View.GONE);
                 notActivatedLayout.setVisibility(View.VISIBLE);
 
-                ((TextView) notActivatedLayout.findViewById(R.id.not_activated_title)).setText(coreApp.getUserName());
+                ((TextView) notActivatedLayout.findViewById(R.id.not_activated_title)).setText(coreApp.getAccountEmail());
             }
         } else {
             signedInLayout.setVisibility(View.GONE);

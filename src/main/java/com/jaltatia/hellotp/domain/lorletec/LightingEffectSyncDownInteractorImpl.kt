@@ -1,10 +1,11 @@
 package com.jaltatia.hellotp.domain.lorletec
 
-import com.jaltatia.hellotp.domain.lorletec.LorleTecRepository
+import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import app.coroutine.CoroutineTaskBase
-import device.DeviceRepository
+import app.device.sync.DeviceRepository
+import com.midetec.db.android.model.Device
 import app.device.util.DeviceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,20 +13,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LightingEffectSyncDownInteractorImpl constructor(
-    val lorleTecRepository: LorleTecRepository,
+    val lorleTecRepository: LightingEffectRepository2,
     private val deviceDAOAdapter: DeviceRepository
-) : CoroutineTaskBase(), LightingEffectSyncDownInteractor {
+) : CoroutineTaskBase(), LorleTecRepository {
 
     /**
      * Returns true at the first device whose context reports lighting effects; a device whose
      * context lookup throws is logged and skipped, so one bad device cannot stop the scan.
      */
     private fun hasEffectCapableDevice(): Boolean {
-        for (device in deviceDAOAdapter.getDevices()) {
+        for (device in deviceDAOAdapter.getAllDevices2()) {
             try {
-                if (DeviceUtils.hasLorleTec(deviceDAOAdapter.getDeviceContext(device))) return true
+                if (DeviceUtils.hasLorleTec(deviceDAOAdapter.toDeviceContext(device as Device))) return true
             } catch (e: Exception) {
-                AppLog.warn(LightingEffectSyncDownInteractor.TAG, AppLog.getStackTraceString(e))
+                AppLog.warn(LorleTecRepository.tagHolder.tag, AppLog.getStackTraceString(e))
             }
         }
         return false
@@ -35,12 +36,12 @@ class LightingEffectSyncDownInteractorImpl constructor(
      * Runs on the IO dispatcher and never throws: any failure is logged, and later lists are not
      * fetched once an earlier one fails.
      */
-    override suspend fun execute(excludeCustomized: Boolean) {
+    override suspend fun executeLightingEffect(excludeCustomized: Boolean) {
         return withContext(Dispatchers.IO) {
             try {
                 // With no effect-capable device, no network request is made at all.
                 if (hasEffectCapableDevice().not()) {
-                    AppLog.trace(LightingEffectSyncDownInteractor.TAG, "No effect capable devices exist!")
+                    AppLog.trace(LorleTecRepository.tagHolder.tag, "No effect capable devices exist!")
                     return@withContext
                 }
                 // Predefined effects and templates are always refreshed from the network, ignoring
@@ -55,10 +56,11 @@ class LightingEffectSyncDownInteractorImpl constructor(
                 // has been fetched.
                 if (excludeCustomized) return@withContext
                 lorleTecRepository.listCustomized(
-                    CachePolicy.Type.NETWORK_ONLY
+                    CachePolicy.Type.NETWORK_ONLY,
+                    null
                 )
             } catch (e: Exception) {
-                AppLog.warn(LightingEffectSyncDownInteractor.TAG, AppLog.getStackTraceString(e))
+                AppLog.warn(LorleTecRepository.tagHolder.tag, AppLog.getStackTraceString(e))
             }
         }
     }
@@ -72,9 +74,9 @@ class LightingEffectSyncDownInteractorImpl constructor(
     }
 
     // Non-suspending entry point: runs execute in the attached scope
-    override fun executeCompat(excludeCustomized: Boolean) {
-        coroutineScope.launch {
-            execute(excludeCustomized)
+    override fun setRunning(excludeCustomized: Boolean) {
+        scope.launch {
+            executeLightingEffect(excludeCustomized)
         }
     }
 }

@@ -97,7 +97,7 @@ public class AppStartUpTaskRegistry {
                         final LorleTecRepository lorleTecRepository = (LorleTecRepository) AppController.getInstance().getDependencyContainer().get(LorleTecRepository.class);
                         // The repository gets a new coroutine scope before it is marked running,
                         // because setRunning may need the scope.
-                        lorleTecRepository.setCoroutineScope(CoroutinesExtKt.newScope(CoroutinesExtKt.newJob()));
+                        lorleTecRepository.attachScope(CoroutinesExtKt.newScope(CoroutinesExtKt.newJob()));
                         lorleTecRepository.setRunning(true);
                     } catch (Exception exception) {
                         AppLog.warn(TAG, AppLog.getStackTraceString(exception));
