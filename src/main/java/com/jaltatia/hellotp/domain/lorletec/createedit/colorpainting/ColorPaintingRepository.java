@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * here is a List.
  */
 public interface ColorPaintingRepository extends CoroutineResultListener {
-    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List requestContext, boolean realExecution, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
+    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List<ColorPaintingSegment> requestContext, boolean realExecution, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
 
     Object selectColorPaintingSegment(DeviceContext deviceContext, ColorPaintingSegment colorPaintingSegment, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
 }

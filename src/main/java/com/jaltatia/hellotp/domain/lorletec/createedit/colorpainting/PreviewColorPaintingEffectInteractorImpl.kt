@@ -40,7 +40,7 @@ class PreviewColorPaintingEffectInteractorImpl(
                 .lightStates(lightStates)
                 .build()
 
-            applyLightStateInteractor.executeGroupWithDefaults(context, lightStatesGroup) as IOTResponse<TransitionLightStateResponse>
+            applyLightStateInteractor.executeLightStateGroup(context, lightStatesGroup, null) as IOTResponse<TransitionLightStateResponse>
         }
     }
 
@@ -59,7 +59,7 @@ class PreviewColorPaintingEffectInteractorImpl(
             // This mutates the segment's own LightState object, so the transition period stays set
             // on it after this call.
             lightState.transitionPeriod = 1
-            applyLightStateInteractor.executeWithDefaults(context, lightState) as IOTResponse<TransitionLightStateResponse>
+            applyLightStateInteractor.executeLightState(context, lightState, null) as IOTResponse<TransitionLightStateResponse>
         }
     }
 }
