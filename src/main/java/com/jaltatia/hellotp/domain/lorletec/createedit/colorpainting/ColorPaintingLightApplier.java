@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  * Applies painted colors to one segment; realExecution is passed through to the implementation.
  */
 public interface ColorPaintingLightApplier extends CoroutineResultListener {
-    Object applyColorPaintingLight(int segmentId, List colors, String name, LightState lightState, boolean realExecution, Continuation continuation);
+    Object applyColorPaintingLight(int segmentId, List<LightState> colors, String name, LightState lightState, boolean realExecution, Continuation continuation);
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.ErrorResult
-import result.Result
+import result.CacheResult
 import result.Success
 import org.apache.commons.lang.builder.CompareToBuilder
 import java.util.Comparator
@@ -38,7 +38,7 @@ class CompareColorPaintingSegmentsInteractorImpl(
         effectId: String?,
         defaultPaintValue: LightState,
         editMode: Boolean
-    ): Result<Boolean> {
+    ): CacheResult {
         return withContext(Dispatchers.Default) {
             try {
                 if (!editMode) {
