@@ -180,7 +180,7 @@ class ApplyLightingEffectInteractorImpl(
                 }
 
                 val req = buildExecuteRequest(context, deviceEffect)
-                val response = invokeByDeviceSynchronously(req, deviceResponseHandler)
+                val response = invokeByDeviceSynchronously<ExecuteLightingEffectResponse>(req, deviceResponseHandler)
                 // Analytics are sent only when a context is given, and are sent whether or not the
                 // device call succeeded.
                 if (analyticsContext.isNullOrEmpty().not()) {
@@ -228,7 +228,7 @@ class ApplyLightingEffectInteractorImpl(
                                          analyticsContext: String?): IOTResponse<ExecuteLightingEffectResponse> = withContext(Dispatchers.IO) {
         val effectId = lightState.lightingEffectState?.id
         val effectAlias = lightState.lightingEffectState?.name
-        val effect = if (isPredefinedEffect(lightState)) {
+        val effect = if (lightState.isPredefinedEffect) {
             if (effectId != null) lorleTecRepository.getPredefined(effectId, effectAlias) else null
         } else {
             if (effectId != null) lorleTecRepository.getCustomized(effectId) else null
@@ -261,7 +261,7 @@ class ApplyLightingEffectInteractorImpl(
         // response type as a real execution.
         if (effect == null) {
             val exception = InvalidRequestException("Effect does not exist")
-            val response = buildExecuteRequest(context, null).clone(exception)
+            val response = buildExecuteRequest(context, null).clone<ExecuteLightingEffectResponse>(exception)
             if (analyticsContext.isNullOrEmpty().not()) {
                 trackLightingEffectEvent(context, null, response, analyticsContext)
             }

@@ -7,7 +7,7 @@ import app.lighting2.isPredefinedEffect
 import app.lighting2.isStaticEffect
 import app.lighting2.lightingEffectId
 import app.lighting2.lightingEffectName
-import lighting.mergeLightState
+import app.lighting2.LightControlUtils
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
 import com.jaltatia.hellotp.domain.device.light.GetLightStateInteractor
@@ -70,7 +70,7 @@ class SaveSysaRiaInteractorImpl : BaseDeviceInteractor, SaveSysaRiaInteractor {
             // The incoming preset index is copied onto the current state before merging, and the
             // current object is mutated and reused as the saved state.
             it.index = state.index
-            mergeLightState(it, state)
+            LightControlUtils.mergeLightState(state, it)
             it
         } ?: state
         // The branch is decided on the merged state, so an effect active on the device can steer

@@ -1,0 +1,45 @@
+package com.jaltatia.hellotp.domain.lorletec
+
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
+import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect
+import com.midetec.lorletec.model.AbstractLightingEffect
+import com.midetec.lorletec.model.CustomizedEffect
+import com.midetec.lorletec.model.PredefinedEffect
+
+/**
+ * Turns predefined and customized lighting effects into the effect a device runs.
+ */
+object LightingEffectConverter {
+
+    @JvmStatic
+    fun toDeviceEffect(effect: AbstractLightingEffect): DeviceLightingEffect =
+        DeviceLightingEffect().apply {
+            id = effect.id
+            type = effect.type
+            meta = effect.meta
+            settings = effect.settings
+            segments = effect.segments
+            colorRegistry = effect.colorRegistry
+            expansionStrategy = effect.expansionStrategy
+            sourceType = when (effect) {
+                is PredefinedEffect -> LightingEffectType.PREDEFINED.value
+                is CustomizedEffect -> LightingEffectType.CUSTOM.value
+                else -> LightingEffectType.UNKNOWN.value
+            }
+        }
+
+    @JvmStatic
+    fun fromPredefined(effect: PredefinedEffect): DeviceLightingEffect = toDeviceEffect(effect)
+
+    @JvmStatic
+    fun fromCustomized(effect: CustomizedEffect): DeviceLightingEffect = toDeviceEffect(effect)
+
+    @JvmStatic
+    fun toDeviceLightingEffect(effect: AbstractLightingEffect): DeviceLightingEffect = toDeviceEffect(effect)
+
+    @JvmStatic
+    fun isStatic(effect: DeviceLightingEffect): Boolean = effect.type == Type.STATIC
+}
+
+fun AbstractLightingEffect.toDeviceLightingEffect(): DeviceLightingEffect =
+    LightingEffectConverter.toDeviceEffect(this)
