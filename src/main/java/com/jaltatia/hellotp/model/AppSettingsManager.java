@@ -119,13 +119,13 @@ public class AppSettingsManager {
 
         // When no location is stored yet, a new one is created, so the first timezone set also
         // creates the location.
-        Location location = locationService.getLocation();
+        Location location = locationService.getStoredLocation();
         if (location == null) {
             location = new Location();
         }
         location.setTimezoneId(timezoneId);
 
-        locationService.setLocation(location, new AndroidResponseHandler() {
+        locationService.submitLocation(location, new AndroidResponseHandler() {
 
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
@@ -375,7 +375,7 @@ public class AppSettingsManager {
     @Nullable
     @Deprecated
     public String getTimezoneId() {
-        Location location = locationService.getLocation();
+        Location location = locationService.getStoredLocation();
         if (location != null && !TextUtils.isEmpty(location.getTimezoneId())) {
             return location.getTimezoneId();
         }
