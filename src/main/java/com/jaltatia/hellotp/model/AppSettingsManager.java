@@ -551,7 +551,7 @@ public class AppSettingsManager {
             public void accept(Object o) {
                 // coordinates are sent as integers scaled by 10000
                 LocationClient.setLocation(
-                        TPIoTClientManager.resolveDevice(Codec.md5Hex(((BaseALIoTDevice) o).getDeviceId())),
+                        TPIoTClientManager.getDeviceByIdMd5(Codec.md5Hex(((BaseALIoTDevice) o).getDeviceId())),
                         (int) (location.getLongitude()*10000),
                         (int) (location.getLatitude()*10000))
                         .subscribeOn(Schedulers.io())
@@ -578,7 +578,7 @@ public class AppSettingsManager {
             public void accept(Object o) {
                 // The timezone id is sent unchanged to each device that is not Kasa. As with
                 // location, results are not observed.
-                LocationClient.setTimezone(TPIoTClientManager.resolveDevice(Codec.md5Hex(((BaseALIoTDevice) o).getDeviceId())), timezoneId)
+                LocationClient.setTimezone(TPIoTClientManager.getDeviceByIdMd5(Codec.md5Hex(((BaseALIoTDevice) o).getDeviceId())), timezoneId)
                         .subscribeOn(Schedulers.io())
                         .subscribe();
             }
