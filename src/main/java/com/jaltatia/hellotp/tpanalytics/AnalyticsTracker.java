@@ -69,6 +69,18 @@ public class AnalyticsTracker {
     }
 
     /**
+     * @param event timed event to start; reporting is disabled, so it is dropped
+     */
+    public static void startTimedEvent(AnalyticsEvent event) {
+    }
+
+    /**
+     * @param event timed event to end; reporting is disabled, so it is dropped
+     */
+    public static void endTimedEvent(AnalyticsEvent event) {
+    }
+
+    /**
      * The user's elective consent choices and country, keyed by property name.
      */
     public static Map<String, String> getUserProperties(Context context) {

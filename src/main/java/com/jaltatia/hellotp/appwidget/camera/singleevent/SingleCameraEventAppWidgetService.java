@@ -187,7 +187,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
             remoteViews.setImageViewBitmap(R.id.camera_snapshot, bitmap);
         } catch (InterruptedException | ExecutionException e) {
             // A failed load only logs; the widget still updates without a snapshot.
-            Logger2.exception("SingleCameraEventAppWidgetService", "Failed to load image", e);
+            Logger2.error("SingleCameraEventAppWidgetService", "Failed to load image", e);
         }
     }
 
