@@ -9,8 +9,8 @@ public class RestBrivaLor {
 
     public String name;
     public String ip;
-    public String stringFieldC;
-    public String stringFieldD;
+    public String mac;
+    public String model;
 
     public Integer downlink2G;
     public Integer downlink5G;
