@@ -21,6 +21,10 @@ class SaveColorPaintingEffectInteractorImpl(
     private val repository: LightingEffectRepository2
 ) : ColorPaintingApplier, CoroutineTaskBase() {
 
+    companion object {
+        private val TAG = SaveColorPaintingEffectInteractorImpl::class.java.simpleName
+    }
+
     /**
      * The helper is built on first use and then reused for later calls on this instance.
      */

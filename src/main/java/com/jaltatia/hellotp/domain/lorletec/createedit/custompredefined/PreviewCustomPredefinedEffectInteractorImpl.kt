@@ -80,12 +80,13 @@ class PreviewCustomPredefinedEffectInteractorImpl(
             // The failure response is cloned from an empty execute request with code -99000 and a
             // message.
             IOTRequest
-                .builder()
+                .builder<ExecuteLightingEffectRequest>()
                 .request(ExecuteLightingEffectRequest())
                 .build()
-                .clone(-99000, "Could not compile effect")
+                .clone<ExecuteLightingEffectResponse>(-99000, "Could not compile effect")
         } else {
-            applyLightingEffectInteractor.applyEffect(deviceContext, effect)
+            @Suppress("UNCHECKED_CAST")
+            applyLightingEffectInteractor.execute(deviceContext, effect) as IOTResponse<ExecuteLightingEffectResponse>
         }
     }
 

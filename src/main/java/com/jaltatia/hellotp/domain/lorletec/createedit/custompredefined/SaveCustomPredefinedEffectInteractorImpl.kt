@@ -34,7 +34,7 @@ class SaveCustomPredefinedEffectInteractorImpl constructor(
         super.attachScope(scope)
         // The repository shares the caller's scope, so its work is bound to the same lifecycle as
         // this task.
-        lorleTecRepository.bindScope(scope)
+        lorleTecRepository.attachScope(scope)
     }
 
     /**
