@@ -75,7 +75,7 @@ public class AccountManager {
         // Copy for the listener; every callback writes into this same object.
         final Location finalLocation = location;
 
-        locationProvider.requestLocation().withListener(new LocationListenerAdapter() {
+        locationProvider.retrieveLocation2().setCallback(new LocationListenerAdapter() {
             @Override
             public void onLocationChanged(android.location.Location location) {
                 Logger2.info("AccountManger", "update location. Lat " + location.getLatitude() + " Lon " + location.getLongitude());
@@ -87,7 +87,7 @@ public class AccountManager {
                 saveLocationInfo2(finalLocation);
             }
 
-        }).start();
+        }).execute();
     }
 
     public void saveLocationInfo2(Location location) {

@@ -983,7 +983,7 @@ public class AppManager
     {
         if (Build.VERSION.SDK_INT >= 27)
         {
-            return !appSession.getDeviceClient().getPermissionState().isGranted();
+            return !appSession.getDeviceClient().getLocationManager().hasFineLocationPermission();
         }
 
         return false;
