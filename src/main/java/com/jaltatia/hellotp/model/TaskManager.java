@@ -438,7 +438,7 @@ public class TaskManager {
         AppLog.info(TAG, "quick setup base information");
         // Base setup always stores the admin/admin credentials before queueing requests.
         controller.getBrivaLorManager().saveCredentials("admin", "admin");
-        String timezoneId = controller.getLocationSettings().getTimezoneId();
+        String timezoneId = controller.getAppSettingsManager().getTimezoneId();
         TimeZone zone = null;
         if (!TextUtils.isEmpty(timezoneId)) {
             zone = TimeZone.resolveFromStandardId(timezoneId);
@@ -451,7 +451,7 @@ public class TaskManager {
         } else {
             TimeZoneInfo timeZoneInfo = new TimeZoneInfo(context);
             addSubTask(task, SubTaskEnum.SET_TIMEZONE, timeZoneInfo.getLocalTimezoneStr());
-            controller.getServices().getTimezoneService().updateTimezone();
+            controller.getDeviceClient().getLocationManager().updateTimezoneOnServer();
         }
         addSubTask(task, SubTaskEnum.UNBLOCK_ALL_CLIENTS, "");
         addSubTask(task, SubTaskEnum.ENABLE_ACCESS_CONTROL, "");
