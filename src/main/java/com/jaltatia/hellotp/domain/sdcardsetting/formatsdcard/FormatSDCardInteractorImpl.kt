@@ -27,7 +27,7 @@ class FormatSDCardInteractorImpl(
         private val querySDCardStatusInteractor: SdCardStatusQuery
 ) : BaseDeviceInteractor(), SdCardFormatter {
 
-    companion object
+    companion object {}
 
     /**
      * The status query shares this scope, so both stop together when the scope is cancelled.
