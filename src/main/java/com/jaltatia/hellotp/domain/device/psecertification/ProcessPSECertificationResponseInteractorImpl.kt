@@ -27,7 +27,7 @@ class ProcessPSECertificationResponseInteractorImpl(
             if (context == null) {
                 return@withContext ErrorResult(IllegalArgumentException("Device not found"))
             }
-            if (!AddDeviceViewSets.requiresCertification(context)) {
+            if (!AddDeviceViewSets.isJapanBulbOrPlug(context)) {
                 return@withContext ErrorResult(
                     IllegalArgumentException("Device does not require certification")
                 )
@@ -54,7 +54,7 @@ class ProcessPSECertificationResponseInteractorImpl(
             if (context == null) {
                 return@withContext ErrorResult(IllegalArgumentException("Device not found"))
             }
-            if (!AddDeviceViewSets.requiresCertification(context)) {
+            if (!AddDeviceViewSets.isJapanBulbOrPlug(context)) {
                 return@withContext ErrorResult(
                     IllegalArgumentException("Device does not require certification")
                 )
