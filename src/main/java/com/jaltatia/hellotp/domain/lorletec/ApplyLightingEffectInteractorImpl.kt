@@ -99,8 +99,8 @@ class ApplyLightingEffectInteractorImpl(
        // Effects already in device form pass through unchanged; other types go through the
        // matching converter.
        return when(effect) {
-           is PredefinedEffect -> LightingEffectConverter.fromPredefined(effect)
-           is CustomizedEffect -> LightingEffectConverter.fromCustomized(effect)
+           is PredefinedEffect -> LightingEffectConverter.fromPredefinedEffect(effect)
+           is CustomizedEffect -> LightingEffectConverter.fromCustomizedEffect(effect)
            is DeviceLightingEffect -> effect
            else -> LightingEffectConverter.toDeviceEffect(effect)
        }

@@ -29,10 +29,10 @@ object LightingEffectConverter {
         }
 
     @JvmStatic
-    fun fromPredefined(effect: PredefinedEffect): DeviceLightingEffect = toDeviceEffect(effect)
+    fun fromPredefinedEffect(effect: PredefinedEffect): DeviceLightingEffect = toDeviceEffect(effect)
 
     @JvmStatic
-    fun fromCustomized(effect: CustomizedEffect): DeviceLightingEffect = toDeviceEffect(effect)
+    fun fromCustomizedEffect(effect: CustomizedEffect): DeviceLightingEffect = toDeviceEffect(effect)
 
     @JvmStatic
     fun toDeviceLightingEffect(effect: AbstractLightingEffect): DeviceLightingEffect = toDeviceEffect(effect)
