@@ -39,6 +39,10 @@ object LightingEffectConverter {
 
     @JvmStatic
     fun isStatic(effect: DeviceLightingEffect): Boolean = effect.type == Type.STATIC
+
+    @JvmStatic
+    fun isPredefinedEffect(effect: DeviceLightingEffect?): Boolean =
+        effect?.sourceType == LightingEffectType.PREDEFINED.value
 }
 
 fun AbstractLightingEffect.toDeviceLightingEffect(): DeviceLightingEffect =
