@@ -30,4 +30,9 @@ public class DefaultDeviceManager implements DeviceManager {
     public List<DeviceContext> getChildDevices(DeviceContext parent) {
         return AppDeviceUtils.getChildDevices(parent);
     }
+
+    @Override
+    public List<DeviceContext> getSavedDevices() {
+        return AppDeviceUtils.getAllLocalDevices();
+    }
 }

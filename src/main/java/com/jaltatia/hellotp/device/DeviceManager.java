@@ -17,4 +17,6 @@ public interface DeviceManager {
     List getDevicesByTypes(List<String> types);
 
     List<DeviceContext> getChildDevices(DeviceContext parent);
+
+    List<DeviceContext> getSavedDevices();
 }
