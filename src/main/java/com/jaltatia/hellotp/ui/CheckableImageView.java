@@ -6,6 +6,8 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import app.resources4.AttrIds;
+
 /**
  * An image view with a checked state, shown through android:state_checked. A click toggles it
  * unless the state is left to the caller (setShouldChangeStateImmediatelyOnClick(false)).
@@ -14,7 +16,10 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
 
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
 
+    private static final int[] PROGRESS_STATE_SET = {AttrIds.state_progress};
+
     private boolean checked;
+    private boolean progress;
     private boolean shouldChangeStateImmediatelyOnClick = true;
     private OnSelectionChangedListener listener;
 
@@ -32,9 +37,12 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
 
     @Override
     public int[] onCreateDrawableState(int extraSpace) {
-        final int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
+        final int[] drawableState = super.onCreateDrawableState(extraSpace + 2);
         if (checked) {
             mergeDrawableStates(drawableState, CHECKED_STATE_SET);
+        }
+        if (progress) {
+            mergeDrawableStates(drawableState, PROGRESS_STATE_SET);
         }
         return drawableState;
     }
@@ -85,5 +93,13 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
 
     public void setShouldChangeStateImmediatelyOnClick(boolean shouldChangeStateImmediatelyOnClick) {
         this.shouldChangeStateImmediatelyOnClick = shouldChangeStateImmediatelyOnClick;
+    }
+
+    /**
+     * Shows the progress drawable state while a request started from this view is running.
+     */
+    public void setProgress(boolean progress) {
+        this.progress = progress;
+        refreshDrawableState();
     }
 }
