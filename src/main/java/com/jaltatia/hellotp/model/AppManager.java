@@ -861,7 +861,7 @@ public class AppManager
 
     public List filterDeviceList(List deviceList)
     {
-        return AppDeviceUtils.filterDevices(deviceList);
+        return AppDeviceUtils.getDevicesByTypes(deviceList);
     }
 
     public DeviceContext getDeviceById(String deviceId)
@@ -1094,7 +1094,7 @@ public class AppManager
 
     public List<DeviceContext> getIOTDevices()
     {
-        return AppDeviceUtils.getIotDevices();
+        return AppDeviceUtils.getAllLocalDevices();
     }
 
     public JSONArray getNearbyDeviceList()
@@ -1589,7 +1589,7 @@ public class AppManager
         {
             return Collections.EMPTY_LIST;
         }
-        return AppDeviceUtils.getEndpointsOf(deviceContext);
+        return AppDeviceUtils.getChildDevices(deviceContext);
     }
 
     /**
@@ -1611,6 +1611,6 @@ public class AppManager
 
     public DeviceContext findDeviceContext(String mac)
     {
-        return AppDeviceUtils.findDeviceContext(mac);
+        return AppDeviceUtils.getDeviceContext(mac);
     }
 }
