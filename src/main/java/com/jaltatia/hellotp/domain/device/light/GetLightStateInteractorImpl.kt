@@ -102,7 +102,7 @@ class GetLightStateInteractorImpl(
                 effectName,
                 CachePolicy.Type.CACHE_FIRST,
             )?.let { effect ->
-                val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.toPredefinedMeta(effect))
+                val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.fromPredefinedEffect(effect))
                 // If lightingEffectState is null, the fetched meta is dropped and the state is
                 // returned as read.
                 lightState.lightingEffectState?.merge(meta)
@@ -111,7 +111,7 @@ class GetLightStateInteractorImpl(
             && !lightState.isPredefinedEffect
         ) {
             lorleTecRepository.getCustomized(effectId)?.let { effect ->
-                val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.toCustomizedMeta(effect))
+                val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.fromCustomizedEffect(effect))
                 // The color list is set before merge so it is carried into the state.
                 meta?.colorList = LightingEffectConverter.toColorList(effect)
                 lightState.lightingEffectState?.merge(meta)

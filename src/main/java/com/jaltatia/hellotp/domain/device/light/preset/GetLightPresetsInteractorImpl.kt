@@ -107,7 +107,7 @@ class GetLightPresetsInteractorImpl(
                 if (effect != null) {
                     val lightingEffectStateMeta =
                         lorleTecHelper.convertLightingEffectStateMeta(
-                            LightingEffectConverter.toPredefinedMeta(effect)
+                            LightingEffectConverter.fromPredefinedEffect(effect)
                         )
                     val lightingEffectState = lightState.lightingEffectState
                     // The meta is merged only into an existing effect state. If the state has
@@ -123,7 +123,7 @@ class GetLightPresetsInteractorImpl(
                 if (effect != null) {
                     val lightingEffectStateMeta =
                         lorleTecHelper.convertLightingEffectStateMeta(
-                            LightingEffectConverter.toCustomizedMeta(effect)
+                            LightingEffectConverter.fromCustomizedEffect(effect)
                         )
                     // The colour list is set after conversion, so it overrides whatever the
                     // converted meta held.
