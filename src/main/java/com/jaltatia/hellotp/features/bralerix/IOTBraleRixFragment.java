@@ -110,7 +110,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
    * Show dialog spinner
    */
   private void showWaiting() {
-    showWaitingDialog(getString(StringIds.toast_waiting), WAITING_TAG);
+    showProgressDialog(getString(StringIds.toast_waiting), WAITING_TAG);
     tooCloseIndicator.setVisibility(View.INVISIBLE);
     tooFarIndicator.setVisibility(View.INVISIBLE);
     justRightIndicator.setVisibility(View.INVISIBLE);
@@ -165,7 +165,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
   }
 
   private void showGoodSignal() {
-    dismissWaitingDialog(WAITING_TAG);
+    cancelProgressDialog(WAITING_TAG);
     tooCloseIndicator.setVisibility(View.INVISIBLE);
     tooFarIndicator.setVisibility(View.INVISIBLE);
     justRightIndicator.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
   }
 
   private void showTooWeak() {
-    dismissWaitingDialog(WAITING_TAG);
+    cancelProgressDialog(WAITING_TAG);
     tooCloseIndicator.setVisibility(View.INVISIBLE);
     tooFarIndicator.setVisibility(View.VISIBLE);
     justRightIndicator.setVisibility(View.INVISIBLE);
@@ -189,7 +189,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
   }
 
   private void showTooStrong() {
-    dismissWaitingDialog(WAITING_TAG);
+    cancelProgressDialog(WAITING_TAG);
     tooCloseIndicator.setVisibility(View.VISIBLE);
     tooFarIndicator.setVisibility(View.INVISIBLE);
     justRightIndicator.setVisibility(View.INVISIBLE);
@@ -217,7 +217,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
           @Override
           public void onClick(DialogInterface dialog, int whichButton) {
             dialog.dismiss();
-            ((TPActivity) getActivity()).closeActivity();
+            getActivity().finish();
           }
         });
 
@@ -249,7 +249,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
   @Override
   public void showUnableView() {
     // The waiting dialog is dismissed even when inactive, so no spinner is left behind.
-    dismissWaitingDialog(WAITING_TAG);
+    cancelProgressDialog(WAITING_TAG);
 
     if(isActive){
       showNotFoundDialog();
@@ -304,7 +304,7 @@ public class IOTBraleRixFragment extends AbstractMvpFragment<BraleRixResultView,
     // Starts a check on each resume unless the not-found dialog is up, so coming back from it does
     // not start a second check.
     if (deviceContext != null && !isDialogShowing()) {
-      showWaitingDialog(getString(StringIds.toast_waiting), WAITING_TAG);
+      showProgressDialog(getString(StringIds.toast_waiting), WAITING_TAG);
       getPresenter().startRssiCheck();
     }
   }

@@ -34,7 +34,7 @@ public class AlexaIntegrationFragment extends TPFragment {
 
     @Override
     public String getTitle() {
-        return e_(R.string.nav_alexa);
+        return getString(R.string.nav_alexa);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AlexaIntegrationFragment extends TPFragment {
     }
 
     private void setupViews() {
-        e(true);
+        setHasOptionsMenu(true);
         rootView.findViewById(R.id.iv_amazon_alexa).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class AlexaIntegrationFragment extends TPFragment {
             public void onClick(View v) {
                 // Opens the Echo help page in whichever app handles ACTION_VIEW for this URL.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.amazon.com/gp/help/customer/display.html/ref=hp_bc_nav?ie=UTF8&nodeId=201952240"));
-                a(browserIntent);
+                startActivity(browserIntent);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.features.devicesettings.common.deletedevice;
 import android.os.Handler;
 
 import app.devicesettings.DeviceStatusPresenter;
+import app.discovery.DiscoveryOptions;
 import app.devicesettings.DeviceStatusView;
 import app.notify.Timeouts;
 
@@ -36,7 +37,7 @@ class DeleteDevicePresenter extends WeakViewPresenter<DeviceStatusView> implemen
             handler = new Handler();
         }
         handler.removeCallbacks(stopDiscoveryTask);
-        appManager.getDiscoveryManager().setDiscoveryActive(true);
+        appManager.getDiscoveryManager().startDiscovery(new DiscoveryOptions());
         handler.postDelayed(stopDiscoveryTask, stopTimeOut);
     }
 
@@ -60,7 +61,7 @@ class DeleteDevicePresenter extends WeakViewPresenter<DeviceStatusView> implemen
         public void onSuccess() {
             // Devices are refreshed even when no view is attached, so the list updates after the
             // screen is gone.
-            appManager.getDiscoveryManager().refreshDevices();
+            appManager.getDiscoveryManager().refreshSavedList();
             if (isViewAttached()) {
                 getView().setToggleChecked(false);
                 getView().showSuccess();
@@ -71,7 +72,7 @@ class DeleteDevicePresenter extends WeakViewPresenter<DeviceStatusView> implemen
     private Runnable stopDiscoveryTask = new Runnable() {
         @Override
         public void run() {
-            appManager.getDiscoveryManager().setDiscoveryActive(false);
+            appManager.getDiscoveryManager().stopDiscovery();
         }
     };
 

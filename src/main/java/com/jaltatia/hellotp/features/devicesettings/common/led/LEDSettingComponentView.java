@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.config.AppConfig;
+import app.device.listener.EnabledStateListener;
 import app.devicealias2.AliasResultCallback;
 import app.resources4.ViewIds;
 
@@ -26,6 +27,7 @@ public class LEDSettingComponentView extends AbstractMvpLinearLayout<LEDSettingV
     private SwitchWithProgressView switchView;
     private AliasResultCallback deviceSettingActivityDelegate;
     private DeviceContext deviceContext;
+    private EnabledStateListener stateListener;
 
     private CompoundButton.OnCheckedChangeListener checkedChangeListener
             = new CompoundButton.OnCheckedChangeListener() {
@@ -106,6 +108,10 @@ public class LEDSettingComponentView extends AbstractMvpLinearLayout<LEDSettingV
     @Override
     public LEDSettingPresenter createPresenter() {
         return new LEDSettingPresenterImpl(AppConfig.getOrCreateInstance(getContext()));
+    }
+
+    public void setStateListener(EnabledStateListener listener) {
+        this.stateListener = listener;
     }
 
     public void setDeviceSettingActivityDelegate(AliasResultCallback delegate) {

@@ -60,7 +60,7 @@ class NetworkInfoPresenterImpl extends WeakViewPresenter<NetworkInfoView>
             DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel())
                     .invoke(iotRequest, new AndroidResponseHandler() {
                         @Override
-                        public void c(IOTResponse iotResponse) {
+                        public void onSuccess2(IOTResponse iotResponse) {
                             // Any response whose data is not GetWiFiInfoResponse falls back to the
                             // cached RSSI.
                             if (AppIotUtils.isDataOfType(iotResponse, GetWiFiInfoResponse.class)) {
@@ -79,7 +79,7 @@ class NetworkInfoPresenterImpl extends WeakViewPresenter<NetworkInfoView>
                         }
 
                         @Override
-                        public void e(IOTResponse iotResponse) {
+                        public void onError(IOTResponse iotResponse) {
                             // Both error callbacks still show the cached RSSI so the row is not
                             // left blank.
                             AppLog.warn(logTag, Log.getStackTraceString(iotResponse.getException()));
@@ -87,7 +87,7 @@ class NetworkInfoPresenterImpl extends WeakViewPresenter<NetworkInfoView>
                         }
 
                         @Override
-                        public void f(IOTResponse iotResponse) {
+                        public void onFailure2(IOTResponse iotResponse) {
                             AppLog.warn(logTag, "onFailed to get Wifi info");
                             sendRssiToView(deviceContext);
                         }

@@ -31,7 +31,7 @@ import customactions.CustomActionSettingsView;
 import customactions.CustomActionSettingsPresenterApi;
 import customactions.CustomActionSettingsPresenter;
 
-import presets.PresetsLightData;
+import app.robot.model4.PresetsLightData;
 
 import app.config.AppConfig;
 import app.device.util.DeviceUtils;

@@ -19,7 +19,7 @@ import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightState;
 
-import lightdata.PresetsLightData;
+import app.robot.model4.PresetsLightData;
 
 import java.util.Arrays;
 import java.util.List;
@@ -147,11 +147,11 @@ public class PresetsPicker extends LinearLayout {
     private void applyLightStates() {
         // Without both a device context and light states no color can be computed, so the slots
         // keep what they last showed.
-        if (lightData.getDeviceContext() == null || lightData.getLightStates() == null) {
+        if (lightData.getDeviceContext() == null || lightData.getItems() == null) {
             return;
         }
 
-        final List<LightState> presets = lightData.getLightStates();
+        final List<LightState> presets = lightData.getItems();
         final DeviceContext deviceContext = lightData.getDeviceContext();
 
         // Fewer than four states leaves every slot unchanged rather than filling only some of
