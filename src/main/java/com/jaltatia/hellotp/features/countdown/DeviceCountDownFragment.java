@@ -106,13 +106,13 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
     }
 
     private String buildTimerDescription() {
-        return getString(StringIds.talkback_timer_time, TalkbackTextFormatter.format(hours, minutes, seconds));
+        return getString(StringIds.talkback_timer_time, TalkbackTextFormatter.formatDuration(hours, minutes, seconds));
     }
 
     private String buildActionDescription() {
         // This reads whichever text updateDescriptionTexts last set on the view.
         TextView turnMyText = rootView.findViewById(ViewIds.timer_on_text);
-        return AccessibilityUtilsKt.joinWithSeparator(
+        return AccessibilityUtilsKt.joinWithOptionalSpace(
                 new String[] {
                         turnMyText.getText().toString(),
                         mCountdownOnText.getText().toString()

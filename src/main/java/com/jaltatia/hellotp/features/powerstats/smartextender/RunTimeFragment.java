@@ -124,7 +124,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.today_summary)).setAsHeading();
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_7_days_summary)).setAsHeading();
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_30_days_summary)).setAsHeading();
-        AccessibilityAnnouncer.setText((TextView) rootView.findViewById(ViewIds.toolbar_title), getString(StringIds.runtime_title));
+        AccessibilityAnnouncer.setAccessibleText((TextView) rootView.findViewById(ViewIds.toolbar_title), getString(StringIds.runtime_title));
     }
 
 

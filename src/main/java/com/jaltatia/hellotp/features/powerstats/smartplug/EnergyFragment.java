@@ -75,7 +75,7 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.today_summary)).focusAsGroup();
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_7_days_summary)).focusAsGroup();
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_30_days_summary)).focusAsGroup();
-        AccessibilityAnnouncer.setTitle((TextView) rootView.findViewById(ViewIds.toolbar_title),
+        AccessibilityAnnouncer.setAccessibleText((TextView) rootView.findViewById(ViewIds.toolbar_title),
                 getString(StringIds.usage_title));
     }
 

@@ -90,9 +90,9 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
         AccessibilityUtilsKt.defaultDelegate(seekBarLayout)
                 .withTextColor(() -> increaseStep())
                 .withDecreaseAction(() -> decreaseStep())
-                .withSpan(AccessibilityUtilsKt.adaViewIdAt(1), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_second, 1)), () -> selectOneSecond())
-                .withSpan(AccessibilityUtilsKt.adaViewIdAt(2), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 5)), () -> selectFiveSeconds())
-                .withSpan(AccessibilityUtilsKt.adaViewIdAt(3), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 10)), () -> selectTenSeconds())
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_second, 1)), () -> selectOneSecond())
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 5)), () -> selectFiveSeconds())
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(3), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 10)), () -> selectTenSeconds())
                 .withBackground(() -> getStepDescription());
         // The seek bar is visible only while the duration item is checked.
         choiceGroup = new SingleCheckGroup(checkView.toArray(new View[0]));
@@ -138,10 +138,10 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
         // With no mode argument, the title and description stay as the layout set them.
         if (getFadeMode() != null) {
             if (getFadeMode() == SetFadeTimeSettingsRequest.Mode.FADE_ON) {
-                AccessibilityAnnouncer.setHeadingText(title, StringIds.fade_on);
+                AccessibilityAnnouncer.setAccessibleText(title, StringIds.fade_on);
                 description.setText(StringIds.manual_action_fade_on_subtitle);
             } else {
-                AccessibilityAnnouncer.setHeadingText(title, StringIds.fade_off);
+                AccessibilityAnnouncer.setAccessibleText(title, StringIds.fade_off);
                 description.setText(StringIds.manual_action_fade_off_subtitle);
             }
         }

@@ -218,9 +218,9 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
 
             // Any mode other than FADE_ON, including a fade-off mode, shows the fade-off texts.
             if (fadeMode == SetFadeTimeSettingsRequest.Mode.FADE_ON) {
-                AccessibilityAnnouncer.setText(title, StringIds.dimmer_settings_fade_on_title);
+                AccessibilityAnnouncer.setAccessibleText(title, StringIds.dimmer_settings_fade_on_title);
             } else {
-                AccessibilityAnnouncer.setText(title, StringIds.dimmer_settings_fade_off_title);
+                AccessibilityAnnouncer.setAccessibleText(title, StringIds.dimmer_settings_fade_off_title);
             }
 
             settingsDescription.setText(getFadeModeArgument() == SetFadeTimeSettingsRequest.Mode.FADE_ON ?

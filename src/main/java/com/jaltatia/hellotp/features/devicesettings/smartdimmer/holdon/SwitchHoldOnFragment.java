@@ -81,7 +81,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
     private void onSwitchRowClicked(View view) {
         // Without accessibility services, the row click does nothing, and the switch widget
         // handles touches itself.
-        if (AccessibilityUtilsKt.isAccessibilityEnabled(requireContext())) {
+        if (AccessibilityUtilsKt.isTalkBackEnabled(requireContext())) {
             holdOnSwitch.setChecked(!holdOnSwitch.isChecked());
         }
     }

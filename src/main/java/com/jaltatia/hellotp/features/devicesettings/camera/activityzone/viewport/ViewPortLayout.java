@@ -1181,7 +1181,7 @@ public class ViewPortLayout extends View {
         protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
             // Deleting removes the latest view port. Selecting moves a view port to the end of the
             // list, so this is usually the selected one.
-            if (virtualViewId == 0 && action == AccessibilityUtilsKt.adaViewIdAt(1)) {
+            if (virtualViewId == 0 && action == AccessibilityUtilsKt.getAdaViewId(1)) {
                 removeLatest();
                 refreshView();
             }
@@ -1211,7 +1211,7 @@ public class ViewPortLayout extends View {
                         } else {
                             node.setContentDescription(labelInfo.second);
                         }
-                        node.unwrap().addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityUtilsKt.adaViewIdAt(1), ResourceUtils.getString(StringIds.delete)));
+                        node.unwrap().addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityUtilsKt.getAdaViewId(1), ResourceUtils.getString(StringIds.delete)));
                     } else {
                         node.setContentDescription(labelInfo.second);
                     }
