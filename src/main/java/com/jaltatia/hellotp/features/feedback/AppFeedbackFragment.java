@@ -30,7 +30,7 @@ import app.resources4.ViewIds;
 
 import location.CloudStore;
 
-import repository.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 /**
  * Screen where the user types free-text feedback. It sends the text through the presenter and

@@ -28,7 +28,7 @@ import java.util.List;
 
 import location.CloudStore;
 
-import repository.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 /**
  * Presents the Feedback feature.
@@ -150,7 +150,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
         DeviceContextImpl deviceContext = null;
         try {
 
-            DeviceContext dc =  deviceRepository.getDeviceContext(device);
+            DeviceContext dc =  deviceRepository.toDeviceContext(device);
             if(dc == null) return null;
 
             deviceContext = (DeviceContextImpl) dc;
@@ -170,7 +170,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
      * empty and the builder leaves the devices out.
      */
     private List getDeviceContexts() {
-        List<Device> allDevices = deviceRepository.getDevices();
+        List<Device> allDevices = deviceRepository.getAllDevices2();
         List lightWeightTracedDevices = new ArrayList<>();
 
         // strip the device data and keep only lightweight contexts
@@ -191,7 +191,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
      * timezone out.
      */
     private String getTimezoneId() {
-        Location location = locationService.getLocation();
+        Location location = locationService.getStoredLocation();
 
         if (location != null) {
             return location.getTimezoneId();

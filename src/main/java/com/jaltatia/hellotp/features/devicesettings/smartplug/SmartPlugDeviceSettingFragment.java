@@ -130,7 +130,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
                 @Override
                 public void onClick(View view) {
                     BoundDeviceRemovePromptActivity.startWithTheme(getActivity(), deviceContext,
-                            AppPreferences.isHighContrastEnabled() ? StyleIds.KasaBaseAppTheme_HighContrast : StyleIds.KasaBaseAppTheme);
+                            AppPreferences.getThemeHighContrast() ? StyleIds.KasaBaseAppTheme_HighContrast : StyleIds.KasaBaseAppTheme);
                 }
             });
         }

@@ -284,7 +284,7 @@ public class MultiOutletPlugDeviceSettingFragment
                     BoundDeviceRemovePromptActivity.startWithTheme(
                             getActivity(),
                             deviceContext,
-                            AppPreferences.isHighContrastEnabled().booleanValue() ? StyleIds.KasaBaseAppTheme_HighContrast : StyleIds.KasaBaseAppTheme
+                            AppPreferences.getThemeHighContrast().booleanValue() ? StyleIds.KasaBaseAppTheme_HighContrast : StyleIds.KasaBaseAppTheme
                     );
                 }
             });

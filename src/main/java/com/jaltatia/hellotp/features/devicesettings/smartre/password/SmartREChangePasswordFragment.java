@@ -256,25 +256,25 @@ public class SmartREChangePasswordFragment extends AbstractMvpFragment<ChangePas
      */
     private boolean validateInputs() {
         if (!isCurrentPasswordCorrect(currentPasswordEdit.getText().toString())) {
-            new ErrorMessageView(this.errorMessage, getContext()).showErrorRes(StringIds.error_admin_password_incorrect_7_4_na32);
+            new ErrorMessageView(this.errorMessage, getContext()).showError(StringIds.error_admin_password_incorrect_7_4_na32);
             return false;
         }
 
         String newPassword = newPasswordEdit.getText().toString();
 
         if (TextUtils.isEmpty(newPassword)) {
-            new ErrorMessageView(this.errorMessage, getContext()).showErrorRes(StringIds.device_setting_pwd_empty);
+            new ErrorMessageView(this.errorMessage, getContext()).showError(StringIds.device_setting_pwd_empty);
             return false;
         }
 
         if (matchesCurrentPassword(newPassword)) {
-            new ErrorMessageView(this.errorMessage, getContext()).showErrorRes(StringIds.device_setting_old_pwd_and_new_pwd_same);
+            new ErrorMessageView(this.errorMessage, getContext()).showError(StringIds.device_setting_old_pwd_and_new_pwd_same);
             return false;
         }
 
         // A new password equal to the admin hint text, ignoring case, is refused.
         if(getResources().getString(StringIds.admin_hint).equalsIgnoreCase(newPassword)){
-            new ErrorMessageView(this.errorMessage, getContext()).showErrorRes(StringIds.error_password_admin);
+            new ErrorMessageView(this.errorMessage, getContext()).showError(StringIds.error_password_admin);
             return false;
         }
 
@@ -310,7 +310,7 @@ public class SmartREChangePasswordFragment extends AbstractMvpFragment<ChangePas
             errorMessageView.showError(displayMessage);
         } else {
             ErrorMessageView errorMessageView = new ErrorMessageView(errorMessage, getActivity());
-            errorMessageView.showErrorRes(StringIds.error_performing_request);
+            errorMessageView.showError(StringIds.error_performing_request);
         }
     }
 
