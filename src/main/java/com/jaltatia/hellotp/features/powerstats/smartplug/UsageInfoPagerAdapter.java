@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jaltatia.hellotp.features.powerstats.smartextender.RunTimeFragment;
-import com.jaltatia.hellotp.ui.adapter.SmartFragmentPagerAdapter;
+import com.jaltatia.hellotp.ui.adapter.SmartFragmentStatePagerAdapter;
 
-public class UsageInfoPagerAdapter extends SmartFragmentPagerAdapter {
+public class UsageInfoPagerAdapter extends SmartFragmentStatePagerAdapter {
 
     private String deviceId;
 

@@ -82,7 +82,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
         // Without accessibility services, the row click does nothing, and the switch widget
         // handles touches itself.
         if (AccessibilityUtilsKt.isTalkBackEnabled(requireContext())) {
-            holdOnSwitch.setChecked(!holdOnSwitch.isChecked());
+            holdOnSwitch.setSwitchEnableState(!holdOnSwitch.isSwitchEnabled(), false);
         }
     }
 
@@ -148,7 +148,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
         // Skipped when the fragment is inactive or has no view, so late presenter callbacks do not
         // touch released views.
         if (!isActive || getView() == null) return;
-        holdOnSwitch.showLoading(presenterResumed);
+        holdOnSwitch.setProgressVisible(presenterResumed);
     }
 
     private void setKeepAwake(boolean isKeepAwake) {
@@ -168,7 +168,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
      */
     private void saveHoldOnSettings() {
         setKeepAwake(true);
-        int enable = holdOnSwitch.isChecked() ? 1 : 0;
+        int enable = holdOnSwitch.isSwitchEnabled() ? 1 : 0;
         // A hold time of 0 means "always". Otherwise the picker value in minutes is sent.
         int holdTimeInMinutes = timeModeGroup.getCheckedRadioButtonId() == ViewIds.rb_always  ? 0 : timePicker.getTimeInMinutes();
         getPresenter().setHoldOn(enable, holdTimeInMinutes);
@@ -177,7 +177,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
     private void playTutorialAnimation(View view) {
         KasaLottieAnimationView animationView = view.findViewById(ViewIds.view_animation);
         animationView.setAnimation("lottie/cylavio/common/motion_switch_hold_on.json");
-        animationView.q();
+        animationView.playAnimation();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SwitchHoldOnFragment extends AbstractMvpFragment<SupHoldOnView, Sup
     public void showHoldOn(Integer enable, Integer holdTimeInMinutes) {
         setBusy(false);
         if (enable != null) {
-            holdOnSwitch.setChecked(enable.equals(1));
+            holdOnSwitch.setSwitchEnableState(enable.equals(1), false);
             timeConfigView.setVisibility(enable.equals(1) ? View.VISIBLE : View.GONE);
         }
         if (holdTimeInMinutes != null) {
