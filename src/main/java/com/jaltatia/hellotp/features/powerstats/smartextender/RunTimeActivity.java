@@ -41,7 +41,7 @@ public class RunTimeActivity extends TPActivity {
                 .build());
         // The end event is registered as timed here and closed in onStop, so its duration covers
         // one visible session; the names must match trackUsageEnd.
-        AnalyticsTracker.startTimedEvent(AnalyticsEvent.builder()
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
                 .setName("usage_runtime_end")
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
@@ -51,7 +51,7 @@ public class RunTimeActivity extends TPActivity {
         DeviceContext deviceContext = deviceManager.getAppManager().getDeviceById(deviceId);
         // Closes the timed event started in onStart under the same name; a different name would
         // leave it open.
-        AnalyticsTracker.endTimedEvent(AnalyticsEvent.builder()
+        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
                 .setName("usage_runtime_end")
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());

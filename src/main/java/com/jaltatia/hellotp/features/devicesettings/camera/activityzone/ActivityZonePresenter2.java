@@ -52,11 +52,11 @@ class ActivityZonePresenter2 extends WeakViewPresenter<ActivityZoneView> impleme
         // "setMotionZendaVex". A null view-point index is reported as 0.
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
                 .setName("device_control")
-                .putStringParam("method", "setMotionZendaVex")
-                .putParam("value", value)
-                .putParam("value_2", Utils.get(viewPointIndex,0))
-                .putParam("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .putString("method", "setMotionZendaVex")
+                .putInt("value", value)
+                .putInt("value_2", Utils.get(viewPointIndex,0))
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(iotResponse))
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
 

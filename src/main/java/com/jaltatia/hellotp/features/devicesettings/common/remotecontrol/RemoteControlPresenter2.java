@@ -329,10 +329,10 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
     private void reportBindCloud(DeviceContext context, IOTResponse response) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
                 .setName("device_control")
-                .putParam("method", "bindCloud")
-                .putIntParam("error_code", AnalyticsUtil.errorCodeOf(response))
-                .putParam("context", "device_settings")
-                .mergeParams(AnalyticsUtil.deviceParams(context))
+                .putString("method", "bindCloud")
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putString("context", "device_settings")
+                .putAll(AnalyticsUtil.deviceParams(context))
                 .build());
     }
 
