@@ -21,6 +21,7 @@ import com.midetec.scenes.Scene;
 import com.midetec.scenes.android.LocalSceneDBHelper;
 import com.midetec.scenes.impl.DeviceRemovedRequest;
 import com.midetec.scenes.impl.IOTScene;
+import com.midetec.scenes.impl.ListScenesRequest;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -82,6 +83,21 @@ public class SceneRepository
         IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(contextProvider), null);
         IOTRequest iotRequest = new IOTRequest(iotContext, deviceRemovedRequest);
         ((AbstractScene) scene).invoke(iotRequest, responseHandler);
+    }
+
+    /**
+     * Lists the user's scenes through the scene player, which syncs the cloud listing into the
+     * local table before answering.
+     */
+    public void loadScenes(final ResponseHandler responseHandler)
+    {
+        ListScenesRequest listScenesRequest = new ListScenesRequest();
+        Paginator paginator = new Paginator();
+        paginator.setPageSize(100l);
+        paginator.setFrom(0l);
+        listScenesRequest.setPaginator(paginator);
+        IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(contextProvider), null);
+        scene.listScenes(new IOTRequest<>(iotContext, listScenesRequest), responseHandler);
     }
 
     /**

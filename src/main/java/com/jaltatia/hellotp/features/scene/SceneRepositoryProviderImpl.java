@@ -31,7 +31,7 @@ public class SceneRepositoryProviderImpl implements SceneRepositoryProvider
     public SceneRepository getSceneRepository()
     {
         // Creates a new repository on each call; only the player is shared.
-        return new SceneRepository(DatabaseFactory.getDatabaseManager(application), AppConfig.getInstance(application), getScenePlayer());
+        return new SceneRepository(DatabaseFactory.getDatabaseManager(application), AppConfig.getOrCreateInstance(application), getScenePlayer());
     }
 
     /**

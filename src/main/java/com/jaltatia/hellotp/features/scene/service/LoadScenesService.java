@@ -50,7 +50,7 @@ public class LoadScenesService extends JobIntentService {
 
             @Override
             public void onError(IOTResponse response) {
-                Logger2.exception(TAG, "Failed to load scenes", response.getException());
+                Logger2.error(TAG, "Failed to load scenes", response.getException());
             }
         });
     }

@@ -48,7 +48,7 @@ public class OverheatNotificationSettingCreateService extends JobIntentService {
     static final int JOB_ID = SequenceIdGenerator.nextId();
 
     private NotificationsImpl getIotInvoker() {
-        return (NotificationsImpl) AppController.getInstance().getSessionHelper().getInvoker();
+        return (NotificationsImpl) AppController.getInstance().getSessionHelper().getNotifications();
     }
 
     /**
