@@ -34,7 +34,7 @@ public class SBCustomizeIconActivity extends TPActivity {
         if (getIntent() != null && getIntent().hasExtra("EXTRA_DEVICE_ID")) {
             String deviceId = getIntent().getStringExtra("EXTRA_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceId)) {
-                return app.getDeviceManager().findDeviceContext(deviceId);
+                return app.getDeviceManager().getDeviceContext(deviceId);
             }
         }
         return null;

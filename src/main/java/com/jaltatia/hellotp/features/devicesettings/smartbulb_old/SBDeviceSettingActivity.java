@@ -47,7 +47,7 @@ public class SBDeviceSettingActivity extends TPActivity implements
 
     private DeviceSettingSetNameFragment createSetNameFragment() {
         DeviceContextImpl routerDeviceStateHolder = (DeviceContextImpl)
-                AppIotUtils.findSavedDevice(app.getDeviceManager(), deviceId);
+                AppIotUtils.findSavedDevice(app.getAppManager(), deviceId);
         // The device type is forced so the name fragment treats the saved device as a smart bulb.
         routerDeviceStateHolder.setDeviceType("IOT.SMARTBULB");
         return DeviceSettingSetNameFragment.newInstance(routerDeviceStateHolder);

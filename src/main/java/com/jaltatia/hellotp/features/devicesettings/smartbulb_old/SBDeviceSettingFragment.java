@@ -188,7 +188,7 @@ public class SBDeviceSettingFragment extends TPFragment implements View.OnClickL
      */
     private void updateNewUiVisibility(View logoPanel, View panelDiv) {
         boolean supportsNewUi = UiCompatibilityFactory.forDeviceWithContext(deviceContext, getContext())
-                .isSupported(deviceContext, "SUPPORTS_NEW_UI");
+                .isCompatible(deviceContext, "SUPPORTS_NEW_UI");
         logoPanel.setVisibility(supportsNewUi ? View.GONE : View.VISIBLE);
         panelDiv.setVisibility(supportsNewUi ? View.GONE : View.VISIBLE);
     }

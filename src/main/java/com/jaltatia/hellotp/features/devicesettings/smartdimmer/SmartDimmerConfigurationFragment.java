@@ -51,7 +51,7 @@ public class SmartDimmerConfigurationFragment extends AbstractMvpFragment<SmartD
     private DeviceContext loadDeviceContext() {
         if (getArguments() != null && getArguments().containsKey("KEY_DEVICE_ID")) {
             String deviceId = getArguments().getString("KEY_DEVICE_ID");
-            return DeviceContextManager.getInstance().findDeviceContext(deviceId);
+            return app.getDeviceManager().getDeviceContext(deviceId);
         } else
             return null;
     }

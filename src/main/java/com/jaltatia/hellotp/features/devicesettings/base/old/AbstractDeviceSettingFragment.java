@@ -73,7 +73,7 @@ public abstract class AbstractDeviceSettingFragment extends TPFragment implement
     if (getArguments() != null) {
       final String deviceId = getArguments().getString("EXTRA_KEY_DEVICE_ID");
       if (!TextUtils.isEmpty(deviceId)) {
-        deviceContext = AppController.getInstance().getDeviceRepository().getDeviceContext(deviceId);
+        deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
       }
     }
 
