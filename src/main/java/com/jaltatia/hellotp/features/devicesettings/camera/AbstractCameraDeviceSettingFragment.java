@@ -220,7 +220,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         @Override
                         public void onClick(View v) {
                             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
-                            callback.onAliasResult(fragment, NotificationKeys.TAG);
+                            callback.onAliasResult(fragment, NotificationKeys.KEY);
                         }
                     }).build());
         }

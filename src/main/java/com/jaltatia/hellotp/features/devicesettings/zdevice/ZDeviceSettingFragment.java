@@ -70,7 +70,7 @@ public class ZDeviceSettingFragment extends AbstractDeviceSettingFragment {
         @Override
         public void onClick(View v) {
             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
-            host.onAliasResult(fragment, NotificationKeys.FRAGMENT_TAG);
+            host.onAliasResult(fragment, NotificationKeys.KEY);
         }
     };
 

@@ -195,7 +195,7 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
      * far range. Any other index leaves everything unchecked after uncheckAll.
      */
     @Override
-    public void showSensitivity(@Nullable Integer triggerIndex, @Nullable List<Integer> sensitivityArray) {
+    public void showSensitivity(@Nullable Integer triggerIndex, @Nullable List sensitivityArray) {
         setLoading(false);
         checkGroup.uncheckAll();
         int checkedValue = (triggerIndex == null) ? 0 : triggerIndex;

@@ -145,7 +145,7 @@ public class TalriLixSettingFragment extends AbstractMvpFragment<TalriLixView, T
     @Override
     public TalriLixMvpPresenter createPresenter() {
         // Uses AppManagerProvider even though it does not appear among the imports shown.
-        return new TalriLixPresenter(AppConfig.getOrCreateInstance(getContext()), AppManagerProvider.getAppManager());
+        return new TalriLixPresenter(AppConfig.getOrCreateInstance(getContext()), app.getAppManager());
     }
 
     @Override
