@@ -16,7 +16,7 @@ import resources.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.schedule.DoNotDisturbScheduleModel
-import com.jaltatia.common.TimeFormatter
+import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.hellotp.ui.CustomTypefaceSpan
 import com.jaltatia.hellotp.ui.SwitchWithProgressView
 import com.jaltatia.hellotp.ui.TypefaceLoader
@@ -74,9 +74,8 @@ class DoNotDisturbScheduleAdapter(
         private val switchView: SwitchWithProgressView = itemView.findViewById(ViewIds.switch_with_progress_view)
 
         private fun formatTimeRange(schedule: Schedule): String {
-            val formatter = TimeFormatter
-            val startTime = formatter.formatTimeOfDay(itemView.context, schedule.min.toInt())
-            val endTime = formatter.formatTimeOfDay(itemView.context, schedule.endMin.toInt())
+            val startTime = TimeFormatUtils.formatMinutesOfDay(itemView.context, schedule.min.toInt())
+            val endTime = TimeFormatUtils.formatMinutesOfDay(itemView.context, schedule.endMin.toInt())
             return "$startTime → $endTime"
         }
 
@@ -204,15 +203,14 @@ class DoNotDisturbScheduleAdapter(
             @JvmStatic
             private fun buildTalkbackLabel(viewModel: DoNotDisturbScheduleModel, holder: ViewHolder): String {
                 val schedule = viewModel.getSchedule()
-                val formatter = TimeFormatter
                 val context = holder.itemView.context
-                val startTime = formatter.formatTimeOfDay(context, schedule.min.toInt())
+                val startTime = TimeFormatUtils.formatMinutesOfDay(context, schedule.min.toInt())
                 // Reads the next-day marker's visibility, so bind must set it before this label is
                 // built.
                 val endTime = if (holder.endTimeNextDayView.visibility != View.VISIBLE) {
-                    formatter.formatTimeOfDay(holder.itemView.context, schedule.endMin.toInt())
+                    TimeFormatUtils.formatMinutesOfDay(holder.itemView.context, schedule.endMin.toInt())
                 } else {
-                    formatter.formatTimeOfDay(holder.itemView.context, schedule.endMin.toInt()) +
+                    TimeFormatUtils.formatMinutesOfDay(holder.itemView.context, schedule.endMin.toInt()) +
                             " ${ResourceUtils.getString(StringIds.smart_action_motion_sensing_create_plus_one_day)}"
                 }
                 return ResourceUtils.getFormattedString(StringIds.talkback_label_time_duration, startTime, endTime)

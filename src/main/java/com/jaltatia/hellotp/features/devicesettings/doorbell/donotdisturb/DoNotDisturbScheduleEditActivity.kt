@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import com.jaltatia.common.TimeFormatter
+import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.hellotp.activity.TPActivity
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment
 import com.jaltatia.hellotp.features.device.schedule.builder.ui.ScheduleUtils
@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.utils.accessibility.applyAccessibleTextSource
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
 import com.midetec.iot.devices.common.Schedule
-import ui.dialog.TimePickerDialog2
+import ui.dialog.TimePickerDialog
 import java.util.Calendar
 
 class DoNotDisturbScheduleEditActivity : TPActivity() {
@@ -49,7 +49,7 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
     private lateinit var dayPickerView: DayPickerView
     private lateinit var btnDelete: TextView
     private lateinit var schedule: Schedule
-    private lateinit var timePicker: TimePickerDialog2
+    private lateinit var timePicker: TimePickerDialog
     private lateinit var tvRepeatTitle: TextView
     private lateinit var llEndTime: View
     private lateinit var buttonDelete: ButtonWithProgress
@@ -180,7 +180,7 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
         // day before it seeds the picker.
         schedule.min = initialMin % (24 * 60)
         timePicker =
-            TimePickerDialog2.Builder(this).setCancelable3(true).setSchedule(schedule).setListener(
+            TimePickerDialog.Builder(this).setCancelable(true).setSchedule(schedule).setListener(
                 TimeSelectedListener(isStartTime, this)
             ).build()
         timePicker.show()
@@ -228,15 +228,15 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
 
     private fun updateTimeTexts() {
         adjustEndMin()
-        tvStartTime.text = TimeFormatter.formatTimeOfDay(this, schedule.min)
-        tvEndTime.text = TimeFormatter.formatTimeOfDay(this, schedule.endMin)
+        tvStartTime.text = TimeFormatUtils.formatMinutesOfDay(this, schedule.min)
+        tvEndTime.text = TimeFormatUtils.formatMinutesOfDay(this, schedule.endMin)
         // INVISIBLE rather than GONE keeps the layout steady. The end time's accessibility text
         // reads this visibility to decide whether to say "next day".
         tvEndTimeNextDay.visibility = if (schedule.endMin >= 1440) View.VISIBLE else View.INVISIBLE
     }
 
     class TimeSelectedListener(private val isStartTime: Boolean, private val activity: DoNotDisturbScheduleEditActivity) :
-        TimePickerDialog2.TimePickerListener {
+        TimePickerDialog.TimePickerListener {
 
         override fun onMinutesSelected(minutesSinceMidnight: Int) {
             // The picker gives a value within one day. updateTimeTexts then runs adjustEndMin,

@@ -107,13 +107,13 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
                 snackbarDialog?.dismiss()
                 // Any open delete prompt is dismissed first so it does not stay attached to the
                 // root view while the edit screen is open.
-                DoNotDisturbScheduleEditActivity.launchForEdit(this@DoNotDisturbScheduleListActivity, scheduleList[position].schedule)
+                DoNotDisturbScheduleEditActivity.launchForEdit(this@DoNotDisturbScheduleListActivity, scheduleList[position].getSchedule())
 
             }
 
             override fun onScheduleEnabledChanged(position: Int, enabled: Boolean) {
                 deviceContext?.let {
-                    presenter.onScheduleTimeChanged(it, scheduleList[position].schedule, position, enabled)
+                    presenter.onScheduleTimeChanged(it, scheduleList[position].getSchedule(), position, enabled)
                 }
             }
 
@@ -175,15 +175,15 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
                 resources.getString(StringIds.button_cancel),
                 LayoutRes2.layout_snackbar_dialog_negative_style
             )
-                .setPrimaryClickListener(object : CustomSnackbar.ClickListener {
+                .setPrimaryListener(object : CustomSnackbar.ClickListener {
                     override fun onClick(view: View, dialog: CustomSnackbar, which: Int) {
                         // The position is captured when the prompt is built; the schedule is read
                         // from the list only when Delete is pressed.
-                        presenter?.onScheduleDeleted(it, scheduleList[position].schedule)
+                        presenter?.onScheduleDeleted(it, scheduleList[position].getSchedule())
                         dialog.dismiss()
                     }
                 })
-                .setSecondaryClickListener(DismissCallback())
+                .setSecondaryListener(DismissCallback())
                 .attachTo(rootView)
             snackbarDialog = dialog
             dialog?.show()
@@ -267,7 +267,7 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
         cancelProgressDialog2(progressDialogTag)
         // The schedule object is changed in place and the whole list is handed back to the
         // adapter, so the row shows the state the presenter confirmed rather than the raw toggle.
-        scheduleList[position].schedule.setEnabled(enabled)
+        scheduleList[position].getSchedule().setEnabled(enabled)
         adapter?.replaceViewModels(scheduleList)
     }
 
