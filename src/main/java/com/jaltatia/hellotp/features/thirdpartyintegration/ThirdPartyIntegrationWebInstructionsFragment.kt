@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import app.account.country.CountryPreferences
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
@@ -134,7 +134,7 @@ class ThirdPartyIntegrationWebInstructionsFragment : DialogFragment() {
             StringIds.third_party_integrations_title,
             getString(ThirdPartyInstructionsUrls.getTitleResId(addDeviceViewType))
         )
-        AccessibilityAnnouncer.setText(title, titleText)
+        setAccessibleText(title, titleText)
 
         val closeButton: View = view.findViewById(ViewIds.image_nav_icon)
         closeButton.setOnClickListener(View.OnClickListener { dismiss() })

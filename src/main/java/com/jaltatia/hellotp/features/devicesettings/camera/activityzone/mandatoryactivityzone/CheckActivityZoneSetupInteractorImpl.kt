@@ -1,10 +1,10 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.mandatoryactivityzone
 
 import app.config.AppConfig
-import detect.DetectAreaUtils
+import zendavex.ZendaVexUtils
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
-import settings.AppSettingStream
+import concurrent.AppSettingStream
 import com.jaltatia.hellotp.domain.device.camera.preset.PresetRepository
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
 import com.jaltatia.hellotp.util.AppLog
@@ -83,14 +83,14 @@ class CheckActivityZoneSetupInteractorImpl(
                 for (attribute in attributes) {
                     val index = attribute.index
                     val activityZones = getActivityZones(deviceContext, index)
-                    if (!DetectAreaUtils.isNullOrEmpty(activityZones)) {
+                    if (!ZendaVexUtils.isNullOrEmpty(activityZones)) {
                         return false
                     }
                 }
                 true
             } else {
                 val activityZones = getActivityZones(deviceContext)
-                DetectAreaUtils.isNullOrEmpty(activityZones)
+                ZendaVexUtils.isNullOrEmpty(activityZones)
             }
         } catch (e: Exception) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e))
@@ -105,7 +105,7 @@ class CheckActivityZoneSetupInteractorImpl(
         cameraPresetsInteractor.attachScope(scope)
     }
 
-    override fun isActivityZoneSetupNeededCompat(deviceContext: DeviceContext): AppSettingStream = scope.async {
+    override fun createPresenter(deviceContext: DeviceContext): AppSettingStream<Boolean?> = scope.async {
         isActivityZoneSetupNeeded(deviceContext)
     }
 }

@@ -15,7 +15,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.bumptech.glide.Glide
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
-import geometry.DetectAreaUtils
+import zendavex.ZendaVexUtils
 import com.bumptech.glide.signature.ObjectKey
 
 class ActivityZoneOverviewItemView : LinearLayout {
@@ -95,7 +95,7 @@ class ActivityZoneOverviewItemView : LinearLayout {
                     }
                     it.forEach { zendaVex ->
                         val rect =
-                            DetectAreaUtils.convert(contentRect, zendaVex)
+                            ZendaVexUtils.convert(contentRect, zendaVex)
                         viewPortLayout?.addViewPort(rect)
                     }
                 }

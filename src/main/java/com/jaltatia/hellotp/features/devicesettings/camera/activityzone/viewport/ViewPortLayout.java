@@ -37,7 +37,6 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import app.resources4.StringIds;
 import app.resources4.StyleableRes;
 
-import areacheck.AreaChecks;
 import zendavex.ZendaVexUtils;
 
 import java.util.ArrayList;
@@ -1202,7 +1201,7 @@ public class ViewPortLayout extends View {
                             polygons.add(activityZonePolygon);
                             // The zone is announced as covering the whole view when the selected
                             // polygon is near the full content rect, with tolerance 3.
-                            if (AreaChecks.isSingleAreaNearFullFrame(
+                            if (ZendaVexUtils.isSingleAreaNearFullFrame(
                                     ZendaVexUtils.convertToSingleArea(getContentRect(), polygons), 3)) {
                                 node.setContentDescription(ResourceUtils.getString(StringIds.talkback_entire_view_activity_zone));
                             } else {

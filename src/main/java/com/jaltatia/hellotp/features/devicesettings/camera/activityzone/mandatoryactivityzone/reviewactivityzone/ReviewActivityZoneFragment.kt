@@ -163,7 +163,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
             val zendaVexList = listOf(ZendaVexUtils.toZendaVex(contentRect, polygon))
             // Only an untouched full-frame zone is saved here; once the settings screen was opened
             // the zones are treated as already stored there and the flow just advances.
-            if (!settingsOpened && ZendaVexUtils.matchesFullFrameArea(zendaVexList, true)) {
+            if (!settingsOpened && ZendaVexUtils.isSingleAreaNearFullFrame(zendaVexList, 3)) {
                 saveDetectAreas(zendaVexList)
                 return
             }
@@ -268,7 +268,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
     override fun showSettings(zendaVexList: List<ZendaVex>) {
         // Before the user edits anything, an empty or full-frame list is drawn as one full-frame
         // zone so the review shows a zone covering the whole image.
-        if (!settingsOpened && ZendaVexUtils.isEmptyOrFullFrame(zendaVexList)) {
+        if (!settingsOpened && (ZendaVexUtils.isNullOrEmpty(zendaVexList) || ZendaVexUtils.isSingleAreaNearFullFrame(zendaVexList, 3))) {
             viewPortLayout.clear()
 
             val fullFrameArea = createFullFrameArea()

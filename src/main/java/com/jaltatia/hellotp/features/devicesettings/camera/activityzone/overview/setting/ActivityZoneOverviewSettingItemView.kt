@@ -16,7 +16,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewItemViewModel
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
-import geometry.DetectAreaUtils
+import zendavex.ZendaVexUtils
 import signature.SnapshotSignature
 
 class ActivityZoneOverviewSettingItemView : LinearLayout {
@@ -93,7 +93,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             viewPortLayout?.clear()
             detectAreas?.let { areas ->
                 areas.forEach {
-                    val area = DetectAreaUtils.convert(size, it)
+                    val area = ZendaVexUtils.convert(size, it)
                     // Motion areas are added with false and person areas with true. The flag marks
                     // which kind each area is.
                     viewPortLayout?.addColoredViewPort(area, false)
@@ -101,7 +101,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             }
             personDetectAreas?.let { areas ->
                 areas.forEach {
-                    val area = DetectAreaUtils.convert(size, it)
+                    val area = ZendaVexUtils.convert(size, it)
                     viewPortLayout?.addColoredViewPort(area, true)
                 }
             }
