@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.activityevent.helper.parsers
 
+import app.cloud.query.QueryFilterSource
 import com.jaltatia.hellotp.features.activityevent.list.items.CameraClipItemComparator
 import com.jaltatia.hellotp.features.activityevent.list.items.CameraClipItemViewModel
 import com.midetec.common.listing.StringSetFilter
@@ -83,7 +84,7 @@ abstract class CameraClipParser : BaseActivityParser() {
 
         var clipItem = thumbnails.last()
         // Only the first stringSet filter of the first intelligence classification filter is used.
-        val intelligenceFilter = items?.firstOrNull {
+        val intelligenceFilter = (items as List<QueryFilterSource>?)?.firstOrNull {
             it.typeString == "Intelligence_Classification_Filter" && it.queryFilters.any { filter -> filter.filterType == "stringSet" }
         }?.queryFilters?.firstOrNull { filter -> filter.filterType == "stringSet" } as? StringSetFilter
         if (intelligenceFilter != null && !intelligenceFilter.`in`.isNullOrEmpty()) {
