@@ -18,7 +18,7 @@ import app.permission.StoragePermissionHelper
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import camera.ScreenshotSaver
+import camera.ScreenshotDialogHelper
 import com.jaltatia.hellotp.activity.TPActivity
 import com.jaltatia.hellotp.features.device.DeviceImageResolver
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
@@ -26,7 +26,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.QrCodeUtils
 import com.jaltatia.smarthome.model.PortraitManager
 import com.midetec.iot.devices.DeviceContext
-import display.DisplayUnits
+import util.DensityUtils
 
 class KasaSetupInfoActivity : TPActivity(), View.OnClickListener,
     ClipboardManager.OnPrimaryClipChangedListener {
@@ -138,8 +138,8 @@ class KasaSetupInfoActivity : TPActivity(), View.OnClickListener,
         qrCode.setImageBitmap(
             QrCodeUtils.createQrCode(
                 setupPayload,
-                DisplayUnits.dpToPx(this, 140.0),
-                DisplayUnits.dpToPx(this, 140.0)
+                DensityUtils.dpToPx(this, 140f),
+                DensityUtils.dpToPx(this, 140f)
             )
         )
 
@@ -164,7 +164,7 @@ class KasaSetupInfoActivity : TPActivity(), View.OnClickListener,
         // otherwise stay transparent.
         canvas.drawColor(Color.WHITE)
         mQrcodeLayout.draw(canvas)
-        ScreenshotSaver.saveBitmap(mQrcodeLayout.context, bitmap)
+        ScreenshotDialogHelper.saveBitmapToGallery(mQrcodeLayout.context, bitmap)
         DialogUtils.showSuccessDefault(this, null)
     }
 
