@@ -180,7 +180,7 @@ class MandatoryActivityZoneSetupActivity : AbstractMvpActivity<MandatoryActivity
      * hidden are dropped.
      */
     override fun showLoading(show: Boolean) {
-        when (isVisibleToUser) {
+        when (isRunning()) {
             true -> if (show) ProgressHelper.showProgressWithIndicator(
                 this,
                 ProgressHelper.TAG,

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
 import zendavex.ZendaVexUtils
 import com.bumptech.glide.signature.ObjectKey
+import com.midetec.iot.devices.camera.impl.ZendaVex
 
 class ActivityZoneOverviewItemView : LinearLayout {
     private var aliasText: TextView? = null
@@ -48,7 +49,7 @@ class ActivityZoneOverviewItemView : LinearLayout {
                     .placeholder(DrawableIds.ic_overview_place_holder)
                     .error(DrawableIds.ic_overview_place_holder)
                     .signature(ObjectKey(viewModel.refreshSignature!!))
-                    .into(snapshotImage)
+                    .into(snapshotImage!!)
         } else {
             snapshotImage?.setImageResource(DrawableIds.ic_overview_place_holder)
         }
@@ -95,7 +96,7 @@ class ActivityZoneOverviewItemView : LinearLayout {
                     }
                     it.forEach { zendaVex ->
                         val rect =
-                            ZendaVexUtils.convert(contentRect, zendaVex)
+                            ZendaVexUtils.convert(contentRect, zendaVex as ZendaVex)
                         viewPortLayout?.addViewPort(rect)
                     }
                 }

@@ -66,7 +66,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         val uniqueId = appConfig.uniqueId
         val terminalId = appConfig.oldTerminalId
 
-        val url = CachedSnapshot.buildPreviewSnapshotURL(attr.apiServerURL, attr.path, wifiSsid, uniqueId, terminalId)
+        val url = CachedSnapshot.buildImageUrl(attr.apiServerURL, attr.path, wifiSsid, uniqueId, terminalId)
 
         attr.presetSnapshotUrl = url
         AppLog.debug(TAG, "Preset index = " + attr.index + " ,snapshotURL= " + url)

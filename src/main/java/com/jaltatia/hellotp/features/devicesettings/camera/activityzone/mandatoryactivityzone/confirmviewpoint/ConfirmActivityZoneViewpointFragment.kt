@@ -150,8 +150,7 @@ class ConfirmActivityZoneViewpointFragment : AbstractMvpFragment<SettingsView, D
         if (!TextUtils.isEmpty(deviceId)) {
             // Only a non-empty id is looked up in the device cache; otherwise deviceContext stays
             // uninitialized and every later use of it fails.
-            deviceContext = DeviceControllerImpl.getInstance()
-                    .getCacheDevice(deviceId)
+            deviceContext = app.deviceManager.getDeviceContext(deviceId)
         }
     }
 

@@ -265,7 +265,8 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
         delegate?.onNextClicked()
     }
 
-    override fun showSettings(zendaVexList: List<ZendaVex>) {
+    override fun showSettings(settings: List<*>) {
+        val zendaVexList = settings as List<ZendaVex>
         // Before the user edits anything, an empty or full-frame list is drawn as one full-frame
         // zone so the review shows a zone covering the whole image.
         if (!settingsOpened && (ZendaVexUtils.isNullOrEmpty(zendaVexList) || ZendaVexUtils.isSingleAreaNearFullFrame(zendaVexList, 3))) {
