@@ -290,7 +290,7 @@ public class TimeRangePickerFragment extends TPFragment implements CodeProvider 
     private void updateCrossDayIndicator() {
         ScheduleTimePicker[] pickers = {fromTimePicker, toTimePicker};
         Schedule[] sunSchedules = buildSchedules(pickers);
-        boolean isCrossDay = LormeLorTimeRangeValidator.Companion.isCrossDay(sunSchedules, startMinutes, endMinutes);
+        boolean isCrossDay = LormeLorTimeRangeValidator.Companion.isStartAfterEnd(sunSchedules, startMinutes, endMinutes);
         setCrossDayVisible(isCrossDay);
     }
     /**
