@@ -47,7 +47,7 @@ abstract class DeviceSettingsFragmentFactory {
       if (DeviceUtils.hasTrait(deviceContext, "traits.devices.ContinuousVideoRecording")) {
         return SDCardCapableCameraDeviceSettingFragment.Companion.createFragment(args);
       } else {
-        return CameraDeviceSettingFragment.Companion.createFragment(args);
+        return CameraDeviceSettingFragment.Companion.newInstance(args);
       }
     } else if ("IOT.BRIVALOR.SMARTPLUG".equals(deviceContext.getDeviceType())) {
       return SmartREDeviceSettingFragment.newInstance(args);
@@ -74,7 +74,7 @@ abstract class DeviceSettingsFragmentFactory {
       }
       return SmartPlugDeviceSettingFragment.newInstance(args);
     } else if (DeviceType.SMART_BULB.equals(deviceType)) {
-      return SmartBulbDeviceSettingFragment.Companion.createFragment(args);
+      return SmartBulbDeviceSettingFragment.Companion.newInstance(args);
     } else if ("IOT.HUB".equals(deviceContext.getDeviceType())) {
       return DorviDorDeviceSettingFragment.newInstance(args);
     } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaltatia.hellotp.features.device.detail.common.preset_old.PresetSelectionActivity;
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.fadeonoff.DimmerFadeOnOffEntranceFragment;
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.holdon.SwitchHoldOnFragment;
-import com.jaltatia.hellotp.features.devicesettings.smartdimmer.lightsensor.LightSensorFragment;
+import com.jaltatia.hellotp.features.devicesettings.smartdimmer.lightsensor.LightSensorAmbianceFragment;
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.manaualcontrols.manualoffbuffer.ManualOffBufferFragment;
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.motionsensor.MotionSensorFragment;
 
@@ -146,7 +146,7 @@ public class SmartDimmerWithSensorSettingFragment extends AbstractSmartDimmerSet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.onAliasResult(LightSensorFragment.newInstance(deviceContext), LightSensorFragment.TAG);
+                            callback.onAliasResult(LightSensorAmbianceFragment.newInstance(deviceContext), LightSensorAmbianceFragment.TAG);
                         }
                     }).build());
         }
