@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.ui.datetime.picker.day.DayPickerView
 import com.jaltatia.hellotp.ui.titlebar.TitleBarView
 import com.jaltatia.libbaseui.utils.accessibility.applyAccessibleTextSource
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.midetec.iot.devices.common.Schedule
 import ui.dialog.TimePickerDialog
 import java.util.Calendar
@@ -90,9 +90,9 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
 
     private fun setupAccessibility() {
         titleBarView.settitleIconDescription(getString(StringIds.text_close), null)
-        tvStartTime.defaultDelegate().descRes { joinAccessibleText(arrayOf(getString(StringIds.common_start_time), tvStartTime.text.toString())) }.apply()
+        tvStartTime.defaultDelegate().descRes { joinStrings(getString(StringIds.common_start_time), tvStartTime.text.toString()) }.apply()
         tvStartTime.applyAccessibleTextSource { tvStartTime.text }
-        llEndTime.defaultDelegate().descRes { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinAccessibleText(arrayOf(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString())) else joinAccessibleText(arrayOf(getString(StringIds.common_end_time), tvEndTime.text.toString())) }.apply()
+        llEndTime.defaultDelegate().descRes { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinStrings(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString()) else joinStrings(getString(StringIds.common_end_time), tvEndTime.text.toString()) }.apply()
         tvEndTime.applyAccessibleTextSource { tvEndTime.text }
         tvRepeatTitle.defaultDelegate().titleHeading().apply()
         buttonDelete.defaultDelegate().descRes { "${getString(StringIds.schedule_delete)}" }.apply()
