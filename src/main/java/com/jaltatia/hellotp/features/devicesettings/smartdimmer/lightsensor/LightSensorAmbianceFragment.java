@@ -334,11 +334,11 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
         // the small icons.
         AccessibilityUtilsKt.defaultDelegate(currentAmbientView)
                 .withDescription(this::getCurrentAmbianceLabel)
-                .withAction(AccessibilityUtilsKt.adaViewIdAt(1), getString(StringIds.button_learn_more), () -> {
+                .withAction(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.button_learn_more), () -> {
                     infoImageView.performClick();
                     return null;
                 })
-                .withAction(AccessibilityUtilsKt.adaViewIdAt(2), getString(StringIds.refresh), this::refreshAmbiance);
+                .withAction(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.refresh), this::refreshAmbiance);
 
     }
 
