@@ -46,7 +46,7 @@ class CheckActivityZoneSetupInteractorImpl(
             .iotContext(iotContext)
             .request(getMotionZendaVexRequest)
             .build()
-        val response = invokeByDeviceSynchronously(iotRequest)
+        val response = invokeByDeviceSynchronously<GetMotionZendaVexResponse>(iotRequest, null)
         return if (AppIotUtils.isDataOfType(response, GetMotionZendaVexResponse::class.java)) {
             (response.data as GetMotionZendaVexResponse).zendaVexList
         } else {
