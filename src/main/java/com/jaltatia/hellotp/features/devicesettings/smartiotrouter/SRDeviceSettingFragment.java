@@ -51,7 +51,7 @@ public class SRDeviceSettingFragment extends AbstractDeviceSettingFragment {
     private View.OnClickListener internetSettingClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            FendaRexSetupActivity.start(getActivity(), deviceContext.getDeviceId());
+            FendaRexSetupActivity.launch(getActivity(), deviceContext.getDeviceId());
         }
     };
 
