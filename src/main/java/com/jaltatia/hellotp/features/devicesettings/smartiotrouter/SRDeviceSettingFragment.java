@@ -70,7 +70,7 @@ public class SRDeviceSettingFragment extends AbstractDeviceSettingFragment {
             if (getActivity() == null) {
                 return;
             }
-            RuleListActivity.Companion.start(getActivity());
+            RuleListActivity.Launcher.start(getActivity());
         }
     };
 
