@@ -74,7 +74,7 @@ abstract class DeviceSettingsFragmentFactory {
       }
       return SmartPlugDeviceSettingFragment.newInstance(args);
     } else if (DeviceType.SMART_BULB.equals(deviceType)) {
-      return SmartBulbDeviceSettingFragment.Companion.newInstance(args);
+      return SmartBulbDeviceSettingFragment.Factory.newInstance(args);
     } else if ("IOT.HUB".equals(deviceContext.getDeviceType())) {
       return DorviDorDeviceSettingFragment.newInstance(args);
     } else {

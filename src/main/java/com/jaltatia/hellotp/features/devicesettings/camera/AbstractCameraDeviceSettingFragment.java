@@ -553,7 +553,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                             .setClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    CameraOSDActivity.Companion.start(getActivity(), deviceContext);
+                                    CameraOSDActivity.Launcher.start(getActivity(), deviceContext);
                                 }
                             }).build()
             );

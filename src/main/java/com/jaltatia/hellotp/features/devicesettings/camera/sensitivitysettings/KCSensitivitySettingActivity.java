@@ -244,7 +244,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
 
     private void showInitialFragment() {
         if (DeviceUtils.supportsActivityZone(deviceContext)) {
-            replaceFragment(DetectionListFragment.Companion.newInstance(deviceContext.getDeviceId(), this.settings), "DetectionListFragment");
+            replaceFragment(DetectionListFragment.Factory2.newInstance(deviceContext.getDeviceId(), this.settings), "DetectionListFragment");
         } else {
             showSettingsFragment(this.settings);
         }
