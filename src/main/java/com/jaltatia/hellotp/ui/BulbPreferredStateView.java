@@ -72,6 +72,11 @@ public class BulbPreferredStateView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setIsSlected(boolean selected) {
+        setSelected(selected);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;
@@ -79,16 +84,21 @@ public class BulbPreferredStateView extends AppCompatImageView {
         float radius = Math.min(cx, cy) - outlinePaint.getStrokeWidth();
         if (empty) {
             canvas.drawCircle(cx, cy, radius, outlinePaint);
-        } else if (!circadianMode && getDrawable() == null) {
+            return;
+        }
+        if (!circadianMode && getDrawable() == null) {
             float alpha = brightness == null ? 1f : Math.max(1, brightness) / 100f;
             fillPaint.setColor(LightColorHelper.withAlpha(color, alpha));
             canvas.drawCircle(cx, cy, radius, fillPaint);
         }
         super.onDraw(canvas);
-        if (drawNumber && !empty && !circadianMode && brightness != null) {
+        if (drawNumber && !circadianMode && brightness != null) {
             textPaint.setTextSize(radius * 0.8f);
             textPaint.setColor(ColorUtils.calculateLuminance(color) > 0.5 ? 0xFF000000 : 0xFFFFFFFF);
             canvas.drawText(String.valueOf(brightness), cx, cy - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
+        }
+        if (isSelected()) {
+            canvas.drawCircle(cx, cy, radius, outlinePaint);
         }
     }
 }
