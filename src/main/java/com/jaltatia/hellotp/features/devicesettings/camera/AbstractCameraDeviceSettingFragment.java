@@ -220,7 +220,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         @Override
                         public void onClick(View v) {
                             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
-                            callback.onAliasResult(fragment, NotificationKeys.TAG);
+                            callback.onAliasResult(fragment, NotificationKeys.KEY);
                         }
                     }).build());
         }
@@ -553,7 +553,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                             .setClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    CameraOSDActivity.Companion.start(getActivity(), deviceContext);
+                                    CameraOSDActivity.Launcher.start(getActivity(), deviceContext);
                                 }
                             }).build()
             );

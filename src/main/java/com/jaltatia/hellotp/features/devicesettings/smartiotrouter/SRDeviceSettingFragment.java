@@ -51,7 +51,7 @@ public class SRDeviceSettingFragment extends AbstractDeviceSettingFragment {
     private View.OnClickListener internetSettingClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            FendaRexSetupActivity.start(getActivity(), deviceContext.getDeviceId());
+            FendaRexSetupActivity.launch(getActivity(), deviceContext.getDeviceId());
         }
     };
 
@@ -70,7 +70,7 @@ public class SRDeviceSettingFragment extends AbstractDeviceSettingFragment {
             if (getActivity() == null) {
                 return;
             }
-            RuleListActivity.Companion.start(getActivity());
+            RuleListActivity.Launcher.start(getActivity());
         }
     };
 

@@ -37,7 +37,6 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import app.resources4.StringIds;
 import app.resources4.StyleableRes;
 
-import areacheck.AreaChecks;
 import zendavex.ZendaVexUtils;
 
 import java.util.ArrayList;
@@ -1181,7 +1180,7 @@ public class ViewPortLayout extends View {
         protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
             // Deleting removes the latest view port. Selecting moves a view port to the end of the
             // list, so this is usually the selected one.
-            if (virtualViewId == 0 && action == AccessibilityUtilsKt.adaViewIdAt(1)) {
+            if (virtualViewId == 0 && action == AccessibilityUtilsKt.getAdaViewId(1)) {
                 removeLatest();
                 refreshView();
             }
@@ -1202,7 +1201,7 @@ public class ViewPortLayout extends View {
                             polygons.add(activityZonePolygon);
                             // The zone is announced as covering the whole view when the selected
                             // polygon is near the full content rect, with tolerance 3.
-                            if (AreaChecks.isSingleAreaNearFullFrame(
+                            if (ZendaVexUtils.isSingleAreaNearFullFrame(
                                     ZendaVexUtils.convertToSingleArea(getContentRect(), polygons), 3)) {
                                 node.setContentDescription(ResourceUtils.getString(StringIds.talkback_entire_view_activity_zone));
                             } else {
@@ -1211,7 +1210,7 @@ public class ViewPortLayout extends View {
                         } else {
                             node.setContentDescription(labelInfo.second);
                         }
-                        node.unwrap().addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityUtilsKt.adaViewIdAt(1), ResourceUtils.getString(StringIds.delete)));
+                        node.unwrap().addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityUtilsKt.getAdaViewId(1), ResourceUtils.getString(StringIds.delete)));
                     } else {
                         node.setContentDescription(labelInfo.second);
                     }
