@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleTimeFormat")
+
 package app.accessibility
 
 import android.content.Context
