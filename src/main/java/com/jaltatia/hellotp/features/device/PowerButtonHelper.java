@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.device;
 
 import com.jaltatia.hellotp.model.AppManager;
 
-import repository.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 /**
  * Holds the app manager and device repository and defines no behaviour of its own.

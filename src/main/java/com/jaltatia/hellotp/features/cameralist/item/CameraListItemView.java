@@ -119,7 +119,7 @@ public class CameraListItemView extends AbstractMvpLinearLayout<CameraListItemVi
     @Override
     public CameraListItemPresenterApi createPresenter() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getContext()));
-        SnapshotManager snapshotManager = AppController.getInstance().getFeatureRegistry().getSnapshotManager();
+        SnapshotManager snapshotManager = AppController.getInstance().getFeatureRegistry().getCache();
         return new CameraListItemPresenter(snapshotManager, userContext);
     }
 
@@ -273,7 +273,7 @@ public class CameraListItemView extends AbstractMvpLinearLayout<CameraListItemVi
 
     private void setCameraOfflineView(final CameraListItem item) {
         DeviceContext deviceContext = item.getDeviceContext();
-        offlineView.setDevice(deviceContext);
+        offlineView.bindDevice(deviceContext);
         offlineView.setLearnMoreButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

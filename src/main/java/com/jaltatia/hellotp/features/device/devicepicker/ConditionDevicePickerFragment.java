@@ -63,7 +63,7 @@ public class ConditionDevicePickerFragment extends AbstractDevicePickerFragment<
 
     @Override
     List fetchDevices() {
-        List<DeviceContext> devices = application.getDeviceManager().getSavedDevices();
+        List<DeviceContext> devices = app.getAppManager().getSavedDevices();
         // With no filter, every saved device is listed.
         if (deviceFilter != null) {
             devices = deviceFilter.filter(devices);

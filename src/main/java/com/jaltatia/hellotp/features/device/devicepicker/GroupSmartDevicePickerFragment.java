@@ -105,7 +105,7 @@ public class GroupSmartDevicePickerFragment extends AbstractDevicePickerFragment
     }
 
     private List getFilteredSavedDevices() {
-        List filteredDevices = DeviceManager.getDeviceRegistry().getSavedDevices();
+        List filteredDevices = app.getAppManager().getSavedDevices();
         if (deviceListFilter != null) {
             filteredDevices = deviceListFilter.filter(filteredDevices);
         }
@@ -123,7 +123,7 @@ public class GroupSmartDevicePickerFragment extends AbstractDevicePickerFragment
 
     private List getSortedGroups() {
         DeviceGroupManager deviceGroupManager =
-                (DeviceGroupManager) DeviceManager.getManagers().get(DeviceGroupManager.class);
+                (DeviceGroupManager) app.getDependencyContainer().get(DeviceGroupManager.class);
         List sortedGroupList = deviceGroupManager.listGroups();
         // Sorts the list returned by listGroups in place, using alias order.
         Collections.sort(sortedGroupList, new DeviceGroupAliasComparator());

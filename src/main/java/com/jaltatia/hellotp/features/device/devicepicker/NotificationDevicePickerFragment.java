@@ -89,7 +89,7 @@ public class NotificationDevicePickerFragment extends AbstractDevicePickerFragme
         deviceCategories.add("IOT.ROUTER.DEVICE_MOTION_SENSOR");
         deviceCategories.add("IOT.ROUTER.DEVICE_DOOR_LOCK");
         deviceCategories.add("IOT.IPCAMERA");
-        return DeviceManager.getDeviceRegistry().getDevicesOfTypes(deviceCategories);
+        return application.getDeviceManager().getDevicesByTypes(deviceCategories);
     }
 
     private boolean hasDeviceOfType(String deviceType, List<DeviceContext> deviceList) {

@@ -30,7 +30,7 @@ public class ScenePickerFragment extends AbstractDevicePickerFragment<IOTScene> 
 
     @Override
     List fetchDevices() {
-        return DeviceManager.getSceneService().getRepository().getScenes();
+        return application.getSceneManager().getSceneRepository().listScenes();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SensorPickerFragment extends AbstractDevicePickerFragment<DeviceCon
         deviceTypes.add("IOT.ROUTER.DEVICE_MOTION_SENSOR");
         deviceTypes.add("IOT.ROUTER.DEVICE_CONTACT_SENSOR");
         deviceTypes.add("IOT.ROUTER.DEVICE_DOOR_LOCK");
-        return DeviceManager.getDeviceRegistry().getDevicesOfTypes(deviceTypes);
+        return application.getDeviceManager().getDevicesByTypes(deviceTypes);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.util.AppLog;
 import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 
-import display.DisplayUtils;
+import dimension.DimensionConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class DeviceFirmwareUpdateFailDialog extends DialogFragment {
         // The same spacer view is used as both header and footer to give 8dp of padding above and
         // below the list.
         final View padding = new View(getActivity());
-        padding.setMinimumHeight(DisplayUtils.dpToPx(8f, getResources()));
+        padding.setMinimumHeight(DimensionConverter.dpToPx(8f, getResources()));
         deviceListView.addHeaderView(padding);
         deviceListView.addFooterView(padding);
 

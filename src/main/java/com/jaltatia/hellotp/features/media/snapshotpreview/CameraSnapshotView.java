@@ -107,7 +107,7 @@ public class CameraSnapshotView extends FrameLayout {
         // Activity context.
         Context context = getContext();
         if (context instanceof Activity) {
-            CachedSnapshot cachedSnapshot = AppController.getInstance().getFeatureRegistry().getSnapshotCache()
+            CachedSnapshot cachedSnapshot = AppController.getInstance().getFeatureRegistry().getCache()
                     .getCachedSnapshot(defaultSnapshot);
             // While streaming, a cached frame is used only if it is at most 10 s old; e.g. a
             // timestamp 12,000 ms ago gives 12 > 10, so a fresh load is started instead.

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 
 import java.util.concurrent.TimeUnit;
 
-import allocation.SegmentAllocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Load control that buffers far more than usual before stopping loading and keeps two minutes of
@@ -16,7 +16,7 @@ public class HlsLoadControl extends DefaultLoadControl {
         // Positional arguments: allocator with 64 KiB segments, min buffer 360 s, max buffer 600
         // s, 2.5 s to start playback, 5 s to resume after rebuffer; the remaining values follow
         // the parent constructor's order.
-        super(new SegmentAllocator(true,
+        super(new DefaultAllocator(true,
                         65536),
                 360 * 1000,
                 600 * 1000,
