@@ -50,10 +50,10 @@ import app.analytics.events.DeviceIconEvents;
 import app.permission.StoragePermissionHelper;
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
-import logging.Logger;
+import logging.LogFacade;
 
 import cloud.BleUtils;
-import platform.PermissionsProvider;
+import permissions.PermissionsProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
                     if (getActivity() == null) {
                         return;
                     }
-                    BitmapFileHelper.saveUriToFile(getActivity(), data.getData(), new PickedImageCallback());
+                    BitmapFileHelper.loadUriToTemp(getActivity(), data.getData(), new PickedImageCallback());
                     // The dialog is shown 100 ms after the save starts, so a fast save can call
                     // PickedImageCallback before the dialog exists.
                     new Handler().postDelayed(new Runnable() {
@@ -200,7 +200,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
                     // true here.
                     if (Activity.RESULT_OK == resultCode) {
                         AppLog.info(TAG, "save portrait...");
-                        BitmapFileHelper.saveBitmapFile(currentFilePath, getContext(), saveCallback);
+                        BitmapFileHelper.loadBlurredAndSave(currentFilePath, getContext(), saveCallback);
                     }
                     break;
             }
@@ -254,7 +254,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
             try {
                 launchCamera();
             } catch (Exception e) {
-                Logger.log("permission error --- " + e.getMessage());
+                LogFacade.log("permission error --- " + e.getMessage());
             }
         } else if (!isCameraAllow) {
             showCameraPermissionDeniedDialog();
@@ -263,7 +263,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
         }
         // After the first result, checkAndRequestPermissions takes the non-first-time branch and
         // shows denial dialogs instead of silently re-requesting.
-        SP.getInstance().setPermissionRequested();
+        SP.getInstance().setPickerPermissionRequested();
     }
 
     @Override
@@ -339,11 +339,11 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
         List<String> permissionList = new ArrayList<>();
         // On the first request every missing permission is asked for without checking the
         // rationale flag.
-        if (SP.getInstance().isFirstTimeRequestPermission()) {
+        if (SP.getInstance().isFirstPickerPermissionRequest()) {
             addPermissionIfNeeded(permissionList, Manifest.permission.CAMERA);
-            if (!BleUtils.skipsStoragePermission()) {
+            if (!BleUtils.isScopedStorage()) {
                 addPermissionIfNeeded(permissionList, Manifest.permission.READ_EXTERNAL_STORAGE);
-                if (PermissionsProvider.needsWritePermission()) {
+                if (PermissionsProvider.isWriteStoragePermissionRequired()) {
                     addPermissionIfNeeded(permissionList, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
@@ -394,12 +394,12 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     }
 
     private boolean addStoragePermissionsIfNeeded(List<String> permissionList) {
-        if (BleUtils.skipsStoragePermission()) {
+        if (BleUtils.isScopedStorage()) {
             return false;
         }
         // The storage result is true when READ, or WRITE where it is needed, is missing with no
         // rationale. Short-circuiting means WRITE is not added when READ already failed.
-        if (PermissionsProvider.needsWritePermission()) {
+        if (PermissionsProvider.isWriteStoragePermissionRequired()) {
             return !addPermissionIfNeeded(permissionList, Manifest.permission.READ_EXTERNAL_STORAGE) ||
                     !addPermissionIfNeeded(permissionList, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -577,7 +577,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
         if (portrait != null) {
             return portrait.getCustomPortrait();
         } else {
-            return PortraitManager.getPortraitPath(getPortraitKey(deviceContext));
+            return PortraitManager.getCropFilePath(getPortraitKey(deviceContext));
         }
     }
 
@@ -595,7 +595,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     private void onConfirmClicked() {
         applySelectedPortrait();
         if (listener != null) {
-            listener.onComplete(deviceContext);
+            listener.onSetupComplete(deviceContext);
         }
     }
 
