@@ -283,7 +283,7 @@ public class HlsPlayerView extends ConstraintLayout {
 
         // Prepare runs before the listener is added, so callbacks fired during prepare are not
         // seen here.
-        player.prepare(getContext(), mediaUri, playerView, startPositionMs, handler, keepOnlyOneMediaSrc);
+        player.preparePlayer(getContext(), mediaUri, playerView, startPositionMs, handler, keepOnlyOneMediaSrc);
         player.setPlayWhenReady(player.isAutoPlay());
         player.addListener(playerListener);
 
@@ -425,7 +425,7 @@ public class HlsPlayerView extends ConstraintLayout {
             // shown. The error dialog is shown in both cases.
             if (isBehindLiveWindowErrorCode(e)) {
                 player.reset();
-                player.prepare(getContext(), mediaUri, playerView, startPositionMs, handler, keepOnlyOneMediaSrc);
+                player.preparePlayer(getContext(), mediaUri, playerView, startPositionMs, handler, keepOnlyOneMediaSrc);
             } else {
                 player.stop();
                 setControlsRootVisible(true);
@@ -487,7 +487,7 @@ public class HlsPlayerView extends ConstraintLayout {
             // reached.
             if (pendingSeek != null) {
                 removeCallbacks(pendingSeek);
-                if (!seekThrottle.isThrottled()) {
+                if (!seekThrottle.tryAcquire()) {
                     pendingSeek.run();
                 }
             }
@@ -1016,7 +1016,7 @@ public class HlsPlayerView extends ConstraintLayout {
         // do not flood the player with seeks.
         if (pendingSeek != null) {
             removeCallbacks(pendingSeek);
-            if (!seekThrottle.isThrottled()) {
+            if (!seekThrottle.tryAcquire()) {
                 pendingSeek.run();
             }
         }

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsUtil;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
-import com.jaltatia.hellotp.util.ActivityUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.hellotp.util.VideoShareHelper;
 import com.midetec.activitycenter.impl.CameraActivityOptions;
@@ -176,7 +176,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
         // With no explicit filter, the filters of every registered source are merged in registry
         // order. A null source list yields an empty list, not null.
         if (filter == null) {
-            QueryFilterHolder queryFilterHolder = (QueryFilterHolder) app.getServiceRegistry().get(QueryFilterHolder.class);
+            QueryFilterHolder queryFilterHolder = (QueryFilterHolder) app.getDependencyContainer().get(QueryFilterHolder.class);
             List<QueryFilterSource> sources = queryFilterHolder.getFilters();
             List<Filter> filters = new ArrayList<>();
             if (null != sources) {
@@ -242,7 +242,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
         // The query filters are fixed when the presenter is created, so they decide which clips
         // the prev and next navigation can reach.
         return new CameraMediaPresenterImpl(AppConfig.getOrCreateInstance(this),
-                app.getRepositoryProvider().getClipRepository(), getQueryFilters());
+                app.getActivityCenterClient().getCloudClient(), getQueryFilters());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
         setProgressDialogShown(true);
         // Orientation stays locked until onShareSuccess or onShareError unlocks it, so a rotation
         // cannot recreate the activity mid-download.
-        ActivityUtils.lockOrientationByConfig(this);
+        ScreenUtils.lockOrientationByConfig(this);
         getPresenter().disableShare(data.getEventId());
     }
 
@@ -284,7 +284,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
     @Override
     public void onShareSuccess() {
         setProgressDialogShown(false);
-        ActivityUtils.unlockOrientation(this);
+        ScreenUtils.unlockOrientation(this);
 
         if (rootView == null)
             return;
@@ -385,7 +385,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
     @Override
     public void onShareError(String clipUrl) {
         setProgressDialogShown(false);
-        ActivityUtils.unlockOrientation(this);
+        ScreenUtils.unlockOrientation(this);
 
         Intent chooserIntent = VideoShareHelper.createShareIntent(clipUrl);
         String shareSheetTitle = getString(StringIds.share_sheet_title);
