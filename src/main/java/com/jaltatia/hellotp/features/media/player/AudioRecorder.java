@@ -42,8 +42,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sender.AudioEncoder;
-import sender.RawSender;
+import app.audio6.AacEncoder;
+import app.audio6.AudioSendQueue;
 
 /**
  * Captures microphone audio and streams it to the device through streamClient, either as raw
@@ -75,8 +75,8 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
     private volatile boolean finishing;
     private Resources resources;
     private SoundPlayer chimePlayer;
-    private RawSender rawSender;
-    private AudioEncoder encoder;
+    private AudioSendQueue rawSender;
+    private AacEncoder encoder;
     private ExecutorService executor;
     private AudioRenderer aecEngine;
 
@@ -273,10 +273,10 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
     private void sendBytes(byte[] bytes) {
         if (this.useRawSender) {
             if (this.rawSender != null) {
-                this.rawSender.send(bytes);
+                this.rawSender.enqueue(bytes);
             }
         } else if (this.encoder != null) {
-            this.encoder.encode(bytes);
+            this.encoder.enqueue(bytes);
         }
 
     }
@@ -535,11 +535,11 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
 
     private void createSender() {
         if (this.useRawSender) {
-            this.rawSender = new RawSender((data) -> {
+            this.rawSender = new AudioSendQueue((data) -> {
                 this.postAudioData(data);
             });
         } else {
-            this.encoder = new AudioEncoder((buffer, info) -> {
+            this.encoder = new AacEncoder((buffer, info) -> {
                 this.sendEncodedBuffer(buffer, info);
             });
         }
