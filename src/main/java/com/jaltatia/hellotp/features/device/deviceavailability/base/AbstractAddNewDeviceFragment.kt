@@ -13,9 +13,9 @@ import app.account.country.CountryPreferences
 import app.device.availability.AddDeviceView
 import app.device.availability.DeviceAvailabilityListener
 import app.device.availability.DeviceLinkPresenter
-import app.device.util.DeviceUtils
 import app.discovery2.TapoIoTProviders
 import app.fragment.FragmentShownListener
+import app.location2.LocationPermissionChecker
 import app.resources4.DrawableIds
 import app.resources4.StringIds
 import navigation.AppNavigator
@@ -121,7 +121,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
             AccountlessControlActivity.start(it, authorizationUrl,
                 appToAppLinkUrl,
                 addDeviceViewType,
-                integrationIds)
+                integrationIds as ArrayList<String>?)
         }
     }
 
@@ -171,7 +171,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
                 val info = ThirdPartyIntegrationWebInstructionsFragment
                 val fragment = info.newInstance(addDeviceViewType, false)
                 fragmentManager?.let {
-                    fragment.show(it, info.tagName)
+                    fragment.show(it, info.getTagName())
                 }
             }
             //Start Smart Range Extender Setup
@@ -249,7 +249,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
         }
         // Without location permission, setup is not started and the router-needed sheet is shown
         // instead.
-        if (DeviceUtils.hasLocationPermission(context)) {
+        if (LocationPermissionChecker.hasLocationPermission(context)) {
             startIotDeviceSetup(addDeviceViewType.deviceType, deviceModel)
         } else {
             showRouterNeededSheet(addDeviceViewType.deviceType)

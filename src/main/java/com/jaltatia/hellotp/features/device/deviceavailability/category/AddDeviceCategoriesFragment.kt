@@ -212,7 +212,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
             // Sensors need a router present; without one the router-needed sheet is shown instead
             // of the device list.
             AddDeviceCategory.SENSOR -> {
-                if (!DeviceUtils.isRouterPresent(context)) {
+                if (!DeviceUtils.hasSavedRouter(context)) {
                     showRouterNeededSheet(DeviceType.UNKNOWN)
                 } else {
                     openAddDeviceFragment(addDeviceCategory)
