@@ -33,9 +33,9 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 
-import devicename.AnalyticsTracker;
-import devicename.ActivityZoneOverviewPresenterApi;
-import devicename.ActivityZoneOverviewView;
+import app.devicealias3.DeviceAliasPresenter;
+import app.devicealias3.DeviceAliasUi;
+import app.devicealias3.DeviceAliasView;
 
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
@@ -47,8 +47,8 @@ import app.devicealias.DeviceRequestProvider;
 import app.dialog2.ProgressHelper;
 
 public abstract class AbstractSetDeviceNameFragment
-        extends AbstractMvpFragment<ActivityZoneOverviewPresenterApi, AnalyticsTracker>
-        implements ActivityZoneOverviewPresenterApi, BackPressHandler {
+        extends AbstractMvpFragment<DeviceAliasUi, DeviceAliasView>
+        implements DeviceAliasUi, BackPressHandler {
 
     protected View navBackView;
     protected View titleView;
@@ -235,7 +235,7 @@ public abstract class AbstractSetDeviceNameFragment
     }
 
     @Override
-    public void onNameSaved(DeviceContext deviceContext) {
+    public void onSuccess(DeviceContext deviceContext) {
         if (completeListener != null) {
             completeListener.onSetupComplete(deviceContext);
         }
@@ -246,7 +246,7 @@ public abstract class AbstractSetDeviceNameFragment
      * moves on even when the save failed.
      */
     @Override
-    public void onSaveError(IOTResponse errorResponse) {
+    public void onError(IOTResponse errorResponse) {
         if (getView() != null) {
             Snackbar.make(getView(), getString(StringIds.text_something_went_wrong),
                     Snackbar.LENGTH_LONG).show();
@@ -268,8 +268,8 @@ public abstract class AbstractSetDeviceNameFragment
      */
     private void submitName() {
         if (validateName()) {
-            getPresenter().saveDeviceName(deviceContext, nameEditText.getText().toString().trim());
-            showProgress(true);
+            getPresenter().setDeviceAlias(deviceContext, nameEditText.getText().toString().trim());
+            setLoading(true);
             hideKeyboard(nameEditText);
         }
     }
@@ -357,7 +357,7 @@ public abstract class AbstractSetDeviceNameFragment
     }
 
     @Override
-    public void showProgress(boolean showProgress) {
+    public void setLoading(boolean showProgress) {
         if (showProgress) {
             // Assumes the host activity is an AppCompatActivity.
             ProgressHelper.showProgress((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
@@ -383,10 +383,10 @@ public abstract class AbstractSetDeviceNameFragment
     }
 
     @Override
-    public AnalyticsTracker createPresenter() {
+    public DeviceAliasView createPresenter() {
         DeviceRequestProvider deviceRequestProvider = (DeviceRequestProvider) AppController.getInstance().getDependencyContainer()
                 .get(DeviceRequestProvider.class);
-        return new ActivityZoneOverviewView(deviceRequestProvider, ServiceLocator.getComponent());
+        return new DeviceAliasPresenter(deviceRequestProvider, AppController.getInstance().getAppManager());
     }
 
     /**

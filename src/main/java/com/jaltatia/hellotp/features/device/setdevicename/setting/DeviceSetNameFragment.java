@@ -43,16 +43,16 @@ import app.resources4.StringIds;
 import app.resources4.StyleIds;
 import app.resources4.ViewIds;
 
-import devicename.DeviceSetNamePresenter;
-import devicename.DeviceSetNamePresenterImpl;
-import devicename.DeviceSetNameView;
+import app.devicealias3.DeviceAliasPresenter;
+import app.devicealias3.DeviceAliasUi;
+import app.devicealias3.DeviceAliasView;
 
 /**
  * Fragment for setting the name of a child device.
  */
 
-public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView, DeviceSetNamePresenter>
-        implements DeviceSetNameView, ConstantsHolder, BackPressHandler {
+public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceAliasUi, DeviceAliasView>
+        implements DeviceAliasUi, ConstantsHolder, BackPressHandler {
 
     public static final String TAG = "DeviceSetNameFragment";
 
@@ -135,10 +135,10 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     }
 
     @Override
-    public DeviceSetNamePresenter createPresenter() {
-        return new DeviceSetNamePresenterImpl(
+    public DeviceAliasView createPresenter() {
+        return new DeviceAliasPresenter(
                 app.getDependencyContainer().get(DeviceRequestProvider.class),
-                application.getDeviceManager());
+                app.getAppManager());
     }
 
     public interface OnDeviceIconClickListener {
@@ -146,7 +146,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     }
 
     @Override
-    public void onCommandResult(IOTResponse response) {
+    public void onError(IOTResponse response) {
         // After update name command send
         if (isActive && getView() != null) {
             if (IOTResponseStatus.FAILED == response.getStatus()) {
@@ -220,9 +220,9 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     }
 
     private void saveName() {
-        // The dialog stays up until onDeviceNameUpdated or setLoading(false) hides it.
+        // The dialog stays up until onSuccess or setLoading(false) hides it.
         showProgressDialog(true);
-        ((DeviceSetNamePresenter) getPresenter()).updateDeviceName(
+        ((DeviceAliasView) getPresenter()).setDeviceAlias(
                 device,
                 nameEditText.getText().toString());
     }
@@ -349,7 +349,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceSetNameView
     }
 
     @Override
-    public void onDeviceNameUpdated(DeviceContext deviceContext) {
+    public void onSuccess(DeviceContext deviceContext) {
         // pop fragment after update success
         showProgressDialog(false);
         closeFragment();
