@@ -188,7 +188,7 @@ class CVRSettingActivity :
     /**
      * Read from the intent on every access, never cached.
      */
-    private val flowControlState: OnboardingFlowControlState
+    private val flowControlState: OnboardingFlowControlState?
         get() = OnboardingFlowControlState.extractFrom(intent)
 
     private fun showEnableCvr() {

@@ -53,7 +53,7 @@ class SDCardRequiredFragment : TPFragment() {
             else -> null
         }
         if (deviceId != null){
-            deviceContext = DeviceRepository.getInstance().getDeviceContext(deviceId)
+            deviceContext = app.deviceManager.getDeviceContext(deviceId)
         }
     }
 

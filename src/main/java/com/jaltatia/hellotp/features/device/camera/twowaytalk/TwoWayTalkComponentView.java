@@ -251,7 +251,7 @@ public class TwoWayTalkComponentView
                         // leaves the enable button in place.
                         startConnection(deviceContext);
                     }
-                }).request();
+                }).execute();
     }
 
     private void showRetryButton()
