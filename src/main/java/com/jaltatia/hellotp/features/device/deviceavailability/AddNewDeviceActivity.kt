@@ -1,6 +1,5 @@
 package com.jaltatia.hellotp.features.device.deviceavailability
 
-import device.addview.AddDeviceViewSets
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -47,7 +46,7 @@ class AddNewDeviceActivity : TPActivity(), FragmentShownListener, InstallInfoFra
                 } else {
                     // The type name is converted to a view set before being passed to the
                     // fragment.
-                    val viewSet: AddDeviceViewType = AddDeviceViewSets.fromName(type)
+                    val viewSet: AddDeviceViewType? = AddDeviceViewType.fromValue(type)
                     val bundle = Bundle()
                     bundle.putSerializable("EXTRA_KEY_ADD_DEVICE_TYPE", viewSet)
                     fragment = AddDeviceFragment.newInstance(bundle)
