@@ -29,7 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.notify.TokenBucket;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -414,7 +415,7 @@ public class HlsPlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void onPlayerError(PlaybackException e) {
+        public void onPlayerError(ExoPlaybackException e) {
             Log.e(TAG, Log.getStackTraceString(e));
             // Set before recovery so that onPositionDiscontinuity stops the player if a further callback arrives after
             // an error.
@@ -519,7 +520,7 @@ public class HlsPlayerView extends ConstraintLayout {
         }
     }
 
-    private boolean isDecoderError(PlaybackException e) {
+    private boolean isDecoderError(ExoPlaybackException e) {
         Throwable cause = e.getCause();
         if (cause == null) {
             return false;
@@ -533,17 +534,13 @@ public class HlsPlayerView extends ConstraintLayout {
         return false;
     }
 
-    private static boolean isBehindLiveWindowErrorCode(PlaybackException e) {
-        if (e == null || e.getErrorCodeName() == null) {
+    private static boolean isBehindLiveWindowErrorCode(ExoPlaybackException e) {
+        if (e == null || e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
 
-        // Compares error code names, not numeric codes. A null name counts as not behind the live
-        // window.
-        if (PlaybackException.getErrorCodeName(PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW).equals(e.getErrorCodeName())) {
-            return true;
-        }
-        return false;
+        // The player of this build reports a behind-live-window error as a source error with that cause.
+        return e.getSourceException() instanceof BehindLiveWindowException;
     }
 
     private void onPlayerTapped(View v) {
