@@ -3,7 +3,6 @@ package com.jaltatia.hellotp.features.obvotec
 import com.jaltatia.hellotp.model.AppManager
 import com.jaltatia.hellotp.model.DeviceType
 import com.midetec.obvotec.model.Rule
-import app.schedule.format.RuleConditions
 
 /**
  * Determines the [LormeLorType] given a [Rule].
@@ -14,15 +13,15 @@ class LormeLorResolver(private val appManager: AppManager) {
      * Checks if a given rule is a [LormeLorType.SCHEDULE_SCENE].
      */
     private fun isScheduleSceneRule(rule: Rule?): Boolean {
-        val ruleSchedule = RuleConditions.ruleScheduleOf(rule)
-        return RuleConditions.isScheduleSceneCondition(ruleSchedule)
+        val ruleSchedule = rule?.schedule ?: return false
+        return !ruleSchedule.cronExpr.isNullOrEmpty() || ruleSchedule.atSunrise == true || ruleSchedule.atSunset == true
     }
 
     /**
      * Checks if a given rule is a [LormeLorType.MOTION_SENSING].
      */
     private fun isMotionSensingRule(rule: Rule?): Boolean {
-        val eventCondition = RuleConditions.eventConditionOf(rule)
+        val eventCondition = rule?.condition?.steps?.firstOrNull()?.event
         val names = eventCondition?.names
 
         // The rule must have exactly these two event names, no more and no fewer.
@@ -42,7 +41,7 @@ class LormeLorResolver(private val appManager: AppManager) {
         val conditionDeviceId = eventCondition?.device?.deviceIds?.firstOrNull()
         val executionTarget = actionStep?.execution?.firstOrNull()?.target
 
-        return RuleConditions.matchesDeviceTarget(conditionDeviceId, executionTarget)
+        return conditionDeviceId != null && conditionDeviceId == executionTarget
                 && actionStep?.beforeStart?.delay?.let { it.toLong() > 0L } ?: false
                 && actionStep?.execution?.firstOrNull()?.command?.id == "action.devices.Off"
     }

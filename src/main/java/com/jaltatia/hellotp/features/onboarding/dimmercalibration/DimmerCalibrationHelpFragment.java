@@ -75,7 +75,7 @@ public class DimmerCalibrationHelpFragment extends TPFragment {
     private void proceed() {
         // Only an activity that implements CalibrationListener sets the callback, so under any
         // other host this call throws a NullPointerException.
-        callback.onSupportLinkClicked();
+        callback.showCalibrationFaq();
     }
 
     @Override

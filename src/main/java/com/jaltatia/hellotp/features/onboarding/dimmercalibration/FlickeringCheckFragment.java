@@ -38,14 +38,14 @@ public class FlickeringCheckFragment extends TPFragment implements BackPressHand
         public void onClick(View v) {
             // The callback is null unless the host implements CalibrationListener, and then each
             // of these clicks throws.
-            callback.onNoFlickeringConfirmed();
+            callback.showCalibrationComplete();
         }
     };
 
     private View.OnClickListener noClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            callback.onFlickeringHelpRequested();
+            callback.showFlickeringHelp();
         }
     };
 
@@ -134,7 +134,7 @@ public class FlickeringCheckFragment extends TPFragment implements BackPressHand
     }
 
     private void onBackClicked() {
-        callback.onFlickeringCheckBack();
+        callback.restartCalibration();
     }
 
 }

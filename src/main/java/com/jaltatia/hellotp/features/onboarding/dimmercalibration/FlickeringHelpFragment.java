@@ -64,7 +64,7 @@ public class FlickeringHelpFragment extends TPFragment {
     private void proceed() {
         // Throws a NullPointerException when the host does not implement CalibrationListener,
         // since the callback is then never set.
-        callback.onSupportLinkClicked();
+        callback.showCalibrationFaq();
     }
 
     @Override

@@ -204,13 +204,12 @@ public class RuleBuilderActivity extends AbstractMvpActivity<RuleStatusView, Rul
 
   @Override
   public void onBackPressed() {
-    // Back only finishes the activity when the navigator reports a back stack; otherwise the press
-    // is swallowed.
+    // Back pops the previous step; the activity finishes once no step is left to pop.
     closeIfComplete();
   }
 
   private void closeIfComplete() {
-    if (ruleBuilderNavigator.hasBackStack()) {
+    if (ruleBuilderNavigator.popStep()) {
       finish();
     }
   }
@@ -263,7 +262,7 @@ public class RuleBuilderActivity extends AbstractMvpActivity<RuleStatusView, Rul
 
     // A new dialog instance is created on each call, so the isVisible check is always false here;
     // only isActivityVisible gates showing it.
-    if (isActivityVisible && !saveErrorDialog.isVisible()) {
+    if (activityRunning && !saveErrorDialog.isVisible()) {
       saveErrorDialog.showSafely(this, SAVE_ERROR_DIALOG_TAG);
     }
   }

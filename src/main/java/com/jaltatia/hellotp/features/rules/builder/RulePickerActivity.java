@@ -502,7 +502,7 @@ public class RulePickerActivity extends AbstractMvpActivity<RuleUpdateView, Rule
 
     // A new dialog instance is made on each call, so only isActivityVisible decides whether it is
     // shown.
-    if (isActivityVisible && !saveErrorDialog.isVisible()) {
+    if (activityRunning && !saveErrorDialog.isVisible()) {
       saveErrorDialog.showSafely(this, SAVE_ERROR_DIALOG_TAG);
     }
   }

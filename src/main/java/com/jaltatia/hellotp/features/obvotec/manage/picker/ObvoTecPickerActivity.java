@@ -21,7 +21,7 @@ import app.resources4.ViewIds;
 import app.rules.SmartRuleBuilder;
 import app.schedule.format.RuleRepository;
 import picker.DevicePickerItem;
-import ruledraft.RuleDraftBuilder;
+import app.obvotec.RuleDraftBuilder;
 
 import com.google.gson.Gson;
 import com.jaltatia.hellotp.features.activitycenterold.setting.builder.TimeRangePickerFragment;
@@ -595,7 +595,7 @@ public class ObvoTecPickerActivity
             identicalDevicesDialog.setCancelable(false);
         }
 
-        if (visibilityListener && !identicalDevicesDialog.isVisible()) {
+        if (activityRunning && !identicalDevicesDialog.isVisible()) {
             identicalDevicesDialog.showSafely(this, identicalDevicesDialogTag);
         }
     }
@@ -608,7 +608,7 @@ public class ObvoTecPickerActivity
         alertDialogFragment.setCancelable(false);
         // A new instance is built on every failure, so isVisible() is always false here. Only
         // visibilityListener gates the display.
-        if (visibilityListener && !alertDialogFragment.isVisible()) {
+        if (activityRunning && !alertDialogFragment.isVisible()) {
             alertDialogFragment.showSafely(this, saveErrorDialogTag);
         }
     }

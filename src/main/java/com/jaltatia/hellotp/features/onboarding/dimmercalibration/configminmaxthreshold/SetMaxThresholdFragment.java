@@ -85,7 +85,7 @@ public class SetMaxThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
         // Sends the pair once more before moving on, so the device holds the values the user
         // confirmed.
         getPresenter().calibrateThresholds(deviceContext, minThreshold, maxThreshold);
-        calibrationListener.onMaxThresholdConfirmed();
+        calibrationListener.showSetMinThreshold();
       }
     }
   };
@@ -94,7 +94,7 @@ public class SetMaxThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     @Override
     public void onClick(View v) {
       if (calibrationListener != null) {
-        calibrationListener.onHelpClicked();
+        calibrationListener.showCalibrationHelp();
       }
     }
   };
@@ -115,7 +115,7 @@ public class SetMaxThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     @Override
     public void onClick(View v) {
       if (calibrationListener != null) {
-        calibrationListener.onNavActionClicked();
+        calibrationListener.onCalibrationFinished();
       }
     }
   };

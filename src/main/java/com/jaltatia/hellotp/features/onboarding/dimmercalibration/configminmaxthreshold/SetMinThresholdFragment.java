@@ -105,7 +105,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
         // Stops the poll so a held value is not sent after the test begins. Nothing here restarts
         // it.
         handler.removeCallbacks(pollRunnable);
-        calibrationListener.onTestMinThreshold();
+        calibrationListener.showTestCalibration();
       }
     }
   };
@@ -114,7 +114,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     @Override
     public void onClick(View v) {
       if (calibrationListener != null) {
-        calibrationListener.onHelpClicked();
+        calibrationListener.showCalibrationHelp();
       }
     }
   };
@@ -127,7 +127,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
       }
       // calibrationListener is not null-checked here, unlike the other buttons.
       if (maxThresholdEnabled) {
-        calibrationListener.onMinThresholdBack();
+        calibrationListener.restartCalibration();
       } else {
         getActivity().onBackPressed();
       }
@@ -138,7 +138,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     @Override
     public void onClick(View v) {
       if (calibrationListener != null) {
-        calibrationListener.onNavActionClicked();
+        calibrationListener.onCalibrationFinished();
       }
     }
   };

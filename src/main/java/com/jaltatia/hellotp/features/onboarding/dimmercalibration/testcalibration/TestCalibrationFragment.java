@@ -83,7 +83,7 @@ public class TestCalibrationFragment extends AbstractMvpFragment<MvpView, TestCa
     public void onAnimationFinished() {
         // listener is set only when the host activity implements CalibrationListener, so any other
         // host throws NullPointerException when the animation finishes.
-        listener.onDimmingTestFinished();
+        listener.showFlickeringCheck();
     }
 
     @Override

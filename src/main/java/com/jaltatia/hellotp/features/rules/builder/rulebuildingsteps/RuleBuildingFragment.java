@@ -316,10 +316,10 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
             final RuleDraft draft = (RuleDraft) presenter.getBuilder();
             switch (ruleType) {
                 case CONTROL_LIGHTING_RULE:
-                    draft.setLightingAutoOffMins(value);
+                    draft.setActionLifetime2(value);
                     break;
                 case TIMER_RULE:
-                    draft.setTimerAutoOffMins(value);
+                    draft.setActionVettingTime2(value);
                     break;
 
             }

@@ -27,11 +27,11 @@ import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.Schedule;
 
-import app.rules.TimeRangeConverter;
+import app.rules.SmartRuleBuilder;
 
 import java.util.Collections;
 
-import ruledraft.RuleDraftBuilder;
+import app.obvotec.RuleDraftBuilder;
 
 import rulebuilder.RuleStepItem;
 import rulebuilder.RuleTextFormatter;
@@ -120,7 +120,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
     protected void applySceneId(Long sceneId) {
         // A null sceneId becomes the string "null" through String.valueOf.
         if (presenter != null && presenter.getBuilder() instanceof RuleDraftBuilder) {
-            ((RuleDraftBuilder) presenter.getBuilder()).setTargetId(String.valueOf(sceneId));
+            ((RuleDraftBuilder) presenter.getBuilder()).setActionId(String.valueOf(sceneId));
         }
     }
 
@@ -133,7 +133,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
             switch (ruleType) {
                 case TIMER_RULE:
                 case MOTION_SENSING_WITH_CAMERA_RULE:
-                    ruleDraftBuilder.setDuration(value);
+                    ruleDraftBuilder.setAutoOffMinutes(value);
                     break;
             }
         }
@@ -165,14 +165,14 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
                 // same device.
                 switch (ruleType) {
                     case TIMER_RULE:
-                        ruleDraftBuilder.setTriggerId(deviceId);
-                        ruleDraftBuilder.setTargetId(deviceId);
+                        ruleDraftBuilder.setTriggerDeviceId(deviceId);
+                        ruleDraftBuilder.setActionId(deviceId);
                         break;
                     case CONTROL_WITH_SWITCH_RULE:
                     case MOTION_SENSING_WITH_CAMERA_RULE:
                         // The object type tells whether the target is a device or a group.
-                        ruleDraftBuilder.setTargetType(objectType);
-                        ruleDraftBuilder.setTargetId(deviceId);
+                        ruleDraftBuilder.setActionType(objectType);
+                        ruleDraftBuilder.setActionId(deviceId);
                         break;
                 }
                 break;
@@ -180,7 +180,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
             case RULE_BUILDING_STEP_CAMERA_DEVICE:
                 // Switch and camera steps only choose the trigger; the target is set by the device
                 // or group step.
-                ruleDraftBuilder.setTriggerId(deviceId);
+                ruleDraftBuilder.setTriggerDeviceId(deviceId);
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
                     String endString = data.getExtras().getString("EXTRA_KEY_TIME_RANGE_END");
                     startSchedule = JsonUtils.fromJSON(startString, Schedule.class);
                     endSchedule = JsonUtils.fromJSON(endString, Schedule.class);
-                    title = ScheduleTimeFormatter.Companion.formatTimeRange(
+                    title = ScheduleTimeFormatter.Companion.formatRange(
                             getResources(),
                             startSchedule,
                             endSchedule);
@@ -268,7 +268,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
         }
         RuleDraftBuilder ruleDraftBuilder = (RuleDraftBuilder) presenter.getBuilder();
         // The start and end schedules are stored as a single time range on the builder.
-        ruleDraftBuilder.setTimeRange(TimeRangeConverter.toTimeRange(start, end));
+        ruleDraftBuilder.setTimeCondition(SmartRuleBuilder.timeCondition(start, end));
     }
 
     @Override
