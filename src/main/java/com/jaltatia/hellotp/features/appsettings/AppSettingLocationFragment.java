@@ -94,14 +94,14 @@ public class AppSettingLocationFragment extends AbstractMvpFragment<LocationView
 
     @Override
     public LocationPresenter createPresenter() {
-        CloudStore cloudStore = app.getStoreProvider().getCloudStore();
-        return new LocationPresenterImpl(app.getUserContext(), cloudStore);
+        CloudStore cloudStore = app.getDeviceClient().getLocationStore();
+        return new LocationPresenterImpl(app.getAppSettingsManager(), cloudStore);
     }
 
     @Override
     public void onLocationUpdated() {
         Log.i("AppsettingLocationFrag", "OnNext setLocation to saved devices");
-        presenter.applyLocationToAllDevices(getActivity(), app.getDeviceManager()
+        presenter.applyLocationToAllDevices(getActivity(), app.getAppManager()
                 .getSavedDevices());
     }
 

@@ -55,10 +55,10 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutRes2.fragment_set_time_zone, container, false);
 
-        timeZoneProvider = app.getStoreProvider().getCloudStore();
+        timeZoneProvider = app.getDeviceClient().getLocationStore();
 
         // The list is sorted in place, so the store's list order changes as well.
-        timeZones = timeZoneProvider.getTimeZones();
+        timeZones = timeZoneProvider.getTimezoneList();
         Collections.sort(timeZones, new TimeZoneComparator());
         // Scrolling to the current zone happens only once, on the first showTimezone after the
         // view is created.
@@ -193,9 +193,9 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            showProgressDialog3(getString(StringIds.toast_processing), progressDialogTag);
+            showProgressDialog(getString(StringIds.toast_processing), progressDialogTag);
         } else {
-            cancelProgressDialog3(progressDialogTag);
+            cancelProgressDialog(progressDialogTag);
         }
     }
 

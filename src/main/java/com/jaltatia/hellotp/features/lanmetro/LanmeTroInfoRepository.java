@@ -17,8 +17,9 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.lanmetro.v2.impl.RetrieveDeviceSubscriptionResponse;
 import com.midetec.lanmetro.v2.model.LanmeTroStatus;
 
-import async.AsyncRunner;
-import async.ResultCallback;
+import concurrent.AppSettingStream;
+import concurrent.AsyncRunner;
+import concurrent.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,8 +77,8 @@ public class LanmeTroInfoRepository {
      * Only a success callback is set, so responseHandler receives nothing if the task throws.
      */
     public void loadAllDeviceInfo(final AndroidResponseHandler responseHandler) {
-        AsyncRunner<GetAllDeviceLanmeTroInfoReponse> allDeviceLanmeTroInfoReponseAsyncRunner = AsyncRunner.fromCallable(createAllDeviceInfoTask());
-        allDeviceLanmeTroInfoReponseAsyncRunner.setCallback(new ResultCallback<GetAllDeviceLanmeTroInfoReponse>() {
+        AppSettingStream<GetAllDeviceLanmeTroInfoReponse> allDeviceLanmeTroInfoReponseAsyncRunner = AsyncRunner.submitDefault(createAllDeviceInfoTask());
+        allDeviceLanmeTroInfoReponseAsyncRunner.addSuccessListener(new ResultCallback<GetAllDeviceLanmeTroInfoReponse>() {
 
             @Override
             public void onSuccess(GetAllDeviceLanmeTroInfoReponse result) {

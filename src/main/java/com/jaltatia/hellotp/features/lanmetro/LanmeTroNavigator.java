@@ -7,8 +7,9 @@ import android.net.Uri;
 import app.config3.CloudConfigHelper;
 import com.jaltatia.hellotp.util.Logger2;
 import com.midetec.db.android.model.Device;
+import com.midetec.iot.devices.DeviceContext;
 import com.midetec.network.common.URLBuilder;
-import devices.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +23,11 @@ public class LanmeTroNavigator {
      * The match is on device type "IOT.IPCAMERA", ignoring case, and each match is passed through
      * repository.convertDevice.
      */
-    public static List findIpCameras(DeviceRepository repository) {
-        List ipCameras = new ArrayList<>();
-        for (Device d : (List<Device>) repository.getDevices()) {
+    public static List<DeviceContext> findIpCameras(DeviceRepository repository) {
+        List<DeviceContext> ipCameras = new ArrayList<>();
+        for (Device d : (List<Device>) repository.getAllDevices2()) {
             if ("IOT.IPCAMERA".equalsIgnoreCase(d.getDeviceType())) {
-                ipCameras.add(repository.convertDevice(d));
+                ipCameras.add(repository.toDeviceContext(d));
             }
         }
         return ipCameras;

@@ -33,16 +33,16 @@ public class LanmeTroServiceAgreementFragment extends TPFragment {
 
     @Override
     public String getTitle() {
-        return c(R.string.kasa_care_service_agreement_title);
+        return getString(R.string.kasa_care_service_agreement_title);
     }
 
     private void loadTermsPage() {
-        f(true);
+        setHasOptionsMenu(true);
         WebView webView = (WebView) rootView.findViewById(R.id.web_content);
         // With caching off, the terms are always fetched from the network, so showing them offline
         // fails and the error toast appears.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        String url = ConsentUrlHelper.getConsentUrl(p(),ConsentUrlHelper.UserConsentType.TOS);
+        String url = ConsentUrlHelper.getConsentUrl(getActivity(),ConsentUrlHelper.UserConsentType.TOS);
         webView.loadUrl(url);
         // The client is attached after loadUrl is called, so errors raised before it is attached
         // may not produce the toast.
@@ -51,7 +51,7 @@ public class LanmeTroServiceAgreementFragment extends TPFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                Toast.makeText(p() , R.string.error_no_internet_connection_1_5_and_5_1_obc1b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity() , R.string.error_no_internet_connection_1_5_and_5_1_obc1b, Toast.LENGTH_SHORT).show();
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);

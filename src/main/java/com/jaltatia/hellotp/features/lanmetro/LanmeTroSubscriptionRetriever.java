@@ -12,7 +12,7 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.lanmetro.v2.impl.RetrieveDeviceSubscriptionResponse;
 import com.midetec.iotclient.ClientFactory;
 import com.midetec.lanmetro.v2.impl.RetrieveDeviceSubscriptionRequest;
-import devices.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ public class TermsOfUseBottomSheet extends BottomSheetDialogFragment {
     private View.OnClickListener readTermsClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            TermsOfUseWebViewFragment.newInstance().show(getParentFragmentManager(), TermsOfUseWebViewFragment.TAG);
+            TermsOfUseWebViewFragment.newInstance(TermsOfUseWebViewFragment.UrlType.TOU).show(getParentFragmentManager(), TermsOfUseWebViewFragment.TAG);
         }
     };
 

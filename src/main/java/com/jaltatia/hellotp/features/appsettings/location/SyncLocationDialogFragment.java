@@ -70,7 +70,7 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
     private DialogInterface.OnShowListener onShowListener = new DialogInterface.OnShowListener() {
         @Override
         public void onShow(DialogInterface dialog) {
-            if (AppController.getInstance().getDeviceClient().getLocationManager().hasLocationPermission()) {
+            if (AppController.getInstance().getDeviceClient().getLocationManager().hasFineLocationPermission()) {
                 showSyncDialog();
             } else {
                 requestLocationPermission();
@@ -181,11 +181,11 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
 
     @Override
     public void showLocationDisabledDialog() {
-        // Where AppStoreLauncher.isAvailable, the provider's own enable-location request is used.
+        // Where AppStoreLauncher.isPlayServicesAvailable, the provider's own enable-location request is used.
         // Its result comes back through permissionCallback or onActivityResult with REQUEST_CODE,
         // and the fallback settings dialog is never built.
-        if (AppStoreLauncher.isAvailable(getActivity())) {
-            AppController.getInstance().getDeviceClient().getLocationManager().requestEnableLocation(getActivity(),
+        if (AppStoreLauncher.isPlayServicesAvailable(getActivity())) {
+            AppController.getInstance().getDeviceClient().getLocationManager().checkLocationSettings2(getActivity(),
                     permissionCallback, REQUEST_CODE);
             return;
         }
@@ -270,7 +270,7 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
             progressArgs.putString("ProgressDialogFragment.args_message",
                     getString(StringIds.alert_use_location_permission_getting));
             progressDialog = ProgressDialogFragment.newInstance(progressArgs);
-            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            progressDialog.setCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
@@ -319,14 +319,14 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
         final String message = getArguments().getString("ARGS_MESSAGE");
 
         PermissionDialogs.newRequest("android.permission.ACCESS_FINE_LOCATION")
-                .withActivity(getActivity())
-                .setRequired(false)
-                .setRationaleMessage(message)
-                .setRationaleTitle(getResources().getString(StringIds.alert_location_allow_permission_title))
+                .setActivity(getActivity())
+                .setRationaleEnabled(false)
+                .setMessage(message)
+                .setTitle(getResources().getString(StringIds.alert_location_allow_permission_title))
                 .setCallback(new PermissionCallback() {
                     @Override
-                    public void onPermissionDenied(PermissionResult result) {
-                        super.onPermissionDenied(result);
+                    public void onPermissionsGranted(PermissionResult result) {
+                        super.onPermissionsGranted(result);
                         dismissFragment();
                     }
 
@@ -343,7 +343,7 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
                         showRationaleDialog(getActivity(), "SyncLocationDialogFragment.TAG_RATIONALE_DIALOG", message, decision);
                     }
 
-                }).request();
+                }).execute();
     }
 
     @Override
@@ -356,12 +356,12 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
     private LocationCallback permissionCallback = new LocationCallback() {
 
         @Override
-        public void onGranted() {
-            presenter.syncLocation();
+        public void onSettingsSatisfied() {
+            getPresenter().syncLocation();
         }
 
         @Override
-        public void onDenied() {
+        public void onResolutionStarted() {
            // Do Nothing
         }
     };
@@ -375,7 +375,7 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
 
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.syncLocation();
+                getPresenter().syncLocation();
             }
         }
     }

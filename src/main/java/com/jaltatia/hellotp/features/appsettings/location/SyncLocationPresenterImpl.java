@@ -46,7 +46,7 @@ public class SyncLocationPresenterImpl extends WeakViewPresenter implements Sync
             ((SyncLocationView) getView()).showProgress(true);
         }
 
-        locationProvider.newLocationRequest().setListener(new LocationListenerAdapter() {
+        locationProvider.retrieveLocation2().setCallback(new LocationListenerAdapter() {
             @Override
             public void onLocationChanged(final Location location) {
 
@@ -57,12 +57,12 @@ public class SyncLocationPresenterImpl extends WeakViewPresenter implements Sync
                 AppLog.info(TAG, "saveLocationInfo() - Write location");
                 // Saved devices are updated only after the cloud accepted the location; a failure
                 // there is logged without affecting the view.
-                cloudStore.updateLocation(iotLocation, new AndroidResponseHandler() {
+                cloudStore.submitLocation(iotLocation, new AndroidResponseHandler() {
 
                     @Override
                     public void onSuccess2(IOTResponse response) {
                         try {
-                            settingsManager.updateDevicesLocation(appManager.getSavedDevices(), iotLocation, null);
+                            settingsManager.setDeviceLocation(appManager.getSavedDevices(), iotLocation, null);
                         } catch (UnknownDeviceException e) {
                             AppLog.warn(TAG, Log.getStackTraceString(e));
                         }
@@ -101,7 +101,7 @@ public class SyncLocationPresenterImpl extends WeakViewPresenter implements Sync
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -111,8 +111,8 @@ public class SyncLocationPresenterImpl extends WeakViewPresenter implements Sync
      */
     @Override
     public void syncLocation() {
-        boolean canGetLocation = locationProvider.hasLocationPermission();
-        boolean isLocationServiceEnabled = locationProvider.isLocationServiceEnabled();
+        boolean canGetLocation = locationProvider.hasFineLocationPermission();
+        boolean isLocationServiceEnabled = locationProvider.isLocationModeOn();
 
         if (isViewAttached() && !canGetLocation) {
             ((SyncLocationView) getView()).requestLocationPermission();

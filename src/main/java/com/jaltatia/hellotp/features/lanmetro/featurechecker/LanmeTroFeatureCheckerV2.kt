@@ -8,7 +8,7 @@ import com.midetec.android.AndroidResponseHandler
 import com.midetec.common.utils.Utils
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
-import dao.DeviceRepository
+import app.device.sync.DeviceRepository
 
 class LanmeTroFeatureCheckerV2(
     private val lanmeTroRepository: LanmeTroInfoRepository,

@@ -5,8 +5,9 @@ import com.jaltatia.hellotp.data.lanmetro.LanmeTroRepository
 import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroPlan
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.coroutines.newScope
+import com.midetec.db.android.model.Device
 import com.midetec.iot.devices.DeviceContext
-import dao.DeviceRepository
+import app.device.sync.DeviceRepository
 import app.device.util.DeviceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -134,7 +135,7 @@ class LanmeTroFeatureCheckerV3(
      * context are dropped.
      */
     private val deviceContexts: List<DeviceContext>
-        get() = deviceDAOAdapter.getAllDevices()
+        get() = (deviceDAOAdapter.getAllDevices2() as List<Device>)
             .mapNotNull { deviceDAOAdapter.toDeviceContext(it) }
 
     private fun lacksContinuousRecording(context: DeviceContext): Boolean {

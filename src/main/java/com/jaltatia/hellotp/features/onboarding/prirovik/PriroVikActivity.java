@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 import com.jaltatia.hellotp.features.onboarding.flow.OnboardingFlowControlState;
-import com.jaltatia.hellotp.util.Logger;
+import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.base.utils.FragmentTransactionUtils;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -170,7 +170,7 @@ public class PriroVikActivity extends TPActivity implements PagerCallbacks {
                         .commit();
             }
         } catch (IllegalStateException e) {
-            Logger.log(TAG, Logger.getStackTraceString(e));
+            AppLog.warn(TAG, AppLog.getStackTraceString(e));
         }
     }
 

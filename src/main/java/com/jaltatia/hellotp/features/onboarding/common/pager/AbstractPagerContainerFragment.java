@@ -31,7 +31,7 @@ import app.intmap.IntMap;
 
 import app.activity.BackPressHandler;
 
-import paging.PageJump;
+import actions.ActionTarget;
 
 import pages.PageSelectionListener;
 
@@ -99,7 +99,7 @@ public abstract class AbstractPagerContainerFragment<T> extends TPFragment imple
     }
 
     @Override
-    public void onPageAction(PageJump target, View view) {
+    public void onPageAction(ActionTarget target, View view) {
         // Only forward jumps that ask for history are recorded, keyed by the target page and
         // storing the page we came from, so back can return there. Example: jumping from 1 to 4
         // stores 4 -> 1.
@@ -186,7 +186,7 @@ public abstract class AbstractPagerContainerFragment<T> extends TPFragment imple
             component.setPagerListener(this);
         }
 
-        ((PagerCallbacks) getActivity()).showFragment(fragment, tag);
+        ((PagerCallbacks) getActivity()).onFragmentShown(fragment, tag);
     }
 
     @Override

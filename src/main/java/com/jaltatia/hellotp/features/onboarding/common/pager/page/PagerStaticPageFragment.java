@@ -18,7 +18,7 @@ import app.onboarding4.PagerListener;
 
 import app.resources4.ViewIds;
 
-import pagekeys.PageKey;
+import actions.ActionTarget;
 
 import pages.FragmentTarget;
 import pages.PageSelectionListener;
@@ -116,9 +116,9 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
                 break;
             case NAVIGATE_JUMP:
                 if (navigationListener != null) {
-                    // The extra must be a PageKey for a jump and a String for a modal; any other
+                    // The extra must be an ActionTarget for a jump and a String for a modal; any other
                     // type throws ClassCastException.
-                    PageKey target = (PageKey) navigationTarget.getExtra();
+                    ActionTarget target = (ActionTarget) navigationTarget.getExtra();
                     navigationListener.onPageAction(target, view);
                 }
                 break;

@@ -62,7 +62,7 @@ public class RulesScheduleTimePickerFragment extends TPFragment implements CodeP
                 }
 
                 @Override
-                public void onSunOptionSelected() {
+                public void onSelectionBlocked() {
                     showLocationDialog();
                 }
             };
@@ -76,7 +76,7 @@ public class RulesScheduleTimePickerFragment extends TPFragment implements CodeP
     };
 
     private boolean hasLocationPermission() {
-        return LocationUtils.isLocationEnabled(accountInfo.getLocation());
+        return LocationUtils.isValidCoordinates(accountInfo.getStoredLocation());
     }
 
     /**
@@ -297,7 +297,7 @@ public class RulesScheduleTimePickerFragment extends TPFragment implements CodeP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_rule_schedule_time, container, false);
         // accountInfo has to be set before refreshSunOptions reads the location.
-        accountInfo = app.getSessionProvider().getCloudStore();
+        accountInfo = app.getDeviceClient().getLocationStore();
 
         timePicker = rootView.findViewById(ViewIds.schedule_time_picker);
         timePicker.setListener(timePickerListener);
