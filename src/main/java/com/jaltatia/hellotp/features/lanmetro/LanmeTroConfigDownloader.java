@@ -115,17 +115,17 @@ public class LanmeTroConfigDownloader extends AbstractConfigDownloader {
     }
 
     @Override
-    public String getConfigUrl() {
+    public String getContentUrl() {
         return CloudConfigHelper.getCloudConfig().getLanmeTroConfigUrl();
     }
 
     @Override
-    public String getConfigMd5Url() {
+    public String getChecksumUrl() {
         return CloudConfigHelper.getCloudConfig().getLanmeTroConfigMD5Url();
     }
 
     @Override
-    public void onDownloadComplete(String response, String key) {
+    public void onContentDownloaded(String response, String key) {
         boolean succeed = parseAndStore(response);
         if (succeed) {
             AppLog.debug(TAG, "Download Kasa Care info succeed.");

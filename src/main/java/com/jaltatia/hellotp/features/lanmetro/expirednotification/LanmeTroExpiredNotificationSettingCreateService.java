@@ -290,7 +290,7 @@ public class LanmeTroExpiredNotificationSettingCreateService extends JobIntentSe
 
     private NotificationsImpl getNotificationApi() {
         AppController appController = AppController.getInstance();
-        return (NotificationsImpl) appController.getSessionHelper().getApi();
+        return (NotificationsImpl) appController.getSessionHelper().getNotifications();
     }
 
     private void notifySubscriptionExpired() {

@@ -58,7 +58,7 @@ public class LanmeTroPlanViewActivity extends TPActivity {
             this.utmContent = extras.getString(EXTRA_UTM_CONTENT, "");
             String string = extras.getString(EXTRA_DEVICE_ID, "");
             if (!TextUtils.isEmpty(string)) {
-                this.deviceContext = DeviceRegistry.getInstance().findDeviceContext(string);
+                this.deviceContext = app.getAppManager().getDeviceById(string);
             }
         }
     }

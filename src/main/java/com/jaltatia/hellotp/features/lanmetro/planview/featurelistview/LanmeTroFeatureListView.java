@@ -129,7 +129,7 @@ public class LanmeTroFeatureListView extends ConstraintLayout {
         super.onFinishInflate();
         // The repository comes from the app's service registry at inflate time; buildIconUrl
         // relies on it.
-        featureService = (LanmeTroInfoRepository) AppController.getInstance().getServices().get(LanmeTroInfoRepository.class);
+        featureService = (LanmeTroInfoRepository) AppController.getInstance().getDependencyContainer().get(LanmeTroInfoRepository.class);
         featureList = findViewById(ViewIds.feature_list);
     }
 
