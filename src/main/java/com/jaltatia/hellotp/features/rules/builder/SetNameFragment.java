@@ -149,7 +149,7 @@ public class SetNameFragment extends TPDialogFragment implements StepPage {
         View view = inflater.inflate(LayoutRes2.fragment_rule_building_set_name, container, false);
         // The rule helper is fetched here so fillDefaultName, called later from onViewCreated, can
         // use it.
-        ruleManager = AppController.getInstance().getRuleManager().getRuleHelper();
+        ruleManager = AppController.getInstance().getRuleManager().createRuleHelper();
         return view;
     }
 

@@ -54,6 +54,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresenter> implements RulesView, RuleItemListener {
     public static final String TAG;
 
@@ -351,7 +353,7 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
         // Built before setupViews, because the rule type listener reads ruleManager when a type is
         // selected.
         ruleManager = new RuleAvailabilityChecker(appController.getAppManager(),
-                appController.getSceneManager().getRepository());
+                appController.getSceneManager().getSceneRepository());
 
         rootView = inflater.inflate(LayoutRes2.fragment_rules_list, group, false);
         ruleTypeListView = (RuleTypeListView) rootView.findViewById(ViewIds.rule_type_choose_list_view);
@@ -403,13 +405,13 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
         super.onStart();
         // Registers for the onEventMainThread callbacks only while started; onStop unregisters to
         // match.
-        kq0.c.b().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        kq0.c.b().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static RuleListFragment newInstance() {
