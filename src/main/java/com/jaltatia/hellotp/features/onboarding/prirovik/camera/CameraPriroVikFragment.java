@@ -13,7 +13,7 @@ import app.onboarding4.PagerFactory;
 import app.onboarding.camera.CameraPagerProvider;
 import app.onboarding.camera.LiteCameraPagerProvider;
 
-import camerasetup.CameraSetupPagerProvider;
+import app.camerasetup.CameraSetupPagerAdapter;
 
 import basiccamera.BasicCameraPagerProvider;
 
@@ -49,7 +49,7 @@ public class CameraPriroVikFragment extends AbstractPriroVikFragment {
             case "KC115":
             case "KC410S":
             case "KC411S":
-                return new CameraSetupPagerProvider(context, isFromOnboarding);
+                return new CameraSetupPagerAdapter(context, isFromOnboarding);
             case "EC60":
             case "KC100":
             case "KC105":

@@ -146,8 +146,14 @@ public abstract class AbstractMvpPagerStaticPageFragment<V extends MvpView, P ex
     }
 
     @Override
-    public MvpPresenter getPresenter() {
-        return presenter;
+    @SuppressWarnings("unchecked")
+    public P getPresenter() {
+        return (P) presenter;
+    }
+
+    @Override
+    public boolean isRetainInstance() {
+        return getRetainInstance();
     }
 
     /**
