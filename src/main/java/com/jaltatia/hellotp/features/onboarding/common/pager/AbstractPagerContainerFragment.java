@@ -163,9 +163,9 @@ public abstract class AbstractPagerContainerFragment<T> extends TPFragment imple
 
     @Override
     public void onPageShown() {
-        OBChooseCorrectVersionFragment.Factory
-                .create(deviceViewType)
-                .show(getChildFragmentManager(), OBChooseCorrectVersionFragment.DIALOG_TAG);
+        OBChooseCorrectVersionFragment.Companion
+                .newInstance(deviceViewType)
+                .show(getChildFragmentManager(), OBChooseCorrectVersionFragment.TAG);
     }
 
     /**

@@ -132,7 +132,7 @@ public class CylaVioStaticPageFragment extends TPFragment implements PageSelecti
                     // The listener may not be set yet, so clicks before setPagerListener are
                     // dropped.
                     if (CylaVioStaticPageFragment.this.listener != null) {
-                        CylaVioStaticPageFragment.this.listener.onPrimaryButtonClicked(clickedView);
+                        CylaVioStaticPageFragment.this.listener.onViewCreated2(clickedView);
                     }
                 }
             });

@@ -106,7 +106,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
 
     @Override
     public FirmwareUpdatePresenter createPresenter() {
-        return new FirmwareUpdatePresenterImpl(AppConfig.getInstanceFromApp(application),
+        return new FirmwareUpdatePresenterImpl(AppConfig.getInstanceFromApp(app),
                 application.getDependencyContainer().get(DeviceCommand2.class));
     }
 
@@ -181,7 +181,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
         } else {
             animationView.setRepeatCount(0);
         }
-        animationView.play();
+        animationView.playAnimation();
     }
 
     @Override
