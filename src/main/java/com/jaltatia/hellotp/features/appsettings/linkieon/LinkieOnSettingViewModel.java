@@ -63,8 +63,8 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
     private void handleConfigResult(AccountCommonConfigResult result) {
         boolean compatibilityEnabled = OptionSwitch.isOn(result.getHomeAssistantCompatibility());
         enabledLiveData.postValue(compatibilityEnabled);
-        AppPreferences.setLinkieOn(compatibilityEnabled ? 1 : 0);
-        AppPreferences.setLinkieOnSyncTime(System.currentTimeMillis());
+        AppPreferences.setLinkieOnStatusEnabled(compatibilityEnabled ? 1 : 0);
+        AppPreferences.setLinkieOnRequestLatestTime(System.currentTimeMillis());
     }
 
     /**
@@ -73,7 +73,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
      * true.
      */
     private void applyHomeAssistantSetting(boolean enabled) {
-        AppPreferences.setLinkieOn(enabled ? 1 : 0);
+        AppPreferences.setLinkieOnStatusEnabled(enabled ? 1 : 0);
         enabledLiveData.postValue(enabled);
         eventLiveData.postValue(new Event2<>(false));
 

@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroFeature;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroFeatureComparator;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroInfoRepository;
 import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration;
-import com.jaltatia.hellotp.util.InstallFlowListener;
+import com.jaltatia.hellotp.util.LocalizationHelper;
 
 import app.resources4.DrawableIds;
 import app.resources4.ViewIds;
@@ -47,7 +47,7 @@ public class LanmeTroFeatureListView extends ConstraintLayout {
      * text".
      */
     private int resolveResourceId(String locKey) {
-        return InstallFlowListener.getResourceId(getContext(), locKey);
+        return LocalizationHelper.getStringResId(getContext(), locKey);
     }
 
     private ActionCallback toViewModel(LanmeTroFeature feature) {
