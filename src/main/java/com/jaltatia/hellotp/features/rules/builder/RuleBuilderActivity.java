@@ -261,7 +261,7 @@ public class RuleBuilderActivity extends AbstractMvpActivity<RuleStatusView, Rul
     saveErrorDialog.setCancelable(false);
 
     // A new dialog instance is created on each call, so the isVisible check is always false here;
-    // only isActivityVisible gates showing it.
+    // only activityRunning gates showing it.
     if (activityRunning && !saveErrorDialog.isVisible()) {
       saveErrorDialog.showSafely(this, SAVE_ERROR_DIALOG_TAG);
     }

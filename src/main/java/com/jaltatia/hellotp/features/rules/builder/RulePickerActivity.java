@@ -500,7 +500,7 @@ public class RulePickerActivity extends AbstractMvpActivity<RuleUpdateView, Rule
 
     saveErrorDialog.setCancelable(false);
 
-    // A new dialog instance is made on each call, so only isActivityVisible decides whether it is
+    // A new dialog instance is made on each call, so only activityRunning decides whether it is
     // shown.
     if (activityRunning && !saveErrorDialog.isVisible()) {
       saveErrorDialog.showSafely(this, SAVE_ERROR_DIALOG_TAG);

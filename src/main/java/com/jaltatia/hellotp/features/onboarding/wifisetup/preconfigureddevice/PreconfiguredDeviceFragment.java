@@ -150,7 +150,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, 
 
     @Override
     public ResetPresenterContract createPresenter() {
-        CloudStore cloudStore = app.getStoreProvider().getCloudStore();
+        CloudStore cloudStore = app.getDeviceClient().getLocationStore();
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
         // stepCount is read in onCreateView from the add-device contract, so it must already be
         // set before the presenter is created, or the presenter receives 0.
