@@ -607,7 +607,7 @@ public class ObvoTecPickerActivity
                 builder);
         alertDialogFragment.setCancelable(false);
         // A new instance is built on every failure, so isVisible() is always false here. Only
-        // visibilityListener gates the display.
+        // activityRunning gates the display.
         if (activityRunning && !alertDialogFragment.isVisible()) {
             alertDialogFragment.showSafely(this, saveErrorDialogTag);
         }
