@@ -87,6 +87,21 @@ public class OnboardingContextImpl<T> implements OnboardingContext {
             }
         }
 
+        public Builder setAddDeviceViewType(AddDeviceViewType addDeviceViewType) {
+            context.addDeviceViewType = addDeviceViewType;
+            return this;
+        }
+
+        public Builder setModel(String model) {
+            context.model = model;
+            return this;
+        }
+
+        public Builder setAuthorizationUrl(String authorizationUrl) {
+            context.authorizationUrl = authorizationUrl;
+            return this;
+        }
+
         public Builder setData(Object data) {
             context.data = data;
             return this;
