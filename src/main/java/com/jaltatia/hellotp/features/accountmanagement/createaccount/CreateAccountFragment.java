@@ -284,8 +284,8 @@ public class CreateAccountFragment extends AbstractMvpFragment
         setLoading(false);
 
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
-        appConfig.setUserEmail(userEmail);
-        appConfig.setUserPassword(password);
+        appConfig.setEmail(userEmail);
+        appConfig.setPassword(password);
         appConfig.setCountryCode(countryCode);
         appConfig.setAccountCreated(true);
         UserConsent userConsent = UserConsentHelper.buildUserConsent(legalDocuments, appConfig);
