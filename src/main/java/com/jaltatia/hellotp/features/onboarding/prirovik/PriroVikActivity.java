@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 import com.jaltatia.hellotp.features.onboarding.flow.OnboardingFlowControlState;
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.libbaseui.base.utils.FragmentTransactionUtils;
+import com.jaltatia.libbaseui.base.utils.FragmentUtils;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.activity.BackPressHandler;
@@ -164,7 +164,7 @@ public class PriroVikActivity extends TPActivity implements PagerCallbacks {
             } else {
                 // Each new page goes on the back stack so back and help can pop to the previous
                 // one.
-                FragmentTransactionUtils.beginTransaction(this, foreground)
+                FragmentUtils.hideTopFragment(this, foreground)
                         .add(ViewIds.content, foreground, title)
                         .addToBackStack(title)
                         .commit();
