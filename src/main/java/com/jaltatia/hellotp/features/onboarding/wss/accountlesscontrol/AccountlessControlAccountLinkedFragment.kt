@@ -88,10 +88,10 @@ class AccountlessControlAccountLinkedFragment : TPFragment(), BackPressHandler {
         showProgress(true)
         val request = UnlinkRequest()
         // With no view type, the network stays null.
-        request.network = addDeviceViewType?.let { AddDeviceViewSets.getNetworkName(it) }
+        request.network = addDeviceViewType?.let { AddDeviceViewSets.getExternalNetwork(it) }
         request.requestSource = "app"
         val context = AppIotUtils.newUserContext(AppConfig.getInstance())
-        val iotRequest = IOTRequest.builder().request(request).userContext(context).build()
+        val iotRequest = IOTRequest.builder<UnlinkRequest>().request(request).userContext(context).build()
 
         val requestContext = DeviceRequestContext.Builder()
             .setUserContext(context)
