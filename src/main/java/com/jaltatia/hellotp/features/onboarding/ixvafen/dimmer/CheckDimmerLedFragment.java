@@ -16,7 +16,7 @@ import app.ixvafen.dimmer.DeviceVersion;
 
 import app.onboarding4.PagerListener;
 
-import pagejump.PageJump;
+import actions.ActionTarget;
 
 import pages.AnimatedTutorialPage;
 
@@ -38,7 +38,7 @@ public class CheckDimmerLedFragment extends PagerStaticPageFragment {
         if (pagerListener == null)
             return false;
 
-        pagerListener.onPageAction(new PageJump(0), null);
+        pagerListener.onPageAction(new ActionTarget(0), null);
         return true;
     }
 
@@ -64,7 +64,7 @@ public class CheckDimmerLedFragment extends PagerStaticPageFragment {
                                 }
 
                                 if (navigationListener != null) {
-                                    navigationListener.onPageAction(new PageJump(6), v);
+                                    navigationListener.onPageAction(new ActionTarget(6), v);
                                 }
                             }
                         })
@@ -78,7 +78,7 @@ public class CheckDimmerLedFragment extends PagerStaticPageFragment {
                                 }
 
                                 if (navigationListener != null) {
-                                    navigationListener.onNextClicked(v);
+                                    navigationListener.onViewCreated2(v);
                                 }
                             }
                         })
@@ -88,7 +88,7 @@ public class CheckDimmerLedFragment extends PagerStaticPageFragment {
                                 // The on-screen back arrow matches onBackPressed and jumps to page
                                 // 0.
                                 if (navigationListener != null) {
-                                    navigationListener.onPageAction(new PageJump(0), v);
+                                    navigationListener.onPageAction(new ActionTarget(0), v);
                                 }
                             }
                         })

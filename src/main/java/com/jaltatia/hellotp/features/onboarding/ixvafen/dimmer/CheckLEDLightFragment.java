@@ -16,7 +16,7 @@ import resources.R;
 
 import app.onboarding4.PagerListener;
 
-import pagejump.PageJump;
+import actions.ActionTarget;
 
 import pages.AnimatedTutorialPage;
 
@@ -41,7 +41,7 @@ public class CheckLEDLightFragment extends PagerStaticPageFragment {
         if (pagerListener == null)
             return false;
 
-        pagerListener.onPageAction(new PageJump(2), null);
+        pagerListener.onPageAction(new ActionTarget(2), null);
         return true;
     }
 
@@ -63,7 +63,7 @@ public class CheckLEDLightFragment extends PagerStaticPageFragment {
                 .setPageNavigation(new PageNavigationImpl.Builder()
                         .setForward(new NavigationTarget(PageNavigation.Action.FINISH_NOW))
                         .setJump(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
-                        .setBackward(new NavigationTarget(PageNavigation.Action.NAVIGATE_JUMP, new PageJump(2)))
+                        .setBackward(new NavigationTarget(PageNavigation.Action.NAVIGATE_JUMP, new ActionTarget(2)))
                         .build()
                 )
                 .build();

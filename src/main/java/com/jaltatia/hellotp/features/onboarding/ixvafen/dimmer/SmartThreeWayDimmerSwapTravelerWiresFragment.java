@@ -19,7 +19,7 @@ import app.spans.SpanStyle;
 import app.spans.SpanTarget;
 import app.spans.SpanTextHelper;
 
-import pagejump.PageJump;
+import actions.ActionTarget;
 
 import pages.AnimatedTutorialPage;
 
@@ -190,7 +190,7 @@ public class SmartThreeWayDimmerSwapTravelerWiresFragment extends PagerStaticPag
 
                 // "Connected" jumps to page 3. onRefresh on the link button restarts the check
                 // instead.
-                navigationListener.onPageAction(new PageJump(3), v);
+                navigationListener.onPageAction(new ActionTarget(3), v);
             }
         });
 

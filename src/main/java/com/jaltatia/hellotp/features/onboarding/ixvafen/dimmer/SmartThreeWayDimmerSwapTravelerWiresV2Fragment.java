@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.pageactions.PageAction;
+import actions.ActionTarget;
 import pages.AnimatedTutorialPage;
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
@@ -105,7 +105,7 @@ public class SmartThreeWayDimmerSwapTravelerWiresV2Fragment extends PagerStaticP
                 }
 
                 // The page action code 6 is passed through unchanged to the navigation listener.
-                navigationListener.onPageAction(new PageAction(6), v);
+                navigationListener.onPageAction(new ActionTarget(6), v);
             }
         });
 
