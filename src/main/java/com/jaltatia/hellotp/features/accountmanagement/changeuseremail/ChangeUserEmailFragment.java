@@ -323,7 +323,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
             return;
         }
 
-        AccountDAO accountDAO = app.getDatabaseManager().getAccountDAO();
+        AccountDAO accountDAO = AccountDAO.getInstance();
         Account account = accountDAO.getAccountByEmail(email);
 
         if (account == null) {

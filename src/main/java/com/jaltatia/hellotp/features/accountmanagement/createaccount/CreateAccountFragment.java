@@ -286,7 +286,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         appConfig.setEmail(userEmail);
         appConfig.setPassword(password);
-        appConfig.setCountryCode(countryCode);
+        CountryPreferences.getInstance(getContext()).saveCountryCode(countryCode);
         appConfig.setAccountCreated(true);
         UserConsent userConsent = UserConsentHelper.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
@@ -349,7 +349,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
 
     @Override
     public void onConsentAccepted(String code) {
-        AppConfig.getOrCreateInstance(getContext()).setCountryCode(code);
+        CountryPreferences.getInstance(getContext()).saveCountryCode(code);
         String email = emailInput.getEtEmail();
         String password = passwordInput.getEtPassword();
         ((AccountCreationPresenter) getPresenter()).createAccount(email, password);
