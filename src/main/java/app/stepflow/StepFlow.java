@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.rules3.RouterRuleConfig;
-import app.obvotec.RuleDraftBuilder;
+import ruledraft.RuleDraftBuilder;
 
 import com.jaltatia.hellotp.features.activitycenterold.setting.builder.SettingBuildingStepFragment;
 import com.jaltatia.hellotp.features.rules.RouterRuleType;
