@@ -110,16 +110,16 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
         this.cloudService = cloudService;
         // Each collaborator is attached to this presenter, presumably so its async work is tied to
         // the presenter's lifecycle.
-        this.cvrStatusRepository.attachTo(this);
-        this.cloudService.attachTo(this);
-        this.lanmeTro.attachTo(this);
+        this.cvrStatusRepository.attachScope(this);
+        this.cloudService.attachScope(this);
+        this.lanmeTro.attachScope(this);
         this.activityZoneRepository = activityZoneRepository;
-        this.activityZoneRepository.attachTo(this);
+        this.activityZoneRepository.attachScope(this);
         this.activityZoneStore = activityZoneStore;
         this.deviceAuthenticator = deviceAuthenticator;
-        this.deviceAuthenticator.attachTo(this);
+        this.deviceAuthenticator.attachScope(this);
         this.accountAuthenticator = accountAuthenticator;
-        this.accountAuthenticator.attachTo(this);
+        this.accountAuthenticator.attachScope(this);
     }
 
     private void storeCvrStatus(CVRStatus result) {
@@ -172,15 +172,15 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
         if (!networkOnly) {
             this.cvrStatusRepository.getCvrStatusObservable(
                     deviceContext, CachePolicy.Type.CACHE_FIRST
-            ).addSuccessListener(this::storeCvrStatus);
+            ).addSuccessListener(result -> storeCvrStatus((CVRStatus) result));
 
             this.cvrStatusRepository.getCvrStatusObservable(
                     deviceContext, CachePolicy.Type.NETWORK_ONLY
-            ).addSuccessListener(this::storeCvrStatusFromNetwork);
+            ).addSuccessListener(result -> storeCvrStatusFromNetwork((CVRStatus) result));
         } else {
             this.cvrStatusRepository.getCvrStatusObservable(
                     deviceContext, CachePolicy.Type.NETWORK_ONLY
-            ).addSuccessListener(this::storeAndShowCvrStatus);
+            ).addSuccessListener(result -> storeAndShowCvrStatus((CVRStatus) result));
         }
     }
 
@@ -319,7 +319,7 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
                 GetPlaybackInfoResponse response = (GetPlaybackInfoResponse) iotResponse.getData();
                 if (response != null) {
                     // An unrecognized SD card state is shown as IO_ERROR rather than null.
-                    SDCardStatus sdCardStatus = SDCardStatus.Companion.fromValue(response.getState());
+                    SDCardStatus sdCardStatus = SDCardStatus.Companion.fromStatus(response.getState());
                     if (sdCardStatus == null) {
                         sdCardStatus = SDCardStatus.IO_ERROR;
                     }
@@ -360,7 +360,7 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
     public void loadCachedCvrStatus(DeviceContext deviceContext) {
         cvrStatusRepository.getCvrStatusObservable(
                 deviceContext, CachePolicy.Type.CACHE_FIRST
-        ).addSuccessListener(this::storeAndShowCvrUpdate);
+        ).addSuccessListener(result -> storeAndShowCvrUpdate((CVRStatus) result));
     }
 
     @Override
@@ -390,8 +390,7 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
                         }
 
                         String appFlavor = account.getAppFlavor();
-                        // forceRemote is FALSE, so the device is not forced onto the remote path.
-                        DeviceRequestContext requestContext = DeviceRequestContext.newBuilder().deviceContext(deviceContext).userContext(AppIotUtils.newUserContext(account)).forceRemote(Boolean.FALSE).build();
+                        DeviceRequestContext requestContext = DeviceRequestContext.newBuilder().deviceContext(deviceContext).userContext(AppIotUtils.newUserContext(account)).build();
 
                         deviceAuthenticator.authenticateDevice(deviceContext, appFlavor)
                                 .addCallback(new AbstractCallbackHandler(requestContext) {
