@@ -26,12 +26,12 @@ public class CloudLocaleDownloader extends AbstractConfigDownloader {
     }
 
     @Override
-    public String getContentUrl() {
+    public String getConfigUrl() {
         return "https://assets.iotvendor.example/datasets/locales.json";
     }
 
     @Override
-    public String getChecksumUrl() {
+    public String getConfigMd5Url() {
         return "https://assets.iotvendor.example/datasets/locales.md5";
     }
 
@@ -40,7 +40,7 @@ public class CloudLocaleDownloader extends AbstractConfigDownloader {
      * older versions and lists with no locales are dropped.
      */
     @Override
-    public void onContentDownloaded(String content, String md5) {
+    public void onDownloadComplete(String content, String md5) {
         CloudLocaleList result = Utils.fromJSON(content, CloudLocaleList.class);
         if (result != null) {
             int version = result.getVersion();
