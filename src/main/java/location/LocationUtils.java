@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.midetec.iot.authentication.model.Location;
 import com.midetec.iot.devices.common.TimeZone;
 
+import java.util.List;
+
 public class LocationUtils {
 
     /**
@@ -69,5 +71,20 @@ public class LocationUtils {
             originalStr = "-90";
         }
         return originalStr;
+    }
+
+    /**
+     * The name of the timezone item with this id, or null when the list has none.
+     */
+    public static String getCityName(String timezoneId, List timezoneItems) {
+        if (timezoneId == null || timezoneItems == null) {
+            return null;
+        }
+        for (Object item : timezoneItems) {
+            if (timezoneId.equals(((TimeZoneItem) item).getTimezoneId())) {
+                return ((TimeZoneItem) item).getName();
+            }
+        }
+        return null;
     }
 }

@@ -57,7 +57,7 @@ public class DeviceTimeZonePresenter extends com.jaltatia.hellotp.ui.mvp.WeakVie
                                 // an empty string.
                                 String deviceTimeZone =
                                         LocationUtils.getCityName(((GetTimeZoneResponse) response.getData()).getTimezoneId(),
-                                                regionConfig.getRegionData());
+                                                regionConfig.getTimezoneList());
                                 ((TimeZoneView) getView()).showTimeZone(deviceTimeZone == null ? "" : PowerStripImageUtils.fixKievSpelling(deviceTimeZone));
                             }
                         }
