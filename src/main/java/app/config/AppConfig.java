@@ -921,4 +921,15 @@ public class AppConfig {
     public boolean isConfigEnabled() {
         return getBooleanSettingOr("config_enabled", false);
     }
+
+    /**
+     * The account's user name is the email it signs in with.
+     */
+    public String getUserName() {
+        return getAccountEmail();
+    }
+
+    public boolean isActivated() {
+        return getBooleanSetting("if_account_activated");
+    }
 }
