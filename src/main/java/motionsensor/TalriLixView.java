@@ -7,5 +7,5 @@ import java.util.List;
 public interface TalriLixView extends MvpView {
     void showError(String msg);
 
-    void showSensitivity(Integer triggerIndex, List sensitivityArray);
+    void showSensitivity(Integer triggerIndex, List<Integer> sensitivityArray);
 }
