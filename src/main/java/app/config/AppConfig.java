@@ -932,4 +932,64 @@ public class AppConfig {
     public boolean isActivated() {
         return getBooleanSetting("if_account_activated");
     }
+
+    /**
+     * The email typed on a forgotten-password or verification step, kept until the login screen reads it.
+     */
+    public String getPendingEmail() {
+        return getStringSetting("pending_email");
+    }
+
+    public boolean setPendingEmail(String email) {
+        return putStringSetting("pending_email", email);
+    }
+
+    public void setAppServerUrl(String url) {
+        this.appServerUrl = url;
+        putStringSetting("appserver_url", url);
+    }
+
+    public boolean setCountryCode(String code) {
+        return CountryPreferences.getInstance(application).saveCountryCode(code);
+    }
+
+    /**
+     * Stores the email on the account row, creating the row when there is none.
+     */
+    public void setEmail(String email) {
+        cachedEmail = email;
+        List<Account> lsAccounts = getDatabaseManager().getAccountDAO().getAllAccounts();
+        Account account = lsAccounts != null && !lsAccounts.isEmpty() ? lsAccounts.get(0) : new Account();
+        account.setEmail(email);
+        if (TextUtils.isEmpty(account.getId())) {
+            getDatabaseManager().getAccountDAO().create(account);
+        } else {
+            getDatabaseManager().getAccountDAO().update(account);
+        }
+    }
+
+    /**
+     * Stored on the account row; without a row only the cached value changes.
+     */
+    public void setPassword(String password) {
+        cachedPassword = password;
+        Account account = firstAccount();
+        if (account != null) {
+            account.setPassword(password);
+            getDatabaseManager().getAccountDAO().update(account);
+        }
+    }
+
+    public void setToken(String token) {
+        Account account = firstAccount();
+        if (account != null) {
+            account.setToken(token);
+            getDatabaseManager().getAccountDAO().update(account);
+        }
+    }
+
+    private Account firstAccount() {
+        List<Account> lsAccounts = getDatabaseManager().getAccountDAO().getAllAccounts();
+        return lsAccounts != null && !lsAccounts.isEmpty() ? lsAccounts.get(0) : null;
+    }
 }
