@@ -137,7 +137,7 @@ public class ModelTutorialPages extends TutorialPagerAdapter {
      */
     @Override
     public List buildPages(Context context) {
-        pages = new ArrayList<>(super.buildPages(context));
+        pages = new ArrayList<>((List<AnimatedTutorialPage>) super.buildPages(context));
         pages.addAll(createPages(context));
         return createPages(context);
     }

@@ -117,7 +117,7 @@ public class VeldeRixTutorialPages extends TutorialPagerAdapter {
      */
     @Override
     public List buildPages(Context context) {
-        pages = new ArrayList<>(super.buildPages(context));
+        pages = new ArrayList<>((List<AnimatedTutorialPage>) super.buildPages(context));
         pages.addAll(createPages(context));
         return createPages(context);
     }

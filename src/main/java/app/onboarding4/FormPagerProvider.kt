@@ -15,7 +15,7 @@ abstract class FormPagerProvider : BasePagerFactory() {
      * Fetches form factors from the dependency container and initialises them; no pages are built
      * here, so the list is always empty.
      */
-    override fun buildPages(context: Context?): List<Any> {
+    override fun buildPages(context: Context?): List<@JvmWildcard Any> {
         formFactors =
                 AppController.getInstance().dependencyContainer[KasaUserFormFactors::class.java] as KasaUserFormFactors?
         formFactors?.init()

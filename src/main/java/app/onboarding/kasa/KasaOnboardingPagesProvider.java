@@ -41,7 +41,7 @@ public class KasaOnboardingPagesProvider extends TutorialPagerAdapter {
     @Override // app.tutorial.TutorialPagerAdapter
     public List<AnimatedTutorialPage> buildPages(Context context) {
         // pages holds the parent pages followed by the switch pages, and getPages reads this list.
-        List<AnimatedTutorialPage> buildPages = super.buildPages(context);
+        List<AnimatedTutorialPage> buildPages = (List<AnimatedTutorialPage>) super.buildPages(context);
         this.pages = new ArrayList(buildPages);
         this.pages.addAll(buildSwitchPages(context));
         // The return value holds only a second, fresh copy of the switch pages, not the combined
