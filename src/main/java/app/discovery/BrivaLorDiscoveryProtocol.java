@@ -39,7 +39,7 @@ public class BrivaLorDiscoveryProtocol extends LocalDiscoveryAgent {
         AppLog.info(logTag,responseString);
         // Tabs and newlines are stripped before JSON parsing; a null parse result means the
         // response is ignored.
-        RestBrivaLor brivaLor = (RestBrivaLor) com.jaltatia.common.JsonUtils.fromJson(responseString.replaceAll("\t|\n", ""), RestBrivaLor.class);
+        RestBrivaLor brivaLor = (RestBrivaLor) json.JsonUtils.fromJson(responseString.replaceAll("\t|\n", ""), RestBrivaLor.class);
         if (brivaLor != null) {
             BaseDevice baseDevice = new BrivaLor(brivaLor);
             baseDevice.setLocalOnline(true);
