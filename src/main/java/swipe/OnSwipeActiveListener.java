@@ -1,0 +1,8 @@
+package swipe;
+
+/**
+ * Told when the user starts dragging a swipe button.
+ */
+public interface OnSwipeActiveListener {
+    void onSwipeActive();
+}
