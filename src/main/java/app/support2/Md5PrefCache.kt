@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Entries are keyed by the md5 string and stored in one private preferences file; writing the same
  * key again overwrites the earlier value.
  */
-internal class Md5PrefCache private constructor(context: Context) {
+class Md5PrefCache private constructor(context: Context) {
     private val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     fun getCachedValue(md5: String): String? = prefs.getString(md5, null)
