@@ -1,6 +1,8 @@
 package app.support2;
 
-import app.util2.Codec;
+import androidx.annotation.NonNull;
+
+import com.jaltatia.hellotp.util.AppLog;
 
 import java.io.IOException;
 import java.security.KeyStoreException;
@@ -13,8 +15,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Fetches a config file's published MD5, then the file itself (or its copy cached under that MD5), and hands the content to the subclass. */
+/**
+ * Downloads a config file with its published MD5: content already cached under that MD5 is reused, otherwise it is fetched and cached, then handed to the subclass.
+ */
 public abstract class AbstractConfigDownloader {
+    private static final String TAG = "AbstractConfigDownloader";
 
     private final Md5PrefCache md5Cache;
 
@@ -30,34 +35,18 @@ public abstract class AbstractConfigDownloader {
 
     public void startDownload() throws KeyStoreException, NoSuchAlgorithmException {
         final OkHttpClient client = new SslClientFactory().createHttpClient();
-        fetch(client, getChecksumUrl(), new Callback() {
+        fetch(client, getChecksumUrl(), new BodyListener() {
             @Override
-            public void onFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = readBody(response);
-                if (body == null || body.trim().isEmpty()) {
-                    return;
-                }
+            public void onBody(String body) {
                 final String md5 = body.trim();
                 String cached = md5Cache.getCachedValue(md5);
                 if (cached != null) {
                     onContentDownloaded(cached, md5);
                     return;
                 }
-                fetch(client, getContentUrl(), new Callback() {
+                fetch(client, getContentUrl(), new BodyListener() {
                     @Override
-                    public void onFailure(Call call, IOException e) {
-                    }
-
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        String content = readBody(response);
-                        if (content == null || !md5.equalsIgnoreCase(Codec.md5Hex(content))) {
-                            return;
-                        }
+                    public void onBody(String content) {
                         md5Cache.putCachedValue(md5, content);
                         onContentDownloaded(content, md5);
                     }
@@ -66,14 +55,27 @@ public abstract class AbstractConfigDownloader {
         });
     }
 
-    private static void fetch(OkHttpClient client, String url, Callback callback) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(callback);
+    private void fetch(OkHttpClient client, String url, final BodyListener listener) {
+        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                AppLog.warn(TAG, "Download failed: " + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful() || body == null) {
+                        AppLog.warn(TAG, "Download failed with HTTP " + response.code());
+                        return;
+                    }
+                    listener.onBody(body.string());
+                }
+            }
+        });
     }
 
-    private static String readBody(Response response) throws IOException {
-        try (Response r = response) {
-            ResponseBody body = r.body();
-            return r.isSuccessful() && body != null ? body.string() : null;
-        }
+    private interface BodyListener {
+        void onBody(String body);
     }
 }

@@ -21,7 +21,7 @@ import app.resources4.ViewIds;
 import app.rules.SmartRuleBuilder;
 import app.schedule.format.RuleRepository;
 import picker.DevicePickerItem;
-import app.obvotec.RuleDraftBuilder;
+import ruledraft.RuleDraftBuilder;
 
 import com.google.gson.Gson;
 import com.jaltatia.hellotp.features.activitycenterold.setting.builder.TimeRangePickerFragment;

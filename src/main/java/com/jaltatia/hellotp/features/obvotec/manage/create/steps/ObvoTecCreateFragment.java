@@ -31,7 +31,7 @@ import app.rules.SmartRuleBuilder;
 
 import java.util.Collections;
 
-import app.obvotec.RuleDraftBuilder;
+import ruledraft.RuleDraftBuilder;
 
 import rulebuilder.RuleStepItem;
 import rulebuilder.RuleTextFormatter;
@@ -120,7 +120,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
     protected void applySceneId(Long sceneId) {
         // A null sceneId becomes the string "null" through String.valueOf.
         if (presenter != null && presenter.getBuilder() instanceof RuleDraftBuilder) {
-            ((RuleDraftBuilder) presenter.getBuilder()).setActionId(String.valueOf(sceneId));
+            ((RuleDraftBuilder) presenter.getBuilder()).setTargetId(String.valueOf(sceneId));
         }
     }
 
@@ -133,7 +133,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
             switch (ruleType) {
                 case TIMER_RULE:
                 case MOTION_SENSING_WITH_CAMERA_RULE:
-                    ruleDraftBuilder.setAutoOffMinutes(value);
+                    ruleDraftBuilder.setDuration(value);
                     break;
             }
         }
@@ -165,14 +165,14 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
                 // same device.
                 switch (ruleType) {
                     case TIMER_RULE:
-                        ruleDraftBuilder.setTriggerDeviceId(deviceId);
-                        ruleDraftBuilder.setActionId(deviceId);
+                        ruleDraftBuilder.setTriggerId(deviceId);
+                        ruleDraftBuilder.setTargetId(deviceId);
                         break;
                     case CONTROL_WITH_SWITCH_RULE:
                     case MOTION_SENSING_WITH_CAMERA_RULE:
                         // The object type tells whether the target is a device or a group.
-                        ruleDraftBuilder.setActionType(objectType);
-                        ruleDraftBuilder.setActionId(deviceId);
+                        ruleDraftBuilder.setTargetType(objectType);
+                        ruleDraftBuilder.setTargetId(deviceId);
                         break;
                 }
                 break;
@@ -180,7 +180,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
             case RULE_BUILDING_STEP_CAMERA_DEVICE:
                 // Switch and camera steps only choose the trigger; the target is set by the device
                 // or group step.
-                ruleDraftBuilder.setTriggerDeviceId(deviceId);
+                ruleDraftBuilder.setTriggerId(deviceId);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class ObvoTecCreateFragment extends RuleBuildingFragment {
         }
         RuleDraftBuilder ruleDraftBuilder = (RuleDraftBuilder) presenter.getBuilder();
         // The start and end schedules are stored as a single time range on the builder.
-        ruleDraftBuilder.setTimeCondition(SmartRuleBuilder.timeCondition(start, end));
+        ruleDraftBuilder.setTimeRange(SmartRuleBuilder.timeCondition(start, end));
     }
 
     @Override
