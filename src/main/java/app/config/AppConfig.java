@@ -923,17 +923,6 @@ public class AppConfig {
     }
 
     /**
-     * The account's user name is the email it signs in with.
-     */
-    public String getUserName() {
-        return getAccountEmail();
-    }
-
-    public boolean isActivated() {
-        return getBooleanSetting("if_account_activated");
-    }
-
-    /**
      * The email typed on a forgotten-password or verification step, kept until the login screen reads it.
      */
     public String getPendingEmail() {

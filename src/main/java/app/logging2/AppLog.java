@@ -155,8 +155,4 @@ public abstract class AppLog {
     public static void logException(Throwable throwable, String format, Object... args) {
         LoggerProvider.getInstance().exception(throwable, format, args);
     }
-
-    public static void logValue(String message, Object value) {
-        LoggerProvider.getInstance().info(message + value);
-    }
 }
