@@ -22,8 +22,8 @@ class DoubleClickRepositoryImpl(thingContext: ThingContext) : BaseIoTRepository(
 
         // On a remote fallback error the same info is written as a thing feature instead, and its
         // result is mapped to true so both paths look alike.
-        return postRequestWithParams("set_double_click_info", info, Boolean::class.java)
-                .onErrorResumeNext { t ->
+        return postRequestWithParams<Boolean>("set_double_click_info", info, Boolean::class.java)
+                .onErrorResumeNext { t: Throwable ->
                     if (isRemoteFallback(t)) {
                         val targetIdentifier = EnumFeatureType.DOUBLE_CLICK_CONFIG.getName()
                         updateThingFeature(targetIdentifier, info).map { true }
@@ -43,8 +43,8 @@ class DoubleClickRepositoryImpl(thingContext: ThingContext) : BaseIoTRepository(
 
     override fun getState(): Observable<DoubleClickInfoBean> {
         // A remote fallback error reads the thing feature and parses its JSON into the same bean.
-        return postRequest("get_double_click_info", DoubleClickInfoBean::class.java)
-                .onErrorResumeNext { t ->
+        return postRequest<DoubleClickInfoBean>("get_double_click_info", DoubleClickInfoBean::class.java)
+                .onErrorResumeNext { t: Throwable ->
                     if (isRemoteFallback(t)) {
                         val targetIdentifier = EnumFeatureType.DOUBLE_CLICK_CONFIG.getName()
                         getThingFeature(targetIdentifier).map {

@@ -11,8 +11,8 @@ import app.resources.StringIds
 import app.ui.shadow.ShadowRingDrawable
 import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.base.utils.SysaRiaPresenter
-import com.jaltatia.libbaseui.base.utils.ScreenUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.base.utils.DisplayUtils
+import accessibility.joinWithSeparator
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 
@@ -107,7 +107,7 @@ fun isEffectActive(lightState: LightState): Boolean =
  * Wraps the drawable in a layer drawable with a shadow ring beneath it when applyEffect is true.
  *
  * @param context The context to use for resources
- * @param shadowRadius Radius of the shadow in pixels (defaults to `ScreenUtils.dp2px(context, 1f)`)
+ * @param shadowRadius Radius of the shadow in pixels (defaults to `DisplayUtils.dp2px(context, 1f)`)
  * @param shadowColor Color for the shadow effect (defaults to ColorRes2.color_A31D2529)
  * @param drawable Optional drawable to apply the effect to
  * @param applyEffect Whether to apply the effect (defaults to `AccessibilitySettings.isAccessibilityEnabled()`)
@@ -115,7 +115,7 @@ fun isEffectActive(lightState: LightState): Boolean =
  */
 fun createLayerDrawable(
     context: Context,
-    shadowRadius: Int = ScreenUtils.dp2px(context, 1.0f),
+    shadowRadius: Int = DisplayUtils.dp2px(context, 1.0f),
     shadowColor: Int = context.getColor(ColorRes2.color_A31D2529),
     drawable: Drawable?,
     applyEffect: Boolean = AccessibilitySettings.isAccessibilityEnabled
@@ -145,13 +145,13 @@ private fun describeHueWithBrightness(hue: Int, brightness: Int?, withBrightness
     // Brightness is shown only for 1 to 100; 0, null or out-of-range values leave just the colour
     // name.
     val formattedBrightness = if (withBrightness && (brightness != null && (1 <= brightness && brightness < 101))) AppContext.context?.getString(StringIds.smart_action_device_brightness, brightness.toString()) ?: "" else ""
-    return arrayOf(colorName, formattedBrightness).joinWithSeparator()
+    return joinWithSeparator(arrayOf(colorName, formattedBrightness))
 }
 
 private fun describeHueWithPercent(hue: Int, brightness: Int?, withBrightness: Boolean = true): String {
     val colorName = ColorNames.getColorNameWithSaturation(hue)
     val formattedBrightness = if (withBrightness && (brightness != null && (1 <= brightness && brightness < 101))) AppContext.context?.getString(StringIds.desc_percent, brightness.toString()) ?: "" else ""
-    return arrayOf(colorName, formattedBrightness).joinWithSeparator()
+    return joinWithSeparator(arrayOf(colorName, formattedBrightness))
 }
 
 /**
@@ -169,7 +169,7 @@ private fun describeWhiteWithBrightness(
         if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
             AppContext.context?.getString(StringIds.smart_action_device_brightness, brightness.toString()) ?: ""
         } else ""
-    return arrayOf(formattedWhite, formattedBrightness).joinWithSeparator()
+    return joinWithSeparator(arrayOf(formattedWhite, formattedBrightness))
 }
 
 private fun describeWhiteWithPercent(colorTemperature: Int?, brightness: Int?, withBrightness: Boolean = true): String {
@@ -177,7 +177,7 @@ private fun describeWhiteWithPercent(colorTemperature: Int?, brightness: Int?, w
     val formattedBrightness: String = if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
         AppContext.context?.getString(StringIds.desc_percent, brightness.toString()) ?: ""
     } else ""
-    return arrayOf(formattedWhite, formattedBrightness).joinWithSeparator()
+    return joinWithSeparator(arrayOf(formattedWhite, formattedBrightness))
 }
 
 private fun describeEffectWithBrightness(name: String?, brightness: Int?, withBrightness: Boolean = true): String {
@@ -187,7 +187,7 @@ private fun describeEffectWithBrightness(name: String?, brightness: Int?, withBr
         if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
             AppContext.context?.getString(StringIds.smart_action_device_brightness, brightness.toString()) ?: ""
         } else ""
-    return arrayOf(formattedName, formattedBrightness).joinWithSeparator()
+    return joinWithSeparator(arrayOf(formattedName, formattedBrightness))
 }
 
 private fun describeEffectWithPercent(name: String?, brightness: Int?, withBrightness: Boolean = true): String {
@@ -195,7 +195,7 @@ private fun describeEffectWithPercent(name: String?, brightness: Int?, withBrigh
     val formattedBrightness = if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
         AppContext.context?.getString(StringIds.desc_percent, brightness.toString()) ?: ""
     } else ""
-    return arrayOf(formattedName, formattedBrightness).joinWithSeparator()
+    return joinWithSeparator(arrayOf(formattedName, formattedBrightness))
 }
 
 fun LightState.getLightColor(

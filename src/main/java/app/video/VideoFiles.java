@@ -164,7 +164,7 @@ public class VideoFiles {
     }
 
     public static boolean isSupported() {
-        return BleUtils.isSupported();
+        return BleUtils.isBleSupported();
     }
 
     /**

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import app.account.country.CountryPreferences
 import app.config.AppConfig
-import appcontext.AppContextHolder
 import app.device.util.AppIotUtils
 import device.addview.AddDeviceViewSets
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
@@ -19,6 +18,7 @@ import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.jaltatia.hellotp.util.DeviceResponseHandler
 import com.jaltatia.hellotp.util.HealthCheckUtils
+import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libcloud.utils.SP
 import com.midetec.iot.IOTRequest
@@ -189,7 +189,7 @@ class DeviceLinkPresenter(
                                 }
                             }
                             if (scope.isNotEmpty()) {
-                                SP.getInstance().setAppToAppLinkingScope(AppContextHolder.getAppContext(), scope)
+                                SP.getInstance().setAppToAppLinkingScope(AppContext.getInstance(), scope)
                             }
                         }
                         if (linked) {
@@ -315,7 +315,7 @@ class DeviceLinkPresenter(
             if (AddDeviceViewSets.isVoiceAssistantType(type)) {
                 checkAccountLinked(type = type)
             } else {
-                if (PreSetupValidator.hasWifiConnection(context)) {
+                if (PreSetupValidator.isConnectedToWifi(context)) {
                     checkCloudReachable(type)
                 } else {
                     PreSetupValidator.showNoInternetDialog(

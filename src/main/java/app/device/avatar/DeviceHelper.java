@@ -118,7 +118,7 @@ public class  DeviceHelper {
                     if (DeviceHelper.isValidLocation(longitude, latitude)) {
                         // The write goes through the VeldeRixRepository found for this device
                         // id, and the callback completes only after the device write finishes.
-                        RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class).setGeographicLocation(longitude.intValue(), latitude.intValue()).o(new Consumer() {
+                        RepositoryLookup.forThingDeviceId(deviceId, VeldeRixRepository.class).setGeographicLocation(longitude.intValue(), latitude.intValue()).doOnError(new Consumer() {
                             public void handleError(Throwable throwable) {
                                 LocationCallback locationCallback = callback;
                                 if (locationCallback != null) {
@@ -130,7 +130,7 @@ public class  DeviceHelper {
                             public void accept(Object o) {
                                 handleError((Throwable) o);
                             }
-                        }).G(new io.reactivex.functions.Action() {
+                        }).subscribe(new io.reactivex.functions.Action() {
                             @Override
                             public void run() {
                                 LocationCallback locationCallback = callback;

@@ -1,0 +1,6 @@
+package app.camera.stream
+
+/**
+ * Runs the streaming session that a stream view shows.
+ */
+interface StreamingRunner
