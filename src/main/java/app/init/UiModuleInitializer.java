@@ -10,9 +10,9 @@ import app.core.WifiNetworkManager;
 import com.jaltatia.hellotp.model.ScreenStartUpManager;
 import com.jaltatia.libbaseui.base.core.AppContext;
 import logging.LogDelegate;
-import startup.ExecutorPool;
-import startup.ModuleTask;
-import startup.TaskRunner;
+import app.task.ExecutorPool;
+import app.task.ModuleTask;
+import app.task.TaskRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class UiModuleInitializer {
      */
     private static class ComponentInitTask extends ModuleTask {
 
-        public boolean isBlocking() {
+        public boolean needsAwait() {
             return true;
         }
 
@@ -66,15 +66,15 @@ public class UiModuleInitializer {
      */
     private static class ApiInitTask extends ModuleTask {
 
-        public boolean isBlocking() {
+        public boolean needsAwait() {
             return true;
         }
 
-        public boolean runsOnMainThread() {
+        public boolean runOnMainThread() {
             return true;
         }
 
-        public List dependencies() {
+        public List getDependencies() {
             return Collections.singletonList(SdkConfigTask.class);
         }
 
@@ -87,7 +87,7 @@ public class UiModuleInitializer {
      * Needs the app environment and shared preferences ready; runs on the shared executor pool.
      */
     private static class SdkConfigTask extends ModuleTask {
-        public List dependencies() {
+        public List getDependencies() {
             return Arrays.asList(AppContext.AppEnvironmentInitTask.class, AppContext.SPInitTask.class);
         }
         
@@ -95,21 +95,21 @@ public class UiModuleInitializer {
             SdkConfigurator.initSdk(requireApplication());
         }
         
-        public boolean isBlocking() {
+        public boolean needsAwait() {
             return true;
         }
         
-        public ExecutorService executor() {
-            return ExecutorPool.get();
+        public ExecutorService getExecutor() {
+            return ExecutorPool.defaultExecutor();
         }
     }
 
     private static class ThirdPartyInitTask extends ModuleTask {
-        public List dependencies() {
+        public List getDependencies() {
             return Collections.singletonList(AppContext.SPInitTask.class);
         }
         
-        public boolean isBlocking() {
+        public boolean needsAwait() {
             return true;
         }
         
@@ -129,16 +129,16 @@ public class UiModuleInitializer {
      * screen logic runs, off the main thread.
      */
     private static class ScreenStartUpTask extends ModuleTask {
-        public List dependencies() {
+        public List getDependencies() {
             return Arrays.asList(AppContext.CloudEnvironmentInitTask.class, SdkConfigTask.class, ApiInitTask.class,
                     ComponentInitTask.class, ThirdPartyInitTask.class);
         }
 
-        public boolean runsOnMainThread() {
+        public boolean runOnMainThread() {
             return false;
         }
 
-        public boolean isBlocking() {
+        public boolean needsAwait() {
             return true;
         }
 
