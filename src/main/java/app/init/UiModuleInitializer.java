@@ -9,7 +9,8 @@ import app.core.AppController;
 import app.core.WifiNetworkManager;
 import com.jaltatia.hellotp.model.ScreenStartUpManager;
 import com.jaltatia.libbaseui.base.core.AppContext;
-import logging.LogDelegate;
+import logging.LogFacade;
+import logging.LoggerAdapter;
 import app.task.ExecutorPool;
 import app.task.ModuleTask;
 import app.task.TaskRunner;
@@ -154,7 +155,7 @@ public class UiModuleInitializer {
     private static class LoggingInitTask extends ModuleTask
     {
         public void run() {
-            LogDelegate.setDefault(new LogDelegate());
+            LogFacade.plant(new LoggerAdapter());
             Logger.getLogger("KasaUI Module").setLevel(Level.FINEST);
         }
     }

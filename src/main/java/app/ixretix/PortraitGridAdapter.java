@@ -216,9 +216,9 @@ public class PortraitGridAdapter extends BaseAdapter {
      */
     private void setupAccessibility(int position, PortraitItem portraitItem, View view) {
         AccessibilityUtilsKt.defaultDelegate(view)
-                .asButton()
-                .description(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
-                .selected(() -> isSelected(position));
+                .build()
+                .withBackground(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
+                .withStateDescription(() -> isSelected(position));
     }
 
     public void setOnPortraitClickListener(OnPortraitClickListener listener) {

@@ -56,6 +56,12 @@ public class PlayerManager {
 
     private boolean playbackEnabled = true;
 
+    /**
+     * Whether playback was running when the view last let go of the player; the next prepare
+     * resumes from it. Starts true, so a first prepare plays on its own.
+     */
+    private boolean wasPlaying = true;
+
     private PlayerManager(){
     }
 
@@ -162,6 +168,28 @@ public class PlayerManager {
         return (player != null
             && player.getDuration() > 0
             && player.getCurrentPosition() >= player.getDuration());
+    }
+
+    public boolean isPaused() {
+
+        // Ready, with playback not requested.
+        return (player != null && player.getPlaybackState() == 3 && !player.getPlayWhenReady());
+    }
+
+    public void setWasPlaying(boolean wasPlaying) {
+        this.wasPlaying = wasPlaying;
+    }
+
+    public boolean isAutoPlay() {
+        return wasPlaying;
+    }
+
+    public void stop() {
+
+        if (player == null)
+            return;
+
+        player.stop();
     }
 
     public boolean isPlaybackEnabled() {
