@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.accessibility.AccessibilitySettings
-import app.color.ColorConverter
+import com.jaltatia.hellotp.util.ColorConvertUtils
 import app.color2.ColorNames
 import app.resources.ColorRes2
 import app.resources.StringIds
@@ -203,7 +203,7 @@ fun LightState.getLightColor(
 ): Int {
     // A colour temperature of exactly 0 means colour mode; a null temperature does not take this
     // branch. Without a circadian mode, non-colour states return -1.
-    return if (colorTemperature == 0) ColorConverter(hue ?: 0, saturation ?: 0, brightness ?: 0).toColor()
+    return if (colorTemperature == 0) ColorConvertUtils.hsvToColor(hue ?: 0, saturation ?: 0, brightness ?: 0)
         else if (circadianMode != null) SysaRiaPresenter.getPresetColor(circadianMode, this.colorTemperature ?: 0)
         else -1
 }
