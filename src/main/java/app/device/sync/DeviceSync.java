@@ -8,6 +8,7 @@ import app.device.util.AppIotUtils;
 
 import com.jaltatia.hellotp.discovery.DeviceList;
 import com.midetec.android.db.AndroidDatabaseManager;
+import com.midetec.db.android.dao.AccountDAO;
 import com.midetec.db.android.model.Device;
 import com.midetec.iot.UserContext;
 import com.midetec.iot.devices.DeviceContext;
@@ -43,6 +44,10 @@ public class DeviceSync {
         runner.run();
         UserContext userContext = AppIotUtils.newUserContext(appPc);
         databaseManager.initializeUserContext(userContext, handler);
+    }
+
+    public AccountDAO getAccountDAO() {
+        return databaseManager.getAccountDAO();
     }
 
     public DeviceRepository getDeviceRepository() {
