@@ -8,7 +8,7 @@ import android.util.Log;
 import com.jaltatia.hellotp.features.tokenrefresh.TokenRefreshHelper;
 import com.jaltatia.common.DeviceInfo2;
 import com.jaltatia.common.LocaleHelper;
-import com.jaltatia.common.NetworkUtils;
+import com.jaltatia.util.NetworkUtils;
 import com.jaltatia.libbaseui.base.core.AppContext;
 import com.jaltatia.libbaseui.base.core.AppInfo;
 import com.midetec.common.exceptions.IOTRuntimeException;
