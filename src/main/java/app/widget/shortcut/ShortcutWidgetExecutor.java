@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.hellotp.appwidget.MainAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider;
@@ -95,7 +96,7 @@ public class ShortcutWidgetExecutor {
         return (TPIoTClientManager) PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
     }
 
-    private void handleShortcutResult(AsyncResult<RunShortCutResultBean> asyncResult, String shortcutId, int widgetId, String shortcutName) {
+    private void handleShortcutResult(AsyncResult<JsonElement> asyncResult, String shortcutId, int widgetId, String shortcutName) {
         RunShortCutResultBean resultBean = ShortcutAppWidgetHelper.buildRunResult(asyncResult, shortcutId);
         // Code 404 is checked before isSuccess, so it always reports FAILURE whatever the success
         // flag says.
@@ -117,7 +118,7 @@ public class ShortcutWidgetExecutor {
         }
     }
 
-    private ObservableSource<AsyncResult<RunShortCutResultBean>> handleError(Throwable throwable) {
+    private ObservableSource<AsyncResult<JsonElement>> handleError(Throwable throwable) {
         boolean isRecoverable = false;
 
         if (throwable instanceof CloudException
@@ -143,7 +144,7 @@ public class ShortcutWidgetExecutor {
         }
     }
 
-    private void onShortcutSuccess(String shortcutId, int widgetId, String shortcutName, AsyncResult<RunShortCutResultBean> asyncResult) {
+    private void onShortcutSuccess(String shortcutId, int widgetId, String shortcutName, AsyncResult<JsonElement> asyncResult) {
         handleShortcutResult(asyncResult, shortcutId, widgetId, shortcutName);
     }
 
