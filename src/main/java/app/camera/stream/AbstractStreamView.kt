@@ -34,6 +34,7 @@ abstract class AbstractStreamView(
         private set
     private var surfaceTexture: SurfaceTexture? = null
     var frameListener: AudioSink? = null
+    var overlay: PlaybackEventListener? = null
     protected var isPlaying: Boolean = false
         private set
 

@@ -79,7 +79,7 @@ class StreamRetryCallback implements StreamRetryHandler.RetryCallback {
         if (DeviceUtils.supportsMediaTlsPsk(this.presenter.mediaBox.getIotContext().getDeviceContext())) {
             CameraPskManager.getInstance()
                     .fetchPsk(this.presenter.mediaBox.getIotContext().getDeviceContext())
-                    .O0(response -> onTlsPskReceived(mediaStreamResponse, (GetMediaPskResponse) response),
+                    .subscribe(response -> onTlsPskReceived(mediaStreamResponse, (GetMediaPskResponse) response),
                             error -> onTlsPskFailed(mediaStreamResponse, (Throwable) error));
         } else {
             retryStream(mediaStreamResponse);
