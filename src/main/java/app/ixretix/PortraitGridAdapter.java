@@ -16,10 +16,11 @@ import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
-import com.jaltatia.hellotp.ui.CircularImageView;
 import com.jaltatia.hellotp.util.AvatarIconMapper;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.smarthome.model.PortraitManager;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +161,7 @@ public class PortraitGridAdapter extends BaseAdapter {
             }
         } else {
             // Circle layout (CircularImageView): the border colour marks the selection
-            CircularImageView ivPortrait = (CircularImageView) portraitViewHolder.portrait;
+            CircleImageView ivPortrait = (CircleImageView) portraitViewHolder.portrait;
             if (position == selectedIndex) {
                 ivPortrait.setBorderColor(context.getResources().getColor(ColorRes2.custom_icon_circle_selected));
                 portraitViewHolder.portrait.setActivated(true);
