@@ -125,6 +125,14 @@ public class PlayerManager {
         resumePosition = -9223372036854775807L;
     }
 
+    /**
+     * Forgets the resume point and plays on the next prepare, as for a fresh start.
+     */
+    public void reset() {
+        wasPlaying = true;
+        resetResumePosition();
+    }
+
     public void seekNearEnd() {
 
         if (player == null)
