@@ -160,7 +160,7 @@ public class PortraitGridAdapter extends BaseAdapter {
                 portraitViewHolder.portrait.setSelected(false);
             }
         } else {
-            // Circle layout (CircularImageView): the border colour marks the selection
+            // Circle layout (CircleImageView): the border colour marks the selection
             CircleImageView ivPortrait = (CircleImageView) portraitViewHolder.portrait;
             if (position == selectedIndex) {
                 ivPortrait.setBorderColor(context.getResources().getColor(ColorRes2.custom_icon_circle_selected));
