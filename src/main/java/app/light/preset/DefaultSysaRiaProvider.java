@@ -19,12 +19,10 @@ public final class DefaultSysaRiaProvider extends BaseSysaRiaProvider{
                 false,
                 false,
                 DrawableIds.shape_preset_circle,
-                0,
-                false,
+                DrawableIds.ic_preset_edit_button,
+                true,
                 null,
-                false,
-                0x3dd,
-                null);
+                false);
         preset.setEditable(false);
         return preset;
     }

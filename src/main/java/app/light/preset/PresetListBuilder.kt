@@ -26,7 +26,7 @@ abstract class PresetListBuilder : SysaRiaProvider {
                 buttonColor = 0,
                 presetId = index.toString(),
                 buttonImageRes = DrawableIds.ic_auto_white_button,
-                editable = false,
+                isEditable = false,
                 lightState = lightState
         )
     }
@@ -53,13 +53,13 @@ abstract class PresetListBuilder : SysaRiaProvider {
         //For an Custom Preset which Is not yet set
         return SysaRiaSelectionItemViewModel(
                 presetId = index.toString(),
-                buttonImageRes = if (AccessibilitySettings.isAccessibilityEnabled())
+                buttonImageRes = if (AccessibilitySettings.isAccessibilityEnabled)
                     DrawableIds.nvi_ic_preset_add_hc
                 else
                     DrawableIds.nvi_ic_preset_add
         ).apply {
             indicatorImageRes = DrawableIds.shape_preset_delete
-            editable = true
+            isEditable = true
         }
     }
 
@@ -83,7 +83,7 @@ abstract class PresetListBuilder : SysaRiaProvider {
                 presetId = index.toString(),
                 lightState = lightState
         ).apply {
-            editable = true
+            isEditable = true
             // mergedState is a second, separate copy of the slot's state.
             mergedState = LightState()
             mergedState?.merge(lightState)
@@ -99,7 +99,7 @@ abstract class PresetListBuilder : SysaRiaProvider {
 
     override fun getPresets(deviceContext: DeviceContext, presetLightStates: List<LightState>): List<SysaRiaSelectionItemViewModel> {
         val supportsPresetDelete = DeviceUtils.hasTrait(deviceContext, "traits.devices.PresetDelete")
-        val numberOfPresets = PresetColumnCalculator.getColumnCount(deviceContext)
+        val numberOfPresets = PresetColumnCalculator.getColumnCountForModel(deviceContext)
         return ArrayList<SysaRiaSelectionItemViewModel>().also { allPresets ->
             for (index in 0 until numberOfPresets) {
                 val presetState = findStateByIndex(presetLightStates, index)

@@ -26,7 +26,7 @@ public abstract interface SysaRiaProvider {
      * @param index The index of the preset
      * @return SysaRiaModel
      */
-    SysaRiaSelectionItemViewModel createPreset(DeviceContext deviceContext, int index, LightState state);
+    SysaRiaSelectionItemViewModel createPresetFromState(DeviceContext deviceContext, int index, LightState state);
 
     /**
      * Creates a preset for the given index
