@@ -16,10 +16,11 @@ import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
-import com.jaltatia.hellotp.ui.CircularImageView;
 import com.jaltatia.hellotp.util.AvatarIconMapper;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.smarthome.model.PortraitManager;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,8 +160,8 @@ public class PortraitGridAdapter extends BaseAdapter {
                 portraitViewHolder.portrait.setSelected(false);
             }
         } else {
-            // Circle layout (CircularImageView): the border colour marks the selection
-            CircularImageView ivPortrait = (CircularImageView) portraitViewHolder.portrait;
+            // Circle layout (CircleImageView): the border colour marks the selection
+            CircleImageView ivPortrait = (CircleImageView) portraitViewHolder.portrait;
             if (position == selectedIndex) {
                 ivPortrait.setBorderColor(context.getResources().getColor(ColorRes2.custom_icon_circle_selected));
                 portraitViewHolder.portrait.setActivated(true);
@@ -216,9 +217,9 @@ public class PortraitGridAdapter extends BaseAdapter {
      */
     private void setupAccessibility(int position, PortraitItem portraitItem, View view) {
         AccessibilityUtilsKt.defaultDelegate(view)
-                .asButton()
-                .description(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
-                .selected(() -> isSelected(position));
+                .build()
+                .withBackground(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
+                .withStateDescription(() -> isSelected(position));
     }
 
     public void setOnPortraitClickListener(OnPortraitClickListener listener) {
