@@ -4,7 +4,7 @@ import format.PatternFormatter
 import java.util.Calendar
 
 class MonthNameFormatter : PatternFormatter("%s") {
-  override fun convertArg(arg: Any?): Any {
+  override fun convertArg(arg: Any): Any {
     return getMonthName((arg as Number).toInt())
   }
 
