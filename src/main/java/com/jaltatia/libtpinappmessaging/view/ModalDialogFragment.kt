@@ -107,7 +107,7 @@ class ModalDialogFragment : DialogFragment(), DialogLauncher {
             Glide.with(iv.context)
                 .load(imageFilePath)
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .override(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .into(iv) // 这样设置Glide图像View，能自适应父容器
 
@@ -118,11 +118,11 @@ class ModalDialogFragment : DialogFragment(), DialogLauncher {
             // The image is marked clickable for accessibility only when jumpUrl is set, but its
             // click listener above runs in every case.
             findViewById<View>(R.id.iv_modal).withDefaultDescription()
-                .clickable(jumpUrl.isNotEmpty())
-                .description { getImageDescription() }
+                .setEnabled(jumpUrl.isNotEmpty())
+                .withPrimary { getImageDescription() }
             findViewById<View>(R.id.layout_delete).withDefaultDescription()
-                .button()
-                .description { getCloseDescription() }
+                .build()
+                .withPrimary { getCloseDescription() }
 
             if (HighContrastMode.isEnabled()) {
                 // The safe call leaves the close icon unset if iv_delete is missing from the
