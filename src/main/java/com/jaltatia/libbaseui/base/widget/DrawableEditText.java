@@ -105,9 +105,9 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         passwordToggle = findViewById(ResourceIds.edit_text_password_toggle);
         // 无障碍信息
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
-                .setClassName(Button.class.getName())
-                .setDescriptionSupplier(() -> getPasswordToggleDesc(context))
-                .setHintSupplier(() -> getPasswordToggleHint(context));
+                .withContentDescription(Button.class.getName())
+                .withBackground(() -> getPasswordToggleDesc(context))
+                .withBorder(() -> getPasswordToggleHint(context));
         clearButton = findViewById(ResourceIds.edit_text_clear);
         lineView = findViewById(ResourceIds.edit_text_line);
         errorView = findViewById(ResourceIds.edit_text_error);
@@ -180,7 +180,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
             editText.setHint(hint);
             // 更新清除按钮要辅助的描述
             AccessibilityUtilsKt.defaultDelegate(clearButton)
-                    .setDescriptionSupplier(() -> AccessibilityUtilsKt.joinStrings(context.getString(StringIds.talkback_clear_input), hint));
+                    .withBackground(() -> AccessibilityUtilsKt.joinStrings(context.getString(StringIds.talkback_clear_input), hint));
         } else {
             // With no hint attribute, a default prompt is shown. The clear button keeps the
             // description it had before, without a hint appended.
@@ -353,9 +353,9 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
      */
     private void initAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
-                .setClassName(Button.class.getName())
-                .setDescriptionSupplier(this::buildAccessibilityLabel)
-                .setHintSupplier(this::buildAccessibilityHint);
+                .withContentDescription(Button.class.getName())
+                .withBackground(this::buildAccessibilityLabel)
+                .withBorder(this::buildAccessibilityHint);
     }
 
     /**
