@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import app.resources.StringIds
 import app.resources.StyleableResources
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -158,7 +158,7 @@ private fun scheduleAccessibilitySetup() {
 }
 
 private fun refreshAccessibility() {
-    defaultDelegate(this)
+    defaultDelegate()
         .withFocus()
 
     bindIncreaseAction()
@@ -168,7 +168,7 @@ private fun refreshAccessibility() {
 
 private fun bindIncreaseAction() {
     targetView?.let {
-        defaultDelegate(this).withTextColor {
+        defaultDelegate().withTextColor {
             increaseProgress(this, it)
         }
     }
@@ -176,7 +176,7 @@ private fun bindIncreaseAction() {
 
 private fun bindDecreaseAction() {
     targetView?.let {
-        defaultDelegate(this).withPadding {
+        defaultDelegate().withPadding {
             decreaseProgress(this, it)
         }
     }
@@ -184,13 +184,13 @@ private fun bindDecreaseAction() {
 
 // One accessibility action per configured step size
 private fun addStepSizeActions() {
-    // The index picks the action id through adaViewIdAt, so list order decides which id each step
+    // The index picks the action id through getAdaViewId, so list order decides which id each step
     // gets.
     for (i in stepSizeList.indices) {
         val step = stepSizeList[i]
-        defaultDelegate(this)
+        defaultDelegate()
             .withSpan(
-                adaViewIdAt(i),
+                getAdaViewId(i),
                 context.getString(StringIds.desc_adjust_step_size, step)
             ) {
                 setStepSize(this, step)
@@ -228,7 +228,7 @@ private fun announceCurrentProgress() {
 
 // With TalkBack on, keep the parent from intercepting touches and announce the value on release
 override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-    if (targetView != null && context.isTalkBackEnabled) {
+    if (targetView != null && isTalkBackEnabled(context)) {
         // Only while TalkBack is on and a target exists; the request is released only on
         // ACTION_UP, so a cancelled gesture leaves it held.
         parent.requestDisallowInterceptTouchEvent(true)
