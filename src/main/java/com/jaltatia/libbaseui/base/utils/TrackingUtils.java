@@ -12,12 +12,12 @@ public class TrackingUtils {
         if (isDifferentUtc && !AppPreferences.isRegionDifferentUtc()) {
             final String category = "time";
             final String action = "different_client_region";
-            Analytics.trackEvent(category, action, new EventValuePair("isDifferent", isDifferentUtc));
+            Analytics.logEvent(category, action, new EventValuePair("isDifferent", isDifferentUtc));
             AppPreferences.setRegionDifferentUtc();
         }
     }
 
     public static void reportSunriseSunsetDialog(String value) {
-        Analytics.trackLabeledEvent("other", "sunrise_sunset_dialog", value);
+        Analytics.logEvent("other", "sunrise_sunset_dialog", new EventValuePair("event_label", value));
     }
 }
