@@ -368,7 +368,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             // is passed.
             Observable campaign = this.cloudSource.getCampaign("splash", this.isTokenValid() ? null : this.sessionKey);
             CompositeDisposable compositeDisposable = this.disposables;
-            return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((response) -> this.saveSplashMessages((Response) response)).map(response -> Boolean.TRUE).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
+            return campaign.doOnSubscribe((disposable) -> compositeDisposable.add((Disposable) disposable)).doOnNext((response) -> this.saveSplashMessages((Response) response)).map(response -> Boolean.TRUE).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
         } else {
             return Observable.error(new Exception("IAC server url is not prepared!!"));
         }
@@ -441,7 +441,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         if (Boolean.TRUE.equals(ready)) {
             Observable message = this.cloudSource.getMessage(taskId, this.isTokenValid() ? null : this.sessionKey);
             CompositeDisposable compositeDisposable = this.disposables;
-            return message.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((taskInfo) -> {
+            return message.doOnSubscribe((disposable) -> compositeDisposable.add((Disposable) disposable)).doOnNext((taskInfo) -> {
                 this.applyTaskShowStatus(taskId, (Response) taskInfo);
             }).map((taskInfo) -> {
                 return ((Response)taskInfo).body();
@@ -458,7 +458,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     private Observable waitForServiceUrl() {
         // X0(1L) is applied to the static subject, and the load is triggered from doOnSubscribe.
         // Results are checked on the main thread.
-        return this.serviceUrlSubject.X0(1L).doOnSubscribe((disposable) -> this.retryServiceUrlLoad((Disposable) disposable)).observeOn(AndroidSchedulers.mainThread()).flatMap((url) -> this.checkServiceUrl((String) url));
+        return this.serviceUrlSubject.take(1L).doOnSubscribe((disposable) -> this.retryServiceUrlLoad((Disposable) disposable)).observeOn(AndroidSchedulers.mainThread()).flatMap((url) -> this.checkServiceUrl((String) url));
     }
 
     /**
@@ -553,7 +553,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     }
 
     private Observable waitForTokenInfo() {
-        return this.tokenSubject.X0(1L).doOnSubscribe((disposable) -> this.retryTokenLoad((Disposable) disposable)).observeOn(AndroidSchedulers.mainThread()).flatMap((info) -> this.checkTokenInfo((TokenInfo) info));
+        return this.tokenSubject.take(1L).doOnSubscribe((disposable) -> this.retryTokenLoad((Disposable) disposable)).observeOn(AndroidSchedulers.mainThread()).flatMap((info) -> this.checkTokenInfo((TokenInfo) info));
     }
 
     private void saveOtherMaterialFile(String materialId, String filePath) {
@@ -677,7 +677,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                     this.isTokenValid() ? null : this.sessionKey);
 
             CompositeDisposable compositeDisposable = this.disposables;
-            return messageFlow.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable))
+            return messageFlow.doOnSubscribe((disposable) -> compositeDisposable.add((Disposable) disposable))
                     .doOnError((error) -> ((Throwable) error).printStackTrace())
                     .doOnNext((response) -> this.saveCanaryHeaders((Response) response))
                     .map(response -> {
@@ -937,7 +937,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         // Requests both notification push types in one call, as a comma-separated list.
         Observable campaign = this.cloudSource.getCampaign("notification+webpage,notification+modal", this.isTokenValid() ? null : this.sessionKey);
         CompositeDisposable compositeDisposable = this.disposables;
-        return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).map((result) -> {
+        return campaign.doOnSubscribe((disposable) -> compositeDisposable.add((Disposable) disposable)).map((result) -> {
             return this.extractHitTasks((Response)result);
         }).doOnNext((hitTasks) -> this.mergeNotificationMessages((List) hitTasks)).doOnError((error) -> {
             IamLogger.logWarn(TAG + " loadNotificationMessageList error: " + ((Throwable) error).getMessage());
@@ -990,7 +990,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
 
 
             CompositeDisposable compositeDisposable = this.disposables;
-            return campaign.doOnSubscribe((disposable) -> compositeDisposable.c((Disposable) disposable)).doOnNext((response) -> this.saveOtherMessages((Response) response)).map((response) -> {
+            return campaign.doOnSubscribe((disposable) -> compositeDisposable.add((Disposable) disposable)).doOnNext((response) -> this.saveOtherMessages((Response) response)).map((response) -> {
                 return Boolean.TRUE;
             }).doOnError(new ThrowingConsumer() {
                 public void handle(Throwable error) {
