@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.graphics.toColorInt
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatDurationWithSeconds
 import app.resources.DrawableIds
 import app.resources.StringIds
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.base.utils.AutoOffUtils
 import com.jaltatia.libbaseui.databinding.LayoutAutoOffCountdownBinding
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class AutoOffCountdownLayout @JvmOverloads constructor(
     context: Context,
@@ -68,7 +68,7 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
         // Kept so the description built in init reflects the latest value.
         countdownSeconds = seconds
         binding.llAutoOffTime.defaultDelegate()
-            .contentDescription { buildCountdownDescription(seconds) }
+            .withBackground { buildCountdownDescription(seconds) }
     }
 
     /**
@@ -79,8 +79,8 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
      */
     private fun buildCountdownDescription(seconds: Int): String {
         val countdownHint = context.getString(StringIds.auto_off_countdown_hint)
-        val durationDescription = ScheduleTimeFormat.formatDurationWithSeconds(context, seconds)
-        return joinDescriptions(countdownHint, durationDescription)
+        val durationDescription = formatDurationWithSeconds(context, seconds)
+        return joinStrings(countdownHint, durationDescription)
     }
 
     /**
@@ -104,8 +104,8 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
 
     private fun buildHintDescription(context: Context): String {
         val countdownHint = context.getString(StringIds.auto_off_countdown_hint)
-        val durationDescription = ScheduleTimeFormat.formatDurationWithSeconds(context, countdownSeconds)
-        return joinDescriptions(countdownHint, durationDescription)
+        val durationDescription = formatDurationWithSeconds(context, countdownSeconds)
+        return joinStrings(countdownHint, durationDescription)
     }
 
     init {
@@ -120,11 +120,11 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
         }
 
         binding.tvCancel.defaultDelegate()
-            .asButton()
+            .build()
 
         // Set here for the initial state; each later text update replaces it with a seconds-based
         // description.
         binding.llAutoOffTime.defaultDelegate()
-            .contentDescription { buildHintDescription(context) }
+            .withBackground { buildHintDescription(context) }
     }
 }
