@@ -34,7 +34,7 @@ import app.logging2.AppLog;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import thermostat.ThermostatDisplayUtils;
+import app.thermostat3.TrvUtils;
 import app.thermostat3.ThermostatSyncUtils;
 
 import widget2.DeviceIdStore;
@@ -323,10 +323,10 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         updateWidgetView(context, appWidgetManager, appWidgetId, EnumActionState.PROGRESS);
         final String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
         ThermostatSyncUtils.adjustTargetTemp(deviceIdMD5, isOn)
-                .o0(AndroidSchedulers.mainThread())
-                .t0(false)
-                .F(success -> applyOnOffResult(context, appWidgetManager, appWidgetId, (Boolean) success))
-                .M0();
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturnItem(false)
+                .doOnNext(success -> applyOnOffResult(context, appWidgetManager, appWidgetId, (Boolean) success))
+                .subscribe();
     }
 
     /**
@@ -340,10 +340,10 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         final String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
 
         ThermostatSyncUtils.adjustTargetTemperatureSync(deviceIdMD5, isIncrement)
-                .S0(Schedulers.io())
-                .o0(AndroidSchedulers.mainThread())
-                .F(success -> applyActionResult(context, appWidgetManager, appWidgetId, (Boolean) success))
-                .M0();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(success -> applyActionResult(context, appWidgetManager, appWidgetId, (Boolean) success))
+                .subscribe();
     }
 
     /**
@@ -518,7 +518,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         List<EnumTRVState> trvStates = subDeviceMain.getTrvStates();
         String insertTemp = "--";
         if (trvStates != null) {
-            insertTemp = ThermostatDisplayUtils
+            insertTemp = TrvUtils
                     .formatTemperature(subDeviceMain.getCurrentTemp(), temperatureUnit);
         }
         remoteViews.setTextViewText(ResourceIds.tv_current_temp, context.getString(StringIds.widgetui_kasa_trv_inside_temp,
@@ -535,7 +535,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
             remoteViews.setViewVisibility(ResourceIds.fl_sleep_mode, View.VISIBLE);
             remoteViews.setViewVisibility(ResourceIds.fl_other, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.tv_current_temp, View.VISIBLE);
-        } else if (ThermostatDisplayUtils.isOff(subDeviceMain)) {
+        } else if (TrvUtils.isFrostProtectionActive(subDeviceMain)) {
             remoteViews.setViewVisibility(ResourceIds.fl_main, View.VISIBLE);
             remoteViews.setViewVisibility(ResourceIds.fl_action_state, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.ll_heating, View.INVISIBLE);
@@ -543,7 +543,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
             remoteViews.setViewVisibility(ResourceIds.fl_sleep_mode, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.fl_other, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.tv_current_temp, View.VISIBLE);
-        } else if (ThermostatDisplayUtils.isHeating(subDeviceMain)) {
+        } else if (TrvUtils.isFrostProtectionInactive(subDeviceMain)) {
             remoteViews.setViewVisibility(ResourceIds.fl_main, View.VISIBLE);
             remoteViews.setViewVisibility(ResourceIds.fl_action_state, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.ll_heating, View.VISIBLE);
@@ -558,7 +558,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
             int progress = (int) (subDeviceMain.getTargetTemp() * 10.0F - subDeviceMain.getMinControlTemp() * 10);
             remoteViews.setProgressBar(ResourceIds.pb_heat_temp, max, progress, false);
 
-            final String expTemp = ThermostatDisplayUtils
+            final String expTemp = TrvUtils
                     .formatTemperature(subDeviceMain.getTargetTemp(), temperatureUnit);
             remoteViews.setTextViewText(ResourceIds.tv_exp_temp, context.getString(StringIds.trv_heating_to_v2, expTemp));
         } else {
