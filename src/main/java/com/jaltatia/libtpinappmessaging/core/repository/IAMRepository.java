@@ -659,11 +659,11 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
      */
     private ObservableSource fetchCanaryStatus(Application app, String serviceName, Boolean ready) {
         if (Boolean.TRUE.equals(ready)) {
-            CanaryUserStatus status = CanaryUserCache.loadStatus(app);
-            if (CanaryUserCache.containsService(status, serviceName)) {
+            CanaryUserStatus status = CanaryUserCache.INSTANCE.loadStatus(app);
+            if (CanaryUserCache.INSTANCE.containsService(status, serviceName)) {
                 ArrayList serviceNames = new ArrayList();
                 serviceNames.add(serviceName);
-                CanaryUserStatus retained = CanaryUserCache.retainServices(status, serviceNames);
+                CanaryUserStatus retained = CanaryUserCache.INSTANCE.retainServices(status, serviceNames);
                 if (retained != null) {
                     AppLog.logDebugTagged("CanaryUtilsLog",
                             "getCanaryUserStatus is not necessary" + JsonUtils2.toJson(retained));
@@ -682,7 +682,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                     .doOnNext((response) -> this.saveCanaryHeaders((Response) response))
                     .map(response -> {
                         AppLog.logDebugTagged("CanaryUtilsLog", "Persist fully rolled out gray release 1");
-                        CanaryUserCache.mergeAndSave(app, (CanaryUserStatus) ((Response) response).body());
+                        CanaryUserCache.INSTANCE.mergeAndSave(app, (CanaryUserStatus) ((Response) response).body());
                         return ((Response) response).body();
                     })
                     .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()));
