@@ -32,7 +32,7 @@ class DiscoverView : FrameLayout {
     }
 
     private fun setProgress(newProgress: Int) {
-        binding.pbLoading.visibility =
+        binding.progressBar.visibility =
             if (newProgress == 100) GONE else VISIBLE
 
         // Values below 10 show as 10 so some progress is always visible; values above 100 are
@@ -42,7 +42,7 @@ class DiscoverView : FrameLayout {
             newProgress > 100 -> 100
             else -> newProgress
         }
-        binding.pbLoading.progress = progress
+        binding.progressBar.progress = progress
     }
 
     fun setDiscoveryListener(
