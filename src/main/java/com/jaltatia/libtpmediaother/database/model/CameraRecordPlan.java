@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
 import com.midetec.common.date.DayOfWeek;
 import com.midetec.iot.devices.camera.impl.ZendaVex;
 
-import converters.DayOfWeekListConverter;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +25,10 @@ public class CameraRecordPlan {
         private int[] yCoordinates;
 
         public ZendaVex toZendaVex() {
-            return new ZendaVex(xCoordinates, yCoordinates);
+            ZendaVex zendaVex = new ZendaVex();
+            zendaVex.setXCoordinates(xCoordinates);
+            zendaVex.setYCoordinates(yCoordinates);
+            return zendaVex;
         }
 
         /**
@@ -113,7 +114,7 @@ public class CameraRecordPlan {
 
         public DayOfWeekConverter(DayOfWeek dayOfWeek) {
             this.dayId = dayOfWeek.getId();
-            this.description = dayOfWeek.getDescription();
+            this.description = dayOfWeek.name();
         }
 
         public DayOfWeek toDayOfWeek() {
@@ -189,7 +190,7 @@ public class CameraRecordPlan {
 
     private int frameRate = 8;
 
-    private List<DayOfWeekConverter> specialDays = new ArrayList<>();
+    private List<ZendaVexConverter> specialDays = new ArrayList<>();
 
     
     private boolean soundDetect;
@@ -242,7 +243,7 @@ public class CameraRecordPlan {
             dayOfWeeks.add(DayOfWeek.fromId(i));
         }
 
-        List<DayOfWeekConverter> dayOfWeekListConverter = DayOfWeekListConverter.toConverterList(dayOfWeeks);
+        List<DayOfWeekConverter> dayOfWeekListConverter = cloud.DayOfWeekConverter.toEntities(dayOfWeeks);
         return dayOfWeekListConverter;
     }
 
@@ -266,7 +267,7 @@ public class CameraRecordPlan {
         this.pushAlert = pushAlert;
     }
 
-    public void setSpecialDays(List<DayOfWeekConverter> specialDays) {
+    public void setSpecialDays(List<ZendaVexConverter> specialDays) {
         this.specialDays = specialDays;
     }
 
@@ -318,6 +319,13 @@ public class CameraRecordPlan {
         this.holidayOff = holidayOff;
     }
 
+    /**
+     * Sets the same field as setHolidayOff; isHolidayMode reads it back.
+     */
+    public void setHolidayMode(boolean holidayMode) {
+        this.holidayOff = holidayMode;
+    }
+
     public void setSmartDetect(boolean smartDetect) {
         this.smartDetect = smartDetect;
     }
@@ -342,7 +350,7 @@ public class CameraRecordPlan {
         return this.pushAlert;
     }
 
-    public List<DayOfWeekConverter> getSpecialDays() {
+    public List<ZendaVexConverter> getSpecialDays() {
         return this.specialDays;
     }
 
@@ -433,7 +441,7 @@ public class CameraRecordPlan {
        * The lists are kept as passed, not copied. A null weekDays or specialDays is stored as
        * null, unlike the no-argument path.
        */
-      public CameraRecordPlan(String planName, boolean autoRecord, boolean motionTrigger, int frameRate, List<DayOfWeekConverter> specialDays, boolean soundDetect, boolean smartDetect, boolean enabled, String quality, boolean holidayOff, boolean pushAlert, boolean ledIndicator, boolean preRecord, String recordMode, Integer startMinute, Integer endMinute, List<DayOfWeekConverter> weekDays, boolean audioEnabled, boolean loopRecord) {
+      public CameraRecordPlan(String planName, boolean autoRecord, boolean motionTrigger, int frameRate, List<ZendaVexConverter> specialDays, boolean soundDetect, boolean smartDetect, boolean enabled, String quality, boolean holidayOff, boolean pushAlert, boolean ledIndicator, boolean preRecord, String recordMode, Integer startMinute, Integer endMinute, List<DayOfWeekConverter> weekDays, boolean audioEnabled, boolean loopRecord) {
         defaultWeekDays();
         this.planName = planName;
         this.autoRecord = autoRecord;

@@ -119,7 +119,7 @@ public class KasaModeSettingInfoDao extends AbstractDao<CameraRecordPlan, Void> 
         // The int is widened to long with no loss; readEntity reads it back with getInt.
         stmt.bindLong(4, (long) entity.getFrameRate());
  
-        List<CameraRecordPlan.ZendaVex> zendaVexList = entity.getSpecialDays();
+        List<CameraRecordPlan.ZendaVexConverter> zendaVexList = entity.getSpecialDays();
         if (zendaVexList != null) {
             stmt.bindString(5, zendaVexConverter.serializeList(zendaVexList));
         }
@@ -153,7 +153,7 @@ public class KasaModeSettingInfoDao extends AbstractDao<CameraRecordPlan, Void> 
             stmt.bindLong(16, endMinute);
         }
  
-        List<CameraRecordPlan.DayOfWeek> weekDays = entity.getWeekDays();
+        List<CameraRecordPlan.DayOfWeekConverter> weekDays = entity.getWeekDays();
         if (weekDays != null) {
             stmt.bindString(17, scheduleConverter.serializeList(weekDays));
         }
@@ -177,7 +177,7 @@ public class KasaModeSettingInfoDao extends AbstractDao<CameraRecordPlan, Void> 
         stmt.bindLong(3, entity.isMotionTrigger() ? 1L: 0L);
         stmt.bindLong(4, (long) entity.getFrameRate());
  
-        List<CameraRecordPlan.ZendaVex> zendaVexList = entity.getSpecialDays();
+        List<CameraRecordPlan.ZendaVexConverter> zendaVexList = entity.getSpecialDays();
         if (zendaVexList != null) {
             stmt.bindString(5, zendaVexConverter.serializeList(zendaVexList));
         }
@@ -209,7 +209,7 @@ public class KasaModeSettingInfoDao extends AbstractDao<CameraRecordPlan, Void> 
             stmt.bindLong(16, endMinute);
         }
  
-        List<CameraRecordPlan.DayOfWeek> weekDays = entity.getWeekDays();
+        List<CameraRecordPlan.DayOfWeekConverter> weekDays = entity.getWeekDays();
         if (weekDays != null) {
             stmt.bindString(17, scheduleConverter.serializeList(weekDays));
         }
