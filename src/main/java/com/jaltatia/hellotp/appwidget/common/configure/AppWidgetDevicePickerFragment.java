@@ -7,7 +7,7 @@ import android.view.View;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.WelcomeLandingPageFragment;
 import com.jaltatia.hellotp.discovery.DeviceAliasComparator;
-import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
+import com.jaltatia.hellotp.features.device.DeviceSections;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter;
 import com.jaltatia.hellotp.features.device.picker.DevicePickerListAdapter;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
@@ -259,10 +259,10 @@ public class AppWidgetDevicePickerFragment extends NoMvpAbstractPickerFragment<D
     }
 
     private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> buildDeviceItems(List<DeviceContext> availableDevices, List<DeviceContext> unavailableDevices) {
-        DevicePickerItemBuilder itemBuilder = new DevicePickerItemBuilder(getResources());
-        itemBuilder.addDevices(availableDevices);
+        DeviceSections itemBuilder = new DeviceSections(getResources());
+        itemBuilder.countContexts(availableDevices);
 
-        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems = itemBuilder.build();
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems = itemBuilder.getSections();
 
         // The "unavailable" header is added only when there are unavailable devices.
         if (unavailableDevices.isEmpty()) {

@@ -121,7 +121,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
      * to remove.
      */
     private void setProgressDialogShown(boolean show) {
-        if (!isActivityActive) {
+        if (!activityRunning) {
             return;
         }
 
@@ -269,7 +269,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
     }
 
     protected void showToast(String message) {
-        if (!isActivityActive) {
+        if (!activityRunning) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
