@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.domain.lorletec
 
+import com.jaltatia.hellotp.util.ColorConvertUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect
 import com.midetec.lorletec.model.AbstractLightingEffect
@@ -39,6 +40,13 @@ object LightingEffectConverter {
 
     @JvmStatic
     fun isStatic(effect: DeviceLightingEffect): Boolean = effect.type == Type.STATIC
+
+    /** The effect's registered colors as color ints (hue 0-360, saturation and brightness 0-100), in registry order. */
+    @JvmStatic
+    fun getColorList(effect: AbstractLightingEffect): MutableList<Int> =
+        effect.colorRegistry.orEmpty().map {
+            ColorConvertUtils.hsvToColor(it.h?.absolute ?: 0, it.s?.absolute ?: 0, it.b?.absolute ?: 0)
+        }.toMutableList()
 
     @JvmStatic
     fun isPredefinedEffect(effect: DeviceLightingEffect?): Boolean =

@@ -113,7 +113,7 @@ class GetLightStateInteractorImpl(
             lorleTecRepository.getCustomized(effectId)?.let { effect ->
                 val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.fromCustomizedEffect(effect))
                 // The color list is set before merge so it is carried into the state.
-                meta?.colorList = LightingEffectConverter.toColorList(effect)
+                meta?.colorList = LightingEffectConverter.getColorList(effect)
                 lightState.lightingEffectState?.merge(meta)
             }
         } else {

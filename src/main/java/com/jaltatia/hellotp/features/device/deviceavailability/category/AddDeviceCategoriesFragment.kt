@@ -170,10 +170,10 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
     }
 
     private fun buildLearnMoreDescription(): String {
-        return arrayOf(
+        return joinStrings(
             getString(StringIds.device_settings_change_timezone_learn_more),
             getString(StringIds.talkback_link)
-        ).joinStrings()
+        )
     }
 
     private fun getTitleLinkTapoWithKasa(): String {
