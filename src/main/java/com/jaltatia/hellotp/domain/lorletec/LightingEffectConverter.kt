@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.domain.lorletec
 
 import com.jaltatia.hellotp.util.ColorConvertUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
+import com.midetec.common.attributes.ColorHSBAttributeValue
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect
 import com.midetec.lorletec.model.AbstractLightingEffect
 import com.midetec.lorletec.model.CustomizedEffect
@@ -47,6 +48,17 @@ object LightingEffectConverter {
         effect.colorRegistry.orEmpty().map {
             ColorConvertUtils.hsvToColor(it.h?.absolute ?: 0, it.s?.absolute ?: 0, it.b?.absolute ?: 0)
         }.toMutableList()
+
+    /** Sets the brightness of every registered color, which is the effect's overall brightness. */
+    @JvmStatic
+    fun setBrightness(effect: AbstractLightingEffect, brightness: Int) = setBrightness(effect.colorRegistry, brightness)
+
+    @JvmStatic
+    fun setBrightness(effect: DeviceLightingEffect, brightness: Int) = setBrightness(effect.colorRegistry, brightness)
+
+    private fun setBrightness(colorRegistry: List<ColorHSBAttributeValue>?, brightness: Int) {
+        colorRegistry?.forEach { it.b?.absolute = brightness }
+    }
 
     @JvmStatic
     fun isPredefinedEffect(effect: DeviceLightingEffect?): Boolean =

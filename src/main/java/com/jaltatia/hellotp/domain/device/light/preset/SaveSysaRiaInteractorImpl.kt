@@ -11,7 +11,7 @@ import app.lighting2.LightControlUtils
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.device.common.BaseDeviceInteractor
 import com.jaltatia.hellotp.domain.device.light.GetLightStateInteractor
-import com.jaltatia.hellotp.domain.lorletec.setValue
+import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.domain.lorletec.toDeviceLightingEffect
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
@@ -149,7 +149,7 @@ class SaveSysaRiaInteractorImpl : BaseDeviceInteractor, SaveSysaRiaInteractor {
             // Static effects keep their own value; others take the state's brightness, with 100
             // used when brightness is absent.
             if (!state.isStaticEffect) {
-                lightingEffect.setValue(Utils.get(state.brightness, 100))
+                LightingEffectConverter.setBrightness(lightingEffect, Utils.get(state.brightness, 100))
             }
             // The effect carries the preset index, since only the effect is sent and the light
             // state is left null.
