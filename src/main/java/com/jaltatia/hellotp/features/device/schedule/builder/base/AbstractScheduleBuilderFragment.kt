@@ -115,7 +115,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
     }
 
     private val selectedMinutes: Int
-        get() = timePickerPanel?.minutes ?: 0
+        get() = timePickerPanel?.getMinutes() ?: 0
 
 
     private val offsetMinutes: Int

@@ -94,11 +94,11 @@ class TimePickerSlidingPanel : LinearLayout, ViewPager.OnPageChangeListener {
         val view = pickerView as TimePickerView
         timePickerView = view
         view.setOnWheelChangedListener { _, _, _ ->
-            timeChangedListener?.onMinutesChanged(view.minutes)
+            timeChangedListener?.onMinutesChanged(view.getMinutes())
         }
         // Reports the starting minutes once so the listener sees them without any wheel movement.
         view.setTime(tpTime, supportMinInterval)
-        timeChangedListener?.onMinutesChanged(view.minutes)
+        timeChangedListener?.onMinutesChanged(view.getMinutes())
 
     }
 
@@ -146,14 +146,14 @@ class TimePickerSlidingPanel : LinearLayout, ViewPager.OnPageChangeListener {
 
     fun getMinutes(): Int {
         // Returns 0 until the regular-time page has been created.
-        return timePickerView?.minutes ?: 0
+        return timePickerView?.getMinutes() ?: 0
     }
 
     fun getOffsetMins(): Int {
         // Only the offset of the current page counts; other pages give 0.
         return when (viewPager?.currentItem) {
-            1 -> sunriseOffsetView?.offsetMins ?: 0
-            2 -> sunsetOffsetView?.offsetMins ?: 0
+            1 -> sunriseOffsetView?.getOffsetMins() ?: 0
+            2 -> sunsetOffsetView?.getOffsetMins() ?: 0
             else -> 0
         }
     }

@@ -115,7 +115,7 @@ class TimePickerSlidingPanelTapoStyle : LinearLayout, ViewPager.OnPageChangeList
      * Returns 0 until the fixed-time page has been set up.
      */
     fun getMinutes(): Int {
-        return timePickerView?.minutes ?: 0
+        return timePickerView?.getMinutes() ?: 0
     }
 
     /**
@@ -125,8 +125,8 @@ class TimePickerSlidingPanelTapoStyle : LinearLayout, ViewPager.OnPageChangeList
     fun getOffsetMins(): Int {
         val selectedPage = viewPager?.currentItem
         return when (selectedPage) {
-            1 -> sunriseOffsetPicker?.offsetMins ?: 0
-            2 -> sunsetOffsetPicker?.offsetMins ?: 0
+            1 -> sunriseOffsetPicker?.getOffsetMins() ?: 0
+            2 -> sunsetOffsetPicker?.getOffsetMins() ?: 0
             else -> 0
         }
     }
