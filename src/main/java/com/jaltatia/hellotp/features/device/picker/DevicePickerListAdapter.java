@@ -16,7 +16,7 @@ import com.midetec.iot.devices.DeviceContext;
 
 import device.model.DeviceItem;
 
-import selection.SelectionHandler;
+import selection.MultiSelector;
 
 /**
  * Picker list of devices. Offline devices are dimmed and disabled.
@@ -46,15 +46,15 @@ public class DevicePickerListAdapter extends AbstractPickerListAdapter<DeviceIte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
-        return new ViewHolder(view, selectionHandler, imageResolver);
+        return new ViewHolder(view, selectionManager, imageResolver);
     }
 
     public static class ViewHolder extends AbstractListRowPickerViewHolder<DeviceItem> {
 
         private final DeviceImageResolver imageResolver;
 
-        public ViewHolder(View itemView, SelectionHandler selectionHandler, DeviceImageResolver imageResolver) {
-            super(itemView, selectionHandler);
+        public ViewHolder(View itemView, MultiSelector selectionManager, DeviceImageResolver imageResolver) {
+            super(itemView, selectionManager);
             this.imageResolver = imageResolver;
         }
 
