@@ -637,12 +637,12 @@ public class HlsPlayerView extends ConstraintLayout {
         boolean isLoading = progressIndicator != null && progressIndicator.getVisibility() == View.VISIBLE;
         boolean isVideoPlaying = playerView != null && playerView.isPlaying();
         if (isLoading) {
-            label = AccessibilityUtilsKt.joinDescriptions(label, getLocalizedString(StringIds.talkback_value_loading_video));
+            label = AccessibilityUtilsKt.joinStrings(label, getLocalizedString(StringIds.talkback_value_loading_video));
         } else {
             if (isVideoPlaying) {
-                label = AccessibilityUtilsKt.joinDescriptions(label, getLocalizedString(StringIds.talkback_value_playing));
+                label = AccessibilityUtilsKt.joinStrings(label, getLocalizedString(StringIds.talkback_value_playing));
             } else {
-                label = AccessibilityUtilsKt.joinDescriptions(label, getLocalizedString(StringIds.trv_paused));
+                label = AccessibilityUtilsKt.joinStrings(label, getLocalizedString(StringIds.trv_paused));
             }
         }
         return label;
@@ -694,7 +694,7 @@ public class HlsPlayerView extends ConstraintLayout {
     private String getProgressBarLabel() {
         String label = getLocalizedString(StringIds.talkback_label_progress_bar);
         if (getContext() != null && playerView != null) {
-            label = AccessibilityUtilsKt.joinDescriptions(
+            label = AccessibilityUtilsKt.joinStrings(
                     label,
                     ResourceUtils.getFormattedString(
                             StringIds.talkback_value_progress,

@@ -467,8 +467,8 @@ public class CameraClipItemView
             moreButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             final List<Integer> droppedClicks = Arrays.asList(
                     AccessibilityNodeInfoCompat.ACTION_CLICK,
-                    AccessibilityUtilsKt.adaViewIdAt(1),
-                    AccessibilityUtilsKt.adaViewIdAt(2));
+                    AccessibilityUtilsKt.getAdaViewId(1),
+                    AccessibilityUtilsKt.getAdaViewId(2));
             CameraClipItemView view = this;
             AccessibilityUtilsKt.defaultDelegate(this).builder()
                     .description(() -> view.getClipItemDesc())
@@ -486,10 +486,10 @@ public class CameraClipItemView
                     .addAction(AccessibilityNodeInfoCompat.ACTION_CLICK,
                             "",
                             ()-> view.performPlayClick())
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(1),
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(1),
                             getContext().getString(StringIds.activity_watch_live),
                             ()-> view.performLiveClick())
-                    .addAction(AccessibilityUtilsKt.adaViewIdAt(2),
+                    .addAction(AccessibilityUtilsKt.getAdaViewId(2),
                             getContext().getString(StringIds.common_more),
                             ()-> view.performMoreClick());
         }

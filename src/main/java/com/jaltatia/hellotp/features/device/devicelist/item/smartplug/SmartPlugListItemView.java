@@ -274,7 +274,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
         if ("HS105(JP)".equals(deviceContext.getDeviceModel())) {
             powerButtonView4.setImageDrawable(getContext().getDrawable(DrawableIds.icon_power_button_jp));
         } else {
-            powerButtonView4.setImageDrawable(getContext().getDrawable(AccessibilityUtilsKt.getPowerButtonIconRes(getContext())));
+            powerButtonView4.setImageDrawable(getContext().getDrawable(AccessibilityUtilsKt.getDevicePowerButtonResId(getContext())));
         }
     }
 
