@@ -44,7 +44,7 @@ class CameraOffLineTroubleshootDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The theme is picked once per creation; toggling high contrast takes effect only when the
         // fragment is created again.
-        val themeRes = if (AppPreferences.isHighContrastEnabled()) {
+        val themeRes = if (AppPreferences.getThemeHighContrast()) {
             StyleIds.full_screen_dialog_theme_highContrast
         } else {
             StyleIds.full_screen_dialog_theme

@@ -138,7 +138,7 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // The style must be set in onCreate, before the dialog is created, to take effect.
-        if (AppPreferences.isHighContrastEnabled()) {
+        if (AppPreferences.getThemeHighContrast()) {
             setStyle(DialogFragment.STYLE_NORMAL, StyleIds.full_screen_dialog_theme_highContrast);
         } else {
             setStyle(DialogFragment.STYLE_NORMAL, StyleIds.full_screen_dialog_theme);
