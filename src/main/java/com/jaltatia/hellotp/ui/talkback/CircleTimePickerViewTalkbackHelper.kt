@@ -12,7 +12,7 @@ import app.resources4.StringIds
 import app.util3.SmartModeText
 import com.jaltatia.hellotp.ui.CircleTimePickerView
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 
 /**

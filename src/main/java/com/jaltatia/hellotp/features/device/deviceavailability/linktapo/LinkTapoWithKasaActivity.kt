@@ -19,7 +19,7 @@ import app.accessibility.ThemeColors
 import com.jaltatia.hellotp.databinding.ActivityLinkTapoWithKasaBinding
 import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.libbaseui.base.core.BaseActivity
-import com.jaltatia.libbaseui.utils.accessibility.toContentDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 /*
  * Shows the tips for linking the two apps.
@@ -93,10 +93,10 @@ class LinkTapoWithKasaActivity: BaseActivity() {
     }
 
     private fun buildLearnMoreDescription(activity: LinkTapoWithKasaActivity): String {
-        return arrayOf(
+        return joinStrings(
             activity.getString(StringIds.button_learn_more_about_tapo),
             activity.getString(StringIds.talkback_link)
-        ).toContentDescription()
+        )
     }
 
     private fun openLearnMorePage(activity: LinkTapoWithKasaActivity) {

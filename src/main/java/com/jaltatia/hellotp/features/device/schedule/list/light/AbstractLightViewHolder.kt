@@ -14,7 +14,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.schedule.list.base.AbstractScheduleListViewHolder
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import accessibility.joinWithSeparator
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 
