@@ -223,7 +223,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
             .setDescription {
                 val context = itemView.context
                 val time = ScheduleTimeFormat.describeScheduleTime(context, schedule, true).orEmpty()
-                val days = ScheduleTimeFormat.describeWeekdays(context, ScheduleUtils.toWeekdayMask(schedule)).orEmpty()
+                val days = ScheduleTimeFormat.describeWeekdays(context, ScheduleUtils.getWeekdayBits(schedule)).orEmpty()
                 joinStrings(time, days, (actionText.contentDescription ?: "").toString())
             }
             .setEnabledCheck { enableSwitch.isEnabled }
