@@ -119,7 +119,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
 
 
     private val offsetMinutes: Int
-        get() = timePickerPanel?.offsetMins ?: 0
+        get() = timePickerPanel?.getOffsetMins() ?: 0
 
     private val selectedWeekdays
         get() = ScheduleUtils.weekdayBitsToFlags(weekdayPicker?.weekDay)
