@@ -1,6 +1,8 @@
 package com.jaltatia.hellotp.domain.lorletec
 
+import com.jaltatia.hellotp.util.ColorConvertUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
+import com.midetec.common.attributes.ColorHSBAttributeValue
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect
 import com.midetec.lorletec.model.AbstractLightingEffect
 import com.midetec.lorletec.model.CustomizedEffect
@@ -39,6 +41,24 @@ object LightingEffectConverter {
 
     @JvmStatic
     fun isStatic(effect: DeviceLightingEffect): Boolean = effect.type == Type.STATIC
+
+    /** The effect's registered colors as color ints (hue 0-360, saturation and brightness 0-100), in registry order. */
+    @JvmStatic
+    fun getColorList(effect: AbstractLightingEffect): MutableList<Int> =
+        effect.colorRegistry.orEmpty().map {
+            ColorConvertUtils.hsvToColor(it.h?.absolute ?: 0, it.s?.absolute ?: 0, it.b?.absolute ?: 0)
+        }.toMutableList()
+
+    /** Sets the brightness of every registered color, which is the effect's overall brightness. */
+    @JvmStatic
+    fun setBrightness(effect: AbstractLightingEffect, brightness: Int) = setBrightness(effect.colorRegistry, brightness)
+
+    @JvmStatic
+    fun setBrightness(effect: DeviceLightingEffect, brightness: Int) = setBrightness(effect.colorRegistry, brightness)
+
+    private fun setBrightness(colorRegistry: List<ColorHSBAttributeValue>?, brightness: Int) {
+        colorRegistry?.forEach { it.b?.absolute = brightness }
+    }
 
     @JvmStatic
     fun isPredefinedEffect(effect: DeviceLightingEffect?): Boolean =

@@ -115,11 +115,11 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
     }
 
     private val selectedMinutes: Int
-        get() = timePickerPanel?.minutes ?: 0
+        get() = timePickerPanel?.getMinutes() ?: 0
 
 
     private val offsetMinutes: Int
-        get() = timePickerPanel?.offsetMins ?: 0
+        get() = timePickerPanel?.getOffsetMins() ?: 0
 
     private val selectedWeekdays
         get() = ScheduleUtils.weekdayBitsToFlags(weekdayPicker?.weekDay)
