@@ -52,13 +52,13 @@ public class SyncController implements MediaRenderer {
     }
 
     @Override
-    public void setAudioPlaybackListener(AudioFrameRenderer listener) {
+    public void setPlaybackListener(AudioFrameRenderer listener) {
         audioSync.setPlaybackListener(listener);
     }
 
     @Override
-    public void setVideoPlaybackListener(VideoFrameRenderer listener) {
-        videoSync.setVideoPlaybackListener(listener);
+    public void setPlaybackListener(VideoFrameRenderer listener) {
+        videoSync.setPlaybackListener(listener);
     }
 
     @Override

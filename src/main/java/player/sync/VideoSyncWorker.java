@@ -49,7 +49,7 @@ public class VideoSyncWorker implements VideoRenderer {
     }
 
     @Override
-    public void setVideoPlaybackListener(VideoFrameRenderer listener) {
+    public void setPlaybackListener(VideoFrameRenderer listener) {
         this.sink = listener;
     }
 
