@@ -2,6 +2,7 @@ package animation2
 
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import animation4.ViewAnimatorBuilder
 import com.jaltatia.hellotp.ui.Size
 
 /**
@@ -21,12 +22,12 @@ object ViewResizeAnimator {
      * The from size is applied in onStart, not at once, so a delayed start doesn't jump the view
      * early.
      */
-    fun animateSize(view: View, from: Size? = null, to: Size, duration: Long = 300L): PresetAnimator {
-        return PresetAnimator.animate(view).onStart {
+    fun animateSize(view: View, from: Size? = null, to: Size, duration: Long = 300L): ViewAnimatorBuilder {
+        return ViewAnimatorBuilder.create(view).withStartAction {
             applySize(from, view)
         }.duration(duration).interpolator(DecelerateInterpolator()).apply {
-            if (to.width >= 0) width(to.width.toFloat())
-            if (to.height >= 0) height(to.height.toFloat())
+            if (to.width >= 0) setWidth(to.width)
+            if (to.height >= 0) setHeight(to.height)
         }
     }
 

@@ -12,7 +12,7 @@ import app.resources4.DimenRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
 
-import animation2.PresetAnimator
+import animation4.ViewAnimatorBuilder
 import animation2.ViewResizeAnimator
 
 import com.jaltatia.hellotp.features.device.detail.light.picker.circle.ColorSpectrumPickerView
@@ -241,8 +241,8 @@ class PaintToolsView constructor(
      * A null fromSize lets the animator start from the view's current size; the default duration
      * is 300 ms.
      */
-    private fun animateView(view: View, fromSize: Size? = null, toSize: Size, duration: Long = 300L) : PresetAnimator{
-        return ViewResizeAnimator.instance
+    private fun animateView(view: View, fromSize: Size? = null, toSize: Size, duration: Long = 300L) : ViewAnimatorBuilder{
+        return ViewResizeAnimator
                 .animateSize(view, fromSize, toSize, duration)
     }
 
