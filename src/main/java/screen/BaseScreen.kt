@@ -3,12 +3,12 @@ package screen
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog2.ProgressHelper
 import app.event.EventSink
-import effects.StringIds
+import app.resources4.StringIds
 import com.google.android.material.snackbar.Snackbar
 import com.jaltatia.hellotp.util.ScreenUtils
 
 abstract class BaseScreen(
-    observableDelegate: EventSink = EventSink.new(),
+    observableDelegate: EventSink = EventSink.Factory.CREATOR.create(),
 ) : BaseView(),
     EventSink by observableDelegate,
     ViewLifecycle {
