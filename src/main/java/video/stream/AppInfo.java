@@ -1,12 +1,12 @@
 package video.stream;
 
-import app.context.AppContextHolder;
+import com.jaltatia.libbaseui.base.core.AppContext;
 
 public class AppInfo {
 
     public static String getVersionName() {
         try {
-            return AppContextHolder.context.getPackageManager().getPackageInfo(AppContextHolder.context.getPackageName(), 0).versionName;
+            return AppContext.context.getPackageManager().getPackageInfo(AppContext.context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             // Any lookup failure, including a missing context, yields the literal "UnKnown".
             return "UnKnown";
