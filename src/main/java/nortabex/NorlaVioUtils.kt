@@ -3,7 +3,7 @@ package nortabex
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.jaltatia.iot.Utils.extension.MaterialDialogV3Configurator
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.cloud.bean.norlavio.result.NorlaVioResult
 import com.jaltatia.iot.cloud.bean.norlavio.result.NorlaVioStatusResult
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
@@ -32,7 +32,7 @@ fun NorlaVioResult.isAuthSuccess(): Boolean = code == 0
 fun showAuthorizeLaterDialog(activity: FragmentActivity?, okAction: () -> Unit) {
     // A null activity means no dialog is shown and okAction never runs.
     activity ?: return
-    activity.showTPMaterialDialogV3 {
+    activity.showMaterialDialogV3 {
         buildAuthorizeLaterDialog(okAction)
     }
 }

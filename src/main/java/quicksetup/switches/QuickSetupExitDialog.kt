@@ -1,7 +1,7 @@
 package quicksetup.switches
 
 import android.app.Activity
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean
 import com.jaltatia.iot.view.quicksetup.firmware.AutoUpdateHintActivity
 import com.jaltatia.kasa_android.R
@@ -15,9 +15,9 @@ object QuickSetupExitDialog {
      * 显示退出快速设置的弹窗
      */
     fun showExitDialog(activity: Activity, bean: CommonQuickSetupBean?) {
-        showTPMaterialDialogV3(activity) {
+        activity.showMaterialDialogV3 {
             // 设置内容
-            setMessageResId(R.string.p135_dimmer_test_exit_double_check_dialog_content)
+            messageResId = R.string.p135_dimmer_test_exit_double_check_dialog_content
 
             // 取消按钮
             setNegativeButton(R.string.common_cancel, colorLightBlack)
