@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.belvilor.makeSingleTransformer
-import app.matter2.MatterUtils
+import app.matter2.hasBindFabrics
+import app.matter2.hasSetupCode
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import com.jaltatia.libtapoiotnetwork.ThingContext
@@ -50,7 +51,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
     override fun requestSetupInfo() {
         val value = setupInfoLiveData.value
         // Setup info is fetched only when none is cached or the cached info has no setup code.
-        if (value == null || !MatterUtils.hasSetupCode(value)) {
+        if (value == null || !value.hasSetupCode()) {
             repository.observeSetupInfo()
                 .compose(makeSingleTransformer(setupProgressLiveData))
                 .subscribe()
@@ -106,10 +107,10 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
 
     private fun isCommissioned(it: MatterCommissionedStatusResult?): Boolean {
         // A missing result counts as not commissioned.
-        return it != null && MatterUtils.hasBindFabrics(it)
+        return it != null && it.hasBindFabrics()
     }
 
     private fun isSetupInfoValid(it: MatterSetupInfo?): Boolean {
-        return it != null && MatterUtils.hasSetupCode(it)
+        return it != null && it.hasSetupCode()
     }
 }

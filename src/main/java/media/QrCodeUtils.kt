@@ -14,7 +14,7 @@ import android.view.Window
 import app.device.util.DeviceUtils
 import app.event.Event2
 import app.logging2.AppLog
-import app.matter2.MatterUtils
+import app.matter2.hasBindFabrics
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.common.BitMatrix
@@ -164,7 +164,7 @@ fun getBindStatusText(context: Context, result: MatterCommissionedStatusResult?)
     return when {
         // A null result gives an empty string, not the "unbound" text.
         result == null -> ""
-        MatterUtils.hasBindFabrics(result) -> context.getString(R.string.bound)
+        result.hasBindFabrics() -> context.getString(R.string.bound)
         else -> context.getString(R.string.unbound)
     }
 }
