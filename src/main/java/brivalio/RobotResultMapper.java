@@ -31,7 +31,7 @@ public abstract class RobotResultMapper {
      * carrying a RobotException.
      */
     public static ObservableTransformer resultTransformer(Request request) {
-        return observable -> observable.O(baseResponse -> {
+        return observable -> observable.flatMap(baseResponse -> {
             Response response = (Response) baseResponse;
             if (response.isSuccess()) {
                 return Observable.just(response.getResult());
@@ -42,7 +42,7 @@ public abstract class RobotResultMapper {
     }
 
     public static ObservableTransformer responseTransformer(Request request) {
-        return observable -> observable.O(baseResponse -> {
+        return observable -> observable.flatMap(baseResponse -> {
             Response response = (Response) baseResponse;
             if (response.isSuccess()) {
                 return Observable.just(response);
@@ -60,7 +60,7 @@ public abstract class RobotResultMapper {
      * Same behaviour as responseTransformer: the whole successful response is passed on.
      */
     public static ObservableTransformer checkedResponseTransformer(Request request) {
-        return observable -> observable.O(baseResponse -> {
+        return observable -> observable.flatMap(baseResponse -> {
             Response response = (Response) baseResponse;
             if (response.isSuccess()) {
                 return Observable.just(response);
