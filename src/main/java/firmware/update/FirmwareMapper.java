@@ -18,8 +18,8 @@ public class FirmwareMapper {
         thingFirmware.setReleaseDate(latestFirmwareInfo.getRelease_date());
         thingFirmware.setFwVer(latestFirmwareInfo.getVersion());
         // Without a cloud device record, the hardware and OEM ids become empty strings.
-        thingFirmware.setHwId(device.getCloudIoTDevice() != null ? device.getCloudIoTDevice().getHwId() : "");
-        thingFirmware.setOemId(device.getCloudIoTDevice() != null ? device.getCloudIoTDevice().getOemId(): "");
+        thingFirmware.setHwId(device.getCloudIoTDevice() != null ? device.getCloudIoTDevice().getDeviceInfo().getHwId() : "");
+        thingFirmware.setOemId(device.getCloudIoTDevice() != null ? device.getCloudIoTDevice().getDeviceInfo().getOemId(): "");
         // An upgrade is flagged whenever the response carries a version at all.
         thingFirmware.setNeedToUpgrade(latestFirmwareInfo.getVersion() != null);
         return thingFirmware;
