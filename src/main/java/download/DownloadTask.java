@@ -6,7 +6,7 @@ import com.jaltatia.libtpappcommonmedia.exception.MediaException;
 
 import app.media.stream.StreamFetchListener;
 import app.media.stream.StreamRequest;
-import app.video.AppInfo;
+import media.storage.MediaStorage;
 
 import java.util.Objects;
 
@@ -116,7 +116,7 @@ public class DownloadTask implements StreamFetchListener {
         this.listener = null;
         this.error = null;
         if(localPath != null) {
-            AppInfo.deleteFile(localPath);
+            MediaStorage.deleteFile(localPath);
         }
     }
 
