@@ -17,10 +17,10 @@ data class OsdConfig(
                     // Each section is cast separately, so a missing section leaves just that field
                     // null while the others still parse.
                     OsdConfig(
-                        logo = typeCast<OsdElement>(it, Module.OSD, Section.OSD_LOGO),
-                        date = typeCast<OsdElement>(it, Module.OSD, Section.OSD_DATE),
-                        week = typeCast<OsdElement>(it, Module.OSD, Section.OSD_WEEK),
-                        font = typeCast<OsdFont>(it, Module.OSD, Section.OSD_FONT),
+                        logo = typeCast(it, Module.OSD, Section.OSD_LOGO) as OsdElement?,
+                        date = typeCast(it, Module.OSD, Section.OSD_DATE) as OsdElement?,
+                        week = typeCast(it, Module.OSD, Section.OSD_WEEK) as OsdElement?,
+                        font = typeCast(it, Module.OSD, Section.OSD_FONT) as OsdFont?,
                         labels = toOsdList(it)
                     )
                 }
@@ -30,3 +30,7 @@ data class OsdConfig(
 
     }
 }
+
+/** The OSD labels of a reply: each entry maps its label name to the element. */
+private fun toOsdList(wrappers: Wrappers?): List<OsdElement>? =
+    Model.extractMapList(typeCast(wrappers, Module.OSD, Section.OSD_LABEL_INFO) as List<*>?)

@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * If decoding fails, the original primitive is returned unchanged.
  */
-fun JsonPrimitive.decode(): JsonPrimitive = if (s()) {
+fun JsonPrimitive.decode(): JsonPrimitive = if (isString) {
     try {
         JsonPrimitive(HashUtil.decode(asString))
     } catch (e: Exception) {
@@ -26,7 +26,7 @@ fun JsonPrimitive.decode(): JsonPrimitive = if (s()) {
 /**
  * If encoding fails, the original primitive is returned unchanged.
  */
-fun JsonPrimitive.encode(): JsonPrimitive = if (s()) {
+fun JsonPrimitive.encode(): JsonPrimitive = if (isString) {
     try {
         JsonPrimitive(HashUtil.encode(asString))
     } catch (e: Exception) {
@@ -59,7 +59,7 @@ val wrapperListDeserializer = JsonDeserializer<Wrappers> { json, _, context ->
 
     if (!obj.keySet().contains(Module.DATA.value)) {
         // a matching top-level entry keeps the whole object as one wrapper
-        obj.entrySet().find { it.value.n() || it.value.k() }
+        obj.entrySet().find { it.value.isJsonPrimitive || it.value.isJsonArray }
             ?.let { list.add(Wrapper(Module.EMPTY, Section.EMPTY, obj)); return@JsonDeserializer Wrappers(list) }
 
         // A response-data payload is kept whole as a single untyped wrapper rather than split by
