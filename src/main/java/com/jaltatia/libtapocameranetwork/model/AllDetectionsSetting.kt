@@ -72,40 +72,40 @@ data class AllDetectionsSetting(
                         // generic DetectionBean types all use Section.DETECTION and differ only by
                         // module, so a branch copied with the wrong module would silently read
                         // another detection's settings.
-                        detectionSetting.tamperDetectConfig = Model.typeCast(wrappers, Module.TAMPER_DETECTION, Section.TAMPER_DET)
+                        detectionSetting.tamperDetectConfig = Model.typeCast(wrappers, Module.TAMPER_DETECTION, Section.TAMPER_DET) as TamperDetectConfig?
                     }
                     Method.GET_PERSON_DETECTION_CONFIG.value -> {
-                        detectionSetting.humanRecognitionInfo = Model.typeCast(wrappers, Module.PEOPLE_DETECTION, Section.DETECTION)
+                        detectionSetting.humanRecognitionInfo = Model.typeCast(wrappers, Module.PEOPLE_DETECTION, Section.DETECTION) as HumanRecognitionInfo?
                     }
                     Method.GET_BCD_CONFIG.value -> {
-                        detectionSetting.babyCryDetectionInfo = Model.typeCast(wrappers, Module.SOUND_DETECTION, Section.BABY_CRYING_DETECTION)
+                        detectionSetting.babyCryDetectionInfo = Model.typeCast(wrappers, Module.SOUND_DETECTION, Section.BABY_CRYING_DETECTION) as BabyCryingDetectionInfo?
                     }
                     Method.GET_PET_DETECTION_CONFIG.value -> {
-                        detectionSetting.petDetectionInfo = Model.typeCast(wrappers, Module.PET_DETECTION, Section.DETECTION)
+                        detectionSetting.petDetectionInfo = Model.typeCast(wrappers, Module.PET_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_VEHICLE_DETECTION_CONFIG.value -> {
-                        detectionSetting.vehicleDetectionInfo = Model.typeCast(wrappers, Module.VEHICLE_DETECTION, Section.DETECTION)
+                        detectionSetting.vehicleDetectionInfo = Model.typeCast(wrappers, Module.VEHICLE_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_ALARM_DETECTION_CONFIG.value -> {
-                        detectionSetting.alarmDetectionConfig = Model.typeCast(wrappers, Module.ALARM_DETECTION, Section.DETECTION)
+                        detectionSetting.alarmDetectionConfig = Model.typeCast(wrappers, Module.ALARM_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_BARK_DETECTION_CONFIG.value -> {
-                        detectionSetting.barkDetectionConfig = Model.typeCast(wrappers, Module.BARK_DETECTION, Section.DETECTION)
+                        detectionSetting.barkDetectionConfig = Model.typeCast(wrappers, Module.BARK_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_MEOW_DETECTION_CONFIG.value -> {
-                        detectionSetting.meowDetectionConfig = Model.typeCast(wrappers, Module.MEOW_DETECTION, Section.DETECTION)
+                        detectionSetting.meowDetectionConfig = Model.typeCast(wrappers, Module.MEOW_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_GLASS_DETECTION_CONFIG.value -> {
-                        detectionSetting.glassDetectionConfig = Model.typeCast(wrappers, Module.GLASS_DETECTION, Section.DETECTION)
+                        detectionSetting.glassDetectionConfig = Model.typeCast(wrappers, Module.GLASS_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_HPR_DETECTION_CONFIG.value -> {
-                        detectionSetting.hprDetectionConfig = Model.typeCast(wrappers, Module.HPR_DETECTION, Section.DETECTION)
+                        detectionSetting.hprDetectionConfig = Model.typeCast(wrappers, Module.HPR_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_EXPRESSION_DETECTION_CONFIG.value -> {
-                        detectionSetting.expressionDetectionConfig = Model.typeCast(wrappers, Module.EXPRESSION_DETECTION, Section.DETECTION)
+                        detectionSetting.expressionDetectionConfig = Model.typeCast(wrappers, Module.EXPRESSION_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                     Method.GET_PACKAGE_DETECTION_CONFIG.value -> {
-                        detectionSetting.packageDetectionConfig = Model.typeCast(wrappers, Module.PACKAGE_DETECTION, Section.DETECTION)
+                        detectionSetting.packageDetectionConfig = Model.typeCast(wrappers, Module.PACKAGE_DETECTION, Section.DETECTION) as DetectionBean?
                     }
                 }
             }

@@ -15,7 +15,7 @@ data class DetectionList(@SerializedName("snapshot_enable")
      * detection list from their own sections.
      */
     constructor(wrappers: Wrappers) : this(
-        Model.typeCast(wrappers, Module.PLAYBACK, Section.PLAYBACK_SNAPSHOT_ENABLE),
-        Model.typeCast(wrappers, Module.PLAYBACK, Section.PLAYBACK_SNAPSHOT_LIST)
+        Model.typeCast(wrappers, Module.PLAYBACK, Section.PLAYBACK_SNAPSHOT_ENABLE) as Boolean?,
+        Model.typeCast(wrappers, Module.PLAYBACK, Section.PLAYBACK_SNAPSHOT_LIST) as List<SnapshotPlaybackItem>?
                 )
 }

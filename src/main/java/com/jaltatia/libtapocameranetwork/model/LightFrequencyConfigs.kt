@@ -21,8 +21,8 @@ data class LightFrequencyConfigs(
                 when (it.method) {
                     // Light frequency info is read from the image module's common section, not a
                     // dedicated light-frequency section.
-                    Method.GET_LIGHT_FREQUENCY_INFO.value -> configs.light = Model.typeCast(result, Module.IMAGE, Section.COMMON)
-                    Method.GET_LIGHT_FREQUENCY_CAPABILITY.value -> configs.lightFrequencyCapability = Model.typeCast(result, Module.IMAGE, Section.LIGHT_FREQUENCY_CAPABILITY)
+                    Method.GET_LIGHT_FREQUENCY_INFO.value -> configs.light = Model.typeCast(result, Module.IMAGE, Section.COMMON) as Light?
+                    Method.GET_LIGHT_FREQUENCY_CAPABILITY.value -> configs.lightFrequencyCapability = Model.typeCast(result, Module.IMAGE, Section.LIGHT_FREQUENCY_CAPABILITY) as LightFrequencyCapability?
                     else -> {}
                 }
             }

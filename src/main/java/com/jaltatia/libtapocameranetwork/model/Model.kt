@@ -8,7 +8,7 @@ import com.jaltatia.libtapocameranetwork.util.HashUtil
 @Suppress("UNCHECKED_CAST")
 internal fun <R> Response<*>.safeCast(method: Method): Response<R>? = if (this.method == method.value) {
     // The cast is unchecked, so a wrong R only fails later where the result is used.
-    repack(result = result as R)
+    repack(result as R)
 } else {
     null
 }
@@ -84,7 +84,7 @@ object Model {
         list?.map { (it as Map<*, *>).values.first() as T }
 
     private val wrapperGson = GsonBuilder()
-        .registerTypeAdapter(Wrappers::class.java, TypeAdapter.getWrapperListSerializer())
+        .registerTypeAdapter(Wrappers::class.java, wrapperListSerializer)
         .create()
 }
 
@@ -96,3 +96,6 @@ fun Wrappers.typeCast(module: Module, section: Section): Any? = Model.typeCast(t
 
 /** [Model.typeCast] by module and section, for callers inside this package. */
 fun typeCast(wrappers: Wrappers?, module: Module, section: Section): Any? = Model.typeCast(wrappers, module, section)
+
+/** [Model.extractMapList], for callers inside this package. */
+fun <T> extractMapList(list: List<*>?): List<T>? = Model.extractMapList(list)

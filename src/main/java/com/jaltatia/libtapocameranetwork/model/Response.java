@@ -9,6 +9,15 @@ public class Response<T> {
     private int errorCode;
     private T result;
 
+    public Response() {
+    }
+
+    public Response(int errorCode, String method, T result) {
+        this.errorCode = errorCode;
+        this.method = method;
+        this.result = result;
+    }
+
     public String getMethod() {
         return method;
     }
@@ -19,6 +28,11 @@ public class Response<T> {
 
     public T getResult() {
         return result;
+    }
+
+    /** The same reply (method and error code) carrying another result. */
+    public <R> Response<R> repack(R result) {
+        return new Response<>(errorCode, method, result);
     }
 
     public boolean isSuccess() {

@@ -27,10 +27,10 @@ object TypeDispatcher {
      * those types must go through fromJsonByWrapperGson.
      */
     private val wrapperGson = GsonBuilder()
-        .registerTypeAdapter(Wrapper::class.java, TypeAdapter.getWrapperSerializer())
-        .registerTypeAdapter(Wrapper::class.java, TypeAdapter.getWrapperDeserializer())
-        .registerTypeAdapter(Wrappers::class.java, TypeAdapter.getWrapperListSerializer())
-        .registerTypeAdapter(Wrappers::class.java, TypeAdapter.getWrapperListDeserializer())
+        .registerTypeAdapter(Wrapper::class.java, wrapperSerializer)
+        .registerTypeAdapter(Wrapper::class.java, wrapperDeserializer)
+        .registerTypeAdapter(Wrappers::class.java, wrapperListSerializer)
+        .registerTypeAdapter(Wrappers::class.java, wrapperListDeserializer)
         .create()
 
     /**

@@ -52,7 +52,7 @@ data class DorviDorSettingComposite(
                         composite.basicInfo = Model.typeCast(result, BasicInfo::class.java)
                     }
                     Method.GET_REBOOT.value -> {
-                        composite.rebootInfo = Model.typeCast(result, Module.TIMING_REBOOT, Section.REBOOT)
+                        composite.rebootInfo = Model.typeCast(result, Module.TIMING_REBOOT, Section.REBOOT) as RebootInfo?
                     }
                     Method.GET_LED_STATUS.value -> {
                         composite.ledStatus = Model.typeCast(result, LedStatus::class.java)
@@ -74,7 +74,7 @@ data class DorviDorSettingComposite(
                         composite.hardDiskLoop = Model.typeCast(result, HardDiskLoop::class.java)
                     }
                     Method.GET_TIMEZONE.value -> {
-                        composite.timezone = Model.typeCast(result, Module.SYSTEM, Section.BASIC)
+                        composite.timezone = Model.typeCast(result, Module.SYSTEM, Section.BASIC) as Timezone?
                     }
                 }
             }

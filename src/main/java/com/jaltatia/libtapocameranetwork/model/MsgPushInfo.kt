@@ -1,0 +1,6 @@
+package com.jaltatia.libtapocameranetwork.model
+
+/**
+ * The camera's msg push info section of a reply.
+ */
+class MsgPushInfo
