@@ -58,7 +58,7 @@ fun <T> Wrappers.getControlChildResponseFromWrappers(clazz: Class<T>): Response<
 
 fun JsonObject.isChildCameraType(): Boolean {
     val deviceType = resolveChildDeviceType()
-    return deviceType.isTapoCameraOrDoorbell
+    return isTapoCameraOrDoorbell(deviceType)
 }
 
 /**
@@ -81,7 +81,7 @@ fun JsonObject.resolveChildDeviceType(): EnumDeviceType {
 }
 
 fun JsonObject.transformIntoChildBasicInfo(): ChildBasicInfo {
-    return GsonUtils.fromJson(this, ChildBasicInfo::class.java)
+    return GsonUtils.fromJsonElement(this, ChildBasicInfo::class.java)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -93,15 +93,15 @@ fun <T> Response<SubMultipleResponse>?.resolveFirstResponseOrNull(resultClz: Cla
     // java.lang.Boolean.
     return if (resultClz == Boolean::class.javaObjectType) {
         // Boolean results carry the sub-response's success flag
-        val boolResult = first.isSuccess as T
-        IoTSubResponse(errorCode = first.errorCode, method = first.method, result = boolResult)
+        val boolResult = (first.errorCode == 0) as T
+        IoTSubResponse(first.errorCode, first.method, boolResult)
     } else {
         // Round-trips through JSON to convert the untyped result into resultClz.
         val tResult = TypeDispatcher.fromJson<T>(
             TypeDispatcher.toJson(first.result),
             resultClz
         )
-        IoTSubResponse(errorCode = first.errorCode, method = first.method, result = tResult)
+        IoTSubResponse(first.errorCode, first.method, tResult)
     }
 }
 
