@@ -92,6 +92,7 @@ object Model {
 fun <T> typeCast(wrappers: Wrappers?, clazz: Class<T>): T? = Model.typeCast(wrappers, clazz)
 
 /** [Model.typeCast] by module and section on these sections. */
+@JvmName("typeCastOn")
 fun Wrappers.typeCast(module: Module, section: Section): Any? = Model.typeCast(this, module, section)
 
 /** [Model.typeCast] by module and section, for callers inside this package. */
