@@ -4,7 +4,7 @@ import com.jaltatia.iot.cloud.bean.share.device.DeviceOwnerInfoResult;
 
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns a token into an owner-info request for one device and stores the reply locally before
@@ -23,8 +23,8 @@ class DeviceOwnerInfoLoader implements Function {
 
     public ObservableSource<DeviceOwnerInfoResult> fetchOwnerInfo(String token) {
         ObservableSource<DeviceOwnerInfoResult> responseOwnerInfo = DeviceShareRepository.getShareApi(this.repository).getDeviceOwnerInfo(token, deviceId, tapoSubDevice)
-                .S0(Schedulers.c())
-                .F(new DeviceOwnerInfoCallback(this));
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new DeviceOwnerInfoCallback(this));
         return responseOwnerInfo;
     }
 

@@ -4,7 +4,7 @@ import com.jaltatia.iot.cloud.bean.share.device.DeviceUserListResult;
 
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns a token into a user-list request for one device and stores the reply locally before
@@ -23,8 +23,8 @@ class DeviceUserInfoLoader implements Function {
 
     public ObservableSource<DeviceUserListResult> fetchUserInfo(String token) {
         ObservableSource<DeviceUserListResult> source = DeviceShareRepository.getShareApi(repository).getDeviceUserInfo(token, deviceId, tapoSubDevice)
-                .S0(Schedulers.c())
-                .F(new DeviceUserListCallback(this));
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new DeviceUserListCallback(this));
         return source;
     }
 
