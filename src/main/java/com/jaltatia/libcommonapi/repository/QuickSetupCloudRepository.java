@@ -26,7 +26,7 @@ import io.reactivex.ObservableSource;
 import app.util2.Codec;
 import app.util2.TextUtils2;
 
-import callback.ActionCallback;
+import cloud.CloudContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
     private final TPIoTClientManager iotClientManager;
     private final ThingCloudRepository thingRepository;
 
-    public QuickSetupCloudRepository(ActionCallback actionCallback) {
+    public QuickSetupCloudRepository(CloudContext actionCallback) {
         super(actionCallback);
         // All three collaborators come from the presenter manager bound to this callback, so they
         // share its lifetime.

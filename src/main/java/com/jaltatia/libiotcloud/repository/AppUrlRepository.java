@@ -9,7 +9,7 @@ import io.reactivex.subjects.Subject;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import environment.ServerEnvironment;
-import provider.ApiProvider;
+import cloud.CloudContext;
 import io.reactivex.Observable;
 
 public class AppUrlRepository extends AbstractIoTCloudRepository {
@@ -22,9 +22,9 @@ public class AppUrlRepository extends AbstractIoTCloudRepository {
     private static final Subject<Boolean> subject2 = PublishSubject.create();
     private CloudVideoApi videoApi;
 
-    public AppUrlRepository(ApiProvider apiProvider) {
+    public AppUrlRepository(CloudContext apiProvider) {
         super(apiProvider);
-        this.videoApi = apiProvider.getApiFactory();
+        this.videoApi = apiProvider.getApiFactory().create(CloudVideoApi.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.jaltatia.libtdp.bean.TDPCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import callback.ActionCallback;
+import cloud.CloudContext;
 
 import java.util.ArrayList;
 import java.util.Collections;

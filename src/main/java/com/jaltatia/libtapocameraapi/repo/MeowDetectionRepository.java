@@ -42,7 +42,7 @@ public class MeowDetectionRepository extends CameraBaseRepository {
     }
 
     public int getSensitivity() {
-        return LiveDataUtils.getValueOrDefault(sensitivityLiveData, 10);
+        return (Integer) LiveDataUtils.getValueOrDefault(sensitivityLiveData, 10);
     }
 
     public Observable loadDetection() {

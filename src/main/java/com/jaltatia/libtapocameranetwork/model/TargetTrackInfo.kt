@@ -1,6 +1,8 @@
 package com.jaltatia.libtapocameranetwork.model
 
 /**
- * The camera's target track info section of a reply.
+ * The camera's motion tracking section: whether tracking is on ("on"/"off").
  */
-class TargetTrackInfo
+data class TargetTrackInfo(
+    var enabled: String?
+)

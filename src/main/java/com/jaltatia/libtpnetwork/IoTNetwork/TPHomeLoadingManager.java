@@ -3,7 +3,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ActionCallback;
+import cloud.CloudContext;
 import context.RepositoryContext;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
@@ -50,7 +50,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
     }
 
 
-    private void loadDeviceList(ActionCallback creator, EnumHomeState homeState) {
+    private void loadDeviceList(CloudContext creator, EnumHomeState homeState) {
         // Only ONLINE uses the cloud list; NO_INTERNET and LOCAL_OFFLINE both read the local list.
         Observable.just(homeState == EnumHomeState.ONLINE)
                 .flatMap((ThrowingFunction<Boolean, ObservableSource<?>>) isOnline -> {
@@ -104,7 +104,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
 
     private void onCloudLoginReady(TCAccountBean accountBean,
                                    boolean fromCache,
-                                   ActionCallback creator,
+                                   CloudContext creator,
                                    Integer dontRefresh) {
         iotClientManager.setAccount(accountBean);
 
@@ -126,7 +126,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
         this.loggedIn = loggedIn;
     }
 
-    private void onLoginTimeoutCheck(ActionCallback creator) {
+    private void onLoginTimeoutCheck(CloudContext creator) {
         LoadingTimeLog.logHomeLoading("loginTime", "" + (System.currentTimeMillis() - loginStartTime));
         // Devices load only if onNext reported true; a login that completes with false or no item
         // loads nothing.
@@ -150,7 +150,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
     /**
      * Same steps as onLoginTimeoutCheck, used by the refresh path.
      */
-    private void onLoginSuccessFlow(ActionCallback creator) {
+    private void onLoginSuccessFlow(CloudContext creator) {
         LoadingTimeLog.logHomeLoading("loginTime", "" + (System.currentTimeMillis() - loginStartTime));
         if (loggedIn) {
             EnumHomeState homeState = getCurrentHomeState();
@@ -187,7 +187,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
      * 已登录云端时直接在IO线程加载设备列表
      */
     public void startLoading(final TCAccountBean accountBean,
-                             final ActionCallback creator,
+                             final CloudContext creator,
                              final boolean returnCache) {
         LoadingTimeLog.startDirectlyGetDeviceList();
         resetLiveData();
@@ -229,7 +229,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
      * The returned observable is cold; nothing happens until the caller subscribes. The start time
      * is recorded here for the elapsed-time log.
      */
-    public Observable login(TCAccountBean accountBean, final ActionCallback creator,
+    public Observable login(TCAccountBean accountBean, final CloudContext creator,
                              final boolean enableUpdateLiveData, String areaCode,
                              int auth_type, String username) {
         this.loginStartTime = System.currentTimeMillis();
@@ -246,7 +246,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
      * @param isManual 为false时先将loginOk置为false
      */
     public Observable refreshHomeData(final TCAccountBean accountBean,
-                                       final ActionCallback creator, final boolean accountLogout, boolean isManual) {
+                                       final CloudContext creator, final boolean accountLogout, boolean isManual) {
         resetLiveData();
         this.loginStartTime = System.currentTimeMillis();
         // A manual refresh keeps the previous loginOk, which is passed to refreshLogin; an
@@ -268,7 +268,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
      * Always a manual refresh, so the current loginOk is kept.
      */
     public Observable refreshHomeDataDefault(final TCAccountBean accountBean,
-                                              final ActionCallback creator, final boolean accountLogout) {
+                                              final CloudContext creator, final boolean accountLogout) {
         return refreshHomeData(accountBean, creator, accountLogout, true);
     }
 }

@@ -25,7 +25,7 @@ import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ICEDataFromCloudPCResult;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 import app.util2.Codec;
 import context.AppContextHolder;
 import io.reactivex.functions.Function;
@@ -45,7 +45,7 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
 
     private ShareApi shareApi;
 
-    public DeviceShareRepository(ActionCallback actionCallback) {
+    public DeviceShareRepository(CloudContext actionCallback) {
         super(actionCallback);
         shareApi = actionCallback.getApiFactory().create(ShareApi.class);
     }

@@ -5,7 +5,7 @@ import com.jaltatia.iot.cloud.bean.kasadatamigration.MigrationParams;
 import com.jaltatia.iot.cloud.bean.kasadatamigration.MigrationResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 
 import functional.Consumer;
 import io.reactivex.functions.Function;
@@ -32,9 +32,9 @@ public class KasaDataMigrationRepository extends AbstractIoTCloudRepository {
      */
     private int migrationStatus = -1;
 
-    public KasaDataMigrationRepository(ActionCallback actionCallback) {
+    public KasaDataMigrationRepository(CloudContext actionCallback) {
         super(actionCallback);
-        this.kasaMigrationApi = (KasaDataMigrationApi) actionCallback.getApiProvider()
+        this.kasaMigrationApi = (KasaDataMigrationApi) actionCallback.getApiFactory()
             .create(KasaDataMigrationApi.class);
         // Loaded from preferences so a status known from an earlier session skips the request.
         this.migrationStatus = AppPreferences.getKasaDataMigrationStatus();

@@ -10,7 +10,7 @@ import com.jaltatia.iot.cloud.bean.norlavio.result.OtherAppThingsResult;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 import app.util2.Codec;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
@@ -26,7 +26,7 @@ public class NorlaVioRepository extends AbstractIoTCloudRepository {
     private final MutableLiveData otherBrandThingsLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<String>> otherAppThingsLiveData = new MutableLiveData<>();
 
-    public NorlaVioRepository(ActionCallback actionCallback) {
+    public NorlaVioRepository(CloudContext actionCallback) {
         super(actionCallback);
         norlaVioApi = actionCallback.getApiFactory().create(NorlaVioApi.class);
     }
