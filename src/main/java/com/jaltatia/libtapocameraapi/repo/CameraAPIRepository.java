@@ -45,7 +45,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
     private final TCDeviceRepository cloudDeviceRepository;
     private final ThingCloudRepository thingCloudRepository;
 
-    public CameraAPIRepository(ActionCallback callback) {
+    public CameraAPIRepository(CloudContext callback) {
         super(callback);
         this.ioTClientManager = PresenterProvider.providePresenter(callback, TPIoTClientManager.class);
         this.cloudDeviceRepository = PresenterProvider.providePresenter(callback, TCDeviceRepository.class);
