@@ -7,7 +7,7 @@ import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 
 import retrofit2.http.Body;
-import http.HeaderList;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -19,11 +19,11 @@ import io.reactivex.Observable;
 public interface CloudAccessApi {
 
     @POST("/api/v2/common/passthrough")
-    @HeaderList("signature-required:true")
+    @Headers("signature-required:true")
     Observable<Response<PassThroughResponseData<Response<MultipleResponse>>>> passthrough(@Query("token") String token, @Body PassThroughRequestData requestData);
 
     @POST("/api/v2/common/passthrough")
-    @HeaderList("signature-required:true")
+    @Headers("signature-required:true")
     Observable<Response<PassThroughResponseData<Response<Wrappers>>>> passthroughSingle(@Query("token") String token, @Body PassThroughRequestData requestData);
 
 }
