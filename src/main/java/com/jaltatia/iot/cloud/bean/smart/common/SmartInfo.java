@@ -7,6 +7,7 @@ public class SmartInfo {
     private String id;
     private String name;
     private String avatarUrl;
+    private SmartTriggerSetting triggerSetting;
 
     public String getId() {
         return id;
@@ -18,5 +19,9 @@ public class SmartInfo {
 
     public String getAvatarUrl() {
         return avatarUrl;
+    }
+
+    public SmartTriggerSetting getTriggerSetting() {
+        return triggerSetting;
     }
 }
