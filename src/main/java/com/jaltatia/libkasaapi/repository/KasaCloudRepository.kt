@@ -22,7 +22,7 @@ internal class KasaCloudRepository (accountContext: CloudContext?) : LoginPresen
     val loginState: Boolean?
         get() = loginStateLiveData.value
 
-    fun createRequest(cloudClient: CloudClient, request: IOTRequest): Observable<*> {
+    fun createRequest(cloudClient: CloudClient, request: IOTRequest<*>): Observable<*> {
         // Adapts the callback API into a stream: success emits the response, if there is one, and
         // then completes; either failure path ends it with an IoTException.
         return Observable.create<IOTResponse<*>> { emitter ->
@@ -70,7 +70,7 @@ internal class KasaCloudRepository (accountContext: CloudContext?) : LoginPresen
      * A null client never reaches invoke; it is reported through onFailure2, so the caller's
      * stream still ends with an error instead of hanging.
      */
-    private fun sendRequest(cloudClient: CloudClient?, request: IOTRequest, responseHandler: AndroidResponseHandler) {
+    private fun sendRequest(cloudClient: CloudClient?, request: IOTRequest<*>, responseHandler: AndroidResponseHandler) {
         if (cloudClient == null) {
             responseHandler.onFailure2(IOTResponse(IOTResponseStatus.ERROR, "cloudClient is null"))
             return
