@@ -10,5 +10,9 @@ data class RingStatus(
     @SerializedName("ring_type")
     var ringType: String?,
     @SerializedName("remaining_time")
-    var remainingTime: Int? = null
-)
+    var remainingTime: Int?
+) {
+    constructor(status: String?, ringType: String?) : this(status, ringType, null)
+
+    constructor(status: String?, remainingTime: Int?) : this(status, null, remainingTime)
+}
