@@ -71,7 +71,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
             controlChildListParams.getRequests().add(childRequestData);
         }
 
-        return postRequest("control_child_list", controlChildListParams, JsonElement.class, null).compose(RxUtils.listResponseTransformer(method, responseDataClass));
+        return postRequest("control_child_list", controlChildListParams, JsonElement.class).compose(RxUtils.listResponseTransformer(method, responseDataClass));
     }
 
     public Observable fetchChildDevices() {
@@ -81,7 +81,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
         // Pages through get_child_device_list. The page params and the accumulator list are
         // captured, so each retry re-sends the same request from the updated start index and keeps
         // appending. A page that adds nothing while size stays below sum retries forever.
-        return postRequest("get_child_device_list", rulePageParams, PowerStripChildDeviceListBean.class).map(data -> {
+        return postRequest("get_child_device_list", rulePageParams, PowerStripChildDeviceListBean.class).<List<IoTPowerStripDevice>>map(data -> {
 
             PowerStripChildDeviceListBean bean = (PowerStripChildDeviceListBean) data;
             if (bean == null) {
