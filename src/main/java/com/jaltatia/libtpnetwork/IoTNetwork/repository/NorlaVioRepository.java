@@ -15,7 +15,7 @@ import app.util2.Codec;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +34,11 @@ public class NorlaVioRepository extends AbstractIoTCloudRepository {
     public Observable requestNorlaVio() {
         // After a successful request the status is posted as 1 with the server's timestamp; no
         // status is posted on error.
-        return getSchedulerObservable().O(this::startNorlaVio).F(given -> postNorlaVioStatus((NorlaVioResult) given));
+        return getSchedulerObservable().flatMap(token -> startNorlaVio((String) token)).doOnNext(given -> postNorlaVioStatus((NorlaVioResult) given));
     }
 
     private ObservableSource startNorlaVio(String token) {
-        return norlaVioApi.norlaVio(token).S0(Schedulers.c());
+        return norlaVioApi.norlaVio(token).subscribeOn(Schedulers.io());
     }
 
     private void postNorlaVioStatus(NorlaVioResult norlaVioResult) {
@@ -51,11 +51,11 @@ public class NorlaVioRepository extends AbstractIoTCloudRepository {
     public Observable cancelNorlaVio() {
         // The default status is posted only on completion, so a failed cancel leaves the last
         // posted status unchanged.
-        return getSchedulerObservable().O(this::cancelNorlaVioRequest).A(this::postDefaultStatus);
+        return getSchedulerObservable().flatMap(token -> cancelNorlaVioRequest((String) token)).doOnComplete(this::postDefaultStatus);
     }
 
     private ObservableSource cancelNorlaVioRequest(String token) {
-        return norlaVioApi.cancelNorlaVio(token).S0(Schedulers.c());
+        return norlaVioApi.cancelNorlaVio(token).subscribeOn(Schedulers.io());
     }
 
     private void postDefaultStatus() {
@@ -66,11 +66,11 @@ public class NorlaVioRepository extends AbstractIoTCloudRepository {
     public Observable refreshNorlaVioStatus() {
         // The server's status object is posted unchanged, replacing any status set locally by
         // request or cancel.
-        return getSchedulerObservable().O(this::fetchNorlaVioStatus).F(authStatusLiveData::postValue);
+        return getSchedulerObservable().flatMap(token -> fetchNorlaVioStatus((String) token)).doOnNext(authStatusLiveData::postValue);
     }
 
     private ObservableSource fetchNorlaVioStatus(String token) {
-        return norlaVioApi.getNorlaVioStatus(token).S0(Schedulers.c());
+        return norlaVioApi.getNorlaVioStatus(token).subscribeOn(Schedulers.io());
     }
 
     public LiveData getAuthStatusLiveData() {
@@ -80,12 +80,12 @@ public class NorlaVioRepository extends AbstractIoTCloudRepository {
     public Observable loadOtherAppThings() {
         // Errors are logged and then passed on to the subscriber; the LiveData keeps its previous
         // value.
-        return getSchedulerObservable().O(this::fetchOtherAppThings).F(given -> postOtherAppThings((OtherAppThingsResult) given))
-                .D(throwable -> AppLog.logErrorWithThrowable("NorlaVioRepository", (Throwable) throwable, "getOtherAppThingsList error msg: " + (throwable == null ? "" : ((Throwable) throwable).getMessage())));
+        return getSchedulerObservable().flatMap(token -> fetchOtherAppThings((String) token)).doOnNext(given -> postOtherAppThings((OtherAppThingsResult) given))
+                .doOnError(throwable -> AppLog.logErrorWithThrowable("NorlaVioRepository", (Throwable) throwable, "getOtherAppThingsList error msg: " + (throwable == null ? "" : ((Throwable) throwable).getMessage())));
     }
 
     private ObservableSource fetchOtherAppThings(String token) {
-        return norlaVioApi.getOtherAppThings(token).S0(Schedulers.c());
+        return norlaVioApi.getOtherAppThings(token).subscribeOn(Schedulers.io());
     }
 
     private void postOtherAppThings(OtherAppThingsResult otherAppThingsResult) {
@@ -115,14 +115,14 @@ public class NorlaVioRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable loadOtherBrandThings() {
-        return getSchedulerObservable().O(this::fetchOtherBrandThings).F(given -> postOtherBrandThings((PageListResult) given))
-                .D(throwable -> AppLog.logErrorWithThrowable("NorlaVioRepository", (Throwable) throwable, "getOtherBrandThings error msg: " + (throwable == null ? "" : ((Throwable) throwable).getMessage())));
+        return getSchedulerObservable().flatMap(token -> fetchOtherBrandThings((String) token)).doOnNext(given -> postOtherBrandThings((PageListResult) given))
+                .doOnError(throwable -> AppLog.logErrorWithThrowable("NorlaVioRepository", (Throwable) throwable, "getOtherBrandThings error msg: " + (throwable == null ? "" : ((Throwable) throwable).getMessage())));
     }
 
     private ObservableSource fetchOtherBrandThings(String token) {
         // Only the first page of up to 500 items is requested; anything past that is never
         // fetched.
-        return norlaVioApi.getOtherBrandThings(token, 0, 500).S0(Schedulers.c());
+        return norlaVioApi.getOtherBrandThings(token, 0, 500).subscribeOn(Schedulers.io());
     }
 
     private void postOtherBrandThings(PageListResult pageListResult) {

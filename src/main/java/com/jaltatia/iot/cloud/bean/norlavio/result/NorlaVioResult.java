@@ -1,0 +1,15 @@
+package com.jaltatia.iot.cloud.bean.norlavio.result;
+
+/** The cloud's answer to an authorization request: its result code (0 when granted) and its time. */
+public class NorlaVioResult {
+    private int code;
+    private Long timestamp;
+
+    public int getCode() {
+        return code;
+    }
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+}
