@@ -7,14 +7,14 @@ import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
 import cloud.CloudContext;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import app.logging2.AppLog;
 
 import app.common2.AppPreferences;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.schedulers.Schedulers;
