@@ -15,7 +15,7 @@ import com.jaltatia.libtdp.bean.TDPCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import callback.ActionCallback;
+import cloud.CloudContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
     private final TCDeviceRepository cloudDeviceRepository;
     private final ThingCloudRepository thingCloudRepository;
 
-    public CameraAPIRepository(ActionCallback callback) {
+    public CameraAPIRepository(CloudContext callback) {
         super(callback);
         this.ioTClientManager = PresenterProvider.providePresenter(callback, TPIoTClientManager.class);
         this.cloudDeviceRepository = PresenterProvider.providePresenter(callback, TCDeviceRepository.class);

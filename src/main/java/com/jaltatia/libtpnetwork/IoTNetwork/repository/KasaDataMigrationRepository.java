@@ -5,16 +5,16 @@ import com.jaltatia.iot.cloud.bean.kasadatamigration.MigrationParams;
 import com.jaltatia.iot.cloud.bean.kasadatamigration.MigrationResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
-import cloud.ActionCallback;
+import cloud.CloudContext;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import app.logging2.AppLog;
 
 import app.common2.AppPreferences;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.schedulers.Schedulers;
@@ -32,9 +32,9 @@ public class KasaDataMigrationRepository extends AbstractIoTCloudRepository {
      */
     private int migrationStatus = -1;
 
-    public KasaDataMigrationRepository(ActionCallback actionCallback) {
+    public KasaDataMigrationRepository(CloudContext actionCallback) {
         super(actionCallback);
-        this.kasaMigrationApi = (KasaDataMigrationApi) actionCallback.getApiProvider()
+        this.kasaMigrationApi = (KasaDataMigrationApi) actionCallback.getApiFactory()
             .create(KasaDataMigrationApi.class);
         // Loaded from preferences so a status known from an earlier session skips the request.
         this.migrationStatus = AppPreferences.getKasaDataMigrationStatus();
