@@ -41,7 +41,7 @@ public class DeviceInfoUtil {
      * @return 获取当前语言信息
      */
     public static String getLanguage() {
-        return CreateEditEventListener.getLanguage(Locale.getDefault());
+        return Locale.getDefault().getLanguage();
     }
 
     /**
