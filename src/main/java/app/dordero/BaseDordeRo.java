@@ -446,7 +446,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         }
 
         protected Void doInBackground(Void... voids) {
-            appManager.getDiscoveryManager().refresh();
+            appManager.getDiscoveryManager().discoverOnce();
             return null;
         }
 
