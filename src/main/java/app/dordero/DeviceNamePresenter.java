@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.midetec.db.android.model.Device;
 import com.midetec.iot.devices.DeviceContext;
 
-import data.DeviceRepository;
+import app.device.sync.DeviceRepository;
 
 /**
  * Presenter that resolves the traits of a stored device and shows them in its view.
@@ -23,7 +23,7 @@ public class DeviceNamePresenter extends WeakViewPresenter implements DeviceName
     public void loadDevice(String deviceId) {
         // The store is read even when no view is attached, but the traits are resolved only when
         // there is a view to show them.
-        final Device device = deviceStore.getDevice(deviceId);
+        final Device device = deviceStore.getDeviceById(deviceId);
         final TraitResolver resolver = new TraitResolver();
         // Traits are registered again on each load, because every call makes a new resolver.
         resolver.registerTraits();
