@@ -9,14 +9,18 @@ import com.midetec.lorletec.model.AbstractLightingEffect
  * selectable.
  */
 data class LightingEffectItemViewModel(
-    override val name: String?,
+    @get:JvmName("name") val name: String?,
     val imageUrl: String?,
-    override val id: String,
+    @get:JvmName("id") val id: String,
     var selected: Boolean = false,
     var selectable: Boolean = true,
     var indicatorImageRes: Int = DrawableIds.ic_circle_edit,
     val lightingEffect: AbstractLightingEffect
 ) : IoTDevice{
+
+    override fun getName(): String? = name
+
+    override fun getId(): String = id
 
     override fun setEnabled(enabled: Boolean) {
         selected = enabled
