@@ -3,7 +3,8 @@ package app.cron;
 import com.cronutils.model.field.CronField;
 import com.cronutils.model.field.CronFieldName;
 import com.cronutils.model.field.constraint.FieldConstraints;
-import com.google.common.base.j_2;
+import com.cronutils.parser.FieldParser;
+import com.google.common.base.MoreObjects;
 
 import java.util.Comparator;
 
@@ -16,7 +17,7 @@ import app.common.util.Preconditions;
 public class CronFieldDef {
     private final CronFieldName name;
     private final FieldConstraints constraints;
-    private final ConstraintHelper constraintHelper;
+    private final FieldParser constraintHelper;
     private final boolean lenient;
 
     /**
@@ -26,7 +27,7 @@ public class CronFieldDef {
     public CronFieldDef(CronFieldName cronFieldName, FieldConstraints fieldConstraints, boolean z) {
         this.name = (CronFieldName) Preconditions.checkNotNull(cronFieldName, "CronFieldName must not be null");
         this.constraints = (FieldConstraints) Preconditions.checkNotNull(fieldConstraints, "FieldConstraints must not be null");
-        this.constraintHelper = new ConstraintHelper(fieldConstraints);
+        this.constraintHelper = new FieldParser(fieldConstraints);
         this.lenient = z;
     }
 
@@ -65,6 +66,6 @@ public class CronFieldDef {
     @Override
     public String toString() {
         // Prints only the field name, not the constraints or leniency.
-        return j_2.b(this).d("field", this.name).toString();
+        return MoreObjects.toStringHelper(this).add("field", this.name).toString();
     }
 }
