@@ -20,21 +20,20 @@ public abstract class CoroutineStarter {
      */
     private static final void resumeWithException(Continuation continuation, Throwable th) {
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+        continuation.resumeWith(ResultKt.createFailure(th));
         throw sneakyThrow(th);
     }
 
     /**
-     * Starts the block with Unit as the resume value; the trailing 2 marks the callback argument
-     * as defaulted, so null is used.
+     * Starts the block with Unit as the resume value and no cancellation callback.
      */
     public static final void startCoroutine(Function1 valueCallback2,
                                             Continuation continuation) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith$default(IntrinsicsKt.intercepted(
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(
                             IntrinsicsKt.createCoroutineUnintercepted(
                                     valueCallback2, continuation)),
-                    Result.constructor_impl(Unit.INSTANCE), null, 2, null);
+                    Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }
@@ -47,7 +46,7 @@ public abstract class CoroutineStarter {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(
                             IntrinsicsKt.createCoroutineUnintercepted(coroutineFunction, obj,
                                     continuation)),
-                    Result.constructor_impl(Unit.INSTANCE), valueCallback2);
+                    Unit.INSTANCE, valueCallback2);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }
@@ -60,8 +59,8 @@ public abstract class CoroutineStarter {
     public static final void startCoroutineDirect(Continuation continuation,
                                                   Continuation continuation2) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith$default(IntrinsicsKt.intercepted(continuation),
-                    Result.constructor_impl(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation),
+                    Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(continuation2, th);
         }
