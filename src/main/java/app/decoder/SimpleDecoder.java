@@ -1,9 +1,10 @@
 package app.decoder;
 
-import a3.e_2;
-import a3.f_2;
-import a3.h_2;
-import a3.i_2;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -16,7 +17,7 @@ import java.util.PriorityQueue;
  * <p>
  * Dequeuing input and output buffers returns null when no buffer is available.
  */
-abstract class SimpleDecoder implements f_2 {
+abstract class SimpleDecoder implements SubtitleDecoder {
 
     /**
      * Pool of free input buffers; ten are created up front and a buffer returns here only through
@@ -31,7 +32,7 @@ abstract class SimpleDecoder implements f_2 {
     private final PriorityQueue queuedInputBuffers;
 
     /**
-     * At most one input buffer may be out with the caller at a time; a() asserts this slot is
+     * At most one input buffer may be out with the caller at a time; dequeueInputBuffer() asserts this slot is
      * empty before handing out another.
      */
     private QueuedInputBuffer dequeuedInputBuffer;
@@ -48,14 +49,14 @@ abstract class SimpleDecoder implements f_2 {
         }
         this.availableOutputBuffers = new ArrayDeque<>();
         for (int i = 0; i < 2; i++) {
-            availableOutputBuffers.add(new PoolOutputBuffer(buffer -> releaseOutputBuffer((i_2) buffer)));
+            availableOutputBuffers.add(new PoolOutputBuffer(buffer -> releaseOutputBuffer((SubtitleOutputBuffer) buffer)));
         }
         this.queuedInputBuffers = new PriorityQueue();
     }
 
-    protected abstract e_2 createSubtitle();
+    protected abstract Subtitle createSubtitle();
 
-    protected abstract void decode(h_2 subtitleInputBuffer);
+    protected abstract void decode(SubtitleInputBuffer subtitleInputBuffer);
 
     protected abstract boolean isSubtitleReady();
 
@@ -64,9 +65,9 @@ abstract class SimpleDecoder implements f_2 {
     }
 
     @Override
-    public h_2 a() {
+    public SubtitleInputBuffer dequeueInputBuffer() {
         // Dequeuing twice without queuing the first buffer in between fails this assertion.
-        Assertions.g(dequeuedInputBuffer == null);
+        Assertions.checkState(dequeuedInputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -75,22 +76,22 @@ abstract class SimpleDecoder implements f_2 {
     }
 
     @Override
-    public i_2 c() {
+    public SubtitleOutputBuffer dequeueOutputBuffer() {
         // Checked first so that an input buffer is never consumed when there is no output buffer
         // to hold its result.
         if (availableOutputBuffers.isEmpty()) {
             return null;
         }
         // Only buffers whose time is at or before the playback position are decoded; later ones
-        // wait for a later b() call.
+        // wait for a later setPositionUs() call.
         while (!queuedInputBuffers.isEmpty()
-                && ((QueuedInputBuffer) Util.castNonNull(queuedInputBuffers.peek())).d <= playbackPositionUs) {
+                && ((QueuedInputBuffer) Util.castNonNull(queuedInputBuffers.peek())).timeUs <= playbackPositionUs) {
             QueuedInputBuffer inputBuffer = (QueuedInputBuffer) Util.castNonNull(queuedInputBuffers.poll());
             // End-of-stream buffers sort last, so this is reached only once every earlier timed
             // buffer has been drained.
             if (inputBuffer.isEndOfStream()) {
-                i_2 outputBuffer =
-                        (i_2) Util.castNonNull(availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer =
+                        (SubtitleOutputBuffer) Util.castNonNull(availableOutputBuffers.pollFirst());
                 // end-of-stream flag
                 outputBuffer.addFlag(4);
                 releaseInputBuffer(inputBuffer);
@@ -100,12 +101,12 @@ abstract class SimpleDecoder implements f_2 {
             // A decoded buffer that does not complete a subtitle is released and the loop moves on
             // to the next due buffer.
             if (isSubtitleReady()) {
-                e_2 subtitle = createSubtitle();
-                i_2 outputBuffer =
-                        (i_2) Util.castNonNull(availableOutputBuffers.pollFirst());
+                Subtitle subtitle = createSubtitle();
+                SubtitleOutputBuffer outputBuffer =
+                        (SubtitleOutputBuffer) Util.castNonNull(availableOutputBuffers.pollFirst());
                 // The subtitle is stamped with the input buffer's time; Long.MAX_VALUE is passed
                 // as the third argument.
-                outputBuffer.f(inputBuffer.d, subtitle, Long.MAX_VALUE);
+                outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 releaseInputBuffer(inputBuffer);
                 return outputBuffer;
             } else {
@@ -115,8 +116,8 @@ abstract class SimpleDecoder implements f_2 {
         return null;
     }
 
-    protected final i_2 pollOutputBuffer() {
-        return (i_2) availableOutputBuffers.pollFirst();
+    protected final SubtitleOutputBuffer pollOutputBuffer() {
+        return (SubtitleOutputBuffer) availableOutputBuffers.pollFirst();
     }
 
     protected final long getPlaybackPositionUs() {
@@ -124,18 +125,14 @@ abstract class SimpleDecoder implements f_2 {
     }
 
     @Override
-    public void b(long playbackPositionUs) {
+    public void setPositionUs(long playbackPositionUs) {
         this.playbackPositionUs = playbackPositionUs;
     }
 
     @Override
-    public void d(Object inputBuffer) {
-        queueInputBuffer((h_2) inputBuffer);
-    }
-
-    public void queueInputBuffer(h_2 inputBuffer) {
-        // Only the buffer most recently handed out by a() may be queued.
-        Assertions.a(inputBuffer == dequeuedInputBuffer);
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) {
+        // Only the buffer most recently handed out by dequeueInputBuffer() may be queued.
+        Assertions.checkArgument(inputBuffer == dequeuedInputBuffer);
         QueuedInputBuffer queuedInputBuffer = (QueuedInputBuffer) inputBuffer;
         // Decode-only buffers skip decoding and go straight back to the pool.
         if (queuedInputBuffer.isDecodeOnly()) {
@@ -165,7 +162,7 @@ abstract class SimpleDecoder implements f_2 {
         }
     }
 
-    protected void releaseOutputBuffer(i_2 outputBuffer) {
+    protected void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         outputBuffer.clear();
         availableOutputBuffers.add(outputBuffer);
     }
@@ -179,20 +176,20 @@ abstract class SimpleDecoder implements f_2 {
      * Output buffer whose release() routes back to releaseOutputBuffer of the decoder that created
      * it.
      */
-    private static final class PoolOutputBuffer extends i_2 {
-        private com.google.android.exoplayer2.decoder.f_2.a_2 owner;
+    private static final class PoolOutputBuffer extends SubtitleOutputBuffer {
+        private OutputBuffer.Owner<SubtitleOutputBuffer> owner;
 
-        public PoolOutputBuffer(com.google.android.exoplayer2.decoder.f_2.a_2 owner) {
+        public PoolOutputBuffer(OutputBuffer.Owner<SubtitleOutputBuffer> owner) {
             this.owner = owner;
         }
 
         @Override
         public final void release() {
-            owner.a(this);
+            owner.releaseOutputBuffer(this);
         }
     }
 
-    private static final class QueuedInputBuffer extends h_2
+    private static final class QueuedInputBuffer extends SubtitleInputBuffer
             implements Comparable {
 
         private long sequenceNumber;
@@ -207,7 +204,7 @@ abstract class SimpleDecoder implements f_2 {
             if (isEndOfStream() != other.isEndOfStream()) {
                 return isEndOfStream() ? 1 : -1;
             }
-            long delta = this.d - other.d;
+            long delta = this.timeUs - other.timeUs;
             if (delta == 0) {
                 delta = this.sequenceNumber - other.sequenceNumber;
                 if (delta == 0) {

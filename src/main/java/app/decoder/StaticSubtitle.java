@@ -1,7 +1,6 @@
 package app.decoder;
 
-import a3.e_2;
-
+import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * A subtitle with a single event at time zero that holds the given cues.
  */
-final class StaticSubtitle implements e_2 {
+final class StaticSubtitle implements Subtitle {
 
     private final List cues;
 
@@ -19,24 +18,24 @@ final class StaticSubtitle implements e_2 {
     }
 
     @Override
-    public int d(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Index 0 is the next event for any negative time; from time zero on there is none, so -1.
         return timeUs < 0 ? 0 : -1;
     }
 
     @Override
-    public int b() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public long a(int index) {
-        Assertions.a(index == 0);
+    public long getEventTime(int index) {
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 
     @Override
-    public List e(long timeUs) {
+    public List getCues(long timeUs) {
         // The cues apply from time zero onward; negative times get an empty list.
         return timeUs >= 0 ? cues : Collections.emptyList();
     }
