@@ -267,7 +267,7 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
         apInfo.setSecurity(WirelessSecurity.WPA2_PSK);
         apInfo.setEncryption(EncryptionCrypto.AUTO);
         AppController.getInstance().getTaskManager()
-                .startTask(TaskEnum.CONNECT_TO_NEW_HOST, SubTaskEnum.CONNECT_TO_AP, apInfo);
+                .addSubTask(TaskEnum.CONNECT_TO_NEW_HOST, SubTaskEnum.CONNECT_TO_AP, apInfo);
     }
 
     /**
