@@ -1,24 +1,23 @@
 package app.fileload;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-import load.ActivityZoneOverviewView;
-import load.CreateEditEventListener;
-
 /**
  * Loader for File models; it accepts every file and leaves failures to the fetcher.
  */
-public class FileModelLoader implements CreateEditEventListener {
+public class FileModelLoader implements ResourceDecoder {
     /**
      * Width, height and options are ignored; the fetcher gets only the file.
      */
-    public Resource newFetcher(File file, int i, int i2, ActivityZoneOverviewView activityZoneOverviewView) {
+    public Resource newFetcher(File file, int i, int i2, Options options) {
         return new FileFetcher(file);
     }
 
-    public boolean canHandle(File file, ActivityZoneOverviewView activityZoneOverviewView) {
+    public boolean canHandle(File file, Options options) {
         return true;
     }
 
@@ -26,17 +25,17 @@ public class FileModelLoader implements CreateEditEventListener {
      * The generic entry point casts to File, so a non-File model throws ClassCastException.
      */
     @Override
-    // load.CreateEditEventListener
-    public Resource buildLoadData(Object obj, int i, int i2, ActivityZoneOverviewView activityZoneOverviewView) {
-        return newFetcher((File) obj, i, i2, activityZoneOverviewView);
+    // ResourceDecoder
+    public Resource decode(Object obj, int i, int i2, Options options) {
+        return newFetcher((File) obj, i, i2, options);
     }
 
     /**
      * Casts to File as well; a non-File argument throws rather than returning false.
      */
     @Override
-    // load.CreateEditEventListener
-    public boolean canHandle(Object obj, ActivityZoneOverviewView activityZoneOverviewView) {
-        return canHandle((File) obj, activityZoneOverviewView);
+    // ResourceDecoder
+    public boolean handles(Object obj, Options options) {
+        return canHandle((File) obj, options);
     }
 }
