@@ -1,36 +1,32 @@
 package app.imageloader;
 
-import java.io.InputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-import keys.ModelKey;
-import loading.DataLoader;
-import loading.DataLoaderFactory;
-import loading.LoaderRegistry;
-import loading.ModelLruCache;
-import options.LoadOptions;
+import java.io.InputStream;
 
 /**
  * Glide loader that turns a CacheKey into a ByteArrayFetcher.
  */
-public class ByteArrayLoader implements DataLoader<CacheKey, InputStream> {
+public class ByteArrayLoader implements ModelLoader<CacheKey, InputStream> {
 
     @Override
-    public DataLoader.LoadEntry load(CacheKey cacheKey, int w, int h, LoadOptions options) {
-        return buildLoadData(cacheKey,w,h,options);
-    }
-
-    @Override
-    public boolean canLoad(CacheKey cacheKey) {
+    public boolean handles(CacheKey cacheKey) {
         return hasValidKey(cacheKey);
     }
 
-    private final ModelLruCache<CacheKey,CacheKey> cache;
+    private final ModelCache<CacheKey,CacheKey> cache;
 
     public ByteArrayLoader() {
         this(null);
     }
 
-    public DataLoader.LoadEntry buildLoadData (CacheKey cacheKey, int w, int h, LoadOptions options) {
+    @Override
+    public ModelLoader.LoadData<InputStream> buildLoadData (CacheKey cacheKey, int w, int h, Options options) {
         // Reuses an equal key already in the cache, so equal requests share one instance.
         if (cache != null) {
             // The 0,0 dimensions mean the cache ignores width and height.
@@ -42,9 +38,9 @@ public class ByteArrayLoader implements DataLoader<CacheKey, InputStream> {
             }
         }
 
-        ModelKey key = new ModelKey(cacheKey);
+        ObjectKey key = new ObjectKey(cacheKey);
 
-        return new DataLoader.LoadEntry(key, new ByteArrayFetcher (cacheKey));
+        return new ModelLoader.LoadData<>(key, new ByteArrayFetcher (cacheKey));
     }
 
     public boolean hasValidKey(CacheKey cacheKey) {
@@ -52,20 +48,24 @@ public class ByteArrayLoader implements DataLoader<CacheKey, InputStream> {
         return cacheKey.getName() != null;
     }
 
-    public ByteArrayLoader(ModelLruCache<CacheKey, CacheKey> cache) {
+    public ByteArrayLoader(ModelCache<CacheKey, CacheKey> cache) {
         this.cache = cache;
     }
 
-    public static class Factory2 implements DataLoaderFactory<CacheKey, InputStream> {
+    public static class Factory2 implements ModelLoaderFactory<CacheKey, InputStream> {
 
         /**
          * One cache of up to 500 entries, shared by every loader this factory builds.
          */
-        private final ModelLruCache<CacheKey, CacheKey> cache = new ModelLruCache<CacheKey, CacheKey>(500L);
+        private final ModelCache<CacheKey, CacheKey> cache = new ModelCache<CacheKey, CacheKey>(500L);
 
         @Override
-        public DataLoader<CacheKey, InputStream> build(LoaderRegistry multiFactory) {
+        public ModelLoader<CacheKey, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ByteArrayLoader(cache);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
