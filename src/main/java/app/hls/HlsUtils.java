@@ -272,7 +272,7 @@ public class HlsUtils {
 
 	private static String matchGroup(String input, Pattern pattern, String defaultString) {
 		Matcher matcher = pattern.matcher(input);
-		return matcher.find() ? com.google.android.exoplayer2.util.a_2.e(matcher.group(1)) : defaultString;
+		return matcher.find() ? com.google.android.exoplayer2.util.Assertions.checkNotNull(matcher.group(1)) : defaultString;
 	}
 
 	public static void writeBytes(String pathname, byte[] bytes) {
