@@ -7,7 +7,7 @@ import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import bulb.BulbNavigator;
 import app.navigation.CameraRouter;
 import hub.HubNavigator;
-import plug.PlugDetailNavigator;
+import app.plug.PlugDetailNavigator;
 import app.route.postcard.RouteBuilder;
 import router.RouterLauncher;
 
