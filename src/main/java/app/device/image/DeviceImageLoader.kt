@@ -13,8 +13,8 @@ import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsList
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel
 import com.midetec.iot.devices.DeviceContext
 import java.io.File
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Picks the icon for a device list item according to the item's view-model type.
@@ -81,8 +81,8 @@ class DeviceImageLoader(private val deviceImageResolver: DeviceImageResolver) {
 	 * keepColor is the connection flag: connected devices show the bitmap as loaded, disconnected
 	 * ones a grayscale copy.
 	 */
-	private class BitmapImageTarget(val imageView: ImageView, val keepColor: Boolean) : ImageTarget<Bitmap>() {
-		override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+	private class BitmapImageTarget(val imageView: ImageView, val keepColor: Boolean) : SimpleTarget<Bitmap>() {
+		override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 			if (keepColor) {
 				imageView.setImageBitmap(resource)
 			} else {
