@@ -30,7 +30,7 @@ private fun pingGuideUrl(
 ) {
     try {
         val url = URL(urlStr)
-        AppLog.logVerbose("UserManual", "GET User Manual Url [$urlStr]")
+        AppLog.logVerboseTagged("UserManual", "GET User Manual Url [$urlStr]")
         val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
         conn.connect()
@@ -40,7 +40,7 @@ private fun pingGuideUrl(
         if (responseCode == HttpURLConnection.HTTP_OK) {
             onSuccess.invoke()
         }
-        AppLog.logVerbose("UserManual", "User Manual Url [$urlStr] responseCode: $responseCode")
+        AppLog.logVerboseTagged("UserManual", "User Manual Url [$urlStr] responseCode: $responseCode")
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -1,0 +1,6 @@
+package callback;
+
+/** A callback that takes nothing and returns nothing, run once its event has happened. */
+public interface Action {
+    void invoke();
+}
