@@ -2,8 +2,6 @@
 
 package app.coroutine2
 
-import app.coroutine1.CoroutineFunction
-import app.coroutine1.ValueCallback2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -20,7 +18,7 @@ import kotlinx.coroutines.unboxState
  * Runs block at once on the calling thread. Its result goes to completion unless it suspended, in
  * which case block resumes completion itself later.
  */
-internal fun <T> startBlock(block: ValueCallback2<in Continuation<T>, *>, completion: Continuation<T>) {
+internal fun <T> startBlock(block: Function1<in Continuation<T>, *>, completion: Continuation<T>) {
     val probeCompletion = probeCoroutineCreated<T>(completion)
     var result: Any? = null
 
@@ -55,7 +53,7 @@ internal fun <T> startBlock(block: ValueCallback2<in Continuation<T>, *>, comple
 /**
  * Same as startBlock, with value passed to block as its first argument.
  */
-internal fun <R, T> startWithValue(block: CoroutineFunction<in R, in Continuation<T>, *>, value: R, completion: Continuation<T>) {
+internal fun <R, T> startWithValue(block: Function2<in R, in Continuation<T>, *>, value: R, completion: Continuation<T>) {
     val probeCompletion = probeCoroutineCreated<T>(completion)
     var result: Any? = null
 
@@ -84,7 +82,7 @@ internal fun <R, T> startWithValue(block: CoroutineFunction<in R, in Continuatio
  * Runs block in the caller's frame with the scope coroutine as continuation. Returns
  * COROUTINE_SUSPENDED or the final value, or throws the failure.
  */
-internal fun <T, R> undispatchedWithScope(coroutine: ScopeCoroutine<T>, receiver: R, block: CoroutineFunction<in R, in Continuation<T>, *>): Any? {
+internal fun <T, R> undispatchedWithScope(coroutine: ScopeCoroutine<T>, receiver: R, block: Function2<in R, in Continuation<T>, *>): Any? {
     val result = try {
         block.invoke(receiver, coroutine)
     } catch (ex: Throwable) {
@@ -102,7 +100,7 @@ internal fun <T, R> undispatchedWithScope(coroutine: ScopeCoroutine<T>, receiver
     }
 }
 
-internal fun <T, R> undispatchedWithTimeout(coroutine: ScopeCoroutine<T>, receiver: R, block: CoroutineFunction<in R, in Continuation<T>, *>): Any? {
+internal fun <T, R> undispatchedWithTimeout(coroutine: ScopeCoroutine<T>, receiver: R, block: Function2<in R, in Continuation<T>, *>): Any? {
     val result = try {
         block.invoke(receiver, coroutine)
     } catch (ex: Throwable) {
