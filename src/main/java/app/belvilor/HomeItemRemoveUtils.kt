@@ -1,7 +1,7 @@
 package app.belvilor
 
 import androidx.fragment.app.FragmentManager
-import app.action.Action2
+import app.functions.Action2
 import com.jaltatia.iot.view.home.dialog.HomeItemRemoveFragment
 
 object HomeItemRemoveUtils {

@@ -1,8 +1,7 @@
 package app.detection
 
 import android.content.Context
-import android.view.View
-import app.action.Action2
+import app.functions.Action2
 import app.common2.AppPreferences
 import app.logging2.AppLog
 import com.jaltatia.kasa_android.R
@@ -17,7 +16,7 @@ object SdCardUtils {
             .setTitle(R.string.new_sd_card_identified_title)
             .setMessage(R.string.new_sd_card_identified_text)
             .setNegativeButtonRes(R.string.common_cancel, R.color.common_iot_light_black, null)
-            .setPositiveButtonResStyled(R.string.sd_card_format_now, R.color.common_iot_red, View.OnClickListener { formatAction.invoke() })
+            .setPositiveButtonResStyled(R.string.sd_card_format_now, R.color.common_iot_red, TPMaterialDialogV3.DialogClickListener { formatAction.invoke() })
             .setCancelable(false).create()
 
     @JvmStatic
