@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.jaltatia.iot.databinding.LayoutKasaHubConnectedDevicesBubbleBinding
-import com.jaltatia.libbaseui.base.utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.libcloud.utils.SP
 import app.common2.AppPreferences
 import app.logging2.AppLog
@@ -74,9 +74,9 @@ class ConnectedDevicesBubble(activity: AppCompatActivity) {
         // Centres the hint on the anchor, then clamps it to an 8dp edge margin, e.g. anchor left
         // 10, width 40, hint width 200 gives -70, clamped to the margin.
         val marginStart =
-            (rect.left + anchorView.width / 2f - binding.tvHint.width / 2f).toInt()
+            (rect.left + anchorView.width / 2f - binding.hintText.width / 2f).toInt()
         val minStart = edgeMarginPx
-        val maxStart = binding.root.width - binding.tvHint.width - edgeMarginPx
+        val maxStart = binding.root.width - binding.hintText.width - edgeMarginPx
         // If the hint is wider than root minus both margins, maxStart falls below minStart and
         // min() picks maxStart.
         val realMarginStart = min(max(minStart, marginStart), maxStart)
@@ -215,14 +215,14 @@ class ConnectedDevicesBubble(activity: AppCompatActivity) {
 
             val hintMarginStart = calHintViewMarginStart(triangleAnchorView)
             val hintParams =
-                binding.tvHint.layoutParams as ViewGroup.MarginLayoutParams
+                binding.hintText.layoutParams as ViewGroup.MarginLayoutParams
             hintParams.setMargins(
                 hintMarginStart,
                 hintParams.topMargin,
                 hintParams.rightMargin,
                 hintParams.bottomMargin
             )
-            binding.tvHint.layoutParams = hintParams
+            binding.hintText.layoutParams = hintParams
 
             val triangleViewMarginStart = calcTriangleViewMarginStart(triangleAnchorView)
             val triangleParams =
