@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.report.AnalyticsResponse;
 import app.tracking.SdkComponents;
-import app.util4.HashUtils;
+import app.util8.HashUtils;
 
 import java.util.Date;
 
