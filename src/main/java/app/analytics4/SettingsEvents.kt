@@ -2,7 +2,7 @@ package app.analytics4
 
 import app.analytics3.Analytics
 import app.analytics3.EventValuePair
-import com.google.gson.e_2
+import com.google.gson.JsonArray
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoResult
 
 /**
@@ -16,7 +16,7 @@ fun logChangeFadeOnOff(deviceId: String?, fadeOnOff: OnOffGraduallyInfoResult) {
  * This builds the pair directly, which is the same as calling eventValue. A null preset is still
  * logged.
  */
-fun logChangePreset(deviceId: String?, preset: e_2?) {
+fun logChangePreset(deviceId: String?, preset: JsonArray?) {
     Analytics.logDeviceEvent("settings", "change_preset", deviceId, EventValuePair("preset", preset))
 }
 

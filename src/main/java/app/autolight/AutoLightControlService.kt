@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.support.GsonUtils
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.libiotcloud.bean.common.result.ThingServiceExecResult
@@ -119,7 +119,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
         }
     }
 
-    private fun parseConfig(element: g_2): AutoLightControlConfig {
+    private fun parseConfig(element: JsonElement): AutoLightControlConfig {
         return GsonUtils.fromJsonElement(element, AutoLightControlConfig::class.java)
     }
 
@@ -180,7 +180,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
     /**
      * The content of the fallback response is ignored, so any emission counts as success.
      */
-    private fun returnTrue(element: g_2): Boolean {
+    private fun returnTrue(element: JsonElement): Boolean {
         return true
     }
 
