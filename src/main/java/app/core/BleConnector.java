@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import app.tmp.RobotSession;
 import app.tmp.SessionListener;
-import business.BusinessError;
-import business.BusinessRequest;
+import app.tmp.common.BusinessError;
+import app.tmp.common.BusinessRequest;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 import com.midetec.common.json.JsonUtils;
@@ -137,8 +137,8 @@ public class BleConnector {
                 .subscribeOn(Schedulers.io()).map(new ThrowingFunction() {
                     public TPDeviceResponse toDeviceResponse(BusinessError errorResult) {
 
-                        AppLog.debug("BLEConnectServiceManager", new String(errorResult.getPayload()));
-                        return new TPDeviceResponse(null, null, new String(errorResult.getPayload()));
+                        AppLog.debug("BLEConnectServiceManager", new String(errorResult.getData()));
+                        return new TPDeviceResponse(null, null, new String(errorResult.getData()));
                     }
 
                     @Override

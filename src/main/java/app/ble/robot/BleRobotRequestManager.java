@@ -17,8 +17,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ble.ErrorCallback;
-import business.BusinessError;
-import business.BusinessRequest;
+import app.tmp.common.BusinessError;
+import app.tmp.common.BusinessRequest;
 import app.response.ErrorResponse;
 import logging.LogUtil;
 
@@ -213,10 +213,10 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
             @Override
             public TPRobotResponse apply(BusinessError err) {
                 TPRobotResponse response = new TPRobotResponse();
-                response.setErrorCode(err.getCode());
-                response.setErrorMsg(err.getMessage());
-                if (err.getPayload() != null) {
-                    com.google.gson.g_2 result = (com.google.gson.g_2) GsonUtils.fromJsonSafe(new String(err.getPayload()), com.google.gson.g_2.class);
+                response.setErrorCode(err.getErrCode());
+                response.setErrorMsg(err.getErrMsg());
+                if (err.getData() != null) {
+                    com.google.gson.JsonElement result = (com.google.gson.JsonElement) GsonUtils.fromJsonSafe(new String(err.getData()), com.google.gson.JsonElement.class);
                     response.setResult(result);
                 }
 
