@@ -46,12 +46,12 @@ public class GaEventWriter implements Runnable {
             // Seconds with millisecond fraction, e.g. 1700000000123 becomes 1700000000.123.
             double utc = (double) (timestamp / 1000.0);
 
-            com.google.gson.i_2 ranges = new com.google.gson.i_2();
-            ranges.q("timestamp", utc);
-            ranges.r("platform", "android");
-            ranges.r("category", this.category);
-            ranges.r("action", theAction);
-            ranges.r("label", theLabel);
+            com.google.gson.JsonObject ranges = new com.google.gson.JsonObject();
+            ranges.addProperty("timestamp", utc);
+            ranges.addProperty("platform", "android");
+            ranges.addProperty("category", this.category);
+            ranges.addProperty("action", theAction);
+            ranges.addProperty("label", theLabel);
 
             // This stream is opened but never written to; the writer below opens its own append
             // stream on the same file.
