@@ -110,7 +110,7 @@ public class SytaNiaImpl implements iSytaNia {
                 }
                 // The returned result is not returned to the caller; this method always answers
                 // done().
-                sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).markOnboardingDone();
+                sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).subscribe();
             }
         }
         return Completable.complete();
@@ -145,7 +145,7 @@ public class SytaNiaImpl implements iSytaNia {
                 lightState.setColorTemperature(lightStateBean.getColorTemp());
                 lightState.setHue(lightStateBean.getHue());
                 lightState.setSaturation(lightStateBean.getSaturation());
-                sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).markOnboardingDone();
+                sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).subscribe();
             }
         }
         return Completable.complete();
