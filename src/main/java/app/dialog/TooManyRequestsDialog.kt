@@ -44,7 +44,7 @@ class TooManyRequestsDialog {
                     // switch.
                     activity.gotoActivity(LoginSecurityActivity::class.java)
                 }
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()
@@ -65,7 +65,7 @@ class TooManyRequestsDialog {
                 .setNegativeActionRes(R.string.common_ok, R.color.common_iot_main_blue) {
                     dialog.dismiss()
                 }
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()

@@ -85,7 +85,7 @@ object GeofencingUtils {
         val dialog: TPLongMaterialDialogV2 = longMaterialDialogV2.create()
         longMaterialDialogV2.setMessage(R.string.geofencing_gms_not_supported)
                 .setNegativeActionRes(R.string.button_got_it, R.color.common_iot_main_blue) { view->dismissDialog(dialog, view)  }
-                .setRadiusAndBottomDividerVisibility(8, View.VISIBLE)
+                .setDividerVisibility(8, View.VISIBLE)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()

@@ -63,7 +63,7 @@ object AvatarDialogHelper {
                     .setPositiveActionRes(com.jaltatia.kasa_android.R.string.common_cancel,com.jaltatia.kasa_android.R.color.common_iot_main_blue) {
                         onCancelClicked(dialog, it)
                     }
-                    .setRadiusAndBottomDividerVisibility(0,0)
+                    .setDividerVisibility(0,0)
                     .setCancelable(true)
                     .setCanceledOnTouchOutsideFlag(true)
                     .create().also {
