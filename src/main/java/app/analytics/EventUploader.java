@@ -50,7 +50,7 @@ public class EventUploader {
                               AnalyticsTracker configurableAnalyticsInfo, NameMapper sourceProvider) {
 
 
-        gson = new GsonBuilder().c().create();
+        gson = new GsonBuilder().disableHtmlEscaping().create();
         events = new ArrayList<>();
         // All upload work runs on the events consumer looper, so the event list and cache calls
         // are serialised there.

@@ -135,7 +135,7 @@ public class CloudClientFactory implements ServiceCache.ServiceFactory {
         builder.addNetworkInterceptor(logger);
 
         GsonBuilder gsonBuilder = new GsonBuilder()
-               .c();
+               .disableHtmlEscaping();
         Gson gson = gsonBuilder.create();
 
         return new Retrofit.Builder()

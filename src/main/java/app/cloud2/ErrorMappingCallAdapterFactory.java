@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.jaltatia.iot.cloud.exception.IoTCloudException;
 
-import config.ClientConfigs;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
@@ -14,13 +14,13 @@ import io.reactivex.CompletableTransformer;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.Maybe;
-import app.rx.MaybeSource;
+import io.reactivex.MaybeSource;
 import io.reactivex.MaybeTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
-import app.rx.SingleSource;
+import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Function;
 
@@ -45,13 +45,13 @@ import app.cloud.net.ServerUrlResolver;
  */
 public final class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
     private static final Gson GSON;
-    private final ClientConfigs scheduler;
+    private final RxJava2CallAdapterFactory scheduler;
     private final ServerUrlResolver serverSwitcher;
 
     static {
         // Built once for the whole class and shared by every call, and used only to read error
         // bodies.
-        GSON = new GsonBuilder().c().create();
+        GSON = new GsonBuilder().disableHtmlEscaping().create();
     }
 
     final class ErrorMappingCallAdapter implements CallAdapter {
@@ -274,10 +274,10 @@ public final class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
 
     public ErrorMappingCallAdapterFactory(ServerUrlResolver serverUrlResolver) {
         // Uses the default ClientConfigs to build the adapter that each wrapped call delegates to.
-        this(ClientConfigs.create(), serverUrlResolver);
+        this(RxJava2CallAdapterFactory.create(), serverUrlResolver);
     }
 
-    public ErrorMappingCallAdapterFactory(ClientConfigs clientConfigs, ServerUrlResolver serverSwitcher) {
+    public ErrorMappingCallAdapterFactory(RxJava2CallAdapterFactory clientConfigs, ServerUrlResolver serverSwitcher) {
         this.scheduler = clientConfigs;
         this.serverSwitcher = serverSwitcher;
     }

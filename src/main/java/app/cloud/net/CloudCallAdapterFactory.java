@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.jaltatia.libcloud.exception.TelvaTiaException;
 
-import app.calladapter.ClientConfigs;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.functional.ThrowingFunction;
 
@@ -50,12 +50,12 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
      * Shared by the adapters and exposed through gson() for parsing error bodies.
      */
     private static final Gson gson =
-        new GsonBuilder().c().create();
-    private final ClientConfigs delegateFactory;
+        new GsonBuilder().disableHtmlEscaping().create();
+    private final RxJava2CallAdapterFactory delegateFactory;
     private final ServerUrlResolver serverResolver;
 
     public CloudCallAdapterFactory(ServerUrlResolver serverResolver,
-        ClientConfigs delegateFactory) {
+        RxJava2CallAdapterFactory delegateFactory) {
         this.serverResolver = serverResolver;
         this.delegateFactory = delegateFactory;
     }
