@@ -60,7 +60,7 @@ public class TriggerLogFormatter {
     }
 
     public static boolean isSupportedModel(String deviceModel) {
-        return DeviceTypeMatchersKt.isWaterLeakModel(deviceModel);
+        return DeviceTypeMatchersKt.isFamilyAliasB(deviceModel);
     }
 
     /**
