@@ -1,22 +1,30 @@
 package com.jaltatia.iot.cloud.bean.smart.common;
 
-/**
- * A geofencing place: its id and name, its centre (latitude and longitude in millionths of a
- * degree), its radius in metres and its version.
- */
+import java.util.Objects;
+
+/** A geofence place of the user: name, centre in millionths of a degree, radius (radix) and version; placeId once the cloud has stored it. */
 public class Place {
     private String placeId;
     private String name;
     private int latitude;
     private int longitude;
     private int radix;
-    private Integer version;
+    private int version;
 
     public Place() {
     }
 
-    public Place(String placeId) {
-        this.placeId = placeId;
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        Place that = (Place) o;
+        return Objects.equals(placeId, that.placeId) && Objects.equals(name, that.name) && latitude == that.latitude && longitude == that.longitude && radix == that.radix && version == that.version;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(placeId, name, latitude, longitude, radix, version);
     }
 
     public String getPlaceId() {
@@ -59,11 +67,11 @@ public class Place {
         this.radix = radix;
     }
 
-    public Integer getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(Integer version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 }
