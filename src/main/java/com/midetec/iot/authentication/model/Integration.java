@@ -9,8 +9,17 @@ import com.midetec.iot.Service;
  */
 public class Integration {
 
+    private String id;
     private String refreshToken;
     private List<Service> services;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getRefreshToken() {
         return refreshToken;
