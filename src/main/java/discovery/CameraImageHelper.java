@@ -1,0 +1,9 @@
+package discovery;
+
+/**
+ * A screen that takes an integer result callback from its host.
+ */
+public interface CameraImageHelper {
+
+    void setCallback(IntCallback callback);
+}

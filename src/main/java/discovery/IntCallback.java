@@ -1,0 +1,7 @@
+package discovery;
+
+/**
+ * Callback a host hands to a CameraImageHelper screen for its integer results.
+ */
+public interface IntCallback {
+}
