@@ -914,6 +914,14 @@ public class AppConfig {
         return putBooleanSetting("skipped_cloud_account", isSkipped);
     }
 
+    public boolean setCloudAccountEnabled(boolean isEnabled) {
+        return putBooleanSetting("cloud_account_enabled", isEnabled);
+    }
+
+    public boolean setAccountCreated(boolean isCreated) {
+        return putBooleanSetting("account_created", isCreated);
+    }
+
     public boolean setStartupFlag(boolean isStartup) {
         return putBooleanSetting("startup_flag", isStartup);
     }
