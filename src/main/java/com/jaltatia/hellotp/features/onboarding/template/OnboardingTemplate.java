@@ -15,6 +15,7 @@ public class OnboardingTemplate {
     View.OnClickListener closeClickListener;
     String backgroundSvgPath;
     String svgImagePath;
+    int artwork;
     int contentLayout;
     String primaryButtonText;
     String secondaryButtonText;
@@ -64,6 +65,11 @@ public class OnboardingTemplate {
 
         public OnboardingTemplateBuilder svgImagePath(String assetPath) {
             template.svgImagePath = assetPath;
+            return this;
+        }
+
+        public OnboardingTemplateBuilder setArtwork(int drawableRes) {
+            template.artwork = drawableRes;
             return this;
         }
 

@@ -53,6 +53,10 @@ public class OnboardingTemplateView {
         setIcon(navigationImage, template.navigationIcon, template.navigationClickListener);
         setIcon(closeImage, template.closeIcon, template.closeClickListener);
         setSvg(svgImageView, template.svgImagePath);
+        if (template.artwork != 0 && svgImageView != null) {
+            svgImageView.setImageResource(template.artwork);
+            svgImageView.setVisibility(View.VISIBLE);
+        }
         setSvg(backgroundImageView, template.backgroundSvgPath);
         if (template.contentLayout != 0 && contentViewStub != null && contentView == null) {
             contentViewStub.setLayoutResource(template.contentLayout);
