@@ -63,6 +63,10 @@ public class DeviceItem implements IoTDevice {
         return this.enabled;
     }
 
+    public void setAvailable(boolean available) {
+        this.enabled = available;
+    }
+
     @Override
     public String getId() {
         // The id and name are read from the wrapped context on every call, so they reflect its
