@@ -339,7 +339,7 @@ public class LightControlUtils {
         return state;
     }
 
-    public static List getPreferredStates(DeviceContext deviceContext) {
+    public static List<LightState> getPreferredStates(DeviceContext deviceContext) {
         if (deviceContext == null) {
             return null;
         }
