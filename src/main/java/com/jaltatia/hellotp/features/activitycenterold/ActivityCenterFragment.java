@@ -139,7 +139,7 @@ public class ActivityCenterFragment extends BaseActivityCenterFragment implement
             // selection mode.
             setToolbarTitlePadding(40);
         }
-        AccessibilityAnnouncer.announce(toolbarTitle, toolbarTitle.getText().toString());
+        AccessibilityAnnouncer.setAccessibleText(toolbarTitle, toolbarTitle.getText().toString());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ActivityCenterFragment extends BaseActivityCenterFragment implement
         if (getActivity() != null) {
             // A null selection list is announced as 0 selected.
             String selectedText = getString(StringIds.text_selected, selectedActivities != null ? selectedActivities.size() : 0);
-            AccessibilityAnnouncer.announce(toolbarTitle, selectedText);
+            AccessibilityAnnouncer.setAccessibleText(toolbarTitle, selectedText);
             // Remove is enabled only when at least one activity is selected. A null list counts as
             // none.
             removeButton.setEnabled(selectedActivities != null && selectedActivities.size() != 0);
@@ -554,7 +554,7 @@ public class ActivityCenterFragment extends BaseActivityCenterFragment implement
         toolbar = (Toolbar) rootView.findViewById(ViewIds.activity_center_toolbar);
 
         toolbarTitle = (TextView) rootView.findViewById(ViewIds.toolbar_title);
-        AccessibilityAnnouncer.announce(toolbarTitle, toolbarTitle.getText().toString());
+        AccessibilityAnnouncer.setAccessibleText(toolbarTitle, toolbarTitle.getText().toString());
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         }

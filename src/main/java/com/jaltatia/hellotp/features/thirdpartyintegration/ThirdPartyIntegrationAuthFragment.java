@@ -189,7 +189,7 @@ public class ThirdPartyIntegrationAuthFragment extends TPFragment implements Cam
         if(getArguments() != null){
             String title = getArguments().containsKey(TOOL_BAR_TITLE_ARG) ? getArguments().getString(TOOL_BAR_TITLE_ARG) : getString(StringIds.third_party_integration_auth_title);;
             TextView toolbarTitle = rootView.findViewById(ViewIds.tool_bar_title);
-            AccessibilityAnnouncer.setText(toolbarTitle, title);
+            AccessibilityAnnouncer.setAccessibleText(toolbarTitle, title);
         }
     }
 

@@ -57,7 +57,7 @@ public class ConditionDeviceChooseFragment extends BaseFragment
     };
 
     private void initView() {
-        AccessibilityAnnouncer.setTitleText((TextView) rootView.findViewById(R.id.toolbar_title), R.string.smart_action_add_tasks_control_devices_choose);
+        AccessibilityAnnouncer.setAccessibleText((TextView) rootView.findViewById(R.id.toolbar_title), R.string.smart_action_add_tasks_control_devices_choose);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(navigateBack);
         adapter = new SmartDeviceTriggerAdapter(activity);

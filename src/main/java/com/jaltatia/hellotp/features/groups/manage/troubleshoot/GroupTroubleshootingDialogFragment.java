@@ -180,7 +180,7 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
 
         TextView titleView = view.findViewById(ViewIds.text_title);
         // Gives the page title its accessible title once the page model is bound.
-        AccessibilityAnnouncer.setAccessibleTitle(titleView, StringIds.button_troubleshooting);
+        AccessibilityAnnouncer.setAccessibleText(titleView, StringIds.button_troubleshooting);
 
         View contentView = pageViewDelegate.getContentView();
         // The bullets are set up only when the template produced a content view.

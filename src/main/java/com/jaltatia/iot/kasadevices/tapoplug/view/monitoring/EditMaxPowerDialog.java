@@ -164,7 +164,7 @@ public class EditMaxPowerDialog extends BaseBottomSheetDialog<FragmentEditMaxPow
     }
 
     private void setupAccessibility() {
-        AccessibilityAnnouncer.setLabel(mBinding.thresholdTitle,R.string.threshold_value);
+        AccessibilityAnnouncer.setAccessibleText(mBinding.thresholdTitle,R.string.threshold_value);
         AccessibilityUtilsKt.setButtonDescription(mBinding.doneButton, getString(R.string.button_done));
     }
 

@@ -148,7 +148,7 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
         View contentView = View.inflate(getContext(), LayoutRes2.fragment_bottom_sheet_group_action_menu, null);
         titleView = (TextView) contentView.findViewById(ViewIds.title);
         // Announces the title text from the inflated layout, before the switch below replaces it.
-        AccessibilityAnnouncer.announce(titleView, titleView.getText().toString());
+        AccessibilityAnnouncer.setAccessibleText(titleView, titleView.getText().toString());
         messageView = (TextView) contentView.findViewById(ViewIds.message);
         troubleshootingPanel = contentView.findViewById(ViewIds.troubleshooting_panel);
         troubleshootingPanel.setOnClickListener(troubleshootingClickListener);

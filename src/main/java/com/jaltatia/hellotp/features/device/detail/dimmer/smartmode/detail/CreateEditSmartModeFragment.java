@@ -334,7 +334,7 @@ public class CreateEditSmartModeFragment extends
 
     private void bindViews(View view) {
         TextView title = (TextView) view.findViewById(ViewIds.text_title);
-        AccessibilityAnnouncer.setTitle(title, getString(isEdit ? StringIds.edit_rule : StringIds.create_rule));
+        AccessibilityAnnouncer.setAccessibleText(title, getString(isEdit ? StringIds.edit_rule : StringIds.create_rule));
 
         ImageView backButton = (ImageView) view.findViewById(ViewIds.image_nav_icon);
         backButton.setOnClickListener(v -> onNavIconClick(v));
