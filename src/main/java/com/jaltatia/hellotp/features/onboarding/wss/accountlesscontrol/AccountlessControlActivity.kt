@@ -161,7 +161,7 @@ class AccountlessControlActivity : TPActivity(),
             }
 
             if (scope.isEmpty()) { // no value found
-                scope = SP.getInstance().getAppToAppLinkingScope(AppContextHolder.getAppContext())
+                scope = SP.getInstance().getAppToAppLinkingScope()
             }
 
             linkIntegration(error, relay, code, scope)
