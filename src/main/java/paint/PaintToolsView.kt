@@ -114,7 +114,7 @@ class PaintToolsView constructor(
 
     private fun emitOffColorSelected(active: Boolean) {
         // Brightness is dropped; only hue and saturation go into the event.
-        val hsv = ColorUtils.hsvToIntArray(colorSpectrumPicker?.selectedValue)
+        val hsv = ColorUtils.toHueSaturation(colorSpectrumPicker?.selectedValue)
         val paintValue = LightState.builder().
                 hue(hsv[0]).
                 saturation(hsv[1]).

@@ -47,6 +47,14 @@ public class ColorUtils {
         return hexToHsb(hex);
     }
 
+    /**
+     * Hue (0-1) and saturation (0-1) of a picked HSV colour as the device's 0-360 hue and 0-100
+     * saturation.
+     */
+    public static int[] toHueSaturation(float[] hsv) {
+        return new int[]{Math.round(hsv[0] * 360), Math.round(hsv[1] * 100)};
+    }
+
     public static int[] hsvToRgb(float hue, float saturation, float value) {
         float h = (hue - (float) Math.floor(hue)) * 6.0f;
         float f = h - (float) Math.floor(h);
