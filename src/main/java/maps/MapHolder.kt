@@ -8,5 +8,9 @@ class MapHolder {
         fun createMap() : MutableMap<Any?, Any?> {
             return HashMap<Any?, Any?>()
         }
+
+        private val maps: MutableMap<String, Map<String, Any?>> = LinkedHashMap()
+
+        fun getAll(): Map<String, Map<String, Any?>> = maps
     }
 }

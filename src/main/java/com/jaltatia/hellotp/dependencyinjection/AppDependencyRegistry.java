@@ -180,7 +180,7 @@ import app.support2.Md5PrefCache;
 
 import notifications.NotificationsImpl;
 
-import preferences.AppPreferences;
+import app.common2.AppPreferences;
 
 import app.promotion.KasaAppPromotionPrefs;
 import app.promotion.PromotionRepository;
@@ -406,7 +406,7 @@ abstract class AppDependencyRegistry {
             put(AppPreferences.class, new DependencyProvider<AppPreferences>() {
                 @Override
                 public AppPreferences provide() {
-                    return AppPreferences.getInstance(application);
+                    return new AppPreferences();
                 }
             });
             put(LormeLorResolver.class, new DependencyProvider<LormeLorResolver>() {
