@@ -65,8 +65,10 @@ class LanmeTroFreeStorageInfoRepositoryImpl(
         return scope.appSettingStream { listFreeCloudStorageInfo(policyType) }
     }
 
-    override suspend fun getFreeCloudStorageInfo(): List<IsFreeCloudStorageSupportedResponse> {
-        return listFreeCloudStorageInfo(CachePolicy.Type.NETWORK_FIRST)
+    override suspend fun getFreeCloudStorageInfo() {
+        withContext(Dispatchers.IO) {
+            cacheStorage.clear()
+        }
     }
 
     override suspend fun listFreeCloudStorageInfo(policyType: CachePolicy.Type): List<IsFreeCloudStorageSupportedResponse> {

@@ -17,7 +17,7 @@ object LightingEffectConverter {
      * over.
      */
     @JvmStatic
-    fun toModelCustomizedEffect(effect: com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect):
+    fun toModelCustomizedEffect(effect: com.midetec.lorletec.model.CustomizedEffect):
             com.midetec.lorletec.model.CustomizedEffect =
             GsonUtils.fromJson(
                 GsonUtils.toJson2(effect),
@@ -29,10 +29,10 @@ object LightingEffectConverter {
      */
     @JvmStatic
     fun toBeanCustomizedEffect(effect: com.midetec.lorletec.model.CustomizedEffect)
-            : com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect =
+            : com.midetec.lorletec.model.CustomizedEffect =
             GsonUtils.fromJson(
                 GsonUtils.toJson2(effect),
-                com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect::class.java
+                com.midetec.lorletec.model.CustomizedEffect::class.java
             )
 
     /**
@@ -47,7 +47,7 @@ object LightingEffectConverter {
             )
 
     @JvmStatic
-    fun toModelPredefinedEffect(effect: com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffect)
+    fun toModelPredefinedEffect(effect: PredefinedEffect)
             : PredefinedEffect =
             GsonUtils.fromJson(GsonUtils.toJson2(effect), PredefinedEffect::class.java)
 

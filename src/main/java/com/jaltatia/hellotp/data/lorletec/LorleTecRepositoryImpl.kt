@@ -34,7 +34,7 @@ class LorleTecRepositoryImpl(
         predefinedEffectsTemplateRepository.attachScope(scope)
     }
 
-    override suspend fun clearLocalStorage() {
+    override suspend fun listAllEffects() {
         withContext(Dispatchers.IO) {
             predefinedEffectsRepository.listAllPredefinedEffects()
             customizedEffectRepository.listAllCustomizedEffects()
@@ -45,12 +45,12 @@ class LorleTecRepositoryImpl(
     override suspend fun getCustomizedEffect(
         id: String,
         cachePolicyType: CachePolicy.Type
-    ): Response<EffectTemplatePair> {
-        return predefinedEffectsTemplateRepository.getTemplate(id, cachePolicyType)
+    ): PredefinedEffectTemplate? {
+        return predefinedEffectsTemplateRepository.getTemplate(id, cachePolicyType) as PredefinedEffectTemplate?
     }
 
-    override suspend fun getPredefinedEffect(id: String): Response<String> {
-        return customizedEffectRepository.deleteCustomizedEffect(id)
+    override suspend fun getPredefinedEffect(id: String): String? {
+        return customizedEffectRepository.deleteCustomizedEffect(id) as String?
     }
 
     /**
@@ -60,16 +60,16 @@ class LorleTecRepositoryImpl(
         id: String,
         name: String,
         cachePolicyType: CachePolicy.Type
-    ): Response<PredefinedEffect> = withContext(Dispatchers.IO) {
-        predefinedEffectsRepository.getPredefinedEffect(id, name, cachePolicyType)
+    ): PredefinedEffect? = withContext(Dispatchers.IO) {
+        predefinedEffectsRepository.getPredefinedEffect(id, name, cachePolicyType) as PredefinedEffect?
     }
 
 
     override suspend fun getCustomized(
         id: String,
         cachePolicyType: CachePolicy.Type
-    ): Response<CustomizedEffect> {
-        return customizedEffectRepository.getCustomizedEffect(id, cachePolicyType)
+    ): CustomizedEffect? {
+        return customizedEffectRepository.getCustomizedEffect(id, cachePolicyType) as CustomizedEffect?
     }
 
     /**
@@ -79,24 +79,24 @@ class LorleTecRepositoryImpl(
     override suspend fun listCustomized(
         cachePolicyType: CachePolicy.Type,
         filter: LightingEffectList?
-    ): Response<List<CustomizedEffect>> = withContext(Dispatchers.IO) {
-        customizedEffectRepository.listCustomized(cachePolicyType, filter)
+    ): List<CustomizedEffect> = withContext(Dispatchers.IO) {
+        customizedEffectRepository.listCustomized(cachePolicyType, filter) as List<CustomizedEffect>
     }
 
     /**
      * Unlike the other list calls, this one runs on the caller's dispatcher and the returned list
      * may hold null entries.
      */
-    override suspend fun listPredefinedTemplates(cachePolicyType: CachePolicy.Type): Response<List<PredefinedEffectTemplate?>> {
-        return predefinedEffectsTemplateRepository.listTemplates(cachePolicyType)
+    override suspend fun listPredefinedTemplates(cachePolicyType: CachePolicy.Type): List<PredefinedEffectTemplate?> {
+        return predefinedEffectsTemplateRepository.listTemplates(cachePolicyType) as List<PredefinedEffectTemplate?>
     }
 
     /**
      * The lookup runs on the IO dispatcher, so callers may invoke it from the main thread.
      */
-    override suspend fun listPredefined(cachePolicyType: CachePolicy.Type): Response<List<PredefinedEffect>> =
+    override suspend fun listPredefined(cachePolicyType: CachePolicy.Type): List<PredefinedEffect> =
             withContext(Dispatchers.IO) {
-                predefinedEffectsRepository.listPredefinedEffects(cachePolicyType)
+                predefinedEffectsRepository.listPredefinedEffects(cachePolicyType) as List<PredefinedEffect>
             }
 
     /**
@@ -104,9 +104,9 @@ class LorleTecRepositoryImpl(
      */
     override suspend fun saveCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): Response<CustomizedEffect> = customizedEffectRepository.saveCustomizedEffect(customizedEffect)
+    ): CustomizedEffect? = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as CustomizedEffect?
 
     override suspend fun updateCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): Response<CustomizedEffect> = customizedEffectRepository.updateCustomizedEffect(customizedEffect)
+    ): CustomizedEffect? = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as CustomizedEffect?
 }

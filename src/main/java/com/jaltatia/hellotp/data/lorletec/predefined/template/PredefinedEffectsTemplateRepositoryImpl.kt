@@ -161,7 +161,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
       // This blocks the calling thread until the listing completes, so it must not be called on
       // the main thread.
       return runBlocking {
-         listPredefinedTemplates(cachePolicyType)
+         listTemplates(cachePolicyType)
       }
    }
 
@@ -178,26 +178,26 @@ class PredefinedEffectsTemplateRepositoryImpl(
          }
       }
 
-      override fun <T : Any> reconstructDataFromStorage(key: String?, returnDataType: Class<T>): T? {
+      override fun parseValue(key: String?, returnDataType: Class<*>): Any? {
          // Entries are always read back as PredefinedEffectTemplate whatever type was asked for,
          // and then adapted to the requested type below.
-         val template = super.reconstructDataFromStorage(key, PredefinedEffectTemplate::class.java) as PredefinedEffectTemplate?
+         val template = super.parseValue(key, PredefinedEffectTemplate::class.java) as PredefinedEffectTemplate?
          return when {
-            returnDataType == PredefinedEffectTemplate::class.java -> template as T
+            returnDataType == PredefinedEffectTemplate::class.java -> template
             // A CacheResult request is answered with Success wrapping the stored template, or null
             // when nothing is stored, so a miss is never reported as a success.
-            returnDataType == CacheResult::class.java && template != null -> Success(template) as T
+            returnDataType == CacheResult::class.java && template != null -> Success(template)
             else -> null
          }
       }
 
       override fun listKeys(): List<PredefinedEffectTemplate>? {
-         return storage.all.let {
+         return storage.getAll().let {
             // An empty or null store yields null rather than an empty list, so callers can tell
             // "nothing cached" from a cached empty listing.
             val v = if (it.isNullOrEmpty()) null else
                it.mapNotNull {
-                  reconstructDataFromStorage(it, PredefinedEffectTemplate::class.java)
+                  parseValue(it as String?, PredefinedEffectTemplate::class.java) as PredefinedEffectTemplate?
                }
             v
          }
@@ -219,19 +219,19 @@ class PredefinedEffectsTemplateRepositoryImpl(
       }
    }
 
-   override suspend fun clearLocalStorage() {
+   override suspend fun listAllTemplates() {
       withContext(Dispatchers.IO) {
          cacheStorage.clear()
       }
    }
 
-   override suspend fun getPredefinedTemplate(id: String, cachePolicyType: CachePolicy.Type): PredefinedEffectTemplate? {
+   override suspend fun getTemplate(id: String, cachePolicyType: CachePolicy.Type): PredefinedEffectTemplate? {
       return withContext(Dispatchers.IO) {
          try {
             val fetcher = getFromSource(id)
             val key = id
             val policy = cachePolicyType.toPolicy()
-            val source: Deferred<CacheResult?> = when  {
+            val source: Deferred<Any?> = when  {
                // Only EvictProvider policies are handled; any other policy throws, and the catch
                // below turns that into a null result.
                policy !is CachePolicy.EvictProvider -> throw NoWhenBranchMatchedException()
@@ -262,7 +262,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
             // A non-Success result, such as ErrorResult, is mapped to null, so callers only ever
             // see a template or null.
             source.await().let {
-               (it as? Success)?.value
+               (it as? Success)?.value as PredefinedEffectTemplate?
             }
          } catch (e: Exception) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e))
@@ -271,12 +271,12 @@ class PredefinedEffectsTemplateRepositoryImpl(
       }
    }
 
-   override suspend fun listPredefinedTemplates(cachePolicyType: CachePolicy.Type):  List<PredefinedEffectTemplate> {
+   override suspend fun listTemplates(cachePolicyType: CachePolicy.Type):  List<PredefinedEffectTemplate> {
       return withContext(Dispatchers.IO) {
          val fetcher = getListFromSource()
          val key = CacheKeys.listingKey
          val policy = cachePolicyType.toPolicy()
-         val source: Deferred<List<PredefinedEffectTemplate>?> = when (policy) {
+         val source: Deferred<Any?> = when (policy) {
                is CachePolicy.EvictProvider -> {
                   if (policy.fromSource) {
                      cache.async {
@@ -312,7 +312,7 @@ class PredefinedEffectsTemplateRepositoryImpl(
                }
          }
          // A null from every path becomes an empty list, so this method never returns null.
-         source.await() ?: emptyList()
+         source.await() as List<PredefinedEffectTemplate>? ?: emptyList()
       }
    }
 }
