@@ -9,6 +9,7 @@ public class AppSetting {
 
     private String key;
     private JsonObject settings;
+    private Long accountId;
 
     public String getKey() {
         return key;
@@ -24,5 +25,13 @@ public class AppSetting {
 
     public void setSettings(JsonObject settings) {
         this.settings = settings;
+    }
+
+    public Long getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(Long accountId) {
+        this.accountId = accountId;
     }
 }
