@@ -220,7 +220,7 @@ class DimmerPlugRepository(thingContext: ThingContext) :
         GsonUtils.fromJsonElement(jsonElement, BrightnessPresetsBean::class.java)
 
     private fun toPresetList(presetsBean: BrightnessPresetsBean): List<*> =
-        BulbPresetsHelper.getBrightnessPresetList(presetsBean)
+        BulbPresetsHelper.getBrightnessPresets(presetsBean)
 
     fun setPresetRules(brightnessList: List<Int>) {
         val presets = BrightnessPresetsBean.PresetBean().apply { setBrightness(brightnessList) }

@@ -87,11 +87,11 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         controlledDeviceIds = controlledDeviceIdsData.value
     }
 
-    private fun isDelayActionSupported(): Boolean = IoTFeatureChecker.isNewDelayActionSupported(mThingContext as ThingContext)
+    private fun isDelayActionSupported(): Boolean = IoTFeatureChecker.isDelayActionSupported(mThingContext as ThingContext)
 
     private fun castToWiFiSwitchDevice(device: LocalIoTBaseDevice?): IoTWiFiSwitchDevice? = if (device is IoTWiFiSwitchDevice) device else null
 
-    private fun presetsList(bean: BrightnessPresetsBean): List<*> = BulbPresetsHelper.getBrightnessPresetList(bean)
+    private fun presetsList(bean: BrightnessPresetsBean): List<*> = BulbPresetsHelper.getBrightnessPresets(bean)
 
     fun getWiFiSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> = super.getDeviceInfoLiveData().map { castToWiFiSwitchDevice(it) }
 
