@@ -1,7 +1,9 @@
 package com.jaltatia.libiotcloud.repository;
 
 import com.google.gson.JsonObject;
+import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.ThingApi;
+import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
@@ -19,15 +21,27 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 
 /** Cloud calls on one thing (model, shadow, settings, features, firmware, usage, events, services) through ThingApi. */
 public class ThingCloudRepository extends AbstractIoTCloudRepository {
     private ThingApi thingApi;
+    private AccountApi accountApi;
 
     public ThingCloudRepository(CloudContext context) {
         super(context);
         thingApi = (ThingApi) context.getApiFactory().create(ThingApi.class);
+        accountApi = (AccountApi) context.getApiFactory().create(AccountApi.class);
+    }
+
+    public Observable getAccountCommonConfig(List<String> configNames) {
+        return getSchedulerObservable().flatMap(url -> accountApi.getAccountCommonConfig((String) url, configNames)).subscribeOn(Schedulers.io());
+    }
+
+    public Completable updateAccountCommonConfig(AccountCommonConfigParams params) {
+        return getSchedulerObservable().flatMapCompletable(url -> accountApi.setAccountCommonConfig((String) url, params)).subscribeOn(Schedulers.io());
     }
 
     public Observable getThingModel(String url, String thingModelId) {
