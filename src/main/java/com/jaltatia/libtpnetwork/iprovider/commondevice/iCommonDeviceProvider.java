@@ -22,5 +22,10 @@ public interface iCommonDeviceProvider extends IProvider {
         return null;
     }
 
+    /** The picture of a lighting effect or preset by its name; null from a provider that has none. */
+    default Drawable getEffectDrawable(Context context, String effectName) {
+        return null;
+    }
+
     boolean isSupportedDevice(DeviceContext deviceContext);
 }
