@@ -6,6 +6,7 @@ import com.jaltatia.hellotp.data.lorletec.custom.CustomizedEffectRepository
 import com.jaltatia.hellotp.data.lorletec.predefined.PredefinedEffectRepository
 import com.jaltatia.hellotp.data.lorletec.predefined.template.PredefinedTemplateRepository
 import com.jaltatia.hellotp.util.cache.CachePolicy
+import com.midetec.iot.IOTResponse
 import com.midetec.lorletec.model.CustomizedEffect
 import com.midetec.lorletec.model.PredefinedEffect
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
@@ -49,8 +50,8 @@ class LorleTecRepositoryImpl(
         return predefinedEffectsTemplateRepository.getTemplate(id, cachePolicyType) as PredefinedEffectTemplate?
     }
 
-    override suspend fun getPredefinedEffect(id: String): String? {
-        return customizedEffectRepository.deleteCustomizedEffect(id) as String?
+    override suspend fun getPredefinedEffect(id: String): IOTResponse<*> {
+        return customizedEffectRepository.deleteCustomizedEffect(id) as IOTResponse<*>
     }
 
     /**
@@ -104,9 +105,9 @@ class LorleTecRepositoryImpl(
      */
     override suspend fun saveCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): CustomizedEffect? = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as CustomizedEffect?
+    ): IOTResponse<*> = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as IOTResponse<*>
 
     override suspend fun updateCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): CustomizedEffect? = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as CustomizedEffect?
+    ): IOTResponse<*> = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as IOTResponse<*>
 }

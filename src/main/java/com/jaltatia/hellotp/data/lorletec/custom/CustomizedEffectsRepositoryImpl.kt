@@ -233,51 +233,51 @@ class CustomizedEffectsRepositoryImpl(
         }
     }
 
-    override suspend fun create(effect: CustomizedEffect): IOTResponse<CreateCustomizedEffectResponse> {
+    override suspend fun saveCustomizedEffect(effect: CustomizedEffect): IOTResponse<CreateCustomizedEffectResponse> {
         return withContext(Dispatchers.IO) {
             val iotResponse = createByTapo(effect)
             // The cache is written only after a successful create that returned an effect. The
             // write is keyed by the id in the returned effect, not the one passed in.
             if (IOTUtils.isSuccess(iotResponse)) {
                 (iotResponse.data as? CreateCustomizedEffectResponse)?.effect?.let { newEffect ->
-                    cache.writeAsync(newEffect.id, newEffect)
+                    cache.asyncCacheWrite(newEffect.id, newEffect)
                 }
             }
             iotResponse
         }
     }
 
-    override suspend fun delete(id: String): IOTResponse<DeleteCustomizedEffectResponse> {
+    override suspend fun deleteCustomizedEffect(id: String): IOTResponse<DeleteCustomizedEffectResponse> {
         return withContext(Dispatchers.IO) {
             val iotResponse = deleteByTapo(id)
             if (IOTUtils.isSuccess(iotResponse)) {
                 // The entry is evicted only on success, so after a failed delete the cached effect
                 // stays readable.
-                cache.evictAsync(id)
+                cache.asyncCacheEvict(id)
             }
             iotResponse
         }
     }
 
-    override suspend fun update(effect: CustomizedEffect): IOTResponse<UpdateCustomizedEffectResponse> {
+    override suspend fun updateCustomizedEffect(effect: CustomizedEffect): IOTResponse<UpdateCustomizedEffectResponse> {
         return withContext(Dispatchers.IO) {
             val iotResponse = updateByTapo(effect)
             // Same rule as create: the cache gets the returned effect only after success.
             if (IOTUtils.isSuccess(iotResponse)) {
                 (iotResponse.data as? UpdateCustomizedEffectResponse)?.effect?.let { newEffect ->
-                    cache.writeAsync(newEffect.id, newEffect)
+                    cache.asyncCacheWrite(newEffect.id, newEffect)
                 }
             }
             iotResponse
         }
     }
 
-    override suspend fun clear() {
+    override suspend fun listAllCustomizedEffects() {
         // This clears the database storage directly instead of going through the cache.
         customizedEffectDatabaseStorage.clearAll()
     }
 
-    override suspend fun getCustomized(
+    override suspend fun getCustomizedEffect(
         id: String,
         cachePolicyType: CachePolicy.Type
     ): CustomizedEffect? {
