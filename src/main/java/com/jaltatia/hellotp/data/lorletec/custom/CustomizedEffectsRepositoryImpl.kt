@@ -287,7 +287,7 @@ class CustomizedEffectsRepositoryImpl(
                 // Any result other than Success, and any exception, becomes null for the caller.
                 val cacheResult = cache.asyncCache<CacheResult>(fromSource, id, cachePolicyType).await()
 
-                (cacheResult as? Success)?.value
+                (cacheResult as? Success)?.value as CustomizedEffect?
             } catch (e: Exception) {
                 AppLog.warn(tag, "getCustomized() : $id")
                 AppLog.warn(tag, AppLog.getStackTraceString(e))
