@@ -1148,7 +1148,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         SetRelayStateRequest relayStateRequest = new SetRelayStateRequest();
         relayStateRequest.setState(onOff ? 1 : 0);
         // Sends the request as a smart plug type whatever the actual device type is.
-        return fetchForDeviceType("IOT.SMARTPLUGSWITCH", relayStateRequest).ignoreElements()
+        return fetchByDeviceId("IOT.SMARTPLUGSWITCH", relayStateRequest).ignoreElements()
                 .doOnSubscribe(ret -> handleDeviceOnApplied(onOff, ret)) // Apply optimistic UI state
                 .doOnError(e -> handleRelayFallbackError(e));
     }
