@@ -75,7 +75,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     private val dimmerActionData = MutableLiveData<DimmerActionBean?>()
 
     private val componentProxyRepository: IoTComponentProxyRepository = IoTRepositoryFactory.createProxyRepository(thingContext)
-    private val thingCloudRepository: ThingCloudRepository = PresenterProvider.get(thingContext.accountContext).getRepository(ThingCloudRepository::class.java) as ThingCloudRepository
+    private val thingCloudRepository: ThingCloudRepository = PresenterProvider.providePresenter(thingContext.accountContext, ThingCloudRepository::class.java)
     private val controlledDeviceIdsData = MutableLiveData<List<String>>()
 
     private var controlledDeviceIds: List<String>? = null

@@ -68,6 +68,11 @@ public class IoTBaseRepository extends ThingRepositoryBase {
         return mIoTClient;
     }
 
+    /** Whether the device answers on a local HTTP, KLAP or TPAP transport. */
+    public boolean isHttpTMPAvailable() {
+        return getIoTClient().isConnected();
+    }
+
     /**
      * For a sub device, resolves the client of its parent device again and logs the change.
      */
