@@ -121,7 +121,7 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
      * Runs the service through the synchronous endpoint and hands back its output as the data of
      * the result; the gateway URL is not needed on this path.
      */
-    public Observable executeThingService(String url, String thingName, String gatewayUrl, ThingServiceParams params) {
+    public Observable<ThingServiceExecResult> executeThingService(String url, String thingName, String gatewayUrl, ThingServiceParams params) {
         return thingApi.executeThingServiceSync(url, thingName, params)
                 .map(result -> new ThingServiceExecResult(null, result.getOutputParams()))
                 .subscribeOn(Schedulers.io());
