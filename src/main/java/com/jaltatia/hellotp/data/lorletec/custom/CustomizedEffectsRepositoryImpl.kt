@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.data.lorletec.custom
 import appcontext.AppContextHolder
 import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.cache.CacheIOHandler
+import com.jaltatia.hellotp.util.cache.Cache.CacheKeys
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.CustomizedEffectDatabaseIOHandler
@@ -304,7 +304,7 @@ class CustomizedEffectsRepositoryImpl(
             (cache.cacheIOHandler as CustomizedEffectDatabaseIOHandler).listener = filter
             val fromSource = getListFromSource(filter)
             val cacheDeferred = cache.asyncCache<List<CustomizedEffect>>(
-                fromSource, CacheIOHandler.listKey(), cachePolicyType
+                fromSource, CacheKeys.listingKey, cachePolicyType
             ).await()
 
             // Drop the effects that the filter excludes
