@@ -9,6 +9,7 @@ import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.CustomizedEffectDatabaseIOHandler
 import com.jaltatia.iot.cloud.exception.IoTCloudException
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
+import com.midetec.common.listing.Filter
 import com.midetec.common.listing.Paginator
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -204,7 +205,7 @@ class CustomizedEffectsRepositoryImpl(
                 .build()
             setPaginator(paginator)
             if (filter != null) {
-                val filters = filter.effects
+                val filters = filter.buildFilters() as List<Filter>
                 // An empty filter list is not sent, so the request then has no filters.
                 if (filters.isNotEmpty()) {
                     setFilters(filters)
