@@ -89,6 +89,10 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.updateThingSetting(url, thingName, thingSetting).subscribeOn(Schedulers.io());
     }
 
+    public Completable updateThingPresets(String url, String thingName, JsonObject presetState) {
+        return thingApi.updateThingPresets(url, thingName, presetState).subscribeOn(Schedulers.io());
+    }
+
     public Observable getThingComponents(String url, String thingName) {
         return thingApi.getThingComponent(url, thingName).subscribeOn(Schedulers.io());
     }

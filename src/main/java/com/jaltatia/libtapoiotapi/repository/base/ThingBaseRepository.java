@@ -117,6 +117,11 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
         return mThingCloudRepository.updateThingSetting(mThingContext.getThingUrl(), mThingContext.getThingName(), thingSetting);
     }
 
+    /** Stores the presets on the cloud thing, for when the device cannot be reached. */
+    protected Completable updatePresets(Object presets) {
+        return mThingCloudRepository.updateThingPresets(mThingContext.getThingUrl(), mThingContext.getThingName(), GsonUtils.toJsonTree(presets).getAsJsonObject());
+    }
+
     protected FenreNoUpdateParams buildFenreNoUpdateParams(DeviceInfoParams deviceInfoParams) {
         Map<String, Object> desired = GsonUtils.fromJson(GsonUtils.toJson2(deviceInfoParams), new TypeToken<Map<String, Object>>() {}.getType());
         return new FenreNoUpdateParams(mThingContext.getFenreNoVersion() + 1, new FenreNoState(desired));
