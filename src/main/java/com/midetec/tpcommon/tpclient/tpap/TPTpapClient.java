@@ -146,8 +146,8 @@ public class TPTpapClient implements TpapLockListener {
     private CompletableSource fetchNocInfo(Boolean given) {
         int useNocVersion = nocInfo != null ? nocInfo.getVersion() : 0;
         return repository.checkUnocUpdateAndClear(useNocVersion)
-                .m(this::refreshNocInfo)
-                .l(this::endSync);
+                .doOnComplete(this::refreshNocInfo)
+                .doFinally(this::endSync);
     }
 
     private void refreshNocInfo() {
