@@ -173,7 +173,7 @@ abstract class AbstractPresetSelectionView<VH, VM, V, P> : AbstractMvpConstraint
                 // holder's own indicator animation.
                 supportsChangeAnimations = false
             }
-            RecyclerItemClickHelper.attachTo(this).setOnItemClickListener(this@AbstractPresetSelectionView)
+            RecyclerItemClickHelper.addTo(this).setOnItemClickListener(this@AbstractPresetSelectionView)
 
             val buttonItemSize = this@AbstractPresetSelectionView.context.resources
                 .getDimensionPixelSize(DimenRes2.width_preset_circle)

@@ -1,9 +1,11 @@
 package com.jaltatia.hellotp.features.device.detail.light.preset
 
+import app.event.Event2
+
 /**
  * Events between the preset list and its host.
  */
-sealed class PresetAction {
+sealed class PresetAction : Event2 {
     /**
      * Replaces the whole list of preset items.
      */

@@ -149,7 +149,7 @@ class SysaRiaSelectionPresenter constructor(
                 val response = applySysaRiaInteractor.executePresetLight(context, lightState, dashboardId)
                 // The local light state and cache are changed only after the device confirms
                 // success; on failure nothing changes and the view is not told.
-                if (IOTUtils.isSuccess(response)) {
+                if (IOTUtils.isSuccess(response as IOTResponse<*>?)) {
                     LightControlUtils.applyLightState(context, lightState)
                     appManager.removeDevice(context)
                 }

@@ -11,8 +11,9 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.core.AppController
+import app.event.EventHandler
 import app.event.EventSink
-import app.light.preset.BaseSysaRiaProvider
+import app.light.preset.PresetListBuilder
 import app.light.preset.SysaRiaProvider
 import app.lighting2.LightControlUtils
 import app.resources4.LayoutRes2
@@ -45,7 +46,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
      * Starting value used until setItems runs; it is then replaced by the last index of the list.
      */
     private var lastIndex = 4
-    private val presetProvider: SysaRiaProvider = BaseSysaRiaProvider()
+    private val presetProvider: SysaRiaProvider = object : PresetListBuilder() {}
 
 
     override fun getListeners() = eventSink.listeners
@@ -62,7 +63,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
 
     open fun setDeviceAndLoad(deviceContext: DeviceContext?) {
         this.deviceContext = deviceContext
-        presenter.loadPresets(deviceContext)
+        getPresenter().loadPresets(deviceContext)
     }
 
     override fun createAdapter(): AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaSelectionViewHolder> {
@@ -72,13 +73,13 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         return adapter
     }
 
-    override fun onItemAdded(listener: PresetEventListener) = eventSink.onItemAdded(listener)
+    override fun onItemAdded(listener: EventHandler) = eventSink.onItemAdded(listener)
 
-    override fun onItemRemoved(listener: PresetEventListener) = eventSink.onItemRemoved(listener)
+    override fun onItemRemoved(listener: EventHandler) = eventSink.onItemRemoved(listener)
 
     override fun onItemClick(recyclerView: RecyclerView?, position: Int, view: View?) {
         // The auto white preset is the last item and is selected directly
-        if (LightControlUtils.supportsAutoWhiteMode(deviceContext) && position == lastIndex) {
+        if (DeviceUtils.supportsAutoWhiteMode(deviceContext) && position == lastIndex) {
             showEditPrompt(false)
             super.onItemClick(recyclerView, position, view)
             return
@@ -187,7 +188,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
     }
 
     fun updateCircadianSelection(deviceContext: DeviceContext, show: Boolean) {
-        if (LightControlUtils.supportsAutoWhiteMode(deviceContext)) {
+        if (DeviceUtils.supportsAutoWhiteMode(deviceContext)) {
             val itemViewModel = getItemViewModel(lastIndex) as? SysaRiaSelectionItemViewModel
             if (LightControlUtils.isCircadianMode(itemViewModel?.lightState)) {
                 // Selection changes only when it differs from the current isSelected state, and
@@ -344,7 +345,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
         // state object.
         val selectedLightState = LightState().apply { merge(lightState) }
         selectedLightState.index = index
-        presenter?.savePreset(deviceContext, selectedLightState)
+        getPresenter()?.savePreset(deviceContext, selectedLightState)
     }
 
     private fun showEditPrompt(visible: Boolean) {
@@ -355,14 +356,14 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
                     resources.getString(StringIds.presets_edit_text),
                     resources.getString(StringIds.button_save_uppercase),
                     resources.getString(StringIds.button_exit_uppercase))
-                    .setPrimaryListener { _, snackbar, _ ->
+                    .setPrimaryListener(object : CustomSnackbar.ClickListener { override fun onClick(view: View, snackbar: CustomSnackbar, which: Int) {
                         savePresetFromSelection()
                         snackbar.dismiss()
-                    }
-                    .setSecondaryListener { _, snackbar, _ ->
+                    } })
+                    .setSecondaryListener(object : CustomSnackbar.ClickListener { override fun onClick(view: View, snackbar: CustomSnackbar, which: Int) {
                         clearSelectionsAnimated()
                         snackbar.dismiss()
-                    }
+                    } })
                     .attachTo(this)
             snackbar?.show()
         } else {
@@ -378,15 +379,15 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
                     resources.getString(StringIds.button_delete_uppercase),
                     resources.getString(StringIds.button_cancel_uppercase),
                     LayoutRes2.layout_snackbar_dialog_negative_style)
-                    .setPrimaryListener { _, snackbar, _ ->
+                    .setPrimaryListener(object : CustomSnackbar.ClickListener { override fun onClick(view: View, snackbar: CustomSnackbar, which: Int) {
                         setSyncEnabled(true, index)
-                        presenter?.selectPresetIndex(deviceContext, index)
+                        getPresenter()?.selectPresetIndex(deviceContext, index)
                         snackbar.dismiss()
-                    }
-                    .setSecondaryListener { _, snackbar, _ ->
+                    } })
+                    .setSecondaryListener(object : CustomSnackbar.ClickListener { override fun onClick(view: View, snackbar: CustomSnackbar, which: Int) {
                         clearSelectionsAnimated()
                         snackbar.dismiss()
-                    }
+                    } })
                     .attachTo(this)
             snackbar?.show()
         } else {
@@ -406,7 +407,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
             viewModel?.run {
                 // Unsaved edits in mergedState take priority; otherwise the stored light state is
                 // saved again.
-                presenter.savePreset(deviceContext, mergedState ?: lightState)
+                getPresenter().savePreset(deviceContext, mergedState ?: lightState)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpConstraintLayout
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinLabels
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.SpotlightTime
 import com.midetec.iot.devices.camera.impl.CameraDeviceState
@@ -59,7 +59,7 @@ constructor(
         when {
             progressTime.visibility == View.VISIBLE -> {
                 setLoading(true)
-                presenter.cancelForceState(deviceContext)
+                getPresenter().cancelForceState(deviceContext)
             }
             // The confirmation dialog goes first when the prefs say it is due; otherwise the lamp
             // switches straight away.
@@ -67,7 +67,7 @@ constructor(
                 showSwitchDialog(!lampOn)
             else -> {
                 setLoading(true)
-                presenter.switchLamp(deviceContext, !lampOn)
+                getPresenter().switchLamp(deviceContext, !lampOn)
             }
         }
     }
@@ -87,7 +87,7 @@ constructor(
 
         // Any pending timed refresh is dropped so that only the new device's refresh runs.
         cancelTimeout()
-        presenter.refreshLampState(deviceContext)
+        getPresenter().refreshLampState(deviceContext)
     }
 
     override fun onSpotlightTimeChanged(time: SpotlightTime) {
@@ -109,7 +109,7 @@ constructor(
         lampOn = !lampOn
         updateButtonState(lampOn)
         cancelTimeout()
-        postDelayed({ presenter.refreshLampState(deviceContext) }, 1000)
+        postDelayed({ getPresenter().refreshLampState(deviceContext) }, 1000)
     }
 
     override fun getLampStateFailed() {
@@ -286,7 +286,7 @@ constructor(
         }
 
         cancelTimeout()
-        postDelayed({ presenter.refreshLampState(deviceContext) }, 1000)
+        postDelayed({ getPresenter().refreshLampState(deviceContext) }, 1000)
     }
 
     override fun setForceLampStateFailed() {
@@ -339,7 +339,7 @@ constructor(
         )
         dialog.setAcceptListener(OnClickListener {
             setLoading(true)
-            presenter.switchLamp(deviceContext, enable)
+            getPresenter().switchLamp(deviceContext, enable)
         })
         dialog.setRejectText(context.getString(StringIds.qig_go_to_settings))
         dialog.setRejectListener(OnClickListener {
@@ -369,10 +369,10 @@ constructor(
     }
 
     // Reads deviceContext when it runs, so a rebind before it fires refreshes the new device.
-    private val timeoutRunnable = Runnable { presenter.refreshLampState(deviceContext) }
+    private val timeoutRunnable = Runnable { getPresenter().refreshLampState(deviceContext) }
 
     private fun setupAccessibility() {
-        defaultDelegate(this)
+        defaultDelegate()
             .labelProvider { buildTalkbackLabel(this) }
             .hintProvider { buildTalkbackHint(this) }
             .enabledProvider { isActionEnabled(this) }
@@ -414,7 +414,7 @@ constructor(
                 }
             }
 
-            return joinLabels(*parts.toTypedArray())
+            return joinStrings(*parts.toTypedArray())
         }
 
         private fun buildTalkbackHint(view: WhiteLightView): String {
