@@ -140,7 +140,6 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
         setupIntelligenceDetectionView(clipItem);
     }
 
-    @Override
     public SelectableClipItemViewModel getViewModel() {
         return clipItem;
     }
@@ -156,7 +155,7 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
 
         // The token is appended here and again in getClipData, so the thumbnail and the player
         // request the same URL form.
-        String imageUrl = ActivityEventHelper.appendToken(clipItem.getSnapshotUrl(), appConfig.getAppPlatform());
+        String imageUrl = ActivityEventHelper.appendToken(clipItem.getVideoUrl(), appConfig.getAppPlatform());
 
         // Loads at a fixed 96dp square, so the decoded bitmap matches the thumbnail slot rather
         // than the source size.
@@ -209,10 +208,10 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
 
         // Duration is shown only once the video is ready; otherwise the view is removed from
         // layout.
-        if (clipItem.getVideoStatus() == Media.Status.ready) {
+        if (clipItem.getRecordStatus() == Media.Status.ready) {
             // A null duration counts as 0 seconds. Example: 125 becomes "2:05" and 0 becomes
             // "0:00"; minutes are not wrapped into hours.
-            long clipTimeSecond = Utils.get(clipItem.getDuration(), 0L);
+            long clipTimeSecond = Utils.get(clipItem.getAnchorTime(), 0L);
             String clipDuration = String.format("%d:%02d", (int) (clipTimeSecond / 60), (int) (clipTimeSecond % 60));
             durationView.setText(clipDuration);
             durationView.setVisibility(View.VISIBLE);
@@ -222,32 +221,32 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
     }
 
     private CameraMediaData getClipData() {
-        final String snapshotUrl = ActivityEventHelper.appendToken(clipItem.getSnapshotUrl(), appConfig.getAppPlatform());
-        final String streamUrl = ActivityEventHelper.appendToken(clipItem.getStreamUrl(), appConfig.getAppPlatform());
-        final String videoUrl = ActivityEventHelper.appendToken(clipItem.getVideoUrl(), appConfig.getAppPlatform());
+        final String snapshotUrl = ActivityEventHelper.appendToken(clipItem.getVideoUrl(), appConfig.getAppPlatform());
+        final String streamUrl = ActivityEventHelper.appendToken(clipItem.getImageUrl(), appConfig.getAppPlatform());
+        final String videoUrl = ActivityEventHelper.appendToken(clipItem.getPreviewUrl(), appConfig.getAppPlatform());
 
         Image snapshot = Image.builder()
                 .url(snapshotUrl)
-                .status(clipItem.getSnapshotStatus())
+                .status(clipItem.getUploadStatus())
                 .build();
 
         Video video = Video.builder()
                 .url(videoUrl)
                 .streamUrl(streamUrl)
-                .status(clipItem.getVideoStatus())
+                .status(clipItem.getRecordStatus())
                 .build();
 
         // The player is told whether to treat this item as a still image or a video.
-        CameraMediaData.MediaType type = clipItem.isSnapshot() ? CameraMediaData.MediaType.SNAP_SHOT : CameraMediaData.MediaType.VIDEO;
+        CameraMediaData.MediaType type = clipItem.isSelected() ? CameraMediaData.MediaType.SNAP_SHOT : CameraMediaData.MediaType.VIDEO;
 
         return CameraMediaData.builder()
-                .clipId(clipItem.getClipId())
-                .deviceId(clipItem.getDeviceId())
+                .deviceAlias(clipItem.getDownloadUrl())
+                .deviceId(clipItem.getFileName())
                 .eventId(clipItem.getEventId())
                 .video(video)
                 .snapshot(snapshot)
                 .timestamp(clipItem.getTimestamp())
-                .activityId(clipItem.getActivityId())
+                .activityId(clipItem.getSystemInfoId())
                 .mediaType(type)
                 .build();
     }
@@ -258,7 +257,7 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
     private StringFilter getDeviceFilter() {
         final StringFilter filter = new StringFilter();
         filter.setKey("device.deviceId");
-        filter.setEq(clipItem.getDeviceId());
+        filter.setEq(clipItem.getFileName());
         return filter;
     }
 

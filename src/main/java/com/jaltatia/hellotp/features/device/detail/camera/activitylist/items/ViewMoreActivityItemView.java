@@ -106,7 +106,6 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
         setOnClickListener(clickListener);
     }
 
-    @Override
     public ClipItemInfoImpl getViewModel() {
         return this.clipItem;
     }
@@ -146,12 +145,12 @@ public class ViewMoreActivityItemView extends ConstraintLayout implements ClipIt
         }
         AppStyleDialogFragment dialogFragment = AppStyleDialogFragment
                 .newInstance(new AppStyleViewModelBuilder()
-                        .title(res.getString(StringIds.camera_detail_view_more))
-                        .buttonText(res.getString(
+                        .setTitle(res.getString(StringIds.camera_detail_view_more))
+                        .setButtonText(res.getString(
                                 StringIds.button_got_it))
-                        .imageResource(DrawableIds.ac_tutorial)
-                        .layoutResource(LayoutRes2.dialog_camera_detail_events_view_more)
-                        .message(res.getString(
+                        .setImageResource(DrawableIds.ac_tutorial)
+                        .setLayoutResource(LayoutRes2.dialog_camera_detail_events_view_more)
+                        .setMainText(res.getString(
                                 StringIds.camera_detail_view_more_dialog_text))
                         .build());
         dialogFragment.setAccessibilityText(
