@@ -25,7 +25,7 @@ import app.dormenex.ui.ClipNavigator;
 import app.dormenex.ui.SelectableClipItemViewModel;
 import app.config.AppConfig;
 import app.core.AppController;
-import dimension.DimensionUtils;
+import dimension.DimensionConverter;
 import app.event2.ActivityEventItem;
 import app.notification3.NotificationView;
 import activity.event.ActivityEventSource;
@@ -93,7 +93,7 @@ public class CameraActivityListView extends AbstractMvpFrameLayout<NotificationV
     {
         AppController appController = AppController.getInstance();
         AppConfig appConfig = AppConfig.getInstance();
-        DeviceAwareActivitySource activitySource = new ActivityEventSource(appConfig, appController.getActivityCenterClient().getService());
+        DeviceAwareActivitySource activitySource = new ActivityEventSource(appConfig, appController.getActivityCenterClient().getActivityCache());
         return activitySource;
     }
 
@@ -104,7 +104,7 @@ public class CameraActivityListView extends AbstractMvpFrameLayout<NotificationV
     public void initAdapter(ClipNavigator clipNavigator)
     {
         this.adapter = new CameraActivityListAdapter(clipNavigator);
-        int padding = DimensionUtils.dpToPx(8f, getResources());
+        int padding = DimensionConverter.dpToPx(8f, getResources());
         recyclerView.addItemDecoration(new ActivityPaddingItemDecoration(padding));
         // Reverse layout puts the first item, the newest, at the starting edge.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
