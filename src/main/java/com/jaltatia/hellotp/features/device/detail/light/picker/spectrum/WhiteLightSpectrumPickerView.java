@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import app.resources4.DrawableIds;
 import app.resources4.StringIds;
 
-import callback.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,7 +33,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import accessibility.AccessibilityUtils;
+import accessibility2.AccessibilityUtils;
 import accessibility2.NodeInfo;
 
 public class WhiteLightSpectrumPickerView extends View {
@@ -286,7 +286,7 @@ public class WhiteLightSpectrumPickerView extends View {
         // invalidate and the virtual node updates rely on it being present.
         if (touchHelper == null) {
             touchHelper = new BrightnessTouchHelper(this, true);
-            touchHelper.setStepChangeListener(new ValueCallback2() {
+            touchHelper.setStepChangeListener(new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     return onValueChanged((Integer)o);

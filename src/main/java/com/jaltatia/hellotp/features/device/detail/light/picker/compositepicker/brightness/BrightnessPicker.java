@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import accessibility.AccessibilityUtils;
+import accessibility2.AccessibilityUtils;
 import accessibility2.NodeInfo;
 
 public class BrightnessPicker extends View {

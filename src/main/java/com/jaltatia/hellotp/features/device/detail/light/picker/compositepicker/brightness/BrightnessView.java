@@ -26,7 +26,7 @@ import app.resources4.StringIds;
 
 import kotlin.Unit;
 
-import accessibilitysupport.AccessibilityUtils;
+import accessibility2.AccessibilityUtils;
 
 /**
  * Vertical brightness slider covering the range 1 to 100. Filled progress rises from the bottom,

@@ -147,7 +147,7 @@ public class ColorLightPickerFragment extends TPFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragment_color_picker, container, false);
-        recentPresets = (LightRecentStore) app.getStoreManager().get(LightRecentStore.class);
+        recentPresets = (LightRecentStore) app.getDependencyContainer().get(LightRecentStore.class);
         // The arguments are read here, before onViewCreated, which binds device to the child
         // views.
         readArguments();
@@ -184,7 +184,7 @@ public class ColorLightPickerFragment extends TPFragment {
             DeviceRequestContext requestContext = new DeviceRequestContext.Builder()
                     .deviceContext(device)
                     .userContext(AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getActivity())))
-                    .showErrors(Boolean.TRUE)
+                    .checkStatus(Boolean.TRUE)
                     .build();
             autoWhitePickerView.applyAutoWhite(flag, device, new DeviceResponseHandler(requestContext) {
                 @Override
@@ -325,7 +325,7 @@ public class ColorLightPickerFragment extends TPFragment {
         rgbLightView = (RgbLightComponentView) view.findViewById(ViewIds.rgbLightComponentView);
         rgbLightView.setSelectionListener(lightSelectionListener);
         rgbLightView.bindDevice(device);
-        rgbLightView.refresh();
+        rgbLightView.refreshSelection();
         autoWhitePickerView = (AutoWhitePickerView) view.findViewById(ViewIds.auto_white);
 
         tabSelector = new SingleRadioGroup(view, ViewIds.white_tab, ViewIds.rgb_tab);
@@ -358,7 +358,7 @@ public class ColorLightPickerFragment extends TPFragment {
         if (syncLocationDialog == null) {
             SyncLocationDialogFragment.newInstance(getString(StringIds.location_required_title),
                     getString(StringIds.location_required_text_circadian))
-                    .showDialog(getActivity(), SYNC_LOCATION_DIALOG_TAG);
+                    .show(getFragmentManager(), SYNC_LOCATION_DIALOG_TAG);
         }
     }
 

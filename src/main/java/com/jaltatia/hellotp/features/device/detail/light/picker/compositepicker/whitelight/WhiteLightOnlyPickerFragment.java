@@ -112,7 +112,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
         // The device must be read before inflating, because the component layout chosen below
         // depends on what the device supports.
         this.readArguments();
-        this.recentPresets = (LightRecentStore) app.getStoreRegistry()
+        this.recentPresets = (LightRecentStore) app.getDependencyContainer()
                 .get(LightRecentStore.class);
         View view = inflater.inflate(LayoutRes2.fragment_white_light_only_picker, container, false);
 
@@ -309,7 +309,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
                 SyncLocationDialogFragment
                         .newInstance(getString(StringIds.location_required_title),
                                 getString(StringIds.location_required_text_circadian))
-                        .showDialog(getActivity(), SYNC_LOCATION_DIALOG_TAG);
+                        .show(getFragmentManager(), SYNC_LOCATION_DIALOG_TAG);
             }
 
         }
