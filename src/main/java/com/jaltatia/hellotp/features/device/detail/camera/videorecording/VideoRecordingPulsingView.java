@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.camera.videorecording;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,14 +10,12 @@ import android.view.animation.Interpolator;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.animation.PulsingAnimator;
-
 /**
  * Image that fades its alpha in and out while recording is in progress.
  */
 public class VideoRecordingPulsingView extends AppCompatImageView {
 
-	private PulsingAnimator animator;
+	private ObjectAnimator animator;
 	private Interpolator interpolator;
 
 	public VideoRecordingPulsingView(Context context) {
@@ -39,7 +38,7 @@ public class VideoRecordingPulsingView extends AppCompatImageView {
 
 		if (animator == null) {
 			// Alpha goes 1, 0.5, 0.1, 0.5, 1 over two seconds and repeats until cancelled.
-			animator = PulsingAnimator.ofFloat(this, "alpha", 1f, 0.5f, 0.1f, 0.5f, 1f);
+			animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.5f, 0.1f, 0.5f, 1f);
 			animator.setDuration(2000L);
 			// The interpolator is set in onFinishInflate, so it is null if the view was built in
 			// code or in edit mode.

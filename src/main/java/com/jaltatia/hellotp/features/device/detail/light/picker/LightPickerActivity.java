@@ -235,7 +235,7 @@ public class LightPickerActivity extends AbstractMvpActivity<LightPickerView, Li
         if (inProgress) {
             showProgressDialog(getString(StringIds.toast_waiting), progressFragmentTag);
         } else {
-            hideProgressDialog(progressFragmentTag);
+            cancelProgressDialog2(progressFragmentTag);
         }
     }
 

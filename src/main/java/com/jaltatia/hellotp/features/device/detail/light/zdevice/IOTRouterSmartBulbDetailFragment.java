@@ -131,7 +131,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
         // bypassThrottle is set. With the bucket built in onCreate, this gates how often
         // brightness commands go out during dragging.
         if (powerButton.isChecked() && (!throttle.tryAcquire() || bypassThrottle)) {
-            brightnessBar.applyBrightness(deviceContext, brightness, new AndroidResponseHandler() {
+            brightnessBar.setDeviceBrightnessWithHandler(deviceContext, brightness, new AndroidResponseHandler() {
 
                 @Override
                 public void onSuccess2(IOTResponse ioTResponse) {
