@@ -38,20 +38,20 @@ import app.accessibility.AccessibilityNodeBuilder;
 import auth.AuthErrors;
 
 import camera.CameraCvrView;
-import camera.CameraDetailPresenter;
+import camera.CameraCvrPresenter;
 import camera.CameraPresenter;
-import camera.ScreenshotHelper;
+import camera.ScreenshotDialogHelper;
 
 import app.dormenex.ui.ClipNavigator;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.jaltatia.common.AlertDialogBuilder;
+import com.jaltatia.common.AlertDialogs.AlertDialogBuilder;
 import com.jaltatia.common.AlertDialogs;
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CVRStatus;
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CvrStatusRepository;
-import com.jaltatia.hellotp.domain.authentication.AuthenticationRepository;
-import com.jaltatia.hellotp.domain.cameracloudservice.CameraCloudServiceRepository;
-import com.jaltatia.hellotp.domain.device.authentication.DeviceAuthenticationRepository;
+import com.jaltatia.hellotp.domain.authentication.AuthenticationInteractor;
+import com.jaltatia.hellotp.domain.cameracloudservice.CameraCloudServiceInteractor;
+import com.jaltatia.hellotp.domain.device.authentication.DeviceAuthenticator;
 import com.jaltatia.hellotp.domain.sdcardsetting.SDCardDetectStatus;
 import com.jaltatia.hellotp.domain.sdcardsetting.SDCardStatus;
 import com.jaltatia.hellotp.features.cvrsetting.CVRSettingActivity;
@@ -108,7 +108,7 @@ import app.device.util.DeviceUtils;
 
 import app.display.ScreenSizeHelper;
 
-import event.Event;
+import event.Event2;
 
 import app.eventbus.StringEventHub;
 
@@ -265,7 +265,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     private int microphoneVolume = 100;
     private boolean microphoneDialogShowing = false;
 
-    private final MediatorLiveData<Event<String>> stateLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<Event2<String>> stateLiveData = new MediatorLiveData<>();
 
     private boolean recordingAvailable = false;
 
@@ -375,8 +375,8 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         }
     }
 
-    private void onToastMessage(final Event<String> e) {
-        final String message = e.getContent();
+    private void onToastMessage(final Event2<String> e) {
+        final String message = e.getContentIfNotHandled();
         if (message == null || message.isEmpty()) {
             return;
         }
@@ -802,7 +802,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                             @Override
                             public ObservableSource<Boolean> apply(final Integer number)
                             {
-                                return Observable.just(ScreenshotHelper.INSTANCE.saveBitmap(getContext(), bitmap));
+                                return Observable.just(ScreenshotDialogHelper.INSTANCE.saveBitmapToGallery(getContext(), bitmap));
                             }
 
                         })
@@ -835,10 +835,10 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
                                         Rect position = liveStreamView.getTextureViewPosition();
                                         if (isPortrait()) {
-                                            ScreenshotHelper.INSTANCE.showPreview(getActivity(), bitmap, position, screenshotButton,
+                                            ScreenshotDialogHelper.INSTANCE.show(getActivity(), bitmap, position, screenshotButton,
                                                 true);
                                         } else {
-                                            ScreenshotHelper.INSTANCE.showPreview(getActivity(), bitmap, position,
+                                            ScreenshotDialogHelper.INSTANCE.show(getActivity(), bitmap, position,
                                                 screenshotFullScreenButton, false);
                                         }
                                     }
@@ -1911,7 +1911,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     {
         AppLog.debug(TAG, "onPause");
         super.onPause();
-        ScreenshotHelper.INSTANCE.cancel();
+        ScreenshotDialogHelper.INSTANCE.dismiss();
 
         if (alertDialog != null) {
             dismissAlertDialog();
@@ -2335,19 +2335,19 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         CvrStatusRepository cvrStatusRepository = (CvrStatusRepository) app.getDependencyContainer()
                 .get(CvrStatusRepository.class);
-        CameraCloudServiceRepository cloudServiceRepository = (CameraCloudServiceRepository) app.getDependencyContainer()
-                .get(CameraCloudServiceRepository.class);
+        CameraCloudServiceInteractor cloudServiceRepository = (CameraCloudServiceInteractor) app.getDependencyContainer()
+                .get(CameraCloudServiceInteractor.class);
         ActivityZoneSetupPreferences activityZoneSetupPreferences = (ActivityZoneSetupPreferences) app.getDependencyContainer()
                 .get(ActivityZoneSetupPreferences.class);
         MandatoryActivityZoneFactory activityZoneFactory = (MandatoryActivityZoneFactory) app.getDependencyContainer()
                 .get(MandatoryActivityZoneFactory.class);
-        DeviceAuthenticationRepository deviceAuthenticationRepository = (DeviceAuthenticationRepository) app.getDependencyContainer()
-                .get(DeviceAuthenticationRepository.class);
-        AuthenticationRepository authenticationRepository = (AuthenticationRepository) app.getDependencyContainer()
-                .get(AuthenticationRepository.class);
-        return (P) new CameraDetailPresenter(app.getAppManager(), appConfig, lanmeTroManager,
-                cvrStatusRepository, featureChecker, cloudServiceRepository, activityZoneSetupPreferences,
-                activityZoneFactory, deviceAuthenticationRepository, authenticationRepository);
+        DeviceAuthenticator deviceAuthenticationRepository = (DeviceAuthenticator) app.getDependencyContainer()
+                .get(DeviceAuthenticator.class);
+        AuthenticationInteractor authenticationRepository = (AuthenticationInteractor) app.getDependencyContainer()
+                .get(AuthenticationInteractor.class);
+        return (P) new CameraCvrPresenter(app.getAppManager(), appConfig, lanmeTroManager,
+                cvrStatusRepository, featureChecker, cloudServiceRepository, activityZoneFactory,
+                activityZoneSetupPreferences, deviceAuthenticationRepository, authenticationRepository);
     }
 
 }

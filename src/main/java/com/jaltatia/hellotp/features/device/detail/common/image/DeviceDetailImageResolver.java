@@ -381,7 +381,7 @@ public class DeviceDetailImageResolver implements IconProvider {
         if (bmpOn == null) {
             return null;
         }
-        Bitmap bmpOff = BitmapUtils.createOffBitmap(bmpOn);
+        Bitmap bmpOff = BitmapUtils.toGrayscale(bmpOn);
         StateListDrawable stateList = new StateListDrawable();
         BitmapDrawable drawableOn = new BitmapDrawable(resources, bmpOn);
         BitmapDrawable drawableOff = new BitmapDrawable(resources, bmpOff);
