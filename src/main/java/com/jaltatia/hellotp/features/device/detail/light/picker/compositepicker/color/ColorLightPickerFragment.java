@@ -160,7 +160,7 @@ public class ColorLightPickerFragment extends TPFragment {
         public void onClick(View v) {
             // Without a stored location, auto-white is refused: the box is unchecked again and no
             // request is sent.
-            if (!LocationUtils.hasLocation(app.getSettingsManager().getAppSettings().getLocation())) {
+            if (!LocationUtils.isValidCoordinates(app.getDeviceClient().getLocationStore().getStoredLocation())) {
                 showLocationDialog();
                 autoWhiteButton.setChecked(false);
                 return;

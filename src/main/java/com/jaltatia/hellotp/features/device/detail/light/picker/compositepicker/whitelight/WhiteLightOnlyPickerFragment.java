@@ -170,7 +170,7 @@ public class WhiteLightOnlyPickerFragment extends TPFragment {
     private View.OnClickListener autoWhiteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!LocationUtils.hasLocation(app.getAccountManager().getAccount().getLocation())) {
+            if (!LocationUtils.isValidCoordinates(app.getDeviceClient().getLocationStore().getStoredLocation())) {
                 showSyncLocationDialog();
                 autoWhiteButton.setChecked(false);
                 return;
