@@ -146,7 +146,7 @@ public class SmartDimmerPresetSelectionFragment extends AbstractMvpFragment<Smar
             }
         });
         setPresetItems(buildPresetItems());
-        AccessibilityAnnouncer.setText((TextView) view.findViewById(ViewIds.toolbar_title), StringIds.device_detail_presets);
+        AccessibilityAnnouncer.setAccessibleText((TextView) view.findViewById(ViewIds.toolbar_title), StringIds.device_detail_presets);
     }
 
     @Override
