@@ -511,7 +511,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
             // Reuses a dialog already in the fragment manager under this tag. It is only shown
             // when the fragment is active and the dialog is not yet added or visible.
             if (dialog == null) {
-                val alertDialogBuilder = AlertStyleDialogFragment.createDefaultOkBuilder(activity)
+                val alertDialogBuilder = AlertStyleDialogFragment.createDefaultOkBuilder(requireActivity())
                 val title = resources.getString(StringIds.alert_device_unreachable_title)
                 val message = resources.getString(StringIds.alert_device_unreachable_message)
                 alertDialogBuilder.setPositiveButton(StringIds.button_ok_uppercase) { d, _ ->  d.dismiss() }

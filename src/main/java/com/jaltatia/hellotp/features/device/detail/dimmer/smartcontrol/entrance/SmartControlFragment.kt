@@ -214,7 +214,7 @@ class SmartControlFragment : AbstractMvpFragment<SmartControlPanel, SmartControl
                     // An out-of-range position falls back to starting the editor with no preset.
                     if (presetModes != null && selectedPos < presetModes.size) {
                         CreateEditSmartModeActivity.startPredefined(activity, deviceContext?.deviceId, false,
-                                presetModes[selectedPos], true, motionEnabled, lightEnabled)
+                                presetModes[selectedPos] as SmartMode, true, motionEnabled, lightEnabled)
                     } else {
                         CreateEditSmartModeActivity.startPredefined(activity, deviceContext?.deviceId, false,
                                 null, false, motionEnabled, lightEnabled)
@@ -316,7 +316,7 @@ class SmartControlFragment : AbstractMvpFragment<SmartControlPanel, SmartControl
     private fun toggleDialog(show: Boolean) {
         // Skipped while dialogs are not allowed or the fragment is detached, since the helper
         // needs an AppCompatActivity.
-        if (isDialogAllowed && activity != null) {
+        if (isFragmentActive && activity != null) {
             if (show) {
                 ProgressHelper.showProgressWithIndicator(
                         activity as AppCompatActivity,
