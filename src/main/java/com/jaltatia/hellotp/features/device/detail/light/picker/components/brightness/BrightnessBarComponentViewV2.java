@@ -110,7 +110,7 @@ public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<MvpView
 
         // Accessibility actions adjust the bar through these callbacks instead of touch.
         AccessibilityViewHelper.addBrightnessSteps(this, this::incrementProgress,
-                this::decrementProgress, this::setStep);
+                this::decrementProgress, value -> setStep((Integer) value));
 
         AccessibilityUtilsKt.defaultDelegate(this).setContentDescriptionProvider(this::getBrightnessDesc);
     }

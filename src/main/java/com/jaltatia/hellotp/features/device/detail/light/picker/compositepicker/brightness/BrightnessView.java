@@ -139,7 +139,7 @@ public class BrightnessView extends View {
                 .setContentDescriptionProvider(this::getBrightnessDescription);
 
         AccessibilityViewHelper.addBrightnessSteps(this, this::increaseBrightness,
-            this::decreaseBrightness, this::updateStepSize);
+            this::decreaseBrightness, step -> updateStepSize((Integer) step));
     }
 
     private String getBrightnessDescription() {
