@@ -280,7 +280,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
             val source = if (LightControlUtils.isCircadianMode(viewModel.lightState)) "" else "device_detail_preset"
             state?.let {
                 saveRecentLightState(it)
-                presenter.applyPreset(deviceContext, it, source, needResponse)
+                presenter.sendLightState(deviceContext, it, source, needResponse)
             }
         }
     }

@@ -14,5 +14,6 @@ public interface LanveRiaPresenter extends DeviceContextView {
      * committed is true for the final value of a drag and false for intermediate values.
      */
     void applyLightState(DeviceContext deviceContext, LightState lightState, boolean committed);
+    void sendLightState(DeviceContext deviceContext, LightState lightState, String eventTrigger, boolean propagateToUi);
     void applyPowerState(DeviceContext context, boolean power);
 }

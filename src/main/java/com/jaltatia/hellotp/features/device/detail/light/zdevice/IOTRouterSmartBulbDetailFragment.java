@@ -35,8 +35,6 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import kq0.c;
-
 /**
  * Basic detail screen for router smart bulbs, showing brightness only.
  */
