@@ -377,7 +377,7 @@ public class DeviceDetailImageResolver implements IconProvider {
         if (TextUtils.isEmpty(portrait.getCustomPortrait())) {
             return null;
         }
-        Bitmap bmpOn = BitmapUtils.toBitmap(new PortraitBitmapBuilder(portraitRepository).loadPortraitImage(deviceContext, appContext));
+        Bitmap bmpOn = BitmapUtils.loadBitmap(new PortraitBitmapBuilder(portraitRepository).getPortraitFilePath(deviceContext, appContext));
         if (bmpOn == null) {
             return null;
         }
