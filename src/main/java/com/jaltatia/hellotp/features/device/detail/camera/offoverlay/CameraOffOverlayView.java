@@ -144,8 +144,8 @@ public class CameraOffOverlayView
     }
 
     public void setTurnOnButtonClickListener(View.OnClickListener clickListener) {
-        // Registered through setTalkbackClickListener; does nothing before inflation.
+        // Registered on the button frame, which takes the clicks; does nothing before inflation.
         if(turnOnButton!=null)
-            turnOnButton.setTalkbackClickListener(clickListener);
+            turnOnButton.setOnClickListener(clickListener);
     }
 }
