@@ -58,7 +58,7 @@ public abstract class AbstractDetailFragment<V extends DeviceContextDisplay, P e
         }
         titleView.setText(deviceContext.getDeviceAlias());
         AccessibilityUtilsKt.setTextDescription(titleView, deviceContext.getDeviceAlias());
-        AccessibilityUtilsKt.defaultDelegate(titleView).apply();
+        AccessibilityUtilsKt.defaultDelegate(titleView);
     }
 
     @Override

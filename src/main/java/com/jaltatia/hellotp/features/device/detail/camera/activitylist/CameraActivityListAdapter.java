@@ -88,7 +88,7 @@ public class CameraActivityListAdapter extends RecyclerView.Adapter<CameraActivi
 
             if (holder.itemView instanceof CameraDetailActivityItemView) {
                 AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                        .setDescriptionProvider(() -> {
+                        .withBackground(() -> {
                             Context context = holder.itemView.getContext();
                             if (context != null) {
                                 String time = DateFormat.getTimeFormat(context).format(new Date(item.getTimestamp()));
@@ -102,15 +102,15 @@ public class CameraActivityListAdapter extends RecyclerView.Adapter<CameraActivi
                             // Without a context the row has an empty description instead of
                             // throwing.
                             return "";
-                        }).apply();
+                        });
             } else if (holder.itemView instanceof ViewMoreActivityItemView) {
                 AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                        .setDescriptionProvider(() -> {
+                        .withBackground(() -> {
                             if (holder.itemView.getContext() != null) {
                                 return holder.itemView.getContext().getString(StringIds.talkback_label_view_more);
                             }
                             return "";
-                        }).apply();
+                        });
             }
         } catch (IndexOutOfBoundsException | ClassCastException ex) {
             AppLog.error(CameraActivityListAdapter.class.getSimpleName(), "bind view failed, ", ex);

@@ -1691,56 +1691,56 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     {
         if (deviceAliasView != null) {
             AccessibilityUtilsKt.setAccessibilityAction(deviceAliasView, this::getDeviceAliasText);
-            AccessibilityUtilsKt.defaultDelegate(deviceAliasView).heading();
+            AccessibilityUtilsKt.defaultDelegate(deviceAliasView).setChecked(true);
         }
         if (deviceSettingsButton != null) {
             AccessibilityUtilsKt.defaultDelegate(deviceSettingsButton)
-                .setLabel(this::getSettingsLabel)
+                .withBackground(this::getSettingsLabel)
                 .build();
         }
         if (screenshotButton != null) {
             AccessibilityUtilsKt.defaultDelegate(screenshotButton)
-                .setLabel(this::getSnapshotTalkbackLabel)
+                .withBackground(this::getSnapshotTalkbackLabel)
                 .build();
         }
         if (screenshotFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(screenshotFullScreenButton)
-                .setLabel(this::getSnapshotLabel)
+                .withBackground(this::getSnapshotLabel)
                 .build();
         }
         if (microphoneButton != null) {
             AccessibilityUtilsKt.defaultDelegate(microphoneButton)
-                .setLabel(this::getMicrophoneVolumeLabel)
+                .withBackground(this::getMicrophoneVolumeLabel)
                 .build();
         }
         if (microphoneButtonFullScreen != null) {
             AccessibilityUtilsKt.defaultDelegate(microphoneButtonFullScreen)
-                .setLabel(this::getMicrophoneVolumeFullScreenLabel)
+                .withBackground(this::getMicrophoneVolumeFullScreenLabel)
                 .build();
         }
         if (fullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(fullScreenButton)
-                .setLabel(this::getFullScreenLabel)
+                .withBackground(this::getFullScreenLabel)
                 .build();
         }
         if (scheduleButton != null) {
             AccessibilityUtilsKt.defaultDelegate(scheduleButton)
-                .setLabel(this::getScheduleLabel)
+                .withBackground(this::getScheduleLabel)
                 .build();
         }
         if (cvrView != null) {
             AccessibilityUtilsKt.defaultDelegate(cvrView)
-                .setLabel(this::getTwentyFourSevenRecordingLabel)
+                .withBackground(this::getTwentyFourSevenRecordingLabel)
                 .build();
         }
         if (closeFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(closeFullScreenButton)
-                .setLabel(this::getCloseLabel)
+                .withBackground(this::getCloseLabel)
                 .build();
         }
         if (exitFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(exitFullScreenButton)
-                .setLabel(this::getExitFullScreenLabel)
+                .withBackground(this::getExitFullScreenLabel)
                 .build();
         }
         if (liveTimestampView != null) {
@@ -1750,12 +1750,12 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 liveTimestampView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
             AccessibilityUtilsKt.defaultDelegate(liveTimestampView)
-                    .setClassName(TextView.class.getName());
+                    .withContentDescription(TextView.class.getName());
         }
         if (liveStreamView != null) {
             liveStreamView.setOnLoadingStatusChangedListener(this::onLoadingStatusChanged);
             AccessibilityNodeBuilder liveStreamValueNodeBuilder = AccessibilityUtilsKt.defaultDelegate(liveStreamView)
-                .setLabel(this::getLiveDescription);
+                .withBackground(this::getLiveDescription);
 
             if (isStreamLoading()) {
                 liveStreamValueNodeBuilder.build();

@@ -55,8 +55,8 @@ public class LiveTimestampView extends ConstraintLayout {
     }
 
     private void initAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(this).contentDescription(this::getTimestampText)
-                .className(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getTimestampText)
+                .withContentDescription(TextView.class.getName());
     }
 
     public void setTimestamp(String timestamp)  {

@@ -174,13 +174,13 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
     private void setupAccessibility() {
         if (containerLayout != null) {
             AccessibilityUtilsKt.defaultDelegate(containerLayout)
-                    .contentDescription(this::getVolumeDescription)
-                    .adjustable()
-                    .onIncrease(this::increaseVolume)
-                    .onDecrease(this::decreaseVolume)
-                    .addAction(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
-                    .addAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
-                    .addAction(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);
+                    .withBackground(this::getVolumeDescription)
+                    .reset()
+                    .withTextColor(this::increaseVolume)
+                    .withPadding(this::decreaseVolume)
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);
         }
     }
 

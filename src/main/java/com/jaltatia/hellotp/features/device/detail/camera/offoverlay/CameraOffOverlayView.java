@@ -54,7 +54,7 @@ public class CameraOffOverlayView
      */
     private void setupAccessibility() {
         if (offTextView != null) {
-            AccessibilityUtilsKt.defaultDelegate(offTextView).markAsHeading();
+            AccessibilityUtilsKt.defaultDelegate(offTextView).setChecked(true);
             AccessibilityUtilsKt.setAccessibilityAction(offTextView, this::getOffText);
         }
 
@@ -64,8 +64,8 @@ public class CameraOffOverlayView
 
         if (turnOnButton != null) {
             AccessibilityUtilsKt.defaultDelegate(turnOnButton)
-                .setLabelProvider(() -> ResourceUtils.getString(StringIds.button_turn_on))
-                .markAsButton();
+                .withBackground(() -> ResourceUtils.getString(StringIds.button_turn_on))
+                .build();
         }
     }
 

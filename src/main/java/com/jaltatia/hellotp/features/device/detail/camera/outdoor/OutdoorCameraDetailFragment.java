@@ -464,14 +464,12 @@ public class OutdoorCameraDetailFragment
     private void setupAccessibility() {
         if (sirenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(sirenButton)
-                    .setLabelProvider(this::getSirenLabel)
-                    .apply();
+                    .withBackground(this::getSirenLabel);
         }
 
         if (sirenCancelButton != null) {
             AccessibilityUtilsKt.defaultDelegate(sirenCancelButton)
-                    .setLabelProvider(this::getCancelLabel)
-                    .apply();
+                    .withBackground(this::getCancelLabel);
         }
     }
 }

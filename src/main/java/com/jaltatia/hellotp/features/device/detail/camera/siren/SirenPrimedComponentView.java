@@ -184,9 +184,8 @@ public class SirenPrimedComponentView extends AbstractMvpFrameLayout<ResponseVie
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .contentDescription(this::getAccessibilityText)
-                .enabled(this::getAccessibilityState)
-                .apply();
+                .withBackground(this::getAccessibilityText)
+                .withHint(this::getAccessibilityState);
     }
 
     /**

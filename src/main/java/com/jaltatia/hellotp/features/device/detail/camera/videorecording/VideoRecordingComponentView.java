@@ -116,9 +116,8 @@ public class VideoRecordingComponentView extends AbstractMvpFrameLayout<VideoRec
 
 	private void setupAccessibility() {
 		AccessibilityUtilsKt.defaultDelegate(this)
-				.withContentDescription(this::getAccessibilityLabel)
-				.withEnabledState(this::isRecordButtonEnabled)
-				.apply();
+				.withBackground(this::getAccessibilityLabel)
+				.withHint(this::isRecordButtonEnabled);
 	}
 
 	private String getAccessibilityLabel() {

@@ -112,7 +112,7 @@ public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<MvpView
         AccessibilityViewHelper.addBrightnessSteps(this, this::incrementProgress,
                 this::decrementProgress, value -> setStep((Integer) value));
 
-        AccessibilityUtilsKt.defaultDelegate(this).setContentDescriptionProvider(this::getBrightnessDesc);
+        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getBrightnessDesc);
     }
 
     private Unit incrementProgress() {

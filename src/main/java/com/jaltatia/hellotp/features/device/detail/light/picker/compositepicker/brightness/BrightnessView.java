@@ -136,7 +136,7 @@ public class BrightnessView extends View {
 
     private void setupAccessibilityActions() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .setContentDescriptionProvider(this::getBrightnessDescription);
+                .withBackground(this::getBrightnessDescription);
 
         AccessibilityViewHelper.addBrightnessSteps(this, this::increaseBrightness,
             this::decreaseBrightness, step -> updateStepSize((Integer) step));
