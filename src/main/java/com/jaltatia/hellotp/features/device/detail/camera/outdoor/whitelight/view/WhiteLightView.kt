@@ -373,10 +373,9 @@ constructor(
 
     private fun setupAccessibility() {
         defaultDelegate()
-            .labelProvider { buildTalkbackLabel(this) }
-            .hintProvider { buildTalkbackHint(this) }
-            .enabledProvider { isActionEnabled(this) }
-            .install()
+            .withBackground { buildTalkbackLabel(this) }
+            .withBorder { buildTalkbackHint(this) }
+            .withHint { isActionEnabled(this) }
     }
 
     companion object {
