@@ -1,0 +1,8 @@
+package swipe;
+
+/**
+ * Told while the user is swiping the button.
+ */
+public interface OnSwipeActiveListener {
+    void onSwipeActive();
+}
