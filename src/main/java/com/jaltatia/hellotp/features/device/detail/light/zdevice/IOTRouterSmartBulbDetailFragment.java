@@ -35,8 +35,6 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import kq0.c;
-
 /**
  * Basic detail screen for router smart bulbs, showing brightness only.
  */
@@ -131,7 +129,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
         // bypassThrottle is set. With the bucket built in onCreate, this gates how often
         // brightness commands go out during dragging.
         if (powerButton.isChecked() && (!throttle.tryAcquire() || bypassThrottle)) {
-            brightnessBar.applyBrightness(deviceContext, brightness, new AndroidResponseHandler() {
+            brightnessBar.setDeviceBrightnessWithHandler(deviceContext, brightness, new AndroidResponseHandler() {
 
                 @Override
                 public void onSuccess2(IOTResponse ioTResponse) {

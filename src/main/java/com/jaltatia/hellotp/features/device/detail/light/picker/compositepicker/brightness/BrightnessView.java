@@ -26,7 +26,7 @@ import app.resources4.StringIds;
 
 import kotlin.Unit;
 
-import accessibilitysupport.AccessibilityUtils;
+import accessibility2.AccessibilityUtils;
 
 /**
  * Vertical brightness slider covering the range 1 to 100. Filled progress rises from the bottom,
@@ -136,10 +136,10 @@ public class BrightnessView extends View {
 
     private void setupAccessibilityActions() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .setContentDescriptionProvider(this::getBrightnessDescription);
+                .withBackground(this::getBrightnessDescription);
 
         AccessibilityViewHelper.addBrightnessSteps(this, this::increaseBrightness,
-            this::decreaseBrightness, this::updateStepSize);
+            this::decreaseBrightness, step -> updateStepSize((Integer) step));
     }
 
     private String getBrightnessDescription() {
