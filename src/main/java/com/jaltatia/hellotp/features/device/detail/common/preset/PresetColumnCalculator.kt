@@ -6,7 +6,7 @@ class PresetColumnCalculator {
 
     companion object {
         // The listed models lay presets out in five columns, all others in four
-        fun getColumnCount(deviceContext: DeviceContext): Int = deviceContext.model?.let {
+        fun getColumnCountForModel(deviceContext: DeviceContext): Int = deviceContext.model?.let {
             when (it) {
                 "KL400L5",
                 "KL420L5",

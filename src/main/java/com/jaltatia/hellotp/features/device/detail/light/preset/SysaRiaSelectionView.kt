@@ -13,7 +13,7 @@ import app.config.AppConfig
 import app.core.AppController
 import app.event.EventHandler
 import app.event.EventSink
-import app.light.preset.PresetListBuilder
+import app.light.preset.BaseSysaRiaProvider
 import app.light.preset.SysaRiaProvider
 import app.lighting2.LightControlUtils
 import app.resources4.LayoutRes2
@@ -46,7 +46,7 @@ open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionVi
      * Starting value used until setItems runs; it is then replaced by the last index of the list.
      */
     private var lastIndex = 4
-    private val presetProvider: SysaRiaProvider = object : PresetListBuilder() {}
+    private val presetProvider: SysaRiaProvider = BaseSysaRiaProvider()
 
 
     override fun getListeners() = eventSink.listeners
