@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.streams.Subscription;
+import app.stream7.Subscription;
 
 /**
  * Marker that joins queue fusion with Subscription and declares no methods of its own.

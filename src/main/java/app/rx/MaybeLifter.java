@@ -1,8 +1,10 @@
 package app.rx;
 
+import io.reactivex.Completable;
+
 /**
  * Turns an ActionResult into a MaybeSource.
  */
 public interface MaybeLifter {
-    MaybeSource lift(ActionResult source);
+    MaybeSource lift(Completable source);
 }

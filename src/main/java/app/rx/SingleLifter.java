@@ -1,8 +1,10 @@
 package app.rx;
 
+import io.reactivex.Single;
+
 /**
  * Turns a SingleStream into a new SingleSource.
  */
 public interface SingleLifter {
-    SingleSource lift(SingleStream singleSource);
+    SingleSource lift(Single singleSource);
 }

@@ -1,8 +1,10 @@
 package app.rx;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Source that pushes values into an emitter and may be interrupted.
  */
 public interface Subscribable {
-    void subscribe(SubscribeEmitter emitter) throws InterruptedException;
+    void subscribe(ObservableEmitter emitter) throws InterruptedException;
 }
