@@ -18,7 +18,7 @@ import kotlin.math.min
  */
 class Room(private val mRoomId: String) {
     // 使用哈希表存储点
-    private val pointMap: HashMap<PointF, MapPosition> by lazy { HashMap() }
+    private val pointMap: HashMap<String, MapPosition> by lazy { HashMap() }
 
     val roomId: String
         get() = mRoomId
@@ -121,17 +121,18 @@ class Room(private val mRoomId: String) {
     /**
      * 分割线任一端点落在房间点附近时返回 null
      */
-    fun getDividerPoints(): List<Point>? {
+    fun getDividerPoints(): List<PointF>? {
         // Works on a local copy, so the property may change without affecting this check.
-        var localDivider: Divider? = divider ?: return null
-        if (MapGeometry.hasOccupiedPointNear(localDivider.getStart().x, localDivider.getStart().y, pointMap) ||
-            MapGeometry.hasOccupiedPointNear(localDivider.getEnd().x, localDivider.getEnd().y, pointMap)) {
-            localDivider = null
+        val localDivider = divider ?: return null
+        if (MapGeometry.isSpaceOccupiedNearby(localDivider.getStart().x, localDivider.getStart().y, pointMap) ||
+            MapGeometry.isSpaceOccupiedNearby(localDivider.getEnd().x, localDivider.getEnd().y, pointMap)) {
+            return null
         }
         if (localDivider == null) {
             return null
         }
         return MapGeometry.findOccupiedSegments(localDivider.getStart(), localDivider.getEnd(), pointMap)
+            .flatMap { listOf(it.first, it.second) }
     }
 
     /**
@@ -177,7 +178,7 @@ class Room(private val mRoomId: String) {
             // Keeps the room1 cells that touch room2, grouped as x to a set of y, so the matching
             // room2 cells can be left out below.
             for (point in pointList1) {
-                mergePoint = point.getPoint()
+                mergePoint = point.toPoint()
                 if (MapGeometry.isPointInRect(
                         mergePoint,
                         room2.minPoint,
@@ -207,14 +208,14 @@ class Room(private val mRoomId: String) {
             room.minX = min(room1.minX, room2.minX)
             room.minY = min(room1.minY, room2.minY)
             room.maxX = max(room1.maxX, room2.maxX)
-            room.minY = max(room1.maxY, room2.maxY)
+            room.maxY = max(room1.maxY, room2.maxY)
             // room1 points go in as they are; room2 points at those same coordinates are dropped.
             val pointList = ArrayList<Point>()
             pointList1.forEach {
-                pointList.add(it.getPoint())
+                pointList.add(it.toPoint())
             }
             pointList2.forEach {
-                val point = it.getPoint()
+                val point = it.toPoint()
                 var pointListY = pointMap[point.x]
                 // 排除已存在的点
                 if (pointListY == null || !pointListY.contains(point.y)) {

@@ -280,6 +280,6 @@ object MapGeometry {
     fun rotateByInverseAngle(x: Float, y: Float, angle: RobotMapAngle): PointF {
         // The inverse of a rotation is the rotation by 360 minus its angle. ANGLE_90 turns into
         // the value for 270. ANGLE_0 asks fromValue for 360.
-        return rotatePointF(x, y, RobotMapAngle.fromValue(360 - angle.value()))
+        return rotatePointF(x, y, RobotMapAngle.fromDegrees(360 - angle.value()))
     }
 }
