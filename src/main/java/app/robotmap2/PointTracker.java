@@ -2,6 +2,8 @@ package app.robotmap2;
 
 import android.graphics.Point;
 
+import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapAngle;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -41,7 +43,7 @@ public final class PointTracker {
     }
 
     public final void moveBy(float x, float y) {
-        // Mask 4 leaves the third argument at its default.
-        MapPosition.setRotatedPointF$default(this.requirePoint(), x, y, null, 4, null);
+        // The angle is the default one, ANGLE_0.
+        this.requirePoint().setRotatedPointF(x, y, RobotMapAngle.ANGLE_0);
     }
 }
