@@ -12,7 +12,7 @@ class RobotPath {
     fun getPoints(): List<Pair<PointF, RobotPathPointType>> {
         val result: MutableList<Pair<PointF, RobotPathPointType>> = mutableListOf()
         points.forEach {
-            result.add(Pair(it.first.getPointF(), it.second))
+            result.add(Pair(it.first.getRotatedPointF(RobotMapAngle.ANGLE_0), it.second))
         }
         return result
     }
