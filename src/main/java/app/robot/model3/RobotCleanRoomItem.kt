@@ -9,7 +9,7 @@ data class RobotCleanRoomItem(val roomId: String, val roomName: String) {
          * Only the room id and name are kept.
          */
         fun fromInfo(info: RoomCleanItem): RobotCleanRoomItem {
-            return RobotCleanRoomItem(info.getRoomId(), info.getRoomName())
+            return RobotCleanRoomItem(info.roomId, info.roomName)
         }
     }
 }
