@@ -12,8 +12,8 @@ data class RobotErrorStatusItem(
     companion object RobotErrorStatusItemFactory {
         fun fromErrorInfo(error: RobotErrorInfo): RobotErrorStatusItem {
             return RobotErrorStatusItem(
-                error.getErrorInfoText(),
-                error.getErrorId(),
+                error.errorInfoText,
+                error.errorId,
                 RobotUiUtils.getErrorFaqUrl(error.errorCode) != null
             )
         }
