@@ -1,11 +1,37 @@
 package app.mapgeometry
 
+import android.util.Log
+
 /**
- * The robot map code's logger: tagged debug lines through the app's logger.
+ * Tagged log lines of the robot map code, written to the Android log.
  */
 object AppLogger {
 
     fun log(tag: String, msg: String?) {
-        app.util8.AppLogger.logDebugWithTag(tag, msg)
+        Log.d(tag, msg ?: "")
+    }
+
+    fun c(tag: String, msg: String?) {
+        Log.d(tag, msg ?: "")
+    }
+
+    fun info(tag: String, msg: String?) {
+        Log.i(tag, msg ?: "")
+    }
+
+    fun f(tag: String, msg: String?) {
+        Log.w(tag, msg ?: "")
+    }
+
+    fun error(tag: String, msg: String?, throwable: Throwable?) {
+        Log.e(tag, msg ?: "", throwable)
+    }
+
+    fun e(tag: String, msg: String?, throwable: Throwable?) {
+        Log.e(tag, msg ?: "", throwable)
+    }
+
+    fun logError(tag: String, msg: String?, throwable: Throwable?) {
+        Log.e(tag, msg ?: "", throwable)
     }
 }
