@@ -7,6 +7,9 @@ import android.util.Log
  */
 object AppLogger {
 
+    @JvmField
+    val logger = this
+
     fun log(tag: String, msg: String?) {
         Log.d(tag, msg ?: "")
     }
