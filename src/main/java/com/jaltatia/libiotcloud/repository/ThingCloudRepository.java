@@ -1,7 +1,9 @@
 package com.jaltatia.libiotcloud.repository;
 
 import com.google.gson.JsonObject;
+import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.ThingApi;
+import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
@@ -19,15 +21,27 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 
 /** Cloud calls on one thing (model, shadow, settings, features, firmware, usage, events, services) through ThingApi. */
 public class ThingCloudRepository extends AbstractIoTCloudRepository {
     private ThingApi thingApi;
+    private AccountApi accountApi;
 
     public ThingCloudRepository(CloudContext context) {
         super(context);
         thingApi = (ThingApi) context.getApiFactory().create(ThingApi.class);
+        accountApi = (AccountApi) context.getApiFactory().create(AccountApi.class);
+    }
+
+    public Observable getAccountCommonConfig(List<String> configNames) {
+        return getSchedulerObservable().flatMap(url -> accountApi.getAccountCommonConfig((String) url, configNames)).subscribeOn(Schedulers.io());
+    }
+
+    public Completable updateAccountCommonConfig(AccountCommonConfigParams params) {
+        return getSchedulerObservable().flatMapCompletable(url -> accountApi.setAccountCommonConfig((String) url, params)).subscribeOn(Schedulers.io());
     }
 
     public Observable getThingModel(String url, String thingModelId) {
@@ -75,6 +89,10 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.updateThingSetting(url, thingName, thingSetting).subscribeOn(Schedulers.io());
     }
 
+    public Completable updateThingPresets(String url, String thingName, JsonObject presetState) {
+        return thingApi.updateThingPresets(url, thingName, presetState).subscribeOn(Schedulers.io());
+    }
+
     public Observable getThingComponents(String url, String thingName) {
         return thingApi.getThingComponent(url, thingName).subscribeOn(Schedulers.io());
     }
@@ -107,7 +125,7 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
      * Runs the service through the synchronous endpoint and hands back its output as the data of
      * the result; the gateway URL is not needed on this path.
      */
-    public Observable executeThingService(String url, String thingName, String gatewayUrl, ThingServiceParams params) {
+    public Observable<ThingServiceExecResult> executeThingService(String url, String thingName, String gatewayUrl, ThingServiceParams params) {
         return thingApi.executeThingServiceSync(url, thingName, params)
                 .map(result -> new ThingServiceExecResult(null, result.getOutputParams()))
                 .subscribeOn(Schedulers.io());

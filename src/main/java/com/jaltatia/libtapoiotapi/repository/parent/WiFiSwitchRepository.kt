@@ -75,7 +75,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     private val dimmerActionData = MutableLiveData<DimmerActionBean?>()
 
     private val componentProxyRepository: IoTComponentProxyRepository = IoTRepositoryFactory.createProxyRepository(thingContext)
-    private val thingCloudRepository: ThingCloudRepository = PresenterProvider.get(thingContext.accountContext).getRepository(ThingCloudRepository::class.java) as ThingCloudRepository
+    private val thingCloudRepository: ThingCloudRepository = PresenterProvider.providePresenter(thingContext.accountContext, ThingCloudRepository::class.java)
     private val controlledDeviceIdsData = MutableLiveData<List<String>>()
 
     private var controlledDeviceIds: List<String>? = null
@@ -87,11 +87,11 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         controlledDeviceIds = controlledDeviceIdsData.value
     }
 
-    private fun isDelayActionSupported(): Boolean = IoTFeatureChecker.isNewDelayActionSupported(mThingContext as ThingContext)
+    private fun isDelayActionSupported(): Boolean = IoTFeatureChecker.isDelayActionSupported(mThingContext as ThingContext)
 
     private fun castToWiFiSwitchDevice(device: LocalIoTBaseDevice?): IoTWiFiSwitchDevice? = if (device is IoTWiFiSwitchDevice) device else null
 
-    private fun presetsList(bean: BrightnessPresetsBean): List<*> = BulbPresetsHelper.getBrightnessPresetList(bean)
+    private fun presetsList(bean: BrightnessPresetsBean): List<*> = BulbPresetsHelper.getBrightnessPresets(bean)
 
     fun getWiFiSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> = super.getDeviceInfoLiveData().map { castToWiFiSwitchDevice(it) }
 

@@ -3,12 +3,13 @@ package com.jaltatia.hellotp.data.lorletec.custom
 import appcontext.AppContextHolder
 import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
-import com.jaltatia.hellotp.util.cache.CacheIOHandler
+import com.jaltatia.hellotp.util.cache.Cache.CacheKeys
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.CustomizedEffectDatabaseIOHandler
 import com.jaltatia.iot.cloud.exception.IoTCloudException
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
+import com.midetec.common.listing.Filter
 import com.midetec.common.listing.Paginator
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -204,7 +205,7 @@ class CustomizedEffectsRepositoryImpl(
                 .build()
             setPaginator(paginator)
             if (filter != null) {
-                val filters = filter.effects
+                val filters = filter.buildFilters() as List<Filter>
                 // An empty filter list is not sent, so the request then has no filters.
                 if (filters.isNotEmpty()) {
                     setFilters(filters)
@@ -233,51 +234,51 @@ class CustomizedEffectsRepositoryImpl(
         }
     }
 
-    override suspend fun create(effect: CustomizedEffect): IOTResponse<CreateCustomizedEffectResponse> {
+    override suspend fun saveCustomizedEffect(effect: CustomizedEffect): IOTResponse<CreateCustomizedEffectResponse> {
         return withContext(Dispatchers.IO) {
             val iotResponse = createByTapo(effect)
             // The cache is written only after a successful create that returned an effect. The
             // write is keyed by the id in the returned effect, not the one passed in.
             if (IOTUtils.isSuccess(iotResponse)) {
                 (iotResponse.data as? CreateCustomizedEffectResponse)?.effect?.let { newEffect ->
-                    cache.writeAsync(newEffect.id, newEffect)
+                    cache.asyncCacheWrite(newEffect.id, newEffect)
                 }
             }
             iotResponse
         }
     }
 
-    override suspend fun delete(id: String): IOTResponse<DeleteCustomizedEffectResponse> {
+    override suspend fun deleteCustomizedEffect(id: String): IOTResponse<DeleteCustomizedEffectResponse> {
         return withContext(Dispatchers.IO) {
             val iotResponse = deleteByTapo(id)
             if (IOTUtils.isSuccess(iotResponse)) {
                 // The entry is evicted only on success, so after a failed delete the cached effect
                 // stays readable.
-                cache.evictAsync(id)
+                cache.asyncCacheEvict(id)
             }
             iotResponse
         }
     }
 
-    override suspend fun update(effect: CustomizedEffect): IOTResponse<UpdateCustomizedEffectResponse> {
+    override suspend fun updateCustomizedEffect(effect: CustomizedEffect): IOTResponse<UpdateCustomizedEffectResponse> {
         return withContext(Dispatchers.IO) {
             val iotResponse = updateByTapo(effect)
             // Same rule as create: the cache gets the returned effect only after success.
             if (IOTUtils.isSuccess(iotResponse)) {
                 (iotResponse.data as? UpdateCustomizedEffectResponse)?.effect?.let { newEffect ->
-                    cache.writeAsync(newEffect.id, newEffect)
+                    cache.asyncCacheWrite(newEffect.id, newEffect)
                 }
             }
             iotResponse
         }
     }
 
-    override suspend fun clear() {
+    override suspend fun listAllCustomizedEffects() {
         // This clears the database storage directly instead of going through the cache.
         customizedEffectDatabaseStorage.clearAll()
     }
 
-    override suspend fun getCustomized(
+    override suspend fun getCustomizedEffect(
         id: String,
         cachePolicyType: CachePolicy.Type
     ): CustomizedEffect? {
@@ -287,7 +288,7 @@ class CustomizedEffectsRepositoryImpl(
                 // Any result other than Success, and any exception, becomes null for the caller.
                 val cacheResult = cache.asyncCache<CacheResult>(fromSource, id, cachePolicyType).await()
 
-                (cacheResult as? Success)?.value
+                (cacheResult as? Success)?.value as CustomizedEffect?
             } catch (e: Exception) {
                 AppLog.warn(tag, "getCustomized() : $id")
                 AppLog.warn(tag, AppLog.getStackTraceString(e))
@@ -304,7 +305,7 @@ class CustomizedEffectsRepositoryImpl(
             (cache.cacheIOHandler as CustomizedEffectDatabaseIOHandler).listener = filter
             val fromSource = getListFromSource(filter)
             val cacheDeferred = cache.asyncCache<List<CustomizedEffect>>(
-                fromSource, CacheIOHandler.listKey(), cachePolicyType
+                fromSource, CacheKeys.listingKey, cachePolicyType
             ).await()
 
             // Drop the effects that the filter excludes

@@ -377,11 +377,11 @@ public class DeviceDetailImageResolver implements IconProvider {
         if (TextUtils.isEmpty(portrait.getCustomPortrait())) {
             return null;
         }
-        Bitmap bmpOn = BitmapUtils.toBitmap(new PortraitBitmapBuilder(portraitRepository).loadPortraitImage(deviceContext, appContext));
+        Bitmap bmpOn = BitmapUtils.loadBitmap(new PortraitBitmapBuilder(portraitRepository).getPortraitFilePath(deviceContext, appContext));
         if (bmpOn == null) {
             return null;
         }
-        Bitmap bmpOff = BitmapUtils.createOffBitmap(bmpOn);
+        Bitmap bmpOff = BitmapUtils.toGrayscale(bmpOn);
         StateListDrawable stateList = new StateListDrawable();
         BitmapDrawable drawableOn = new BitmapDrawable(resources, bmpOn);
         BitmapDrawable drawableOff = new BitmapDrawable(resources, bmpOff);

@@ -110,9 +110,9 @@ public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<MvpView
 
         // Accessibility actions adjust the bar through these callbacks instead of touch.
         AccessibilityViewHelper.addBrightnessSteps(this, this::incrementProgress,
-                this::decrementProgress, this::setStep);
+                this::decrementProgress, value -> setStep((Integer) value));
 
-        AccessibilityUtilsKt.defaultDelegate(this).setContentDescriptionProvider(this::getBrightnessDesc);
+        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getBrightnessDesc);
     }
 
     private Unit incrementProgress() {
