@@ -154,8 +154,8 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
             });
 
             AccessibilityUtilsKt.defaultDelegate(rowView).build()
-                    .selectedState(() -> isSelectedIndex(position))
-                    .contentDescription(() -> AccessibilityUtilsKt
+                    .withStateDescription(() -> isSelectedIndex(position))
+                    .withBackground(() -> AccessibilityUtilsKt
                             .joinStrings(tvOffset.getText().toString(), tvName.getText().toString()));
 
             return rowView;

@@ -129,11 +129,11 @@ public class DimmerCalibrationHelpFragment extends TPFragment {
         View bulletTwoTitleView = rootView.findViewById(ViewIds.text_bullet_two_title);
 
         if (closeImage != null) {
-            AccessibilityUtilsKt.defaultDelegate(closeImage).withContentDescription(this::getCloseLabel).withClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(closeImage).withBackground(this::getCloseLabel).withContentDescription(Button.class.getName());
         }
 
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
             AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.hs220_qig_what_should_i_know));
         }
 

@@ -101,11 +101,11 @@ public class FlickeringHelpFragment extends TPFragment {
         View bulletThreeTitleView = rootView.findViewById(ViewIds.text_bullet_three_title);
 
         if (closeImage != null) {
-            AccessibilityUtilsKt.defaultDelegate(closeImage).withContentDescription(this::getCloseLabel).withClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(closeImage).withBackground(this::getCloseLabel).withContentDescription(Button.class.getName());
         }
 
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
             AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.hs220_qig_flickering_help));
         }
 

@@ -54,16 +54,16 @@ public class PlacementTutorialFragment extends BaseDialogFragment {
     private void setupAccessibility(View rootView) {
         DataBindingUtil.bind(rootView);
         AccessibilityUtilsKt.defaultDelegate(doneButton)
-                .setDescription(PlacementTutorialFragment.this::getDoneText)
-                .setClassName(Button.class.getName());
+                .withBackground(PlacementTutorialFragment.this::getDoneText)
+                .withContentDescription(Button.class.getName());
 
         // The page count is captured once when accessibility is set up, so later adapter changes
         // are not reflected; with no adapter it is 0.
         final int pageCount = viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
         AccessibilityUtilsKt.defaultDelegate(pageIndicator)
-                .setDescription(() -> PlacementTutorialFragment.this.getPageDescription(pageCount))
-                .setClassName(SeekBar.class.getName())
-                .setDecrementAction(() -> {
+                .withBackground(() -> PlacementTutorialFragment.this.getPageDescription(pageCount))
+                .withContentDescription(SeekBar.class.getName())
+                .withPadding(() -> {
                     int pos = viewPager.getCurrentItem();
                     // Decrement and increment stop at the first and last page; with pageCount 3,
                     // increment from position 2 does nothing.
@@ -72,7 +72,7 @@ public class PlacementTutorialFragment extends BaseDialogFragment {
                     }
                     return null;
                 })
-                .setIncrementAction(() -> {
+                .withTextColor(() -> {
                     int pos = viewPager.getCurrentItem();
                     if (pos < pageCount - 1) {
                         viewPager.setCurrentItem(pos + 1, true);

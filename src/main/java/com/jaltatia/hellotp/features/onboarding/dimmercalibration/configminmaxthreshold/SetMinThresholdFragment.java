@@ -194,26 +194,26 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     View text_title = rootView.findViewById(ViewIds.text_title);
     if (text_title != null) {
       AccessibilityUtilsKt.setTextDescription(text_title, getString(StringIds.find_minimum_light_level));
-      AccessibilityUtilsKt.defaultDelegate(text_title).heading();
+      AccessibilityUtilsKt.defaultDelegate(text_title).clearText();
     }
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.image_nav_back))
-        .description(this::getBackText)
-        .className(Button.class.getName());
+        .withBackground(this::getBackText)
+        .withContentDescription(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_test))
-        .className(Button.class.getName());
+        .withContentDescription(Button.class.getName());
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help))
-        .className(Button.class.getName());
+        .withContentDescription(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help_layout))
-        .className(Button.class.getName());
+        .withContentDescription(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.cl_min_level_led))
-        .description(this::getLedDescription);
+        .withBackground(this::getLedDescription);
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.cl_min_level_incan))
-        .description(this::getIncandescentDescription);
+        .withBackground(this::getIncandescentDescription);
   }
 
   private String getBackText() {

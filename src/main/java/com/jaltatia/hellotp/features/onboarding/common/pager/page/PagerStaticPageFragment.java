@@ -197,9 +197,9 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         // A link styled as plain text is announced as a TextView; otherwise accessibility services
         // announce it as a button.
         if (!pageViewModel.getIsLinkBottomIsLink()) {
-            AccessibilityUtilsKt.defaultDelegate(v).setButtonClassName();
+            AccessibilityUtilsKt.defaultDelegate(v).build();
         } else {
-            AccessibilityUtilsKt.defaultDelegate(v).setClassName(TextView.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(v).withContentDescription(TextView.class.getName());
         }
         v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         //If views not found do not proceed further
         navigateBackView = view.findViewById(ViewIds.image_nav_back);
         if (navigateBackView == null) return;
-        AccessibilityUtilsKt.defaultDelegate(navigateBackView).setButtonClassName();
+        AccessibilityUtilsKt.defaultDelegate(navigateBackView).build();
         navigateBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         //If views not found do not proceed further
         View v = view.findViewById(ViewIds.button_primary);
         if (v == null) return;
-        AccessibilityUtilsKt.defaultDelegate(v).setButtonClassName();
+        AccessibilityUtilsKt.defaultDelegate(v).build();
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         //If views not found do not proceed further
         View v = view.findViewById(ViewIds.button_secondary);
         if (v == null) return;
-        AccessibilityUtilsKt.defaultDelegate(v).setButtonClassName();
+        AccessibilityUtilsKt.defaultDelegate(v).build();
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
