@@ -134,6 +134,6 @@ public class BelriBexSwapTravelerFragment extends TPFragment implements PagerCom
 
     // Applies the default accessibility delegate to the button that the click listener was just
     // added to.
-    AccessibilityUtilsKt.defaultDelegate(button).apply();
+    AccessibilityUtilsKt.defaultDelegate(button);
   }
 }

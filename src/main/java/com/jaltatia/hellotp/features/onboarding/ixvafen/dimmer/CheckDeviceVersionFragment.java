@@ -57,10 +57,10 @@ public class CheckDeviceVersionFragment extends PagerStaticPageFragment {
         // Tells TalkBack to announce the version row as a button whose description is "version"
         // joined with the current label.
         AccessibilityUtilsKt.defaultDelegate(versionLayout)
-                .withDescription(() -> {
+                .withBackground(() -> {
                     return buildVersionDescription();
                 })
-                .withClassName(Button.class.getName());
+                .withContentDescription(Button.class.getName());
 
         versionLayout.setOnClickListener((view) -> {
             onVersionLayoutClick(view);

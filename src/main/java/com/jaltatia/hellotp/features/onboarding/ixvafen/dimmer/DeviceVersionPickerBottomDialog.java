@@ -61,13 +61,13 @@ public class DeviceVersionPickerBottomDialog extends BottomSheetDialogFragment {
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(doneButton)
-                .withDescription(() -> {
+                .withBackground(() -> {
                     return getDoneText();
                 })
-                .withClassName(Button.class.getName());
+                .withContentDescription(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(versionPicker)
-                .withDescription(() -> {
+                .withBackground(() -> {
                     return getVersionDescription();
                 });
     }

@@ -47,7 +47,7 @@ public class SmartThreeWayDimmerSwapTravelerWiresFragment extends PagerStaticPag
         }
 
         AccessibilityUtilsKt.defaultDelegate(subtitleView)
-                .withDescription(() -> {
+                .withBackground(() -> {
                     return getSubtitleDescription(subtitleView, type);
                 });
     }

@@ -115,8 +115,8 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
             // since tapping a row selects it.
             AccessibilityUtilsKt
                     .defaultDelegate(itemView)
-                    .setDescription(() -> AccessibilityUtilsKt.joinStrings(device.getSsid(), device.getBssid()))
-                    .setRole(Button.class.getName());
+                    .withBackground(() -> AccessibilityUtilsKt.joinStrings(device.getSsid(), device.getBssid()))
+                    .withContentDescription(Button.class.getName());
         }
     }
 }

@@ -104,8 +104,8 @@ public class SelectDeviceFragment extends TPFragment implements WifiScanListener
         if(getView() != null) {
             AccessibilityUtilsKt
                     .defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
-                    .setDescription(this::getBackLabel)
-                    .setRole(Button.class.getName());
+                    .withBackground(this::getBackLabel)
+                    .withContentDescription(Button.class.getName());
             // Moves screen-reader focus to the title so the page is announced when it opens.
             AccessibilityActions.requestAccessibilityFocus(getView().findViewById(ViewIds.text_title), true);
         }

@@ -120,19 +120,19 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this.rootView.findViewById(ViewIds.image_nav_back))
-                .contentDescription(this::getBackLabel)
-                .className(Button.class.getName());
+                .withBackground(this::getBackLabel)
+                .withContentDescription(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(joinButton)
-                .contentDescription(this::getJoinLabel)
-                .className(Button.class.getName());
+                .withBackground(this::getJoinLabel)
+                .withContentDescription(Button.class.getName());
 
         View labelTitle = this.rootView.findViewById(ViewIds.text_title);
         if (labelTitle instanceof TextView) {
             AccessibilityUtilsKt.defaultDelegate(this.rootView.findViewById(ViewIds.text_title))
-                    .contentDescription(this::getPasswordHint)
-                    .heading();
-            AccessibilityUtilsKt.applyAccessibilityText(labelTitle, ((TextView) labelTitle).getText().toString());
+                    .withBackground(this::getPasswordHint)
+                    .clearText();
+            AccessibilityUtilsKt.setTextDescription(labelTitle, ((TextView) labelTitle).getText().toString());
         }
     }
 

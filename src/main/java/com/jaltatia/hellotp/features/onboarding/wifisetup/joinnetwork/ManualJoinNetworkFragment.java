@@ -409,15 +409,15 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(backButton).description(() -> getBackLabel()).className(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(titleView).description(() -> getTitleLabel()).heading();
+        AccessibilityUtilsKt.defaultDelegate(backButton).withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(titleView).withBackground(() -> getTitleLabel()).clearText();
         setupTabAccessibility();
     }
 
     private void setupTabAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(wpa3Tab).description(() -> getWpa3Label()).className(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wpa2Tab).description(() -> getWpa2Label()).className(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wpaTab).description(() -> getWpaLabel()).className(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wepTab).description(() -> getWepLabel()).className(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpa3Tab).withBackground(() -> getWpa3Label()).withContentDescription(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpa2Tab).withBackground(() -> getWpa2Label()).withContentDescription(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpaTab).withBackground(() -> getWpaLabel()).withContentDescription(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wepTab).withBackground(() -> getWepLabel()).withContentDescription(TextView.class.getName());
     }
 }

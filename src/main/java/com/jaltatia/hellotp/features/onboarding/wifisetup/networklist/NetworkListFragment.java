@@ -379,15 +379,14 @@ public class NetworkListFragment extends AbstractMvpFragment<WifiNetworkListView
     private void setupAccessibility() {
 
         // the title
-        AccessibilityUtilsKt.accessibilityDelegate(rootView.findViewById(ViewIds.tv_title))
-                .setDescription(this::getTitleText)
-                .apply();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
+                .withBackground(this::getTitleText);
 
 
         // Unlike the title delegate above, this chain does not end with apply().
-        AccessibilityUtilsKt.accessibilityDelegate(rootView.findViewById(ViewIds.button_cant_find_network))
-                .setDescription(this::getCannotFindButtonText)
-                .setClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_cant_find_network))
+                .withBackground(this::getCannotFindButtonText)
+                .withContentDescription(Button.class.getName());
 
     }
 

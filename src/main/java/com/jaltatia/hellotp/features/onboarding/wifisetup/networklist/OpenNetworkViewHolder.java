@@ -78,10 +78,10 @@ public class OpenNetworkViewHolder extends AbstractNetworkViewHolder<NetworkItem
                     ? SignalStrength.getStrengthDescription(ap.getRssi())
                     : "";
 
-            AccessibilityUtilsKt.accessibilityDelegate(itemView)
-                    .setDescription(() -> buildDescription(item,strength))
-                    .setHint(this::getConnectHint)
-                    .setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(itemView)
+                    .withBackground(() -> buildDescription(item,strength))
+                    .withBorder(this::getConnectHint)
+                    .withContentDescription(Button.class.getName());
         }
     }
 }

@@ -56,8 +56,8 @@ public class OtherNetworkViewHolder extends OpenNetworkViewHolder {
         /**
          * Accessibility-specific calls
          */
-        AccessibilityUtilsKt.accessibilityDelegate(itemView)
-                .setDescription(this::getJoinOtherText)
-                .setClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(itemView)
+                .withBackground(this::getJoinOtherText)
+                .withContentDescription(Button.class.getName());
     }
 }

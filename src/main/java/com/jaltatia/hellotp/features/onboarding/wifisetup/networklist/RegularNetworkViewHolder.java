@@ -69,10 +69,10 @@ public class RegularNetworkViewHolder extends OpenNetworkViewHolder {
                     ? SignalStrength.getStrengthDescription(ap.getRssi())
                     : "";
 
-            AccessibilityUtilsKt.accessibilityDelegate(itemView)
-                    .setDescription(() -> buildDescription(item,strength))
-                    .setHint(this::getConnectHint)
-                    .setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(itemView)
+                    .withBackground(() -> buildDescription(item,strength))
+                    .withBorder(this::getConnectHint)
+                    .withContentDescription(Button.class.getName());
         }
     }
 

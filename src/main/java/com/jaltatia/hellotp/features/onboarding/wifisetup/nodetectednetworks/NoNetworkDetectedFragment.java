@@ -118,17 +118,17 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
      */
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
-                       .description(this::getNoWifiTitle)
-                       .heading();
+                       .withBackground(this::getNoWifiTitle)
+                       .clearText();
         AccessibilityUtilsKt.defaultDelegate(rescanButton)
-                       .description(this::getRescanLabel)
-                       .className(Button.class.getName());
+                       .withBackground(this::getRescanLabel)
+                       .withContentDescription(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
-                       .description(this::getExitLabel)
-                       .className(Button.class.getName());
+                       .withBackground(this::getExitLabel)
+                       .withContentDescription(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_join_hidden_network))
-                       .description(this::getJoinHiddenLabel)
-                       .className(Button.class.getName());
+                       .withBackground(this::getJoinHiddenLabel)
+                       .withContentDescription(Button.class.getName());
     }
 
     private String getNoWifiTitle() {

@@ -66,18 +66,18 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, 
     private int stepCount = 0;
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.setAccessibilityDelegate(resetButton)
-                .withContentDescription(this::getResetText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(noResetButton)
-                .withContentDescription(this::getDoNotResetText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.button_exit))
-                .withContentDescription(this::getExitText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.tv_title))
-                .withContentDescription(this::getTitleText)
-                .applyHeading();
+        AccessibilityUtilsKt.defaultDelegate(resetButton)
+                .withBackground(this::getResetText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(noResetButton)
+                .withBackground(this::getDoNotResetText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
+                .withBackground(this::getExitText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
+                .withBackground(this::getTitleText)
+                .clearText();
     }
 
     private String getResetText() {

@@ -54,15 +54,15 @@ public class ConnectToHomeWifiFragment extends TPFragment implements AddDevicePr
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.button_primary))
-                .withContentDescription(this::getOpenSettingsText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.button_link_text))
-                .withContentDescription(this::getAlreadyConnectedText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.tv_title))
-                .withContentDescription(this::getTitleText)
-                .applyHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_primary))
+                .withBackground(this::getOpenSettingsText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_link_text))
+                .withBackground(this::getAlreadyConnectedText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
+                .withBackground(this::getTitleText)
+                .clearText();
     }
 
     /**

@@ -38,12 +38,12 @@ public class UnableConnectGssDeviceFragment extends TPFragment implements AddDev
     private void setupAccessibility() {
         // getView() is non-null here only because this runs at the end of onViewCreated; calling
         // it earlier would throw.
-        AccessibilityUtilsKt.setAccessibilityDelegate(getView().findViewById(ViewIds.image_nav_back))
-                .withContentDescription(this::getBackText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(getView().findViewById(ViewIds.image_menu_close))
-                .withContentDescription(this::getCloseText)
-                .applyClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
+                .withBackground(this::getBackText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_menu_close))
+                .withBackground(this::getCloseText)
+                .withContentDescription(Button.class.getName());
 
         // The four bullet titles are registered in reading order, so accessibility position
         // announcements follow this list order.

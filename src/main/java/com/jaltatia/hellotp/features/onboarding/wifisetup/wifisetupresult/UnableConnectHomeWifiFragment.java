@@ -74,12 +74,12 @@ public class UnableConnectHomeWifiFragment extends TPFragment implements AddDevi
     private void setupAccessibility(View parentView, View contentView) {
         View bulletThreeTitle = contentView.findViewById(ViewIds.text_bullet_three_title);
 
-        AccessibilityUtilsKt.setAccessibilityDelegate(getView().findViewById(ViewIds.image_nav_back))
-                .withContentDescription(this::getBackText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(getView().findViewById(ViewIds.image_menu_close))
-                .withContentDescription(this::getCloseText)
-                .applyClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
+                .withBackground(this::getBackText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_menu_close))
+                .withBackground(this::getCloseText)
+                .withContentDescription(Button.class.getName());
 
         AccessibilityViewHelper.updateVisibleItemPositions(new ArrayList<>(Arrays.asList(new View[]{
                 contentView.findViewById(ViewIds.text_bullet_one_title),

@@ -144,7 +144,7 @@ public class WifiPasswordInputView extends RelativeLayout {
         toggleView = findViewById(ViewIds.tv_show);
         toggleView.setOnClickListener(toggleClickListener);
 
-        AccessibilityUtilsKt.defaultDelegate(toggleView).apply();
+        AccessibilityUtilsKt.defaultDelegate(toggleView);
     }
 
     /**

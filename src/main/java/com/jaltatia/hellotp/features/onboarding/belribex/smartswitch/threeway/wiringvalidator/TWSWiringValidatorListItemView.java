@@ -165,13 +165,11 @@ public class TWSWiringValidatorListItemView extends RelativeLayout
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         // Unlike the two button delegates, this one is never attached, so the pill's description
         // builder is prepared but not installed by this call.
-        AccessibilityUtilsKt.defaultDelegate(pillLayout).withAction(() -> describeColorWires(wiringItem));
+        AccessibilityUtilsKt.defaultDelegate(pillLayout).withBackground(() -> describeColorWires(wiringItem));
         AccessibilityUtilsKt.defaultDelegate(subtractButton)
-                .withAction(() -> describeDecrease(wiringItem))
-                .attach();
+                .withBackground(() -> describeDecrease(wiringItem));
         AccessibilityUtilsKt.defaultDelegate(addButton)
-                .withAction(() -> describeIncrease(wiringItem))
-                .attach();
+                .withBackground(() -> describeIncrease(wiringItem));
     }
 
     private String describeColorWires(WireEntry wiringItem) {
