@@ -198,11 +198,11 @@ public class ObvoTecPickerActivity
         switch (buildingType) {
             case RULE_BUILDING_STEP_CAMERA_DEVICE:
                 title = getString(StringIds.camera_rule_step_1_title);
-                deviceFilter = new CameraRuleDeviceFilter(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
+                deviceFilter = new CameraRuleDeviceFilter(AppConfig.getOrCreateInstance(this).getAccountEmail());
                 break;
             case RULE_BUILDING_STEP_SWITCH_DEVICE:
                 title = getString(StringIds.control_with_switch_rule_step_1_title);
-                deviceFilter = new SwitchRuleDeviceFilter(AppConfig.getOrCreateInstance(this).getAppBuildNumber());
+                deviceFilter = new SwitchRuleDeviceFilter(AppConfig.getOrCreateInstance(this).getAccountEmail());
                 break;
         }
         return ConditionDevicePickerFragment.newInstance(readStringExtra(EXTRA_ITEM_ID), title, buildingType, deviceFilter);
@@ -211,13 +211,13 @@ public class ObvoTecPickerActivity
     private Fragment createGroupPickerFragment(RuleBuildingType ruleBuildingType) {
         return GroupSmartDevicePickerFragment.newInstance(
                 readStringExtra(EXTRA_ITEM_ID), ruleBuildingType,
-                new LormeLorOnOffDeviceFilter(AppConfig.getOrCreateInstance(this).getAppBuildNumber()));
+                new LormeLorOnOffDeviceFilter(AppConfig.getOrCreateInstance(this).getAccountEmail()));
     }
 
     private Fragment createDevicePickerFragment() {
         SmartDevicePickerFragment smartDevicePickerFragment =
                 SmartDevicePickerFragment.newInstance(readStringExtra(EXTRA_ITEM_ID));
-        smartDevicePickerFragment.setDeviceFilter(new LormeLorOnOffDeviceFilter(AppConfig.getOrCreateInstance(this).getAppBuildNumber()));
+        smartDevicePickerFragment.setDeviceFilter(new LormeLorOnOffDeviceFilter(AppConfig.getOrCreateInstance(this).getAccountEmail()));
         return smartDevicePickerFragment;
     }
 
