@@ -242,7 +242,7 @@ public class SettingsFragment extends TPFragment {
      */
     private void resendVerificationEmail(FragmentActivity activity) {
         SendVerificationEmailService.enqueueVerificationEmail(activity,
-                AppConfig.getInstanceFromApp(app).getAppBuildNumber());
+                AppConfig.getInstanceFromApp(app).getAccountEmail());
         showResendEmailDialog(activity);
     }
 

@@ -264,8 +264,8 @@ public class HubDiscoveryPresenter extends WeakViewPresenter<DorviDorSetupView>
     if(BooleanUtils.isTrue(device.isBoundToCloud())) {
       AppConfig appConfig = credentialsProvider;
       DeviceContextImpl deviceContext = (DeviceContextImpl) device;
-      deviceContext.setUsername(appConfig.getAppBuildNumber());
-      deviceContext.setPassword(appConfig.getAppFlavor());
+      deviceContext.setUsername(appConfig.getAccountEmail());
+      deviceContext.setPassword(appConfig.getAccountPassword());
     }
   }
 

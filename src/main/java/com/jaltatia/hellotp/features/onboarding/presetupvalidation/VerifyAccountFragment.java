@@ -56,7 +56,7 @@ public class VerifyAccountFragment extends DialogFragment {
             // The email is queued through a background service and the confirmation dialog is
             // shown right away, without waiting for a send result.
             AppConfig appConfig = AppConfig.getInstanceFromApp(accountManager);
-            SendVerificationEmailService.enqueueVerificationEmail(getActivity(), appConfig.getAppBuildNumber());
+            SendVerificationEmailService.enqueueVerificationEmail(getActivity(), appConfig.getAccountEmail());
             showResendDialog(getContext(), getFragmentManager());
         }
     };
@@ -104,7 +104,7 @@ public class VerifyAccountFragment extends DialogFragment {
         View rootView = inflater.inflate(LayoutRes2.fragment_common_page_with_svg_template, container, false);
 
         AppConfig appConfig = AppConfig.getInstance();
-        String emailAddress = appConfig.getAppBuildNumber();
+        String emailAddress = appConfig.getAccountEmail();
 
         new PageViewDelegate(rootView).bind(
                 new PageViewModel.Builder()

@@ -246,8 +246,8 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
 
     private void applyCredentials(DeviceContext deviceContext) {
         DeviceContextImpl deviceContextImpl = (DeviceContextImpl) deviceContext;
-        deviceContextImpl.setUsername(accountSession.getAppBuildNumber());
-        deviceContextImpl.setPassword(accountSession.getAppFlavor());
+        deviceContextImpl.setUsername(accountSession.getAccountEmail());
+        deviceContextImpl.setPassword(accountSession.getAccountPassword());
     }
 
     @Override

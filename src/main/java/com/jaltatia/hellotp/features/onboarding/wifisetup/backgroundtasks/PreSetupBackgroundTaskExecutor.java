@@ -61,8 +61,8 @@ public class PreSetupBackgroundTaskExecutor {
             return;
         }
         BindCloudRequest bindRequest = new BindCloudRequest();
-        bindRequest.setUsername(account.getAppBuildNumber());
-        bindRequest.setPassword(account.getAppFlavor());
+        bindRequest.setUsername(account.getAccountEmail());
+        bindRequest.setPassword(account.getAccountPassword());
 
         IOTContext iotContext = AppIotUtils.newIotContext(account, context);
 

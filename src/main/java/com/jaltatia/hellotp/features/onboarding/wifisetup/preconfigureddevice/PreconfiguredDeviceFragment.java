@@ -208,7 +208,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, 
         super.onViewCreated(view, savedInstanceState);
         // Ownership is decided before the message is written, because the non-owner path hides the
         // buttons.
-        isOwnedByUser = CloudBindUtils.isOwnedBy(deviceContext, AppConfig.getOrCreateInstance(getActivity()).getAppBuildNumber());
+        isOwnedByUser = CloudBindUtils.isOwnedBy(deviceContext, AppConfig.getOrCreateInstance(getActivity()).getAccountEmail());
         if (!isOwnedByUser) {
             setupMessageAndHideButtons();
         }
