@@ -66,18 +66,18 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, 
     private int stepCount = 0;
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.setAccessibilityDelegate(resetButton)
-                .withContentDescription(this::getResetText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(noResetButton)
-                .withContentDescription(this::getDoNotResetText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.button_exit))
-                .withContentDescription(this::getExitText)
-                .applyClassName(Button.class.getName());
-        AccessibilityUtilsKt.setAccessibilityDelegate(rootView.findViewById(ViewIds.tv_title))
-                .withContentDescription(this::getTitleText)
-                .applyHeading();
+        AccessibilityUtilsKt.defaultDelegate(resetButton)
+                .withBackground(this::getResetText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(noResetButton)
+                .withBackground(this::getDoNotResetText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
+                .withBackground(this::getExitText)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
+                .withBackground(this::getTitleText)
+                .clearText();
     }
 
     private String getResetText() {
@@ -208,7 +208,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, 
         super.onViewCreated(view, savedInstanceState);
         // Ownership is decided before the message is written, because the non-owner path hides the
         // buttons.
-        isOwnedByUser = CloudBindUtils.isOwnedBy(deviceContext, AppConfig.getOrCreateInstance(getActivity()).getAppBuildNumber());
+        isOwnedByUser = CloudBindUtils.isOwnedBy(deviceContext, AppConfig.getOrCreateInstance(getActivity()).getAccountEmail());
         if (!isOwnedByUser) {
             setupMessageAndHideButtons();
         }
