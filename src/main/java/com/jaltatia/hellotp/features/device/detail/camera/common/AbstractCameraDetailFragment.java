@@ -185,6 +185,17 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
      */
     private static boolean timeoutRetryUsed = false;
 
+    /**
+     * Puts the shared flags above back to their starting values, for a new camera detail session.
+     */
+    public static void resetSharedState() {
+        autoRotateRestorePending = false;
+        landscapeRestorePending = false;
+        streamingStarted = false;
+        twoWayTalkPaused = false;
+        timeoutRetryUsed = false;
+    }
+
     public abstract int getLayoutResId();
 
     private AudioManager audioManager;
@@ -1157,7 +1168,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     @Override
     public void onFormatRequested() {
         if (getActivity() != null && device != null) {
-            CVRSettingActivity.factory.start(getActivity(), device);
+            CVRSettingActivity.Factory.start(getActivity(), device);
         }
     }
 
