@@ -68,6 +68,39 @@ public class LightingEffectStateMeta implements Serializable {
         return colorList;
     }
 
+    public void setColorList(List<Integer> colorList) {
+        this.colorList = colorList;
+    }
+
+    /**
+     * Overlays the non-null fields of the argument onto this one; a null argument changes nothing.
+     */
+    public void merge(LightingEffectStateMeta meta) {
+        if (meta != null) {
+            if (meta.id != null) {
+                this.id = meta.id;
+            }
+            if (meta.name != null) {
+                this.name = meta.name;
+            }
+            if (meta.type != null) {
+                this.type = meta.type;
+            }
+            if (meta.animationType != null) {
+                this.animationType = meta.animationType;
+            }
+            if (meta.imageUrl != null) {
+                this.imageUrl = meta.imageUrl;
+            }
+            if (meta.onOff != null) {
+                this.onOff = meta.onOff;
+            }
+            if (meta.colorList != null) {
+                this.colorList = meta.colorList;
+            }
+        }
+    }
+
     public boolean isOn() {
         return onOff != null && onOff == 1;
     }
