@@ -7,7 +7,6 @@ import com.jaltatia.hellotp.data.lorletec.predefined.PredefinedEffectRepository
 import com.jaltatia.hellotp.data.lorletec.predefined.template.PredefinedTemplateRepository
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTResponse
-import com.midetec.iot.common.Response
 import com.midetec.lorletec.model.CustomizedEffect
 import com.midetec.lorletec.model.PredefinedEffect
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
@@ -60,7 +59,7 @@ class LorleTecRepositoryImpl(
      */
     override suspend fun getPredefined(
         id: String,
-        name: String?,
+        name: String,
         cachePolicyType: CachePolicy.Type
     ): PredefinedEffect? = withContext(Dispatchers.IO) {
         predefinedEffectsRepository.getPredefinedEffect(id, name, cachePolicyType) as PredefinedEffect?
@@ -106,9 +105,9 @@ class LorleTecRepositoryImpl(
      */
     override suspend fun saveCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): IOTResponse<out Response> = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as IOTResponse<out Response>
+    ): IOTResponse<*> = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as IOTResponse<*>
 
     override suspend fun updateCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): IOTResponse<out Response> = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as IOTResponse<out Response>
+    ): IOTResponse<*> = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as IOTResponse<*>
 }

@@ -1,0 +1,108 @@
+package com.jaltatia.hellotp.data.lorletec;
+
+import androidx.annotation.NonNull;
+
+import com.jaltatia.hellotp.util.cache.CachePolicy;
+import com.midetec.lorletec.model.CustomizedEffect;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.Continuation;
+
+import app.scope.CoroutineScopeAware;
+
+import app.lighting.LightingEffectList;
+
+/**
+ * Combined access to customized and predefined lighting effects; suspending methods resume through
+ * the continuation.
+ */
+public interface LightingEffectRepository2 extends CoroutineScopeAware {
+    Object listAllEffects(Continuation $completion);
+
+    Object getCustomizedEffect(String effectId, CachePolicy.Type policyType, Continuation $completion);
+
+    Object getPredefinedEffect(String effectId, Continuation $completion);
+
+    @Nullable
+    Object getCustomized(@NotNull String effectId, @NotNull CachePolicy.Type policyType, @NotNull Continuation $completion);
+
+    @Nullable
+    Object getPredefined(@NotNull String templateId, @NotNull String effectId, @NotNull CachePolicy.Type policyType, @NotNull Continuation $completion);
+
+    /**
+     * A null scope is allowed and is also the default in DefaultArgs.listCustomized.
+     */
+    @Nullable
+    Object listCustomized(@NotNull CachePolicy.Type policyType, @Nullable LightingEffectList scope, @NotNull Continuation $completion);
+
+    Object listPredefinedTemplates(CachePolicy.Type policyType, Continuation $completion);
+
+    Object listPredefined(CachePolicy.Type policyType, Continuation $completion);
+
+    @Nullable
+    Object saveCustomizedEffect(@NotNull CustomizedEffect customizedEffect, @NotNull Continuation $completion);
+
+    @Nullable
+    Object updateCustomizedEffect(@NotNull CustomizedEffect customizedEffect, @NotNull Continuation $completion);
+
+    /**
+     * Default argument helpers; each mask bit marks one parameter that the caller left out,
+     * counted by its position.
+     */
+    abstract class DefaultArgs {
+        public static Object listPredefined(LightingEffectRepository2 repository, CachePolicy.Type policyType, Continuation completionBlock, int mask, Object object) {
+            // A non-null trailing object marks a super call, which is rejected.
+            if (object != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: listPredefined");
+            } else {
+                if ((mask & 1) != 0) {
+                    policyType = CachePolicy.Type.CACHE_FIRST;
+                }
+                return repository.listPredefined(policyType, completionBlock);
+            }
+        }
+
+        public static Object listCustomized(LightingEffectRepository2 repository, @NotNull CachePolicy.Type policyType, LightingEffectList scope, @NotNull Continuation completionBlock, int mask, Object object) {
+            if (object != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: listCustomized");
+            } else {
+                // Bit 0 is the policy and bit 1 is the scope; a mask of 3 gives
+                // listCustomized(CACHE_FIRST, null, completion).
+                if ((mask & 1) != 0) {
+                    policyType = CachePolicy.Type.CACHE_FIRST;
+                }
+                if ((mask & 2) != 0) {
+                    scope = null;
+                }
+                return repository.listCustomized(policyType, scope, completionBlock);
+            }
+        }
+
+        public static Object getPredefined(LightingEffectRepository2 repository, String templateId, String effectId, CachePolicy.Type policyType, @NonNull Continuation completionBlock, int mask, Object object) {
+            if (object != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPredefined");
+            } else {
+                // The policy is the third parameter, so its bit is 4; templateId and effectId
+                // always have to be passed.
+                if ((mask & 4) != 0) {
+                    policyType = CachePolicy.Type.CACHE_FIRST;
+                }
+                return repository.getPredefined(templateId, effectId, policyType, completionBlock);
+            }
+        }
+
+        public static Object getCustomized(LightingEffectRepository2 repository, String effectId, CachePolicy.Type policyType, @NonNull Continuation completionBlock, int mask, Object object) {
+            if (object != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCustomized");
+            } else {
+                // The policy is the second parameter, so its bit is 2.
+                if ((mask & 2) != 0) {
+                    policyType = CachePolicy.Type.CACHE_FIRST;
+                }
+                return repository.getCustomized(effectId, policyType, completionBlock);
+            }
+        }
+    }
+}
