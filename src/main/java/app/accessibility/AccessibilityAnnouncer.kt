@@ -4,7 +4,7 @@ package app.accessibility
 
 import android.widget.TextView
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 
 /**
@@ -15,11 +15,11 @@ fun setAccessibleText(textView: TextView, resId: Int) {
     // Keeps the accessibility text equal to the shown text before announcing, so both read the
     // same string.
     textView.setAccessibilityTextAction(ResourceUtils.getString(resId))
-    textView.defaultDelegate().announce()
+    textView.announceForAccessibilityIfEnabled(ResourceUtils.getString(resId))
 }
 
 fun setAccessibleText(textView: TextView, str: String) {
     textView.text = str
     textView.setAccessibilityTextAction(str)
-    textView.defaultDelegate().announce()
+    textView.announceForAccessibilityIfEnabled(str)
 }

@@ -61,7 +61,7 @@ class TimePickerDialog private constructor(
 
     private fun onDoneClicked(builder: Builder, view: View) {
         // Reports the panel's minutes at the moment Done is pressed, then closes.
-        builder.getListener()?.onMinutesSelected(timePickerSlidingPanel.minutes)
+        builder.getListener()?.onMinutesSelected(timePickerSlidingPanel.getMinutes())
         dismiss()
     }
 
