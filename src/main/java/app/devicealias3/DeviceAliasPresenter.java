@@ -33,10 +33,10 @@ public class DeviceAliasPresenter extends WeakViewPresenter<DeviceAliasUi> imple
                 .setDeviceContext(deviceContext)
                 .setCheckStatus(false)
                 .build();
-        deviceService.createRequest(deviceContext, alias).execute(new AbstractCallbackHandler(deviceRequestContext) {
+        deviceService.createRequest(deviceContext, alias).addCallback(new AbstractCallbackHandler(deviceRequestContext) {
             @Override
-            public void onComplete(IOTResponse iotResponse) {
-                super.onComplete(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 AppLog.debug(TAG, " onComplete ");
                 // On success the new alias is written into the passed context. That context must
                 // be a DeviceContextImpl, or the cast throws ClassCastException.
@@ -57,8 +57,8 @@ public class DeviceAliasPresenter extends WeakViewPresenter<DeviceAliasUi> imple
             }
 
             @Override
-            public void onException(IOTResponse iotResponse) {
-                super.onException(iotResponse);
+            public void onError(IOTResponse iotResponse) {
+                super.onError(iotResponse);
                 AppLog.warn(TAG, AppLog.getStackTraceString(iotResponse.getException()));
                 if (isViewAttached()) {
                     getView().setLoading(false);
@@ -68,7 +68,7 @@ public class DeviceAliasPresenter extends WeakViewPresenter<DeviceAliasUi> imple
             }
 
             @Override
-            public void onFailed(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, " failed " + iotResponse.getMsg());
                 if (isViewAttached()) {
                     getView().setLoading(false);
