@@ -22,6 +22,12 @@ internal object AutoOffFactory {
     }
 
     @JvmStatic
+    fun isCloudSupported(context: ThingContext?): Boolean {
+        // Only the V2 controller reads the remaining time from the cloud; V1 reports none.
+        return isV2Context(context)
+    }
+
+    @JvmStatic
     fun isV2Device(device: LocalIoTBaseDevice?): Boolean {
         return getComponentVersion(device) == 2
     }
