@@ -33,7 +33,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
 
     private final boolean showMountStep;
     /**
-     * Null until buildPages runs, and getFormFactors returns it unchanged.
+     * Null until buildPages runs, and getPages returns it unchanged.
      */
     private List pages;
     private final DeviceContext deviceContext;
@@ -61,7 +61,7 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
      * List order is page order: optional mount page, tools, placement, preview, mark screws, affix
      * screws, attach camera, finish. Every page moves forward except the last, which finishes the
      * flow. The SHOW_MODAL ids used by the tools and preview pages must match the cases in
-     * getDialogFragment, or no modal is shown. The preview and attach pages name
+     * createModalFragment, or no modal is shown. The preview and attach pages name
      * CameraPreviewFragment so createFragment builds the live preview for them. The other pages
      * use the svg template layout.
      */
@@ -202,12 +202,12 @@ public class CameraSetupPagerAdapter extends FormPagerProvider {
     }
 
     @Override
-    public List getFormFactors() {
+    public List getPages() {
         return pages;
     }
 
     @Override
-    public Fragment getDialogFragment(@NonNull final Context context, @NonNull final String modalId) {
+    public Fragment createModalFragment(@NonNull final Context context, @NonNull final String modalId) {
         // Ids must exactly match the SHOW_MODAL targets set on the pages. Any other id yields
         // null.
         switch (modalId) {

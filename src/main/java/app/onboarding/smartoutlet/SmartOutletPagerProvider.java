@@ -46,7 +46,7 @@ public class SmartOutletPagerProvider extends FormPagerProvider {
                 .setSvgFileName("svg/ixvafen/smartoutlet/soi_1.svg");
 
         // Forward shows the modal keyed MODAL_SCREEN_WIRE_IN_GUIDE, and jump advances one page.
-        // createModalPageFragment returns null for this key.
+        // createModalFragment returns null for this key.
         PageNavigationImpl successTarget = new PageNavigationImpl.Builder()
                 .setForward(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_WIRE_IN_GUIDE"))
                 .setJump(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD)).build();
@@ -68,11 +68,11 @@ public class SmartOutletPagerProvider extends FormPagerProvider {
 
         AnimatedTutorialPage.Builder pageBuilder2 = new AnimatedTutorialPage.Builder();
 
-        // Jump only, to the key that createModalPageFragment turns into the setup-mode modal.
+        // Jump only, to the key that createModalFragment turns into the setup-mode modal.
         PageNavigationImpl hasNotWifiLightTarget = new PageNavigationImpl.Builder()
                 .setJump(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_RESET_DEVICE")).build();
 
-        // createPageFragment looks for this class name to build the two-animation fragment for
+        // createFragment looks for this class name to build the two-animation fragment for
         // this page.
         pages.add(pageBuilder2
                 .setFragmentClassName(CustomAnimationViewPagerFragment.class.getName())
@@ -100,7 +100,7 @@ public class SmartOutletPagerProvider extends FormPagerProvider {
     }
 
     @Override
-    public Fragment createPageFragment(int position, FragmentTarget target) {
+    public Fragment createFragment(int position, FragmentTarget target) {
         // Pages without a class name get the static page. The check uses contains, so any name
         // holding this class name matches.
         if (target.getFragmentClassName() != null
@@ -127,7 +127,7 @@ public class SmartOutletPagerProvider extends FormPagerProvider {
     }
 
     @Override
-    public Fragment createModalPageFragment(Context context, String target) {
+    public Fragment createModalFragment(Context context, String target) {
         // Compared case-insensitively. Any other key, null included, gives null.
         if ("MODAL_SCREEN_RESET_DEVICE".equalsIgnoreCase(target)) {
             return createModalPage(context);
