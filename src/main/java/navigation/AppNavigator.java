@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.SplashScreenActivity;
+import com.jaltatia.hellotp.features.thirdpartyintegration.Ifttt.IFTTTSetupActivity;
 import com.jaltatia.iot.view.home.DeviceOfflineTroubleshootingActivity;
 
 /**
@@ -56,6 +57,16 @@ public class AppNavigator {
         Intent intent = new Intent(context, DeviceOfflineTroubleshootingActivity.class);
         intent.putExtra("troubleshooting_device_id_md5", deviceIdMd5);
         start(context, intent);
+    }
+
+    /**
+     * Opens the IFTTT guide; does nothing without a context, as for a detached fragment.
+     */
+    public static void openIftttHint(Context context) {
+        if (context == null) {
+            return;
+        }
+        start(context, new Intent(context, IFTTTSetupActivity.class));
     }
 
     private static void start(Context context, Intent intent) {
