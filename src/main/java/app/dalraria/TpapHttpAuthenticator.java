@@ -103,7 +103,7 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
     private void unbindDevice() {
         TpapUNOCRepository unocRepository = (TpapUNOCRepository) PresenterProvider.providePresenter(AppContextHolder.get(), TpapUNOCRepository.class);
         UnocData unocData = loadUnocData();
-        unocRepository.checkUnocUpdateAndClear(unocData.getVersion()).F();
+        unocRepository.checkUnocUpdateAndClear(unocData.getVersion()).subscribe();
     }
 
     public static TlaClientConfig.Credentials2 buildAccountCredentials(TpapAuthConfig authInfo) {
@@ -249,7 +249,7 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
         UnocData data = null;
         try {
             TpapUNOCRepository unocRepository = (TpapUNOCRepository) PresenterProvider.providePresenter(AppContextHolder.get(), TpapUNOCRepository.class);
-            data = (UnocData) unocRepository.getOrRequestUnoc().b();
+            data = (UnocData) unocRepository.getOrRequestUnoc().blockingFirst();
             if (data != null) {
                 return data;
             }
