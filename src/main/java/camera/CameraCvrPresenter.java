@@ -112,7 +112,7 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
         // the presenter's lifecycle.
         this.cvrStatusRepository.attachScope(this);
         this.cloudService.attachScope(this);
-        this.lanmeTro.attachScope(this);
+        this.lanmeTro.startAll(this);
         this.activityZoneRepository = activityZoneRepository;
         this.activityZoneRepository.attachScope(this);
         this.activityZoneStore = activityZoneStore;
