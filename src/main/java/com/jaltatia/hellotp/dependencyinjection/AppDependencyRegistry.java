@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.dependencyinjection;
 
+import tutorial.FeatureTutorials;
 import android.app.Application;
 
 import com.jaltatia.hellotp.data.appsetting.AppSettingRepository;
@@ -239,6 +240,12 @@ abstract class AppDependencyRegistry {
                 public LightRecentStore provide() {
                     LightRecentPersistence persistence = new LightRecentPersistence(application);
                     return new LightRecentStore(persistence);
+                }
+            });
+            put(FeatureTutorials.class, new DependencyProvider<FeatureTutorials>() {
+                @Override
+                public FeatureTutorials provide() {
+                    return new FeatureTutorials();
                 }
             });
             // Pulls four collaborators from the container at provide time, so DeviceGroupManager,
