@@ -34,7 +34,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.feedback.widget.TPMaterialDialog;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libbaseui.base.core.WeakMessageHandler;
-import com.jaltatia.libbaseui.base.utils.DeviceUtils;
+import app.resources4.DeviceId;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libcloud.utils.SP;
@@ -445,7 +445,7 @@ public class FeedbackActivity extends TPActivity implements View.OnClickListener
     }
 
     private void initData() {
-        String deviceId = DeviceUtils.getDeviceId(FeedbackActivity.this);
+        String deviceId = DeviceId.getTerminalUuid(FeedbackActivity.this);
         String env = AppInfo.getAppEnvironment();
         String themeName = AppInfo.getThemeName();
         String oemName = DeviceInfo2.INSTANCE.getOemName();

@@ -96,9 +96,9 @@ public class ColorConvertUtils {
     }
 
     public static HSB rgbToHsb(float[] rgb) {
-        int[] hsv = ColorUtils.toHsbValues(rgb);
+        int[] hsv = ColorUtils.toHueSaturation(rgb);
         // The integer HSB values are widened to doubles unchanged.
-        return new HSB((double) hsv[0], (double) hsv[1], (double) hsv[2]);
+        return new HSB((double) hsv[0], (double) hsv[1], (double) Math.round(rgb[2] * 100));
     }
 
     public static String toHexString(int color) {

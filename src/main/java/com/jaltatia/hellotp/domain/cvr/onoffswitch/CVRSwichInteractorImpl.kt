@@ -64,7 +64,7 @@ class CVRSwichInteractorImpl (
         val callback = ChangeCVRStatusCallback(requestContext)
         val request = SetCVRStatusRequest()
         // The flag must be set before the request is wrapped so it travels with the call.
-        request.enable = enable
+        request.isEnable = enable
 
         val iotRequest: IOTRequest<*> = IOTRequest.builder<SetCVRStatusRequest>()
             .request(request)
