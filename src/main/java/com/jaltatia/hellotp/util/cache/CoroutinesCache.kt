@@ -84,8 +84,29 @@ class CoroutinesCache(
             }
         }
 
+    /**
+     * Reads [key] as the policy says: the network policies ask the source first, the cache
+     * policies read the stored value first and ask the source only when fallback is allowed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> asyncCache(
+        noinline source: suspend () -> Deferred<Any?>,
+        key: String,
+        policyType: CachePolicy.Type
+    ): Deferred<T?> {
+        val policy = policyType.toPolicy() as CachePolicy.EvictProvider
+        if (policy.fromSource) {
+            return cacheProviderResolver<T>(source, key, policy) as Deferred<T?>
+        }
+        return async {
+            cacheIOHandler.get(key, T::class.java)
+                ?: if (policy.useFallback) getFromSource(source, key, true).await() else null
+        } as Deferred<T?>
+    }
+
     // Asks the source first and reads the stored value when the source yields nothing.
-    private inline fun <reified T : Any> cacheProviderResolver(
+    @PublishedApi
+    internal inline fun <reified T : Any> cacheProviderResolver(
         noinline source: suspend () -> Deferred<Any?>,
         key: String,
         evictProvider: CachePolicy.EvictProvider
