@@ -51,6 +51,8 @@ import com.jaltatia.hellotp.features.appsettings.SetTimeZoneFragment;
 import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
 import app.location.TimezonePresenter;
 import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
+import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
+import com.jaltatia.hellotp.features.device.deviceavailability.category.AddDeviceCategory;
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroServiceAgreementFragment;
 import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
 import com.jaltatia.hellotp.features.mivatro.UserConsentHelper;
@@ -1057,6 +1059,12 @@ public class HomeActivity extends TPActivity
     @Override
     public void showLoginSecurity() {
         LoginSecuritySettingActivity.Companion.start(this);
+    }
+
+    @Override
+    public void showWorksWithKasa(boolean introduction) {
+        AddNewDeviceActivity.Companion.start(this, introduction
+                ? AddDeviceCategory.WORKS_WITH_KASA_INTRODUCTION : AddDeviceCategory.WORKS_WITH_KASA);
     }
 
     @Override

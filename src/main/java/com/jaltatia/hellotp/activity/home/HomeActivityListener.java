@@ -32,6 +32,8 @@ public interface HomeActivityListener {
 
     void showLoginSecurity();
 
+    void showWorksWithKasa(boolean introduction);
+
     void onVerificationEmailResend();
 
     void onAmazonAlexaClicked();

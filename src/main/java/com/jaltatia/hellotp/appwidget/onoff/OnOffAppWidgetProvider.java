@@ -568,7 +568,7 @@ public class OnOffAppWidgetProvider extends AppWidgetProvider {
                             TPIoTClientManager pairedDeviceClientManager =
                                     PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
                             if (pairedDeviceClientManager != null) {
-                                pairedDeviceClientManager.refreshDevices();
+                                pairedDeviceClientManager.notifyDevicesChanged();
                             }
 
 
