@@ -6,7 +6,6 @@ import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.jaltatia.hellotp.util.coroutines.async
-import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTContext
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -103,7 +102,7 @@ class GetLightPresetsInteractorImpl(
         try {
             if (lightState.isPredefinedEffect) {
                 val effect =
-                    lorleTecRepository.getPredefined(effectId, effectName, CachePolicy.Type.CACHE_FIRST)
+                    lorleTecRepository.getPredefined(effectId, effectName)
 
                 if (effect != null) {
                     val lightingEffectStateMeta =
@@ -119,7 +118,7 @@ class GetLightPresetsInteractorImpl(
                     }
                 }
             } else {
-                val effect = lorleTecRepository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST)
+                val effect = lorleTecRepository.getCustomized(effectId)
 
                 if (effect != null) {
                     val lightingEffectStateMeta =

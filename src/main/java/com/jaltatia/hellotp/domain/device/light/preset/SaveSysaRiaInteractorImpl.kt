@@ -15,7 +15,6 @@ import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.domain.lorletec.toDeviceLightingEffect
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
-import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.common.utils.Utils
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -138,11 +137,11 @@ class SaveSysaRiaInteractorImpl : BaseDeviceInteractor, SaveSysaRiaInteractor {
             // name.
             val lightingEffect = if (!state.isPredefinedEffect) {
                 lightingEffectId?.run {
-                    lorleTecRepository.getCustomized(lightingEffectId, CachePolicy.Type.CACHE_FIRST)?.toDeviceLightingEffect()
+                    lorleTecRepository.getCustomized(lightingEffectId)?.toDeviceLightingEffect()
                 }
             } else {
                 lightingEffectId?.run {
-                    lorleTecRepository.getPredefined(lightingEffectId, lightingEffectName, CachePolicy.Type.CACHE_FIRST)
+                    lorleTecRepository.getPredefined(lightingEffectId, lightingEffectName)
                         ?.toDeviceLightingEffect()
                 }
             } ?: return@withContext buildRequest(context).clone(InvalidRequestException("Effect does not exist"))
