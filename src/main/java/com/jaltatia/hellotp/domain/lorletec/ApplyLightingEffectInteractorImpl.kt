@@ -14,6 +14,7 @@ import com.jaltatia.hellotp.tpanalytics.AnalyticsUtil
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.jaltatia.hellotp.util.DeviceResponseHandler
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.IOTResponseStatus
@@ -154,7 +155,7 @@ class ApplyLightingEffectInteractorImpl(
 
                 // for the Lightning effect, override the random seed with a preferred value
                 if (DeviceUtils.isVeldeRixWithEffects(context)) {
-                    val predefinedEffects = lorleTecRepository.listPredefined()
+                    val predefinedEffects = lorleTecRepository.listPredefined(CachePolicy.Type.CACHE_FIRST)
                     // Starts empty so that a missing match can be told apart from a found id by
                     // the check below.
                     var lightningEffectId = ""
@@ -229,9 +230,9 @@ class ApplyLightingEffectInteractorImpl(
         val effectId = lightState.lightingEffectState?.id
         val effectAlias = lightState.lightingEffectState?.name
         val effect = if (lightState.isPredefinedEffect) {
-            if (effectId != null) lorleTecRepository.getPredefined(effectId, effectAlias) else null
+            if (effectId != null) lorleTecRepository.getPredefined(effectId, effectAlias, CachePolicy.Type.CACHE_FIRST) else null
         } else {
-            if (effectId != null) lorleTecRepository.getCustomized(effectId) else null
+            if (effectId != null) lorleTecRepository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST) else null
         }
 
         // apply by preset index when one is set

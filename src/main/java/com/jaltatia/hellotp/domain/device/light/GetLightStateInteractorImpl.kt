@@ -110,7 +110,7 @@ class GetLightStateInteractorImpl(
         } else if (effectId.isNotBlank()
             && !lightState.isPredefinedEffect
         ) {
-            lorleTecRepository.getCustomized(effectId)?.let { effect ->
+            lorleTecRepository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST)?.let { effect ->
                 val meta = lorleTecHelper.convertLightingEffectStateMeta(LightingEffectConverter.fromCustomizedEffect(effect))
                 // The color list is set before merge so it is carried into the state.
                 meta?.colorList = LightingEffectConverter.getColorList(effect)

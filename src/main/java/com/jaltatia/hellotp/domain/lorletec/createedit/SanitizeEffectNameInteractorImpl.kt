@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.domain.lorletec.createedit
 import app.coroutine.CoroutineTaskBase
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.util.AppLog
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -21,14 +22,14 @@ class SanitizeEffectNameInteractorImpl(
         // Each list is read in its own try, so if one repository call fails the names from the
         // other are still used. A failure only shortens the list and never stops naming.
         try {
-            val predefined = lorleTecRepository.listPredefined()
+            val predefined = lorleTecRepository.listPredefined(CachePolicy.Type.CACHE_FIRST)
             namesList.addAll(predefined.mapNotNull { it.meta?.alias })
         } catch (e: Exception) {
             AppLog.warn(tag, AppLog.getStackTraceString(e))
         }
 
         try {
-            val customized = lorleTecRepository.listCustomized()
+            val customized = lorleTecRepository.listCustomized(CachePolicy.Type.CACHE_FIRST, null)
             namesList.addAll(customized.mapNotNull { it.meta?.alias })
         } catch (e: Exception) {
             AppLog.warn(tag, AppLog.getStackTraceString(e))

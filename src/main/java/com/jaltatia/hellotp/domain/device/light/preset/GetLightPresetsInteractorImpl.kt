@@ -6,6 +6,7 @@ import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.jaltatia.hellotp.util.coroutines.async
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTContext
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -102,7 +103,7 @@ class GetLightPresetsInteractorImpl(
         try {
             if (lightState.isPredefinedEffect) {
                 val effect =
-                    lorleTecRepository.getPredefined(effectId, effectName)
+                    lorleTecRepository.getPredefined(effectId, effectName, CachePolicy.Type.CACHE_FIRST)
 
                 if (effect != null) {
                     val lightingEffectStateMeta =
@@ -118,7 +119,7 @@ class GetLightPresetsInteractorImpl(
                     }
                 }
             } else {
-                val effect = lorleTecRepository.getCustomized(effectId)
+                val effect = lorleTecRepository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST)
 
                 if (effect != null) {
                     val lightingEffectStateMeta =

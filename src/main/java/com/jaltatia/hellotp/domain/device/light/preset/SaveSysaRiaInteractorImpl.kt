@@ -15,6 +15,7 @@ import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.domain.lorletec.toDeviceLightingEffect
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.DeviceRequestContext
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.common.utils.Utils
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
@@ -137,11 +138,11 @@ class SaveSysaRiaInteractorImpl : BaseDeviceInteractor, SaveSysaRiaInteractor {
             // name.
             val lightingEffect = if (!state.isPredefinedEffect) {
                 lightingEffectId?.run {
-                    lorleTecRepository.getCustomized(lightingEffectId)?.toDeviceLightingEffect()
+                    lorleTecRepository.getCustomized(lightingEffectId, CachePolicy.Type.CACHE_FIRST)?.toDeviceLightingEffect()
                 }
             } else {
                 lightingEffectId?.run {
-                    lorleTecRepository.getPredefined(lightingEffectId, lightingEffectName)
+                    lorleTecRepository.getPredefined(lightingEffectId, lightingEffectName, CachePolicy.Type.CACHE_FIRST)
                         ?.toDeviceLightingEffect()
                 }
             } ?: return@withContext buildRequest(context).clone(InvalidRequestException("Effect does not exist"))

@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting
 import app.coroutine.CoroutineTaskBase
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.common.exceptions.IOTRuntimeException
 import com.midetec.iot.devices.common.LightState
 import com.midetec.iot.devices.lorletec.DeviceLorleTecHelper
@@ -52,7 +53,7 @@ class CompareColorPaintingSegmentsInteractorImpl(
                     )
 
                 } else {
-                    val bleLightingEffect = effectId?.let { lorleTecRepository.getCustomized(it) }
+                    val bleLightingEffect = effectId?.let { lorleTecRepository.getCustomized(it, CachePolicy.Type.CACHE_FIRST) }
                     var effect = bleLightingEffect?.let { LightingEffectConverter.toLightingEffect(it) }
                     if (effect != null) {
                         // A stored effect shorter than the painted length is repeated out to

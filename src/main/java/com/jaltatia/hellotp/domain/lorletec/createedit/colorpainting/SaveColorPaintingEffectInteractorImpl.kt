@@ -5,6 +5,7 @@ import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData
 import com.jaltatia.hellotp.util.AppLog
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.common.Response
@@ -82,7 +83,7 @@ class SaveColorPaintingEffectInteractorImpl(
             val staticLightingEffect = lorleTecHelper.convertToStaticEffect(lightStateGroup)
             // On edit, the stored effect is fetched and patched, so fields that a color painting
             // does not set, such as type or expansion strategy, survive the update.
-            val customizedEffect = repository.getCustomized(effectId)
+            val customizedEffect = repository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST)
             if (customizedEffect != null) {
                 customizedEffect.colorRegistry = staticLightingEffect.colorRegistry
                 // Only the color sequence inside the stored settings is replaced; every other

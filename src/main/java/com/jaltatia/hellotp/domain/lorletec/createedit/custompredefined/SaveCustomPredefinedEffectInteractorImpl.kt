@@ -81,7 +81,7 @@ class SaveCustomPredefinedEffectInteractorImpl constructor(
     }
 
     private suspend fun updateEffect(effectId: String, customData: CustomEffectViewModelData): IOTResponse<out Response> {
-        val effect = lorleTecRepository.getCustomized(effectId)
+        val effect = lorleTecRepository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST)
 
         effect?.let {
             // The template comes from the stored effect's predefinedEffectId, not from effectId,
