@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.features.device.schedule.builder.ui.ScheduleUtils
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress
 import com.jaltatia.hellotp.ui.datetime.picker.day.DayPickerView
 import com.jaltatia.hellotp.ui.titlebar.TitleBarView
-import com.jaltatia.libbaseui.utils.accessibility.applyAccessibleTextSource
+import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityAction
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.midetec.iot.devices.common.Schedule
@@ -90,12 +90,12 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
 
     private fun setupAccessibility() {
         titleBarView.settitleIconDescription(getString(StringIds.text_close), null)
-        tvStartTime.defaultDelegate().descRes { joinStrings(getString(StringIds.common_start_time), tvStartTime.text.toString()) }.apply()
-        tvStartTime.applyAccessibleTextSource { tvStartTime.text }
-        llEndTime.defaultDelegate().descRes { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinStrings(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString()) else joinStrings(getString(StringIds.common_end_time), tvEndTime.text.toString()) }.apply()
-        tvEndTime.applyAccessibleTextSource { tvEndTime.text }
-        tvRepeatTitle.defaultDelegate().titleHeading().apply()
-        buttonDelete.defaultDelegate().descRes { "${getString(StringIds.schedule_delete)}" }.apply()
+        tvStartTime.defaultDelegate().withBackground { joinStrings(getString(StringIds.common_start_time), tvStartTime.text.toString()) }
+        tvStartTime.setAccessibilityAction { tvStartTime.text }
+        llEndTime.defaultDelegate().withBackground { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinStrings(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString()) else joinStrings(getString(StringIds.common_end_time), tvEndTime.text.toString()) }
+        tvEndTime.setAccessibilityAction { tvEndTime.text }
+        tvRepeatTitle.defaultDelegate().clearText()
+        buttonDelete.defaultDelegate().withBackground { "${getString(StringIds.schedule_delete)}" }
     }
 
     private fun initView() {

@@ -149,14 +149,12 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
     }
 
     private fun setupAccessibility() {
-        tvScheduleTitle.defaultDelegate().asHeading()
+        tvScheduleTitle.defaultDelegate().clearText()
         btnAddSchedule.defaultDelegate()
-            .withActionLabel { getString(StringIds.dnd_add_schedule) }
-            .attach()
+            .withRole(getString(StringIds.dnd_add_schedule))
         btnAddScheduleDisable.defaultDelegate()
-            .withActionLabel { getString(StringIds.dnd_add_schedule) }
-            .withEnabledCheck { false }
-            .attach()
+            .withRole(getString(StringIds.dnd_add_schedule))
+            .withHint { false }
     }
 
     private fun loadSchedules() {

@@ -28,8 +28,7 @@ class ActivityZoneOverviewListAdapter :
         (holder.itemView as ActivityZoneOverviewItemView).bind(items[position])
 
         holder.itemView.defaultDelegate()
-            .description { buildPositionName(holder, position) }
-            .attach()
+            .withBackground { buildPositionName(holder, position) }
     }
 
     private fun buildPositionName(holder: ViewHolder, position: Int): String {

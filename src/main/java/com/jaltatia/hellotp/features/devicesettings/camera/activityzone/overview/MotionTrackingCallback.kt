@@ -21,7 +21,7 @@ class MotionTrackingCallback constructor(requestContext: DeviceRequestContext, p
         // The cached state is updated only when it is a CameraDeviceState; any other type is left
         // alone.
         val smartDeviceState = deviceState as? CameraDeviceState
-        smartDeviceState?.isMotionTrackingOn = enabled
+        smartDeviceState?.motionTrackingOn = enabled
         // The zone count appears only after both patrol and tracking are confirmed off. A failed
         // request leaves its flag set, so the count is never shown.
         if (!presenter.patrolEnabled && !presenter.motionTrackingEnabled) {

@@ -20,7 +20,7 @@ class PatrolModeCallback constructor(requestContext: DeviceRequestContext, priva
         val deviceState = deviceContext.deviceState
         val smartDeviceState = deviceState as? CameraDeviceState
         // This is skipped when the device state is not a CameraDeviceState.
-        smartDeviceState?.isPatrolModeOn = enabled
+        smartDeviceState?.patrolModeOn = enabled
         // Because both mode requests run concurrently, whichever callback confirms last, with both
         // flags false, shows the count.
         if (!presenter.patrolEnabled && !presenter.motionTrackingEnabled) {

@@ -324,7 +324,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
     }
 
     private fun announceLiveStreamForAccessibility() {
-        liveStreamComponentView.defaultDelegate().setContentDescription {
+        liveStreamComponentView.defaultDelegate().withBackground {
             joinWithOptionalSpace(
                 getString(StringIds.talkback_label_camera_live_player)
             )
