@@ -247,7 +247,7 @@ public class ActivityCenterFragment extends BaseActivityCenterFragment implement
         selectMenuItem.setActionView(LayoutIds.layout_common_textview_menu_item);
         selectAllText = (TextView) selectMenuItem.getActionView().findViewById(ViewIds.tv_text_menu_item);
         selectAllText.setText(getString(StringIds.text_select_all));
-        AccessibilityUtilsKt.defaultDelegate(selectAllText).attach();
+        AccessibilityUtilsKt.defaultDelegate(selectAllText);
         AccessibilityUtilsKt.setTextDescription(selectAllText, selectAllText.getText().toString());
         selectAllText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,7 +377,7 @@ public class ActivityCenterFragment extends BaseActivityCenterFragment implement
         removeButton = (ButtonWithProgress) view.findViewById(ViewIds.remove_notification);
         removeButton.setEnabled(false);
         removeButton.setOnClickListener(removeClickListener);
-        AccessibilityUtilsKt.defaultDelegate(removeButton).attach()
+        AccessibilityUtilsKt.defaultDelegate(removeButton)
                 .setRemoveLabelProvider(this::getRemoveLabel)
                 .setSelectLabelProvider(this::getSelectLabel);
         SystemBarUtils.applyNavigationBarMargin(removeButton);

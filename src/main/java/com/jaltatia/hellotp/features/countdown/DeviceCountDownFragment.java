@@ -493,17 +493,16 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
         AccessibilityActions.requestAccessibilityFocus(deviceIsTurnText, true);
 
         AccessibilityUtilsKt.defaultDelegate(mOnOffImage)
-                .setDescription(this::buildOnOffDescription)
-                .apply();
+                .withBackground(this::buildOnOffDescription);
 
         // Unlike the on/off image, these delegates are not applied here.
         AccessibilityUtilsKt.defaultDelegate(timerContentLayout)
-                .setDescription(this::buildTimerDescription);
+                .withBackground(this::buildTimerDescription);
 
         AccessibilityUtilsKt.markImportantForAccessibility(timerContentLayout);
 
         AccessibilityUtilsKt.defaultDelegate(timerActionLayout)
-                .setDescription(this::buildActionDescription);
+                .withBackground(this::buildActionDescription);
 
         AccessibilityUtilsKt.markImportantForAccessibility(timerActionLayout);
     }

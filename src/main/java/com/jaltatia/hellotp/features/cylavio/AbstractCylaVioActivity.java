@@ -178,13 +178,13 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         }
         final int lastPageIndex = pageCount;
 
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).description(() -> {
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withBackground(() -> {
             return self.getPageDescription(lastPageIndex);
-        }).className(SeekBar.class.getName())
-                .onScrollBackward(() -> {
+        }).withContentDescription(SeekBar.class.getName())
+                .withPadding(() -> {
                     return self.goToPreviousPage();
                 })
-                .onScrollForward(() -> {
+                .withTextColor(() -> {
                     return self.goToNextPage(lastPageIndex);
                 });
     }
@@ -357,21 +357,21 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         linkButton = findViewById(ViewIds.button_link_text);
         linkButton.setOnClickListener(finishClickListener);
 
-        AccessibilityUtilsKt.defaultDelegate(linkButton).treatAsButton();
+        AccessibilityUtilsKt.defaultDelegate(linkButton).build();
 
         pageIndicator.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         // Early scroll actions that use the pageCount field. They stay in place until
         // setupAccessibility replaces them.
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).className(SeekBar.class.getName())
-                .onScrollBackward(() -> {
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
+                .withPadding(() -> {
                     int next = viewPager.getCurrentItem();
                     if (next > 0) {
                         viewPager.setCurrentItem(next - 1, true);
                     }
                     return null;
                 })
-                .onScrollForward(() -> {
+                .withTextColor(() -> {
                     int next = viewPager.getCurrentItem();
                     // With pageCount 0, before initPager or with no provider, this never advances.
                     if (next < pageCount - 1) {

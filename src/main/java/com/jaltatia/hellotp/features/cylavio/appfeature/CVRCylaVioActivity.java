@@ -200,21 +200,20 @@ public class CVRCylaVioActivity extends TPActivity {
         CVRCylaVioActivity self = this;
         if (indicator != null) {
             AccessibilityUtilsKt.defaultDelegate(indicator)
-                    .description(() -> {
+                    .withBackground(() -> {
                         return self.getPageDescription();
                     })
-                    .onScrollBackward(() -> {
+                    .withPadding(() -> {
                         return self.goToNextPage();
                     })
-                    .onScrollForward(() -> {
+                    .withTextColor(() -> {
                         return self.goToPreviousPage();
-                    })
-                    .apply();
+                    });
         }
 
         View button = linkButton;
         if (button != null) {
-            AccessibilityUtilsKt.defaultDelegate(button).treatAsButton();
+            AccessibilityUtilsKt.defaultDelegate(button).build();
         }
     }
 

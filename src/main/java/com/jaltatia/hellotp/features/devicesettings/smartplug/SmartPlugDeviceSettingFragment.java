@@ -124,7 +124,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
         deleteButton = view.findViewById(ViewIds.button_delete_device);
         // The cast and delegate call run before the null check below, so this layout must provide
         // the delete button.
-        AccessibilityUtilsKt.defaultDelegate((DeleteDeviceButton) deleteButton).apply();
+        AccessibilityUtilsKt.defaultDelegate((DeleteDeviceButton) deleteButton);
         if (deleteButton != null) {
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.powerstats.smartplug;
 
+import androidx.core.view.ViewCompat;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,9 +73,9 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
         past30DailyAverageLayout = rootView.findViewById(ViewIds.ll_past30_daily_average);
         past30TotalRuntimeLayout = rootView.findViewById(ViewIds.ll_past30_total_runtime);
 
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.today_summary)).focusAsGroup();
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_7_days_summary)).focusAsGroup();
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_30_days_summary)).focusAsGroup();
+        ViewCompat.setScreenReaderFocusable(rootView.findViewById(ViewIds.today_summary), true);
+        ViewCompat.setScreenReaderFocusable(rootView.findViewById(ViewIds.past_7_days_summary), true);
+        ViewCompat.setScreenReaderFocusable(rootView.findViewById(ViewIds.past_30_days_summary), true);
         AccessibilityAnnouncer.setAccessibleText((TextView) rootView.findViewById(ViewIds.toolbar_title),
                 getString(StringIds.usage_title));
     }

@@ -93,10 +93,10 @@ public class SmartPlugUsageActivity extends TPActivity {
         pageIndicator.setViewPager(viewPager);
         // Presents the indicator as a SeekBar, so accessibility services offer scroll-forward and
         // scroll-backward actions that move between pages.
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).className(SeekBar.class.getName())
-                .contentDescription(() -> getPaceDescription())
-                .onScrollBackward(() -> moveToPrevious())
-                .onScrollForward(() -> moveToNext());
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
+                .withBackground(() -> getPaceDescription())
+                .withPadding(() -> moveToPrevious())
+                .withTextColor(() -> moveToNext());
     }
 
     @Override

@@ -162,11 +162,11 @@ public class ActivityListView
         // The date strip works as an adjustable control for accessibility services. Increment and
         // decrement move the selected date one step.
         AccessibilityUtilsKt.defaultDelegate(dateIndexView)
-            .adjustable()
-            .hint(() -> getSelectDateHint())
-            .description(()-> getSelectDateDesc())
-            .onIncrement(()-> selectNextDate())
-            .onDecrement(()-> selectPreviousDate());
+            .reset()
+            .withBorder(() -> getSelectDateHint())
+            .withBackground(()-> getSelectDateDesc())
+            .withTextColor(()-> selectNextDate())
+            .withPadding(()-> selectPreviousDate());
     }
 
     /**

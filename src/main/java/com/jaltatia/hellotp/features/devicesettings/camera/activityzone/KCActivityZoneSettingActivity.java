@@ -181,28 +181,23 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
   private void setupAccessibility() {
     if (navBackButton != null) {
       AccessibilityUtilsKt.defaultDelegate(navBackButton)
-          .setLabel(this::getBackLabel)
-          .apply();
+          .withBackground(this::getBackLabel);
     }
     if (addZoneButton != null) {
-      AccessibilityUtilsKt.defaultDelegate(addZoneButton)
-          .apply();
+      AccessibilityUtilsKt.defaultDelegate(addZoneButton);
     }
     if (deleteButton != null) {
       AccessibilityUtilsKt.defaultDelegate(deleteButton)
-          .setLabel(this::getDeleteLabel)
-          .apply();
+          .withBackground(this::getDeleteLabel);
     }
     if (addButton != null) {
       AccessibilityUtilsKt.defaultDelegate(addButton)
-          .setLabel(this::getAddLabel)
-          .setHint(this::getAddHint)
-          .apply();
+          .withBackground(this::getAddLabel)
+          .withBorder(this::getAddHint);
     }
     if (saveButton != null) {
       AccessibilityUtilsKt.defaultDelegate(saveButton)
-          .setLabel(this::getDoneLabel)
-          .apply();
+          .withBackground(this::getDoneLabel);
     }
   }
 

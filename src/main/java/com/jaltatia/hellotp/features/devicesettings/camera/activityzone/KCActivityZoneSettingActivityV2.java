@@ -204,15 +204,15 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
     private void setupAccessibility() {
         if (motionDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(motionDetectionView)
-                    .setClassName(TabLayout.Tab.class.getName())
-                    .setContentDescription(this::motionTabDescription)
-                    .setSelected(this::isMotionSelected);
+                    .withContentDescription(TabLayout.Tab.class.getName())
+                    .withBackground(this::motionTabDescription)
+                    .withStateDescription(this::isMotionSelected);
         }
         if (personDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(personDetectionView)
-                    .setClassName(TabLayout.Tab.class.getName())
-                    .setContentDescription(this::personTabDescription)
-                    .setSelected(this::isPersonSelected);
+                    .withContentDescription(TabLayout.Tab.class.getName())
+                    .withBackground(this::personTabDescription)
+                    .withStateDescription(this::isPersonSelected);
         }
     }
 

@@ -474,19 +474,19 @@ public class KCActivityZoneSettingFragmentV2
     private void setButtonsAccessible() {
         // Add button: announce as a button
         if (addButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(addButtonTv).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(addButtonTv).withContentDescription(Button.class.getName());
         }
         // Delete button
         if (deleteButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(deleteButtonTv).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(deleteButtonTv).withContentDescription(Button.class.getName());
         }
         // Clear all button
         if (clearAllButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(clearAllButtonTv).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(clearAllButtonTv).withContentDescription(Button.class.getName());
         }
         // Landscape button
         if (landscapeButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(landscapeButtonTv).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(landscapeButtonTv).withContentDescription(Button.class.getName());
         }
     }
 

@@ -136,7 +136,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
 
   private void setupAccessibility(View rootView) {
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(Ids.tv_setting))
-        .setHeading();
+        .clearText();
   }
 
   private void showSnackbar(String text) {

@@ -180,19 +180,19 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
 
   private void setupAccessibility(View rootView) {
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(Ids.tv_layover))
-        .setHeading();
+        .clearText();
     AccessibilityUtilsKt.defaultDelegate(durationOne)
-        .setClassName(Button.class.getName())
-        .setCheckedProvider(this::isDurationOneChecked);
+        .withContentDescription(Button.class.getName())
+        .withLabel(this::isDurationOneChecked);
     AccessibilityUtilsKt.defaultDelegate(durationTwo)
-        .setClassName(Button.class.getName())
-        .setCheckedProvider(this::isDurationTwoChecked);
+        .withContentDescription(Button.class.getName())
+        .withLabel(this::isDurationTwoChecked);
     AccessibilityUtilsKt.defaultDelegate(durationThree)
-        .setClassName(Button.class.getName())
-        .setCheckedProvider(this::isDurationThreeChecked);
+        .withContentDescription(Button.class.getName())
+        .withLabel(this::isDurationThreeChecked);
     AccessibilityUtilsKt.defaultDelegate(durationFour)
-        .setClassName(Button.class.getName())
-        .setCheckedProvider(this::isDurationFourChecked);
+        .withContentDescription(Button.class.getName())
+        .withLabel(this::isDurationFourChecked);
   }
 
   @Override public ItemSelectView createPresenter() {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings;
 
+import android.widget.Switch;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -156,13 +157,13 @@ public abstract class AbstractKCSensitivitySettingFragment extends TPFragment {
         // The visible switch and its title are hidden from accessibility services, so the wrapping
         // sound_detection_view is read as a single switch that reports the real switch state and
         // clicks it.
-        AccessibilityUtilsKt.defaultDelegate(v.findViewById(ViewIds.tv_motion_sensitivity)).inaccessible();
-        AccessibilityUtilsKt.defaultDelegate(v.findViewById(ViewIds.tv_sound_sensitivity)).inaccessible();
+        v.findViewById(ViewIds.tv_motion_sensitivity).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        v.findViewById(ViewIds.tv_sound_sensitivity).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         View soundDetectionView = v.findViewById(ViewIds.sound_detection_view);
         soundDetectionView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         v.findViewById(ViewIds.tv_sound_switch_title).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         soundSwitch.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        AccessibilityUtilsKt.defaultDelegate(soundDetectionView).asSwitch().staticTTS(this::isSoundDetectionChecked);
+        AccessibilityUtilsKt.defaultDelegate(soundDetectionView).withContentDescription(Switch.class.getName()).withLabel(this::isSoundDetectionChecked);
         AccessibilityUtilsKt.setAccessibleClickListener(soundDetectionView, this::performSwitchClick);
     }
 

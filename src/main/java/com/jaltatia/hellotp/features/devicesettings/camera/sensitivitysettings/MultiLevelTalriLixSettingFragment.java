@@ -100,18 +100,18 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
     protected void setupAccessibility(View rootView) {
         super.setupAccessibility(rootView);
 
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).clearText();
 
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
-                .asAdjustable()
+                .reset()
                 .withContentDescription(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity) + " " + sensitivityLevelSeekBar.getProgress();
                     }
                 })
-                .withDecrementAction(new Action2() {
+                .withPadding(new Action2() {
                     @Override
                     public Unit invoke() {
                         // No bounds check here; the seekbar is relied on to keep progress inside
@@ -121,7 +121,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                         return null;
                     }
                 })
-                .withIncrementAction(new Action2() {
+                .withTextColor(new Action2() {
                     @Override
                     public Unit invoke() {
                         sensitivityLevelSeekBar.setProgress(sensitivityLevelSeekBar.getProgress() + 1);
@@ -132,14 +132,14 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
 
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
-                .asAdjustable()
+                .reset()
                 .withContentDescription(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity_duration) + " " + minDurationSeekBar.getProgressFloat() + getString(StringIds.text_seconds);
                     }
                 })
-                .withDecrementAction(new Action2() {
+                .withPadding(new Action2() {
                     @Override
                     public Unit invoke() {
                         // A scratch settings object lets the accessibility step go through
@@ -155,7 +155,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                         return null;
                     }
                 })
-                .withIncrementAction(new Action2() {
+                .withTextColor(new Action2() {
                     @Override
                     public Unit invoke() {
                         final TalriLixSettings mt = new TalriLixSettings();

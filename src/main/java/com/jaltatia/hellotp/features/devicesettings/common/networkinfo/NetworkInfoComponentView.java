@@ -84,7 +84,7 @@ public class NetworkInfoComponentView
                 .build();
         networkInfoRow.bind(layoutWifiModel);
 
-        AccessibilityUtilsKt.accessibilityOf(view).apply();
+        AccessibilityUtilsKt.defaultDelegate(view);
     }
 
     // Switches the row's value between the network name and the signal strength in dBm

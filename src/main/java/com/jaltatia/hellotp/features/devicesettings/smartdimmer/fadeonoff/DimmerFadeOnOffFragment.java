@@ -89,7 +89,7 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
         stepSeekBar.setDisplayMode(1);
         AccessibilityUtilsKt.defaultDelegate(seekBarLayout)
                 .withTextColor(() -> increaseStep())
-                .withDecreaseAction(() -> decreaseStep())
+                .withPadding(() -> decreaseStep())
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_second, 1)), () -> selectOneSecond())
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 5)), () -> selectFiveSeconds())
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(3), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 10)), () -> selectTenSeconds())

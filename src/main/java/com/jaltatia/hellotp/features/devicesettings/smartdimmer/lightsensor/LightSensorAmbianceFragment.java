@@ -333,12 +333,12 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
         // Accessibility actions mirror the info and refresh icons so they work without touching
         // the small icons.
         AccessibilityUtilsKt.defaultDelegate(currentAmbientView)
-                .withDescription(this::getCurrentAmbianceLabel)
-                .withAction(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.button_learn_more), () -> {
+                .withBackground(this::getCurrentAmbianceLabel)
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.button_learn_more), () -> {
                     infoImageView.performClick();
                     return null;
                 })
-                .withAction(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.refresh), this::refreshAmbiance);
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.refresh), this::refreshAmbiance);
 
     }
 
@@ -394,7 +394,7 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
                 () -> increaseBrightness(seekBar),
                 () -> decreaseBrightness(seekBar),
                 value -> setStep(value));
-        AccessibilityUtilsKt.defaultDelegate(infoContainer).withDescription(() -> getBrightnessDescription(seekBar));
+        AccessibilityUtilsKt.defaultDelegate(infoContainer).withBackground(() -> getBrightnessDescription(seekBar));
     }
 
     private void bindSeekBars(View rootView) {

@@ -84,7 +84,7 @@ public class RemoveGroupPromptFragment extends AbstractMvpFragment<Object, Modul
         titleView.setText(getString(StringIds.remove_group_title, groupInfo.getName()));
         descView.setText(getString(StringIds.remove_group_message, groupInfo.getName()));
         AccessibilityUtilsKt.defaultDelegate(descView)
-                .setContentDescriptionProvider(this::buildAccessibilityDescription);
+                .withBackground(this::buildAccessibilityDescription);
     }
 
     private String buildAccessibilityDescription() {
@@ -107,7 +107,7 @@ public class RemoveGroupPromptFragment extends AbstractMvpFragment<Object, Modul
     private void setupDeleteButton() {
         if (deleteButton != null) {
             deleteButton.setOnClickListener(deleteClickListener);
-            AccessibilityUtilsKt.defaultDelegate(deleteButton).markAsButton();
+            AccessibilityUtilsKt.defaultDelegate(deleteButton).build();
         }
     }
 

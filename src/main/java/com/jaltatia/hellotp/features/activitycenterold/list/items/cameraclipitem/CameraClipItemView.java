@@ -470,26 +470,25 @@ public class CameraClipItemView
                     AccessibilityUtilsKt.getAdaViewId(1),
                     AccessibilityUtilsKt.getAdaViewId(2));
             CameraClipItemView view = this;
-            AccessibilityUtilsKt.defaultDelegate(this).builder()
-                    .description(() -> view.getClipItemDesc())
-                    .hint(() -> "")
-                    .checked(() -> view.isSnapshotAvailable())
-                    .checkable()
-                    .removeActions(droppedClicks);
+            AccessibilityUtilsKt.defaultDelegate(this)
+                    .withBackground(() -> view.getClipItemDesc())
+                    .withBorder(() -> "")
+                    .withLabel(() -> view.isSnapshotAvailable())
+                    .withActions(droppedClicks);
         } else {
             streamingButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             moreButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             CameraClipItemView view = this;
-            AccessibilityUtilsKt.defaultDelegate(this).builder()
-                    .description(() -> view.getClipItemDesc())
-                    .hint(() -> view.getTalkbackWatchLabel())
-                    .addAction(AccessibilityNodeInfoCompat.ACTION_CLICK,
+            AccessibilityUtilsKt.defaultDelegate(this)
+                    .withBackground(() -> view.getClipItemDesc())
+                    .withBorder(() -> view.getTalkbackWatchLabel())
+                    .withSpan(AccessibilityNodeInfoCompat.ACTION_CLICK,
                             "",
                             ()-> view.performPlayClick())
-                    .addAction(AccessibilityUtilsKt.getAdaViewId(1),
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1),
                             getContext().getString(StringIds.activity_watch_live),
                             ()-> view.performLiveClick())
-                    .addAction(AccessibilityUtilsKt.getAdaViewId(2),
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(2),
                             getContext().getString(StringIds.common_more),
                             ()-> view.performMoreClick());
         }

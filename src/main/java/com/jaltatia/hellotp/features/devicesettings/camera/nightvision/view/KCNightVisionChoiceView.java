@@ -168,19 +168,19 @@ public class KCNightVisionChoiceView extends LinearLayout implements KCNightVisi
         Title Text is Header
          */
         if (titleText != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleText).setHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
         }
 
         if (autoOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(autoOption).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(autoOption).withContentDescription(Button.class.getName());
         }
 
         if (nightOffOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(nightOffOption).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(nightOffOption).withContentDescription(Button.class.getName());
         }
 
         if (nightAlwaysOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(nightAlwaysOption).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(nightAlwaysOption).withContentDescription(Button.class.getName());
         }
     }
 

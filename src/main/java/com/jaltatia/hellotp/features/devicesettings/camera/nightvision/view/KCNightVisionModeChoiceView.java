@@ -167,25 +167,25 @@ public class KCNightVisionModeChoiceView extends LinearLayout {
         Title Text is Header
          */
         if (titleText != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleText).setHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
         }
 
         if (autoOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(autoOption).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(autoOption).withContentDescription(Button.class.getName());
         }
 
         if (nightOffOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(nightOffOption).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(nightOffOption).withContentDescription(Button.class.getName());
         }
 
         if (nightAlwaysOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(nightAlwaysOption).setClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(nightAlwaysOption).withContentDescription(Button.class.getName());
         }
 
         if(choiceView != null) {
             // The description is resolved when requested, so it follows the current string
             // resources.
-            AccessibilityUtilsKt.defaultDelegate(choiceView).setDescriptionProvider(() -> getDayModeSelectMessage());
+            AccessibilityUtilsKt.defaultDelegate(choiceView).withBackground(() -> getDayModeSelectMessage());
         }
     }
 

@@ -69,18 +69,18 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
     @Override
     protected void initAccessibility(View rootView) {
         super.initAccessibility(rootView);
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).clearText();
 
         personSensitivitySeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(personSensitivitySeekBar)
-                .asAdjustable()
-                .withDescription(new Action2() {
+                .reset()
+                .withBackground(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.person_sensitivity) + " "
                                 + personSensitivitySeekBar.getProgress();
                     }
-                }).onDecrease(new Action2() {
+                }).withPadding(new Action2() {
                     @Override
                     public Unit invoke() {
                         // Steps the level by one and reads the new value back for the
@@ -91,7 +91,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                         + MultiLevelTalriLixSettingFragmentV2.this.personSensitivitySeekBar.getProgress());
                         return null;
                     }
-                }).onIncrease(new Action2() {
+                }).withTextColor(new Action2() {
                     @Override
                     public Unit invoke() {
                         personSensitivitySeekBar.setProgress(personSensitivitySeekBar.getProgress() + 1);
@@ -104,8 +104,8 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
 
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
-                .asAdjustable()
-                .withDescription(new Action2() {
+                .reset()
+                .withBackground(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity)
@@ -113,7 +113,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                 + sensitivityLevelSeekBar.getProgress();
                     }
                 })
-                .onDecrease(new Action2() {
+                .withPadding(new Action2() {
                     @Override
                     public Unit invoke() {
                         sensitivityLevelSeekBar.setProgress(sensitivityLevelSeekBar.getProgress() - 1);
@@ -124,7 +124,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                         return null;
                     }
                 })
-                .onIncrease(new Action2() {
+                .withTextColor(new Action2() {
                     @Override
                     public Unit invoke() {
                         sensitivityLevelSeekBar.setProgress(sensitivityLevelSeekBar.getProgress() + 1);
@@ -137,8 +137,8 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                 });
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
-                .asAdjustable()
-                .withDescription(new Action2() {
+                .reset()
+                .withBackground(new Action2() {
                     @Override
                     public String invoke() {
                         // The spoken duration is in seconds, matching what the bar shows rather
@@ -147,7 +147,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                 + " "
                                 + minDurationSeekBar.getProgressFloat() + getString(StringIds.text_seconds);
                     }
-                }).onDecrease(new Action2() {
+                }).withPadding(new Action2() {
                     @Override
                     public Unit invoke() {
                         //need substract 100ms
@@ -164,7 +164,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                         + getString(StringIds.text_seconds));
                         return null;
                     }
-                }).onIncrease(new Action2() {
+                }).withTextColor(new Action2() {
                     @Override
                     public Unit invoke() {
                         //need plus 100ms

@@ -95,7 +95,7 @@ public class CameraPrivacyChoiceView extends LinearLayout {
     }
 
     private void initAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleText).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
 
         videoOnlyItem.setupAccessibility();
         videoAndAudioItem.setupAccessibility();

@@ -93,17 +93,17 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
             // Exposes the seek bar as an adjustable control so accessibility services can step it
             // one position at a time and hear the new level read out.
             AccessibilityUtilsKt.defaultDelegate(soundSeekBar)
-                    .asAdjustable()
-                    .contentDescription(() -> ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
+                    .reset()
+                    .withBackground(() -> ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                             " " + soundSeekBar.getProgress())
-                    .onIncrement(() -> {
+                    .withTextColor(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() + 1);
                         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(soundSeekBar,
                                 ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                                         " " + soundSeekBar.getProgress());
                         return null;
                     })
-                    .onDecrement(() -> {
+                    .withPadding(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() - 1);
                         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(soundSeekBar,
                                 ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +

@@ -83,7 +83,7 @@ public class CameraSnapshotChoiceView extends LinearLayout {
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         recordOption.initAccessibility();
         noRecordOption.initAccessibility();
     }

@@ -61,12 +61,12 @@ public class SmartPlugTwoOutletSwapFragment extends BaseSwapSlotsFragment {
         plug1Icon.setAccessibilityImportance(false);
         plug2Icon.setAccessibilityImportance(false);
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.iv_swap))
-                .setClassName(ImageView.class.getName())
-                .setContentDescription(this::getSwapTitle);
+                .withContentDescription(ImageView.class.getName())
+                .withBackground(this::getSwapTitle);
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cl_plug_1))
-                .setContentDescription(() -> getPlug1Label(plug1Icon));
+                .withBackground(() -> getPlug1Label(plug1Icon));
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cl_plug_2))
-                .setContentDescription(() -> getPlug2Label(plug2Icon));
+                .withBackground(() -> getPlug2Label(plug2Icon));
     }
 
     private String getSwapTitle() {

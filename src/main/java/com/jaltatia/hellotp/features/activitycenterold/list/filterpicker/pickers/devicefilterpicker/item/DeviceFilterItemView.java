@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.activitycenterold.list.filterpicker.pickers.devicefilterpicker.item;
 
+import android.widget.CheckBox;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -112,9 +113,9 @@ public class DeviceFilterItemView extends ConstraintLayout {
 
         // Accessibility reads the text and checked state through lambdas at query time, so later
         // toggles are reported without another bind.
-        AccessibilityUtilsKt.defaultDelegate(this).asCheckBox()
-                .withText(() -> getAliasText())
-                .withChecked(() -> isCheckBoxChecked());
+        AccessibilityUtilsKt.defaultDelegate(this).withContentDescription(CheckBox.class.getName())
+                .withBackground(() -> getAliasText())
+                .withLabel(() -> isCheckBoxChecked());
     }
 
     public void toggleCheckBox() {
