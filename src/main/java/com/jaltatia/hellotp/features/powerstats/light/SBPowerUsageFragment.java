@@ -120,7 +120,7 @@ public class SBPowerUsageFragment extends AbstractMvpFragment<UsageView, UsagePr
                 if (AccessibilitySettings.INSTANCE.getTextScale() > 1) {
                     // Base height 150dp plus 50dp per unit of scale above 1: a scale of 1.3 gives
                     // 150 + 15 = 165dp.
-                    params.height = ScreenUtils.dpToPxSystem(150f + 50f * (AccessibilitySettings.INSTANCE.getTextScale() - 1));
+                    params.height = (int) ScreenUtils.dpToPxSystem(150f + 50f * (AccessibilitySettings.INSTANCE.getTextScale() - 1));
                     timePager.setLayoutParams(params);
                 }
             }

@@ -393,7 +393,7 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
         AccessibilityViewHelper.addBrightnessSteps(infoContainer,
                 () -> increaseBrightness(seekBar),
                 () -> decreaseBrightness(seekBar),
-                value -> setStep(value));
+                value -> setStep((Integer) value));
         AccessibilityUtilsKt.defaultDelegate(infoContainer).withBackground(() -> getBrightnessDescription(seekBar));
     }
 
