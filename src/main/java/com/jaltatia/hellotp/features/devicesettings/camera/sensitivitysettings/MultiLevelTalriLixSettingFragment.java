@@ -14,7 +14,7 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import functions.Action2;
+import app.functions.Action2;
 
 import kotlin.Unit;
 
@@ -105,7 +105,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
                 .reset()
-                .withContentDescription(new Action2() {
+                .withBackground(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity) + " " + sensitivityLevelSeekBar.getProgress();
@@ -133,7 +133,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
                 .reset()
-                .withContentDescription(new Action2() {
+                .withBackground(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity_duration) + " " + minDurationSeekBar.getProgressFloat() + getString(StringIds.text_seconds);

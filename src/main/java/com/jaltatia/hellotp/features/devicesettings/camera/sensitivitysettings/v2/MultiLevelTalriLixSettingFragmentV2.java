@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.ui.seekbar.TPBubbleSeekBar;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.midetec.iot.devices.DeviceContext;
 
-import functions.Action2;
+import app.functions.Action2;
 
 import kotlin.Unit;
 
