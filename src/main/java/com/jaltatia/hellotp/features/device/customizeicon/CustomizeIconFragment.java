@@ -467,13 +467,13 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleView).heading();
+        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.customize_icon_title));
-        AccessibilityUtilsKt.defaultDelegate(primaryButton).className(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(backButton).className(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(primaryButton).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(backButton).withContentDescription(Button.class.getName());
 
-        AccessibilityUtilsKt.defaultDelegate(albumContainer).className(Button.class.getName()).contentDescription(this::getAlbumsTitle);
-        AccessibilityUtilsKt.defaultDelegate(cameraContainer).className(Button.class.getName()).contentDescription(this::getCameraTitle);
+        AccessibilityUtilsKt.defaultDelegate(albumContainer).withContentDescription(Button.class.getName()).withBackground(this::getAlbumsTitle);
+        AccessibilityUtilsKt.defaultDelegate(cameraContainer).withContentDescription(Button.class.getName()).withBackground(this::getCameraTitle);
     }
 
     private String getAlbumsTitle() {

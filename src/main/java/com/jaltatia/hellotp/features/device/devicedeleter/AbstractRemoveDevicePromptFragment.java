@@ -86,7 +86,7 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
         deleteButton.setOnClickListener(this);
 
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.image_nav_icon))
-                .builder().setLabel(this::getCloseText);
+                .withBackground(this::getCloseText);
     }
 
     @Override

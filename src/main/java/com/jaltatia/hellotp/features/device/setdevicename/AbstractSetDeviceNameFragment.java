@@ -116,13 +116,13 @@ public abstract class AbstractSetDeviceNameFragment
     }
 
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.accessibility(navBackView)
-                .description(() -> getBackLabel())
-                .roleClass(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(navBackView)
+                .withBackground(() -> getBackLabel())
+                .withContentDescription(Button.class.getName());
 
-        AccessibilityUtilsKt.accessibility(titleView)
-                .description(() -> getNameLabel())
-                .heading();
+        AccessibilityUtilsKt.defaultDelegate(titleView)
+                .withBackground(() -> getNameLabel())
+                .clearText();
     }
 
     private String getBackLabel() {

@@ -556,52 +556,46 @@ public class HlsPlayerView extends ConstraintLayout {
 
     private void setupAccessibility() {
         if (closeButton != null) {
-            AccessibilityUtilsKt.withAccessibility(closeButton)
-                    .label(this::getCloseLabel)
-                    .apply();
+            AccessibilityUtilsKt.defaultDelegate(closeButton)
+                    .withBackground(this::getCloseLabel);
         }
 
         if (playerView != null) {
-            AccessibilityUtilsKt.withAccessibility(playerView)
-                    .label(this::getPlayerLabel)
-                    .clickLabel(this::getPlayerControllerLabel)
-                    .apply();
+            AccessibilityUtilsKt.defaultDelegate(playerView)
+                    .withBackground(this::getPlayerLabel)
+                    .withRole(getPlayerControllerLabel());
             playerView.setOnClickListener(this::onPlayerTapped);
         }
 
         if (prevButton != null) {
-            AccessibilityUtilsKt.withAccessibility(prevButton)
-                    .label(this::getPreviousLabel)
-                    .apply();
+            AccessibilityUtilsKt.defaultDelegate(prevButton)
+                    .withBackground(this::getPreviousLabel);
         }
 
         if (nextButton != null) {
-            AccessibilityUtilsKt.withAccessibility(nextButton)
-                    .label(this::getNextLabel)
-                    .apply();
+            AccessibilityUtilsKt.defaultDelegate(nextButton)
+                    .withBackground(this::getNextLabel);
         }
 
         if (playPauseContainer != null) {
-            AccessibilityUtilsKt.withAccessibility(playPauseContainer)
-                    .label(this::getPlayLabel)
-                    .apply();
+            AccessibilityUtilsKt.defaultDelegate(playPauseContainer)
+                    .withBackground(this::getPlayLabel);
         }
 
         if (fullscreenToggle != null) {
-            AccessibilityUtilsKt.withAccessibility(fullscreenToggle)
-                    .label(this::getFullscreenLabel)
-                    .apply();
+            AccessibilityUtilsKt.defaultDelegate(fullscreenToggle)
+                    .withBackground(this::getFullscreenLabel);
         }
 
         if (progressBarContainer != null) {
-            AccessibilityUtilsKt.withAccessibility(progressBarContainer)
-                    .label(this::getProgressBarLabel)
-                    .onScrollForward(this::seekForward)
-                    .onScrollBackward(this::seekBackward)
-                    .customAction(AccessibilityUtilsKt.customActionId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)
-                    .customAction(AccessibilityUtilsKt.customActionId(2), getStepSizeLabel(5), this::setStepSizeFiveSeconds)
-                    .customAction(AccessibilityUtilsKt.customActionId(3), getStepSizeLabel(10), this::setStepSizeTenSeconds)
-                    .applyAdjustable();
+            AccessibilityUtilsKt.defaultDelegate(progressBarContainer)
+                    .withBackground(this::getProgressBarLabel)
+                    .withTextColor(this::seekForward)
+                    .withPadding(this::seekBackward)
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeLabel(5), this::setStepSizeFiveSeconds)
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(3), getStepSizeLabel(10), this::setStepSizeTenSeconds)
+                    .reset();
         }
 
         if (timestampView != null && playerView != null) {
@@ -729,7 +723,7 @@ public class HlsPlayerView extends ConstraintLayout {
     private void setA11yStepSize(int seconds) {
         stepSizeSeconds = seconds;
         if (progressBarContainer != null && getContext() != null) {
-            AccessibilityUtilsKt.announce(
+            AccessibilityUtilsKt.announceForAccessibilityIfEnabled(
                     progressIndicator,
                     getContext().getString(StringIds.talkback_announce_current_step_size, getSecondsLabel(seconds)));
         }

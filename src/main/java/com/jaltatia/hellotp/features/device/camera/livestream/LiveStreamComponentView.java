@@ -35,8 +35,7 @@ public class LiveStreamComponentView extends AbstractStreamComponentView<StreamV
 
     private void setupTalkback() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withDescription(this::buildTalkbackDescription)
-                .install();
+                .withBackground(this::buildTalkbackDescription);
     }
 
     private String buildTalkbackDescription() {

@@ -248,13 +248,12 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
     private void setupAccessibility() {
         if (titleView != null) {
             AccessibilityUtilsKt.defaultDelegate(titleView)
-                    .applyTitle();
+                    .clearText();
         }
 
         if (moreOptionsIcon != null) {
             AccessibilityUtilsKt.defaultDelegate(moreOptionsIcon)
-                    .withLabel(this::getMoreLabel)
-                    .apply();
+                    .withBackground(this::getMoreLabel);
         }
 
         if (timestampView != null) {

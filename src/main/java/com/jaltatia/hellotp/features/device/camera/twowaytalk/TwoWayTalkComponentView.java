@@ -308,8 +308,7 @@ public class TwoWayTalkComponentView
     private void setupAccessibility()
     {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .label(this::getTalkbackLabel)
-                .apply();
+                .withBackground(this::getTalkbackLabel);
     }
 
     private void trackHoldToTalkStart()

@@ -384,9 +384,9 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceAliasUi, De
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         AccessibilityUtilsKt.setTextDescription(titleView, titleView.getText().toString());
-        AccessibilityUtilsKt.defaultDelegate(navBackView).withContentDescription(this::getBackDescription);
+        AccessibilityUtilsKt.defaultDelegate(navBackView).withBackground(this::getBackDescription);
         AccessibilityUtilsKt.setTraversalAfter(
                 deviceIconAliasView, ViewIds.text_title);
         AccessibilityUtilsKt.setTraversalBefore(
