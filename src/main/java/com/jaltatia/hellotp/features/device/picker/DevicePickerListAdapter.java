@@ -14,6 +14,7 @@ import com.jaltatia.hellotp.ui.picker.list.AbstractPickerListAdapter;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.iot.devices.DeviceContext;
 
+import app.iot.device.IoTDevice;
 import device.model.DeviceItem;
 
 import selection.MultiSelector;
@@ -72,9 +73,9 @@ public class DevicePickerListAdapter extends AbstractPickerListAdapter<DeviceIte
         }
 
         @Override
-        public void bind(DeviceItem itemData) {
-            super.bind(itemData);
-            bindDeviceImage(itemData);
+        public void onDeviceUpdated(IoTDevice itemData) {
+            super.onDeviceUpdated(itemData);
+            bindDeviceImage((DeviceItem) itemData);
             itemView.setEnabled(itemData.isOnline());
             // Offline rows are drawn at half opacity, and setEnabled(false) also disables them.
             itemView.setAlpha(itemData.isOnline() ? 1.0f : 0.5f);

@@ -9,13 +9,14 @@ import androidx.core.content.ContextCompat
 import app.resources4.DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import app.schedule3.ScheduleWheelStateListener
 import com.jaltatia.hellotp.features.rules.builder.schedulepickers.views.ScheduleWheelView
 import com.jaltatia.libbaseui.base.utils.DateTimeUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import com.midetec.iot.devices.common.Schedule
+import com.jaltatia.shaneui.wheelview.WheelView
 import wheel.ArrayWheelAdapter
+import wheel.OnWheelScrollListener
 import java.util.regex.Pattern
 
 class OffsetTimePickerView : FrameLayout {
@@ -124,7 +125,7 @@ class OffsetTimePickerView : FrameLayout {
         offsetWheel?.setItemTextSize(24.0f)
 
         // Cyclic, so scrolling past 59 wraps to the at-sunrise or at-sunset entry at 0.
-        minutesWheel?.isCyclic = true
+        minutesWheel?.setCyclic(true)
         minutesWheel?.setCenterDrawable(ContextCompat.getDrawable(context, DrawableIds.time_picker_highlighted_bgd))
         offsetWheel?.setCenterDrawable(ContextCompat.getDrawable(context, DrawableIds.time_picker_highlighted_bgd))
         minutesWheel?.setDrawShadow(true)
@@ -133,17 +134,17 @@ class OffsetTimePickerView : FrameLayout {
         minutesWheel?.setShadowColor(colors[0], colors[1], colors[2])
         offsetWheel?.setShadowColor(colors[0], colors[1], colors[2])
 
-        minutesWheel?.setOnWheelChangedListener { _, _, newValue ->
+        minutesWheel?.setValueChangedListener { _, _, newValue ->
             onMinsWheelChanged(newValue)
         }
 
-        minutesWheel?.defaultDelegate()?.setLabel(::getMinsAccessibilityText)
-        offsetWheel?.defaultDelegate()?.setLabel(::getOffsetAccessibilityText)
+        minutesWheel?.defaultDelegate()?.withBackground { getMinsAccessibilityText() }
+        offsetWheel?.defaultDelegate()?.withBackground { getOffsetAccessibilityText() }
 
         minutesWheel?.let {
-            it.setScrollStateListener(object : ScheduleWheelStateListener {
-                override fun onWheelScrollStart(wheel: ScheduleWheelView) {}
-                override fun onWheelScrollEnd(wheel: ScheduleWheelView) {
+            it.addScrollingListener(object : OnWheelScrollListener {
+                override fun onScrollingStarted(wheel: WheelView) {}
+                override fun onScrollingFinished(wheel: WheelView) {
                     // Announces the settled value, for example 1 minute, through a live region
                     // once scrolling stops.
                     minutesWheel!!.makeLiveRegion(formatWheelValue(minutesWheel!!.currentValue))
@@ -152,9 +153,9 @@ class OffsetTimePickerView : FrameLayout {
         }
 
         offsetWheel?.let {
-            it.setScrollStateListener(object : ScheduleWheelStateListener {
-                override fun onWheelScrollStart(wheel: ScheduleWheelView) {}
-                override fun onWheelScrollEnd(wheel: ScheduleWheelView) {
+            it.addScrollingListener(object : OnWheelScrollListener {
+                override fun onScrollingStarted(wheel: WheelView) {}
+                override fun onScrollingFinished(wheel: WheelView) {
                     offsetWheel!!.makeLiveRegion(offsetWheel!!.currentValue)
                 }
             })
@@ -256,7 +257,7 @@ class OffsetTimePickerView : FrameLayout {
 
     private fun formatWheelValue(value: String) = with(value) {
         when {
-            contains(resources.getString(StringIds.schedule_at_sunrise)),
+            contains(resources.getString(StringIds.schedule_at_sunrise)) ||
             contains(resources.getString(StringIds.schedule_at_sunset)) -> value
             contains(resources.getString(StringIds.text_min)) -> {
                 val minuteValue = value.replace(resources.getString(StringIds.text_min),

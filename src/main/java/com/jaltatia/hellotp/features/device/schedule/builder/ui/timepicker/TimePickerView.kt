@@ -10,13 +10,14 @@ import androidx.core.view.ViewCompat
 import app.resources4.DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import app.schedule3.ScheduleWheelStateListener
 import app.schedule3.ScheduleWheelValueListener
 import com.jaltatia.hellotp.features.rules.builder.schedulepickers.views.ScheduleWheelView
 import com.jaltatia.libbaseui.base.utils.DateTimeUtils
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import com.jaltatia.smarthome.model.TpTime
+import com.jaltatia.shaneui.wheelview.WheelView
 import wheel.ArrayWheelAdapter
+import wheel.OnWheelScrollListener
 
 class TimePickerView : LinearLayout {
     private var hourWheel: ScheduleWheelView? = null
@@ -111,26 +112,26 @@ class TimePickerView : LinearLayout {
         hourWheel?.adapter = ArrayWheelAdapter(hours)
         minuteWheel?.adapter = ArrayWheelAdapter(mins)
 
-        hourWheel?.isCyclic = true
-        minuteWheel?.isCyclic = true
+        hourWheel?.setCyclic(true)
+        minuteWheel?.setCyclic(true)
 
         hourWheel?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         minuteWheel?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
 
-        hourWheel?.valueTextSize = 24f
-        hourWheel?.itemTextSize = 24f
-        minuteWheel?.valueTextSize = 24f
-        minuteWheel?.itemTextSize = 24f
-        periodWheel?.valueTextSize = 24f
-        periodWheel?.itemTextSize = 24f
+        hourWheel?.setValueTextSize(24f)
+        hourWheel?.setItemTextSize(24f)
+        minuteWheel?.setValueTextSize(24f)
+        minuteWheel?.setItemTextSize(24f)
+        periodWheel?.setValueTextSize(24f)
+        periodWheel?.setItemTextSize(24f)
 
         hourWheel?.setCenterDrawable(ContextCompat.getDrawable(context, DrawableIds.time_picker_highlighted_bgd))
         minuteWheel?.setCenterDrawable(ContextCompat.getDrawable(context, DrawableIds.time_picker_highlighted_bgd))
         periodWheel?.setCenterDrawable(ContextCompat.getDrawable(context, DrawableIds.time_picker_highlighted_bgd))
 
-        hourWheel?.drawShadow = true
-        minuteWheel?.drawShadow = true
-        periodWheel?.drawShadow = true
+        hourWheel?.setDrawShadow(true)
+        minuteWheel?.setDrawShadow(true)
+        periodWheel?.setDrawShadow(true)
 
         // Same translucent white for all three shadow stops.
         val colorArray = intArrayOf(0x88ffffff.toInt(), 0x88ffffff.toInt(), 0x88ffffff.toInt())
@@ -218,30 +219,30 @@ class TimePickerView : LinearLayout {
             )
         })
         //Accessibility
-        hourWheel?.addScrollingListener(object : ScheduleWheelStateListener {
-            override fun onWheelScrollStart(wheel: ScheduleWheelView) {}
-            override fun onWheelScrollEnd(wheel: ScheduleWheelView) {
+        hourWheel?.addScrollingListener(object : OnWheelScrollListener {
+            override fun onScrollingStarted(wheel: WheelView) {}
+            override fun onScrollingFinished(wheel: WheelView) {
                 val data = hourWheel!!.currentValue
                 // A value that does not parse counts as zero and so is announced with the plural
                 // string.
                 val number = DateTimeUtils.parseNumberOrZero(data)
-                makeLiveRegion(hourWheel!!, context.getString(if (number == 1) StringIds.common_hour else StringIds.common_hours, number))
+                hourWheel!!.makeLiveRegion(context.getString(if (number == 1) StringIds.common_hour else StringIds.common_hours, number))
             }
         })
-        minuteWheel?.addScrollingListener(object : ScheduleWheelStateListener {
-            override fun onWheelScrollStart(wheel: ScheduleWheelView) {}
-            override fun onWheelScrollEnd(wheel: ScheduleWheelView) {
+        minuteWheel?.addScrollingListener(object : OnWheelScrollListener {
+            override fun onScrollingStarted(wheel: WheelView) {}
+            override fun onScrollingFinished(wheel: WheelView) {
                 val data = minuteWheel!!.currentValue
                 val number = DateTimeUtils.parseNumberOrZero(data)
-                makeLiveRegion(minuteWheel!!, context.getString(if (number == 1) StringIds.time_minute else StringIds.time_minutes, number))
+                minuteWheel!!.makeLiveRegion(context.getString(if (number == 1) StringIds.time_minute else StringIds.time_minutes, number))
             }
         })
-        periodWheel?.addScrollingListener(object : ScheduleWheelStateListener {
-            override fun onWheelScrollStart(wheel: ScheduleWheelView) {}
-            override fun onWheelScrollEnd(wheel: ScheduleWheelView) {
+        periodWheel?.addScrollingListener(object : OnWheelScrollListener {
+            override fun onScrollingStarted(wheel: WheelView) {}
+            override fun onScrollingFinished(wheel: WheelView) {
                 val data = periodWheel!!.currentValue
                 // The period text is announced as shown, with no number formatting.
-                makeLiveRegion(periodWheel!!, data)
+                periodWheel!!.makeLiveRegion(data)
             }
         })
 
