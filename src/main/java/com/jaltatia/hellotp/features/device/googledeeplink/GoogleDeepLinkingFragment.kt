@@ -35,7 +35,7 @@ class GoogleDeepLinkingFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val linkButton = view.findViewById<TextView>(ViewIds.link_button)
-        linkButton.defaultDelegate().install()
+        linkButton.defaultDelegate()
         linkButton.setOnClickListener(this)
     }
 

@@ -19,7 +19,7 @@ import app.resources4.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinLabels
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.midetec.iot.devices.DeviceContext
 
 class QuickResponseBottomSheet : BottomSheetDialogFragment() {
@@ -104,16 +104,15 @@ class QuickResponseBottomSheet : BottomSheetDialogFragment() {
         // TalkBack reads the card label and half-screen value together, with a hint that
         // activating the handle closes the card.
         view.findViewById<ImageView>(ViewIds.drag_view)?.let { dragView ->
-            defaultDelegate(dragView)
-                ?.withBackground(
-                    backgroundContentDescription =  {
-                        arrayOf<String>(
+            dragView.defaultDelegate()
+                .withBackground {
+                        joinStrings(
                             getString(StringIds.talkback_label_card_controller),
                             getString(StringIds.talkback_value_half_screen)
-                        ).joinLabels()
+                        )
                     }
-                )?.withBorder({ getString(StringIds.talkback_hint_activate_to_close_the_card) })
-                ?.build()
+                .withBorder({ getString(StringIds.talkback_hint_activate_to_close_the_card) })
+                .build()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.device.deviceavailability.category
 
-import accessibility.createAccessibilityDelegate
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -105,7 +105,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         preconfiguredCountView = view.findViewById(ViewIds.tv_preconfigured_count)
 
         view.findViewById<TextView>(ViewIds.kasa_header)?.let {
-            it.createAccessibilityDelegate()?.build()
+            it.defaultDelegate().build()
         }
 
         val recyclerView: RecyclerView = view.findViewById(ViewIds.kasa_list)
@@ -148,13 +148,13 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
             ThemeColors.getPrimaryColor(context),
             true
         ) { onLearnMoreClick() }
-        view.findViewById<View>(ViewIds.tv_learn_more).createAccessibilityDelegate()
-            .withItem({ buildLearnMoreDescription() })
-            .withoutItem({ getHintLinkLearnMore() })
+        view.findViewById<View>(ViewIds.tv_learn_more).defaultDelegate()
+            .withBackground({ buildLearnMoreDescription() })
+            .withBorder({ getHintLinkLearnMore() })
 
-        view.findViewById<View>(ViewIds.image_nav_action_icon).createAccessibilityDelegate()
-            .withName(Button::class.java.name)
-            .withItem({ getTitleLinkTapoWithKasa() })
+        view.findViewById<View>(ViewIds.image_nav_action_icon).defaultDelegate()
+            .withContentDescription(Button::class.java.name)
+            .withBackground({ getTitleLinkTapoWithKasa() })
 
         view.findViewById<ImageView>(ViewIds.image_nav_action_icon)
             .setOnClickListener { onTapoWithKasaClick() }

@@ -26,15 +26,15 @@ internal class AddDeviceCategoryViewHolder(itemView: View) : AbstractAddDeviceVi
         itemView.markImportantForAccessibility()
         // The title is built through a lambda, so the primary text is read when the delegate asks
         // for it rather than at bind time.
-        itemView.defaultDelegate().build().withItem({ buildAccessibilityTitle() })
+        itemView.defaultDelegate().build().withBackground({ buildAccessibilityTitle() })
     }
 
     /**
      * Joins only the primary text view, so the spoken title leaves out the arrow and other views.
      */
     private fun buildAccessibilityTitle(): String{
-        return arrayOf(
-            getPrimaryText()
-        ).joinTextViews()
+        return joinTextViews(
+            *listOfNotNull(getPrimaryText()).toTypedArray()
+        )
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jaltatia.hellotp.features.device.deviceavailability.base.AbstractAddDeviceViewHolder
-import com.jaltatia.libbaseui.utils.accessibility.buildContentDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import app.resources4.ViewIds
@@ -21,11 +21,11 @@ internal class AddDeviceViewHolder(itemView: View) : AbstractAddDeviceViewHolder
   private fun setupAccessibility() {
     itemView.markImportantForAccessibility()
     // The description is built lazily so it reflects the texts at the time it is read.
-    itemView.defaultDelegate().build().setDescriptionProvider { buildAccessibilityDescription() }
+    itemView.defaultDelegate().build().withBackground { buildAccessibilityDescription() }
   }
 
   private fun buildAccessibilityDescription() =
-      buildContentDescription(arrayOf(getPrimaryText(), secondaryText, newLabel))
+      joinTextViews(*listOfNotNull(getPrimaryText(), secondaryText, newLabel).toTypedArray())
 
   override fun bind(viewModel: Any) {
     super.bind(viewModel)

@@ -28,7 +28,8 @@ import app.resources4.ColorRes2
 import app.resources4.DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeScheduleTime
+import app.accessibility.describeWeekdays
 import app.accessibility.ThemeColors
 
 abstract class AbstractScheduleListViewHolder(itemView: View) :
@@ -219,15 +220,14 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
     }
 
     protected fun setupAccessibility(schedule: Schedule) {
-        defaultDelegate(itemView)
-            .setDescription {
+        itemView.defaultDelegate()
+            .withBackground {
                 val context = itemView.context
-                val time = ScheduleTimeFormat.describeScheduleTime(context, schedule, true).orEmpty()
-                val days = ScheduleTimeFormat.describeWeekdays(context, ScheduleUtils.getWeekdayBits(schedule)).orEmpty()
+                val time = describeScheduleTime(context, schedule, true).orEmpty()
+                val days = describeWeekdays(context, ScheduleUtils.getWeekdayBits(schedule)).orEmpty()
                 joinStrings(time, days, (actionText.contentDescription ?: "").toString())
             }
-            .setEnabledCheck { enableSwitch.isEnabled }
-            .commit()
+            .withHint { enableSwitch.isEnabled }
     }
 
     open fun setLoadListener(listener: LoadCallback) {
@@ -272,7 +272,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
         // only when a rebind changes it from a previously shown state, not on the first bind.
         if (switchState != -1 && switchState != newSwitchState) {
             switchState = if (!enableSwitch.isEnabled) SINGLE_DISABLE else SINGLE_TOGGLE
-            announceAccessibilityEvent(enableSwitch, getSwitchStateText())
+            enableSwitch.announceAccessibilityEvent(getSwitchStateText())
         } else
             switchState = if (!enableSwitch.isEnabled) SINGLE_DISABLE else SINGLE_TOGGLE
         applyEnabledAlpha(isEnabled)
