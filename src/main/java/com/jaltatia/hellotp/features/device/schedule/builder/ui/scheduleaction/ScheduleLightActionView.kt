@@ -232,7 +232,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
     }
 
     private fun setupPresets(deviceContext: DeviceContext) {
-        presetsView?.addPresetEventListener(this)
+        presetsView?.onItemAdded(this)
         presetsView?.setDeviceContext(deviceContext)
         loadPresets(deviceContext)
         presetsView?.setExternalItemClickListener(this)
