@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import app.camera.stream.CameraStreamPlayer;
 import app.camera.stream2.BaseStreamPresenter;
 import app.device.util.DeviceUtils;
-import mapping.StreamingContextMapper;
+import streaming.StreamingConverter;
 
 import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
@@ -58,7 +58,7 @@ class LiveStreamPresenter extends BaseStreamPresenter implements LightPresetPres
         if (cameraDeviceState != null) {
             // The streaming context is taken from the camera state if there is one; otherwise
             // defaults are used.
-            streamingContext = new TPStreamingContext(StreamingContextMapper.INSTANCE.fromDeviceState(cameraDeviceState));
+            streamingContext = new TPStreamingContext(StreamingConverter.INSTANCE.convert(cameraDeviceState));
         } else {
             streamingContext = new TPStreamingContext();
         }
