@@ -43,7 +43,7 @@ public class CameraListFragment extends TPFragment {
                     .findFragmentByTag("TroubleShootingDialog");
 
             if (troubleshootDialog == null) {
-                DialogFragment newTroubleshootDialog = CameraOffLineTroubleshootDialog.factory.newInstance(deviceContext,getResources());
+                DialogFragment newTroubleshootDialog = CameraOffLineTroubleshootDialog.Factory.newInstance(deviceContext,getResources());
                 if (getChildFragmentManager() != null) {
                     newTroubleshootDialog.show(getChildFragmentManager(), "TroubleShootingDialog");
                 }
