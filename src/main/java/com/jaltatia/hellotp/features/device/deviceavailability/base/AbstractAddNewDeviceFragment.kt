@@ -219,7 +219,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
                     AddDeviceViewType.DEVICE_SMART_THERMOSTAT_KE100,
                     AddDeviceViewType.DEVICE_SMART_HUB_KH100 -> {
                 //Start Tapo Lan devices setup
-                TapoIoTProviders.provider.startSetup(activity, addDeviceViewType.model)
+                TapoIoTProviders.uiProvider.openDeviceUi(activity, addDeviceViewType.model)
             }
 
             else -> {
