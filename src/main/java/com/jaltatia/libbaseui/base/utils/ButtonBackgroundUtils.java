@@ -1,41 +1,30 @@
 package com.jaltatia.libbaseui.base.utils;
 
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.View;
 
+import app.resources4.DrawableIds;
+
 /**
- * White backgrounds for the rows of a grouped list: the first row rounds its top corners, the last its bottom ones.
+ * Gives a row of a white button list its background: rounded at the top, the bottom, both, or square.
  */
-public class ButtonBackgroundUtils {
+public final class ButtonBackgroundUtils {
 
-    private static final float CORNER_RADIUS_DP = 12f;
-
-    public static void setButtonTopBottomRoundedBackground(View view) {
-        setBackground(view, true, true);
+    private ButtonBackgroundUtils() {
     }
 
     public static void setButtonTopRoundedBackground(View view) {
-        setBackground(view, true, false);
+        view.setBackgroundResource(DrawableIds.button_white_bg_top_conner_pressed_ripple);
     }
 
     public static void setButtonBottomRoundedBackground(View view) {
-        setBackground(view, false, true);
+        view.setBackgroundResource(DrawableIds.button_white_bg_bottom_conner_pressed_ripple);
+    }
+
+    public static void setButtonTopBottomRoundedBackground(View view) {
+        view.setBackgroundResource(DrawableIds.button_white_bg_top_bottom_conner_pressed_ripple);
     }
 
     public static void setButtonWhiteBackground(View view) {
-        setBackground(view, false, false);
-    }
-
-    private static void setBackground(View view, boolean roundTop, boolean roundBottom) {
-        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_RADIUS_DP, view.getResources().getDisplayMetrics());
-        float top = roundTop ? radius : 0f;
-        float bottom = roundBottom ? radius : 0f;
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Color.WHITE);
-        // top-left, top-right, bottom-right, bottom-left, each as an x/y pair
-        drawable.setCornerRadii(new float[]{top, top, top, top, bottom, bottom, bottom, bottom});
-        view.setBackground(drawable);
+        view.setBackgroundResource(DrawableIds.button_white_bgd_pressed_ripple);
     }
 }
