@@ -1,9 +1,9 @@
 package app.mapgeometry
 
-import android.util.Log
+import logging.LogFacade
 
 /**
- * Tagged log lines of the robot map code, written to the Android log.
+ * Tagged log lines of the robot map code, written through the app's logger.
  */
 object AppLogger {
 
@@ -11,30 +11,30 @@ object AppLogger {
     val logger = this
 
     fun log(tag: String, msg: String?) {
-        Log.d(tag, msg ?: "")
+        app.util8.AppLogger.logDebugWithTag(tag, msg ?: "")
     }
 
     fun c(tag: String, msg: String?) {
-        Log.d(tag, msg ?: "")
+        log(tag, msg)
     }
 
     fun info(tag: String, msg: String?) {
-        Log.i(tag, msg ?: "")
+        LogFacade.tag(tag).logInfo(msg ?: "")
     }
 
     fun f(tag: String, msg: String?) {
-        Log.w(tag, msg ?: "")
+        LogFacade.tag(tag).logWarning(msg ?: "")
     }
 
     fun error(tag: String, msg: String?, throwable: Throwable?) {
-        Log.e(tag, msg ?: "", throwable)
+        app.util8.AppLogger.logExceptionWithTag(tag, throwable, msg ?: "")
     }
 
     fun e(tag: String, msg: String?, throwable: Throwable?) {
-        Log.e(tag, msg ?: "", throwable)
+        error(tag, msg, throwable)
     }
 
     fun logError(tag: String, msg: String?, throwable: Throwable?) {
-        Log.e(tag, msg ?: "", throwable)
+        error(tag, msg, throwable)
     }
 }
