@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.ViewItemSettingTitleLayoutNewBinding
 import com.jaltatia.kasa_android.R
-import styleable.AttrStyleables
+import attrs.AttrStyleables
 
 /**
  * 设置项组件：标题、信息、右侧注释、右侧箭头、小红点及底部分割线.

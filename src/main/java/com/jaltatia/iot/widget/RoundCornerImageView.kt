@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import styleable.AttrStyleables
+import attrs.AttrStyleables
 
 class RoundCornerImageView @JvmOverloads constructor(
     context: Context,

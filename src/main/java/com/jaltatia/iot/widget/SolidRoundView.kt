@@ -10,7 +10,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
-import styleable.AttrStyleables
+import attrs.AttrStyleables
 
 /**
  *

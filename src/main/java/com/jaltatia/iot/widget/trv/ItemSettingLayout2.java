@@ -22,7 +22,7 @@ import com.jaltatia.kasa_android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import styleable.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * Settings row with a title, left info, right info text, an annotation, a right image, an arrow, a

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jaltatia.kasa_android.R;
 
-import styleable.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * Same settings row as ItemSettingLayout2 built on its own layout, without the left info getter,
