@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.jaltatia.iot.Utils.AuthUtils;
-import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
+import app.device.avatar.DeviceHelper;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.utils.quicksetup.DeviceLocationInfo;
 import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorSettingRepository;
@@ -89,10 +89,10 @@ public class LocationViewModel extends AndroidViewModel {
         ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepositoryByContext(thingContext);
 
         if (thingBaseRepository instanceof AbstractThingRepository) {
-            return ((AbstractThingRepository) thingBaseRepository).getDeviceRunningInfo().ignoreElement();
+            return ((AbstractThingRepository) thingBaseRepository).getDeviceRunningInfo().ignoreElements();
         } else if (thingBaseRepository instanceof AbstractSubThingRepository) {
             return ((AbstractSubThingRepository) thingBaseRepository).getDeviceRunningInfo()
-                    .ignoreElement();
+                    .ignoreElements();
         }
 
         // Devices with neither repository type finish at once, so the overall result still depends
@@ -117,7 +117,7 @@ public class LocationViewModel extends AndroidViewModel {
                         }
                         latitude = deviceLocationInfo.getLatitude();
                         longitude = deviceLocationInfo.getLongitude();
-                        if (QuickSetupUtils.isValidLocation(longitude, latitude)) {
+                        if (DeviceHelper.isValidLocation(longitude, latitude)) {
                             //到这合法的经纬度
                             setLocation(longitude, latitude);
                         } else {

@@ -35,7 +35,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.DeviceIdListParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.LoadInfoBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import hr0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.disposables.Disposable;
 
@@ -339,7 +339,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
 
     public MutableLiveData getMappedDeviceList() {
         // Each change of the client device list rebuilds this hub's sorted child list.
-        return (MutableLiveData) Transformations.map(clientManager.getDeviceListLiveData(), (l_2) allDevices -> {
+        return (MutableLiveData) Transformations.map(clientManager.getDeviceListLiveData(), (Function1) allDevices -> {
             return buildChildDevices((List) allDevices);
         });
     }

@@ -28,7 +28,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ScheduleItemEditR
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ScheduleRuleBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import hr0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,7 +206,7 @@ public class ScheduleViewModel extends AndroidViewModel {
      * so observers never receive null.
      */
     public LiveData getScheduleRules() {
-        return Transformations.map(repository.getScheduleRulesLiveData(), new l_2<List<ThingRuleSchedule>, List<ScheduleRuleBean>>() {
+        return Transformations.map(repository.getScheduleRulesLiveData(), new Function1<List<ThingRuleSchedule>, List<ScheduleRuleBean>>() {
             @Override
             public List<ScheduleRuleBean> invoke(List<ThingRuleSchedule> beans) {
                 List<ScheduleRuleBean> scheduleRuleBeans = new ArrayList<>();

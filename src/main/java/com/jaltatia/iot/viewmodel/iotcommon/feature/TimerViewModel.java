@@ -27,7 +27,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CountdownRuleBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import hr0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -89,20 +89,20 @@ public class TimerViewModel extends AndroidViewModel {
     public void deleteCountdownRule(CountdownRuleBean countdownRuleBean) {
         // Only failures reach resultLiveData here. A successful delete posts nothing, so observers
         // learn of it through the rule LiveData.
-        featureRepository.deleteCountdownRule(countdownRuleBean).D((Throwable throwable) -> {
+        featureRepository.deleteCountdownRule(countdownRuleBean).doOnError((Throwable throwable) -> {
             if (AuthUtils.isAuthError(throwable)) {
                 resultLiveData.postValue(-1012);
                 return;
             }
             resultLiveData.postValue(-1);
-        }).M0();
+        }).subscribe();
     }
 
     public void saveCountdownRule(CountdownRuleBean countdownRuleBean) {
         // Code 1 is posted before the request, so observers see a pending state. If this order
         // were reversed, a quick result could be overwritten by 1.
         resultLiveData.postValue(1);
-        featureRepository.saveCountdownRule(countdownRuleBean).o0(AndroidSchedulers.mainThread()).O0((ThingRuleUpdateResult result) -> {
+        featureRepository.saveCountdownRule(countdownRuleBean).observeOn(AndroidSchedulers.mainThread()).subscribe((ThingRuleUpdateResult result) -> {
             // An empty or null rule id counts as a failed save (-1), even when no error was
             // raised.
             if (!TextUtils.isEmpty(result.getId())) {
@@ -168,11 +168,11 @@ public class TimerViewModel extends AndroidViewModel {
         // Each timer emitted by the repository is wrapped into a new CountdownRuleBean whenever
         // the source changes.
         return Transformations.map(featureRepository.getCountdownRuleLiveData(),
-                (l_2) timer -> new CountdownRuleBean((ThingRuleTimer) timer));
+                (Function1) timer -> new CountdownRuleBean((ThingRuleTimer) timer));
     }
 
     public void refreshRules() {
-        featureRepository.refreshRules().M0();
+        featureRepository.refreshRules().subscribe();
     }
 
     public int getCurrentStatus() {
