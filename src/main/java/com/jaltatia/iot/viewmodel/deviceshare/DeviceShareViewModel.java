@@ -43,7 +43,7 @@ import presenter.PresenterManager;
 import app.login.presenter.PresenterProvider;
 import push.PushPermissionUtils;
 import io.reactivex.Observable;
-import result.ApiResult;
+import app.model6.ApiResult;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
     public void removeDeviceFromHome(final String shareId) {
         List ids = new ArrayList();
         ids.add(shareId);
-        homeRepository.removeDevices(ids)
+        homeRepository.deleteDevices(ids)
             .doOnComplete(new ThrowingRunnable() {
                 @Override
                 public void run() {

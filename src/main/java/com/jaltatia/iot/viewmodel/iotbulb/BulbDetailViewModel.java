@@ -32,14 +32,14 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.EditPresetRule;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import result.ApiResult;
+import app.model6.ApiResult;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -134,7 +134,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     }
 
     public LiveData getCloudConnectState() {
-        return cloudRepository.getCloudConnectStateLiveData();
+        return cloudRepository.getConnectStateData();
     }
 
     public LiveData getCloudConnectLiveData() {
@@ -146,15 +146,15 @@ public class BulbDetailViewModel extends AndroidViewModel {
      * get a result either way.
      */
     public void loadCloudConnectState() {
-        cloudRepository.fetchCloudConnectState().doOnNext(new ThrowingConsumer<CloudConnectStateResult>() {
+        cloudRepository.queryCloudConnectState().doOnNext(new ThrowingConsumer<CloudConnectStateResult>() {
             @Override
             public void accept(CloudConnectStateResult values) {
-                cloudConnectLiveData.postValue(new ApiResult<>(0, values));
+                cloudConnectLiveData.postValue(new ApiResult(0, values));
             }
         }).doOnError(new ThrowingConsumer<Throwable>() {
             @Override
             public void accept(Throwable values) {
-                cloudConnectLiveData.postValue(new ApiResult<>(1, null));
+                cloudConnectLiveData.postValue(new ApiResult(1, null));
             }
         }).subscribe();
     }
@@ -194,7 +194,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
      */
     public LiveData getBulbNextEventLiveData() {
         return Transformations.map(bulbRepository.getNextEventLiveData(),
-                new ValueCallback<NextEvent, BulbNextEvent>() {
+                new Function1<NextEvent, BulbNextEvent>() {
                     @NonNull
                     @Override
                     public BulbNextEvent invoke(NextEvent input) {
@@ -249,7 +249,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     }
 
     public void setLightState(LightStateBean bean) {
-        bulbRepository.setLightState(bean).subscribe();
+        bulbRepository.setBulbLightState(bean).subscribe();
     }
 
     /**

@@ -34,7 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import java.util.ArrayList;
 import java.util.List;
 
-import result.ApiResult;
+import app.model6.ApiResult;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -195,18 +195,18 @@ public class BulbSettingViewModel extends AndroidViewModel {
      */
     public void deleteDevice(String deviceId) {
         AnalyticsTracker.trackDeleteDevice(((BaseALIoTDevice) devicesLiveData.getValue()));
-        homeRepository.deleteThing(deviceId).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Boolean>() {
+        homeRepository.deleteDevice(deviceId).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Boolean>() {
             @Override
             public void accept(Boolean values) {
-                deleteResultLiveData.postValue(new ApiResult<String>(0, null));
+                deleteResultLiveData.postValue(new ApiResult(0, null));
             }
         }).doOnError(new ThrowingConsumer<Throwable>() {
             @Override
             public void accept(Throwable values) {
                 if (values instanceof CloudException) {
-                    deleteResultLiveData.postValue(new ApiResult<>(((CloudException) values).getErrCode(), null));
+                    deleteResultLiveData.postValue(new ApiResult(((CloudException) values).getErrCode(), null));
                 } else {
-                    deleteResultLiveData.postValue(new ApiResult<>(1, null));
+                    deleteResultLiveData.postValue(new ApiResult(1, null));
                 }
             }
         }).subscribe();
@@ -219,18 +219,18 @@ public class BulbSettingViewModel extends AndroidViewModel {
     public void removeFromGroup(String deviceId) {
         List<String> groupList = new ArrayList<>();
         groupList.add(deviceId);
-        homeRepository.removeThings(groupList).doOnComplete(new ThrowingRunnable() {
+        homeRepository.deleteDevices(groupList).doOnComplete(new ThrowingRunnable() {
             @Override
             public void run() {
-                groupRemoveResultLiveData.postValue(new ApiResult<>(0, null));
+                groupRemoveResultLiveData.postValue(new ApiResult(0, null));
             }
         }).doOnError(new ThrowingConsumer<Throwable>() {
             @Override
             public void accept(Throwable values) {
                 if (values instanceof CloudException) {
-                    groupRemoveResultLiveData.postValue(new ApiResult<>(((CloudException) values).getErrCode(), null));
+                    groupRemoveResultLiveData.postValue(new ApiResult(((CloudException) values).getErrCode(), null));
                 } else {
-                    groupRemoveResultLiveData.postValue(new ApiResult<>(1, null));
+                    groupRemoveResultLiveData.postValue(new ApiResult(1, null));
                 }
             }
         }).subscribe();
