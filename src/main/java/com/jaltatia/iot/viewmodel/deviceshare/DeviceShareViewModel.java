@@ -15,9 +15,9 @@ import com.jaltatia.cloud.bean.share.result.ShareBlacklistItemResult;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.iot.cloud.bean.share.EnumDeviceShareRole;
 import com.jaltatia.iot.cloud.bean.share.EnumDeviceShareStatus;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareActionListParams;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareListParams;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareActionListParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareListParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareParams;
 import com.jaltatia.iot.cloud.bean.share.params.DeviceUsersParams;
 import com.jaltatia.iot.cloud.bean.share.params.UserAccountBean;
 import com.jaltatia.iot.cloud.bean.share.result.DeviceShareActionHandleListResult;
@@ -39,7 +39,7 @@ import appcontext.AppContextHolder;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingRunnable;
 import app.support.GsonUtils;
-import presenter.PresenterManager;
+import mvp.PresenterManager;
 import app.login.presenter.PresenterProvider;
 import push.PushPermissionUtils;
 import io.reactivex.Observable;
@@ -78,11 +78,11 @@ public class DeviceShareViewModel extends AndroidViewModel {
     public DeviceShareViewModel(@NonNull Application app) {
         super(app);
         PresenterManager presenterManager = PresenterProvider.presenterManagerFor(session);
-        clientManager = (TPIoTClientManager) presenterManager.get(TPIoTClientManager.class);
-        shareRepository = (DeviceShareRepository) presenterManager.get(DeviceShareRepository.class);
-        shareManager = (DeviceShareManager) presenterManager.get(DeviceShareManager.class);
-        deviceRepository = (TCDeviceRepository) presenterManager.get(TCDeviceRepository.class);
-        homeRepository = (HomeRepository) presenterManager.get(HomeRepository.class);
+        clientManager = (TPIoTClientManager) presenterManager.getPresenter(TPIoTClientManager.class);
+        shareRepository = (DeviceShareRepository) presenterManager.getPresenter(DeviceShareRepository.class);
+        shareManager = (DeviceShareManager) presenterManager.getPresenter(DeviceShareManager.class);
+        deviceRepository = (TCDeviceRepository) presenterManager.getPresenter(TCDeviceRepository.class);
+        homeRepository = (HomeRepository) presenterManager.getPresenter(HomeRepository.class);
 
         // Kasa devices are filtered out before the list is published, so observers only ever see
         // non-Kasa devices. A null list becomes an empty list.
@@ -155,7 +155,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
     }
 
     private void retryDeviceSync() {
-        shareRepository.syncShareInfo().subscribe();
+        shareRepository.syncCloudDevices().subscribe();
     }
 
     private void onRefreshTick(Long tick) {
@@ -319,7 +319,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
 
     public void loadSharedDevices() {
         // Only READY shares where this account is the sharer are fetched.
-        shareRepository.getShareDevices(EnumDeviceShareStatus.READY.name(), EnumDeviceShareRole.SHARER.getName(), null)
+        shareRepository.queryAllShareDevices(EnumDeviceShareStatus.READY.name(), EnumDeviceShareRole.SHARER.getName(), null)
             .doOnNext(new ThrowingConsumer<List<ShareDeviceResult>>() {
                 @Override
                 public void accept(List<ShareDeviceResult> devices) {
@@ -442,7 +442,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
     }
 
     public void setShareEnabled(final String deviceId, final boolean enable) {
-        shareRepository.setShareEnabled(deviceId, enable)
+        shareRepository.fetchDeviceUserInfo(deviceId, enable)
             .subscribe();
     }
 
@@ -461,11 +461,11 @@ public class DeviceShareViewModel extends AndroidViewModel {
             }
         }
 
-        shareRepository.updateShareDevices(devices).subscribe();
+        shareRepository.syncDeviceShares(devices).subscribe();
     }
 
     public void removeShares(List shareIds) {
-        shareRepository.updateShareDevices(shareIds)
+        shareRepository.removeCurrentUserFromDevices(shareIds)
             .doOnError(new ThrowingConsumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
@@ -510,7 +510,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
     }
 
     public void addDeviceShare(DeviceShareListParams params) {
-        shareRepository.shareDevices(params)
+        shareRepository.launchShare(params)
             .doOnNext(new ThrowingConsumer<Integer>() {
                 public void accept(Integer result) {
                     // A null result is reported as failure code 1. The sharer name is cached only
@@ -558,7 +558,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
         // The current account's cloud user name is sent along with the account list. A null users
         // list sends an empty list.
         DeviceUsersParams params = new DeviceUsersParams(session.getAccount().getCloudUserName(), accounts, shareToCloud);
-        shareRepository.updateDeviceUsers(deviceId, params)
+        shareRepository.removeDeviceUsers(deviceId, params)
             .doOnComplete(new ThrowingRunnable() {
                 @Override
                 public void run() {
