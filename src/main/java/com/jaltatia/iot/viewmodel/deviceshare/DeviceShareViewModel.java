@@ -25,7 +25,7 @@ import com.jaltatia.iot.cloud.bean.share.result.DeviceShareActionHandleResult;
 import com.jaltatia.iot.cloud.bean.share.result.ShareDeviceResult;
 import com.jaltatia.iot.model.deviceshare.DeviceShareManager;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
-import com.jaltatia.libbaseui.base.core.AppRuntime;
+import com.jaltatia.libbaseui.base.core.AppContext;
 import com.jaltatia.libcloud.bean.ShareBlacklistCacheBean;
 import com.jaltatia.libcloud.repository.TCDeviceRepository;
 import com.jaltatia.libcommonapi.HomeRepository;
@@ -539,7 +539,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
         // Push counts as granted only when notifications are enabled at the system level and push
         // is enabled in the app.
         boolean pushGranted = PushPermissionUtils.isNotificationEnabled(this.getApplication()) && PushPermissionUtils.isPushEnabled(this.getApplication());
-        clientManager.refreshDeviceList(AppRuntime.current(), pushGranted)
+        clientManager.refreshDeviceList(AppContext.getInstance(), pushGranted)
             .doFinally(() -> retryDeviceSync())
             .subscribe();
     }
