@@ -297,11 +297,11 @@ public class BulbDetailViewModel extends AndroidViewModel {
     }
 
     private void recordSuccess(long startTime) {
-        LoadingTracker.record(deviceIdMd5, System.currentTimeMillis() - startTime, true);
+        LoadingTracker.recordSwitchResult(deviceIdMd5, System.currentTimeMillis() - startTime, true);
     }
 
     private void recordFailure(long startTime, Throwable error) {
-        LoadingTracker.record(deviceIdMd5, System.currentTimeMillis() - startTime, false);
+        LoadingTracker.recordSwitchResult(deviceIdMd5, System.currentTimeMillis() - startTime, false);
     }
 
     public void cancelRefreshTimer() {
