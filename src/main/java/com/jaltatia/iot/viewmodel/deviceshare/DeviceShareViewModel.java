@@ -59,12 +59,12 @@ public class DeviceShareViewModel extends AndroidViewModel {
     private DeviceShareManager shareManager;
     private HomeRepository homeRepository;
     private TPIoTClientManager clientManager;
-    private final MediatorLiveData deviceListLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MediatorLiveData<>();
     private final MutableLiveData updateShareResult = new MutableLiveData<>();
     private final MutableLiveData inviteResult = new MutableLiveData<>();
     private final MutableLiveData removeShareResult = new MutableLiveData<>();
     private final MutableLiveData shareActionResult = new MutableLiveData<>();
-    private final MutableLiveData updateUsersResult = new MutableLiveData<>();
+    private final MutableLiveData<ApiResult> updateUsersResult = new MutableLiveData<>();
     private final MutableLiveData<Boolean> shareLoadFailed = new MutableLiveData<>();
     private final MediatorLiveData blacklistSource = new MediatorLiveData<>();
     private TCDeviceRepository deviceRepository;
@@ -348,7 +348,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
         return shareLoadFailed;
     }
 
-    public MediatorLiveData getDeviceList() {
+    public MediatorLiveData<List<BaseALIoTDevice>> getDeviceList() {
         return deviceListLiveData;
     }
 
@@ -368,7 +368,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
         return sharedDevices;
     }
 
-    public MutableLiveData getUpdateUsersResult() {
+    public MutableLiveData<ApiResult> getUpdateUsersResult() {
         return updateUsersResult;
     }
 
