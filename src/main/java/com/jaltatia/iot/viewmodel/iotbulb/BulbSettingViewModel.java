@@ -77,7 +77,7 @@ public class BulbSettingViewModel extends AndroidViewModel {
                 devicesLiveData.postValue(findDeviceById(context.getDeviceIdMD5(), values));
             }
         });
-        deviceLiveData.addSource(bulbRepository.getBulbDeviceLiveData(), new Observer<IoTBulbDevice>() {
+        deviceLiveData.addSource(bulbRepository.getDeviceInfoLiveData(), new Observer<IoTBulbDevice>() {
             @Override
             public void onChanged(IoTBulbDevice bulbDevice) {
                 deviceLiveData.postValue(bulbDevice);
