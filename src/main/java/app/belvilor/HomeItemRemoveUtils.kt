@@ -15,10 +15,11 @@ object HomeItemRemoveUtils {
         val dialog = HomeItemRemoveFragment.newInstance(deviceId, false)
         // Fires the action whatever the callback reports; whether to wait for the final result and
         // the item id are both ignored.
-        dialog.callback = HomeItemRemoveFragment.Callback { shouldWaitForFinalResult: Boolean, itemId: String
-            ->
-            onRemoveConfirmed?.invoke()
-        }
+        dialog.setCallback(object : HomeItemRemoveFragment.RemoveResultCallback {
+            override fun onRemove(shouldWaitForFinalResult: Boolean, itemId: String) {
+                onRemoveConfirmed?.invoke()
+            }
+        })
         // Shown as a single instance, matching the other dialog helpers here.
         dialog.showSingle(fm)
     }

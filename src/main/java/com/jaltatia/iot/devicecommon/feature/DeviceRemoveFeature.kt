@@ -4,10 +4,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import appcontext.AppContextHolder
 import com.jaltatia.cloud.define.CloudException
-import com.jaltatia.iab.SingleLiveEvent
+import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
-import com.jaltatia.iot.viewmodel.quicksetup.TMPDataWrapper
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import app.model6.ApiResult
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libcommonapi.HomeRepository
@@ -15,7 +15,6 @@ import com.jaltatia.libtapocameraapi.repo.CameraAPIRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import helper.AutofillHelper
 import app.login.presenter.PresenterProvider
-import removedialog.HomeItemRemoveDialogs
 import app.belvilor.HomeItemRemoveUtils
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -36,8 +35,8 @@ class DeviceRemoveFeature private constructor(
      * SingleLiveEvent delivers each result once, so a result is not replayed to an observer that
      * becomes active again later.
      */
-    private val removeDeviceEvent = SingleLiveEvent<TMPDataWrapper>()
-    private val abandonUserRoleEvent = SingleLiveEvent<TMPDataWrapper>()
+    private val removeDeviceEvent = SingleLiveEvent<ApiResult>()
+    private val abandonUserRoleEvent = SingleLiveEvent<ApiResult>()
 
     /**
      * Optional; if never set, results still dismiss the dialog but nobody is notified.
@@ -49,18 +48,18 @@ class DeviceRemoveFeature private constructor(
     }
 
     private fun removeDevice(device: BaseALIoTDevice?) {
-        activity.showLoadingDialog()
+        activity.showMessageOrDefault()
         (if (device != null && (device.isCamera() || device.isDorviDor())) {
             // 摄像头类设备走CameraAPIRepository的removeCamera接口
             mCameraApiRepository.removeCamera(deviceId)
         } else {
             // 其他类型走HomeRepository的deleteDevice接口
             mHomeRepository.deleteDevice(deviceId)
-        }).S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F { onRemoveSucceeded(it) }
-            .D { onRemoveError(it) }
-            .M0()
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { onRemoveSucceeded(it as Boolean) }
+            .doOnError { onRemoveError(it) }
+            .subscribe()
         // Runs right after the request is subscribed, not after it completes, so it fires even if
         // the removal later fails; device may be null here.
         AutofillHelper.onDeviceRemoved(device)
@@ -77,40 +76,40 @@ class DeviceRemoveFeature private constructor(
      */
     private fun onRemoveSucceeded(b: Boolean) {
         // 解绑设备成功
-        removeDeviceEvent.value = TMPDataWrapper(0, null)
+        removeDeviceEvent.value = ApiResult(0, null)
     }
 
     private fun onRemoveError(e: Throwable) {
         if (e is CloudException) {
-            removeDeviceEvent.value = TMPDataWrapper(e.errCode, null)
+            removeDeviceEvent.value = ApiResult(e.errCode, null)
         } else {
             // Non-cloud errors map to code 1 so they still count as failure, since any non-zero
             // code triggers onFailure.
-            removeDeviceEvent.value = TMPDataWrapper(1, null)
+            removeDeviceEvent.value = ApiResult(1, null)
         }
     }
 
     private fun abandonDeviceUserRole() {
-        activity.showLoadingDialog()
+        activity.showMessageOrDefault()
         mHomeRepository.deleteDevices(listOf(deviceId))
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete {
                 setAbandonSucceeded()
             }
-            .o {
+            .doOnError {
                 onAbandonError(it)
-            }.F()
+            }.subscribe()
     }
 
     private fun setAbandonSucceeded() {
-        abandonUserRoleEvent.value = TMPDataWrapper(0, null)
+        abandonUserRoleEvent.value = ApiResult(0, null)
     }
 
     private fun onAbandonError(e: Throwable) {
         if (e is CloudException) {
-            abandonUserRoleEvent.value = TMPDataWrapper(e.errCode, null)
+            abandonUserRoleEvent.value = ApiResult(e.errCode, null)
         } else {
-            abandonUserRoleEvent.value = TMPDataWrapper(1, null)
+            abandonUserRoleEvent.value = ApiResult(1, null)
         }
     }
 
@@ -118,10 +117,10 @@ class DeviceRemoveFeature private constructor(
      * Both removal and abandon results end here; a null value is ignored and leaves the loading
      * dialog open.
      */
-    private fun handleRemoveDeviceResult(result: TMPDataWrapper?) {
+    private fun handleRemoveDeviceResult(result: ApiResult?) {
         result?.let {
             dismissActiveDialog()
-            if (it.errCode == 0) {
+            if (it.code == 0) {
                 callback?.onSuccess()
             } else {
                 callback?.onFailure()
@@ -147,7 +146,7 @@ class DeviceRemoveFeature private constructor(
         val dialogDeviceId = device?.getDeviceId().orEmpty()
         val fragmentManager = activity.supportFragmentManager
         if (ServiceKeys.isProduction()) {
-            HomeItemRemoveDialogs.showHomeItemRemoveDialog(dialogDeviceId, fragmentManager) { confirmRemoveDevice(device) }
+            HomeItemRemoveUtils.showHomeItemRemoveDialog(dialogDeviceId, fragmentManager) { confirmRemoveDevice(device) }
         } else {
             HomeItemRemoveUtils.showHomeItemRemoveDialog(dialogDeviceId, fragmentManager) { confirmRemoveDeviceLegacy(device) }
         }
@@ -165,7 +164,7 @@ class DeviceRemoveFeature private constructor(
         val dialogDeviceId = device?.getDeviceId().orEmpty()
         val fragmentManager = activity.supportFragmentManager
         if (ServiceKeys.isProduction()) {
-            HomeItemRemoveDialogs.showHomeItemRemoveDialog(dialogDeviceId, fragmentManager) { abandonDeviceUserRole() }
+            HomeItemRemoveUtils.showHomeItemRemoveDialog(dialogDeviceId, fragmentManager) { abandonDeviceUserRole() }
         } else {
             HomeItemRemoveUtils.showHomeItemRemoveDialog(dialogDeviceId, fragmentManager) { abandonDeviceUserRole() }
         }
