@@ -32,7 +32,7 @@ object TrvUtils {
         if (this == null) return null
         // The JSON round trip yields an object that shares no references with the source.
         // fromJsonSafe's result is returned as is, so it may be null.
-        return GsonUtils.fromJsonSafe(GsonUtils.toJson(this), IoTSubDevice::class.java)
+        return GsonUtils.fromJsonSafe(GsonUtils.toJson2(this), IoTSubDevice::class.java)
     }
 
     @JvmStatic
@@ -82,7 +82,7 @@ object TrvUtils {
      * Restart guide fragment for TRV devices.
      */
     @JvmStatic
-    fun createRestartGuideFragment(): BaseRestartGuideFragment = TRVRestartGuideFragment()
+    fun createRestartGuideFragment(): BaseRestartGuideFragment<*> = TRVRestartGuideFragment()
 
     /**
      * Shows the TRV restart guide.

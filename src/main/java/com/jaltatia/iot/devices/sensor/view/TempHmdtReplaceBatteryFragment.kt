@@ -34,7 +34,7 @@ class TempHmdtReplaceBatteryFragment : BaseBottomSheetFragment<FragmentTempHmdtS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading the model in onCreate, before initView, lets the step layout depend on it.
-        deviceModel = SubDeviceUtils.getModelFromArgs(arguments, defaultModel = deviceModel)
+        deviceModel = SubDeviceUtils.getModelFromArgs(arguments, deviceModel)
     }
 
     override fun initView() {
@@ -60,7 +60,7 @@ class TempHmdtReplaceBatteryFragment : BaseBottomSheetFragment<FragmentTempHmdtS
     }
 
     private fun setupStepAccessibility() {
-        mBinding.tvTitle.defaultDelegate().asHeading()
+        mBinding.tvTitle.defaultDelegate().setChecked(true)
         mBinding.tvStep1.setPositionDescription(1, getLastStepNumber(), joinTextViews(mBinding.tvStep1))
         mBinding.tvStep2.setPositionDescription(2, getLastStepNumber(), joinTextViews(mBinding.tvStep2))
         mBinding.tvStep3.setPositionDescription(3, getLastStepNumber(), joinTextViews(mBinding.tvStep3))

@@ -116,7 +116,7 @@ object KasaTrvHelper {
     }
 
     @JvmStatic
-    fun createRestartGuideFragment(): BaseRestartGuideFragment {
+    fun createRestartGuideFragment(): BaseRestartGuideFragment<*> {
         return KasaTRVRestartGuideFragment()
     }
 

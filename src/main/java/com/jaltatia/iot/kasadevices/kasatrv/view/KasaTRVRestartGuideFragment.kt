@@ -1,7 +1,7 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
 import android.view.View
-import com.jaltatia.iot.Utils.TextSpanUtils
+import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBinding
 import com.jaltatia.iot.devicecommon.view.subg.BaseRestartGuideFragment
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -34,7 +34,7 @@ class KasaTRVRestartGuideFragment : BaseRestartGuideFragment<FragmentKasaTrvRest
             }
             // Enlarges the digit "3" within the second bullet by a factor of 1.3; nothing changes
             // if that text lacks a "3".
-            TextSpanUtils.styleSubstring(bulletTwoText, bulletTwoText.text.toString(), 3.toString(), 1.3f)
+            SpannableTextUtils.setBoldScaledText(bulletTwoText, bulletTwoText.text.toString(), 3.toString(), 1.3f)
             titleText.setText(R.string.restart_your_device)
             closeImage.setOnClickListener {
                 this@KasaTRVRestartGuideFragment.dismissAllowingStateLoss()
