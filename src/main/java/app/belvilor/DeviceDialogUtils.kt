@@ -6,8 +6,8 @@ import app.switches.SwitchAvatarUtils
 import app.temperature.TemperatureUtils
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.showResDialog
-import com.jaltatia.iot.Utils.extension.showTPLongMaterialDialogV2
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showLongDialog
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils
@@ -42,7 +42,7 @@ object DeviceDialogUtils {
                     KasaTrvHelper.showReplaceBatteryDialog(fm)
                 } else {
                     //show temphumiditysensor dialog
-                    TempHmdtReplaceBatteryFragment.factory.newInstance(deviceModel).showSingle(fm)
+                    TempHmdtReplaceBatteryFragment.newInstance(deviceModel).showSingle(fm)
                 }
             }
         }
@@ -71,9 +71,9 @@ object DeviceDialogUtils {
 
     @JvmStatic
     fun showLowBatteryMessage(activity: FragmentActivity) {
-        activity.showTPMaterialDialogV3 {
+        activity.showMaterialDialogV3 {
             messageResId = R.string.fw_at_low_battery_message
-            positiveButton(R.string.common_ok, colorMainBlue)
+            setPositiveButton(R.string.common_ok, colorMainBlue)
         }
     }
 
@@ -85,11 +85,11 @@ object DeviceDialogUtils {
             activity.showResDialog(R.string.common_unknown_device)
             return
         }
-        showTPLongMaterialDialogV2(activity) {
+        activity.showLongDialog {
             messageResId = R.string.disallow_update_due_to_low_battery
-            positiveButton(R.string.common_ok, colorLightBlack, null)
+            setPositiveButton(R.string.common_ok, colorLightBlack, null)
             // The negative button carries the guide action and the positive one only dismisses.
-            negativeButton(R.string.trv_how_to_replace_battery, colorMainBlue) {
+            setNegativeButton(R.string.trv_how_to_replace_battery, colorMainBlue) {
                 activity.supportFragmentManager.let { showDeviceTypeDialog(device, it) }
             }
         }

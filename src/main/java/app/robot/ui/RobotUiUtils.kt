@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.logging2.AppLog
 import app.mapgeometry.MapGeometry
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.robot.common.RobotDeviceModel
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
 import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity
@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanErrorType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotPromptType
-import action.Action2
+import app.functions.Action2
 import feedback.FeedbackUtils
 
 object RobotUiUtils {
@@ -30,11 +30,11 @@ object RobotUiUtils {
     fun showSnackbar(activity: Activity, msg: String, longSize: Boolean = false) {
         // Long messages stay 5000 ms and short ones 3000 ms. The last argument is the edge margin,
         // 10 dp converted to px.
-        TSnackbar.D(
-            TSnackbar.s(activity), msg,
+        TSnackbar.make(
+            TSnackbar.findContentView(activity), msg,
             if (longSize) 5000 else 3000,
             MapGeometry.dpToPxInt(10, activity)
-        ).O() //设置边缘的距离
+        ).show() //设置边缘的距离
     }
 
     /**
@@ -393,16 +393,16 @@ object RobotUiUtils {
 
     @JvmStatic
     fun showLeaveConfirm(context: Context, leaveListener: Action2) {
-        context.showTPMaterialDialogV3 {
-            setMessageResId(R.string.not_save_tip)
+        context.showMaterialDialogV3 {
+            messageResId = R.string.not_save_tip
             // Stay is the blue positive button and only dismisses the dialog.
             setPositiveButton(
                 R.string.common_stay,
-                colorResId = getColorMainBlue()
+                colorMainBlue
             )
             setNegativeButton(
                 R.string.common_leave,
-                getColorRed()
+                colorRed
             ) {
                 // Leave is the red negative button and is the only path that calls the listener.
                 leaveListener.invoke()
