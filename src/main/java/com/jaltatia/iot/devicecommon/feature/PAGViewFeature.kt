@@ -46,10 +46,10 @@ class PAGViewFeature private constructor(
         fun createForActivity(
             activity: AppCompatActivity,
             pagView: PAGView,
-            pagFilePath: String,
+            pagUrl: String,
             config: (PAGView) -> Unit = defaultConfig
         ): PAGViewFeature {
-            pagView.setComposition(PAGFile.Load(activity.assets, pagFilePath))
+            pagView.setComposition(PAGFile.Load(activity.assets, pagUrl))
             // Runs after setComposition, so a custom config can override settings for the loaded
             // file.
             config(pagView)
@@ -59,10 +59,10 @@ class PAGViewFeature private constructor(
         fun createForFragment(
             fragment: Fragment,
             pagView: PAGView,
-            pagFilePath: String,
+            pagUrl: String,
             config: (PAGView) -> Unit = defaultConfig
         ): PAGViewFeature {
-            pagView.setComposition(PAGFile.Load(fragment.context?.assets, pagFilePath))
+            pagView.setComposition(PAGFile.Load(fragment.context?.assets, pagUrl))
             config(pagView)
             // The view lifecycle, not the fragment's, so playback follows the fragment's view
             // being shown and torn down.

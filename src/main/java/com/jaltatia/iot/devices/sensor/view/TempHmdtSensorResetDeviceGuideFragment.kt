@@ -26,7 +26,7 @@ class TempHmdtSensorResetDeviceGuideFragment : BaseBottomSheetFragment<FragmentT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        deviceModel = SubDeviceUtils.getModelFromArgs(arguments, defaultModel = deviceModel)
+        deviceModel = SubDeviceUtils.getModelFromArgs(arguments, deviceModel)
     }
 
     override fun initView() {

@@ -28,7 +28,7 @@ class TempHmdtSensorRestartGuideFragment : BaseRestartGuideFragment<FragmentTemp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        deviceModel = SubDeviceUtils.getModelFromArgs(arguments, defaultModel = deviceModel)
+        deviceModel = SubDeviceUtils.getModelFromArgs(arguments, deviceModel)
     }
 
     override fun initView() {
@@ -67,11 +67,11 @@ class TempHmdtSensorRestartGuideFragment : BaseRestartGuideFragment<FragmentTemp
     }
 
     private fun setupAccessibility() {
-        mBinding.imgClose.defaultDelegate().asButton().withLabel { getCloseLabel() }
-        mBinding.tvTitle.defaultDelegate().asHeading()
+        mBinding.imgClose.defaultDelegate().build().withLabel { getCloseLabel() }
+        mBinding.tvTitle.defaultDelegate().setChecked(true)
         // All four step views are always passed, because this screen never hides a step.
         setSequentialPositionDescriptions(
-            views = listOf(
+            textList = listOf(
                 mBinding.step1Text,
                 mBinding.step2Text,
                 mBinding.step3Text,
