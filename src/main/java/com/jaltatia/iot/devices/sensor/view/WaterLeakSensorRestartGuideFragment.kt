@@ -24,9 +24,9 @@ class WaterLeakSensorRestartGuideFragment :
     override fun initView() {
         // Title and close icon share one visibility rule, so a sheet never shows a close icon
         // without its title.
-        mBinding.titleView.visibility = if (shouldShowTitle()) View.VISIBLE else View.GONE
-        mBinding.closeImage.visibility = if (shouldShowTitle()) View.VISIBLE else View.GONE
-        mBinding.clickHandler = this@WaterLeakSensorRestartGuideFragment
+        mBinding.titleView.visibility = if (shouldShowHeader()) View.VISIBLE else View.GONE
+        mBinding.closeImage.visibility = if (shouldShowHeader()) View.VISIBLE else View.GONE
+        mBinding.setClickListener(this@WaterLeakSensorRestartGuideFragment)
 
         // The 3 passed to the format string and the 3 given as the highlight text must match, so
         // the number in the text is drawn bold at 1.3x size.
