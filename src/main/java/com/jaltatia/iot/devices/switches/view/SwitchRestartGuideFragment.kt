@@ -33,8 +33,8 @@ class SwitchRestartGuideFragment : BaseRestartGuideFragment<FragmentSwitchRestar
     override fun initView() {
         // Title and close button appear or hide together, so a guide that cannot be closed also
         // shows no title.
-        mBinding.tvTitle.visibility = if (isCloseAllowed()) View.VISIBLE else View.GONE
-        mBinding.imgClose.visibility = if (isCloseAllowed()) View.VISIBLE else View.GONE
+        mBinding.tvTitle.visibility = if (shouldShowHeader()) View.VISIBLE else View.GONE
+        mBinding.imgClose.visibility = if (shouldShowHeader()) View.VISIBLE else View.GONE
 
         // The 3 passed into the string must equal the text "3" given as the bold target, or
         // nothing in the content gets bolded and scaled by 1.3.
