@@ -1,14 +1,14 @@
 package quicksetup.switches
 
 import android.content.Intent
-import devicetypes.isFamilyAliasD
-import devicetypes.isModelD
-import com.jaltatia.iot.Utils.iot.DeviceUtils
+import app.device.types.isFamilyAliasD
+import app.device.types.isModelD
+import com.jaltatia.iot.Utils.iot.extractModelBase
 import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType
-import converters.MapGridConverter
+import kotlin.math.roundToInt
 
 /**
  * 开关模型判断辅助类
@@ -20,7 +20,7 @@ object SwitchModelHelper {
      */
     @JvmStatic
     fun getAvatarTypesForModel(deviceModel: String?): List<EnumSwitchAvatarType> {
-        return when (DeviceUtils.extractModelBase(deviceModel)) {
+        return when (extractModelBase(deviceModel)) {
             "KS225", "S500D", "S505D", "HS220" -> EnumSwitchAvatarType.getDimmerAvatarTypes()
             else -> EnumSwitchAvatarType.getSwitchAvatarTypes()
         }
@@ -31,7 +31,7 @@ object SwitchModelHelper {
      */
     @JvmStatic
     fun getFirmwareIconRes(deviceModel: String?): Int {
-        return when (DeviceUtils.extractModelBase(deviceModel)) {
+        return when (extractModelBase(deviceModel)) {
             "KS225", "S500D", "S505D" -> R.drawable.ic_fw_s500d
             else -> R.drawable.ic_fw_s500
         }
@@ -69,7 +69,7 @@ object SwitchModelHelper {
             1.4f <= percent && percent <= 2f -> percent * 62.5f - 25
             else -> 100.0f
         }
-        return MapGridConverter.toProgress(result)
+        return result.roundToInt()
     }
 
     /**
@@ -77,7 +77,7 @@ object SwitchModelHelper {
      */
     @JvmStatic
     fun isRegisteredModel(deviceModel: String?): Boolean {
-        return deviceModel.isFamilyAliasD()
+        return isFamilyAliasD(deviceModel)
     }
 
     /**
@@ -85,7 +85,7 @@ object SwitchModelHelper {
      */
     @JvmStatic
     fun isKs240Model(deviceModel: String?): Boolean {
-        return "KS240" == DeviceUtils.extractModelBase(deviceModel)
+        return "KS240" == extractModelBase(deviceModel)
     }
 
     /**
@@ -93,8 +93,8 @@ object SwitchModelHelper {
      */
     @JvmStatic
     fun isHs200OrHs220(deviceModel: String?): Boolean {
-        return "HS200" == DeviceUtils.extractModelBase(deviceModel) ||
-                "HS220" == DeviceUtils.extractModelBase(deviceModel)
+        return "HS200" == extractModelBase(deviceModel) ||
+                "HS220" == extractModelBase(deviceModel)
     }
 
     /**
@@ -109,7 +109,7 @@ object SwitchModelHelper {
      */
     @JvmStatic
     fun isDimmerModel(deviceModel: String?): Boolean {
-        return deviceModel.isModelD()
+        return isModelD(deviceModel)
     }
 
     /**

@@ -37,7 +37,7 @@ open class ButtonInfo : SubDeviceInfo {
         get() = EnumDeviceType.TAPO_SENSOR
 
     override val avatarTypes: List<EnumSubGCommonAvatarType>
-        get() = EnumSubGCommonAvatarType.buttonAvatarTypes()
+        get() = SubDeviceInfo.SubDeviceInfoHelper.avatarTypes(EnumSubGCommonAvatarType.getButtonAvatarValues(), EnumSubGCommonAvatarType::findByValue)
 
     override val resetHint: String
         get() = formatText(R.string.subg_button_no_found_reset_hint_V2)

@@ -24,11 +24,11 @@ object SubDeviceInfoProvider {
     @JvmStatic
     fun getDeviceInfo(model: SubDeviceModel): SubDeviceInfo =
         when (model) {
-            SubDeviceModel.SENSOR_T100 -> SensorT100Info.Singleton
-            SubDeviceModel.SENSOR_T110 -> SensorT110Info.Singleton
-            SubDeviceModel.SENSOR_T300 -> T300LeakSensorGuide.T300WaterLeakVariantGuide
-            SubDeviceModel.SENSOR_T310 -> T310SensorGuide.T310InsulationTabGuide
-            SubDeviceModel.SENSOR_T315 -> T310SensorGuide.T315SensorGuide
+            SubDeviceModel.SENSOR_T100 -> SensorT100Info.Singleton.INSTANCE
+            SubDeviceModel.SENSOR_T110 -> SensorT110Info.Singleton.INSTANCE
+            SubDeviceModel.SENSOR_T300 -> T300LeakSensorGuide.T300WaterLeakVariantGuide.INSTANCE
+            SubDeviceModel.SENSOR_T310 -> T310SensorGuide.T310InsulationTabGuide.INSTANCE
+            SubDeviceModel.SENSOR_T315 -> T310SensorGuide.T315SensorGuide.INSTANCE
             SubDeviceModel.BUTTON_S200B -> ButtonInfo.S200bInfo
             // The country is detected on every call. Only US gets the US variant; every other or
             // undetected country gets the EU one.
@@ -36,11 +36,11 @@ object SubDeviceInfoProvider {
                 EnumCountry.US -> ButtonInfo.S200dUsInfo
                 else -> ButtonInfo.S200dEuInfo
             }
-            SubDeviceModel.SWITCH_S210 -> SwitchInfo.Singleton
-            SubDeviceModel.SWITCH_S220 -> SwitchInfo.S220Info
-            SubDeviceModel.TRV_E100 -> TrvE100Guide.DefaultE100Guide
-            SubDeviceModel.TRV_KE100 -> TrvE100Guide.Ke100Guide
-            SubDeviceModel.TRV_KE110 -> TrvE100Guide.Ke110Guide
+            SubDeviceModel.SWITCH_S210 -> SwitchInfo.Singleton.INSTANCE
+            SubDeviceModel.SWITCH_S220 -> SwitchInfo.S220Info.INSTANCE
+            SubDeviceModel.TRV_E100 -> TrvE100Guide.DefaultE100Guide.INSTANCE
+            SubDeviceModel.TRV_KE100 -> TrvE100Guide.Ke100Guide.INSTANCE
+            SubDeviceModel.TRV_KE110 -> TrvE100Guide.Ke110Guide.INSTANCE
             SubDeviceModel.SENSOR_OTHER -> SubDeviceInfo.T100Info
             SubDeviceModel.CAMERA_C420 -> CameraInfo2.C420Info
             SubDeviceModel.CAMERA_C400 -> CameraInfo2.C400Info
@@ -54,8 +54,8 @@ object SubDeviceInfoProvider {
         // Any model that is not S220, including null or unknown strings, falls back to the S210
         // Singleton.
         return when (SubDeviceModel.fromValue(model)) {
-            SubDeviceModel.SWITCH_S220 -> SwitchInfo.S220Info
-            else -> SwitchInfo.Singleton
+            SubDeviceModel.SWITCH_S220 -> SwitchInfo.S220Info.INSTANCE
+            else -> SwitchInfo.Singleton.INSTANCE
         }
     }
 }
