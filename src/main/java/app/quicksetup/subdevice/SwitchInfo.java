@@ -29,7 +29,7 @@ public class SwitchInfo implements SubDeviceInfo {
 
     @Override
     public int getRemoveBatteryImage() {
-        return SubDeviceInfo.SubDeviceInfoHelper.getDefaultRemoveBatteryImage(this);
+        return SubDeviceInfo.SubDeviceInfoHelper.getDefaultPowerUpImage(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SwitchInfo implements SubDeviceInfo {
     }
 
     public String getString(int resId, Object... formatArgs) {
-        return SubDeviceInfo.SubDeviceInfoHelper.getString(this, resId, formatArgs);
+        return SubDeviceInfo.SubDeviceInfoHelper.formatText(this, resId, formatArgs);
     }
 
     /**
