@@ -2,7 +2,6 @@ package com.jaltatia.iot.devicecommon.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,6 +22,7 @@ import org.libpag.PAGView;
 public class VariousImageViewLayout extends FrameLayout {
     private final ImageView imageView;
     private PAGView pagView;
+    private LifecycleOwner observedOwner;
 
     public VariousImageViewLayout(Context context) {
         this(context, null);
@@ -47,21 +47,10 @@ public class VariousImageViewLayout extends FrameLayout {
     public void setDynamicImageResource(LifecycleOwner owner, @DrawableRes int resId) {
         showImageView();
         imageView.setImageResource(resId);
-        Drawable drawable = imageView.getDrawable();
-        if (!(drawable instanceof Animatable)) {
-            return;
-        }
-        Animatable animatable = (Animatable) drawable;
         if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            animatable.start();
+            playAnimation(true);
         }
-        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == Lifecycle.Event.ON_RESUME) {
-                animatable.start();
-            } else if (event == Lifecycle.Event.ON_PAUSE) {
-                animatable.stop();
-            }
-        });
+        observe(owner);
     }
 
     /** Plays the PAG file at this asset path in a loop while the fragment's view is resumed. */
@@ -74,14 +63,42 @@ public class VariousImageViewLayout extends FrameLayout {
         pagView.setVisibility(View.VISIBLE);
         pagView.setComposition(PAGFile.Load(fragment.requireContext().getAssets(), assetPath));
         pagView.setRepeatCount(0);
-        final PAGView view = pagView;
-        fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
+        if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            playAnimation(true);
+        }
+        observe(owner);
+    }
+
+    private void observe(LifecycleOwner owner) {
+        if (observedOwner == owner) {
+            return;
+        }
+        observedOwner = owner;
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_RESUME) {
-                view.play();
+                playAnimation(true);
             } else if (event == Lifecycle.Event.ON_PAUSE) {
-                view.stop();
+                playAnimation(false);
             }
         });
+    }
+
+    private void playAnimation(boolean play) {
+        if (pagView != null && pagView.getVisibility() == View.VISIBLE) {
+            if (play) {
+                pagView.play();
+            } else {
+                pagView.stop();
+            }
+        } else if (imageView.getDrawable() instanceof Animatable) {
+            Animatable animatable = (Animatable) imageView.getDrawable();
+            if (play) {
+                animatable.start();
+            } else {
+                animatable.stop();
+            }
+        }
     }
 
     private void showImageView() {
