@@ -103,6 +103,7 @@ class Index:
         self.declares, self.package, self.imports, self.tokens, self.dotted = {}, {}, {}, {}, {}
         for rel in files:
             text = open(os.path.join(SRC, rel), encoding="utf-8", errors="replace").read()
+            jvm_names = re.findall(r'^@file:JvmName\("(\w+)"\)', text, re.M)
             text = re.sub(r"//[^\n]*|/\*.*?\*/", " ", text, flags=re.S)
             text = re.sub(r'"(?:\\.|[^"\\\n])*"', '""', text)
             m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
@@ -114,6 +115,7 @@ class Index:
                 names |= set(re.findall(r"^(?:[a-z]+ )*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)\s*[(:=]",
                                         text, re.M))
                 names.add(os.path.basename(rel)[:-3] + "Kt")
+                names |= set(jvm_names)
             self.declares[rel] = names
             self.package[rel] = package
             self.imports[rel] = re.findall(r"^\s*import\s+(?:static\s+)?([\w.]+?)(\.\*)?\s*;?\s*$", text, re.M)
