@@ -2,8 +2,8 @@ package com.jaltatia.iot.cloud.api;
 
 import com.jaltatia.iot.cloud.bean.share.device.DeviceOwnerInfoResult;
 import com.jaltatia.iot.cloud.bean.share.device.DeviceUserListResult;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareActionListParams;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareListParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareActionListParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareListParams;
 import com.jaltatia.iot.cloud.bean.share.params.DeviceUserRoleListParams;
 import com.jaltatia.iot.cloud.bean.share.params.DeviceUsersParams;
 import com.jaltatia.iot.cloud.bean.share.result.DeviceShareActionHandleListResult;

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.cloud.bean.share.common;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * code defaults to 0 when absent. data holds the extra detail of the failed launch as given.
@@ -9,7 +9,7 @@ public class LaunchFailBean {
 
     private int code;
     // 参数
-    private g_2 data;
+    private JsonElement data;
     private String message;
     private String thingName;
 
@@ -17,7 +17,7 @@ public class LaunchFailBean {
         return code;
     }
 
-    public g_2 getData() {
+    public JsonElement getData() {
         return data;
     }
 
@@ -33,7 +33,7 @@ public class LaunchFailBean {
         this.code = code;
     }
 
-    public void setData(g_2 data) {
+    public void setData(JsonElement data) {
         this.data = data;
     }
 

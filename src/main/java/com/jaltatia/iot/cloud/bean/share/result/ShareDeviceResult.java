@@ -1,0 +1,28 @@
+package com.jaltatia.iot.cloud.bean.share.result;
+
+/**
+ * One device shared with this account, with its owner and when the share was made.
+ */
+public class ShareDeviceResult {
+
+    private String shareId;
+    private String ownerUsername;
+    private String ownerNickname;
+    private String shareCreatedTime;
+
+    public String getShareId() {
+        return shareId;
+    }
+
+    public String getOwnerUsername() {
+        return ownerUsername;
+    }
+
+    public String getOwnerNickname() {
+        return ownerNickname;
+    }
+
+    public String getShareCreatedTime() {
+        return shareCreatedTime;
+    }
+}
