@@ -6,7 +6,18 @@ import androidx.annotation.Nullable;
  * Avatars a user can give a Tapo bulb, by their stored names.
  */
 public enum EnumBulbAvatarType {
-    BULB("bulb");
+    BULB("bulb"),
+    TABLE_LAMP_1("table_lamp_1"),
+    TABLE_LAMP_2("table_lamp_2"),
+    TABLE_LAMP_3("table_lamp_3"),
+    TABLE_LAMP_4("table_lamp_4"),
+    TABLE_LAMP_5("table_lamp_5"),
+    FLOOR_LAMP_1("floor_lamp_1"),
+    FLOOR_LAMP_2("floor_lamp_2"),
+    FLOOR_LAMP_3("floor_lamp_3"),
+    HANG_LAMP_1("hang_lamp_1"),
+    HANG_LAMP_2("hang_lamp_2"),
+    HANG_LAMP_3("hang_lamp_3");
 
     private final String name;
 

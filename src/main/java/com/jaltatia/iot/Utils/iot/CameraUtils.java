@@ -416,7 +416,7 @@ public class CameraUtils {
             // load.
             if (!TextUtils.isEmpty(locationUrl)) {
                 RequestOptions options = new RequestOptions().
-                        diskCacheStrategy(DiskCacheStrategy.a).o0(new RoundedCornersTransform(size == 1? 18 : size == 2? 24: 35));
+                        diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCornersTransform(size == 1? 18 : size == 2? 24: 35));
                 Glide.with(context).load(locationUrl).apply(options).into(ivDevice);
             } else {
                 ivDevice.setImageResource(defaultIcon);
@@ -558,13 +558,13 @@ public class CameraUtils {
             String locationUrl = device.getCustomLocationUrl();
             if (!TextUtils.isEmpty(locationUrl)) {
                 RequestOptions options = new RequestOptions().
-                        diskCacheStrategy(DiskCacheStrategy.a)
-                        .o0(new RoundedCornersTransform(18));
+                        diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new RoundedCornersTransform(18));
                 try {
                     // This call blocks until the image is loaded, so it must not run where
                     // blocking is unacceptable. A failed or interrupted load falls through to
                     // return null.
-                    return Glide.with(context).load(locationUrl).apply(options).A0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    return Glide.with(context).load(locationUrl).apply(options).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                 } catch (ExecutionException e2) {
                     e2.printStackTrace();
                 } catch (InterruptedException e2) {
@@ -640,7 +640,7 @@ public class CameraUtils {
 
     public static String getDeviceId(String md5) {
         // The md5 is logged before any null check, so a null value is logged too.
-        AppLog.d("cameraUtils", "getDeviceId Method deviceIdMD5=" + md5);
+        AppLog.logDebugTagged("cameraUtils", "getDeviceId Method deviceIdMD5=" + md5);
         // A null md5 or an unknown device returns an empty string, never null.
         if (md5 == null) {
             return "";

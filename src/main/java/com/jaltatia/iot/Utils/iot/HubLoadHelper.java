@@ -323,7 +323,7 @@ public class HubLoadHelper {
                                                  boolean cancel) {
         new TPMaterialDialogV2.Builder(context)
                 .setMessage(R.string.subg_qs_hub_reach_max_devices)
-                .setPositiveButton(R.string.common_ok, ThemeColors.getPrimaryColorRes(context), positiveBtnClickListener)
+                .setPositiveButton(R.string.common_ok, ThemeColors.getPrimaryColorId(context), positiveBtnClickListener)
                 .setCancelable(cancel)
                 .setCanceledOnTouchOutside(cancel)
                 .show();
