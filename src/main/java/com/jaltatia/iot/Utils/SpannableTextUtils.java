@@ -154,7 +154,7 @@ public class SpannableTextUtils {
 
 	/**
 	 * Unlike its siblings this takes any View and has no null check on it; styling is delegated to
-	 * SeekBarExtKt.setSpannedText.
+	 * SeekBarExtKt.setSpannableText.
 	 */
 	public static void setColorBoldText(View tv, String text, String spanText, int color) {
 		int spanStart = text.indexOf(spanText);
@@ -165,7 +165,7 @@ public class SpannableTextUtils {
 			style.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			style.setSpan(new StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
-		SeekBarExtKt.setSpannedText(tv, style);
+		SeekBarExtKt.setSpannableText(tv, style);
 	}
 
 	public static void setClickableColorText(TextView tv, String text, String spanText, int color, final OnSpanClickListener listener) {
@@ -194,7 +194,7 @@ public class SpannableTextUtils {
 			tv.setText(ss);
 			tv.setMovementMethod(LinkMovementMethod.getInstance());
 			// Screen readers get the visible text lowercased in the device locale.
-			AccessibilityUtilsKt.defaultDelegate(tv).setDescriptionProvider(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
+			AccessibilityUtilsKt.defaultDelegate(tv).withBackground(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
 		}
 	}
 
@@ -236,7 +236,7 @@ public class SpannableTextUtils {
 			tv.setText(linkText);
 			tv.setClickable(true);
 			tv.setMovementMethod(LinkSpanHelper.getInstance().getLinkMovementMethod());
-			AccessibilityUtilsKt.defaultDelegate(tv).setDescriptionProvider(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
+			AccessibilityUtilsKt.defaultDelegate(tv).withBackground(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
 		}
 	}
 
@@ -251,8 +251,8 @@ public class SpannableTextUtils {
         	if (spanStart >= 0 && spanStart < spanEnd) {
 
 		        LinkSpanHelper.PressableLinkSpan urlSpan = new LinkSpanHelper.PressableLinkSpan(
-				        ContextCompat.getColor(context, ThemeUtils.getPrimaryColorRes(context)),
-				        ContextCompat.getColor(context, ThemeUtils.getPrimaryColorRes(context)),
+				        ContextCompat.getColor(context, ThemeColors.getPrimaryColorId(context)),
+				        ContextCompat.getColor(context, ThemeColors.getPrimaryColorId(context)),
 				        underlined) {
 			        @Override
 			        public void onClick(View v) {
@@ -299,7 +299,7 @@ public class SpannableTextUtils {
 			style.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tv.setText(style);
 			tv.setMovementMethod(LinkMovementMethod.getInstance());
-			AccessibilityUtilsKt.defaultDelegate(tv).setDescriptionProvider(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
+			AccessibilityUtilsKt.defaultDelegate(tv).withBackground(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libbaseui.base.utils.TrackingUtils;
 
-import location.ActionCallback;
+import cloud.LocationUtils;
 
 /**
  * Camera variant of the location flow: asks the user, makes sure location services are on,
@@ -41,7 +41,7 @@ public abstract class BaseCameraLocationActivity extends BaseActivity {
 
                     if (resultCode != null && resultCode == -1012) {
                         DialogUtils.dismissLoadingDialog();
-                        AuthUtils.handleSessionExpired();
+                        AuthUtils.handleAuthError();
                         return;
                     }
 
@@ -60,7 +60,7 @@ public abstract class BaseCameraLocationActivity extends BaseActivity {
     }
 
     private void checkLocationPermission() {
-        if (ActionCallback.isLocationEnabled(this)) {
+        if (LocationUtils.isLocationEnabled(this)) {
             startLocationLoading();
         } else {
             // Request code 200 is matched in onActivityResult to resume once location is enabled.
@@ -95,7 +95,7 @@ public abstract class BaseCameraLocationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The loading starts only if location was actually turned on; otherwise the flow ends
         // silently.
-        if (requestCode == 200 && ActionCallback.isLocationEnabled(this)) {
+        if (requestCode == 200 && LocationUtils.isLocationEnabled(this)) {
             startLocationLoading();
         }
 

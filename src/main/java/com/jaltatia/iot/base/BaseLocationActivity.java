@@ -21,7 +21,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 
 import device.DeviceConverter;
-import location.ActionCallback;
+import cloud.LocationUtils;
 
 /**
  * Plug/IoT variant of the location flow; it differs from the camera one in its view model factory,
@@ -63,7 +63,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
                     if (resultCode != null && resultCode == -1012) {
                         DialogUtils.dismissLoadingDialog();
-                        AuthUtils.handleSessionExpired();
+                        AuthUtils.handleAuthError();
                         return;
                     }
 
@@ -82,7 +82,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
     }
 
     private void checkLocationPermission() {
-        if (ActionCallback.isLocationEnabled(this)) {
+        if (LocationUtils.isLocationEnabled(this)) {
             startLocationLoading();
         } else {
             // Code 200 ties this launch to the check in onActivityResult.
@@ -99,7 +99,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Retries only when location services are now on, whatever the result code.
-        if (requestCode == 200 && ActionCallback.isLocationEnabled(this)) {
+        if (requestCode == 200 && LocationUtils.isLocationEnabled(this)) {
             startLocationLoading();
         }
 

@@ -26,7 +26,8 @@ import com.jaltatia.libbaseui.base.core.SharedIntState;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import location.ActionCallback;
+import app.location2.LocationPermissionChecker;
+import cloud.LocationUtils;
 
 /**
  * 定位模块准备页，根据用户点击跳转不同界面
@@ -74,17 +75,16 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
         // The access row is announced as a switch whose checked state follows the location
         // service, so screen readers read it like the toggle it looks like.
         AccessibilityUtilsKt.defaultDelegate(locationAccessLayout)
-                .className(Switch.class.getName())
-                .description(() -> getLocationDeniedMessage())
-                .checked(() -> isLocationServiceEnabled());
+                .withContentDescription(Switch.class.getName())
+                .withBackground(() -> getLocationDeniedMessage())
+                .withLabel(() -> isLocationServiceEnabled());
         AccessibilityUtilsKt.defaultDelegate(locationPermissionLayout)
-                .checkable()
-                .checked(() -> isLocationPermissionGranted());
+                .withLabel(() -> isLocationPermissionGranted());
         locationAccessLayout.setOnClickListener(view -> this.onLocationAccessClicked(view));
     }
 
     private Boolean isLocationPermissionGranted() {
-        return ActionCallback.isLocationPermissionGranted(this);
+        return LocationPermissionChecker.hasLocationPermission(this);
     }
 
     /**
@@ -98,7 +98,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
     }
 
     private Boolean isLocationServiceEnabled() {
-        return ActionCallback.isLocationServiceEnabled(this);
+        return LocationUtils.isLocationEnabled(this);
     }
 
     @NonNull
@@ -145,7 +145,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
      * page closes itself.
      */
     private void finishIfAllGranted() {
-        if (ActionCallback.isAllGranted(this)) {
+        if (isLocationServiceEnabled() && isLocationPermissionGranted()) {
             finish();
         }
     }
@@ -160,7 +160,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
      * and a check icon replaces the off image.
      */
     private void refreshLocationState() {
-        if (ActionCallback.isLocationServiceEnabled(this)) {
+        if (LocationUtils.isLocationEnabled(this)) {
             locationStateImage.setEnabled(false);
             locationAccessLayout.setEnabled(false);
             ThemeUtils.setCheckIcon(locationStateImage);
@@ -176,7 +176,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
      * shown one at a time.
      */
     private void refreshPermissionState() {
-        if (ActionCallback.isLocationPermissionGranted(this)) {
+        if (LocationPermissionChecker.hasLocationPermission(this)) {
             locationPermissionLayout.setEnabled(false);
             permissionAllowText.setVisibility(View.GONE);
             permissionStateImage.setVisibility(View.VISIBLE);

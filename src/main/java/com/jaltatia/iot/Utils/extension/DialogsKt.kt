@@ -5,23 +5,22 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.utils.ConnectionListener
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
 
 /**
- * When action is null, null is passed on as the listener, so no ConnectionListener is created.
+ * When action is null, null is passed on as the listener, so no OnDismissListener is created.
  */
 fun Activity.showResDialog(@StringRes resId: Int, action: (() -> Unit)? = null) {
     DialogUtils.showToastResWithListener(this, resId, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 
 fun Activity.showTextDialog(text: String? = null, action: (() -> Unit)? = null) {
     DialogUtils.showToastWithListener(this, text, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 
@@ -30,13 +29,13 @@ fun Activity.showTextDialog(text: String? = null, action: (() -> Unit)? = null) 
  */
 fun Activity.showOperationFailed(action: (() -> Unit)? = null) {
     DialogUtils.showTipResWithListener(this, R.string.operation_failed_try_again, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 
 fun Activity.showCommonFailed(action: (() -> Unit)? = null) {
     DialogUtils.showTipResWithListener(this, R.string.common_operation_failed, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 
@@ -46,19 +45,19 @@ fun Activity.showCommonFailed(action: (() -> Unit)? = null) {
  */
 fun Activity.showMessageWithAction(action: (() -> Unit)? = null) {
     DialogUtils.showSuccessDefault(this, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 
 fun Activity.showResIdWithAction(@StringRes resId: Int, action: (() -> Unit)? = null) {
     DialogUtils.showTipResWithListener(this, resId, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 
 fun Activity.showTextWithAction(text: String? = null, action: (() -> Unit)? = null) {
     DialogUtils.showTipWithListener(this, text, action?.let { action1 ->
-        ConnectionListener { action1() }
+        DialogUtils.OnDismissListener { action1() }
     })
 }
 

@@ -22,13 +22,13 @@ class MaterialDialogV3Configurator(private val builder: TPMaterialDialogV3.Build
             if (value > 0) {
                 builder.setTitle(value)
             } else {
-                builder.setTitleString("")
+                builder.setTitleTextOnly("")
             }
         }
     var titleText: String = ""
         set(value) {
             field = value
-            builder.setTitleString(value)
+            builder.setTitleTextOnly(value)
         }
     /**
      * Any value of 0 or less clears the message. The last message setter called wins.
@@ -39,22 +39,22 @@ class MaterialDialogV3Configurator(private val builder: TPMaterialDialogV3.Build
             if (value > 0) {
                 builder.setMessage(value)
             } else {
-                builder.setMessageString("")
+                builder.setMessageText("")
             }
         }
     var messageText: String = ""
         set(value) {
             field = value
-            builder.setMessageString(value)
+            builder.setMessageText(value)
         }
 
     fun setPositiveButton(@StringRes text: Int, @ColorRes colorId: Int, action: (() -> Unit)? = null) {
         // A null action still installs a no-op callback on the builder.
-        builder.setPositiveActionRes(text, colorId) { action?.invoke() }
+        builder.setPositiveButtonResStyled(text, colorId) { action?.invoke() }
     }
 
     fun setNegativeButton(@StringRes text: Int, @ColorRes colorId: Int, action: (() -> Unit)? = null) {
-        builder.setNegativeActionRes(text, colorId) { action?.invoke() }
+        builder.setNegativeButtonRes(text, colorId) { action?.invoke() }
     }
 
     fun show() {
