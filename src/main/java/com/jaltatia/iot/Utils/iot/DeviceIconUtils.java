@@ -135,12 +135,12 @@ public class DeviceIconUtils {
         // The power-strip check comes before every other type, so a power strip never reaches the
         // bulb, hub or generic branches.
         if (device.isTapoPowerStrip()) {
-            imageView.setImageResource(PowerStripUtils.getDeviceAvatarResWithSwitch(device));
+            imageView.setImageResource(DeviceUtils2.getDeviceAvatarResWithSwitch(device));
         } else if (device.isTapoBulb()) {
             if (device.isTapoVeldeRix()) {
                 imageView.setImageResource(BulbModelChecker.getVeldeRixImageRes(EnumVeldeRixAvatarType.fromString(device.getDeviceIcon())));
             } else {
-                imageView.setImageResource(BulbAvatarHelper.getBulbAvatarImage(EnumBulbAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel()));
+                imageView.setImageResource(BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel()));
             }
         } else if (device.isTapoCamera() && device instanceof ALCameraDevice) {
             CameraUtils.setLargeDeviceIcon(context, (ALCameraDevice) device, imageView);
@@ -155,7 +155,7 @@ public class DeviceIconUtils {
         } else if (device.isTapoRemodelKasaSwitch()) {
             imageView.setImageResource(SwitchAvatarUtils.getSwitchImageRes(EnumSwitchAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel()));
         } else if (device.isTapoEnergy()) {
-            imageView.setImageResource(TrvUtils.getTrvAvatarMedium(EnumSubGCommonAvatarType.fromString(device.getDeviceIcon())));
+            imageView.setImageResource(TrvUtils.INSTANCE.getTrvAvatarMedium(EnumSubGCommonAvatarType.fromString(device.getDeviceIcon())));
         } else if (device.isTapoRemodelKasaEnergy()) {
             imageView.setImageResource(KasaTrvHelper.getAvatarIcon(EnumKasaTRVAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel(), true));
         } else if (device.isRobot()) {
@@ -369,7 +369,7 @@ public class DeviceIconUtils {
             if (BulbModelChecker.isVeldeRixModel(specs)) {
                 imageRes = BulbModelChecker.getBulbIconResForModel(specs);
             } else {
-                imageRes = BulbAvatarHelper.getBulbDefaultIcon(specs);
+                imageRes = BulbAvatarHelper.getFirmwareIcon(specs);
             }
         } else if (EnumDeviceType.TAPO_CAMERA == type || EnumDeviceType.TAPO_DOORBELL == type) {
             imageRes = CameraModelResources.getListImage(DeviceModel.fromValue(specs));
@@ -387,8 +387,8 @@ public class DeviceIconUtils {
             } else {
                 imageRes = SubDeviceUtils.getModelIcon(SubDeviceModel.fromValue(specs), currentRegion);
             }
-        } else if (PowerStripUtils.isSupportedModel(specs)) {
-            imageRes = PowerStripUtils.getFirmwareIconRes(specs);
+        } else if (DeviceUtils2.isSupportedModel(specs)) {
+            imageRes = DeviceUtils2.getFirmwareIconRes(specs);
         } else if (EnumDeviceType.ROBOVAC == type) {
             imageRes = RobotUiUtils.getFirmwareImageRes(specs);
         } else {
@@ -404,14 +404,14 @@ public class DeviceIconUtils {
                     onBoardingModel = specs.substring(0, index);
                 }
 
-                KasaDeviceOnboardingType model = KasaDeviceMapUtils.getOnboardingTypeByModelAndType(deviceType, onBoardingModel);
+                KasaDeviceOnboardingType model = KasaDeviceMapUtils.getOnboardingType(deviceType, onBoardingModel);
                 if (model != null) {
                     // Production builds take the region-aware Kasa icon, and other builds take the
                     // legacy set. Both are given the same form factors.
                     if (ServiceKeys.isProduction()) {
-                        iconRes = KasaDeviceIconUtils.getKasaIconResForRegion(model.getValue(), true, formFactors);
+                        iconRes = KasaIconResolver.getDeviceImageResId(model.getValue(), true, formFactors);
                     } else {
-                        iconRes = KasaDeviceIconUtils.getKasaIconResLegacy(model.getValue(), true, formFactors);
+                        iconRes = KasaIconResolver.getFormImageResId(model.getValue(), true, formFactors);
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class DeviceIconUtils {
                 DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(context), context.getResources(),
                         context);
 
-                StateListDrawable stateListDrawable = deviceImageResolver.resolveDrawable(((ALKasaDevice) device).getDeviceContext());
+                StateListDrawable stateListDrawable = deviceImageResolver.getIcon(((ALKasaDevice) device).getDeviceContext());
 
                 if (stateListDrawable != null) {
                     imageView.setImageDrawable(stateListDrawable);
@@ -569,7 +569,7 @@ public class DeviceIconUtils {
             DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(context), context.getResources(),
                     context);
 
-            StateListDrawable stateListDrawable = deviceImageResolver.resolveDrawable(((ALKasaDevice) device).getDeviceContext());
+            StateListDrawable stateListDrawable = deviceImageResolver.getIcon(((ALKasaDevice) device).getDeviceContext());
 
             if (stateListDrawable != null) {
                 imageView.setImageDrawable(stateListDrawable);
@@ -622,7 +622,7 @@ public class DeviceIconUtils {
             if (device.isTapoVeldeRix()) {
                 res = BulbModelChecker.getVeldeRixIconRes(EnumVeldeRixAvatarType.fromString(device.getDeviceIcon()));
             } else {
-                res = BulbAvatarHelper.getBulbAvatarIcon(EnumBulbAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
+                res = BulbAvatarHelper.getAvatarSmall(EnumBulbAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
             }
         } else if (device.isTapoCamera() && device instanceof ALCameraDevice) {
             return CameraUtils.getLocationDrawable(context, (ALCameraDevice) device);
@@ -637,7 +637,7 @@ public class DeviceIconUtils {
         } else if (device.isTapoRemodelKasaSwitch()) {
             res = SwitchAvatarUtils.getSwitchIconRes(EnumSwitchAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
         } else if (device.isTapoEnergy()) {
-            res = TrvUtils.getTrvAvatarSmall(EnumSubGCommonAvatarType.fromString(device.getDeviceIcon()));
+            res = TrvUtils.INSTANCE.getTrvAvatarSmall(EnumSubGCommonAvatarType.fromString(device.getDeviceIcon()));
         } else if (device.isTapoRemodelKasaEnergy()) {
             res = KasaTrvHelper.getAvatarIcon(EnumKasaTRVAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel(), true);
         } else if (device.isKasa()) {
@@ -656,7 +656,7 @@ public class DeviceIconUtils {
                 DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(context), context.getResources(),
                         context);
 
-                Drawable drawable = deviceImageResolver.resolveDrawable(((ALKasaDevice) device).getDeviceContext());
+                Drawable drawable = deviceImageResolver.getIcon(((ALKasaDevice) device).getDeviceContext());
 
                 if (drawable != null) {
                     // getCurrent takes the drawable for the current state only, so the returned
@@ -696,12 +696,12 @@ public class DeviceIconUtils {
         }
 
         if (device.isTapoPowerStrip()) {
-            return PowerStripUtils.getDeviceAvatarRes(device);
+            return DeviceUtils2.getDeviceAvatarResId(device);
         } else if (device.isTapoBulb()) {
             if (device.isTapoVeldeRix()) {
                 return BulbModelChecker.getVeldeRixIconRes(EnumVeldeRixAvatarType.fromString(device.getDeviceIcon()));
             }
-            return BulbAvatarHelper.getBulbAvatarIcon(EnumBulbAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
+            return BulbAvatarHelper.getAvatarSmall(EnumBulbAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
         } else if (device.isTapoHub()) {
             return HubLoadHelper.getAvatarIcon36(EnumHubAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
         } else if (device.isTapoRemodelKasaHub()) {
@@ -713,11 +713,11 @@ public class DeviceIconUtils {
         } else if (device.isTapoRemodelKasaSwitch()) {
             return SwitchAvatarUtils.getSwitchIconRes(EnumSwitchAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel());
         } else if (device.isTapoEnergy()) {
-            return TrvUtils.getTrvAvatarSmall(EnumSubGCommonAvatarType.fromString(device.getDeviceIcon()));
+            return TrvUtils.INSTANCE.getTrvAvatarSmall(EnumSubGCommonAvatarType.fromString(device.getDeviceIcon()));
         } else if (device.isTapoRemodelKasaEnergy()) {
             return KasaTrvHelper.getAvatarIcon(EnumKasaTRVAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel(), true);
         } else if (device.isRobot()) {
-            return RobotUiUtils.getVacAvatarRes(device.getDeviceModel());
+            return RobotUiUtils.getVacIcon36Res(device.getDeviceModel());
         }
 
         return IotAvatarUtils.getIotAvatarRes(EnumIoTAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel(), device.getSpecs());
@@ -887,7 +887,7 @@ public class DeviceIconUtils {
 
                 KasaDeviceOnboardingType model = KasaDeviceMapUtils.getOnboardingTypeByModel(onBoardingModel);
                 if (model != null) {
-                    iconRes = KasaDeviceIconUtils.getKasaIconRes(model.getValue());
+                    iconRes = KasaIconResolver.getCameraIconResId(model.getValue());
                 }
             }
             // Non-camera devices whose model has no Kasa onboarding type fall back to a fixed

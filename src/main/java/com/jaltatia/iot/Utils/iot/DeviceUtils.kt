@@ -1,7 +1,9 @@
+@file:JvmName("DeviceUtils")
+
 package com.jaltatia.iot.Utils.iot
 
-import devicemodel.isCameraWithModel
-import devicemodel.isHubAlias
+import app.device.types.isCameraWithModel
+import app.device.types.isHubAlias
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
 import com.jaltatia.iot.robot.common.RobotDeviceModel
 import com.jaltatia.iot.view.quicksetup.base.CategoryDeviceProvider
