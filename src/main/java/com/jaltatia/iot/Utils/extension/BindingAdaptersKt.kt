@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.jaltatia.iot.Utils.extension
 
 import android.content.res.ColorStateList

@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package com.jaltatia.iot.Utils.extension
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.jaltatia.iot.Utils.extension
 
 import android.app.Activity

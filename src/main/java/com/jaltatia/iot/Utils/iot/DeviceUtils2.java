@@ -184,7 +184,7 @@ public class DeviceUtils2 {
         // The icon key is parsed against the bulb or the generic IoT avatar enum depending on
         // isBulb, so the same key string can resolve to different images.
         if (isBulb) {
-            resolveAvatarRes = BulbAvatarHelper.getAvatarRes(EnumBulbAvatarType.fromString(deviceIcon), deviceModel);
+            resolveAvatarRes = BulbAvatarHelper.getAvatarSmall(EnumBulbAvatarType.fromString(deviceIcon), deviceModel);
         } else {
             resolveAvatarRes = IotAvatarUtils.getAvatarRes(EnumIoTAvatarType.fromString(deviceIcon), deviceModel, specs);
         }
@@ -222,7 +222,7 @@ public class DeviceUtils2 {
         if (isSwitch) {
             resolveAvatarRes = SwitchAvatarUtils.getAvatarRes(EnumSwitchAvatarType.fromString(deviceIcon), deviceModel);
         } else if (isBulb) {
-            resolveAvatarRes = BulbAvatarHelper.getAvatarResWithSwitch(EnumBulbAvatarType.fromString(deviceIcon), deviceModel);
+            resolveAvatarRes = BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(deviceIcon), deviceModel);
         } else {
             resolveAvatarRes = IotAvatarUtils.getAvatarResWithSwitch(EnumIoTAvatarType.fromString(deviceIcon), deviceModel, specs);
         }

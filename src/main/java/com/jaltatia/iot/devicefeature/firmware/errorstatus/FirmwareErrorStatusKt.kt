@@ -1,3 +1,5 @@
+@file:JvmName("FirmwareErrorStatusKt")
+
 package com.jaltatia.iot.devicefeature.firmware.errorstatus
 
 import android.content.Context
