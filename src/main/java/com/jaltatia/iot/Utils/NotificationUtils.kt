@@ -35,8 +35,8 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils
 import com.jaltatia.iot.adapter.home.NotificationImportantMsgAdapter
 import com.jaltatia.iot.cloud.bean.share.EnumDeviceShareAction
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareActionListParams
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareActionParams
+import com.jaltatia.cloud.bean.share.params.DeviceShareActionListParams
+import com.jaltatia.cloud.bean.share.params.DeviceShareActionParams
 import com.jaltatia.iot.devices.sensor.view.SensorDetailActivity
 import com.jaltatia.iot.devices.ths.view.THSDetailActivity
 import com.jaltatia.iot.model.notification.NotificationCategoryBean
