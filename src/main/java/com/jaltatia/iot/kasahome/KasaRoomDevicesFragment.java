@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.dialogfragment.RemoveDeviceDialog;
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.KasaIconResolver;
 import com.jaltatia.iot.Utils.iot.PowerStripImageUtils;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;

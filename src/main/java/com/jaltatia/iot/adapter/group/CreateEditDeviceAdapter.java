@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.accessibility.ThemeColors;
 
 import com.jaltatia.hellotp.model.DeviceType;
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.ThemeColors;
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
 import com.jaltatia.iot.widget.RippleCardView;

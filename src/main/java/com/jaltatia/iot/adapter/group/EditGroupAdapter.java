@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.widget.GroupIconDrawable;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Adds equal left and right spacing to every item; top and bottom are left unchanged.

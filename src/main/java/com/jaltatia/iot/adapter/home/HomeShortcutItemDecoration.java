@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Adds a 16 dp leading gap before the first item only, on the right in right-to-left layouts and

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Gives every item 5 dp on both sides, so neighbouring items sit 10 dp apart and the outer edges

@@ -27,7 +27,7 @@ import app.temperature.TemperatureUtils;
 import app.trv.util.TrvUtils;
 import app.device.util.DeviceUtils;
 import app.iot.capability2.ThingRepositoryHelper;
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.SubDeviceUtils;
 import com.jaltatia.iot.Utils.iot.DeviceDisplayUtils;
 import com.jaltatia.iot.Utils.iot.GroupDisplayUtils;
