@@ -9,7 +9,7 @@ import app.eventlog.EventLogTexts;
 import app.temperature.TemperatureUtils;
 import app.trv.util.TrvUtils;
 import app.viewmodel.ThingEventLogFilter;
-import com.jaltatia.iot.adapter.iothub.HubEventLogItem;
+import com.jaltatia.iot.adapter.iothub.HubEventLogItemBean;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
@@ -87,7 +87,7 @@ public class HubLoadHelper {
         // ThingEventLogFilter accepts their event log, and everything else is dropped before
         // separators are added.
         List filteredList = new ArrayList();
-        for (HubEventLogItem item : (List<HubEventLogItem>) list) {
+        for (HubEventLogItemBean item : (List<HubEventLogItemBean>) list) {
             if (item.isDateHeader()) {
                 filteredList.add(item);
             } else if (EventLogTexts.isSupported(item.getEventLog())) {
@@ -107,10 +107,10 @@ public class HubLoadHelper {
         // Stops one short of the last item because each header looks ahead at the next one; the
         // last item is handled after the loop so get(i + 1) never runs past the end.
         for (int i = 0; i < size - 1; i++) {
-            HubEventLogItem item = (HubEventLogItem) filteredList.get(i);
+            HubEventLogItemBean item = (HubEventLogItemBean) filteredList.get(i);
             resultList.add(item);
             if (item.isDateHeader()) {
-                HubEventLogItem nextItem = (HubEventLogItem) filteredList.get(i + 1);
+                HubEventLogItemBean nextItem = (HubEventLogItemBean) filteredList.get(i + 1);
                 // Despite the method's description, a time entry is added only when the next
                 // filtered item is also a date header, not when it is any non-regular item.
                 if (nextItem.isDateHeader()) {
@@ -118,16 +118,16 @@ public class HubLoadHelper {
                     // seconds while getTimestamp is in milliseconds; for example, 1700000000000
                     // becomes 1700000000.
                     String timeStr = ThingEventLogFilter.formatTime(item.getTimestamp() / 1000L);
-                    resultList.add(new HubEventLogItem(2, null, timeStr));
+                    resultList.add(new HubEventLogItemBean(2, null, timeStr));
                 }
             }
         }
-        HubEventLogItem lastItem = (HubEventLogItem) filteredList.get(size - 1);
+        HubEventLogItemBean lastItem = (HubEventLogItemBean) filteredList.get(size - 1);
         resultList.add(lastItem);
         // A trailing date header has nothing after it, so it always gets a time entry of its own.
         if (lastItem.isDateHeader()) {
             String timeStr2 = ThingEventLogFilter.formatTime(lastItem.getTimestamp() / 1000L);
-            resultList.add(new HubEventLogItem(2, null, timeStr2));
+            resultList.add(new HubEventLogItemBean(2, null, timeStr2));
         }
 
         return resultList;

@@ -29,8 +29,8 @@ import java.util.TimeZone
 /**
  * A flat list where date header rows (view type 1) come before the event rows of their day.
  */
-class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItem>) :
-    GeneralAdapter<HubEventLogItem>(context, dataList),
+class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) :
+    GeneralAdapter<HubEventLogItemBean>(context, dataList),
     SensorTriggerLogDecoration.LogDecorationInterface {
 
     private var timeZoneId: String = TimeZone.getDefault().id
@@ -74,7 +74,7 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItem>) :
     private val bottomPadding = DensityUtils.dpToPx(20, context)
     private val bottomLargePadding = DensityUtils.dpToPx(32, context)
 
-    override fun bindData(holder: GeneralVH, data: HubEventLogItem, pos: Int) {
+    override fun bindData(holder: GeneralVH, data: HubEventLogItemBean, pos: Int) {
         // The line colour is a packed ARGB int that differs between production and other builds.
         val lineColor = if (ServiceKeys.isProduction()) 1023462580 else 1025231871
         holder.getView(R.id.view_line_above)?.setBackgroundColor(lineColor)
@@ -280,7 +280,7 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItem>) :
      * The line above hides only under a header, and shows at the list top; the line below shows
      * only when an event row follows, so it hides at the list end and before a header.
      */
-    private fun updateLineVisibility(holder: GeneralVH, data: HubEventLogItem, pos: Int) {
+    private fun updateLineVisibility(holder: GeneralVH, data: HubEventLogItemBean, pos: Int) {
         holder.getView(R.id.view_line_above)?.apply {
             val aboveItem = getDataList().getOrNull(pos - 1)
             visibility = if (aboveItem?.isDateHeader != true) View.VISIBLE else View.INVISIBLE
