@@ -17,7 +17,7 @@ fun getDeviceIcon(deviceType: String?, model: String?, specs: String?): Int {
     val enumDeviceType = EnumDeviceType.fromType(deviceType)
     // Model matching below compares against this base form, so variants sharing a base share an
     // icon.
-    val modelC = extractModelBase(model)
+    val modelC = DeviceUtils.extractModelBase(model)
     // Region only matters for plugs; the detected country is passed as the fallback for when specs
     // do not settle it.
     val enumCountry = EnumCountry.fromSpecs(specs, QuickSetupHelper.detectCountry())

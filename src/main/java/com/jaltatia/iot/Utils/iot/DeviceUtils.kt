@@ -1,5 +1,3 @@
-@file:JvmName("DeviceUtils")
-
 package com.jaltatia.iot.Utils.iot
 
 import app.device.types.isCameraWithModel
@@ -19,6 +17,9 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice
 import com.jaltatia.libutility.enumerate.EnumDeviceType
 
+object DeviceUtils {
+
+@JvmStatic
 fun createDevice(thingInfo: ThingInfo): BaseALIoTDevice {
     val thingDevice = ThingDevice(thingInfo)
 
@@ -55,6 +56,7 @@ private fun getDefaultDeviceName(): String {
 
 // ==================== Icon Resolution ====================
 
+@JvmStatic
 fun getCategoryIconRes(category: EnumIoTCategory?): Int {
     return when (category) {
         EnumIoTCategory.LIGHT, EnumIoTCategory.PLUG_POWER_STRIP_SUB_BULB -> R.mipmap.iot_bulb_48
@@ -79,6 +81,7 @@ fun getCategoryIconRes(category: EnumIoTCategory?): Int {
     }
 }
 
+@JvmStatic
 fun getCategoryIconRes(category: String?): Int {
     // An unrecognized string is resolved through fromString, so whatever it returns decides the
     // icon.
@@ -87,6 +90,7 @@ fun getCategoryIconRes(category: String?): Int {
 
 // ==================== Category Name (Plural) ====================
 
+@JvmStatic
 fun getCategoryName(category: EnumIoTCategory?): String {
     return when (category) {
         EnumIoTCategory.LIGHT, EnumIoTCategory.PLUG_POWER_STRIP_SUB_BULB -> getStringRes(R.string.iot_bulbs)
@@ -110,10 +114,12 @@ fun getCategoryName(category: EnumIoTCategory?): String {
     }
 }
 
+@JvmStatic
 fun getCategoryName(category: String?): String {
     return getCategoryName(EnumIoTCategory.fromString(category))
 }
 
+@JvmStatic
 fun decorateModelName(originModel: String?): String? {
     // Null and empty input are returned unchanged.
     if (originModel.isNullOrEmpty()) return originModel
@@ -147,6 +153,7 @@ fun decorateModelName(originModel: String?): String? {
     }
 }
 
+@JvmStatic
 fun extractModelBase(originModel: String?): String {
     // Null or empty gives an empty base, never null.
     if (originModel.isNullOrEmpty()) return ""
@@ -171,6 +178,7 @@ fun extractModelBase(originModel: String?): String {
 }
 
 
+@JvmStatic
 fun getDeviceTypeName(deviceType: EnumDeviceType, alias: String?): String {
     return when (deviceType) {
         EnumDeviceType.TAPO_PLUG, EnumDeviceType.TAPO_REMODEL_KASA_PLUG,
@@ -193,6 +201,7 @@ fun getDeviceTypeName(deviceType: EnumDeviceType, alias: String?): String {
     }
 }
 
+@JvmStatic
 fun getDeviceTypeName(deviceType: String?, alias: String?): String {
     return getDeviceTypeName(EnumDeviceType.fromType(deviceType), alias)
 }
@@ -201,6 +210,7 @@ fun getDeviceTypeName(deviceType: String?, alias: String?): String {
  * Compares dotted versions numerically, part by part; missing parts count as 0, so "1.2" equals
  * "1.2.0", and "1.10" is newer than "1.9".
  */
+@JvmStatic
 fun isVersionOlder(currentVer: String, targetVer: String): Boolean {
     try {
         val currentParts =
@@ -220,6 +230,7 @@ fun isVersionOlder(currentVer: String, targetVer: String): Boolean {
     }
 }
 
+@JvmStatic
 fun isFirmwareOutdated(firmwareVer: String?, targetFwVer: String) : Boolean {
     // An unknown firmware version is never treated as outdated.
     if (firmwareVer.isNullOrEmpty()) {
@@ -240,4 +251,5 @@ fun isFirmwareOutdated(firmwareVer: String?, targetFwVer: String) : Boolean {
 private fun isRobotModel(deviceModel: String?) : Boolean {
     // Any model that does not resolve to ROBOT_OTHER counts as a robot model.
     return RobotDeviceModel.fromValue(deviceModel) != RobotDeviceModel.ROBOT_OTHER
+}
 }
