@@ -57,6 +57,11 @@ public abstract class SeekBarExtKt {
         }
     }
 
+    public static final void setTextOrHide(View view, String str) {
+        setText(view, str);
+        setVisible(view, str != null && !str.isEmpty());
+    }
+
     public static final void setTextSizePx(View view, float textSize) {
         if (view != null) {
             // PointTextView is checked before TextView so it gets its own sizing call; unit 0
