@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.hellotp.dialogfragment.RemoveDeviceDialog;
 import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.KasaIconResolver;
-import com.jaltatia.iot.Utils.iot.PowerStripImageUtils;
+import com.jaltatia.iot.Utils.iot.DeviceUtils2;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.devicecommon.feature.OfflineDeviceActionHelper;
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper;
@@ -637,7 +637,7 @@ public class KasaRoomDevicesFragment extends HomeBaseFragment implements DeviceA
         interactViewModel.setSaveMode(true);
         // Turning favorite off for a power strip or a device known to the query also removes its
         // sibling entries, unless the device is a user-role device.
-        if (!bIsFavorite && (PowerStripImageUtils.isSupportedDeviceId(deviceId)
+        if (!bIsFavorite && (DeviceUtils2.isSupportedDeviceId(deviceId)
                 || IoTDeviceQuery.INSTANCE.isDeviceIdSupported(deviceId))) {
             String md5Hex = Codec.md5Hex(deviceId);
             // Assumes the manager returns a device for this hash. A null result would throw on the
@@ -645,8 +645,8 @@ public class KasaRoomDevicesFragment extends HomeBaseFragment implements DeviceA
             BaseALIoTDevice device = TPIoTClientManager.getDeviceByIdMD5(md5Hex);
             if(!device.isUserRoleTypeDevice()) {
                 List<String> siblingIds = null;
-                if (PowerStripImageUtils.isSupportedDeviceId(deviceId)) {
-                    siblingIds = PowerStripImageUtils.getSiblingDeviceIds(deviceId);
+                if (DeviceUtils2.isSupportedDeviceId(deviceId)) {
+                    siblingIds = DeviceUtils2.getSiblingDeviceIds(deviceId);
                 } else if (IoTDeviceQuery.INSTANCE.isDeviceIdSupported(deviceId)) {
                     siblingIds = IoTDeviceQuery.INSTANCE.listSiblingDeviceIds(deviceId);
                 }
