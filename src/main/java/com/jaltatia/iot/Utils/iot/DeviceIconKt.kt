@@ -1,3 +1,5 @@
+@file:JvmName("DeviceIconKt")
+
 package com.jaltatia.iot.Utils.iot
 
 import com.jaltatia.iot.view.quicksetup.base.EnumCountry

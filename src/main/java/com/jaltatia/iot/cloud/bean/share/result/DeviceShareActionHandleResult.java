@@ -3,9 +3,10 @@ package com.jaltatia.iot.cloud.bean.share.result;
 import com.google.gson.JsonElement;
 
 /**
- * The outcome of one share action: its error code (none on success) and any detail data.
+ * The outcome for one share action; code and data are set for a failure.
  */
 public class DeviceShareActionHandleResult {
+
     private Integer code;
     private JsonElement data;
 

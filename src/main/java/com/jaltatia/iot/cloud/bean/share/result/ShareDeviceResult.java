@@ -1,9 +1,10 @@
 package com.jaltatia.iot.cloud.bean.share.result;
 
 /**
- * One device share as the share service lists it: the share, its owner and when it was made.
+ * One device shared with this account, with its owner and when the share was made.
  */
 public class ShareDeviceResult {
+
     private String shareId;
     private String ownerUsername;
     private String ownerNickname;
