@@ -150,7 +150,7 @@ class CVRSettingActivity :
         }
     }
 
-    override fun finishOnboardingStep() {
+    override fun onCloseRequested() {
         setResult(
             Activity.RESULT_OK,
             OnboardingFlowControlState.setFor(
@@ -283,7 +283,7 @@ class CVRSettingActivity :
         setProgressVisible(false)
     }
 
-    override fun showSdCardRequired() {
+    override fun onFormatDismissed() {
         showFragment(SDCardRequiredFragment.getTag())
     }
 
@@ -299,6 +299,8 @@ class CVRSettingActivity :
         deviceContext?.let { presenter.setCvrEnabled(false, it) }
         finishSuccess()
     }
+
+    override fun onDisableRequested() = onDisableRecording()
 
     override fun onFormatRequested() {
         showFragment(FormatSDCardFragment.getTag())
@@ -329,7 +331,7 @@ class CVRSettingActivity :
         activityDelegate.navigateBack()
     }
 
-    override fun onSdCardCheckCancelled() {
+    override fun onUnusableDismissed() {
         // Onboarding stays in the flow on the incompatible card screen; otherwise the caller gets
         // -100.
         if (isOnboarding) {

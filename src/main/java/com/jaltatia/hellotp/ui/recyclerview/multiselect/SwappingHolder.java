@@ -52,6 +52,10 @@ public class SwappingHolder extends MultiSelectorBindingHolder implements Select
         }
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     @Override
     public void setActivated(boolean activated) {
         // use this as a hook for item selection in RecyclerView
