@@ -37,7 +37,7 @@ import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDeviceSettin
 import com.jaltatia.hellotp.features.powerstats.light.SBPowerUsageActivity;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
-import com.jaltatia.smarthome.ScheduleActivity;
+import com.jaltatia.hellotp.features.device.schedule.list.DeviceScheduleActivity;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.context.DeviceContextImpl;
@@ -103,7 +103,7 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
 
     private View.OnClickListener scheduleClickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
-            ScheduleActivity.start(getActivity(), deviceContext);
+            DeviceScheduleActivity.Companion.start(getActivity(), deviceContext);
         }
     };
 
