@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import app.support.GsonUtils
 
 class DimmerPlugRepository(thingContext: ThingContext) :
-    AbstractThingRepository<IoTPlugDevice, PlugDeviceRunningInfoResult>(
+    AbstractThingRepository<IoTPlugDevice>(
         thingContext,
         IoTPlugDevice::class.java,
         PlugDeviceRunningInfoResult::class.java
@@ -49,9 +49,8 @@ class DimmerPlugRepository(thingContext: ThingContext) :
     val presetList: LiveData<List<*>> = presetsLiveData.map(::toPresetList)
 
     private val delayActionData = MutableLiveData<DelayActionInfoBean>()
-    override val delayActionLiveData: LiveData<DelayActionInfoBean> = delayActionData
-    override val delayActionErrors: LiveData<*>
-        get() = MutableLiveData<Any?>()
+    override fun getDelayActionLiveData(): LiveData<*> = delayActionData
+    override fun getDelayActionErrors(): LiveData<*> = MutableLiveData<Any?>()
 
     /**
      * Tries the local request first and uses the cloud feature only when tryRemote accepts the
@@ -174,9 +173,9 @@ class DimmerPlugRepository(thingContext: ThingContext) :
 
     override fun addDelayAction(info: DelayActionInfoBean): Completable {
         val v1Params = DelayActionInfoBeanV1(
-            info.getState(),
-            info.getEnabled(),
-            info.getTime()
+            info.state,
+            info.enabled,
+            info.time
         )
         // A device that reports delay action support gets the full bean. Otherwise only state,
         // enabled and time are sent. The cloud fallback below makes the same choice, so both paths
@@ -236,23 +235,23 @@ class DimmerPlugRepository(thingContext: ThingContext) :
                     Observable.create<Boolean> { emitter ->
                         updatePresets(presets)
                             .doOnComplete { emitter.onComplete() }
-                            .F()
+                            .subscribe()
                     }
                 } else {
                     Observable.error<Boolean>(throwable)
                 }
             }
-            .A {
+            .doOnComplete {
                 // If presets were never fetched there is nothing to merge into, so the local state
                 // is left as is.
-                val currentPresets = presetsData.value ?: return@A
+                val currentPresets = presetsData.value ?: return@doOnComplete
                 // Marks the presets as set and replaces them with the new brightness list before
                 // reposting the same object.
                 currentPresets.setSet(true)
                 currentPresets.setPresets(presets)
                 presetsData.postValue(currentPresets)
             }
-            .M0()
+            .subscribe()
     }
 
     /**
@@ -324,7 +323,7 @@ class DimmerPlugRepository(thingContext: ThingContext) :
                 plugDevice.updateDeviceInfoParam(params)
                 mDeviceInfoLiveData.postValue(plugDevice)
                 // Listeners are told after the new value is posted.
-                mClientManager.notifyDeviceInfoChanged()
+                mClientManager.notifyDevicesChanged()
             }
         }
     }
