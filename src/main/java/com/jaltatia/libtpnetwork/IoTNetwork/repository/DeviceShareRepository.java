@@ -8,9 +8,10 @@ import com.jaltatia.iot.cloud.bean.share.common.LaunchFailBean;
 import com.jaltatia.iot.cloud.bean.share.device.DeviceOwnerInfoResult;
 import com.jaltatia.iot.cloud.bean.share.device.DeviceUserInfoResult;
 import com.jaltatia.iot.cloud.bean.share.device.DeviceUserListResult;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareActionListParams;
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareListParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareActionListParams;
+import com.jaltatia.cloud.bean.share.params.DeviceShareListParams;
 import com.jaltatia.iot.cloud.bean.share.params.DeviceUserRoleListParams;
+import com.jaltatia.iot.cloud.bean.share.params.DeviceUserRoleParams;
 import com.jaltatia.iot.cloud.bean.share.params.DeviceUsersParams;
 import com.jaltatia.iot.cloud.bean.share.params.UserAccountBean;
 import com.jaltatia.iot.cloud.bean.share.result.DeviceShareLaunchResult;
@@ -35,7 +36,7 @@ import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +60,7 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
         // total 45 needs pages 0, 1 and 2.
         List resultList = new ArrayList<>();
         return fetchShareDevicePage(params, keywordSearch, sortField, sortOrder)
-                .i0(given -> {
+                .map(given -> {
                     ShareDeviceListResult shareDeviceListResult = (ShareDeviceListResult) given;
                     resultList.addAll(shareDeviceListResult.getData());
                     // The page number is moved on before the check, so a retry always asks for the
@@ -72,7 +73,7 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
                     }
                     throw new CloudException(-2, "DATA_RETRY");
                 })
-                .C0(throwable -> {
+                .retry(throwable -> {
                     // Only the -2 / "DATA_RETRY" marker triggers a retry; any other error ends the
                     // stream.
                     if (throwable instanceof CloudException && ((CloudException) throwable).getErrCode() == -2 && "DATA_RETRY".equals(((CloudException) throwable).getMsg())) {
@@ -91,11 +92,11 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable fetchDeviceOwnerInfo(String deviceId, boolean tapo) {
-        return getSchedulerObservable().O(new DeviceOwnerInfoLoader(this, deviceId, tapo));
+        return getSchedulerObservable().flatMap(new DeviceOwnerInfoLoader(this, deviceId, tapo));
     }
 
     public Observable fetchDeviceUserInfo(String deviceId, boolean tapo) {
-        return getSchedulerObservable().O(new DeviceUserInfoLoader(this, deviceId, tapo));
+        return getSchedulerObservable().flatMap(new DeviceUserInfoLoader(this, deviceId, tapo));
     }
 
     private BaseALIoTDevice getBaseDevice(String deviceId) {
@@ -112,17 +113,17 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
      * waited for.
      */
     public Observable syncDeviceShares(List<BaseALIoTDevice> deviceList) {
-        return Observable.h0(deviceList)
-                .O(new Function() {
+        return Observable.just(deviceList)
+                .flatMap(new Function() {
                     public ObservableSource<? extends BaseALIoTDevice> toDeviceObservable(List<BaseALIoTDevice> list) {
-                        return Observable.a0(list);
+                        return Observable.fromIterable(list);
                     }
 
                     @Override
                     public Object apply(Object obj) {
                         return toDeviceObservable((List) obj);
                     }
-                }).O(new Function() {
+                }).flatMap(new Function() {
                     public ObservableSource<Boolean> shareDevice(BaseALIoTDevice device) {
                         // Kasa devices are skipped, and each other device gets either an owner
                         // lookup or a user-list lookup.
@@ -131,13 +132,13 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
                                 // Users with a user role fetch the owner; other devices fetch
                                 // their user list. Results are written into the local device
                                 // through the callbacks.
-                                fetchDeviceOwnerInfo(device.getDeviceId(), device.isTapoSubDevice()).M0();
+                                fetchDeviceOwnerInfo(device.getDeviceId(), device.isTapoSubDevice()).subscribe();
                             } else {
-                                fetchDeviceUserInfo(device.getDeviceId(), device.isTapoSubDevice()).M0();
+                                fetchDeviceUserInfo(device.getDeviceId(), device.isTapoSubDevice()).subscribe();
                             }
                         }
 
-                        return Observable.h0(true);
+                        return Observable.just(true);
                     }
 
                     @Override
@@ -148,9 +149,9 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable handleShareAction(DeviceShareActionListParams handParams) {
-        return getSchedulerObservable().O(new Function() {
+        return getSchedulerObservable().flatMap(new Function() {
             public ObservableSource handleAction(String str) {
-                return getShareApi(DeviceShareRepository.this).handleShareDevice(str, handParams).S0(Schedulers.c());
+                return getShareApi(DeviceShareRepository.this).handleShareDevice(str, handParams).subscribeOn(Schedulers.io());
             }
 
             @Override
@@ -161,10 +162,10 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable launchShare(DeviceShareListParams paramsList) {
-        return getSchedulerObservable().O(new Function() {
+        return getSchedulerObservable().flatMap(new Function() {
             public ObservableSource<Integer> launchAndResolve(String str) {
-                return getShareApi(DeviceShareRepository.this).launchDeviceShare(str, paramsList).S0(Schedulers.c())
-                        .i0(new Function() {
+                return getShareApi(DeviceShareRepository.this).launchDeviceShare(str, paramsList).subscribeOn(Schedulers.io())
+                        .map(new Function() {
                             public Integer resolveLaunchResult(DeviceShareLaunchResult result) {
                                 // Maps the launch result to a code: 0 for no failures, -20618 or
                                 // -20508 when a code-12301 failure carries that code in its data,
@@ -200,7 +201,7 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
                             public Object apply(Object obj) {
                                 return resolveLaunchResult((DeviceShareLaunchResult) obj);
                             }
-                        }).t0(-1);
+                        }).onErrorReturnItem(-1);
             }
 
             @Override
@@ -237,12 +238,12 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
         removeDeviceUsersLocally(deviceId, userEmails);
     }
 
-    public Completable removeCurrentUserFromDevices(List<String> deviceIdList) {
+    public Completable removeCurrentUserFromDevices(List<DeviceUserRoleParams> deviceIdList) {
         // The email is used when present; otherwise the cloud user name is used to identify the
         // account.
-        String userEmail = cloudContext.getAccount().getEmail();
+        String userEmail = context.getAccount().getEmail();
         if (userEmail == null || userEmail.isEmpty()) {
-            userEmail = cloudContext.getAccount().getCloudUserName();
+            userEmail = context.getAccount().getCloudUserName();
         }
         DeviceUserRoleListParams params = new DeviceUserRoleListParams(userEmail, deviceIdList);
         return deleteSharedDevices(params);
@@ -251,22 +252,22 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
     public Completable removeDeviceUsers(String deviceId, DeviceUsersParams params) {
         // The delete call is started inside the mapping step, and the Completable finishes without
         // waiting for the server response.
-        return getSchedulerObservable().i0(token -> deleteDeviceUsersRemote(deviceId, params, token)).b0();
+        return getSchedulerObservable().map(token -> deleteDeviceUsersRemote(deviceId, params, (String) token)).ignoreElements();
     }
 
     private Disposable deleteDeviceUsersRemote(String deviceId, DeviceUsersParams params, String token) {
         return shareApi.deleteDeviceUsers(token, deviceId, params)
-                .J(Schedulers.c())
-                .m(() -> removeLocalDeviceUsers(params, deviceId))
-                .F();
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(() -> removeLocalDeviceUsers(params, deviceId))
+                .subscribe();
     }
 
     public Completable deleteSharedDevices(DeviceUserRoleListParams params) {
-        return getSchedulerObservable().i0(token -> deleteSharedDeviceRemote(params, token)).b0();
+        return getSchedulerObservable().map(token -> deleteSharedDeviceRemote(params, (String) token)).ignoreElements();
     }
 
     private Disposable deleteSharedDeviceRemote(DeviceUserRoleListParams params, String token) {
-        return shareApi.deleteSharedDevice(token, params).J(Schedulers.c()).F();
+        return shareApi.deleteSharedDevice(token, params).subscribeOn(Schedulers.io()).subscribe();
     }
 
     private void notifyDeviceInfoChanged() {
@@ -362,9 +363,9 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
     }
 
     private Observable fetchShareDevicePage(ThingListPageParams params, String whoseDevice, String keyword, String order) {
-        return getSchedulerObservable().O(new Function() {
+        return getSchedulerObservable().flatMap(new Function() {
             public ObservableSource<ShareDeviceListResult> fetchPage(String str) {
-                return getShareApi(DeviceShareRepository.this).getShareDeviceByPage(str, params.getPage(), params.getPageSize(), whoseDevice, keyword, order).S0(Schedulers.c());
+                return getShareApi(DeviceShareRepository.this).getShareDeviceByPage(str, params.getPage(), params.getPageSize(), whoseDevice, keyword, order).subscribeOn(Schedulers.io());
             }
 
             @Override
