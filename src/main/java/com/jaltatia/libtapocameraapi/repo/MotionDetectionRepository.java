@@ -12,7 +12,6 @@ import com.jaltatia.libtapocameranetwork.model.MotionDetectRegion;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectionInfo;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.TCMessagePushRepository;
-import com.jaltatia.libtapocameranetwork.util.HashUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 
 import app.login.presenter.PresenterProvider;
 
@@ -54,7 +54,7 @@ public class MotionDetectionRepository extends CameraRepository {
     public MotionDetectionRepository(TPCameraDeviceContext deviceContext) {
         super(deviceContext);
         this.cameraDevice = deviceContext.getCameraDevice();
-        this.messagePushRepository = PresenterProvider.of(deviceContext.getAccountContext()).get(TCMessagePushRepository.class);
+        this.messagePushRepository = PresenterProvider.providePresenter(deviceContext.getAccountContext(), TCMessagePushRepository.class);
     }
 
     /**
@@ -154,7 +154,7 @@ public class MotionDetectionRepository extends CameraRepository {
         DetectionConfig state = new DetectionConfig();
         if (config != null) {
             state.setActive(OptionSwitch.isOn(config.getEnabled()));
-            state.setLevel(HashUtil.toInt(config.getDigitalSensitivity(), 0));
+            state.setLevel(NumberUtils.toInt(config.getDigitalSensitivity(), 0));
             state.setEnabledFlag(!StringUtils.isEmpty(config.getEnhanced()) ? OptionSwitch.isOn(config.getEnhanced()) : null);
         }
 
@@ -163,10 +163,10 @@ public class MotionDetectionRepository extends CameraRepository {
             for (Object region1 : regions) {
                 MotionDetectRegion region = (MotionDetectRegion) region1;
                 TimeSpan item = new TimeSpan();
-                item.setStartHour(HashUtil.toInt(region.getX(), 0));
-                item.setStartMinute(HashUtil.toInt(region.getY(), 0));
-                item.setEndHour(HashUtil.toInt(region.getWidth(), 0));
-                item.setEndMinute(HashUtil.toInt(region.getHeight(), 0));
+                item.setStartHour(NumberUtils.toInt(region.getX(), 0));
+                item.setStartMinute(NumberUtils.toInt(region.getY(), 0));
+                item.setEndHour(NumberUtils.toInt(region.getWidth(), 0));
+                item.setEndMinute(NumberUtils.toInt(region.getHeight(), 0));
                 items.add(item);
             }
             state.setItems(items);
@@ -253,7 +253,7 @@ public class MotionDetectionRepository extends CameraRepository {
     public Observable subscribeMotionIfRemote(boolean subscribe) {
         // Only remote devices change the cloud subscription. Otherwise it emits false with no
         // request.
-        if (cameraDevice != null && cameraDevice.isRemote()) {
+        if (cameraDevice != null && !cameraDevice.isLocalOnly()) {
             return Observable.just(cameraDevice).flatMap(deviceInfo -> subscribeMotionForDevice(subscribe, deviceInfo));
         } else {
             return Observable.just(false);
@@ -264,7 +264,7 @@ public class MotionDetectionRepository extends CameraRepository {
         if (config != null) {
             // Updates the config in place and keeps the existing regions, unlike applyMotionInfo.
             detectConfig.setActive(OptionSwitch.isOn(config.getEnabled()));
-            detectConfig.setLevel(HashUtil.toInt(config.getDigitalSensitivity(), 0));
+            detectConfig.setLevel(NumberUtils.toInt(config.getDigitalSensitivity(), 0));
             boolean isEmpty = StringUtils.isEmpty(config.getEnhanced());
             detectConfig.setEnabledFlag(!isEmpty ? OptionSwitch.isOn(config.getEnhanced()) : null);
             configLiveData.postValue(detectConfig.getEnabledFlag());

@@ -10,7 +10,6 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.CoverConfig;
 import com.jaltatia.libtapocameranetwork.model.CoverConfigInfo;
 import com.jaltatia.libtapocameranetwork.model.CoverConfigRegion;
-import com.jaltatia.libtapocameranetwork.util.HashUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +18,7 @@ import model.TimeSpan;
 import model.ToggleList;
 
 import io.reactivex.schedulers.Schedulers;
+import org.apache.commons.lang.math.NumberUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
@@ -57,10 +57,10 @@ public class PrivacyMaskRepository extends CameraRepository {
                 TimeSpan timeSpan = new TimeSpan();
                 // This reverses toRegion: x, y, width and height become start hour, start minute,
                 // end hour and end minute. Fields that do not parse fall back to 0.
-                timeSpan.setStartHour(HashUtil.toInt(region.getX(), 0));
-                timeSpan.setStartMinute(HashUtil.toInt(region.getY(), 0));
-                timeSpan.setEndHour(HashUtil.toInt(region.getWidth(), 0));
-                timeSpan.setEndMinute(HashUtil.toInt(region.getHeight(), 0));
+                timeSpan.setStartHour(NumberUtils.toInt(region.getX(), 0));
+                timeSpan.setStartMinute(NumberUtils.toInt(region.getY(), 0));
+                timeSpan.setEndHour(NumberUtils.toInt(region.getWidth(), 0));
+                timeSpan.setEndMinute(NumberUtils.toInt(region.getHeight(), 0));
                 timeSpans.add(timeSpan);
             }
             toggleList.setItems(timeSpans);
