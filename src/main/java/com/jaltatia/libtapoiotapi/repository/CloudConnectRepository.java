@@ -8,12 +8,12 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStatus;
 
-import events.Event2;
+import event.Event2;
 import app.logging2.AppLog;
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
-import rx.StreamSource;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.disposables.Disposable;
 
@@ -95,7 +95,7 @@ public class CloudConnectRepository extends ThingBaseRepository {
         }
     }
 
-    private StreamSource onStateTimeout(Long tick) {
+    private ObservableSource onStateTimeout(Long tick) {
         AppLog.logVerboseTagged("CloudConnectRepo", "getCloudConnectStateWithEmitter takeUntil timeout");
         // Disposes the polling subscription before erroring so the 2-second polling stops when the
         // 120-second limit is hit.
@@ -103,11 +103,11 @@ public class CloudConnectRepository extends ThingBaseRepository {
         return Observable.error(new TimeoutException());
     }
 
-    private StreamSource queryStateOnTick(Long tick) {
+    private ObservableSource queryStateOnTick(Long tick) {
         return queryCloudConnectState();
     }
 
-    private StreamSource onConnectResult(Boolean connected) {
+    private ObservableSource onConnectResult(Boolean connected) {
         // A failed connect request skips polling and emits error code 1 with "send_connect_fail".
         return connected ? createConnectFlow()
                 : Observable.just(new CloudConnectStatus(1, "send_connect_fail"));
