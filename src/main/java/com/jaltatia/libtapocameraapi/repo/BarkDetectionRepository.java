@@ -71,7 +71,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
     public int getSensitivityValue() {
         // Falls back to 10, the same default the LiveData starts with, when no value has been
         // posted yet.
-        return LiveDataUtils.<Integer>getValueOrDefault(sensitivity, 10);
+        return (Integer) LiveDataUtils.getValueOrDefault(sensitivity, 10);
     }
 
     /**
@@ -79,7 +79,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
      * updateFromDetection reaches subscribers on the main thread.
      */
     public Observable fetchDetection() {
-        return client()
+        return resolveClient()
                 .getBarkDetection()
                 .compose(ResponseTransformers.<DetectionBean>resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -88,7 +88,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
     }
 
     public Observable saveDetection(boolean enable, int finalSensitivity) {
-        return client()
+        return resolveClient()
                 .setBarkDetection(enable, finalSensitivity)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())

@@ -70,7 +70,7 @@ public class GlassDetectionRepository extends CameraRepository {
     }
 
     public Observable fetchDetection() {
-        return getCameraClient()
+        return resolveClient()
                 .getGlassDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -79,7 +79,7 @@ public class GlassDetectionRepository extends CameraRepository {
     }
 
     public Observable setDetection(boolean enabled, int sensitivity) {
-        return getCameraClient()
+        return resolveClient()
                 .setGlassDetectionConfig(enabled, sensitivity)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
