@@ -29,7 +29,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.DeviceShareRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
 
-import cs.ProviderContext;
+import cloud.CloudContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
     private final GroupRepository groupRepository;
     private final CloudVideoRepository cloudVideoRepository;
 
-    public HomeRepository(ProviderContext context) {
+    public HomeRepository(CloudContext context) {
         super(context);
         ioTClientManager = PresenterProvider.providePresenter(context, TPIoTClientManager.class);
         deviceRepository = PresenterProvider.providePresenter(context, TCDeviceRepository.class);
@@ -117,7 +117,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         }
 
         unshareParams.setThings(paramsList);
-        unshareParams.setUserAccount(cloudContext.getAccount().getEmail());
+        unshareParams.setUserAccount(context.getAccount().getEmail());
         AppLog.logVerboseTagged("delete", GsonUtils.toJsonSafe(unshareParams));
 
         return deviceShareRepository.deleteSharedDevices(unshareParams).subscribeOn(Schedulers.io()).doOnComplete(new ThrowingRunnable() {
@@ -297,9 +297,9 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         // devices deleted.
         prepareDeletion(ids);
         if (!idsGroupByThingUrl.isEmpty()) {
-            Observable.fromIterable(idsGroupByThingUrl.keySet()).flatMap(new ThrowingFunction<String, ObservableSource>() {
+            Observable.fromIterable(idsGroupByThingUrl.keySet()).flatMap(new ThrowingFunction<String, ObservableSource<?>>() {
                 @Override
-                public ObservableSource apply(String s) {
+                public ObservableSource<?> apply(String s) {
                     return thingCloudRepository.deleteThings(s, idsGroupByThingUrl.get(s)).onErrorReturnItem(false);
                 }
             }).subscribe();

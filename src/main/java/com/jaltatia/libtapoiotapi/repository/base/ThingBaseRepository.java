@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNoState;
+import com.jaltatia.iot.cloud.bean.thing.common.NextEvent;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.result.FenreNoListResult;
@@ -37,6 +40,7 @@ import app.support.GsonUtils;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -51,6 +55,9 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
     protected final MutableLiveData<LocalIoTBaseDevice> mDeviceInfoLiveData = new MutableLiveData<>();
     protected final AtomicBoolean mNicknameAvatarIsSetting = new AtomicBoolean(false);
     protected DeviceInfoParams mCacheDeviceInfoParams;
+    private final MutableLiveData<NextEvent> nextEventLiveData = new MutableLiveData<>();
+    private MutableLiveData<ThingFirmware> firmwareLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ThingUsage> usageLiveData = new MutableLiveData<>();
     private final Subject<IoTDataWrapper> fenreNoSubject = PublishSubject.create();
     private boolean fenreNoRequesting = false;
 
@@ -410,5 +417,165 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
                 .onErrorResumeNext(throwable -> updateShadowOnError(deviceInfoParams, (Throwable) throwable))
                 .doOnSubscribe(x -> postDeviceInfoIfFlagged(cloudReportSwitch, deviceInfoParams, (Disposable) x))
                 .doOnError(x -> rollbackIfFlagged(cloudReportSwitch, (Throwable) x));
+    }
+
+    /**
+     * Query the device usage through the cloud for fallback.
+     * @param throwable the error from the loading.
+     */
+    private ObservableSource fallbackDeviceUsage(Throwable throwable) {
+        // Only errors accepted by tryRemote query the cloud usage.
+        if (tryRemote(throwable)) {
+            return mThingCloudRepository.getThingUsage(mThingContext.getThingUrl(), mThingContext.getThingName());
+        } else {
+            return Observable.error(throwable);
+        }
+    }
+
+    /**
+     * Post the result to the device usage live data then the UI can use these result.
+     * @param deviceUsage the device usage.
+     */
+    private void postDeviceUsage(ThingUsage deviceUsage) {
+        // Only a successful result reaches this method.
+        usageLiveData.postValue(deviceUsage);
+    }
+
+    private ObservableSource fallbackLatestFirmware(Throwable throwable) {
+        // Only errors accepted by tryRemote query the cloud firmware.
+        if (tryRemote(throwable)) {
+            return mThingCloudRepository.getThingLatestFirmware(mThingContext.getThingUrl(), mThingContext.getThingName());
+        } else {
+            return Observable.error(throwable);
+        }
+    }
+
+    /**
+     * Post the info to firmwareLiveData then the UI can use it.
+     * @param thingFirmware the latest firmware info.
+     */
+    private void postFirmwareLatestInfo(ThingFirmware thingFirmware) {
+        // Both the repository's live data and the client manager's copy, keyed by the device id
+        // MD5, receive the same firmware object.
+        firmwareLiveData.postValue(thingFirmware);
+        mClientManager.updateFirmwareInfo(mThingContext.getDeviceIdMD5(), thingFirmware);
+
+    }
+
+    /**
+     * Query the next event through the cloud for fallback.
+     * @param throwable the error from the loading.
+     */
+    private ObservableSource fallbackNextEvent(Throwable throwable) {
+        // Only errors accepted by tryRemote query the cloud next event.
+        if (tryRemote(throwable)) {
+            return mThingCloudRepository.getThingNextEvent(mThingContext.getThingUrl(), mThingContext.getThingName());
+        } else {
+            return Observable.error(throwable);
+        }
+    }
+
+    /**
+     * Post the result to nextEventLiveData then the UI can use these result.
+     * @param nextEvent the next event.
+     */
+    private void postNextEvent(NextEvent nextEvent) {
+        // Only successful results reach this method.
+        nextEventLiveData.postValue(nextEvent);
+    }
+
+    /**
+     * Clear the next event for the error.
+     * @param throwable error info.
+     */
+    private void clearNextEvent(Throwable throwable) {
+        // Null is posted to clear any earlier event.
+        nextEventLiveData.postValue(null);
+    }
+
+    /**
+     * Request device usage locally, or through the cloud for fallback.
+     * @return the request observable
+     */
+    public Observable getDeviceUsage() {
+        // The usage is posted only after the local request or the cloud fallback succeeds.
+        return postRequest("get_device_usage", ThingUsage.class)
+                .onErrorResumeNext((Throwable x) -> fallbackDeviceUsage(x))
+                .doOnNext(x -> postDeviceUsage((ThingUsage) x));
+    }
+
+    /**
+     * This is updated only by getDeviceUsage.
+     */
+    public LiveData getDeviceUsageLiveData() {
+        return usageLiveData;
+    }
+
+    /**
+     * Request the latest firmware info locally, or through the cloud for fallback.
+     * Returns an empty firmware info when there is no context or for devices of the user role type.
+     * @return the request observable
+     */
+    public Observable getFirmwareLatestInfo() {
+        // With no context, or with a device that is missing or of the user role type, an empty
+        // ThingFirmware is returned. In that case no request is sent and firmwareLiveData is not
+        // posted.
+        if (mThingContext == null) {
+            return Observable.just(new ThingFirmware());
+        }
+        BaseALIoTDevice iotDevice = mThingContext.getIoTDevice();
+        if (iotDevice != null && !iotDevice.isUserRoleTypeDevice()) {
+            // Only devices that are not of the user role type request the latest firmware.
+            return postRequest("get_latest_fw", ThingFirmware.class)
+                    .onErrorResumeNext((Throwable x) -> fallbackLatestFirmware(x))
+                    .doOnNext(x -> postFirmwareLatestInfo((ThingFirmware) x));
+        } else {
+            // An empty ThingFirmware is returned for this case as well.
+            return Observable.just(new ThingFirmware());
+        }
+    }
+
+    /**
+     * Request next event locally, or through the cloud for fallback.
+     * @return the request observable
+     */
+    public Observable getNextEvent() {
+        // The next event is cleared when the local request and the cloud fallback both fail. The
+        // UI therefore never keeps an event that can no longer be confirmed.
+        return postRequest("get_next_event", NextEvent.class)
+                .onErrorResumeNext((Throwable x) -> fallbackNextEvent(x))
+                .doOnNext(x -> postNextEvent((NextEvent) x))
+                .doOnError(x -> clearNextEvent((Throwable) x));
+    }
+
+    /**
+     * @return firmwareLiveData
+     */
+    public MutableLiveData getFirmwareLiveData() {
+        // The mutable type is exposed, so callers can also post to this live data.
+        return firmwareLiveData;
+    }
+
+    /**
+     * Update the upgrade flag of the current firmware info and post it again.
+     * @param needToUpgrade whether the firmware needs to be upgraded.
+     */
+    public void modifyFirmwareLatestInfo(boolean needToUpgrade) {
+        // The value is posted even when it is null. A null value is also forwarded to
+        // updateFirmwareInfo.
+        ThingFirmware value = firmwareLiveData.getValue();
+        if (value != null) {
+            value.setNeedToUpgrade(needToUpgrade);
+        }
+        firmwareLiveData.postValue(value);
+        // The client manager is updated with the same object that was just posted.
+        mClientManager.updateFirmwareInfo(mThingContext.getDeviceIdMD5(), value);
+    }
+
+    /**
+     * The mutable type is exposed, so callers can also post to this live data.
+     */
+    public MutableLiveData getNextEventLiveData() {
+        return nextEventLiveData;
     }
 }

@@ -42,6 +42,10 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
         return getDeviceRunningInfo(runningInfoClass, false, false);
     }
 
+    public Observable<DeviceRunningInfoResult> getDeviceRunningInfoWithRealTimeInfo() {
+        return getDeviceRunningInfo(runningInfoClass, true, false);
+    }
+
     protected Observable<DeviceRunningInfoResult> getDeviceRunningInfo(Class<?> cls, boolean isGetRealTimeInfo, boolean isLoadSubDevice) {
         return postRequest("get_device_running_info", cls)
                 .doOnNext(x -> mThingContext.setDataFromThing(false))

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtapoiotnetwork.bean.bulb.DefaultStatesBean;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.IoTBulbDevice;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.params.BulbDeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
@@ -37,6 +38,18 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
 
     public Completable setBulbLightState(LightStateBean lightState) {
         return setDeviceShadow(new BulbDeviceInfoParams(lightState));
+    }
+
+    public Completable setDeviceOn(boolean deviceOn) {
+        BulbDeviceInfoParams params = new BulbDeviceInfoParams();
+        params.setDeviceOn(deviceOn);
+        return setDeviceShadow(params);
+    }
+
+    public Completable setDefaultStates(DefaultStatesBean defaultStates) {
+        BulbDeviceInfoParams params = new BulbDeviceInfoParams();
+        params.setDefaultStates(defaultStates);
+        return setDeviceInfo(params);
     }
 
     public Completable setBrightness(int brightness) {
