@@ -3,8 +3,10 @@ package com.jaltatia.libtapoiotapi.repository.parent;
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
+import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +38,10 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                 .doOnNext(x -> mDeviceInfoLiveData.postValue((LocalIoTBaseDevice) x))
                 .map(x -> (LocalIoTBaseDevice) x)
                 .subscribeOn(Schedulers.io());
+    }
+
+    public Completable setGeographicLocation(int longitude, int latitude) {
+        return setDeviceInfo(new DeviceInfoParams(longitude, latitude));
     }
 
     public Observable<DeviceRunningInfoResult> getDeviceRunningInfo() {
