@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 
 import app.dialog3.DismissListener;
 
-import app.logging2.AppLog;
+import com.jaltatia.hellotp.util.AppLog;
 
 /**
  * Dialog base that notifies a listener on explicit dismiss and drops any EventBus registration
