@@ -1,7 +1,11 @@
 package com.jaltatia.libtapoiotapi.repository.parent;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
@@ -9,11 +13,16 @@ import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /** Repository of a parent (Wi-Fi) thing: device info and running info from the device, from the cloud thing when it cannot be reached. */
 public class AbstractThingRepository<T> extends ThingBaseRepository {
     private final Class deviceInfoClass;
     private final Class runningInfoClass;
+    private final MutableLiveData<DeviceRunningInfoResult> runningInfoLiveData = new MutableLiveData<>();
+    private final Subject<IoTDataWrapper> runningInfoSubject = PublishSubject.create();
+    private boolean runningInfoLoading = false;
 
     /**
      * The two classes are the model types used to parse the get_device_info and
@@ -59,6 +68,38 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                         ? getThingRunningInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls, isGetRealTimeInfo)
                         : Observable.error((Throwable) th))
                 .map(x -> (DeviceRunningInfoResult) x)
+                .doOnNext(x -> runningInfoLiveData.postValue((DeviceRunningInfoResult) x))
                 .subscribeOn(Schedulers.io());
+    }
+
+    public LiveData<DeviceRunningInfoResult> getRunningInfoLiveData() {
+        return runningInfoLiveData;
+    }
+
+    /** Subscribers share the next running info reply; a request is sent only when none is running. */
+    public Observable<DeviceRunningInfoResult> getDeviceRunningInfoMultiplexing() {
+        return runningInfoSubject.take(1L)
+                .doOnSubscribe(disposable -> requestRunningInfo())
+                .observeOn(Schedulers.io())
+                .flatMap(wrapper -> wrapper.getData() == null
+                        ? Observable.<DeviceRunningInfoResult>error(wrapper.getThrowable())
+                        : Observable.just((DeviceRunningInfoResult) wrapper.getData()));
+    }
+
+    private void requestRunningInfo() {
+        Observable.just(1).subscribeOn(Schedulers.single())
+                .filter(value -> !runningInfoLoading)
+                .flatMap(value -> {
+                    runningInfoLoading = true;
+                    return getDeviceRunningInfo();
+                })
+                .observeOn(Schedulers.single())
+                .subscribe(result -> {
+                    runningInfoLoading = false;
+                    runningInfoSubject.onNext(new IoTDataWrapper(result));
+                }, error -> {
+                    runningInfoLoading = false;
+                    runningInfoSubject.onNext(new IoTDataWrapper(error));
+                });
     }
 }
