@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model
 
 /**
- * The camera's led status section of a reply.
+ * The camera's led status section of a reply: its on/off switch.
  */
-class LedStatus
+data class LedStatus(val enabled: String?)

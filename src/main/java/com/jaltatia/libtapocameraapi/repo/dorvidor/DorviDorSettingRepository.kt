@@ -347,7 +347,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun updateSirenAlarm(status: Boolean) {
         // A locally set alarm always carries a duration of 0.
-        updateSirenStatus(SirenStatusResult(OptionSwitch.fromBoolean(status).getRaw(), 0))
+        updateSirenStatus(SirenStatusResult(OptionSwitch.fromBoolean(status).raw, 0))
     }
 
 
@@ -566,11 +566,11 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // Unlike the siren setters, the LED state is only updated after the request completes, and
         // on error the snapshot taken at call time is posted back, which may be null.
         val oldStatus = ledStatus?.copy()
-        return resolveClient().changeLedStatus(option.getRaw())
+        return resolveClient().changeLedStatus(option.raw)
             .compose(ResponseTransformers.resultTransformer())
             .ignoreElements()
             .doOnComplete {
-                val newStatus = LedStatus(option.getRaw())
+                val newStatus = LedStatus(option.raw)
                 updateLedStatus(newStatus)
             }
             .doOnError {
@@ -614,12 +614,12 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
 
     private fun applyCameraAvatar(avatar: String?) {
         mThingContext.getIoTDevice()?.setCameraAvatar(avatar)
-        mClientManager.notifyDeviceUpdated()
+        mClientManager.notifyDevicesUpdated()
     }
 
     private fun applyCameraAvatarOnError(oldValue: String?) {
         mThingContext.getIoTDevice()?.setCameraAvatar(oldValue)
-        mClientManager.notifyDeviceUpdated()
+        mClientManager.notifyDevicesUpdated()
     }
 
     /**
@@ -642,12 +642,12 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
 
     private fun applyDeviceAlias(deviceAlias: String?) {
         mThingContext.getIoTDevice()?.setDeviceAlias(deviceAlias)
-        mClientManager.notifyDeviceUpdated()
+        mClientManager.notifyDevicesUpdated()
     }
 
     private fun applyDeviceAliasOnError(oldValue: String?) {
         mThingContext.getIoTDevice()?.setDeviceAlias(oldValue)
-        mClientManager.notifyDeviceUpdated()
+        mClientManager.notifyDevicesUpdated()
     }
 
     /**
@@ -715,7 +715,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
             settingsData.timezone = composite.timezone
         }
         // Observers are notified once per refresh, whichever components changed.
-        mClientManager.notifyDeviceUpdated()
+        mClientManager.notifyDevicesUpdated()
 
         return true
     }
