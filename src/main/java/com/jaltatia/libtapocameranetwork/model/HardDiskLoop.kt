@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model
 
 /**
- * The camera's hard disk loop section of a reply.
+ * The camera's hard disk loop section of a reply: whether recording overwrites the oldest footage.
  */
-class HardDiskLoop
+data class HardDiskLoop(val loop: String)
