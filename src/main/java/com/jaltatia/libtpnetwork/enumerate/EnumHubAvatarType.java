@@ -2,15 +2,14 @@ package com.jaltatia.libtpnetwork.enumerate;
 
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/**
- * Avatars a user can give a Tapo hub, by their stored names.
- */
+/** Avatars a Tapo hub can be given, by the icon name the device stores. */
 public enum EnumHubAvatarType {
-    HUB("hub"),
-    HUB_H200("hub_h200"),
+    HUB_H200("hub_h200", false),
     ALARM("alarm"),
     ALARM_2("alarm_2"),
     DOORBELL("doorbell"),
@@ -18,24 +17,40 @@ public enum EnumHubAvatarType {
     CLOCK_2("clock_2"),
     GATEWAY("gateway");
 
+    EnumHubAvatarType(String name) {
+        this(name, true);
+    }
+
+    EnumHubAvatarType(String name, boolean isCommon) {
+        this.name = name;
+        this.isCommon = isCommon;
+    }
+
     private final String name;
+    private final boolean isCommon;
 
     private static final Map<String, EnumHubAvatarType> typeMap = new HashMap<>();
 
     static {
-        for (EnumHubAvatarType type : values()) {
-            typeMap.put(type.name, type);
+        for (EnumHubAvatarType iconType : EnumHubAvatarType.values()) {
+            typeMap.put(iconType.name, iconType);
         }
     }
 
-    EnumHubAvatarType(String name) {
-        this.name = name;
-    }
-
-    /** The avatar with this stored name, or null. */
     @Nullable
     public static EnumHubAvatarType fromString(@Nullable String avatarName) {
         return typeMap.get(avatarName);
+    }
+
+    public static List<String> getDorviDorAvatarNames() {
+        List<String> list = new ArrayList<>();
+        list.add(HUB_H200.name);
+        for (EnumHubAvatarType iconType : values()) {
+            if (iconType.isCommon) {
+                list.add(iconType.name);
+            }
+        }
+        return list;
     }
 
     public String getName() {
