@@ -47,7 +47,6 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libbaseui.base.core.HelpLinks;
 import com.jaltatia.libbaseui.base.utils.ColorUtils;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
 import com.jaltatia.libbaseui.base.view.colorbulb.EditAutoDialog;
 import com.jaltatia.libbaseui.base.view.colorbulb.EditColorBulbPresetDialog;
 import com.jaltatia.libbaseui.base.widget.WaveView;
@@ -72,9 +71,11 @@ import com.yinglan.scrolllayout.ScrollLayout;
 
 import app.iot.capability.DeviceCapabilities;
 
-import display.DisplayUtils;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 
 import event.Event;
+
+import util.DensityUtils;
 
 import feedback.FeedbackUtils;
 
@@ -82,7 +83,7 @@ import java.util.List;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import network.ApiResult;
+import result.ApiResult;
 
 import analytics.AnalyticsTracker;
 
@@ -155,7 +156,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
 
         @Override
         public void onPresetSelected(int pos, LightStateBean data) {
-            bulbDetailViewModel.applyLightState(data);
+            bulbDetailViewModel.setLightState(data);
         }
 
         @Override
@@ -237,7 +238,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     }
 
     private void observeViewModel() {
-        this.bulbDetailViewModel.getBulbDeviceLiveData().observe(this, new Observer<IoTBulbDevice>() {
+        this.bulbDetailViewModel.getDeviceLiveData().observe(this, new Observer<IoTBulbDevice>() {
             @Override
             public void onChanged(@Nullable IoTBulbDevice bulbDevice) {
                 // The field is updated before the views, because getAutoMode reads it. The range
@@ -253,7 +254,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 ColorBulbDetailActivity.this.onPresetsLoaded(presets);
             }
         });
-        this.bulbDetailViewModel.getNextEventLiveData().observe(this, new Observer<BulbNextEvent>() {
+        this.bulbDetailViewModel.getBulbNextEventLiveData().observe(this, new Observer<BulbNextEvent>() {
             @Override
             public void onChanged(@Nullable BulbNextEvent bulbNextEvent) {
                 nextEventView.setNextEvent(bulbNextEvent, bulbDetailViewModel.getNextEventConfig());
@@ -266,13 +267,13 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 AnalyticsTracker.trackUsage(deviceIdMd5, thingUsage);
             }
         });
-        this.bulbDetailViewModel.getDeviceLiveData().observe(this, new Observer<BaseALIoTDevice>() {
+        this.bulbDetailViewModel.getDevicesLiveData().observe(this, new Observer<BaseALIoTDevice>() {
             @Override
             public void onChanged(@Nullable BaseALIoTDevice baseALIoTDevice) {
                 updateDeviceInfo(baseALIoTDevice);
             }
         });
-        this.bulbDetailViewModel.getFirmwareLiveData().observe(this, new Observer<ThingFirmware>() {
+        this.bulbDetailViewModel.getFirmwareLatestLiveData().observe(this, new Observer<ThingFirmware>() {
             @Override
             public void onChanged(@Nullable ThingFirmware thingFirmware) {
                 redPointView.setVisibility(thingFirmware != null && thingFirmware.isNeedToUpgrade() ? View.VISIBLE : View.GONE);
@@ -293,7 +294,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                     }
                 }
             });
-            this.bulbDetailViewModel.getCloudConnectStateLiveData().observe(this, new Observer<ApiResult>() {
+            this.bulbDetailViewModel.getCloudConnectLiveData().observe(this, new Observer<ApiResult>() {
                 @Override
                 public void onChanged(ApiResult apiResult) {
                     // Only a result with error code 0 updates the card. Failed requests leave the
@@ -486,8 +487,8 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
             public void run() {
                 Rect target = new Rect();
                 presetView.getGlobalVisibleRect(target);
-                int left = target.left + DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 90d);
-                int top = target.top - DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 18d);
+                int left = target.left + DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 90f);
+                int top = target.top - DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 18f);
                 moveGuideTo(left, top);
             }
         });
@@ -570,7 +571,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         nextEventView.setOnNextEventCallback(new ThingNextEventView.OnNextEventCallback() {
             @Override
             public void onNextEvent() {
-                bulbDetailViewModel.refreshNextEvent();
+                bulbDetailViewModel.fetchNextEvent();
             }
         });
         usageView = (ThingUsageView) findViewById(R.id.device_usage_view);
@@ -580,7 +581,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         lottieView = findViewById(R.id.lottie_animation_view);
         bottomRuleView = findViewById(R.id.bottom_rule_view_v2);
 
-        bottomRuleView.setSupportLightEffect(bulbDetailViewModel.isSupportLightEffect());
+        bottomRuleView.setSupportLightEffect(bulbDetailViewModel.isSupportsRemote());
         bottomRuleView.setOnBottomRuleClickListener(this);
 
         findViewById(R.id.tv_exit_light_effect).setOnClickListener(this);
@@ -602,7 +603,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
      * when they lack a cloud device. An unknown device is never unbound.
      */
     private boolean isCloudUnbound() {
-        BaseALIoTDevice deviceContext = DeviceCapabilities.getIoTDevice(deviceIdMd5);
+        BaseALIoTDevice deviceContext = DeviceCapabilities.getIoTDevice2(deviceIdMd5);
         if (bulbDetailViewModel.isThingModel()) {
             return deviceContext != null && deviceContext.getThingDevice() == null;
         } else {
@@ -611,7 +612,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     }
 
     private boolean isThingUnbound() {
-        BaseALIoTDevice deviceContext = DeviceCapabilities.getIoTDevice(deviceIdMd5);
+        BaseALIoTDevice deviceContext = DeviceCapabilities.getIoTDevice2(deviceIdMd5);
         return deviceContext != null && deviceContext.getThingDevice() == null;
     }
 
@@ -623,7 +624,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 // Only user toggles are sent to the device. The setChecked call in
                 // updateDeviceInfo must not echo back as a command.
                 if (byUser) {
-                    bulbDetailViewModel.setCommonDevice(b);
+                    bulbDetailViewModel.setDeviceSubscribe(b);
                     AnalyticsTracker.trackCommonDevice(deviceIdMd5, b);
                 }
             }
@@ -683,7 +684,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
      */
     private void onSyncFlagChanged(Boolean syncFlag) {
         if (BooleanUtils.isTrue(syncFlag)) {
-            bulbDetailViewModel.requestDeviceState();
+            bulbDetailViewModel.fetchRunningInfo();
         }
     }
 
@@ -695,8 +696,8 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         EditPresetRule presetRule = new EditPresetRule();
         presetRule.setIndex(index);
         presetRule.setState(data);
-        bulbDetailViewModel.editPreset(presetRule);
-        bulbDetailViewModel.applyLightState(data);
+        bulbDetailViewModel.setPresetRule(presetRule);
+        bulbDetailViewModel.setLightState(data);
     }
 
     @Override
@@ -719,13 +720,13 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
 
     @Override
     public void onPowerChanged(boolean status) {
-        bulbDetailViewModel.setDeviceOn(status);
+        bulbDetailViewModel.setPower(status);
         AnalyticsTracker.trackPower(deviceIdMd5, status);
     }
 
     @Override
     public void onSampleChanged(LightStateBean data) {
-        bulbDetailViewModel.applyLightState(data);
+        bulbDetailViewModel.setLightState(data);
     }
 
     /**
@@ -850,8 +851,8 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                     // The guide anchor sits 90 dp to the right of the preset row's left edge and
                     // 18 dp above its top. updateCloudState uses the same offsets, and the two
                     // must stay identical.
-                    int left = target.left + DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 90d);
-                    int top = target.top - DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 18d);
+                    int left = target.left + DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 90f);
+                    int top = target.top - DisplayUtils.dpToPx(ColorBulbDetailActivity.this, 18f);
                     showGuide(left, top, ColorUtils.hsToColor(data.getHue(), data.getSaturation()));
                 }
             });
@@ -896,7 +897,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
      */
     private void updateLocalCard() {
         if (DeviceCapabilities.supportsCloudConnect(deviceIdMd5) && isCloudUnbound()) {
-            bulbDetailViewModel.requestCloudConnectState();
+            bulbDetailViewModel.loadCloudConnectState();
         } else {
             localOnlyCard.setVisibility(View.GONE);
         }
@@ -935,21 +936,21 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     @Override
     protected void onPause() {
         super.onPause();
-        this.bulbDetailViewModel.stopStatePolling();
-        this.bulbDetailViewModel.clearRequests();
+        this.bulbDetailViewModel.cancelPolling();
+        this.bulbDetailViewModel.cancelRefreshTimer();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.bulbDetailViewModel.requestDeviceState();
+        this.bulbDetailViewModel.fetchRunningInfo();
         this.bulbDetailViewModel.requestDeviceInfo();
-        this.bulbDetailViewModel.requestUsage();
-        this.bulbDetailViewModel.requestNextEvent();
+        this.bulbDetailViewModel.fetchUsage();
+        this.bulbDetailViewModel.fetchNextEvent();
         this.bulbDetailViewModel.requestFirmware();
         // The effect list loads only when effects are supported, and it fills the effect names
         // used in the effect mode.
-        if (bulbDetailViewModel.isSupportLightEffect()) {
+        if (bulbDetailViewModel.isSupportsRemote()) {
             lightEffectViewModel.loadEffectList();
         }
         onResumeRefresh();

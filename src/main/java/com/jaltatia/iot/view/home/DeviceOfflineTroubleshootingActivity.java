@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.home;
 
 import app.robot.ui.RobotUiUtils;
 import app.device.types.DeviceTypeMatchersKt;
-import app.quicksetup.subdevice.S200bInfo;
+import app.quicksetup.subdevice.ButtonInfo;
 import app.quicksetup.subdevice.SensorT100Info;
 import app.quicksetup.subdevice.SensorT110Info;
 import app.quicksetup.subdevice.SubDeviceInfoProvider;
@@ -32,7 +32,7 @@ import com.jaltatia.iot.Utils.extension.DialogsKt;
 import com.jaltatia.iot.Utils.extension.SeekBarExtKt;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
-import com.jaltatia.iot.Utils.iot.DeviceUtils;
+import com.jaltatia.iot.Utils.iot.DeviceUtilsKt;
 import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils;
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.devicecommon.feature.DeviceRemoveFeature;
@@ -43,7 +43,6 @@ import com.jaltatia.iot.view.feedback.DeviceTypeListActivity;
 import com.jaltatia.iot.view.quicksetup.base.DeviceResourceProvider;
 import com.jaltatia.iot.view.quicksetup.base.EnumCountry;
 import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver;
-import com.jaltatia.iot.view.quicksetup.base.ResetHintUtils;
 import com.jaltatia.iot.widget.viewgroup.LedBlinkTitleView;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -191,7 +190,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
         String fullText = getString(R.string.quicksetup_common_contact_us_problem, contactUsEnd);
         SpannableTextUtils.setClickableColorText(tvContactUs, fullText, contactUsEnd, ContextCompat.getColor(this, R.color.common_iot_purple), new SpannableTextUtils.OnSpanClickListener() {
             @Override
-            public void onClick() {
+            public void onClick2() {
                 // Production builds open the feedback form. Other builds open the device type list
                 // instead.
                 if (ServiceKeys.isProduction()) {
@@ -297,7 +296,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
 
         // Models are compared by their base form, so variant suffixes resolve to the same LED
         // scheme.
-        String model = DeviceUtils.extractModelBase(deviceModel);
+        String model = DeviceUtilsKt.extractModelBase(deviceModel);
         // specs is read only for the P105 branch. When there is no device it is null, and the
         // country check below then simply does not match IT.
         String specs = (device != null) ? device.getSpecs() : null;
@@ -373,7 +372,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
 
     private void showWifiSwitchTips() {
         View resetHint = contentView.findViewById(R.id.tv_reset_hint);
-        ResetHintUtils.showOfflineResetHint(this, resetHint);
+        DeviceResourceProvider.showOfflineResetHint(this, resetHint);
     }
 
     private void showSensorTips() {
@@ -398,7 +397,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
                 // tvA and tv_button_reset_hint_b are looked up on the activity rather than on
                 // contentView. This finds any view in the window, including the inflated stub.
                 View tvA = findViewById(R.id.tv_button_reset_hint_a);
-                final S200bInfo.Default instance = S200bInfo.Default.INSTANCE;
+                final ButtonInfo.S200bInfo instance = ButtonInfo.S200bInfo.INSTANCE;
                 SeekBarExtKt.setTextOrHide(tvA, instance.getResetStepOneText());
                 SeekBarExtKt.setTextOrHide(findViewById(R.id.tv_button_reset_hint_b), instance.getResetStepTwoText());
             }
@@ -413,8 +412,8 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
                     final T310SensorGuide.T310InsulationTabGuide instance = T310SensorGuide.T310InsulationTabGuide.INSTANCE;
                     // T310 step texts are numbered here and the third step row is hidden, so only
                     // two steps show.
-                    SeekBarExtKt.setTextOrHide(tvA, "1. " + instance.getResetStepOneText());
-                    SeekBarExtKt.setTextOrHide(findViewById(R.id.tv_button_reset_hint_b), "2. " + instance.getResetStepTwoText());
+                    SeekBarExtKt.setTextOrHide(tvA, "1. " + instance.getOfflineHint());
+                    SeekBarExtKt.setTextOrHide(findViewById(R.id.tv_button_reset_hint_b), "2. " + instance.getResetPrompt());
                     findViewById(R.id.tv_button_reset_hint_c).setVisibility(View.GONE);
                 }
                 View tvTip3 = contentView.findViewById(R.id.tv_tip3);
@@ -643,7 +642,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
                 ContextCompat.getColor(this, R.color.common_iot_purple),
                 new SpannableTextUtils.OnSpanClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onClick2() {
                         openHelpPage();
                     }
                 });
