@@ -83,7 +83,7 @@ import java.util.List;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import result.ApiResult;
+import app.model6.ApiResult;
 
 import analytics.AnalyticsTracker;
 
@@ -299,8 +299,8 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 public void onChanged(ApiResult apiResult) {
                     // Only a result with error code 0 updates the card. Failed requests leave the
                     // card as it was.
-                    if (apiResult != null && apiResult.getErrorCode() == 0) {
-                        updateCloudState((CloudConnectStateResult) apiResult.getData());
+                    if (apiResult != null && apiResult.getCode() == 0) {
+                        updateCloudState((CloudConnectStateResult) apiResult.getValue());
                     }
                 }
             });
