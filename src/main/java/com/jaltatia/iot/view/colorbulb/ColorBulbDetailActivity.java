@@ -27,13 +27,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.base.BaseLocationActivity;
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage;
 import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity;
 import com.jaltatia.iot.view.colorbulb.effect.LightEffectConfigActivity;
 import com.jaltatia.iot.view.colorbulb.settings.ColorBulbSettingsActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
-import com.jaltatia.iot.view.feature.AwayModeActivity;
 import com.jaltatia.iot.view.feature.ScheduleListActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
@@ -1025,7 +1025,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 TimerActivity.launch(this, deviceIdMd5);
                 break;
             case R.id.mode_away:
-                gotoActivityByDeviceIdMD5(AwayModeActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity.class, deviceIdMd5);
                 break;
             case R.id.mode_direct:
                 lightEffectViewModel.setActiveEffect("L1", true);

@@ -17,10 +17,11 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingAvatarActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingNameActivity;
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity;
 import com.jaltatia.iot.viewmodel.iotbulb.BulbSettingViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.kasa_android.R;
@@ -319,29 +320,29 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_avatar:
-                gotoActivityByDeviceIdMD5(IoTSettingAvatarActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTSettingAvatarActivity.class, deviceIdMd5);
                 break;
             case R.id.item_name:
-                gotoActivityByDeviceIdMD5(IoTSettingNameActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTSettingNameActivity.class, deviceIdMd5);
                 break;
             case R.id.item_location:
                 // Location is set through the local device. Taps on a cloud-only device do nothing
                 // here.
                 if (device != null && device.getLocalIoTDevice() != null) {
-                    IoTSettingLocationSelectActivity.start(this, device.getDeviceId());
+                    KasaIoTSettingLocationSelectActivity.start(this, device.getDeviceId());
                 }
                 break;
             case R.id.item_group:
                 openGroupList();
                 break;
             case R.id.item_default_state:
-                gotoActivityByDeviceIdMD5(ColorBulbDefaultStateActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity.class, deviceIdMd5);
                 break;
             case R.id.item_device_info:
                 gotoActivityByDeviceIdMD5(IoTDeviceInfoActivity.class, deviceIdMd5);
                 break;
             case R.id.item_firmware:
-                gotoActivityByDeviceIdMD5(IoTFirmwareUpdateActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTFirmwareUpdateActivity.class, deviceIdMd5);
                 break;
             // A user-role device is removed from the group rather than deleted, and each path gets
             // its own confirm dialog.
