@@ -976,7 +976,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 }
                 break;
             case R.id.item_device_share:
-                ShareDeviceUserListActivity.launch(this, deviceIdMd5);
+                ShareDeviceUserListActivity.start(this, deviceIdMd5);
                 AnalyticsTracker.trackShareClick();
                 break;
             case R.id.tv_exit_light_effect:

@@ -428,11 +428,11 @@ public class TimerActivity extends BaseLocationActivity
         });
 
         viewModel4.getVeldeRixLiveData().observe(this, presets -> {
-            applyLightingPresets(presets);
+            applyLightingPresets((List) presets);
         });
 
         viewModel4.getTrvDeviceInfoLiveData().observe(this, trvDevice -> {
-            applyTemperatureRange(trvDevice);
+            applyTemperatureRange((LocalIoTBaseDevice) trvDevice);
         });
     }
 
