@@ -1,3 +1,4 @@
+@file:JvmName("DeviceUtils")
 package com.jaltatia.iot.Utils.iot
 
 import devicemodel.isCameraWithModel

@@ -32,7 +32,7 @@ import com.jaltatia.iot.Utils.extension.DialogsKt;
 import com.jaltatia.iot.Utils.extension.SeekBarExtKt;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
-import com.jaltatia.iot.Utils.iot.DeviceUtilsKt;
+import com.jaltatia.iot.Utils.iot.DeviceUtils;
 import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils;
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.devicecommon.feature.DeviceRemoveFeature;
@@ -296,7 +296,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
 
         // Models are compared by their base form, so variant suffixes resolve to the same LED
         // scheme.
-        String model = DeviceUtilsKt.extractModelBase(deviceModel);
+        String model = DeviceUtils.extractModelBase(deviceModel);
         // specs is read only for the P105 branch. When there is no device it is null, and the
         // country check below then simply does not match IT.
         String specs = (device != null) ? device.getSpecs() : null;
