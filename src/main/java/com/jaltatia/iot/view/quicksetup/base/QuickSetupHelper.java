@@ -2,7 +2,6 @@ package com.jaltatia.iot.view.quicksetup.base;
 
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
-import bulb.BulbModelChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbResourceResolver.isLegacyBulb(deviceModel)) {
                     return R.mipmap.complete_qs_update_fail_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbUpdateFailIcon(deviceModel);
@@ -111,7 +110,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbResourceResolver.isLegacyBulb(deviceModel)) {
                     return R.mipmap.complete_qs_update_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbUpdateIcon(deviceModel);
@@ -136,7 +135,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbResourceResolver.isLegacyBulb(deviceModel)) {
                     return R.mipmap.complete_qs_done_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbCompleteIcon(deviceModel);
@@ -161,7 +160,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbResourceResolver.isLegacyBulb(deviceModel)) {
                     return R.mipmap.complete_qs_done_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbCompleteIcon(deviceModel);
