@@ -32,15 +32,13 @@ class HomeItemRemoveFragment : BaseBottomSheetFragment<FragmentDeviceRemoveBindi
         this.callback = callback
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_device_remove
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions().topRoundCorner(true).fullscreen(true).skipCollapsed(true)
-    override val tagName: String
-        get() = "DeviceRemoveFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_device_remove
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions().topRoundCorner(true).fullscreen(true).skipCollapsed(true)
+    override fun getTagName(): String = "DeviceRemoveFragment"
 
     override fun initView() {
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
         // Arguments are read here rather than in onCreate, so they must be loaded before the
         // branch below.
         loadArguments()
@@ -65,7 +63,7 @@ class HomeItemRemoveFragment : BaseBottomSheetFragment<FragmentDeviceRemoveBindi
         mBinding.tipThirdParty.visibility = View.GONE
         mBinding.tipConfigure.visibility = View.GONE
         mBinding.tipCameraSubscription.visibility = View.GONE
-        mBinding.tipsFromOwner.visibility = View.GONE
+        mBinding.tipFromOwner.visibility = View.GONE
     }
 
     private fun bindDeviceViews() {
@@ -82,7 +80,7 @@ class HomeItemRemoveFragment : BaseBottomSheetFragment<FragmentDeviceRemoveBindi
         mBinding.tipThirdParty.visibility = View.VISIBLE
         mBinding.tipConfigure.visibility = View.VISIBLE
         mBinding.tipCameraSubscription.visibility = View.GONE
-        mBinding.tipsFromOwner.visibility = View.GONE
+        mBinding.tipFromOwner.visibility = View.GONE
 
         if (device == null){
             return
@@ -96,9 +94,9 @@ class HomeItemRemoveFragment : BaseBottomSheetFragment<FragmentDeviceRemoveBindi
             ServiceKeys.isProduction()
             mBinding.tipDevice.setContent(getString(R.string.remove_device_hub))
             mBinding.tipThirdParty.setContent(getString(R.string.remove_devices_tip_third_party_services))
-            mBinding.tipsFromOwner.setContent(getString(R.string.remove_devices_common_from_owner))
+            mBinding.tipFromOwner.setContent(getString(R.string.remove_devices_common_from_owner))
             // hub 子设备移除提示，若当前 hub 设备为分享的设备，不显示继续移除子设备的提示
-            mBinding.tipsHubChildRemove.visibility = if (isShare) View.GONE else View.VISIBLE
+            mBinding.tipHubChildRemove.visibility = if (isShare) View.GONE else View.VISIBLE
         } else if (device.isTapoProtocolSwitch && !isShare) {
             // S220开关弹窗正文提示
             if (device.deviceModel?.contains("S220") == true) {
@@ -116,14 +114,14 @@ class HomeItemRemoveFragment : BaseBottomSheetFragment<FragmentDeviceRemoveBindi
         }
 
         if (device.isKasa) {
-            mBinding.tipsFromOwner.visibility = View.GONE
+            mBinding.tipFromOwner.visibility = View.GONE
         } else {
             val userInfoArray = device.deviceManagerInfo?.userInfo
             // A missing userInfo counts as size 1, which gives isOwner = false and hides the owner
             // tip. For example, 3 entries gives 3 - 1 = 2 > 0, so isOwner is true.
             val size = userInfoArray?.size ?: 1
             val isOwner = (size - 1) > 0
-            mBinding.tipsFromOwner.visibility = if (isShare || !isOwner) View.GONE else View.VISIBLE
+            mBinding.tipFromOwner.visibility = if (isShare || !isOwner) View.GONE else View.VISIBLE
         }
     }
 
