@@ -11,9 +11,11 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.belvilor.HomeItemRemoveUtils;
+import app.model6.ApiResult;
 
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
@@ -155,7 +157,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
         // The loading dialog stays up until the group-remove result observer dismisses it, on
         // success or failure.
         DialogUtils.showLoading(this);
-        viewModel.removeDeviceFromGroup(deviceIdMd5);
+        viewModel.removeFromGroup(deviceIdMd5);
     }
 
     private void showOperationFailed() {
@@ -240,7 +242,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
         viewModel.getGroupRemoveResultLiveData().observe(this, response -> {
             DialogUtils.dismissLoadingDialog();
             // A null response counts as failure; only error code 0 leaves the screen.
-            if (response == null || response.getErrorCode() != 0) {
+            if (response == null || ((ApiResult) response).getCode() != 0) {
                 showOperationFailed();
             } else {
                 gotoMainActivity();
@@ -249,7 +251,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
 
         viewModel.getDeleteResultLiveData().observe(this, response -> {
             DialogUtils.dismissLoadingDialog();
-            if (response == null || response.getErrorCode() != 0) {
+            if (response == null || ((ApiResult) response).getCode() != 0) {
                 showOperationFailed();
             } else {
                 gotoMainActivity();
@@ -258,17 +260,17 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
 
         // A null response hides the red dot, as does no pending upgrade.
         viewModel.getFirmwareLatestLiveData().observe(this, response ->
-                firmwareRedPoint.setVisibility((response != null && response.isNeedToUpgrade()) ? View.VISIBLE : View.GONE));
+                firmwareRedPoint.setVisibility((response != null && ((ThingFirmware) response).isNeedToUpgrade()) ? View.VISIBLE : View.GONE));
 
         viewModel.getFamilyInfoLiveData().observe(this, response -> {
             if (response != null) {
-                gradualSwitch.setChecked(response.isEnable());
+                gradualSwitch.setChecked(((OnOffGraduallyBean) response).isEnable());
             }
         });
 
         viewModel.getGroupListLiveData().observe(this, response -> {
             // Shows how many groups contain this device, as a number, e.g. "2".
-            groupItem.setItemInfo(String.valueOf(viewModel.countGroupsContaining(response, deviceIdMd5)));
+            groupItem.setItemInfo(String.valueOf(viewModel.countGroupsContaining((List<GroupInfo>) response, deviceIdMd5)));
         });
     }
 
