@@ -38,10 +38,10 @@ import com.jaltatia.iot.view.feature.ScheduleListActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
 import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity;
-import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
 import com.jaltatia.iot.viewmodel.iotbulb.BulbDetailViewModel;
 import com.jaltatia.iot.viewmodel.iotbulb.LightEffectViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
+import com.jaltatia.hellotp.util.StatusBarUtils2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
@@ -536,7 +536,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         // The stub height and the sheet's minimum offset share this value, 50 dp plus the status
         // bar height. The closed sheet therefore stops exactly at the stub's edge, and both must
         // change together.
-        int bottomMargin = DensityUtils.dpToPx(this, 50.0F) + QuickSetupUtils.getStatusBarHeight(this);
+        int bottomMargin = DensityUtils.dpToPx(this, 50.0F) + StatusBarUtils2.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = whiteStubView.getLayoutParams();
         layoutParams.height = bottomMargin;
         whiteStubView.setLayoutParams(layoutParams);
