@@ -223,10 +223,10 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
             // only logged, so the effect layout stays visible without an animation.
             lottieView.setImageAssetsFolder("images/");
             LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "light_effect_data.json");
-            lottieView.h();
+            lottieView.cancelAnimation();
             lottieView.setProgress(0);
             lottieView.setComposition(composition);
-            lottieView.q();
+            lottieView.playAnimation();
             lottieView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             Log.e("lottie", "load local lottie anim error");
@@ -234,7 +234,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     }
 
     private void stopEffectAnim() {
-        lottieView.p();
+        lottieView.pauseAnimation();
     }
 
     private void observeViewModel() {
