@@ -747,7 +747,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         }
         autoDialog = EditAutoDialog.newInstance(getAutoMode());
         autoDialog.show(getSupportFragmentManager(), null);
-        autoDialog.setOnLightModeListener(this);
+        autoDialog.setListener(this);
     }
 
     private void showPresetDialogFragment(int presetId, LightStateBean data) {
@@ -763,7 +763,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
             presetDialog = EditColorBulbPresetDialog.newEditInstance(true, presetId, data);
         }
         presetDialog.show(getSupportFragmentManager(), "EditColorBulbPresetDialog");
-        presetDialog.setPresetCallback(this);
+        presetDialog.setCallback(this);
     }
 
     private void showGuide(int x, int y, int color) {
