@@ -366,7 +366,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
      */
     private void updateLocalOnlyCard(boolean cloudConnected) {
         if (cloudConnected) {
-            if (bulbDetailViewModel.isThingModel()) {
+            if (bulbDetailViewModel.isSupportsLocal()) {
                 localOnlyCard.setVisibility(isThingUnbound() ? View.VISIBLE : View.GONE);
             } else {
                 localOnlyCard.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
      */
     private boolean isCloudUnbound() {
         BaseALIoTDevice deviceContext = DeviceCapabilities.getIoTDevice2(deviceIdMd5);
-        if (bulbDetailViewModel.isThingModel()) {
+        if (bulbDetailViewModel.isSupportsLocal()) {
             return deviceContext != null && deviceContext.getThingDevice() == null;
         } else {
             return deviceContext != null && deviceContext.getCloudIoTDevice() == null;
