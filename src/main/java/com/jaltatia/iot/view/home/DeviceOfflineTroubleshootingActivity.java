@@ -381,9 +381,9 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
         // The checks run in order and the first match wins. The final else-if branch is T300, and
         // the battery, restart and reset links below are set up for every sensor, matched or not.
         if (DeviceModelUtils.isT100Device(device)) {
-            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT100Info.Default.INSTANCE.getResetHint());
+            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT100Info.Singleton.INSTANCE.getResetHint());
         } else if (DeviceModelUtils.isT110Device(device)) {
-            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT110Info.Default.INSTANCE.getResetHint());
+            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT110Info.Singleton.INSTANCE.getResetHint());
         } else if (DeviceModelUtils.isSingleTapSwitch(device)) {
             View tvTip3 = contentView.findViewById(R.id.tv_tip3);
             SeekBarExtKt.setTextOrHide(tvTip3, getString(R.string.switch_offline_trigger_device_by_single_tap));
