@@ -34,8 +34,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.model6.ApiResult;
-
 import events.ShareUserActions;
 
 import sharing.ActionCallback;
@@ -145,12 +143,12 @@ public class ShareDeviceUserListActivity extends BaseActivity implements View.On
     }
 
     private void observeViewModel() {
-        viewModel.getDeviceList().observe(this, deviceList -> applyUserList((List<BaseALIoTDevice>) deviceList));
+        viewModel.getDeviceList().observe(this, this::applyUserList);
         viewModel.getUpdateUsersResult().observe(this, apiResult -> {
             // Every result closes the loading dialog opened in removeShareUsers, including a null
             // one.
             DialogUtils.dismissLoadingDialog();
-            if (apiResult == null || ((ApiResult) apiResult).getCode() != 0) {
+            if (apiResult == null || apiResult.getCode() != 0) {
                 showOperationFailed();
             }
         });
