@@ -303,7 +303,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
                 BulbAvatarHelper.getAvatarResId(EnumBulbAvatarType.fromString(bulbBean.getAvatar()), bulbBean.getModel())
         );
         // The name comes from the view model rather than bulbBean.
-        nameItem.setItemInfo(DeviceIconUtils.getDisplayName(this, EnumDeviceType.TAPO_BULB.getDeviceType(), viewModel.getDeviceName3()));
+        nameItem.setItemInfo(DeviceIconUtils.getDefaultDeviceName(this, EnumDeviceType.TAPO_BULB.getDeviceType(), viewModel.getDeviceName3()));
         // A missing default state reads the same as any non-"custom" type: "last on state".
         if (bulbBean.getDefaultStates() != null) {
             // Only the exact string "custom" shows the custom label. Any other value, including
