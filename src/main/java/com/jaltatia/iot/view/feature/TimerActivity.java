@@ -522,7 +522,7 @@ public class TimerActivity extends BaseLocationActivity
                 // This overrides the action taken from bean.isOn() a few lines above.
                 this.action = !bean.isFrostProtectionOn() ? "on" : "off";
                 deviceStatusView.setText(getString(R.string.smart_action_set_temperature_to_temp,
-                        TrvUtils.formatIntTemperatureFromCode(bean.getTargetTemp(), bean.getTempUnit())));
+                        TrvUtils.formatIntTemperature(bean.getTargetTemp(), bean.getTempUnit())));
                 if (!bean.isFrostProtectionOn()) {
                     temperatureLayout.setTemperature(bean.getTargetTemp());
                     temperatureLayout.setTemperatureUnit(EnumTemperatureUnit.fromString(bean.getTempUnit()));
