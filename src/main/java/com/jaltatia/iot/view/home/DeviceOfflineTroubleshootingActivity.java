@@ -518,7 +518,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
         final TextView tvRobotReset = contentView.findViewById(R.id.tv_vac_reset_hint);
         RobotUiUtils.setResetTextRes(this, tvRobotReset, R.string.robot_vac_reset_hint);
 
-        PAGViewFeature.create(
+        PAGViewFeature.createForActivity(
                 this,
                 contentView.findViewById(R.id.pag_robot_reset),
                 RobotImageUtils.getResetAnimationRes(RobotDeviceModel.Companion.fromValue(deviceModel)),
