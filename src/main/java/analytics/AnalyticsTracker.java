@@ -3,6 +3,8 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +64,48 @@ public class AnalyticsTracker {
     public synchronized void clear() {
         pendingNames.clear();
         pending.clear();
+    }
+
+    public static void trackDetailPageView() {
+        INSTANCE.trackPageView("bulb_detail");
+    }
+
+    public static void trackShareClick() {
+        INSTANCE.trackEvent("bulb_detail", "share_click");
+    }
+
+    public static void trackFeedbackClick() {
+        INSTANCE.trackEvent("bulb_detail", "feedback_click");
+    }
+
+    public static void trackPower(String deviceIdMd5, boolean on) {
+        trackBulb("power", deviceIdMd5, on ? "on" : "off");
+    }
+
+    public static void trackBrightness(String deviceIdMd5, int brightness) {
+        trackBulb("brightness", deviceIdMd5, String.valueOf(brightness));
+    }
+
+    public static void trackCommonDevice(String deviceIdMd5, boolean common) {
+        trackBulb("common_device", deviceIdMd5, String.valueOf(common));
+    }
+
+    public static void trackPresetEdit(String deviceIdMd5, LightStateBean preset) {
+        trackBulb("preset_edit", deviceIdMd5, preset == null ? null
+                : preset.getHue() + "," + preset.getSaturation() + "," + preset.getColorTemp());
+    }
+
+    /** The bulb's time in use today, as the usage card shows it. */
+    public static void trackUsage(String deviceIdMd5, ThingUsage usage) {
+        trackBulb("usage", deviceIdMd5, usage == null || usage.getTimeUsage() == null ? null
+                : String.valueOf(usage.getTimeUsage().getToday()));
+    }
+
+    private static void trackBulb(String action, String deviceIdMd5, String value) {
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        params.putString("device_id", deviceIdMd5);
+        params.putString("value", value);
+        INSTANCE.add("bulb_detail", params);
     }
 }
