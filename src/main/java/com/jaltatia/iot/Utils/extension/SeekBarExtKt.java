@@ -76,9 +76,4 @@ public abstract class SeekBarExtKt {
         // 0 is VISIBLE and 8 is GONE, so a hidden view also gives up its layout space.
         view.setVisibility(visible ? 0 : 8);
     }
-
-    public static final void setTextOrHide(View view, String str) {
-        setText(view, str);
-        setVisible(view, str != null && !str.isEmpty());
-    }
 }

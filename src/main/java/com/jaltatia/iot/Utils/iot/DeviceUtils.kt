@@ -1,4 +1,3 @@
-@file:JvmName("DeviceUtils")
 package com.jaltatia.iot.Utils.iot
 
 import devicemodel.isCameraWithModel
