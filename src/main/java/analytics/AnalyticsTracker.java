@@ -3,13 +3,14 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage;
-import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppController;
+
+import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 
 /**
  * Collects page views and events and hands them to Firebase Analytics on flush. Events held when
