@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.home;
 
 import app.robot.ui.RobotUiUtils;
 import app.device.types.DeviceTypeMatchersKt;
-import app.quicksetup.subdevice.S200bInfo;
+import app.quicksetup.subdevice.ButtonInfo;
 import app.quicksetup.subdevice.SensorT100Info;
 import app.quicksetup.subdevice.SensorT110Info;
 import app.quicksetup.subdevice.SubDeviceInfoProvider;
@@ -43,7 +43,6 @@ import com.jaltatia.iot.view.feedback.DeviceTypeListActivity;
 import com.jaltatia.iot.view.quicksetup.base.DeviceResourceProvider;
 import com.jaltatia.iot.view.quicksetup.base.EnumCountry;
 import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver;
-import com.jaltatia.iot.view.quicksetup.base.ResetHintUtils;
 import com.jaltatia.iot.widget.viewgroup.LedBlinkTitleView;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -191,7 +190,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
         String fullText = getString(R.string.quicksetup_common_contact_us_problem, contactUsEnd);
         SpannableTextUtils.setClickableColorText(tvContactUs, fullText, contactUsEnd, ContextCompat.getColor(this, R.color.common_iot_purple), new SpannableTextUtils.OnSpanClickListener() {
             @Override
-            public void onClick() {
+            public void onClick2() {
                 // Production builds open the feedback form. Other builds open the device type list
                 // instead.
                 if (ServiceKeys.isProduction()) {
@@ -373,7 +372,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
 
     private void showWifiSwitchTips() {
         View resetHint = contentView.findViewById(R.id.tv_reset_hint);
-        ResetHintUtils.showOfflineResetHint(this, resetHint);
+        DeviceResourceProvider.showOfflineResetHint(this, resetHint);
     }
 
     private void showSensorTips() {
@@ -382,9 +381,9 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
         // The checks run in order and the first match wins. The final else-if branch is T300, and
         // the battery, restart and reset links below are set up for every sensor, matched or not.
         if (DeviceModelUtils.isT100Device(device)) {
-            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT100Info.Default.INSTANCE.getResetHint());
+            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT100Info.Singleton.INSTANCE.getResetHint());
         } else if (DeviceModelUtils.isT110Device(device)) {
-            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT110Info.Default.INSTANCE.getResetHint());
+            SeekBarExtKt.setTextOrHide(tvResetHint, SensorT110Info.Singleton.INSTANCE.getResetHint());
         } else if (DeviceModelUtils.isSingleTapSwitch(device)) {
             View tvTip3 = contentView.findViewById(R.id.tv_tip3);
             SeekBarExtKt.setTextOrHide(tvTip3, getString(R.string.switch_offline_trigger_device_by_single_tap));
@@ -398,7 +397,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
                 // tvA and tv_button_reset_hint_b are looked up on the activity rather than on
                 // contentView. This finds any view in the window, including the inflated stub.
                 View tvA = findViewById(R.id.tv_button_reset_hint_a);
-                final S200bInfo.Default instance = S200bInfo.Default.INSTANCE;
+                final ButtonInfo.S200bInfo instance = ButtonInfo.S200bInfo.INSTANCE;
                 SeekBarExtKt.setTextOrHide(tvA, instance.getResetStepOneText());
                 SeekBarExtKt.setTextOrHide(findViewById(R.id.tv_button_reset_hint_b), instance.getResetStepTwoText());
             }
@@ -413,8 +412,8 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
                     final T310SensorGuide.T310InsulationTabGuide instance = T310SensorGuide.T310InsulationTabGuide.INSTANCE;
                     // T310 step texts are numbered here and the third step row is hidden, so only
                     // two steps show.
-                    SeekBarExtKt.setTextOrHide(tvA, "1. " + instance.getResetStepOneText());
-                    SeekBarExtKt.setTextOrHide(findViewById(R.id.tv_button_reset_hint_b), "2. " + instance.getResetStepTwoText());
+                    SeekBarExtKt.setTextOrHide(tvA, "1. " + instance.getOfflineHint());
+                    SeekBarExtKt.setTextOrHide(findViewById(R.id.tv_button_reset_hint_b), "2. " + instance.getResetPrompt());
                     findViewById(R.id.tv_button_reset_hint_c).setVisibility(View.GONE);
                 }
                 View tvTip3 = contentView.findViewById(R.id.tv_tip3);
@@ -519,7 +518,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
         final TextView tvRobotReset = contentView.findViewById(R.id.tv_vac_reset_hint);
         RobotUiUtils.setResetTextRes(this, tvRobotReset, R.string.robot_vac_reset_hint);
 
-        PAGViewFeature.create(
+        PAGViewFeature.createForActivity(
                 this,
                 contentView.findViewById(R.id.pag_robot_reset),
                 RobotImageUtils.getResetAnimationRes(RobotDeviceModel.Companion.fromValue(deviceModel)),
@@ -643,7 +642,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
                 ContextCompat.getColor(this, R.color.common_iot_purple),
                 new SpannableTextUtils.OnSpanClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onClick2() {
                         openHelpPage();
                     }
                 });

@@ -11,16 +11,19 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.belvilor.HomeItemRemoveUtils;
+import app.model6.ApiResult;
 
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingAvatarActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingNameActivity;
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity;
 import com.jaltatia.iot.viewmodel.iotbulb.BulbSettingViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.kasa_android.R;
@@ -154,7 +157,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
         // The loading dialog stays up until the group-remove result observer dismisses it, on
         // success or failure.
         DialogUtils.showLoading(this);
-        viewModel.removeDeviceFromGroup(deviceIdMd5);
+        viewModel.removeFromGroup(deviceIdMd5);
     }
 
     private void showOperationFailed() {
@@ -239,7 +242,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
         viewModel.getGroupRemoveResultLiveData().observe(this, response -> {
             DialogUtils.dismissLoadingDialog();
             // A null response counts as failure; only error code 0 leaves the screen.
-            if (response == null || response.getErrorCode() != 0) {
+            if (response == null || ((ApiResult) response).getCode() != 0) {
                 showOperationFailed();
             } else {
                 gotoMainActivity();
@@ -248,7 +251,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
 
         viewModel.getDeleteResultLiveData().observe(this, response -> {
             DialogUtils.dismissLoadingDialog();
-            if (response == null || response.getErrorCode() != 0) {
+            if (response == null || ((ApiResult) response).getCode() != 0) {
                 showOperationFailed();
             } else {
                 gotoMainActivity();
@@ -257,17 +260,17 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
 
         // A null response hides the red dot, as does no pending upgrade.
         viewModel.getFirmwareLatestLiveData().observe(this, response ->
-                firmwareRedPoint.setVisibility((response != null && response.isNeedToUpgrade()) ? View.VISIBLE : View.GONE));
+                firmwareRedPoint.setVisibility((response != null && ((ThingFirmware) response).isNeedToUpgrade()) ? View.VISIBLE : View.GONE));
 
         viewModel.getFamilyInfoLiveData().observe(this, response -> {
             if (response != null) {
-                gradualSwitch.setChecked(response.isEnable());
+                gradualSwitch.setChecked(((OnOffGraduallyBean) response).isEnable());
             }
         });
 
         viewModel.getGroupListLiveData().observe(this, response -> {
             // Shows how many groups contain this device, as a number, e.g. "2".
-            groupItem.setItemInfo(String.valueOf(viewModel.countGroupsContaining(response, deviceIdMd5)));
+            groupItem.setItemInfo(String.valueOf(viewModel.countGroupsContaining((List<GroupInfo>) response, deviceIdMd5)));
         });
     }
 
@@ -300,7 +303,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
                 BulbAvatarHelper.getAvatarResId(EnumBulbAvatarType.fromString(bulbBean.getAvatar()), bulbBean.getModel())
         );
         // The name comes from the view model rather than bulbBean.
-        nameItem.setItemInfo(DeviceIconUtils.getDisplayName(this, EnumDeviceType.TAPO_BULB.getDeviceType(), viewModel.getDeviceName3()));
+        nameItem.setItemInfo(DeviceIconUtils.getDefaultDeviceName(this, EnumDeviceType.TAPO_BULB.getDeviceType(), viewModel.getDeviceName3()));
         // A missing default state reads the same as any non-"custom" type: "last on state".
         if (bulbBean.getDefaultStates() != null) {
             // Only the exact string "custom" shows the custom label. Any other value, including
@@ -319,29 +322,29 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_avatar:
-                gotoActivityByDeviceIdMD5(IoTSettingAvatarActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTSettingAvatarActivity.class, deviceIdMd5);
                 break;
             case R.id.item_name:
-                gotoActivityByDeviceIdMD5(IoTSettingNameActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTSettingNameActivity.class, deviceIdMd5);
                 break;
             case R.id.item_location:
                 // Location is set through the local device. Taps on a cloud-only device do nothing
                 // here.
                 if (device != null && device.getLocalIoTDevice() != null) {
-                    IoTSettingLocationSelectActivity.start(this, device.getDeviceId());
+                    KasaIoTSettingLocationSelectActivity.start(this, device.getDeviceId());
                 }
                 break;
             case R.id.item_group:
                 openGroupList();
                 break;
             case R.id.item_default_state:
-                gotoActivityByDeviceIdMD5(ColorBulbDefaultStateActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity.class, deviceIdMd5);
                 break;
             case R.id.item_device_info:
                 gotoActivityByDeviceIdMD5(IoTDeviceInfoActivity.class, deviceIdMd5);
                 break;
             case R.id.item_firmware:
-                gotoActivityByDeviceIdMD5(IoTFirmwareUpdateActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTFirmwareUpdateActivity.class, deviceIdMd5);
                 break;
             // A user-role device is removed from the group rather than deleted, and each path gets
             // its own confirm dialog.
