@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.resources.StringIds
+import app.time.padTwoDigits
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
 import com.jaltatia.iot.cloud.enumerate.RuleTimeType
@@ -111,7 +112,7 @@ fun String.formatPastMidnight(): String {
     return if (minutes == 0) {
         ResourceUtils.getString(StringIds.midnight)
     } else {
-        ResourceUtils.getFormattedString(StringIds.time_past_midnight, formatTwoDigit(minutes))
+        ResourceUtils.getFormattedString(StringIds.time_past_midnight, padTwoDigits(minutes))
     }
 }
 
@@ -179,7 +180,7 @@ fun describeEffectivePeriod(context: Context?, info: SmartInfo?): String {
     }
     // A missing custom time falls back to a default SmartTimeSetting, so start and end come from
     // its default values.
-    val timeSetting = effectivePeriod.customTime ?: SmartTimeSetting()
+    val timeSetting = effectivePeriod.customTime ?: SmartTimeSetting(0, 0)
     val start = describeTimeOption(context, effectivePeriod.startType, timeSetting.startTime)
     val end = describeTimeOption(context, effectivePeriod.endType, timeSetting.endTime)
     return context.getString(StringIds.talkback_label_time_duration, start, end)

@@ -11,7 +11,7 @@ import com.midetec.iot.devices.camera.impl.MediaData;
 import com.midetec.iot.devices.camera.impl.MediaDataFormat;
 import com.midetec.iot.devices.camera.impl.VideoResolution;
 
-import app.init.UiModuleInitializer;
+import app.core.AppController;
 
 import java.nio.ByteBuffer;
 
@@ -65,11 +65,11 @@ public class MediaCodecHelper {
 
     public static int getFramesPerBuffer() {
         if (cachedFramesPerBuffer == 0) {
-            if (UiModuleInitializer.getApplication() == null) {
+            if (AppController.getApplication() == null) {
                 return 256;
             }
 
-            AudioManager am = (AudioManager)UiModuleInitializer.getApplication().getApplicationContext().getSystemService("audio");
+            AudioManager am = (AudioManager)AppController.getApplication().getApplicationContext().getSystemService("audio");
             String value = am.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER");
             cachedFramesPerBuffer = parseIntOrZero(value);
         }

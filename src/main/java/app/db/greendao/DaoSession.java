@@ -1,13 +1,13 @@
 package app.db.greendao;
 
-import com.jaltatia.libtpmediaother.database.model.DeviceInfo;
+import com.jaltatia.libtpmediaother.database.model.AlarmDbModel;
+import com.jaltatia.libtpmediaother.database.model.CameraRecordPlan;
 import com.jaltatia.libtpmediaother.database.model.DeviceInfoDao;
 import com.jaltatia.libtpmediaother.database.model.FileMemoryInfo;
 import com.jaltatia.libtpmediaother.database.model.FileMemoryInfoDao;
-import com.jaltatia.libtpmediaother.database.model.KasaModeSettingInfo;
 import com.jaltatia.libtpmediaother.database.model.KasaModeSettingInfoDao;
-import com.jaltatia.libtpmediaother.database.model.ModeSettingInfo;
 import com.jaltatia.libtpmediaother.database.model.ModeSettingInfoDao;
+import com.jaltatia.libtpmediaother.database.model.QuickRespInfo;
 
 import java.util.Map;
 
@@ -51,10 +51,10 @@ public class DaoSession extends AbstractDaoSession {
         this.kasaModeSettingInfoDao = new KasaModeSettingInfoDao(this.kasaModeSettingInfoConfig, this);
         this.modeSettingInfoDao = new ModeSettingInfoDao(this.modeSettingInfoConfig, this);
         // Registration lets the base session route generic entity calls to the matching DAO.
-        registerDao(DeviceInfo.class, this.deviceInfoDao);
+        registerDao(QuickRespInfo.class, this.deviceInfoDao);
         registerDao(FileMemoryInfo.class, this.fileMemoryInfoDao);
-        registerDao(KasaModeSettingInfo.class, this.kasaModeSettingInfoDao);
-        registerDao(ModeSettingInfo.class, this.modeSettingInfoDao);
+        registerDao(CameraRecordPlan.class, this.kasaModeSettingInfoDao);
+        registerDao(AlarmDbModel.class, this.modeSettingInfoDao);
     }
 
     public DeviceInfoDao getDeviceInfoDao() {
