@@ -27,17 +27,17 @@ public class DaoMaster extends AbstractDaoMaster {
      * table is never created, dropped or registered.
      */
     public static void createAllTables(Database db, boolean ifNotExists) {
-        DeviceInfoDao.c(db, ifNotExists);
-        FileMemoryInfoDao.c(db, ifNotExists);
-        KasaModeSettingInfoDao.c(db, ifNotExists);
-        ModeSettingInfoDao.c(db, ifNotExists);
+        DeviceInfoDao.createTable(db, ifNotExists);
+        FileMemoryInfoDao.createTable(db, ifNotExists);
+        KasaModeSettingInfoDao.createTable(db, ifNotExists);
+        ModeSettingInfoDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
-        DeviceInfoDao.d(db, ifExists);
-        FileMemoryInfoDao.d(db, ifExists);
-        KasaModeSettingInfoDao.d(db, ifExists);
-        ModeSettingInfoDao.d(db, ifExists);
+        DeviceInfoDao.dropTable(db, ifExists);
+        FileMemoryInfoDao.dropTable(db, ifExists);
+        KasaModeSettingInfoDao.dropTable(db, ifExists);
+        ModeSettingInfoDao.dropTable(db, ifExists);
     }
 
     /**
