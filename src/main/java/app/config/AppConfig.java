@@ -584,6 +584,10 @@ public class AppConfig {
     /**
      * Not cached, so every call reads the database.
      */
+    public void setInBackground(boolean inBackground) {
+        AppController.ForegroundTracker.setInBackground(inBackground);
+    }
+
     public String getAccountToken() {
         List<Account> lsAccounts = getDatabaseManager().getAccountDAO().getAllAccounts();
         if (lsAccounts != null && lsAccounts.size() > 0) {

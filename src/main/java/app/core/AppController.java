@@ -90,6 +90,7 @@ public class AppController {
     private DeviceManager deviceManager;
 
     private ExecutorService executorService;
+    private ForegroundTracker foregroundTracker;
 
     static {
         // Logs errors passed to the global Rx error handler.
@@ -125,7 +126,7 @@ public class AppController {
      * Registered for both activity and memory callbacks. A UI-hidden trim marks the app as in the
      * background, and a later resume clears that flag after a delay.
      */
-    private static class ForegroundTracker implements Application.ActivityLifecycleCallbacks,
+    public static class ForegroundTracker implements Application.ActivityLifecycleCallbacks,
             ComponentCallbacks2 {
 
         /**
@@ -142,7 +143,7 @@ public class AppController {
             return inBackground;
         }
 
-        static void setInBackground(boolean inBackground) {
+        public static void setInBackground(boolean inBackground) {
             ForegroundTracker.inBackground = inBackground;
         }
 
@@ -193,6 +194,10 @@ public class AppController {
         }
 
         @Override public void onActivityResumed(Activity activity) {
+            onAppResumed();
+        }
+
+        public void onAppResumed() {
             resumed = true;
 
             // Clearing the flag is only scheduled when it is set. A resume while already in the
@@ -297,6 +302,10 @@ public class AppController {
 
     public DependencyLookup getDependencyContainer() { return this.dependencyContainer; }
 
+    public ForegroundTracker getAppLifecycleTracker() {
+        return foregroundTracker;
+    }
+
     public LocationModule getDeviceClient() {
         return deviceClient;
     }
@@ -369,7 +378,7 @@ public class AppController {
         appConfig.init(app);
         appConfig.setUseSoftwareDecoder(false);
 
-        ForegroundTracker foregroundTracker = new ForegroundTracker(app);
+        foregroundTracker = new ForegroundTracker(app);
         app.registerActivityLifecycleCallbacks(foregroundTracker);
         app.registerComponentCallbacks(foregroundTracker);
         // Registered after the foreground tracker, so for each activity event the tracker's
