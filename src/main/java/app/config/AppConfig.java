@@ -584,6 +584,10 @@ public class AppConfig {
     /**
      * Not cached, so every call reads the database.
      */
+    public String getRefreshToken() {
+        return getStringSetting("conf_refresh_token");
+    }
+
     public void setInBackground(boolean inBackground) {
         AppController.ForegroundTracker.setInBackground(inBackground);
     }
