@@ -317,6 +317,19 @@ public class DiscoveryManager
 
     }
 
+    public List<DeviceContext> getSavedDeviceEndpoints()
+    {
+        return savedDevices;
+    }
+
+    /**
+     * Writes the saved devices to the database, the store refreshSavedList reads them back from.
+     */
+    public void saveDeviceList()
+    {
+        AppController.getInstance().getDatabaseManager().addDevices(savedDevices);
+    }
+
     public void setIgnoreDiscoveryResult(Boolean ignore)
     {
         AppLog.debug(tag, "setmIgnoreDiscoveryResult: " + ignore);

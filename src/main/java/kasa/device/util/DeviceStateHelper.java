@@ -55,6 +55,14 @@ public class DeviceStateHelper {
     }
 
     /**
+     * A camera that stands on its own, not one attached to a hub as its child.
+     */
+    public static boolean isStandaloneCamera(DeviceContext deviceContext) {
+        return deviceContext != null && "IOT.IPCAMERA".equals(deviceContext.getDeviceType())
+                && getParentContext(deviceContext) == null;
+    }
+
+    /**
      * 获取父设备ID
      */
     public static String getParentDeviceId(DeviceContext deviceContext) {
