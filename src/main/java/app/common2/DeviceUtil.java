@@ -1,0 +1,47 @@
+package app.common2;
+
+import com.jaltatia.libcloud.utils.SP;
+
+/** Per-device marks and values the camera screens keep in the app's preferences, keyed by device id. */
+public class DeviceUtil {
+
+    public static boolean isMotionMarked(String deviceId) {
+        return SP.getInstance().getBoolean("sp_motion_detection_enabled_" + deviceId, false);
+    }
+
+    public static void setMotionMarked(String deviceId, boolean marked) {
+        SP.getInstance().putBoolean("sp_motion_detection_enabled_" + deviceId, marked);
+    }
+
+    public static boolean hasFlag(String deviceId) {
+        return SP.getInstance().getBoolean("sp_baby_crying_detection_enabled_" + deviceId, false);
+    }
+
+    public static void setFlag(String deviceId, boolean flag) {
+        SP.getInstance().putBoolean("sp_baby_crying_detection_enabled_" + deviceId, flag);
+    }
+
+    public static boolean isMaskFlagSet(String deviceId) {
+        return SP.getInstance().getBoolean("sp_privacy_mask_enabled_" + deviceId, false);
+    }
+
+    public static void setMaskFlag(String deviceId, boolean flag) {
+        SP.getInstance().putBoolean("sp_privacy_mask_enabled_" + deviceId, flag);
+    }
+
+    public static String getSnapshotPath(String deviceId) {
+        return SP.getInstance().getString("sp_snapshot_path_" + deviceId, "");
+    }
+
+    public static void setSnapshotPath(String deviceId, String path) {
+        SP.getInstance().putString("sp_snapshot_path_" + deviceId, path);
+    }
+
+    public static boolean isWeeklyReportRead(String deviceId, String reportId) {
+        return SP.getInstance().getBoolean("sp_weekly_report_read_" + deviceId + "_" + reportId, false);
+    }
+
+    public static void markWeeklyReportRead(String deviceId, String reportId) {
+        SP.getInstance().putBoolean("sp_weekly_report_read_" + deviceId + "_" + reportId, true);
+    }
+}
