@@ -584,6 +584,14 @@ public class AppConfig {
     /**
      * Not cached, so every call reads the database.
      */
+    public String getRefreshToken() {
+        return getStringSetting("conf_refresh_token");
+    }
+
+    public void setInBackground(boolean inBackground) {
+        AppController.ForegroundTracker.setInBackground(inBackground);
+    }
+
     public String getAccountToken() {
         List<Account> lsAccounts = getDatabaseManager().getAccountDAO().getAllAccounts();
         if (lsAccounts != null && lsAccounts.size() > 0) {
