@@ -3,11 +3,18 @@ package com.jaltatia.hellotp.data.lorletec;
 import androidx.annotation.NonNull;
 
 import com.jaltatia.hellotp.util.cache.CachePolicy;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.common.Response;
 import com.midetec.lorletec.model.CustomizedEffect;
+import com.midetec.lorletec.model.PredefinedEffect;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.scope.CoroutineScopeAware;
@@ -19,33 +26,30 @@ import app.lighting.LightingEffectList;
  * the continuation.
  */
 public interface LightingEffectRepository2 extends CoroutineScopeAware {
-    Object listAllEffects(Continuation $completion);
+    Object listAllEffects(Continuation<? super Unit> $completion);
 
-    Object getCustomizedEffect(String effectId, CachePolicy.Type policyType, Continuation $completion);
+    Object getCustomizedEffect(String effectId, CachePolicy.Type policyType, Continuation<? super PredefinedEffectTemplate> $completion);
 
-    Object getPredefinedEffect(String effectId, Continuation $completion);
-
-    @Nullable
-    Object getCustomized(@NotNull String effectId, @NotNull CachePolicy.Type policyType, @NotNull Continuation $completion);
+    Object getPredefinedEffect(String effectId, Continuation<? super IOTResponse<?>> $completion);
 
     @Nullable
-    Object getPredefined(@NotNull String templateId, @NotNull String effectId, @NotNull CachePolicy.Type policyType, @NotNull Continuation $completion);
+    Object getCustomized(@NotNull String effectId, @NotNull CachePolicy.Type policyType, @NotNull Continuation<? super CustomizedEffect> $completion);
+
+    @Nullable
+    Object getPredefined(@NotNull String templateId, String effectId, @NotNull CachePolicy.Type policyType, @NotNull Continuation<? super PredefinedEffect> $completion);
 
     /**
      * A null scope is allowed and is also the default in DefaultArgs.listCustomized.
      */
-    @Nullable
-    Object listCustomized(@NotNull CachePolicy.Type policyType, @Nullable LightingEffectList scope, @NotNull Continuation $completion);
+    Object listCustomized(@NotNull CachePolicy.Type policyType, @Nullable LightingEffectList scope, @NotNull Continuation<? super List<CustomizedEffect>> $completion);
 
-    Object listPredefinedTemplates(CachePolicy.Type policyType, Continuation $completion);
+    Object listPredefinedTemplates(CachePolicy.Type policyType, Continuation<? super List<PredefinedEffectTemplate>> $completion);
 
-    Object listPredefined(CachePolicy.Type policyType, Continuation $completion);
+    Object listPredefined(CachePolicy.Type policyType, Continuation<? super List<PredefinedEffect>> $completion);
 
-    @Nullable
-    Object saveCustomizedEffect(@NotNull CustomizedEffect customizedEffect, @NotNull Continuation $completion);
+    Object saveCustomizedEffect(@NotNull CustomizedEffect customizedEffect, @NotNull Continuation<? super IOTResponse<? extends Response>> $completion);
 
-    @Nullable
-    Object updateCustomizedEffect(@NotNull CustomizedEffect customizedEffect, @NotNull Continuation $completion);
+    Object updateCustomizedEffect(@NotNull CustomizedEffect customizedEffect, @NotNull Continuation<? super IOTResponse<? extends Response>> $completion);
 
     /**
      * Default argument helpers; each mask bit marks one parameter that the caller left out,

@@ -7,6 +7,7 @@ import com.jaltatia.hellotp.data.lorletec.predefined.PredefinedEffectRepository
 import com.jaltatia.hellotp.data.lorletec.predefined.template.PredefinedTemplateRepository
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTResponse
+import com.midetec.iot.common.Response
 import com.midetec.lorletec.model.CustomizedEffect
 import com.midetec.lorletec.model.PredefinedEffect
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate
@@ -105,9 +106,9 @@ class LorleTecRepositoryImpl(
      */
     override suspend fun saveCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): IOTResponse<*> = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as IOTResponse<*>
+    ): IOTResponse<out Response> = customizedEffectRepository.saveCustomizedEffect(customizedEffect) as IOTResponse<out Response>
 
     override suspend fun updateCustomizedEffect(
         customizedEffect: CustomizedEffect
-    ): IOTResponse<*> = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as IOTResponse<*>
+    ): IOTResponse<out Response> = customizedEffectRepository.updateCustomizedEffect(customizedEffect) as IOTResponse<out Response>
 }

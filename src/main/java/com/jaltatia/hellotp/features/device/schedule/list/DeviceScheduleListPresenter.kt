@@ -98,7 +98,7 @@ class DeviceScheduleListPresenter(
 
             lightState.lightingEffectState = lightingEffectMeta
         } else {
-            val lightingEffect = lorleTecRepository.getCustomized(lightingEffectId) ?: return
+            val lightingEffect = lorleTecRepository.getCustomized(lightingEffectId, CachePolicy.Type.CACHE_FIRST) ?: return
 
             schedule.lightingEffect = LightingEffectConverter.fromCustomizedEffect(lightingEffect) ?: return
             val lightingEffectMeta = lorleTecHelper.convertLightingEffectStateMeta(schedule.lightingEffect)
