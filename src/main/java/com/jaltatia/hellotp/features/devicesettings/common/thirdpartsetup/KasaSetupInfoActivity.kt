@@ -91,7 +91,7 @@ class KasaSetupInfoActivity : TPActivity(), View.OnClickListener,
      * activity is registered.
      */
     override fun onPrimaryClipChanged() {
-        TSnackbar.x(this, StringIds.code_copied, 0).O()
+        TSnackbar.make(this, StringIds.code_copied, 0).show()
     }
 
     private fun initView() {

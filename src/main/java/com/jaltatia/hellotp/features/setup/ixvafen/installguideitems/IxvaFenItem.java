@@ -5,18 +5,15 @@ package com.jaltatia.hellotp.features.setup.ixvafen.installguideitems;
  */
 public interface IxvaFenItem {
 
-    /**
-     * Layout used to inflate the row for this item.
-     */
-    int getLayoutResId();
-
     int getTitleResId();
 
-    BaseIxvaFenViewModel.CustomResourceType getResourceType();
+    BaseIxvaFenViewModel.CustomResourceType getCustomResourceType();
+
+    int getCustomResourceId();
 
     int getDescriptionResId();
 
-    int getButtonResId();
+    int getButtonTextResId();
 
     int getImageResId();
 }
