@@ -231,7 +231,6 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
     public void onLegalDocumentsLoaded(LatestCountryLegalDocuments latestCountryLegalDocuments) {
     }
 
-    @Override
     public void onLegalDocumentsUnavailable() {
     }
 
@@ -247,13 +246,13 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
     }
 
     @Override
-    public void showMessageRes(int resId) {
+    public void showMessage(int resId) {
         showMessage(getString(resId));
     }
 
     @Override
     public void showNoInternetError() {
-        showMessageRes(R.string.error_no_internet_connection_1_5_and_5_1_obc1b);
+        showMessage(R.string.error_no_internet_connection_1_5_and_5_1_obc1b);
     }
 
     @Override
@@ -266,7 +265,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
     }
 
     @Override
-    public void onAccountCreated(String inputEmail, String inputPassword, String token) {
+    public void onCreateAccountSuccess(String inputEmail, String inputPassword, String countryCode) {
         // The old address is read from AppConfig before it is overwritten, so its stored account
         // row can be removed first.
         setLoading(false);
@@ -274,7 +273,6 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         removeExistingAccount(appConfig.getAccountEmail());
         appConfig.setEmail(inputEmail);
         appConfig.setPassword(inputPassword);
-        appConfig.setToken(token);
 
         closeFragment();
     }
@@ -283,12 +281,20 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
      * After a token refresh the same inputs are resubmitted, so the change is retried with the
      * current field contents.
      */
-    @Override
     public void onTokenReceived(String token) {
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         appConfig.setToken(token);
 
         submitEmailChange();
+    }
+
+    @Override
+    public void hideProgress() {
+        setLoading(false);
+    }
+
+    @Override
+    public void onConsentAccepted(String code) {
     }
 
     public AccountCreationPresenter newPresenter() {
