@@ -52,6 +52,10 @@ public class LightingEffectSettings {
         return colorSequence;
     }
 
+    public void setColorSequence(ColorSequence colorSequence) {
+        this.colorSequence = colorSequence;
+    }
+
     public LongAttributeValue getTransition() {
         return transition;
     }

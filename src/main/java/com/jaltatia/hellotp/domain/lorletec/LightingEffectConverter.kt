@@ -5,8 +5,12 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.T
 import com.midetec.common.attributes.ColorHSBAttributeValue
 import com.midetec.iot.devices.lorletec.model.DeviceLightingEffect
 import com.midetec.lorletec.model.AbstractLightingEffect
+import com.midetec.lorletec.model.ColorSequence
 import com.midetec.lorletec.model.CustomizedEffect
+import com.midetec.lorletec.model.ExpansionStrategy
+import com.midetec.lorletec.model.LightingEffectSettings
 import com.midetec.lorletec.model.PredefinedEffect
+import com.midetec.lorletec.model.Segment
 
 /**
  * Turns predefined and customized lighting effects into the effect a device runs.
@@ -58,6 +62,44 @@ object LightingEffectConverter {
 
     private fun setBrightness(colorRegistry: List<ColorHSBAttributeValue>?, brightness: Int) {
         colorRegistry?.forEach { it.b?.absolute = brightness }
+    }
+
+    /**
+     * Repeats the effect's segments, and the colors of its color sequence, until it has [length]
+     * segments; each repeat is shifted past the LEDs the original segments cover. Only REPEAT
+     * expands; an effect that is already long enough is returned as it is.
+     */
+    @JvmStatic
+    fun <T : AbstractLightingEffect> expandEffect(effect: T, length: Int, strategy: ExpansionStrategy): T {
+        val segments = effect.segments.orEmpty()
+        if (strategy != ExpansionStrategy.REPEAT || segments.isEmpty() || segments.size >= length) {
+            return effect
+        }
+        val span = segments.last().end - segments.first().start + 1
+        effect.segments = List(length) { i ->
+            val source = segments[i % segments.size]
+            val shift = (i / segments.size) * span
+            Segment.builder().start(source.start + shift).end(source.end + shift)
+                .initialState(source.initialState).build()
+        }
+        val settings = effect.settings
+        val colors = settings?.colorSequence?.seq
+        if (settings != null && !colors.isNullOrEmpty()) {
+            effect.settings = LightingEffectSettings.builder()
+                .color(settings.color)
+                .repeat(settings.repeat)
+                .spread(settings.spread)
+                .colorSequence(ColorSequence.builder().seq(List(length) { colors[it % colors.size] }).build())
+                .transition(settings.transition)
+                .direction(settings.direction)
+                .background(settings.background)
+                .build()
+                .apply {
+                    delay = settings.delay
+                    randomSeed = settings.randomSeed
+                }
+        }
+        return effect
     }
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.midetec.iot.devices.lorletec.model;
 
 import com.midetec.common.attributes.ColorHSBAttributeValue;
+import com.midetec.lorletec.model.CustomizationSettings;
 import com.midetec.lorletec.model.ExpansionStrategy;
 import com.midetec.lorletec.model.LightingEffectMeta;
 import com.midetec.lorletec.model.LightingEffectSettings;
@@ -26,6 +27,7 @@ public class DeviceLightingEffect implements Serializable {
     private List<ColorHSBAttributeValue> colorRegistry;
     private ExpansionStrategy expansionStrategy;
     private Boolean modifySubsetBrightnessValues;
+    private CustomizationSettings customization;
 
     public static Builder builder() {
         return new Builder();
@@ -117,6 +119,14 @@ public class DeviceLightingEffect implements Serializable {
 
     public void setModifySubsetBrightnessValues(Boolean modifySubsetBrightnessValues) {
         this.modifySubsetBrightnessValues = modifySubsetBrightnessValues;
+    }
+
+    public CustomizationSettings getCustomization() {
+        return customization;
+    }
+
+    public void setCustomization(CustomizationSettings customization) {
+        this.customization = customization;
     }
 
     public static final class Builder {

@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting
 import app.coroutine.CoroutineTaskBase
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
+import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter as ModelConverter
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.common.exceptions.IOTRuntimeException
 import com.midetec.iot.devices.common.LightState
@@ -54,7 +55,7 @@ class CompareColorPaintingSegmentsInteractorImpl(
 
                 } else {
                     val bleLightingEffect = effectId?.let { lorleTecRepository.getCustomized(it, CachePolicy.Type.CACHE_FIRST) }
-                    var effect = bleLightingEffect?.let { LightingEffectConverter.toLightingEffect(it) }
+                    var effect = bleLightingEffect?.let { ModelConverter.toModelCustomizedEffect(it) }
                     if (effect != null) {
                         // A stored effect shorter than the painted length is repeated out to
                         // lengthToCompare, so the subList below has enough states; a longer effect
@@ -68,7 +69,7 @@ class CompareColorPaintingSegmentsInteractorImpl(
                                     ExpansionStrategy.REPEAT
                                 )
                         }
-                        val staticEffect = LightingEffectConverter.toStaticEffect(effect)
+                        val staticEffect = LightingEffectConverter.toDeviceEffect(effect)
                         val currentColorSegments = helper.convertFromStaticEffect(staticEffect)
                             .lightStates
                             .subList(0, lengthToCompare)

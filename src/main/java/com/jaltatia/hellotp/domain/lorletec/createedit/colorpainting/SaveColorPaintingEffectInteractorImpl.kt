@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.domain.lorletec.createedit.colorpainting
 import app.coroutine.CoroutineTaskBase
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
+import com.jaltatia.hellotp.data.lorletec.LightingEffectConverter as ModelConverter
 import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CachePolicy
@@ -61,7 +62,7 @@ class SaveColorPaintingEffectInteractorImpl(
         customizedEffect.setEffectAlias(inputData.name)
         // The effect is passed through LightingEffectConverter and cast back to CustomizedEffect
         // before saving; the cast throws if the converter returns another subtype.
-        return repository.saveCustomizedEffect(LightingEffectConverter.toLightingEffect(customizedEffect) as CustomizedEffect)
+        return repository.saveCustomizedEffect(ModelConverter.toModelCustomizedEffect(customizedEffect) as CustomizedEffect)
     }
 
     private fun createLorleTecHelper() = DeviceLorleTecHelper()
@@ -93,7 +94,7 @@ class SaveColorPaintingEffectInteractorImpl(
                 customizedEffect.setEffectAlias(effectDataViewModel.name)
 
                 return repository.updateCustomizedEffect(
-                    LightingEffectConverter.toLightingEffect(customizedEffect) as CustomizedEffect
+                    ModelConverter.toModelCustomizedEffect(customizedEffect) as CustomizedEffect
                 )
             } else {
                 AppLog.trace(TAG, "Custom Effect : $effectId not found")
