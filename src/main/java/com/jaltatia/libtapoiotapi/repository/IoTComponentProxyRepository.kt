@@ -6,6 +6,8 @@ import app.doubleclick.DoubleClickController
 import app.doubleclick.DoubleClickFactory
 import app.matter2.MatterController
 import app.matter2.MatterControllerFactory
+import app.thirdparty.PlaybackSource
+import app.thirdparty.ThirdPartyFactory
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 
@@ -19,6 +21,8 @@ class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryB
     val dcProvider: DoubleClickController by lazy { DoubleClickFactory.create(thingContext) }
 
     val fcProvider: MatterController by lazy { MatterControllerFactory.createController(thingContext) }
+
+    val tpapComponent: PlaybackSource by lazy { ThirdPartyFactory.create(thingContext) }
 
     override fun onCleared() {
     }

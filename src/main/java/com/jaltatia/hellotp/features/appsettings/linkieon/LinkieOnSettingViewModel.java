@@ -102,7 +102,7 @@ public class LinkieOnSettingViewModel extends AndroidViewModel {
         for (BaseALIoTDevice device : allIoTDevices) {
             if (device instanceof ALIoTDevice && device.isSupportTpap()) {
                 IoTComponentProxyRepository localRepository = RepositoryLookup.forThingDeviceId(device.getDeviceIdMD5(), IoTComponentProxyRepository.class);
-                Object rx = localRepository.getTpapComponent().setTpapPreferred(tpapPreferenceOn);
+                Object rx = localRepository.getTpapComponent().getPlaybackOptions(tpapPreferenceOn);
                 rxList.add(rx);
             } else if (device instanceof ALKasaDevice && device.getEnumDeviceType().isKasaIoT()) {
                 DeviceContext deviceContext = ((ALKasaDevice) device).getDeviceContext();
