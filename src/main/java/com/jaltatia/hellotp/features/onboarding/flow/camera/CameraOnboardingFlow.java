@@ -126,7 +126,7 @@ public class CameraOnboardingFlow extends BaseOnboardingFlow {
                 (LanmeTroRepository) appController.getDependencyContainer().get(LanmeTroRepository.class);
         LanmeTroInfoPersistence persistence =
                 (LanmeTroInfoPersistence) appController.getDependencyContainer().get(LanmeTroInfoPersistence.class);
-        return LanmeTroFreeTrialActivity.Companion.shouldShow(deviceContext, lanmeTroRepository, persistence);
+        return LanmeTroFreeTrialActivity.Companion.shouldShowFreeTrial(deviceContext, lanmeTroRepository, persistence);
     }
 
 }

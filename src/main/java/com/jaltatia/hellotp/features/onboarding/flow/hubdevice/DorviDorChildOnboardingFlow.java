@@ -41,7 +41,7 @@ public class DorviDorChildOnboardingFlow extends BaseOnboardingFlow {
         final AppController appController = AppController.getInstance();
         LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) appController.getDependencyContainer().get(LanmeTroRepository.class);
         LanmeTroInfoPersistence persistence = (LanmeTroInfoPersistence) appController.getDependencyContainer().get(LanmeTroInfoPersistence.class);
-        return LanmeTroFreeTrialActivity.Companion.isEligible(deviceContext, lanmeTroRepository, persistence);
+        return LanmeTroFreeTrialActivity.Companion.shouldShowFreeTrial(deviceContext, lanmeTroRepository, persistence);
     }
 
     @Override
