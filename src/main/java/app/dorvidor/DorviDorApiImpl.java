@@ -29,7 +29,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList;
 
 import java.util.List;
 
-import app.cloud.CloudClient2;
+import cloud.CloudClient2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

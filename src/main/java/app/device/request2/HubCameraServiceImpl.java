@@ -32,7 +32,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
 
 import java.util.List;
 
-import app.cloud.CloudClient2;
+import cloud.CloudClient2;
 
 import io.reactivex.Observable;
 

@@ -51,8 +51,8 @@ public class IoTCameraClientDelegate extends IoTClient {
         // SubMultipleRequest that was passed in.
         IoTSubRequest wrapper = new IoTSubRequest("multipleRequest", params);
         Request request = new Request(wrapper.getMethod(), (SubMultipleRequest) wrapper.getParams());
-        return cameraClient.getCloudService()
-                .sendRequest(cloudId, request, SubMultipleResponse.class)
+        return cameraClient.getDorviDorProtocolImpl()
+                .controlChild(cloudId, request, SubMultipleResponse.class)
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io());
     }
@@ -67,8 +67,8 @@ public class IoTCameraClientDelegate extends IoTClient {
         IoTSubRequest wrapper = new IoTSubRequest("multipleRequest", multipleRequest);
         Request request = new Request(wrapper.getMethod(), (SubMultipleRequest) wrapper.getParams());
 
-        return cameraClient.getCloudService()
-                .sendRequest(cloudId, request, SubMultipleResponse.class)
+        return cameraClient.getDorviDorProtocolImpl()
+                .controlChild(cloudId, request, SubMultipleResponse.class)
                 .compose(ResponseTransformers.resultTransformer())
                 .map(response -> {
                     List<IoTSubResponse> responseList = ((SubMultipleResponse) response).getResponses();

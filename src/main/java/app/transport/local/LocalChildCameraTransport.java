@@ -13,7 +13,7 @@ import com.jaltatia.libtapocameranetwork.model.MultipleResponse;
 import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Response;
 
-import app.client.CloudClient2;
+import cloud.CloudClient2;
 
 /**
  * Sends camera requests for one child camera through the parent's local hub API, so it only works

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cameraclient.CloudClient2;
+import cloud.CloudClient2;
 
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
@@ -172,7 +172,7 @@ public class SdCardRepository extends CameraRepository {
             if (deviceContext == null || ((TPCameraDeviceContext) deviceContext).getIoTDevice() == null) {
                 resolveClient = resolveClient();
             } else {
-                resolveClient = this.mClientManager.getClientByDeviceId(((TPCameraDeviceContext) this.mThingContext).getIoTDevice().getParentDeviceIDMD5());
+                resolveClient = this.mClientManager.getCameraClient(((TPCameraDeviceContext) this.mThingContext).getIoTDevice().getParentDeviceIDMD5());
             }
         } else {
             resolveClient = resolveClient();

@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import cloud.CloudClient2;
 import cloud.CloudContext;
 import cloud.TCAccountContext;
 import app.dormenex.meta.IoTClient;
@@ -38,6 +39,7 @@ public class TPIoTClientManager {
     private static final Map<String, IoTClient> ioTClients = new HashMap<>();
     private static final Map<String, ThingFirmware> firmwareInfos = new HashMap<>();
     private static final Map<String, KasaClient> kasaClients = new HashMap<>();
+    private static final Map<String, CloudClient2> cameraClients = new HashMap<>();
     private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
     private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
@@ -183,6 +185,19 @@ public class TPIoTClientManager {
             if (client == null) {
                 client = new IoTClient(getThingContext(md5));
                 ioTClients.put(md5, client);
+            }
+            return client;
+        }
+    }
+
+    /** The client of the camera, made on first use from its camera context. */
+    public static CloudClient2 getCameraClient(String idOrMd5) {
+        String md5 = key(idOrMd5);
+        synchronized (cameraClients) {
+            CloudClient2 client = cameraClients.get(md5);
+            if (client == null) {
+                client = new CloudClient2(getCameraDeviceContext(md5));
+                cameraClients.put(md5, client);
             }
             return client;
         }
@@ -368,6 +383,12 @@ public class TPIoTClientManager {
         synchronized (kasaClients) {
             kasaClients.remove(deviceIdMd5);
         }
+        synchronized (cameraClients) {
+            CloudClient2 cameraClient = cameraClients.remove(deviceIdMd5);
+            if (cameraClient != null) {
+                cameraClient.release();
+            }
+        }
         synchronized (ioTClients) {
             IoTClient client = ioTClients.remove(deviceIdMd5);
             if (client != null) {
@@ -417,6 +438,12 @@ public class TPIoTClientManager {
         }
         synchronized (kasaClients) {
             kasaClients.clear();
+        }
+        synchronized (cameraClients) {
+            for (CloudClient2 cameraClient : cameraClients.values()) {
+                cameraClient.release();
+            }
+            cameraClients.clear();
         }
         synchronized (ioTClients) {
             for (IoTClient client : ioTClients.values()) {

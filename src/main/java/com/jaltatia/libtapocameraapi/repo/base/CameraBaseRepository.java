@@ -6,7 +6,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.Account;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase;
 
-import cameraclient.CloudClient2;
+import cloud.CloudClient2;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
         super(thingContext);
         // Takes the client pooled under the device's MD5 id; a new one is built only when the pool
         // has none.
-        client = mClientManager.getClient(thingContext.getDeviceIdMD5());
+        client = mClientManager.getCameraClient(thingContext.getDeviceIdMD5());
         if( client == null)
         {
             client = new CloudClient2(thingContext);
@@ -56,7 +56,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
 
         String deviceIdMD5 = ((TPCameraDeviceContext) mThingContext).getDeviceIdMD5();
         if (!TextUtils.isEmpty(deviceIdMD5)) {
-            CloudClient2 newClient = mClientManager.getClient(deviceIdMD5);
+            CloudClient2 newClient = mClientManager.getCameraClient(deviceIdMD5);
             if (newClient == null || client == newClient) {
                 AppLog.logDebugTagged("CameraClientDifferent", "Camera Client is same with pool. " + ((TPCameraDeviceContext) mThingContext).getDeviceId());
             } else {
@@ -83,7 +83,7 @@ public class CameraBaseRepository extends ThingRepositoryBase {
         if (TextUtils.isEmpty(id)) {
             client.setParentClient(null);
         } else {
-            client.setParentClient(mClientManager.getClient(id));
+            client.setParentClient(mClientManager.getCameraClient(id));
         }
     }
     /**

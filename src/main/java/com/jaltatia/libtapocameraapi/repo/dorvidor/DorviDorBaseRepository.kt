@@ -10,7 +10,7 @@ open class DorviDorBaseRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
         val cameraApi = resolveClient().cameraApi
         // False when resolveClient() has no camera API, so callers need no separate null check
         // before asking whether it is active.
-        return cameraApi != null && cameraApi.isActive()
+        return cameraApi != null && cameraApi.active
     }
 
     /**
