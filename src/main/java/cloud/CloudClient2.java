@@ -2,27 +2,75 @@ package cloud;
 
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.common.EnumCameraTransportType;
+import com.jaltatia.libtapocameranetwork.model.ACTION;
+import com.jaltatia.libtapocameranetwork.model.AbsoluteMoveInfo;
 import com.jaltatia.libtapocameranetwork.model.Account;
+import com.jaltatia.libtapocameranetwork.model.AlarmInfo;
+import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;
+import com.jaltatia.libtapocameranetwork.model.AlarmVolumeType;
+import com.jaltatia.libtapocameranetwork.model.AllPatrolInfo;
+import com.jaltatia.libtapocameranetwork.model.ArmScheduleInfo;
+import com.jaltatia.libtapocameranetwork.model.AutoUpdateInfo;
+import com.jaltatia.libtapocameranetwork.model.BabyCryingDetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
+import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo;
+import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint;
+import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
+import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
+import com.jaltatia.libtapocameranetwork.model.DetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.DnSwitchMode;
+import com.jaltatia.libtapocameranetwork.model.FloodLightConfig;
+import com.jaltatia.libtapocameranetwork.model.HubRingPlan;
+import com.jaltatia.libtapocameranetwork.model.HumanRecognitionInfo;
+import com.jaltatia.libtapocameranetwork.model.InfLampType;
+import com.jaltatia.libtapocameranetwork.model.LensMaskInfo;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
+import com.jaltatia.libtapocameranetwork.model.MicroPhoneInfo;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectConfig;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.MsgPushInfo;
+import com.jaltatia.libtapocameranetwork.model.MsgPushPlanInfo;
 import com.jaltatia.libtapocameranetwork.model.NetworkConnectInfo;
+import com.jaltatia.libtapocameranetwork.model.NightMode;
+import com.jaltatia.libtapocameranetwork.model.NightVisionMode;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.PanoramaInfo;
+import com.jaltatia.libtapocameranetwork.model.PatrolScheduleBean;
+import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
 import com.jaltatia.libtapocameranetwork.model.RebootInfo;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
+import com.jaltatia.libtapocameranetwork.model.ResolutionType;
 import com.jaltatia.libtapocameranetwork.model.Response;
+import com.jaltatia.libtapocameranetwork.model.RingStatus;
+import com.jaltatia.libtapocameranetwork.model.SetMsgAlarmInfo;
+import com.jaltatia.libtapocameranetwork.model.SpeakerInfo;
 import com.jaltatia.libtapocameranetwork.model.TamperDetectConfig;
+import com.jaltatia.libtapocameranetwork.model.TargetTrackInfo;
 import com.jaltatia.libtapocameranetwork.model.Timezone;
+import com.jaltatia.libtapocameranetwork.model.UpnpInfo;
+import com.jaltatia.libtapocameranetwork.model.WakeUpConfig;
+import com.jaltatia.libtapocameranetwork.model.WhiteLampConfig;
+import com.jaltatia.libtapocameranetwork.model.WhiteLampConfigV3;
+import com.jaltatia.libtapocameranetwork.model.WhitelampState;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 import com.jaltatia.libtapocameranetwork.transport.iotremote.IoTRemoteConfig;
 import com.jaltatia.libtapocameranetwork.transport.iotremote.IoTRemoteTransport;
 
+import app.device.request2.HubCameraService;
+import app.device.request2.HubCameraServiceImpl;
 import app.dorvidor.DorviDorApi;
 import app.dorvidor.DorviDorApiImpl;
 import camera.api.CameraApiBase;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Client of one camera: picks the camera API (transport) a request goes through and sends the camera calls over it.
@@ -32,6 +80,7 @@ public class CloudClient2 {
     private CloudClient2 parentClient;
     private IoTRemoteTransport iotRemoteApi;
     private DorviDorApi dorviDorApi;
+    private HubCameraService hubCameraService;
     private boolean closed;
 
     public CloudClient2() {
@@ -97,6 +146,13 @@ public class CloudClient2 {
             dorviDorApi = new DorviDorApiImpl(this);
         }
         return dorviDorApi;
+    }
+
+    public HubCameraService getHubCameraService() {
+        if (hubCameraService == null) {
+            hubCameraService = new HubCameraServiceImpl(this);
+        }
+        return hubCameraService;
     }
 
     public boolean isConnected() {
@@ -194,5 +250,453 @@ public class CloudClient2 {
 
     public Observable<Response<Wrappers>> changeDeviceAlias(String alias) {
         return call(api -> api.setDeviceAlias(alias));
+    }
+
+    public Observable getHardDiskInfo() {
+        return call(CameraApiBase::getSettingComposite);
+    }
+
+    public Observable cloudTerraceMoveTo(CloudTerraceMoveInfo info) {
+        return call(api -> api.moveCloudTerrace(info));
+    }
+
+    public Observable createMarkPoint(int index, String value, Long timestamp) {
+        return call(api -> api.addPatrol(index, value, timestamp));
+    }
+
+    public Observable editMarkPoint(int index, String value, Long timestamp) {
+        return call(api -> api.editPatrol(index, value, timestamp));
+    }
+
+    public Observable getAdvanceSetting(CameraComponent component) {
+        return call(api -> api.getAdvanceSetting(component));
+    }
+
+    public Observable getAlarmEventTypeInfo() {
+        return call(CameraApiBase::getAlarmEventTypeInfo);
+    }
+
+    public Observable getAlarmInfo() {
+        return call(CameraApiBase::getAlarmInfo);
+    }
+
+    public Observable getAlarmPlan() {
+        return call(CameraApiBase::getAlarmPlanInfo);
+    }
+
+    public Observable getAlertTypeList() {
+        return call(CameraApiBase::getAlarmTypeList);
+    }
+
+    public Observable getAllDetectionsSetting(CameraComponent component) {
+        return call(api -> api.getAllDetectionsSetting(component));
+    }
+
+    public Observable getAntiTheftStatus() {
+        return call(CameraApiBase::getAntiTheftStatus);
+    }
+
+    public Observable getAudioAlgoInfo() {
+        return call(CameraApiBase::getAudioAlgoInfo);
+    }
+
+    public Observable getAudioInfo() {
+        return call(CameraApiBase::getAudioInfo);
+    }
+
+    public Observable getAutoUpdateInfo() {
+        return call(CameraApiBase::getAutoUpdateInfo);
+    }
+
+    public Observable getCalibratedParam() {
+        return call(CameraApiBase::getCalibratedParam);
+    }
+
+    public Observable getCameraOsdConfig(boolean enabled) {
+        return call(api -> api.getOsdConfig(enabled));
+    }
+
+    public Observable getCoverConfig() {
+        return call(CameraApiBase::getCoverConfigInfo);
+    }
+
+    public Observable getDetectionSetting(CameraComponent component) {
+        return call(api -> api.getDetectionSetting(component));
+    }
+
+    public Observable getDiagnoseStatus() {
+        return call(CameraApiBase::getDiagnoseState);
+    }
+
+    public Observable getDnSwitchCapability() {
+        return call(CameraApiBase::getDnSwitchCapability);
+    }
+
+    public Observable getDnSwitchModeConfig() {
+        return call(CameraApiBase::getDnSwitchModeConfig);
+    }
+
+    public Observable getDoorbellHubRingConfig() {
+        return call(CameraApiBase::getDoorbellHubRingConfig);
+    }
+
+    public Observable getDoorbellHubStatusAndPlan() {
+        return call(CameraApiBase::getDoorbellHubStatusAndPlan);
+    }
+
+    public Observable getDoorbellRingConfig() {
+        return call(CameraApiBase::getDoorbellRingConfig);
+    }
+
+    public Observable getDoorbellRingStatus() {
+        return call(CameraApiBase::getRingStatus);
+    }
+
+    public Observable getFieldOfView() {
+        return call(CameraApiBase::getFieldOfViewInfo);
+    }
+
+    public Observable getFirmwareUpdateStatus() {
+        return call(CameraApiBase::getFirmwareUpdateStatus);
+    }
+
+    public Observable getFloodLightCapability() {
+        return call(CameraApiBase::getFloodLightCapability);
+    }
+
+    public Observable getFloodLightConfig() {
+        return call(CameraApiBase::getFloodLightConfig);
+    }
+
+    public Observable getFloodLightStatus() {
+        return call(CameraApiBase::getFloodLightStatus);
+    }
+
+    public Observable getHubRingStatus() {
+        return call(CameraApiBase::getHubRingStatus);
+    }
+
+    public Observable getImageFlip() {
+        return call(CameraApiBase::getImageFlip);
+    }
+
+    public Observable getImageFlipConfig() {
+        return call(CameraApiBase::getImageFlipConfig);
+    }
+
+    public Observable getInfLampType() {
+        return call(CameraApiBase::getInfLampType);
+    }
+
+    public Observable getLatestFirmware() {
+        return call(CameraApiBase::getLatestFirmwareInfo);
+    }
+
+    public Observable getLensMask() {
+        return call(CameraApiBase::getLensMaskInfo);
+    }
+
+    public Observable getLight() {
+        return call(CameraApiBase::getLight);
+    }
+
+    public Observable getMarkPointList() {
+        return call(CameraApiBase::getMarkPointList);
+    }
+
+    public Observable getMotorAngleRange() {
+        return call(CameraApiBase::getMotorAngleRange);
+    }
+
+    public Observable getMsgAlarmConfig() {
+        return call(CameraApiBase::getMsgAlarmConfigV2);
+    }
+
+    public Observable getMsgPushInfo() {
+        return call(CameraApiBase::getMsgPushInfo);
+    }
+
+    public Observable getMsgPushList() {
+        return call(CameraApiBase::getMsgPushEvent);
+    }
+
+    public Observable getMsgPushPlan() {
+        return call(CameraApiBase::getMsgPushPlanInfo);
+    }
+
+    public Observable getNightVisionCapability() {
+        return call(CameraApiBase::getNightVisionCapability);
+    }
+
+    public Observable getPanoramaInfo() {
+        return call(CameraApiBase::getPanoramaInfo);
+    }
+
+    public Observable getPatrolSchedule() {
+        return call(CameraApiBase::getPatrolSchedule);
+    }
+
+    public Observable getPatrollingState() {
+        return call(CameraApiBase::getPatrolSwitch);
+    }
+
+    public Observable getPirDetCapability() {
+        return call(CameraApiBase::getPirDetCapability);
+    }
+
+    public Observable getPirDetectionConfig() {
+        return call(CameraApiBase::getPirDetectionConfig);
+    }
+
+    public Observable getQuickRespList() {
+        return call(CameraApiBase::getQuickRespAudioList);
+    }
+
+    public Observable getQuickResponseConfig() {
+        return call(CameraApiBase::getQuickResponseConfig);
+    }
+
+    public Observable getResetSupportInfo() {
+        return call(CameraApiBase::checkResetSupport);
+    }
+
+    public Observable getSystemInfo() {
+        return call(CameraApiBase::getSystemInfo);
+    }
+
+    public Observable getTargetTrack() {
+        return call(CameraApiBase::getTargetTrackInfo);
+    }
+
+    public Observable getUsrDefAudioList() {
+        return call(CameraApiBase::getUsrDefAudioFiles);
+    }
+
+    public Observable getVideoCapabilities() {
+        return call(CameraApiBase::getVideoCapabilities);
+    }
+
+    public Observable getVideoQuality() {
+        return call(CameraApiBase::getVideoQuality);
+    }
+
+    public Observable getWakeUpConfig() {
+        return call(CameraApiBase::getWakeUpConfig);
+    }
+
+    public Observable getWhiteLampStatus() {
+        return call(CameraApiBase::refreshWhiteLampStatus);
+    }
+
+    public Observable getWifiList() {
+        return call(CameraApiBase::scanWifiList);
+    }
+
+    public Observable gotoPosition(int index) {
+        return call(api -> api.gotoPosition(index));
+    }
+
+    public Observable loadMarkedPositions() {
+        return call(CameraApiBase::getMarkedPositionList);
+    }
+
+    public Observable manualFloodTimerOperation(ACTION action) {
+        return call(api -> api.manualFloodLight(action));
+    }
+
+    public Observable markPosition(CloudTerracePoint point) {
+        return call(api -> api.addMarkPosition(point));
+    }
+
+    public Observable moveToAbsolute(AbsoluteMoveInfo info) {
+        return call(api -> api.moveAbsolute(info));
+    }
+
+    public Observable multiSetAlarmPlans(AlarmPlanInfo alarmPlanInfo, BatCamAlarmPlan batCamAlarmPlan, MsgPushPlanInfo msgPushPlanInfo,
+            ArmScheduleInfo armScheduleInfo, ArmScheduleInfo secondArmScheduleInfo) {
+        return call(api -> api.applyAlarmPlans(alarmPlanInfo, batCamAlarmPlan, msgPushPlanInfo, armScheduleInfo, secondArmScheduleInfo));
+    }
+
+    public Observable multiSetDetectionConfigs(MotionDetectConfig motionConfig, Object extraConfig, BatCamAlarmConfig batCamAlarmConfig,
+            MsgPushInfo msgPushInfo, DetectionInfo intrusionInfo, DetectionInfo lineCrossingInfo,
+            TamperDetectConfig tamperConfig, HumanRecognitionInfo humanRecognitionInfo, BabyCryingDetectionInfo babyCryingInfo,
+            TargetTrackInfo targetTrackInfo, DetectionBean bean, DetectionBean bean1,
+            DetectionBean bean2, DetectionBean bean3, DetectionBean bean4,
+            DetectionBean bean5, DetectionBean bean6, DetectionBean bean7,
+            List list, ArrayList extraList, DetectionBean bean8) {
+        return call(api -> api.applyDetectionSettings(motionConfig, extraConfig, batCamAlarmConfig, msgPushInfo, intrusionInfo, lineCrossingInfo,
+                tamperConfig, humanRecognitionInfo, babyCryingInfo, targetTrackInfo, bean, bean1, bean2, bean3, bean4, bean5, bean6, bean7, list, extraList, bean8));
+    }
+
+    public Observable multiSetModeConfigs(List list, Map map, HashMap extraMap) {
+        return call(api -> api.applyComponentSettings(list, map, extraMap));
+    }
+
+    public Observable removeMarkPoint(int index) {
+        return call(api -> api.deleteIndex(index));
+    }
+
+    public Observable saveQuickRespList(ArrayList list) {
+        return call(api -> api.setQuickRespAudioList(list));
+    }
+
+    public Observable setAlarmInfo(AlarmInfo info) {
+        return call(api -> api.setAlarmInfo(info));
+    }
+
+    public Observable setAlarmPlan(AlarmPlanInfo info) {
+        return call(api -> api.setAlarmPlanInfo(info));
+    }
+
+    public Observable setAlarmVolume(AlarmVolumeType type) {
+        return call(api -> api.setAlarmVolumeType(type));
+    }
+
+    public Observable setAllPatrolInfo(AllPatrolInfo info) {
+        return call(api -> api.setAllPatrolInfo(info));
+    }
+
+    public Observable setAntiTheftSwitch(CommonStatus status) {
+        return call(api -> api.setAntiTheftStatus(status));
+    }
+
+    public Observable setAutoUpdateInfo(AutoUpdateInfo info) {
+        return call(api -> api.setAutoUpdateInfo(info));
+    }
+
+    public Observable setCameraOsdConfig(boolean timeEnabled, boolean textEnabled, String text, boolean logoEnabled) {
+        return call(api -> api.setOsdConfig(timeEnabled, textEnabled, text, logoEnabled));
+    }
+
+    public Observable setDiagnoseMode(boolean enabled) {
+        return call(api -> api.setDiagnoseEnabled(enabled));
+    }
+
+    public Observable setDnSwitchMode(DnSwitchMode mode) {
+        return call(api -> api.setDnSwitchMode(mode));
+    }
+
+    public Observable setDoorbellRingEnabled(CommonStatus status) {
+        return call(api -> api.setSoundStatus(status));
+    }
+
+    public Observable setDoorbellRingStatus(RingStatus status) {
+        return call(api -> api.setRingStatus(status));
+    }
+
+    public Observable setDoorbellSoundConfig(CommonSoundConfig config) {
+        return call(api -> api.setSoundConfig(config));
+    }
+
+    public Observable setFloodLightConfig(FloodLightConfig config) {
+        return call(api -> api.setFloodLightConfig(config));
+    }
+
+    public Observable setHubRingEnabled(CommonStatus status) {
+        return call(api -> api.setHubSoundStatus(status));
+    }
+
+    public Observable setHubRingPlan(HubRingPlan plan) {
+        return call(api -> api.setHubRingPlan(plan));
+    }
+
+    public Observable setHubRingStatus(RingStatus status) {
+        return call(api -> api.setHubRingStatus(status));
+    }
+
+    public Observable setHubSoundConfig(CommonSoundConfig config) {
+        return call(api -> api.setHubSoundConfig(config));
+    }
+
+    public Observable setInfLampType(InfLampType type) {
+        return call(api -> api.setInfLampType(type));
+    }
+
+    public Observable setLensMask(LensMaskInfo info) {
+        return call(api -> api.setLensMask(info));
+    }
+
+    public Observable setLensMaskDeprecated(LensMaskInfo info) {
+        return call(api -> api.setLensMaskInfo(info));
+    }
+
+    public Observable setMicroPhoneInfo(MicroPhoneInfo info) {
+        return call(api -> api.setMicroPhoneInfo(info));
+    }
+
+    public Observable setMsgAlarmInfo(SetMsgAlarmInfo info) {
+        return call(api -> api.setMsgAlarmInfo(info));
+    }
+
+    public Observable setMsgPushInfo(MsgPushInfo info) {
+        return call(api -> api.setMsgPushInfo(info));
+    }
+
+    public Observable setMsgPushList(ArrayList list) {
+        return call(api -> api.setMsgPushEvents(list));
+    }
+
+    public Observable setMsgPushPlan(MsgPushPlanInfo info) {
+        return call(api -> api.setMsgPushPlanInfo(info));
+    }
+
+    public Observable setNightMode(NightMode mode) {
+        return call(api -> api.setNightMode(mode));
+    }
+
+    public Observable setNightVisionMode(NightVisionMode mode) {
+        return call(api -> api.setNightVisionMode(mode));
+    }
+
+    public Observable setPanoramaInfo(PanoramaInfo info) {
+        return call(api -> api.setPanoramaInfo(info));
+    }
+
+    public Observable setPatrolSchedule(PatrolScheduleBean bean) {
+        return call(api -> api.setPatrolSchedule(bean));
+    }
+
+    public Observable setPatrolling(boolean enabled) {
+        return call(api -> api.setPatrolEnabled(enabled));
+    }
+
+    public Observable setPirDetectionConfig(PirDetectionConfig config) {
+        return call(api -> api.setPirDetectionConfig(config));
+    }
+
+    public Observable setResolution(ResolutionType type) {
+        return call(api -> api.setResolutionType(type));
+    }
+
+    public Observable setSpeakerInfo(SpeakerInfo info) {
+        return call(api -> api.setSpeakerInfo(info));
+    }
+
+    public Observable setTargetTrack(boolean enabled) {
+        return call(api -> api.setTargetTrackEnabled(enabled));
+    }
+
+    public Observable setUpnpInfo(UpnpInfo info) {
+        return call(api -> api.setUpnpInfo(info));
+    }
+
+    public Observable setWakeUpConfig(WakeUpConfig config) {
+        return call(api -> api.setWakeUpConfig(config));
+    }
+
+    public Observable setWhiteLampConfig(WhiteLampConfig config) {
+        return call(api -> api.setWhiteLampConfig(config));
+    }
+
+    public Observable setWhiteLampConfigV3(WhiteLampConfigV3 config) {
+        return call(api -> api.setWhiteLampConfigV3(config));
+    }
+
+    public Observable setWhiteLampState(WhitelampState state) {
+        return call(api -> api.setWhitelampState(state));
+    }
+
+    public Observable upgradeFirmware() {
+        return call(CameraApiBase::startFirmwareUpdate);
     }
 }

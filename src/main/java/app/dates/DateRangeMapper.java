@@ -9,5 +9,5 @@ import io.reactivex.Observable;
  * end.
  */
 public interface DateRangeMapper {
-    Observable buildRange(Date startDate, Date endDate);
+    Observable getPlaybackMonthly(Date startDate, Date endDate);
 }

@@ -63,9 +63,9 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     private Observable sendMultipleRequest(Request request) {
-        // Batched requests go through sendRequestSingle, whose response carries a MultipleResponse
+        // Batched requests go through sendMultipleRequest, whose response carries a MultipleResponse
         // for the composite parsers below.
-        return client.getCameraApi((EnumCameraTransportType) null).flatMap(api -> ((CameraApiBase) api).sendRequestSingle(request));
+        return client.getCameraApi((EnumCameraTransportType) null).flatMap(api -> ((CameraApiBase) api).sendMultipleRequest(request));
     }
 
 

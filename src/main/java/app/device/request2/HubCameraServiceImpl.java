@@ -58,15 +58,15 @@ public class HubCameraServiceImpl implements HubCameraService {
         // A new camera API is fetched for every request, and its type is cast to CameraApiBase;
         // any other implementation fails at subscribe time.
         return rpcClient.getCameraApi(null)
-                .flatMap(api -> ((CameraApiBase) api).request(request));
+                .flatMap(api -> ((CameraApiBase) api).sendRequest(request));
     }
 
     // Sends a request whose result is a MultipleResponse.
     private Observable<Response> sendCameraRequest(Request request) {
-        // Uses multipleRequest, so the result is cast to MultipleResponse by the callers; sending
+        // Uses sendMultipleRequest, so the result is cast to MultipleResponse by the callers; sending
         // a single request through it would break those casts.
         return rpcClient.getCameraApi(null)
-                .flatMap(api -> ((CameraApiBase) api).multipleRequest(request));
+                .flatMap(api -> ((CameraApiBase) api).sendMultipleRequest(request));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LocalChildCameraTransport extends CameraApiBase {
     }
 
     @Override
-    public Observable sendRequestSingle(Request request) {
+    public Observable sendMultipleRequest(Request request) {
         return sendRequest(request, MultipleResponse.class)
                 .flatMap(resp -> {
                     if (((Response) resp).getResult() != null) {
@@ -79,7 +79,7 @@ public class LocalChildCameraTransport extends CameraApiBase {
     }
 
     @Override
-    protected Observable sendRequestRaw(Request request) {
+    protected Observable sendDirectRequest(Request request) {
         // Raw requests are not routed through the parent; subscribers only get completion.
         return Observable.empty();
     }

@@ -226,7 +226,7 @@ public class SdCardRepository extends CameraRepository {
      * Queries records by the given name through the client's records API.
      */
     public Observable queryRecordsByName(String name) {
-        return resolveClient().records().queryByName(name);
+        return resolveClient().getHubCameraService().getStatusByName(name);
     }
 
 
@@ -236,7 +236,7 @@ public class SdCardRepository extends CameraRepository {
     public Observable queryStorageList(String name)
     {
         ArrayList<String> arrayList = new ArrayList<>();
-        return resolveClient().records().queryList(arrayList);
+        return resolveClient().getHubCameraService().getSdCardInfos(arrayList);
     }
 
     public Observable saveRecordPlan(final RecordPlanInfo recordPlanInfo) {

@@ -34,12 +34,12 @@ public class IoTRemoteTransport extends CameraApiBase {
     }
 
     @Override
-    public Observable sendRequestSingle(Request request) {
+    public Observable sendMultipleRequest(Request request) {
         return session.sendPassThroughRequestWithoutRetry(config.getDeviceId(), request);
     }
 
     @Override
-    protected Observable sendRequestRaw(Request request) {
+    protected Observable sendDirectRequest(Request request) {
         return session.sendUnsupportedRequest(request);
     }
 }

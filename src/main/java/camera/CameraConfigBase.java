@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * Base of the settings a camera transport is built from.
+ */
+public abstract class CameraConfigBase {
+}
