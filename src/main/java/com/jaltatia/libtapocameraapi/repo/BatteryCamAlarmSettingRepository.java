@@ -65,7 +65,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     }
 
     private HubCameraService getDeviceRequest() {
-        return client().getHubCameraService();
+        return resolveClient().getHubCameraService();
     }
 
     /**

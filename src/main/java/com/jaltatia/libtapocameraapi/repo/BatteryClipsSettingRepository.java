@@ -26,7 +26,7 @@ public class BatteryClipsSettingRepository extends CameraRepository {
     }
 
     private HubCameraService getDeviceRequest() {
-        return client().getHubCameraService();
+        return resolveClient().getHubCameraService();
     }
 
     private void onConfigFetched(ClipsConfig config) {

@@ -20,7 +20,7 @@ internal class CloudTerraceMoveRepository (
      * error, and map { true } only sees success. The request is subscribed on the IO scheduler.
      */
     fun correct(): Observable<Boolean> {
-        return _resolveClient().cloudTerraceCorrect()
+        return resolveClient().cloudTerraceCorrect()
         .compose(ResponseTransformers.booleanResultTransformer())
         .subscribeOn(Schedulers.io())
         .doOnError { t -> handleError(t) }
@@ -31,7 +31,7 @@ internal class CloudTerraceMoveRepository (
      * isVertical is passed to the client unchanged and selects the cruise mode.
      */
     fun cruise(isVertical: Boolean): Observable<Boolean> {
-        return _resolveClient().cloudTerraceCruise(isVertical)
+        return resolveClient().cloudTerraceCruise(isVertical)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .doOnError { t -> handleError(t) }
@@ -39,7 +39,7 @@ internal class CloudTerraceMoveRepository (
     }
 
     fun cruiseStop(): Observable<Boolean> {
-        return _resolveClient().cloudTerraceCruiseStop()
+        return resolveClient().cloudTerraceCruiseStop()
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .doOnError { t -> handleError(t) }
@@ -51,21 +51,21 @@ internal class CloudTerraceMoveRepository (
      * without going through handleError.
      */
     fun moveTo(info: CloudTerraceMoveInfo): Observable<Boolean> {
-        return _resolveClient().cloudTerraceMoveTo(info)
+        return resolveClient().cloudTerraceMoveTo(info)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .map { true }
     }
 
     fun moveInDirection(direction: String): Observable<Boolean> {
-        return _resolveClient().cloudTerraceMoveInDirection(direction)
+        return resolveClient().cloudTerraceMoveInDirection(direction)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .map { true }
     }
 
     fun stopMove(): Observable<Boolean> {
-        return _resolveClient().cloudTerraceStopMove()
+        return resolveClient().cloudTerraceStopMove()
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .doOnError { t -> handleError(t) }.map { true }

@@ -19,7 +19,7 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         // The shared CameraSettingRepository is marked not loaded before the request goes out;
         // this method never sets it back to true.
         cameraSettingRepository.setSettingsLoaded(false)
-        client().getAllDetectionsSetting(component)
+        resolveClient().getAllDetectionsSetting(component)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError { throwable ->
                     AppLog.logDebugTagged("DetectionSettingRepository getAllDetectionsSetting", throwable.localizedMessage)
@@ -60,7 +60,7 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
      * Fetches a single detection setting without saving it anywhere; callers must store the result
      * themselves.
      */
-    fun fetchDetectionSetting(component: CameraComponent) = client().getDetectionSetting(component)
+    fun fetchDetectionSetting(component: CameraComponent) = resolveClient().getDetectionSetting(component)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map { it.result as DetectionSetting }
 }

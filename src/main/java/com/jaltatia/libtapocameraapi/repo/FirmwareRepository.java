@@ -187,7 +187,7 @@ public class FirmwareRepository extends CameraRepository {
     }
 
     public Observable fetchAutoUpdateInfo() {
-        return getCameraClient()
+        return resolveClient()
                 .getAutoUpdateInfo()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -205,7 +205,7 @@ public class FirmwareRepository extends CameraRepository {
         // Cameras with a user role, or no camera device at all, skip the device query and publish
         // an all-null info object, so cached checks still receive a result.
         if (cameraDevice != null && !cameraDevice.isUserRoleTypeDevice()) {
-            return getCameraClient()
+            return resolveClient()
                     .getLatestFirmware()
                     .compose(ResponseTransformers.resultTransformer())
                     .subscribeOn(Schedulers.io())
@@ -244,7 +244,7 @@ public class FirmwareRepository extends CameraRepository {
     }
 
     public Observable fetchUpdateStatus() {
-        return getCameraClient()
+        return resolveClient()
                 .getFirmwareUpdateStatus()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -286,7 +286,7 @@ public class FirmwareRepository extends CameraRepository {
     }
 
     public Observable saveAutoUpdateInfo(AutoUpdateInfo autoUpdateInfo) {
-        return getCameraClient()
+        return resolveClient()
                 .setAutoUpdateInfo(autoUpdateInfo)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -297,7 +297,7 @@ public class FirmwareRepository extends CameraRepository {
     }
 
     public Observable startUpdateFirmware() {
-        return getCameraClient()
+        return resolveClient()
                 .upgradeFirmware()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     /**
      * The error handler does nothing, so failures reach the subscriber without being logged.
      */
-    fun fetchFloodLightStatus() = client()
+    fun fetchFloodLightStatus() = resolveClient()
             .getFloodLightStatus()
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -55,7 +55,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
                 whiteLampStatusLiveData.value = WhiteLampStatus(it.status, it.timer ?: 0)
             }
 
-    fun fetchFloodLightCapability() = client()
+    fun fetchFloodLightCapability() = resolveClient()
             .getFloodLightCapability()
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -65,7 +65,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             }
             .doOnNext { this.capability = it }
 
-    fun fetchFloodLightConfig() = client()
+    fun fetchFloodLightConfig() = resolveClient()
             .getFloodLightConfig()
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -79,7 +79,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      * The local config is replaced with the sent value only after the device confirms it, so a
      * failed set leaves the cached config as it was.
      */
-    fun setFloodLightConfig(floodLightConfig: FloodLightConfig) = client()
+    fun setFloodLightConfig(floodLightConfig: FloodLightConfig) = resolveClient()
             .setFloodLightConfig(floodLightConfig)
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -93,7 +93,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     /**
      * start flood light
      */
-    fun startManualFlood() = client()
+    fun startManualFlood() = resolveClient()
             .manualFloodTimerOperation(ACTION.START)//开启操作
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -109,7 +109,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
     /**
      * stop flood light
      */
-    fun stopManualFlood() = client()
+    fun stopManualFlood() = resolveClient()
             .manualFloodOperation(ACTION.STOP)//关闭操作
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

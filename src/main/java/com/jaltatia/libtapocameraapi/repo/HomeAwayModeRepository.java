@@ -56,7 +56,7 @@ public class HomeAwayModeRepository extends CameraRepository {
      * are passed through in the same order.
      */
     public Observable saveAllDetectionConfigs(MotionDetectConfig motionDetectConfig, Object options, BatCamAlarmConfig batCamAlarmConfig, MsgPushInfo msgPushInfo, DetectionInfo pirInfo, DetectionInfo pirExtInfo, TamperDetectConfig tamperDetectConfig, HumanRecognitionInfo humanRecognitionInfo, BabyCryingDetectionInfo babyCryingDetectionInfo, TargetTrackInfo targetTrackInfo, DetectionBean vehicleDetectionConfig, DetectionBean personDetectionConfig, DetectionBean petDetectionConfig, DetectionBean audioConfig, DetectionBean loiteringConfig, DetectionBean multiSensorConfig, DetectionBean petAudioConfig, DetectionBean smartPetAlarmConfig, List list2, ArrayList arrayList, DetectionBean babyCryingExtra) {
-        return getCameraClient()
+        return resolveClient()
                 .multiSetDetectionConfigs(motionDetectConfig, options, batCamAlarmConfig, msgPushInfo, pirInfo, pirExtInfo,
                         tamperDetectConfig, humanRecognitionInfo, babyCryingDetectionInfo,
                         targetTrackInfo, vehicleDetectionConfig, personDetectionConfig,
@@ -82,7 +82,7 @@ public class HomeAwayModeRepository extends CameraRepository {
     }
 
     public Observable saveAlarmPlan(AlarmPlanInfo alarmPlanInfo, BatCamAlarmPlan batCamAlarmPlan, MsgPushPlanInfo msgPushPlanInfo, ArmScheduleInfo armScheduleInfo, ArmScheduleInfo armScheduleInfo2) {
-        return getCameraClient()
+        return resolveClient()
                 .multiSetAlarmPlans(alarmPlanInfo, batCamAlarmPlan, msgPushPlanInfo, armScheduleInfo,
                         armScheduleInfo2)
                 .compose(ResponseTransformers.booleanResultTransformer())
@@ -92,7 +92,7 @@ public class HomeAwayModeRepository extends CameraRepository {
     }
 
     public Observable saveModeConfig(List list, Map map, HashMap hashMap) {
-        return getCameraClient()
+        return resolveClient()
                 .multiSetModeConfigs(list, map, hashMap)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())

@@ -49,7 +49,7 @@ public class HprDetectionRepository extends CameraBaseRepository {
     }
 
     public Observable fetchDetection() {
-        return getCameraClient().getHprDetectionConfig()
+        return resolveClient().getHprDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
                 .map((bean) -> applyDetection((DetectionBean) bean))
@@ -57,7 +57,7 @@ public class HprDetectionRepository extends CameraBaseRepository {
     }
 
     public Observable setDetection(boolean enabled) {
-        return getCameraClient().setHprDetectionConfig(enabled)
+        return resolveClient().setHprDetectionConfig(enabled)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .doOnNext((result) -> applyDetectionResult(enabled, (Boolean) result))
