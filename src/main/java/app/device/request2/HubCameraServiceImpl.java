@@ -30,6 +30,7 @@ import com.jaltatia.libtapocameranetwork.model.Wrapper;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
 
+import java.util.Collections;
 import java.util.List;
 
 import cloud.CloudClient2;
@@ -167,7 +168,7 @@ public class HubCameraServiceImpl implements HubCameraService {
     public Observable getStatusByName(String str) {
         // Same request builder as getSdCardInfos but with a single name, and the response data is
         // discarded.
-        return sendRequest(requests.getSdcardChildUsedSpaceRequest(str))
+        return sendRequest(requests.getSdcardChildUsedSpaceRequest(Collections.singletonList(str)))
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 
