@@ -95,16 +95,8 @@ public class CloudClient2 {
         iotRemoteApi = null;
     }
 
-    public TPCameraDeviceContext getDeviceContext() {
-        return deviceContext;
-    }
-
     public void setParentClient(CloudClient2 parentClient) {
         this.parentClient = parentClient;
-    }
-
-    public CloudClient2 getParentClient() {
-        return parentClient;
     }
 
     /** A sub-device needs its parent's client again when it has none or that one was released. */
