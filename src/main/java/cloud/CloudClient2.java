@@ -29,6 +29,7 @@ import com.jaltatia.libtapocameranetwork.model.InfLampType;
 import com.jaltatia.libtapocameranetwork.model.LensMaskInfo;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtapocameranetwork.model.MicroPhoneInfo;
+import com.jaltatia.libtapocameranetwork.model.Model;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectConfig;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectionInfo;
 import com.jaltatia.libtapocameranetwork.model.MsgPushInfo;
@@ -42,6 +43,7 @@ import com.jaltatia.libtapocameranetwork.model.PatrolScheduleBean;
 import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
 import com.jaltatia.libtapocameranetwork.model.RebootInfo;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
+import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.ResolutionType;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.RingStatus;
@@ -59,6 +61,7 @@ import com.jaltatia.libtapocameranetwork.model.Wrappers;
 import com.jaltatia.libtapocameranetwork.transport.iotremote.IoTRemoteConfig;
 import com.jaltatia.libtapocameranetwork.transport.iotremote.IoTRemoteTransport;
 
+import app.device.request2.CameraRequestBuilder;
 import app.device.request2.HubCameraService;
 import app.device.request2.HubCameraServiceImpl;
 import app.dorvidor.DorviDorApi;
@@ -81,6 +84,7 @@ public class CloudClient2 {
     private IoTRemoteTransport iotRemoteApi;
     private DorviDorApi dorviDorApi;
     private HubCameraService hubCameraService;
+    private final CameraRequestBuilder requests = new CameraRequestBuilder();
     private boolean closed;
 
     public CloudClient2() {
@@ -166,6 +170,21 @@ public class CloudClient2 {
     @SuppressWarnings("unchecked")
     private <T> Observable<Response<T>> call(Function<CameraApiBase, Observable> request) {
         return getCameraApi((EnumCameraTransportType) null).flatMap(api -> (Observable<Response<T>>) request.apply(api));
+    }
+
+    private Observable<Response<DetectionBean>> detectionConfig(Request request) {
+        return call(api -> api.sendRequest(request).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack(Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
+        }));
+    }
+
+    public Observable<Response<DetectionBean>> getBarkDetection() {
+        return detectionConfig(requests.getBarkDetectionRequest());
+    }
+
+    public Observable<Response<DetectionBean>> getMeowDetection() {
+        return detectionConfig(requests.getMeowDetectionRequest());
     }
 
     public Observable<Response<TamperDetectConfig>> getTamperDetectConfig() {

@@ -144,6 +144,14 @@ public class CameraRequestBuilder extends BaseRequestBuilder {
 
     }
 
+    public Request getBarkDetectionRequest() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_BARK_DETECTION_CONFIG, Module.BARK_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getMeowDetectionRequest() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_MEOW_DETECTION_CONFIG, Module.MEOW_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
     public Request getInfLampIntensityRequest() {
         // The payload here is the INF_LAMP section name under Section.NAME. The setter, by
         // contrast, uses Section.INF_LAMP as the section itself.

@@ -47,18 +47,18 @@ public class MeowDetectionRepository extends CameraBaseRepository {
 
     public Observable loadDetection() {
         return resolveClient().getMeowDetection()
-                .i(ResponseTransformers.resultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .i0(detection -> applyDetection((DetectionBean) detection))
-                .o0(AndroidSchedulers.mainThread());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(detection -> applyDetection((DetectionBean) detection))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable setDetection(boolean enabled, int sensitivity) {
         return resolveClient().setMeowDetection(enabled, sensitivity)
-                .i(ResponseTransformers.booleanResultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .F(result -> applyMeowSettings(enabled, sensitivity, (Boolean) result))
-                .o0(AndroidSchedulers.mainThread());
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(result -> applyMeowSettings(enabled, sensitivity, (Boolean) result))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
