@@ -187,6 +187,14 @@ public class CloudClient2 {
         return detectionConfig(requests.getMeowDetectionRequest());
     }
 
+    public Observable<Response<DetectionBean>> getHprDetectionConfig() {
+        return detectionConfig(requests.getHprDetectionRequest());
+    }
+
+    public Observable<Response<DetectionBean>> getExpressionDetection() {
+        return detectionConfig(requests.getExpressionDetectionRequest());
+    }
+
     public Observable<Response<TamperDetectConfig>> getTamperDetectConfig() {
         return call(CameraApiBase::getTamperDetectConfig);
     }

@@ -152,6 +152,14 @@ public class CameraRequestBuilder extends BaseRequestBuilder {
         return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_MEOW_DETECTION_CONFIG, Module.MEOW_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
     }
 
+    public Request getHprDetectionRequest() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_HPR_DETECTION_CONFIG, Module.HPR_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getExpressionDetectionRequest() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_EXPRESSION_DETECTION_CONFIG, Module.EXPRESSION_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
     public Request getInfLampIntensityRequest() {
         // The payload here is the INF_LAMP section name under Section.NAME. The setter, by
         // contrast, uses Section.INF_LAMP as the section itself.
