@@ -66,6 +66,7 @@ import app.device.request2.HubCameraService;
 import app.device.request2.HubCameraServiceImpl;
 import app.dorvidor.DorviDorApi;
 import app.dorvidor.DorviDorApiImpl;
+import app.dorvidor.DorviDorRequestBuilder;
 import camera.api.CameraApiBase;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -85,6 +86,7 @@ public class CloudClient2 {
     private DorviDorApi dorviDorApi;
     private HubCameraService hubCameraService;
     private final CameraRequestBuilder requests = new CameraRequestBuilder();
+    private final DorviDorRequestBuilder dorviDorRequests = new DorviDorRequestBuilder();
     private boolean closed;
 
     public CloudClient2() {
@@ -265,6 +267,10 @@ public class CloudClient2 {
 
     public Observable<Response<Wrappers>> changeLocationInfo(LocationInfo info) {
         return call(api -> api.setLocationInfo(info));
+    }
+
+    public Observable<Response<Object>> changeCameraAvatar(String avatar) {
+        return call(api -> api.sendRequest(dorviDorRequests.buildDeviceAvatarRequest(avatar)).take(1L));
     }
 
     public Observable<Response<Wrappers>> changeDeviceAlias(String alias) {

@@ -167,6 +167,13 @@ public class DorviDorRequestBuilder extends BaseRequestBuilder {
         return buildControlChildRequest(childId, buildMultipleRequest(arrayList));
     }
 
+    public Request buildDeviceAvatarRequest(String avatar) {
+        SystemInfo systemInfo = new SystemInfo();
+        systemInfo.setAvatar(avatar);
+        Wrapper<SystemInfo> wrapper = new Wrapper<>(Module.SYSTEM, Section.SYS, systemInfo);
+        return buildSingleRequest(new Request(Method.SET_DEVICE_AVATAR, wrapParams(wrapper)));
+    }
+
     public Request buildChildDeviceInfoRequest(String childId, String model, String hardwareVersion) {
         return buildControlChildRequest(childId, wrapMultipleRequest("set_device_info", new ChildDeviceInfoParams(model, hardwareVersion)));
     }
