@@ -29,7 +29,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList;
 
 import java.util.List;
 
-import app.cloud.CloudClient2;
+import cloud.CloudClient2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -63,9 +63,9 @@ public class DorviDorApiImpl implements DorviDorApi {
     }
 
     private Observable sendMultipleRequest(Request request) {
-        // Batched requests go through sendRequestSingle, whose response carries a MultipleResponse
+        // Batched requests go through sendMultipleRequest, whose response carries a MultipleResponse
         // for the composite parsers below.
-        return client.getCameraApi((EnumCameraTransportType) null).flatMap(api -> ((CameraApiBase) api).sendRequestSingle(request));
+        return client.getCameraApi((EnumCameraTransportType) null).flatMap(api -> ((CameraApiBase) api).sendMultipleRequest(request));
     }
 
 

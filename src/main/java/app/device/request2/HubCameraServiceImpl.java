@@ -30,9 +30,10 @@ import com.jaltatia.libtapocameranetwork.model.Wrapper;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
 
+import java.util.Collections;
 import java.util.List;
 
-import app.cloud.CloudClient2;
+import cloud.CloudClient2;
 
 import io.reactivex.Observable;
 
@@ -58,15 +59,15 @@ public class HubCameraServiceImpl implements HubCameraService {
         // A new camera API is fetched for every request, and its type is cast to CameraApiBase;
         // any other implementation fails at subscribe time.
         return rpcClient.getCameraApi(null)
-                .flatMap(api -> ((CameraApiBase) api).request(request));
+                .flatMap(api -> ((CameraApiBase) api).sendRequest(request));
     }
 
     // Sends a request whose result is a MultipleResponse.
     private Observable<Response> sendCameraRequest(Request request) {
-        // Uses multipleRequest, so the result is cast to MultipleResponse by the callers; sending
+        // Uses sendMultipleRequest, so the result is cast to MultipleResponse by the callers; sending
         // a single request through it would break those casts.
         return rpcClient.getCameraApi(null)
-                .flatMap(api -> ((CameraApiBase) api).multipleRequest(request));
+                .flatMap(api -> ((CameraApiBase) api).sendMultipleRequest(request));
     }
 
     @Override
@@ -167,7 +168,7 @@ public class HubCameraServiceImpl implements HubCameraService {
     public Observable getStatusByName(String str) {
         // Same request builder as getSdCardInfos but with a single name, and the response data is
         // discarded.
-        return sendRequest(requests.getSdcardChildUsedSpaceRequest(str))
+        return sendRequest(requests.getSdcardChildUsedSpaceRequest(Collections.singletonList(str)))
                 .map(r -> r.repack(EmptyMap.INSTANCE));
     }
 

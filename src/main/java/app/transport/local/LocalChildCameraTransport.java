@@ -13,7 +13,7 @@ import com.jaltatia.libtapocameranetwork.model.MultipleResponse;
 import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Response;
 
-import app.client.CloudClient2;
+import cloud.CloudClient2;
 
 /**
  * Sends camera requests for one child camera through the parent's local hub API, so it only works
@@ -65,7 +65,7 @@ public class LocalChildCameraTransport extends CameraApiBase {
     }
 
     @Override
-    public Observable sendRequestSingle(Request request) {
+    public Observable sendMultipleRequest(Request request) {
         return sendRequest(request, MultipleResponse.class)
                 .flatMap(resp -> {
                     if (((Response) resp).getResult() != null) {
@@ -79,7 +79,7 @@ public class LocalChildCameraTransport extends CameraApiBase {
     }
 
     @Override
-    protected Observable sendRequestRaw(Request request) {
+    protected Observable sendDirectRequest(Request request) {
         // Raw requests are not routed through the parent; subscribers only get completion.
         return Observable.empty();
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cameraclient.CloudClient2;
+import cloud.CloudClient2;
 
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
@@ -172,7 +172,7 @@ public class SdCardRepository extends CameraRepository {
             if (deviceContext == null || ((TPCameraDeviceContext) deviceContext).getIoTDevice() == null) {
                 resolveClient = resolveClient();
             } else {
-                resolveClient = this.mClientManager.getClientByDeviceId(((TPCameraDeviceContext) this.mThingContext).getIoTDevice().getParentDeviceIDMD5());
+                resolveClient = this.mClientManager.getCameraClient(((TPCameraDeviceContext) this.mThingContext).getIoTDevice().getParentDeviceIDMD5());
             }
         } else {
             resolveClient = resolveClient();
@@ -226,7 +226,7 @@ public class SdCardRepository extends CameraRepository {
      * Queries records by the given name through the client's records API.
      */
     public Observable queryRecordsByName(String name) {
-        return resolveClient().records().queryByName(name);
+        return resolveClient().getHubCameraService().getStatusByName(name);
     }
 
 
@@ -236,7 +236,7 @@ public class SdCardRepository extends CameraRepository {
     public Observable queryStorageList(String name)
     {
         ArrayList<String> arrayList = new ArrayList<>();
-        return resolveClient().records().queryList(arrayList);
+        return resolveClient().getHubCameraService().getSdCardInfos(arrayList);
     }
 
     public Observable saveRecordPlan(final RecordPlanInfo recordPlanInfo) {
