@@ -90,6 +90,14 @@ public class DatabaseOps {
   }
 
   /**
+   * Calls back with the stored record, or with null when none is stored for the id.
+   */
+  public static void queryQuickRespInfo(String id, ValueCallback2<QuickRespInfo> callback) {
+    DeviceInfoDao dao = DatabaseHolder.getDatabase().getDeviceInfoDao();
+    runSafely(() -> callback.accept(dao.load(id)));
+  }
+
+  /**
    * Runs on the caller's thread without runSafely, so exceptions propagate.
    */
   public static QuickRespInfo getDeviceInfo(String id) {

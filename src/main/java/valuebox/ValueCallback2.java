@@ -1,8 +1,8 @@
 package valuebox;
 
 /**
- * Single-method callback that takes a result of any type.
+ * Single-method callback that takes a result of the given type.
  */
-public interface ValueCallback2 {
-    void accept(Object result);
+public interface ValueCallback2<T> {
+    void accept(T result);
 }

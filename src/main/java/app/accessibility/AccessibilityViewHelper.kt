@@ -32,7 +32,7 @@ object AccessibilityViewHelper {
         view: View?,
         increaseAction: Action2?,
         decreaseAction: Action2?,
-        stepCallback: ValueCallback2?
+        stepCallback: ValueCallback2<Int>?
     ) = addBrightnessStepsWithList(view, increaseAction, decreaseAction, stepCallback)
 
     @JvmStatic
@@ -40,7 +40,7 @@ object AccessibilityViewHelper {
         view: View?,
         increaseAction: Action2? = null,
         decreaseAction: Action2? = null,
-        stepCallback: ValueCallback2? = null,
+        stepCallback: ValueCallback2<Int>? = null,
         tempStepList: List<Int> = listOf(1, 5, 10)
     ) {
         if (view == null) return
@@ -59,7 +59,7 @@ object AccessibilityViewHelper {
     }
 
     private fun announceBrightnessStep(
-        stepCallback: ValueCallback2?, temp: Int, view: View
+        stepCallback: ValueCallback2<Int>?, temp: Int, view: View
     ) {
         // The callback runs before the announcement so the new step is in effect when it is read
         // out.
@@ -78,7 +78,7 @@ object AccessibilityViewHelper {
         view: View?,
         increaseAction: Action2?,
         decreaseAction: Action2?,
-        stepCallback: ValueCallback2?
+        stepCallback: ValueCallback2<Int>?
     ) = addWhitenessStepsWithList(view, increaseAction, decreaseAction, stepCallback)
 
     @JvmStatic
@@ -86,7 +86,7 @@ object AccessibilityViewHelper {
         view: View?,
         increaseAction: Action2? = null,
         decreaseAction: Action2? = null,
-        stepCallback: ValueCallback2? = null,
+        stepCallback: ValueCallback2<Int>? = null,
         tempStepList: List<Int> = listOf(5, 100, 500)
     ) {
         if (view == null) return
@@ -104,7 +104,7 @@ object AccessibilityViewHelper {
     }
 
     private fun announceWhitenessStep(
-        stepCallback: ValueCallback2?, temp: Int, view: View
+        stepCallback: ValueCallback2<Int>?, temp: Int, view: View
     ) {
         stepCallback?.accept(temp)
         view.announceForAccessibilityIfEnabled(

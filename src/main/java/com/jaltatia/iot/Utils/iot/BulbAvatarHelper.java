@@ -11,7 +11,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpnetwork.enumerate.EnumBulbAvatarType;
 
 import app.iot.capability.DeviceCapabilities;
-import devicemodel.BulbModelChecker;
+import bulb.BulbModelChecker;
 
 /**
  * 获取灯泡的图标，支持多类型多尺寸

@@ -45,7 +45,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
 import com.jaltatia.smarthome.model.PortraitManager;
 import app.device.types.DeviceTypeMatchersKt;
-import velderix.BulbModelChecker;
+import bulb.BulbModelChecker;
 import app.login.presenter.PresenterProvider;
 import remodelhub.HubRemodelImageUtils;
 import app.robot.ui.RobotUiUtils;
@@ -297,7 +297,7 @@ public class DeviceIconUtils {
 
         switch (type) {
             case TAPO_BULB:
-                if (BulbModelChecker.isVeldeRixModel(deviceModel)) {
+                if (BulbModelChecker.isVeldeRix(deviceModel)) {
                     deviceCategory = context.getString(R.string.smart_light_strip);
                 } else {
                     deviceCategory = context.getString(R.string.smart_bulb);
@@ -366,7 +366,7 @@ public class DeviceIconUtils {
         int imageRes = -1;
         EnumDeviceType type = EnumDeviceType.fromType(deviceType);
         if (EnumDeviceType.TAPO_BULB == type) {
-            if (BulbModelChecker.isVeldeRixModel(specs)) {
+            if (BulbModelChecker.isVeldeRix(specs)) {
                 imageRes = BulbModelChecker.getBulbIconResForModel(specs);
             } else {
                 imageRes = BulbAvatarHelper.getFirmwareIcon(specs);

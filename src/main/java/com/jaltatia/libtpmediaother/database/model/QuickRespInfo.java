@@ -29,6 +29,7 @@ public class QuickRespInfo {
     private Long lastUsedAt;
     private Boolean defaultFlag;
     private String remark;
+    private String viewRatio;
 
     /**
      * Starts as an empty list rather than null, but setItemList and the full constructor can still
@@ -112,6 +113,14 @@ public class QuickRespInfo {
 
     public String getRemark() {
         return remark;
+    }
+
+    public String getViewRatio() {
+        return viewRatio;
+    }
+
+    public void setViewRatio(String viewRatio) {
+        this.viewRatio = viewRatio;
     }
 
     public void setDefaultFlag(Boolean defaultFlag) {

@@ -76,7 +76,7 @@ public class QuickSetupHelper {
 
     /**
      * A null device type, and any type without its own case, falls back to the plug/LED resolver.
-     * TAPO_BULB models that BulbModelChecker flags as legacy get the light strip image instead of
+     * TAPO_BULB models that BulbModelChecker flags as light strips get the light strip image instead of
      * a per-model bulb icon.
      */
     public static int getFailIcon(EnumDeviceType deviceType, String deviceModel) {
@@ -85,7 +85,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbModelChecker.isVeldeRix(deviceModel)) {
                     return R.mipmap.complete_qs_update_fail_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbUpdateFailIcon(deviceModel);
@@ -111,7 +111,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbModelChecker.isVeldeRix(deviceModel)) {
                     return R.mipmap.complete_qs_update_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbUpdateIcon(deviceModel);
@@ -136,7 +136,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbModelChecker.isVeldeRix(deviceModel)) {
                     return R.mipmap.complete_qs_done_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbCompleteIcon(deviceModel);
@@ -161,7 +161,7 @@ public class QuickSetupHelper {
         }
         switch (deviceType) {
             case TAPO_BULB:
-                if (BulbModelChecker.isLegacyBulb(deviceModel)) {
+                if (BulbModelChecker.isVeldeRix(deviceModel)) {
                     return R.mipmap.complete_qs_done_light_strip;
                 } else {
                     return BulbResourceResolver.getBulbCompleteIcon(deviceModel);
