@@ -6,7 +6,7 @@ import app.event.Event2
 import app.rx.MaybeLifter
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 
 /**
  * Event source adapter logic.
@@ -44,7 +44,7 @@ fun Activity.handleLoadState(event: Event2?, onIdle: (() -> Unit)? = null) {
     // Codes match the values posted below: 10 loading, 0 idle, -1 error. Any other code is
     // ignored.
     when (event.getContent() as Int?) {
-        10 -> showLoadingDialog()
+        10 -> showMessageOrDefault()
 
         0 -> {
             dismissActiveDialog()

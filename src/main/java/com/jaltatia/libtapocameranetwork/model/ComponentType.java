@@ -23,6 +23,7 @@ public enum ComponentType {
     DIAGNOSE("diagnose"),
     EXPRESSION_DETECTION("expressionDetection"),
     FIRMWARE("firmware"),
+    FLOOD_LIGHT("floodlight"),
     GLASS_DETECTION("glassDetection"),
     HPR_DETECTION("hprDetection"),
     HUB_RECORD("hubRecord"),
@@ -44,11 +45,13 @@ public enum ComponentType {
     RING("ring"),
     SD_CARD("sdCard"),
     SIREN("siren"),
+    SUBSCRIPTION_SERVICE("needSubscriptionServiceList"),
     SYSTEM("system"),
     TAMPER_DETECTION("tamperDetection"),
     TARGET_TRACK("targetTrack"),
     UPNPC("upnpc"),
-    VEHICLE_DETECTION("vehicleDetection");
+    VEHICLE_DETECTION("vehicleDetection"),
+    WHITE_LAMP("whitelamp");
 
     private final String componentName;
 

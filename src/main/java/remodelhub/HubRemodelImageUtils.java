@@ -1,0 +1,33 @@
+package remodelhub;
+
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libtpnetwork.enumerate.EnumKasaHubAvatarType;
+
+/**
+ * Pictures of the remodelled Kasa hub's avatars, on or off, in the Kasa icon set.
+ */
+public class HubRemodelImageUtils {
+
+    /** No avatar gives the hub itself. */
+    public static int getRemodelHubIconRes(EnumKasaHubAvatarType avatarType, boolean isOn) {
+        if (avatarType == null) {
+            avatarType = EnumKasaHubAvatarType.KASA_HUB;
+        }
+        switch (avatarType) {
+            case KASA_ALARM:
+                return isOn ? R.drawable.kasa_iot_icon_alarm_on : R.drawable.kasa_iot_icon_alarm_off;
+            case KASA_ALARM_2:
+                return isOn ? R.drawable.kasa_iot_icon_alarm_2_on : R.drawable.kasa_iot_icon_alarm_2_off;
+            case KASA_DOORBELL:
+                return isOn ? R.drawable.kasa_iot_icon_doorbell_on : R.drawable.kasa_iot_icon_doorbell_off;
+            case KASA_CLOCK:
+                return isOn ? R.drawable.kasa_iot_icon_clock_on : R.drawable.kasa_iot_icon_clock_off;
+            case KASA_CLOCK_2:
+                return isOn ? R.drawable.kasa_iot_icon_clock_2_on : R.drawable.kasa_iot_icon_clock_2_off;
+            case KASA_GATEWAY:
+                return isOn ? R.drawable.kasa_iot_icon_gateway_on : R.drawable.kasa_iot_icon_gateway_off;
+            default:
+                return isOn ? R.drawable.kasa_iot_icon_kh100_on : R.drawable.kasa_iot_icon_kh100_off;
+        }
+    }
+}
