@@ -57,4 +57,10 @@ object TemperatureUtils {
     fun isTempHumidityModel(deviceModel: String?): Boolean {
         return isAlternateFamilyAlias(deviceModel)
     }
+
+    /** The remodelled Kasa radiator controllers (KE100, KE110) a hub serves. */
+    @JvmStatic
+    fun isTemperatureController(baseDevice: BaseALIoTDevice?): Boolean {
+        return baseDevice?.isTapoRemodelKasaEnergy == true
+    }
 }

@@ -286,7 +286,7 @@ public class HubLoadHelper {
     public static int getDeviceLoadCost(BaseALIoTDevice device) {
         // TRVs are checked before temperature controllers; both cost 2, so a device matching both
         // checks still costs only 2.
-        if (TrvUtils.isTrv(device)) {
+        if (TrvUtils.isEnergyE100Device(device)) {
             return 2;
         }
         if (TemperatureUtils.isTemperatureController(device)) {
