@@ -35,7 +35,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectState
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.PlugNextEvent;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import callback.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.disposables.Disposable;
 
@@ -258,7 +258,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public LiveData getNextEventLiveData() {
-        return Transformations.map(plugRepository.getNextEventLiveData(), new ValueCallback2<NextEvent, PlugNextEvent>() {
+        return Transformations.map(plugRepository.getNextEventLiveData(), new Function1<NextEvent, PlugNextEvent>() {
             @Override
             public PlugNextEvent invoke(NextEvent nextEvent) {
                 PlugNextEvent plugNextEvent = new PlugNextEvent(nextEvent);

@@ -22,7 +22,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.ChildComponentBean;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -212,7 +212,7 @@ public class PowerStripRepository extends AbstractThingRepository {
 
     public LiveData<IoTPowerStripDevice> getPowerStripDeviceInfoLiveData() {
         // Emits null when the device info is not a power strip, so observers must handle null.
-        return Transformations.map(super.getDeviceInfoLiveData(), new ValueCallback2<LocalIoTBaseDevice, IoTPowerStripDevice>() {
+        return Transformations.map(super.getDeviceInfoLiveData(), new Function1<LocalIoTBaseDevice, IoTPowerStripDevice>() {
             public IoTPowerStripDevice toPowerStripDevice(LocalIoTBaseDevice localIoTBaseDevice) {
                 if (localIoTBaseDevice instanceof IoTPowerStripDevice) {
                     return (IoTPowerStripDevice) localIoTBaseDevice;
