@@ -10,6 +10,7 @@ import app.temperature.TemperatureUtils;
 import app.trv.util.TrvUtils;
 import app.viewmodel.ThingEventLogFilter;
 import com.jaltatia.iot.adapter.iothub.HubEventLogItemBean;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingEventLog;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
@@ -75,7 +76,7 @@ public class HubLoadHelper {
     }
 
     /**
-     * Filter the event log items and insert a time entry (type 2) after every
+     * Filter the event log items and insert a no-events entry (type 2) after every
      * header item that is not followed by a regular item.
      */
     public static List addTimeSeparators(List list) {
@@ -111,23 +112,23 @@ public class HubLoadHelper {
             resultList.add(item);
             if (item.isDateHeader()) {
                 HubEventLogItemBean nextItem = (HubEventLogItemBean) filteredList.get(i + 1);
-                // Despite the method's description, a time entry is added only when the next
+                // Despite the method's description, a no-events entry is added only when the next
                 // filtered item is also a date header, not when it is any non-regular item.
                 if (nextItem.isDateHeader()) {
-                    // Timestamps are divided by 1000 before formatting, so formatTime receives
-                    // seconds while getTimestamp is in milliseconds; for example, 1700000000000
+                    // Timestamps are divided by 1000, so the placeholder gets seconds while
+                    // getTimestamp is in milliseconds; for example, 1700000000000
                     // becomes 1700000000.
-                    String timeStr = ThingEventLogFilter.formatTime(item.getTimestamp() / 1000L);
-                    resultList.add(new HubEventLogItemBean(2, null, timeStr));
+                    ThingEventLog noEventsLog = ThingEventLogFilter.noEventsLog(item.getTimestamp() / 1000L);
+                    resultList.add(new HubEventLogItemBean(2, null, noEventsLog));
                 }
             }
         }
         HubEventLogItemBean lastItem = (HubEventLogItemBean) filteredList.get(size - 1);
         resultList.add(lastItem);
-        // A trailing date header has nothing after it, so it always gets a time entry of its own.
+        // A trailing date header has nothing after it, so it always gets a no-events entry of its own.
         if (lastItem.isDateHeader()) {
-            String timeStr2 = ThingEventLogFilter.formatTime(lastItem.getTimestamp() / 1000L);
-            resultList.add(new HubEventLogItemBean(2, null, timeStr2));
+            ThingEventLog noEventsLog2 = ThingEventLogFilter.noEventsLog(lastItem.getTimestamp() / 1000L);
+            resultList.add(new HubEventLogItemBean(2, null, noEventsLog2));
         }
 
         return resultList;
