@@ -1,3 +1,5 @@
+@file:JvmName("EventLogTexts")
+
 package app.eventlog
 
 import android.content.Context
@@ -108,6 +110,11 @@ fun formatLormeLorName(
 ): String {
     return context.getString(triggerByAutomationResId, "\"${lormeLorNameAccessor(sourceSmart)}\"")
 }
+
+/**
+ * Whether the log is an event the texts here describe; null and the no-events placeholder are not.
+ */
+fun isSupported(thingEventLog: ThingEventLog?): Boolean = !ThingEventLogFilter.isFilteredOut(thingEventLog)
 
 fun findNoEventsLog(list: List<TriggerLog>): TriggerLog? {
     return list.firstOrNull { triggerLog ->
