@@ -40,7 +40,7 @@ public class DatabaseOps {
    * The callback sees the record before deletion. A missing id does nothing, and the callback is
    * not called.
    */
-  public static void deleteFileMemoryById(long id, ValueCallback2 callback) {
+  public static void deleteFileMemoryById(long id, ValueCallback2<FileMemoryInfo> callback) {
     FileMemoryInfoDao fileInfoDao = DatabaseHolder.getDatabase().getFileMemoryInfoDao();
     runSafely(() -> {
       FileMemoryInfo info = fileInfoDao.load(String.valueOf(id));
@@ -54,7 +54,7 @@ public class DatabaseOps {
   /**
    * Only the first matching row is removed. The file on disk is deleted only when a row existed.
    */
-  public static void deleteFileMemoryByPath(String absoluteFilePath, ValueCallback2 callback) {
+  public static void deleteFileMemoryByPath(String absoluteFilePath, ValueCallback2<FileMemoryInfo> callback) {
     FileMemoryInfoDao dao = DatabaseHolder.getDatabase().getFileMemoryInfoDao();
     runSafely(() -> {
       FileMemoryInfo fileMemoryInfo = null;
@@ -77,7 +77,7 @@ public class DatabaseOps {
   /**
    * Always calls back, with a new unsaved record carrying the id when none is stored.
    */
-  public static void loadDeviceInfo(String id, ValueCallback2 callback) {
+  public static void loadDeviceInfo(String id, ValueCallback2<QuickRespInfo> callback) {
     DeviceInfoDao dao = DatabaseHolder.getDatabase().getDeviceInfoDao();
     runSafely(() -> {
       QuickRespInfo deviceInfo = dao.load(id);
@@ -110,7 +110,7 @@ public class DatabaseOps {
     return deviceInfo;
   }
 
-  public static void loadKasaModeSetting(String hash, boolean isHomeMode, ValueCallback2 callback) {
+  public static void loadKasaModeSetting(String hash, boolean isHomeMode, ValueCallback2<CameraRecordPlan> callback) {
     KasaModeSettingInfoDao dao = DatabaseHolder.getDatabase().getKasaModeSettingInfoDao();
     runSafely(() -> {
       CameraRecordPlan modeSetting = null;
@@ -123,7 +123,7 @@ public class DatabaseOps {
     });
   }
 
-  public static void loadModeSetting(String hash, boolean isHomeMode, ValueCallback2 callback) {
+  public static void loadModeSetting(String hash, boolean isHomeMode, ValueCallback2<AlarmDbModel> callback) {
     ModeSettingInfoDao dao = DatabaseHolder.getDatabase().getModeSettingInfoDao();
     runSafely(() -> {
       AlarmDbModel modeSetting = null;
@@ -140,7 +140,7 @@ public class DatabaseOps {
    * The callback fills the new record before it is written; insertOrReplace overwrites any row
    * with the same key.
    */
-  public static void createFileMemoryInfo(ValueCallback2 callback) {
+  public static void createFileMemoryInfo(ValueCallback2<FileMemoryInfo> callback) {
     FileMemoryInfoDao infoDao = DatabaseHolder.getDatabase().getFileMemoryInfoDao();
     runSafely(() -> {
       FileMemoryInfo fileMemoryInfo = new FileMemoryInfo();
@@ -165,7 +165,7 @@ public class DatabaseOps {
    * A new record is inserted and an existing one updated, in both cases after the callback has
    * changed it.
    */
-  public static void saveDeviceInfo(String id, ValueCallback2 callback) {
+  public static void saveDeviceInfo(String id, ValueCallback2<QuickRespInfo> callback) {
     DeviceInfoDao dao = DatabaseHolder.getDatabase().getDeviceInfoDao();
     runSafely(() -> {
       QuickRespInfo deviceInfo = dao.load(id);
@@ -184,7 +184,7 @@ public class DatabaseOps {
   /**
    * Upsert keyed by device hash and home mode; the first match wins if duplicates exist.
    */
-  public static void saveKasaModeSetting(String hash, boolean isHomeMode, ValueCallback2 callback) {
+  public static void saveKasaModeSetting(String hash, boolean isHomeMode, ValueCallback2<CameraRecordPlan> callback) {
     KasaModeSettingInfoDao dao = DatabaseHolder.getDatabase().getKasaModeSettingInfoDao();
     runSafely(() -> {
       CameraRecordPlan modeSetting = null;
@@ -198,7 +198,7 @@ public class DatabaseOps {
     });
   }
 
-  public static void saveModeSetting(String hash, boolean isHomeMode, ValueCallback2 callback) {
+  public static void saveModeSetting(String hash, boolean isHomeMode, ValueCallback2<AlarmDbModel> callback) {
     ModeSettingInfoDao dao = DatabaseHolder.getDatabase().getModeSettingInfoDao();
     runSafely(() -> {
       AlarmDbModel modeSetting = null;
@@ -215,7 +215,7 @@ public class DatabaseOps {
   /**
    * A new record stores the id as its name, not as its key.
    */
-  public static void saveFileMemoryInfoById(long id, ValueCallback2 callback) {
+  public static void saveFileMemoryInfoById(long id, ValueCallback2<FileMemoryInfo> callback) {
     FileMemoryInfoDao dao = DatabaseHolder.getDatabase().getFileMemoryInfoDao();
     runSafely(() -> {
       String infoId = String.valueOf(id);
