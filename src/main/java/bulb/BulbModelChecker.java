@@ -10,8 +10,9 @@ import app.device.types.SupportedModels;
  */
 public class BulbModelChecker {
 
+    /** The model without its length or region suffix: "L900-5" and "L900(EU)" give "L900". */
     private static String shortModel(String model) {
-        return model == null ? "" : model.split("\\(")[0].trim();
+        return model == null ? "" : model.split("[-(]")[0].trim();
     }
 
     public static boolean isVeldeRix(String model) {
