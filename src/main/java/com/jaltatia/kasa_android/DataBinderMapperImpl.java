@@ -8,7 +8,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaltatia.iot.databinding.FragmentContactSensorReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentContactSensorRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWaterLeakSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.LoginRecordItemBindingImpl;
+import com.jaltatia.iot.databinding.ViewItemSettingTitleLayoutNewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,14 +30,32 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINRECORDITEM = 1;
+  private static final int LAYOUT_FRAGMENTCONTACTSENSORREPLACEBATTERY = 2;
+  private static final int LAYOUT_FRAGMENTCONTACTSENSORRESTARTGUIDE = 3;
+  private static final int LAYOUT_FRAGMENTKASATRVREPLACEBATTERY = 4;
+  private static final int LAYOUT_FRAGMENTKASATRVRESTARTGUIDE = 5;
+  private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORREPLACEBATTERY = 6;
+  private static final int LAYOUT_FRAGMENTTRVREPLACEBATTERY = 7;
+  private static final int LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY = 8;
+  private static final int LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE = 9;
+  private static final int LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW = 10;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_sensor_replace_battery, LAYOUT_FRAGMENTCONTACTSENSORREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_sensor_restart_guide, LAYOUT_FRAGMENTCONTACTSENSORRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_replace_battery, LAYOUT_FRAGMENTKASATRVREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_restart_guide, LAYOUT_FRAGMENTKASATRVRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_replace_battery, LAYOUT_FRAGMENTTEMPHMDTSENSORREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trv_replace_battery, LAYOUT_FRAGMENTTRVREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_leak_sensor_replace_battery, LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_leak_sensor_restart_guide, LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_setting_title_layout_new, LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW);
   }
 
   @Override
@@ -55,6 +82,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginRecordItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_record_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONTACTSENSORREPLACEBATTERY: {
+          if ("layout/fragment_contact_sensor_replace_battery_0".equals(tag)) {
+            return new FragmentContactSensorReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_contact_sensor_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONTACTSENSORRESTARTGUIDE: {
+          if ("layout/fragment_contact_sensor_restart_guide_0".equals(tag)) {
+            return new FragmentContactSensorRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_contact_sensor_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVREPLACEBATTERY: {
+          if ("layout/fragment_kasa_trv_replace_battery_0".equals(tag)) {
+            return new FragmentKasaTrvReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVRESTARTGUIDE: {
+          if ("layout/fragment_kasa_trv_restart_guide_0".equals(tag)) {
+            return new FragmentKasaTrvRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPHMDTSENSORREPLACEBATTERY: {
+          if ("layout/fragment_temp_hmdt_sensor_replace_battery_0".equals(tag)) {
+            return new FragmentTempHmdtSensorReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRVREPLACEBATTERY: {
+          if ("layout/fragment_trv_replace_battery_0".equals(tag)) {
+            return new FragmentTrvReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trv_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY: {
+          if ("layout/fragment_water_leak_sensor_replace_battery_0".equals(tag)) {
+            return new FragmentWaterLeakSensorReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_water_leak_sensor_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE: {
+          if ("layout/fragment_water_leak_sensor_restart_guide_0".equals(tag)) {
+            return new FragmentWaterLeakSensorRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_water_leak_sensor_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW: {
+          if ("layout/view_item_setting_title_layout_new_0".equals(tag)) {
+            return new ViewItemSettingTitleLayoutNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_item_setting_title_layout_new is invalid. Received: " + tag);
         }
       }
     }
@@ -104,10 +185,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
+      sKeys.put("layout/fragment_contact_sensor_replace_battery_0", R.layout.fragment_contact_sensor_replace_battery);
+      sKeys.put("layout/fragment_contact_sensor_restart_guide_0", R.layout.fragment_contact_sensor_restart_guide);
+      sKeys.put("layout/fragment_kasa_trv_replace_battery_0", R.layout.fragment_kasa_trv_replace_battery);
+      sKeys.put("layout/fragment_kasa_trv_restart_guide_0", R.layout.fragment_kasa_trv_restart_guide);
+      sKeys.put("layout/fragment_temp_hmdt_sensor_replace_battery_0", R.layout.fragment_temp_hmdt_sensor_replace_battery);
+      sKeys.put("layout/fragment_trv_replace_battery_0", R.layout.fragment_trv_replace_battery);
+      sKeys.put("layout/fragment_water_leak_sensor_replace_battery_0", R.layout.fragment_water_leak_sensor_replace_battery);
+      sKeys.put("layout/fragment_water_leak_sensor_restart_guide_0", R.layout.fragment_water_leak_sensor_restart_guide);
+      sKeys.put("layout/view_item_setting_title_layout_new_0", R.layout.view_item_setting_title_layout_new);
     }
   }
 }
