@@ -24,18 +24,18 @@ open class ItemSettingLayoutNew @JvmOverloads constructor(context: Context, attr
 
     init {
         context.obtainStyledAttributes(attrs, AttrStyleables.ItemSettingLayout, defStyleAttr, 0).apply {
-            val titleHint = getString(10)
-            val itemHintMaxLine = getInt(12, 1)
-            val info = getString(7)
-            val showRightImg = getBoolean(6, false)
+            val titleHint = getString(AttrStyleables.ItemSettingLayout_item_set_title_hint)
+            val itemHintMaxLine = getInt(AttrStyleables.ItemSettingLayout_item_set_title_hint_max_line, 1)
+            val info = getString(AttrStyleables.ItemSettingLayout_item_set_info)
+            val showRightImg = getBoolean(AttrStyleables.ItemSettingLayout_item_right_arrow_visible, false)
             // The resource id read here is discarded; the right image keeps whatever the layout
             // gives it.
-            getResourceId(2, 2131231866)
-            val bottomDividerVisible = getBoolean(4, true)
-            val itemRightViewText = getString(1)
-            val hasHintVisible = getBoolean(5, false)
-            val hintColor = getColor(11, Color.BLACK)
-            val enabled = getBoolean(0, true)
+            getResourceId(AttrStyleables.ItemSettingLayout_itemRightImgResId, 2131231866)
+            val bottomDividerVisible = getBoolean(AttrStyleables.ItemSettingLayout_item_bottom_divider_visible, true)
+            val itemRightViewText = getString(AttrStyleables.ItemSettingLayout_itemRightAnnotation)
+            val hasHintVisible = getBoolean(AttrStyleables.ItemSettingLayout_item_right_annotation_visible, false)
+            val hintColor = getColor(AttrStyleables.ItemSettingLayout_item_set_title_hint_color, Color.BLACK)
+            val enabled = getBoolean(AttrStyleables.ItemSettingLayout_itemEnabled, true)
             setItemTitleHint(titleHint)
             setItemTitleHintMaxLine(itemHintMaxLine)
             setItemInfo(info)

@@ -56,11 +56,11 @@ public class OrderTextView extends LinearLayout {
         if (a != null) {
             // Indices follow the order of the AttrStyleables.OrderTextView array; order defaults
             // to 1.
-            order = a.getInteger(1, 1);
+            order = a.getInteger(AttrStyleables.OrderTextView_text_order, 1);
             orderView.setText(order + ".");
-            String text = a.getString(2);
-            int textColor = a.getColor(3, ThemeColors.getPrimaryTextColor(context));
-            float textSize = a.getDimension(0, -1);
+            String text = a.getString(AttrStyleables.OrderTextView_text_order_content);
+            int textColor = a.getColor(AttrStyleables.OrderTextView_text_order_content_color, ThemeColors.getPrimaryTextColor(context));
+            float textSize = a.getDimension(AttrStyleables.OrderTextView_aTextSize, -1);
             // -1 means the attribute was not set; pixels are converted back to sp for setTextSize.
             if (textSize != -1) {
                 orderView.setTextSize(DensityUtils.pxToSp(context, (int)textSize));
@@ -68,14 +68,14 @@ public class OrderTextView extends LinearLayout {
             }
             setContent(text);
             setColor(textColor);
-            int textAppearance = a.getResourceId(6, 0);
+            int textAppearance = a.getResourceId(AttrStyleables.OrderTextView_android_textAppearance, 0);
             if (textAppearance != 0) {
                 orderView.setTextAppearance(context, textAppearance);
                 contentView.setTextAppearance(context, textAppearance);
             }
 
-            int mySeq = a.getInteger(4, -1);
-            int myTotal = a.getInteger(5, -1);
+            int mySeq = a.getInteger(AttrStyleables.OrderTextView_text_seq, -1);
+            int myTotal = a.getInteger(AttrStyleables.OrderTextView_text_seq_total, -1);
             // Position is used only when both seq and total are given.
             if (mySeq != -1 && myTotal != -1) {
                 seq = mySeq;

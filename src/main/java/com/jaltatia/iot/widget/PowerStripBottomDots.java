@@ -116,7 +116,7 @@ public class PowerStripBottomDots extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.BottomDotsView, defStyleAttr, 0);
         // The count comes from styled attribute index 0, with 0 as the default, and must be read
         // before initView builds the dots.
-        dotCount = typedArray.getInt(0, 0);
+        dotCount = typedArray.getInt(AttrStyleables.BottomDotsView_dots_num, 0);
         typedArray.recycle();
         initView(context);
     }

@@ -63,12 +63,12 @@ public class ProgressBarButton extends AppCompatButton {
         // The colour values come from attribute indices 0, 2, 1, 5 and 3, in that order; each
         // falls back to the theme primary colour.
         if(typedArray!=null){
-            type = typedArray.getInteger(4, 0);
-            colorMode0 = typedArray.getColor(0, primaryColor);
-            colorMode1 = typedArray.getColor(2, primaryColor);
-            colorMode2 = typedArray.getColor(1, primaryColor);
-            colorMode4 = typedArray.getColor(5, primaryColor);
-            colorDefault = typedArray.getColor(3, primaryColor);
+            type = typedArray.getInteger(AttrStyleables.ProgressBarButton_pbb_type, 0);
+            colorMode0 = typedArray.getColor(AttrStyleables.ProgressBarButton_pbb_button_text_color, primaryColor);
+            colorMode1 = typedArray.getColor(AttrStyleables.ProgressBarButton_pbb_progress_text_color, primaryColor);
+            colorMode2 = typedArray.getColor(AttrStyleables.ProgressBarButton_pbb_install_text_color, primaryColor);
+            colorMode4 = typedArray.getColor(AttrStyleables.ProgressBarButton_pbb_waiting_text_color, primaryColor);
+            colorDefault = typedArray.getColor(AttrStyleables.ProgressBarButton_pbb_text_color, primaryColor);
             typedArray.recycle();
         }
         initPaint();

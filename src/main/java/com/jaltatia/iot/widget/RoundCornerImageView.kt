@@ -31,12 +31,12 @@ class RoundCornerImageView @JvmOverloads constructor(
                 attributeSet, AttrStyleables.RoundCornerImageView
             )
 
-            left_top = typedArray.getDimensionPixelSize(2, 12)
-            right_top = typedArray.getDimensionPixelSize(4, 12)
-            left_bottom = typedArray.getDimensionPixelSize(1, 12)
-            right_bottom = typedArray.getDimensionPixelSize(3, 12)
+            left_top = typedArray.getDimensionPixelSize(AttrStyleables.RoundCornerImageView_corner_left_top, 12)
+            right_top = typedArray.getDimensionPixelSize(AttrStyleables.RoundCornerImageView_corner_right_top, 12)
+            left_bottom = typedArray.getDimensionPixelSize(AttrStyleables.RoundCornerImageView_corner_left_bottom, 12)
+            right_bottom = typedArray.getDimensionPixelSize(AttrStyleables.RoundCornerImageView_corner_right_bottom, 12)
             round =
-                typedArray.getDimensionPixelSize(0, 0)
+                typedArray.getDimensionPixelSize(AttrStyleables.RoundCornerImageView_corner_all, 0)
 
         } catch (e: Exception) {
             e.printStackTrace()

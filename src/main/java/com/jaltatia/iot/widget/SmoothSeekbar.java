@@ -71,8 +71,8 @@ public class SmoothSeekbar extends AppCompatSeekBar {
         rtl = TimeFormatUtils.isRtlLayout(context);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.SmoothSeekbar);
         setMax(maxProgress);
-        gearCount = typedArray.getInteger(0, 3);
-        visibleGear = typedArray.getInteger(1, 1);
+        gearCount = typedArray.getInteger(AttrStyleables.SmoothSeekbar_gearCount, 3);
+        visibleGear = typedArray.getInteger(AttrStyleables.SmoothSeekbar_visibleGear, 1);
         // Integer division; with 3 gears the step is 9000, giving progress 0, 9000 and 18000. A
         // gear count of 1 would divide by zero.
         gearStep = maxProgress / (gearCount - 1);

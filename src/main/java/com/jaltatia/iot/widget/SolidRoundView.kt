@@ -91,7 +91,7 @@ class SolidRoundView @JvmOverloads constructor(
         }
 
         val array = context.obtainStyledAttributes(attrs, AttrStyleables.SolidRoundView)
-        solidColor = array.getColorStateList(0)
+        solidColor = array.getColorStateList(AttrStyleables.SolidRoundView_solid_color)
         // Only the default colour of the list is taken; state changes do not recolour the circle.
         if (solidColor != null) mPaint.color = solidColor.getDefaultColor()
         array.recycle()

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
-import qq.AttrStyleables
+import attrs.AttrStyleables
 
 class ToolBar @JvmOverloads constructor(
     context: Context,
@@ -57,14 +57,14 @@ class ToolBar @JvmOverloads constructor(
         // The attribute indices below follow the order of AttrStyleables.ToolBar. Changing that
         // array means updating each index.
         val typedValue = context.obtainStyledAttributes(attrs, AttrStyleables.ToolBar, defStyleAttr, 0)
-        val title = typedValue.getString(7)
-        val rightText = typedValue.getString(5)
-        val rightVisible = typedValue.getBoolean(6, false)
-        val rightAlpha = typedValue.getFloat(1, 0.5F)
-        val rightEnable = typedValue.getBoolean(2, false)
-        val rightImg = typedValue.getResourceId(3, R.drawable.ic_add_black)
-        val imgVisible = typedValue.getBoolean(4, false)
-        val questionVisible = typedValue.getBoolean(0, false)
+        val title = typedValue.getString(AttrStyleables.ToolBar_title)
+        val rightText = typedValue.getString(AttrStyleables.ToolBar_rightText)
+        val rightVisible = typedValue.getBoolean(AttrStyleables.ToolBar_rightVisible, false)
+        val rightAlpha = typedValue.getFloat(AttrStyleables.ToolBar_rightAlpha, 0.5F)
+        val rightEnable = typedValue.getBoolean(AttrStyleables.ToolBar_rightEnabled, false)
+        val rightImg = typedValue.getResourceId(AttrStyleables.ToolBar_rightImg, R.drawable.ic_add_black)
+        val imgVisible = typedValue.getBoolean(AttrStyleables.ToolBar_rightImgVisible, false)
+        val questionVisible = typedValue.getBoolean(AttrStyleables.ToolBar_questionIconVisible, false)
 
         // Right text must be set before setRightVisible, because that call measures the current
         // text to size the title padding.

@@ -82,12 +82,12 @@ public class KasaProgressBarButton extends AppCompatButton {
         if (a != null) {
             // The styleable is read by index. These indices must stay in step with the order of
             // entries in AttrStyleables.KasaProgressBarButton.
-            type = a.getInteger(4, TYPE_CIRCLE);
-            normalColor = a.getColor(0, primaryColor);
-            progressTextColor = a.getColor(2, 0xFFFFFFFF);
-            loadingColor = a.getColor(1, primaryColor);
-            disabledColor = a.getColor(5, primaryColor);
-            defaultColor = a.getColor(3, primaryColor);
+            type = a.getInteger(AttrStyleables.KasaProgressBarButton_pbb_type, TYPE_CIRCLE);
+            normalColor = a.getColor(AttrStyleables.KasaProgressBarButton_pbb_button_text_color, primaryColor);
+            progressTextColor = a.getColor(AttrStyleables.KasaProgressBarButton_pbb_progress_text_color, 0xFFFFFFFF);
+            loadingColor = a.getColor(AttrStyleables.KasaProgressBarButton_pbb_install_text_color, primaryColor);
+            disabledColor = a.getColor(AttrStyleables.KasaProgressBarButton_pbb_waiting_text_color, primaryColor);
+            defaultColor = a.getColor(AttrStyleables.KasaProgressBarButton_pbb_text_color, primaryColor);
             a.recycle();
         }
         initPaint();

@@ -74,12 +74,12 @@ public class KasaSquareProgressBarButton extends AppCompatButton {
                 AttrStyleables.KasaSquareProgressBarButton, defStyleAttr, 0);
         if (a != null) {
             // Indices must match the order of AttrStyleables.KasaSquareProgressBarButton.
-            type = a.getInteger(4, TYPE_CIRCLE);
-            normalColor = a.getColor(0, primaryColor);
-            progressTextColor = a.getColor(2, 0xFFFFFFFF);
-            loadingColor = a.getColor(1, primaryColor);
-            disabledColor = a.getColor(5, primaryColor);
-            defaultColor = a.getColor(3, primaryColor);
+            type = a.getInteger(AttrStyleables.KasaSquareProgressBarButton_pbb_type, TYPE_CIRCLE);
+            normalColor = a.getColor(AttrStyleables.KasaSquareProgressBarButton_pbb_button_text_color, primaryColor);
+            progressTextColor = a.getColor(AttrStyleables.KasaSquareProgressBarButton_pbb_progress_text_color, 0xFFFFFFFF);
+            loadingColor = a.getColor(AttrStyleables.KasaSquareProgressBarButton_pbb_install_text_color, primaryColor);
+            disabledColor = a.getColor(AttrStyleables.KasaSquareProgressBarButton_pbb_waiting_text_color, primaryColor);
+            defaultColor = a.getColor(AttrStyleables.KasaSquareProgressBarButton_pbb_text_color, primaryColor);
             a.recycle();
         }
         initPaint();

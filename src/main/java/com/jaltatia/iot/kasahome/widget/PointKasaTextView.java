@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.jaltatia.kasa_android.R;
 
-import res.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * 带点的TextView
@@ -48,16 +48,16 @@ public class PointKasaTextView extends LinearLayout {
         // must match that array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.PointTextView, defStyleAttr, 0);
         if (typedArray != null) {
-            setContent(typedArray.getString(9));
-            int seq = typedArray.getInteger(2, -1), total = typedArray.getInteger(
-                    3, -1);
+            setContent(typedArray.getString(AttrStyleables.PointTextView_text));
+            int seq = typedArray.getInteger(AttrStyleables.PointTextView_point_seq, -1), total = typedArray.getInteger(
+                    AttrStyleables.PointTextView_point_seq_total, -1);
             // Both values must be given; one without the other leaves the order unset.
             if (seq != -1 && total != -1) {
                 this.seqNumber = seq;
                 this.totalCount = total;
             }
             // The point is shown unless the attribute turns it off.
-            setViewPointVisible(typedArray.getBoolean(8, true));
+            setViewPointVisible(typedArray.getBoolean(AttrStyleables.PointTextView_point_visible, true));
             // Called again after seq and total are read, since setContent above ran before they
             // were known.
             setContentDescriptionByorder();

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.jaltatia.iot.databinding.LayoutHourMinuteTimePickerViewBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.PickerOptions
-import resources.AttrStyleables
+import attrs.AttrStyleables
 
 /**
  * Two wheel pickers, hours and minutes, combined into one total minute count and kept at or above
@@ -46,8 +46,8 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, AttrStyleables.HourMinuteTimePickerView)
         try {
             // Only a positive width overrides the layout, and it applies to both wheels alike.
-            if (ta.hasValue(3)) {
-                val widthDimension = ta.getDimensionPixelSize(3, 0)
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_wheelWidth)) {
+                val widthDimension = ta.getDimensionPixelSize(AttrStyleables.HourMinuteTimePickerView_wheelWidth, 0)
                 if (widthDimension > 0) {
                     listOf(binding.hourPicker, binding.minutePicker).forEach {
                         it.layoutParams.apply {
@@ -58,22 +58,22 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
                 }
             }
 
-            if (ta.hasValue(6)) {
-                ta.getColor(6, 0).also {
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_normalTextColor)) {
+                ta.getColor(AttrStyleables.HourMinuteTimePickerView_normalTextColor, 0).also {
                     binding.hourPicker.setNormalTextColor(it)
                     binding.minutePicker.setNormalTextColor(it)
                 }
             }
 
-            if (ta.hasValue(7)) {
-                ta.getColor(7, 0).also {
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_selectedTextColor)) {
+                ta.getColor(AttrStyleables.HourMinuteTimePickerView_selectedTextColor, 0).also {
                     binding.hourPicker.setSelectedTextColor(it)
                     binding.minutePicker.setSelectedTextColor(it)
                 }
             }
 
-            if (ta.hasValue(5)) {
-                ta.getColor(5, 0).also {
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_hintTextColor)) {
+                ta.getColor(AttrStyleables.HourMinuteTimePickerView_hintTextColor, 0).also {
                     binding.hourPicker.setHintTextColor(it)
                     binding.minutePicker.setHintTextColor(it)
                 }
@@ -82,34 +82,34 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
             // Text sizes are applied only when all three are present, because setTextSizes takes
             // them together.
             if (
-                ta.hasValue(9)
-                && ta.hasValue(10)
-                && ta.hasValue(8)
+                ta.hasValue(AttrStyleables.HourMinuteTimePickerView_normalTextSize)
+                && ta.hasValue(AttrStyleables.HourMinuteTimePickerView_selectedTextSize)
+                && ta.hasValue(AttrStyleables.HourMinuteTimePickerView_hintTextSize)
             ) {
-                val normalTextSize = ta.getDimensionPixelSize(9, 0)
-                val selectedTextSize = ta.getDimensionPixelSize(10, 0)
-                val hintTextSize = ta.getDimensionPixelSize(8, 0)
+                val normalTextSize = ta.getDimensionPixelSize(AttrStyleables.HourMinuteTimePickerView_normalTextSize, 0)
+                val selectedTextSize = ta.getDimensionPixelSize(AttrStyleables.HourMinuteTimePickerView_selectedTextSize, 0)
+                val hintTextSize = ta.getDimensionPixelSize(AttrStyleables.HourMinuteTimePickerView_hintTextSize, 0)
                 binding.hourPicker.setTextSizes(normalTextSize, selectedTextSize, hintTextSize)
                 binding.minutePicker.setTextSizes(normalTextSize, selectedTextSize, hintTextSize)
             }
 
-            if (ta.hasValue(0)) {
-                ta.getColor(0, 0).also {
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_dividerColor)) {
+                ta.getColor(AttrStyleables.HourMinuteTimePickerView_dividerColor, 0).also {
                     binding.hourPicker.setDividerColor(it)
                     binding.minutePicker.setDividerColor(it)
                 }
             }
 
-            if (ta.hasValue(4)) {
-                ta.getBoolean(4, true)
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_showDivider)) {
+                ta.getBoolean(AttrStyleables.HourMinuteTimePickerView_showDivider, true)
                     .also {
                         binding.hourPicker.setShowDivider(it)
                         binding.minutePicker.setShowDivider(it)
                     }
             }
 
-            if (ta.hasValue(1)) {
-                ta.getString(1)
+            if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_dividerStyle)) {
+                ta.getString(AttrStyleables.HourMinuteTimePickerView_dividerStyle)
                     ?.also {
                         binding.hourPicker.setDividerStyle(it)
                         binding.minutePicker.setDividerStyle(it)
@@ -119,29 +119,29 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
             // Divider visibility defaults to true when the attribute is absent, matching the
             // default passed to getBoolean.
             val showDivider =
-                if (ta.hasValue(4)) {
-                    ta.getBoolean(4, true)
+                if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_showDivider)) {
+                    ta.getBoolean(AttrStyleables.HourMinuteTimePickerView_showDivider, true)
                 } else {
                     true
                 }
             // The "rect" style replaces the line dividers with a filled selection mask, tinted
             // with the divider color when one is given.
-            if (showDivider && ta.getString(1) == "rect") {
+            if (showDivider && ta.getString(AttrStyleables.HourMinuteTimePickerView_dividerStyle) == "rect") {
                 binding.hourPicker.setShowDivider(false)
                 binding.minutePicker.setShowDivider(false)
                 binding.dividerTop.visibility = View.GONE
                 binding.dividerBottom.visibility = View.GONE
                 binding.selectionMask.visibility = View.VISIBLE
-                if (ta.hasValue(0)) {
+                if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_dividerColor)) {
                     binding.selectionMask.setBackgroundColor(
-                        ta.getColor(0, 0)
+                        ta.getColor(AttrStyleables.HourMinuteTimePickerView_dividerColor, 0)
                     )
                 }
             }
 
             // Checked last, so this attribute hides the top and bottom dividers even when other
             // settings would show them.
-            if (ta.getBoolean(2, false)) {
+            if (ta.getBoolean(AttrStyleables.HourMinuteTimePickerView_hideDividers, false)) {
                 binding.dividerTop.visibility = View.GONE
                 binding.dividerBottom.visibility = View.GONE
             }

@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.resources4.StyleableRes;
+import resources.StyleableResources;
 
 import com.jaltatia.iot.cloud.bean.thing.result.Rule;
 import com.jaltatia.iot.widget.trv.talkback.CircleScheduleEditViewTalkbackHelper;
@@ -200,15 +200,15 @@ public class CircleScheduleEditView extends View {
 
     private void readAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs,
-                StyleableRes.Circle_Time_Picker, defStyleAttr, 0);
+                StyleableResources.Circle_Time_Picker, defStyleAttr, 0);
 
         // Indices follow the order of the Circle_Time_Picker styleable: 0 is the ring colour, 1 is
         // enabled and 2 is the sweep colour.
-        ringColor = ta.getColor(0,
+        ringColor = ta.getColor(StyleableResources.Circle_Time_Picker_Clock_BackGround,
                 getResources().getColor(R.color.white));
-        sweepColor = ta.getColor(2,
+        sweepColor = ta.getColor(StyleableResources.Circle_Time_Picker_Ring_BackGround,
                 getResources().getColor(R.color.white_smoke));
-        enable = ta.getBoolean(1, true);
+        enable = ta.getBoolean(StyleableResources.Circle_Time_Picker_DragAble, true);
         ta.recycle();
     }
 

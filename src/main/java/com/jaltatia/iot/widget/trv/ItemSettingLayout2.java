@@ -180,18 +180,18 @@ public class ItemSettingLayout2 extends RelativeLayout {
         if (ta != null) {
             // These indexes must match the attribute order in AttrStyleables.ItemSettingLayout2;
             // reordering that array changes which attribute each read returns.
-            String itemTitleHint = ta.getString(9);
-            String leftInfo = ta.getString(5);
-            boolean showLeftInfo = ta.getBoolean(6, false);
-            String rightInfo = ta.getString(7);
+            String itemTitleHint = ta.getString(AttrStyleables.ItemSettingLayout2_item_set_title_hint);
+            String leftInfo = ta.getString(AttrStyleables.ItemSettingLayout2_item_set_left_info);
+            boolean showLeftInfo = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_set_left_info_visible, false);
+            String rightInfo = ta.getString(AttrStyleables.ItemSettingLayout2_item_set_right_info);
             // Read before setItemRightInfo runs, because that call depends on this flag.
-            rightInfoKeepVisible = ta.getBoolean(8, false);
-            boolean showRightArrow = ta.getBoolean(4, false);
-            boolean showBottomLine = ta.getBoolean(1, true);
-            boolean setupAccessibility = ta.getBoolean(0, true);
-            String rightAnnotation = ta.getString(2);
+            rightInfoKeepVisible = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_set_right_info_visible, false);
+            boolean showRightArrow = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_right_arrow_visible, false);
+            boolean showBottomLine = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_bottom_divider_visible, true);
+            boolean setupAccessibility = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_a11y_enable, true);
+            String rightAnnotation = ta.getString(AttrStyleables.ItemSettingLayout2_item_right_annotation);
             // With no annotation color attribute, the theme's secondary text color is used.
-            int rightAnnotationColor = ta.getColor(3,
+            int rightAnnotationColor = ta.getColor(AttrStyleables.ItemSettingLayout2_item_right_annotation_color,
                     ContextCompat.getColor(getContext(), ThemeColors.getSecondaryTextColorId(context)));
             setItemTitleHint(itemTitleHint);
             if (rightAnnotationTv != null) {

@@ -139,16 +139,16 @@ public class ItemSettingLayout3 extends RelativeLayout {
         // names and indexes.
         TypedArray ta = context.obtainStyledAttributes(attrs, AttrStyleables.ItemSettingLayout2, defStyleAttr, 0);
         if (ta != null) {
-            String itemTitleHint = ta.getString(9);
-            String leftInfo = ta.getString(5);
-            boolean showLeftInfo = ta.getBoolean(6, false);
-            String rightInfo = ta.getString(7);
+            String itemTitleHint = ta.getString(AttrStyleables.ItemSettingLayout2_item_set_title_hint);
+            String leftInfo = ta.getString(AttrStyleables.ItemSettingLayout2_item_set_left_info);
+            boolean showLeftInfo = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_set_left_info_visible, false);
+            String rightInfo = ta.getString(AttrStyleables.ItemSettingLayout2_item_set_right_info);
             // Read before setItemRightInfo runs, because that call depends on this flag.
-            rightInfoKeepVisible = ta.getBoolean(8, false);
-            boolean showRightArrow = ta.getBoolean(4, false);
-            boolean showBottomLine = ta.getBoolean(1, true);
-            String rightAnnotation = ta.getString(2);
-            int rightAnnotationColor = ta.getColor(3,
+            rightInfoKeepVisible = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_set_right_info_visible, false);
+            boolean showRightArrow = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_right_arrow_visible, false);
+            boolean showBottomLine = ta.getBoolean(AttrStyleables.ItemSettingLayout2_item_bottom_divider_visible, true);
+            String rightAnnotation = ta.getString(AttrStyleables.ItemSettingLayout2_item_right_annotation);
+            int rightAnnotationColor = ta.getColor(AttrStyleables.ItemSettingLayout2_item_right_annotation_color,
                     ContextCompat.getColor(getContext(), R.color.color_7C7C7C));
 
             setItemTitleHint(itemTitleHint);

@@ -14,7 +14,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
-import resources.AttrStyleables
+import attrs.AttrStyleables
 
 /**
  * Setting row of a title, optional left info, right annotation and arrow, announced to
@@ -110,23 +110,23 @@ class ItemSettingLayout4 @JvmOverloads constructor(
         // that array means changing every index below.
         context.theme.obtainStyledAttributes(attrs, AttrStyleables.ItemSettingLayout4, 0, 0).apply {
             try {
-                titleHint.text = getString(5)
-                leftInfo.text = getString(0)
-                rightAnnotation.text = getString(2)
+                titleHint.text = getString(AttrStyleables.ItemSettingLayout4_titleHint)
+                leftInfo.text = getString(AttrStyleables.ItemSettingLayout4_leftInfo)
+                rightAnnotation.text = getString(AttrStyleables.ItemSettingLayout4_rightAnnotation)
                 // With no arrow drawable in the XML, ic_nvi_next is used.
                 rightArrow.setImageResource(
-                    getResourceId(4, R.drawable.ic_nvi_next)
+                    getResourceId(AttrStyleables.ItemSettingLayout4_rightArrowDrawable, R.drawable.ic_nvi_next)
                 )
                 // The right annotation is shown unless the XML turns it off, while the left info
                 // stays hidden unless the XML turns it on.
                 rightAnnotation.visibility =
-                    if (getBoolean(3, true)) {
+                    if (getBoolean(AttrStyleables.ItemSettingLayout4_rightAnnotationVisibility, true)) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 leftInfo.visibility =
-                    if (getBoolean(1, false)) {
+                    if (getBoolean(AttrStyleables.ItemSettingLayout4_leftInfoVisibility, false)) {
                         View.VISIBLE
                     } else {
                         View.GONE

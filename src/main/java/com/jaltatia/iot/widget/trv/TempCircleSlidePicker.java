@@ -44,6 +44,7 @@ import com.jaltatia.libbaseui.base.utils.VibratorUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 import java.util.List;
+import attrs.AttrStyleables;
 
 public class TempCircleSlidePicker extends View {
 
@@ -967,11 +968,11 @@ public class TempCircleSlidePicker extends View {
         // The attribute indices follow the styleable order: 0 places the child protection icon
         // below, 1 shows the current temperature, and 2 shows the target label. All default to
         // true.
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, resources.AttrStyleables.TempCircleSlidePicker, defStyle, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, AttrStyleables.TempCircleSlidePicker, defStyle, 0);
 
-        showCurrentTempText = attributes.getBoolean(1, true);
-        showTargetLabel = attributes.getBoolean(2, true);
-        childProtectionIconBelow = attributes.getBoolean(0, true);
+        showCurrentTempText = attributes.getBoolean(AttrStyleables.TempCircleSlidePicker_showCurrentTempText, true);
+        showTargetLabel = attributes.getBoolean(AttrStyleables.TempCircleSlidePicker_showHeatingToText, true);
+        childProtectionIconBelow = attributes.getBoolean(AttrStyleables.TempCircleSlidePicker_showChildProtectionOnBottom, true);
 
         attributes.recycle();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.jaltatia.kasa_android.R
-import resources.AttrStyleables
+import attrs.AttrStyleables
 
 class ItemInfoLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,17 +30,17 @@ class ItemInfoLayout @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, AttrStyleables.ItemInfoLayout)
         // Styleable indices: 3 = title, 2 = info, 1 = divider visibility, 0 = arrow visibility
-        setTitleText(typedArray.getString(3))
-        setInfoText(typedArray.getString(2))
+        setTitleText(typedArray.getString(AttrStyleables.ItemInfoLayout_title))
+        setInfoText(typedArray.getString(AttrStyleables.ItemInfoLayout_info))
         // The divider and arrow stay visible unless the layout sets these attributes to false.
         setDividerLineVisibility(
             typedArray.getBoolean(
-                1, true
+                AttrStyleables.ItemInfoLayout_divider_visible, true
             )
         )
         setArrowMoreVisibility(
             typedArray.getBoolean(
-                0, true
+                AttrStyleables.ItemInfoLayout_arrow_more_visible, true
             )
         )
         // The TypedArray is recycled after the last read, and it must not be used after this

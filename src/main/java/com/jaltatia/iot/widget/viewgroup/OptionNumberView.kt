@@ -11,7 +11,7 @@ import app.accessibility.ThemeColors
 import com.jaltatia.iot.databinding.LayoutOptionNumberBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import resources.AttrStyleables
+import attrs.AttrStyleables
 
 class OptionNumberView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -37,8 +37,8 @@ class OptionNumberView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.OptionNumberView)
         // Index 0 is the number attribute and index 1 the title; without them the number stays 1
         // and the title empty.
-        number = typedArray.getInt(0, number)
-        title = typedArray.getString(1) ?: ""
+        number = typedArray.getInt(AttrStyleables.OptionNumberView_number, number)
+        title = typedArray.getString(AttrStyleables.OptionNumberView_title) ?: ""
         typedArray.recycle()
         // Runs after the number is read so the label uses the styled number, not the default.
         setTitle(title)

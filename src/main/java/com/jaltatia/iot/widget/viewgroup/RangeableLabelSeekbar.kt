@@ -17,7 +17,7 @@ import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnab
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
 import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
-import styleables.AttrStyleables
+import attrs.AttrStyleables
 import kotlin.math.max
 import kotlin.math.min
 
@@ -182,7 +182,7 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, AttrStyleables.RangeableLabelSeekbar).apply {
             // Index 0 is the first attribute of the styleable. The divider is shown unless the
             // layout turns it off.
-            setShowDivider(getBoolean(0, true))
+            setShowDivider(getBoolean(AttrStyleables.RangeableLabelSeekbar_rls_divider, true))
         }.recycle()
 
         valueText = binding.tvProgress

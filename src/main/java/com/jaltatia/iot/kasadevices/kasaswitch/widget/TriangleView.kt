@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import qq.AttrStyleables
+import attrs.AttrStyleables
 import kotlin.math.min
 
 /**
@@ -76,10 +76,10 @@ class TriangleView @JvmOverloads constructor(
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, AttrStyleables.TriangleView).apply {
-            fillColor = getColor(0, Color.BLACK)
+            fillColor = getColor(AttrStyleables.TriangleView_triangle_color, Color.BLACK)
             // Index 0 is the color and index 1 is the direction, in the order of the TriangleView
             // styleable.
-            mode = getInt(1, 0)
+            mode = getInt(AttrStyleables.TriangleView_triangle_mode, 0)
             recycle()
         }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.jaltatia.kasa_android.R
-import res.AttrStyleables
+import attrs.AttrStyleables
 
 class KasaBulletPointOneLineTextView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class KasaBulletPointOneLineTextView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, AttrStyleables.KasaBulletPointOneLineTextView).apply {
             // Index 0 is the first entry of this view's styleable; a missing attribute yields null
             // and leaves the text empty.
-            setContent(getString(0))
+            setContent(getString(AttrStyleables.KasaBulletPointOneLineTextView_content))
             // Recycle only after reading, since values cannot be read from a recycled array.
             recycle()
         }

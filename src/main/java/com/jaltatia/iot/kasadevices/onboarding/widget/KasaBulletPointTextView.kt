@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.jaltatia.kasa_android.R
-import res.AttrStyleables
+import attrs.AttrStyleables
 
 class KasaBulletPointTextView @JvmOverloads constructor(
     context: Context,
@@ -29,8 +29,8 @@ class KasaBulletPointTextView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, AttrStyleables.KasaBulletPointTextView).apply {
             // Title is styleable index 1 and content index 0; the order follows the styleable, not
             // the call order here.
-            setTitle(getString(1))
-            setContent(getString(0))
+            setTitle(getString(AttrStyleables.KasaBulletPointTextView_title))
+            setContent(getString(AttrStyleables.KasaBulletPointTextView_content))
             // Recycled only after both reads; a missing attribute leaves that text null and blank.
             recycle()
         }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.mapgeometry.MapGeometry
 import com.jaltatia.kasa_android.R
-import styleable.AttrStyleables
+import attrs.AttrStyleables
 import kotlin.math.min
 
 class RobotPartitionColorSelectorView @JvmOverloads constructor(
@@ -33,11 +33,11 @@ class RobotPartitionColorSelectorView @JvmOverloads constructor(
         // Attribute index 1 sets both the outline stroke width and the inset used in onDraw. It
         // defaults to 2dp.
         outlineCornera = array.getDimension(
-            1,
+            AttrStyleables.RobotPartitionColorSelectorView_outlineWidth,
             MapGeometry.dpToPxInt(2, context).toFloat()
         )
         innerPadding = array.getDimension(
-            0,
+            AttrStyleables.RobotPartitionColorSelectorView_innerPadding,
             MapGeometry.dpToPxInt(4, context).toFloat()
         )
         array.recycle()

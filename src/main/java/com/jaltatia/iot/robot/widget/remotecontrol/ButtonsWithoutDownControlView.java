@@ -22,7 +22,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.logging2.AppLog;
-import res.AttrStyleables;
+import attrs.AttrStyleables;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -146,29 +146,29 @@ public class ButtonsWithoutDownControlView extends View {
         }
         TypedArray ta = getContext().obtainStyledAttributes(attrs, AttrStyleables.ControlPanel);
 
-        centerColor = ta.getColor(7, 0x00000000);
-        outerColor = ta.getColor(3, 0x00000000);
-        lineColor = ta.getColor(6, 0xfff0f0f0);
-        innerColor = ta.getColor(1, 0xffe6e6e6);
-        ringColor = ta.getColor(14, 0x00000000);
+        centerColor = ta.getColor(AttrStyleables.ControlPanel_centerColor, 0x00000000);
+        outerColor = ta.getColor(AttrStyleables.ControlPanel_outerColor, 0x00000000);
+        lineColor = ta.getColor(AttrStyleables.ControlPanel_lineColor, 0xfff0f0f0);
+        innerColor = ta.getColor(AttrStyleables.ControlPanel_innerColor, 0xffe6e6e6);
+        ringColor = ta.getColor(AttrStyleables.ControlPanel_ringColor, 0x00000000);
 
-        pressedColor = ta.getColor(9, 0x325C85BE);
+        pressedColor = ta.getColor(AttrStyleables.ControlPanel_pressedColor, 0x325C85BE);
         // Keeps the pressed colour's RGB but forces alpha to 0.5, so 0x325C85BE becomes 0x7F5C85BE
         // (0.5 * 255 = 127).
         highlightColor = withAlpha(0.5f, pressedColor);
 
-        padding = ta.getDimension(15, dpToPx(6));
+        padding = ta.getDimension(AttrStyleables.ControlPanel_panelPadding, dpToPx(6));
 
-        innerRadius = ta.getDimension(4, dpToPx(18));
-        arcHeight = ta.getDimension(13, dpToPx(43));
-        strokeWidth = ta.getDimension(2, dpToPx(6));
+        innerRadius = ta.getDimension(AttrStyleables.ControlPanel_innerRadius, dpToPx(18));
+        arcHeight = ta.getDimension(AttrStyleables.ControlPanel_arcHeight, dpToPx(43));
+        strokeWidth = ta.getDimension(AttrStyleables.ControlPanel_strokeWidth, dpToPx(6));
 
-        Drawable rightDrawable = ta.getDrawable(0);
-        Drawable rightPressedDrawable = ta.getDrawable(8);
-        Drawable leftDrawable = ta.getDrawable(5);
-        Drawable leftPressedDrawable = ta.getDrawable(10);
-        Drawable topDrawable = ta.getDrawable(12);
-        Drawable topPressedDrawable = ta.getDrawable(11);
+        Drawable rightDrawable = ta.getDrawable(AttrStyleables.ControlPanel_rightDrawable);
+        Drawable rightPressedDrawable = ta.getDrawable(AttrStyleables.ControlPanel_rightPressedDrawable);
+        Drawable leftDrawable = ta.getDrawable(AttrStyleables.ControlPanel_leftDrawable);
+        Drawable leftPressedDrawable = ta.getDrawable(AttrStyleables.ControlPanel_leftPressedDrawable);
+        Drawable topDrawable = ta.getDrawable(AttrStyleables.ControlPanel_topDrawable);
+        Drawable topPressedDrawable = ta.getDrawable(AttrStyleables.ControlPanel_topPressedDrawable);
 
         rightBitmap = resolveBitmap(rightDrawable, 2131235614);
         rightPressedBitmap = resolveBitmap(rightPressedDrawable, 2131235617);

@@ -17,7 +17,7 @@ import com.jaltatia.iot.databinding.LayoutScheduleViewBinding;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils;
 
-import styleable.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * Lets the user choose an always, day, night or custom schedule.
@@ -119,12 +119,12 @@ public class ScheduleView extends LinearLayout {
         // The styleable indexes read below must keep the order of the attributes in
         // AttrStyleables.ScheduleView; the defaults show every row.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.ScheduleView);
-        enableStartTimeEqualEndTime = typedArray.getBoolean(4, false);
-        showAlwaysRow = typedArray.getBoolean(0, true);
-        showNightRow = typedArray.getBoolean(2, true);
-        showDayRow = typedArray.getBoolean(3, true);
-        showCustomRow = typedArray.getBoolean(1, true);
-        titleResId = typedArray.getResourceId(5, R.string.camera_alarm_when_motion_detected);
+        enableStartTimeEqualEndTime = typedArray.getBoolean(AttrStyleables.ScheduleView_enableStartEqualEnd, false);
+        showAlwaysRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleAlways, true);
+        showNightRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleOnlyDay, true);
+        showDayRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleOnlyNight, true);
+        showCustomRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleCustom, true);
+        titleResId = typedArray.getResourceId(AttrStyleables.ScheduleView_title, R.string.camera_alarm_when_motion_detected);
         // Recycled before inflation since nothing else is read from the attributes.
         typedArray.recycle();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

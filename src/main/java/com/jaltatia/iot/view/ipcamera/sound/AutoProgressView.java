@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.jaltatia.kasa_android.R;
 
-import styleable.AttrStyleables;
+import attrs.AttrStyleables;
 
 // 播放进度控件
 public class AutoProgressView extends FrameLayout {
@@ -59,16 +59,16 @@ public class AutoProgressView extends FrameLayout {
     public AutoProgressView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, AttrStyleables.AutoProgressView);
-        text = ta.getString(7);
+        text = ta.getString(AttrStyleables.AutoProgressView_text);
         // textSize is later passed through dpToPx again before setTextSize, so the stored value
         // and the displayed size differ.
-        textSize = ta.getDimension(0, dpToPx(context, 14));
-        backgroundColor = ta.getColor(1, 0xffffffff);
-        foregroundColor = ta.getColor(4, 0xff0000ff);
-        backgroundTextColor = ta.getColor(2, 0xff0000ff);
-        foregroundTextColor = ta.getColor(6, 0xff0000ff);
-        backgroundIconResId = ta.getResourceId(3, 2131236159);
-        foregroundIconResId = ta.getResourceId(5, 2131236159);
+        textSize = ta.getDimension(AttrStyleables.AutoProgressView_android_textSize, dpToPx(context, 14));
+        backgroundColor = ta.getColor(AttrStyleables.AutoProgressView_backgroundColor, 0xffffffff);
+        foregroundColor = ta.getColor(AttrStyleables.AutoProgressView_foregroundColor, 0xff0000ff);
+        backgroundTextColor = ta.getColor(AttrStyleables.AutoProgressView_backgroundTextColor, 0xff0000ff);
+        foregroundTextColor = ta.getColor(AttrStyleables.AutoProgressView_foregroundTextColor, 0xff0000ff);
+        backgroundIconResId = ta.getResourceId(AttrStyleables.AutoProgressView_backgroundIcon, 2131236159);
+        foregroundIconResId = ta.getResourceId(AttrStyleables.AutoProgressView_foregroundIcon, 2131236159);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         rootView = inflater.inflate(R.layout.item_auto_progress, this, true);

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
-import chartattrs.AttrStyleables
+import attrs.AttrStyleables
 import app.chart.Past24hRenderer
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarEntry
@@ -69,8 +69,8 @@ class TempHumidityLineChartView : BaseReportChartView {
         val typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.TempHumidityLineChart, defStyle, 0)
         // Attribute index 1 is the chart mode and index 0 is the period mode. Both default to 0,
         // which means temperature and past 24h.
-        chartMode = typedArray.getInt(1, CHART_MODE_TEMPERATURE)
-        periodMode = typedArray.getInt(0, PERIOD_MODE_PAST24H)
+        chartMode = typedArray.getInt(AttrStyleables.TempHumidityLineChart_tempHumidityType, CHART_MODE_TEMPERATURE)
+        periodMode = typedArray.getInt(AttrStyleables.TempHumidityLineChart_mode, PERIOD_MODE_PAST24H)
         typedArray.recycle()
 
         // Configure chart based on attributes

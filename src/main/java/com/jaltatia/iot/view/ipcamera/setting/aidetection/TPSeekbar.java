@@ -18,7 +18,7 @@ import com.jaltatia.kasa_android.R;
 
 import org.apache.commons.lang.math.NumberUtils;
 
-import res.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * A SeekBar whose range is shifted by minProgress, and which draws prefix+value+suffix over the
@@ -90,13 +90,13 @@ public class TPSeekbar extends AppCompatSeekBar {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, AttrStyleables.CustomSeekbar);
 
-        textSize = ta.getDimension(6, 0);
-        minProgress = ta.getInteger(2, 0);
-        maxProgress = ta.getInteger(1, 0);
-        prefix = ta.getString(0);
-        suffix = ta.getString(4);
-        textColor = ta.getColor(5, getResources().getColor(R.color.black));
-        int progress = ta.getInteger(3, 0);
+        textSize = ta.getDimension(AttrStyleables.CustomSeekbar_android_textSize, 0);
+        minProgress = ta.getInteger(AttrStyleables.CustomSeekbar_minProgress, 0);
+        maxProgress = ta.getInteger(AttrStyleables.CustomSeekbar_maxProgress, 0);
+        prefix = ta.getString(AttrStyleables.CustomSeekbar_prefix);
+        suffix = ta.getString(AttrStyleables.CustomSeekbar_suffix);
+        textColor = ta.getColor(AttrStyleables.CustomSeekbar_android_textColor, getResources().getColor(R.color.black));
+        int progress = ta.getInteger(AttrStyleables.CustomSeekbar_progress, 0);
 
         if (prefix == null) prefix = "";
         if (suffix == null) suffix = "";

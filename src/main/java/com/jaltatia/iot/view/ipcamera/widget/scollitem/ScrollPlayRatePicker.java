@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import styleable.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * Scrollable play rate picker with selection state management
@@ -53,7 +53,7 @@ public class ScrollPlayRatePicker extends FrameLayout {
 
         // Read custom attributes; the value is not used
         TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.ScrollPlayRatePicker);
-        a.getBoolean(0, false);
+        a.getBoolean(AttrStyleables.ScrollPlayRatePicker_unusedFlag, false);
         a.recycle();
 
         // Setup RecyclerView

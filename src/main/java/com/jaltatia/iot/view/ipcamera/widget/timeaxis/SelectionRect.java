@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jaltatia.kasa_android.R;
+import attrs.AttrStyleables;
 
 /**
  * Overlay that draws a selection with left and right handle bitmaps, top and bottom bars, and a
@@ -96,18 +97,18 @@ public class SelectionRect extends View {
 
     public SelectionRect(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray ta = context.obtainStyledAttributes(attrs, res.AttrStyleables.SelectionRect);
+        TypedArray ta = context.obtainStyledAttributes(attrs, AttrStyleables.SelectionRect);
         for (int i = 0; i < ta.length(); i++) {
             int attr = ta.getIndex(i);
             // Attribute indices: 0 = selection color, 1 = bar thickness, 2 = edge padding
             switch (attr) {
-                case 0:
+                case AttrStyleables.SelectionRect_selectionColor:
                     selectionColor = ta.getColor(attr, getResources().getColor(R.color.black));
                     break;
-                case 1:
+                case AttrStyleables.SelectionRect_barThickness:
                     barThickness = ta.getDimensionPixelOffset(attr, gapSmall);
                     break;
-                case 2:
+                case AttrStyleables.SelectionRect_edgePadding:
                     edgePadding = ta.getDimensionPixelOffset(attr, defaultHandleInset);
                     break;
                 default:
