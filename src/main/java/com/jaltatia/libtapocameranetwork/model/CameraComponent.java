@@ -110,19 +110,6 @@ public class CameraComponent implements Serializable {
         return getComponentVersion(ComponentType.MSG_PUSH) >= 3;
     }
 
-    public boolean isSupportFloodLight() {
-        return hasComponent(ComponentType.FLOOD_LIGHT);
-    }
-
-    public boolean isSupportWhitelampStatusV3() {
-        return getComponentVersion(ComponentType.WHITE_LAMP) >= 3;
-    }
-
-    /** Whether the camera's paid services come as a service list to subscribe to. */
-    public boolean isSupportSubscriptionService() {
-        return hasComponent(ComponentType.SUBSCRIPTION_SERVICE);
-    }
-
     public boolean isSupportSystemComponent() {
         return hasComponent(ComponentType.SYSTEM);
     }

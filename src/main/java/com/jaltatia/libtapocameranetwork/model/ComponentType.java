@@ -23,7 +23,6 @@ public enum ComponentType {
     DIAGNOSE("diagnose"),
     EXPRESSION_DETECTION("expressionDetection"),
     FIRMWARE("firmware"),
-    FLOOD_LIGHT("floodlight"),
     GLASS_DETECTION("glassDetection"),
     HPR_DETECTION("hprDetection"),
     HUB_RECORD("hubRecord"),
@@ -45,13 +44,11 @@ public enum ComponentType {
     RING("ring"),
     SD_CARD("sdCard"),
     SIREN("siren"),
-    SUBSCRIPTION_SERVICE("needSubscriptionServiceList"),
     SYSTEM("system"),
     TAMPER_DETECTION("tamperDetection"),
     TARGET_TRACK("targetTrack"),
     UPNPC("upnpc"),
-    VEHICLE_DETECTION("vehicleDetection"),
-    WHITE_LAMP("whitelamp");
+    VEHICLE_DETECTION("vehicleDetection");
 
     private final String componentName;
 
