@@ -3,6 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,14 @@ public class AnalyticsTracker {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, pageId);
         add(FirebaseAnalytics.Event.SCREEN_VIEW, params);
+    }
+
+    /** The device removed from the settings screen, by its type and model (null when unknown). */
+    public static void trackDeleteDevice(BaseALIoTDevice device) {
+        Bundle params = new Bundle();
+        params.putString("device_type", device == null ? null : device.getDeviceType());
+        params.putString("device_model", device == null ? null : device.getDeviceModel());
+        INSTANCE.add("delete_device", params);
     }
 
     private synchronized void add(String name, Bundle params) {

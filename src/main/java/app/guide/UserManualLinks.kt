@@ -10,6 +10,15 @@ import environment.ServerEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
 
+/** Java and Kotlin callers reach the manual helpers through this name. */
+object UserManualLinks {
+    @JvmStatic
+    fun checkUserManual(urlStr: String, onSuccess: Action) = app.guide.checkUserManual(urlStr, onSuccess)
+
+    @JvmStatic
+    fun buildGuideUrl(dev: BaseALIoTDevice?): String = app.guide.buildGuideUrl(dev)
+}
+
 /**
  * 探测用户手册地址是否可用
  */
