@@ -181,7 +181,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     }
 
     public LiveData getFirmwareLatestLiveData() {
-        return bulbRepository.getFirmwareLatestInfoData();
+        return bulbRepository.getFirmwareLiveData();
     }
 
     public void fetchNextEvent() {

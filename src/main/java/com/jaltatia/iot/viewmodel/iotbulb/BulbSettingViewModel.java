@@ -153,7 +153,7 @@ public class BulbSettingViewModel extends AndroidViewModel {
     }
 
     public LiveData getFirmwareLatestLiveData() {
-        return bulbRepository.getFirmwareLatestInfoData();
+        return bulbRepository.getFirmwareLiveData();
     }
 
     public MediatorLiveData getGroupListLiveData() {

@@ -2,6 +2,7 @@ package com.jaltatia.libtapoiotapi.repository.parent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.IoTBulbDevice;
@@ -10,6 +11,14 @@ import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.EditPresetRule;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.OnOffGraduallyBean;
+import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
+
+import java.util.List;
+
+import app.util5.BulbPresetsHelper;
+import kotlin.jvm.functions.Function1;
 
 import app.support.GsonUtils;
 import io.reactivex.Completable;
@@ -18,6 +27,7 @@ import io.reactivex.Observable;
 /** Repository of a Tapo bulb: its light state and the brightness/light presets it keeps. */
 public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
     private final MutableLiveData<BrightnessPresetsBean> bulbPresetsData = new MutableLiveData<>();
+    private final MutableLiveData<OnOffGraduallyBean> onOffGraduallyData = new MutableLiveData<>();
 
     public BulbRepository(ThingContext context) {
         this(context, IoTBulbDevice.class);
@@ -49,6 +59,55 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
         BulbDeviceInfoParams params = new BulbDeviceInfoParams();
         params.setAutoLight(autoLight);
         return setDeviceInfo(params);
+    }
+
+    public LiveData<List> getBulbTimerLiveData() {
+        return Transformations.map(bulbPresetsData, (Function1<BrightnessPresetsBean, List>) BulbPresetsHelper::getBrightnessPresets);
+    }
+
+    public LiveData<List> getBulbLiveData() {
+        return Transformations.map(bulbPresetsData, (Function1<BrightnessPresetsBean, List>) BulbPresetsHelper::getLightStatePresets);
+    }
+
+    /** The auto light mode of the last device info read, null before one is read. */
+    public String getBulbDisplayText() {
+        IoTBulbDevice device = (IoTBulbDevice) mDeviceInfoLiveData.getValue();
+        return device == null ? null : device.getAutoMode();
+    }
+
+    public Observable<OnOffGraduallyBean> fetchFamilyInfo() {
+        return postRequest("get_on_off_gradually_info", OnOffGraduallyBean.class)
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? getThingFeature(EnumFeatureType.ON_OFF_GRADUALLY.getName())
+                                .map(json -> (OnOffGraduallyBean) GsonUtils.fromJsonElement(json, OnOffGraduallyBean.class))
+                        : Observable.error((Throwable) th))
+                .doOnNext(onOffGraduallyData::postValue);
+    }
+
+    public LiveData<OnOffGraduallyBean> getFamilyInfoLiveData() {
+        return onOffGraduallyData;
+    }
+
+    public Completable setOnOffGradually(OnOffGraduallyBean bean) {
+        return postRequest("set_on_off_gradually_info", bean, Object.class)
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? updateThingFeature(EnumFeatureType.ON_OFF_GRADUALLY.getName(), bean)
+                        : Observable.error((Throwable) th))
+                .ignoreElements()
+                .doOnComplete(() -> onOffGraduallyData.postValue(bean));
+    }
+
+    /** Replaces the preset at the rule's index, on the device and in the presets held here. */
+    public Completable editPresetRule(EditPresetRule rule) {
+        return postRequest("edit_preset_rules", rule, Object.class)
+                .ignoreElements()
+                .doOnComplete(() -> {
+                    BrightnessPresetsBean presets = bulbPresetsData.getValue();
+                    if (presets != null && presets.getPresets() != null && rule.getIndex() < presets.getPresets().getStates().size()) {
+                        presets.getPresets().getStates().set(rule.getIndex(), rule.getState());
+                        bulbPresetsData.postValue(presets);
+                    }
+                });
     }
 
     protected Observable<BrightnessPresetsBean> fetchPresets(MutableLiveData<BrightnessPresetsBean> presetsData) {

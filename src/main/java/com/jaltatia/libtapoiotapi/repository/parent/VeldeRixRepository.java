@@ -2,6 +2,7 @@ package com.jaltatia.libtapoiotapi.repository.parent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.params.BulbDeviceInfoParams;
@@ -10,8 +11,12 @@ import com.jaltatia.libtapoiotnetwork.bean.velderix.IoTVeldeRixDevice;
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 
+import java.util.List;
+
+import app.util5.BulbPresetsHelper;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /** Repository of a VeldeRix light strip: the bulb's light state plus lighting effects, auto light, presets and location. */
 public class VeldeRixRepository extends BulbRepository {
@@ -23,6 +28,10 @@ public class VeldeRixRepository extends BulbRepository {
 
     public LiveData<BrightnessPresetsBean> getStripPresetsLiveData() {
         return stripPresetsData;
+    }
+
+    public LiveData<List> getVeldeRixLiveData() {
+        return Transformations.map(stripPresetsData, (Function1<BrightnessPresetsBean, List>) BulbPresetsHelper::getLightStatePresets);
     }
 
     public Observable<BrightnessPresetsBean> fetchStripPresets() {

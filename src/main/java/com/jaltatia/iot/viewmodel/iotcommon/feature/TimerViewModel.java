@@ -135,7 +135,7 @@ public class TimerViewModel extends AndroidViewModel {
             // case.
             if (thingContext.getIoTDevice().isTapoVeldeRix()) {
                 VeldeRixRepository veldeRixRepository = RepositoryLookup.forThingDevice(thingContext, VeldeRixRepository.class);
-                return veldeRixRepository.getVeldeRixDisplayText();
+                return veldeRixRepository.getBulbDisplayText();
             } else {
                 BulbRepository bulbRepository = RepositoryLookup.forThingDevice(thingContext, BulbRepository.class);
                 // The result of this call is discarded, so a plain bulb falls through and returns
@@ -200,10 +200,10 @@ public class TimerViewModel extends AndroidViewModel {
         } else if (device.isTapoBulb()) {
             return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbTimerLiveData();
         } else if (device.isWiFiSwitchDevice()) {
-            return RepositoryLookup.forThingDevice(thingContext, WiFiSwitchRepository.class).getSwitchTimerLiveData();
+            return RepositoryLookup.forThingDevice(thingContext, WiFiSwitchRepository.class).getBrightnessPresetListLiveData();
         } else {
             if (device.isTapoDimmerPlug()) {
-                return RepositoryLookup.forThingDevice(thingContext, DimmerPlugRepository.class).getDimmerTimerLiveData();
+                return RepositoryLookup.forThingDevice(thingContext, DimmerPlugRepository.class).getPresetList();
             }
             return new MutableLiveData<>();
         }
