@@ -8,13 +8,32 @@ import java.io.Serializable;
  * A user a device is shared with, as kept in the device's manager info.
  */
 public class TCDeviceUserInfoBean implements Serializable {
-    private final String cloudUserName;
+    private String cloudUserName;
+    private String nickname;
+    private String avatarUrl;
+
+    public TCDeviceUserInfoBean() {
+    }
 
     public TCDeviceUserInfoBean(DeviceUserInfoResult userInfo) {
         this.cloudUserName = userInfo.getCloudUserName();
+        this.nickname = userInfo.getNickname();
+        this.avatarUrl = userInfo.getAvatarUrl();
     }
 
     public String getCloudUserName() {
         return cloudUserName;
+    }
+
+    public void setCloudUserName(String cloudUserName) {
+        this.cloudUserName = cloudUserName;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
     }
 }

@@ -5,6 +5,8 @@ package com.jaltatia.iot.cloud.bean.share.device;
  */
 public class DeviceUserInfoResult {
     private String cloudUserName;
+    private String nickname;
+    private String avatarUrl;
 
     public String getCloudUserName() {
         return this.cloudUserName;
@@ -12,5 +14,13 @@ public class DeviceUserInfoResult {
 
     public void setCloudUserName(String cloudUserName) {
         this.cloudUserName = cloudUserName;
+    }
+
+    public String getNickname() {
+        return this.nickname;
+    }
+
+    public String getAvatarUrl() {
+        return this.avatarUrl;
     }
 }

@@ -1,0 +1,87 @@
+package com.jaltatia.libcloud.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.cloud.api.ShareV2Api;
+import com.jaltatia.cloud.bean.common.CloudResult;
+import com.jaltatia.cloud.bean.share.params.ShareBlacklistParams;
+import com.jaltatia.cloud.bean.share.params.ShareBlacklistUpdateParams;
+import com.jaltatia.cloud.bean.share.result.ShareBlacklistItemResult;
+import com.jaltatia.cloud.bean.share.result.ShareBlacklistResult;
+import com.jaltatia.cloud.define.CloudException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.login.presenter.LoginPresenter;
+import cloud.CloudContext;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+/** The account's device data on the TP cloud that the share screens use: the share blacklist. */
+public class TCDeviceRepository extends LoginPresenter {
+    private static final int PAGE_SIZE = 50;
+
+    private final ShareV2Api shareApi;
+    private final MutableLiveData<List<ShareBlacklistItemResult>> blacklistLiveData = new MutableLiveData<>();
+
+    public TCDeviceRepository(CloudContext context) {
+        super(context);
+        shareApi = (ShareV2Api) context.getApiFactory().create(ShareV2Api.class);
+    }
+
+    public LiveData<List<ShareBlacklistItemResult>> getBlacklistLiveData() {
+        return blacklistLiveData;
+    }
+
+    /** The blacklist as last read, null before the first read. */
+    public List<ShareBlacklistItemResult> getBlacklist() {
+        return blacklistLiveData.getValue();
+    }
+
+    /** Reads all pages of the blacklist and keeps it. */
+    public Observable<List<ShareBlacklistItemResult>> fetchBlacklist() {
+        return fetchBlacklistPage(0, new ArrayList<>())
+                .doOnNext(blacklistLiveData::postValue)
+                .subscribeOn(Schedulers.io());
+    }
+
+    private Observable<List<ShareBlacklistItemResult>> fetchBlacklistPage(int index, List<ShareBlacklistItemResult> collected) {
+        return shareApi.getShareBlackListByPage(appContext.getWebServiceUrl(), new ShareBlacklistParams(index, PAGE_SIZE))
+                .map(TCDeviceRepository::checkResult)
+                .flatMap(page -> {
+                    List<ShareBlacklistItemResult> items = page.getBlackList();
+                    if (items != null) {
+                        collected.addAll(items);
+                    }
+                    boolean more = items != null && !items.isEmpty() && collected.size() < page.getTotalNum();
+                    return more ? fetchBlacklistPage(collected.size(), collected) : Observable.just(collected);
+                });
+    }
+
+    public Observable<Boolean> addToBlacklist(ShareBlacklistUpdateParams params) {
+        return shareApi.addShareBlackList(appContext.getWebServiceUrl(), params)
+                .map(result -> {
+                    checkResult(result);
+                    return true;
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<Boolean> removeFromBlacklist(ShareBlacklistUpdateParams params) {
+        return shareApi.removeShareBlackList(appContext.getWebServiceUrl(), params)
+                .map(result -> {
+                    checkResult(result);
+                    return true;
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    private static <T> T checkResult(CloudResult<T> result) throws CloudException {
+        if (result.getErrorCode() != 0) {
+            throw new CloudException(result.getErrorCode(), result.getMsg());
+        }
+        return result.getResult();
+    }
+}
