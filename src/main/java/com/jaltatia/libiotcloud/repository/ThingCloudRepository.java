@@ -4,7 +4,9 @@ import com.google.gson.JsonObject;
 import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ControlledDeviceResult;
@@ -115,6 +117,22 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable getThingNextEvent(String url, String thingName) {
         return thingApi.getNextEvent(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getTimerRuleList(String url, String thingName) {
+        return thingApi.getTimerRuleList(url, thingName, 0).subscribeOn(Schedulers.io());
+    }
+
+    public Observable addTimerRule(String url, String thingName, ThingRuleTimer rule) {
+        return thingApi.addTimerRule(url, thingName, rule).subscribeOn(Schedulers.io());
+    }
+
+    public Observable updateTimerRule(String url, String thingName, ThingRuleTimer rule) {
+        return thingApi.updateTimerRule(url, thingName, rule.getId(), rule).subscribeOn(Schedulers.io());
+    }
+
+    public Completable deleteThingRule(String url, String thingName, ThingRuleDeleteParams params) {
+        return thingApi.deleteThingRule(url, thingName, params).subscribeOn(Schedulers.io());
     }
 
     public Observable getThingEventLogs(String url, String thingName, Long afterTime, Long beforeTime, int fetchSize, String filteredEventIds, String order, String fetchTypes) {

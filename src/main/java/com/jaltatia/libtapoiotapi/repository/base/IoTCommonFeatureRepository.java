@@ -1,0 +1,83 @@
+package com.jaltatia.libtapoiotapi.repository.base;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleListResult;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleUpdateResult;
+import com.jaltatia.iot.cloud.enumerate.ThingRuleType;
+import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CountdownRuleResult;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+/** Features every Tapo thing shares: here its countdown (timer) rule, on the device or on the cloud thing. */
+public class IoTCommonFeatureRepository extends ThingBaseRepository {
+    private final MutableLiveData<ThingRuleTimer> countdownRuleLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> currentStatusLiveData = new MutableLiveData<>();
+    private boolean featureEnabled;
+
+    public IoTCommonFeatureRepository(ThingContext context) {
+        super(context);
+    }
+
+    /** Whether the device's countdown feature is on, as the last rule read said. */
+    public boolean isFeatureEnabled() {
+        return featureEnabled;
+    }
+
+    public LiveData<ThingRuleTimer> getCountdownRuleLiveData() {
+        return countdownRuleLiveData;
+    }
+
+    /** The end of the running countdown in epoch seconds, 0 when none runs. */
+    public LiveData<Integer> getCurrentStatusLiveData() {
+        return currentStatusLiveData;
+    }
+
+    public Observable<CountdownRuleResult> refreshRules() {
+        return postRequest("get_countdown_rules", CountdownRuleResult.class)
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? mThingCloudRepository.getTimerRuleList(mThingContext.getThingUrl(), mThingContext.getThingName())
+                                .map(result -> new CountdownRuleResult((ThingRuleListResult<ThingRuleTimer>) result))
+                        : Observable.error((Throwable) th))
+                .doOnNext(result -> postRules((CountdownRuleResult) result));
+    }
+
+    private void postRules(CountdownRuleResult result) {
+        featureEnabled = result.isEnable();
+        List<ThingRuleTimer> rules = result.getRuleList();
+        ThingRuleTimer rule = rules == null || rules.isEmpty() ? null : rules.get(0);
+        boolean running = rule != null && rule.isEnable() && rule.getRemain() > 0;
+        currentStatusLiveData.postValue(running ? (int) (System.currentTimeMillis() / 1000) + rule.getRemain() : 0);
+        countdownRuleLiveData.postValue(rule);
+    }
+
+    /** Adds the rule, or edits it when it has an id, then reads the rules again. */
+    public Observable<ThingRuleUpdateResult> saveCountdownRule(ThingRuleTimer rule) {
+        boolean add = rule.getId() == null || rule.getId().isEmpty();
+        return postRequest(add ? "add_countdown_rule" : "edit_countdown_rule", rule, ThingRuleUpdateResult.class)
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? (add ? mThingCloudRepository.addTimerRule(mThingContext.getThingUrl(), mThingContext.getThingName(), rule)
+                                : mThingCloudRepository.updateTimerRule(mThingContext.getThingUrl(), mThingContext.getThingName(), rule))
+                        : Observable.error((Throwable) th))
+                .map(result -> (ThingRuleUpdateResult) result)
+                .doOnNext(result -> refreshRules().subscribe(x -> { }, e -> { }));
+    }
+
+    public Completable deleteCountdownRule(ThingRuleTimer rule) {
+        return postRequest("remove_countdown_rule", Collections.singletonMap("id", rule.getId()), Object.class)
+                .ignoreElements()
+                .onErrorResumeNext(th -> tryRemote(th)
+                        ? mThingCloudRepository.deleteThingRule(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                                new ThingRuleDeleteParams(false, ThingRuleType.TIMER, Collections.singletonList(rule.getId())))
+                        : Completable.error(th))
+                .doOnComplete(() -> refreshRules().subscribe(x -> { }, e -> { }));
+    }
+}
