@@ -1,8 +1,5 @@
 package com.jaltatia.libtapoiotapi.repository.parent;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
@@ -15,8 +12,6 @@ import io.reactivex.schedulers.Schedulers;
 public class AbstractThingRepository<T> extends ThingBaseRepository {
     private final Class deviceInfoClass;
     private final Class runningInfoClass;
-    private final MutableLiveData<DeviceRunningInfoResult> runningInfoLiveData = new MutableLiveData<>();
-    private Observable<DeviceRunningInfoResult> runningInfoRequest;
 
     /**
      * The two classes are the model types used to parse the get_device_info and
@@ -47,22 +42,6 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
         return getDeviceRunningInfo(runningInfoClass, false, false);
     }
 
-    /** Callers that ask while a running info request is out share its result. */
-    public synchronized Observable<DeviceRunningInfoResult> getDeviceRunningInfoMultiplexing() {
-        if (runningInfoRequest == null) {
-            runningInfoRequest = getDeviceRunningInfo().doFinally(this::clearRunningInfoRequest).share();
-        }
-        return runningInfoRequest;
-    }
-
-    private synchronized void clearRunningInfoRequest() {
-        runningInfoRequest = null;
-    }
-
-    public LiveData<DeviceRunningInfoResult> getRunningInfoLiveData() {
-        return runningInfoLiveData;
-    }
-
     protected Observable<DeviceRunningInfoResult> getDeviceRunningInfo(Class<?> cls, boolean isGetRealTimeInfo, boolean isLoadSubDevice) {
         return postRequest("get_device_running_info", cls)
                 .doOnNext(x -> mThingContext.setDataFromThing(false))
@@ -70,7 +49,6 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                         ? getThingRunningInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls, isGetRealTimeInfo)
                         : Observable.error((Throwable) th))
                 .map(x -> (DeviceRunningInfoResult) x)
-                .doOnNext(x -> runningInfoLiveData.postValue((DeviceRunningInfoResult) x))
                 .subscribeOn(Schedulers.io());
     }
 }
