@@ -103,8 +103,9 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
                 .ignoreElements()
                 .doOnComplete(() -> {
                     BrightnessPresetsBean presets = bulbPresetsData.getValue();
-                    if (presets != null && presets.getPresets() != null && rule.getIndex() < presets.getPresets().getStates().size()) {
-                        presets.getPresets().getStates().set(rule.getIndex(), rule.getState());
+                    List<LightStateBean> states = presets == null || presets.getPresets() == null ? null : presets.getPresets().getStates();
+                    if (states != null && rule.getIndex() >= 0 && rule.getIndex() < states.size()) {
+                        states.set(rule.getIndex(), rule.getState());
                         bulbPresetsData.postValue(presets);
                     }
                 });
