@@ -6,6 +6,7 @@ import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
@@ -117,6 +118,10 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable getThingNextEvent(String url, String thingName) {
         return thingApi.getNextEvent(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable updateCommonDevice(String url, ThingCommonDeviceParams params) {
+        return thingApi.updateCommonDevice(url, params).subscribeOn(Schedulers.io());
     }
 
     public Observable getTimerRuleList(String url, String thingName) {

@@ -1,10 +1,13 @@
 package com.jaltatia.libtapoiotapi.repository.parent;
 
+import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +39,19 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                 .doOnNext(x -> mDeviceInfoLiveData.postValue((LocalIoTBaseDevice) x))
                 .map(x -> (LocalIoTBaseDevice) x)
                 .subscribeOn(Schedulers.io());
+    }
+
+    /** Makes the device one of the account's common (favourite) devices on the cloud or drops it, then marks it so here. */
+    public Completable updateDeviceCommonDeviceSubscribe(boolean commonDevice) {
+        return mThingCloudRepository.updateCommonDevice(mThingContext.getThingUrl(), new ThingCommonDeviceParams(mThingContext.getThingName(), commonDevice))
+                .ignoreElements()
+                .doOnComplete(() -> {
+                    BaseALIoTDevice device = mThingContext.getIoTDevice();
+                    if (device != null) {
+                        device.setCommonDevice(commonDevice);
+                        mClientManager.notifyDevicesChanged();
+                    }
+                });
     }
 
     public Observable<DeviceRunningInfoResult> getDeviceRunningInfo() {
