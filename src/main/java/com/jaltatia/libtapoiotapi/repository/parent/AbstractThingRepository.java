@@ -1,11 +1,11 @@
 package com.jaltatia.libtapoiotapi.repository.parent;
 
-import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
-import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -30,17 +30,6 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
         return getDeviceInfo(deviceInfoClass);
     }
 
-    protected Observable<LocalIoTBaseDevice> getDeviceInfo(Class<?> cls) {
-        return postRequest("get_device_info", cls)
-                .doOnNext(x -> mThingContext.setDataFromThing(false))
-                .onErrorResumeNext(th -> tryRemote((Throwable) th)
-                        ? getThingInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls)
-                        : Observable.error((Throwable) th))
-                .doOnNext(x -> mDeviceInfoLiveData.postValue((LocalIoTBaseDevice) x))
-                .map(x -> (LocalIoTBaseDevice) x)
-                .subscribeOn(Schedulers.io());
-    }
-
     /** Makes the device one of the account's common (favourite) devices on the cloud or drops it, then marks it so here. */
     public Completable updateDeviceCommonDeviceSubscribe(boolean commonDevice) {
         return mThingCloudRepository.updateCommonDevice(mThingContext.getThingUrl(), new ThingCommonDeviceParams(mThingContext.getThingName(), commonDevice))
@@ -52,6 +41,17 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                         mClientManager.notifyDevicesChanged();
                     }
                 });
+    }
+
+    protected Observable<LocalIoTBaseDevice> getDeviceInfo(Class<?> cls) {
+        return postRequest("get_device_info", cls)
+                .doOnNext(x -> mThingContext.setDataFromThing(false))
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? getThingInfo(mThingContext.getThingUrl(), mThingContext.getThingName(), cls)
+                        : Observable.error((Throwable) th))
+                .doOnNext(x -> mDeviceInfoLiveData.postValue((LocalIoTBaseDevice) x))
+                .map(x -> (LocalIoTBaseDevice) x)
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<DeviceRunningInfoResult> getDeviceRunningInfo() {
