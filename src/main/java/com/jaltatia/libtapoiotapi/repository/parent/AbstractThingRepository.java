@@ -9,6 +9,8 @@ import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -36,6 +38,19 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
 
     public Observable<LocalIoTBaseDevice> getDeviceInfo() {
         return getDeviceInfo(deviceInfoClass);
+    }
+
+    /** Makes the device one of the account's common (favourite) devices on the cloud or drops it, then marks it so here. */
+    public Completable updateDeviceCommonDeviceSubscribe(boolean commonDevice) {
+        return mThingCloudRepository.updateCommonDevice(mThingContext.getThingUrl(), new ThingCommonDeviceParams(mThingContext.getThingName(), commonDevice))
+                .ignoreElements()
+                .doOnComplete(() -> {
+                    BaseALIoTDevice device = mThingContext.getIoTDevice();
+                    if (device != null) {
+                        device.setCommonDevice(commonDevice);
+                        mClientManager.notifyDevicesChanged();
+                    }
+                });
     }
 
     protected Observable<LocalIoTBaseDevice> getDeviceInfo(Class<?> cls) {
