@@ -592,6 +592,20 @@ public class AppConfig {
         return null;
     }
 
+    /**
+     * Stored as a setting beside the account id at sign-in; "" when none was stored.
+     */
+    public String getRefreshToken() {
+        return getStringSetting("CONF_REFRESH_TOKEN");
+    }
+
+    /**
+     * Sets the background flag of the app's foreground tracker.
+     */
+    public void setInBackground(boolean inBackground) {
+        AppController.ForegroundTracker.setInBackground(inBackground);
+    }
+
     public String getAppFlavor() {
         return AppInfo.getAppFlavor();
     }

@@ -77,6 +77,7 @@ public class AppController {
     private AppManager appManager;
     private BrivaLorManager brivaLorManager;
     private TaskManager taskManager;
+    private ForegroundTracker appLifecycleTracker;
     private OnboardingManager onboardingManager;
     private AppSettingsManager appSettingsManager;
     private DeviceSync databaseManager;
@@ -125,7 +126,7 @@ public class AppController {
      * Registered for both activity and memory callbacks. A UI-hidden trim marks the app as in the
      * background, and a later resume clears that flag after a delay.
      */
-    private static class ForegroundTracker implements Application.ActivityLifecycleCallbacks,
+    public static class ForegroundTracker implements Application.ActivityLifecycleCallbacks,
             ComponentCallbacks2 {
 
         /**
@@ -142,8 +143,15 @@ public class AppController {
             return inBackground;
         }
 
-        static void setInBackground(boolean inBackground) {
+        public static void setInBackground(boolean inBackground) {
             ForegroundTracker.inBackground = inBackground;
+        }
+
+        /**
+         * A resume reported by a screen rather than by the activity callbacks.
+         */
+        public void onAppResumed() {
+            onActivityResumed(null);
         }
 
         /**
@@ -338,6 +346,17 @@ public class AppController {
     }
 
     /**
+     * The tracker registered by initialize; an application that sets up through attach gets one
+     * on first use.
+     */
+    public ForegroundTracker getAppLifecycleTracker() {
+        if (appLifecycleTracker == null) {
+            appLifecycleTracker = new ForegroundTracker(application);
+        }
+        return appLifecycleTracker;
+    }
+
+    /**
      * Initializes the appController instance using an Application context. This must be called
      * before the instance can be used.
      **/
@@ -369,9 +388,9 @@ public class AppController {
         appConfig.init(app);
         appConfig.setUseSoftwareDecoder(false);
 
-        ForegroundTracker foregroundTracker = new ForegroundTracker(app);
-        app.registerActivityLifecycleCallbacks(foregroundTracker);
-        app.registerComponentCallbacks(foregroundTracker);
+        appLifecycleTracker = new ForegroundTracker(app);
+        app.registerActivityLifecycleCallbacks(appLifecycleTracker);
+        app.registerComponentCallbacks(appLifecycleTracker);
         // Registered after the foreground tracker, so for each activity event the tracker's
         // callback runs first.
         app.registerActivityLifecycleCallbacks(new ActivityTracker(this));

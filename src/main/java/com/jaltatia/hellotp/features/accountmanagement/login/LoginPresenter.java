@@ -95,6 +95,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         }
         AppConfig appConfig = context.getAppConfig();
         appConfig.putStringSetting("CONF_ACCOUNT_ID", loginResponse.getAccountId());
+        appConfig.putStringSetting("CONF_REFRESH_TOKEN", loginResponse.getRefreshToken());
         appConfig.setLoggedIn(true);
     }
 
