@@ -317,6 +317,19 @@ public class DiscoveryManager
 
     }
 
+    /**
+     * Writes the saved list to the database.
+     */
+    public void saveDeviceList()
+    {
+        AppController.getInstance().getDatabaseManager().addDevices(new ArrayList(savedDevices));
+    }
+
+    public List<DeviceContext> getSavedDeviceEndpoints()
+    {
+        return savedDevices;
+    }
+
     public void setIgnoreDiscoveryResult(Boolean ignore)
     {
         AppLog.debug(tag, "setmIgnoreDiscoveryResult: " + ignore);
