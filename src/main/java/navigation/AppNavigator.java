@@ -9,6 +9,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.hellotp.features.thirdpartyintegration.Ifttt.IFTTTSetupActivity;
 import com.jaltatia.iot.view.home.DeviceOfflineTroubleshootingActivity;
+import com.jaltatia.iot.view.quicksetup.common.FurtherSelectDeviceModelActivity;
 
 /**
  * Opens the app's screens from screens, fragments and dialogs that hold only an activity.
@@ -67,6 +68,17 @@ public class AppNavigator {
             return;
         }
         start(context, new Intent(context, IFTTTSetupActivity.class));
+    }
+
+    /**
+     * Opens the model choice of the add-device flow for the given device type tag; does nothing
+     * without a context.
+     */
+    public static void openFurtherSelectModel(Context context, String deviceTag) {
+        if (context == null) {
+            return;
+        }
+        start(context, FurtherSelectDeviceModelActivity.createIntent(context, deviceTag));
     }
 
     private static void start(Context context, Intent intent) {

@@ -1,6 +1,10 @@
 package app.providers;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.brividex.empty.EmptyTapoCameraUtilsProvider;
+import app.core.AppController;
 import app.device.provider.RouterNavigation;
 import app.device.provider2.EmptyCommonDeviceProvider;
 import app.iot.empty.EmptyIoTProvider;
@@ -23,4 +27,11 @@ public class Providers {
     public static iKasaCommonProvider kasaCommonProvider = RouterNavigation.navigateOrDefault(iKasaCommonProvider.class, new EmptyLanmeTroProvider());
 
     public static iCommonDeviceProvider commonDeviceProvider = RouterNavigation.navigateOrDefault(iCommonDeviceProvider.class, new EmptyCommonDeviceProvider());
+
+    /**
+     * The number of new (preconfigured) devices discovery has found so far.
+     */
+    public static LiveData<Integer> getDiscoveredCount() {
+        return new MutableLiveData<>(AppController.getInstance().getAppManager().getNewDevices().size());
+    }
 }
