@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.dependencyinjection;
 
 import tutorial.FeatureTutorials;
+import access.AccessChecker;
 import android.app.Application;
 
 import com.jaltatia.hellotp.data.appsetting.AppSettingRepository;
@@ -727,6 +728,7 @@ abstract class AppDependencyRegistry {
                 return new PowerStripDrawables(kasaUserFormFactors);
             });
             put(ActivityZoneSetupPreferences.class, (DependencyProvider<ActivityZoneSetupPreferences>) () -> new ActivityZoneSetupPreferences(application));
+            put(AccessChecker.class, (DependencyProvider<AccessChecker>) () -> new AccessChecker() { });
             // Registered under MandatoryActivityZoneFactory but implemented by
             // CheckActivityZoneSetupInteractorImpl; needs PresetRepository and
             // ActivityZoneSetupPreferences from the container.

@@ -1,0 +1,7 @@
+package access;
+
+/**
+ * Feature access check that screens look up from the app's dependency container.
+ */
+public interface AccessChecker {
+}
