@@ -108,7 +108,7 @@ public abstract class AbstractPriroVikFragment extends AbstractPagerContainerFra
     @Override
     public boolean onCustomAction(String pageName) {
         // A null page means the name is not an installation page, so the superclass handles it.
-        Fragment fragment = InstallationPageFactory.createPage(getContext(), pageName);
+        Fragment fragment = pagerFactory.createModalFragment(getContext(), pageName);
         if (fragment != null) {
             showPage(fragment, pageName);
             return true;
