@@ -22,7 +22,7 @@ import com.midetec.iot.devices.camera.NightVisionMode;
 
 import app.timefield.ui.ControlRow;
 import app.timefield.ui.ControlRowModel;
-import listeners.ConnectionListener;
+import nightvisionsettings.NightVisionModeClickedListener;
 import app.resources4.DrawableIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -87,7 +87,7 @@ public class KCNightVisionChoiceView extends LinearLayout implements KCNightVisi
     /**
      * Only stored here. A null listener passed to the setter leaves the previous one in place.
      */
-    private ConnectionListener modeClickedListener;
+    private NightVisionModeClickedListener modeClickedListener;
 
     public KCNightVisionChoiceView(Context context) {
         super(context);
@@ -401,7 +401,7 @@ public class KCNightVisionChoiceView extends LinearLayout implements KCNightVisi
         updateMotionIndicator();
     }
 
-    public void setNightVisionModeClickedListener(ConnectionListener listener) {
+    public void setNightVisionModeClickedListener(NightVisionModeClickedListener listener) {
         if(listener != null) {
             this.modeClickedListener = listener;
         }
