@@ -15,6 +15,11 @@ public abstract class AbstractMvpActivity<V extends MvpView, P extends MvpPresen
 
     protected P presenter;
 
+    /**
+     * True while the presenter holds this view: from onCreate until onDestroy.
+     */
+    protected boolean isAttached;
+
     public abstract P createPresenter();
 
     public P getPresenter() {
@@ -32,11 +37,17 @@ public abstract class AbstractMvpActivity<V extends MvpView, P extends MvpPresen
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         presenter.attachView(getMvpView());
+        isAttached = true;
+    }
+
+    protected boolean isViewAttached() {
+        return isAttached;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isAttached = false;
         presenter.detachView(false);
     }
 }

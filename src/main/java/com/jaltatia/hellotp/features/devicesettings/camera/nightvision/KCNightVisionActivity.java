@@ -87,7 +87,7 @@ public class KCNightVisionActivity extends AbstractMvpActivity<NightVisionView, 
         if (PowerSaveModeChecker.supportsPowerSaveMode(deviceContext)) {
             // Show loading while the power save mode is checked
             setLoadingVisible(true);
-            AppConfig appConfig = AppConfig.getInstanceFromApp(application);
+            AppConfig appConfig = AppConfig.getInstanceFromApp(app);
             new PowerSaveModeChecker(appConfig, deviceContext)
                     .checkPowerSaveMode(new PowerSaveCallback() {
                         @Override
