@@ -1,6 +1,6 @@
 package com.jaltatia.iot.view.quicksetup.common
 
-import accessibility.requestAccessibilityFocus
+import app.accessibility.AccessibilityActions.requestAccessibilityFocus
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -13,7 +13,7 @@ import com.jaltatia.iot.view.quicksetup.base.CategoryDeviceProvider
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.kasa.KasaDeviceOnboardingType
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 @Route(path = "/ob/furtherselectmodel")
 class FurtherSelectDeviceModelActivity : IoTMVVMBaseActivity<ActivityFurtherSelectDeviceModelBinding>(),
@@ -108,10 +108,10 @@ class FurtherSelectDeviceModelActivity : IoTMVVMBaseActivity<ActivityFurtherSele
 
     override fun configureForAccessibility() {
         requestAccessibilityFocus(mBinding.tvTitle, true)
-        mBinding.llSoftap.defaultDelegate().contentDescription().provide {
+        mBinding.llSoftap.defaultDelegate().withBackground {
             getString(R.string.ob_opt_soft_ap_version)
         }
-        mBinding.llBle.defaultDelegate().contentDescription().provide {
+        mBinding.llBle.defaultDelegate().withBackground {
             getString(R.string.ob_opt_ble_setup_version)
         }
     }
