@@ -27,10 +27,10 @@ public class AuthDialogHelper {
     }
 
     /**
-     * Null when the device needs no password; the OK button runs the given listener.
+     * Null without a context; the OK button runs the given listener.
      */
     public static DialogFragment create(DeviceContext deviceContext, Context context, DialogInterface.OnClickListener okListener) {
-        if (context == null || !needsAuth(deviceContext)) {
+        if (context == null) {
             return null;
         }
         return AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
