@@ -581,23 +581,26 @@ public class AppConfig {
         putStringSetting(normalizeMac(usid) + "uplink_ssid", ssid);
     }
 
-    /**
-     * Not cached, so every call reads the database.
-     */
-    public String getRefreshToken() {
-        return getStringSetting("conf_refresh_token");
-    }
-
-    public void setInBackground(boolean inBackground) {
-        AppController.ForegroundTracker.setInBackground(inBackground);
-    }
-
     public String getAccountToken() {
         List<Account> lsAccounts = getDatabaseManager().getAccountDAO().getAllAccounts();
         if (lsAccounts != null && lsAccounts.size() > 0) {
             return lsAccounts.get(0).getToken();
         }
         return null;
+    }
+
+    /**
+     * Stored as a setting beside the account id at sign-in; "" when none was stored.
+     */
+    public String getRefreshToken() {
+        return getStringSetting("CONF_REFRESH_TOKEN");
+    }
+
+    /**
+     * Sets the background flag of the app's foreground tracker.
+     */
+    public void setInBackground(boolean inBackground) {
+        AppController.ForegroundTracker.setInBackground(inBackground);
     }
 
     public String getAppFlavor() {

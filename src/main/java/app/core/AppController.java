@@ -77,6 +77,7 @@ public class AppController {
     private AppManager appManager;
     private BrivaLorManager brivaLorManager;
     private TaskManager taskManager;
+    private ForegroundTracker appLifecycleTracker;
     private OnboardingManager onboardingManager;
     private AppSettingsManager appSettingsManager;
     private DeviceSync databaseManager;
@@ -90,7 +91,6 @@ public class AppController {
     private DeviceManager deviceManager;
 
     private ExecutorService executorService;
-    private ForegroundTracker foregroundTracker;
 
     static {
         // Logs errors passed to the global Rx error handler.
@@ -148,6 +148,13 @@ public class AppController {
         }
 
         /**
+         * A resume reported by a screen rather than by the activity callbacks.
+         */
+        public void onAppResumed() {
+            onActivityResumed(null);
+        }
+
+        /**
          * Delay in milliseconds, here 2 seconds, between a resume and clearing the background
          * flag.
          */
@@ -194,10 +201,6 @@ public class AppController {
         }
 
         @Override public void onActivityResumed(Activity activity) {
-            onAppResumed();
-        }
-
-        public void onAppResumed() {
             resumed = true;
 
             // Clearing the flag is only scheduled when it is set. A resume while already in the
@@ -302,10 +305,6 @@ public class AppController {
 
     public DependencyLookup getDependencyContainer() { return this.dependencyContainer; }
 
-    public ForegroundTracker getAppLifecycleTracker() {
-        return foregroundTracker;
-    }
-
     public LocationModule getDeviceClient() {
         return deviceClient;
     }
@@ -347,6 +346,17 @@ public class AppController {
     }
 
     /**
+     * The tracker registered by initialize; an application that sets up through attach gets one
+     * on first use.
+     */
+    public ForegroundTracker getAppLifecycleTracker() {
+        if (appLifecycleTracker == null) {
+            appLifecycleTracker = new ForegroundTracker(application);
+        }
+        return appLifecycleTracker;
+    }
+
+    /**
      * Initializes the appController instance using an Application context. This must be called
      * before the instance can be used.
      **/
@@ -378,9 +388,9 @@ public class AppController {
         appConfig.init(app);
         appConfig.setUseSoftwareDecoder(false);
 
-        foregroundTracker = new ForegroundTracker(app);
-        app.registerActivityLifecycleCallbacks(foregroundTracker);
-        app.registerComponentCallbacks(foregroundTracker);
+        appLifecycleTracker = new ForegroundTracker(app);
+        app.registerActivityLifecycleCallbacks(appLifecycleTracker);
+        app.registerComponentCallbacks(appLifecycleTracker);
         // Registered after the foreground tracker, so for each activity event the tracker's
         // callback runs first.
         app.registerActivityLifecycleCallbacks(new ActivityTracker(this));

@@ -317,17 +317,17 @@ public class DiscoveryManager
 
     }
 
-    public List<DeviceContext> getSavedDeviceEndpoints()
-    {
-        return savedDevices;
-    }
-
     /**
-     * Writes the saved devices to the database, the store refreshSavedList reads them back from.
+     * Writes the saved list to the database.
      */
     public void saveDeviceList()
     {
-        AppController.getInstance().getDatabaseManager().addDevices(savedDevices);
+        AppController.getInstance().getDatabaseManager().addDevices(new ArrayList(savedDevices));
+    }
+
+    public List<DeviceContext> getSavedDeviceEndpoints()
+    {
+        return savedDevices;
     }
 
     public void setIgnoreDiscoveryResult(Boolean ignore)
