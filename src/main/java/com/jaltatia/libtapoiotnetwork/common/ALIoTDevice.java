@@ -389,6 +389,10 @@ public class ALIoTDevice extends BaseALIoTDevice implements Serializable {
         return isSupportIoTComponent(EnumIoTComponent.IOT_CLOUD);
     }
 
+    public boolean isSupportTempAndHumidity() {
+        return isSupportIoTComponent(EnumIoTComponent.TEMP_HUMIDITY_RECORD);
+    }
+
     public boolean isSupportColor() {
         return isSupportIoTComponent(EnumIoTComponent.COLOR);
     }

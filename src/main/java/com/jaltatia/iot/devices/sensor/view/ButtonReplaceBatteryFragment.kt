@@ -39,7 +39,7 @@ class ButtonReplaceBatteryFragment : BaseBottomSheetFragment<FragmentButtonRepla
         }
         // The animation asset follows the same production switch as the step icons, so both stay
         // in one visual style.
-        mBinding.pagRemoveCover.run {
+        mBinding.removeCoverAnim.run {
             PAGViewFeature.createForFragment(
                 this@ButtonReplaceBatteryFragment,
                 this,

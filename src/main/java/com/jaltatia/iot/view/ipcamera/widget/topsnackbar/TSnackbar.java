@@ -22,6 +22,7 @@ public class TSnackbar {
     private final ViewGroup parent;
     private final TextView view;
     private final int duration;
+    private int margin;
 
     private final SnackbarManager.SnackbarView managerCallback = new SnackbarManager.SnackbarView() {
         @Override
@@ -63,6 +64,17 @@ public class TSnackbar {
         return new TSnackbar(findSuitableParent(view), text, duration);
     }
 
+    /** A bar kept margin px off the parent's top and side edges. */
+    public static TSnackbar make(View view, CharSequence text, int duration, int margin) {
+        TSnackbar snackbar = make(view, text, duration);
+        snackbar.margin = margin;
+        return snackbar;
+    }
+
+    public static View findContentView(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
     public static TSnackbar make(View view, @StringRes int resId, int duration) {
         return make(view, view.getResources().getText(resId), duration);
     }
@@ -86,7 +98,9 @@ public class TSnackbar {
 
     private void showView() {
         if (view.getParent() == null) {
-            parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+            params.setMargins(margin, margin, margin, 0);
+            parent.addView(view, params);
         }
         view.setVisibility(View.INVISIBLE);
         view.post(() -> {

@@ -1,0 +1,149 @@
+package com.jaltatia.iot.Utils.iot
+
+import androidx.fragment.app.FragmentManager
+import app.core.AppController
+import com.jaltatia.iot.devices.sensor.view.ButtonReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.ContactSensorReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.MotionSensorReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.TempHmdtReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.WaterLeakSensorReplaceBatteryFragment
+import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
+
+/**
+ * Model checks, avatar art and battery guides of the Tapo sub-devices (sensors, buttons, TRVs).
+ */
+object DeviceModelUtils {
+
+    private val HUB_MODELS = listOf("H100", "H200")
+    private val LIGHT_MODELS = listOf("L510", "L520", "L530", "L610", "TL31", "L630", "TL33", "L900", "L920", "L930")
+
+    @JvmStatic
+    fun isSensorModel(model: String?): Boolean = when (SubDeviceModel.fromValue(model)) {
+        SubDeviceModel.SENSOR_T100, SubDeviceModel.SENSOR_T110, SubDeviceModel.SENSOR_T300,
+        SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> true
+        else -> false
+    }
+
+    @JvmStatic
+    fun isSensorModelType(model: String?): Boolean = isButtonModel(SubDeviceModel.fromValue(model))
+
+    @JvmStatic
+    fun isHubModel(model: String?): Boolean = HUB_MODELS.any { it.equals(model, true) }
+
+    @JvmStatic
+    fun isLightModel(model: String?): Boolean = LIGHT_MODELS.any { it.equals(model, true) }
+
+    @JvmStatic
+    fun isT100Device(device: BaseALIoTDevice?): Boolean = sensorModelOf(device) == SubDeviceModel.SENSOR_T100
+
+    @JvmStatic
+    fun isT110Device(device: BaseALIoTDevice?): Boolean = sensorModelOf(device) == SubDeviceModel.SENSOR_T110
+
+    @JvmStatic
+    fun isT300Device(device: BaseALIoTDevice?): Boolean = sensorModelOf(device) == SubDeviceModel.SENSOR_T300
+
+    /** The S200 buttons, which trigger by a single tap. */
+    @JvmStatic
+    fun isSingleTapSwitch(device: BaseALIoTDevice?): Boolean = isButtonModel(sensorModelOf(device))
+
+    private fun sensorModelOf(device: BaseALIoTDevice?): SubDeviceModel? =
+        if (device?.isTapoSensor == true) SubDeviceModel.fromValue(device.deviceModel) else null
+
+    private fun isButtonModel(model: SubDeviceModel?): Boolean =
+        model == SubDeviceModel.BUTTON_S200B || model == SubDeviceModel.BUTTON_S200D
+
+    @JvmStatic
+    fun showSensorDialog(fm: FragmentManager, device: BaseALIoTDevice) {
+        showSensorDialogByModel(fm, device.deviceModel)
+    }
+
+    @JvmStatic
+    fun showSensorBatteryDialog(fm: FragmentManager, device: BaseALIoTDevice) {
+        showSensorDialogByModel(fm, device.deviceModel)
+    }
+
+    /** The replace-battery guide of the sensor model; other models show nothing. */
+    @JvmStatic
+    fun showSensorDialogByModel(fm: FragmentManager, model: String?) {
+        when (SubDeviceModel.fromValue(model)) {
+            SubDeviceModel.SENSOR_T100 -> MotionSensorReplaceBatteryFragment().showSingle(fm)
+            SubDeviceModel.SENSOR_T110 -> ContactSensorReplaceBatteryFragment().showSingle(fm)
+            SubDeviceModel.SENSOR_T300 -> WaterLeakSensorReplaceBatteryFragment().showSingle(fm)
+            SubDeviceModel.SENSOR_T310, SubDeviceModel.SENSOR_T315 ->
+                TempHmdtReplaceBatteryFragment.newInstance(model.orEmpty()).showSingle(fm)
+            SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D ->
+                ButtonReplaceBatteryFragment.newInstance(model).showSingle(fm)
+            else -> Unit
+        }
+    }
+
+    @JvmStatic
+    fun getSensorName(model: String?): String {
+        val context = AppController.getApplication()
+        return when (SubDeviceModel.fromValue(model)) {
+            SubDeviceModel.SENSOR_T100 -> context.getString(R.string.iot_motion_sensor)
+            SubDeviceModel.SENSOR_T110 -> context.getString(R.string.iot_contact_sensor)
+            SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> context.getString(R.string.smart_button)
+            else -> context.getString(R.string.smart_sensor)
+        }
+    }
+
+    /** 36dp avatar of a sensor, from its avatar name, else its model's own art. */
+    @JvmStatic
+    fun getSensorIconRes(deviceIcon: String?, model: String?, specs: String?): Int =
+        getSensorAvatarRes(deviceIcon, model ?: specs, 1)
+
+    /** 48dp avatar of a sensor, from its avatar name, else its model's own art. */
+    @JvmStatic
+    fun getSensorImageRes(deviceIcon: String?, model: String?, specs: String?): Int =
+        getSensorAvatarRes(deviceIcon, model ?: specs, 2)
+
+    private fun getSensorAvatarRes(deviceIcon: String?, model: String?, size: Int): Int {
+        val default = when (SubDeviceModel.fromValue(model)) {
+            SubDeviceModel.SENSOR_T110 -> if (size == 1) R.mipmap.iot_sensor_t110_36 else R.mipmap.iot_sensor_t110_48
+            SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D ->
+                if (size == 1) R.mipmap.iot_button_s200b_36 else R.mipmap.iot_button_s200b_48
+            SubDeviceModel.SENSOR_T300 -> if (size == 1) R.mipmap.iot_sensor_t300_36 else R.mipmap.iot_sensor_48
+            SubDeviceModel.SENSOR_T310 -> if (size == 1) R.mipmap.iot_sensor_t310_36 else R.mipmap.iot_sensor_48
+            SubDeviceModel.SENSOR_T315 -> if (size == 1) R.mipmap.iot_sensor_t315_36 else R.mipmap.iot_sensor_48
+            else -> if (size == 1) R.mipmap.iot_sensor_36 else R.mipmap.iot_sensor_48
+        }
+        val type = EnumSubGCommonAvatarType.fromString(deviceIcon) ?: return default
+        return getAvatarRes(type, size, default)
+    }
+
+    /**
+     * Art of a sub-device avatar at a size (1 = 36dp, 2 = 48dp, else 70dp); [defaultRes] where the
+     * avatar has no art of that size.
+     */
+    @JvmStatic
+    fun getAvatarRes(type: EnumSubGCommonAvatarType, size: Int, defaultRes: Int): Int = when (type) {
+        EnumSubGCommonAvatarType.SENSOR -> when (size) {
+            1 -> R.mipmap.iot_sensor_36
+            2 -> R.mipmap.iot_sensor_48
+            else -> defaultRes
+        }
+        EnumSubGCommonAvatarType.SENSOR_T110 -> when (size) {
+            1 -> R.mipmap.iot_sensor_t110_36
+            2 -> R.mipmap.iot_sensor_t110_48
+            else -> defaultRes
+        }
+        EnumSubGCommonAvatarType.BUTTON -> when (size) {
+            1 -> R.mipmap.iot_button_s200b_36
+            2 -> R.mipmap.iot_button_s200b_48
+            else -> defaultRes
+        }
+        EnumSubGCommonAvatarType.TRV -> when (size) {
+            1 -> R.mipmap.iot_trv_36
+            2 -> R.mipmap.iot_trv_48
+            else -> R.mipmap.iot_trv_70
+        }
+        EnumSubGCommonAvatarType.SENSOR_T300 -> if (size == 1) R.mipmap.iot_sensor_t300_36 else defaultRes
+        EnumSubGCommonAvatarType.SENSOR_T310 -> if (size == 1) R.mipmap.iot_sensor_t310_36 else defaultRes
+        EnumSubGCommonAvatarType.SENSOR_T315 -> if (size == 1) R.mipmap.iot_sensor_t315_36 else defaultRes
+        else -> defaultRes
+    }
+}
