@@ -1,7 +1,7 @@
 package app.belvilor
 
 import androidx.fragment.app.FragmentManager
-import app.switches.SwitchAvatarUtils
+import avatar.SwitchAvatarUtils
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper

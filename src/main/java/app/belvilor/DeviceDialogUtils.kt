@@ -2,7 +2,7 @@ package app.belvilor
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.switches.SwitchAvatarUtils
+import avatar.SwitchAvatarUtils
 import app.temperature.TemperatureUtils
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.showResDialog
