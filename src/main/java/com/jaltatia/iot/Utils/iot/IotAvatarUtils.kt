@@ -1,0 +1,34 @@
+package com.jaltatia.iot.Utils.iot
+
+import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
+
+/**
+ * Avatar art of Tapo plugs: the avatar the user picked, else the plug model's own art.
+ */
+object IotAvatarUtils {
+
+    /** 36dp avatar; avatars without art of their own show the plug model's icon. */
+    @JvmStatic
+    fun getIotAvatarRes(type: EnumIoTAvatarType?, model: String?, specs: String?): Int = when (type) {
+        EnumIoTAvatarType.FAN -> R.mipmap.iot_fan_36
+        EnumIoTAvatarType.HOUSE -> R.mipmap.iot_house_36
+        else -> getPlugIconRes(model ?: specs)
+    }
+
+    /** 48dp avatar; avatars without art of their own show the plug image. */
+    @JvmStatic
+    fun getIotAvatarImageRes(type: EnumIoTAvatarType?, model: String?, specs: String?): Int = when (type) {
+        EnumIoTAvatarType.HOUSE -> R.mipmap.iot_house_48
+        else -> R.mipmap.iot_plug_48
+    }
+
+    private fun getPlugIconRes(model: String?): Int = when {
+        model == null -> R.mipmap.iot_plug_36
+        PlugLedResourceResolver.isP300Model(model) -> R.mipmap.iot_plug_p300_36
+        PlugLedResourceResolver.isP400Model(model) ->
+            if (model.contains("EP40M")) R.drawable.icon_ep40m else R.mipmap.iot_plug_p400m_36
+        else -> R.mipmap.iot_plug_36
+    }
+}
