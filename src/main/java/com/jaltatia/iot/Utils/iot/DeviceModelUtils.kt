@@ -117,7 +117,7 @@ object DeviceModelUtils {
 
     /**
      * Art of a sub-device avatar at a size (1 = 36dp, 2 = 48dp, else 70dp); [defaultRes] where the
-     * avatar has no art of that size.
+     * avatar has no art of that size, and for the TRV avatar, whose art the caller picks.
      */
     @JvmStatic
     fun getAvatarRes(type: EnumSubGCommonAvatarType, size: Int, defaultRes: Int): Int = when (type) {
@@ -135,11 +135,6 @@ object DeviceModelUtils {
             1 -> R.mipmap.iot_button_s200b_36
             2 -> R.mipmap.iot_button_s200b_48
             else -> defaultRes
-        }
-        EnumSubGCommonAvatarType.TRV -> when (size) {
-            1 -> R.mipmap.iot_trv_36
-            2 -> R.mipmap.iot_trv_48
-            else -> R.mipmap.iot_trv_70
         }
         EnumSubGCommonAvatarType.SENSOR_T300 -> if (size == 1) R.mipmap.iot_sensor_t300_36 else defaultRes
         EnumSubGCommonAvatarType.SENSOR_T310 -> if (size == 1) R.mipmap.iot_sensor_t310_36 else defaultRes
