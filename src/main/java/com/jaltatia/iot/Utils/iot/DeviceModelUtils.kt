@@ -1,12 +1,19 @@
 package com.jaltatia.iot.Utils.iot
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.AppController
 import com.jaltatia.iot.devices.sensor.view.ButtonReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.ButtonRestartGuideFragment
 import com.jaltatia.iot.devices.sensor.view.ContactSensorReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.ContactSensorRestartGuideFragment
 import com.jaltatia.iot.devices.sensor.view.MotionSensorReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.MotionSensorRestartGuideFragment
 import com.jaltatia.iot.devices.sensor.view.TempHmdtReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.TempHmdtSensorRestartGuideFragment
 import com.jaltatia.iot.devices.sensor.view.WaterLeakSensorReplaceBatteryFragment
+import com.jaltatia.iot.devices.sensor.view.WaterLeakSensorRestartGuideFragment
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -18,6 +25,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
 object DeviceModelUtils {
 
     private val HUB_MODELS = listOf("H100", "H200")
+    private val PLUG_MODELS = listOf("P100", "P100M", "P105", "P110", "P115", "P125", "P125M", "P135", "P300", "P306", "P400M", "TP10")
     private val LIGHT_MODELS = listOf("L510", "L520", "L530", "L610", "TL31", "L630", "TL33", "L900", "L920", "L930")
 
     @JvmStatic
@@ -35,6 +43,13 @@ object DeviceModelUtils {
 
     @JvmStatic
     fun isLightModel(model: String?): Boolean = LIGHT_MODELS.any { it.equals(model, true) }
+
+    @JvmStatic
+    fun isPlugModel(model: String?): Boolean = PLUG_MODELS.any { it.equals(model, true) }
+
+    /** The cameras and doorbells a hub pairs. */
+    @JvmStatic
+    fun isCameraModel(model: String?): Boolean = SubDeviceModel.fromValue(model).isCamera
 
     @JvmStatic
     fun isT100Device(device: BaseALIoTDevice?): Boolean = sensorModelOf(device) == SubDeviceModel.SENSOR_T100
@@ -78,6 +93,22 @@ object DeviceModelUtils {
                 ButtonReplaceBatteryFragment.newInstance(model).showSingle(fm)
             else -> Unit
         }
+    }
+
+    /** The restart guide of the sensor model; models without one get an empty Fragment. */
+    @JvmStatic
+    fun getRestartGuideFragment(model: String?): Fragment = when (SubDeviceModel.fromValue(model)) {
+        SubDeviceModel.SENSOR_T100 -> MotionSensorRestartGuideFragment()
+        SubDeviceModel.SENSOR_T110 -> ContactSensorRestartGuideFragment()
+        SubDeviceModel.SENSOR_T300 -> WaterLeakSensorRestartGuideFragment()
+        SubDeviceModel.SENSOR_T310, SubDeviceModel.SENSOR_T315 -> TempHmdtSensorRestartGuideFragment.newInstance(model.orEmpty())
+        SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> ButtonRestartGuideFragment.newInstance(model)
+        else -> Fragment()
+    }
+
+    @JvmStatic
+    fun showRestartGuide(fm: FragmentManager, device: BaseALIoTDevice) {
+        (getRestartGuideFragment(device.deviceModel) as? BaseBottomSheetFragment<*>)?.showSingle(fm)
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.switchavatar.SwitchAvatarUtils
+import avatar.SwitchAvatarUtils
 import app.temperature.TemperatureUtils
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.showTPLongMaterialDialogV2

@@ -25,8 +25,8 @@ class ButtonRestartGuideFragment : BaseRestartGuideFragment<FragmentButtonRestar
     override fun initView() {
         // Title and close icon share one visibility rule taken from the base class, so they show
         // or hide together.
-        mBinding.tvTitle.isVisible = shouldShowHeader()
-        mBinding.imgClose.isVisible = shouldShowHeader()
+        mBinding.secondHintText.isVisible = shouldShowHeader()
+        mBinding.firstIcon.isVisible = shouldShowHeader()
         // The count 3 is put into the text and also bolded and scaled by 1.3; both values must
         // change together or the highlight will not match.
         SpannableTextUtils.setBoldScaledText(
@@ -36,7 +36,7 @@ class ButtonRestartGuideFragment : BaseRestartGuideFragment<FragmentButtonRestar
             1.3f
         )
         mBinding.titleText.setText(R.string.subg_restart_guide_insert_button_battery_back)
-        mBinding.imgClose.setOnClickListener { dismissAllowingStateLoss() }
+        mBinding.firstIcon.setOnClickListener { dismissAllowingStateLoss() }
         mBinding.firstButton.setOnClickListener {
             SubDeviceUtils.openSetupVideo(activity, currentDeviceModel)
         }
@@ -49,7 +49,7 @@ class ButtonRestartGuideFragment : BaseRestartGuideFragment<FragmentButtonRestar
             mBinding.thirdIcon.setImageResource(R.drawable.insert_battery_s200b_kasaui)
         }
         // The cover animation picks its asset by the same production switch as the icons above.
-        mBinding.pagRemoveCover.run {
+        mBinding.guideAnim.run {
             PAGViewFeature.createForFragment(
                 this@ButtonRestartGuideFragment,
                 this,
