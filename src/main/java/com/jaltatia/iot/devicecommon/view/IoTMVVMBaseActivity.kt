@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityDescription
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 
 /**
  * IoT项目基类
@@ -54,7 +54,7 @@ abstract class IoTMVVMBaseActivity<VDB : ViewDataBinding> :
         // Layouts without this toolbar view return null and are skipped.
         val saveText = findViewById<TextView>(R.id.toolbar_right_save_tv)
         if (saveText != null) {
-            saveText.setAccessibilityDescription(saveText.text.toString())
+            saveText.setDelegateDescription(saveText.text.toString())
         }
     }
 
