@@ -137,11 +137,11 @@ public class AwayModeKasaStyleActivity extends BaseActivity implements View.OnCl
                 endTimeOffset,
                 nextDayView.getVisibility() == View.VISIBLE
         );
-        AccessibilityUtilsKt.defaultDelegate(startTimeLayout).clickable().description(
+        AccessibilityUtilsKt.defaultDelegate(startTimeLayout).build().withBackground(
                 () -> startTimeDescription(startDescription));
-        AccessibilityUtilsKt.defaultDelegate(endTimeLayout).clickable().description(
+        AccessibilityUtilsKt.defaultDelegate(endTimeLayout).build().withBackground(
                 () -> endTimeDescription(endDescription));
-        AccessibilityUtilsKt.defaultDelegate(periodLayout).description(
+        AccessibilityUtilsKt.defaultDelegate(periodLayout).withBackground(
                 () -> periodDescription(startDescription, endDescription));
     }
 
@@ -528,7 +528,7 @@ public class AwayModeKasaStyleActivity extends BaseActivity implements View.OnCl
                         deviceIdMd5,
                         rule,
                         viewModel.isDeviceLocalTimeSupported(),
-                        viewModel.getRegion3()
+                        viewModel.getRegion()
                 );
                 break;
             }
@@ -541,7 +541,7 @@ public class AwayModeKasaStyleActivity extends BaseActivity implements View.OnCl
                 rule.setMonth(null);
                 rule.setDay(null);
                 DialogUtils.showLoading(this);
-                viewModel.disableAwayMode(rule);
+                viewModel.disableAwayMode();
                 AwayModeAnalytics.logAwayModeStopped(deviceIdMd5);
                 break;
         }

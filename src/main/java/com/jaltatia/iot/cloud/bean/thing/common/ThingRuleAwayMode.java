@@ -24,6 +24,10 @@ public class ThingRuleAwayMode {
         this.id = id;
     }
 
+    public boolean isEnable() {
+        return enable;
+    }
+
     public void setEnable(boolean enable) {
         this.enable = enable;
     }
