@@ -34,7 +34,7 @@ public class DorviDorRequestBuilder extends BaseRequestBuilder {
     private Request wrapMultipleRequest(String method, Object params) {
         // Wraps one method in a multiple-request envelope; child control calls below nest this
         // inside a control-child request.
-        return new Request(Method.MULTIPLE_REQUEST, new MultipleRequest(Collections.singletonList(new Request(method, params)), null));
+        return new Request(Method.MULTIPLE_REQUEST, new MultipleRequest(Collections.singletonList(new Request(method, params))));
     }
 
     public Request buildAddPairingDevices(List<String> list) {
@@ -199,7 +199,6 @@ public class DorviDorRequestBuilder extends BaseRequestBuilder {
     }
 
 
-    @Override
     public Request buildStorageStatusRequest(CameraComponent cameraComponent) {
         List arrayList = new ArrayList();
         // SD card status and hub loop recording config are queried only for components the device

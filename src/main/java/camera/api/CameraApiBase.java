@@ -746,7 +746,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getVehicleDetection() {
-        return sendRequest(requestFactory.getVehicleDetection()).take(1L).map(result -> {
+        return sendRequest(requestFactory.getVehicleDetectionRequest()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });
@@ -1743,7 +1743,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getPetDetection() {
-        return sendRequest(requestFactory.getPetDetection()).take(1L).map(result -> {
+        return sendRequest(requestFactory.getPetDetectionRequest()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((DetectionBean) Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         });

@@ -10,6 +10,10 @@ public class Request<T> {
         this.params = params;
     }
 
+    public Request(Method method, T params) {
+        this(method.getValue(), params);
+    }
+
     public String getMethod() {
         return method;
     }

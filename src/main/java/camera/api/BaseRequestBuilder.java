@@ -1,0 +1,58 @@
+package camera.api;
+
+import com.jaltatia.libtapocameranetwork.model.Method;
+import com.jaltatia.libtapocameranetwork.model.Module;
+import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
+import com.jaltatia.libtapocameranetwork.model.Request;
+import com.jaltatia.libtapocameranetwork.model.Section;
+import com.jaltatia.libtapocameranetwork.model.Wrapper;
+import com.jaltatia.libtapocameranetwork.model.Wrappers;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds camera requests: a section's data wrapped under its module and section, sent alone or bundled in a multipleRequest.
+ */
+public class BaseRequestBuilder {
+
+    public Wrappers wrapParams(Wrapper wrapper) {
+        return new Wrappers(Collections.singletonList(wrapper));
+    }
+
+    public Request createModuleRequest(Method method, Module module, Section section, Object data) {
+        return new Request<>(method, wrapParams(new Wrapper<>(module, section, data)));
+    }
+
+    public Request createRequest(Method method, Module module, Section section, Object data) {
+        return createModuleRequest(method, module, section, data);
+    }
+
+    public Request buildMultipleRequest(List requests) {
+        return new Request<>(Method.MULTIPLE_REQUEST, new MultipleRequest(requests));
+    }
+
+    public Request createMultipleRequest(List requests) {
+        return buildMultipleRequest(requests);
+    }
+
+    public Request buildSingleRequest(Request request) {
+        return buildMultipleRequest(Collections.singletonList(request));
+    }
+
+    public Request buildPlainRequest(Request request) {
+        return buildSingleRequest(request);
+    }
+
+    public Request buildRequest(Request<? extends Wrapper> request) {
+        return buildSingleRequest(new Request<>(request.getMethod(), wrapParams(request.getParams())));
+    }
+
+    public Request getVehicleDetectionRequest() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_VEHICLE_DETECTION_CONFIG, Module.VEHICLE_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getPetDetectionRequest() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_PET_DETECTION_CONFIG, Module.PET_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+}
