@@ -14,16 +14,16 @@ import io.reactivex.ObservableTransformer;
  */
 public abstract class ResponseTransformers {
 
-    public static ObservableTransformer resultTransformer() {
+    public static <T> ObservableTransformer<Object, T> resultTransformer() {
         return resultTransformer(null);
     }
 
-    public static ObservableTransformer resultTransformer(Request request) {
+    public static <T> ObservableTransformer<Object, T> resultTransformer(Request request) {
         // A successful response emits only its result.
         return upstream -> upstream.flatMap(o -> {
             Response response = (Response) o;
             if (response.isSuccess()) {
-                return Observable.just(response.getResult());
+                return Observable.just((T) response.getResult());
             } else {
                 return Observable.error(buildException(request, response));
             }
@@ -57,12 +57,12 @@ public abstract class ResponseTransformers {
         });
     }
 
-    public static ObservableTransformer booleanResultTransformer() {
+    public static <T> ObservableTransformer<Object, Boolean> booleanResultTransformer() {
         return booleanResultTransformer(null);
     }
 
 
-    public static ObservableTransformer booleanResultTransformer(Request request) {
+    public static <T> ObservableTransformer<Object, Boolean> booleanResultTransformer(Request request) {
         // switchMap drops the pending inner stream when a newer response arrives.
         return upstream -> upstream.switchMap(o -> {
             Response response = (Response) o;

@@ -54,7 +54,7 @@ public class ExpressionDetectionRepository extends CameraBaseRepository {
     }
 
     public Observable<Boolean> fetchDetection() {
-        return resolveClient().getExpressionDetection().compose(ResponseTransformers.resultTransformer())
+        return resolveClient().getExpressionDetection().compose(ResponseTransformers.<DetectionBean>resultTransformer())
                 .subscribeOn(Schedulers.io()).map(detection -> applyDetectionBean(detection))
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -76,7 +76,7 @@ public class VehicleDetectionRepository extends CameraBaseRepository {
 
     public Observable queryDetectionConfig() {
         // map runs on the IO thread, which is why applyDetectionBean uses postValue.
-        return resolveClient().getVehicleDetection().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
+        return resolveClient().getVehicleDetection().compose(ResponseTransformers.<DetectionBean>resultTransformer()).subscribeOn(Schedulers.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
             public Boolean apply(DetectionBean detectionBean) {
                 return applyDetectionBean(detectionBean);
             }
