@@ -57,12 +57,12 @@ public abstract class ResponseTransformers {
         });
     }
 
-    public static <T> ObservableTransformer<Object, Boolean> booleanResultTransformer() {
+    public static ObservableTransformer<Object, Boolean> booleanResultTransformer() {
         return booleanResultTransformer(null);
     }
 
 
-    public static <T> ObservableTransformer<Object, Boolean> booleanResultTransformer(Request request) {
+    public static ObservableTransformer<Object, Boolean> booleanResultTransformer(Request request) {
         // switchMap drops the pending inner stream when a newer response arrives.
         return upstream -> upstream.switchMap(o -> {
             Response response = (Response) o;

@@ -183,7 +183,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，发射布尔值，表示操作结果
      */
     fun getSettings(components: CameraComponent): Observable<Boolean> {
-        return getDorviDorProtocol().querySettingsResponse(
+        return getDorviDorProtocol().getSystemInfo(
             components
         ).take(1).map { response -> response.result as DorviDorSettingComposite }
             .map {
@@ -202,7 +202,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSdCardSettings(component: CameraComponent): Observable<Boolean> {
         return getDorviDorProtocol()
-            .querySettings(component)
+            .getStorageStatus(component)
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(Schedulers.io())
             .map {
@@ -232,7 +232,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // on subscribe, before the device confirms it.
         val oldSirenConfig = this.sirenConfig?.copy()
         return getDorviDorProtocol()
-            .changeSirenConfig(sirenConfig)
+            .setSirenConfig(sirenConfig)
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
@@ -255,7 +255,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenConfig(): Observable<SirenConfig> {
         return getDorviDorProtocol()
-            .querySirenConfig()
+            .getSirenConfig()
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenConfig(it) }
@@ -266,7 +266,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenConfigComposite(): Observable<SirenConfigComposite> {
         return getDorviDorProtocol()
-            .querySirenConfigAndTypes()
+            .getSirenConfigAndTypes()
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(Schedulers.io())
             .doOnNext { composite ->
@@ -306,7 +306,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // rollback restores the state at call time.
         val oldSirenStatusResult = this.sirenStatusResult?.copy()
         return getDorviDorProtocol()
-            .changeSirenStatus(sirenStatusParams)
+            .setSirenStatus(sirenStatusParams)
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
@@ -334,7 +334,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun requestSirenStatus(sirenStatusParams: SirenStatusParams): Observable<SetSirenStatusResult> {
         return getDorviDorProtocol()
-            .changeSirenStatus(sirenStatusParams)
+            .setSirenStatus(sirenStatusParams)
             .compose(ResponseTransformers.resultTransformer())
             .subscribeOn(Schedulers.io())
     }
@@ -369,7 +369,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenStatus(): Observable<SirenStatusResult> {
         return getDorviDorProtocol()
-            .querySirenStatus() // 网络请求
+            .getSirenStatus() // 网络请求
             .compose(ResponseTransformers.resultTransformer()) // 结果解析
             .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenStatus(it) }
@@ -386,7 +386,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * 获取设备支持的报警铃声类型列表，通过网络请求查询并解析对应的响应字段，本地存储并通过 LiveData 通知观察者。
      */
     fun fetchSirenTypeList(): Observable<SirenTypeList?> {
-        return getDorviDorProtocol().querySirenTypeList() // 网络获取
+        return getDorviDorProtocol().getSirenTypes() // 网络获取
             .compose(ResponseTransformers.resultTransformer()) // 结果解析
             .subscribeOn(Schedulers.io())
             .doOnNext {
@@ -674,7 +674,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，发射设备负载信息
      */
     fun loadDeviceLoadInfo(): Observable<DeviceLoadInfo> {
-        return getDorviDorProtocol().queryDeviceLoadInfo().compose(ResponseTransformers.resultTransformer()).doOnNext {
+        return getDorviDorProtocol().getDeviceLoad().compose(ResponseTransformers.resultTransformer()).doOnNext {
             updateDeviceLoadInfo(it)
         }.subscribeOn(Schedulers.io())
     }
