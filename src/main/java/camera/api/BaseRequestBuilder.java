@@ -55,4 +55,32 @@ public class BaseRequestBuilder {
     public Request getPetDetectionRequest() {
         return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_PET_DETECTION_CONFIG, Module.PET_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
     }
+
+    public Request getGlassBreakDetection() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_GLASS_DETECTION_CONFIG, Module.GLASS_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getPackageDetection() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_PACKAGE_DETECTION_CONFIG, Module.PACKAGE_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getAlarmDetection() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_ALARM_DETECTION_CONFIG, Module.ALARM_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getTamperDetectConfig() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_TAMPER_DETECTION_CONFIG, Module.TAMPER_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getTimezone() {
+        return buildSingleRequest(createModuleRequest(Method.GET_TIMEZONE, Module.SYSTEM, Section.NAME, Section.BASIC.getValue()));
+    }
+
+    public Request getRebootInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_REBOOT, Module.TIMING_REBOOT, Section.NAME, Collections.singletonList(Section.REBOOT.getValue())));
+    }
+
+    public Request getAccountInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_THIRD_ACCOUNT, Module.USER_MANAGEMENT, Section.NAME, Collections.singletonList(Section.THIRD_ACCOUNT.getValue())));
+    }
 }
