@@ -1,5 +1,6 @@
 package camera.api;
 
+import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;
 import com.jaltatia.libtapocameranetwork.model.Method;
 import com.jaltatia.libtapocameranetwork.model.Module;
 import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
@@ -8,6 +9,7 @@ import com.jaltatia.libtapocameranetwork.model.Section;
 import com.jaltatia.libtapocameranetwork.model.Wrapper;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,5 +84,27 @@ public class BaseRequestBuilder {
 
     public Request getAccountInfo() {
         return buildSingleRequest(createModuleRequest(Method.GET_THIRD_ACCOUNT, Module.USER_MANAGEMENT, Section.NAME, Collections.singletonList(Section.THIRD_ACCOUNT.getValue())));
+    }
+
+    public Request getAlarmPlanInfo() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_ALARM_PLAN, Module.MSG_ALARM_PLAN, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request setAlarmPlanInfo(AlarmPlanInfo info) {
+        return buildRequest(new Request<>(Method.SET_ALARM_PLAN, new Wrapper<>(Module.MSG_ALARM_PLAN, Section.MSG_ALARM_PLAN, info)));
+    }
+
+    public Request getCoverConfigInfo() {
+        List requests = new ArrayList();
+        requests.add(createModuleRequest(Method.GET_COVER_CONFIG, Module.COVER, Section.NAME, Collections.singletonList(Section.COVER.getValue())));
+        requests.add(createModuleRequest(Method.GET_COVER_REGION, Module.COVER, Section.NAME, Collections.singletonList(Section.REGION_INFO.getValue())));
+        return buildMultipleRequest(requests);
+    }
+
+    public Request getQuickResponseConfig() {
+        List requests = new ArrayList();
+        requests.add(createModuleRequest(Method.GET_QUICK_RESP_CAPABILITY, Module.QUICK_RESP, Section.NAME, Collections.singletonList(Section.CAPABILITY.getValue())));
+        requests.add(createModuleRequest(Method.GET_QUICK_RESP_LIST, Module.QUICK_RESP, Section.NAME, Collections.singletonList(Section.QUICK_RESP_AUDIO.getValue())));
+        return buildMultipleRequest(requests);
     }
 }
