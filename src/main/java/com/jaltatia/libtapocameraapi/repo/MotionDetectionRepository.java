@@ -232,7 +232,7 @@ public class MotionDetectionRepository extends CameraRepository {
     public Observable loadMotionInfo() {
         // Conversion runs on the io thread. The stored config is replaced on the main thread,
         // after the result transformer accepts the response.
-        return this.resolveClient().getMotionDetectionInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(MotionDetectionRepository::toMotionConfigState).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::updateFromState).map(input -> Boolean.TRUE);
+        return this.resolveClient().getMotionDetectionInfo().compose(ResponseTransformers.<MotionDetectionInfo>resultTransformer()).subscribeOn(Schedulers.io()).map(MotionDetectionRepository::toMotionConfigState).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::updateFromState).map(input -> Boolean.TRUE);
     }
 
     public Observable setRegions(List regions) {
