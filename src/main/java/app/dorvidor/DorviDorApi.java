@@ -2,10 +2,18 @@ package app.dorvidor;
 
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.Request;
+import com.jaltatia.libtapocameranetwork.model.Response;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildDeviceIdList;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.PageParams;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfigComposite;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusParams;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusResult;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList;
 
 import java.util.List;
 
@@ -30,9 +38,9 @@ public interface DorviDorApi {
 
     Observable removeChildDevices(ChildDeviceIdList childList);
 
-    Observable getDeviceLoad();
+    Observable<Response<DeviceLoadInfo>> getDeviceLoad();
 
-    Observable setSirenStatus(SirenStatusParams params);
+    Observable<Response<SetSirenStatusResult>> setSirenStatus(SirenStatusParams params);
 
     Observable addScanChildDevices(List<String> nodeIdList);
 
@@ -44,22 +52,22 @@ public interface DorviDorApi {
 
     Observable getScanChildDevices();
 
-    Observable getSirenStatus();
+    Observable<Response<SirenStatusResult>> getSirenStatus();
 
-    Observable getSirenConfig();
+    Observable<Response<SirenConfig>> getSirenConfig();
 
-    Observable getSirenTypes();
+    Observable<Response<SirenTypeList>> getSirenTypes();
 
-    Observable setSirenConfig(SirenConfig sirenConfig);
+    Observable<Response<EmptyMap>> setSirenConfig(SirenConfig sirenConfig);
 
     /**
      * Only an empty result is emitted; the reply payload is not parsed.
      */
     Observable getComponentInfo(List componentList);
 
-    Observable getStorageStatus(CameraComponent component);
+    Observable<Response<DorviDorSettingComposite>> getStorageStatus(CameraComponent component);
 
-    Observable getSystemInfo(CameraComponent component);
+    Observable<Response<DorviDorSettingComposite>> getSystemInfo(CameraComponent component);
 
     Observable getPairingDevices(List<String> gatewayNodeList);
 
@@ -67,7 +75,7 @@ public interface DorviDorApi {
 
     Observable getSupportedCategories();
 
-    Observable getSirenConfigAndTypes();
+    Observable<Response<SirenConfigComposite>> getSirenConfigAndTypes();
 
     /**
      * Sends childRequest to the child with the given node id through the hub and parses the reply

@@ -22,6 +22,7 @@ import com.jaltatia.libtapocameranetwork.model.Timezone
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingsData
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
+import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfigComposite
@@ -203,7 +204,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun fetchSdCardSettings(component: CameraComponent): Observable<Boolean> {
         return getDorviDorProtocol()
             .getStorageStatus(component)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<DorviDorSettingComposite>())
             .subscribeOn(Schedulers.io())
             .map {
                 // Only the SD card cache is refreshed here, even if the request covers other
@@ -233,7 +234,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         val oldSirenConfig = this.sirenConfig?.copy()
         return getDorviDorProtocol()
             .setSirenConfig(sirenConfig)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<EmptyMap>())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 updateSirenConfig(sirenConfig)
@@ -256,7 +257,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun fetchSirenConfig(): Observable<SirenConfig> {
         return getDorviDorProtocol()
             .getSirenConfig()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<SirenConfig>())
             .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenConfig(it) }
     }
@@ -267,7 +268,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun fetchSirenConfigComposite(): Observable<SirenConfigComposite> {
         return getDorviDorProtocol()
             .getSirenConfigAndTypes()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<SirenConfigComposite>())
             .subscribeOn(Schedulers.io())
             .doOnNext { composite ->
                 updateSirenConfig(composite.sirenConfig)
@@ -307,7 +308,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         val oldSirenStatusResult = this.sirenStatusResult?.copy()
         return getDorviDorProtocol()
             .setSirenStatus(sirenStatusParams)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<SetSirenStatusResult>())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // The optimistic state is posted on subscribe, before the request, with the
@@ -335,7 +336,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun requestSirenStatus(sirenStatusParams: SirenStatusParams): Observable<SetSirenStatusResult> {
         return getDorviDorProtocol()
             .setSirenStatus(sirenStatusParams)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<SetSirenStatusResult>())
             .subscribeOn(Schedulers.io())
     }
 
@@ -370,7 +371,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun fetchSirenStatus(): Observable<SirenStatusResult> {
         return getDorviDorProtocol()
             .getSirenStatus() // 网络请求
-            .compose(ResponseTransformers.resultTransformer()) // 结果解析
+            .compose(ResponseTransformers.resultTransformer<SirenStatusResult>()) // 结果解析
             .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenStatus(it) }
     }
@@ -387,7 +388,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenTypeList(): Observable<SirenTypeList?> {
         return getDorviDorProtocol().getSirenTypes() // 网络获取
-            .compose(ResponseTransformers.resultTransformer()) // 结果解析
+            .compose(ResponseTransformers.resultTransformer<SirenTypeList>()) // 结果解析
             .subscribeOn(Schedulers.io())
             .doOnNext {
                 updateSirenTypeList(it)
@@ -674,7 +675,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，发射设备负载信息
      */
     fun loadDeviceLoadInfo(): Observable<DeviceLoadInfo> {
-        return getDorviDorProtocol().getDeviceLoad().compose(ResponseTransformers.resultTransformer()).doOnNext {
+        return getDorviDorProtocol().getDeviceLoad().compose(ResponseTransformers.resultTransformer<DeviceLoadInfo>()).doOnNext {
             updateDeviceLoadInfo(it)
         }.subscribeOn(Schedulers.io())
     }
