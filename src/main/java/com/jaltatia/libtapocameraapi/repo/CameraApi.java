@@ -13,5 +13,5 @@ public interface CameraApi {
 
     Observable getTimeZone();
 
-    Observable queryByKey(final String key, final String sType);
+    Observable setTimeZone(final String timezone, final String zoneId);
 }

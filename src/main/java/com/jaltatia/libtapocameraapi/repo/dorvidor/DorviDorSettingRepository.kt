@@ -14,11 +14,13 @@ import com.jaltatia.libtapocameranetwork.model.CameraComponent
 import com.jaltatia.libtapocameranetwork.model.ComponentType
 import com.jaltatia.libtapocameranetwork.model.LedStatus
 import com.jaltatia.libtapocameranetwork.model.LocationInfo
+import com.jaltatia.libtapocameranetwork.model.NetworkConnectInfo
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch
 import com.jaltatia.libtapocameranetwork.model.RebootInfo
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus
 import com.jaltatia.libtapocameranetwork.model.Timezone
+import com.jaltatia.libtapocameranetwork.model.Wrappers
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingsData
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
@@ -483,7 +485,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun getNetworkConnectInfo() = resolveClient().queryNetworkConnectInfo()
         .subscribeOn(Schedulers.io())
-        .compose(ResponseTransformers.resultTransformer())
+        .compose(ResponseTransformers.resultTransformer<NetworkConnectInfo>())
         .doOnNext { networkConnectInfo ->
             settingsData.networkConnectInfo = networkConnectInfo
         }
@@ -494,7 +496,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun getRebootInfo(): Observable<Boolean> {
         return resolveClient().queryRebootInfo()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<RebootInfo>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { rebootInfo ->
@@ -568,7 +570,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // on error the snapshot taken at call time is posted back, which may be null.
         val oldStatus = ledStatus?.copy()
         return resolveClient().changeLedStatus(option.raw)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Wrappers>())
             .ignoreElements()
             .doOnComplete {
                 val newStatus = LedStatus(option.raw)
