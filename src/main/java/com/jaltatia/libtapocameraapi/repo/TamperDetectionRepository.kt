@@ -3,6 +3,7 @@ package com.jaltatia.libtapocameraapi.repo
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.TamperDetectConfig
+import com.jaltatia.libtapocameranetwork.model.Wrappers
 import model.TamperDetectionSettings
 import app.camera.retry.ResponseTransformers
 
@@ -16,7 +17,7 @@ class TamperDetectionRepository(deviceContext: TPCameraDeviceContext) :
 
     fun fetchTamperConfig() = resolveClient()
         .getTamperDetectConfig()
-        .compose(ResponseTransformers.resultTransformer())
+        .compose(ResponseTransformers.resultTransformer<TamperDetectConfig>())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnNext {
             // Runs on the background scheduler; no observeOn is applied here.
@@ -25,7 +26,7 @@ class TamperDetectionRepository(deviceContext: TPCameraDeviceContext) :
 
     fun setTamperConfig(tamperDetectConfig: TamperDetectConfig) = resolveClient()
         .setTamperDetectConfig(tamperDetectConfig)
-        .compose(ResponseTransformers.resultTransformer())
+        .compose(ResponseTransformers.resultTransformer<Wrappers>())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .map {
             // Written only once the set call succeeds, from the requested config rather than the
