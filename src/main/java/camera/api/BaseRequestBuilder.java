@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds camera requests: a section's data wrapped under its module and section, sent alone or bundled in a multipleRequest.
+ * Builds camera requests: a section's data wrapped under its module and section, sent alone as built or bundled in a multipleRequest.
  */
 public class BaseRequestBuilder {
 
@@ -39,7 +39,7 @@ public class BaseRequestBuilder {
     }
 
     public Request buildSingleRequest(Request request) {
-        return buildMultipleRequest(Collections.singletonList(request));
+        return request;
     }
 
     public Request buildPlainRequest(Request request) {
