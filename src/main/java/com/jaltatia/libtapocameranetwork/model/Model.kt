@@ -83,6 +83,14 @@ object Model {
     fun <T> extractMapList(list: List<*>?): List<T>? =
         list?.map { (it as Map<*, *>).values.first() as T }
 
+    @JvmStatic
+    fun getVodUserIdFromWrapper(wrappers: Wrappers?): VodUserId? =
+        typeCast(wrappers, Module.SYSTEM, Section.USER_ID) as VodUserId?
+
+    @JvmStatic
+    fun getResetSupportInfoFromWrapper(wrappers: Wrappers?): ResetSupportInfo? =
+        typeCast(wrappers, Module.SYSTEM, Section.RESET_WIFI_SUPPORTED) as ResetSupportInfo?
+
     private val wrapperGson = GsonBuilder()
         .registerTypeAdapter(Wrappers::class.java, wrapperListSerializer)
         .create()
