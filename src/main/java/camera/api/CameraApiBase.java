@@ -1592,7 +1592,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
             // The Response is round-tripped through JSON so that Gson rebuilds it as
             // PatrolInfoContent, with the first wrapper's data typed as AllPatrolInfo instead of a
             // raw map.
-            PatrolInfoContent content = (PatrolInfoContent) GsonUtils.fromJson(GsonUtils.toJson(response),
+            PatrolInfoContent content = (PatrolInfoContent) GsonUtils.fromJson(GsonUtils.toJson2(response),
                     PatrolInfoContent.class);
             if (content.getResult() != null && content.getResult().getWrapperList() != null) {
                 List<Wrapper<AllPatrolInfo>> wrapperList = content.getResult().getWrapperList();
@@ -1817,7 +1817,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
             Response response = (Response) result;
             // Same parallel-list decoding as getMarkPointList, applied to the device's reply after
             // it stores the patrol info.
-            PatrolInfoContent content = (PatrolInfoContent) GsonUtils.fromJson(GsonUtils.toJson(response),
+            PatrolInfoContent content = (PatrolInfoContent) GsonUtils.fromJson(GsonUtils.toJson2(response),
                     PatrolInfoContent.class);
             if (content.getResult() != null && content.getResult().getWrapperList() != null) {
                 List<Wrapper<AllPatrolInfo>> wrapperList = content.getResult().getWrapperList();
