@@ -107,4 +107,12 @@ public class BaseRequestBuilder {
         requests.add(createModuleRequest(Method.GET_QUICK_RESP_LIST, Module.QUICK_RESP, Section.NAME, Collections.singletonList(Section.QUICK_RESP_AUDIO.getValue())));
         return buildMultipleRequest(requests);
     }
+
+    public Request getIntrusionDetectionInfo() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_INTRUSION_DETECTION_CONFIG, Module.INTRUSION_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getLineCrossingDetectionInfo() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_LINE_CROSSING_DETECTION_CONFIG, Module.LINE_CROSSING_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
 }
