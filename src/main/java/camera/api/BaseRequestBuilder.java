@@ -1,6 +1,8 @@
 package camera.api;
 
 import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.Method;
 import com.jaltatia.libtapocameranetwork.model.Module;
 import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
@@ -114,5 +116,51 @@ public class BaseRequestBuilder {
 
     public Request getLineCrossingDetectionInfo() {
         return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_LINE_CROSSING_DETECTION_CONFIG, Module.LINE_CROSSING_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getMotionDetectionInfo() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_DETECTION_CONFIG, Module.MOTION_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getMotionDetectionBean() {
+        return getMotionDetectionInfo();
+    }
+
+    public Request getHumanDetection() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_PERSON_DETECTION_CONFIG, Module.PEOPLE_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getBabyCryDetection() {
+        return buildMultipleRequest(Collections.singletonList(createRequest(Method.GET_BCD_CONFIG, Module.SOUND_DETECTION, Section.EMPTY, Collections.EMPTY_MAP)));
+    }
+
+    public Request getLight() {
+        return buildSingleRequest(createModuleRequest(Method.GET_LIGHT_FREQUENCY_INFO, Module.IMAGE, Section.NAME, Collections.singletonList(Section.COMMON.getValue())));
+    }
+
+    public Request getAllDetectionsSetting(CameraComponent component) {
+        List requests = new ArrayList();
+        addDetectionConfig(requests, component, ComponentType.DETECTION, Method.GET_DETECTION_CONFIG, Module.MOTION_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.LINE_CROSSING_DETECTION, Method.GET_LINE_CROSSING_DETECTION_CONFIG, Module.LINE_CROSSING_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.INTRUSION_DETECTION, Method.GET_INTRUSION_DETECTION_CONFIG, Module.INTRUSION_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.TAMPER_DETECTION, Method.GET_TAMPER_DETECTION_CONFIG, Module.TAMPER_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.PERSON_DETECTION, Method.GET_PERSON_DETECTION_CONFIG, Module.PEOPLE_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.BABY_CRYING_DETECTION, Method.GET_BCD_CONFIG, Module.SOUND_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.PET_DETECTION, Method.GET_PET_DETECTION_CONFIG, Module.PET_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.VEHICLE_DETECTION, Method.GET_VEHICLE_DETECTION_CONFIG, Module.VEHICLE_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.ALARM_DETECTION, Method.GET_ALARM_DETECTION_CONFIG, Module.ALARM_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.BARK_DETECTION, Method.GET_BARK_DETECTION_CONFIG, Module.BARK_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.MEOW_DETECTION, Method.GET_MEOW_DETECTION_CONFIG, Module.MEOW_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.GLASS_DETECTION, Method.GET_GLASS_DETECTION_CONFIG, Module.GLASS_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.HPR_DETECTION, Method.GET_HPR_DETECTION_CONFIG, Module.HPR_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.EXPRESSION_DETECTION, Method.GET_EXPRESSION_DETECTION_CONFIG, Module.EXPRESSION_DETECTION);
+        addDetectionConfig(requests, component, ComponentType.PACKAGE_DETECTION, Method.GET_PACKAGE_DETECTION_CONFIG, Module.PACKAGE_DETECTION);
+        return buildMultipleRequest(requests);
+    }
+
+    private void addDetectionConfig(List requests, CameraComponent component, ComponentType type, Method method, Module module) {
+        if (component.hasComponent(type)) {
+            requests.add(createRequest(method, module, Section.EMPTY, Collections.EMPTY_MAP));
+        }
     }
 }
