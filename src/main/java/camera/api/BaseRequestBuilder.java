@@ -12,6 +12,7 @@ import com.jaltatia.libtapocameranetwork.model.Wrapper;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -162,5 +163,29 @@ public class BaseRequestBuilder {
         if (component.hasComponent(type)) {
             requests.add(createRequest(method, module, Section.EMPTY, Collections.EMPTY_MAP));
         }
+    }
+
+    public Request getMsgAlarmConfigV2() {
+        return buildSingleRequest(createModuleRequest(Method.GET_ALERT_CONFIG, Module.MSG_ALARM, Section.NAME, Arrays.asList(Section.MSG_ALARM_INFO.getValue(), Section.ALARM_CAPABILITY.getValue(), Section.USR_DEF_AUDIO.getValue())));
+    }
+
+    public Request getAlarmEventTypeInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_ALERT_EVENT_TYPE, Module.MSG_ALARM, Section.NAME, Collections.singletonList(Section.MSG_ALARM_TYPE.getValue())));
+    }
+
+    public Request getAudioInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_AUDIO_CONFIG, Module.AUDIO_CONFIG, Section.NAME, Arrays.asList(Section.MICROPHONE.getValue(), Section.SPEAKER.getValue())));
+    }
+
+    public Request getAudioAlgoInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_AUDIO_CONFIG, Module.AUDIO_CONFIG, Section.NAME, Arrays.asList(Section.SPEAKER_ALGO.getValue(), Section.MICROPHONE_ALGO.getValue())));
+    }
+
+    public Request getVideoQuality() {
+        return buildSingleRequest(createModuleRequest(Method.GET_VIDEO_QUALITIES, Module.VIDEO, Section.NAME, Collections.singletonList(Section.VIDEO_MAIN.getValue())));
+    }
+
+    public Request getVideoCapabilities() {
+        return buildSingleRequest(createModuleRequest(Method.GET_VIDEO_CAPABILITY, Module.VIDEO_CAPABILITY, Section.NAME, Arrays.asList(Section.VIDEO_MAIN.getValue(), Section.VIDEO_MINOR.getValue())));
     }
 }
