@@ -188,4 +188,19 @@ public class BaseRequestBuilder {
     public Request getVideoCapabilities() {
         return buildSingleRequest(createModuleRequest(Method.GET_VIDEO_CAPABILITY, Module.VIDEO_CAPABILITY, Section.NAME, Arrays.asList(Section.VIDEO_MAIN.getValue(), Section.VIDEO_MINOR.getValue())));
     }
+
+    public Request getClockTimezoneInfo() {
+        List requests = new ArrayList();
+        requests.add(createModuleRequest(Method.GET_CLOCK_STATUS, Module.SYSTEM, Section.NAME, Collections.singletonList(Section.CLOCK_STATUS.getValue())));
+        requests.add(createModuleRequest(Method.GET_TIMEZONE, Module.SYSTEM, Section.NAME, Section.BASIC.getValue()));
+        return buildMultipleRequest(requests);
+    }
+
+    public Request getClockTimezoneDstStatus() {
+        List requests = new ArrayList();
+        requests.add(createModuleRequest(Method.GET_CLOCK_STATUS, Module.SYSTEM, Section.NAME, Collections.singletonList(Section.CLOCK_STATUS.getValue())));
+        requests.add(createModuleRequest(Method.GET_TIMEZONE, Module.SYSTEM, Section.NAME, Section.BASIC.getValue()));
+        requests.add(createModuleRequest(Method.GET_DST_RULE, Module.SYSTEM, Section.NAME, Collections.singletonList(Section.DST.getValue())));
+        return buildMultipleRequest(requests);
+    }
 }
