@@ -1,11 +1,13 @@
 package camera.api;
 
 import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;
+import com.jaltatia.libtapocameranetwork.model.BatCamOsdElement;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.Method;
 import com.jaltatia.libtapocameranetwork.model.Module;
 import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
+import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Section;
 import com.jaltatia.libtapocameranetwork.model.Wrapper;
@@ -202,5 +204,13 @@ public class BaseRequestBuilder {
         requests.add(createModuleRequest(Method.GET_TIMEZONE, Module.SYSTEM, Section.NAME, Section.BASIC.getValue()));
         requests.add(createModuleRequest(Method.GET_DST_RULE, Module.SYSTEM, Section.NAME, Collections.singletonList(Section.DST.getValue())));
         return buildMultipleRequest(requests);
+    }
+
+    public Request setOsdConfig(boolean timeEnabled, boolean textEnabled, String text, boolean logoEnabled) {
+        List sections = new ArrayList();
+        sections.add(new Wrapper<>(Module.OSD, Section.OSD_DATE, new BatCamOsdElement(OptionSwitch.fromBoolean(timeEnabled).getRaw(), null)));
+        sections.add(new Wrapper<>(Module.OSD, Section.OSD_LOGO, new BatCamOsdElement(OptionSwitch.fromBoolean(logoEnabled).getRaw(), null)));
+        sections.add(new Wrapper<>(Module.OSD, Section.OSD_LABEL, new BatCamOsdElement(OptionSwitch.fromBoolean(textEnabled).getRaw(), text == null ? " " : text)));
+        return buildPlainRequest(new Request<>(Method.SET_OSD, new Wrappers(sections)));
     }
 }
