@@ -1,6 +1,8 @@
 package com.jaltatia.libtapocameranetwork.model
 
+import com.jaltatia.libtapocameranetwork.bean.CameraBasicInfo
+
 /**
- * The camera's basic info section of a reply.
+ * The camera's basic info section of a reply: the basic_info that CameraBasicInfo holds.
  */
-class BasicInfo
+class BasicInfo : CameraBasicInfo()

@@ -635,7 +635,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun setDeviceAlias(deviceAlias: String): Completable {
         // The alias follows the same optimistic pattern as the avatar: it is applied on subscribe
         // and restored on error to the value read at call time.
-        val oldValue = mThingContext.getIoTDevice()?.deviceAlias
+        val oldValue = (mThingContext as TPCameraDeviceContext).getIoTDevice()?.deviceAlias
         return resolveClient().changeDeviceAlias(deviceAlias)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { applyDeviceAlias(deviceAlias) }
@@ -694,7 +694,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // fields in the composite leave the existing values in place.
         if (component.hasComponent(ComponentType.SYSTEM)) {
             composite.basicInfo?.let {
-                mThingContext.getIoTDevice()?.setBasicInfo(it)
+                (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setBasicInfo(it)
             }
             composite.rebootInfo?.let {
                 settingsData.rebootInfo = it
