@@ -141,7 +141,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         sirenStatusResult = statusResult
         sirenStatusData.postValue(sirenStatusResult)
         // 同步设备对象上的报警状态
-        mThingContext.getIoTDevice()?.run { setDorviDorSirenStatus(sirenStatusResult) }
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.run { setDorviDorSirenStatus(sirenStatusResult) }
     }
 
     /**
@@ -616,12 +616,12 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     }
 
     private fun applyCameraAvatar(avatar: String?) {
-        mThingContext.getIoTDevice()?.setCameraAvatar(avatar)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setCameraAvatar(avatar)
         mClientManager.notifyDevicesUpdated()
     }
 
     private fun applyCameraAvatarOnError(oldValue: String?) {
-        mThingContext.getIoTDevice()?.setCameraAvatar(oldValue)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setCameraAvatar(oldValue)
         mClientManager.notifyDevicesUpdated()
     }
 
@@ -644,12 +644,12 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     }
 
     private fun applyDeviceAlias(deviceAlias: String?) {
-        mThingContext.getIoTDevice()?.setDeviceAlias(deviceAlias)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setDeviceAlias(deviceAlias)
         mClientManager.notifyDevicesUpdated()
     }
 
     private fun applyDeviceAliasOnError(oldValue: String?) {
-        mThingContext.getIoTDevice()?.setDeviceAlias(oldValue)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setDeviceAlias(oldValue)
         mClientManager.notifyDevicesUpdated()
     }
 
