@@ -14,14 +14,17 @@ import com.jaltatia.libtapocameranetwork.model.CameraComponent
 import com.jaltatia.libtapocameranetwork.model.ComponentType
 import com.jaltatia.libtapocameranetwork.model.LedStatus
 import com.jaltatia.libtapocameranetwork.model.LocationInfo
+import com.jaltatia.libtapocameranetwork.model.NetworkConnectInfo
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch
 import com.jaltatia.libtapocameranetwork.model.RebootInfo
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus
 import com.jaltatia.libtapocameranetwork.model.Timezone
+import com.jaltatia.libtapocameranetwork.model.Wrappers
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingsData
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
+import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfigComposite
@@ -138,7 +141,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         sirenStatusResult = statusResult
         sirenStatusData.postValue(sirenStatusResult)
         // 同步设备对象上的报警状态
-        mThingContext.getIoTDevice()?.run { setDorviDorSirenStatus(sirenStatusResult) }
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.run { setDorviDorSirenStatus(sirenStatusResult) }
     }
 
     /**
@@ -183,7 +186,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，发射布尔值，表示操作结果
      */
     fun getSettings(components: CameraComponent): Observable<Boolean> {
-        return getDorviDorProtocol().querySettingsResponse(
+        return getDorviDorProtocol().getSystemInfo(
             components
         ).take(1).map { response -> response.result as DorviDorSettingComposite }
             .map {
@@ -202,8 +205,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSdCardSettings(component: CameraComponent): Observable<Boolean> {
         return getDorviDorProtocol()
-            .querySettings(component)
-            .compose(ResponseTransformers.resultTransformer())
+            .getStorageStatus(component)
+            .compose(ResponseTransformers.resultTransformer<DorviDorSettingComposite>())
             .subscribeOn(Schedulers.io())
             .map {
                 // Only the SD card cache is refreshed here, even if the request covers other
@@ -232,8 +235,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // on subscribe, before the device confirms it.
         val oldSirenConfig = this.sirenConfig?.copy()
         return getDorviDorProtocol()
-            .changeSirenConfig(sirenConfig)
-            .compose(ResponseTransformers.resultTransformer())
+            .setSirenConfig(sirenConfig)
+            .compose(ResponseTransformers.resultTransformer<EmptyMap>())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 updateSirenConfig(sirenConfig)
@@ -255,8 +258,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenConfig(): Observable<SirenConfig> {
         return getDorviDorProtocol()
-            .querySirenConfig()
-            .compose(ResponseTransformers.resultTransformer())
+            .getSirenConfig()
+            .compose(ResponseTransformers.resultTransformer<SirenConfig>())
             .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenConfig(it) }
     }
@@ -266,8 +269,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenConfigComposite(): Observable<SirenConfigComposite> {
         return getDorviDorProtocol()
-            .querySirenConfigAndTypes()
-            .compose(ResponseTransformers.resultTransformer())
+            .getSirenConfigAndTypes()
+            .compose(ResponseTransformers.resultTransformer<SirenConfigComposite>())
             .subscribeOn(Schedulers.io())
             .doOnNext { composite ->
                 updateSirenConfig(composite.sirenConfig)
@@ -306,8 +309,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // rollback restores the state at call time.
         val oldSirenStatusResult = this.sirenStatusResult?.copy()
         return getDorviDorProtocol()
-            .changeSirenStatus(sirenStatusParams)
-            .compose(ResponseTransformers.resultTransformer())
+            .setSirenStatus(sirenStatusParams)
+            .compose(ResponseTransformers.resultTransformer<SetSirenStatusResult>())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // The optimistic state is posted on subscribe, before the request, with the
@@ -334,8 +337,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun requestSirenStatus(sirenStatusParams: SirenStatusParams): Observable<SetSirenStatusResult> {
         return getDorviDorProtocol()
-            .changeSirenStatus(sirenStatusParams)
-            .compose(ResponseTransformers.resultTransformer())
+            .setSirenStatus(sirenStatusParams)
+            .compose(ResponseTransformers.resultTransformer<SetSirenStatusResult>())
             .subscribeOn(Schedulers.io())
     }
 
@@ -369,8 +372,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun fetchSirenStatus(): Observable<SirenStatusResult> {
         return getDorviDorProtocol()
-            .querySirenStatus() // 网络请求
-            .compose(ResponseTransformers.resultTransformer()) // 结果解析
+            .getSirenStatus() // 网络请求
+            .compose(ResponseTransformers.resultTransformer<SirenStatusResult>()) // 结果解析
             .subscribeOn(Schedulers.io())
             .doOnNext { updateSirenStatus(it) }
     }
@@ -386,8 +389,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * 获取设备支持的报警铃声类型列表，通过网络请求查询并解析对应的响应字段，本地存储并通过 LiveData 通知观察者。
      */
     fun fetchSirenTypeList(): Observable<SirenTypeList?> {
-        return getDorviDorProtocol().querySirenTypeList() // 网络获取
-            .compose(ResponseTransformers.resultTransformer()) // 结果解析
+        return getDorviDorProtocol().getSirenTypes() // 网络获取
+            .compose(ResponseTransformers.resultTransformer<SirenTypeList>()) // 结果解析
             .subscribeOn(Schedulers.io())
             .doOnNext {
                 updateSirenTypeList(it)
@@ -482,7 +485,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun getNetworkConnectInfo() = resolveClient().queryNetworkConnectInfo()
         .subscribeOn(Schedulers.io())
-        .compose(ResponseTransformers.resultTransformer())
+        .compose(ResponseTransformers.resultTransformer<NetworkConnectInfo>())
         .doOnNext { networkConnectInfo ->
             settingsData.networkConnectInfo = networkConnectInfo
         }
@@ -493,7 +496,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun getRebootInfo(): Observable<Boolean> {
         return resolveClient().queryRebootInfo()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<RebootInfo>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { rebootInfo ->
@@ -567,7 +570,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // on error the snapshot taken at call time is posted back, which may be null.
         val oldStatus = ledStatus?.copy()
         return resolveClient().changeLedStatus(option.raw)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Wrappers>())
             .ignoreElements()
             .doOnComplete {
                 val newStatus = LedStatus(option.raw)
@@ -613,12 +616,12 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     }
 
     private fun applyCameraAvatar(avatar: String?) {
-        mThingContext.getIoTDevice()?.setCameraAvatar(avatar)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setCameraAvatar(avatar)
         mClientManager.notifyDevicesUpdated()
     }
 
     private fun applyCameraAvatarOnError(oldValue: String?) {
-        mThingContext.getIoTDevice()?.setCameraAvatar(oldValue)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setCameraAvatar(oldValue)
         mClientManager.notifyDevicesUpdated()
     }
 
@@ -632,7 +635,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     fun setDeviceAlias(deviceAlias: String): Completable {
         // The alias follows the same optimistic pattern as the avatar: it is applied on subscribe
         // and restored on error to the value read at call time.
-        val oldValue = mThingContext.getIoTDevice()?.deviceAlias
+        val oldValue = (mThingContext as TPCameraDeviceContext).getIoTDevice()?.deviceAlias
         return resolveClient().changeDeviceAlias(deviceAlias)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { applyDeviceAlias(deviceAlias) }
@@ -641,12 +644,12 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     }
 
     private fun applyDeviceAlias(deviceAlias: String?) {
-        mThingContext.getIoTDevice()?.setDeviceAlias(deviceAlias)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setDeviceAlias(deviceAlias)
         mClientManager.notifyDevicesUpdated()
     }
 
     private fun applyDeviceAliasOnError(oldValue: String?) {
-        mThingContext.getIoTDevice()?.setDeviceAlias(oldValue)
+        (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setDeviceAlias(oldValue)
         mClientManager.notifyDevicesUpdated()
     }
 
@@ -674,7 +677,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，发射设备负载信息
      */
     fun loadDeviceLoadInfo(): Observable<DeviceLoadInfo> {
-        return getDorviDorProtocol().queryDeviceLoadInfo().compose(ResponseTransformers.resultTransformer()).doOnNext {
+        return getDorviDorProtocol().getDeviceLoad().compose(ResponseTransformers.resultTransformer<DeviceLoadInfo>()).doOnNext {
             updateDeviceLoadInfo(it)
         }.subscribeOn(Schedulers.io())
     }
@@ -691,7 +694,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
         // fields in the composite leave the existing values in place.
         if (component.hasComponent(ComponentType.SYSTEM)) {
             composite.basicInfo?.let {
-                mThingContext.getIoTDevice()?.setBasicInfo(it)
+                (mThingContext as TPCameraDeviceContext).getIoTDevice()?.setBasicInfo(it)
             }
             composite.rebootInfo?.let {
                 settingsData.rebootInfo = it
