@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
@@ -134,6 +135,18 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable updateTimerRule(String url, String thingName, ThingRuleTimer rule) {
         return thingApi.updateTimerRule(url, thingName, rule.getId(), rule).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getAwayModeRuleList(String url, String thingName) {
+        return thingApi.getAwayModeRuleList(url, thingName, 0).subscribeOn(Schedulers.io());
+    }
+
+    public Observable addAwayModeRule(String url, String thingName, ThingRuleAwayMode rule) {
+        return thingApi.addAwayModeRule(url, thingName, rule).subscribeOn(Schedulers.io());
+    }
+
+    public Observable updateAwayModeRule(String url, String thingName, ThingRuleAwayMode rule) {
+        return thingApi.updateAwayModeRule(url, thingName, rule.getId(), rule).subscribeOn(Schedulers.io());
     }
 
     public Completable deleteThingRule(String url, String thingName, ThingRuleDeleteParams params) {

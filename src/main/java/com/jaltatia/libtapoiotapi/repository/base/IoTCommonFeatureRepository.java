@@ -3,12 +3,14 @@ package com.jaltatia.libtapoiotapi.repository.base;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleListResult;
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleUpdateResult;
 import com.jaltatia.iot.cloud.enumerate.ThingRuleType;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AntiTheftRuleResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CountdownRuleResult;
 
 import java.util.Collections;
@@ -22,6 +24,8 @@ public class IoTCommonFeatureRepository extends ThingBaseRepository {
     private final MutableLiveData<ThingRuleTimer> countdownRuleLiveData = new MutableLiveData<>();
     private final MutableLiveData<Integer> currentStatusLiveData = new MutableLiveData<>();
     private boolean featureEnabled;
+    private final MutableLiveData<ThingRuleAwayMode> awayModeLiveData = new MutableLiveData<>();
+    private boolean awayModeEnabled;
 
     public IoTCommonFeatureRepository(ThingContext context) {
         super(context);
@@ -79,5 +83,50 @@ public class IoTCommonFeatureRepository extends ThingBaseRepository {
                                 new ThingRuleDeleteParams(false, ThingRuleType.TIMER, Collections.singletonList(rule.getId())))
                         : Completable.error(th))
                 .doOnComplete(() -> refreshRules().subscribe(x -> { }, e -> { }));
+    }
+    public LiveData<ThingRuleAwayMode> getAwayModesLiveData() {
+        return awayModeLiveData;
+    }
+
+    /** Whether the away mode rule last read is on. */
+    public boolean isAwayModeEnabled() {
+        return awayModeEnabled;
+    }
+
+    /** Reads the thing's away mode rules from the cloud and posts the first one. */
+    public Observable<AntiTheftRuleResult> refreshAwayModeRules() {
+        return mThingCloudRepository.getAwayModeRuleList(mThingContext.getThingUrl(), mThingContext.getThingName())
+                .map(result -> new AntiTheftRuleResult((ThingRuleListResult<ThingRuleAwayMode>) result))
+                .doOnNext(result -> {
+                    List<ThingRuleAwayMode> rules = ((AntiTheftRuleResult) result).getRuleList();
+                    ThingRuleAwayMode rule = rules.isEmpty() ? null : rules.get(0);
+                    awayModeEnabled = rule != null && rule.isEnable();
+                    awayModeLiveData.postValue(rule);
+                });
+    }
+
+    /** Adds the rule, or edits it when it has an id, then reads the rules again. */
+    public Observable<ThingRuleUpdateResult> saveAwayMode(ThingRuleAwayMode rule) {
+        boolean add = rule.getId() == null || rule.getId().isEmpty();
+        return (add ? mThingCloudRepository.addAwayModeRule(mThingContext.getThingUrl(), mThingContext.getThingName(), rule)
+                        : mThingCloudRepository.updateAwayModeRule(mThingContext.getThingUrl(), mThingContext.getThingName(), rule))
+                .map(result -> (ThingRuleUpdateResult) result)
+                .doOnNext(result -> refreshAwayModeRules().subscribe(x -> { }, e -> { }));
+    }
+
+    public Completable deleteAwayMode(ThingRuleAwayMode rule) {
+        return mThingCloudRepository.deleteThingRule(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                        new ThingRuleDeleteParams(false, ThingRuleType.AWAY_MODE, Collections.singletonList(rule.getId())))
+                .doOnComplete(() -> refreshAwayModeRules().subscribe(x -> { }, e -> { }));
+    }
+
+    /** Saves the current away mode rule switched off. */
+    public Completable disableAwayMode() {
+        ThingRuleAwayMode rule = awayModeLiveData.getValue();
+        if (rule == null) {
+            return Completable.complete();
+        }
+        rule.setEnable(false);
+        return saveAwayMode(rule).ignoreElements();
     }
 }

@@ -73,16 +73,16 @@ public class AwayModeViewModel extends AndroidViewModel {
      * one.
      */
     public void deleteAwayMode(ThingRuleAwayMode awayMode) {
-        repository.deleteAwayMode(awayMode).D(new Consumer<Throwable>() {
+        repository.deleteAwayMode(awayMode).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                if (AuthUtils.isAuthenticationError(throwable)) {
+                if (AuthUtils.isAuthError(throwable)) {
                     resultEvent.postValue(-1012);
                 } else {
                     resultEvent.postValue(-1);
                 }
             }
-        }).M0();
+        }).subscribe();
     }
 
     public void saveAwayMode(ThingRuleAwayMode awayMode) {
@@ -90,8 +90,8 @@ public class AwayModeViewModel extends AndroidViewModel {
         // code from the callbacks below.
         resultEvent.postValue(1);
 
-        repository.saveAwayMode(awayMode).o0(AndroidSchedulers.mainThread())
-                .O0(
+        repository.saveAwayMode(awayMode).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Consumer<ThingRuleUpdateResult>() {
                             @Override
                             public void accept(ThingRuleUpdateResult result) {
@@ -113,7 +113,7 @@ public class AwayModeViewModel extends AndroidViewModel {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                if (AuthUtils.isAuthenticationError(throwable)) {
+                                if (AuthUtils.isAuthError(throwable)) {
                                     resultEvent.postValue(-1012);
                                 } else {
                                     resultEvent.postValue(-1);
@@ -121,6 +121,11 @@ public class AwayModeViewModel extends AndroidViewModel {
                             }
                         }
                 );
+    }
+
+    /** Reads the away mode rule again; it arrives through getAwayModes. */
+    public void loadAwayMode() {
+        repository.refreshAwayModeRules().subscribe(result -> { }, throwable -> { });
     }
 
     public LiveData getAwayModes() {
@@ -131,7 +136,7 @@ public class AwayModeViewModel extends AndroidViewModel {
      * Fire-and-forget: nothing is posted to resultEvent on success or failure.
      */
     public void disableAwayMode() {
-        repository.disableAwayMode().M0();
+        repository.disableAwayMode().subscribe();
     }
 
     /**
@@ -159,9 +164,9 @@ public class AwayModeViewModel extends AndroidViewModel {
      * + 60 = 465. Without a sunrise time it counts from 0.
      */
     public int getSunriseMinutes(int offsetMinutes) {
-        Location location = AppController.getInstance().getAccountManager().getAccount().getLocation();
+        Location location = AppController.getInstance().getDeviceClient().getLocationStore().getStoredLocation();
 
-        Calendar sunriseCalendar = LocationCalendarUtils.Companion.getSunriseCalendar(location);
+        Calendar sunriseCalendar = LocationCalendarUtils.Companion.getSunrise(location);
         int sunriseMinutes = toMinutesOfDay(sunriseCalendar);
 
         return sunriseMinutes + offsetMinutes;
@@ -171,9 +176,9 @@ public class AwayModeViewModel extends AndroidViewModel {
      * Same arithmetic as getSunriseMinutes; for example, sunset 1110 with offset -30 gives 1080.
      */
     public int getSunsetMinutes(int offsetMinutes) {
-        Location location = AppController.getInstance().getAccountManager().getAccount().getLocation();
+        Location location = AppController.getInstance().getDeviceClient().getLocationStore().getStoredLocation();
 
-        Calendar sunsetCalendar = LocationCalendarUtils.Companion.getSunsetCalendar(location);
+        Calendar sunsetCalendar = LocationCalendarUtils.Companion.getSunset(location);
         int sunsetMinutes = toMinutesOfDay(sunsetCalendar);
 
         return sunsetMinutes + offsetMinutes;

@@ -20,6 +20,10 @@ public class ThingRuleAwayMode {
     private int endTimeMin;
     private int endTimeOffset;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
