@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,6 +94,8 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
 
     private TextView autoUpdateStatusText;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,9 +115,9 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     private void setupAccessibility() {
         // The content description is read each time it is needed, so it follows the on/off text at
         // that moment.
-        AccessibilityUtilsKt.defaultDelegate(autoUpdateItem).contentDescription(this::getAutoUpdateAccessibilityText).className(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(restartDeviceText).asButton();
-        AccessibilityUtilsKt.defaultDelegate(multiButton).asButton();
+        AccessibilityUtilsKt.defaultDelegate(autoUpdateItem).withBackground(this::getAutoUpdateAccessibilityText).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(restartDeviceText).build();
+        AccessibilityUtilsKt.defaultDelegate(multiButton).build();
     }
 
     private void initViews() {
@@ -289,7 +293,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
         this.multiUpdateStatusLayout.setVisibility(View.GONE);
         this.topImage.setImageResource(R.drawable.ic_firmware_update_kasa);
         this.topImage.setImageTintList(ColorStateList.valueOf(ThemeColors.getPrimaryColor(this)));
-        this.circleProgressBar.stopLoading();
+        this.circleProgressBar.stopProgress();
         this.deviceInfoLayout.setVisibility(View.GONE);
         this.multiButton.setVisibility(View.GONE);
         this.subDeviceHintText.setVisibility(View.GONE);
@@ -307,7 +311,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
         switch (status) {
             case FIRST_ENTER: {
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                this.circleProgressBar.startLoading();
+                this.circleProgressBar.startProgress();
                 // The loading spinner stays up until the view model posts a status through
                 // getStatusData.
                 viewModel.loadFirmwareInfo();
@@ -334,7 +338,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
                     this.multiButton.setVisibility(View.VISIBLE);
                     this.multiButton.setText(R.string.iot_philips_hue_bridge_try_again);
                     this.topImage.setImageResource(R.drawable.ic_kasa_problem_info_tip);
-                    this.topImage.setImageTintList(ColorStateList.valueOf(ResourceUtils.getColor2(R.color.color_on_yellow_container)));
+                    this.topImage.setImageTintList(ColorStateList.valueOf(ResourceUtils.getColor(R.color.color_on_yellow_container)));
                     DialogUtils.showTipRes(this, R.string.account_login_common_failed_tip);
                     UpdateAnalyticsReporter.reportUpdateResult(deviceIdMd5, false);
                 } else if (INSTALL_SUCCESS == status) {

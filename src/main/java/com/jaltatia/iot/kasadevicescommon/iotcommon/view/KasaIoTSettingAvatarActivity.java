@@ -36,7 +36,7 @@ public class KasaIoTSettingAvatarActivity extends BaseActivity implements KasaIo
     private List<AvatarItem> avatarItems = new ArrayList<>();
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(saveButton).apply();
+        AccessibilityUtilsKt.defaultDelegate(saveButton);
     }
 
     private void initView() {
@@ -69,7 +69,7 @@ public class KasaIoTSettingAvatarActivity extends BaseActivity implements KasaIo
             avatarItems.get(0).setSelected(true);
         }
         adapter = new KasaIoTSettingAvatarAdapter(avatarItems, avatarViewModel.getDeviceModel(), avatarViewModel.getDeviceCategory(), avatarViewModel.getDeviceHardware());
-        adapter.setOnAvatarSelectedListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // Save starts enabled only when the stored avatar was not found, since the preselected
         // first item then counts as a change.

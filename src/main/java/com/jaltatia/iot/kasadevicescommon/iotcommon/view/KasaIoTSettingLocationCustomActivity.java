@@ -68,7 +68,7 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(saveButton).apply();
+        AccessibilityUtilsKt.defaultDelegate(saveButton);
     }
 
     /**

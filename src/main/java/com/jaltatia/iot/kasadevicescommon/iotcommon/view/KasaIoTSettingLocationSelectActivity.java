@@ -125,7 +125,7 @@ public class KasaIoTSettingLocationSelectActivity extends BaseActivity implement
     private void initView() {
         saveButton = (TextView) findViewById(R.id.text_nav_action);
         saveButton.setOnClickListener(KasaIoTSettingLocationSelectActivity.this);
-        AccessibilityUtilsKt.defaultDelegate(saveButton).apply();
+        AccessibilityUtilsKt.defaultDelegate(saveButton);
         setSaveEnabled(isSelectionChanged());
         
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

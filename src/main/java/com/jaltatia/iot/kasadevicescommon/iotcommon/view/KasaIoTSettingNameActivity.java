@@ -15,7 +15,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.widget.DrawableEditText;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import input.TextLimiter;
+import app.device.dialog.EditTextLimiter;
 
 import analytics.AnalyticsEvents;
 
@@ -34,7 +34,7 @@ public class KasaIoTSettingNameActivity extends BaseActivity implements TextWatc
     private void initView() {
         saveButton = findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(saveButton).apply();
+        AccessibilityUtilsKt.defaultDelegate(saveButton);
         nameEditText = (DrawableEditText) findViewById(R.id.text_device_name);
         nameEditText.addTextWatcher(this);
 
@@ -49,7 +49,7 @@ public class KasaIoTSettingNameActivity extends BaseActivity implements TextWatc
 
         String defaultName = viewModel.getDefaultName(this);
         // With no stored name, the default name is cut to the limit and can be saved at once.
-        TextLimiter.setTextWithLimit(nameEditText.getEditText(), defaultName, viewModel.getMaxNameLength());
+        EditTextLimiter.limitBytes(nameEditText.getEditText(), defaultName, viewModel.getMaxNameLength());
         setSaveEnabled(true);
     }
 

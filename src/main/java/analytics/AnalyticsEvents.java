@@ -1,0 +1,25 @@
+package analytics;
+
+import app.analytics3.Analytics;
+import app.analytics3.EventValuePair;
+
+/** Logs the changes made on a device's settings screens (name, avatar, location). */
+public class AnalyticsEvents {
+
+    public static void logNameChanged(String deviceIdMd5, String name) {
+        logSetting("name", deviceIdMd5, name);
+    }
+
+    public static void logAvatarChanged(String deviceIdMd5, String avatar) {
+        logSetting("avatar", deviceIdMd5, avatar);
+    }
+
+    public static void logLocationChanged(String deviceIdMd5, String location) {
+        logSetting("location", deviceIdMd5, location);
+    }
+
+    private static void logSetting(String setting, String deviceIdMd5, String value) {
+        Analytics.logEvent("device_setting", setting,
+                new EventValuePair("device_id", deviceIdMd5), new EventValuePair("value", value));
+    }
+}
