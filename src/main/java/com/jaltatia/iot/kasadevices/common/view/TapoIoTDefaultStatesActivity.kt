@@ -44,16 +44,16 @@ class TapoIoTDefaultStatesActivity : IoTMVVMBaseActivity<ActivityIotDefaultState
             checkedId: Int
         ) {
             // The brightness controls are shown only for the custom default state.
-            activity.mBinding.brightnessSettingView.visibility =
+            activity.mBinding.brightnessView.visibility =
                 if (checkedId == activity.customStateRadioId) View.VISIBLE else View.GONE
         }
 
         private fun onPresetsChanged(activity: TapoIoTDefaultStatesActivity, presets: List<LightStateBean>) {
             // An empty preset list falls back to the view's built-in presets.
             if (presets.isNotEmpty()) {
-                activity.mBinding.brightnessSettingView.setPresets(presets)
+                activity.mBinding.brightnessView.setPresets(presets)
             } else {
-                activity.mBinding.brightnessSettingView.setDefaultPresets()
+                activity.mBinding.brightnessView.setDefaultPresets()
             }
         }
 
@@ -103,7 +103,7 @@ class TapoIoTDefaultStatesActivity : IoTMVVMBaseActivity<ActivityIotDefaultState
                 }
             )
             // A missing brightness falls back to 100 on the slider.
-            mBinding.brightnessSettingView.setBrightness(brightness ?: 100)
+            mBinding.brightnessView.setBrightness(brightness ?: 100)
             // An unrecognised or null re-power type checks -1, which leaves the re-power group
             // with nothing selected.
             mBinding.rePowerBinding.rgRePowerState.check(
@@ -209,7 +209,7 @@ class TapoIoTDefaultStatesActivity : IoTMVVMBaseActivity<ActivityIotDefaultState
             } else if (defaultStatesState == customStateRadioId) {
                 bean.type = "custom"
                 val stateBean = DefaultStatesStateBean()
-                stateBean.brightness = mBinding.brightnessSettingView.getBrightness()
+                stateBean.brightness = mBinding.brightnessView.getBrightness()
                 bean.state = stateBean
             }
             var repowerType: String? = null

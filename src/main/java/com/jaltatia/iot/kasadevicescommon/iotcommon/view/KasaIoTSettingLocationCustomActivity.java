@@ -172,7 +172,7 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
                 }
             }
         });
-        editText.focusInput();
+        editText.requestEditFocus();
     }
 
 
