@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.hub2.AvatarItem;
 import app.trv.util.TrvUtils;
 
-import switchavatar.SwitchAvatarUtils;
+import avatar.SwitchAvatarUtils;
 
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
@@ -37,9 +37,9 @@ import camera.CameraAvatarUtils;
 
 import java.util.List;
 
-import velderix.BulbModelChecker;
+import bulb.BulbModelChecker;
 
-import kasahub.HubRemodelImageUtils;
+import remodelhub.HubRemodelImageUtils;
 
 public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSettingAvatarAdapter.AvatarViewHolder> {
     private List items;
@@ -73,12 +73,12 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
         if (deviceType != null) {
             switch (deviceType) {
                 case TAPO_HUB:
-                    return HubLoadHelper.getAvatarImage(EnumHubAvatarType.fromString(avatarType), deviceModel);
+                    return HubLoadHelper.getAvatarIcon48(EnumHubAvatarType.fromString(avatarType), deviceModel);
                 case TAPO_REMODEL_KASA_HUB:
-                    return HubRemodelImageUtils.getAvatarImage(EnumKasaHubAvatarType.fromString(avatarType), fromSetting);
+                    return HubRemodelImageUtils.getRemodelHubIconRes(EnumKasaHubAvatarType.fromString(avatarType), fromSetting);
                 case TAPO_PLUG:
                 case TAPO_REMODEL_KASA_PLUG:
-                    return IotAvatarUtils.getAvatarImage(EnumIoTAvatarType.fromString(avatarType), deviceModel, region);
+                    return IotAvatarUtils.getIotAvatarImageRes(EnumIoTAvatarType.fromString(avatarType), deviceModel, region);
                 case TAPO_SWITCH:
                 case TAPO_REMODEL_KASA_SWITCH:
                     return SwitchAvatarUtils.getAvatarImage(EnumSwitchAvatarType.fromString(avatarType), deviceModel);
@@ -86,20 +86,20 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
                     // Light strips share the bulb device type, so the model decides which avatar
                     // set applies.
                     if (BulbModelChecker.isVeldeRix(deviceModel)) {
-                        return BulbModelChecker.getVeldeRixAvatarImage(EnumVeldeRixAvatarType.fromString(avatarType));
+                        return BulbModelChecker.getVeldeRixImageRes(EnumVeldeRixAvatarType.fromString(avatarType));
                     }
-                    return BulbAvatarHelper.getAvatarImage(EnumBulbAvatarType.fromString(avatarType), deviceModel);
+                    return BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(avatarType), deviceModel);
                 case TAPO_ENERGY:
-                    return TrvUtils.getAvatarImage(EnumSubGCommonAvatarType.fromString(avatarType));
+                    return TrvUtils.getTrvAvatarMedium(EnumSubGCommonAvatarType.fromString(avatarType));
                 case TAPO_REMODEL_KASA_ENERGY:
-                    return KasaTrvHelper.getAvatarImage(EnumKasaTRVAvatarType.fromString(avatarType), deviceModel, fromSetting);
+                    return KasaTrvHelper.getAvatarIcon(EnumKasaTRVAvatarType.fromString(avatarType), deviceModel, fromSetting);
                 case TAPO_SENSOR:
                     return DeviceModelUtils.getSensorAvatarImage(avatarType, deviceModel, region);
                 case TAPO_CAMERA:
                     return CameraAvatarUtils.getAvatarImage(AppContext.context, avatarType);
             }
         }
-        return IotAvatarUtils.getAvatarImage(EnumIoTAvatarType.fromString(avatarType), deviceModel, region);
+        return IotAvatarUtils.getIotAvatarImageRes(EnumIoTAvatarType.fromString(avatarType), deviceModel, region);
     }
 
     /**
@@ -116,7 +116,7 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
                 case TAPO_REMODEL_KASA_SWITCH:
                     return SwitchAvatarUtils.getAvatarName(EnumSwitchAvatarType.fromString(avatarType));
                 case TAPO_REMODEL_KASA_ENERGY:
-                    return KasaTrvHelper.getAvatarName(EnumKasaTRVAvatarType.fromString(avatarType), deviceModel);
+                    return KasaTrvHelper.getAvatarDescription(EnumKasaTRVAvatarType.fromString(avatarType), deviceModel);
             }
         }
         return R.string.plug;
