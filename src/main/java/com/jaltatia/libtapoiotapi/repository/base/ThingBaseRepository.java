@@ -393,6 +393,11 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
                 .doOnError(x -> rollbackDeviceInfoData((Throwable) x));
     }
 
+    /** Renames the device, on the device or else through the thing setting. */
+    public Completable setNickname(String nickname) {
+        return setDeviceInfo(new DeviceInfoParams(nickname, null));
+    }
+
     /**
      * Set the device info locally or through the shadow, posting the info.
      * @param deviceInfoParams the info params to set.
