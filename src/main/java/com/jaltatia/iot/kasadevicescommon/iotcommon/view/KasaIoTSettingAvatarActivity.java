@@ -68,7 +68,7 @@ public class KasaIoTSettingAvatarActivity extends BaseActivity implements KasaIo
             // Assumes the avatar list is not empty; an empty list throws here.
             avatarItems.get(0).setSelected(true);
         }
-        adapter = new KasaIoTSettingAvatarAdapter(avatarItems, avatarViewModel.getDeviceModel(), avatarViewModel.getDeviceCategory(), avatarViewModel.getDeviceHardware());
+        adapter = new KasaIoTSettingAvatarAdapter(avatarItems, avatarViewModel.getDeviceCategory(), avatarViewModel.getDeviceModel(), avatarViewModel.getDeviceHardware());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // Save starts enabled only when the stored avatar was not found, since the preselected
