@@ -68,7 +68,7 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(saveButton).apply();
+        AccessibilityUtilsKt.defaultDelegate(saveButton);
     }
 
     /**
@@ -172,7 +172,7 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
                 }
             }
         });
-        editText.focusInput();
+        editText.requestEditFocus();
     }
 
 
