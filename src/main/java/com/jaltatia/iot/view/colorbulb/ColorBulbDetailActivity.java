@@ -87,7 +87,7 @@ import app.model6.ApiResult;
 
 import analytics.AnalyticsTracker;
 
-public class ColorBulbDetailActivity extends BaseLocationActivity implements View.OnClickListener, LightBulbView.BulbOperationListener, EditColorBulbPresetDialog.PresetCallback, EditAutoDialog.LightModeListener, DetailBottomRuleViewV2.BottomRuleClickListener {
+public class ColorBulbDetailActivity extends BaseLocationActivity implements View.OnClickListener, LightBulbView.OnBulbOperationListener, EditColorBulbPresetDialog.PresetCallback, EditAutoDialog.LightModeListener, DetailBottomRuleViewV2.BottomRuleClickListener {
     private BulbDetailViewModel bulbDetailViewModel;
     private LightEffectViewModel lightEffectViewModel;
     private String deviceIdMd5;
@@ -705,7 +705,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     }
 
     @Override
-    public void onColorTempChanged(int value) {
+    public void onBrightnessChanging(int value) {
         textSwitcher.switchText(true, value, false);
     }
 

@@ -30,8 +30,8 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.widget.trv.TemperatureSeekBarLayout;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
-import com.jaltatia.libbaseui.base.widget.BulbBrightnessView;
-import com.jaltatia.libbaseui.base.widget.InnerTimeSelectView;
+import com.jaltatia.libbaseui.base.widget.BulbBrightnessView2;
+import com.jaltatia.libbaseui.base.widget.InnerTimePicker;
 import com.jaltatia.libbaseui.base.widget.TPRefreshableButton2;
 import com.jaltatia.libbaseui.base.widget.colorbulb.ColorBulbPresetStatusView;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
@@ -49,15 +49,15 @@ import java.util.TimerTask;
  * @Description: 倒计时
  */
 public class TimerActivity extends BaseLocationActivity
-        implements View.OnClickListener, InnerTimeSelectView.OnTimePickerChangeListener,
+        implements View.OnClickListener, InnerTimePicker.OnTimeChangeListener,
         ColorBulbPresetStatusView.OnPresetStatusListener {
 
     private View activeLayout;
-    private InnerTimeSelectView timeSelectView;
+    private InnerTimePicker timeSelectView;
     private LinearLayout turnTextLayout;
     private TextView remainTimeView;
     private TextView deviceStatusView;
-    private BulbBrightnessView brightnessView;
+    private BulbBrightnessView2 brightnessView;
     private ColorBulbPresetStatusView colorPresetView;
     private LightingEffectPresetStatusView lightingEffectView;
     private TemperatureSeekBarLayout temperatureLayout;
@@ -95,9 +95,8 @@ public class TimerActivity extends BaseLocationActivity
         activeLayout = findViewById(R.id.layout_timer_active);
         remainTimeView = findViewById(R.id.tv_remain_time);
         timeSelectView = findViewById(R.id.inner_time_select_view);
-        timeSelectView.setupView(true);
         // The default delay of 300 s shows as 5 minutes.
-        timeSelectView.setMinutesOfDay(delaySeconds / 60);
+        timeSelectView.setMinuteOfDay(delaySeconds / 60);
         timeSelectView.setOnTimePickerChangeListener(this);
 
         turnRadioGroup = findViewById(R.id.rg_turn_radio);
@@ -359,7 +358,7 @@ public class TimerActivity extends BaseLocationActivity
         boolean bIsDesiredStatesVisible = isIdle || isSingleMode || viewModel4.isVeldeRix;
         desireLayout.setVisibility(!bIsDesiredStatesVisible || !isOn ? View.GONE : View.VISIBLE);
         if (isIdle) {
-            timeSelectView.setMinutesOfDay(delaySeconds / 60);
+            timeSelectView.setMinuteOfDay(delaySeconds / 60);
         } else {
             updateStatusView(isOn);
         }
@@ -505,7 +504,7 @@ public class TimerActivity extends BaseLocationActivity
     private void applyRule(CountdownRuleBean rule) {
         this.rule = rule;
         delaySeconds = rule.getDelay();
-        timeSelectView.setMinutesOfDay(delaySeconds / 60);
+        timeSelectView.setMinuteOfDay(delaySeconds / 60);
         startButton.setEnabled(delaySeconds != 0);
 
         DesiredStatesBean bean = rule.getFormatDesiredStates();
@@ -563,11 +562,6 @@ public class TimerActivity extends BaseLocationActivity
         // the start button.
         delaySeconds = timeSelectView.getMinutesOfDay() * 60;
         startButton.setEnabled(delaySeconds != 0);
-    }
-
-    @Override
-    public void onTimeReset() {
-
     }
 
     @Override
