@@ -78,7 +78,7 @@ public class BulbBrightnessFragment extends BaseFragment implements LightBulbVie
         LightBgAnimView bgView = view.findViewById(R.id.color_bulb_bg_anim_view);
         brightnessSwitcher = view.findViewById(R.id.brightness_watcher);
         bulbView = view.findViewById(R.id.bulb_view);
-        bulbView.attachViews(bgView, null, brightnessSwitcher);
+        bulbView.bindViews(bgView, null, brightnessSwitcher);
         bulbView.setOnBulbOperationListener(this);
         // The power switch is disabled on this page, so only brightness can be changed here.
         bulbView.setSwitchEnabled(false);
@@ -105,7 +105,7 @@ public class BulbBrightnessFragment extends BaseFragment implements LightBulbVie
 
     @Override
     public void onBrightnessChanging(int i) {
-        brightnessSwitcher.showValue(true, i, false);
+        brightnessSwitcher.switchText(true, i, false);
     }
 
     @Override

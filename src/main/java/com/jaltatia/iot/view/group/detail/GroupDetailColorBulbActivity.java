@@ -163,7 +163,7 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
     public void onBrightnessChanging(int progress) {
         // Only the text is updated while the user drags; the state is sent once the change is
         // done, through onLightStateChanged.
-        textSwitcher.showProgress(true, progress, false);
+        textSwitcher.switchText(true, progress, false);
     }
 
     @Override
