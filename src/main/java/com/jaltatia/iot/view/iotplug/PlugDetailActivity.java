@@ -567,7 +567,7 @@ public class PlugDetailActivity extends BaseActivity
                             // device-usage support. Otherwise the device-usage observer owns the
                             // usage view, and the two sources never overwrite each other.
                             if (!viewModel.isSupportDeviceUsage()) {
-                                thingUsageView.setThingUsage(usage);
+                                thingUsageView.setUsage(usage);
                                 AnalyticsTracker.trackUsage(deviceIdMd5, usage);
                             }
 
@@ -592,7 +592,7 @@ public class PlugDetailActivity extends BaseActivity
                         // The last usage is kept even when it is not shown.
                         thingUsage = deviceUsage;
                         if (viewModel.isSupportDeviceUsage()) {
-                            thingUsageView.setThingUsage(thingUsage);
+                            thingUsageView.setUsage(thingUsage);
                             AnalyticsTracker.trackUsage(deviceIdMd5, deviceUsage);
                         }
                     }

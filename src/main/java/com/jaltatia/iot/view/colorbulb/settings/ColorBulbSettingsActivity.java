@@ -300,7 +300,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
         // Any avatar string, including null, goes through fromString; the model picks the image
         // variant.
         avatarView.setImageResource(
-                BulbAvatarHelper.getAvatarResId(EnumBulbAvatarType.fromString(bulbBean.getAvatar()), bulbBean.getModel())
+                BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(bulbBean.getAvatar()), bulbBean.getModel())
         );
         // The name comes from the view model rather than bulbBean.
         nameItem.setItemInfo(DeviceIconUtils.getDefaultDeviceName(this, EnumDeviceType.TAPO_BULB.getDeviceType(), viewModel.getDeviceName3()));
