@@ -283,7 +283,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         // The cloud-connect observers are registered only for devices with that capability,
         // matching the check in updateLocalCard.
         if (DeviceCapabilities.supportsCloudConnect(deviceIdMd5)) {
-            this.bulbDetailViewModel.getCloudConnectEventLiveData().observe(this, new Observer<Event>() {
+            this.bulbDetailViewModel.getCloudConnectState().observe(this, new Observer<Event>() {
                 @Override
                 public void onChanged(Event event) {
                     // The event's content is treated as a Boolean meaning "cloud connected". An

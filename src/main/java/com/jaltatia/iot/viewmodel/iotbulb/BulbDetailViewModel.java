@@ -184,6 +184,20 @@ public class BulbDetailViewModel extends AndroidViewModel {
         return bulbRepository.getFirmwareLiveData();
     }
 
+    public void requestFirmware() {
+        bulbRepository.getFirmwareLatestInfo().subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    /** Reads the device info and the light presets kept on the bulb. */
+    public void requestDeviceInfo() {
+        bulbRepository.getDeviceInfo().subscribeOn(Schedulers.io()).subscribe();
+        bulbRepository.fetchBulbPresets().subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    public LiveData getColorPresetsLiveData() {
+        return bulbRepository.getBulbLiveData();
+    }
+
     public void fetchNextEvent() {
         bulbRepository.getNextEvent().subscribeOn(Schedulers.io()).subscribe();
     }
