@@ -85,24 +85,24 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
 
     private String groupId;
 
-    private ColorPresetView.ColorPresetListener colorPresetListener = new ColorPresetView.ColorPresetListener() {
+    private ColorPresetView.ColorPresetCheckedListener colorPresetListener = new ColorPresetView.ColorPresetCheckedListener() {
         @Override
-        public void onPresetEdit(int index, int position, LightStateBean lightStateBean) {
+        public void onPresetLongPress(int index, int position, LightStateBean lightStateBean) {
             showPresetDialog(index, lightStateBean);
         }
 
         @Override
-        public void onPresetChecked(int index, LightStateBean lightStateBean) {
+        public void onPresetSelected(int index, LightStateBean lightStateBean) {
             viewModel.setGroupLightState(groupId, lightStateBean);
         }
 
         @Override
-        public void onAutoPresetChecked() {
+        public void onLocationRetry() {
             fetchDeviceList();
         }
 
         @Override
-        public void onAutoPresetEdit() {
+        public void onAutoClick() {
             showAutoDialog();
         }
     };
