@@ -87,7 +87,7 @@ import app.model6.ApiResult;
 
 import analytics.AnalyticsTracker;
 
-public class ColorBulbDetailActivity extends BaseLocationActivity implements View.OnClickListener, LightBulbView.BulbOperationListener, EditColorBulbPresetDialog.PresetCallback, EditAutoDialog.LightModeListener, DetailBottomRuleViewV2.BottomRuleClickListener {
+public class ColorBulbDetailActivity extends BaseLocationActivity implements View.OnClickListener, LightBulbView.OnBulbOperationListener, EditColorBulbPresetDialog.PresetCallback, EditAutoDialog.LightModeListener, DetailBottomRuleViewV2.BottomRuleClickListener {
     private BulbDetailViewModel bulbDetailViewModel;
     private LightEffectViewModel lightEffectViewModel;
     private String deviceIdMd5;
@@ -283,7 +283,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         // The cloud-connect observers are registered only for devices with that capability,
         // matching the check in updateLocalCard.
         if (DeviceCapabilities.supportsCloudConnect(deviceIdMd5)) {
-            this.bulbDetailViewModel.getCloudConnectEventLiveData().observe(this, new Observer<Event>() {
+            this.bulbDetailViewModel.getCloudConnectState().observe(this, new Observer<Event>() {
                 @Override
                 public void onChanged(Event event) {
                     // The event's content is treated as a Boolean meaning "cloud connected". An
@@ -705,7 +705,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     }
 
     @Override
-    public void onColorTempChanged(int value) {
+    public void onBrightnessChanging(int value) {
         textSwitcher.switchText(true, value, false);
     }
 
