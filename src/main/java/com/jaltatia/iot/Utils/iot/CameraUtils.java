@@ -317,7 +317,7 @@ public class CameraUtils {
         // Types not listed here count as disabled.
         switch (type) {
             case DETECTION:
-                return ((MotionDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceMD5, MotionDetectionRepository.class)).getDetectConfig().isEnabled();
+                return ((MotionDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceMD5, MotionDetectionRepository.class)).getDetectConfig().isActive();
             case TAMPER_DETECTION:
                 return ((TamperDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceMD5, TamperDetectionRepository.class)).getTamperSettings().isEnabled();
             case LINE_CROSSING_DETECTION:

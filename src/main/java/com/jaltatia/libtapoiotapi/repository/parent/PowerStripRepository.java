@@ -273,7 +273,7 @@ public class PowerStripRepository extends AbstractThingRepository {
     @Override
     protected void onCleared() {
         // Releases the IoT client before the base cleanup runs.
-        getIoTClient().release();
+        getIoTClient().closeAllTransports();
         super.onCleared();
     }
 
