@@ -8,9 +8,16 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
+import com.jaltatia.libtapoiotnetwork.bean.common.result.ComponentBean;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingComponent;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingComponentResult;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -116,5 +123,47 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                     runningInfoLoading = false;
                     runningInfoSubject.onNext(new IoTDataWrapper(error));
                 });
+    }
+
+    /** The components the device negotiates, from the cloud thing when the device cannot be reached. */
+    public Observable<List<ComponentBean>> getComponentNegotiation() {
+        return postRequest("component_nego", ThingComponentResult.class)
+                .onErrorResumeNext(th -> tryRemote((Throwable) th)
+                        ? mThingCloudRepository.getThingComponents(mThingContext.getThingUrl(), mThingContext.getThingName())
+                        : Observable.error((Throwable) th))
+                .map(x -> {
+                    List<ComponentBean> componentBeans = new ArrayList<>();
+                    for (ThingComponent thingComponent : (List<ThingComponent>) ((ThingComponentResult) x).getComponentList()) {
+                        componentBeans.add(new ComponentBean(thingComponent));
+                    }
+                    return componentBeans;
+                });
+    }
+
+    /** Requests the device info and the component negotiation together, retrying once on transport errors; emits false when they fail. */
+    public Observable<Boolean> syncComponentInfoAndDeviceInfo() {
+        return Observable.zip(getDeviceInfo().subscribeOn(Schedulers.io()), getComponentNegotiation().subscribeOn(Schedulers.io()),
+                        (device, components) -> {
+                            device.setComponents(components);
+                            if (mThingContext.getIoTDevice() != null) {
+                                mThingContext.getIoTDevice().updateLocalIoTDevice(device);
+                            }
+                            return true;
+                        })
+                .retry(1L, x -> x instanceof IoTTransportException)
+                .doOnNext(x -> syncChildDeviceInfoAndComponentListByLocal())
+                .onErrorReturnItem(false);
+    }
+
+    /** An online device refreshes its running info, any other goes through the full component and device info sync. */
+    public Observable<Boolean> refreshComponentInfoAndDeviceInfo() {
+        if (mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isOnline()) {
+            return getDeviceRunningInfo().map(x -> true).onErrorReturnItem(false);
+        }
+        return syncComponentInfoAndDeviceInfo();
+    }
+
+    /** Parent devices with children refresh the child list and its components here after a sync. */
+    protected void syncChildDeviceInfoAndComponentListByLocal() {
     }
 }
