@@ -361,6 +361,29 @@ public class TPIoTClientManager {
         return result;
     }
 
+    /**
+     * With a fetched list, the children kept for this parent (by their original device id MD5) become that list; a failed fetch
+     * leaves them as they are.
+     */
+    public void updateChildDeviceList(String parentIdMd5, List<? extends BaseALIoTDevice> children, boolean fetched) {
+        if (!fetched || children == null) {
+            return;
+        }
+        List<String> childIds = new ArrayList<>();
+        for (BaseALIoTDevice child : children) {
+            childIds.add(child.getDeviceIdMD5());
+        }
+        for (BaseALIoTDevice device : getAllDevices()) {
+            if ((device.isTapoPowerStripChildDevice() || device.isTapoSwitchChildDevice())
+                    && TextUtils.equals(device.getOriginalDeviceIdMD5(), parentIdMd5) && !childIds.contains(device.getDeviceIdMD5())) {
+                removeDeviceByMd5(device.getDeviceIdMD5());
+            }
+        }
+        for (BaseALIoTDevice child : children) {
+            resolveDevice(child, true);
+        }
+    }
+
     public void removeDevice(BaseALIoTDevice device) {
         if (device != null) {
             removeDeviceByMd5(device.getDeviceIdMD5());
