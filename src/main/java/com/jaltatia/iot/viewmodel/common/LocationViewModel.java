@@ -59,9 +59,9 @@ public class LocationViewModel extends AndroidViewModel {
                 if (hubDevice != null) {
                     // Falls back to the child's own repository when the original device is not
                     // found.
-                    thingBaseRepository = ThingRepositoryHelper.getRepositoryByDeviceIdMD5(hubDevice.getDeviceIdMD5());
+                    thingBaseRepository = ThingRepositoryHelper.getRepository(hubDevice.getDeviceIdMD5());
                 } else {
-                    thingBaseRepository = ThingRepositoryHelper.getRepositoryByDeviceIdMD5(targetIoTDevice.getDeviceIdMD5());
+                    thingBaseRepository = ThingRepositoryHelper.getRepository(targetIoTDevice.getDeviceIdMD5());
                 }
             } else if (targetIoTDevice.isSubDevice()) {
                 BaseALIoTDevice hubDevice = TPIoTClientManager.getDeviceByIdMD5(
@@ -72,12 +72,12 @@ public class LocationViewModel extends AndroidViewModel {
                     dorviDorSettingRepository = RepositoryLookup.forCameraDeviceId(
                             hubDevice.getDeviceIdMD5(), DorviDorSettingRepository.class);
                 } else if (hubDevice != null) {
-                    thingBaseRepository = ThingRepositoryHelper.getRepositoryByDeviceIdMD5(hubDevice.getDeviceIdMD5());
+                    thingBaseRepository = ThingRepositoryHelper.getRepository(hubDevice.getDeviceIdMD5());
                 } else {
-                    thingBaseRepository = ThingRepositoryHelper.getRepositoryByDeviceIdMD5(targetIoTDevice.getDeviceIdMD5());
+                    thingBaseRepository = ThingRepositoryHelper.getRepository(targetIoTDevice.getDeviceIdMD5());
                 }
             } else {
-                thingBaseRepository = ThingRepositoryHelper.getRepositoryByDeviceIdMD5(targetIoTDevice.getDeviceIdMD5());
+                thingBaseRepository = ThingRepositoryHelper.getRepository(targetIoTDevice.getDeviceIdMD5());
             }
         }
     }
@@ -86,7 +86,7 @@ public class LocationViewModel extends AndroidViewModel {
         AppLog.logDebugTagged("LocationViewModel", "getDeviceRunningInfo after set location success.");
         // Refreshes the running info of the target device itself, not the hub chosen in the
         // constructor.
-        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepositoryByContext(thingContext);
+        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepository(thingContext);
 
         if (thingBaseRepository instanceof AbstractThingRepository) {
             return ((AbstractThingRepository) thingBaseRepository).getDeviceRunningInfo().ignoreElements();
