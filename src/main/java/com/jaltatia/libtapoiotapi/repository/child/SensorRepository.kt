@@ -60,7 +60,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 
-class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository<IoTSubDevice, SubDeviceRunningInfoResult>(thingContext, IoTSubDevice::class.java, SubDeviceRunningInfoResult::class.java) {
+class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(thingContext, IoTSubDevice::class.java, SubDeviceRunningInfoResult::class.java) {
     private val sensitivityData = MutableLiveData<String>()
     val sensitivityLiveData: LiveData<String>
         get() = sensitivityData

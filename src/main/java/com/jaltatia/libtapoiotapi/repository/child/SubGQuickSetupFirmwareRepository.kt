@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
 class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
-    AbstractSubThingRepository<IoTSubDevice, SubDeviceRunningInfoResult>(thingContext, IoTSubDevice::class.java, SubDeviceRunningInfoResult::class.java) {
+    AbstractSubThingRepository(thingContext, IoTSubDevice::class.java, SubDeviceRunningInfoResult::class.java) {
 
     /**
      * update firmware
