@@ -3,17 +3,18 @@ package com.jaltatia.libtapoiotapi.repository.parent
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.logging2.AppLog
 import io.reactivex.Observable
 import com.jaltatia.cloud.define.CloudException
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libiotcloud.exception.IoTException
-import com.jaltatia.libtapocameranetwork.util.JsonUtils
+import json.JsonUtils
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.SwitchChildDeviceListBean
+import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.WiFiSwitchDeviceRunningInfoResult
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
@@ -276,18 +277,16 @@ class SwitchStripRepository(thingContext: ThingContext) :
         type: Class<*>,
         isGetRealTimeInfo: Boolean,
         isLoadSubDevice: Boolean
-    ): Observable<WiFiSwitchDeviceRunningInfoResult> {
+    ): Observable<DeviceRunningInfoResult> {
         if (isTapoSwitchParentUserRole()) {
-            return Observable.error<WiFiSwitchDeviceRunningInfoResult>(Throwable("User role type switch strip parent device. Skip getDeviceRunningInfo"))
+            return Observable.error<DeviceRunningInfoResult>(Throwable("User role type switch strip parent device. Skip getDeviceRunningInfo"))
         }
         return super.getDeviceRunningInfo(type, isGetRealTimeInfo, isLoadSubDevice)
     }
 
     fun getSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> {
         // Values that are not wifi switch devices map to null.
-        return Transformations.map(
-            super.getDeviceInfoLiveData()
-        ) { input -> asWiFiSwitchDevice(input) }
+        return super.getDeviceInfoLiveData().map { input -> asWiFiSwitchDevice(input) }
     }
 
     fun isTapoSwitchParentUserRole(): Boolean {
@@ -304,7 +303,7 @@ class SwitchStripRepository(thingContext: ThingContext) :
 
     override fun onCleared() {
         // The client is released before the base class clears its own state.
-        ioTClient.release()
+        ioTClient.closeAllTransports()
         super.onCleared()
     }
 }
