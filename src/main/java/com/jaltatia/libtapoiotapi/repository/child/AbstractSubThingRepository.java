@@ -1278,7 +1278,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * This is updated by both battery detection paths and by the multiple request.
      */
-    public LiveData getBatteryDetectLiveData() {
+    public LiveData<BatteryDetectInfoResult> getBatteryDetectLiveData() {
         return batteryDetectLiveData;
     }
 
