@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import avatar.SwitchAvatarUtils
 import app.temperature.TemperatureUtils
 import app.trv.util.TrvUtils
-import com.jaltatia.iot.Utils.extension.showTPLongMaterialDialogV2
+import com.jaltatia.iot.Utils.extension.showLongDialog
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
@@ -84,8 +84,8 @@ fun isFirmwareTransferFailed(firmwareDownloadState: FirmwareDownloadState?): Boo
  * 显示固件传输失败弹框
  */
 fun showFailureDialog(context: Context, ok: (() -> Unit)?, restart: (() -> Unit)?) {
-    showTPLongMaterialDialogV2(context) {
-        setMessageResId(R.string.fw_transfer_failed)
+    context.showLongDialog {
+        messageResId = R.string.fw_transfer_failed
         setPositiveButton(R.string.common_ok, colorLightBlack, ok)
         setNegativeButton(R.string.how_to_restart, colorMainBlue, restart)
     }

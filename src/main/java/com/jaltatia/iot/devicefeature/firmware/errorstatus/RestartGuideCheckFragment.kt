@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bindings.ClickHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBinding
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -62,7 +62,7 @@ class RestartGuideCheckFragment :
 
     override fun initView() {
         mBinding.apply {
-            clickHandler = this@RestartGuideCheckFragment
+            setClickHandler(this@RestartGuideCheckFragment)
             imageView.setImageResource(R.mipmap.close)
             rootLayout.setBackgroundColor(Color.TRANSPARENT)
             QuickSetupUtils.setupTip(requireActivity(), tvBottomTip, deviceModel)
@@ -102,8 +102,8 @@ class RestartGuideCheckFragment :
      */
     private fun showConfirmDialog() {
         context?.let {
-            showTPMaterialDialogV3(it) {
-                setMessageResId(R.string.make_sure_restart_device)
+            it.showMaterialDialogV3 {
+                messageResId = R.string.make_sure_restart_device
                 setNegativeButton(R.string.common_ok, colorMainBlue)
             }
         }
@@ -115,9 +115,9 @@ class RestartGuideCheckFragment :
     private fun startRestart() {
         // The spinner is stopped only in doOnNext, so if the check errors or completes without
         // emitting, it keeps rotating.
-        mBinding.refreshButton.startRoate()
+        mBinding.refreshButton.showLoading()
         viewModel.checkDownloadState().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-            mBinding.refreshButton.stopRoate()
+            mBinding.refreshButton.hideLoading()
             // A still-failed transfer keeps the sheet open and shows the confirmation dialog; any
             // other state counts as recovered, so the callback runs and the sheet closes.
             if (isFirmwareTransferFailed(it)) {
