@@ -21,6 +21,6 @@ class RestartGuideCheckViewModel(application: Application, thingContext: ThingCo
 
     fun checkDownloadState(): Observable<FirmwareDownloadState> {
         // Each call returns a new request from the repository; the result is not cached here.
-        return repository.checkFirmwareDownloadState().cast(FirmwareDownloadState::class.java)
+        return repository.checkFirmwareDownloadState() as Observable<FirmwareDownloadState>
     }
 }
