@@ -152,7 +152,7 @@ fun describeEffectiveDays(context: Context?, info: SmartInfo?): String {
     if ("ALL_DAY" == effectivePeriod.periodType) {
         return ""
     }
-    return describeWeekdays(context, effectivePeriod.daysOfWeek)
+    return describeWeekdays(context, effectivePeriod.daysOfWeek.toInt())
 }
 
 fun describeTimeOption(context: Context?, timeOption: Int, timeValue: Int): String {

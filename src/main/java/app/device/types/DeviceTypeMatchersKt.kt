@@ -91,6 +91,11 @@ fun isChimeModel(model: String?): Boolean {
     return SupportedModels.ModelGroupC.models.containsIgnoreCase(model)
 }
 
+fun isSupportedModel(model: String?): Boolean {
+    model?.takeIf { it.isNotEmpty() } ?: return false
+    return SupportedModels.supportedModels.containsIgnoreCase(model)
+}
+
 /**
  * True only when both the enum type and the model agree.
  */

@@ -3,7 +3,7 @@ package app.iot.query
 import android.text.TextUtils
 import appcontext.AppContextHolder
 import app.device.types.isSupportedModel
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import app.login.presenter.PresenterProvider
 import app.util2.Codec
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -33,7 +33,7 @@ object IoTDeviceQuery {
       AppContextHolder.getAppContext(),
       TPIoTClientManager::class.java
     )
-    val source: BaseALIoTDevice? = clientManager.getDeviceById(originalDeviceIdMd5)
+    val source: BaseALIoTDevice? = TPIoTClientManager.getDeviceById(originalDeviceIdMd5)
     if (source == null) {
       return null
     }
@@ -98,7 +98,7 @@ object IoTDeviceQuery {
     )
     val allDevices: List<BaseALIoTDevice?> = clientManager.getAllDevices()
     for (candidate in allDevices) {
-      if (TextUtils.equals(originalMd5, candidate!!.originalDeviceIdMD5) && IoTComponentSupport.isComponentSupported(
+      if (TextUtils.equals(originalMd5, candidate!!.originalDeviceIdMD5) && isComponentSupported(
           candidate, EnumIoTComponent.DIMMER_CALIBRATION
         )
       ) {
@@ -118,7 +118,7 @@ object IoTDeviceQuery {
     )
     val allDevices: List<BaseALIoTDevice?> = clientManager.getAllDevices()
     for (candidate in allDevices) {
-      if (TextUtils.equals(originalMd5, candidate!!.originalDeviceIdMD5) && IoTComponentSupport.isComponentSupported(
+      if (TextUtils.equals(originalMd5, candidate!!.originalDeviceIdMD5) && isComponentSupported(
           candidate, EnumIoTComponent.FAN_CONTROL
         )
       ) {

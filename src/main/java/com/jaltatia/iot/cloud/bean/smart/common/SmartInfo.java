@@ -1,5 +1,7 @@
 package com.jaltatia.iot.cloud.bean.smart.common;
 
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2;
+
 /**
  * A smart action (shortcut or automation) as the cloud lists it: its id, name and avatar.
  */
@@ -8,6 +10,7 @@ public class SmartInfo {
     private String name;
     private String avatarUrl;
     private SmartTriggerSetting triggerSetting;
+    private SmartPeriodSettingV2 effectivePeriod;
 
     public String getId() {
         return id;
@@ -23,5 +26,13 @@ public class SmartInfo {
 
     public SmartTriggerSetting getTriggerSetting() {
         return triggerSetting;
+    }
+
+    public SmartPeriodSettingV2 getEffectivePeriod() {
+        return effectivePeriod;
+    }
+
+    public void setEffectivePeriod(SmartPeriodSettingV2 effectivePeriod) {
+        this.effectivePeriod = effectivePeriod;
     }
 }

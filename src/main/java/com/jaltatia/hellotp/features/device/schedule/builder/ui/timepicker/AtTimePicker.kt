@@ -1,8 +1,8 @@
 package com.jaltatia.hellotp.features.device.schedule.builder.ui.timepicker
 
-import accessibility.AccessibilityDelegate
+import app.accessibility.AccessibilityNodeBuilder
 import app.accessibility.AccessibilityViewHelper
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatClockTime
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,15 +38,15 @@ class AtTimePicker @JvmOverloads constructor(
 
     private val binding = ViewAtTimePickerBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val llTimeContainerAccessDelegate: AccessibilityDelegate by lazy {
+    private val llTimeContainerAccessDelegate: AccessibilityNodeBuilder by lazy {
         binding.llTimeContainer.defaultDelegate()
     }
 
     private fun buildTimeContentDescription(): String {
-        return arrayOf(
+        return joinStrings(
             binding.timeType.contentDescription.toString(),
             binding.timeInfo.contentDescription.toString()
-        ).joinDescriptions()
+        )
     }
 
     private fun releaseLlTimeContainerAccess() {
@@ -236,7 +236,7 @@ class AtTimePicker @JvmOverloads constructor(
         } else {
             String.format("%02d:%02d", hourOfDay, minute)
         }
-        binding.timeInfo.contentDescription = ScheduleTimeFormat.formatClockTime(context, newValue)
+        binding.timeInfo.contentDescription = formatClockTime(context, newValue)
     }
 
     private fun refreshSunriseTopInfo(newValue: Int) {
