@@ -129,5 +129,15 @@ public class LightingEffectSettings {
             settings.background = background;
             return this;
         }
+
+        public Builder delay(LongAttributeValue delay) {
+            settings.delay = delay;
+            return this;
+        }
+
+        public Builder randomSeed(IntegerAttributeValue randomSeed) {
+            settings.randomSeed = randomSeed;
+            return this;
+        }
     }
 }

@@ -1,14 +1,15 @@
 package com.jaltatia.hellotp.util.cache
 
-import com.jaltatia.hellotp.data.lorletec.custom.CustomizedEffectMapper
+import com.jaltatia.hellotp.data.lorletec.custom.toCustomizedEffect
+import com.jaltatia.hellotp.data.lorletec.custom.toLocalDBCustomizedEffect
 import com.midetec.db.android.model.lorletec.LocalDBCustomizedLightingEffect
 import com.midetec.lorletec.model.CustomizedEffect
 import app.lighting.LightingEffectList
 import result.CacheResult
 import result.Success
-import store.Storage
+import com.jaltatia.hellotp.data.lorletec.custom.CustomizedEffectDaoCache
 
-class LightingEffectCache(override val storage: Storage) : Cache {
+class LightingEffectCache(override val storage: CustomizedEffectDaoCache) : Cache {
 
     var listener: LightingEffectList? = null
 
@@ -22,7 +23,7 @@ class LightingEffectCache(override val storage: Storage) : Cache {
     private fun isLinked(effect: LocalDBCustomizedLightingEffect): Boolean {
         // Only true when the listener exists and removeEffect reports true; a null listener counts
         // as unlinked.
-        return listener?.removeEffect(CustomizedEffectMapper.toCustomizedEffect(effect)) == true
+        return listener?.removeEffect(effect.toCustomizedEffect()) == true
     }
 
     private fun syncEffects(list: List<CustomizedEffect>) {
@@ -31,13 +32,13 @@ class LightingEffectCache(override val storage: Storage) : Cache {
         val cloudIdList = mutableListOf<String>()
         list.forEach { effect ->
             val update = localMap.containsKey(effect.id)
-            val localEffect = CustomizedEffectMapper.toLocalDBCustomizedEffect(effect)
+            val localEffect = effect.toLocalDBCustomizedEffect()
             if (update) {
                 if (isNewer(localMap[effect.id], localEffect)) {
-                    storage[localEffect.id] = localEffect
+                    storage.save(localEffect.id, localEffect)
                 }
             } else {
-                storage[localEffect.id] = localEffect
+                storage.save(localEffect.id, localEffect)
             }
             // Every incoming id is kept here, whether or not it was written, so the cleanup below
             // does not delete it.
@@ -75,12 +76,12 @@ class LightingEffectCache(override val storage: Storage) : Cache {
                 putList(value)
             }
             value is CustomizedEffect -> {
-                storage[key] = CustomizedEffectMapper.toLocalDBCustomizedEffect(value)
+                storage.save(key, value.toLocalDBCustomizedEffect())
             }
             // Only a successful result is stored; any other result leaves storage unchanged.
             value is CacheResult -> {
                 value.onSuccess<CustomizedEffect> {
-                    storage[key] = CustomizedEffectMapper.toLocalDBCustomizedEffect(it)
+                    storage.save(key, it.toLocalDBCustomizedEffect())
                 }
             }
         }
@@ -92,8 +93,8 @@ class LightingEffectCache(override val storage: Storage) : Cache {
                 getAllEffects()
             }
             else -> {
-                val localDBCustomizedLightingEffect = storage[key] as LocalDBCustomizedLightingEffect?
-                val result = localDBCustomizedLightingEffect?.let { CustomizedEffectMapper.toCustomizedEffect(localDBCustomizedLightingEffect) }
+                val localDBCustomizedLightingEffect = storage.get(key)
+                val result = localDBCustomizedLightingEffect?.let { localDBCustomizedLightingEffect.toCustomizedEffect() }
 
                 // Unsupported types give null even when the effect exists.
                 when(type) {
@@ -109,11 +110,11 @@ class LightingEffectCache(override val storage: Storage) : Cache {
 
     fun getAllEffects(): List<CustomizedEffect> {
         // A null result from storage yields an empty list.
-        val all = storage.getAll<LocalDBCustomizedLightingEffect>()
+        val all = storage.getAll()
 
         return mutableListOf<CustomizedEffect>().also {
             all?.forEach { localDBCustomizedLightingEffect ->
-                it.add(CustomizedEffectMapper.toCustomizedEffect(localDBCustomizedLightingEffect))
+                it.add(localDBCustomizedLightingEffect.toCustomizedEffect())
             }
         }
     }

@@ -3,12 +3,13 @@ package com.jaltatia.hellotp.data.lorletec.custom
 import cache.Cache
 import com.midetec.db.android.dao.LocalDBCustomizedEffectDAO
 import com.midetec.db.android.model.lorletec.LocalDBCustomizedLightingEffect
+import store.Storage
 
 /**
  * Cache backed by the local customized-effect DAO; every call goes straight to the database.
  */
 class CustomizedEffectDaoCache(private val customizedEffectDAO: LocalDBCustomizedEffectDAO) :
-    Cache<LocalDBCustomizedLightingEffect> {
+    Cache<LocalDBCustomizedLightingEffect>, Storage {
 
     override fun remove(key: String) {
         customizedEffectDAO.remove(key)

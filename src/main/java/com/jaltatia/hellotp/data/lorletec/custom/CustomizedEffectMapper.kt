@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.data.lorletec.custom
 
 import android.text.TextUtils
 import com.google.gson.JsonArray
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.midetec.common.attributes.ColorHSBAttributeValue
 import com.midetec.common.attributes.IntegerAttributeLimits
 import com.midetec.common.attributes.IntegerAttributeValue
@@ -47,9 +47,9 @@ fun LocalDBCustomizedLightingEffect.toCustomizedEffect(): CustomizedEffect {
         accountId = data.accountId
         id = data.id
         predefinedEffectId = data.predefinedEffectId
-        // i_2 is the Gson type used for templateInput; on the way back it is stored with
+        // JsonObject is the Gson type used for templateInput; on the way back it is stored with
         // toString(), so the two must stay symmetric.
-        templateInput = JsonUtils.fromJSON(data.templateInput, i_2::class.java)
+        templateInput = JsonUtils.fromJSON(data.templateInput, JsonObject::class.java)
         animationType = data.animationType
         colorRegistry = parseColorRegistry(data.colorRegistry)
         // Nested settings are stored as JSON strings, and a null parse result leaves the field

@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.Cache.CacheKeys
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
-import com.jaltatia.hellotp.util.cache.CustomizedEffectDatabaseIOHandler
+import com.jaltatia.hellotp.util.cache.LightingEffectCache
 import com.jaltatia.iot.cloud.exception.IoTCloudException
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
 import com.midetec.common.listing.Filter
@@ -59,7 +59,7 @@ class CustomizedEffectsRepositoryImpl(
      * database work.
      */
     private val cache by lazy {
-        val cacheIOHandler = CustomizedEffectDatabaseIOHandler(customizedEffectDatabaseStorage)
+        val cacheIOHandler = LightingEffectCache(customizedEffectDatabaseStorage)
         CoroutinesCache(cacheIOHandler)
     }
 
@@ -302,7 +302,7 @@ class CustomizedEffectsRepositoryImpl(
         filter: LightingEffectList?
     ): List<CustomizedEffect> {
         return withContext(Dispatchers.IO) {
-            (cache.cacheIOHandler as CustomizedEffectDatabaseIOHandler).listener = filter
+            (cache.cacheIOHandler as LightingEffectCache).listener = filter
             val fromSource = getListFromSource(filter)
             val cacheDeferred = cache.asyncCache<List<CustomizedEffect>>(
                 fromSource, CacheKeys.listingKey, cachePolicyType
