@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.kasa_android.R;
+import com.jaltatia.libbaseui.base.widget.PointTextView;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import app.logging2.AppLog;
 
@@ -255,7 +256,7 @@ public class ListContentDialog extends AlertDialog {
     }
 
     /**
-     * Binds each string of items into a DialogPointTextView row.
+     * Binds each string of items into a PointTextView row.
      */
     private class ListAdapter2 extends RecyclerView.Adapter {
         public ListAdapter2() {
@@ -293,11 +294,11 @@ public class ListContentDialog extends AlertDialog {
         }
 
         class ItemViewHolder extends RecyclerView.ViewHolder {
-            public DialogPointTextView text;
+            public PointTextView text;
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                text = (DialogPointTextView) itemView.findViewById(R.id.item_text);
+                text = (PointTextView) itemView.findViewById(R.id.item_text);
             }
         }
     }

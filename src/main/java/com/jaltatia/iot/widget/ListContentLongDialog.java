@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.kasa_android.R;
+import com.jaltatia.libbaseui.base.widget.PointTextView;
 import app.logging2.AppLog;
 
 import java.util.List;
@@ -183,7 +184,7 @@ public class ListContentLongDialog extends AlertDialog {
                 dialog.items = list;
             } catch (ClassCastException e) {
                 e.printStackTrace();
-                AppLog.d(getClass().getSimpleName(), "data list must be a string vector");
+                AppLog.logDebugTagged(getClass().getSimpleName(), "data list must be a string vector");
             }
             return this;
         }
@@ -255,11 +256,11 @@ public class ListContentLongDialog extends AlertDialog {
         }
 
         class ItemViewHolder extends RecyclerView.ViewHolder {
-            public DialogPointTextView text;
+            public PointTextView text;
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                text = (DialogPointTextView) itemView.findViewById(R.id.item_text);
+                text = (PointTextView) itemView.findViewById(R.id.item_text);
             }
         }
     }

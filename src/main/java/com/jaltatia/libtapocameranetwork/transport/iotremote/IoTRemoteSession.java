@@ -31,10 +31,10 @@ public class IoTRemoteSession extends SessionBase {
      * requests and responses round-trip through the same shared Gson.
      */
     private static final Gson gson = new GsonBuilder()
-            .d(Wrapper.class, TypeAdapter.getWrapperSerializer())
-            .d(Wrapper.class, TypeAdapter.getWrapperDeserializer())
-            .d(Wrappers.class, TypeAdapter.getWrapperListSerializer())
-            .d(Wrappers.class, TypeAdapter.getWrapperListDeserializer())
+            .registerTypeAdapter(Wrapper.class, TypeAdapter.getWrapperSerializer())
+            .registerTypeAdapter(Wrapper.class, TypeAdapter.getWrapperDeserializer())
+            .registerTypeAdapter(Wrappers.class, TypeAdapter.getWrapperListSerializer())
+            .registerTypeAdapter(Wrappers.class, TypeAdapter.getWrapperListDeserializer())
             .create();
 
     private final ThingCloudASyncRepository repository;

@@ -1,0 +1,14 @@
+package hub;
+
+import android.app.Activity;
+
+import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubDetailActivity;
+import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
+
+/** Opens the detail screen of a Kasa hub. */
+public class HubNavigator {
+
+    public static void openHubDetail(Activity activity, ALKasaDevice device) {
+        KasaHubDetailActivity.Companion.start(activity, device.getDeviceIdMD5());
+    }
+}
