@@ -166,7 +166,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             }
         }
 
-        return Providers.kasaCommonProvider.deleteDevice(tpDeviceDiscovery.getDeviceContext());
+        return Providers.kasaCommonProvider.queryDeviceStatus(tpDeviceDiscovery.getDeviceContext());
     }
     // Removes the device and, for a class-A parent, its child devices from the cache
     public void removeDeviceFromCacheList(DeviceContext deviceContext) {

@@ -203,7 +203,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
      * Only sub-thing repositories keep a trigger log; any other repository type gives null.
      */
     private TriggerLog getTriggerLog(BaseALIoTDevice baseALIoTDevice) {
-        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getThingRepository(baseALIoTDevice.getDeviceIdMD5());
+        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepository(baseALIoTDevice.getDeviceIdMD5());
         if (thingBaseRepository instanceof AbstractSubThingRepository) {
             AbstractSubThingRepository thingRepository = (AbstractSubThingRepository) thingBaseRepository;
             return (TriggerLog) thingRepository.getTriggerLogLiveData().getValue();
@@ -1323,7 +1323,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
     }
     
     private FirmwareDownloadState getFirmwareState(BaseALIoTDevice baseALIoTDevice) {
-        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getThingRepository(baseALIoTDevice.getDeviceIdMD5());
+        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepository(baseALIoTDevice.getDeviceIdMD5());
         if (thingBaseRepository instanceof AbstractSubThingRepository) {
             AbstractSubThingRepository thingRepository = (AbstractSubThingRepository) thingBaseRepository;
             return (FirmwareDownloadState) thingRepository.getFirmwareDownloadLiveData().getValue();
