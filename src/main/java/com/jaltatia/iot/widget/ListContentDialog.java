@@ -150,8 +150,8 @@ public class ListContentDialog extends AlertDialog {
                 }
             }
         });
-        AccessibilityUtilsKt.defaultDelegate(cancelButton).install();
-        AccessibilityUtilsKt.defaultDelegate(okButton).install();
+        AccessibilityUtilsKt.defaultDelegate(cancelButton);
+        AccessibilityUtilsKt.defaultDelegate(okButton);
         // Estimate the list height at 40dp per item and cap it at maxHeight
         int lenOfView = dpToPx(getContext(), 40.0f);
         // Items are added after this only if setItems is called before the dialog is first shown;

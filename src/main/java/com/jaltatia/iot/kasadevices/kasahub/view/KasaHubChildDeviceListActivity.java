@@ -188,8 +188,8 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(addDeviceView).apply();
-        AccessibilityUtilsKt.defaultDelegate(deleteView).apply();
+        AccessibilityUtilsKt.defaultDelegate(addDeviceView);
+        AccessibilityUtilsKt.defaultDelegate(deleteView);
     }
 
 

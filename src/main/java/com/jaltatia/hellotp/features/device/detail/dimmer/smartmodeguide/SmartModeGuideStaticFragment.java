@@ -58,7 +58,7 @@ public class SmartModeGuideStaticFragment extends TPFragment
             {
                 textView.setText(this.pagerViewModel.getButtonTextId());
                 textView.setOnClickListener(this.pagerViewModel.getButtonClickListener());
-                AccessibilityUtilsKt.defaultDelegate(textView).apply();
+                AccessibilityUtilsKt.defaultDelegate(textView);
             }
         }
     }

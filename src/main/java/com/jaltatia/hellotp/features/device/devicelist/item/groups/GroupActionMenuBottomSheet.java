@@ -187,9 +187,9 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
         // listener has been swapped.
         dialog.setContentView(contentView);
 
-        AccessibilityUtilsKt.defaultDelegate(troubleshootingPanel).install();
-        AccessibilityUtilsKt.defaultDelegate(viewReportPanel).install();
-        AccessibilityUtilsKt.defaultDelegate(removeGroupPanel).install();
-        AccessibilityUtilsKt.defaultDelegate(cancelPanel).install();
+        AccessibilityUtilsKt.defaultDelegate(troubleshootingPanel);
+        AccessibilityUtilsKt.defaultDelegate(viewReportPanel);
+        AccessibilityUtilsKt.defaultDelegate(removeGroupPanel);
+        AccessibilityUtilsKt.defaultDelegate(cancelPanel);
     }
 }

@@ -150,7 +150,7 @@ public class KasaSoftApQsNicknameActivity extends BaseActivity implements View.O
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.titleView).install();
+        AccessibilityUtilsKt.defaultDelegate(binding.titleView);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SelectTimeBottomSheet extends BottomSheetDialogFragment implements 
         schedule.setMin(time % 1440);
         timePicker.initWithScheduleAndListener(false, false, schedule, null, this::onTimeChanged, true);
         View doneButton = contentView.findViewById(ViewIds.button_done);
-        AccessibilityUtilsKt.defaultDelegate(doneButton).apply();
+        AccessibilityUtilsKt.defaultDelegate(doneButton);
         doneButton.setOnClickListener(this::onDoneClicked);
         dialog.setContentView(contentView);
     }
