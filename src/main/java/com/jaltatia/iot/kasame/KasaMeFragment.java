@@ -251,20 +251,20 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
         labFuncView.setOnClickListener(this);
         accessibilitySettings.setOnClickListener(this);
 
-        AccessibilityUtilsKt.markAsButton(headLayout);
-        AccessibilityUtilsKt.markAsButton(lanmeTroView);
-        AccessibilityUtilsKt.markAsButton(workWithKasaView);
+        AccessibilityUtilsKt.defaultDelegate(headLayout).build();
+        AccessibilityUtilsKt.defaultDelegate(lanmeTroView).build();
+        AccessibilityUtilsKt.defaultDelegate(workWithKasaView).build();
         // These entries are described through a supplier rather than a fixed string, so the spoken
         // text reflects the red point's visibility at the time it is read.
         AccessibilityUtilsKt.accessibilityBuilder(firmWareLayout).className(Button.class.getName()).contentDescription(this::firmwareAccessibilityText);
-        AccessibilityUtilsKt.markAsButton(tvNotification);
-        AccessibilityUtilsKt.markAsButton(tvWidgetGuide);
-        AccessibilityUtilsKt.markAsButton(settingsView);
+        AccessibilityUtilsKt.defaultDelegate(tvNotification).build();
+        AccessibilityUtilsKt.defaultDelegate(tvWidgetGuide).build();
+        AccessibilityUtilsKt.defaultDelegate(settingsView).build();
         AccessibilityUtilsKt.accessibilityBuilder(labFuncView).className(Button.class.getName()).contentDescription(this::labFuncAccessibilityText);
         AccessibilityUtilsKt.accessibilityBuilder(accessibilitySettings).className(Button.class.getName()).contentDescription(this::accessibilitySettingsAccessibilityText);
         AccessibilityUtilsKt.accessibilityBuilder(discoverKasaView).className(Button.class.getName()).contentDescription(this::discoverKasaAccessibilityText);
-        AccessibilityUtilsKt.markAsButton(tvHelp);
-        AccessibilityUtilsKt.markAsButton(tvAbout);
+        AccessibilityUtilsKt.defaultDelegate(tvHelp).build();
+        AccessibilityUtilsKt.defaultDelegate(tvAbout).build();
     }
 
     /**
@@ -272,22 +272,22 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
      * string is passed as the second description.
      */
     private String firmwareAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(getString(R.string.drawer_firmware_update),
+        return AccessibilityUtilsKt.joinStrings(getString(R.string.drawer_firmware_update),
                 (firmwareRedPoint.getVisibility() == View.VISIBLE ? getString(R.string.desc_me_firmware_update_available) : ""));
     }
 
     private String labFuncAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(getString(R.string.drawer_lab_func),
+        return AccessibilityUtilsKt.joinStrings(getString(R.string.drawer_lab_func),
                 (labFuncRedPoint.getVisibility() == View.VISIBLE ? getString(R.string.desc_me_new_features) : ""));
     }
 
     private String accessibilitySettingsAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(getString(R.string.me_accessibility_settings_title),
+        return AccessibilityUtilsKt.joinStrings(getString(R.string.me_accessibility_settings_title),
                 (accessibilityRedPoint.getVisibility() == View.VISIBLE ? getString(R.string.desc_me_new_features) : ""));
     }
 
     private String discoverKasaAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(getString(R.string.kasa_me_discover_kasa),
+        return AccessibilityUtilsKt.joinStrings(getString(R.string.kasa_me_discover_kasa),
                 (discoverKasaRedPoint.getVisibility() == View.VISIBLE ? getString(R.string.desc_me_new_features) : ""));
     }
 

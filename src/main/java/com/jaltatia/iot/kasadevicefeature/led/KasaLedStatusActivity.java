@@ -247,7 +247,7 @@ public class KasaLedStatusActivity extends BaseActivity implements TPRadioButton
     private void onRuleChecked(RadioGroup radioGroup, int checkedId) {
         // Radio-group changes select a rule only under accessibility, since otherwise selection
         // comes from the button listener and would be written twice.
-        if (AccessibilityUtilsKt.isAccessibilityEnabled(this)) {
+        if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
             selectRule(checkedId);
         }
     }

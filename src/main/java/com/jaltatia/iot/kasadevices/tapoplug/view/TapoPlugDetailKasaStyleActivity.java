@@ -578,7 +578,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 isOn = !isOn;
                 AccessibilityUtilsKt.announce(
                         switchLayout,
-                        AccessibilityUtilsKt.joinDescriptions(
+                        AccessibilityUtilsKt.joinStrings(
                                 getString(R.string.trv_power),
                                 getString(isOn ? R.string.common_on : R.string.common_off)
                         )
@@ -736,7 +736,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     }
 
     private String getSwitchAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(
+        return AccessibilityUtilsKt.joinStrings(
                 getString(R.string.trv_power),
                 getString(isOn ? R.string.status_on : R.string.status_off)
         );
@@ -747,7 +747,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     }
 
     private String getSettingsAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(
+        return AccessibilityUtilsKt.joinStrings(
                 getString(R.string.button_settings),
                 redPointImage.getVisibility() == View.VISIBLE
                         ? getString(R.string.desc_new_updates)
@@ -766,7 +766,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     private void onChargingTipClick(View view) {
         // Regular taps go through iv_charging_more. The whole card reacts only when accessibility
         // is enabled, so screen reader users have one larger target.
-        if (AccessibilityUtilsKt.isAccessibilityEnabled(this)) {
+        if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
             viewModel.syncDeviceSettings();
         }
     }

@@ -346,7 +346,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
      */
     @Override
     public void onItemAccessibilityAction(int action, PendingStatus pendingStatus) {
-        if (pendingStatus != null && AccessibilityUtilsKt.isAccessibilityEnabled(requireContext())) {
+        if (pendingStatus != null && AccessibilityUtilsKt.isTalkBackEnabled(requireContext())) {
             showRemoveDialog(pendingStatus);
         }
     }

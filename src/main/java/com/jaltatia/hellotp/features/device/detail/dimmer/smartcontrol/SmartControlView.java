@@ -80,7 +80,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
      * through the same checked-change path as a touch toggle.
      */
     private void onSwitchClicked(View switchView) {
-        if (AccessibilityUtilsKt.isAccessibilityEnabled(context)) {
+        if (AccessibilityUtilsKt.isTalkBackEnabled(context)) {
             smartSwitch.setChecked(!smartSwitch.isChecked());
         }
     }
@@ -259,7 +259,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
         timePicker.setEditMode(true);
 
         timeRangeText = findViewById(ViewIds.tv_time_range);
-        AccessibilityUtilsKt.withAccessibility(timeRangeText).apply();
+        AccessibilityUtilsKt.defaultDelegate(timeRangeText);
         timePeriodDes = findViewById(ViewIds.time_period_des);
     }
 
