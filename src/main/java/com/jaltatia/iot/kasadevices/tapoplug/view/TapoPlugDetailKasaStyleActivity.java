@@ -689,50 +689,50 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     }
 
     private void configureForAccessibility() {
-        AccessibilityUtilsKt.accessibility(deviceTitleView)
-                .asHeading()
-                .withDescription(this::getNameAndLocationText);
+        AccessibilityUtilsKt.defaultDelegate(deviceTitleView)
+                .setChecked(true)
+                .withBackground(this::getNameAndLocationText);
 
-        AccessibilityUtilsKt.accessibility(switchLayout)
-                .asButton()
-                .withDescription(this::getSwitchAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(switchLayout)
+                .build()
+                .withBackground(this::getSwitchAccessibilityText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.fl_setting))
-                .asButton()
-                .withDescription(this::getSettingsAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.fl_setting))
+                .build()
+                .withBackground(this::getSettingsAccessibilityText);
 
-        AccessibilityUtilsKt.accessibility(localOnlyCard)
-                .asButton()
-                .withDescription(this::getLocalOnlyText);
+        AccessibilityUtilsKt.defaultDelegate(localOnlyCard)
+                .build()
+                .withBackground(this::getLocalOnlyText);
 
-        AccessibilityUtilsKt.accessibility(powerProtectionCard)
-                .asButton()
-                .withDescription(this::getPowerProtectionText);
+        AccessibilityUtilsKt.defaultDelegate(powerProtectionCard)
+                .build()
+                .withBackground(this::getPowerProtectionText);
 
         evdaFenCard.setOnClickListener(this::onChargingTipClick);
         AccessibilityUtilsKt.makeClickableForAccessibility(evdaFenCard);
-        AccessibilityUtilsKt.accessibility(evdaFenCard)
-                .asButton()
-                .withDescription(this::getEvdaFenText);
+        AccessibilityUtilsKt.defaultDelegate(evdaFenCard)
+                .build()
+                .withBackground(this::getEvdaFenText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_schedule))
-                .asButton()
-                .withDescription(this::getScheduleText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_schedule))
+                .build()
+                .withBackground(this::getScheduleText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_timer))
-                .asButton()
-                .withDescription(this::getTimerText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_timer))
+                .build()
+                .withBackground(this::getTimerText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_away))
-                .asButton()
-                .withDescription(this::getAwayText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_away))
+                .build()
+                .withBackground(this::getAwayText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_runtime))
-                .asButton()
-                .withDescription(this::getRuntimeText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_runtime))
+                .build()
+                .withBackground(this::getRuntimeText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.tv_toolbox))
-                .asHeading();
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_toolbox))
+                .setChecked(true);
     }
 
     private String getSwitchAccessibilityText() {

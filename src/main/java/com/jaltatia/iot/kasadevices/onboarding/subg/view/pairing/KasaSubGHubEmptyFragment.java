@@ -64,7 +64,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
     protected void setupAccessibility() {
         AccessibilityUtilsKt.accessibility(binding.backButton).asButton().setLabel(
                 this::getBackLabel);
-        AccessibilityUtilsKt.accessibility(binding.titleText).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(binding.titleText).setChecked(true);
     }
 
     private String getBackLabel() {
