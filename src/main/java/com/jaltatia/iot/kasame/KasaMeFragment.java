@@ -256,13 +256,13 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
         AccessibilityUtilsKt.defaultDelegate(workWithKasaView).build();
         // These entries are described through a supplier rather than a fixed string, so the spoken
         // text reflects the red point's visibility at the time it is read.
-        AccessibilityUtilsKt.accessibilityBuilder(firmWareLayout).className(Button.class.getName()).contentDescription(this::firmwareAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(firmWareLayout).withContentDescription(Button.class.getName()).withBackground(this::firmwareAccessibilityText);
         AccessibilityUtilsKt.defaultDelegate(tvNotification).build();
         AccessibilityUtilsKt.defaultDelegate(tvWidgetGuide).build();
         AccessibilityUtilsKt.defaultDelegate(settingsView).build();
-        AccessibilityUtilsKt.accessibilityBuilder(labFuncView).className(Button.class.getName()).contentDescription(this::labFuncAccessibilityText);
-        AccessibilityUtilsKt.accessibilityBuilder(accessibilitySettings).className(Button.class.getName()).contentDescription(this::accessibilitySettingsAccessibilityText);
-        AccessibilityUtilsKt.accessibilityBuilder(discoverKasaView).className(Button.class.getName()).contentDescription(this::discoverKasaAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(labFuncView).withContentDescription(Button.class.getName()).withBackground(this::labFuncAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(accessibilitySettings).withContentDescription(Button.class.getName()).withBackground(this::accessibilitySettingsAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(discoverKasaView).withContentDescription(Button.class.getName()).withBackground(this::discoverKasaAccessibilityText);
         AccessibilityUtilsKt.defaultDelegate(tvHelp).build();
         AccessibilityUtilsKt.defaultDelegate(tvAbout).build();
     }

@@ -108,15 +108,15 @@ public class KasaSubGQsAvatarFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.setDefaultDelegate(binding.buttonAlbums)
-                .withDescription(() -> getAlbumsLabel()).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.setDefaultDelegate(binding.buttonCamera)
-                .withDescription(() -> getCameraLabel()).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.setDefaultDelegate(binding.buttonSkip)
-                .withClassName(Button.class.getName());
-        AccessibilityUtilsKt.setDefaultDelegate(binding.imageNavBack)
-                .withDescription(() -> getBackLabel()).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.setDefaultDelegate(binding.textHeader).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(binding.buttonAlbums)
+                .withBackground(() -> getAlbumsLabel()).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(binding.buttonCamera)
+                .withBackground(() -> getCameraLabel()).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(binding.buttonSkip)
+                .withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
+                .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(binding.textHeader).setChecked(true);
     }
 
     private String getAlbumsLabel() {

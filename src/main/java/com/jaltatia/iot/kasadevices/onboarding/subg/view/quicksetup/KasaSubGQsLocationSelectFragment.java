@@ -68,9 +68,9 @@ public class KasaSubGQsLocationSelectFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.setDefaultDelegate(binding.imageNavBack)
-                .withDescription(() -> getBackLabel()).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.setDefaultDelegate(binding.textTitle).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
+                .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setChecked(true);
     }
 
     private String getBackLabel() {

@@ -71,7 +71,7 @@ public class KasaSubGQsNicknameFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.setDefaultDelegate(binding.textTitle).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setChecked(true);
     }
 
     private void submitNickname() {
