@@ -198,7 +198,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
         statusText.setAlpha(1.0F);
         statusText.setText(getString(R.string.quicksetup_scan_ap));
         // 扫描设备的时候，播放 TalkBack 语音提示扫描AP
-        AccessibilityUtilsKt.announceForAccessibility(statusText, getString(R.string.quicksetup_scan_ap));
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(statusText, getString(R.string.quicksetup_scan_ap));
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -243,7 +243,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
             case 49:
                 progressStep = 50;
                 statusText.setText(getString(R.string.quicksetup_no_bluetooth_found_m5));
-                AccessibilityUtilsKt.announceForAccessibility(statusText, getString(R.string.quicksetup_no_bluetooth_found_m5));
+                AccessibilityUtilsKt.announceForAccessibilityIfEnabled(statusText, getString(R.string.quicksetup_no_bluetooth_found_m5));
                 setNoDeviceStep();
                 // 跳转到未找到设备的时候打点
                 QuickSetupTracker.trackNoDeviceFound(this.quickSetupInfo.getDeviceType(), this.quickSetupInfo.getDeviceModel(), this.deviceIdMd5);
@@ -479,7 +479,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
 
     private void showLookingForPlug() {
         statusText.setText(getString(R.string.quicksetup_looking_for_plug_new));
-        AccessibilityUtilsKt.announceForAccessibility(statusText, getString(R.string.quicksetup_looking_for_plug_new));
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(statusText, getString(R.string.quicksetup_looking_for_plug_new));
     }
 
     private void searchDeviceWithWifiOn() {

@@ -54,7 +54,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
 
         binding.buttonWithProgress.setLoading(true);
         binding.progressText.setVisibility(View.VISIBLE);
-        AccessibilityUtilsKt.announceForAccessibility(binding.buttonWithProgress, binding.progressText.getText().toString());
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(binding.buttonWithProgress, binding.progressText.getText().toString());
         checkFirmwareLatest();
         Sub1gOnboardingTracker.trackQuickSetupCheckFirmware(sharedViewModel);
     }
