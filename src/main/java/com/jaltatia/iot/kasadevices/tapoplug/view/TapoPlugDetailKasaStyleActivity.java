@@ -578,7 +578,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 isOn = !isOn;
                 AccessibilityUtilsKt.announce(
                         switchLayout,
-                        AccessibilityUtilsKt.joinDescriptions(
+                        AccessibilityUtilsKt.joinStrings(
                                 getString(R.string.trv_power),
                                 getString(isOn ? R.string.common_on : R.string.common_off)
                         )
@@ -689,54 +689,54 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     }
 
     private void configureForAccessibility() {
-        AccessibilityUtilsKt.accessibility(deviceTitleView)
-                .asHeading()
-                .withDescription(this::getNameAndLocationText);
+        AccessibilityUtilsKt.defaultDelegate(deviceTitleView)
+                .setChecked(true)
+                .withBackground(this::getNameAndLocationText);
 
-        AccessibilityUtilsKt.accessibility(switchLayout)
-                .asButton()
-                .withDescription(this::getSwitchAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(switchLayout)
+                .build()
+                .withBackground(this::getSwitchAccessibilityText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.fl_setting))
-                .asButton()
-                .withDescription(this::getSettingsAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.fl_setting))
+                .build()
+                .withBackground(this::getSettingsAccessibilityText);
 
-        AccessibilityUtilsKt.accessibility(localOnlyCard)
-                .asButton()
-                .withDescription(this::getLocalOnlyText);
+        AccessibilityUtilsKt.defaultDelegate(localOnlyCard)
+                .build()
+                .withBackground(this::getLocalOnlyText);
 
-        AccessibilityUtilsKt.accessibility(powerProtectionCard)
-                .asButton()
-                .withDescription(this::getPowerProtectionText);
+        AccessibilityUtilsKt.defaultDelegate(powerProtectionCard)
+                .build()
+                .withBackground(this::getPowerProtectionText);
 
         evdaFenCard.setOnClickListener(this::onChargingTipClick);
         AccessibilityUtilsKt.makeClickableForAccessibility(evdaFenCard);
-        AccessibilityUtilsKt.accessibility(evdaFenCard)
-                .asButton()
-                .withDescription(this::getEvdaFenText);
+        AccessibilityUtilsKt.defaultDelegate(evdaFenCard)
+                .build()
+                .withBackground(this::getEvdaFenText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_schedule))
-                .asButton()
-                .withDescription(this::getScheduleText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_schedule))
+                .build()
+                .withBackground(this::getScheduleText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_timer))
-                .asButton()
-                .withDescription(this::getTimerText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_timer))
+                .build()
+                .withBackground(this::getTimerText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_away))
-                .asButton()
-                .withDescription(this::getAwayText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_away))
+                .build()
+                .withBackground(this::getAwayText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.button_runtime))
-                .asButton()
-                .withDescription(this::getRuntimeText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_runtime))
+                .build()
+                .withBackground(this::getRuntimeText);
 
-        AccessibilityUtilsKt.accessibility(findViewById(R.id.tv_toolbox))
-                .asHeading();
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_toolbox))
+                .setChecked(true);
     }
 
     private String getSwitchAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(
+        return AccessibilityUtilsKt.joinStrings(
                 getString(R.string.trv_power),
                 getString(isOn ? R.string.status_on : R.string.status_off)
         );
@@ -747,7 +747,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     }
 
     private String getSettingsAccessibilityText() {
-        return AccessibilityUtilsKt.joinDescriptions(
+        return AccessibilityUtilsKt.joinStrings(
                 getString(R.string.button_settings),
                 redPointImage.getVisibility() == View.VISIBLE
                         ? getString(R.string.desc_new_updates)
@@ -766,7 +766,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     private void onChargingTipClick(View view) {
         // Regular taps go through iv_charging_more. The whole card reacts only when accessibility
         // is enabled, so screen reader users have one larger target.
-        if (AccessibilityUtilsKt.isAccessibilityEnabled(this)) {
+        if (AccessibilityUtilsKt.isTalkBackEnabled(this)) {
             viewModel.syncDeviceSettings();
         }
     }

@@ -54,7 +54,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
 
         binding.buttonWithProgress.setLoading(true);
         binding.progressText.setVisibility(View.VISIBLE);
-        AccessibilityUtilsKt.announceForAccessibility(binding.buttonWithProgress, binding.progressText.getText().toString());
+        AccessibilityUtilsKt.announceForAccessibilityIfEnabled(binding.buttonWithProgress, binding.progressText.getText().toString());
         checkFirmwareLatest();
         Sub1gOnboardingTracker.trackQuickSetupCheckFirmware(sharedViewModel);
     }
@@ -146,7 +146,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
     protected void setupAccessibility() {
         AccessibilityUtilsKt.accessibility(binding.backButton).asButton().setLabel(
                 this::getBackLabel);
-        AccessibilityUtilsKt.accessibility(binding.titleText).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(binding.titleText).setChecked(true);
     }
 
     private String getBackLabel() {
