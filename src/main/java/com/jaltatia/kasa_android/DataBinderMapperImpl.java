@@ -8,11 +8,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaltatia.iot.databinding.ActivityFurtherSelectDeviceModelBindingImpl;
+import com.jaltatia.iot.databinding.FragmentButtonReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentButtonRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentContactSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentContactSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMotionSensorReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMotionSensorRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSwitchRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempHmdtSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorRestartGuideBindingImpl;
@@ -39,11 +46,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY = 8;
   private static final int LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE = 9;
   private static final int LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW = 10;
+  private static final int LAYOUT_ACTIVITYFURTHERSELECTDEVICEMODEL = 11;
+  private static final int LAYOUT_FRAGMENTBUTTONREPLACEBATTERY = 12;
+  private static final int LAYOUT_FRAGMENTBUTTONRESTARTGUIDE = 13;
+  private static final int LAYOUT_FRAGMENTMOTIONSENSORREPLACEBATTERY = 14;
+  private static final int LAYOUT_FRAGMENTMOTIONSENSORRESTARTGUIDE = 15;
+  private static final int LAYOUT_FRAGMENTSWITCHRESTARTGUIDE = 16;
+  private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE = 17;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -56,6 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_leak_sensor_replace_battery, LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_leak_sensor_restart_guide, LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_setting_title_layout_new, LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_further_select_device_model, LAYOUT_ACTIVITYFURTHERSELECTDEVICEMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_button_replace_battery, LAYOUT_FRAGMENTBUTTONREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_button_restart_guide, LAYOUT_FRAGMENTBUTTONRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_motion_sensor_replace_battery, LAYOUT_FRAGMENTMOTIONSENSORREPLACEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_motion_sensor_restart_guide, LAYOUT_FRAGMENTMOTIONSENSORRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_restart_guide, LAYOUT_FRAGMENTSWITCHRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_restart_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE);
   }
 
   @Override
@@ -137,6 +158,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_item_setting_title_layout_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFURTHERSELECTDEVICEMODEL: {
+          if ("layout/activity_further_select_device_model_0".equals(tag)) {
+            return new ActivityFurtherSelectDeviceModelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_further_select_device_model is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUTTONREPLACEBATTERY: {
+          if ("layout/fragment_button_replace_battery_0".equals(tag)) {
+            return new FragmentButtonReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_button_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUTTONRESTARTGUIDE: {
+          if ("layout/fragment_button_restart_guide_0".equals(tag)) {
+            return new FragmentButtonRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_button_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMOTIONSENSORREPLACEBATTERY: {
+          if ("layout/fragment_motion_sensor_replace_battery_0".equals(tag)) {
+            return new FragmentMotionSensorReplaceBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_motion_sensor_replace_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMOTIONSENSORRESTARTGUIDE: {
+          if ("layout/fragment_motion_sensor_restart_guide_0".equals(tag)) {
+            return new FragmentMotionSensorRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_motion_sensor_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWITCHRESTARTGUIDE: {
+          if ("layout/fragment_switch_restart_guide_0".equals(tag)) {
+            return new FragmentSwitchRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_switch_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE: {
+          if ("layout/fragment_temp_hmdt_sensor_restart_guide_0".equals(tag)) {
+            return new FragmentTempHmdtSensorRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_restart_guide is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -185,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -198,6 +261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_water_leak_sensor_replace_battery_0", R.layout.fragment_water_leak_sensor_replace_battery);
       sKeys.put("layout/fragment_water_leak_sensor_restart_guide_0", R.layout.fragment_water_leak_sensor_restart_guide);
       sKeys.put("layout/view_item_setting_title_layout_new_0", R.layout.view_item_setting_title_layout_new);
+      sKeys.put("layout/activity_further_select_device_model_0", R.layout.activity_further_select_device_model);
+      sKeys.put("layout/fragment_button_replace_battery_0", R.layout.fragment_button_replace_battery);
+      sKeys.put("layout/fragment_button_restart_guide_0", R.layout.fragment_button_restart_guide);
+      sKeys.put("layout/fragment_motion_sensor_replace_battery_0", R.layout.fragment_motion_sensor_replace_battery);
+      sKeys.put("layout/fragment_motion_sensor_restart_guide_0", R.layout.fragment_motion_sensor_restart_guide);
+      sKeys.put("layout/fragment_switch_restart_guide_0", R.layout.fragment_switch_restart_guide);
+      sKeys.put("layout/fragment_temp_hmdt_sensor_restart_guide_0", R.layout.fragment_temp_hmdt_sensor_restart_guide);
     }
   }
 }
