@@ -13,6 +13,7 @@ import com.jaltatia.iot.databinding.FragmentButtonReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentButtonRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentContactSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentContactSensorRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDeviceRemoveBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorReplaceBatteryBindingImpl;
@@ -53,11 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMOTIONSENSORRESTARTGUIDE = 15;
   private static final int LAYOUT_FRAGMENTSWITCHRESTARTGUIDE = 16;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE = 17;
+  private static final int LAYOUT_FRAGMENTDEVICEREMOVE = 18;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -77,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_motion_sensor_restart_guide, LAYOUT_FRAGMENTMOTIONSENSORRESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_restart_guide, LAYOUT_FRAGMENTSWITCHRESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_restart_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_remove, LAYOUT_FRAGMENTDEVICEREMOVE);
   }
 
   @Override
@@ -200,6 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_restart_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDEVICEREMOVE: {
+          if ("layout/fragment_device_remove_0".equals(tag)) {
+            return new FragmentDeviceRemoveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_remove is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -248,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -268,6 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_motion_sensor_restart_guide_0", R.layout.fragment_motion_sensor_restart_guide);
       sKeys.put("layout/fragment_switch_restart_guide_0", R.layout.fragment_switch_restart_guide);
       sKeys.put("layout/fragment_temp_hmdt_sensor_restart_guide_0", R.layout.fragment_temp_hmdt_sensor_restart_guide);
+      sKeys.put("layout/fragment_device_remove_0", R.layout.fragment_device_remove);
     }
   }
 }
