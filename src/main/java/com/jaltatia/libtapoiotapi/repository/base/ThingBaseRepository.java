@@ -368,6 +368,11 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
                 .doOnError(x -> rollbackDeviceInfoData((Throwable) x));
     }
 
+    /** Sets the device avatar, on the device or else through the thing setting. */
+    public Completable setAvatar(String avatar) {
+        return setDeviceInfo(new DeviceInfoParams(null, avatar));
+    }
+
     /**
      * Request to set the device info locally.
      * @param deviceInfoParams the info params to set.
