@@ -48,7 +48,7 @@ class TapoIoTDefaultStatesActivity : IoTMVVMBaseActivity<ActivityIotDefaultState
                 if (checkedId == activity.customStateRadioId) View.VISIBLE else View.GONE
         }
 
-        private fun onPresetsChanged(activity: TapoIoTDefaultStatesActivity, presets: List<LightStateBean>) {
+        private fun onPresetsChanged(activity: TapoIoTDefaultStatesActivity, presets: List<Int>) {
             // An empty preset list falls back to the view's built-in presets.
             if (presets.isNotEmpty()) {
                 activity.mBinding.brightnessSettingView.setPresets(presets)
