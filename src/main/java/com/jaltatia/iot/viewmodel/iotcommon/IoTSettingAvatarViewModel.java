@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.jaltatia.hellotp.model.DeviceType;
+import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
@@ -66,6 +67,11 @@ public class IoTSettingAvatarViewModel extends AndroidViewModel {
     public boolean isSensorDevice() {
         BaseALIoTDevice device = getDevice();
         return device != null && device.isTapoSensor();
+    }
+
+    /** The S200 buttons among the sensors. */
+    public boolean isSmartButton() {
+        return DeviceModelUtils.isSingleTapSwitch(getDevice());
     }
 
     public String getCurrentAvatar() {
