@@ -35,7 +35,7 @@ class FanDefaultStatesFragment : IoTMVVMBaseFragment<FragmentFanDefaultStatesBin
         super.initView()
         // mFanViewModel must already be assigned here, which is why onViewCreated builds it before
         // calling super.
-        mBinding.defaultStateHint.text = mFanViewModel.A()
+        mBinding.defaultStateHint.text = mFanViewModel.getTitle()
         mBinding.powerStateGroup.setOnCheckedChangeListener { group, checkedId ->
             updateFanSpeedVisibility(group, checkedId)
         }
@@ -50,7 +50,7 @@ class FanDefaultStatesFragment : IoTMVVMBaseFragment<FragmentFanDefaultStatesBin
 
     override fun setupListeners() {
         super.setupListeners()
-        mFanViewModel.z().observe(this, Observer {
+        mFanViewModel.getDefaultStatesLiveData().observe(this, Observer {
             applyDefaultStates(it)
         })
     }
@@ -88,7 +88,7 @@ class FanDefaultStatesFragment : IoTMVVMBaseFragment<FragmentFanDefaultStatesBin
     }
 
     fun saveDefaultStates() {
-        mFanViewModel.D(buildDefaultStatesBean())
+        mFanViewModel.saveDefaultStates(buildDefaultStatesBean())
     }
 
     /**
