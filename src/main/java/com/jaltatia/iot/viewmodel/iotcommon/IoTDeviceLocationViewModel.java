@@ -52,6 +52,13 @@ public class IoTDeviceLocationViewModel extends AndroidViewModel {
         return device == null ? null : device.getRoomId();
     }
 
+    /** Tapo devices remodelled as Kasa ones show the Kasa-style screens. */
+    public boolean isKasaStyle() {
+        BaseALIoTDevice device = (BaseALIoTDevice) deviceContext.getIoTDevice();
+        return device != null && (device.isTapoRemodelKasaPlug() || device.isTapoRemodelKasaSwitch()
+                || device.isTapoRemodelKasaHub() || device.isTapoRemodelKasaEnergy());
+    }
+
     /** The id of the first room of the family with exactly this name, null when none has it. */
     public String getRoomIdByName(String roomName) {
         List<RoomInfo> rooms = getRoomList();
