@@ -16,6 +16,8 @@ import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingI
 import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDefaultStatesSettingKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRePowerSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LoginRecordItemBindingImpl;
 import com.jaltatia.iot.databinding.ViewItemSettingTitleLayoutNewBindingImpl;
 
@@ -39,11 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY = 8;
   private static final int LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE = 9;
   private static final int LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW = 10;
+  private static final int LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE = 19;
+  private static final int LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE = 20;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -56,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_leak_sensor_replace_battery, LAYOUT_FRAGMENTWATERLEAKSENSORREPLACEBATTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_leak_sensor_restart_guide, LAYOUT_FRAGMENTWATERLEAKSENSORRESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_setting_title_layout_new, LAYOUT_VIEWITEMSETTINGTITLELAYOUTNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_re_power_setting_kasa_style, LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_states_setting_kasa_style, LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE);
   }
 
   @Override
@@ -137,6 +143,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_item_setting_title_layout_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE: {
+          if ("layout/layout_re_power_setting_kasa_style_0".equals(tag)) {
+            return new LayoutRePowerSettingKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_re_power_setting_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE: {
+          if ("layout/layout_default_states_setting_kasa_style_0".equals(tag)) {
+            return new LayoutDefaultStatesSettingKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_default_states_setting_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -185,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -198,6 +216,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_water_leak_sensor_replace_battery_0", R.layout.fragment_water_leak_sensor_replace_battery);
       sKeys.put("layout/fragment_water_leak_sensor_restart_guide_0", R.layout.fragment_water_leak_sensor_restart_guide);
       sKeys.put("layout/view_item_setting_title_layout_new_0", R.layout.view_item_setting_title_layout_new);
+      sKeys.put("layout/layout_re_power_setting_kasa_style_0", R.layout.layout_re_power_setting_kasa_style);
+      sKeys.put("layout/layout_default_states_setting_kasa_style_0", R.layout.layout_default_states_setting_kasa_style);
     }
   }
 }
