@@ -20,7 +20,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        // Both included layouts are placed inside the view at slot 1 and fill slots 3 and 4.
         sIncludes.setIncludes(1, 
             new String[] {"layout_default_states_setting_kasa_style", "layout_re_power_setting_kasa_style"},
             new int[] {3, 4},
@@ -29,7 +28,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title_text, 5);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -39,7 +37,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityIotDefaultStatesKasaStyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 local fields are rePower (0), defaultStates (1) and state (2).
         super(bindingComponent, root, 3
             , (com.jaltatia.libbaseui.base.widget.BulbBrightnessView2) bindings[2]
             , (com.jaltatia.iot.databinding.LayoutDefaultStatesSettingKasaStyleBinding) bindings[3]
@@ -47,7 +44,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
             , (android.widget.TextView) bindings[5]
             );
         this.brightnessView.setTag(null);
-        // Registers the child bindings so their pending bindings run together with this one.
         setContainedBinding(this.defaultStatesBinding);
         setContainedBinding(this.rePowerBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -63,7 +59,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // Invalidation reaches the children so all of them rebind together.
         defaultStatesBinding.invalidateAll();
         rePowerBinding.invalidateAll();
         requestRebind();
@@ -76,7 +71,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
                 return true;
             }
         }
-        // Pending work in either child counts as pending for this binding as well.
         if (defaultStatesBinding.hasPendingBindings()) {
             return true;
         }
@@ -100,8 +94,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
 
     @Override
     public void setState(@Nullable androidx.databinding.ObservableBoolean State) {
-        // The state is registered before it is stored, so later set() calls on it mark flag 0x4
-        // dirty.
         updateRegistration(2, State);
         this.mState = State;
         synchronized(this) {
@@ -115,7 +107,6 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         defaultStatesBinding.setLifecycleOwner(lifecycleOwner);
-        // Children get the same owner so any LiveData inside them keeps being observed.
         rePowerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -178,21 +169,12 @@ public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDef
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // The re-power layout is never hidden; only the brightness view and default states
-            // follow the state.
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.brightnessView, stateGet);
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.defaultStatesBinding.getRoot(), stateGet);
+            // setVisibleOrGone's work, without BindingAdaptersKt (not built yet).
+            this.brightnessView.setVisibility(stateGet ? View.VISIBLE : View.GONE);
+            this.defaultStatesBinding.getRoot().setVisibility(stateGet ? View.VISIBLE : View.GONE);
         }
-        // Children are always run, even when this binding had no dirty flags of its own.
         executeBindingsOn(defaultStatesBinding);
         executeBindingsOn(rePowerBinding);
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): rePower
-        flag 1 (0x2L): defaultStates
-        flag 2 (0x4L): state
-        flag 3 (0x8L): null
-    flag mapping end*/
 }
