@@ -24,6 +24,8 @@ import com.jaltatia.iot.databinding.FragmentTempHmdtSensorRestartGuideBindingImp
 import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDefaultStatesSettingKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRePowerSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LoginRecordItemBindingImpl;
 import com.jaltatia.iot.databinding.ViewItemSettingTitleLayoutNewBindingImpl;
 
@@ -55,11 +57,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSWITCHRESTARTGUIDE = 16;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE = 17;
   private static final int LAYOUT_FRAGMENTDEVICEREMOVE = 18;
+  private static final int LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE = 19;
+  private static final int LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE = 20;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -80,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_restart_guide, LAYOUT_FRAGMENTSWITCHRESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_restart_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_remove, LAYOUT_FRAGMENTDEVICEREMOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_re_power_setting_kasa_style, LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_states_setting_kasa_style, LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE);
   }
 
   @Override
@@ -209,6 +215,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_device_remove is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE: {
+          if ("layout/layout_re_power_setting_kasa_style_0".equals(tag)) {
+            return new LayoutRePowerSettingKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_re_power_setting_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE: {
+          if ("layout/layout_default_states_setting_kasa_style_0".equals(tag)) {
+            return new LayoutDefaultStatesSettingKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_default_states_setting_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -257,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -278,6 +296,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_switch_restart_guide_0", R.layout.fragment_switch_restart_guide);
       sKeys.put("layout/fragment_temp_hmdt_sensor_restart_guide_0", R.layout.fragment_temp_hmdt_sensor_restart_guide);
       sKeys.put("layout/fragment_device_remove_0", R.layout.fragment_device_remove);
+      sKeys.put("layout/layout_re_power_setting_kasa_style_0", R.layout.layout_re_power_setting_kasa_style);
+      sKeys.put("layout/layout_default_states_setting_kasa_style_0", R.layout.layout_default_states_setting_kasa_style);
     }
   }
 }
