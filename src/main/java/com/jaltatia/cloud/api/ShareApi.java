@@ -11,7 +11,7 @@ import com.jaltatia.cloud.bean.share.result.DeviceShareActionListResult;
 import com.jaltatia.cloud.bean.share.result.DeviceShareListResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistUpdateResult;
-import com.jaltatia.cloud.bean.share.result.ShareDeviceListResult;
+import com.jaltatia.iot.cloud.bean.share.result.ShareDeviceListResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -14,7 +14,7 @@ import com.jaltatia.cloud.bean.share.result.DeviceShareListResult;
 import com.jaltatia.cloud.bean.share.result.DeviceShareRemoveListResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistUpdateResult;
-import com.jaltatia.cloud.bean.share.result.ShareDeviceListResult;
+import com.jaltatia.iot.cloud.bean.share.result.ShareDeviceListResult;
 
 import io.reactivex.Observable;
 
