@@ -53,27 +53,27 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
     //迁移状态未知的时候需要使用token进行刷新迁移状态
     public void checkMigrations(String kasaToken) {
         // 状态：2 已迁移，0 从未迁移，-1 未知
-        if (repository.getMigrationStatus() == 2) {
+        if (repository.readMigrationStatus() == 2) {
             return;
         }
         // The status is read again for each branch, so a change between reads can skip both
         // branches.
-        if (repository.getMigrationStatus() == 0) {
+        if (repository.readMigrationStatus() == 0) {
             AppLog.logDebugTagged("KasaDataMigrationRepository", "checkMigrationsDataForKasa NEVER_MIGRATION");
             // This path has no error handler here, but fetchMigrationStatus already clears loading
             // on error.
             fetchMigrationStatus(kasaToken).doOnSubscribe(this::startLoading).subscribe();
-        } else if (repository.getMigrationStatus() == -1) {
+        } else if (repository.readMigrationStatus() == -1) {
             AppLog.logDebugTagged("KasaDataMigrationRepository", "checkMigrationsDataForKasa UNKNOWN");
             // An unknown status is first refreshed from the server, and the migration only starts
             // if the refreshed status is still not 2 or 0.
-            repository.getDataMigrationsStatus().doOnSubscribe(this::markLoading).flatMap(result -> handleUnknownStatus(kasaToken, result)).doOnError(this::onMigrationError).subscribeOn(Schedulers.io()).subscribe();
+            repository.fetchMigrationStatus().doOnSubscribe(this::markLoading).flatMap(result -> handleUnknownStatus(kasaToken, result)).doOnError(this::onMigrationError).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
     //获取数据迁移状态
     public void loadMigrationStatus() {
-        repository.getDataMigrationsStatus()
+        repository.fetchMigrationStatus()
                 .doOnNext(new ThrowingConsumer<MigrationResult>() {
                     @Override
                     public void accept(MigrationResult migrationResult) {
@@ -103,7 +103,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
      * Refreshes the status and discards the result; only errors are logged.
      */
     public void fetchKasaStatus() {
-        repository.getDataMigrationsStatus()
+        repository.fetchMigrationStatus()
                 .doOnError(throwable -> {
                     if (throwable != null) {
                         AppLog.logInfo("wwww: getKasaDataMigrationsStatus error " + throwable.toString());
@@ -150,8 +150,8 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
         // The start time is taken once per migration request, so the 60 second retry window counts
         // from the first call.
         long setUpTime = System.currentTimeMillis();
-        return repository.migrationsDataForKasa(token)
-                .flatMap(result -> pollMigrationStatus(setUpTime, result))
+        return repository.migrateDataForKasa(token)
+                .<Boolean>flatMap(result -> pollMigrationStatus(setUpTime, result))
                 .doOnError(this::onStatusError);
     }
 
@@ -223,7 +223,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
         }
 
         Observable<MigrationResult> queryStatus(Long ignored) {
-            return viewModel.repository.getDataMigrationsStatus();
+            return viewModel.repository.fetchMigrationStatus();
         }
 
         @Override

@@ -41,7 +41,7 @@ public class KasaDataMigrationRepository extends AbstractIoTCloudRepository {
         AppLog.logDebugTagged("KasaDataMigrationRepository", "migrationStatus " + migrationStatus);
     }
 
-    public Observable fetchMigrationStatus() {
+    public Observable<MigrationResult> fetchMigrationStatus() {
         // Any known status is returned as a synthesized result; only status is set on it.
         if (migrationStatus != -1) {
             AppLog.logDebugTagged("KasaDataMigrationRepository", "getDataMigrationsStatus " + migrationStatus);
@@ -71,7 +71,7 @@ public class KasaDataMigrationRepository extends AbstractIoTCloudRepository {
         });
     }
 
-    public Observable migrateDataForKasa(String str) {
+    public Observable<MigrationResult> migrateDataForKasa(String str) {
         AppLog.logDebugTagged("KasaDataMigrationRepository", "migrationsDataForKasa trait " + str);
         return getSchedulerObservable().flatMap(token -> migrateData(str, (String) token));
     }
