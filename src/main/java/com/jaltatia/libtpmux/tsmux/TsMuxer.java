@@ -40,7 +40,7 @@ public class TsMuxer {
         this.state.setPatPid(0);
         this.state.setPatContinuity(0);
         this.state.setVersion(0);
-        this.state.setPesTiming(new PesTiming());
+        this.state.setPesTiming(new CounterBlock());
         this.programEntries = new ArrayList();
         this.streamEntries = new ArrayList();
         pcrEnabled = false;
@@ -173,7 +173,7 @@ public class TsMuxer {
         flags = shiftOrByte(flags, 1, adaptation.getVisible());
         flags = shiftOrByte(flags, 1, adaptation.getLocked());
         flags = shiftOrByte(flags, 1, adaptation.getMuted());
-        flags = shiftOrByte(flags, 1, adaptation.getPinned2());
+        flags = shiftOrByte(flags, 1, adaptation.getMode());
         flags = shiftOrByte(flags, 1, adaptation.getLevel());
         this.packetBuffer[this.packetPos++] = flags;
         if (hasPcr) {
@@ -327,7 +327,7 @@ public class TsMuxer {
         peta = shiftOrLong(peta, 2, pes.getMode());
         peta = shiftOrLong(peta, 1, pes.getEnabled());
         peta = shiftOrLong(peta, 1, pes.getActive());
-        peta = shiftOrLong(peta, 1, pes.getReady2());
+        peta = shiftOrLong(peta, 1, pes.getReady());
         peta = shiftOrLong(peta, 1, pes.getVisible());
         peta = shiftOrLong(peta, 2, pes.getSpeed());
         peta = shiftOrLong(peta, 1, pes.getLocked());
@@ -468,7 +468,7 @@ public class TsMuxer {
         this.state.getProgram().setProgramNumber(programNumber);
         this.state.getProgram().setContinuity(0);
         this.state.getProgram().setStreamCount(0);
-        this.state.getProgram().setPcrPid(pcrPid);
+        this.state.getProgram().setPmtPid(pcrPid);
     }
 
     /**
@@ -592,7 +592,7 @@ public class TsMuxer {
         state.setPatPid(0);
         state.setPatContinuity(0);
         state.setVersion(0);
-        state.setPesTiming(new PesTiming());
+        state.setPesTiming(new CounterBlock());
         programEntries.clear();
         streamEntries.clear();
     }
