@@ -42,7 +42,7 @@ import app.mapgeometry.MapGeometry
 import app.map.Room
 
 import lantadex.MapOperationUtil
-import lantadex.RobotMapRenderer
+import app.resource.RobotMapRenderer
 
 import resource.ColorIds
 import app.resource.DrawableIds
