@@ -13,10 +13,11 @@ public abstract class CacheProviders {
         return providerFor(tpDeviceContext).create(tpDeviceContext, modelClass);
     }
 
-    public static DeviceRepository getByKey(String key, Class modelClass) {
+    @SuppressWarnings("unchecked")
+    public static <T extends DeviceRepository> T getByKey(String key, Class<T> modelClass) {
         // Resolves the context from a key; the result goes straight to get.
         TPMediaDeviceContext tpDeviceContext = TPStreamConnectionManager.getDeviceContext(key);
-        return get(tpDeviceContext, modelClass);
+        return (T) get(tpDeviceContext, modelClass);
     }
 
     public static void clear(TPMediaDeviceContext tpDeviceContext) {
