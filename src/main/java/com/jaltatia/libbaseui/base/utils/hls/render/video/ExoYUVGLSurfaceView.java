@@ -5,8 +5,7 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
 import com.google.android.exoplayer2.video.VideoDecoderOutputBuffer;
-
-import n3.DeviceListUtils;
+import com.google.android.exoplayer2.video.VideoDecoderOutputBufferRenderer;
 
 import x80.CreateEditEventListener;
 
@@ -14,7 +13,7 @@ import x80.CreateEditEventListener;
  * GL view that draws decoded frames through CreateEditEventListener, which is both the frame sink
  * and the GL renderer.
  */
-public class ExoYUVGLSurfaceView extends GLSurfaceView implements DeviceListUtils {
+public class ExoYUVGLSurfaceView extends GLSurfaceView implements VideoDecoderOutputBufferRenderer {
     // GLSurfaceView 的渲染器，负责绘制解码输出的视频帧
     private final CreateEditEventListener exoOutputBufferRenderer;
 
