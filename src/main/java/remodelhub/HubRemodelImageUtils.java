@@ -30,4 +30,27 @@ public class HubRemodelImageUtils {
                 return isOn ? R.drawable.kasa_iot_icon_kh100_on : R.drawable.kasa_iot_icon_kh100_off;
         }
     }
+
+    /** The spoken name of the avatar; no avatar gives the hub itself. */
+    public static int getAvatarName(EnumKasaHubAvatarType avatarType) {
+        if (avatarType == null) {
+            avatarType = EnumKasaHubAvatarType.KASA_HUB;
+        }
+        switch (avatarType) {
+            case KASA_ALARM:
+                return R.string.avatar_desc_kasa_alarm;
+            case KASA_ALARM_2:
+                return R.string.avatar_desc_kasa_alarm_2;
+            case KASA_DOORBELL:
+                return R.string.desc_icon_doorbell_chime;
+            case KASA_CLOCK:
+                return R.string.avatar_desc_kasa_clock;
+            case KASA_CLOCK_2:
+                return R.string.avatar_desc_kasa_clock_2;
+            case KASA_GATEWAY:
+                return R.string.avatar_desc_kasa_gateway;
+            default:
+                return R.string.avatar_desc_kasa_hub;
+        }
+    }
 }

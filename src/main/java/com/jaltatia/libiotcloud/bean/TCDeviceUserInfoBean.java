@@ -1,6 +1,7 @@
 package com.jaltatia.libiotcloud.bean;
 
 import com.jaltatia.iot.cloud.bean.share.device.DeviceUserInfoResult;
+import com.jaltatia.libcloud.enumerate.EnumUserRole;
 
 import java.io.Serializable;
 
@@ -11,6 +12,7 @@ public class TCDeviceUserInfoBean implements Serializable {
     private String cloudUserName;
     private String nickname;
     private String avatarUrl;
+    private EnumUserRole role;
 
     public TCDeviceUserInfoBean() {
     }
@@ -19,6 +21,7 @@ public class TCDeviceUserInfoBean implements Serializable {
         this.cloudUserName = userInfo.getCloudUserName();
         this.nickname = userInfo.getNickname();
         this.avatarUrl = userInfo.getAvatarUrl();
+        this.role = userInfo.getRole();
     }
 
     public String getCloudUserName() {
@@ -35,5 +38,9 @@ public class TCDeviceUserInfoBean implements Serializable {
 
     public String getAvatarUrl() {
         return avatarUrl;
+    }
+
+    public EnumUserRole getRole() {
+        return role;
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltatia.iot.cloud.bean.share.device;
 
+import com.jaltatia.libcloud.enumerate.EnumUserRole;
+
 /**
  * A user a device is shared with, as the share service returns it.
  */
@@ -7,6 +9,7 @@ public class DeviceUserInfoResult {
     private String cloudUserName;
     private String nickname;
     private String avatarUrl;
+    private EnumUserRole role;
 
     public String getCloudUserName() {
         return this.cloudUserName;
@@ -22,5 +25,9 @@ public class DeviceUserInfoResult {
 
     public String getAvatarUrl() {
         return this.avatarUrl;
+    }
+
+    public EnumUserRole getRole() {
+        return this.role;
     }
 }
