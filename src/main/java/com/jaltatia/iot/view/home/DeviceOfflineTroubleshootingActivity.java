@@ -33,7 +33,7 @@ import com.jaltatia.iot.Utils.extension.SeekBarExtKt;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
 import com.jaltatia.iot.Utils.iot.DeviceUtils;
-import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils;
+import com.jaltatia.iot.Utils.iot.KasaIconResolver;
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.devicecommon.feature.DeviceRemoveFeature;
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature;
@@ -125,7 +125,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
             // Kasa devices get their icon from the model string passed in the intent, and other
             // devices get it from the device object.
             iv_device.setImageResource(device.isKasa()
-                    ? KasaDeviceIconUtils.getKasaDeviceIconRes(deviceModel)
+                    ? KasaIconResolver.getModelIconResId(deviceModel)
                     : DeviceIconUtils.getDefaultDeviceIconResId(device));
             TextView tv_model = findViewById(R.id.tv_model);
             tv_model.setText(getString(R.string.setting_model) + ": " + deviceModel);
