@@ -619,7 +619,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     private void handleBatteryInfo(ApiResult rtBatteryInfoApiResult) {
         AppLog.logAlert("KasaFirmwareUpdate", "handleRealTimeBatteryInfoResult");
         if (rtBatteryInfoApiResult != null) {
-            int status = rtBatteryInfoApiResult.getStatus();
+            int status = rtBatteryInfoApiResult.getErrorCode();
             if (status == 10) {
                 AppLog.logAlert("KasaFirmwareUpdate", "handleRealTimeBatteryInfoResult detecting");
                 DialogUtils.showLoading(this);
