@@ -1,0 +1,20 @@
+package com.jaltatia.iot.cloud.bean.family.common;
+
+/** A room of a family (home) as the family service lists it: id, name and avatar. */
+public class RoomInfo {
+    private String id;
+    private String name;
+    private String avatarUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+}
