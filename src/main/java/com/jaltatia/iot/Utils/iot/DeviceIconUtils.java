@@ -50,7 +50,7 @@ import app.login.presenter.PresenterProvider;
 import remodelhub.HubRemodelImageUtils;
 import app.robot.ui.RobotUiUtils;
 import app.quicksetup.subdevice.SubDeviceUtils;
-import switchavatar.SwitchAvatarUtils;
+import avatar.SwitchAvatarUtils;
 import quicksetup.switches.SwitchModelHelper;
 import app.trv.util.TrvUtils;
 

@@ -30,7 +30,7 @@ import app.trv.util.TrvUtils;
 import camera.CameraAvatarUtils;
 import velderix.BulbModelChecker;
 import kasahub.HubRemodelImageUtils;
-import switchavatar.SwitchAvatarUtils;
+import avatar.SwitchAvatarUtils;
 
 import java.util.List;
 
