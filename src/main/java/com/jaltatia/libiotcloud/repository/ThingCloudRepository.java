@@ -105,6 +105,14 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.upgradeThingFirmware(url, thingName).subscribeOn(Schedulers.io());
     }
 
+    /** Unbinds the things from the account one by one; emits true once all are unbound. */
+    public Observable<Boolean> deleteThings(String url, List<String> thingNames) {
+        return Observable.fromIterable(thingNames)
+                .concatMapCompletable(thingName -> thingApi.unbindThing(url, thingName))
+                .andThen(Observable.just(true))
+                .subscribeOn(Schedulers.io());
+    }
+
     public Observable getThingUsage(String url, String thingName) {
         return thingApi.getThingUsage(url, thingName).subscribeOn(Schedulers.io());
     }
