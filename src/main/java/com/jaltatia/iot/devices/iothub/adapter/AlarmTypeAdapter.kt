@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.iot.Utils.extension.setImageTint
-import com.jaltatia.iot.databinding.ItemAlarmTypeBinding
+import com.jaltatia.iot.databinding.ItemSirenTypeBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import com.jaltatia.libbaseui.utils.accessibility.accessibilityDelegateBuilder
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libutility.enumerate.EnumDeviceType
-import model.AlarmTypeItem
+import siren.SirenTypeItem as AlarmTypeItem
 import org.apache.commons.lang.math.NumberUtils
 import app.accessibility.ThemeColors
 
@@ -133,7 +133,7 @@ class AlarmTypeAdapter(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmTypeViewHolder {
-        val binding = ItemAlarmTypeBinding.inflate(inflater, parent, false)
+        val binding = ItemSirenTypeBinding.inflate(inflater, parent, false)
         return AlarmTypeViewHolder(binding)
     }
 
@@ -161,7 +161,7 @@ class AlarmTypeAdapter(context: Context) :
         return hideUnmatched
     }
 
-    inner class AlarmTypeViewHolder(private val binding: ItemAlarmTypeBinding) :
+    inner class AlarmTypeViewHolder(private val binding: ItemSirenTypeBinding) :
         RecyclerView.ViewHolder(
             binding.root
         ) {
@@ -186,19 +186,17 @@ class AlarmTypeAdapter(context: Context) :
             binding.root.apply {
                 // A playing row stops taking clicks, which matches the guard in the click handler.
                 isClickable = !item.isPlaying
-                accessibilityDelegateBuilder()
-                    .defaultDelegate()
+                defaultDelegate()
                     .withBackground { transformer.translate(item.typeName) }
                     .withStateDescription { item.isPlaying }
             }
 
-            binding.flPlay.accessibilityDelegateBuilder()
-                .defaultDelegate()
-                .withBackground { binding.playIcon.context.getString(R.string.talk_back_play_sound) }
+            binding.flPlay.defaultDelegate()
+                .withBackground { binding.ivPlay.context.getString(R.string.talk_back_play_sound) }
                 .withBorder {
-                    binding.playIcon.context.getString(
+                    binding.ivPlay.context.getString(
                         R.string.talkback_activate_to_play_sound_through_device,
-                        binding.playIcon.context.getString(getDeviceTypeLabel())
+                        binding.ivPlay.context.getString(getDeviceTypeLabel())
                     )
                 }
         }
@@ -213,7 +211,7 @@ class AlarmTypeAdapter(context: Context) :
             binding.lavPlayAnim.apply {
                 visibility = View.GONE
             }
-            binding.playIcon.setImageResource(if (ServiceKeys.isProduction()) R.drawable.icon_play_green else R.drawable.icon_play)
+            binding.ivPlay.setImageResource(if (ServiceKeys.isProduction()) R.drawable.icon_play_green else R.drawable.icon_play)
             binding.root.setOnClickListener {
                 // bindingAdapterPosition is NO_POSITION (-1) while an update is pending. With
                 // reselect on, items[-1] would be read before selectPosition can reject it.
@@ -229,20 +227,20 @@ class AlarmTypeAdapter(context: Context) :
             // The icon set at 201 is replaced here in production and tinted. The inner check is
             // always true at this point.
             if (ServiceKeys.isProduction()) {
-                binding.playIcon.apply {
+                binding.ivPlay.apply {
                     setImageResource(if (ServiceKeys.isProduction()) R.drawable.ic_playing_kasaui else R.mipmap.ic_playing)
-                    setImageTint(ThemeColors.getSecondaryTextColor(context))
+                    setImageTint(this, ThemeColors.getSecondaryTextColor(context))
                 }
             }
         }
 
         fun bind(item: AlarmTypeItem) {
             boundItem = item
-            binding.item = item
+            binding.setSirenType(item)
             binding.executePendingBindings()
             // The name is set after executePendingBindings so the translated text replaces any
             // value the binding wrote.
-            binding.name.text = transformer.translate(item.typeName)
+            binding.tvTitle.text = transformer.translate(item.typeName)
 
             // The play button is only ever hidden here, never set back to visible. A recycled
             // holder therefore keeps it hidden after binding an item that does not match.

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.devices.iothub.view.alarm
 
 import android.content.Context
-import alarmtype.AlarmTypeItem
+import siren.SirenTypeItem as AlarmTypeItem
 import com.jaltatia.iot.databinding.FragmentAlarmSoundSettingsBinding
 import com.jaltatia.iot.devices.iothub.adapter.AlarmTypeAdapter
 import com.jaltatia.iot.widget.SmoothSeekbar
