@@ -526,7 +526,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
      * Returns an empty firmware info when there is no context or for devices of the user role type.
      * @return the request observable
      */
-    public Observable getFirmwareLatestInfo() {
+    public Observable<ThingFirmware> getFirmwareLatestInfo() {
         // With no context, or with a device that is missing or of the user role type, an empty
         // ThingFirmware is returned. In that case no request is sent and firmwareLiveData is not
         // posted.
@@ -561,7 +561,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
     /**
      * @return firmwareLiveData
      */
-    public MutableLiveData getFirmwareLiveData() {
+    public MutableLiveData<ThingFirmware> getFirmwareLiveData() {
         // The mutable type is exposed, so callers can also post to this live data.
         return firmwareLiveData;
     }

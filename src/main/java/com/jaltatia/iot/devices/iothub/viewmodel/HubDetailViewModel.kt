@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel
 import com.jaltatia.iot.devices.iothub.adapter.AlarmTypeAdapter
 import com.jaltatia.kasa_android.R
@@ -35,28 +35,28 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
     init {
         deviceModel = iotDeviceContext.ioTDevice?.deviceModel ?: ""
         // Null when the device is absent or its local device is not an IoTHubDevice.
-        alarmStatusLiveData = Transformations.map(getDeviceLiveData()) { device ->
+        alarmStatusLiveData = getDeviceLiveData().map { device ->
             (device?.localIoTDevice as? IoTHubDevice)?.isInAlarm
         }
-        ringtoneNameLiveData = Transformations.map(mHubRepository.alarmConfigureLiveData) { configure ->
+        ringtoneNameLiveData = mHubRepository.alarmConfigureLiveData.map { configure ->
             getRingtoneName(configure)
         }
-        allChildDeviceListLiveData = mHubRepository.allChildDeviceListLiveData
-        supportCloudLiveData = Transformations.map(getDeviceLiveData()) { device ->
+        allChildDeviceListLiveData = mHubRepository.childDeviceListLiveData
+        supportCloudLiveData = getDeviceLiveData().map { device ->
             device?.isSupportIoTCloud
         }
         combinedStateLiveData = MediatorLiveData<Boolean>()
         // Either source emitting sets true; the value never goes back to false here.
-        combinedStateLiveData.addSource(getFirstSourceLiveData()) {
+        combinedStateLiveData.addSource(getDeviceNameLiveData()) {
             combinedStateLiveData.value = true
         }
-        combinedStateLiveData.addSource(getSecondSourceLiveData()) {
+        combinedStateLiveData.addSource(getCloudUnsupportedLiveData()) {
             combinedStateLiveData.value = true
         }
     }
 
     override fun observeFirmware() {
-        getUpgradeFlagLiveData().addSource(mHubRepository.firmwareLatestInfoData) { firmware ->
+        getUpgradeFlagLiveData().addSource(mHubRepository.firmwareLiveData) { firmware ->
             getUpgradeFlagLiveData().postValue(firmware?.isNeedToUpgrade == true)
         }
     }
@@ -78,7 +78,7 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
     }
 
     fun refreshDeviceStatus() {
-        mHubRepository.fetchDeviceStatus().subscribe()
+        mHubRepository.getDeviceRunningInfo().subscribe()
     }
 
     fun getRingtoneNameLiveData(): LiveData<String> {
@@ -103,7 +103,7 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
 
     fun fetchChildDevicesIfEmpty() {
         // Only a null value triggers a fetch; an empty list that was already loaded does not.
-        if (mHubRepository.getChildDevicesLiveData().value == null) {
+        if (mHubRepository.getChildDeviceListLiveData().value == null) {
             mHubRepository.fetchChildDevices().subscribe()
         }
     }
@@ -147,7 +147,7 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
      */
     private fun getRingtoneName(configure: AlarmConfigure?): String {
         val ringTypeString = configure?.type?.let {
-            AlarmTypeAdapter.typeNameOf(it)
+            AlarmTypeAdapter.translate(it)
         }
         return ringTypeString ?: getApplication<Application>().getString(R.string.hub_ringtone)
     }
@@ -157,7 +157,7 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
      * returned on every read.
      */
     class HubRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, HubRepository> {
-        private val repository: HubRepository = RepositoryLookup.create(context, HubRepository::class.java)
+        private val repository: HubRepository = RepositoryLookup.forThingDevice(context, HubRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): HubRepository {
             return repository

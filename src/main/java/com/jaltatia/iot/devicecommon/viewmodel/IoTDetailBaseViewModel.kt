@@ -1,0 +1,81 @@
+package com.jaltatia.iot.devicecommon.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import app.login.presenter.PresenterProvider
+import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository
+import com.jaltatia.libtapoiotnetwork.ThingContext
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+
+/** Base of the device detail view models: the device as it changes, its name, cloud support and firmware upgrade flag. */
+abstract class IoTDetailBaseViewModel(
+    application: Application,
+    iotDeviceContext: ThingContext
+) : AndroidViewModel(application) {
+
+    protected val mTPIoTClientManager: TPIoTClientManager =
+        PresenterProvider.providePresenter(iotDeviceContext.accountContext, TPIoTClientManager::class.java)
+
+    private val deviceIdMd5: String = iotDeviceContext.deviceIdMD5 ?: ""
+    private val deviceLiveData: LiveData<BaseALIoTDevice> by mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMd5)
+    private val userRoleTypeDevice = iotDeviceContext.ioTDevice?.isUserRoleTypeDevice ?: false
+
+    private val deviceNameLiveData = deviceLiveData.map { device ->
+        DeviceIconUtils.getDeviceDisplayName(getApplication<Application>(), device)
+    }
+    private val cloudUnsupportedLiveData = deviceLiveData.map { device ->
+        device?.isSupportIoTCloud != true
+    }
+
+    private val upgradeFlagLiveData = MediatorLiveData<Boolean>()
+    private var firmwareObserved = false
+
+    abstract fun getRepository(): ThingBaseRepository
+
+    open fun observeFirmware() {
+        upgradeFlagLiveData.addSource(getRepository().firmwareLiveData) { firmware ->
+            upgradeFlagLiveData.postValue(firmware?.isNeedToUpgrade == true)
+        }
+    }
+
+    open fun fetchFirmwareLatestInfo() {
+        getRepository().firmwareLatestInfo.subscribe()
+    }
+
+    open fun onResume() {
+    }
+
+    fun getUpgradeFlagLiveData(): MediatorLiveData<Boolean> {
+        if (!firmwareObserved) {
+            firmwareObserved = true
+            observeFirmware()
+        }
+        return upgradeFlagLiveData
+    }
+
+    fun getDeviceLiveData(): LiveData<BaseALIoTDevice> {
+        return deviceLiveData
+    }
+
+    fun getDeviceIdMd5(): String {
+        return deviceIdMd5
+    }
+
+    fun getDeviceNameLiveData(): LiveData<String> {
+        return deviceNameLiveData
+    }
+
+    fun getCloudUnsupportedLiveData(): LiveData<Boolean> {
+        return cloudUnsupportedLiveData
+    }
+
+    fun isUserRoleTypeDevice(): Boolean {
+        return userRoleTypeDevice
+    }
+}
