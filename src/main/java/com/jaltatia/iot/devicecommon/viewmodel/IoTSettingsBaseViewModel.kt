@@ -147,7 +147,7 @@ abstract class IoTSettingsBaseViewModel(
 
     abstract fun onRefreshSettings()
 
-    abstract fun getSettingsLiveData(): LiveData<Any?>
+    abstract fun getSettingsLiveData(): LiveData<*>
 
     abstract fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int
 

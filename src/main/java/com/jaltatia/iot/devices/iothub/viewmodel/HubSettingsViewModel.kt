@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import avatar.HubRemodelImageUtils
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
@@ -17,10 +16,12 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.enumerate.EnumHubAvatarType
 import com.jaltatia.libtpnetwork.enumerate.EnumKasaHubAvatarType
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import app.matter2.MatterController
 import app.matter2.MatterControllerFactory
-import matterlookup.getThingFeatures
-import media.QrCodeUtils
+import iot.repository.IoTRepositoryFactory.getThingFeatures
+import media.getBindStatusText
+import remodelhub.HubRemodelImageUtils
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -38,7 +39,7 @@ class HubSettingsViewModel(
      * context, so the text follows the current locale.
      */
     private val mMatterStatusLiveData: LiveData<String> = mMatterStatusSource.getInfoLiveData().map {
-        QrCodeUtils.getMatterStatusText(getApplication<Application>(), it)
+        getBindStatusText(getApplication<Application>(), it as MatterCommissionedStatusResult?)
     }
     /**
      * A null load info maps to an empty string rather than a lookup, so the label stays blank
@@ -46,7 +47,7 @@ class HubSettingsViewModel(
      */
     private val mLoadLevelTextLiveData: LiveData<String> = mLoadInfoLiveData.map {
         if (it != null) {
-            getApplication<Application>().getString(HubLoadHelper.getLoadLevelTextRes(it.loadLevel))
+            getApplication<Application>().getString(HubLoadHelper.getLoadLevelStringRes(it.loadLevel))
         } else {
             ""
         }
@@ -55,7 +56,7 @@ class HubSettingsViewModel(
      * Null load info counts as not active, so the indicator stays off until a value is present.
      */
     private val mLoadActiveLiveData: LiveData<Boolean> = mLoadInfoLiveData.map {
-        if (it != null) HubLoadHelper.isLoadActive(it.loadLevel) else false
+        if (it != null) HubLoadHelper.isHighLoadLevel(it.loadLevel) else false
     }
 
     fun getMatterStatusLiveData(): LiveData<String> = mMatterStatusLiveData
@@ -64,7 +65,7 @@ class HubSettingsViewModel(
         // The HTTP TMP info request is only sent when the repository reports it is available;
         // otherwise this call does nothing.
         if (mHubRepository.isHttpTMPAvailable) {
-            mHubRepository.getHttpTMPInfo().M0()
+            mHubRepository.getHttpTMPInfo().subscribe()
         }
     }
 
@@ -73,7 +74,7 @@ class HubSettingsViewModel(
     fun getLoadLevelTextLiveData(): LiveData<String> = mLoadLevelTextLiveData
 
     fun refreshMatterStatus() {
-        mMatterStatusSource.getEmptyFlow().M0()
+        mMatterStatusSource.getEmptyFlow().subscribe()
     }
 
     fun getLoadActiveLiveData(): LiveData<Boolean> = mLoadActiveLiveData
@@ -83,7 +84,7 @@ class HubSettingsViewModel(
     override fun getDefaultIcon(): String {
         // The default icon depends on the device currently in the live data; while that is null or
         // not a BaseALIoTDevice, the plain hub icon is used.
-        val isKasaHub = (alIoTDeviceLiveData2.value as? BaseALIoTDevice)?.isTapoRemodelKasaHub == true
+        val isKasaHub = (alIoTDeviceLiveData.value as? BaseALIoTDevice)?.isTapoRemodelKasaHub == true
         return if (isKasaHub) {
             "KASA_HUB"
         } else {
@@ -98,12 +99,12 @@ class HubSettingsViewModel(
         // Remodelled Kasa hubs use their own avatar set; all other hubs are looked up together
         // with the device model.
         return if (alIoTDevice?.isTapoRemodelKasaHub == true) {
-            HubRemodelImageUtils.getAvatarImageRes(
+            HubRemodelImageUtils.getRemodelHubIconRes(
                 EnumKasaHubAvatarType.fromString(iconType),
                 true
             )
         } else {
-            HubLoadHelper.getHubAvatarRes(
+            HubLoadHelper.getAvatarIcon48(
                 EnumHubAvatarType.fromString(iconType),
                 alIoTDevice?.deviceModel
             )
@@ -111,15 +112,15 @@ class HubSettingsViewModel(
     }
 
     override fun onLoadSettings() {
-        mHubRepository.getDeviceRunningInfoWithRealTimeInfo().M0()
+        mHubRepository.getDeviceRunningInfoWithRealTimeInfo().subscribe()
     }
 
     override fun onRefreshSettings() {
-        mHubRepository.getFirmwareLatestInfo().M0()
+        mHubRepository.getFirmwareLatestInfo().subscribe()
     }
 
-    override fun getFirmwareVersionLiveData(): LiveData<ThingFirmware?> =
-        mHubRepository.firmwareLatestInfoData
+    override fun getSettingsLiveData(): LiveData<ThingFirmware?> =
+        mHubRepository.firmwareLiveData
 
     override fun applyDevice(device: BaseALIoTDevice) {
         // The local-connected flag is recomputed on each device update and is false-initialised
@@ -134,7 +135,7 @@ class HubSettingsViewModel(
     // Resolves the hub repository bound to the device context once and hands it out on every read.
     class HubRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, HubRepository> {
         private val repository: ThingRepositoryBase =
-            RepositoryLookup.create(context, HubRepository::class.java)
+            RepositoryLookup.forThingDevice(context, HubRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): HubRepository =
             repository as HubRepository

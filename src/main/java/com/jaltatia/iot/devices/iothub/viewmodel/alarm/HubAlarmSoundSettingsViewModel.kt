@@ -14,8 +14,9 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import io.reactivex.Completable
-import transformers.makeCompletableTransformer
-import transformers.makeSingleTransformer
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
+import event.Event2
 
 class HubAlarmSoundSettingsViewModel(
     application: Application,
@@ -30,13 +31,13 @@ class HubAlarmSoundSettingsViewModel(
      */
     private var mConfigure = mHubRepository.getCachedAlarmConfigure()?.copy()
     private val mConfigureLiveData = MutableLiveData<AlarmConfigure?>(mConfigure)
-    private val mRequestEvent = MutableLiveData<Any?>()
-    private val mSaveEvent = MutableLiveData<Any?>()
+    private val mRequestEvent = MutableLiveData<Event2<Int>>()
+    private val mSaveEvent = MutableLiveData<Event2<Int>>()
 
-    fun getSaveEvent(): MutableLiveData<Any?> = mSaveEvent
+    fun getSaveEvent(): MutableLiveData<Event2<Int>> = mSaveEvent
 
     fun loadSupportedAlarmTypes() {
-        mHubRepository.getSupportAlarmTypeList().M0()
+        mHubRepository.getSupportAlarmTypeList().subscribe()
     }
 
     fun getSupportAlarmTypesLiveData(): LiveData<out List<String>?> = mSupportAlarmTypesLiveData
@@ -48,13 +49,13 @@ class HubAlarmSoundSettingsViewModel(
     fun saveConfigure() {
         // Saving does nothing while no configure has been loaded or set yet.
         mConfigure?.let {
-            mHubRepository.setAlarmConfigure(it).g(makeCompletableTransformer(mSaveEvent)).F()
+            mHubRepository.setAlarmConfigure(it).compose(makeCompletableTransformer(mSaveEvent)).subscribe()
         }
     }
 
     fun stopRingtone2(): Completable = mHubRepository.stopRingtone()
 
-    fun getRequestEvent(): MutableLiveData<Any?> = mRequestEvent
+    fun getRequestEvent(): MutableLiveData<Event2<Int>> = mRequestEvent
 
     fun getConfigure(): AlarmConfigure? = mConfigure
 
@@ -66,11 +67,11 @@ class HubAlarmSoundSettingsViewModel(
         }
         mHubRepository.getAlarmConfigure()
             .A0(1L)
-            .i(makeSingleTransformer(mRequestEvent))
-            .F {
+            .compose(makeSingleTransformer(mRequestEvent))
+            .doOnNext {
                 this@HubAlarmSoundSettingsViewModel.setConfigure(it)
             }
-            .D {
+            .doOnError {
                 // If the request fails, a default is used: the first supported alarm type (or an
                 // empty string if none are loaded yet), normal volume and 300.
                 setConfigure(
@@ -81,7 +82,7 @@ class HubAlarmSoundSettingsViewModel(
                     )
                 )
             }
-            .M0()
+            .subscribe()
     }
 
     fun getConfigureLiveData(): LiveData<AlarmConfigure?> = mConfigureLiveData
@@ -91,7 +92,7 @@ class HubAlarmSoundSettingsViewModel(
     // Resolves the hub repository bound to the device context once and hands it out on every read.
     class HubRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, HubRepository> {
         private val repository: ThingRepositoryBase =
-            RepositoryLookup.create(context, HubRepository::class.java)
+            RepositoryLookup.forThingDevice(context, HubRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): HubRepository =
             repository as HubRepository
