@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class CloudConnectRepository extends ThingBaseRepository {
 
-    private final MutableLiveData connectState = new MutableLiveData<>();
+    private final MutableLiveData<Event2<Boolean>> connectState = new MutableLiveData<>();
     private Disposable disposable;
 
     public CloudConnectRepository(ThingContext context) {
@@ -132,14 +132,14 @@ public class CloudConnectRepository extends ThingBaseRepository {
                         .flatMap(tick -> onStateTimeout((Long) tick)));
     }
 
-    public LiveData getConnectStateData() {
+    public LiveData<Event2<Boolean>> getConnectStateData() {
         return connectState;
     }
 
     public void postConnectedState() {
         // Wrapped in Event2 so observers can tell each connect notification apart; postValue
         // allows calls from background threads.
-        connectState.postValue(new Event2(Boolean.TRUE));
+        connectState.postValue(new Event2<>(Boolean.TRUE));
     }
 
     public Observable connectCloudWithFallback() {

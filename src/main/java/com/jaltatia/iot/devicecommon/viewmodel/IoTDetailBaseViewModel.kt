@@ -4,14 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtapoiotapi.repository.CloudConnectRepository
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import event.Event2
+import result.ApiResult
 
 /** Base of the device detail view models: the device as it changes, its name, cloud support and firmware upgrade flag. */
 abstract class IoTDetailBaseViewModel(
@@ -32,6 +38,10 @@ abstract class IoTDetailBaseViewModel(
     private val cloudUnsupportedLiveData = deviceLiveData.map { device ->
         device?.isSupportIoTCloud != true
     }
+
+    private val cloudConnectRepository: CloudConnectRepository =
+        RepositoryLookup.forThingDevice(iotDeviceContext, CloudConnectRepository::class.java)
+    private val cloudConnectStateLiveData = MutableLiveData<ApiResult<CloudConnectStateResult>>()
 
     private val upgradeFlagLiveData = MediatorLiveData<Boolean>()
     private var firmwareObserved = false
@@ -77,5 +87,20 @@ abstract class IoTDetailBaseViewModel(
 
     fun isUserRoleTypeDevice(): Boolean {
         return userRoleTypeDevice
+    }
+
+    fun fetchCloudConnectState() {
+        cloudConnectRepository.queryCloudConnectState()
+            .doOnNext { result -> cloudConnectStateLiveData.postValue(ApiResult(0, result as CloudConnectStateResult)) }
+            .doOnError { cloudConnectStateLiveData.postValue(ApiResult(1, null)) }
+            .subscribe()
+    }
+
+    fun getCloudConnectStateLiveData(): LiveData<ApiResult<CloudConnectStateResult>> {
+        return cloudConnectStateLiveData
+    }
+
+    fun getCloudConnectSuccessEvent(): LiveData<Event2<Boolean>> {
+        return cloudConnectRepository.connectStateData
     }
 }
