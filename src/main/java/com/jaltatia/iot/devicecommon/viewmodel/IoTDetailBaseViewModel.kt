@@ -73,10 +73,6 @@ abstract class IoTDetailBaseViewModel(
         return deviceLiveData
     }
 
-    fun getDeviceIdMd5(): String {
-        return deviceIdMd5
-    }
-
     fun getDeviceNameLiveData(): LiveData<String> {
         return deviceNameLiveData
     }
