@@ -66,7 +66,7 @@ class HubAlarmSoundSettingsViewModel(
             return
         }
         mHubRepository.getAlarmConfigure()
-            .A0(1L)
+            .take(1L)
             .compose(makeSingleTransformer(mRequestEvent))
             .doOnNext {
                 this@HubAlarmSoundSettingsViewModel.setConfigure(it)
