@@ -22,7 +22,7 @@ import result.ApiResult
 /** Base of the device detail view models: the device as it changes, its name, cloud support and firmware upgrade flag. */
 abstract class IoTDetailBaseViewModel(
     application: Application,
-    iotDeviceContext: ThingContext
+    private val iotDeviceContext: ThingContext
 ) : AndroidViewModel(application) {
 
     protected val mTPIoTClientManager: TPIoTClientManager =
@@ -83,6 +83,10 @@ abstract class IoTDetailBaseViewModel(
 
     fun isUserRoleTypeDevice(): Boolean {
         return userRoleTypeDevice
+    }
+
+    fun supportsCloudConnect(): Boolean {
+        return iotDeviceContext.ioTDevice?.isSupportCloudConnect == true
     }
 
     fun fetchCloudConnectState() {
