@@ -270,7 +270,9 @@ class AlarmTypeAdapter(context: Context) :
 
     companion object {
         @JvmStatic
-        fun translate(key: String): String = when {
+        fun translate(key: String?): String = when {
+            // The item binding translates before it has an item, so a null name gives an empty title.
+            key == null -> ""
             // Order matters: the prefix checks run before the substring checks, so "Alarm Phone
             // Ring" resolves to the alarm label, not the phone ring label.
             key.startsWith("Doorbell Ring", true) -> formatLabel(key, "Doorbell Ring", R.string.alarm_doorbell_ring)
