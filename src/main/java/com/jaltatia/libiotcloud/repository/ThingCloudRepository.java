@@ -6,12 +6,16 @@ import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
+import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams;
 import com.jaltatia.iot.cloud.bean.thing.params.FenreNoUpdateParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ControlledDeviceResult;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataReportResult;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataResult;
 import com.jaltatia.iot.cloud.bean.thing.common.FenreNo;
 import com.jaltatia.iot.cloud.mqtt.MqttRepository;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
@@ -165,5 +169,21 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.executeThingServiceSync(url, thingName, params)
                 .map(result -> new ThingServiceExecResult(null, result.getOutputParams()))
                 .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ThingMsgPushSettings> getMsgPushSettings(String url, String thingName, String eventIds) {
+        return thingApi.getMsgPushSettings(url, thingName, eventIds).subscribeOn(Schedulers.io());
+    }
+
+    public Completable setMsgPushSettings(String url, String thingName, ThingMsgPushSettings settings) {
+        return thingApi.updateMsgPushSettings(url, thingName, settings).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ThingHistoryDataResult> getThingHistoryData(String url, String thingName, String dataType, String timeRangeTypeList, Long lastRefreshTime) {
+        return thingApi.getHistoryData(url, thingName, dataType, timeRangeTypeList, lastRefreshTime).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ThingHistoryDataReportResult> exportHistoryDataReport(String url, String thingName, String dataType, ThingHistoryDataReportParams params) {
+        return thingApi.exportHistoryDataReport(url, thingName, dataType, params).subscribeOn(Schedulers.io());
     }
 }

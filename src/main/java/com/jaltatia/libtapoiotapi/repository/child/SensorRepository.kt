@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import appcontext.AppContextHolder
-import cache.CacheStore
+import app.misc.ModelCache
 import app.util2.Codec
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -42,8 +42,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.params.TemperatureUnitParam
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.TCMessagePushRepository
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType
 import com.jaltatia.libtpnetwork.enumerate.EnumTHSReportMode
-import context.BaseAccountContext
-import helper.DeviceHelper
+import cloud.CloudContext
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
@@ -83,10 +82,10 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
     val latestMsgPush: MutableLiveData<MsgPushSetting>
         get() = msgPushData
 
-    private var accountContext: BaseAccountContext = AppContextHolder.getCurrentAccountContext()
+    private var accountContext: CloudContext = AppContextHolder.getCurrentAccountContext()
 
     private val pushRepository: TCMessagePushRepository =
-        PresenterProvider.create(accountContext, TCMessagePushRepository::class.java) as TCMessagePushRepository
+        PresenterProvider.providePresenter(accountContext, TCMessagePushRepository::class.java) as TCMessagePushRepository
 
     private val historyResultData = MutableLiveData<THSHistoryDataResult>()
 
@@ -113,7 +112,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
                 val batteryDetectInfo: BatteryDetectInfoResult? = batteryDetectLiveData.value
                 batteryLow = batteryDetectInfo != null && batteryDetectInfo.isLow
             }
-            val realTimeBatteryInfo: RealTimeBatteryInfoResult? = realTimeBatteryLiveData.value
+            val realTimeBatteryInfo = realTimeBatteryLiveData.value as RealTimeBatteryInfoResult?
             if (realTimeBatteryInfo != null && !realTimeBatteryInfo.allowUpgrade) {
                 batteryLow = true
             }
@@ -143,7 +142,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         // Anything that is not an IoTSubDevice maps to null, so observers must handle a null
         // device.
         deviceInfoMapped = mDeviceInfoLiveData.map { iotDevice ->
-            AppLog.logInfo("Sensor deviceInfoData: ${iotDevice?.let { DeviceHelper.describe(it) }}")
+            AppLog.logInfo("Sensor deviceInfoData: ${iotDevice?.let { GsonUtils.toJsonSafe(it) }}")
             return@map if (iotDevice is IoTSubDevice) {
                 iotDevice
             } else {
@@ -154,7 +153,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
 
     fun setWaterLeakNormal(): Completable {
         val params = SubDeviceInfoParams()
-        params.waterLeakStatus = EnumWaterLeakStatus.NORMAL.getValue()
+        params.waterLeakStatus = EnumWaterLeakStatus.NORMAL.value
         return setDeviceShadow(params, true)
     }
 
@@ -212,7 +211,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             return Observable.error(ex)
         }
         return getThingFeature(EnumFeatureType.COMFORT_HUMIDITY_CONFIG.getName())
-                .map { element -> GsonUtils.fromJson(element, ComfortHumidityConfigParams::class.java) }
+                .map { element -> GsonUtils.fromJsonElement(element, ComfortHumidityConfigParams::class.java) }
     }
 
     fun getComfortTemp(): Observable<ComfortTempConfigParams> {
@@ -227,7 +226,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             return Observable.error(ex)
         }
         return getThingFeature(EnumFeatureType.COMFORT_TEMPERATURE_CONFIG.getName())
-                .map { element -> GsonUtils.fromJson(element, ComfortTempConfigParams::class.java) }
+                .map { element -> GsonUtils.fromJsonElement(element, ComfortTempConfigParams::class.java) }
     }
 
     fun playAlarm(alarmParams: SensorPlayAlarmParams): Completable {
@@ -287,7 +286,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             return Observable.error(ex)
         }
         return getThingFeature(EnumFeatureType.REPORT_MODE.getName())
-                .map { element -> GsonUtils.fromJson(element, THSReportMode::class.java) }
+                .map { element -> GsonUtils.fromJsonElement(element, THSReportMode::class.java) }
     }
 
     fun setReportMode(reportMode: EnumTHSReportMode): Completable {
@@ -383,12 +382,12 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         // The cache is keyed by the Base64 of the account's cloud user name, and each entry inside
         // it by the device id MD5.
         val encode = Codec.encodeStringBase64(AppContextHolder.getCurrentAccountContext().getAccountInfo().cloudUserName)
-        var result = CacheStore.get(encode, "sensor_notification_custom_cache_map", "sensor_notification_custom_cache_map", CustomScheduleCache::class.java) as CustomScheduleCache?
+        var result = ModelCache.readAs(encode, "sensor_notification_custom_cache_map", "sensor_notification_custom_cache_map", CustomScheduleCache::class.java) as CustomScheduleCache?
         if (result == null) {
             result = CustomScheduleCache(HashMap())
         }
         result.map[mThingContext.deviceIdMD5] = isCustomSchedule
-        CacheStore.put(encode, result, "sensor_notification_custom_cache_map", "sensor_notification_custom_cache_map")
+        ModelCache.saveJson(encode, result, "sensor_notification_custom_cache_map", "sensor_notification_custom_cache_map")
     }
 
     fun getSensitivityInfo(): Observable<SensitivityInfoBean> {
@@ -404,7 +403,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             return Observable.error(ex)
         }
         return getThingFeature(EnumFeatureType.TRIGGER_CONFIG.getName())
-                .map { element -> GsonUtils.fromJson(element, SensitivityInfoBean::class.java) }
+                .map { element -> GsonUtils.fromJsonElement(element, SensitivityInfoBean::class.java) }
     }
 
     private fun applySensitivityInfo(result: SensitivityInfoBean?) {
@@ -452,7 +451,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             return Observable.error(ex)
         }
         return getThingFeature(EnumFeatureType.ALARM_CONFIG.getValue())
-                .map { jsonElement -> GsonUtils.fromJson(jsonElement, SensorAlarmConfig::class.java) }
+                .map { jsonElement -> GsonUtils.fromJsonElement(jsonElement, SensorAlarmConfig::class.java) }
     }
 
     fun setAlarmConfig(alarmParams: SensorAlarmConfig): Completable {
@@ -486,7 +485,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         if (!tryRemote(ex)) {
             return Completable.error(ex)
         }
-        return mFenreNoQueue.enqueue(buildFenreNoUpdateParams(params))
+        return mFenreNoQueue.updateShadow(buildFenreNoUpdateParams(params))
     }
 
     fun exportHistoryDataReport(params: ThingHistoryDataReportParams, dataType: String): Observable<*> {
@@ -505,7 +504,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         if (localHistoryData.tempUnit == EnumTemperatureUnit.CELSIUS.value) {
             val tempList = ArrayList<Float>()
             val tempExceptionList = ArrayList<Float>()
-            for (temp in localHistoryData.getPast24hTemp()) {
+            for (temp in localHistoryData.past24hTemp) {
                 val f = temp.toFloat()
                 tempList.add(
                     if (f == -1000f) {
@@ -518,7 +517,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
                     }
                 )
             }
-            for (tempException in localHistoryData.getPast24hTempException()) {
+            for (tempException in localHistoryData.past24hTempException) {
                 val f = tempException.toFloat()
                 tempExceptionList.add(
                     if (f == -1000f) {
@@ -529,16 +528,16 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
                 )
 
             }
-            localHistoryData.getPast24hTemp().clear()
-            localHistoryData.getPast24hTemp().addAll(tempList)
-            localHistoryData.getPast24hTempException().clear()
-            localHistoryData.getPast24hTempException().addAll(tempExceptionList)
+            localHistoryData.past24hTemp.clear()
+            localHistoryData.past24hTemp.addAll(tempList)
+            localHistoryData.past24hTempException.clear()
+            localHistoryData.past24hTempException.addAll(tempExceptionList)
             return localHistoryData
         } else {
             // 华氏度(x10)转摄氏度，保留一位小数
             val tempList = ArrayList<Float>()
             val tempExceptionList = ArrayList<Float>()
-            for (temp in localHistoryData.getPast24hTemp()) {
+            for (temp in localHistoryData.past24hTemp) {
                 val f = temp.toFloat()
                 tempList.add(
                     if (f == -1000f) {
@@ -551,7 +550,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
                     }
                 )
             }
-            for (tempException in localHistoryData.getPast24hTempException()) {
+            for (tempException in localHistoryData.past24hTempException) {
                 val f = tempException.toFloat()
                 tempExceptionList.add(
                     if (f == -1000f) {
@@ -563,10 +562,10 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
                     }
                 )
             }
-            localHistoryData.getPast24hTemp().clear()
-            localHistoryData.getPast24hTemp().addAll(tempList)
-            localHistoryData.getPast24hTempException().clear()
-            localHistoryData.getPast24hTempException().addAll(tempExceptionList)
+            localHistoryData.past24hTemp.clear()
+            localHistoryData.past24hTemp.addAll(tempList)
+            localHistoryData.past24hTempException.clear()
+            localHistoryData.past24hTempException.addAll(tempExceptionList)
             return localHistoryData
         }
     }
@@ -788,13 +787,13 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         // where the local temperature is real and the cloud one is the -1000 placeholder. Both
         // lists are assumed to hold the same number of points on the same grid; a longer local
         // list would index past the end of the cloud lists.
-        for (i in localHistoryData.getPast24hTemp().size - 1 downTo 0) {
-            if (localHistoryData.getPast24hTemp()[i].toFloat() != -1000f
-                    && monthHistoryResult.getPast24hTemp()[i].toFloat() == -1000f) {
-                monthHistoryResult.getPast24hTemp()[i] = localHistoryData.getPast24hTemp()[i]
-                monthHistoryResult.getPast24hTempException()[i] = localHistoryData.getPast24hTempException()[i]
-                monthHistoryResult.getPast24hHumidity()[i] = localHistoryData.getPast24hHumidity()[i]
-                monthHistoryResult.getPast24hHumidityException()[i] = localHistoryData.getPast24hHumidityException()[i]
+        for (i in localHistoryData.past24hTemp.size - 1 downTo 0) {
+            if (localHistoryData.past24hTemp[i].toFloat() != -1000f
+                    && monthHistoryResult.past24hTemp[i].toFloat() == -1000f) {
+                monthHistoryResult.past24hTemp[i] = localHistoryData.past24hTemp[i]
+                monthHistoryResult.past24hTempException[i] = localHistoryData.past24hTempException[i]
+                monthHistoryResult.past24hHumidity[i] = localHistoryData.past24hHumidity[i]
+                monthHistoryResult.past24hHumidityException[i] = localHistoryData.past24hHumidityException[i]
             }
         }
         AppLog.logInfo("THS combine day data")
@@ -806,11 +805,11 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         if (defaultHistData == null) {
             defaultHistData = THSHistoryDataResult(-1L, THSHistoryData(ArrayList(), null, null))
         }
-        if (mergeResult.getPast24hTemp().isEmpty() || mergeResult.getPast24hHumidity().isEmpty()) {
+        if (mergeResult.past24hTemp.isEmpty() || mergeResult.past24hHumidity.isEmpty()) {
             return defaultHistData
         } else {
-            val maxTemp = Collections.max(mergeResult.getPast24hTemp())
-            val maxHumidity = Collections.max(mergeResult.getPast24hHumidity())
+            val maxTemp = Collections.max(mergeResult.past24hTemp)
+            val maxHumidity = Collections.max(mergeResult.past24hHumidity)
             // If every temperature or every humidity point is the -1000 placeholder, the existing
             // history is returned unchanged rather than posting an empty chart.
             if (maxTemp == -1000f || maxHumidity == -1000) {
@@ -818,18 +817,18 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             }
         }
         val cal = Calendar.getInstance(timeZone)
-        cal.timeInMillis = mergeResult.getLocalTime() * 1000
+        cal.timeInMillis = mergeResult.localTime * 1000
         cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) / 15 * 15)
         cal.set(Calendar.SECOND, 0)
         val timestamp = cal.timeInMillis / 1000
         val timeStamp = timestamp
         val list = ArrayList<THSHistoryDataDayBean>()
-        val size = mergeResult.getPast24hTemp().size
+        val size = mergeResult.past24hTemp.size
         for (i in 0 until size) {
-            val temp = mergeResult.getPast24hTemp()[i].toFloat()
-            val tempEx = mergeResult.getPast24hTempException()[i].toFloat()
-            val humidity = mergeResult.getPast24hHumidity()[i].toInt()
-            val humidityEx = mergeResult.getPast24hHumidityException()[i].toInt()
+            val temp = mergeResult.past24hTemp[i].toFloat()
+            val tempEx = mergeResult.past24hTempException[i].toFloat()
+            val humidity = mergeResult.past24hHumidity[i].toInt()
+            val humidityEx = mergeResult.past24hHumidityException[i].toInt()
             // Point i gets the timestamp 95 - i quarter hours before the aligned local time, so
             // this assumes 96 points with the last one current.
             val data = THSHistoryDataDayBean(temp, tempEx, humidity, humidityEx, timeStamp - 900 * (95 - i))
