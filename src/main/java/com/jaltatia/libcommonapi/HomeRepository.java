@@ -195,7 +195,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
      * Emits false when the device is unknown or has no id. Hub children are removed from memory
      * before the cloud delete.
      */
-    public Observable deleteDevice(String deviceId) {
+    public Observable<Boolean> deleteDevice(String deviceId) {
         BaseALIoTDevice device = ioTClientManager.getDevice(deviceId);
         if (device != null && !TextUtils.isEmpty(device.getDeviceId())) {
             String id = device.getDeviceId();

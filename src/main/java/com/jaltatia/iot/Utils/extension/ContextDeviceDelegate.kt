@@ -9,13 +9,13 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.login.presenter.PresenterProvider
 
-class ContextDeviceDelegate internal constructor(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, LiveData<BaseALIoTDevice>> {
+class ContextDeviceDelegate internal constructor(context: TPBaseDeviceContext<*>) : ReadOnlyProperty<Any, LiveData<BaseALIoTDevice>> {
 
     private val liveData: MediatorLiveData<BaseALIoTDevice> = MediatorLiveData()
 
     companion object {
         @JvmStatic
-        private fun findDeviceByMd5(tpBaseDeviceContext: TPBaseDeviceContext, delegate: ContextDeviceDelegate, aliIoTDevices: List<*>?) {
+        private fun findDeviceByMd5(tpBaseDeviceContext: TPBaseDeviceContext<*>, delegate: ContextDeviceDelegate, aliIoTDevices: List<*>?) {
             if (aliIoTDevices != null) {
                 // Same matching rule as ManagerDeviceDelegate: a non-device element throws, and
                 // when nothing matches, nothing is posted.

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  * Returns a property delegate whose LiveData follows the device in this context's account device
  * list that matches the context's deviceIdMD5.
  */
-fun TPBaseDeviceContext.deviceLiveDataFromContext(): ReadOnlyProperty<Any, LiveData<BaseALIoTDevice>> {
+fun TPBaseDeviceContext<*>.deviceLiveDataFromContext(): ReadOnlyProperty<Any, LiveData<BaseALIoTDevice>> {
     return ContextDeviceDelegate(this)
 }
 

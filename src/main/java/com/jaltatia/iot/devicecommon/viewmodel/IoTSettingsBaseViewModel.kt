@@ -24,7 +24,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository
 
 import app.guide.UserManualLinks
 import app.iot.capability.DeviceCapabilities
-import analytics.Analytics4Events
+import analytics.AnalyticsTracker
 import app.login.presenter.PresenterProvider
 import result.ApiResult
 import io.reactivex.schedulers.Schedulers
@@ -66,7 +66,7 @@ abstract class IoTSettingsBaseViewModel(
      */
     private val alIoTDeviceDelegate =
         mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMd5)
-    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice?> by alIoTDeviceDelegate
+    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by alIoTDeviceDelegate
 
     /**
      * These one-shot events are exposed only through read-only LiveData, so results are posted
@@ -80,7 +80,7 @@ abstract class IoTSettingsBaseViewModel(
     /**
      * Recounting needs the client manager, because groups list device ids, not the md5 key.
      */
-    private val groupInfoLiveData = groupRepository.groupInfoListLiveData
+    private val groupInfoLiveData = groupRepository.groupListLiveData
     // Recounts from the current group list whenever it changes
     private val groupCountLiveData = groupInfoLiveData.map {
         // A null group list gives a count of 0.
@@ -110,7 +110,7 @@ abstract class IoTSettingsBaseViewModel(
         mapDeviceCode(baseALIoTDevice)
     }
     private val deviceNameLiveData = alIoTDeviceLiveData.map { baseALIoTDevice ->
-        DeviceIconUtils.getDeviceName(
+        DeviceIconUtils.getDeviceTypeName(
             getApplication<Application>(),
             baseALIoTDevice?.deviceType,
             baseALIoTDevice?.deviceName,
@@ -118,7 +118,7 @@ abstract class IoTSettingsBaseViewModel(
         )
     }
     private val roomLocationLiveData = alIoTDeviceLiveData.map { baseALIoTDevice ->
-        DeviceIconUtils.getRoomLocation(baseALIoTDevice)
+        DeviceIconUtils.getRoomName(baseALIoTDevice)
     }
 
     private val firmwareSupportLiveData = alIoTDeviceLiveData.map { baseALIoTDevice ->
@@ -168,7 +168,7 @@ abstract class IoTSettingsBaseViewModel(
     open fun requestDeviceInfo(deviceIdMD5: String) {
         // Only completion or error posts a status. Emitted devices are not delivered through this
         // path.
-        homeRepository.requestDevices(listOf(deviceIdMD5))
+        homeRepository.deleteDevices(listOf(deviceIdMD5))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(::postStatusSuccess)
             .doOnError(::postStatusError)
@@ -197,7 +197,7 @@ abstract class IoTSettingsBaseViewModel(
         }
         // Group member lists hold the plain deviceId, so the md5 key is resolved first. A device
         // unknown to the manager gives 0.
-        val deviceId = mTPIoTClientManager.getDevice(deviceIdMd5 ?: "")?.deviceId ?: ""
+        val deviceId = TPIoTClientManager.getDevice(deviceIdMd5 ?: "")?.deviceId ?: ""
         if (TextUtils.isEmpty(deviceId)) {
             return 0
         }
@@ -285,10 +285,10 @@ abstract class IoTSettingsBaseViewModel(
     fun bindDevice(deviceIdMD5: String) {
         // The event is tracked with the device value cached at the time of the call, which may be
         // null.
-        Analytics4Events.trackDevice(alIoTDeviceLiveData.value)
+        AnalyticsTracker.trackDeleteDevice(alIoTDeviceLiveData.value)
         // The bind runs on the io scheduler and results are posted on the main thread, as
         // SingleLiveEvent values are set there.
-        homeRepository.bindDevice(deviceIdMD5)
+        homeRepository.deleteDevice(deviceIdMD5)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::postResultSuccess)
@@ -329,7 +329,7 @@ abstract class IoTSettingsBaseViewModel(
      * stored instance.
      */
     private class ClientManagerDelegate<T>(
-        context: TPBaseDeviceContext
+        context: TPBaseDeviceContext<*>
     ) {
         private val provider = context.accountContext.let {
             PresenterProvider.providePresenter(it, TPIoTClientManager::class.java)
@@ -341,7 +341,7 @@ abstract class IoTSettingsBaseViewModel(
     }
 
     private class HomeRepositoryDelegate<T>(
-        context: TPBaseDeviceContext
+        context: TPBaseDeviceContext<*>
     ) {
         private val provider = context.accountContext.let {
             PresenterProvider.providePresenter(it, HomeRepository::class.java)
@@ -353,7 +353,7 @@ abstract class IoTSettingsBaseViewModel(
     }
 
     private class GroupRepositoryDelegate<T>(
-        context: TPBaseDeviceContext
+        context: TPBaseDeviceContext<*>
     ) {
         private val provider = context.accountContext.let {
             PresenterProvider.providePresenter(it, GroupRepository::class.java)

@@ -259,6 +259,10 @@ public abstract class LocalIoTBaseDevice implements Serializable {
         return getComponentVersion(component) > 0;
     }
 
+    public boolean isSupportFirmware() {
+        return isSupportComponent(EnumIoTComponent.FIRMWARE);
+    }
+
     public boolean isSupportColorAndColorTemp() {
         return isSupportComponent(EnumIoTComponent.COLOR) && isSupportComponent(EnumIoTComponent.COLOR_TEMPERATURE);
     }
