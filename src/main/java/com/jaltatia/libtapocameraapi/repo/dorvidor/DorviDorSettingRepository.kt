@@ -21,6 +21,8 @@ import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus
 import com.jaltatia.libtapocameranetwork.model.Timezone
 import com.jaltatia.libtapocameranetwork.model.Wrappers
+import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildDeviceIdList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceId
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingsData
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
@@ -661,8 +663,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，表示操作结果
      */
     fun removeDevices(deviceIdList: List<String?>): Observable<Boolean> {
-        return getDorviDorProtocol()
-            .deleteDevices(deviceIdList)
+        return (getDorviDorProtocol()
+            .removeChildDevices(ChildDeviceIdList(deviceIdList.map { DeviceId(it ?: "") })) as Observable<Any>)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

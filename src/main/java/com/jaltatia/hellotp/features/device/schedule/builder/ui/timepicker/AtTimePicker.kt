@@ -16,7 +16,7 @@ import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.base.widget.PickerOptions
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.setTabAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ScheduleRuleBean
 import com.midetec.iot.devices.common.Schedule
 import java.util.Calendar
@@ -299,7 +299,7 @@ class AtTimePicker @JvmOverloads constructor(
             for (i in 0 until tabCount) {
                 val tab = getTabAt(i)
                 if (tab != null) {
-                    tab.view.setTabAccessibility(tab.text?.toString() ?: "")
+                    tab.view.setDelegateDescription(tab.text?.toString() ?: "")
                 }
             }
             AccessibilityViewHelper.setTabTextSize(this, 14f)
