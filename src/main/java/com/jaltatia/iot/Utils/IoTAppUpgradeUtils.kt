@@ -22,8 +22,8 @@ object IoTAppUpgradeUtils {
         var desc = ""
         // Ids are read before currentDevice is reassigned, since the checks below act on the
         // parent or original device.
-        val parentDeviceId = currentDevice.parentDeviceIDMD5
-        val originalDeviceId = currentDevice.originalDeviceIdMD5
+        val parentDeviceId = currentDevice?.parentDeviceIDMD5
+        val originalDeviceId = currentDevice?.originalDeviceIdMD5
         if (!parentDeviceId.isNullOrEmpty()) {
             desc = context.getString(R.string.tapo_app_need_upgrade_in_sub_device_detail)
             // A sub-device is checked through its parent, with the sub-device wording.
