@@ -16,6 +16,7 @@ import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libtapocameranetwork.model.BatteryStatus;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.P2PSharePwd;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusResult;
 import com.jaltatia.libtdp.bean.TDPIoTDevice;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
 
@@ -34,6 +35,7 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
     private CameraComponent cameraComponent;
     private CameraAvatarInfo cameraAvatarInfo;
     private P2PSharePwd p2PSharePwd;
+    private SirenStatusResult dorviDorSirenStatus;
     private String viewRatio;
     private boolean isDataFromThing = false;
 
@@ -101,6 +103,10 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         if (basicInfo != null) {
             basicInfo.setDeviceAlias(deviceAlias);
         }
+    }
+
+    public void setDorviDorSirenStatus(SirenStatusResult dorviDorSirenStatus) {
+        this.dorviDorSirenStatus = dorviDorSirenStatus;
     }
 
     public void setCameraAvatar(String avatar) {
