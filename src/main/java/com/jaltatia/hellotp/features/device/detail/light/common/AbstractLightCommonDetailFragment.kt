@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import devicedetail.DeviceDetailScreen
+import app.devicedetail.ConstantsHolder
 import app.device6.LightControlPanel
 import app.device.util.DeviceUtils
 import app.lighting2.LightControlUtils
@@ -52,7 +52,7 @@ import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 
-abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaPresenter> : AbstractDetailFragment<V, P>(), DeviceDetailScreen, LanveRiaView,
+abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaPresenter> : AbstractDetailFragment<V, P>(), ConstantsHolder, LanveRiaView,
     View.OnClickListener, LightControlPanel.Listener, RecyclerItemClickHelper.OnItemClickListener, CustomizableTabLayout.OnTabSelectedListener {
     private var spotlightView: SpotlightView? = null
     private var presetsButton: View? = null
