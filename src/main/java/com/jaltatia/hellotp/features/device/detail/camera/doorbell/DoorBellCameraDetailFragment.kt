@@ -266,7 +266,7 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
     override fun onResumeView() {
         if (!isPortrait() && !quickResponseVisible) {
             showPlaybackViews()
-            showCameraActionViews()
+            scheduleRefresh()
         }
     }
 
