@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterStartCommissionResult
+import event.Event2
 
 /**
  * No-op data source: every getter returns a fresh LiveData that never emits, and actions do
@@ -26,7 +28,7 @@ class EmptyMatterRepository: MatterDataSource {
         // Ignore
     }
 
-    override fun getSetupResult(): MutableLiveData<Any?> {
+    override fun getSetupResult(): MutableLiveData<Event2<Int>> {
         return MutableLiveData()
     }
 
@@ -34,16 +36,16 @@ class EmptyMatterRepository: MatterDataSource {
         //Ignore
     }
 
-    override fun observeCommissionedStatus(refresh: Boolean): Observable<Any?> {
+    override fun observeCommissionedStatus(refresh: Boolean): Observable<MatterStartCommissionResult> {
         // Completes at once without items, so callers relying on one status item get none.
         return Observable.empty()
     }
 
-    override fun getRemoveFabricResult(): MutableLiveData<Any?> {
+    override fun getRemoveFabricResult(): MutableLiveData<Event2<Int>> {
         return MutableLiveData()
     }
 
-    override fun getSetupProgress(): MutableLiveData<Any?> {
+    override fun getSetupProgress(): MutableLiveData<Event2<Int>> {
         return MutableLiveData()
     }
 

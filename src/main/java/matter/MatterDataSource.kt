@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterStartCommissionResult
+import event.Event2
 
 /** Matter setup and commissioning data of one device. */
 interface MatterDataSource {
@@ -15,15 +17,15 @@ interface MatterDataSource {
 
     fun refreshCommissionedStatus()
 
-    fun getSetupResult(): MutableLiveData<Any?>
+    fun getSetupResult(): MutableLiveData<Event2<Int>>
 
     fun requestSetupInfo()
 
-    fun observeCommissionedStatus(refresh: Boolean): Observable<Any?>
+    fun observeCommissionedStatus(refresh: Boolean): Observable<MatterStartCommissionResult>
 
-    fun getRemoveFabricResult(): MutableLiveData<Any?>
+    fun getRemoveFabricResult(): MutableLiveData<Event2<Int>>
 
-    fun getSetupProgress(): MutableLiveData<Any?>
+    fun getSetupProgress(): MutableLiveData<Event2<Int>>
 
     fun removeFabric(fabricIndex: Int)
 }

@@ -11,7 +11,9 @@ import io.reactivex.ObservableTransformer
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterStartCommissionResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.RemoveFabricParams
+import event.Event2
 import iot.repository.IoTRepositoryFactory
 
 class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
@@ -22,13 +24,15 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
      */
     private val repository = IoTRepositoryFactory.getThingFeatures(thingContext.deviceIdMD5)
 
-    private val setupInfoLiveData: LiveData<MatterSetupInfo?> = repository.statusLiveData
-    private val commissionedStatusLiveData: LiveData<MatterCommissionedStatusResult?> = repository.infoLiveData
+    @Suppress("UNCHECKED_CAST")
+    private val setupInfoLiveData = repository.getStatusLiveData() as LiveData<MatterSetupInfo?>
+    @Suppress("UNCHECKED_CAST")
+    private val commissionedStatusLiveData = repository.getInfoLiveData() as LiveData<MatterCommissionedStatusResult?>
     private val commissionedLiveData: LiveData<Boolean> = commissionedStatusLiveData.map { isCommissioned(it) }
     private val setupInfoStatusLiveData: LiveData<Boolean> = setupInfoLiveData.map { isSetupInfoValid(it) }
-    private val setupProgressLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private val setupResultLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private val removeFabricResultLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val setupProgressLiveData: MutableLiveData<Event2<Int>> = MutableLiveData()
+    private val setupResultLiveData: MutableLiveData<Event2<Int>> = MutableLiveData()
+    private val removeFabricResultLiveData: MutableLiveData<Event2<Int>> = MutableLiveData()
 
     private var observing = false
 
@@ -41,10 +45,10 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
     }
 
     override fun refreshCommissionedStatus() {
-        repository.emptyFlow.subscribe()
+        repository.getEmptyFlow().subscribe()
     }
 
-    override fun getSetupResult(): MutableLiveData<Any?> {
+    override fun getSetupResult(): MutableLiveData<Event2<Int>> {
         return setupResultLiveData
     }
 
@@ -58,7 +62,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         }
     }
 
-    override fun observeCommissionedStatus(refresh: Boolean): Observable<Any?> {
+    override fun observeCommissionedStatus(refresh: Boolean): Observable<MatterStartCommissionResult> {
 
         if (refresh) {
             // A refresh clears the flag so a new request goes out even while one is in flight.
@@ -71,7 +75,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         }
 
         // Only a refresh reports its progress; otherwise the stream passes through unchanged.
-        val transformer: ObservableTransformer<Any?, Any?> = if (refresh) {
+        val transformer: ObservableTransformer<MatterStartCommissionResult, MatterStartCommissionResult> = if (refresh) {
             makeSingleTransformer(removeFabricResultLiveData)
         } else {
             ObservableTransformer { it }
@@ -82,16 +86,16 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         observing = true
 
         // take(1) ends the subscription after the first status item.
-        return repository.observeCommissionedStatus()
+        return repository.getDeviceInfoFlow().cast(MatterStartCommissionResult::class.java)
             .compose(transformer)
             .take(1L)
     }
 
-    override fun getRemoveFabricResult(): MutableLiveData<Any?> {
+    override fun getRemoveFabricResult(): MutableLiveData<Event2<Int>> {
         return removeFabricResultLiveData
     }
 
-    override fun getSetupProgress(): MutableLiveData<Any?> {
+    override fun getSetupProgress(): MutableLiveData<Event2<Int>> {
         return setupProgressLiveData
     }
 
@@ -100,7 +104,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         // After removal the empty flow runs, and setupResultLiveData, not
         // removeFabricResultLiveData, gets the progress.
         repository.removeFabric(params)
-            .andThen(repository.emptyFlow)
+            .andThen(repository.getEmptyFlow())
             .compose(makeSingleTransformer(setupResultLiveData))
             .subscribe()
     }

@@ -58,7 +58,7 @@ fun Activity.handleResult(
 /**
  * postValue is used so the state can be set from whichever thread the stream runs on.
  */
-fun makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : ObservableTransformer<Any, ObservableSource<out Any>> {
+fun <T : Any> makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : ObservableTransformer<T, T> {
     return ObservableTransformer { upstream ->
         upstream
             .doOnSubscribe { disposable ->

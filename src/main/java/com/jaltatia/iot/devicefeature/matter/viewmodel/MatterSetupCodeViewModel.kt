@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.map
 import app.discovery2.TapoIoTProviders
-import app.matter2.MatterUtils
+import app.matter2.hasBindFabrics
+import app.matter2.hasSetupCode
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
@@ -12,7 +13,6 @@ import com.jaltatia.libtapoiotnetwork.ThingContext
 import matter.EmptyMatterRepository
 import matter.MatterDataSource
 import matter.MatterDeviceRepository
-import media.QrCodeUtils
 
 /**
  * ViewModel for the Matter device setup code.
@@ -41,15 +41,15 @@ class MatterSetupCodeViewModel(
      * A null status (nothing loaded yet) maps to false, so observers always see a non-null
      * Boolean.
      */
-    val isCommissioned = getCommissionedStatus().map { status ->
-        status != null && MatterUtils.hasBindFabrics(status)
+    val commissionedState = getCommissionedStatus().map { status ->
+        status != null && status.hasBindFabrics()
     }
     /**
      * Null setup info counts as having no setup code, so the UI treats missing info the same as an
      * empty code.
      */
-    val hasSetupCode = getSetupInfo().map { info ->
-        info != null && MatterUtils.hasSetupCode(info)
+    val setupInfoState = getSetupInfo().map { info ->
+        info != null && info.hasSetupCode()
     }
 
     /**
@@ -59,17 +59,17 @@ class MatterSetupCodeViewModel(
 
     override fun getCommissionedStatus() = delegate.getCommissionedStatus()
 
-    override fun stopPolling() = delegate.stopPolling()
+    override fun refreshCommissionedStatus() = delegate.refreshCommissionedStatus()
 
-    override fun getSetupCode() = delegate.getSetupCode()
+    override fun getSetupResult() = delegate.getSetupResult()
 
-    override fun startPolling() = delegate.startPolling()
+    override fun requestSetupInfo() = delegate.requestSetupInfo()
 
-    override fun startCommissioning(isRestart: Boolean) = delegate.startCommissioning(isRestart)
+    override fun observeCommissionedStatus(refresh: Boolean) = delegate.observeCommissionedStatus(refresh)
 
-    override fun getPairingState() = delegate.getPairingState()
+    override fun getRemoveFabricResult() = delegate.getRemoveFabricResult()
 
-    override fun getErrorState() = delegate.getErrorState()
+    override fun getSetupProgress() = delegate.getSetupProgress()
 
     override fun removeFabric(fabricIndex: Int) = delegate.removeFabric(fabricIndex)
 
@@ -77,7 +77,7 @@ class MatterSetupCodeViewModel(
      * A null device passes null type and model through, leaving the icon choice to the provider.
      */
     fun getDeviceCategory(): Int {
-        return TapoIoTProviders.provider.getDeviceIconRes(
+        return TapoIoTProviders.uiProvider.getDeviceIconRes(
             deviceContext.ioTDevice?.deviceType,
             deviceContext.ioTDevice?.deviceModel
         )
@@ -96,7 +96,7 @@ class MatterSetupCodeViewModel(
         return "Kasa " + (deviceContext.ioTDevice?.deviceModel ?: "")
     }
     fun getDisplayName(): String {
-        return QrCodeUtils.getDisplayName(getApplication<Application>(),deviceContext.ioTDevice)
+        return DeviceIconUtils.getDeviceDisplayName(getApplication<Application>(),deviceContext.ioTDevice)
     }
 
 }
