@@ -51,7 +51,7 @@ class RectLoadingView @JvmOverloads constructor(
      */
     private fun hide() {
         visibility = View.GONE
-        binding.progressBar.stop()
+        binding.progressBar.stopProgress()
     }
 
     private fun showLoading(state: ViewState.LoadingState) {
@@ -61,7 +61,7 @@ class RectLoadingView @JvmOverloads constructor(
         setOnClickListener(null)
         binding.ivRefresh.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.start()
+        binding.progressBar.startProgress()
         binding.tvHint.text = state.hint
     }
 
@@ -72,7 +72,7 @@ class RectLoadingView @JvmOverloads constructor(
         binding.ivRefresh.visibility = View.VISIBLE
 
         binding.progressBar.visibility = View.GONE
-        binding.progressBar.stop()
+        binding.progressBar.stopProgress()
 
         binding.tvHint.text = state.hint
     }
