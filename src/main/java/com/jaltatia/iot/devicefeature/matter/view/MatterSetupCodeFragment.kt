@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showTextDialog
 import com.jaltatia.iot.databinding.FragmentMatterSetupCodeBinding
 import com.jaltatia.iot.devicecommon.view.PermissionRequestIoTMVVMBaseFragment
@@ -14,13 +14,16 @@ import com.jaltatia.iot.devicefeature.matter.viewmodel.MatterSetupCodeViewModel
 import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
+import com.jaltatia.libbaseui.base.utils.QrCodeUtils
+import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment.Companion.withDeviceIdMd5
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
-import display.DensityUtils
-import lifecycleutils.Event
-import app.matter2.MatterUtils
-import media.ImageFileUtils
-import media.QrCodeUtils
+import util.DensityUtils
+import event.Event2
+import app.matter2.formatSetupCode
+import media.captureView
+import media.copyToClipboard
+import media.saveImageToDCIM
+import media.updateLoadingView
 import app.permission.StoragePermissionHelper
 
 class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMatterSetupCodeBinding>(),
@@ -39,8 +42,8 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
 
     override fun initView() {
         mBinding.apply {
-            listener = this@MatterSetupCodeFragment
-            vm = viewModel
+            setClickListener(this@MatterSetupCodeFragment)
+            setViewModel(viewModel)
             root.findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.matter_setup_code)
         }
         setupLearnMoreLink()
@@ -49,18 +52,18 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
     override fun setupObservers() {
         // Fetches only when no setup info is held yet, so rebuilding the view does not repeat the
         // request.
-        viewModel.getMatterSetupInfoIfNull()
+        viewModel.requestSetupInfo()
     }
 
-    override fun subscribeToViewModel() {
-        viewModel.errorState.observe(viewLifecycleOwner, Observer(::handleRequestEvent))
-        viewModel.setupInfo.observe(viewLifecycleOwner, Observer(::handleMatterSetupInfo))
+    override fun setupListeners() {
+        viewModel.getSetupProgress().observe(viewLifecycleOwner, Observer(::handleRequestEvent))
+        viewModel.getSetupInfo().observe(viewLifecycleOwner, Observer(::handleMatterSetupInfo))
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            mBinding.tvSetupCodeCopy.id -> copySetupCode()
-            mBinding.tvSaveSetupCode.id -> {
+            mBinding.backButton.id -> copySetupCode()
+            mBinding.copyButton.id -> {
                 StoragePermissionHelper.requestStoragePermissions(
                     activity,
                     null,
@@ -87,12 +90,12 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
         val wholeText = getString(R.string.matter_learn_more_hint, common)
         SpannableTextUtils.setClickableLinkText(
             requireContext(),
-            mBinding.tvSetupCodeLearnMore,
+            mBinding.tvNote,
             wholeText,
             common,
             true
         ) {
-            WssAmazonInstrWebActivity.launch(
+            WssAmazonInstrWebActivity.start(
                 requireActivity(),
                 "https://www.vendor.example/faq/296/?app=vendor"
             )
@@ -104,34 +107,34 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
         // A null payload is encoded as an empty string, so a QR code is still drawn.
         val code = setupInfo.setupPayload.orEmpty()
         val size = getQrCodeSize()
-        val qrCode = QrCodeUtils.generateQrCode(code, size, size)
+        val qrCode = QrCodeUtils.createQrCode(code, size, size)
 
-        mBinding.ivSetupCodeQr.setImageBitmap(qrCode)
+        mBinding.ivQrCode.setImageBitmap(qrCode)
         // The save layout gets the same bitmap and code as the screen, so the saved image matches
         // what the user sees.
-        mBinding.includeSaveMatterSetupCode.ivMatterQrCode.setImageBitmap(qrCode)
+        mBinding.infoCardBinding.ivMatterQrCode.setImageBitmap(qrCode)
 
         // A null setup code is formatted as an empty string.
-        val formattedCode = MatterUtils.formatSetupCode(setupInfo.setupCode.orEmpty())
-        mBinding.tvSetupCodeNumber.text = formattedCode
-        mBinding.includeSaveMatterSetupCode.tvMatterSetupCode.text = formattedCode
+        val formattedCode = formatSetupCode(setupInfo.setupCode.orEmpty())
+        mBinding.tvNumericCode.text = formattedCode
+        mBinding.infoCardBinding.tvMatterSetupCode.text = formattedCode
     }
 
-    private fun handleRequestEvent(event: Event<Int?, String?>) {
+    private fun handleRequestEvent(event: Event2<Int>?) {
         // The same fetch is passed along as the retry action for error events.
-        QrCodeUtils.handleRequestEvent(
+        updateLoadingView(
             event,
             requireContext(),
             mBinding.rectLoadingView,
-            viewModel::getMatterSetupInfoIfNull
+            viewModel::requestSetupInfo
         )
     }
 
     private fun copySetupCode() {
         // Copying does nothing until setup info has loaded or while the setup code is null.
-        val setupInfo = viewModel.setupInfo.value ?: return
+        val setupInfo = viewModel.getSetupInfo().value ?: return
         val code = setupInfo.setupCode ?: return
-        QrCodeUtils.copyToClipboard(
+        copyToClipboard(
             requireContext(),
             code,
             getString(R.string.matter_setup_code)
@@ -144,7 +147,7 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
      * converted to pixels.
      */
     private fun getQrCodeSize(): Int {
-        val imageWidth = mBinding.ivSetupCodeQr.width
+        val imageWidth = mBinding.ivQrCode.width
         if (imageWidth > 0) {
             return imageWidth
         }
@@ -154,17 +157,17 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
     private fun saveQrCodeToFile() {
         // Saving does nothing until setup info has loaded, so the captured layout never shows
         // empty values.
-        viewModel.setupInfo.value ?: return
+        viewModel.getSetupInfo().value ?: return
         val fileName =
-            "${viewModel.modelName}_${viewModel.macLabel}_MatterSetupCode.png"
-        activity?.showLoadingDialog()
+            "${viewModel.getModelName()}_${viewModel.getMacLabel()}_MatterSetupCode.png"
+        activity?.showMessageOrDefault()
         // The save layout must be visible before captureView runs, or the capture has nothing
         // drawn to copy.
         setLoadingVisible(true)
         // Captures the setup code layout as a bitmap, then stores it as an image file
-        QrCodeUtils.captureView(
+        captureView(
             requireActivity().window,
-            mBinding.includeSaveMatterSetupCode.root
+            mBinding.infoCardBinding.root
         ) { bitmap, success ->
             if (!success || bitmap == null) {
                 // Failure hides the save layout again, matching the success path.
@@ -173,40 +176,40 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
                 return@captureView
             }
             io.reactivex.Completable
-                .h {
-                    ImageFileUtils.saveImageToDCIM(
+                .create {
+                    saveImageToDCIM(
                         context = requireContext(),
-                        bmp = bitmap,
-                        fileName = fileName,
-                        sourcePath = "matter",
-                        onSuccess = { it.onComplete() },
-                        onError = { throwable -> it.onError(throwable) }
+                        image = bitmap,
+                        filename = fileName,
+                        folderSuffix = "matter",
+                        afterSuccess = { it.onComplete() },
+                        afterError = { throwable -> it.onError(throwable) }
                     )
                 }
-                .J(io.reactivex.schedulers.Schedulers.io())
-                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete {
                     // The loading dialog shown before capture is dismissed only on success.
                     setLoadingVisible(false)
                     dismissActiveDialog()
                     showToast(getString(R.string.memory_record_save_success))
                 }
-                .o {
+                .doOnError {
                     setLoadingVisible(false)
                     activity?.showTextDialog("")
                 }
-                .F()
+                .subscribe()
         }
     }
 
     private fun setLoadingVisible(visible: Boolean) {
         // INVISIBLE rather than GONE keeps the save layout measured, so it keeps its size and can
         // be captured as soon as it is shown again.
-        mBinding.includeSaveMatterSetupCode.root.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        mBinding.infoCardBinding.root.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     private fun showToast(message: String) {
-        mBinding.toastTipBarView.apply {
+        mBinding.toastTipBar.apply {
             setMessage(message)
             // The toast stays visible for 3000 ms.
             show(3000)
@@ -215,7 +218,7 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
 
     companion object {
         fun newInstance(deviceIdMD5: String): MatterSetupCodeFragment {
-            return IoTMVVMBaseFragment.withDeviceIdMd5(MatterSetupCodeFragment(), deviceIdMD5)
+            return MatterSetupCodeFragment().withDeviceIdMd5(deviceIdMD5)
         }
     }
 }
