@@ -14,13 +14,13 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinViewTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 
 class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInfo>(context) {
     private var listener: ProvisioneeListener? = null
 
-    override fun onBindData(holder: GeneralVH, data: MatterBindInfo, pos: Int) {
+    override fun bindItem(holder: GeneralVH, data: MatterBindInfo, pos: Int) {
         Companion.bindItem(this, holder, data, pos)
     }
 
@@ -28,7 +28,7 @@ class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInf
         this.listener = listener
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return R.layout.item_single_check_mark_with_subtitle
     }
 
@@ -82,22 +82,22 @@ class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInf
                 // The click passes the row's fabric to the listener; nothing happens until
                 // setListener has been called.
                 iconView.setOnClickListener { v: View ->
-                    adapter.listener?.onRemoveClick(data.bindFabric)
+                    adapter.listener?.onUnbindClick(data.bindFabric)
                 }
             }
             val dividerView: View? = adapter.findDividerView(vh)
             if (dividerView != null) {
                 // Every row but the last shows its divider; the last keeps it INVISIBLE rather
                 // than GONE, so its height stays the same.
-                dividerView.visibility = if (pos != adapter.getDataList().lastIndex) View.VISIBLE else View.INVISIBLE
+                dividerView.visibility = if (pos != adapter.items.lastIndex) View.VISIBLE else View.INVISIBLE
             }
             val itemView = vh.itemView
             itemView.markImportantForAccessibility()
             // The description and hint are lambdas, so they read the title and subtitle text when
             // TalkBack asks, not at bind time.
-            itemView.defaultDelegate().withDefaults()
-                .description { buildRemoveDescription(adapter, vh) }
-                .hint { buildActivateToDeleteHint() }
+            itemView.defaultDelegate()
+                .withBackground { buildRemoveDescription(adapter, vh) }
+                .withBorder { buildActivateToDeleteHint() }
             itemView.setOnClickListener(AccessibilityClickListener(itemView, adapter, vh))
         }
 
@@ -109,7 +109,7 @@ class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInf
             val title: TextView? = adapter.findTitleView(vh)
             val subtitle: TextView? = adapter.findSubtitleView(vh)
             // Joins the title and subtitle texts into the name spoken in the remove announcement.
-            val joined = arrayOf(title, subtitle).joinViewTexts()
+            val joined = joinVisibleTexts(*listOfNotNull(title, subtitle).toTypedArray())
             return ResourceUtils.getFormattedString(R.string.talkback_remove_xx, joined)
         }
 
@@ -131,7 +131,7 @@ class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInf
          */
         override fun onClick(v: View?) {
             val context = itemView.context
-            if (!context.isTalkBackEnabled()) return
+            if (!isTalkBackEnabled(context)) return
             // With TalkBack on, tapping the row triggers the remove icon's listener.
             getIconViewOf(adapter, vh)?.performClick()
         }
