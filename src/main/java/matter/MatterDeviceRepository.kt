@@ -57,7 +57,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         // Setup info is fetched only when none is cached or the cached info has no setup code.
         if (value == null || !value.hasSetupCode()) {
             repository.observeSetupInfo()
-                .compose(makeSingleTransformer(setupProgressLiveData))
+                .compose(makeSingleTransformer<Any>(setupProgressLiveData))
                 .subscribe()
         }
     }
@@ -105,7 +105,7 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
         // removeFabricResultLiveData, gets the progress.
         repository.removeFabric(params)
             .andThen(repository.getEmptyFlow())
-            .compose(makeSingleTransformer(setupResultLiveData))
+            .compose(makeSingleTransformer<Any>(setupResultLiveData))
             .subscribe()
     }
 

@@ -11,12 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatTimeText
 import app.accessibility.ThemeColors
-import com.jaltatia.iot.Utils.extension.dismissAllProgressRectBars
-import com.jaltatia.iot.Utils.extension.dismissProgressRectBar
-import com.jaltatia.iot.Utils.extension.showProgressRectBar
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showTextDialog
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentMatterBindToMatterBinding
 import com.jaltatia.iot.devicecommon.view.PermissionRequestIoTMVVMBaseFragment
@@ -25,38 +25,43 @@ import com.jaltatia.iot.devicefeature.matter.viewmodel.MatterSetupCodeViewModel
 import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
+import com.jaltatia.libbaseui.base.utils.QrCodeUtils
+import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment.Companion.withDeviceIdMd5
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.getOrCreateDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForTalkback
-import com.jaltatia.libbaseui.utils.accessibility.joinViewTexts
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
-import com.jaltatia.libbaseui.utils.accessibility.setTalkbackContent
+import com.jaltatia.libbaseui.utils.accessibility.setTextDescription
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterBindFabric
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterCommissionedStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
 import media.MatterVendorLabels
-import media.ImageFileUtils
-import media.QrCodeUtils
-import app.matter2.MatterUtils
-import density.DensityUtils
-import reactive.CompletableTask
+import media.captureView
+import media.copyToClipboard
+import media.getMatterBindLabel
+import media.saveImageToDCIM
+import media.updateLoadingView
+import app.matter2.formatSetupCode as formatManualCode
+import app.matter2.hasSetupCode
+import util.DensityUtils
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import requestevent.showRequestEventResult
-import app.time.TimeFormatterKt
-import app.clock.DateFormatterKt
+import app.belvilor.handleResult
+import app.time.formatClock
+import app.clock.formatDateTime
 import app.permission.StoragePermissionHelper
-import provisioning.ProvisioneeListener
-import lifecycleutils.Event
+import bindlistener.ProvisioneeListener
+import event.Event2
 
 class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMatterBindToMatterBinding>(),
         View.OnClickListener, ProvisioneeListener, StoragePermissionHelper.StorageCallback {
 
     companion object {
         fun newInstance(deviceIdMD5: String): MatterBindToMatterFragment =
-                IoTMVVMBaseFragment.withDeviceIdMD5(MatterBindToMatterFragment(), deviceIdMD5)
+                MatterBindToMatterFragment().withDeviceIdMd5(deviceIdMD5)
     }
 
     private val viewModel: MatterSetupCodeViewModel by lazy {
@@ -64,7 +69,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                 this,
                 TPBaseDeviceViewModelFactory(
                         this,
-                        getDeviceIdMD5()
+                        getDeviceIdMd5()
                 )
         ).get(MatterSetupCodeViewModel::class.java)
     }
@@ -84,13 +89,13 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
     override fun initView() {
         mBinding.apply {
-            this.setClickHandler(this@MatterBindToMatterFragment)
+            this.setClickListener(this@MatterBindToMatterFragment)
             this.setViewModel(this@MatterBindToMatterFragment.viewModel)
             root.findViewById<TextView>(R.id.toolbar_title)?.let { titleView ->
-                val title = QrCodeUtils.getMatterTitle(requireContext())
+                val title = getMatterBindLabel(requireContext())
                 titleView.text = title
-                titleView.setTalkbackContent(title)
-                getOrCreateDelegate(titleView).applyAccessibleTextAction()
+                titleView.setTextDescription(title)
+                titleView.getOrCreateDelegate().setChecked(true)
             }
             showBindDescription()
             setupPlatformList()
@@ -100,23 +105,23 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     }
 
     override fun setupListeners() {
-        viewModel.getSetupInfoRequestEvent().observe(viewLifecycleOwner) {
+        viewModel.getSetupProgress().observe(viewLifecycleOwner) {
             handleSetupInfoRequestEvent(it)
         }
-        viewModel.getFabricRequestEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.getSetupResult().observe(viewLifecycleOwner) { event ->
             activity?.let {
-                it.showRequestEventResult(event)
+                it.handleResult(event)
             }
         }
-        viewModel.getStatusRequestEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.getRemoveFabricResult().observe(viewLifecycleOwner) { event ->
             activity?.let {
-                it.showRequestEventResult(event)
+                it.handleResult(event)
             }
         }
-        viewModel.getSetupInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.getSetupInfo().observe(viewLifecycleOwner) {
             handleMatterSetupInfo(it)
         }
-        viewModel.getCommissionedStatusLiveData().observe(viewLifecycleOwner) { status ->
+        viewModel.getCommissionedStatus().observe(viewLifecycleOwner) { status ->
             handleCommissionedStatusResult(status)
         }
     }
@@ -126,12 +131,12 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
      * bound platform list.
      */
     override fun setupObservers() {
-        viewModel.getMatterSetupInfoIfNull()
-        viewModel.requestCommissionedStatus()
+        viewModel.requestSetupInfo()
+        viewModel.refreshCommissionedStatus()
     }
 
     private fun openHelpPage() {
-        WssAmazonInstrWebActivity.launch(requireActivity(), "https://www.vendor.example/en/support/faq/3754/")
+        WssAmazonInstrWebActivity.start(requireActivity(), "https://www.vendor.example/en/support/faq/3754/")
     }
 
     /**
@@ -156,9 +161,9 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
         helpItem.title = null
         helpItem.actionView?.apply {
             setOnClickListener { onOptionsItemSelected(helpItem) }
-            getOrCreateDelegate(this).applyAccessibleAction {
-                joinWithSeparator(getString(R.string.common_help), getString(R.string.talkback_link))
-            }.setClassName("")
+            getOrCreateDelegate().withBackground {
+                joinStrings(getString(R.string.common_help), getString(R.string.talkback_link))
+            }.withContentDescription("")
         }
     }
 
@@ -180,19 +185,19 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     }
 
     override fun onUnbindClick(value: MatterBindFabric) {
-        val cancelTextColor = ThemeColors.getNeutralColorRes(requireContext())
-        val confirmTextColor = ThemeColors.getAccentColorRes(requireContext())
-        activity?.showTPMaterialDialogV3 {
-            setTitleResId(R.string.unbind_connected_service_title)
-            setMessageResId(R.string.unbind_connected_service_message)
+        val cancelTextColor = ThemeColors.getSecondaryTextColorId(requireContext())
+        val confirmTextColor = ThemeColors.getPrimaryColorId(requireContext())
+        activity?.showMaterialDialogV3 {
+            titleResId = R.string.unbind_connected_service_title
+            messageResId = R.string.unbind_connected_service_message
             setNegativeButton(
-                    titleId = R.string.common_cancel,
-                    textColor = cancelTextColor
+                    text = R.string.common_cancel,
+                    colorId = cancelTextColor
             )
             setPositiveButton(
-                    titleId = R.string.action_unbind,
-                    textColor = confirmTextColor,
-                    onButtonClick = {
+                    text = R.string.action_unbind,
+                    colorId = confirmTextColor,
+                    action = {
                         unbindFabric(value)
                     }
             )
@@ -201,19 +206,19 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            mBinding.btnCopyCode.id -> {
+            mBinding.qrCodeImage.id -> {
                 copySetupCode()
             }
-            mBinding.btnSaveQrCode.id -> {
-                StoragePermissionHelper.requestPermission(activity, null, getString(R.string.screenshot_request_permission_message), this)
+            mBinding.secondaryActionView.id -> {
+                StoragePermissionHelper.requestStoragePermissions(activity, null, getString(R.string.screenshot_request_permission_message), this)
             }
         }
     }
 
     private fun copySetupCode() {
         // Copying does nothing until setup info with a code has loaded.
-        val setupCode = viewModel.getSetupInfoLiveData().value?.setupCode ?: return
-        QrCodeUtils.copyToClipboard(
+        val setupCode = viewModel.getSetupInfo().value?.setupCode ?: return
+        copyToClipboard(
                 requireContext(),
                 setupCode,
                 getString(R.string.matter_setup_code)
@@ -224,8 +229,8 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     private fun showToast(content: String) {
         mBinding.toastTipBar.apply {
             setMessage(content)
-            showWithDuration(3000)
-            announceAccessibilityEvent(mBinding.toastTipBar, content)
+            show(3000)
+            announceAccessibilityEvent(content)
         }
     }
 
@@ -235,7 +240,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                         R.string.matter_add_device_to_matter_via_code,
                         getString(R.string.matter_app_hub_and_its_connected_devices, getString(R.string.text_kasa))
                 )
-        mBinding.tvAddDescription.text = description
+        mBinding.tvHint.text = description
     }
 
     private fun handleMatterSetupInfo(setupInfo: MatterSetupInfo?) {
@@ -245,14 +250,14 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
             val size = getQrCodeSize()
             val qrCodeBitmap = QrCodeUtils.createQrCode(qrCodePayload, size, size)
             mBinding.ivQrCode.setImageBitmap(qrCodeBitmap)
-            mBinding.layoutQrCodeCard.ivCardQrCode.setImageBitmap(qrCodeBitmap)
+            mBinding.infoCardBinding.ivMatterQrCode.setImageBitmap(qrCodeBitmap)
 
-            val formattedCode = MatterUtils.formatManualCode(info.setupCode ?: "")
+            val formattedCode = formatManualCode(info.setupCode ?: "")
             mBinding.tvNumericCode.text = formattedCode
-            mBinding.layoutQrCodeCard.tvCardNumericCode.text = formattedCode
+            mBinding.infoCardBinding.tvMatterSetupCode.text = formattedCode
             // Commissioning starts only when MatterUtils decides the info needs it. This is not a
             // user action, so no toast is shown.
-            if (MatterUtils.isCommissionNeeded(info)) {
+            if (info.hasSetupCode()) {
                 startCommissioning()
             }
         }
@@ -264,14 +269,14 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
      */
     private fun handleCommissionedStatusResult(status: MatterCommissionedStatusResult?) {
         status?.let {
-            val fabrics = MatterVendorLabels.buildPlatformItems(requireContext(), it.bindFabrics ?: emptyList())
-            platformAdapter?.updateItems(fabrics)
+            val fabrics = MatterVendorLabels.buildFabricItems(requireContext(), it.bindFabrics ?: emptyList())
+            platformAdapter?.updateData(fabrics)
         }
     }
 
     private fun setupPlatformList() {
         val adapter = MatterBindPlatformAdapter(requireContext()).apply {
-            setProvisioneeListener(this@MatterBindToMatterFragment)
+            setListener(this@MatterBindToMatterFragment)
         }
         mBinding.rvBindPlatforms.adapter = adapter
         this.platformAdapter = adapter
@@ -282,7 +287,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
      * dialog.
      */
     private fun unbindFabric(fabric: MatterBindFabric) {
-        viewModel.unbindFabric(fabric.fabricIndex)
+        viewModel.removeFabric(fabric.fabricIndex)
     }
 
     /**
@@ -290,45 +295,45 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
      * numeric code. Both permission callbacks come here.
      */
     private fun saveQrCodeImage() {
-        if (viewModel.getSetupInfoLiveData().value == null) return
+        if (viewModel.getSetupInfo().value == null) return
         // The file name is built from the device model and label, for example
         // "M1_Lamp_MatterSetupCode.png".
-        val fileName = "${viewModel.getDeviceModel()}_${viewModel.getDeviceLabel()}_MatterSetupCode.png"
+        val fileName = "${viewModel.getModelName()}_${viewModel.getMacLabel()}_MatterSetupCode.png"
         activity?.let {
-            it.showProgressRectBar()
+            it.showMessageOrDefault()
         }
 
         // The off-screen QR card is made visible only for the capture, then hidden again on every
         // path: success, save error or capture failure.
         setLoadingVisible(true)
-        QrCodeUtils.captureViewBitmap(requireActivity().window, mBinding.layoutQrCodeCard.root) { bitmap, success ->
+        captureView(requireActivity().window, mBinding.infoCardBinding.root) { bitmap, success ->
             if (success && bitmap != null) {
                 // The bitmap is written on a background scheduler. The result is handled on the
                 // main thread because it touches views and dialogs.
-                CompletableTask.create { emitter ->
-                    ImageFileUtils.saveBitmap(
+                Completable.create { emitter ->
+                    saveImageToDCIM(
                             requireContext(),
                             bitmap,
                             fileName,
                             "matter",
-                            onSuccess = { emitter.onComplete() },
-                            onError = { emitter.onError(it) })
+                            afterSuccess = { emitter.onComplete() },
+                            afterError = { emitter.onError(it) })
                 }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                             setLoadingVisible(false)
-                            dismissAllProgressRectBars()
+                            dismissActiveDialog()
                             val content = getString(R.string.memory_record_save_success)
                             showToast(content)
                         }.doOnError {
                             setLoadingVisible(false)
                             activity?.let {
-                                it.dismissProgressRectBar("")
+                                it.showTextDialog("")
                             }
                         }.subscribe()
             } else {
                 setLoadingVisible(false)
                 activity?.let {
-                    it.dismissProgressRectBar("")
+                    it.showTextDialog("")
                 }
             }
         }
@@ -336,27 +341,27 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
     private fun setLoadingVisible(visible: Boolean) {
         // INVISIBLE rather than GONE keeps the card laid out, so it has a size to capture.
-        mBinding.layoutQrCodeCard.root.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        mBinding.infoCardBinding.root.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     private fun setupAccessibility() {
         mBinding.apply {
-            getOrCreateDelegate(overlayA11yDeviceInfo).applyAccessibleAction {
-                joinViewTexts(
-                        tvDeviceName,
-                        tvDeviceModel,
-                        tvDeviceLocation
+            overlayA11yDeviceInfo.getOrCreateDelegate().withBackground {
+                joinVisibleTexts(
+                        displayNameText,
+                        modelNameText,
+                        macLabelText
                 )
             }
             // The steps are announced as positions 1 and 2 of 2.
-            setPositionDescription(tvStep1, 1, 2, tvStep1.text.toString())
-            setPositionDescription(tvStep2, 2, 2, tvStep2.text.toString())
+            tvStep1.setPositionDescription(1, 2, tvStep1.text.toString())
+            tvStep2.setPositionDescription(2, 2, tvStep2.text.toString())
             // TalkBack reads the expiry from timeText through the formatter instead of the
             // highlighted span text.
             tvExpireTime.accessibilityDelegate = object : View.AccessibilityDelegate() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.text = getString(R.string.expires_in_time, TalkbackTextFormatter.format(timeText))
+                    info.text = getString(R.string.expires_in_time, timeText.formatTimeText())
                 }
 
                 // The countdown text changes every second; do not announce each change.
@@ -366,23 +371,23 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                     }
                 }
             }
-            getOrCreateDelegate(tvBoundTitle).applyAccessibleTextAction()
-            getOrCreateDelegate(tvBindTitle).applyAccessibleTextAction()
+            tvBoundTitle.getOrCreateDelegate().setChecked(true)
+            tvBindTitle.getOrCreateDelegate().setChecked(true)
 
-            getOrCreateDelegate(tvNumericCode).applyAccessibleAction {
-                joinForTalkback(
-                        arrayOf(getString(R.string.matter_setup_code), formatSetupCode(tvNumericCode.text.toString())),
-                        true
+            tvNumericCode.getOrCreateDelegate().withBackground {
+                joinWithOptionalSpace(
+                        *arrayOf(getString(R.string.matter_setup_code), formatSetupCode(tvNumericCode.text.toString())),
+                        needsSpace = true
                 )
             }
 
-            layoutQrCode.run {
+            layoutMatterImage.run {
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
                 // The QR container is announced as an image with a fixed label, because the bitmap
                 // has no readable text.
-                getOrCreateDelegate(this).setClassName(ImageView::class.java.name)
-                        .applyAccessibleAction { getString(R.string.talkback_matter_qr_code) }
+                getOrCreateDelegate().withContentDescription(ImageView::class.java.name)
+                        .withBackground { getString(R.string.talkback_matter_qr_code) }
             }
         }
     }
@@ -396,19 +401,19 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
             "$1 "
     ) ?: ""
 
-    private fun handleSetupInfoRequestEvent(requestEvent: Event<*>) {
-        QrCodeUtils.handleRequestEvent(
+    private fun handleSetupInfoRequestEvent(requestEvent: Event2<Int>?) {
+        updateLoadingView(
                 requestEvent,
                 requireContext(),
                 mBinding.rectLoadingView,
-                viewModel::getMatterSetupInfoIfNull
+                viewModel::requestSetupInfo
         ) { state ->
             mBinding.tvFailedHint.visibility = if (state == -1) View.VISIBLE else View.GONE
         }
     }
 
     private fun startCommissioning(isUserAction: Boolean = false) {
-        viewModel.startCommissioning(isUserAction)
+        viewModel.observeCommissionedStatus(isUserAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val expiredTime = result.expiredTime
@@ -452,22 +457,22 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     private fun showExpireTime(seconds: Int) {
         // timeText is lateinit and is first set here. The expire-time accessibility delegate reads
         // it, so that view must not be focused by TalkBack before the first tick.
-        timeText = TimeFormatterKt.formatDuration(requireContext(), seconds)
+        timeText = formatClock(requireContext(), seconds)
 
         val expiresMsg = getString(R.string.expires_in_time, timeText)
-        val expiresColor = ContextCompat.getColor(requireContext(), ThemeColors.getAccentColorRes(requireContext()))
+        val expiresColor = ContextCompat.getColor(requireContext(), ThemeColors.getPrimaryColorId(requireContext()))
         val expiresText = timeText
 
-        SpannableTextUtils.setHighlightText(mBinding.tvExpireTime, expiresMsg, expiresText, expiresColor)
+        SpannableTextUtils.setColorText(mBinding.tvExpireTime, expiresMsg, expiresText, expiresColor)
         mBinding.tvExpireTime.visibility = View.VISIBLE
         mBinding.tvExpireHint.visibility = View.VISIBLE
         // The absolute expiry is now plus the remaining seconds. For example, 120 s left at
         // 10:00:00 gives 10:02:00. seconds * 1000 is Int arithmetic and stays in range only up to
         // about 24 days.
         val expiresTime = System.currentTimeMillis() + seconds * 1000
-        val showExpiresTime = DateFormatterKt.formatTime(expiresTime)
+        val showExpiresTime = formatDateTime(expiresTime)
         val expiresAtMsg = getString(R.string.expires_at_time, showExpiresTime)
-        SpannableTextUtils.setHighlightText(mBinding.layoutQrCodeCard.tvExpireTime1, expiresAtMsg, showExpiresTime, expiresColor)
-        mBinding.layoutQrCodeCard.tvExpireTime1.visibility = View.VISIBLE
+        SpannableTextUtils.setColorText(mBinding.infoCardBinding.tvExpireTime1, expiresAtMsg, showExpiresTime, expiresColor)
+        mBinding.infoCardBinding.tvExpireTime1.visibility = View.VISIBLE
     }
 }
