@@ -22,7 +22,7 @@ import com.jaltatia.iot.databinding.FragmentMatterBindToMatterBinding
 import com.jaltatia.iot.devicecommon.view.PermissionRequestIoTMVVMBaseFragment
 import com.jaltatia.iot.devicefeature.matter.adapter.MatterBindPlatformAdapter
 import com.jaltatia.iot.devicefeature.matter.viewmodel.MatterSetupCodeViewModel
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.QrCodeUtils
@@ -136,7 +136,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     }
 
     private fun openHelpPage() {
-        WssAmazonInstrWebActivity.start(requireActivity(), "https://www.vendor.example/en/support/faq/3754/")
+        WebViewerActivity.start(requireActivity(), "https://www.vendor.example/en/support/faq/3754/")
     }
 
     /**

@@ -11,7 +11,7 @@ import com.jaltatia.iot.Utils.extension.showTextDialog
 import com.jaltatia.iot.databinding.FragmentMatterSetupCodeBinding
 import com.jaltatia.iot.devicecommon.view.PermissionRequestIoTMVVMBaseFragment
 import com.jaltatia.iot.devicefeature.matter.viewmodel.MatterSetupCodeViewModel
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.QrCodeUtils
@@ -95,7 +95,7 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
             common,
             true
         ) {
-            WssAmazonInstrWebActivity.start(
+            WebViewerActivity.start(
                 requireActivity(),
                 "https://www.vendor.example/faq/296/?app=vendor"
             )
