@@ -206,10 +206,10 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            mBinding.qrCodeImage.id -> {
+            mBinding.secondaryActionView.id -> {
                 copySetupCode()
             }
-            mBinding.secondaryActionView.id -> {
+            mBinding.qrCodeImage.id -> {
                 StoragePermissionHelper.requestStoragePermissions(activity, null, getString(R.string.screenshot_request_permission_message), this)
             }
         }

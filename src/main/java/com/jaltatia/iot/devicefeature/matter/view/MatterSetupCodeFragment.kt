@@ -62,8 +62,8 @@ class MatterSetupCodeFragment : PermissionRequestIoTMVVMBaseFragment<FragmentMat
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            mBinding.backButton.id -> copySetupCode()
-            mBinding.copyButton.id -> {
+            mBinding.copyButton.id -> copySetupCode()
+            mBinding.backButton.id -> {
                 StoragePermissionHelper.requestStoragePermissions(
                     activity,
                     null,
