@@ -80,8 +80,8 @@ public class SmartBulbDetailCircadianView extends LinearLayout {
 
         // Both the on and off panels are refreshed every time, so whichever one the switcher shows
         // next already has current values.
-        updateOnState(state.getColorTemp(), state.getBrightness());
-        updateOffState(state.getColorTemp(), state.getBrightness());
+        updateOnState(state.getColorTemperature(), state.getBrightness());
+        updateOffState(state.getColorTemperature(), state.getBrightness());
     }
 
     public void setCircadianRelayState(boolean on) {

@@ -89,9 +89,9 @@ public class SmartBulbTunableWhiteDetailFragment
 
             // Only a tap while the power is off does anything: it turns the power on, enables the
             // controls and marks the next color change as the one that powers the light.
-            if (!controlPower.isPowerOn()) {
-                controlPower.setPowerState(true);
-                controlPower.setActive(true);
+            if (!powerButton.isChecked()) {
+                powerButton.setPowerState(true);
+                powerButton.setLoading(true);
                 setControlsActive(true);
                 pendingColorChange = true;
             }
@@ -144,7 +144,7 @@ public class SmartBulbTunableWhiteDetailFragment
                 } else {
                     whiteCircadianSwitcher.showNext();
                     // Only send the mode change while the light is on
-                    if (controlPower.isPowerOn()) {
+                    if (powerButton.isChecked()) {
                         // While the power is off only the panel switches; no mode command is sent.
                         presenter.setLightMode(LightMode.CIRCADIAN);
                     }
@@ -156,7 +156,7 @@ public class SmartBulbTunableWhiteDetailFragment
     private void updateCircadian(LightSnapshot state) {
         // The circadian panel shows as on only when the relay is on and the mode is circadian;
         // otherwise it shows the off look.
-        if (state.isRelayOn() && state.getLightMode() == LightMode.CIRCADIAN) {
+        if (state.isRelayOn() && state.getMode() == LightMode.CIRCADIAN) {
             circadianPanel.setCircadianRelayState(state.isRelayOn());
         } else {
             circadianPanel.setCircadianRelayState(false);
@@ -166,7 +166,7 @@ public class SmartBulbTunableWhiteDetailFragment
     }
 
     private void updateColorTemp(LightSnapshot state) {
-        Integer colorTemp = state.getColorTemp();
+        Integer colorTemp = state.getColorTemperature();
         // Snapshots may carry no color temperature; then the panel keeps its last value.
         if (colorTemp != null) {
             whiteLightPanel.setCurrentColorTemp(colorTemp);
@@ -204,7 +204,7 @@ public class SmartBulbTunableWhiteDetailFragment
         super.showActiveState(state);
 
         // Check and show the appropriate tab
-        if (state.getLightMode() == LightMode.CIRCADIAN) {
+        if (state.getMode() == LightMode.CIRCADIAN) {
             // Checking a tab here fires tabCheckedListener, which moves the switcher to match the
             // device's mode.
             tabSelector.check(circadianTab);
@@ -259,7 +259,7 @@ public class SmartBulbTunableWhiteDetailFragment
 
         // In circadian mode the device picks the temperature, so the picker is hidden; when the
         // relay is off and the mode is not circadian the picker is left as it was.
-        if (state.getLightMode() == LightMode.CIRCADIAN) {
+        if (state.getMode() == LightMode.CIRCADIAN) {
             whiteLightPanel.setDrawColorPicker(false);
         } else if (state.isRelayOn()) {
             whiteLightPanel.setDrawColorPicker(true);
