@@ -12,7 +12,7 @@ import com.midetec.db.android.DatabaseManager;
 import app.config.AppConfig;
 import app.config.RuleManager;
 import app.core.AppController;
-import data.DatabaseFactory;
+import app.device.sync.DatabaseFactory;
 
 /**
  * Collects the singletons a light presenter needs, looked up once at construction.
@@ -41,7 +41,7 @@ public class PresenterDependencies {
     public PresenterDependencies(@NonNull Context context) {
         AppController appController = AppController.getInstance();
         RuleManager ruleManager = RuleManager.getInstance();
-        this.databaseManager = DatabaseFactory.create(context);
+        this.databaseManager = DatabaseFactory.getDatabaseManager(context);
         this.settings = AppConfig.getOrCreateInstance(context);
         this.appManager = appController.getAppManager();
         this.accountManager = AccountManager.getInstance();
