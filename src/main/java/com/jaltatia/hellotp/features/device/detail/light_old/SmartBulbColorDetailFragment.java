@@ -71,7 +71,7 @@ public class SmartBulbColorDetailFragment extends AbstractSmartBulbDetailFragmen
                 // The location check runs only on a real press, so states pushed from code can
                 // select circadian without a location.
                 if (buttonView.isPressed()) {
-                    if (!LocationUtils.isLocationValid(serviceLocator.getAccountManager().getCurrentAccount().getLocation())) {
+                    if (!LocationUtils.isValidCoordinates(app.getDeviceClient().getLocationStore().getStoredLocation())) {
                         // Reloading the initial state moves the tab back to the bulb's actual
                         // mode.
                         showLocationRequiredDialog();

@@ -68,7 +68,7 @@ public class SmartBulbDetailActivity extends AbstractMvpActivity<DeviceInfoView,
 
     @Override
     public DeviceNameContract createPresenter() {
-        return new DeviceNamePresenter(serviceLocator.getDeviceManager().getDeviceRepository());
+        return new DeviceNamePresenter(app.getDatabaseManager().getDeviceRepository());
     }
 
     @Override

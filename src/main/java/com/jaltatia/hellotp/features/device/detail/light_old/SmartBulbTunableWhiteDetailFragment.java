@@ -137,7 +137,7 @@ public class SmartBulbTunableWhiteDetailFragment
                 // The location check applies only to a real press; a programmatic check, as from
                 // showActiveState, switches without asking. When the check fails the panel stays
                 // on white and reloading the state puts the tab selection back.
-                if (buttonView.isPressed() && !LocationUtils.isLocationSet(appManager.getUserContext().getAccount().getLocation())) {
+                if (buttonView.isPressed() && !LocationUtils.isValidCoordinates(app.getDeviceClient().getLocationStore().getStoredLocation())) {
                     // the user has tapped the Circadian tab but no location is set
                     showLocationRequiredDialog();
                     getPresenter().loadInitialState();
