@@ -57,7 +57,7 @@ public class ShortcutWidgetExecutor {
         // Even on a token expiry, handleError ends in an error after the refresh, so this run
         // still reports FAILURE. Only a later tap runs with the refreshed token.
         ShortcutAppWidgetHelper.execShortcut2(shortcutId)
-                .onErrorResumeNext(throwable -> this.handleError(throwable))
+                .onErrorResumeNext(this::handleError)
                 .doOnNext(result ->
                         this.onShortcutSuccess(shortcutId, widgetId, shortcutName, result))
                 .doOnError(th ->
