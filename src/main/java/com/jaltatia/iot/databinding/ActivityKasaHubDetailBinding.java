@@ -21,7 +21,7 @@ public abstract class ActivityKasaHubDetailBinding extends ViewDataBinding {
     /**
      * The name is spelled as generated. Renaming it breaks every caller.
      */
-    public final com.jaltatia.iot.kasadevices.kasahub.widget.RippleDiffuseView rppleDiffuseView;
+    public final com.jaltatia.libbaseui.base.widget.RippleLayout rppleDiffuseView;
     /**
      * The five frame containers are separate fields. Each one is passed in its own constructor
      * position.
@@ -74,7 +74,7 @@ public abstract class ActivityKasaHubDetailBinding extends ViewDataBinding {
         , androidx.cardview.widget.CardView cardViewBottom
         , TextView textViewHeader
         , androidx.core.widget.NestedScrollView scrollView
-        , com.jaltatia.iot.kasadevices.kasahub.widget.RippleDiffuseView rppleDiffuseView
+        , com.jaltatia.libbaseui.base.widget.RippleLayout rppleDiffuseView
         , FrameLayout frameContainerA
         , FrameLayout frameContainerB
         , FrameLayout frameContainerC

@@ -22,7 +22,7 @@ import com.jaltatia.hellotp.ui.TextViewPlus;
 import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
 import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel;
-import com.jaltatia.iot.kasadevices.kasahub.widget.RippleDiffuseView;
+import com.jaltatia.libbaseui.base.widget.RippleLayout;
 import com.jaltatia.kasa_android.R;
 
 import org.libpag.PAGView;
@@ -79,7 +79,7 @@ public class ActivityKasaHubDetailBindingImpl extends ActivityKasaHubDetailBindi
             , (CardView) bindings[22]
             , (TextView) bindings[32]
             , (NestedScrollView) bindings[23]
-            , (RippleDiffuseView) bindings[25]
+            , (RippleLayout) bindings[25]
             , (FrameLayout) bindings[8]
             , (FrameLayout) bindings[24]
             , (FrameLayout) bindings[0]

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.jaltatia.libbaseui.base.core.BaseActivity
 
 abstract class DataBindingBaseActivity<VDB : ViewDataBinding> : BaseActivity() {
-    protected lateinit var mBinding: ViewDataBinding
+    protected lateinit var mBinding: VDB
 
     private fun initBinding() {
         // Sets the activity content from the layout; the binding's lifecycle owner is set before

@@ -11,9 +11,9 @@ import analytics.AnalyticsEvents
 import app.hub.ConnectedDevicesBubble
 import app.logging2.AppLog
 import com.jaltatia.iot.Utils.IoTAppUpgradeUtils
-import com.jaltatia.iot.Utils.extension.showLoadingFailed
+import com.jaltatia.iot.Utils.extension.showOperationFailed
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKasaHubDetailBinding
 import com.jaltatia.iot.devicecommon.view.base.DataBindingBaseActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel
@@ -27,16 +27,16 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.VibratorUtils
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityDescription
+import app.accessibility.ViewThemeHelper
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
-import lifecycleutils.Event2
+import event.Event2
 import org.libpag.PAGFile
 import io.reactivex.android.schedulers.AndroidSchedulers
 import systembar.SystemBarUtils
-import quicksetup.ApiResult
+import result.ApiResult
 
 class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBinding>(),
     View.OnClickListener {
@@ -91,26 +91,26 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     override fun afterInitView() {
         // The title description is rebuilt each time the combined state changes, so it reads the
         // current visible texts.
-        viewModel.combinedStateLiveData.observe(this) {
-            setAccessibilityDescription(
-                mBinding.llDeviceDetailTitle,
+        viewModel.getCombinedStateLiveData().observe(this) {
+            ViewThemeHelper.setAccessibilityDescription(
+                mBinding.linearLayoutSecond,
                 joinVisibleTexts(mBinding.infoTextTwo, mBinding.infoTextOne)
             )
         }
         // The title is also exposed as a heading, with a description built when it is requested.
-        defaultDelegate(mBinding.llDeviceDetailTitle).description { buildUserDeviceDescription() }.asHeading()
+        mBinding.linearLayoutSecond.defaultDelegate().withBackground { buildUserDeviceDescription() }.setChecked(true)
 
-        markImportantForAccessibility(mBinding.cardLocalOnly)
-        defaultDelegate(mBinding.cardLocalOnly).asButton().description { buildCloudConnectLocalDescription() }
+        mBinding.cardViewTop.markImportantForAccessibility()
+        mBinding.cardViewTop.defaultDelegate().build().withBackground { buildCloudConnectLocalDescription() }
 
-        defaultDelegate(mBinding.flAlarmSwitcher).asButton().description { buildAlarmStatusDescription() }
+        mBinding.frameContainerA.defaultDelegate().build().withBackground { buildAlarmStatusDescription() }
 
-        defaultDelegate(mBinding.overlayA11yAlarmType).asButton().description { buildAlarmTypeDescription() }.asButton()
-        defaultDelegate(mBinding.itemAlarmLog).asButton().description { buildAlarmLogDescription() }
+        mBinding.viewSpacer.defaultDelegate().build().withBackground { buildAlarmTypeDescription() }.build()
+        mBinding.linearLayoutTop.defaultDelegate().build().withBackground { buildAlarmLogDescription() }
 
-        defaultDelegate(mBinding.itemConnectedDevices)
-            .asButton()
-            .description { buildConnectedDevicesDescription() }
+        mBinding.constraintLayoutBottom.defaultDelegate()
+            .build()
+            .withBackground { buildConnectedDevicesDescription() }
     }
 
     override fun onClick(v: View?) {
@@ -139,7 +139,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     }
 
     override fun setupDataBinding() {
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.setOnClickHandler(this)
     }
 
@@ -162,7 +162,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         super.onResume()
         // Hub data is refreshed on every resume, not only on first load.
         viewModel.onPageShown()
-        viewModel.refreshHubData()
+        viewModel.refreshDeviceStatus()
         refreshLocalViewOnResume()
     }
 
@@ -172,17 +172,17 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         // A null alarm status counts as off.
         viewModel.getAlarmStatusLiveData().observe(
             this
-        ) { alarmStatus -> viewModel.loadingState.set(alarmStatus == true) }
+        ) { alarmStatus -> viewModel.getLoadingState().set(alarmStatus == true) }
 
-        viewModel.allChildDeviceListLiveData2.observe(this) { childDeviceList2 ->
+        viewModel.getAllChildDeviceListLiveData().observe(this) { childDeviceList2 ->
             handleAllChildDeviceList(childDeviceList2)
         }
 
         // loadingState is what drives the ripple and ringing animation; each change reruns
         // refreshAlarmViews so both stay in step with the reported alarm state.
-        viewModel.loadingState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadingState().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                AppLog.logAlert("Hub", "alarmStatus: " + viewModel.loadingState.get())
+                AppLog.logAlert("Hub", "alarmStatus: " + viewModel.getLoadingState().get())
                 refreshAlarmViews()
 
             }
@@ -206,7 +206,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     }
 
     private fun loadData() {
-        viewModel.loadHubState()
+        viewModel.fetchChildDevicesIfEmpty()
         viewModel.fetchFirmwareLatestInfo()
     }
 
@@ -216,16 +216,16 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     }
 
     private fun updateAlarmAnimationState() {
-        if (viewModel.loadingState.get()) {
-            mBinding.rippleDiffuseView.startRipple()
+        if (viewModel.getLoadingState().get()) {
+            mBinding.rppleDiffuseView.startRipple()
         } else {
-            mBinding.rippleDiffuseView.stopRipple()
+            mBinding.rppleDiffuseView.stopRipple()
         }
     }
 
     private fun playRingingAnimation() {
         val pagAnimationView = mBinding.pagAnimationView
-        if (viewModel.loadingState.get()) {
+        if (viewModel.getLoadingState().get()) {
             // In PAG a repeat count of 0 means loop until stopped, so the ringing keeps playing
             // while the alarm is on.
             pagAnimationView.setRepeatCount(0)
@@ -257,8 +257,8 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     private fun showConnectedDevicesHint() {
         // Deferred until the item has been laid out, so the bubble can be anchored to its measured
         // position.
-        mBinding.itemConnectedDevices.post {
-            connectedDevicesHelper.show(mBinding.itemConnectedDevices, mBinding.itemConnectedDevices)
+        mBinding.constraintLayoutBottom.post {
+            connectedDevicesHelper.show(mBinding.constraintLayoutBottom, mBinding.constraintLayoutBottom)
         }
     }
 
@@ -269,9 +269,9 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
          // User-role devices show the user card and skip the local-only checks. Other devices hide
          // the user card and re-evaluate the local view.
          if (viewModel.isUserRoleTypeDevice()) {
-             mBinding.cardUserDevice.visibility = View.VISIBLE
+             mBinding.cardViewBottom.visibility = View.VISIBLE
          } else {
-             mBinding.cardUserDevice.visibility = View.GONE
+             mBinding.cardViewBottom.visibility = View.GONE
              updateLocalView()
          }
         AppLog.logInfo("IoTDetail showLocalOnlyOrUserDeviceTips isUserRoleTypeDevice: " + viewModel.isUserRoleTypeDevice())
@@ -281,14 +281,14 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         val isNoCloud = viewModel.supportsCloudConnect()
         val isNoControlPermission = viewModel.isNoCloud()
         //显示右侧'更多'图标
-        mBinding.imgMoreLocal.visibility = if (isNoCloud) View.VISIBLE else View.GONE
+        mBinding.imageViewIcon.visibility = if (isNoCloud) View.VISIBLE else View.GONE
         // The cloud state is fetched only when both checks pass. Its result decides the card
         // through parseCloudConnectStateResult. In every other case the card is hidden at once.
         if (isNoCloud && isNoControlPermission) {
             viewModel.fetchCloudConnectState()
         }
         else {
-            mBinding.cardLocalOnly.visibility = View.GONE
+            mBinding.cardViewTop.visibility = View.GONE
         }
         AppLog.logInfo("IoTDetail showLocalView isNoCloud: $isNoControlPermission")
     }
@@ -296,7 +296,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     private fun refreshLocalViewOnResume() {
         // Only re-evaluated while the card is showing, so a hidden card is not fetched again on
         // each resume.
-        if (mBinding.cardLocalOnly.visibility == View.VISIBLE) {
+        if (mBinding.cardViewTop.visibility == View.VISIBLE) {
             updateLocalView()
         }
     }
@@ -326,16 +326,16 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
             // Even when cloud-controllable, the card shows only if the cloud status LiveData is
             // exactly true and the device is in local-only mode. Null or false hides it.
             if (viewModel.getCloudStatusLiveData().value == true) {
-                mBinding.cardLocalOnly.visibility = if (viewModel.isLocalOnlyMode()) View.VISIBLE else View.GONE
+                mBinding.cardViewTop.visibility = if (viewModel.isLocalOnlyMode()) View.VISIBLE else View.GONE
             } else {
-                mBinding.cardLocalOnly.visibility = View.GONE
+                mBinding.cardViewTop.visibility = View.GONE
             }
         } else {//云不可控
             // Not cloud-controllable: the card shows only when isNoCloud reports true.
             if (viewModel.isNoCloud()) {
-                mBinding.cardLocalOnly.visibility = View.VISIBLE
+                mBinding.cardViewTop.visibility = View.VISIBLE
             } else {
-                mBinding.cardLocalOnly.visibility = View.GONE
+                mBinding.cardViewTop.visibility = View.GONE
             }
         }
     }
@@ -345,16 +345,16 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         // The new state is the opposite of what is shown now. The ripple is switched at once as
         // feedback. loadingState changes only when the alarm status comes back, and that reruns
         // refreshAlarmViews.
-        val newAlarmStatus = !viewModel.loadingState.get()
+        val newAlarmStatus = !viewModel.getLoadingState().get()
         VibratorUtils.vibrateIfEnabled(this, 200L)
         if (newAlarmStatus) {
-            mBinding.rippleDiffuseView.startRipple()
+            mBinding.rppleDiffuseView.startRipple()
         } else {
-            mBinding.rippleDiffuseView.stopRipple()
+            mBinding.rppleDiffuseView.stopRipple()
         }
         // Posted to the next frame so the announcement goes out after this click has been handled.
-        mBinding.flAlarmSwitcher.post { updateAlarmSwitcherDescription() }
-        viewModel.switchAlarm(newAlarmStatus)
+        mBinding.frameContainerA.post { updateAlarmSwitcherDescription() }
+        viewModel.toggleAlarm(newAlarmStatus)
     }
 
     /**
@@ -366,7 +366,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
             gotoChildDeviceList()
             return
         }
-        val existingDevices = viewModel.allChildDeviceListLiveData2.value
+        val existingDevices = viewModel.getAllChildDeviceListLiveData().value
         if (existingDevices != null && existingDevices.isNotEmpty()) {
             gotoChildDeviceList()
             return
@@ -375,7 +375,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         // the failure state instead.
         viewModel.getFirmwareUpgradeFlag()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoadingDialog(this@KasaHubDetailActivity) }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnNext { needUpgradeFirmware ->
                 dismissActiveDialog()
                 // If an upgrade is needed, the firmware screen opens instead of the add-child
@@ -390,14 +390,14 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
                 }
             }
             .doOnError { throwable ->
-                showLoadingFailed(this)
+                showOperationFailed()
             }.subscribe()
     }
 
     private fun updateAlarmSwitcherDescription() {
-        val isAlarmOn = viewModel.loadingState.get()
-        mBinding.flAlarmSwitcher.announceAccessibilityEvent(
-            joinTexts(
+        val isAlarmOn = viewModel.getLoadingState().get()
+        mBinding.frameContainerA.announceAccessibilityEvent(
+            joinStrings(
                 getString(R.string.trv_power),
                 if (isAlarmOn) getString(R.string.status_on) else getString(R.string.status_off)
             )
@@ -413,12 +413,12 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     }
 
     private fun buildAlarmStatusDescription(): String {
-        val stateWord = if (viewModel.loadingState.get()) {
+        val stateWord = if (viewModel.getLoadingState().get()) {
             getString(R.string.status_on)
         } else {
             getString(R.string.status_off)
         }
-        return joinTexts(getString(R.string.trv_power), stateWord)
+        return joinStrings(getString(R.string.trv_power), stateWord)
     }
 
     private fun buildUserDeviceDescription(): String =
