@@ -18,22 +18,21 @@ import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationS
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
 import com.jaltatia.iot.view.about.AboutWebActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
-import com.jaltatia.iot.viewmodel.quicksetup.TMPDataWrapper
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.StatusBarUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.joinViewTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
-import app.velroto.AccessibilityHelpers
 import app.guide.UserManualLinks
 import app.timefield.ui.ControlRow
 import app.ui.popup.ShowDescPopup
 import removedevice.RemoveDeviceDialog
 import media.QrCodeUtils
+import result.ApiResult
 
 class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsBinding>(),
     View.OnClickListener {
@@ -102,7 +101,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
                     setDesc(getString(R.string.hub_load_high_level_tip))
                 }.showAsDropDown(mBinding.tvHubLoad, 0, 0)
             }
-            R.id.item_bind_to_matter -> MatterSetupCodeActivity.launcher.start(
+            R.id.item_bind_to_matter -> MatterSetupCodeActivity.start(
                 context = this,
                 deviceIdMD5 = deviceIdMd5,
                 pageType = MatterSetupCodeActivity.PageType.BIND_TO_MATTER
@@ -119,23 +118,23 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
     }
 
     private fun subscribeToViewModel() {
-        viewModel.alIoTDeviceLiveData2.observe(
+        viewModel.alIoTDeviceLiveData.observe(
             this,
-            Observer<BaseALIoTDevice> { updateDevice(it) }
+            Observer<BaseALIoTDevice?> { updateDevice(it) }
         )
 
-        viewModel.deviceNameLiveData.observe(this, Observer<String> { updateNameItem(it) })
-        viewModel.roomLocationLiveData.observe(this, Observer<String> { updateLocationItem(it) })
+        viewModel.getDeviceNameLiveData().observe(this, Observer<String> { updateNameItem(it) })
+        viewModel.getRoomLocationLiveData().observe(this, Observer<String> { updateLocationItem(it) })
 
         // Both results go through the same handler, so either one dismisses the loading dialog.
         // Only code 0 counts as success; a null result or any other code shows the common failure
         // message.
-        viewModel.statusLiveData.observe(this, Observer<TMPDataWrapper> { handleRemoveDeviceResult(it) })
-        viewModel.resultLiveData.observe(this, Observer<TMPDataWrapper> { handleRemoveDeviceResult(it) })
-        viewModel.matterStatusLiveData.observe(this, Observer<String> { updateBindToMatterItem(it) })
+        viewModel.getStatusLiveData().observe(this, Observer<ApiResult<Boolean?>> { handleRemoveDeviceResult(it) })
+        viewModel.getResultLiveData().observe(this, Observer<ApiResult<Boolean>> { handleRemoveDeviceResult(it) })
+        viewModel.getMatterStatusLiveData().observe(this, Observer<String> { updateBindToMatterItem(it) })
 
-        viewModel.settingsLiveData.observe(this) { data ->
-            updateFirmwareNotification(data)
+        viewModel.getSettingsLiveData().observe(this) { data ->
+            updateFirmwareNotification(data as? ThingFirmware)
         }
     }
 
@@ -163,22 +162,22 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
         mBinding.setClickListener(this)
         // These wrappers must exist before the observers write tooltips or labels into them. They
         // are lateinit, so an earlier write would throw.
-        mItemNameControlView = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemName).apply {
-            AccessibilityHelpers.setDescriptionRes(this, R.string.setting_device_name)
+        mItemNameControlView = ControlRow(mBinding.itemName).apply {
+            setNameText(getString(R.string.setting_device_name))
         }
-        mItemLocationControlView = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemLocation).apply {
-            AccessibilityHelpers.setDescriptionRes(this, R.string.setting_location)
+        mItemLocationControlView = ControlRow(mBinding.itemLocation).apply {
+            setNameText(getString(R.string.setting_location))
         }
-        userManualItem = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemUserManual).apply {
-            AccessibilityHelpers.setDescriptionRes(this, R.string.common_user_manual)
+        userManualItem = ControlRow(mBinding.itemUserManual).apply {
+            setNameText(getString(R.string.common_user_manual))
         }
-        deviceInfoItem = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemDeviceInfo).apply {
-            AccessibilityHelpers.setDescriptionRes(this, R.string.device_info)
+        deviceInfoItem = ControlRow(mBinding.itemDeviceInfo).apply {
+            setNameText(getString(R.string.device_info))
         }
-        mItemBindToMatterControlView = AccessibilityHelpers.createAccessibilityHelper(mBinding.itemBindToMatter).apply {
+        mItemBindToMatterControlView = ControlRow(mBinding.itemBindToMatter).apply {
             // The Matter row gets a computed description instead of a string resource. Its label
             // is later filled from matterStatusLiveData.
-            AccessibilityHelpers.setDescription(this, QrCodeUtils.getBindToMatterDescription(this@KasaHubSettingsActivity))
+            setNameText(QrCodeUtils.getBindToMatterDescription(this@KasaHubSettingsActivity))
         }
     }
 
@@ -188,24 +187,24 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
             markImportantForAccessibility()
             // The provider runs each time the description is requested, so it always reads the
             // current icon.
-            defaultDelegate().setButtonClassName().setContentDescriptionProvider {
-                arrayOf(
+            defaultDelegate().setButtonClassName().withBackground {
+                joinStrings(
                     getString(R.string.setting_device_icon),
                     viewModel.getDeviceIcon()
-                ).joinStrings()
+                )
             }
         }
         // The summary block is announced as the joined texts of its two labels
-        mBinding.layoutSummary.apply {
+        mBinding.itemMemoryLoad.apply {
             markImportantForAccessibility()
-            defaultDelegate().setContentDescriptionProvider {
+            defaultDelegate().withBackground {
                 // The description is rebuilt from the live text of both labels on every request.
-                joinViewTexts(mBinding.tvSummaryTitle, mBinding.tvHubLoad)
+                joinTextViews(mBinding.tvItemMemoryLoadTitle, mBinding.tvHubLoad)
             }
         }
         mBinding.iconMore.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            defaultDelegate().setButtonClassName().setContentDescriptionProvider {
+            defaultDelegate().setButtonClassName().withBackground {
                 getString(R.string.more)
             }
         }
@@ -216,11 +215,11 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
     }
 
     private fun updateNameItem(name: String?) {
-        AccessibilityHelpers.setTooltip(mItemNameControlView, name)
+        mItemNameControlView.setValueText(name)
     }
 
     private fun updateLocationItem(location: String?) {
-        AccessibilityHelpers.setTooltip(mItemLocationControlView, location)
+        mItemLocationControlView.setValueText(location)
     }
 
     private fun updateFirmwareNotification(data: ThingFirmware?) {
@@ -231,12 +230,12 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
     /**
      * Dismisses the loading dialog first, so it closes whether removal succeeded or failed.
      */
-    private fun handleRemoveDeviceResult(result: TMPDataWrapper?) {
+    private fun handleRemoveDeviceResult(result: ApiResult<*>?) {
         DialogUtils.dismissLoadingDialog()
-        if (result != null && result.code() == 0) {
+        if (result != null && result.errorCode == 0) {
             gotoMainActivity()
         } else {
-            showCommonFailed(this)
+            showCommonFailed()
         }
     }
 
@@ -288,6 +287,6 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
     }
 
     private fun updateBindToMatterItem(status: String?) {
-        AccessibilityHelpers.setLabel(mItemBindToMatterControlView, status)
+        mItemBindToMatterControlView.setValueText(status)
     }
 }
