@@ -51,7 +51,7 @@ abstract class IoTMVVMBaseFragment<VDB : ViewDataBinding> : BaseFragment() {
     open fun onViewsReady() {}
 
     /** 数据绑定对象 */
-    private var mBinding: ViewDataBinding? = null
+    private var binding: VDB? = null
 
     /** 是否已创建视图的标志 */
     private var mIsViewCreated = false
@@ -107,12 +107,9 @@ abstract class IoTMVVMBaseFragment<VDB : ViewDataBinding> : BaseFragment() {
      *
      * @return 数据绑定对象
      */
-    @Suppress("UNCHECKED_CAST")
-    protected fun <T : ViewDataBinding> getMBinding(): T {
-        // Throws if called before onCreateView or after onDestroyView, and the cast is unchecked,
-        // so a wrong T fails only where the result is used.
-        return mBinding!! as T
-    }
+    protected val mBinding: VDB
+        // Throws if read before onCreateView or after onDestroyView.
+        get() = binding!!
 
     /**
      * 检查视图是否已创建
@@ -141,8 +138,8 @@ abstract class IoTMVVMBaseFragment<VDB : ViewDataBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        return mBinding!!.root
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        return mBinding.root
     }
 
     override fun onDestroyView() {
@@ -150,7 +147,7 @@ abstract class IoTMVVMBaseFragment<VDB : ViewDataBinding> : BaseFragment() {
         // 清理绑定
         mIsViewCreated = false
         // Released with the view so the binding does not hold on to a destroyed view hierarchy.
-        mBinding = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,7 +155,7 @@ abstract class IoTMVVMBaseFragment<VDB : ViewDataBinding> : BaseFragment() {
         mIsViewCreated = true
 
         // 设置生命周期所有者
-        mBinding!!.lifecycleOwner = viewLifecycleOwner
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         // 配置各个组件
         initView()

@@ -161,7 +161,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
     override fun onResume() {
         super.onResume()
         // Hub data is refreshed on every resume, not only on first load.
-        viewModel.onPageShown()
+        viewModel.onResume()
         viewModel.refreshDeviceStatus()
         refreshLocalViewOnResume()
     }

@@ -31,7 +31,7 @@ import app.guide.UserManualLinks
 import app.timefield.ui.ControlRow
 import app.ui.popup.ShowDescPopup
 import removedevice.RemoveDeviceDialog
-import media.QrCodeUtils
+import media.getMatterBindLabel
 import result.ApiResult
 
 class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsBinding>(),
@@ -177,7 +177,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
         mItemBindToMatterControlView = ControlRow(mBinding.itemBindToMatter).apply {
             // The Matter row gets a computed description instead of a string resource. Its label
             // is later filled from matterStatusLiveData.
-            setNameText(QrCodeUtils.getBindToMatterDescription(this@KasaHubSettingsActivity))
+            setNameText(getMatterBindLabel(this@KasaHubSettingsActivity))
         }
     }
 

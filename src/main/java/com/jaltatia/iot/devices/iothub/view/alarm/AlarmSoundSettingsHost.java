@@ -6,6 +6,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
 
 import io.reactivex.Completable;
 
+import java.util.List;
+
 /**
  * Contract a hub alarm screen uses to read and change alarm sound settings, with LiveData for
  * sound list and status.
@@ -13,17 +15,17 @@ import io.reactivex.Completable;
 public interface AlarmSoundSettingsHost {
     AlarmConfigure getAlarmConfigure();
 
-    LiveData getSoundLiveData();
+    LiveData<? extends List<String>> getSoundLiveData();
 
-    Completable updateAlarmSound(String idMd5, String filePath);
+    Completable playAlarm(String ringtoneType, String volume);
 
-    void setVolume(int volume);
+    void setDuration(int duration);
 
-    void selectSound(String soundId);
+    void setRingtoneType(String ringtoneType);
 
-    void stopPreview(String soundId);
+    void setVolume(String volume);
     
-    LiveData getStatusLiveData();
+    LiveData<AlarmConfigure> getConfigureLiveData();
 
-    Completable saveConfigure();
+    Completable getStopAlarmRequest();
 }

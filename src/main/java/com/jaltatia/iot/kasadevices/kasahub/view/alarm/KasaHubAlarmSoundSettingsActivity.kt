@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import io.reactivex.Completable
 import com.jaltatia.iot.databinding.ActivityKasaHubAlarmSoundSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -16,7 +16,7 @@ import com.jaltatia.libbaseui.base.utils.StatusBarUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams
-import lifecycleutils.Event2
+import event.Event2
 
 /**
  * Hosts the alarm sound settings fragment and holds the editable configuration in the view model.
@@ -41,14 +41,14 @@ class KasaHubAlarmSoundSettingsActivity :
         )[HubAlarmSoundSettingsViewModel::class.java]
     }
 
-    override fun getPlayStatus(): LiveData<Completable> {
-        return viewModel.playStatus
+    override fun getSoundLiveData(): LiveData<out List<String>?> {
+        return viewModel.getSupportAlarmTypesLiveData()
     }
     override fun playAlarm(
         ringtoneType: String,
         volume: String
     ): Completable {
-        return viewModel.playRingtone(PlayAlarmParams(
+        return viewModel.playRingtone2(PlayAlarmParams(
             ringtoneType,
             volume,
             0
@@ -56,19 +56,19 @@ class KasaHubAlarmSoundSettingsActivity :
     }
 
     override fun getStopAlarmRequest(): Completable {
-        return viewModel.stopRingtone()
+        return viewModel.stopRingtone2()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_kasa_hub_alarm_sound_settings
 
     override fun getConfigureLiveData(): LiveData<AlarmConfigure?> {
-        return viewModel.configureLiveData
+        return viewModel.getConfigureLiveData()
     }
 
     override fun initView() {
         StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.kasa_common_background))
         navActionView?.setOnClickListener(::onNavActionClicked)
-        navActionView?.defaultDelegate()?.install()
+        navActionView?.defaultDelegate()
         // The fragment is kept for this activity and added under a fixed tag in the container.
         settingsFragment = KasaHubAlarmSoundSettingsFragment()
         supportFragmentManager.beginTransaction()
@@ -88,21 +88,21 @@ class KasaHubAlarmSoundSettingsActivity :
     }
 
     override fun subscribeToViewModel() {
-        viewModel.requestEvent.observe(this) { requestEvent ->
-            showDialogForRequestEvent(requestEvent)
+        viewModel.getRequestEvent().observe(this) { requestEvent ->
+            handleResult(requestEvent)
         }
         // Only the save result's dialog finishes the screen. Other request events just show their
         // dialog.
         viewModel.getSaveEvent().observe(this, ::showRequestEvent)
-        viewModel.configureLiveData.observe(this, ::onConfigureChanged)
+        viewModel.getConfigureLiveData().observe(this, ::onConfigureChanged)
     }
 
     companion object
 
     private lateinit var settingsFragment: KasaHubAlarmSoundSettingsFragment
 
-    private fun showRequestEvent(event: Event2) {
-        showDialogForRequestEvent(event, ::saveAndFinish)
+    private fun showRequestEvent(event: Event2<Int>?) {
+        handleResult(event, ::saveAndFinish)
     }
 
     private fun onNavActionClicked(
@@ -113,7 +113,7 @@ class KasaHubAlarmSoundSettingsActivity :
      * Any ringtone preview is stopped before the activity closes, so it does not keep playing.
      */
     private fun saveAndFinish() {
-        viewModel.stopRingtone().execute()
+        viewModel.stopRingtone2().subscribe()
         finish()
     }
 
@@ -122,13 +122,13 @@ class KasaHubAlarmSoundSettingsActivity :
     private fun updateSaveButton() {
         // Save is enabled only when the edited configuration differs from the loaded source. When
         // they are equal, it is dimmed to half opacity.
-        val enable: Boolean = viewModel.configure != viewModel.sourceConfigure
+        val enable: Boolean = viewModel.getConfigure() != viewModel.getCachedConfigure()
         navActionView?.isEnabled = enable
         navActionView?.alpha = if (enable) 1f else .5f
     }
 
-    override fun getConfigure(): AlarmConfigure? {
-        return viewModel.configure
+    override fun getAlarmConfigure(): AlarmConfigure? {
+        return viewModel.getConfigure()
     }
 
     /**
@@ -136,17 +136,17 @@ class KasaHubAlarmSoundSettingsActivity :
      * themselves. They do nothing while no configuration is loaded.
      */
     override fun setDuration(duration: Int) {
-        viewModel.configure?.duration = duration
+        viewModel.getConfigure()?.duration = duration
         updateSaveButton()
     }
 
     override fun setVolume(volume: String) {
-        viewModel.configure?.volume = volume
+        viewModel.getConfigure()?.volume = volume
         updateSaveButton()
     }
 
     override fun setRingtoneType(ringtoneType: String) {
-        viewModel.configure?.type = ringtoneType
+        viewModel.getConfigure()?.type = ringtoneType
         updateSaveButton()
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasahub.view.alarm
 
-import alarmtype.AlarmTypeItem
+import siren.SirenTypeItem as AlarmTypeItem
 import android.content.Context
 import android.widget.SeekBar
 import com.jaltatia.iot.databinding.FragmentKasaHubAlarmSoundSettingsBinding
@@ -10,7 +10,7 @@ import com.jaltatia.iot.widget.SmoothSeekbar
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
@@ -30,8 +30,8 @@ class KasaHubAlarmSoundSettingsFragment :
     override fun getLayoutId(): Int = R.layout.fragment_kasa_hub_alarm_sound_settings
 
     override fun initView() {
-        adapter.deviceType = EnumDeviceType.KASA_HUB
-        adapter.listener = this
+        adapter.setDeviceType(EnumDeviceType.KASA_HUB)
+        adapter.setListener(this)
         mBinding.recyclerView.adapter = adapter
         // Dragging only updates the shown level; the volume is applied and saved only when a gear
         // is selected.
@@ -52,10 +52,10 @@ class KasaHubAlarmSoundSettingsFragment :
      * duplicated when it is recreated.
      */
     override fun setupListeners() {
-        host?.ringtoneList()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { ringtoneTypeList ->
+        host?.getSoundLiveData()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { ringtoneTypeList ->
             ringtoneTypeList?.let { populateRingtones(it) }
         })
-        host?.configureLiveData()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { configure ->
+        host?.getConfigureLiveData()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { configure ->
             configure?.let {
                 applyVolumeSetting(it.volume)
                 selectRingtoneType(it.type)
@@ -92,7 +92,7 @@ class KasaHubAlarmSoundSettingsFragment :
      * The configure data can arrive before the ringtone list; a selection made before the list
      * loads is held and applied by populateRingtones, so neither arrival order loses it.
      */
-    private fun selectRingtoneType(ringtoneType: String?) {
+    private fun selectRingtoneType(ringtoneType: String) {
         if (ringtoneListLoaded) {
             // Once the list is loaded, a direct selection supersedes any held one.
             pendingRingtoneType = null
@@ -128,26 +128,26 @@ class KasaHubAlarmSoundSettingsFragment :
      * nothing.
      */
     private fun applyVolume(volume: AlarmVolume) {
-        if (host?.currentConfigure()?.volume == volume.value) {
+        if (host?.alarmConfigure?.volume == volume.value) {
             return
         }
         host?.setVolume(volume.value)
         // Saves with the adapter's selected ringtone, falling back to the configured type, then to
         // an empty name when neither exists.
-        host?.saveAlarmSound(adapter.getSelectedTypeName() ?: host?.currentConfigure()?.type.orEmpty(), volume.value)?.execute()
+        host?.playAlarm(adapter.getSelectedTypeName() ?: host?.alarmConfigure?.type.orEmpty(), volume.value)?.subscribe()
     }
 
     override fun onItemSelected(item: AlarmTypeItem) {
-        saveAlarmSound(item.typeName, readSelectedVolume().value).execute()
+        saveAlarmSound(item.typeName, readSelectedVolume().value).subscribe()
     }
 
     override fun onItemClicked(item: AlarmTypeItem) {
-        host?.selectRingtone(item.typeName)
-        host?.pendingResult()?.execute()
+        host?.setRingtoneType(item.typeName)
+        host?.getStopAlarmRequest()?.subscribe()
     }
 
     override fun onBackPressed(): Boolean {
-        host?.pendingResult()?.execute()
+        host?.getStopAlarmRequest()?.subscribe()
         return super.onBackPressed()
     }
 
@@ -156,17 +156,17 @@ class KasaHubAlarmSoundSettingsFragment :
      * callers can always call execute.
      */
     private fun saveAlarmSound(typeName: String?, volume: String): Completable {
-        return host?.saveAlarmSound(typeName, volume) ?: Completable.complete()
+        return host?.playAlarm(typeName, volume) ?: Completable.complete()
     }
 
     private fun setupAccessibility() {
-        mBinding.tvVolumeTitle.defaultDelegate().clearAccessibilityText()
-        mBinding.tvRingtoneTitle.defaultDelegate().clearAccessibilityText()
+        mBinding.tvVolumeTitle.defaultDelegate().clearText()
+        mBinding.tvRingtoneTitle.defaultDelegate().clearText()
         mBinding.tvSeekBarVolume.markImportantForAccessibility()
         // The volume row is announced and adjusted like a seek bar.
         mBinding.tvSeekBarVolume.defaultDelegate()
-            .contentDescription {
-                joinForAccessibility(
+            .withBackground {
+                joinStrings(
                     getString(R.string.camera_hub_siren_volume),
                     when (mBinding.volumeLevel) {
                         1 -> getString(R.string.mode_sound_sensitive_low)
@@ -176,7 +176,7 @@ class KasaHubAlarmSoundSettingsFragment :
                     },
                 )
             }
-            .onIncrement {
+            .withTextColor {
                 mBinding.smoothSeekBar.apply {
                     visibleProgress += 1
                 }
@@ -185,7 +185,7 @@ class KasaHubAlarmSoundSettingsFragment :
                 // Announces the resulting level as a live region so the change is spoken after the
                 // step.
                 mBinding.tvSeekBarVolume.makeLiveRegion(
-                    joinForAccessibility(
+                    joinStrings(
                         getString(R.string.camera_hub_siren_volume),
                         when (mBinding.volumeLevel) {
                             1 -> getString(R.string.mode_sound_sensitive_low)
@@ -196,14 +196,14 @@ class KasaHubAlarmSoundSettingsFragment :
                     ),
                 )
             }
-            .onDecrement {
+            .withPadding {
                 mBinding.smoothSeekBar.apply {
                     visibleProgress -= 1
                 }
                 mBinding.volumeLevel = mBinding.smoothSeekBar.visibleProgress
                 applyVolume(readSelectedVolume())
                 mBinding.tvSeekBarVolume.makeLiveRegion(
-                    joinForAccessibility(
+                    joinStrings(
                         getString(R.string.camera_hub_siren_volume),
                         when (mBinding.volumeLevel) {
                             1 -> getString(R.string.mode_sound_sensitive_low)
@@ -214,7 +214,7 @@ class KasaHubAlarmSoundSettingsFragment :
                     ),
                 )
             }
-            .className(SeekBar::class.java.name)
+            .withContentDescription(SeekBar::class.java.name)
     }
 
     /**
