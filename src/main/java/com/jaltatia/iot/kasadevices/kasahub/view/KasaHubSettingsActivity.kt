@@ -30,7 +30,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import app.guide.UserManualLinks
 import app.timefield.ui.ControlRow
 import app.ui.popup.ShowDescPopup
-import removedevice.RemoveDeviceDialog
+import app.belvilor.HomeItemRemoveUtils
 import media.getMatterBindLabel
 import result.ApiResult
 
@@ -243,14 +243,14 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
         // Falls back to an empty id when the device has not arrived yet, so the dialog still
         // opens.
         val deviceId = device?.deviceId ?: ""
-        RemoveDeviceDialog.show(deviceId, supportFragmentManager) {
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(deviceId, supportFragmentManager) {
             unbindDevice()
         }
     }
 
     private fun showRemoveUserDeviceDialog() {
         val deviceId = device?.deviceId ?: ""
-        RemoveDeviceDialog.show(deviceId, supportFragmentManager) {
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(deviceId, supportFragmentManager) {
             abandonDeviceUserRole()
         }
     }
