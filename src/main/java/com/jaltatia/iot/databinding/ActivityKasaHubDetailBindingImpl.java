@@ -116,17 +116,17 @@ public class ActivityKasaHubDetailBindingImpl extends ActivityKasaHubDetailBindi
         this.frameContainerC.setTag(null);
         this.frameContainerD.setTag(null);
         this.linearLayoutTop.setTag(null);
-        this.constraintLayoutEntry.setTag(null);
+        this.constraintLayoutBottom.setTag(null);
         this.imageViewLeft.setTag(null);
-        this.imageViewTop.setTag(null);
-        this.imageViewCloud.setTag(null);
-        this.viewClickArea.setTag(null);
+        this.imageViewRight.setTag(null);
+        this.imageViewMiddle.setTag(null);
+        this.viewSpacer.setTag(null);
         this.titleText.setTag(null);
-        this.tvInfoOne.setTag(null);
-        this.tvInfoTwo.setTag(null);
-        this.tvInfoThree.setTag(null);
-        this.tvInfoFour.setTag(null);
-        this.tvInfoFive.setTag(null);
+        this.infoTextOne.setTag(null);
+        this.infoTextTwo.setTag(null);
+        this.infoTextThree.setTag(null);
+        this.infoTextFour.setTag(null);
+        this.infoTextFive.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -360,26 +360,26 @@ public class ActivityKasaHubDetailBindingImpl extends ActivityKasaHubDetailBindi
             this.frameContainerA.setOnClickListener(onClickHandler);
             this.frameContainerD.setOnClickListener(onClickHandler);
             this.linearLayoutTop.setOnClickListener(onClickHandler);
-            this.constraintLayoutEntry.setOnClickListener(onClickHandler);
+            this.constraintLayoutBottom.setOnClickListener(onClickHandler);
             this.imageViewLeft.setOnClickListener(onClickHandler);
-            this.imageViewTop.setOnClickListener(onClickHandler);
-            this.viewClickArea.setOnClickListener(onClickHandler);
+            this.imageViewRight.setOnClickListener(onClickHandler);
+            this.viewSpacer.setOnClickListener(onClickHandler);
             this.titleText.setOnClickListener(onClickHandler);
         }
         // Only on a full rebind, because these accessibility roles do not depend on any variable.
         if ((dirtyFlags & 0x100L) != 0) {
-            AccessibilityViewUtils.setAccessibilityRoleButton(this.frameContainerD, Boolean.TRUE);
-            AccessibilityViewUtils.setAccessibilityRoleButton(this.imageViewTop, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.frameContainerD, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.imageViewRight, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x160L) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.imageViewLeft, viewModelLoadingStateGetValueBooleanFalse);
             BindingAdaptersKt.setVisibleOrGone(this.titleText, viewModelLoadingStateGetValueBooleanFalse);
-            BindingAdaptersKt.setVisibleOrGone(this.tvInfoThree, viewModelLoadingStateGetValue);
-            BindingAdaptersKt.setVisibleOrGone(this.tvInfoFour, viewModelLoadingStateGetValueBooleanFalse);
-            BindingAdaptersKt.setVisibleOrGone(this.tvInfoFive, viewModelLoadingStateGetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.infoTextThree, viewModelLoadingStateGetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.infoTextFour, viewModelLoadingStateGetValueBooleanFalse);
+            BindingAdaptersKt.setVisibleOrGone(this.infoTextFive, viewModelLoadingStateGetValue);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.imageViewCloud, viewModelSupportCloudLiveDataGetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.imageViewMiddle, viewModelSupportCloudLiveDataGetValue);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelRingtoneNameLiveDataGetValue);
@@ -387,13 +387,13 @@ public class ActivityKasaHubDetailBindingImpl extends ActivityKasaHubDetailBindi
         if ((dirtyFlags & 0x144L) != 0) {
             // tvInfoOne gets its text from the md5 value, but its visibility comes from the
             // cloud-unsupported flag. The two update independently.
-            TextViewBindingAdapter.setText(this.tvInfoOne, viewModelDeviceIdMd5GetValue);
+            TextViewBindingAdapter.setText(this.infoTextOne, viewModelDeviceIdMd5GetValue);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.tvInfoOne, viewModelIsCloudUnsupportedLiveDataGetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.infoTextOne, viewModelIsCloudUnsupportedLiveDataGetValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            TextViewBindingAdapter.setText(this.tvInfoTwo, viewModelDeviceNameLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.infoTextTwo, viewModelDeviceNameLiveDataGetValue);
         }
     }
 }

@@ -94,11 +94,11 @@ public class ActivityKasaHubSettingsBindingImpl extends ActivityKasaHubSettingsB
             , (TextViewPlus) bindings[24]
             , (TextView) bindings[25]
             );
-        this.buttonWithProgress.setTag(null);
+        this.btnRemove.setTag(null);
         this.headerText.setTag(null);
-        this.ivLoadActive.setTag(null);
-        this.layoutHeader.setTag(null);
-        this.itemSetting.setTag(null);
+        this.iconMore.setTag(null);
+        this.itemAvatar.setTag(null);
+        this.itemFirmware.setTag(null);
         this.itemMemoryLoad.setTag(null);
         // These views are bound but not exposed by the base class, so they are kept here as
         // fields.
@@ -113,7 +113,7 @@ public class ActivityKasaHubSettingsBindingImpl extends ActivityKasaHubSettingsB
         this.mboundView7 = (View) bindings[7];
         this.mboundView7.setTag(null);
         this.iconView.setTag(null);
-        this.loadLevelView.setTag(null);
+        this.tvHubLoad.setTag(null);
         this.titleBarView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -331,24 +331,24 @@ public class ActivityKasaHubSettingsBindingImpl extends ActivityKasaHubSettingsB
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.buttonWithProgress.setOnClickListener(clickListener);
-            this.ivLoadActive.setOnClickListener(clickListener);
-            this.layoutHeader.setOnClickListener(clickListener);
+            this.btnRemove.setOnClickListener(clickListener);
+            this.iconMore.setOnClickListener(clickListener);
+            this.itemAvatar.setOnClickListener(clickListener);
             this.itemBindToMatter.setOnClickListener(clickListener);
             this.itemDeviceInfo.setOnClickListener(clickListener);
-            this.itemSetting.setOnClickListener(clickListener);
+            this.itemFirmware.setOnClickListener(clickListener);
             this.itemLocation.setOnClickListener(clickListener);
             this.itemName.setOnClickListener(clickListener);
             this.itemUserManual.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            AccessibilityViewUtils.setAccessibilityRoleButton(this.headerText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.headerText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            this.ivLoadActive.setVisibility(viewModelLoadActiveLiveDataGetValueUnboxedViewViewGONEViewVISIBLE);
+            this.iconMore.setVisibility(viewModelLoadActiveLiveDataGetValueUnboxedViewViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            this.layoutHeader.setEnabled(viewModelUnsupportedLiveDataGetValueNot);
+            this.itemAvatar.setEnabled(viewModelUnsupportedLiveDataGetValueNot);
             this.itemLed.setEnabled(viewModelUnsupportedLiveDataGetValueNot);
             this.itemLocation.setEnabled(viewModelUnsupportedLiveDataGetValueNot);
             this.itemMemoryLoad.setEnabled(viewModelUnsupportedLiveDataGetValueNot);
@@ -357,7 +357,7 @@ public class ActivityKasaHubSettingsBindingImpl extends ActivityKasaHubSettingsB
             // still applies.
             if (getBuildSdkInt() >= 11) {
 
-                    this.layoutHeader.setAlpha(viewModelUnsupportedLiveDataGetValueUnboxedFloat05Float1f);
+                    this.itemAvatar.setAlpha(viewModelUnsupportedLiveDataGetValueUnboxedFloat05Float1f);
                     this.itemLed.setAlpha(viewModelUnsupportedLiveDataGetValueUnboxedFloat05Float1f);
                     this.itemLocation.setAlpha(viewModelUnsupportedLiveDataGetValueUnboxedFloat05Float1f);
                     this.itemMemoryLoad.setAlpha(viewModelUnsupportedLiveDataGetValueUnboxedFloat05Float1f);
@@ -374,7 +374,7 @@ public class ActivityKasaHubSettingsBindingImpl extends ActivityKasaHubSettingsB
             this.iconView.setImageResource(viewModelStateLiveDataGetValueUnboxed);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            TextViewBindingAdapter.setText(this.loadLevelView, viewModelLoadLevelTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.tvHubLoad, viewModelLoadLevelTextLiveDataGetValue);
         }
     }
 }

@@ -194,7 +194,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
             .observe(this) { event -> handleCloudConnectSuccessEvent(event) }
 
         // A null badge value leaves the badge visibility unchanged.
-        viewModel.getUpgradeFlagLiveData().observe(this) { isVisibility -> isVisibility?.let { mBinding.imageViewMiddle.visibility = if(isVisibility) View.VISIBLE else View.GONE} }
+        viewModel.getSupportCloudLiveData().observe(this) { isVisibility -> isVisibility?.let { mBinding.imageViewMiddle.visibility = if(isVisibility) View.VISIBLE else View.GONE} }
     }
 
     private fun onDeviceUpdated(device: BaseALIoTDevice?) {
