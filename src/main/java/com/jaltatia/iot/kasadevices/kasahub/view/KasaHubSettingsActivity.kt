@@ -134,7 +134,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
         viewModel.getMatterStatusLiveData().observe(this, Observer<String> { updateBindToMatterItem(it) })
 
         viewModel.getSettingsLiveData().observe(this) { data ->
-            updateFirmwareNotification(data as? ThingFirmware)
+            updateFirmwareNotification(data)
         }
     }
 
