@@ -6,4 +6,5 @@ package resources;
 public class BR {
     public static final int clickListener = 151;
     public static final int longClickListener = 153;
+    public static final int volumeLevel = 232;
 }
