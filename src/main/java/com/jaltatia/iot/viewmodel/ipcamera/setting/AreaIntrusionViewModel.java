@@ -77,7 +77,7 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
 
     private void onAreasLoaded(AlarmDbModel data) {
         alarmModel = data;
-        List areas = alarmModel.getRegions();
+        List areas = alarmModel.getIntrusionRegions();
         List regionInfos = AlarmConverter.toRegionInfos(areas);
         areasLiveData.postValue(regionInfos);
         updateFullFrame(regionInfos);
@@ -109,11 +109,11 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
         alarmModel = data;
         enabledLiveData.postValue(alarmModel.isIntrusionEnabled());
         areasLiveData.postValue(
-                AlarmConverter.toRegionInfos(alarmModel.getRegions()));
+                AlarmConverter.toRegionInfos(alarmModel.getIntrusionRegions()));
     }
 
     private void applyAreas(List areas, AlarmDbModel data) {
-        data.setRegions(toAreaSettings(areas));
+        data.setIntrusionRegions(toAreaSettings(areas));
     }
 
     private void onDetectionEnabledStarted(Disposable it) {

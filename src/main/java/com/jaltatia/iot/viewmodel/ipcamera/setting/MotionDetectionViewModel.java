@@ -81,7 +81,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void onSettingsLoaded(AlarmDbModel motionInfo) {
         this.motionInfo = motionInfo;
-        final List regions = AlarmConverter.toMotionRegionDtos(motionInfo.getRegions());
+        final List regions = AlarmConverter.toTimeSpans(motionInfo.getRegions());
         itemsLiveData.postValue(regions);
         checkDefaultRange(regions);
     }
@@ -195,10 +195,10 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void onSettingsRefreshed(AlarmDbModel motionInfo) {
         this.motionInfo = motionInfo;
-        enabledLiveData.postValue(motionInfo.getEnabled());
-        itemsLiveData.postValue(AlarmConverter.toMotionRegionDtos(motionInfo.getRegions()));
-        sensitivity.set(this.motionInfo.getSensitivity() - 20);
-        sensitivityLiveData.postValue(this.motionInfo.getSensitivity());
+        enabledLiveData.postValue(motionInfo.isMotionDetectionEnabled());
+        itemsLiveData.postValue(AlarmConverter.toTimeSpans(motionInfo.getRegions()));
+        sensitivity.set(this.motionInfo.getMotionDetectionSensitivity() - 20);
+        sensitivityLiveData.postValue(this.motionInfo.getMotionDetectionSensitivity());
     }
 
     private void applyRegions(List<TimeSpan> itemList, AlarmDbModel motionDetection) {
@@ -251,7 +251,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void saveEnabled(boolean enabled) {
         boolean subVisitorPriv = detectionMode == 1;
-        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setEnabled(enabled));
+        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setMotionDetectionEnabled(enabled));
     }
 
     /**
@@ -333,7 +333,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void persistSensitivity(final int value) {
         boolean subVisitorPriv = detectionMode == 1;
-        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setSensitivity(value));
+        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setMotionDetectionSensitivity(value));
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtapocameraapi.repo.MsgPushRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.PushEventItem
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import cloud.DatabaseOps
 
@@ -19,7 +20,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
     private val msgPushRepository: MsgPushRepository
     private val deviceIdMD5: String
     private val loading = ObservableBoolean()
-    private val pushEventListLiveData = MutableLiveData<List<PushEvent>?>()
+    private val pushEventListLiveData = MutableLiveData<List<PushEventItem>?>()
 
     private var homeAwayStatus = 0
     private var isHomeMode = false
@@ -29,7 +30,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
         deviceIdMD5 = deviceContext.deviceIdMD5
     }
 
-    fun getPushEventListLiveData(): MutableLiveData<List<PushEvent>?> {
+    fun getPushEventListLiveData(): MutableLiveData<List<PushEventItem>?> {
         return pushEventListLiveData
     }
 
@@ -80,7 +81,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
      * For status 3, onSuccess runs only after the device accepts the list. For stored modes it
      * runs right after saveModeSetting is called.
      */
-    fun savePushEventItems(pushEventItems: ArrayList<PushEvent>, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
+    fun savePushEventItems(pushEventItems: ArrayList<PushEventItem>, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
         if (homeAwayStatus == 3) {
             msgPushRepository.setPushList(pushEventItems)
                 .doOnSubscribe {
@@ -100,7 +101,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
                 .subscribe ()
         } else {
             DatabaseOps.saveModeSetting(deviceIdMD5, homeAwayStatus == 1) {
-                it.setPushEvents(AlarmConverter.toPushEventDtos(pushEventItems))
+                it.setPushEvents(AlarmConverter.toPushEventRecords(pushEventItems))
             }
             onSuccess?.invoke()
         }

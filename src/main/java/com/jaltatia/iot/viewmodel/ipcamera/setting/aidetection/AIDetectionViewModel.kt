@@ -400,8 +400,8 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
                     // Both person flags get the same value, so reading back either
                     // isPersonDetection or isPersonEnhanced in updateSettings gives the switch
                     // state.
-                    info.isPersonDetection = (curSwitchDetectionEnable.value == true)
-                    info.isPersonEnhanced = (curSwitchDetectionEnable.value == true)
+                    info.isPersonDetectionOn = (curSwitchDetectionEnable.value == true)
+                    info.isPersonEnhancedOn = (curSwitchDetectionEnable.value == true)
                     personDetectionLiveData.postValue(curSwitchDetectionEnable.value == true)
                     if (isPersonEnhancedSupported)
                         // Enhanced-person cameras also read this state from the motion config, so
@@ -426,44 +426,44 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
             // values.
             DatabaseOps.loadModeSetting(deviceId, homeAwayStatus == 1) { info ->
                 if (cameraComponent.isSupportPersonDetection) {
-                    personDetectionLiveData.postValue(info.isPersonDetection)
+                    personDetectionLiveData.postValue(info.isPersonDetectionOn)
                 } else if (cameraComponent.isSupportPersonEnhanced) {
-                    motionDetectionRepository.configLiveData.postValue(info.isPersonEnhanced)
-                    personDetectionLiveData.postValue(info.isPersonEnhanced)
+                    motionDetectionRepository.configLiveData.postValue(info.isPersonEnhancedOn)
+                    personDetectionLiveData.postValue(info.isPersonEnhancedOn)
                 }
                 if (cameraComponent.isSupportBabyCry) {
                     babyCryingLiveData.postValue(info.isBabyCryingEnabled)
                     sensitivityLiveData.postValue(info.babyCryingSensitivity)
                 }
                 if (cameraComponent.isSupportPetDetection) {
-                    petDetectionRepository.enabledLiveData.postValue(info.isPetEnabled)
+                    petDetectionRepository.enabledLiveData.postValue(info.isPetDetectionEnabled)
                 }
                 if (cameraComponent.isSupportVehicleDetection) {
-                    vehicleDetectionRepository.detectionEnabledLiveData.postValue(info.isVehicleEnabled)
+                    vehicleDetectionRepository.detectionEnabledLiveData.postValue(info.isVehicleDetectionEnabled)
                 }
                 if (cameraComponent.isSupportPersonDetectionSensitivityRange) {
                     personSensitivityLiveData.postValue(info.personSensitivity)
                 }
                 if (cameraComponent.isSupportGlassDetection) {
-                    glassDetectionRepository.detectionEnabledLiveData.postValue(info.isGlassEnabled)
+                    glassDetectionRepository.detectionEnabledLiveData.postValue(info.isGlassDetectionEnabled)
                 }
                 if (cameraComponent.isSupportMeowDetection) {
-                    meowDetectionRepository.detectionEnabledLiveData.postValue(info.isMeowEnabled)
+                    meowDetectionRepository.detectionEnabledLiveData.postValue(info.isMeowDetectionEnabled)
                 }
                 if (cameraComponent.isSupportBarkDetection) {
-                    barkDetectionRepository.enabledLiveData.postValue(info.isBarkEnabled)
+                    barkDetectionRepository.enabledLiveData.postValue(info.isBarkDetectionEnabled)
                 }
                 if (cameraComponent.isSupportAlarmDetection) {
-                    alarmDetectionRepository.enabledLiveData.postValue(info.isAlarmEnabled)
+                    alarmDetectionRepository.enabledLiveData.postValue(info.isAlarmDetectionEnabled)
                 }
                 if (cameraComponent.isSupportExpressDetection) {
-                    expressionDetectionRepository.enabledLiveData.postValue(info.isExpressionEnabled)
+                    expressionDetectionRepository.enabledLiveData.postValue(info.isExpressionDetectionEnabled)
                 }
                 if (cameraComponent.isSupportHprDetection) {
-                    hprDetectionRepository.detectionEnabledLiveData.postValue(info.isHprEnabled)
+                    hprDetectionRepository.detectionEnabledLiveData.postValue(info.isHprDetectionEnabled)
                 }
                 if (cameraComponent.isSupportPackageDetection) {
-                    packageDetectionRepository.enabledLiveData.postValue(info.isPackageEnabled)
+                    packageDetectionRepository.enabledLiveData.postValue(info.isPackageDetectionEnabled)
                 }
             }
         } else {

@@ -17,7 +17,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import analytics.AlarmEventTracker;
 
-import callback.ResultCallback;
+import valuebox.ValueCallback2;
 
 import cloud.DatabaseOps;
 
@@ -82,8 +82,8 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
             // of the repository also see.
             DatabaseOps.loadModeSetting(deviceId, mode == 1, alarmDbModel -> {
                 AlarmDbModel db = (AlarmDbModel) alarmDbModel;
-                enabled.postValue(db.isAlarmEnabled());
-                level.postValue(db.getAlarmLevel());
+                enabled.postValue(db.isAlarmDetectionEnabled());
+                level.postValue(db.getAlarmDetectionSensitivity());
             });
         }
     }
@@ -115,14 +115,14 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
                     .O0(this::onEnabledLoaded, this::onError);
             disposables.c(disposable);
         } else {
-            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ResultCallback() {
+            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void onResult(Object o) {
+                public void accept(AlarmDbModel o) {
                     AlarmDbModel db = (AlarmDbModel) o;
                     // The LiveData gets the inverse first, then the model is flipped, so both end
                     // with the same new value.
-                    enabled.postValue(!db.isAlarmEnabled());
-                    db.setAlarmEnabled(!db.isAlarmEnabled());
+                    enabled.postValue(!db.isAlarmDetectionEnabled());
+                    db.setAlarmDetectionEnabled(!db.isAlarmDetectionEnabled());
                 }
             });
         }
@@ -207,12 +207,12 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
                     .O0(this::onLevelLoaded, this::onSaveError);
             disposables.c(disposable);
         } else {
-            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ResultCallback() {
+            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void onResult(Object o) {
+                public void accept(AlarmDbModel o) {
                     AlarmDbModel db = (AlarmDbModel) o;
                     // Only the stored model changes here; level was already posted by updateLevel.
-                    db.setAlarmLevel(level);
+                    db.setAlarmDetectionSensitivity(level);
                 }
             });
         }

@@ -23,7 +23,7 @@ import analytics.EventTracker;
 
 import events.Event;
 
-import valuebox.ValueCallback;
+import valuebox.ValueCallback2;
 
 /**
  * Holds one detection setting for a single camera; mode chooses the backing store, with mode 3
@@ -70,7 +70,7 @@ public class BarkDetectionViewModel extends AndroidViewModel {
         // set of settings is written.
         DatabaseOps.saveModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         // The post has to come before the setter: both read the old flag, so the
@@ -107,7 +107,7 @@ public class BarkDetectionViewModel extends AndroidViewModel {
         }
         DatabaseOps.saveModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         record.setBarkDetectionSensitivity(level);
@@ -187,7 +187,7 @@ public class BarkDetectionViewModel extends AndroidViewModel {
         }
         DatabaseOps.loadModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         enabledLiveData.postValue(record.isBarkDetectionEnabled());

@@ -23,7 +23,7 @@ import analytics.EventTracker;
 
 import events.Event;
 
-import valuebox.ValueCallback;
+import valuebox.ValueCallback2;
 
 /**
  * Holds the expression detection on/off setting for a camera; mode 3 goes through the repository
@@ -113,7 +113,7 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         }
         DatabaseOps.loadModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         expressionState.postValue(record.isExpressionDetectionEnabled());
@@ -139,7 +139,7 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         // mode == 1 chooses which stored alarm settings set receives the toggle.
         DatabaseOps.saveModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         // The post comes before the setter so that both are based on the old flag

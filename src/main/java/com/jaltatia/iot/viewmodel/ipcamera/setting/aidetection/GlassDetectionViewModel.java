@@ -23,7 +23,7 @@ import analytics.EventTracker;
 
 import events.Event;
 
-import valuebox.ValueCallback;
+import valuebox.ValueCallback2;
 
 /**
  * Holds the glass-break detection switch and sensitivity for a single camera; mode 3 goes through
@@ -69,7 +69,7 @@ public class GlassDetectionViewModel extends AndroidViewModel {
         // Outside mode 3, mode == 1 chooses which stored alarm settings set is changed.
         DatabaseOps.saveModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         // The post has to come before the setter, since both negate the old flag;
@@ -102,7 +102,7 @@ public class GlassDetectionViewModel extends AndroidViewModel {
         }
         DatabaseOps.saveModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         record.setGlassDetectionSensitivity(level);
@@ -181,7 +181,7 @@ public class GlassDetectionViewModel extends AndroidViewModel {
         }
         DatabaseOps.loadModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         enabledLiveData.postValue(record.isGlassDetectionEnabled());

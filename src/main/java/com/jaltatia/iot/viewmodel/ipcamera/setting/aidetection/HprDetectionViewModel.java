@@ -122,7 +122,7 @@ public class HprDetectionViewModel extends AndroidViewModel {
             boolean detectionOnline = mode == 1;
             DatabaseOps.loadModeSetting(deviceId, detectionOnline, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void accept2(AlarmDbModel alarmSettings) {
+                public void accept(AlarmDbModel alarmSettings) {
                     status.postValue(alarmSettings.isHprDetectionEnabled());
                 }
             });
@@ -170,7 +170,7 @@ public class HprDetectionViewModel extends AndroidViewModel {
             boolean detectionOnline = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, detectionOnline, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void accept2(AlarmDbModel alarmSettings) {
+                public void accept(AlarmDbModel alarmSettings) {
                     // Status is posted from the value before the flip. The following line then
                     // inverts the stored flag, so both end up at the same new state.
                     status.postValue(!alarmSettings.isHprDetectionEnabled());

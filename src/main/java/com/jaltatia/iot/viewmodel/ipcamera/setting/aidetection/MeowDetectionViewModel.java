@@ -121,7 +121,7 @@ public class MeowDetectionViewModel extends AndroidViewModel {
             // sensitivity from the same stored model.
             DatabaseOps.loadModeSetting(deviceId, detectionOnline, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void accept2(AlarmDbModel alarmSettings) {
+                public void accept(AlarmDbModel alarmSettings) {
                     status.postValue(alarmSettings.isMeowDetectionEnabled());
                     levelData.postValue(alarmSettings.getMeowDetectionSensitivity());
                 }
@@ -177,7 +177,7 @@ public class MeowDetectionViewModel extends AndroidViewModel {
             boolean level = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, level, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void accept2(AlarmDbModel alarmSettings) {
+                public void accept(AlarmDbModel alarmSettings) {
                     // The status is posted from the value before the flip, and the following line
                     // inverts the stored flag to match.
                     status.postValue(!alarmSettings.isMeowDetectionEnabled());
@@ -199,7 +199,7 @@ public class MeowDetectionViewModel extends AndroidViewModel {
             boolean level = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, level, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void accept2(AlarmDbModel alarmSettings) {
+                public void accept(AlarmDbModel alarmSettings) {
                     // Only the sensitivity changes; the stored switch state is left as it was.
                     alarmSettings.setMeowDetectionSensitivity(levelValue);
                 }

@@ -20,7 +20,7 @@ import cloud.DatabaseOps;
 import io.reactivex.disposables.a_2;
 import io.reactivex.disposables.Disposable;
 
-import valuebox.ValueCallback;
+import valuebox.ValueCallback2;
 
 import analytics.EventTracker;
 
@@ -75,7 +75,7 @@ public class PetDetectionViewModel extends AndroidViewModel {
             // Mode 1 selects the cloud copy of the alarm settings; every mode other than 1 and 3
             // selects the non-cloud copy.
             boolean is_cloud = mode == 1;
-            DatabaseOps.saveModeSetting(deviceId, is_cloud, new ValueCallback<AlarmDbModel>() {
+            DatabaseOps.saveModeSetting(deviceId, is_cloud, new ValueCallback2<AlarmDbModel>() {
                 @Override
                 public void accept(AlarmDbModel alarmModel) {
                     handleAlarm(alarmModel);
@@ -102,7 +102,7 @@ public class PetDetectionViewModel extends AndroidViewModel {
             disposables.c(disposable);
         } else {
             boolean is_cloud = mode == 1;
-            DatabaseOps.saveModeSetting(deviceId, is_cloud, new ValueCallback<AlarmDbModel>() {
+            DatabaseOps.saveModeSetting(deviceId, is_cloud, new ValueCallback2<AlarmDbModel>() {
                 @Override
                 public void accept(AlarmDbModel alarmModel) {
                     handleAlarm(alarmModel);
@@ -243,7 +243,7 @@ public class PetDetectionViewModel extends AndroidViewModel {
             disposables.c(disposable);
         } else {
             boolean is_cloud = mode == 1;
-            DatabaseOps.loadModeSetting(deviceId, is_cloud, new ValueCallback<AlarmDbModel>() {
+            DatabaseOps.loadModeSetting(deviceId, is_cloud, new ValueCallback2<AlarmDbModel>() {
                 @Override
                 public void accept(AlarmDbModel alarmModel) {
                     handleAlarm(alarmModel);

@@ -364,15 +364,15 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      */
     private void applyCameraSettings(AlarmDbModel model) {
         ArrayList<String> modes = new ArrayList<>();
-        if (model.isSirenMode()) {
+        if (model.isSoundEnabled()) {
             modes.add("siren");
         }
-        if (model.isLightMode()) {
+        if (model.isLightEnabled()) {
             modes.add("light");
         }
 
-        applyConfig(new BatCamAlarmConfig(OptionSwitch.fromBoolean(model.isEnabled()).getRaw(),
-                modes, model.getSirenType(), model.getLightType(), model.getSirenVolume(), model.getSirenDuration()));
+        applyConfig(new BatCamAlarmConfig(OptionSwitch.fromBoolean(model.isAlarmEnabled()).getRaw(),
+                modes, model.getSoundType(), model.getLightType(), model.getAlarmVolume(), model.getDuration()));
 
         // A stored row with its schedule disabled shows ALWAYS and leaves the time fields
         // untouched.
@@ -383,7 +383,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
 
         // model.isEnabled() is the alarm switch, not the schedule switch. With the alarm off this
         // resolves to ALWAYS even though a schedule is stored.
-        CommonSchedule type = resolveSchedule(model.isEnabled(), model.getStartHour(), model.getStartMinute(),
+        CommonSchedule type = resolveSchedule(model.isAlarmEnabled(), model.getStartHour(), model.getStartMinute(),
                 model.getEndHour(), model.getEndMinute(), model.getWeekDays());
         scheduleType.postValue(type);
         // Equal or inverted times mean the window wraps past midnight. For example, 20:00 to 08:00
@@ -405,28 +405,28 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      * and post the new value for the UI in the same step.
      */
     private void applySirenType(String str, AlarmDbModel model) {
-        model.setSirenType(str);
+        model.setSoundType(str);
         getSirenTypeLiveData().postValue(str);
     }
 
     private void applyModes(ArrayList<String> list, AlarmDbModel model) {
-        model.setSirenMode(list.contains("siren"));
-        model.setLightMode(list.contains("light"));
+        model.setSoundEnabled(list.contains("siren"));
+        model.setLightEnabled(list.contains("light"));
         getModesLiveData().postValue(list);
     }
 
     private void applyVolume(String str, AlarmDbModel model) {
-        model.setSirenVolume(str);
+        model.setAlarmVolume(str);
         getSirenVolumeLiveData().postValue(volumeToLevel(str));
     }
 
     private void applyDuration(int duration, AlarmDbModel model) {
-        model.setSirenDuration(duration);
+        model.setDuration(duration);
         getSirenDurationLiveData().postValue(duration);
     }
 
     private void applyEnabled(boolean z, AlarmDbModel model) {
-        model.setEnabled(z);
+        model.setAlarmEnabled(z);
         setEnabledState(z);
     }
 

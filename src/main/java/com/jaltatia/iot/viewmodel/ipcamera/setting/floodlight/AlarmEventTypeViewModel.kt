@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.alarm.mapper.AlarmConverter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameraapi.repo.AlarmSettingRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
@@ -62,7 +61,7 @@ class AlarmEventTypeViewModel(
         // A missing or empty stored list falls back to fetching from the device, so the screen is
         // never left blank because of it.
         if (types != null && types.isNotEmpty()) {
-            alarmTypeLiveData.postValue(AlarmConverter.toAlarmTypes(types))
+            alarmTypeLiveData.postValue(types)
         } else {
             fetchAlarmTypes()
         }
@@ -112,7 +111,7 @@ class AlarmEventTypeViewModel(
         }
 
         DatabaseOps.saveModeSetting(deviceIdMd5, isHomeAway) { info ->
-            info.alarmTypes = AlarmConverter.toAlarmTypeDtos(typeList)
+            info.alarmTypes = typeList
         }
 
         // The local write is reported as a success at once, with no error path.

@@ -68,7 +68,7 @@ class TargetTrackViewModel(application: Application, context: TPCameraDeviceCont
     }
     
     private fun requestTrackConfig() {
-        DatabaseOps.loadModeSetting(deviceIdMD5, status == 1) { enabledLive.value = it.getTargetTrackEnabled() }
+        DatabaseOps.loadModeSetting(deviceIdMD5, status == 1) { enabledLive.value = it.isTargetTrackEnabled }
     }
     
     private fun loadTargetTrackConfig() {
