@@ -40,7 +40,7 @@ import model.AlarmSettings;
 import model.WeekSchedule;
 
 import io.reactivex.Observable;
-import rx.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 import app.support.GsonUtils;
 
@@ -124,7 +124,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
                 .doOnSubscribe(disposable -> onLoadingStart((Disposable) disposable))
                 .doFinally(() -> onLoadingEnd())
                 .subscribe(result -> onPrimarySuccess((Boolean) result), error -> onLoadError((Throwable) error));
-        disposables.c(d);
+        disposables.add(d);
     }
 
     private String alertOptionText(AlertOption option) {
@@ -199,7 +199,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
         supportFloodLight.set(comp.isSupportFloodLight());
     }
 
-    private ObservableSource2 fetchAlarmData(CameraComponent comp) {
+    private ObservableSource fetchAlarmData(CameraComponent comp) {
         return alarmRepository.loadConfig();
     }
 
@@ -244,7 +244,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
         supportFloodLight.set(comp.isSupportFloodLight());
     }
 
-    private ObservableSource2 fetchCameraAlarmState(CameraComponent comp) {
+    private ObservableSource fetchCameraAlarmState(CameraComponent comp) {
         return alarmRepository.loadConfig();
     }
 
@@ -412,7 +412,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
                     .doFinally(() -> onCameraLoadingEnd())
                     .subscribe(settings -> onScheduleRefreshed((AlarmSettings) settings),
                             error -> onRefreshFailed((Throwable) error));
-            disposables.c(d);
+            disposables.add(d);
         } else {
             Disposable d = cameraRepository.getCameraComponent()
                     .doOnNext(comp -> applyCameraCapabilitiesSilently((CameraComponent) comp))
@@ -421,7 +421,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
                     .doFinally(() -> onSilentLoadingEnd())
                     .subscribe(settings -> refreshPreferences((AlarmSettings) settings),
                             error -> onRefreshError((Throwable) error));
-            disposables.c(d);
+            disposables.add(d);
         }
     }
 

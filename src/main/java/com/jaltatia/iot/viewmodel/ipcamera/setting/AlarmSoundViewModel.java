@@ -339,9 +339,9 @@ public class AlarmSoundViewModel extends AndroidViewModel {
                 model -> applyDeviceSettings((AlarmDbModel) model));
         if (this.repository.isAlarmSupported() && this.repository.getCapability() == null) {
             this.repository.loadConfig()
-                    .G(disposable -> showSyncLoading((Disposable) disposable))
-                    .z(() -> hideSyncLoading())
-                    .O0(settings -> onSettingsLoaded((AlarmSettings) settings),
+                    .doOnSubscribe(disposable -> showSyncLoading((Disposable) disposable))
+                    .doFinally(() -> hideSyncLoading())
+                    .subscribe(settings -> onSettingsLoaded((AlarmSettings) settings),
                             throwable -> onSyncError((Throwable) throwable));
         } else {
             refresh();
@@ -361,10 +361,10 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         if (this.repository.isAlarmSupported() && this.repository.getCapability() == null) {
             final String sound = raw;
             this.repository.loadConfig()
-                    .G(disposable -> showSoundLoading((Disposable) disposable))
-                    .z(() -> hideSoundLoading())
+                    .doOnSubscribe(disposable -> showSoundLoading((Disposable) disposable))
+                    .doFinally(() -> hideSoundLoading())
                     .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .O0(settings -> onSoundSet(sound, (AlarmSettings) settings),
+                    .subscribe(settings -> onSoundSet(sound, (AlarmSettings) settings),
                             throwable -> onSetSoundError((Throwable) throwable));
         } else {
             refresh();
@@ -374,10 +374,10 @@ public class AlarmSoundViewModel extends AndroidViewModel {
 
     public void fetchSoundStatus() {
         this.repository.loadAudioFileList().S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .G(disposable -> showRefreshLoading((Disposable) disposable))
+                .doOnSubscribe(disposable -> showRefreshLoading((Disposable) disposable))
                 .F(result -> onCustomFilesUpdated((Boolean) result))
-                .z(() -> hideRefreshLoading())
-                .M0();
+                .doFinally(() -> hideRefreshLoading())
+                .subscribe();
     }
 
     /**
@@ -387,10 +387,10 @@ public class AlarmSoundViewModel extends AndroidViewModel {
     public void selectSound(String str) {
         int i = this.mode;
         if (i == 3) {
-            this.disposables.c(this.repository.setAlarmSoundType(str)
-                    .G(disposable -> showSelectLoading((Disposable) disposable))
-                    .z(() -> hideSelectLoading())
-                    .O0(result -> onSettingsChanged((Boolean) result),
+            this.disposables.add(this.repository.setAlarmSoundType(str)
+                    .doOnSubscribe(disposable -> showSelectLoading((Disposable) disposable))
+                    .doFinally(() -> hideSelectLoading())
+                    .subscribe(result -> onSettingsChanged((Boolean) result),
                             throwable -> onLoadSettingsError((Throwable) throwable)));
         } else if (i == 4) {
             this.soundLiveData.postValue(str);
@@ -405,7 +405,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         if (disposable == null || disposable.isDisposed()) {
             return;
         }
-        this.repository.resetAlarmSettings().M0();
+        this.repository.resetAlarmSettings().subscribe();
     }
 
     /**
@@ -460,8 +460,8 @@ public class AlarmSoundViewModel extends AndroidViewModel {
             // If the save fails, onVolumeError restores the level from before this call and raises
             // the error flag.
             this.repository.saveAlarmVolume(getVolumeType())
-                    .D(throwable -> onVolumeError(i2, (Throwable) throwable))
-                    .M0();
+                    .doOnError(throwable -> onVolumeError(i2, (Throwable) throwable))
+                    .subscribe();
         } else {
             // The second argument is true only for mode 1 and chooses which stored mode setting is
             // written.
@@ -479,10 +479,10 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         if (i != 3 && i != 4) {
             return;
         }
-        this.disposables.c(this.repository.uploadAudioFile(str)
-                .G(disposable -> showUploadLoading((Disposable) disposable))
-                .z(() -> hideUploadLoading())
-                .O0(result -> onUploadSuccess((Boolean) result),
+        this.disposables.add(this.repository.uploadAudioFile(str)
+                .doOnSubscribe(disposable -> showUploadLoading((Disposable) disposable))
+                .doFinally(() -> hideUploadLoading())
+                .subscribe(result -> onUploadSuccess((Boolean) result),
                         throwable -> onUploadError((Throwable) throwable)));
     }
 
@@ -542,8 +542,8 @@ public class AlarmSoundViewModel extends AndroidViewModel {
             disposable.isDisposed();
         }
         this.timerDisposable = Observable.timer(i, TimeUnit.MILLISECONDS).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(tick -> onTimerTick(str, (Long) tick));
+                .subscribe(tick -> onTimerTick(str, (Long) tick));
         // Enabling the audio file is requested immediately, without waiting for the timer.
-        this.disposables.c(this.repository.setAudioFileEnabled(str, true).M0());
+        this.disposables.add(this.repository.setAudioFileEnabled(str, true).subscribe());
     }
 }

@@ -114,10 +114,10 @@ public class AlarmTypeViewModel extends AndroidViewModel {
         // Mode 3 saves to the device and, on success or failure, reloads the option from cached
         // state. Other modes save locally and publish the chosen option at once.
         if (this.mode == 3) {
-            this.disposables.c(this.repository.enableAlarm(z2, z)
-                    .G(disposable -> showSaveLoading((Disposable) disposable))
-                    .z(() -> hideSaveLoading())
-                    .O0(result -> onAlertSaved((Boolean) result),
+            this.disposables.add(this.repository.enableAlarm(z2, z)
+                    .doOnSubscribe(disposable -> showSaveLoading((Disposable) disposable))
+                    .doFinally(() -> hideSaveLoading())
+                    .subscribe(result -> onAlertSaved((Boolean) result),
                             throwable -> onLoadError((Throwable) throwable)));
             return;
         }

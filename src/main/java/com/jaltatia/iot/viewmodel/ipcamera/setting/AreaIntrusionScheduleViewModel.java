@@ -217,10 +217,10 @@ public class AreaIntrusionScheduleViewModel extends AndroidViewModel {
                 // saving is cleared in the terminate callback, so the flag drops on both success
                 // and failure.
                 Disposable disposable = repository.setSchedules(weeklySchedules)
-                        .z(this::onSaveFinished)
-                        .O0(t -> {
+                        .doFinally(this::onSaveFinished)
+                        .subscribe(t -> {
                         }, this::onLoadFailed);
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         } else {
             saveSchedules(weeklySchedules);

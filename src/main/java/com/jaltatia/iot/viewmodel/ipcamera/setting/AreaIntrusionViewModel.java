@@ -184,11 +184,11 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
 
     private void setDetectionEnabled(final DetectionInfo detectionInfo) {
         Disposable disposable = repository.setDetectionInfo(detectionInfo)
-                .G(this::onDetectionEnabledStarted)
-                .z(this::onDetectionEnabledFinished)
-                .O0(t -> onDetectionEnabledSet(detectionInfo, t),
+                .doOnSubscribe(this::onDetectionEnabledStarted)
+                .doFinally(this::onDetectionEnabledFinished)
+                .subscribe(t -> onDetectionEnabledSet(detectionInfo, t),
                         this::onDetectionEnabledFailed);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -251,11 +251,11 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
         mode = modeSetting;
         if (modeSetting == 3) {
             Disposable disposable = repository.loadDetectionConfig()
-                    .D(this::onRefreshFailed)
-                    .G(this::onRefreshStarted)
-                    .z(this::onRefreshFinished)
-                    .N0(this::onRefreshSucceeded);
-            disposables.c(disposable);
+                    .doOnError(this::onRefreshFailed)
+                    .doOnSubscribe(this::onRefreshStarted)
+                    .doFinally(this::onRefreshFinished)
+                    .subscribe(this::onRefreshSucceeded);
+            disposables.add(disposable);
         } else {
             fetchSettings();
         }
@@ -278,11 +278,11 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
     public void saveAreas(List areas) {
         if (mode == 3) {
             Disposable disposable = repository.setRegions(areas)
-                    .G(this::onSaveStarted)
-                    .z(this::onSaveFinished)
-                    .D(this::onSaveFailed)
-                    .N0(this::onSaveSucceeded);
-            disposables.c(disposable);
+                    .doOnSubscribe(this::onSaveStarted)
+                    .doFinally(this::onSaveFinished)
+                    .doOnError(this::onSaveFailed)
+                    .subscribe(this::onSaveSucceeded);
+            disposables.add(disposable);
         } else {
             saveAreasRemote(areas);
             // savedLiveData is posted right away, whether or not the stored write succeeds.

@@ -144,11 +144,11 @@ public class MotionDetectionViewModel extends AndroidViewModel {
         this.detectionMode = detectionMode;
         if (detectionMode == 3) {
             Disposable disposable = motionDetectionRepository.loadMotionInfo()
-                    .D(throwable -> onLoadError(throwable))
-                    .G(disposable1 -> showLoading(disposable1))
-                    .z(() -> hideLoading())
-                    .N0( o -> onSuccessRefresh((Boolean) o));
-            disposables.c(disposable);
+                    .doOnError(throwable -> onLoadError(throwable))
+                    .doOnSubscribe(disposable1 -> showLoading(disposable1))
+                    .doFinally(() -> hideLoading())
+                    .subscribe( o -> onSuccessRefresh((Boolean) o));
+            disposables.add(disposable);
         } else {
             loadSettings();
         }
@@ -179,12 +179,12 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
         if (detectionMode == 3) {
             Disposable disposable = motionDetectionRepository.setRegions(itemList)
-                    .G((d) -> showSaveLoading(d))
-                    .D( e -> onSaveError(e))
-                    .A(() -> showSaveSuccess())
-                    .z(() -> hideSaveLoading())
-                    .M0();
-            disposables.c(disposable);
+                    .doOnSubscribe((d) -> showSaveLoading(d))
+                    .doOnError( e -> onSaveError(e))
+                    .doOnComplete(() -> showSaveSuccess())
+                    .doFinally(() -> hideSaveLoading())
+                    .subscribe();
+            disposables.add(disposable);
         } else {
             saveItems(itemList);
             // Success is reported right after queuing the local save, without waiting for it to
@@ -243,10 +243,10 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void saveDetection(final boolean enabled, final int sensitivity) {
         Disposable disposable = motionDetectionRepository.setMotionConfig(enabled, sensitivity)
-                .G(disposable1 -> showSwitchLoading(disposable1))
-                .z(() -> hideSwitchLoading())
-                .O0( o -> onSwitchResult(enabled, (Boolean) o), e -> onSwitchError(e));
-        disposables.c(disposable);
+                .doOnSubscribe(disposable1 -> showSwitchLoading(disposable1))
+                .doFinally(() -> hideSwitchLoading())
+                .subscribe( o -> onSwitchResult(enabled, (Boolean) o), e -> onSwitchError(e));
+        disposables.add(disposable);
     }
 
     private void saveEnabled(boolean enabled) {

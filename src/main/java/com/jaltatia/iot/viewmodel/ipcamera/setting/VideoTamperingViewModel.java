@@ -137,11 +137,11 @@ public class VideoTamperingViewModel extends AndroidViewModel {
         // Errors are printed but not surfaced, so a failed read leaves the previous values and no
         // error flag.
         Disposable disposable = repository.fetchTamperConfig()
-                .G(this::showLoading)
-                .D(Throwable::printStackTrace)
-                .z(this::hideLoading)
-                .N0(this::onConfigLoaded);
-        disposables.c(disposable);
+                .doOnSubscribe(this::showLoading)
+                .doOnError(Throwable::printStackTrace)
+                .doFinally(this::hideLoading)
+                .subscribe(this::onConfigLoaded);
+        disposables.add(disposable);
     }
 
     private void showLoading(Disposable disposable) {
@@ -173,10 +173,10 @@ public class VideoTamperingViewModel extends AndroidViewModel {
 
     private void saveConfig(TamperDetectConfig config) {
         Disposable disposable = repository.setTamperConfig(config)
-                .G(this::showSaving)
-                .z(this::hideSaving)
-                .O0(b -> onSwitchResult(config, b), this::onError);
-        disposables.c(disposable);
+                .doOnSubscribe(this::showSaving)
+                .doFinally(this::hideSaving)
+                .subscribe(b -> onSwitchResult(config, b), this::onError);
+        disposables.add(disposable);
     }
 
     private void showSaving(Disposable disposable) {

@@ -24,7 +24,7 @@ import cloud.DatabaseOps;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import livedata.Event;
+import event.Event;
 
 /**
  * Alarm detection settings for one camera; mode 3 uses the repository, other modes the local
@@ -63,8 +63,8 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         // The loading callback drives the loading LiveData during the subscription check.
         Disposable disposable = CameraUtils.loadSubscriptionStatus(deviceId, true,
                         ComponentType.ALARM_DETECTION, this::onLoadingChanged)
-                .O0(this::onOperationResult, this::onCloudError);
-        disposables.c(disposable);
+                .subscribe(this::onOperationResult, this::onCloudError);
+        disposables.add(disposable);
     }
 
     public void setDetectMode(int mode) {
@@ -72,11 +72,11 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         // Mode 3 goes through the repository; other modes use the local database.
         if (mode == 3) {
             Disposable disposable = repository.loadAlarmConfig()
-                    .D(this::onFetchError)
-                    .G(this::showToggling)
-                    .z(this::hideToggling)
-                    .N0(this::onEnabledChanged);
-            disposables.c(disposable);
+                    .doOnError(this::onFetchError)
+                    .doOnSubscribe(this::showToggling)
+                    .doFinally(this::hideToggling)
+                    .subscribe(this::onEnabledChanged);
+            disposables.add(disposable);
         } else {
             // The database path posts straight to the repository's LiveData, which other observers
             // of the repository also see.
@@ -110,10 +110,10 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         if (detectMode == 3) {
             // Toggles against the repository's cached flag, keeping the cached level.
             Disposable disposable = repository.setAlarmConfig(!repository.isAlarmEnabled(), repository.getAlarmLevel())
-                    .G(this::showLoading)
-                    .z(this::hideLoading)
-                    .O0(this::onEnabledLoaded, this::onError);
-            disposables.c(disposable);
+                    .doOnSubscribe(this::showLoading)
+                    .doFinally(this::hideLoading)
+                    .subscribe(this::onEnabledLoaded, this::onError);
+            disposables.add(disposable);
         } else {
             DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ValueCallback2<AlarmDbModel>() {
                 @Override
@@ -202,10 +202,10 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         if (detectMode == 3) {
             // Unboxes the enabled LiveData value; if the repository has not set it, this throws.
             Disposable disposable = repository.setAlarmConfig((Boolean) enabled.getValue(), level)
-                    .G(this::showSaving)
-                    .z(this::hideSaving)
-                    .O0(this::onLevelLoaded, this::onSaveError);
-            disposables.c(disposable);
+                    .doOnSubscribe(this::showSaving)
+                    .doFinally(this::hideSaving)
+                    .subscribe(this::onLevelLoaded, this::onSaveError);
+            disposables.add(disposable);
         } else {
             DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ValueCallback2<AlarmDbModel>() {
                 @Override

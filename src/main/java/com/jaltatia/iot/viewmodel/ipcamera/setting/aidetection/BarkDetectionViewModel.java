@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import analytics.EventTracker;
 
-import events.Event;
+import event.Event;
 
 import valuebox.ValueCallback2;
 
@@ -51,12 +51,12 @@ public class BarkDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // Sends the opposite of the repository's current enabled flag together with its
             // current sensitivity, so the sensitivity stays as it was while the switch flips.
-            disposables.c(repository.saveDetection(!repository.isEnabled(), repository.getSensitivityValue())
-                    .G((d) -> {
+            disposables.add(repository.saveDetection(!repository.isEnabled(), repository.getSensitivityValue())
+                    .doOnSubscribe((d) -> {
                         loadingState.postValue(true);
                     })
-                    .z(() -> loadingState.postValue(false))
-                    .O0(v -> {
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         // The shared enabled value and its inverse are republished only when the
                         // save reports true; a false result leaves both as they were.
                         if (v) {
@@ -89,12 +89,12 @@ public class BarkDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // getValue() returns null until something has been posted, which means a call before
             // the first load sends a null enabled value.
-            disposables.c(repository.saveDetection(enabledLiveData.getValue(), level)
-                    .G((d) -> {
+            disposables.add(repository.saveDetection(enabledLiveData.getValue(), level)
+                    .doOnSubscribe((d) -> {
                         loadingState.postValue(true);
                     })
-                    .z(() -> loadingState.postValue(false))
-                    .O0(v -> {
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         // When the save reports false, the sensitivity the repository still holds
                         // is posted back over the value setDetectionLevel posted optimistically.
                         if (!v) {
@@ -170,14 +170,14 @@ public class BarkDetectionViewModel extends AndroidViewModel {
 
         // Mode 3 uses the detection repository; other modes go through the settings model.
         if (mode == 3) {
-            disposables.c(repository.fetchDetection()
-                    .D(err -> {
+            disposables.add(repository.fetchDetection()
+                    .doOnError(err -> {
                         errorState.postValue(true);
                         err.printStackTrace();
                     })
-                    .G(d -> loadingState.postValue(true))
-                    .z(() -> loadingState.postValue(false))
-                    .N0(v -> {
+                    .doOnSubscribe(d -> loadingState.postValue(true))
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         if (v) {
                             enabledLiveData.postValue(repository.isEnabled());
                             invertedState.postValue(!repository.isEnabled());
@@ -210,8 +210,8 @@ public class BarkDetectionViewModel extends AndroidViewModel {
     }
 
     public void fetchDetectionConfig() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.BARK_DETECTION, loading -> loadingState.postValue(loading))
-                .O0(this::handleResultCode, this::onRequestError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.BARK_DETECTION, loading -> loadingState.postValue(loading))
+                .subscribe(this::handleResultCode, this::onRequestError));
     }
 
     @Override

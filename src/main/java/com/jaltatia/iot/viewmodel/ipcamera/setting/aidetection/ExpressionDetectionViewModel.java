@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import analytics.EventTracker;
 
-import events.Event;
+import event.Event;
 
 import valuebox.ValueCallback2;
 
@@ -94,14 +94,14 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // Mode 3 uses the detection repository; other modes go through the settings model.
         if (mode == 3) {
-            disposables.c(repository.fetchDetection()
-                    .D(err -> {
+            disposables.add(repository.fetchDetection()
+                    .doOnError(err -> {
                         errorState.postValue(true);
                         err.printStackTrace();
                     })
-                    .G(d -> loadingState.postValue(true))
-                    .z(() -> loadingState.postValue(false))
-                    .N0(v -> {
+                    .doOnSubscribe(d -> loadingState.postValue(true))
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         // Only a true result republishes the state; a false result leaves the
                         // current values in place.
                         if (v) {
@@ -125,10 +125,10 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // Saves the opposite of the repository's current flag, and the flag is read again
             // after the save to post the result.
-            disposables.c(repository.saveDetectionEnabled(!repository.isDetectionEnabled())
-                    .G(d -> loadingState.postValue(true))
-                    .z(() -> loadingState.postValue(false))
-                    .O0(v -> {
+            disposables.add(repository.saveDetectionEnabled(!repository.isDetectionEnabled())
+                    .doOnSubscribe(d -> loadingState.postValue(true))
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         if (v) {
                             expressionState.postValue(repository.isDetectionEnabled());
                             invertedState.postValue(!repository.isDetectionEnabled());
@@ -155,8 +155,8 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
     }
 
     public void fetchExpressionConfig() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.EXPRESSION_DETECTION, loading -> loadingState.postValue(loading))
-                .O0(this::handleResultCode, this::onRequestError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.EXPRESSION_DETECTION, loading -> loadingState.postValue(loading))
+                .subscribe(this::handleResultCode, this::onRequestError));
     }
 
     @Override

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import analytics.EventTracker;
 
-import events.Event;
+import event.Event;
 
 import valuebox.ValueCallback2;
 
@@ -51,12 +51,12 @@ public class GlassDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // Flips the repository's enabled flag and resends its current sensitivity, so the
             // level stays the same across the toggle.
-            disposables.c(repository.setDetection(!repository.isDetectionEnabled(), repository.getSensitivity())
-                    .G((d) -> {
+            disposables.add(repository.setDetection(!repository.isDetectionEnabled(), repository.getSensitivity())
+                    .doOnSubscribe((d) -> {
                         loadingState.postValue(true);
                     })
-                    .z(() -> loadingState.postValue(false))
-                    .O0(v -> {
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         // The enabled value and its inverse are republished only when the save
                         // reports true.
                         if (v) {
@@ -84,12 +84,12 @@ public class GlassDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // enabledLiveData.getValue() is null if nothing has been posted yet, and that null is
             // what would be sent.
-            disposables.c(repository.setDetection(enabledLiveData.getValue(), level)
-                    .G((d) -> {
+            disposables.add(repository.setDetection(enabledLiveData.getValue(), level)
+                    .doOnSubscribe((d) -> {
                         loadingState.postValue(true);
                     })
-                    .z(() -> loadingState.postValue(false))
-                    .O0(v -> {
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         // If the save reports false, the sensitivity the repository still holds
                         // replaces the value setGlassLevel posted optimistically.
                         if (!v) {
@@ -164,14 +164,14 @@ public class GlassDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // Mode 3 uses the detection repository; other modes go through the settings model.
         if (mode == 3) {
-            disposables.c(repository.fetchDetection()
-                    .D(err -> {
+            disposables.add(repository.fetchDetection()
+                    .doOnError(err -> {
                         errorState.postValue(true);
                         err.printStackTrace();
                     })
-                    .G(d -> loadingState.postValue(true))
-                    .z(() -> loadingState.postValue(false))
-                    .N0(v -> {
+                    .doOnSubscribe(d -> loadingState.postValue(true))
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         if (v) {
                             enabledLiveData.postValue(repository.isDetectionEnabled());
                             invertedState.postValue(!repository.isDetectionEnabled());
@@ -204,8 +204,8 @@ public class GlassDetectionViewModel extends AndroidViewModel {
     }
 
     public void fetchGlassConfig() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.GLASS_DETECTION, loading -> loadingState.postValue(loading))
-                .O0(this::handleResultCode, this::onRequestError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.GLASS_DETECTION, loading -> loadingState.postValue(loading))
+                .subscribe(this::handleResultCode, this::onRequestError));
     }
 
     @Override

@@ -65,8 +65,8 @@ public class HprDetectionViewModel extends AndroidViewModel {
      * ahead, or reporting a cloud error.
      */
     public void loadDetection() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.HPR_DETECTION, this::setLoading)
-                .O0(this::handleAction, this::handleCloudError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.HPR_DETECTION, this::setLoading)
+                .subscribe(this::handleAction, this::handleCloudError));
     }
 
     private void setLoading(Boolean loading) {
@@ -111,11 +111,11 @@ public class HprDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // mode 3 goes through the repository; other modes use the stored alarm settings
         if (mode == 3) {
-            disposables.c(repository.flipDetection()
-                    .D(this::logFailure)
-                    .G(this::onDetectionStart)
-                    .z(this::onDetectionEnd)
-                    .N0(this::onStatusResult));
+            disposables.add(repository.flipDetection()
+                    .doOnError(this::logFailure)
+                    .doOnSubscribe(this::onDetectionStart)
+                    .doFinally(this::onDetectionEnd)
+                    .subscribe(this::onStatusResult));
         } else {
             // Any mode other than 3 lands here, and only mode 1 counts as online, so for example
             // modes 0 and 2 both read the same stored setting.
@@ -162,10 +162,10 @@ public class HprDetectionViewModel extends AndroidViewModel {
      */
     private void applyChange() {
         if (mode == 3) {
-            disposables.c(repository.setDetection(!repository.isDetectionEnabled())
-                    .G(this::onRequestStart)
-                    .z(this::onRequestEnd)
-                    .O0(this::onResult, this::onFailure));
+            disposables.add(repository.setDetection(!repository.isDetectionEnabled())
+                    .doOnSubscribe(this::onRequestStart)
+                    .doFinally(this::onRequestEnd)
+                    .subscribe(this::onResult, this::onFailure));
         } else {
             boolean detectionOnline = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, detectionOnline, new ValueCallback2<AlarmDbModel>() {

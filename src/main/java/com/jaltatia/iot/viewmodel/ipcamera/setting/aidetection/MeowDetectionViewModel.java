@@ -64,8 +64,8 @@ public class MeowDetectionViewModel extends AndroidViewModel {
     }
 
     public void loadSettings() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.MEOW_DETECTION, this::setLoading)
-                .O0(this::onCommand, this::onCloudError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.MEOW_DETECTION, this::setLoading)
+                .subscribe(this::onCommand, this::onCloudError));
     }
 
     private void setLoading(Boolean loading) {
@@ -110,11 +110,11 @@ public class MeowDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // mode 3 goes through the repository; other modes use the stored alarm settings
         if (mode == 3) {
-            disposables.c(repository.loadDetection()
-                    .D(this::onLevelRequestFailed)
-                    .G(this::onDetectionRequestStart)
-                    .z(this::onDetectionRequestEnd)
-                    .N0(this::onDetectionStatus));
+            disposables.add(repository.loadDetection()
+                    .doOnError(this::onLevelRequestFailed)
+                    .doOnSubscribe(this::onDetectionRequestStart)
+                    .doFinally(this::onDetectionRequestEnd)
+                    .subscribe(this::onDetectionStatus));
         } else {
             boolean detectionOnline = mode == 1;
             // Only mode 1 selects the online record. The callback fills both the switch and the
@@ -169,10 +169,10 @@ public class MeowDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // Flips the switch and resends the sensitivity the repository already holds, so the
             // level is kept.
-            disposables.c(repository.setDetection(!repository.isDetectionEnabled(), repository.getSensitivity())
-                    .G(this::onLevelRequestStart)
-                    .z(this::onRequestEnd)
-                    .O0(this::onSwitchResult, this::onFailure));
+            disposables.add(repository.setDetection(!repository.isDetectionEnabled(), repository.getSensitivity())
+                    .doOnSubscribe(this::onLevelRequestStart)
+                    .doFinally(this::onRequestEnd)
+                    .subscribe(this::onSwitchResult, this::onFailure));
         } else {
             boolean level = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, level, new ValueCallback2<AlarmDbModel>() {
@@ -191,10 +191,10 @@ public class MeowDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // Sends the switch state last seen in the live data together with the new level. If
             // the live data has never held a value, the cast yields null.
-            disposables.c(repository.setDetection((Boolean) status.getValue(), levelValue)
-                    .G(this::onLevelRequestStartDone)
-                    .z(this::onLevelRequestEnd)
-                    .O0(this::onStateChanged, this::onRequestFailed));
+            disposables.add(repository.setDetection((Boolean) status.getValue(), levelValue)
+                    .doOnSubscribe(this::onLevelRequestStartDone)
+                    .doFinally(this::onLevelRequestEnd)
+                    .subscribe(this::onStateChanged, this::onRequestFailed));
         } else {
             boolean level = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, level, new ValueCallback2<AlarmDbModel>() {

@@ -57,11 +57,11 @@ public class PackageDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // mode 3 goes through the repository; other modes use the stored alarm settings
         if (mode == 3) {
-            disposables.c(repository.loadDetection()
-                    .D(this::onError)
-                    .G(this::onRequestBegin)
-                    .z(this::onRequestDone)
-                    .N0(this::onStatusResult));
+            disposables.add(repository.loadDetection()
+                    .doOnError(this::onError)
+                    .doOnSubscribe(this::onRequestBegin)
+                    .doFinally(this::onRequestDone)
+                    .subscribe(this::onStatusResult));
         } else {
             boolean detectionOnline = mode == 1;
             // Only mode 1 selects the online record; every other mode other than 3 uses the
@@ -71,8 +71,8 @@ public class PackageDetectionViewModel extends AndroidViewModel {
     }
 
     public void loadSettings() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.PACKAGE_DETECTION, this::setLoading)
-                .O0(this::onCommand, this::onCloudError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.PACKAGE_DETECTION, this::setLoading)
+                .subscribe(this::onCommand, this::onCloudError));
     }
 
     private void setLoading(Boolean loading) {
@@ -149,10 +149,10 @@ public class PackageDetectionViewModel extends AndroidViewModel {
      */
     private void applyDetectionChange() {
         if (mode == 3) {
-            disposables.c(repository.setDetectionEnabled(!repository.isDetectionEnabled())
-                    .G(this::onRequestStart)
-                    .z(this::onRequestEnd)
-                    .O0(this::onResult, this::onFailure));
+            disposables.add(repository.setDetectionEnabled(!repository.isDetectionEnabled())
+                    .doOnSubscribe(this::onRequestStart)
+                    .doFinally(this::onRequestEnd)
+                    .subscribe(this::onResult, this::onFailure));
         } else {
             boolean detectionOnline = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, detectionOnline, this::toggleSetting);

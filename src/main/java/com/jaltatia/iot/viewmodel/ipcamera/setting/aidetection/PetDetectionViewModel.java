@@ -17,7 +17,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import cloud.DatabaseOps;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import valuebox.ValueCallback2;
@@ -42,7 +42,7 @@ public class PetDetectionViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
     public final MutableLiveData<Integer> currentLevel = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> notEnabled = new MutableLiveData<>(false);
-    protected final a_2 disposables = new a_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected int mode;
     private final String deviceId;
     private final PetDetectionRepository repository;
@@ -68,9 +68,9 @@ public class PetDetectionViewModel extends AndroidViewModel {
             // keeping sensitivity unchanged.
             Disposable disposable = repository.saveDetection(!repository.isEnabled(), repository.getSensitivity())
                     .doOnSubscribe(this::onRepoRequestStart)
-                    .z(this::onRepoRequestEnd)
+                    .doFinally(this::onRepoRequestEnd)
                     .subscribe(this::onEnabledChanged, this::onRepoError);
-            disposables.c(disposable);
+            disposables.add(disposable);
         } else {
             // Mode 1 selects the cloud copy of the alarm settings; every mode other than 1 and 3
             // selects the non-cloud copy.
@@ -97,9 +97,9 @@ public class PetDetectionViewModel extends AndroidViewModel {
             // keeps whatever switch state is on screen.
             Disposable disposable = repository.saveDetection(enabledState.getValue(), level)
                     .doOnSubscribe(this::onSensitivityRequestStart)
-                    .z(this::onSensitivityRequestEnd)
+                    .doFinally(this::onSensitivityRequestEnd)
                     .subscribe(this::onSensitivityChanged, this::onSensitivityError);
-            disposables.c(disposable);
+            disposables.add(disposable);
         } else {
             boolean is_cloud = mode == 1;
             DatabaseOps.saveModeSetting(deviceId, is_cloud, new ValueCallback2<AlarmDbModel>() {
@@ -224,7 +224,7 @@ public class PetDetectionViewModel extends AndroidViewModel {
         Disposable disposable = CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.PET_DETECTION,
                         this::onLoadingResult)
                 .subscribe(this::handleResult, this::onRequestError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -238,9 +238,9 @@ public class PetDetectionViewModel extends AndroidViewModel {
             Disposable disposable = repository.fetchDetection()
                     .doOnError(this::onLoadError)
                     .doOnSubscribe(this::onLoadStart)
-                    .z(this::onLoadEnd)
+                    .doFinally(this::onLoadEnd)
                     .subscribe(this::onEnabledLoaded);
-            disposables.c(disposable);
+            disposables.add(disposable);
         } else {
             boolean is_cloud = mode == 1;
             DatabaseOps.loadModeSetting(deviceId, is_cloud, new ValueCallback2<AlarmDbModel>() {

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import model.WeekSchedule;
 
 import io.reactivex.Observable;
-import reactive.ObservableSource2;
+import reactive.ObservableSource;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -1047,9 +1047,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
         Observable
                 .just(repository.getHubPlayStatus())
                 .doOnSubscribe(this::showBusyOnStop)
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<?>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource2<?> apply(HubSirenPlayStatus statusData) {
+                    public ObservableSource<?> apply(HubSirenPlayStatus statusData) {
                         if (TextUtils.equals(statusData.getStatus(), OptionSwitch.ON.getRaw())) {
                             statusData.setStatus(OptionSwitch.OFF.getRaw());
                             return repository.saveHubPlayStatus(statusData);
@@ -1071,9 +1071,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     public void updateHubAlarmSound(HubAlarmSoundConfig localCloudSoundCfg) {
         Observable
                 .just(repository.getHubPlayStatus())
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(HubSirenPlayStatus playStatus) {
+                    public ObservableSource<Boolean> apply(HubSirenPlayStatus playStatus) {
                         if (TextUtils.equals(playStatus.getStatus(), OptionSwitch.ON.getRaw())) {
                             HubSirenPlayStatus request = new HubSirenPlayStatus(
                                     OptionSwitch.OFF.getRaw(),
@@ -1084,9 +1084,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         return Observable.just(Boolean.FALSE);
                     }
                 })
-                .flatMap(new ThrowingFunction<Boolean, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(Boolean stopped) {
+                    public ObservableSource<Boolean> apply(Boolean stopped) {
                         // False means no stop request was made, or the save reported false. Only a
                         // confirmed stop resets the timer and the status.
                         if (stopped) {
@@ -1110,9 +1110,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
         Observable
                 .just(repository.getHubPlayStatus())
                 .doOnSubscribe(this::showBusyOnSwitch)
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(HubSirenPlayStatus playStatus) {
+                    public ObservableSource<Boolean> apply(HubSirenPlayStatus playStatus) {
                         // A different siren is playing: stop it first
                         if (!TextUtils.equals(playStatus.getSirenType(), sirenType)
                                 && TextUtils.equals(playStatus.getStatus(), OptionSwitch.ON.getRaw())) {
@@ -1134,9 +1134,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         return new HubSirenPlayStatus(current.getStatus(), sirenType);
                     }
                 })
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(HubSirenPlayStatus request) {
+                    public ObservableSource<Boolean> apply(HubSirenPlayStatus request) {
                         String currentStatus = request.getStatus();
                         OptionSwitch on = OptionSwitch.ON;
                         if (TextUtils.equals(currentStatus, on.getRaw())) {
@@ -1147,9 +1147,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         return repository.saveHubPlayStatus(request);
                     }
                 })
-                .flatMap(new ThrowingFunction<Boolean, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(Boolean saved) {
+                    public ObservableSource<Boolean> apply(Boolean saved) {
                         // After a successful save, a status that is not off means the siren may be
                         // playing. A fresh status is fetched so that onAlarmSwitchChanged can
                         // start the countdown.
