@@ -1,7 +1,7 @@
 package app.alarm.mapper;
 
 import com.jaltatia.libtapocameraapi.repo.AreaIntrusionRepository;
-import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+import java.time.DayOfWeek;
 import com.jaltatia.libtapocameranetwork.model.AlarmInfo;
 import com.jaltatia.libtapocameranetwork.model.AlarmMode;
 import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;

@@ -222,7 +222,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         // With message push, either alarm alerts or notifications being on blocks saving. Without
         // it, only the main detection switch is checked.
         if (msgPushSupported.get()) {
-            if (settings.isAlarmAlertOn() || settings.isNotificationOn()) {
+            if (settings.isAlarmEnabled() || settings.isMsgPushEnabled()) {
                 return false;
             }
         } else {
@@ -234,30 +234,30 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
 
         // 以当前数据库值构建快照，与首次加载时的快照比较
         FlagSet backSetting = new FlagSet();
-        backSetting.notificationFlag = backSetting.alertFlag = Boolean.FALSE;
+        backSetting.alertD = backSetting.alertC = Boolean.FALSE;
 
-        backSetting.pushFlag = settings.isPushEnabled();
-        backSetting.snapshotFlag = settings.isSnapshotEnabled();
-        backSetting.recordFlag = settings.isRecordEnabled();
-        backSetting.audioFlag = settings.isAudioEnabled();
+        backSetting.flagE = settings.isSmartPushEnabled();
+        backSetting.flagF = settings.isSnapshotEnabled();
+        backSetting.flagG = settings.isRecordEnabled();
+        backSetting.flagH = settings.isAudioEnabled();
 
-        backSetting.personFlag = settings.isPersonEnhancedOn();
-        backSetting.personEnhancedFlag = settings.isPersonDetectionOn();
-        backSetting.lineFlag = settings.isMotionDetectionOn();
-        backSetting.petFlag = settings.isPetDetectionOn();
-        backSetting.vehicleFlag = settings.isVehicleDetectionOn();
-        backSetting.meowFlag = settings.isMeowDetectionOn();
-        backSetting.barkFlag = settings.isBarkDetectionOn();
-        backSetting.glassFlag = settings.isGlassDetectionOn();
-        backSetting.alarmFlag = settings.isAlarmDetectionOn();
-        backSetting.tamperFlag = settings.isTamperDetectionOn();
-        backSetting.hprFlag = settings.isHprDetectionOn();
-        backSetting.packageFlag = settings.isPackageDetectionOn();
+        backSetting.flagI = settings.isPersonEnhancedOn();
+        backSetting.flagJ = settings.isPersonDetectionOn();
+        backSetting.flagK = settings.isMotionDetectionEnabled();
+        backSetting.flagL = settings.isPetDetectionEnabled();
+        backSetting.flagM = settings.isVehicleDetectionEnabled();
+        backSetting.flagN = settings.isMeowDetectionEnabled();
+        backSetting.flagO = settings.isBarkDetectionEnabled();
+        backSetting.flagP = settings.isGlassDetectionEnabled();
+        backSetting.flagQ = settings.isAlarmDetectionEnabled();
+        backSetting.flagR = settings.isTamperEnabled();
+        backSetting.flagS = settings.isHprDetectionEnabled();
+        backSetting.flagT = settings.isPackageDetectionEnabled();
 
         // Both conditions are needed. At least one flag must differ from the first-load snapshot,
         // and at least one flag must currently be active.
         boolean differs = settingsState.differsInAll(backSetting);
-        boolean active = backSetting.isActiveFlagOn();
+        boolean active = backSetting.isAnyFlagSet();
         return differs && active;
     }
 
@@ -278,7 +278,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         // switch alone. Otherwise it runs only for cloud-known cameras; if neither applies,
         // nothing happens.
         if (msgPushSupported.get()) {
-            DatabaseOps.saveModeSetting(cameraId, isShared, model -> model.setAlarmAlertOn(true));
+            DatabaseOps.saveModeSetting(cameraId, isShared, model -> model.setAlarmEnabled(true));
             return;
         }
         if (isSupportedCamera.get()) {
@@ -310,31 +310,31 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         // latest model.
         settings = model;
 
-        mainSwitchOn.set(model.isMainSwitchOn());
+        mainSwitchOn.set(model.isDetectionEnabled());
         mainStatusText.set(getApplication().getString(
-            model.isMainSwitchOn() ? R.string.setting_on : R.string.setting_off));
+            model.isDetectionEnabled() ? R.string.setting_on : R.string.setting_off));
 
         cachedAlarmFlag = model.isPersonEnhancedOn();
         
-        motionSwitch.set(model.isMotionSwitchOn());
+        motionSwitch.set(model.isMotionDetectionEnabled());
         secondaryStatusText.set(getApplication().getString(
-            model.isMotionSwitchOn() ? R.string.setting_on : R.string.setting_off));
+            model.isMotionDetectionEnabled() ? R.string.setting_on : R.string.setting_off));
 
         // If this value differs from the current one, the property callback fires and writes it
         // back to the database.
         overallEnabled.set(model.isDetectionEnabled());
         personStatusText.set(getApplication().getString(
-            model.isAlertOn() ? R.string.setting_on : R.string.setting_off));
+            model.isAlarmEnabled() ? R.string.setting_on : R.string.setting_off));
         // Both the person and alarm texts are derived from isAlertOn, so they always show the same
         // state.
         alarmStatusText.set(getApplication().getString(
-            model.isAlertOn() ? R.string.setting_on : R.string.setting_off));
+            model.isAlarmEnabled() ? R.string.setting_on : R.string.setting_off));
         whitelampStatusText.set(getApplication().getString(
-            model.isWhitelampOn() ? R.string.setting_on : R.string.setting_off));
+            model.isLightEnabled() ? R.string.setting_on : R.string.setting_off));
         tamperStatusText.set(getApplication().getString(
-            model.isTamperAlertOn() ? R.string.setting_on : R.string.setting_off));
+            model.isTamperEnabled() ? R.string.setting_on : R.string.setting_off));
         babyCryStatusText.set(getApplication().getString(
-            model.isBabyCryAlertOn() ? R.string.setting_on : R.string.setting_off));
+            model.isBabyCryingEnabled() ? R.string.setting_on : R.string.setting_off));
 
         // Must run after settings is assigned, because updateOverallStatus dereferences it without
         // a null check.
@@ -362,34 +362,34 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
      * 记录当前设置快照
      */
     private void updateSettingsState() {
-        settingsState.initialized = true;
-        settingsState.msgPushFlag = msgPushSupported.get();
-        if (settingsState.msgPushFlag) {
-            settingsState.alertFlag = settings.isDetectionEnabled();
+        settingsState.activeA = true;
+        settingsState.activeB = msgPushSupported.get();
+        if (settingsState.activeB) {
+            settingsState.alertC = settings.isDetectionEnabled();
         } else {
-            settingsState.alertFlag = settings.isAlarmAlertOn();
+            settingsState.alertC = settings.isAlarmEnabled();
         }
 
-        settingsState.notificationFlag = settings.isNotificationOn();
+        settingsState.alertD = settings.isMsgPushEnabled();
         
-        settingsState.pushFlag = settings.isPushEnabled();
-        settingsState.snapshotFlag = settings.isSnapshotEnabled();
-        settingsState.recordFlag = settings.isRecordEnabled();
-        settingsState.audioFlag = settings.isAudioEnabled();
-        settingsState.personFlag = settings.isPersonEnhancedOn();
-        settingsState.personEnhancedFlag = settings.isPersonDetectionOn();
-        settingsState.lineFlag = settings.isMotionDetectionOn();
+        settingsState.flagE = settings.isSmartPushEnabled();
+        settingsState.flagF = settings.isSnapshotEnabled();
+        settingsState.flagG = settings.isRecordEnabled();
+        settingsState.flagH = settings.isAudioEnabled();
+        settingsState.flagI = settings.isPersonEnhancedOn();
+        settingsState.flagJ = settings.isPersonDetectionOn();
+        settingsState.flagK = settings.isMotionDetectionEnabled();
         
-        settingsState.petFlag = settings.isPetDetectionOn();
-        settingsState.vehicleFlag = settings.isVehicleDetectionOn();
-        settingsState.meowFlag = settings.isMeowDetectionOn();
-        settingsState.barkFlag = settings.isBarkDetectionOn();
-        settingsState.glassFlag = settings.isGlassDetectionOn();
-        settingsState.alarmFlag = settings.isAlarmDetectionOn();
+        settingsState.flagL = settings.isPetDetectionEnabled();
+        settingsState.flagM = settings.isVehicleDetectionEnabled();
+        settingsState.flagN = settings.isMeowDetectionEnabled();
+        settingsState.flagO = settings.isBarkDetectionEnabled();
+        settingsState.flagP = settings.isGlassDetectionEnabled();
+        settingsState.flagQ = settings.isAlarmDetectionEnabled();
         
-        settingsState.tamperFlag = settings.isTamperDetectionOn();
-        settingsState.hprFlag = settings.isHprDetectionOn();
-        settingsState.packageFlag = settings.isPackageDetectionOn();
+        settingsState.flagR = settings.isTamperEnabled();
+        settingsState.flagS = settings.isHprDetectionEnabled();
+        settingsState.flagT = settings.isPackageDetectionEnabled();
 
     }
     
@@ -469,20 +469,20 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
     private void updateOverallStatus() {
         // Motion always counts toward the overall status. Every other type counts only when the
         // device supports it.
-        boolean motionOn = settings.isMotionDetectionOn();
+        boolean motionOn = settings.isMotionDetectionEnabled();
         // The plain person component takes precedence. The enhanced flag is used only when the
         // plain component is absent.
         boolean personOn = hasPersonComponent ? settings.isPersonDetectionOn()
                 : hasPersonEnhancedComponent ? settings.isPersonEnhancedOn() : false;
-        boolean petOn = petDetection.get() ? settings.isPetDetectionOn() : false;
-        boolean vehicleOn = vehicleDetection.get() ? settings.isVehicleDetectionOn() : false;
-        boolean meowOn = meowDetection.get() ? settings.isMeowDetectionOn() : false;
-        boolean barkOn = barkDetection.get() ? settings.isBarkDetectionOn() : false;
-        boolean glassOn = glassDetection.get() ? settings.isGlassDetectionOn() : false;
-        boolean expressOn = expressDetection.get() ? settings.isGlassDetectionOn() : false;
-        boolean alarmOn = alarmDetection.get() ? settings.isAlarmDetectionOn() : false;
-        boolean hprOn = hprDetection.get() ? settings.isHprDetectionOn() : false;
-        boolean packageOn = packageDetection.get() ? settings.isPackageDetectionOn() : false;
+        boolean petOn = petDetection.get() ? settings.isPetDetectionEnabled() : false;
+        boolean vehicleOn = vehicleDetection.get() ? settings.isVehicleDetectionEnabled() : false;
+        boolean meowOn = meowDetection.get() ? settings.isMeowDetectionEnabled() : false;
+        boolean barkOn = barkDetection.get() ? settings.isBarkDetectionEnabled() : false;
+        boolean glassOn = glassDetection.get() ? settings.isGlassDetectionEnabled() : false;
+        boolean expressOn = expressDetection.get() ? settings.isGlassDetectionEnabled() : false;
+        boolean alarmOn = alarmDetection.get() ? settings.isAlarmDetectionEnabled() : false;
+        boolean hprOn = hprDetection.get() ? settings.isHprDetectionEnabled() : false;
+        boolean packageOn = packageDetection.get() ? settings.isPackageDetectionEnabled() : false;
 
         // The text shows "off" only when every counted item is off. A single item being on is
         // enough to show "on".

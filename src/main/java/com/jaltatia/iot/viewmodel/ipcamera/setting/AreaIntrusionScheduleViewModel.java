@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtapocameraapi.repo.AreaIntrusionRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
-import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+import java.time.DayOfWeek;
 import com.jaltatia.libtapocameranetwork.model.IntrusionSchedule;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanBean;
 import com.jaltatia.libtapocameranetwork.model.ScheduleParser;
