@@ -497,7 +497,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
      * 错误日志
      */
     private void logError(Throwable t) {
-        AppLog.logError(logTag, Log.getStackTraceString(t));
+        AppLog.logError(logTag + ": " + Log.getStackTraceString(t));
     }
 
     /**

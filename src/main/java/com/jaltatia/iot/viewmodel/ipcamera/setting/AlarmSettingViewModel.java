@@ -113,7 +113,7 @@ public class AlarmSettingViewModel extends AndroidViewModel {
             // V2 is on only when the ALERT component version is exactly 2. Without a camera device
             // this is skipped and the default of true is kept.
             supportAlarmV2.set(deviceContext.getCameraDevice().getCameraComponent()
-                    .getComponent(ComponentType.ALERT) == 2);
+                    .getComponentVersion(ComponentType.ALERT) == 2);
             alarmRepository.setAlarmSupported(supportAlarmV2.get());
         }
         cameraRepository = RepositoryLookup.forCameraDeviceId(deviceIdMd5, CommonCameraRepository.class);

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import model.WeekSchedule;
 
 import io.reactivex.Observable;
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -470,7 +470,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     }
 
     private String formatTime(int minute) {
-        return TimeFormatUtils.formatMinutes(getApplication().getApplicationContext(), minute);
+        return TimeFormatUtils.formatMinutesOfDay(getApplication().getApplicationContext(), minute);
     }
 
     /**
