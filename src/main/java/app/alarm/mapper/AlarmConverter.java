@@ -55,7 +55,7 @@ public class AlarmConverter {
         return arrayList;
     }
 
-    public static ArrayList toAlarmTypes(List<AlarmDbModel.AlarmTypeRecord> list) {
+    public static ArrayList<AlarmType> toAlarmTypes(List<AlarmDbModel.AlarmTypeRecord> list) {
         ArrayList arrayList = new ArrayList();
         for (AlarmDbModel.AlarmTypeRecord alarmTypeDto : list) {
             arrayList.add(new AlarmType(alarmTypeDto.getName(), alarmTypeDto.getEnabled()));
@@ -89,7 +89,7 @@ public class AlarmConverter {
         return arrayList;
     }
 
-    public static ArrayList toAlarmTypeRecords(ArrayList<AlarmType> alarmTypes) {
+    public static ArrayList<AlarmDbModel.AlarmTypeRecord> toAlarmTypeRecords(ArrayList<AlarmType> alarmTypes) {
         ArrayList arrayList = new ArrayList();
         for (AlarmType alarmType : alarmTypes) {
             AlarmDbModel.AlarmTypeRecord alarmTypeRecord = new AlarmDbModel.AlarmTypeRecord();

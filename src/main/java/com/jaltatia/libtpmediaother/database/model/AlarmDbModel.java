@@ -102,7 +102,7 @@ public class AlarmDbModel {
     private int endMinute;
     /** Bit set of week days. */
     private int weekDays = 0x7f;
-    private List<String> alarmTypes;
+    private List<AlarmTypeRecord> alarmTypes;
 
     private boolean detectionEnabled;
     private boolean motionDetectionEnabled;

@@ -96,7 +96,7 @@ public class ModeSettingInfoDao extends AbstractDao<AlarmDbModel, Void> {
         public final static Property PushEvents = new Property(66, String.class, "pushEvents", false, "PUSH_EVENTS");
     }
 
-    private final AlarmDbModel.JsonConverter<List<String>> stringListConverter = new AlarmDbModel.JsonConverter<>(new TypeToken<List<String>>() {});
+    private final AlarmDbModel.JsonConverter<List<AlarmDbModel.AlarmTypeRecord>> alarmTypeRecordsConverter = new AlarmDbModel.JsonConverter<>(new TypeToken<List<AlarmDbModel.AlarmTypeRecord>>() {});
     private final AlarmDbModel.JsonConverter<List<AlarmDbModel.RegionRecord>> regionRecordsConverter = new AlarmDbModel.JsonConverter<>(new TypeToken<List<AlarmDbModel.RegionRecord>>() {});
     private final AlarmDbModel.JsonConverter<AlarmDbModel.ArmScheduleRecord> armScheduleRecordConverter = new AlarmDbModel.JsonConverter<>(new TypeToken<AlarmDbModel.ArmScheduleRecord>() {});
     private final AlarmDbModel.JsonConverter<List<AlarmDbModel.PushEventRecord>> pushEventRecordsConverter = new AlarmDbModel.JsonConverter<>(new TypeToken<List<AlarmDbModel.PushEventRecord>>() {});
@@ -228,9 +228,9 @@ public class ModeSettingInfoDao extends AbstractDao<AlarmDbModel, Void> {
         stmt.bindLong(14, entity.getEndMinute());
         stmt.bindLong(15, entity.getWeekDays());
 
-        List<String> alarmTypes = entity.getAlarmTypes();
+        List<AlarmDbModel.AlarmTypeRecord> alarmTypes = entity.getAlarmTypes();
         if (alarmTypes != null) {
-            stmt.bindString(16, stringListConverter.convertToDatabaseValue(alarmTypes));
+            stmt.bindString(16, alarmTypeRecordsConverter.convertToDatabaseValue(alarmTypes));
         }
         stmt.bindLong(17, entity.isDetectionEnabled() ? 1L: 0L);
         stmt.bindLong(18, entity.isMotionDetectionEnabled() ? 1L: 0L);
@@ -334,7 +334,7 @@ public class ModeSettingInfoDao extends AbstractDao<AlarmDbModel, Void> {
         entity.setEndHour(cursor.getInt(offset + 12));
         entity.setEndMinute(cursor.getInt(offset + 13));
         entity.setWeekDays(cursor.getInt(offset + 14));
-        entity.setAlarmTypes(cursor.isNull(offset + 15) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 15)));
+        entity.setAlarmTypes(cursor.isNull(offset + 15) ? null : alarmTypeRecordsConverter.convertToEntityProperty(cursor.getString(offset + 15)));
         entity.setDetectionEnabled(cursor.getShort(offset + 16) != 0);
         entity.setMotionDetectionEnabled(cursor.getShort(offset + 17) != 0);
         entity.setMotionDetectionSensitivity(cursor.getInt(offset + 18));

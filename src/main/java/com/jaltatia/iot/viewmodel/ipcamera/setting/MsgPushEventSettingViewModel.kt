@@ -26,7 +26,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
     private var isHomeMode = false
 
     init {
-        msgPushRepository = RepositoryLookup.createCamera(deviceContext.deviceIdMD5, MsgPushRepository::class.java)
+        msgPushRepository = RepositoryLookup.forCameraDeviceId(deviceContext.deviceIdMD5, MsgPushRepository::class.java)
         deviceIdMD5 = deviceContext.deviceIdMD5
     }
 

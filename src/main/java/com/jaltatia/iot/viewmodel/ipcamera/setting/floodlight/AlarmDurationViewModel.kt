@@ -122,7 +122,7 @@ class AlarmDurationViewModel(
     class AlarmDurationRepositoryDelegate(context: TPCameraDeviceContext) :
         ReadOnlyProperty<Any, ThingRepositoryBase> {
         private val repository: ThingRepositoryBase =
-            RepositoryLookup.create(context, AlarmSettingRepository::class.java)
+            RepositoryLookup.forCameraDevice(context, AlarmSettingRepository::class.java)
 
         override fun getValue(
             thisRef: Any,

@@ -4,10 +4,12 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.alarm.mapper.AlarmConverter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameraapi.repo.AlarmSettingRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.AlarmEventTypeInfo
+import com.jaltatia.libtapocameranetwork.model.AlarmType
 import com.jaltatia.libtpmediaother.database.model.AlarmDbModel
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import cloud.DatabaseOps
@@ -24,11 +26,11 @@ class AlarmEventTypeViewModel(
     private var homeAwayStatus: Int = 0
     private var isHomeAway: Boolean = false
     private val repository: AlarmSettingRepository =
-        RepositoryLookup.create(
+        RepositoryLookup.forCameraDevice(
             deviceContext,
             AlarmSettingRepository::class.java
         ) as AlarmSettingRepository
-    private var alarmTypeLiveData = MutableLiveData<List<String>>()
+    private var alarmTypeLiveData = MutableLiveData<List<AlarmType>>()
     private var deviceIdMd5: String = deviceContext.deviceIdMD5
     private val loadingObservable = ObservableBoolean()
     private val errorLiveData = MutableLiveData<String>()
@@ -61,7 +63,7 @@ class AlarmEventTypeViewModel(
         // A missing or empty stored list falls back to fetching from the device, so the screen is
         // never left blank because of it.
         if (types != null && types.isNotEmpty()) {
-            alarmTypeLiveData.postValue(types)
+            alarmTypeLiveData.postValue(AlarmConverter.toAlarmTypes(types))
         } else {
             fetchAlarmTypes()
         }
@@ -98,7 +100,7 @@ class AlarmEventTypeViewModel(
         loadingObservable.set(false)
     }
 
-    fun saveAlarmTypes(typeList: ArrayList<String>, onSuccess: (() -> Unit)?, onFail: (() -> Unit)?) {
+    fun saveAlarmTypes(typeList: ArrayList<AlarmType>, onSuccess: (() -> Unit)?, onFail: (() -> Unit)?) {
         if (homeAwayStatus == 3) {
             // Saving to the device shows the loading state and clears it whatever the outcome.
             repository.saveUsrDefAudio(typeList)
@@ -111,7 +113,7 @@ class AlarmEventTypeViewModel(
         }
 
         DatabaseOps.saveModeSetting(deviceIdMd5, isHomeAway) { info ->
-            info.alarmTypes = typeList
+            info.alarmTypes = AlarmConverter.toAlarmTypeRecords(typeList)
         }
 
         // The local write is reported as a success at once, with no error path.
