@@ -289,13 +289,13 @@ public class MsgPushViewModel extends AndroidViewModel {
                             petSupported = true;
                             petEnabled = loadFromSettings
                                     ? settings.isPetPushEnabled()
-                                    : BooleanUtils.isTrue(petRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(petRepository.getEnabledLiveData().getValue());
                         }
                         if (component.isSupportVehicleDetection()) {
                             vehicleSupported = true;
                             vehicleEnabled = loadFromSettings
                                     ? settings.isVehiclePushEnabled()
-                                    : BooleanUtils.isTrue(vehicleRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(vehicleRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportBabyCry()) {
                             babyCrySupported = true;
@@ -307,13 +307,13 @@ public class MsgPushViewModel extends AndroidViewModel {
                             meowSupported = true;
                             meowEnabled = loadFromSettings
                                     ? settings.isMeowPushEnabled()
-                                    : BooleanUtils.isTrue(meowRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(meowRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportBarkDetection()) {
                             barkSupported = true;
                             barkEnabled = loadFromSettings
                                     ? settings.isBarkPushEnabled()
-                                    : BooleanUtils.isTrue(barkRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(barkRepository.getEnabledLiveData().getValue());
                         }
                         if (component.isSupportAlarmDetection()) {
                             alarmSupported = true;
@@ -325,25 +325,25 @@ public class MsgPushViewModel extends AndroidViewModel {
                             glassSupported = true;
                             glassEnabled = loadFromSettings
                                     ? settings.isGlassPushEnabled()
-                                    : BooleanUtils.isTrue(glassRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(glassRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportExpressDetection()) {
                             expressionSupported = true;
                             expressionEnabled = loadFromSettings
                                     ? settings.isExpressionPushEnabled()
-                                    : BooleanUtils.isTrue(expressionRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(expressionRepository.getEnabledLiveData().getValue());
                         }
                         if (component.isSupportHprDetection()) {
                             hprSupported = true;
                             hprEnabled = loadFromSettings
                                     ? settings.isHprPushEnabled()
-                                    : BooleanUtils.isTrue(hprRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(hprRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportPackageDetection()) {
                             packageSupported = true;
                             packageEnabled = loadFromSettings
                                     ? settings.isPackagePushEnabled()
-                                    : BooleanUtils.isTrue(packageRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(packageRepository.getEnabledLiveData().getValue());
                         }
                     }
                 }, error -> {
@@ -392,7 +392,7 @@ public class MsgPushViewModel extends AndroidViewModel {
     }
 
     private void loadFromRepository() {
-        disposables.add(msgPushRepository.fetchMsgPushConfig()
+        disposables.add(msgPushRepository.loadPushSettings()
                 .doOnSubscribe(it -> onLoadStarted((Disposable) it))
                 .doFinally(this::onSetDone)
                 .subscribe(it -> onReloadSuccess((Boolean) it), error -> onSetError((Throwable) error)));
@@ -419,7 +419,7 @@ public class MsgPushViewModel extends AndroidViewModel {
     }
 
     private void reloadSettings() {
-        SchedulePreferences prefs = msgPushRepository.getMsgPushConfig();
+        SchedulePreferences prefs = msgPushRepository.getPushSettings();
         scheduleEnabled.set(prefs.isEnabled());
         pushEnabled.set(prefs.isRepeat());
         // An unmuted config means no schedule is in force. The method returns before touching the
@@ -659,7 +659,7 @@ public class MsgPushViewModel extends AndroidViewModel {
         // A cloud exception also posts false to the shared status LiveData, in addition to the
         // device error event.
         if (throwable instanceof IoTCloudException) {
-            msgPushRepository.getStatusLiveData().postValue(false);
+            msgPushRepository.getEnabledLiveData().postValue(false);
             postError(deviceErrorResult, true);
         } else {
             error.postValue(true);
@@ -710,10 +710,10 @@ public class MsgPushViewModel extends AndroidViewModel {
                 : (personDetectionMode == 2 ? motionRepository.setPersonEnhanced(true, null)
                 : Observable.just(true));
         Observable o2 = petSupported
-                ? petRepository.setDetection(true, petRepository.getSensitivity())
+                ? petRepository.saveDetection(true, petRepository.getSensitivity())
                 : Observable.just(true);
         Observable o3 = vehicleSupported
-                ? vehicleRepository.setDetection(true, vehicleRepository.getSensitivity())
+                ? vehicleRepository.setDetectionConfig(true, vehicleRepository.getSensitivity())
                 : Observable.just(true);
         // Baby cry is enabled only when a sensitivity value is already known, because that value
         // is passed back to the device.
@@ -723,26 +723,26 @@ public class MsgPushViewModel extends AndroidViewModel {
         // Meow, bark, glass, alarm, expression, HPR and package are switched on only when their
         // current enabled state has been loaded, which means it is non-null. Otherwise they are
         // skipped as if successful.
-        Observable o5 = meowSupported && meowRepository.getDetectionEnabled().getValue() != null
+        Observable o5 = meowSupported && meowRepository.getDetectionEnabledLiveData().getValue() != null
                 ? meowRepository.setDetection(true, meowRepository.getSensitivity())
                 : Observable.just(true);
-        Observable o6 = barkSupported && barkRepository.getDetectionEnabled().getValue() != null
-                ? barkRepository.setDetection(true, barkRepository.getSensitivity())
+        Observable o6 = barkSupported && barkRepository.getEnabledLiveData().getValue() != null
+                ? barkRepository.saveDetection(true, barkRepository.getSensitivityValue())
                 : Observable.just(true);
-        Observable o7 = glassSupported && glassRepository.getDetectionEnabled().getValue() != null
+        Observable o7 = glassSupported && glassRepository.getDetectionEnabledLiveData().getValue() != null
                 ? glassRepository.setDetection(true, glassRepository.getSensitivity())
                 : Observable.just(true);
         Observable o8 = alarmSupported && alarmRepository.getDetectionEnabled().getValue() != null
                 ? alarmRepository.setDetection(true, alarmRepository.getSensitivity())
                 : Observable.just(true);
-        Observable o9 = expressionSupported && expressionRepository.getDetectionEnabled().getValue() != null
-                ? expressionRepository.setDetection(true)
+        Observable o9 = expressionSupported && expressionRepository.getEnabledLiveData().getValue() != null
+                ? expressionRepository.saveDetectionEnabled(true)
                 : Observable.just(true);
-        Observable o10 = hprSupported && hprRepository.getDetectionEnabled().getValue() != null
+        Observable o10 = hprSupported && hprRepository.getDetectionEnabledLiveData().getValue() != null
                 ? hprRepository.setDetection(true)
                 : Observable.just(true);
-        Observable o11 = packageSupported && packageRepository.getDetectionEnabled().getValue() != null
-                ? packageRepository.setDetection(true)
+        Observable o11 = packageSupported && packageRepository.getEnabledLiveData().getValue() != null
+                ? packageRepository.setDetectionEnabled(true)
                 : Observable.just(true);
 
         // The eleven sources are zipped in two groups of five and six, and the two results are
@@ -769,7 +769,7 @@ public class MsgPushViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData getStatusLiveData() {
-        return msgPushRepository.getStatusLiveData();
+        return msgPushRepository.getEnabledLiveData();
     }
 
     /**
