@@ -363,7 +363,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
             this.repository.loadConfig()
                     .doOnSubscribe(disposable -> showSoundLoading((Disposable) disposable))
                     .doFinally(() -> hideSoundLoading())
-                    .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(settings -> onSoundSet(sound, (AlarmSettings) settings),
                             throwable -> onSetSoundError((Throwable) throwable));
         } else {
@@ -373,7 +373,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
     }
 
     public void fetchSoundStatus() {
-        this.repository.loadAudioFileList().S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        this.repository.loadAudioFileList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showRefreshLoading((Disposable) disposable))
                 .F(result -> onCustomFilesUpdated((Boolean) result))
                 .doFinally(() -> hideRefreshLoading())
@@ -541,7 +541,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         if (disposable != null) {
             disposable.isDisposed();
         }
-        this.timerDisposable = Observable.timer(i, TimeUnit.MILLISECONDS).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        this.timerDisposable = Observable.timer(i, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tick -> onTimerTick(str, (Long) tick));
         // Enabling the audio file is requested immediately, without waiting for the timer.
         this.disposables.add(this.repository.setAudioFileEnabled(str, true).subscribe());

@@ -111,7 +111,7 @@ public class HprDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // mode 3 goes through the repository; other modes use the stored alarm settings
         if (mode == 3) {
-            disposables.add(repository.flipDetection()
+            disposables.add(repository.fetchDetection()
                     .doOnError(this::logFailure)
                     .doOnSubscribe(this::onDetectionStart)
                     .doFinally(this::onDetectionEnd)

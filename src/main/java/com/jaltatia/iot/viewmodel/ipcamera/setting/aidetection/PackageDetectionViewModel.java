@@ -57,7 +57,7 @@ public class PackageDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // mode 3 goes through the repository; other modes use the stored alarm settings
         if (mode == 3) {
-            disposables.add(repository.loadDetection()
+            disposables.add(repository.fetchDetectionBean()
                     .doOnError(this::onError)
                     .doOnSubscribe(this::onRequestBegin)
                     .doFinally(this::onRequestDone)
