@@ -375,7 +375,7 @@ public class AlarmSoundViewModel extends AndroidViewModel {
     public void fetchSoundStatus() {
         this.repository.loadAudioFileList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showRefreshLoading((Disposable) disposable))
-                .F(result -> onCustomFilesUpdated((Boolean) result))
+                .doOnNext(result -> onCustomFilesUpdated((Boolean) result))
                 .doFinally(() -> hideRefreshLoading())
                 .subscribe();
     }
