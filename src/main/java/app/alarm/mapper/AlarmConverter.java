@@ -1,7 +1,7 @@
 package app.alarm.mapper;
 
 import com.jaltatia.libtapocameraapi.repo.AreaIntrusionRepository;
-import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+import java.time.DayOfWeek;
 import com.jaltatia.libtapocameranetwork.model.AlarmInfo;
 import com.jaltatia.libtapocameranetwork.model.AlarmMode;
 import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;
@@ -55,7 +55,7 @@ public class AlarmConverter {
         return arrayList;
     }
 
-    public static ArrayList toAlarmTypes(List<AlarmDbModel.AlarmTypeRecord> list) {
+    public static ArrayList<AlarmType> toAlarmTypes(List<AlarmDbModel.AlarmTypeRecord> list) {
         ArrayList arrayList = new ArrayList();
         for (AlarmDbModel.AlarmTypeRecord alarmTypeDto : list) {
             arrayList.add(new AlarmType(alarmTypeDto.getName(), alarmTypeDto.getEnabled()));
@@ -89,7 +89,7 @@ public class AlarmConverter {
         return arrayList;
     }
 
-    public static ArrayList toAlarmTypeRecords(ArrayList<AlarmType> alarmTypes) {
+    public static ArrayList<AlarmDbModel.AlarmTypeRecord> toAlarmTypeRecords(ArrayList<AlarmType> alarmTypes) {
         ArrayList arrayList = new ArrayList();
         for (AlarmType alarmType : alarmTypes) {
             AlarmDbModel.AlarmTypeRecord alarmTypeRecord = new AlarmDbModel.AlarmTypeRecord();

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtapocameraapi.repo.AreaIntrusionRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
-import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+import java.time.DayOfWeek;
 import com.jaltatia.libtapocameranetwork.model.IntrusionSchedule;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanBean;
 import com.jaltatia.libtapocameranetwork.model.ScheduleParser;
@@ -217,10 +217,10 @@ public class AreaIntrusionScheduleViewModel extends AndroidViewModel {
                 // saving is cleared in the terminate callback, so the flag drops on both success
                 // and failure.
                 Disposable disposable = repository.setSchedules(weeklySchedules)
-                        .z(this::onSaveFinished)
-                        .O0(t -> {
+                        .doFinally(this::onSaveFinished)
+                        .subscribe(t -> {
                         }, this::onLoadFailed);
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         } else {
             saveSchedules(weeklySchedules);

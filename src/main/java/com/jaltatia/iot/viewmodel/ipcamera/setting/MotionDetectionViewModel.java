@@ -81,7 +81,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void onSettingsLoaded(AlarmDbModel motionInfo) {
         this.motionInfo = motionInfo;
-        final List regions = AlarmConverter.toMotionRegionDtos(motionInfo.getRegions());
+        final List regions = AlarmConverter.toTimeSpans(motionInfo.getRegions());
         itemsLiveData.postValue(regions);
         checkDefaultRange(regions);
     }
@@ -144,11 +144,11 @@ public class MotionDetectionViewModel extends AndroidViewModel {
         this.detectionMode = detectionMode;
         if (detectionMode == 3) {
             Disposable disposable = motionDetectionRepository.loadMotionInfo()
-                    .D(throwable -> onLoadError(throwable))
-                    .G(disposable1 -> showLoading(disposable1))
-                    .z(() -> hideLoading())
-                    .N0( o -> onSuccessRefresh((Boolean) o));
-            disposables.c(disposable);
+                    .doOnError(throwable -> onLoadError(throwable))
+                    .doOnSubscribe(disposable1 -> showLoading(disposable1))
+                    .doFinally(() -> hideLoading())
+                    .subscribe( o -> onSuccessRefresh((Boolean) o));
+            disposables.add(disposable);
         } else {
             loadSettings();
         }
@@ -179,12 +179,12 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
         if (detectionMode == 3) {
             Disposable disposable = motionDetectionRepository.setRegions(itemList)
-                    .G((d) -> showSaveLoading(d))
-                    .D( e -> onSaveError(e))
-                    .A(() -> showSaveSuccess())
-                    .z(() -> hideSaveLoading())
-                    .M0();
-            disposables.c(disposable);
+                    .doOnSubscribe((d) -> showSaveLoading(d))
+                    .doOnError( e -> onSaveError(e))
+                    .doOnComplete(() -> showSaveSuccess())
+                    .doFinally(() -> hideSaveLoading())
+                    .subscribe();
+            disposables.add(disposable);
         } else {
             saveItems(itemList);
             // Success is reported right after queuing the local save, without waiting for it to
@@ -195,10 +195,10 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void onSettingsRefreshed(AlarmDbModel motionInfo) {
         this.motionInfo = motionInfo;
-        enabledLiveData.postValue(motionInfo.getEnabled());
-        itemsLiveData.postValue(AlarmConverter.toMotionRegionDtos(motionInfo.getRegions()));
-        sensitivity.set(this.motionInfo.getSensitivity() - 20);
-        sensitivityLiveData.postValue(this.motionInfo.getSensitivity());
+        enabledLiveData.postValue(motionInfo.isMotionDetectionEnabled());
+        itemsLiveData.postValue(AlarmConverter.toTimeSpans(motionInfo.getRegions()));
+        sensitivity.set(this.motionInfo.getMotionDetectionSensitivity() - 20);
+        sensitivityLiveData.postValue(this.motionInfo.getMotionDetectionSensitivity());
     }
 
     private void applyRegions(List<TimeSpan> itemList, AlarmDbModel motionDetection) {
@@ -243,15 +243,15 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void saveDetection(final boolean enabled, final int sensitivity) {
         Disposable disposable = motionDetectionRepository.setMotionConfig(enabled, sensitivity)
-                .G(disposable1 -> showSwitchLoading(disposable1))
-                .z(() -> hideSwitchLoading())
-                .O0( o -> onSwitchResult(enabled, (Boolean) o), e -> onSwitchError(e));
-        disposables.c(disposable);
+                .doOnSubscribe(disposable1 -> showSwitchLoading(disposable1))
+                .doFinally(() -> hideSwitchLoading())
+                .subscribe( o -> onSwitchResult(enabled, (Boolean) o), e -> onSwitchError(e));
+        disposables.add(disposable);
     }
 
     private void saveEnabled(boolean enabled) {
         boolean subVisitorPriv = detectionMode == 1;
-        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setEnabled(enabled));
+        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setMotionDetectionEnabled(enabled));
     }
 
     /**
@@ -333,7 +333,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void persistSensitivity(final int value) {
         boolean subVisitorPriv = detectionMode == 1;
-        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setSensitivity(value));
+        DatabaseOps.saveModeSetting(deviceId, subVisitorPriv, motionDetection -> motionDetection.setMotionDetectionSensitivity(value));
     }
 
     @Override

@@ -17,14 +17,14 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import analytics.AlarmEventTracker;
 
-import callback.ResultCallback;
+import valuebox.ValueCallback2;
 
 import cloud.DatabaseOps;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import livedata.Event;
+import event.Event;
 
 /**
  * Alarm detection settings for one camera; mode 3 uses the repository, other modes the local
@@ -63,8 +63,8 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         // The loading callback drives the loading LiveData during the subscription check.
         Disposable disposable = CameraUtils.loadSubscriptionStatus(deviceId, true,
                         ComponentType.ALARM_DETECTION, this::onLoadingChanged)
-                .O0(this::onOperationResult, this::onCloudError);
-        disposables.c(disposable);
+                .subscribe(this::onOperationResult, this::onCloudError);
+        disposables.add(disposable);
     }
 
     public void setDetectMode(int mode) {
@@ -72,18 +72,18 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         // Mode 3 goes through the repository; other modes use the local database.
         if (mode == 3) {
             Disposable disposable = repository.loadAlarmConfig()
-                    .D(this::onFetchError)
-                    .G(this::showToggling)
-                    .z(this::hideToggling)
-                    .N0(this::onEnabledChanged);
-            disposables.c(disposable);
+                    .doOnError(this::onFetchError)
+                    .doOnSubscribe(this::showToggling)
+                    .doFinally(this::hideToggling)
+                    .subscribe(this::onEnabledChanged);
+            disposables.add(disposable);
         } else {
             // The database path posts straight to the repository's LiveData, which other observers
             // of the repository also see.
             DatabaseOps.loadModeSetting(deviceId, mode == 1, alarmDbModel -> {
                 AlarmDbModel db = (AlarmDbModel) alarmDbModel;
-                enabled.postValue(db.isAlarmEnabled());
-                level.postValue(db.getAlarmLevel());
+                enabled.postValue(db.isAlarmDetectionEnabled());
+                level.postValue(db.getAlarmDetectionSensitivity());
             });
         }
     }
@@ -110,19 +110,19 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         if (detectMode == 3) {
             // Toggles against the repository's cached flag, keeping the cached level.
             Disposable disposable = repository.setAlarmConfig(!repository.isAlarmEnabled(), repository.getAlarmLevel())
-                    .G(this::showLoading)
-                    .z(this::hideLoading)
-                    .O0(this::onEnabledLoaded, this::onError);
-            disposables.c(disposable);
+                    .doOnSubscribe(this::showLoading)
+                    .doFinally(this::hideLoading)
+                    .subscribe(this::onEnabledLoaded, this::onError);
+            disposables.add(disposable);
         } else {
-            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ResultCallback() {
+            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void onResult(Object o) {
+                public void accept(AlarmDbModel o) {
                     AlarmDbModel db = (AlarmDbModel) o;
                     // The LiveData gets the inverse first, then the model is flipped, so both end
                     // with the same new value.
-                    enabled.postValue(!db.isAlarmEnabled());
-                    db.setAlarmEnabled(!db.isAlarmEnabled());
+                    enabled.postValue(!db.isAlarmDetectionEnabled());
+                    db.setAlarmDetectionEnabled(!db.isAlarmDetectionEnabled());
                 }
             });
         }
@@ -202,17 +202,17 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
         if (detectMode == 3) {
             // Unboxes the enabled LiveData value; if the repository has not set it, this throws.
             Disposable disposable = repository.setAlarmConfig((Boolean) enabled.getValue(), level)
-                    .G(this::showSaving)
-                    .z(this::hideSaving)
-                    .O0(this::onLevelLoaded, this::onSaveError);
-            disposables.c(disposable);
+                    .doOnSubscribe(this::showSaving)
+                    .doFinally(this::hideSaving)
+                    .subscribe(this::onLevelLoaded, this::onSaveError);
+            disposables.add(disposable);
         } else {
-            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ResultCallback() {
+            DatabaseOps.saveModeSetting(deviceId, detectMode == 1, new ValueCallback2<AlarmDbModel>() {
                 @Override
-                public void onResult(Object o) {
+                public void accept(AlarmDbModel o) {
                     AlarmDbModel db = (AlarmDbModel) o;
                     // Only the stored model changes here; level was already posted by updateLevel.
-                    db.setAlarmLevel(level);
+                    db.setAlarmDetectionSensitivity(level);
                 }
             });
         }

@@ -21,9 +21,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import analytics.EventTracker;
 
-import events.Event;
+import event.Event;
 
-import valuebox.ValueCallback;
+import valuebox.ValueCallback2;
 
 /**
  * Holds the expression detection on/off setting for a camera; mode 3 goes through the repository
@@ -94,14 +94,14 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         this.mode = mode;
         // Mode 3 uses the detection repository; other modes go through the settings model.
         if (mode == 3) {
-            disposables.c(repository.fetchDetection()
-                    .D(err -> {
+            disposables.add(repository.fetchDetection()
+                    .doOnError(err -> {
                         errorState.postValue(true);
                         err.printStackTrace();
                     })
-                    .G(d -> loadingState.postValue(true))
-                    .z(() -> loadingState.postValue(false))
-                    .N0(v -> {
+                    .doOnSubscribe(d -> loadingState.postValue(true))
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         // Only a true result republishes the state; a false result leaves the
                         // current values in place.
                         if (v) {
@@ -113,7 +113,7 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         }
         DatabaseOps.loadModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         expressionState.postValue(record.isExpressionDetectionEnabled());
@@ -125,10 +125,10 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         if (mode == 3) {
             // Saves the opposite of the repository's current flag, and the flag is read again
             // after the save to post the result.
-            disposables.c(repository.saveDetectionEnabled(!repository.isDetectionEnabled())
-                    .G(d -> loadingState.postValue(true))
-                    .z(() -> loadingState.postValue(false))
-                    .O0(v -> {
+            disposables.add(repository.saveDetectionEnabled(!repository.isDetectionEnabled())
+                    .doOnSubscribe(d -> loadingState.postValue(true))
+                    .doFinally(() -> loadingState.postValue(false))
+                    .subscribe(v -> {
                         if (v) {
                             expressionState.postValue(repository.isDetectionEnabled());
                             invertedState.postValue(!repository.isDetectionEnabled());
@@ -139,7 +139,7 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
         // mode == 1 chooses which stored alarm settings set receives the toggle.
         DatabaseOps.saveModeSetting(deviceId,
                 mode == 1,
-                new ValueCallback<AlarmDbModel>() {
+                new ValueCallback2<AlarmDbModel>() {
                     @Override
                     public void accept(AlarmDbModel record) {
                         // The post comes before the setter so that both are based on the old flag
@@ -155,8 +155,8 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
     }
 
     public void fetchExpressionConfig() {
-        disposables.c(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.EXPRESSION_DETECTION, loading -> loadingState.postValue(loading))
-                .O0(this::handleResultCode, this::onRequestError));
+        disposables.add(CameraUtils.loadSubscriptionStatus(deviceId, true, ComponentType.EXPRESSION_DETECTION, loading -> loadingState.postValue(loading))
+                .subscribe(this::handleResultCode, this::onRequestError));
     }
 
     @Override

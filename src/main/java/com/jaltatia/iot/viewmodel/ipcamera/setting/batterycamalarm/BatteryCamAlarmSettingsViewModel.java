@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import model.WeekSchedule;
 
 import io.reactivex.Observable;
-import reactive.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -364,15 +364,15 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      */
     private void applyCameraSettings(AlarmDbModel model) {
         ArrayList<String> modes = new ArrayList<>();
-        if (model.isSirenMode()) {
+        if (model.isSoundEnabled()) {
             modes.add("siren");
         }
-        if (model.isLightMode()) {
+        if (model.isLightEnabled()) {
             modes.add("light");
         }
 
-        applyConfig(new BatCamAlarmConfig(OptionSwitch.fromBoolean(model.isEnabled()).getRaw(),
-                modes, model.getSirenType(), model.getLightType(), model.getSirenVolume(), model.getSirenDuration()));
+        applyConfig(new BatCamAlarmConfig(OptionSwitch.fromBoolean(model.isAlarmEnabled()).getRaw(),
+                modes, model.getSoundType(), model.getLightType(), model.getAlarmVolume(), model.getDuration()));
 
         // A stored row with its schedule disabled shows ALWAYS and leaves the time fields
         // untouched.
@@ -383,7 +383,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
 
         // model.isEnabled() is the alarm switch, not the schedule switch. With the alarm off this
         // resolves to ALWAYS even though a schedule is stored.
-        CommonSchedule type = resolveSchedule(model.isEnabled(), model.getStartHour(), model.getStartMinute(),
+        CommonSchedule type = resolveSchedule(model.isAlarmEnabled(), model.getStartHour(), model.getStartMinute(),
                 model.getEndHour(), model.getEndMinute(), model.getWeekDays());
         scheduleType.postValue(type);
         // Equal or inverted times mean the window wraps past midnight. For example, 20:00 to 08:00
@@ -405,28 +405,28 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      * and post the new value for the UI in the same step.
      */
     private void applySirenType(String str, AlarmDbModel model) {
-        model.setSirenType(str);
+        model.setSoundType(str);
         getSirenTypeLiveData().postValue(str);
     }
 
     private void applyModes(ArrayList<String> list, AlarmDbModel model) {
-        model.setSirenMode(list.contains("siren"));
-        model.setLightMode(list.contains("light"));
+        model.setSoundEnabled(list.contains("siren"));
+        model.setLightEnabled(list.contains("light"));
         getModesLiveData().postValue(list);
     }
 
     private void applyVolume(String str, AlarmDbModel model) {
-        model.setSirenVolume(str);
+        model.setAlarmVolume(str);
         getSirenVolumeLiveData().postValue(volumeToLevel(str));
     }
 
     private void applyDuration(int duration, AlarmDbModel model) {
-        model.setSirenDuration(duration);
+        model.setDuration(duration);
         getSirenDurationLiveData().postValue(duration);
     }
 
     private void applyEnabled(boolean z, AlarmDbModel model) {
-        model.setEnabled(z);
+        model.setAlarmEnabled(z);
         setEnabledState(z);
     }
 
@@ -470,7 +470,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     }
 
     private String formatTime(int minute) {
-        return TimeFormatUtils.formatMinutes(getApplication().getApplicationContext(), minute);
+        return TimeFormatUtils.formatMinutesOfDay(getApplication().getApplicationContext(), minute);
     }
 
     /**
@@ -1047,9 +1047,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
         Observable
                 .just(repository.getHubPlayStatus())
                 .doOnSubscribe(this::showBusyOnStop)
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<?>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource2<?> apply(HubSirenPlayStatus statusData) {
+                    public ObservableSource<?> apply(HubSirenPlayStatus statusData) {
                         if (TextUtils.equals(statusData.getStatus(), OptionSwitch.ON.getRaw())) {
                             statusData.setStatus(OptionSwitch.OFF.getRaw());
                             return repository.saveHubPlayStatus(statusData);
@@ -1071,9 +1071,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     public void updateHubAlarmSound(HubAlarmSoundConfig localCloudSoundCfg) {
         Observable
                 .just(repository.getHubPlayStatus())
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(HubSirenPlayStatus playStatus) {
+                    public ObservableSource<Boolean> apply(HubSirenPlayStatus playStatus) {
                         if (TextUtils.equals(playStatus.getStatus(), OptionSwitch.ON.getRaw())) {
                             HubSirenPlayStatus request = new HubSirenPlayStatus(
                                     OptionSwitch.OFF.getRaw(),
@@ -1084,9 +1084,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         return Observable.just(Boolean.FALSE);
                     }
                 })
-                .flatMap(new ThrowingFunction<Boolean, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(Boolean stopped) {
+                    public ObservableSource<Boolean> apply(Boolean stopped) {
                         // False means no stop request was made, or the save reported false. Only a
                         // confirmed stop resets the timer and the status.
                         if (stopped) {
@@ -1110,9 +1110,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
         Observable
                 .just(repository.getHubPlayStatus())
                 .doOnSubscribe(this::showBusyOnSwitch)
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(HubSirenPlayStatus playStatus) {
+                    public ObservableSource<Boolean> apply(HubSirenPlayStatus playStatus) {
                         // A different siren is playing: stop it first
                         if (!TextUtils.equals(playStatus.getSirenType(), sirenType)
                                 && TextUtils.equals(playStatus.getStatus(), OptionSwitch.ON.getRaw())) {
@@ -1134,9 +1134,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         return new HubSirenPlayStatus(current.getStatus(), sirenType);
                     }
                 })
-                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<HubSirenPlayStatus, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(HubSirenPlayStatus request) {
+                    public ObservableSource<Boolean> apply(HubSirenPlayStatus request) {
                         String currentStatus = request.getStatus();
                         OptionSwitch on = OptionSwitch.ON;
                         if (TextUtils.equals(currentStatus, on.getRaw())) {
@@ -1147,9 +1147,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         return repository.saveHubPlayStatus(request);
                     }
                 })
-                .flatMap(new ThrowingFunction<Boolean, ObservableSource2<Boolean>>() {
+                .flatMap(new ThrowingFunction<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource2<Boolean> apply(Boolean saved) {
+                    public ObservableSource<Boolean> apply(Boolean saved) {
                         // After a successful save, a status that is not off means the siren may be
                         // playing. A fresh status is fetched so that onAlarmSwitchChanged can
                         // start the countdown.
