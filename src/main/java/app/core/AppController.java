@@ -21,6 +21,7 @@ import app.wifi.DeviceInfoManager;
 import app.functional.ThrowingConsumer;
 import appcontext.AppContextHolder;
 import camera.snapshot.SnapshotCacheHolder;
+import cloud.DatabaseHolder;
 import cloud.welnonex.CloudActivityProvider;
 import cloud.CloudContext;
 import concurrent.AsyncRunner;
@@ -442,6 +443,7 @@ public class AppController {
         AppController.application = app;
         this.executorService = executorService;
         deviceClient = new LocationModuleImpl(app);
+        DatabaseHolder.setContext(app);
     }
 
     /**
