@@ -20,7 +20,7 @@ import java.util.zip.CRC32;
 import lombok.SneakyThrows;
 
 import codec.ByteCodec;
-import protocol.util.PacketChecker;
+import app.tmp.common.PacketChecker;
 
 /**
  * One logical channel between localId and remoteId over a parent layer. Frames start with the two

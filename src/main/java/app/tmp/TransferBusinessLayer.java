@@ -13,6 +13,7 @@ import java.util.zip.CRC32;
 
 import app.response.DataResponse;
 import app.response.ErrorResponse;
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import app.tmp.common.BusinessError;
@@ -657,7 +658,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                 return connectedSubject.take(1);
             })
             .flatMap(c -> {
-                return dispatcher.dispatch(pullRequest);
+                return dispatcher.dispatch(pullRequest).toObservable();
             })
             .map(value -> {
                 final PullResult r = (PullResult) value;
@@ -667,7 +668,8 @@ public class TransferBusinessLayer extends BusinessLayer {
                     r.getPayload()
                 );
             })
-            .subscribeOn(Schedulers.io());
+            .subscribeOn(Schedulers.io())
+            .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     @Override
