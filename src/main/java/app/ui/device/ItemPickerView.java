@@ -2,7 +2,7 @@ package app.ui.device;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 
-import action.ActionCallback;
+import com.midetec.iot.devices.camera.impl.PresetAttribute;
 
 /**
  * Screen for choosing an action; onItemPicked reports the chosen callback back to the view.
@@ -10,5 +10,5 @@ import action.ActionCallback;
 public interface ItemPickerView extends MvpView {
     void showMessage(String message);
 
-    void onItemPicked(ActionCallback action);
+    void onItemPicked(PresetAttribute action);
 }

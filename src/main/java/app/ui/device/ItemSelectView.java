@@ -2,11 +2,11 @@ package app.ui.device;
 
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 
-import action.ActionCallback;
+import com.midetec.iot.devices.camera.impl.PresetAttribute;
 
 /**
  * Receives one selected action callback to display, though it extends the presenter type.
  */
 public interface ItemSelectView extends MvpPresenter {
-    void showItem(ActionCallback item);
+    void showItem(PresetAttribute item);
 }
