@@ -2,7 +2,7 @@ package app.velroto
 
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
-import devicetype.DeviceTypeChecker
+import com.jaltatia.iot.Utils.iot.DeviceUtils
 
 internal val kasaPrefix get() = "Kasa "
 
@@ -38,7 +38,7 @@ internal fun stripPrefix(model: String): String {
 internal fun String?.toHubViewType(): AddDeviceViewType? {
     var viewType: AddDeviceViewType? = null
     if (!this.isNullOrEmpty()) {
-        val deviceModelStr = DeviceTypeChecker.getDeviceModel(this)
+        val deviceModelStr = DeviceUtils.extractModelBase(this)
         if (deviceModelStr == "KH100") {
             viewType = AddDeviceViewType.DEVICE_SMART_HUB_KH100
         }
