@@ -9,12 +9,12 @@ import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 
 fun View.createAccessibilityHelper(): ControlRow {
     val controlRow = ControlRow(this)
-    val rowView = controlRow.rootView
+    val rowView = controlRow.rowView
     // The description is built on each request, so later text changes on the row are read without
     // re-binding.
-    setButtonClassName(rowView.defaultDelegate().withContentDescription {
+    rowView.defaultDelegate().withBackground {
         buildContentDescription(controlRow)
-    })
+    }.setButtonClassName()
     return controlRow
 }
 
@@ -25,7 +25,7 @@ private fun buildContentDescription(controlRow: ControlRow) = joinTextViews(
 )
 
 fun ControlRow.setDescriptionRes(res: Int) {
-    setNameText(rootView.context.getString(res))
+    setNameText(rowView.context.getString(res))
 }
 
 fun ControlRow.setDescription(description: String?) {
