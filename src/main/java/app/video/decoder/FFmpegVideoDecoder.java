@@ -11,14 +11,14 @@ import com.google.android.exoplayer2.decoder.DecoderException;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.decoder.OutputBuffer;
 import com.google.android.exoplayer2.util.MimeTypes;
-import com.google.android.exoplayer2.util.s0_2;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoDecoderOutputBuffer;
 import com.jaltatia.libbaseui.base.utils.hls.render.video.ExoVideoDecoderException;
 import com.jaltatia.libtpffmpeg.ExoFFMpegWrapper;
 
 import java.nio.ByteBuffer;
 
-import video.VideoDecoderInputBuffer;
+import com.google.android.exoplayer2.video.VideoDecoderInputBuffer;
 
 public class FFmpegVideoDecoder extends SimpleDecoder {
 
@@ -43,9 +43,9 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
     protected FFmpegVideoDecoder(int numInputBuffers, int numOutputBuffers, int initialInputBufferSize, Format format) {
         super(new VideoDecoderInputBuffer[numInputBuffers], new VideoDecoderOutputBuffer[numOutputBuffers]);
         setInputBufferSize(initialInputBufferSize);
-        mimeType = format.l;
-        width = format.q;
-        height = format.r;
+        mimeType = format.sampleMimeType;
+        width = format.width;
+        height = format.height;
         codecData = buildCodecData(format);
         // Stays at VIDEO_OUTPUT_MODE_NONE until the renderer calls setDecodeMode.
         decodeMode = C.VIDEO_OUTPUT_MODE_NONE;
@@ -53,12 +53,12 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
 
     private byte[] buildCodecData(Format format) {
         // Returns null for other types or too few entries; createCodec then gets a length of 0.
-        if (MimeTypes.VIDEO_H265.equals(format.l)) {
-            if (format.n.size() >= 3) {
+        if (MimeTypes.VIDEO_H265.equals(format.sampleMimeType)) {
+            if (format.initializationData.size() >= 3) {
                 // 仅支持VPS SPS PPS都在data中的格式，即hvcC格式
-                byte[] vps = format.n.get(0);
-                byte[] sps = format.n.get(1);
-                byte[] pps = format.n.get(2);
+                byte[] vps = format.initializationData.get(0);
+                byte[] sps = format.initializationData.get(1);
+                byte[] pps = format.initializationData.get(2);
                 // Entries are joined in order. For example, 24, 40 and 8 bytes give a 72-byte
                 // array with SPS at 24 and PPS at 64.
                 byte[] codecData = new byte[vps.length + sps.length + pps.length];
@@ -67,10 +67,10 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
                 System.arraycopy(pps, 0, codecData, vps.length + sps.length, pps.length);
                 return codecData;
             }
-        } else if (MimeTypes.VIDEO_H264.equals(format.l)) {
-            if (format.n.size() >= 2) {
-                byte[] sps = format.n.get(0);
-                byte[] pps = format.n.get(1);
+        } else if (MimeTypes.VIDEO_H264.equals(format.sampleMimeType)) {
+            if (format.initializationData.size() >= 2) {
+                byte[] sps = format.initializationData.get(0);
+                byte[] pps = format.initializationData.get(1);
                 byte[] codecData = new byte[sps.length + pps.length];
                 System.arraycopy(sps, 0, codecData, 0, sps.length);
                 System.arraycopy(pps, 0, codecData, sps.length, pps.length);
@@ -117,14 +117,14 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
                                                    boolean reset) {
         if (reset) {
             if (inputBuffer.format != null) {
-                if (mimeType.equalsIgnoreCase(inputBuffer.format.l)
-                        || (width != inputBuffer.format.q
-                        || height != inputBuffer.format.r)) {
+                if (mimeType.equalsIgnoreCase(inputBuffer.format.sampleMimeType)
+                        || (width != inputBuffer.format.width
+                        || height != inputBuffer.format.height)) {
                     codecData = buildCodecData(inputBuffer.format);
                 }
-                mimeType = inputBuffer.format.l;
-                width = inputBuffer.format.q;
-                height = inputBuffer.format.r;
+                mimeType = inputBuffer.format.sampleMimeType;
+                width = inputBuffer.format.width;
+                height = inputBuffer.format.height;
             }
             resetDrainState();
             // After a flush, an existing codec is replaced so it restarts with the current format
@@ -140,7 +140,7 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
             wrapper.createCodec(mimeType, width, height, codecData, codecData != null ? codecData.length : 0);
         }
 
-        ByteBuffer inputBuf = s0_2.j(inputBuffer.data);
+        ByteBuffer inputBuf = Util.castNonNull(inputBuffer.data);
         int dataSize = inputBuf.limit();
         // Each frame is copied into a new array sized to the buffer's limit.
         byte[] data = new byte[dataSize];
@@ -167,7 +167,7 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
 
     // Dequeues a decoded frame; while draining, pulls the frames still held by the native decoder.
     @Override
-    public VideoDecoderOutputBuffer c() {
+    public VideoDecoderOutputBuffer dequeueOutputBuffer() {
         VideoDecoderOutputBuffer output = (VideoDecoderOutputBuffer) super.dequeueOutputBuffer();
         // Outside draining, or when a real frame is queued, the normal dequeue result is returned.
         if (!draining || output != null) {
@@ -205,7 +205,7 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
         // unchanged.
         if (skipCount > 0) {
             draining = true;
-            // Clearing drops END_OF_STREAM, so the stream ends only after c() has drained the
+            // Clearing drops END_OF_STREAM, so the stream ends only after dequeueOutputBuffer() has drained the
             // native decoder.
             outputBuffer.clear();
         }
