@@ -4,34 +4,33 @@ import android.os.Handler;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.decoder.DecoderException;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.TraceUtil;
 import com.google.android.exoplayer2.video.VideoDecoderOutputBuffer;
-
-import video.BaseVideoRenderer;
-import video.VideoRendererListener;
+import com.google.android.exoplayer2.video.DecoderVideoRenderer;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
  * Decodes and renders video using the native video decoder.
  */
-public class FFmpegVideoRenderer extends BaseVideoRenderer {
+public class FFmpegVideoRenderer extends DecoderVideoRenderer {
     private static final String NAME = "d";
     private final int numInputBuffers;
     private final int numOutputBuffers;
 
     private FFmpegVideoDecoder decoder;
 
-    public FFmpegVideoRenderer(long allowedJoiningTime, android.os.Handler eventHandler, VideoRendererListener eventListener, int maxDroppedFramesToNotify) {
+    public FFmpegVideoRenderer(long allowedJoiningTime, android.os.Handler eventHandler, VideoRendererEventListener eventListener, int maxDroppedFramesToNotify) {
         // Defaults to four input and four output buffers.
         this(allowedJoiningTime, eventHandler, eventListener, maxDroppedFramesToNotify, 4, 4);
     }
 
-    public FFmpegVideoRenderer(long allowedJoiningTime, Handler eventHandler, VideoRendererListener eventListener,
+    public FFmpegVideoRenderer(long allowedJoiningTime, Handler eventHandler, VideoRendererEventListener eventListener,
                                int maxDroppedFramesToNotify, int numInputBuffers, int numOutputBuffers) {
         super(allowedJoiningTime, eventHandler, eventListener, maxDroppedFramesToNotify);
         this.numInputBuffers = numInputBuffers;
@@ -40,7 +39,7 @@ public class FFmpegVideoRenderer extends BaseVideoRenderer {
 
     @Override
     public int supportsFormat(Format format) {
-        String mimeType = format.l;
+        String mimeType = format.sampleMimeType;
         // Only H.264 and H.265 are handled; format changes are not seamless and tunneling is not
         // supported.
         return RendererCapabilities.create(MimeTypes.VIDEO_H264.equals(mimeType) || MimeTypes.VIDEO_H265.equals(mimeType) ?
@@ -56,7 +55,7 @@ public class FFmpegVideoRenderer extends BaseVideoRenderer {
     protected FFmpegVideoDecoder createDecoder(Format format, ExoMediaCrypto drmSession) {
         TraceUtil.beginSection("createVideoDecoder");
         // Falls back to 2,073,600 bytes when the format gives no maximum input size.
-        int initialInputBufferSize = format.m != Format.NO_VALUE ? format.m :
+        int initialInputBufferSize = format.maxInputSize != Format.NO_VALUE ? format.maxInputSize :
                 2073600;
         // Kept so setOutputMode, onDisabled and rendering can reach the native decoder.
         decoder = new FFmpegVideoDecoder(
@@ -69,7 +68,7 @@ public class FFmpegVideoRenderer extends BaseVideoRenderer {
     }
 
     @Override
-    protected void setOutputMode(int outputMode) {
+    protected void setDecoderOutputMode(int outputMode) {
         // A mode set before the decoder exists is dropped, and the decoder keeps
         // VIDEO_OUTPUT_MODE_NONE.
         if (decoder != null) {
@@ -90,7 +89,7 @@ public class FFmpegVideoRenderer extends BaseVideoRenderer {
     }
 
     @Override
-    protected void onDisabled() throws ExoPlaybackException {
+    protected void onDisabled() {
         super.onDisabled();
         // Clears the native decoder's buffered frames and drain state after the base class
         // disables.
@@ -100,12 +99,12 @@ public class FFmpegVideoRenderer extends BaseVideoRenderer {
     }
 
     @Override
-    protected void processOutputBuffer(VideoDecoderOutputBuffer buffer,long presentationTimeUs, Format format) {
+    protected void renderOutputBuffer(VideoDecoderOutputBuffer buffer,long presentationTimeUs, Format format) throws DecoderException {
         // YUV frames without plane strides carry no picture.
         if(buffer.mode== C.VIDEO_OUTPUT_MODE_YUV && buffer.yuvStrides==null){
             skipOutputBuffer(buffer);
         }else {
-            super.processOutputBuffer(buffer, presentationTimeUs,format);
+            super.renderOutputBuffer(buffer, presentationTimeUs,format);
 
         }
 
