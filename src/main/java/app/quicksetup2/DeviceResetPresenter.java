@@ -176,7 +176,7 @@ public class DeviceResetPresenter extends WeakViewPresenter implements QuickSetu
         }
 
         @Override
-        public void onSuccess(IOTResponse iotResponse) {
+        public void onSuccess2(IOTResponse iotResponse) {
             AppLog.info(TAG, operationName + " succeed");
             if (helper != null) {
                 helper.countDown();
@@ -197,7 +197,7 @@ public class DeviceResetPresenter extends WeakViewPresenter implements QuickSetu
         }
 
         @Override
-        public void onFailure(IOTResponse iotResponse) {
+        public void onFailure2(IOTResponse iotResponse) {
             if (iotResponse != null) {
                 AppLog.info(TAG,
                         operationName + " failed" + iotResponse.getMsg());
