@@ -38,8 +38,8 @@ public class PowerSaveModePresenter extends WeakViewPresenter implements PowerSa
      * response.
      */
     private void trackPowerSaveModeEvent(DeviceContext deviceContext, String value, IOTResponse response) {
-        AnalyticsEvent.Builder builder = AnalyticsEvent.builder().setEvent("device_control").addProperty("method", "setPowerSaveMode").addProperty("value", value);
-        AnalyticsTracker.sendEvent(builder.addValue("error_code", AnalyticsUtil.errorCodeOf(response)).addProperty("context", "onboarding").addProperties(AnalyticsUtil.deviceParams(deviceContext)).build());
+        AnalyticsEvent.Builder builder = AnalyticsEvent.builder().setName("device_control").putString("method", "setPowerSaveMode").putString("value", value);
+        AnalyticsTracker.sendEvent(builder.putInt("error_code", AnalyticsUtil.errorCodeOf(response)).putString("context", "onboarding").putAll(AnalyticsUtil.deviceParams(deviceContext)).build());
     }
 
     @Override
