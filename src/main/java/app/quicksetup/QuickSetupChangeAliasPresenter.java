@@ -91,29 +91,29 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
 
             smartDevice.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(credentials, deviceContext), request), new AndroidResponseHandler() {
                 @Override
-                public void c(IOTResponse response) {
+                public void onSuccess2(IOTResponse response) {
                     AppLog.info(TAG, "bind succeed");
                 }
 
                 @Override
-                public void e(IOTResponse response) {
+                public void onError(IOTResponse response) {
                     if (response != null && response.getException() != null) {
                         AppLog.info(TAG, "bind onException" + response.getException().getMessage());
                     }
                 }
 
                 @Override
-                public void f(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     if (response != null) {
                         AppLog.info(TAG, "bind onFail" + response.getMsg());
                     }
                 }
 
-                // g runs in addition to the outcome callbacks, so every bind result is tracked
+                // onFinished runs in addition to the outcome callbacks, so every bind result is tracked
                 // once, success or not.
                 @Override
-                public void g(IOTResponse response) {
-                    super.g(response);
+                public void onFinished(IOTResponse response) {
+                    super.onFinished(response);
                     trackBindCloud(deviceContext, response);
                 }
             });
@@ -136,26 +136,26 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
      */
     private void trackBindCloud(DeviceContext deviceContext, IOTResponse response) {
         AnalyticsEvent event = AnalyticsEvent.builder()
-                .eventName("device_control")
-                .stringProperty("method", "bindCloud")
-                .numericProperty("error_code", AnalyticsUtil.errorCodeOf(response))
-                .stringProperty(ANALYTICS_FIELD_CONTEXT, ANALYTICS_FIELD_CONTEXT_ONBOARDING)
-                .properties(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_control")
+                .putString("method", "bindCloud")
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putString(ANALYTICS_FIELD_CONTEXT, ANALYTICS_FIELD_CONTEXT_ONBOARDING)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build();
 
         AnalyticsTracker.sendEvent(event);
     }
 
     /**
-     * A location that LocationUtils.isValid rejects, null included when that check allows it, is
+     * A location that LocationUtils.isValidCoordinates rejects, null included when that check allows it, is
      * never sent directly; the updater takes over with the device and user context.
      */
     @Override
     public void applyLocation() {
-        if (LocationUtils.isValid(location)) {
+        if (LocationUtils.isValidCoordinates(location)) {
             setDeviceLocation(location.getLatitude(), location.getLongitude());
         } else {
-            flow.updateLocation(deviceContext, userContext);
+            flow.requestLocationUpdate(deviceContext, userContext);
         }
     }
 
@@ -170,19 +170,19 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
         dev.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(credentials, deviceContext), param),
                 new AndroidResponseHandler() {
                     @Override
-                    public void c(IOTResponse response) {
+                    public void onSuccess2(IOTResponse response) {
                         AppLog.info(TAG, "set dev location success");
                     }
 
                     @Override
-                    public void e(IOTResponse response) {
+                    public void onError(IOTResponse response) {
                         // Unlike the bind handler, the response is dereferenced without a null
                         // check.
                         AppLog.info(TAG, "set dev location exception" + response.getMsg());
                     }
 
                     @Override
-                    public void f(IOTResponse response) {
+                    public void onFailure2(IOTResponse response) {
                         AppLog.info(TAG, "set dev location failed" + response.getMsg());
                     }
                 });
@@ -204,19 +204,19 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
         dev.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(credentials, deviceContext), param),
                 new AndroidResponseHandler() {
                     @Override
-                    public void c(IOTResponse response) {
+                    public void onSuccess2(IOTResponse response) {
                         AppLog.info(TAG, "setTimeZone: onComplete");
-                        view.onTimeZoneSet();
+                        view.updateTimezoneOnServer();
                     }
 
                     @Override
-                    public void e(IOTResponse response) {
+                    public void onError(IOTResponse response) {
                         // Assumes the response and its exception are non-null on this path.
                         AppLog.warn(TAG, "setTimeZone: onException" + response.getException().getMessage());
                     }
 
                     @Override
-                    public void f(IOTResponse response) {
+                    public void onFailure2(IOTResponse response) {
                         AppLog.warn(TAG, "setTimeZone: onFailed" + response.getMsg());
                     }
                 });
@@ -240,7 +240,7 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
         dev.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(credentials, deviceContext), param),
                 new AndroidResponseHandler() {
                     @Override
-                    public void c(IOTResponse response) {
+                    public void onSuccess2(IOTResponse response) {
                         AppLog.info(TAG, "succeed");
                         if (isViewAttached() && response != null) {
                             getView().onAliasChanged();
@@ -255,7 +255,7 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
                     }
 
                     @Override
-                    public void e(IOTResponse response) {
+                    public void onError(IOTResponse response) {
                         AppLog.info(TAG, "exception" + response.getException().getMessage());
                         if (isViewAttached()) {
                             getView().showAliasError();
@@ -263,7 +263,7 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
                     }
 
                     @Override
-                    public void f(IOTResponse response) {
+                    public void onFailure2(IOTResponse response) {
                         AppLog.warn(TAG, " failed " + response.getMsg());
                         // Logs only when both credentials are non-empty, and the password is
                         // always masked.

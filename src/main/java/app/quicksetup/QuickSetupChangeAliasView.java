@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Interface which defines the properties of the {@link QuickSetupChangeAliasPresenter}
  */
-public interface QuickSetupChangeAliasView extends MvpPresenter {
+public interface QuickSetupChangeAliasView extends MvpPresenter<QuickSetupAliasResultView> {
 
     /**
      * Change the alias of the device.
