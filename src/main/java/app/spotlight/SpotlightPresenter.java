@@ -6,7 +6,7 @@ import com.midetec.iot.devices.camera.SpotlightTime;
 /**
  * Presenter which responsible for communication between View - {@link SpotlightView2} and model.
  */
-public interface SpotlightPresenter extends MvpPresenter {
+public interface SpotlightPresenter extends MvpPresenter<SpotlightView2> {
     void toggleSpotlight();
 
     void saveSpotlightTime(SpotlightTime spotlightTime);

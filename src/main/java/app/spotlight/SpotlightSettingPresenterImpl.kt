@@ -28,7 +28,7 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
      */
     override fun toggleSpotlight() {
         val spotlightTimeRequest = GetForceLampTimeRequest()
-        val iotRequest = IOTRequest.builder().request(spotlightTimeRequest).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<GetForceLampTimeRequest>().request(spotlightTimeRequest).iotContext(iotContext).build()
         // A null resolver returns early with no request and no view callback.
         val resolveDeviceSafely = AppIotUtils.resolveDeviceSafely(deviceContext, iotRequest)?:run {
             // No device could be resolved; nothing is requested
@@ -36,7 +36,7 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
             return
         }
         resolveDeviceSafely.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess(iotResponse: IOTResponse?) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                 // A response of any other data type is not cast; it is treated like a missing
                 // value.
                 if (!AppIotUtils.isDataOfType(
@@ -56,12 +56,12 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
                     view?.showProgress()
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 AppLog.debug(TAG, "KC get force lamp time: onFailed " + iotResponse.exception.message)
                 view?.showProgress()
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 AppLog.debug(TAG, "KC get force lamp time: onFailed " + iotResponse.errorCode)
                 view?.showProgress()
             }
@@ -75,14 +75,14 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
     override fun saveSpotlightTime(time: SpotlightTime) {
         val spotlightTimeRequest = SetForceLampTimeRequest()
         spotlightTimeRequest.value = time
-        val iotRequest = IOTRequest.builder().request(spotlightTimeRequest).iotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<SetForceLampTimeRequest>().request(spotlightTimeRequest).iotContext(iotContext).build()
         val resolveDeviceSafely = AppIotUtils.resolveDeviceSafely(deviceContext,iotRequest)?:run {
             // No device could be resolved; nothing is sent
             view
             return
         }
         resolveDeviceSafely.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess(iotResponse: IOTResponse?) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                 // The shared holder is updated only after the device confirms with a
                 // SetForceLampTimeResponse, so it never holds an unconfirmed time; any other
                 // success payload changes nothing.
@@ -94,12 +94,12 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
             }
 
             // Errors and failures leave the holder untouched and disable the control.
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 AppLog.debug(TAG, "KC set force lamp time: onFailed " + iotResponse.exception.message)
                 view?.setSpotlightEnabled(false)
             }
 
-            override fun onFailure(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 AppLog.debug(TAG, "KC set force lamp time: onFailed " + iotResponse.errorCode)
                 view?.setSpotlightEnabled(false)
             }
