@@ -3,9 +3,9 @@ package app.security2;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import asn1.PublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import keyconvert.KeyConverter;
+import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -49,20 +49,20 @@ public class PublicKeyLoader {
             // consumed its input once the fallback runs.
             PEMParser pemParser2 = new PEMParser(new StringReader(keyStringBuilder.toString()));
 
-            //The PEM data is first read as a PublicKeyInfo. If it cannot be
+            //The PEM data is first read as a SubjectPublicKeyInfo. If it cannot be
             //read that way, it is read as a key pair and the public key is
             //taken from that pair.
 
             try{
                 // Throws ClassCastException when the PEM holds a key pair, which triggers the
                 // fallback below.
-                PublicKeyInfo keyInfo = (PublicKeyInfo) pemParser.readObject();
-                KeyConverter converter = new KeyConverter();
+                SubjectPublicKeyInfo keyInfo = (SubjectPublicKeyInfo) pemParser.readObject();
+                JcaPEMKeyConverter converter = new JcaPEMKeyConverter();
                 publicKey = converter.getPublicKey(keyInfo);
             }catch (Exception e){
                 e.printStackTrace();
                 PEMKeyPair keyPair = (PEMKeyPair) pemParser2.readObject();
-                KeyConverter converter = new KeyConverter();
+                JcaPEMKeyConverter converter = new JcaPEMKeyConverter();
                 publicKey = converter.getKeyPair(keyPair).getPublic();
             }
 
