@@ -216,7 +216,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
         }
 
         @Override
-        public void c(IOTResponse response) {
+        public void onSuccess2(IOTResponse response) {
             AppLog.info(TAG, stepName + " succeed");
             if (helper != null) {
                 helper.countDown();
@@ -224,7 +224,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
         }
 
         @Override
-        public void e(IOTResponse response) {
+        public void onError(IOTResponse response) {
             if (response != null && response.getException() != null) {
                 AppLog.info(TAG, stepName + " exception" + response.getException()
                         .getMessage());
@@ -235,7 +235,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
         }
 
         @Override
-        public void f(IOTResponse response) {
+        public void onFailure2(IOTResponse response) {
             if (response != null) {
                 AppLog.info(TAG, stepName + " failed" + response.getMsg());
             }

@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Interface defining the methods used by the device reset presenter.
  */
-public interface QuickSetupResetView extends MvpPresenter {
+public interface QuickSetupResetView extends MvpPresenter<QuickSetupResetDoneView> {
     /**
      * Starts the full device reset.
      */

@@ -30,7 +30,7 @@ import app.device.util.AppIotUtils;
  * Resets a device by sending several cleanup requests in parallel, then notifies the view once
  * every one of them has answered.
  */
-public class DeviceResetPresenter extends WeakViewPresenter implements QuickSetupResetView {
+public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneView> implements QuickSetupResetView {
 
     /**
      * The tag shares its text with another presenter, so log lines from both look the same.

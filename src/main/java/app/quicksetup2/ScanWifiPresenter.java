@@ -50,7 +50,7 @@ public class ScanWifiPresenter extends WeakViewPresenter implements QuickSetupPr
         IOTRequest iotRequest = AppIotUtils.newIotRequest(AppIotUtils.newIotContext(view, deviceContext), scanWiFiRequest);
         deviceHandle.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 // A null response or null data is dropped without telling the view.
                 if (iotResponse != null && iotResponse.getData() != null) {
                     ScanWiFiResponse scanWiFiResponse = (ScanWiFiResponse) iotResponse.getData();
@@ -72,7 +72,7 @@ public class ScanWifiPresenter extends WeakViewPresenter implements QuickSetupPr
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 if (isViewAttached() && iotResponse != null) {
                     ((QuickSetupDeviceListView) getView()).showMessage(iotResponse.getMsg());
                 }

@@ -70,7 +70,7 @@ public class WifiScanPresenter extends WeakViewPresenter implements WifiScanView
         }
         device.invoke(new IOTRequest(context, request), new AndroidResponseHandler() {
             @Override
-            public void c(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.info(TAG, "scanWifiNetWork onComplete");
                 // A null response or missing data reports nothing to the view, unlike the error
                 // paths, which send null.
@@ -88,7 +88,7 @@ public class WifiScanPresenter extends WeakViewPresenter implements WifiScanView
             }
 
             @Override
-            public void e(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 AppLog.warn(TAG, "scanWifiNetWork onException " + response.getException().getMessage());
                 if (isViewAttached()) {
                     ((WifiScanResultView) getView()).onScanResult(null);
@@ -96,7 +96,7 @@ public class WifiScanPresenter extends WeakViewPresenter implements WifiScanView
             }
 
             @Override
-            public void f(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "scanWifiNetWork onFailed " + response.getMsg());
                 if (isViewAttached()) {
                     ((WifiScanResultView) getView()).onScanResult(null);
