@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Abstract device control interface
  */
-public interface DeviceControlView extends MvpPresenter {
+public interface DeviceControlView extends MvpPresenter<UpnpView> {
     /**
      * Presenter contract for toggling a device and loading its UPnP state.
      */

@@ -46,9 +46,9 @@ public class UpnpPresenter extends WeakViewPresenter<UpnpView> implements Device
     @Override
     public void setDeviceEnabled(DeviceContext deviceContext, boolean isEnabled) {
         UpnpManager.getInstance().setUpnpEnabled(deviceContext, isEnabled)
-                .F(aBoolean -> handleEnableSuccess(isEnabled, (Boolean) aBoolean))
-                .D(throwable -> handleEnableError(isEnabled, (Throwable) throwable))
-                .M0();
+                .doOnNext(aBoolean -> handleEnableSuccess(isEnabled, (Boolean) aBoolean))
+                .doOnError(throwable -> handleEnableError(isEnabled, (Throwable) throwable))
+                .subscribe();
     }
 
     /**
@@ -57,9 +57,9 @@ public class UpnpPresenter extends WeakViewPresenter<UpnpView> implements Device
     @Override
     public void loadUpnpInfo(DeviceContext deviceContext) {
         UpnpManager.getInstance().fetchUpnpInfoState(deviceContext)
-                .F(response -> handleUpnpInfo((GetUpnpInfoResponse) response))
-                .D(throwable -> handleFetchError((Throwable) throwable))
-                .M0();
+                .doOnNext(response -> handleUpnpInfo((GetUpnpInfoResponse) response))
+                .doOnError(throwable -> handleFetchError((Throwable) throwable))
+                .subscribe();
     }
 
 }
