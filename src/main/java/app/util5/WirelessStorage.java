@@ -23,7 +23,7 @@ public class WirelessStorage {
 
 
   public static List<WirelessInfoParams> getSavedWirelessList() {
-    String scanWiFiInfo = SP.I0().g(getStorageKey(), "");
+    String scanWiFiInfo = SP.getInstance().getString(getStorageKey(), "");
     List<WirelessInfoParams> listWiFiInfo;
     try {
       // Unreadable or missing JSON, including the empty default, yields an empty list, so callers
@@ -69,7 +69,7 @@ public class WirelessStorage {
       }
     }
     String json = GsonUtils.toJson2(wirelessList);
-    SP.I0().m(WirelessStorage.getStorageKey(), json);
+    SP.getInstance().putString(WirelessStorage.getStorageKey(), json);
   }
 
   public static void saveWirelessInfo(WirelessInfoParams param) {
@@ -86,6 +86,6 @@ public class WirelessStorage {
     }
     wirelessList.add(0, param);
     String json = GsonUtils.toJson2(wirelessList);
-    SP.I0().m(WirelessStorage.getStorageKey(), json);
+    SP.getInstance().putString(WirelessStorage.getStorageKey(), json);
   }
 }
