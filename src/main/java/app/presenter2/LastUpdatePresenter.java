@@ -21,7 +21,7 @@ public class LastUpdatePresenter extends WeakViewPresenter implements LocationVi
     @Override
     public void refreshLastUpdated() {
 
-        Location location = locationManager.getLocation();
+        Location location = locationManager.getStoredLocation();
         // A missing location or missing updated time both collapse to null.
         Long lastUpdated = location == null || location.getUpdatedOn() == null ?
                 null : location.getUpdatedOn().getTime();
