@@ -50,6 +50,8 @@ import java.util.List;
 
 import org.apache.commons.lang.BooleanUtils;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Presenter that reconfigures a smart-plug range extender: it scans host networks on one band,
  * pushes uplink and downlink settings, applies them, then waits for local discovery to see the
@@ -143,9 +145,9 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
      */
     private void finishWithApInfo() {
         if (selectedAccessPoint != null) {
-            kq0.c.b().n(this);
+            EventBus.getDefault().register(this);
             APInfo ap = APInfo.getAPInfo(selectedAccessPoint);
-            hostContext.getTaskManager().submitApInfo(ap);
+            hostContext.getTaskManager().connectToNewHost(ap);
         }
     }
 
@@ -217,7 +219,7 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
     private void onReconfigFailed() {
         AppLog.debug(TAG, "RE270 Reconfig: failure");
         hostContext.getAppManager().getDiscoveryManager().stopDiscovery();
-        kq0.c.b().s(this);
+        EventBus.getDefault().unregister(this);
         if (isViewAttached() == true) {
             ((WirelessSetupPresenterView) getView()).showSuccess();
         }
@@ -230,7 +232,7 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
     private void onReconfigSucceeded() {
         AppLog.debug(TAG, "RE270 Reconfig: success");
         hostContext.getAppManager().getDiscoveryManager().stopDiscovery();
-        kq0.c.b().s(this);
+        EventBus.getDefault().unregister(this);
         if (isViewAttached() == true) {
             ((WirelessSetupPresenterView) getView()).showPassword(extenderAccessPoint.getSsid());
         }
