@@ -98,7 +98,7 @@ public class ScheduleEventPresenterImpl extends CoroutinePresenter implements Sc
 
     private void trackEvent(DeviceContext deviceContext, String method, IOTResponse iotResponse,
                             Schedule event, String eventValue) {
-        AnalyticsEvent paramEvent = AnalyticsEvent.builder().param("method", method).param("value", eventValue).build();
+        AnalyticsEvent paramEvent = AnalyticsEvent.builder().putString("method", method).putString("value", eventValue).build();
         AnalyticsEvent event2 = AnalyticsUtil.deviceControlEvent(deviceContext,
                 event, iotResponse);
         event2.mergeParams(paramEvent);
