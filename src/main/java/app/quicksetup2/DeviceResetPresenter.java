@@ -30,7 +30,7 @@ import app.device.util.AppIotUtils;
  * Resets a device by sending several cleanup requests in parallel, then notifies the view once
  * every one of them has answered.
  */
-public class DeviceResetPresenter extends WeakViewPresenter implements QuickSetupResetView {
+public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneView> implements QuickSetupResetView {
 
     /**
      * The tag shares its text with another presenter, so log lines from both look the same.
@@ -176,7 +176,7 @@ public class DeviceResetPresenter extends WeakViewPresenter implements QuickSetu
         }
 
         @Override
-        public void onSuccess(IOTResponse iotResponse) {
+        public void onSuccess2(IOTResponse iotResponse) {
             AppLog.info(TAG, operationName + " succeed");
             if (helper != null) {
                 helper.countDown();
@@ -197,7 +197,7 @@ public class DeviceResetPresenter extends WeakViewPresenter implements QuickSetu
         }
 
         @Override
-        public void onFailure(IOTResponse iotResponse) {
+        public void onFailure2(IOTResponse iotResponse) {
             if (iotResponse != null) {
                 AppLog.info(TAG,
                         operationName + " failed" + iotResponse.getMsg());
