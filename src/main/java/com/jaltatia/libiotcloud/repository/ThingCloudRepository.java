@@ -5,6 +5,7 @@ import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleSchedule;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
@@ -159,6 +160,18 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable updateAwayModeRule(String url, String thingName, ThingRuleAwayMode rule) {
         return thingApi.updateAwayModeRule(url, thingName, rule.getId(), rule).subscribeOn(Schedulers.io());
+    }
+
+    public Observable getScheduleRuleList(String url, String thingName) {
+        return thingApi.getScheduleRuleList(url, thingName, 0).subscribeOn(Schedulers.io());
+    }
+
+    public Observable addScheduleRule(String url, String thingName, ThingRuleSchedule rule) {
+        return thingApi.addScheduleRule(url, thingName, rule).subscribeOn(Schedulers.io());
+    }
+
+    public Observable updateScheduleRule(String url, String thingName, ThingRuleSchedule rule) {
+        return thingApi.updateScheduleRule(url, thingName, rule.getId(), rule).subscribeOn(Schedulers.io());
     }
 
     public Completable deleteThingRule(String url, String thingName, ThingRuleDeleteParams params) {

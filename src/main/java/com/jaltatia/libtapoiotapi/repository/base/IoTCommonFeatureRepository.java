@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleSchedule;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleListResult;
@@ -13,6 +14,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AntiTheftRuleResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CountdownRuleResult;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,6 +28,7 @@ public class IoTCommonFeatureRepository extends ThingBaseRepository {
     private boolean featureEnabled;
     private final MutableLiveData<ThingRuleAwayMode> awayModeLiveData = new MutableLiveData<>();
     private boolean awayModeEnabled;
+    private final MutableLiveData<List<ThingRuleSchedule>> scheduleRulesLiveData = new MutableLiveData<>();
 
     public IoTCommonFeatureRepository(ThingContext context) {
         super(context);
@@ -128,5 +131,58 @@ public class IoTCommonFeatureRepository extends ThingBaseRepository {
         }
         rule.setEnable(false);
         return saveAwayMode(rule).ignoreElements();
+    }
+
+    public LiveData<List<ThingRuleSchedule>> getScheduleRulesLiveData() {
+        return scheduleRulesLiveData;
+    }
+
+    /** How many schedule rules the last read gave. */
+    public int getScheduleCount() {
+        List<ThingRuleSchedule> rules = scheduleRulesLiveData.getValue();
+        return rules == null ? 0 : rules.size();
+    }
+
+    /** Reads the thing's schedule rules from the cloud and posts them. */
+    public Observable<ThingRuleListResult<ThingRuleSchedule>> refreshScheduleRules() {
+        return mThingCloudRepository.getScheduleRuleList(mThingContext.getThingUrl(), mThingContext.getThingName())
+                .map(result -> (ThingRuleListResult<ThingRuleSchedule>) result)
+                .doOnNext(result -> {
+                    List<ThingRuleSchedule> rules = ((ThingRuleListResult<ThingRuleSchedule>) result).getRuleList();
+                    scheduleRulesLiveData.postValue(rules == null ? new ArrayList<>() : rules);
+                });
+    }
+
+    public Observable<ThingRuleUpdateResult> addScheduleRule(ThingRuleSchedule rule) {
+        return mThingCloudRepository.addScheduleRule(mThingContext.getThingUrl(), mThingContext.getThingName(), rule)
+                .map(result -> (ThingRuleUpdateResult) result);
+    }
+
+    public Observable<ThingRuleUpdateResult> updateScheduleRule(ThingRuleSchedule rule) {
+        return mThingCloudRepository.updateScheduleRule(mThingContext.getThingUrl(), mThingContext.getThingName(), rule)
+                .map(result -> (ThingRuleUpdateResult) result);
+    }
+
+    /** Updates the rule and puts it in place in the rules last read, without reading them again. */
+    public Observable<ThingRuleUpdateResult> editScheduleRule(ThingRuleSchedule rule) {
+        return updateScheduleRule(rule)
+                .doOnNext(result -> {
+                    List<ThingRuleSchedule> rules = scheduleRulesLiveData.getValue();
+                    if (rules == null) {
+                        return;
+                    }
+                    List<ThingRuleSchedule> edited = new ArrayList<>(rules);
+                    for (int i = 0; i < edited.size(); i++) {
+                        if (rule.getId() != null && rule.getId().equals(edited.get(i).getId())) {
+                            edited.set(i, rule);
+                        }
+                    }
+                    scheduleRulesLiveData.postValue(edited);
+                });
+    }
+
+    public Completable deleteScheduleRules(boolean deleteAll, List<String> ruleIds) {
+        return mThingCloudRepository.deleteThingRule(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                new ThingRuleDeleteParams(deleteAll, ThingRuleType.SCHEDULE, ruleIds));
     }
 }
