@@ -3,7 +3,7 @@ package analytics;
 import app.analytics3.Analytics;
 import app.analytics3.EventValuePair;
 
-/** Logs the changes made on a device's settings screens (name, avatar, location). */
+/** Logs the changes made on a device's settings screens (name, avatar, location) and its schedule switches. */
 public class AnalyticsEvents {
 
     public static void logNameChanged(String deviceIdMd5, String name) {
@@ -16,6 +16,11 @@ public class AnalyticsEvents {
 
     public static void logLocationChanged(String deviceIdMd5, String location) {
         logSetting("location", deviceIdMd5, location);
+    }
+
+    public static void logScheduleSwitch(String deviceId, boolean on) {
+        Analytics.logEvent("schedule", "switch", new EventValuePair("device_id", deviceId),
+                new EventValuePair("value", Analytics.switchStatus(on)));
     }
 
     private static void logSetting(String setting, String deviceIdMd5, String value) {

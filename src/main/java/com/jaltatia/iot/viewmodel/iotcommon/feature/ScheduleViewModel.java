@@ -116,8 +116,8 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     private void refreshState() {
         repository.refreshScheduleRules()
-                .o0(AndroidSchedulers.mainThread())
-                .D(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (!IoTTransportException.isCancelException(throwable)) {
@@ -125,7 +125,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .M0();
+                .subscribe();
     }
 
     /**
@@ -260,8 +260,8 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     public void deleteSchedule(final ScheduleRuleBean bean) {
         repository.deleteScheduleRules(false, Arrays.asList(bean.getId()))
-                .x(AndroidSchedulers.mainThread())
-                .H(new io.reactivex.functions.Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         // The reload is asynchronous, so deleteResult is set before fresh rules
@@ -274,7 +274,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if (AuthUtils.isAuthenticationError(throwable)) {
+                        if (AuthUtils.isAuthError(throwable)) {
                             deleteResult.setValue(new ApiResult(-1012, bean));
                         } else {
                             deleteResult.setValue(new ApiResult(-1, bean));
@@ -289,8 +289,8 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     public void addSchedule(ScheduleRuleBean bean) {
         repository.addScheduleRule(bean.toThingRuleSchedule())
-                .o0(AndroidSchedulers.mainThread())
-                .O0(new Consumer<ThingRuleUpdateResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ThingRuleUpdateResult>() {
                         @Override
                         public void accept(ThingRuleUpdateResult result) {
                             reloadSchedules();
@@ -303,10 +303,10 @@ public class ScheduleViewModel extends AndroidViewModel {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            if (AuthUtils.isAuthenticationError(throwable)) {
+                            if (AuthUtils.isAuthError(throwable)) {
                                 saveResult.setValue(-1012);
                             } else {
-                                saveResult.setValue(ErrorCodeMapper.toErrorCode(throwable));
+                                saveResult.setValue(ErrorCodeMapper.getErrorCode(throwable));
                             }
                         }
                     });
@@ -322,8 +322,8 @@ public class ScheduleViewModel extends AndroidViewModel {
         itemEditResult.setPosition(position);
         itemEditResult.setScheduleRule(bean);
         repository.editScheduleRule(bean.toThingRuleSchedule())
-                .o0(AndroidSchedulers.mainThread())
-                .O0(new Consumer<ThingRuleUpdateResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ThingRuleUpdateResult>() {
                     @Override
                     public void accept(ThingRuleUpdateResult result) {
                         if (result.getConflictId() == null) {
@@ -342,10 +342,10 @@ public class ScheduleViewModel extends AndroidViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if (AuthUtils.isAuthenticationError(throwable)) {
+                        if (AuthUtils.isAuthError(throwable)) {
                             itemEditResult.setStateResult(-1012);
                         } else {
-                            itemEditResult.setStateResult(ErrorCodeMapper.toErrorCode(throwable));
+                            itemEditResult.setStateResult(ErrorCodeMapper.getErrorCode(throwable));
                         }
                         editResult.setValue(itemEditResult);
                         if (turnOnEnableLoginEnabled){
@@ -368,8 +368,8 @@ public class ScheduleViewModel extends AndroidViewModel {
      */
     public void updateScheduleWithSync(ScheduleRuleBean bean, boolean turnOnEnableLoginEnabled) {
         repository.updateScheduleRule(bean.toThingRuleSchedule())
-                .o0(AndroidSchedulers.mainThread())
-                .O0(new Consumer<ThingRuleUpdateResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ThingRuleUpdateResult>() {
                     @Override
                     public void accept(ThingRuleUpdateResult result) {
                         reloadSchedules();
@@ -385,10 +385,10 @@ public class ScheduleViewModel extends AndroidViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if (AuthUtils.isAuthenticationError(throwable)) {
+                        if (AuthUtils.isAuthError(throwable)) {
                             updateResult.setValue(-1012);
                         } else {
-                            updateResult.setValue(ErrorCodeMapper.toErrorCode(throwable));
+                            updateResult.setValue(ErrorCodeMapper.getErrorCode(throwable));
                         }
                         if (turnOnEnableLoginEnabled) {
                             ScheduleEventHelper.onScheduleSaved(deviceIdMd5, false);
