@@ -82,6 +82,12 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
         return Transformations.map(bulbPresetsData, (Function1<BrightnessPresetsBean, List>) BulbPresetsHelper::getLightStatePresets);
     }
 
+    /** The model of the last device info read, null before one is read. */
+    public String getBulbModelKey() {
+        IoTBulbDevice device = (IoTBulbDevice) mDeviceInfoLiveData.getValue();
+        return device == null ? null : device.getModel();
+    }
+
     /** The auto light mode of the last device info read, null before one is read. */
     public String getBulbDisplayText() {
         IoTBulbDevice device = (IoTBulbDevice) mDeviceInfoLiveData.getValue();

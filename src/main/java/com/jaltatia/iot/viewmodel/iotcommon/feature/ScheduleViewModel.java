@@ -142,11 +142,11 @@ public class ScheduleViewModel extends AndroidViewModel {
         BaseALIoTDevice ioTDevice = thingContext.getIoTDevice();
         if (ioTDevice != null) {
             if (ioTDevice.isTapoBulb()) {
-                return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getDeviceScheduleLiveData();
+                return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbTimerLiveData();
             } else if (ioTDevice.isWiFiSwitchDevice()) {
-                return RepositoryLookup.forThingDevice(thingContext, WiFiSwitchRepository.class).getSwitchScheduleLiveData();
+                return RepositoryLookup.forThingDevice(thingContext, WiFiSwitchRepository.class).getBrightnessPresetListLiveData();
             } else if (ioTDevice.isTapoDimmerPlug()) {
-                return RepositoryLookup.forThingDevice(thingContext, DimmerPlugRepository.class).getDimmerScheduleLiveData();
+                return RepositoryLookup.forThingDevice(thingContext, DimmerPlugRepository.class).getPresetList();
             }
         }
         return new MutableLiveData<>();
@@ -154,7 +154,7 @@ public class ScheduleViewModel extends AndroidViewModel {
 
     public LiveData getBulbScheduleLiveData() {
         if (thingContext.getIoTDevice() != null && thingContext.getIoTDevice().isTapoBulb()) {
-            return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbScheduleLiveData();
+            return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbLiveData();
         }
         return new MutableLiveData<>();
     }
@@ -176,7 +176,7 @@ public class ScheduleViewModel extends AndroidViewModel {
 
     public LiveData getVeldeRixScheduleLiveData() {
         if (thingContext.getIoTDevice() != null && thingContext.getIoTDevice().isTapoVeldeRix()) {
-            return RepositoryLookup.forThingDevice(thingContext, VeldeRixRepository.class).getVeldeRixScheduleLiveData();
+            return RepositoryLookup.forThingDevice(thingContext, VeldeRixRepository.class).getVeldeRixLiveData();
         }
         return new MutableLiveData<>();
     }
@@ -404,7 +404,7 @@ public class ScheduleViewModel extends AndroidViewModel {
     public String getDeviceModelKey() {
         if (thingContext.getIoTDevice() != null && thingContext.getIoTDevice().isTapoBulb()) {
             if (thingContext.getIoTDevice().isTapoVeldeRix()) {
-                return RepositoryLookup.forThingDevice(thingContext, VeldeRixRepository.class).getVeldeRixModelKey();
+                return RepositoryLookup.forThingDevice(thingContext, VeldeRixRepository.class).getBulbModelKey();
             } else {
                 return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbModelKey();
             }
