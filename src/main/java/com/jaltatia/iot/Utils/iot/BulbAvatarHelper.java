@@ -170,6 +170,11 @@ public class BulbAvatarHelper {
         return hasAlpha ? Color.TRANSPARENT : Color.parseColor("#D4E2EE");
     }
 
+    /** The default tint for a bulb that is on; a bulb that is off gets no tint. */
+    public static int getPowerTintColor(boolean on) {
+        return on ? getDefaultTintColor() : Color.TRANSPARENT;
+    }
+
     public static int getDefaultTintColor() {
         // ARGB value whose alpha 0xb3 is 179/255, about 70% opaque.
         return 0xb3ffdc8d;

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,6 @@ import app.accessibility.ScheduleTimeFormat;
 import app.accessibility.ThemeColors;
 
 import com.jaltatia.iot.Utils.ItemPopupWindow;
-import com.jaltatia.iot.Utils.ScheduleTextFormatter;
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.cloud.enumerate.RuleTimeType;
@@ -41,6 +41,7 @@ import com.jaltatia.smarthome.model.TpTime;
 
 import analytics.AnalyticsEvents;
 import app.sysaria.GroupLightPresets;
+import app.schedule.format2.WeekdayScheduleUtils;
 import app.trv.util.TrvUtils;
 
 import java.util.ArrayList;
@@ -48,7 +49,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import bulb.BulbModelChecker;
 
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleViewHolder> {
 
@@ -146,7 +146,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                     status = activity.getString(R.string.common_on);
                 } else {
                     holder.veldeRixTint.setVisibility(View.VISIBLE);
-                    holder.veldeRixTint.setTintColor(BulbModelChecker.getVeldeRixTintColor(rule.getDesiredStates()));
+                    holder.veldeRixTint.setTintColor(TintColorUtils.getTintColor(rule.getDesiredStates()));
                     if (isActionOn && isAutoAction) {
                         status = activity.getString(R.string.setting_auto);
                     } else if (isActionOn) {
@@ -193,7 +193,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                         int targetTemperature = desiredStatesBean.getTargetTemp();
                         String tempUnit = desiredStatesBean.getTempUnit();
 
-                        holder.statusText.setText(TrvUtils.formatIntTemperatureFromCode(targetTemperature, tempUnit));
+                        holder.statusText.setText(TrvUtils.formatIntTemperature(targetTemperature, tempUnit));
                     }
 
                     holder.statusText.setTextColor(isFrostProtectionOn ? ThemeColors.getSecondaryTextColor(activity) : ThemeColors.getLabelSecondaryColor(activity));
@@ -280,7 +280,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         if (rule.getWeekOfDays() == 0) {
             holder.weekdayView.setVisibility(View.GONE);
             holder.dayTipsText.setVisibility(View.VISIBLE);
-            holder.dayTipsText.setText(ScheduleTextFormatter.formatWeekdays(activity, rule.getWeekOfDays()));
+            holder.dayTipsText.setText(WeekdayScheduleUtils.describeSchedule(activity, rule.getWeekOfDays()));
         } else {
             holder.weekdayView.setVisibility(View.VISIBLE);
             holder.dayTipsText.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             public void onClick(View v) {
                 if (null != listener) {
                     // With accessibility enabled, tapping the row toggles the rule instead of opening it
-                    if (AccessibilityUtilsKt.isAccessibilityEnabled(activity)) {
+                    if (AccessibilityUtilsKt.isTalkBackEnabled(activity)) {
                         // The new state comes from the switch rather than the rule, so the row and
                         // the switch stay in step even if the rule was changed elsewhere.
                         boolean originState = holder.enableSwitch.isChecked();
@@ -352,12 +352,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
         // The switch state and description are read lazily, so assistive services see the current
         // state after a toggle.
-        AccessibilityUtilsKt.setupAccessibility(holder.itemView)
-                .switchRole()
-                .checked(() -> holder.enableSwitch.isChecked())
-                .description(() -> buildAccessibilityDescription(rule, deviceAction))
-                .action(AccessibilityUtilsKt.customActionId(1), activity.getString(R.string.common_edit), () -> editRule(rule))
-                .action(AccessibilityUtilsKt.customActionId(2), activity.getString(R.string.common_delete), () -> {
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView)
+                .withContentDescription(Switch.class.getName())
+                .withStateDescription(() -> holder.enableSwitch.isChecked())
+                .withBackground(() -> buildAccessibilityDescription(rule, deviceAction))
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(1), activity.getString(R.string.common_edit), () -> editRule(rule))
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), activity.getString(R.string.common_delete), () -> {
                     // Delete from the accessibility menu uses the long-click path, so it opens the
                     // same confirmation popup.
                     holder.itemView.performLongClick();
@@ -395,7 +395,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             }
         });
 
-        popupWindow.showAtView(v);
+        popupWindow.show(v);
     }
 
     /**
@@ -516,7 +516,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         String time = ScheduleTimeFormat.describeRuleStartTime(activity, rule, isDst, timeZone);
         String repeat = ScheduleTimeFormat.describeWeekdays(activity, rule.getWeekOfDays());
         String state = buildActionText(rule, action);
-        return AccessibilityUtilsKt.joinDescriptions(time, repeat, state);
+        return AccessibilityUtilsKt.joinStrings(time, repeat, state);
     }
 
     /**
