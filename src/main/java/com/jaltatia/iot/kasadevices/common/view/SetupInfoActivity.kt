@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.common.view
 
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatMacAddress
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -62,7 +62,7 @@ class SetupInfoActivity :
                     arrayOf(
                         binding.tvModel.text?.toString().orEmpty(),
                         binding.tvDeviceNameTitle.text?.toString().orEmpty(),
-                        ScheduleTimeFormat.formatMacAddress(this@SetupInfoActivity, binding.tvMac.text.toString(), ":"),
+                        formatMacAddress(this@SetupInfoActivity, binding.tvMac.text.toString(), ":"),
                     ),
                 )
             }

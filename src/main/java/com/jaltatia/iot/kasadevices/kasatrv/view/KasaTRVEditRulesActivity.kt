@@ -6,7 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatTimeView
+import app.accessibility.formatWeekdayView
 import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
@@ -154,12 +155,12 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
         mBinding.currentSelectRuleCard.run {
             fromTimeTv.defaultDelegate().marker().accessLabel { joinDescriptions(
                 getString(R.string.common_start_time),
-                ScheduleTimeFormat.formatTimeView(fromTimeTv)
+                fromTimeTv.formatTimeView()
                 )
             }
             toTimeTv.defaultDelegate().marker().accessLabel { joinDescriptions(
                 getString(R.string.common_end_time),
-                ScheduleTimeFormat.formatTimeView(toTimeTv)
+                toTimeTv.formatTimeView()
                 )
             }
             decreaseIv.defaultDelegate().marker().accessLabel { getString(R.string.lower_temp_by_one_degree) }
@@ -178,7 +179,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             getString(R.string.complete_weeks_thursday),
             getString(R.string.complete_weeks_friday)
         )
-        else -> ScheduleTimeFormat.formatWeekdayView(mBinding.editDayTv)
+        else -> mBinding.editDayTv.formatWeekdayView()
     }
 
     override fun setupDataBinding() {

@@ -7,7 +7,8 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeSunOffset
+import app.accessibility.formatPastMidnight
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
 import app.trv.util.TrvUtils
@@ -311,8 +312,8 @@ class KasaTRVNightModeActivity :
         val detail = if (effectiveTimeType == "custom") {
             // Custom times are reformatted for speech; sunrise/sunset mode instead describes the
             // stored raw offsets.
-            val start = ScheduleTimeFormat.formatPastMidnight(fromTimeStr.trim())
-            val end = ScheduleTimeFormat.formatPastMidnight(toTimeStr.trim())
+            val start = fromTimeStr.trim().formatPastMidnight()
+            val end = toTimeStr.trim().formatPastMidnight()
             // The next-day flag is read back from the rendered label by searching for "+1", so it
             // depends on the wording of the plus-one-day string.
             val nextDay = if (mBinding.itemLeftInfoText.text.toString().contains("+1")) {
@@ -330,8 +331,8 @@ class KasaTRVNightModeActivity :
         } else {
             getString(
                 R.string.from_to,
-                ScheduleTimeFormat.describeSunOffset(this, sunsetOffset, false),
-                ScheduleTimeFormat.describeSunOffset(this, sunriseOffset, true)
+                describeSunOffset(this, sunsetOffset, false),
+                describeSunOffset(this, sunriseOffset, true)
             )
         }
         return joinWithSeparator(arrayOf(header, detail))

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.annotation.CallSuper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeSunOffset
 import app.view.accessibility.joinWithSeparator
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeOffsetSettingBinding
@@ -256,7 +256,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             if (sunsetOffset == 0) {
                 getString(R.string.no_offset)
             } else {
-                ScheduleTimeFormat.describeSunOffset(this, sunsetOffset ?: 0, false)
+                describeSunOffset(this, sunsetOffset ?: 0, false)
             }
         )
     }
@@ -267,7 +267,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             if (sunriseOffset == 0) {
                 getString(R.string.no_offset)
             } else {
-                ScheduleTimeFormat.describeSunOffset(this, sunriseOffset ?: 0, true)
+                describeSunOffset(this, sunriseOffset ?: 0, true)
             }
         )
     }

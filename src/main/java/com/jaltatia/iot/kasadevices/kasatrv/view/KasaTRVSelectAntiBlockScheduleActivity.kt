@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatTimeView
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -84,7 +84,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
         timeTitle.defaultDelegate().setContentDescriptionProvider {
             joinStrings(
                 getString(R.string.common_time),
-                ScheduleTimeFormat.formatTimeView(mBinding.tvScheduleTime)
+                mBinding.tvScheduleTime.formatTimeView()
             )
         }
         mBinding.timePicker.setAccessibilityContentDescription(

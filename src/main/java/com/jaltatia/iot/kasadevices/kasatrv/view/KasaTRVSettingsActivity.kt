@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatDurationWithSeconds
 import app.accessibility.TalkbackTextFormatter
 import app.feature.VersionFeatureHelper
 import app.logging2.AppLog
@@ -270,7 +270,7 @@ class KasaTRVSettingsActivity :
             setContentText {
                 arrayOf(
                     getString(R.string.boost_duration),
-                    ScheduleTimeFormat.formatDurationWithSeconds(this@KasaTRVSettingsActivity, second!!)
+                    formatDurationWithSeconds(this@KasaTRVSettingsActivity, second!!)
                 ).joinWithSeparator()
             }
         }

@@ -8,7 +8,8 @@ import androidx.core.os.HandlerCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.AccessibilitySettings
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatPastMidnight
+import app.accessibility.formatTimeView
 import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
@@ -344,7 +345,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
      * as 0, but only when the temperature view is visible.
      */
     private fun getMarkAccessibleText(binding: LayoutTempReportMarkViewBinding): String {
-        val timeText = ScheduleTimeFormat.formatTimeView(binding.timeTv)
+        val timeText = binding.timeTv.formatTimeView()
         val temperatureNumber = NumberFormat.getInstance().parse(binding.deviceTempTv.text.toString())
         val temperature = temperatureNumber?.toFloat() ?: 0.0F
         val temperatureText = if (binding.deviceTempTv.visibility == View.VISIBLE)
@@ -817,7 +818,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
         val deviceStateList = data.deviceState
         val temperature = getString(R.string.temperature)
         val xValue = chart.xAxis.valueFormatter.getFormattedValue(entry.x)
-        val time = ScheduleTimeFormat.formatPastMidnight(xValue)
+        val time = xValue.formatPastMidnight()
         val titleText = if (isFirstVisibleBlock) getString(R.string.talkback_axis_description,
                 getString(R.string.common_time), temperature) else ""
         if (deviceStateList.contains("device_no_data")) {

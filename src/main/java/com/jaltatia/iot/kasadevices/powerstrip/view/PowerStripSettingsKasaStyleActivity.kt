@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatClockTime
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
@@ -80,8 +80,8 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 // later.
                 ledStatusText = "${getString(R.string.status_off)} ${getString(
                     R.string.from_to,
-                    ScheduleTimeFormat.formatClockTime(this, startMinutes),
-                    ScheduleTimeFormat.formatClockTime(this, endMinutes)
+                    formatClockTime(this, startMinutes),
+                    formatClockTime(this, endMinutes)
                 )}"
                 return text
             }

@@ -10,7 +10,8 @@ import android.widget.RadioGroup
 import androidx.annotation.CallSuper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeSunOffset
+import app.accessibility.formatPastMidnight
 import app.accessibility.ThemeColors
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.iot.GroupUtils
@@ -346,8 +347,8 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
             // fromTimeStr and toTimeStr hold clock times here, and describeSunOffset uses the raw
             // offsets instead of the shown sun text.
             return if (effectiveTimeType == "custom") {
-                val from = ScheduleTimeFormat.formatPastMidnight(fromTimeStr.trim())
-                val to = ScheduleTimeFormat.formatPastMidnight(toTimeStr.trim())
+                val from = fromTimeStr.trim().formatPastMidnight()
+                val to = toTimeStr.trim().formatPastMidnight()
                 val timeText = getString(R.string.from_to, from, to)
                 // The next-day word is added only when the shown text contains "+1", which depends
                 // on what the suffix string contains.
@@ -358,8 +359,8 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
                 }
                 joinWithSeparator(title, joinStrings(arrayOf(timeText, spacer), true))
             } else {
-                val sunFrom = ScheduleTimeFormat.describeSunOffset(this@GroupKasaTRVNightModeActivity, sunsetOffset, false)
-                val sunTo = ScheduleTimeFormat.describeSunOffset(this@GroupKasaTRVNightModeActivity, sunriseOffset, true)
+                val sunFrom = describeSunOffset(this@GroupKasaTRVNightModeActivity, sunsetOffset, false)
+                val sunTo = describeSunOffset(this@GroupKasaTRVNightModeActivity, sunriseOffset, true)
                 joinWithSeparator(title, getString(R.string.from_to, sunFrom, sunTo))
             }
         }

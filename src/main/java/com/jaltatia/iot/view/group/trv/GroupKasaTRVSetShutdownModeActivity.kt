@@ -5,7 +5,8 @@ import android.content.Intent
 import android.widget.RadioGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatPastMidnight
+import app.accessibility.toFullWeekLabel
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.Utils.extension.LongDialogConfigurator
 import com.jaltatia.iot.Utils.extension.showLoadingDialog
@@ -313,8 +314,8 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
             // The annotation is read back as "day time", split on the first space. The day goes to
             // the full week label and the rest is the time.
             val parts = raw.trim().split(" ", limit = 2)
-            val day = ScheduleTimeFormat.toFullWeekLabel(parts[0])
-            val time = parts.getOrNull(1)?.let { ScheduleTimeFormat.formatPastMidnight(it) } ?: ""
+            val day = parts[0].toFullWeekLabel()
+            val time = parts.getOrNull(1)?.let { it.formatPastMidnight() } ?: ""
             joinWithSeparator(label, day, time)
         } catch (e: Exception) {
             joinWithSeparator(label, raw)

@@ -1,7 +1,8 @@
 package com.jaltatia.iot.view.smart.actionsetup
 
 import app.accessibility.AccessibilityAnnouncer
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeEffectivePeriod
+import app.accessibility.formatDurationWithSeconds
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -155,7 +156,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
     }
 
     private fun buildPeriodText(info: SmartInfo): String =
-        ScheduleTimeFormat.describeEffectivePeriod(context, info)
+        describeEffectivePeriod(context, info)
 
     private fun bindSmartInfo(smartInfo: SmartInfo) {
         // A missing trigger setting counts as not manual, so the rule is shown as an automation.
@@ -202,7 +203,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
     private fun buildDelayText(delay: Int): String = joinForAccessibility(arrayOf(
         getString(R.string.smart_action_then_delay),
-        ScheduleTimeFormat.formatDurationWithSeconds(context, delay)))
+        formatDurationWithSeconds(context, delay)))
 
     private fun getTaskAdapter(): SmartTaskAdapter = taskAdapter
 

@@ -11,7 +11,9 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeSunOffset
+import app.accessibility.describeWeekdays
+import app.accessibility.formatClockTime
 import smarttrigger.ManualTriggerItem
 import app.smart.trigger.ScheduleTriggerItem
 import app.smart.trigger.TerminalTriggerItem
@@ -286,7 +288,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
         private fun formatScheduleTime(triggerTime: SmartScheduleSetting): String {
             // The days-of-week value is narrowed to Int before it is used as a weekday mask.
             val mask = triggerTime.getDaysOfWeek().toInt()
-            return ScheduleTimeFormat.describeWeekdays(activity, mask);
+            return describeWeekdays(activity, mask);
         }
 
         private fun formatTerminalTitle(smartTerminalTrigger: SmartTerminalTrigger): String {
@@ -330,10 +332,10 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
                 // Modes 1 and 2 are spoken as an offset, and the flag passed is true only for mode
                 // 1. Every other mode is spoken as the clock time.
                 if(item.scheduleSetting.mode == 1||item.scheduleSetting.mode==2){
-                    s = ScheduleTimeFormat.describeSunOffset(activity,item.scheduleSetting.offsetMins.toInt(),item.scheduleSetting.mode==1);
+                    s = describeSunOffset(activity,item.scheduleSetting.offsetMins.toInt(),item.scheduleSetting.mode==1);
 
                 }else{
-                    s = ScheduleTimeFormat.formatClockTime(activity, item.scheduleSetting.time.toInt());
+                    s = formatClockTime(activity, item.scheduleSetting.time.toInt());
                 }
             }else{
                 s = titleView.text.toString()

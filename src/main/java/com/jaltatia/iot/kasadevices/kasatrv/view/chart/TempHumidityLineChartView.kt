@@ -32,7 +32,8 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import app.logging2.AppLog
 import app.temperature.TemperatureUtils
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatPastMidnight
+import app.accessibility.formatTimeView
 import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 
@@ -281,7 +282,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         val entry = entries[index]
         val details = entry.data as DetailEntry
         val categoryLabel = context.getString(R.string.temperature)
-        val time = ScheduleTimeFormat.formatPastMidnight(formatEntryTime(entry))
+        val time = formatEntryTime(entry).formatPastMidnight()
         val currentTemp = ResourceUtils.getFormattedString(
             R.string.trv_current_temp_is,
             TalkbackTextFormatter.formatTemperatureText(formatValue(details.insideTemp))
@@ -302,7 +303,7 @@ class TempHumidityLineChartView : BaseReportChartView {
     private fun buildHumidityDescription(entries: List<BarEntry>, index: Int, includeCategory: Boolean): String {
         val entry = entries[index]
         val categoryLabel = context.getString(R.string.humidity)
-        val time = ScheduleTimeFormat.formatPastMidnight(formatEntryTime(entry))
+        val time = formatEntryTime(entry).formatPastMidnight()
         val value = ResourceUtils.getFormattedString(
             R.string.value_home_ths_humidity,
             TalkbackTextFormatter.formatHumidityText(formatValue(entry.y))
@@ -748,7 +749,7 @@ class TempHumidityLineChartView : BaseReportChartView {
     }
 
     override fun getMarkerDescription(): String {
-        val markerTime = ScheduleTimeFormat.formatTimeView(tvMarkerTime)
+        val markerTime = tvMarkerTime.formatTimeView()
         // This branches on the celsius flag rather than chartMode, so the humidity wording is
         // chosen whenever celsius is false.
         return if (celsius) {

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.view.smart.actionsetup.taskdevice
 
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.describeEffectiveDays
+import app.accessibility.describeEffectivePeriod
 import app.accessibility.ThemeColors
 import app.analytics4.SmartTracker
 import android.os.Bundle
@@ -157,8 +158,8 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
                     // Read lazily, so the description reflects the effective time at the moment it
                     // is requested.
                     joinText(
-                        ScheduleTimeFormat.describeEffectivePeriod(context, this@ActionNameAndIconFragment.viewModel.getSmartInfo()),
-                        ScheduleTimeFormat.describeEffectiveDays(context, this@ActionNameAndIconFragment.viewModel.getSmartInfo())
+                        describeEffectivePeriod(context, this@ActionNameAndIconFragment.viewModel.getSmartInfo()),
+                        describeEffectiveDays(context, this@ActionNameAndIconFragment.viewModel.getSmartInfo())
                     )
                 }
         }

@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libbaseui.utils.accessibility.setRadioButtonsDelegates
 import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton
 import kotlinx.coroutines.launch
-import app.accessibility.ScheduleTimeFormat
+import app.accessibility.formatDurationWithSeconds
 import app.accessibility.ThemeColors
 
 class KasaTRVBoostTemperatureActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetBoostTemperatureBinding>(), RadioGroup.OnCheckedChangeListener, View.OnClickListener {
@@ -65,7 +65,7 @@ class KasaTRVBoostTemperatureActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetBo
         radioButtons.forEachIndexed { index, radio ->
             val seconds = temperatureValues[index]
             radio.text = formatDurationCompact(seconds)
-            radio.contentDescription = ScheduleTimeFormat.formatDurationWithSeconds(this, seconds)
+            radio.contentDescription = formatDurationWithSeconds(this, seconds)
         }
     }
 
