@@ -139,8 +139,8 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
         // An end time of 1440 minutes or more runs past midnight, so the spoken text gets a
         // next-day suffix. For example, 1380 to 1500 reads as 23:00 to 01:00 the next day.
         timeRangeText.setContentDescription(AccessibilityUtilsKt.combineDescriptions(context.getString(StringIds.from_to,
-                ScheduleTimeFormat.toSpokenTime(context, timePicker.getSelectedCirqueStartTime()),
-                ScheduleTimeFormat.toSpokenTime(context, timePicker.getSelectedCirqueEndTime())),
+                ScheduleTimeFormat.formatClockTime(context, timePicker.getSelectedCirqueStartTime()),
+                ScheduleTimeFormat.formatClockTime(context, timePicker.getSelectedCirqueEndTime())),
                 timePicker.getSelectedCirqueEndTime() >= 1440 ? context.getString(StringIds.next_day) : ""));
     }
 
