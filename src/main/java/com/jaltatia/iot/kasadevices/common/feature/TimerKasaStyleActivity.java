@@ -338,8 +338,8 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         updateTrvTexts();
 
         // Talkback reads computed descriptions here instead of the raw child texts.
-        AccessibilityUtilsKt.delegateFor(turnTextLayout).setDescriptionProvider(this::getStatusDescription);
-        AccessibilityUtilsKt.delegateFor(countdownLayout).setDescriptionProvider(this::getPresetDescription);
+        AccessibilityUtilsKt.defaultDelegate(turnTextLayout).withBackground(this::getStatusDescription);
+        AccessibilityUtilsKt.defaultDelegate(countdownLayout).withBackground(this::getPresetDescription);
     }
 
     private void updateTrvTexts() {
@@ -353,7 +353,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         String statusText = deviceStatusText.getText().toString();
         String brightnessText = targetStatusText.getVisibility() == View.VISIBLE
                 ? getString(R.string.talkback_brightness_value, targetStatusText.getText().toString()) : "";
-        return AccessibilityUtilsKt.joinDescriptions(statusText, brightnessText);
+        return AccessibilityUtilsKt.joinStrings(statusText, brightnessText);
     }
 
     private String getPresetDescription() {

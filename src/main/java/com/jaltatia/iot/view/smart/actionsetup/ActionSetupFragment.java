@@ -925,7 +925,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             // 只在 delay 打开的状态，才处理无障碍
             AccessibilityUtilsKt.defaultDelegate(binding.layoutActionTasksDelay)
                     .withSpan(
-                            AccessibilityUtilsKt.adaViewIdAt(1),
+                            AccessibilityUtilsKt.getAdaViewId(1),
                             visible ? getString(R.string.talkback_hide_timepicker) : getString(R.string.talkback_show_timepicker),
                             this::toggleTimePicker
                     );

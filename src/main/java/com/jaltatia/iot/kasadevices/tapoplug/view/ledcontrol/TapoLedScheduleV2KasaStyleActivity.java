@@ -256,21 +256,21 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(offsetSetText).asText();
+        AccessibilityUtilsKt.defaultDelegate(offsetSetText).withContentDescription(TextView.class.getName());
         timePicker.setAccessibilityContentDescription(getString(R.string.common_oclock), getString(R.string.common_oclock),
                 getString(R.string.time_minute), getString(R.string.time_minutes), true);
         timeOffsetPicker.setAccessibilityContentDescription(getString(R.string.common_hour), getString(R.string.common_hours),
                 getString(R.string.time_minute), getString(R.string.time_minutes), "", true);
         AccessibilityUtilsKt.defaultDelegate(startClickView)
-                .asClickable()
-                .contentDescription(() -> startTimeDescription())
-                .selected(() -> startTimeSelected());
+                .build()
+                .withBackground(() -> startTimeDescription())
+                .withStateDescription(() -> startTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(endClickView)
-                .asClickable()
-                .contentDescription(() -> endTimeDescription())
-                .selected(() -> endTimeSelected());
+                .build()
+                .withBackground(() -> endTimeDescription())
+                .withStateDescription(() -> endTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(timePeriodText)
-                .contentDescription(() -> periodDescription());
+                .withBackground(() -> periodDescription());
     }
 
     private void initViews() {

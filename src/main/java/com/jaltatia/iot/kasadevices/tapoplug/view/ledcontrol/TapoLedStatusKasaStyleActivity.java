@@ -380,7 +380,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
             }
         });
         AccessibilityUtilsKt.defaultDelegate(nightModeScheduleLayout)
-                .setDescriptionProvider(this::getScheduleAccessibilityText);
+                .withBackground(this::getScheduleAccessibilityText);
     }
 
     private String getAutoOffAccessibilityText() {
