@@ -10,7 +10,7 @@ internal fun toNorlaVioResult(dataWrapper: AsyncResult2): NorlaVioResultEnum {
         dataWrapper.value == true -> NorlaVioResultEnum.SUCCESS
         // Only one error code gets its own result; any other error, or a value other than true,
         // counts as a common failure.
-        ErrorCodeMapper.toErrorCode(dataWrapper.error) == NorlaVioResultEnum.ACCOUNT_ALREADY_AUTHORIZED.code -> NorlaVioResultEnum.ACCOUNT_ALREADY_AUTHORIZED
+        ErrorCodeMapper.getErrorCode(dataWrapper.error) == NorlaVioResultEnum.ACCOUNT_ALREADY_AUTHORIZED.code -> NorlaVioResultEnum.ACCOUNT_ALREADY_AUTHORIZED
         else -> NorlaVioResultEnum.COMMON_FAIL
     }
 }
@@ -19,7 +19,7 @@ internal fun toCancelNorlaVioResult(dataWrapper: AsyncResult2): CancelNorlaVioRe
         dataWrapper.value == true -> CancelNorlaVioResultEnum.SUCCESS
         // The not-authorized error code is singled out; everything else that isn't a true value
         // falls to COMMON_FAIL.
-        ErrorCodeMapper.toErrorCode(dataWrapper.error) == CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED.code -> CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED
+        ErrorCodeMapper.getErrorCode(dataWrapper.error) == CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED.code -> CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED
         else -> CancelNorlaVioResultEnum.COMMON_FAIL
     }
 }

@@ -584,7 +584,7 @@ class RobotTabDetailViewModel(
                 }
                 // Each listed code shows its own alert or toast. Unknown codes raise the generic
                 // operation-failed flag.
-                when (ErrorCodeMapper.map(error)) {
+                when (ErrorCodeMapper.getErrorCode(error)) {
                     -3008 -> mAlertLiveData.postValue(mApplication.getString(R.string.robot_power_switch_turn_off))
                     -3005 -> mAlertLiveData.postValue(mApplication.getString(R.string.robot_operation_start_clean_failed_upgrading))
                     -3003 -> mToastLiveData.postValue(mApplication.getString(R.string.robot_operation_start_clean_failed_emptying))

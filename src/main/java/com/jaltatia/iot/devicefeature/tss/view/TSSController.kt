@@ -274,7 +274,7 @@ class TSSController : LifecycleObserver,
             }
             .doOnError { ex ->
                 dismissActiveDialog()
-                handleProvisionResult(ErrorCodeMapper.codeOf(ex), params)
+                handleProvisionResult(ErrorCodeMapper.getErrorCode(ex), params)
             }
             .subscribe()
     }

@@ -155,7 +155,7 @@ class BrivaLioViewModel(
                 mutableErrorCode.value = Event(0)
 
             }, {
-                mutableErrorCode.value = Event(ErrorCodeMapper.toErrorCode(it))
+                mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
             })
             .addTo(disposables)
     }
@@ -171,7 +171,7 @@ class BrivaLioViewModel(
             .O0({
                 mutableErrorCode.value = Event(0)
             }, {
-                mutableErrorCode.value = Event(ErrorCodeMapper.toErrorCode(it))
+                mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
             })
             .addTo(disposables)
     }

@@ -112,7 +112,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     private fun onDownloadStateError(e: Throwable) {
         // This is a direct set, not a post, so it relies on running on the thread chosen by the o0
         // call in fetchDownloadState.
-        errorLiveData.value = ErrorCodeMapper.map(e)
+        errorLiveData.value = ErrorCodeMapper.getErrorCode(e)
         postUpgradeStatus(-1001)
         // A fresh state with status -1001 is posted so download state observers also see the
         // failure, not only status observers.
@@ -178,7 +178,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     fun startUpgrade() {
         settingsRepository.upgradeThingFirmware().x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B(1L)
                 .H({ upgradingEvent.postValue(true) }, { e ->
-                    errorLiveData.value = ErrorCodeMapper.map(e)
+                    errorLiveData.value = ErrorCodeMapper.getErrorCode(e)
                     // The error is still posted and upgradingEvent still gets false after a forced
                     // logout.
                     if (AuthUtils.isAuthTokenRelatedError(e)) {
@@ -255,7 +255,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
             // posts above.
             true
         }.d1(30L, TimeUnit.SECONDS).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D { throwable ->
-            errorLiveData.value = ErrorCodeMapper.map(throwable)
+            errorLiveData.value = ErrorCodeMapper.getErrorCode(throwable)
             AppLog.logAlert("FirmwareUpdate", "doInitCheck error")
             statusEvent.postValue(7)
         }.M0()

@@ -392,7 +392,7 @@ open class RobotSettingViewModel(
     protected fun handleError(throwable: Throwable) {
         val authStatus = AuthUtils.isAuthError(throwable)
         // Auth errors take precedence and always map to -1012 before any other mapping.
-        val errorCode = if (authStatus) -1012 else ErrorCodeMapper.map(throwable)
+        val errorCode = if (authStatus) -1012 else ErrorCodeMapper.getErrorCode(throwable)
         statusLiveData_backingField.value = errorCode
     }
 

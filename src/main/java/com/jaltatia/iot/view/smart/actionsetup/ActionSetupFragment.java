@@ -1282,7 +1282,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             SmartUtils.dismissDialog(getActivity());
             return;
         }
-        int errorCode = ErrorCodeMapper.parseErrorCode(data.getThrowable());
+        int errorCode = ErrorCodeMapper.getErrorCode(data.getThrowable());
         // Known server codes get their own tips. Every other code goes to the generic error
         // display.
         if (errorCode == 15015) {

@@ -242,7 +242,7 @@ class SmartAutomationFragment : BaseFragment(), PullToRefreshContainer.RefreshLi
             // Null and zero both count as success, so any other data value is shown as an error,
             // with the code taken from the wrapped throwable.
             if (data != null && data != 0) {
-                val errorCode = ErrorCodeMapper.toErrorCode(throwable)
+                val errorCode = ErrorCodeMapper.getErrorCode(throwable)
                 activity?.let { SmartDisplayUtils.showError(it, errorCode) }
             }
         }
