@@ -1,6 +1,6 @@
 package com.jaltatia.iot.Utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -17,14 +17,14 @@ public class ItemPopupWindow extends PopupWindow {
     private final List<TextView> itemViews = new ArrayList<>();
     private ItemClickListener listener;
 
-    public ItemPopupWindow(Activity activity, List<String> titles) {
-        super(activity);
-        LinearLayout layout = new LinearLayout(activity);
+    public ItemPopupWindow(Context context, List<String> titles) {
+        super(context);
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.size(); i++) {
             final int position = i;
-            TextView itemView = new TextView(activity);
+            TextView itemView = new TextView(context);
             itemView.setText(titles.get(i));
             itemView.setPadding(padding, padding, padding, padding);
             itemView.setOnClickListener(v -> {

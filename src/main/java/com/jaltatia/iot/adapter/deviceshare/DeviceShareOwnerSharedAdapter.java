@@ -120,8 +120,8 @@ public class DeviceShareOwnerSharedAdapter extends RecyclerView.Adapter {
 
         final ItemPopupWindow popupWindow = new ItemPopupWindow(activity, titleList);
         popupWindow.setAnimationStyle(R.style.popupAnimLeft);
-        popupWindow.setTextColor(activity.getResources().getColor(R.color.color_FF2954));
-        popupWindow.setItemClickListener(new ItemPopupWindow.ItemClickListener() {
+        popupWindow.setItemTextColor(activity.getResources().getColor(R.color.color_FF2954));
+        popupWindow.setOnItemClickListener(new ItemPopupWindow.ItemClickListener() {
             @Override
             public void onItemClick(View v, int itemIndex) {
                 if (listener != null) {

@@ -71,9 +71,9 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemTouchHe
         menuItems.add(activity.getString(R.string.common_delete).toUpperCase());
         ItemPopupWindow popup = new ItemPopupWindow(activity, menuItems);
         popup.setAnimationStyle(R.style.popupAnimLeft);
-        popup.setTextColor(activity.getResources().getColor(R.color.color_FF2954));
+        popup.setItemTextColor(activity.getResources().getColor(R.color.color_FF2954));
         popup.setOnItemClickListener((v, index) -> LormeLorAdapter.this.onDeleteClicked(position, v, index));
-        popup.showMenu(anchor);
+        popup.show(anchor);
     }
 
     @Override // touchhelper.ItemTouchHelperAdapter

@@ -500,9 +500,9 @@ class DailySummaryActivity : BaseSummaryActivity<DailySummaryViewModel>(DailySum
     ) {
         ItemPopupWindow(this, list).run {
             setAnimationStyle(R.style.popupAnimLeft)
-            setTextColor(ContextCompat.getColor(this@DailySummaryActivity, textColor))
+            setItemTextColor(ContextCompat.getColor(this@DailySummaryActivity, textColor))
             setOnItemClickListener(onItemClick)
-            showAtAnchor(anchor)
+            show(anchor)
         }
     }
 }

@@ -215,7 +215,7 @@ class SmartAutomationAdapter(
             val smartInfo = automationSmarts.getOrNull(position)
             handleDeleteAction(smartInfo)
         }
-        itemPopupWindow.showAtAnchor(view)
+        itemPopupWindow.show(view)
     }
 
     private fun handleDeleteAction(smartInfo: SmartInfo?) {
