@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accessibility.BaseTransport;
 
-import com.jaltatia.iot.Utils.ScheduleTextFormatter;
+import app.schedule.format2.WeekdayScheduleUtils;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger;
@@ -88,7 +88,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
 
     private String daysText(SmartScheduleSetting schedule) {
         byte days = schedule.getDaysOfWeek();
-        return ScheduleTextFormatter.describeDays(activity, days);
+        return WeekdayScheduleUtils.describeSchedule(activity, days);
     }
 
     private String timeText(SmartScheduleSetting schedule) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import appcontext.AppContextHolder
 import cache.CacheStore
 import app.util2.Codec
-import com.jaltatia.iot.Utils.ScheduleTextFormatter
+import app.schedule.format2.WeekdayScheduleUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
 import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
@@ -209,7 +209,7 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
         val hint = format(s) + " - " + format(e) + " " +
                 if (e <= s) "(" + getString(R.string.next_day) + ")" else ""
         view.setItemTitleHint(hint)
-        view.setItemInfo(ScheduleTextFormatter.formatDaysOfWeek(view.context, daysOfWeek?.toInt() ?: 62))
+        view.setItemInfo(WeekdayScheduleUtils.describeSchedule(view.context, daysOfWeek?.toInt() ?: 62))
     }
 
     fun initData() {

@@ -3,8 +3,8 @@ package com.jaltatia.iot.view.smart.utils
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.schedule.format2.WeekdayScheduleUtils
 import app.smart.trigger.SmartThingTrigger
-import com.jaltatia.iot.Utils.ScheduleTextFormatter
 import com.jaltatia.iot.Utils.extension.showErrorMessage
 import com.jaltatia.iot.Utils.extension.showGenericError
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
@@ -49,7 +49,7 @@ fun getClassifyTypeName(context: Context, classifyType: EnumDeviceSmartClassifyT
  * Only daysOfWeek is used; mode, time and offset do not affect this text.
  */
 fun getScheduleText2(context: Context, triggerTime: SmartScheduleSetting): String {
-    return ScheduleTextFormatter.getScheduleText(context, triggerTime.daysOfWeek)
+    return WeekdayScheduleUtils.describeSchedule(context, triggerTime.daysOfWeek.toInt())
 }
 
 fun getTriggerTimeText(context: Context, triggerTime: SmartScheduleSetting): String {
