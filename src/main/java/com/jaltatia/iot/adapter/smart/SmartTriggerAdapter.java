@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import accessibility.BaseTransport;
+import app.accessibility.ScheduleTimeFormat;
 
 import app.schedule.format2.WeekdayScheduleUtils;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
@@ -83,7 +83,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
 
     private String weekdayText(SmartScheduleSetting schedule) {
         byte days = schedule.getDaysOfWeek();
-        return BaseTransport.describeWeekdays(activity, days);
+        return ScheduleTimeFormat.describeWeekdays(activity, days);
     }
 
     private String daysText(SmartScheduleSetting schedule) {
@@ -287,11 +287,11 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
                         if (item.getSchedule().getMode() == 1 || item.getSchedule().getMode() == 2) {
                             // The spoken description uses its own wording instead of the shown
                             // text; mode 1 marks sunrise.
-                            time = BaseTransport.describeSunOffset(activity, item.getSchedule().getOffsetMins(), item.getSchedule().getMode() == 1);
+                            time = ScheduleTimeFormat.describeSunOffset(activity, item.getSchedule().getOffsetMins(), item.getSchedule().getMode() == 1);
                         } else {
-                            time = BaseTransport.formatClockTime(activity, item.getSchedule().getTime());
+                            time = ScheduleTimeFormat.formatClockTime(activity, item.getSchedule().getTime());
                         }
-                        AccessibilityUtilsKt.defaultDelegate(itemView).setContentDescriptionProvider(() -> announceText(time, item));
+                        AccessibilityUtilsKt.defaultDelegate(itemView).withBackground(() -> announceText(time, item));
                     }
 
                     character = SmartRepository.TRIGGER_AVATARS[0];
