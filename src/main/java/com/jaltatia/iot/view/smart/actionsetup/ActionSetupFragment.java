@@ -925,7 +925,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             // 只在 delay 打开的状态，才处理无障碍
             AccessibilityUtilsKt.defaultDelegate(binding.layoutActionTasksDelay)
                     .withSpan(
-                            AccessibilityUtilsKt.adaViewIdAt(1),
+                            AccessibilityUtilsKt.getAdaViewId(1),
                             visible ? getString(R.string.talkback_hide_timepicker) : getString(R.string.talkback_show_timepicker),
                             this::toggleTimePicker
                     );
@@ -1282,7 +1282,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             SmartUtils.dismissDialog(getActivity());
             return;
         }
-        int errorCode = ErrorCodeMapper.parseErrorCode(data.getThrowable());
+        int errorCode = ErrorCodeMapper.getErrorCode(data.getThrowable());
         // Known server codes get their own tips. Every other code goes to the generic error
         // display.
         if (errorCode == 15015) {
