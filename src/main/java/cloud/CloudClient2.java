@@ -17,6 +17,8 @@ import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo;
 import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint;
+import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo;
+import com.jaltatia.libtapocameranetwork.model.MarkedPositionListInfo;
 import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
@@ -517,11 +519,11 @@ public class CloudClient2 {
         return call(CameraApiBase::scanWifiList);
     }
 
-    public Observable gotoPosition(int index) {
+    public Observable<Response<Wrappers>> gotoPosition(int index) {
         return call(api -> api.gotoPosition(index));
     }
 
-    public Observable loadMarkedPositions() {
+    public Observable<Response<MarkedPositionListInfo>> loadMarkedPositions() {
         return call(CameraApiBase::getMarkedPositionList);
     }
 
@@ -529,8 +531,12 @@ public class CloudClient2 {
         return call(api -> api.manualFloodLight(action));
     }
 
-    public Observable markPosition(CloudTerracePoint point) {
+    public Observable<Response<Object>> markPosition(CloudTerracePoint point) {
         return call(api -> api.addMarkPosition(point));
+    }
+
+    public Observable<Response<Wrappers>> removePosition(CloudTerraceResetInfo info) {
+        return call(api -> api.resetCloudTerrace(info));
     }
 
     public Observable moveToAbsolute(AbsoluteMoveInfo info) {

@@ -27,21 +27,21 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
     fun getMarkedPosition(parseData: (Any) -> ArrayList<CloudTerracePoint>): Observable<*> =
         resolveClient()
             .loadMarkedPositions()
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .i0(parseData)
-            .F { data ->
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(parseData)
+            .doOnNext { data ->
                 positions.postValue(data)
             }
-            .D(::handleError)
+            .doOnError(::handleError)
 
     fun gotoPosition(id: Int): Observable<*> {
         return resolveClient()
             .gotoPosition(id)
-            .i(ResponseTransformers.booleanResultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .D(::handleError)
-            .i0 {
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnError(::handleError)
+            .map {
                 // The value is always true and carries nothing from the response body.
                 true
             }
@@ -50,17 +50,17 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
     fun markPosition(info: CloudTerracePoint): Observable<*> =
         resolveClient()
             .markPosition(info)
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .D(::handleError)
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnError(::handleError)
 
     fun removePosition(info: CloudTerraceResetInfo): Observable<*> =
         resolveClient()
             .removePosition(info)
-            .i(ResponseTransformers.booleanResultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .D(::handleError)
-            .i0 {
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnError(::handleError)
+            .map {
                 // The value is always true and carries nothing from the response body.
                 true
             }
