@@ -22,7 +22,7 @@ public abstract class RobotResultMapper {
 
     private static final Gson gson = new Gson();
 
-    public static ObservableTransformer defaultResultTransformer() {
+    public static <T> ObservableTransformer<Response<T>, T> defaultResultTransformer() {
         return resultTransformer(null);
     }
 
@@ -30,42 +30,39 @@ public abstract class RobotResultMapper {
      * Emits only the result of a successful response; a failed one becomes an error stream
      * carrying a RobotException.
      */
-    public static ObservableTransformer resultTransformer(Request request) {
-        return observable -> observable.flatMap(baseResponse -> {
-            Response response = (Response) baseResponse;
+    public static <T> ObservableTransformer<Response<T>, T> resultTransformer(Request request) {
+        return observable -> observable.flatMap(response -> {
             if (response.isSuccess()) {
                 return Observable.just(response.getResult());
             } else {
-                return Observable.error(buildException(request, response));
+                return Observable.<T>error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableTransformer responseTransformer(Request request) {
-        return observable -> observable.flatMap(baseResponse -> {
-            Response response = (Response) baseResponse;
+    public static <T> ObservableTransformer<Response<T>, Response<T>> responseTransformer(Request request) {
+        return observable -> observable.flatMap(response -> {
             if (response.isSuccess()) {
                 return Observable.just(response);
             } else {
-                return Observable.error(buildException(request, response));
+                return Observable.<Response<T>>error(buildException(request, response));
             }
         });
     }
 
-    public static ObservableTransformer defaultResponseTransformer() {
+    public static <T> ObservableTransformer<Response<T>, Response<T>> defaultResponseTransformer() {
         return checkedResponseTransformer(null);
     }
 
     /**
      * Same behaviour as responseTransformer: the whole successful response is passed on.
      */
-    public static ObservableTransformer checkedResponseTransformer(Request request) {
-        return observable -> observable.flatMap(baseResponse -> {
-            Response response = (Response) baseResponse;
+    public static <T> ObservableTransformer<Response<T>, Response<T>> checkedResponseTransformer(Request request) {
+        return observable -> observable.flatMap(response -> {
             if (response.isSuccess()) {
                 return Observable.just(response);
             } else {
-                return Observable.error(buildException(request, response));
+                return Observable.<Response<T>>error(buildException(request, response));
             }
         });
     }
@@ -97,7 +94,7 @@ public abstract class RobotResultMapper {
         return gson.fromJson(jsonElement, tClass);
     }
 
-    public static Object convertObject(Object data, Class tClass) {
+    public static <T> T convertObject(Object data, Class<T> tClass) {
         if (null == data) {
             return null;
         }
@@ -111,7 +108,7 @@ public abstract class RobotResultMapper {
      * Returns null on a parse failure as well as on null input, so callers cannot tell the two
      * apart.
      */
-    public static Object convertObjectSafely(Object data, Class tClass) {
+    public static <T> T convertObjectSafely(Object data, Class<T> tClass) {
         try {
             return convertObject(data, tClass);
         } catch (JsonParseException ex) {

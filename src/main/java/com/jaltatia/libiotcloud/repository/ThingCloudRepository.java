@@ -3,6 +3,9 @@ package com.jaltatia.libiotcloud.repository;
 import com.google.gson.JsonObject;
 import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.ThingApi;
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingComponentResult;
 import com.jaltatia.iot.cloud.bean.account.params.AccountCommonConfigParams;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
@@ -97,7 +100,7 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.updateThingPresets(url, thingName, presetState).subscribeOn(Schedulers.io());
     }
 
-    public Observable getThingComponents(String url, String thingName) {
+    public Observable<ThingComponentResult> getThingComponents(String url, String thingName) {
         return thingApi.getThingComponent(url, thingName).subscribeOn(Schedulers.io());
     }
 
@@ -109,11 +112,11 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.getThingUsage(url, thingName).subscribeOn(Schedulers.io());
     }
 
-    public Observable getFirmwareDownloadState(String url, String thingName) {
+    public Observable<FirmwareDownloadState> getFirmwareDownloadState(String url, String thingName) {
         return thingApi.getFirmwareDownloadState(url, thingName).subscribeOn(Schedulers.io());
     }
 
-    public Observable getThingLatestFirmware(String url, String thingName) {
+    public Observable<ThingFirmware> getThingLatestFirmware(String url, String thingName) {
         return thingApi.getThingFirmware(url, thingName).subscribeOn(Schedulers.io());
     }
 

@@ -793,7 +793,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * Request battery detection info locally, or read it from the thing shadow for fallback.
      */
-    private Observable requestBatteryDetectInfo() {
+    protected Observable<BatteryDetectInfoResult> requestBatteryDetectInfo() {
         return postRequest("get_battery_detect_info", BatteryDetectInfoResult.class)
                 .onErrorResumeNext((Throwable x) -> fetchFenreNoOnError(x))
                 .doOnNext(x -> applyBatteryDetectResult((BatteryDetectInfoResult) x));
@@ -1260,7 +1260,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Request the firmware download state locally, or through the cloud for fallback.
      * @return the request observable
      */
-    public Observable getFirmwareDownloadState() {
+    public Observable<FirmwareDownloadState> getFirmwareDownloadState() {
         // This returns the state without posting it to live data.
         return postRequest("get_fw_download_state", FirmwareDownloadState.class)
                 .onErrorResumeNext((Throwable x) -> fallbackFirmwareDownloadRequest(x));

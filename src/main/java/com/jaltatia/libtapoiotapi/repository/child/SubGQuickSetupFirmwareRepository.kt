@@ -22,7 +22,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
     fun upgradeAndTrackFirmware(): Observable<FwDownloadStatus> {
         // upgrade firmware and emit progress
         return upgradeThingFirmware()
-            .d(queryFirmwareStateAfterDelay())
+            .andThen(queryFirmwareStateAfterDelay())
     }
 
     /**
@@ -30,13 +30,13 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
      * request has been sent.
      */
     private fun queryFirmwareStateAfterDelay(): Observable<FwDownloadStatus> {
-        return Observable.timer(2L, TimeUnit.SECONDS).O {
+        return Observable.timer(2L, TimeUnit.SECONDS).flatMap {
             createFirmwareDownloadStream()
         }
     }
 
     private fun createFirmwareDownloadStream(): Observable<FwDownloadStatus> =
-        Observable.m {
+        Observable.create {
             emitFirmwareDownloadProgress(it)
         }
 
@@ -47,7 +47,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
         val fwDownloadStatus = FwDownloadStatus(2)
         emitter.onNext(fwDownloadStatus)
         getFirmwareDownloadState()
-            .F {
+            .doOnNext {
                 // Device state maps to errorCode: 1 or 2 is downloading (4), 3 is upgraded (5), 4
                 // is latest (7), -1003 is 8, and anything else is failure (3).
                 when (it.status) {
@@ -80,8 +80,8 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
                 }
                 emitter.onNext(fwDownloadStatus)
             }
-            .p(1L, TimeUnit.SECONDS)
-            .w0 {
+            .delay(1L, TimeUnit.SECONDS)
+            .repeatUntil {
                 // Only 3, 5 and 7 end the repeat; the emitter is completed before the stop is
                 // returned, so no later poll emits.
                 val finished = (fwDownloadStatus.errorCode == 3
@@ -92,12 +92,12 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
                 }
                 finished
             }
-            .D {
+            .doOnError {
                 // A failed query is passed to the subscriber as an error rather than being
                 // retried.
                 emitter.onError(it)
             }
-            .M0()
+            .subscribe()
     }
 
     /**
@@ -106,7 +106,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
      */
     fun fetchLatestFirmware(): Observable<ThingFirmware> =
         postRequest("get_latest_fw", ThingFirmware::class.java)
-            .r0 { throwable: Throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (tryRemote(throwable)) {
                     mThingCloudRepository.getThingLatestFirmware(mThingContext.thingUrl, mThingContext.thingName)
                 } else {
@@ -116,18 +116,18 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
 
     fun negotiateComponents(): Observable<List<ComponentBean>> =
         postRequest("component_nego", ThingComponentResult::class.java)
-            .r0 { throwable: Throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (tryRemote(throwable)) {
                     mThingCloudRepository.getThingComponents(mThingContext.thingUrl, mThingContext.thingName)
                 } else {
                     Observable.error(throwable)
                 }
             }
-            .i0 { resultData ->
+            .map { resultData ->
                 val componentList = toComponentBeanList(resultData.componentList)
                 componentList
             }
-            .F {
+            .doOnNext {
                 // The negotiated list is stored on the local device only when one exists; with no
                 // local device the list is still emitted.
                 val iotComponents = mThingContext.ioTDevice?.localIoTDevice
@@ -140,7 +140,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
      */
     fun queryBatteryDetectIfSupported() =
         when (mThingContext.ioTDevice?.localIoTDevice?.isSupportComponent(EnumIoTComponent.BATTERY_DETECT)) {
-            true -> super.queryBatteryDetect()
+            true -> super.requestBatteryDetectInfo()
             else -> Observable.empty()
         }
 

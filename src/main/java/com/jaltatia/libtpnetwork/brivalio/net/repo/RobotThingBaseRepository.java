@@ -33,6 +33,7 @@ import com.jaltatia.libtpnetwork.brivalio.common.EnumRobotTransportType;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Method;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.ResetParams;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Response;
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 import com.jaltatia.libtpnetwork.brivalio.thingcloud.bean.ThingMapData;
 
@@ -501,7 +502,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return sendRequestWithOptions(request, enumRobotTransportType, false);
     }
 
-    public Observable sendRequestTypedWithFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public <T> Observable<Response<T>> sendRequestTypedWithFlag(Request request, Class<T> cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
         RobotClient robotClient = this.store;
         // Without a client, the error code -1101 is returned instead of throwing.
         return robotClient != null ? robotClient.sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
@@ -516,7 +517,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return sendDeviceReset();
     }
 
-    public Observable sendRequestForClass(Request request, Class cls) {
+    public <T> Observable<Response<T>> sendRequestForClass(Request request, Class<T> cls) {
         // Unlike the other send methods, this one does not check for a missing client.
         return this.store.sendRequestWithClass(request, cls, null);
     }
@@ -528,7 +529,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
                 .doOnComplete(() -> postAutoUpdateInfoUnchecked(autoUpdateBean));
     }
 
-    public Observable sendRequestTyped(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
+    public <T> Observable<Response<T>> sendRequestTyped(Request request, Class<T> cls, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestTypedWithFlag(request, cls, enumRobotTransportType, false);
     }
 
