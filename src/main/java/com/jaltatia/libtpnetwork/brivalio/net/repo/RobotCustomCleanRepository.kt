@@ -187,7 +187,7 @@ class RobotCustomCleanRepository(
     private fun cacheRuleAndSave(
         ruleData: CustomCleanRuleData,
         autoSaveResult: Boolean,
-        it: Response
+        it: Response<*>
     ): CompletableSource {
         val key = buildRuleKey(ruleData.mapId, ruleData.id)
         // The rule is cached only after the device accepted the add, so a failed request leaves
@@ -205,7 +205,7 @@ class RobotCustomCleanRepository(
     private fun removeRuleFromCache(
         mapId: Int,
         ruleId: Int,
-        it: Response
+        it: Response<*>
     ): ObservableSource<List<CustomCleanRuleInfo>> {
         val key = buildRuleKey(mapId, ruleId)
         // Removal happens before the list refresh, so the rule is gone from the cache even if the
