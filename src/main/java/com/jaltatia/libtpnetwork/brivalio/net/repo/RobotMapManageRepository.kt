@@ -31,8 +31,8 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         val requestParams =
             EditRoomDataParams(mapId, "merge", EditRoomDataExtraParam(null, null, null, roomId1, roomId2))
         return sendRequestForClass(Request(Method.SET_AUTO_AREA_DATA, requestParams), RoomIdParams::class.java)
-            .i(RobotResultMapper.defaultResultTransformer<RoomIdParams>())
-            .D {
+            .compose(RobotResultMapper.defaultResultTransformer<RoomIdParams>())
+            .doOnError {
                 AppLog.logErrorWithThrowable(
                     "RobotMapManageRepository",
                     it,
@@ -47,18 +47,18 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
      */
     fun rotateMap(mapId: Int, mapAngle: Int): Completable {
         val requestParams = SetRobotMapInfoParams(
-            setMapInfoParams = listOf(
+            mapInfoList = listOf(
                 SetSingleRobotMapInfoParams(
                     mapId, mapAngle = mapAngle
                 )
             )
         )
         return sendRequestForClass(Request(Method.SET_MAP_INFO, requestParams), Void::class.java)
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .T {
-                return@T Completable.complete()
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .flatMapCompletable {
+                return@flatMapCompletable Completable.complete()
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(
                     "RobotMapManageRepository",
                     it,
@@ -75,7 +75,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
             // a forbidden area needs more than three corner points
             points.takeIf { it.size > 3 }?.let {
                 RobotAreaData(
-                    area = it.map { point -> listOf(point.x, point.y) },
+                    vertexes = it.map { point -> listOf(point.x, point.y) },
                     type = "forbid",
                 )
             }?.let {
@@ -97,7 +97,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
 
     fun setMapName(mapId: Int, newName: String): Completable {
         val requestParams = SetRobotMapInfoParams(
-            setMapInfoParams = listOf(
+            mapInfoList = listOf(
                 SetSingleRobotMapInfoParams(
                     mapId = mapId,
                     mapName = Codec.encodeStringBase64(newName)
@@ -105,11 +105,11 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
             )
         )
         return sendRequestForClass(Request(Method.SET_MAP_INFO, requestParams), Void::class.java)
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .T {
-                return@T Completable.complete()
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .flatMapCompletable {
+                return@flatMapCompletable Completable.complete()
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(
                     "RobotMapManageRepository",
                     it,
@@ -127,7 +127,7 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
         virtualWallList.forEach {
             setAreaInfoList.add(
                 RobotAreaData(
-                    area = it.map { point -> listOf(point.x, point.y) },
+                    vertexes = it.map { point -> listOf(point.x, point.y) },
                     type = "virtual_wall"
                 )
             )
@@ -160,11 +160,11 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
                 )
             )
         return sendRequestForClass(Request(Method.SET_AUTO_AREA_DATA, requestParams), RoomIdParams::class.java)
-            .i(RobotResultMapper.defaultResultTransformer<RoomIdParams>())
-            .T {
-                return@T Completable.complete()
+            .compose(RobotResultMapper.defaultResultTransformer<RoomIdParams>())
+            .flatMapCompletable {
+                return@flatMapCompletable Completable.complete()
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(
                     "RobotMapManageRepository",
                     it,
@@ -175,11 +175,11 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
 
     fun deleteMap(mapId: Int): Completable {
         return sendRequestForClass(Request(Method.DELETE_MAP, RobotMapIdParams(mapId)), Void::class.java)
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .T {
-                return@T Completable.complete()
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .flatMapCompletable {
+                return@flatMapCompletable Completable.complete()
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable("RobotMapManageRepository", it, "deleteRobotMap() failed")
             }
     }
@@ -190,11 +190,11 @@ class RobotMapManageRepository(mDeviceContext: TPRobotDeviceContext) :
      */
     private fun setAreaInfo(params: SetAreaInfoParams): Completable {
         return sendRequestForClass(Request(Method.SET_AREA_INFO, params), Void::class.java)
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .T {
-                return@T Completable.complete()
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .flatMapCompletable {
+                return@flatMapCompletable Completable.complete()
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(
                     "RobotMapManageRepository",
                     it,
