@@ -36,13 +36,13 @@ import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 
 import app.support.GsonUtils;
 import io.reactivex.Observable;
-import rx.Observable2Source;
+import io.reactivex.ObservableSource;
 import io.reactivex.Completable;
 import app.functional.ThrowingFunction;
 import app.robot.model.RobotFirmwareInfo;
 import app.logging2.AppLog;
 import brivalio.RobotResultMapper;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -77,12 +77,12 @@ public class RobotRepository extends RobotThingBaseRepository {
     /**
      * 通过本地连接获取设备信息，电量缺失时沿用已有数据
      */
-    protected Observable fetchDeviceInfo() {
+    protected Observable<RobotBaseDeviceInfo> fetchDeviceInfo() {
         Request request = new Request(Method.GET_DEVICE_INFO, null);
         return sendRequestTyped(request, RobotBaseDeviceInfo.class, EnumRobotTransportType.LOCAL)
-                .compose(RobotResultMapper.typedResult())
+                .compose(RobotResultMapper.defaultResultTransformer())
                 .map(aLeRobotDeviceInfo -> fillBatteryFromCache((RobotBaseDeviceInfo) aLeRobotDeviceInfo)).
-                subscribeOn(IoScheduler.io());
+                subscribeOn(Schedulers.io());
     }
 
     /**
@@ -106,9 +106,9 @@ public class RobotRepository extends RobotThingBaseRepository {
         Request request = new Request(Method.GET_DEVICE_INFO, null);
         // Succeeds with TRUE only when the local device info request passes the checked result
         // mapping; otherwise the error propagates.
-        return ActionCallback.sendRequest(request, com.google.gson.JsonElement.class, EnumRobotTransportType.LOCAL, true)
-                .compose(RobotResultMapper.checkedResult(request))
-                .subscribeOn(IoScheduler.io())
+        return sendRequestTypedWithFlag(request, com.google.gson.JsonElement.class, EnumRobotTransportType.LOCAL, true)
+                .compose(RobotResultMapper.checkedResponseTransformer(request))
+                .subscribeOn(Schedulers.io())
                 .map(resultAction -> Boolean.TRUE);
     }
 
@@ -213,12 +213,12 @@ public class RobotRepository extends RobotThingBaseRepository {
         list.add(new Request(Method.GET_DEVICE_INFO, null));
         list.add(new Request(Method.GET_COMPONENT_LIST, null));
         Request request = new Request<>(Method.MULTIPLE_REQUEST, new MultipleRequest(list));
-        return sendRawRequest(request, EnumRobotTransportType.LOCAL, true)
-                .compose(RobotResultMapper.responseResult(request))
+        return sendRequestWithOptions(request, EnumRobotTransportType.LOCAL, true)
+                .compose(RobotResultMapper.responseTransformer(request))
                 .map(response -> RobotHomePageInfo.Companion.fromMultipleResponse((MultipleResponse) ((Response) response).getResult()))
-                .onErrorResumeNext(new ThrowingFunction<Throwable, Observable2Source<RobotHomePageInfo>>() {
+                .onErrorResumeNext(new ThrowingFunction<Throwable, ObservableSource<RobotHomePageInfo>>() {
                     @Override
-                    public Observable2Source<RobotHomePageInfo> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<RobotHomePageInfo> apply(Throwable throwable) throws Exception {
                         // Falls back to the cloud only when tryRemote accepts the error. Otherwise
                         // the local error is passed through unchanged.
                         if (tryRemote(throwable)) {
@@ -252,15 +252,15 @@ public class RobotRepository extends RobotThingBaseRepository {
      */
     protected Completable syncDeviceAccount(String username, String password) {
         Request request = new Request(Method.METHOD_ACCOUNT_SYNC, new DeviceAccountParams(new DeviceAccountBean(username, password)));
-        return ActionCallback.postRequest(request, Void.class, EnumRobotTransportType.IOT_REMOTE)
-                .compose(RobotResultMapper.checkedResult(request))
+        return sendRequestTyped(request, Void.class, EnumRobotTransportType.IOT_REMOTE)
+                .compose(RobotResultMapper.checkedResponseTransformer(request))
                 .map(aBoolean -> Boolean.TRUE).ignoreElements();
     }
 
     public Observable getComponentNegotiation() {
         Request request = new Request<Object>(Method.GET_COMPONENT_LIST, null);
         return sendRequestTyped(request, ThingComponentResult.class, EnumRobotTransportType.LOCAL)
-                .compose(RobotResultMapper.typedResult())
+                .compose(RobotResultMapper.defaultResultTransformer())
                 //如果获取支持的组件列表失败，默认使用云端的组件列表
                 .onErrorResumeNext(throwable -> remoteFallbackOnError((Throwable) throwable))
                 .map(thingComponentResult -> toRobotComponent((ThingComponentResult) thingComponentResult));
@@ -284,7 +284,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         return !loading;
     }
 
-    private Observable2Source startLoading(Integer integer) {
+    private ObservableSource startLoading(Integer integer) {
         loading = true;
         return fetchDeviceInfoWithFallback();
     }
@@ -318,7 +318,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         return dataSubject
                 .take(1L)
                 .doOnSubscribe(disposable -> startProbe((Disposable) disposable))
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 //包装内无数据时以其异常结束
                 .flatMap(wrapper -> {
                     IoTDataWrapper dataWrapper = (IoTDataWrapper) wrapper;
@@ -347,7 +347,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                 cache = null;
             }
             if (cache == null || !info.getFwVer().equals(cache.getFirmwareVersion())) {
-                getComponentNegotiation().subscribeOn(IoScheduler.io())
+                getComponentNegotiation().subscribeOn(Schedulers.io())
                         .subscribe(component -> applyComponent((RobotComponent) component));
             }
         }
@@ -410,16 +410,16 @@ public class RobotRepository extends RobotThingBaseRepository {
     public Observable fetchDeviceInfoWithFallback() {
         return fetchDeviceInfo()
                 .doOnNext(robotBaseDeviceInfo -> markDataNotFromThing((RobotBaseDeviceInfo) robotBaseDeviceInfo))
-                .onErrorResumeNext(new ThrowingFunction<Throwable, Observable2Source<RobotBaseDeviceInfo>>() {
+                .onErrorResumeNext(new ThrowingFunction<Throwable, ObservableSource<RobotBaseDeviceInfo>>() {
                     @Override
-                    public Observable2Source<RobotBaseDeviceInfo> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<RobotBaseDeviceInfo> apply(Throwable throwable) throws Exception {
                         if (tryRemote(throwable)) {
                             return fetchRemoteInfo(mThingContext.getThingUrl(), mThingContext.getThingName());
                         }
                         return Observable.error(throwable);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(robotBaseDeviceInfo -> applyDeviceInfo((RobotBaseDeviceInfo) robotBaseDeviceInfo))
                 .doOnError(throwable -> handleDeviceInfoError((Throwable) throwable));
     }
@@ -456,7 +456,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      * Same as fetchRemoteInfo, but it also starts a real-time subscription when the thing is
      * reported online.
      */
-    protected Observable fetchRemoteInfoAndStore(String devId, String deviceModel) {
+    protected Observable<RobotBaseDeviceInfo> fetchRemoteInfoAndStore(String devId, String deviceModel) {
         return Observable.zip(thingCloudRepository.getThingDetail(devId, deviceModel),
                 getThingSetting(devId, deviceModel),
                 getThingModelShadow(devId, deviceModel), (thingDetail, thingSetting, thingModelShadowResult) -> buildDeviceInfoFromShadow((ThingDetail) thingDetail, (ThingSetting) thingSetting, (ThingModelShadowResult) thingModelShadowResult))
@@ -484,14 +484,14 @@ public class RobotRepository extends RobotThingBaseRepository {
     protected Observable getThingSetting(String devId, String deviceModel) {
         return Observable.fromCallable(() -> hasNoPendingRequests())
                 .flatMap(hasNoPendingRequests -> loadThingSetting(devId, deviceModel, (Boolean) hasNoPendingRequests))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     private Boolean hasNoPendingRequests() {
         return pendingCount.get() == 0;
     }
 
-    private Observable2Source loadThingSetting(String devId, String deviceModel, Boolean hasNoPendingRequests) {
+    private ObservableSource loadThingSetting(String devId, String deviceModel, Boolean hasNoPendingRequests) {
         // Only a freshly fetched setting is stored back into the context.
         if (hasNoPendingRequests) {
             return thingCloudRepository.getThingSetting(devId, deviceModel)
@@ -536,7 +536,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      * Used when the local component list fails. It returns the raw cloud result, which the caller
      * then maps into a RobotComponent.
      */
-    private Observable2Source remoteFallbackOnError(Throwable throwable) {
+    private ObservableSource remoteFallbackOnError(Throwable throwable) {
         if (tryRemote(throwable)) {
             return thingCloudRepository.getThingComponents(mThingContext.getThingUrl(), mThingContext.getThingName());
         }

@@ -39,7 +39,7 @@ import context.AppContextHolder
 import app.functional.ThrowingFunction
 import io.reactivex.Completable
 import io.reactivex.Observable
-import rx.ObservableSource2
+import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import brivalio.RobotResultMapper
@@ -159,9 +159,9 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
     }
 
     fun getDeviceInfo(): Observable<RobotBaseDeviceInfo> = fetchDeviceInfo()
-        .onErrorResumeNext(object : ThrowingFunction<Throwable, ObservableSource2<RobotBaseDeviceInfo>> {
+        .onErrorResumeNext(object : ThrowingFunction<Throwable, ObservableSource<RobotBaseDeviceInfo>> {
             // 本地获取失败时，按需改从云端获取
-            override fun apply(throwable: Throwable): ObservableSource2<RobotBaseDeviceInfo> {
+            override fun apply(throwable: Throwable): ObservableSource<RobotBaseDeviceInfo> {
                 // mThingContext is cast to TPRobotDeviceContext to supply the thing URL and name
                 // for the cloud lookup. Errors rejected by tryRemote are rethrown unchanged.
                 if (tryRemote(throwable)) {
@@ -268,7 +268,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
         val mediatorLiveData = MediatorLiveData<RobotBaseDeviceInfo>()
         // Every ALRobotDevice in the list whose deviceIdMD5 matches this device is posted. An
         // empty or null list posts nothing.
-        mediatorLiveData.addSource(iotClientManager.getMergedTPIoTDevice()) {
+        mediatorLiveData.addSource(iotClientManager.getDeviceListLiveData()) {
             if (it != null && it.isNotEmpty()) {
                 for (device in it) {
                     if (device is ALRobotDevice) {
@@ -416,7 +416,7 @@ class RobotSettingsRepository(private val deviceContext: TPRobotDeviceContext) :
             Request(Method.GET_CLEAN_ATTR, GetRobotCleanConfigParams("pose")),
             Request(Method.GET_CONSUMABLES_INFO, null)
         )
-        if (component.isSupportDustCollection) {
+        if (component.isSupportDustCollection()) {
             // Devices without dust collection are never asked for it, so emptyingSettingsLiveData
             // keeps its earlier value for them.
             requests += Request(Method.GET_DUST_COLLECTION_INFO, null)

@@ -494,11 +494,11 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         ((RobotDetailRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotDetailRepository.class)).onFenreNoUpdated2();
     }
 
-    public Observable sendRequest(Request request) {
+    public Observable<Response<Object>> sendRequest(Request request) {
         return sendRequestWithTransport(request, null);
     }
 
-    public Observable sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
+    public Observable<Response<Object>> sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestWithOptions(request, enumRobotTransportType, false);
     }
 
@@ -508,7 +508,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return robotClient != null ? robotClient.sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
     }
 
-    public Observable sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public Observable<Response<Object>> sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
         RobotClient robotClient = this.store;
         return robotClient != null ? robotClient.sendRequest(request, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
     }
