@@ -48,7 +48,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.QuickSetupDev
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.QuickSetupInfoParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.UserNameParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessInfoParams
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessScanInfoParams
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.InheritInfoResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.QuickSetupInfoResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.WirelessScanInfoBean
@@ -711,7 +711,7 @@ class RobotSetupViewModel(application: Application) :
         }
         var disposable: Disposable? = null
         val result = repository?.getWirelessScanInfo(
-            WirelessScanInfoParams(0)
+            RulePageParams(0)
         )
         result?.let {
             disposable =

@@ -14,7 +14,7 @@ import extensions.addTo
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessInfoParams
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessScanInfoParams
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.WirelessScanInfoBean
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice
@@ -99,7 +99,7 @@ class BrivaLioViewModel(
 
     fun scanWifiList() {
         // The scan is requested with a parameter of 0.
-        generalSettingsRepository.scanWifiList(WirelessScanInfoParams(0))
+        generalSettingsRepository.scanWifiList(RulePageParams(0))
             .O0({
                 wifiList.run {
                     // The list is cleared before adding so results from an earlier scan never mix

@@ -5,7 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
 import com.jaltatia.cloud.define.CloudException
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessScanInfoParams
+import com.jaltatia.iot.cloud.api.RobotThingApi
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.WirelessScanInfoBean
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.common.EnumRobotTransportType
@@ -25,7 +26,6 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.VoiceLanguageParams
 import com.jaltatia.libtpnetwork.brivalio.datamodel.VoicePackages
 import com.jaltatia.libtpnetwork.brivalio.datamodel.VolumeParams
 import com.jaltatia.libtpnetwork.brivalio.datamodel.VolumeResult
-import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessConnectedInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessConnectedList
 import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessConnectedStatus
 import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessScanInfoResult
@@ -35,6 +35,8 @@ import java.util.ArrayList
 
 /**通用设置界面*/
 class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : RobotRepository(deviceContext) {
+    private val cloudClient: RobotThingApi by lazy { deviceContext.accountContext.apiFactory.create(RobotThingApi::class.java) }
+
     // 按键灯
     private val buttonLed = MutableLiveData<Boolean>()
     fun getButtonLed(): LiveData<Boolean> {
@@ -70,8 +72,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         return wirelessConnectedStatus
     }
 
-    private val connectedList = MutableLiveData<MutableList<WirelessConnectedInfo?>?>()
-    fun getConnectedList(): LiveData<MutableList<WirelessConnectedInfo?>?> {
+    private val connectedList = MutableLiveData<List<WirelessConnectedStatus?>?>()
+    fun getConnectedList(): LiveData<List<WirelessConnectedStatus?>?> {
         return connectedList
     }
 
@@ -111,9 +113,9 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
 
     /**
      * 扫描附近wifi
-     * @param params WirelessScanInfoParams
+     * @param params RulePageParams
      */
-    fun scanWirelessAp(params : WirelessScanInfoParams): Observable<ArrayList<WirelessScanInfoBean>> {
+    fun scanWirelessAp(params : RulePageParams): Observable<ArrayList<WirelessScanInfoBean>> {
         val req = Request(Method.SCAN_AP_LIST, params)
         val apList = ArrayList<WirelessScanInfoBean>()
         // Pages through the access point list by re-subscribing. Each pass appends the returned
@@ -429,12 +431,12 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { data ->
                 voiceDownloadSource.postValue(data)
-                AppLog.d(TAG, "getVoiceDownloadState: $data")
+                AppLog.logDebugTagged(TAG, "getVoiceDownloadState: $data")
             }
             .doOnError { e ->
-                val data = VoiceDownloadState(downloadStatus = 4)
+                val data = VoiceDownloadState(status = 4)
                 voiceDownloadSource.postValue(data)
-                AppLog.d(TAG, "getVoiceDownloadState: $e")
+                AppLog.logDebugTagged(TAG, "getVoiceDownloadState: $e")
             }
 
     }
@@ -451,7 +453,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
             .map { true }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnError { e ->
-                val data = VoiceDownloadState(downloadStatus = 4)
+                val data = VoiceDownloadState(status = 4)
                 voiceDownloadSource.postValue(data)
             }
     }
@@ -464,17 +466,17 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     fun fetchVoicePackages(): Observable<VoicePackages> {
         // Goes through cloudClient using mThingContext.thingUrl instead of a device request. No
         // subscribeOn or observeOn is applied here, so the caller chooses the threads.
-        return cloudClient.getVoicePackages(mThingContext.thingUrl)
+        return cloudClient.getRobotVoicePackages(mThingContext.thingUrl)
             .map { VoicePackages.createFromCloudModel(it) }
             .doOnNext { data ->
                 voicePackagesSource.postValue(data)
             }
             .doOnError { e ->
-                val data = VoiceDownloadState(downloadStatus = 4)
+                val data = VoiceDownloadState(status = 4)
                 // A package-list failure is reported on the download-state LiveData, not on
                 // voicePackagesSource, which keeps its last value.
                 voiceDownloadSource.postValue(data)
-                AppLog.e(TAG,e,"getRobotVoicePackages: ")
+                AppLog.logErrorWithThrowable(TAG, e, "getRobotVoicePackages: ")
             }
     }
 
@@ -482,12 +484,12 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     fun fetchVoicePackageUrl(voicePackageId : String): Observable<SignedUrl> {
         // Like fetchVoicePackages(), no scheduler is applied here. Errors post downloadStatus 4 to
         // the download state.
-        return cloudClient.getSignedUrl(mThingContext.thingUrl, voicePackageId)
+        return cloudClient.getRobotVoicePackagesSignedUrl(mThingContext.thingUrl, voicePackageId)
             .map { SignedUrl.createFromCloudModel(it) }
             .doOnError { e ->
-                val data = VoiceDownloadState(downloadStatus = 4)
+                val data = VoiceDownloadState(status = 4)
                 voiceDownloadSource.postValue(data)
-                AppLog.e(TAG, e,"getRobotVoicePackageUrl: ")
+                AppLog.logErrorWithThrowable(TAG, e, "getRobotVoicePackageUrl: ")
             }
     }
 

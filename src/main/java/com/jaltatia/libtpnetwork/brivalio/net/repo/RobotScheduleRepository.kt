@@ -9,7 +9,7 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleListResult
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleUpdateResult
 import com.jaltatia.iot.cloud.enumerate.ThingRuleType
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.ScheduleRuleParams
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.common.EnumRobotTransportType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.GetScheduleRulesParams
@@ -113,7 +113,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 .flatMap { updateCloudRule(this, params) }
     }
 
-    private fun requestRuleList(params: ScheduleRuleParams): Observable<ThingRuleListResult<ScheduleRule>> {
+    private fun requestRuleList(params: RulePageParams): Observable<ThingRuleListResult<ScheduleRule>> {
         return Observable.just(params)
                 .flatMap { fetchRuleListPage(this, params) }
     }
@@ -222,7 +222,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
             return if (repository.tryRemote(throwable)) {
                 // Only startIndex carries over into the cloud request. It has already been
                 // advanced for later pages.
-                repository.requestRuleList(ScheduleRuleParams(param.startIndex))
+                repository.requestRuleList(RulePageParams(param.startIndex))
                         .map(::mapRulesResult)
             } else {
                 Observable.error(throwable)
@@ -299,7 +299,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
 
         private fun fetchRuleListPage(
                 repository: RobotScheduleRepository,
-                param: ScheduleRuleParams
+                param: RulePageParams
         ): ObservableSource<ThingRuleListResult<ScheduleRule>> {
             return repository.thingCloudRepository.getScheduleRules(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,

@@ -13,7 +13,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.InheritInfoPa
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.QuickSetupDeviceInfoBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.QuickSetupInfoParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.UserNameParams;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessScanInfoParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.FwDownloadStatus;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.InheritInfoResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.QuickSetupInfoResult;
@@ -207,7 +207,7 @@ public class RobotSetupRepository extends RobotRepository {
         return componentLiveData;
     }
 
-    public Observable<WirelessScanInfoResult> scanApList(WirelessScanInfoParams params) {
+    public Observable<WirelessScanInfoResult> scanApList(RulePageParams params) {
         // The result holder and the accumulated list live outside the chain and survive every
         // retry. Each resubscription therefore appends to the same list, and re-subscribing to the
         // returned Observable later starts with pages already collected.
