@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.cloud.define.CloudException
+import com.jaltatia.iot.cloud.api.RobotThingApi
 import com.jaltatia.iot.cloud.bean.robot.ScheduleRule as CloudScheduleRule
 import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleListResult
@@ -31,6 +32,7 @@ import brivalio.RobotResultMapper
 
 class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceContext) :
     RobotRepository(deviceContext) {
+    private val cloudClient: RobotThingApi by lazy { deviceContext.accountContext.apiFactory.create(RobotThingApi::class.java) }
 
     private val liveSchedules = MutableLiveData<List<ScheduleRule>>()
 
@@ -165,7 +167,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 repository: RobotScheduleRepository,
                 rule: ScheduleRule
         ): ObservableSource<ThingRuleUpdateResult> {
-            return repository.thingCloudRepository.addScheduleRule(
+            return repository.cloudClient.addScheduleRule(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                     (repository.mThingContext as TPRobotDeviceContext).thingName,
                     rule.toCloudModel()
@@ -206,7 +208,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 repository: RobotScheduleRepository,
                 rule: ScheduleRule
         ): ObservableSource<ThingRuleUpdateResult> {
-            return repository.thingCloudRepository.updateScheduleRule(
+            return repository.cloudClient.updateScheduleRule(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                     (repository.mThingContext as TPRobotDeviceContext).thingName,
                     rule.id,
@@ -301,7 +303,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 repository: RobotScheduleRepository,
                 param: RulePageParams
         ): ObservableSource<ThingRuleListResult<ScheduleRule>> {
-            return repository.thingCloudRepository.getScheduleRules(
+            return repository.cloudClient.getScheduleRuleList(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                     (repository.mThingContext as TPRobotDeviceContext).thingName,
                     param.startIndex
@@ -346,7 +348,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 throwable: Throwable
         ): CompletableSource {
             return if (repository.tryRemote(throwable)) {
-                repository.thingCloudRepository.deleteRules(
+                repository.cloudClient.deleteThingRule(
                         (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                         (repository.mThingContext as TPRobotDeviceContext).thingName,
                         ThingRuleDeleteParams(false, ThingRuleType.SCHEDULE, listOf(id))

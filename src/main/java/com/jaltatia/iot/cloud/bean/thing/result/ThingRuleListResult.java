@@ -41,8 +41,16 @@ public class ThingRuleListResult<T> {
         return startIndex;
     }
 
+    public void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
     public int getSum() {
         return sum;
+    }
+
+    public void setSum(int sum) {
+        this.sum = sum;
     }
 
     public List<T> getRuleList() {
