@@ -32,7 +32,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import brivalio.RobotResultMapper
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(deviceContext) {
     
@@ -43,12 +43,12 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         private const val TYPE_PATH_DATA = 2
     }
     
-    private val mapInfoLoading by lazy { AtomicBoolean(false) }
+    private val mapInfoLoading = AtomicBoolean(false)
     private val mapInfoSubject by lazy { PublishSubject.create<RobotMapInfoList>() }
     private val mapLoadingFlags = LinkedHashMap<String, AtomicBoolean>()
     private val mapSubjects = LinkedHashMap<String, Subject<RobotMapBundle>>()
     
-    private val autoChangeSource by lazy { MutableLiveData<Boolean>() }
+    private val autoChangeSource = MutableLiveData<Boolean>()
     val autoChange: LiveData<Boolean> by lazy { autoChangeSource }
     
     private var startRefreshMapTimerDisposable: Disposable? = null
@@ -66,11 +66,11 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         return sendRequestForClass(
             Request(
                 Method.GET_CLEAN_RECORD_EXTRA_INFO,
-                params = GetCleanRecordExtraInfoParams(cleanRecordId = recordId)
+                params = GetCleanRecordExtraInfoParams(recordIndex = recordId)
             ),
             CleanRecordData::class.java
-        ).i(RobotResultMapper.defaultResultTransformer())
-            .D { logCleanRecordError(it) }
+        ).compose(RobotResultMapper.defaultResultTransformer())
+            .doOnError { logCleanRecordError(it) }
     }
     
     /**
@@ -78,9 +78,9 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
      */
     fun observeMapInfoList(bySerial: Boolean): Observable<RobotMapInfoList> {
         return mapInfoSubject
-            .X0(1)
-            .o0(IoScheduler.c())
-            .G { requestMapInfoList(bySerial) }
+            .take(1)
+            .observeOn(Schedulers.io())
+            .doOnSubscribe { requestMapInfoList(bySerial) }
     }
     
     fun changeRobotMap2(mapId: Int): Completable {
@@ -90,9 +90,9 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                 params = SetRobotMapInfoParams(usingMapId = mapId)
             ),
             Void::class.java
-        ).i(RobotResultMapper.defaultResponseTransformer())
-            .T { Completable.complete() }
-            .o { logChangeRobotMapError(it) }
+        ).compose(RobotResultMapper.defaultResponseTransformer())
+            .flatMapCompletable { Completable.complete() }
+            .doOnError { logChangeRobotMapError(it) }
     }
     
     fun getCurrentMapId(): String? = mutableMapIdLiveData.value
@@ -110,9 +110,9 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         // Each map key has its own subject; replaying one item lets a late subscriber get the last
         // bundle before the request started on subscribe.
         return getMapSubject(mapId)
-            .X0(1)
-            .o0(IoScheduler.c())
-            .G { requestMapAndPath(mapId, mapHash, forbidPassThrough, pathStartPos) }
+            .take(1)
+            .observeOn(Schedulers.io())
+            .doOnSubscribe { requestMapAndPath(mapId, mapHash, forbidPassThrough, pathStartPos) }
     }
     
     private fun requestMapAndPath(
@@ -124,25 +124,25 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         val request = createMapRequest(mapId, mapHash, pathStartPos)
         
         Observable.just(true)
-            .S0(IoScheduler.c())
-            .o0(IoScheduler.c())
-            .M { !getRequestingFlag(mapId).get() }
-            .O {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .filter { !getRequestingFlag(mapId).get() }
+            .flatMap {
                 getRequestingFlag(mapId).set(true)
                 sendRequestWithTransport(request, EnumRobotTransportType.LOCAL)
             }
-            .r0 { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 handleRequestFailure(forbidPassThrough, request, mapId, mapHash, pathStartPos, throwable)
             }
-            .i(RobotResultMapper.responseTransformer(request))
-            .F { response ->
+            .compose(RobotResultMapper.responseTransformer(request))
+            .doOnNext { response ->
                 publishMapBundle(mapId, response)
             }
-            .A { getRequestingFlag(mapId).set(false) }
-            .D { error ->
+            .doOnComplete { getRequestingFlag(mapId).set(false) }
+            .doOnError { error ->
                 onMapDataError(mapId, pathStartPos, error)
             }
-            .M0()
+            .subscribe()
     }
     
     private fun handleRequestFailure(
@@ -152,7 +152,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         mapHash: String?,
         pathStartPos: Int,
         throwable: Throwable
-    ): Observable<Response?> {
+    ): Observable<Response<Any>> {
         // When local transport fails in a way tryRemote accepts, the map topic is subscribed first
         // so pushed updates can arrive whatever happens to this request.
         if (tryRemote(throwable)) {
@@ -167,14 +167,14 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                 // restarted with the new state only after a response arrives, so polling never
                 // overlaps this request.
                 sendRequest(request)
-                    .G { disableAutoRefreshMapTimer() }
-                    .F { updateMapState(true, mapId, mapHash, pathStartPos) }
+                    .doOnSubscribe { disableAutoRefreshMapTimer() }
+                    .doOnNext { updateMapState(true, mapId, mapHash, pathStartPos) }
             }
         }
         return Observable.error(throwable)
     }
     
-    private fun publishMapBundle(mapId: String?, response: Response) {
+    private fun publishMapBundle(mapId: String?, response: Response<*>) {
         getMapSubject(mapId).onNext(parseMapBundle(response))
         getRequestingFlag(mapId).set(false)
     }
@@ -190,11 +190,11 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
             // -4: pass-through forbidden, fall back to fetching only the path data
             if (error.errorCode == -4) {
                 requestPathData(pathStartPos)
-                    .F { data ->
+                    .doOnNext { data ->
                         getMapSubject(mapId).onNext(RobotMapBundle(mapData = null, pathData = data))
                     }
-                    .D { pathError -> throw pathError }
-                    .M0()
+                    .doOnError { pathError -> throw pathError }
+                    .subscribe()
                 return
             }
         }
@@ -226,7 +226,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         )
     }
     
-    private fun parseMapBundle(response: Response): RobotMapBundle {
+    private fun parseMapBundle(response: Response<*>): RobotMapBundle {
         val mapBundle = RobotMapBundle()
         // An absent result or a failed response yields an empty bundle, both fields null, rather
         // than an error.
@@ -239,7 +239,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         
         // Sub-responses whose method matches neither map nor path data are ignored, and one that
         // fails conversion leaves its field null.
-        res.responses?.forEach { single: Response ->
+        res.responses?.forEach { single: Response<*> ->
             when (single.method) {
                 Method.GET_MAP_DATA.value -> {
                     RobotResultMapper.convertObjectSafely(single.result, RobotMapData::class.java)?.let { mapData ->
@@ -265,7 +265,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         this.listener = listener
     }
     
-    private fun notifyListener(response: Response) {
+    private fun notifyListener(response: Response<*>) {
         val bundle = parseMapBundle(response)
         listener?.let { l ->
             bundle.mapData?.let { l.onMapData(it) }
@@ -310,7 +310,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                 TYPE_MAP_DATA -> {
                     var mapId: String? = null
                     var mapHash: String? = null
-                    GsonUtils.fromJsonElementSafe(data, RobotMapData::class.java)
+                    GsonUtils.fromJsonElementSafe<RobotMapData>(data, RobotMapData::class.java)
                         ?.let { map ->
                             listener?.onMapData(map)
                             // The map id and hash are taken from the pushed data only when it
@@ -325,7 +325,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                     }
                 }
                 TYPE_PATH_DATA -> {
-                    GsonUtils.fromJsonElementSafe(data, RobotPathData::class.java)
+                    GsonUtils.fromJsonElementSafe<RobotPathData>(data, RobotPathData::class.java)
                         ?.let { path ->
                             listener?.onPathData(path)
                         }
@@ -350,23 +350,23 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         startRefreshMapTimerDisposable = Observable.timer(
             MULTIPLE_MAP_REQUEST_AUTO_REFRESH_MAP_INTERVAL_SEC,
             TimeUnit.SECONDS
-        ).F {
+        ).doOnNext {
             AppLog.logDebugTagged(
                 "RobotMapRepository",
                 "createAutoRefreshMapTimer() -> doOnNext \n mStartRefreshMapTimerDisposable = $startRefreshMapTimerDisposable"
             )
             // Polling does nothing until both a map id and a path start position have been stored;
             // the hash may stay null.
-            val currentMapId = lastMapId ?: return@F
-            val currentPathStart = lastPathStartPos ?: return@F
+            val currentMapId = lastMapId ?: return@doOnNext
+            val currentPathStart = lastPathStartPos ?: return@doOnNext
             val request = createMapRequest(currentMapId, lastMapHash, currentPathStart)
             sendRequest(request)
-                .i(RobotResultMapper.responseTransformer(request))
-                .F { response ->
+                .compose(RobotResultMapper.responseTransformer(request))
+                .doOnNext { response ->
                     notifyListener(response)
                 }
-                .M0()
-        }.M0()
+                .subscribe()
+        }.subscribe()
     }
     
     private fun disableAutoRefreshMapTimer() {
@@ -381,16 +381,16 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     }
 
     fun releaseResources() {
-        unsubscribeMapTopic()
+        unsubscribeMapTopicOnly()
         disableAutoRefreshMapTimer()
     }
     
     private fun requestMapInfoList(bySerial: Boolean) {
         val autoAddHeader = Request(Method.GET_MAP_INFO, null)
         Observable.just(true)
-            .S0(IoScheduler.c())
-            .M { !getMapInfoLoading().get() }
-            .O {
+            .subscribeOn(Schedulers.io())
+            .filter { !getMapInfoLoading().get() }
+            .flatMap {
                 getMapInfoLoading().set(true)
                 sendRequestTypedWithFlag(
                     autoAddHeader,
@@ -399,26 +399,26 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                     bySerial
                 )
             }
-            .i(RobotResultMapper.defaultResultTransformer())
-            .F { mapList ->
+            .compose(RobotResultMapper.defaultResultTransformer())
+            .doOnNext { mapList ->
                 getMapInfoLoading().set(false)
                 getMapInfoSubject().onNext(mapList)
                 // The current map id is published as a string, matching the keys used by the map
                 // subjects and flags.
                 mutableMapIdLiveData.postValue(mapList.usingMapId.toString())
             }
-            .D { error ->
+            .doOnError { error ->
                 getMapInfoLoading().set(false)
                 AppLog.logErrorWithThrowable(TAG, error, "doGetMapInfoList() failed")
                 throw error
             }
-            .M0()
+            .subscribe()
     }
     
     private fun requestPathData(pathStartPos: Int): Observable<RobotPathData> {
-        return sendRequestTyped(Request(Method.GET_PATH_DATA, RobotPathParams(pathStart = pathStartPos)), RobotPathData::class.java, null)
-            .i(RobotResultMapper.defaultResultTransformer())
-            .D { logPathDataError(pathStartPos, it) }
+        return sendRequestTyped(Request(Method.GET_PATH_DATA, RobotPathParams(startPos = pathStartPos)), RobotPathData::class.java, null)
+            .compose(RobotResultMapper.defaultResultTransformer())
+            .doOnError { logPathDataError(pathStartPos, it) }
     }
     
     private fun logPathDataError(pathStartPos: Int, e: Throwable) {
@@ -429,12 +429,12 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         return sendRequestForClass(
             Request(
                 Method.START_UPDATE_MAP_DATA,
-                params = StartUpdateMapDataParam(on = true)
+                params = StartUpdateMapDataParam(start = true)
             ),
             Void::class.java
-        ).i(RobotResultMapper.defaultResponseTransformer())
-            .i0 { true }
-            .D { error: Throwable -> logStartUpdateError(error) }
+        ).compose(RobotResultMapper.defaultResponseTransformer())
+            .map { true }
+            .doOnError { error: Throwable -> logStartUpdateError(error) }
     }
     
     private fun logStartUpdateError(e: Throwable) {
@@ -445,16 +445,16 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         return sendRequestForClass(
             Request(
                 Method.SET_MAP_INFO,
-                params = SetRobotMapInfoParams(autoChange = auto)
+                params = SetRobotMapInfoParams(autoChangeMap = auto)
             ),
             Void::class.java
-        ).i(RobotResultMapper.defaultResponseTransformer())
-            .T {
+        ).compose(RobotResultMapper.defaultResponseTransformer())
+            .flatMapCompletable {
                 // The new value is posted only after the device accepts it.
                 getAutoChangeSource().postValue(auto)
                 Completable.complete()
             }
-            .o { onSwitchAutoChangeError(it) }
+            .doOnError { onSwitchAutoChangeError(it) }
     }
     
     private fun onSwitchAutoChangeError(e: Throwable) {
