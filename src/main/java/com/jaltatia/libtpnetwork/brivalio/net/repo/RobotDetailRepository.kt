@@ -3,7 +3,7 @@ package com.jaltatia.libtpnetwork.brivalio.net.repo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.logging2.AppLog
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -130,19 +130,19 @@ class RobotDetailRepository constructor(
      * is absent.
      */
     val customRuleIdLiveData by lazy {
-        Transformations.map(this.runningCleanConfigLiveData) {
+        this.runningCleanConfigLiveData.map {
             it?.runningCleanConfig?.customRuleId
         }
     }
 
     val cleanItemListLiveData by lazy {
-        Transformations.map(runningCleanConfigLiveData) {
+        runningCleanConfigLiveData.map {
             it?.runningCleanConfig?.cleanItemList
         }
     }
 
     val roomListLiveData by lazy {
-        Transformations.map(runningCleanConfigLiveData) {
+        runningCleanConfigLiveData.map {
             it?.runningCleanConfig?.roomList
         }
     }
@@ -208,7 +208,7 @@ class RobotDetailRepository constructor(
         requestList.add(Request(Method.GET_BATTERY_INFO, null))
         requestList.add(Request(Method.GET_MOP_STATE, null))
         requestList.add(Request(Method.GET_CLEAN_INFO, null))
-        MultipleRequest(requestList = requestList)
+        MultipleRequest(requests = requestList)
     }
 
     /**
@@ -247,13 +247,13 @@ class RobotDetailRepository constructor(
             autoRefreshShadowDisposable?.dispose()
             val r_ = Observable.timer(FETCH_THING_SHADOW_INTERVAL, TimeUnit.SECONDS)
             autoRefreshShadowDisposable = r_
-                .F { l: Long? ->
+                .doOnNext { l: Long? ->
                     AppLog.logDebugTagged(
                         TAG,
                         "createAutoRefreshShadowTimer() -> doOnNext() \n mStartAutoRefreshShadowTimerDisposable = ${autoRefreshShadowDisposable}"
                     )
-                    fetchFenreNo().M0()
-                }.M0()
+                    fetchFenreNo().subscribe()
+                }.subscribe()
         }
     }
 
@@ -288,14 +288,14 @@ class RobotDetailRepository constructor(
             ),
             Void::class.java,
             null
-        ).i(RobotResultMapper.defaultResponseTransformer())
-            .i0 {
+        ).compose(RobotResultMapper.defaultResponseTransformer())
+            .map {
                 // On success, the config that was sent is posted as the new running or global
                 // value.
                 postCleanConfig(isInCleanTask, cleanConfig)
                 true
             }
-            .D {
+            .doOnError {
                 // On failure, the current value is re-posted as a fresh copy. Observers that
                 // changed their UI optimistically then get the stored config back. If there is no
                 // value yet, nothing is posted.
@@ -355,7 +355,7 @@ class RobotDetailRepository constructor(
             getVacMopStateRequest
         )
 
-        if (component.isSupportMapManagement) {
+        if (component.isSupportMapManagement()) {
             val getCustomizationRulesInfoRequest =
                 Request(Method.GET_CUSTOMIZATION_RULES_INFO, null)
             // The customization rules request is added only for map-managing robots. Otherwise
@@ -365,8 +365,8 @@ class RobotDetailRepository constructor(
 
         val multipleRequest = Request(Method.MULTIPLE_REQUEST, MultipleRequest(requestList))
         return sendRequest(multipleRequest)
-            .i(RobotResultMapper.responseTransformer(multipleRequest))
-            .T {
+            .compose(RobotResultMapper.responseTransformer(multipleRequest))
+            .flatMapCompletable {
                 // A null or unsuccessful multiple response leaves every cached field unchanged,
                 // but the returned completable still completes normally.
                 val multipleResponse = it.result as MultipleResponse?
@@ -430,8 +430,8 @@ class RobotDetailRepository constructor(
                                 )?.let { mopState ->
                                     val mopEquipped = mopState.mopEquipped
                                     deviceContext.robotDevice?.robotBaseDeviceInfo?.let { baseInfo ->
-                                        if (baseInfo.mopEquipped != mopEquipped) {
-                                            baseInfo.mopEquipped = mopEquipped
+                                        if (baseInfo.isMopEquipped != mopEquipped) {
+                                            baseInfo.isMopEquipped = mopEquipped
                                             mClientManager.notifyDevicesChanged()
                                         }
                                     }
@@ -442,7 +442,7 @@ class RobotDetailRepository constructor(
                 }
                 Completable.complete()
             }
-            .o {
+            .doOnError {
                 AppLog.logErrorWithThrowable(
                     TAG,
                     it,
@@ -509,7 +509,7 @@ class RobotDetailRepository constructor(
     fun fetchInstantInfo(needRefreshShadow: Boolean, requestBySerial: Boolean): Observable<Boolean> {
         val multipleRequest = Request(Method.MULTIPLE_REQUEST, instantInfoRequest)
         return Observable.just(true)
-            .M {
+            .filter {
                 // A fetch is skipped while another one is in flight or while the robot status is
                 // being changed. The caller then receives false instead of an error.
                 if (gettingInstantInfo.get() || changingRobotStatus) {
@@ -517,25 +517,25 @@ class RobotDetailRepository constructor(
                         TAG,
                         "getRobotDetailInstantInfo filter -> \n isGettingDetailInstantInfo = ${gettingInstantInfo.get()} isChangingRobotStatus = $changingRobotStatus"
                     )
-                    return@M false
+                    return@filter false
                 }
                 true
             }
-            .O {
+            .flatMap {
                 // The busy flag is set just before sending. It is cleared in both the success and
                 // the error handling below. resetInstantInfoState clears it if neither runs.
                 gettingInstantInfo.set(true)
                 // The first attempt always goes over the local transport.
                 sendRequestWithOptions(multipleRequest, EnumRobotTransportType.LOCAL, requestBySerial)
             }
-            .i(RobotResultMapper.responseTransformer(multipleRequest))
-            .i0 {
+            .compose(RobotResultMapper.responseTransformer(multipleRequest))
+            .map {
                 gettingInstantInfo.set(false)
                 val runningInfo = parseRunningInfo(it)
                 applyRunningInfoToDevice(runningInfo)
                 true
             }
-            .r0 {
+            .onErrorResumeNext { it: Throwable ->
                 gettingInstantInfo.set(false)
                 // When the error allows a remote path, the shadow is fetched instead. The
                 // auto-refresh timer is stopped while that fetch is pending and restarted
@@ -543,13 +543,13 @@ class RobotDetailRepository constructor(
                 if (tryRemote(it)) {
                     if (needRefreshShadow) {
                         fetchFenreNo()
-                            .G {
+                            .doOnSubscribe {
                                 stopAutoRefreshShadowTimer()
                             }
-                            .i0 {
+                            .map {
                                 true
                             }
-                            .z {
+                            .doFinally {
                                 startAutoRefreshShadowTimer(true)
                             }
                     } else {
@@ -571,7 +571,7 @@ class RobotDetailRepository constructor(
     }
 
     /** 解析实例信息的多请求响应 */
-    private fun parseRunningInfo(response: Response): RobotRunningInfo {
+    private fun parseRunningInfo(response: Response<*>): RobotRunningInfo {
         val result = RobotRunningInfo()
         (response.result as MultipleResponse?)?.takeIf { response.isSuccess }
             ?.responses?.forEach { resp ->
@@ -579,7 +579,7 @@ class RobotDetailRepository constructor(
                     Method.GET_VAC_STATUS.value -> {
                         RobotResultMapper.convertObjectSafely(resp.result, RobotStatus::class.java)?.let { s ->
                             result.status = s.status
-                            result.errStatus = zipErrorStatuses(s.errCodeList, s.errIdList)
+                            result.errStatus = zipErrorStatuses(s.errCodeList, s.errIdList)?.toMutableList()
                             // Prompts are posted only when zipping gives a list. The status is
                             // posted even when the robot is changing state.
                             zipPromptStatuses(s.promptCodeList, s.promptIdList)?.let { prompts ->
@@ -626,8 +626,8 @@ class RobotDetailRepository constructor(
         info.cleanTime?.let { baseInfo.cleanTime = it }
         info.cleanMode?.let { baseInfo.cleanStatus = it }
         info.errStatus?.let { baseInfo.errorStatusList = it }
-        info.mopEquipped?.let { baseInfo.mopEquipped = it }
-        info.workStatus?.let { baseInfo.workStatus = it }
+        info.mopEquipped?.let { baseInfo.isMopEquipped = it }
+        info.workStatus?.let { baseInfo.isWorkStatus = it }
         // The device is notified once, even if nothing changed.
         mClientManager.notifyDevicesChanged()
     }
@@ -641,11 +641,11 @@ class RobotDetailRepository constructor(
             Void::class.java,
             null
         )
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .i0 {
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .map {
                 true
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "switchFastMapping() failed")
             }
     }
@@ -662,11 +662,11 @@ class RobotDetailRepository constructor(
             Void::class.java,
             null
         )
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .i0 {
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .map {
                 true
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "switchGotoChargeState() failed")
             }
     }
@@ -683,11 +683,11 @@ class RobotDetailRepository constructor(
             Void::class.java,
             null
         )
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .i0 {
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .map {
                 true
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "switchCollectDustState() failed")
             }
 
@@ -705,11 +705,11 @@ class RobotDetailRepository constructor(
             Void::class.java,
             null
         )
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .i0 {
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .map {
                 true
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "switchPauseState() failed")
             }
     }
@@ -728,8 +728,8 @@ class RobotDetailRepository constructor(
             Void::class.java,
             null
         )
-            .i(RobotResultMapper.defaultResponseTransformer())
-            .i0 {
+            .compose(RobotResultMapper.defaultResponseTransformer())
+            .map {
                 // 开启清扫时，将清扫模式同步到本地设备信息
                 val desiredMode = cleanParams.cleanMode.takeIf { cleanParams.cleanOn }
                 if (desiredMode != null) {
@@ -737,7 +737,7 @@ class RobotDetailRepository constructor(
                 }
                 true
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "switchCleanState() failed")
             }
     }
@@ -752,12 +752,12 @@ class RobotDetailRepository constructor(
             RobotStatus::class.java,
             EnumRobotTransportType.LOCAL
         )
-            .i(RobotResultMapper.defaultResultTransformer())
-            .i0 {
+            .compose(RobotResultMapper.defaultResultTransformer())
+            .map {
                 applyRobotStatus(it)
                 it.status
             }
-            .r0 {
+            .onErrorResumeNext { it: Throwable ->
                 // When the local request fails but remote is allowed, the last known cached status
                 // is returned. If there is no cached device info, the original error is passed on.
                 if (tryRemote(it)) {
@@ -768,7 +768,7 @@ class RobotDetailRepository constructor(
                     Observable.error(it)
                 }
             }
-            .D {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "getRobotStatus() failed")
             }
     }
@@ -798,17 +798,17 @@ class RobotDetailRepository constructor(
         return sendRequestTyped(
             Request(
                 method = Method.GET_CLEAN_ATTR,
-                params = GetRobotCleanConfigParams(mode = mode)
+                params = GetRobotCleanConfigParams(type = mode)
             ),
             RobotCleanConfig::class.java,
             null
         )
-            .i(RobotResultMapper.defaultResultTransformer())
-            .T {
+            .compose(RobotResultMapper.defaultResultTransformer())
+            .flatMapCompletable {
                 postCleanConfig(isInCleanTask, it)
                 Completable.complete()
             }
-            .o {
+            .doOnError {
                 AppLog.logErrorWithThrowable(TAG, it, "getRobotCleanConfig() failed")
             }
     }
@@ -888,8 +888,8 @@ class RobotDetailRepository constructor(
                 // is still posted.
                 mopEquipped?.let { equipped ->
                     deviceContext.robotDevice?.robotBaseDeviceInfo?.let { info ->
-                        if (info.mopEquipped != equipped) {
-                            info.mopEquipped = equipped
+                        if (info.isMopEquipped != equipped) {
+                            info.isMopEquipped = equipped
                             mClientManager.notifyDevicesChanged()
                         }
                     }
@@ -904,14 +904,14 @@ class RobotDetailRepository constructor(
      */
     private fun fetchFenreNo(): Observable<FenreNoResult> {
         return getFenreNo(deviceContext.thingUrl, deviceContext.thingName)
-            .i0 { shadow ->
+            .map { shadow ->
                 (mThingContext as TPRobotDeviceContext).setFenreNo(shadow)
                 mClientManager.notifyDevicesChanged()
                 shadow
             }
     }
 
-    fun onFenreNoUpdated() {
+    fun onFenreNoUpdated2() {
         AppLog.logDebugTagged(TAG, "updatedFenreNo()")
         if (autoRefreshShadowEnabled) {
             // An incoming shadow update pushes the next timed fetch a full interval away, but only

@@ -431,7 +431,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return this.thingCloudRepository.getThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str);
     }
 
-    protected Observable getFenreNo(final String str, final String str2) {
+    protected Observable<FenreNoResult> getFenreNo(final String str, final String str2) {
         // If the URL or thing name is empty, the cached shadow is returned and the cloud is not
         // contacted.
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
