@@ -1,9 +1,26 @@
 package devicetype;
 
+import com.jaltatia.hellotp.model.DeviceType;
+import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
+
 /** Device type checks by model name. */
 public class DeviceTypeChecker {
 
     public static boolean isHubCamera(String model) {
         return "KC300".equals(model) || "KC310".equals(model);
+    }
+
+    public static boolean isPlug(ALKasaDevice device) {
+        DeviceType type = DeviceType.getDeviceTypeFrom(device.getDeviceContext());
+        return type == DeviceType.SMART_PLUG || type == DeviceType.SMART_PLUG_MINI;
+    }
+
+    public static boolean isSwitch(ALKasaDevice device) {
+        DeviceType type = DeviceType.getDeviceTypeFrom(device.getDeviceContext());
+        return type == DeviceType.SMART_SWITCH || type == DeviceType.SMART_DIMMER;
+    }
+
+    public static boolean isPlugOrSwitch(ALKasaDevice device) {
+        return isPlug(device) || isSwitch(device);
     }
 }
