@@ -33,4 +33,14 @@ public final class ServerEnvironment {
     public static String getIotAppServerUrl() {
         return getHost();
     }
+
+    /** The Tapo Care server; served from the cloud host like the other services of this build. */
+    public static String getTapoCareBaseUrl() {
+        return getHost();
+    }
+
+    /** The relay (CIPC) host; served from the cloud host like the other services of this build. */
+    public static String getCipcHost() {
+        return getHost();
+    }
 }
