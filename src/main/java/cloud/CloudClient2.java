@@ -19,6 +19,7 @@ import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo;
 import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint;
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo;
 import com.jaltatia.libtapocameranetwork.model.MarkedPositionListInfo;
+import com.jaltatia.libtapocameranetwork.model.OsdConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
@@ -339,7 +340,7 @@ public class CloudClient2 {
         return call(CameraApiBase::getCalibratedParam);
     }
 
-    public Observable getCameraOsdConfig(boolean enabled) {
+    public Observable<Response<OsdConfig>> getCameraOsdConfig(boolean enabled) {
         return call(api -> api.getOsdConfig(enabled));
     }
 

@@ -3,7 +3,9 @@ package com.jaltatia.libtapocameraapi.repo
 import androidx.annotation.NonNull
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.BatCamOsdConfig
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch
+import com.jaltatia.libtapocameranetwork.model.OsdConfig
 import com.jaltatia.libtapocameranetwork.model.OsdInfoCache
 import io.reactivex.Observable
 import app.camera.retry.ResponseTransformers
@@ -17,12 +19,12 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
 
     private fun loadBatCamOsd(): Observable<*> =
         resolveClient()
-            .batCamApi()
+            .getHubCameraService()
             .getOsdConfig()
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F { config ->
+            .compose(ResponseTransformers.resultTransformer<BatCamOsdConfig>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { config ->
                 infoCache.enable = config.date?.enabled?.let { OptionSwitch.fromString(it) }
                 // A missing section or a missing enabled field leaves the switch null rather than
                 // OFF.
@@ -31,17 +33,17 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
                 // name is null when there is no label section.
                 infoCache.name = if (config.label != null) config.label?.text else null
             }
-            .i0 {
+            .map {
                 true
             }
 
     private fun loadCameraOsd(isSupportOsdLogo: Boolean): Observable<*> =
         resolveClient()
             .getCameraOsdConfig(isSupportOsdLogo)
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F { config ->
+            .compose(ResponseTransformers.resultTransformer<OsdConfig>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { config ->
                 // The first component drives the logo switch, the second the date switch
                 val (logo, date, _, _, osdElements) = config
                 // A missing date section maps to OFF, but a missing logo section maps to null.
@@ -60,7 +62,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
                 infoCache.textEnable = textEnable
                 infoCache.name = name
             }
-            .i0 {
+            .map {
                 true
             }
 
@@ -71,12 +73,12 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
         text: String?
     ): Observable<*> {
         return resolveClient()
-            .batCamApi()
+            .getHubCameraService()
             .setOsdConfig(dateEnabled, logoEnabled, labelEnabled, text)
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F {
+            .compose(ResponseTransformers.resultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
                 // A null argument means unchanged, and the cached value is kept.
                 if (dateEnabled != null) {
                     infoCache.enable = OptionSwitch.fromBoolean(dateEnabled)
@@ -91,7 +93,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
                     infoCache.name = text
                 }
             }
-            .i0 {
+            .map {
                 true
             }
     }
@@ -104,16 +106,16 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
     ): Observable<*> {
         return resolveClient()
             .setCameraOsdConfig(dateEnable, textEnable, name, isSupportOsdLogo)
-            .i(ResponseTransformers.booleanResultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F {
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
                 // logoEnable is left untouched here. The logo has its own setter.
                 infoCache.enable = OptionSwitch.fromBoolean(dateEnable)
                 infoCache.textEnable = OptionSwitch.fromBoolean(textEnable)
                 infoCache.name = name
             }
-            .i0 {
+            .map {
                 true
             }
     }
@@ -125,10 +127,10 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
     private fun updateLogoEnable(logoEnable: Boolean): Observable<*> =
         resolveClient()
             .setOsdLogoEnable(logoEnable)
-            .i(ResponseTransformers.booleanResultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .i0 {
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map {
                 true
             }
 
