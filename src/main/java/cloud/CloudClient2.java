@@ -16,6 +16,7 @@ import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo;
+import com.jaltatia.libtapocameranetwork.model.CameraInfo;
 import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint;
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo;
 import com.jaltatia.libtapocameranetwork.model.MarkedPositionListInfo;
@@ -338,6 +339,10 @@ public class CloudClient2 {
 
     public Observable getCalibratedParam() {
         return call(CameraApiBase::getCalibratedParam);
+    }
+
+    public Observable<Response<CameraInfo>> getCameraInfoObservable() {
+        return call(CameraApiBase::getCameraInfo);
     }
 
     public Observable<Response<OsdConfig>> getCameraOsdConfig(boolean enabled) {

@@ -2,7 +2,7 @@ package com.jaltatia.libtapocameraapi.repo.dorvidor
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.camera.retry.ResponseTransformers
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
@@ -39,7 +39,7 @@ class CommonDorviDorRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         // The MD5 is read once here, so the mapped LiveData keeps filtering by this value even if
         // the context's id changes later.
         val parentMD5 = (mThingContext as TPCameraDeviceContext).getDeviceIdMD5()
-        return Transformations.map(mClientManager.getAllIoTDeviceLiveData()) { deviceList ->
+        return mClientManager.getDeviceListLiveData().map { deviceList ->
             filterSubDevices(parentMD5, deviceList)
         }
     }
@@ -50,7 +50,7 @@ class CommonDorviDorRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
      */
     @SuppressLint("CheckResult")
     fun fetchCameraInfo() {
-        resolveClient().cameraInfoObservable.compose(ResponseTransformers.resultTransformer())
+        resolveClient().cameraInfoObservable.compose(ResponseTransformers.resultTransformer<CameraInfo>())
             .subscribeOn(Schedulers.io())
             .doOnNext(object : Consumer<CameraInfo> {
                 @Throws(Exception::class)
@@ -73,7 +73,7 @@ class CommonDorviDorRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
                 tpCameraDeviceContext.ioTDevice?.basicInfo = it
                 // Refresh runs after basicInfo is replaced so listeners of the client manager see
                 // the new values.
-                commonRepository.mClientManager.refresh()
+                commonRepository.mClientManager.notifyDevicesUpdated()
             }
         }
     }
