@@ -97,6 +97,18 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         return getDeviceName();
     }
 
+    public void setDeviceAlias(String deviceAlias) {
+        if (basicInfo != null) {
+            basicInfo.setDeviceAlias(deviceAlias);
+        }
+    }
+
+    public void setCameraAvatar(String avatar) {
+        if (basicInfo != null) {
+            basicInfo.setAvatar(avatar);
+        }
+    }
+
     public String getModel() {
         return getDeviceModel();
     }
