@@ -3,6 +3,7 @@ package app.dorvidor;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Response;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceErrorList;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
@@ -36,7 +37,7 @@ public interface DorviDorApi {
 
     Observable setInheritInfo(String childId, boolean inherit);
 
-    Observable removeChildDevices(ChildDeviceIdList childList);
+    Observable<Response<DeviceErrorList>> removeChildDevices(ChildDeviceIdList childList);
 
     Observable<Response<DeviceLoadInfo>> getDeviceLoad();
 

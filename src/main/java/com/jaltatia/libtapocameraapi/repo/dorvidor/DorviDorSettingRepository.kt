@@ -21,6 +21,8 @@ import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus
 import com.jaltatia.libtapocameranetwork.model.Timezone
 import com.jaltatia.libtapocameranetwork.model.Wrappers
+import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildDeviceIdList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceId
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingComposite
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DorviDorSettingsData
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
@@ -662,7 +664,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     fun removeDevices(deviceIdList: List<String?>): Observable<Boolean> {
         return getDorviDorProtocol()
-            .deleteDevices(deviceIdList)
+            .removeChildDevices(ChildDeviceIdList(deviceIdList.filterNotNull().map { DeviceId(it) }))
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
