@@ -5,7 +5,7 @@ import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.cloud.bean.protocol.params.HelloCloudParams;
 import com.jaltatia.cloud.bean.protocol.result.HelloCloudResult;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import cloud.CloudContext;
 import cloudconfig.PinnedHostRegistry;
@@ -25,7 +25,7 @@ import cloud.valsarex.CloudApiClient;
 public class TCProtocolRepository extends LoginPresenter {
     private final HelloCloudParams params;
     private ProtocolV2Api api;
-    private a_2 stateSubject = a_2.y1();
+    private BehaviorSubject stateSubject = BehaviorSubject.create();
 
     public TCProtocolRepository(CloudContext context) {
         super(context);

@@ -58,7 +58,7 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable setupCloudDevice(final String deviceId) {
-        return getCloudDeviceList().O((Function<List<TCDeviceBean>, ObservableSource>) new Function<List<TCDeviceBean>, ObservableSource>() {
+        return getCloudDeviceList().flatMap((Function<List<TCDeviceBean>, ObservableSource>) new Function<List<TCDeviceBean>, ObservableSource>() {
             @Override
             public ObservableSource apply(List<TCDeviceBean> deviceBeanList) throws Exception {
                 TCDeviceBean targetDevice = null;
@@ -77,14 +77,14 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
                 } else {
                     // A missing device emits false instead of an error, so subscribers must check
                     // the value.
-                    return Observable.h0(false);
+                    return Observable.just(false);
                 }
             }
         });
     }
 
     public Observable registerIoTDevice(final String deviceId) {
-        return getCloudDeviceList().i0(new Function<List<TCDeviceBean>, Boolean>() {
+        return getCloudDeviceList().map(new Function<List<TCDeviceBean>, Boolean>() {
             @Override
             public Boolean apply(List<TCDeviceBean> deviceBeanList) throws Exception {
                 for (TCDeviceBean deviceBean : deviceBeanList) {
@@ -104,7 +104,7 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable setupThingDevice(final String deviceId, final TCDeviceBean deviceBean) {
-        return getCloudThingList().O(new Function<List<ThingDevice>, ObservableSource>() {
+        return getCloudThingList().flatMap(new Function<List<ThingDevice>, ObservableSource>() {
             @Override
             public ObservableSource apply(List<ThingDevice> thingDeviceList) throws Exception {
                 // Both flags come from the cloud bean's model, not from the thing entries, so they
@@ -157,7 +157,7 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
 
                     return queryThingRealTimeStatus(baseALIoTDevice);
                 } else {
-                    return Observable.h0(false);
+                    return Observable.just(false);
                 }
             }
         });
@@ -174,26 +174,26 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
         if (!TextUtils.isEmpty(thingUrl) && !TextUtils.isEmpty(thingName)) {
             // A0(1L) keeps only the first response, so the stream completes after a single
             // emission.
-            return thingRepository.getThingRealTimeInfo(deviceContext.getThingUrl(), deviceContext.getThingName()).A0(1L).i0(new Function<ThingRealTimeInfo, Boolean>() {
+            return thingRepository.getThingRealTimeInfo(deviceContext.getThingUrl(), deviceContext.getThingName()).A0(1L).map(new Function<ThingRealTimeInfo, Boolean>() {
                 public Boolean apply(ThingRealTimeInfo thingRealTimeInfo) throws Exception {
                     return true;
                 }
-            }).F(new Consumer<Boolean>() {
+            }).doOnNext(new Consumer<Boolean>() {
                 public void accept(Boolean success) throws Exception {
                 }
-            }).D(new Consumer<Throwable>() {
+            }).doOnError(new Consumer<Throwable>() {
                 public void accept(Throwable throwable) throws Exception {
                 }
             }).t0(false);
         }
-        return Observable.h0(false);
+        return Observable.just(false);
     }
 
     private Observable getCloudDeviceList() {
-        return deviceRepository.getDeviceList().S0(Schedulers.c());
+        return deviceRepository.getDeviceList().subscribeOn(Schedulers.io());
     }
 
     private Observable getCloudThingList() {
-        return thingRepository.getThingList().S0(Schedulers.c());
+        return thingRepository.getThingList().subscribeOn(Schedulers.io());
     }
 }

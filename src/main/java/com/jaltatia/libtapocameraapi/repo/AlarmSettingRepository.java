@@ -195,34 +195,34 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * on the main thread and stored in settings.
      */
     public Observable loadConfig() {
-        Observable alertModeObs = resolveClient().getAlarmPlan().i(ResponseTransformers.resultTransformer());
+        Observable alertModeObs = resolveClient().getAlarmPlan().compose(ResponseTransformers.resultTransformer());
         if (this.alarmSupported) {
             // A failed getAlertTypeList becomes an empty response with code 0, so the message
             // alarm config still loads without alert types.
             return resolveClient().getAlertTypeList().s0(t ->
-                    new Response(0, "getAlertTypeList", null)).O(result ->
-                    loadAlertTypes((Response) result)).i(ResponseTransformers.resultTransformer()).t1(alertModeObs, (msgAlarmConfig, alarmPlan) ->
-                    buildConfigBundle((MsgAlarmConfigV2) msgAlarmConfig, (AlarmPlanInfo) alarmPlan)).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
-                    applyConfigBundle((AlarmProfile) data)).i0(data ->
-                    ((AlarmProfile) data).settings).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
+                    new Response(0, "getAlertTypeList", null)).flatMap(result ->
+                    loadAlertTypes((Response) result)).compose(ResponseTransformers.resultTransformer()).t1(alertModeObs, (msgAlarmConfig, alarmPlan) ->
+                    buildConfigBundle((MsgAlarmConfigV2) msgAlarmConfig, (AlarmPlanInfo) alarmPlan)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(data ->
+                    applyConfigBundle((AlarmProfile) data)).map(data ->
+                    ((AlarmProfile) data).settings).doOnError(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
         }
         // On the older path, a plan response that reaches buildConfig as null fails there, since
         // buildConfig reads the plan without a null check.
-        return resolveClient().getAlarmInfo().i(ResponseTransformers.resultTransformer()).t1(alertModeObs, (alarmInfo, alarmPlan) ->
-                buildConfig((AlarmInfo) alarmInfo, (AlarmPlanInfo) alarmPlan)).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
-                setAlarmConfig((AlarmSettings) data)).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
+        return resolveClient().getAlarmInfo().compose(ResponseTransformers.resultTransformer()).t1(alertModeObs, (alarmInfo, alarmPlan) ->
+                buildConfig((AlarmInfo) alarmInfo, (AlarmPlanInfo) alarmPlan)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(data ->
+                setAlarmConfig((AlarmSettings) data)).doOnError(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
     }
 
     public Observable setAlarmSoundFile(String sourceName, String targetName) {
-        return resolveClient().setAlarmSoundFile(sourceName, targetName).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D(e ->
+        return resolveClient().setAlarmSoundFile(sourceName, targetName).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(e ->
                 ((Throwable) e).printStackTrace());
     }
 
     public Observable saveMsgAlarmInfo(SetMsgAlarmInfo msgAlarmInfo) {
         // Settings are updated only after the request succeeds, and the emitted value is always
         // true.
-        return resolveClient().setMsgAlarmInfo(msgAlarmInfo).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(v -> true).F(v ->
-                applySetMsgAlarmInfo(msgAlarmInfo, (Boolean) v)).D(e ->
+        return resolveClient().setMsgAlarmInfo(msgAlarmInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(v -> true).doOnNext(v ->
+                applySetMsgAlarmInfo(msgAlarmInfo, (Boolean) v)).doOnError(e ->
                 ((Throwable) e).printStackTrace());
     }
 
@@ -234,7 +234,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * Emits completion only. Local items are not updated here.
      */
     public io.reactivex.Completable saveUsrDefAudio(List audioFiles) {
-        return resolveClient().setUsrDefAudio(audioFiles).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b0();
+        return resolveClient().setUsrDefAudio(audioFiles).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b0();
     }
 
     public void setAlarmSupported(boolean supported) {
@@ -242,12 +242,12 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable saveAlarmVolume(AlarmVolumeType alarmVolumeType) {
-        return resolveClient().setAlarmVolume(alarmVolumeType).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
-                response -> true).F(isSuccess -> applyAlarmVolume(alarmVolumeType, (Boolean) isSuccess));
+        return resolveClient().setAlarmVolume(alarmVolumeType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
+                response -> true).doOnNext(isSuccess -> applyAlarmVolume(alarmVolumeType, (Boolean) isSuccess));
     }
 
     public Observable resetAlarmSettings() {
-        return resolveClient().resetAlarmSettings().S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
+        return resolveClient().resetAlarmSettings().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
                 reponse -> true);
     }
 
@@ -265,7 +265,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable setAudioFileEnabled(String fileId, boolean enabled) {
-        return resolveClient().setAudioFileEnabled(fileId, enabled).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
+        return resolveClient().setAudioFileEnabled(fileId, enabled).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
                 reponse -> true);
     }
 
@@ -348,8 +348,8 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable deleteUsrDefAudio(String fileId) {
-        return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(response ->
-                removeUsrDefAudioFile(fileId, (Response) response)).i0(reponse ->
+        return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(response ->
+                removeUsrDefAudioFile(fileId, (Response) response)).map(reponse ->
                 true);
     }
 
@@ -377,15 +377,15 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable loadAlarmEventTypes() {
-        return resolveClient().getAlarmEventTypeInfo().i(ResponseTransformers.resultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(eventTypeInfo ->
+        return resolveClient().getAlarmEventTypeInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(eventTypeInfo ->
                 setEventTypeInfo((AlarmEventTypeInfo) eventTypeInfo));
     }
 
     public Observable loadAudioFileList() {
         // The audio list is applied before the boolean transform, so a usable result updates items
         // even when the boolean check fails.
-        return resolveClient().getUsrDefAudioList().F(response ->
-                applyAudioFileList((Response) response)).i(ResponseTransformers.booleanResultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D(e ->
+        return resolveClient().getUsrDefAudioList().doOnNext(response ->
+                applyAudioFileList((Response) response)).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(e ->
                 ((Throwable) e).printStackTrace());
     }
 
@@ -394,24 +394,24 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         if (this.alarmSupported) {
             // Emits whether the alarm is on. The settings have already been updated by the time a
             // subscriber sees the value.
-            return resolveClient().getMsgAlarmConfig().i(ResponseTransformers.resultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
-                    applyMsgAlarmConfig((MsgAlarmConfigV2) data)).D(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage())).i0(
+            return resolveClient().getMsgAlarmConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(data ->
+                    applyMsgAlarmConfig((MsgAlarmConfigV2) data)).doOnError(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage())).map(
                     data -> OptionSwitch.isOn(((MsgAlarmConfigV2) data).getChn1MsgAlarmInfo().getEnabled()));
         }
-        return resolveClient().getAlarmInfo().i(ResponseTransformers.resultTransformer()).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(data ->
-                applyAlarmInfo((AlarmInfo) data)).i0(
+        return resolveClient().getAlarmInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(data ->
+                applyAlarmInfo((AlarmInfo) data)).map(
                 data -> OptionSwitch.isOn(((AlarmInfo) data).getEnabled()));
     }
 
     private Observable saveAlarmInfo(AlarmInfo alarmInfo) {
-        return resolveClient().setAlarmInfo(alarmInfo).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
-                v -> true).F(v ->
+        return resolveClient().setAlarmInfo(alarmInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
+                v -> true).doOnNext(v ->
                 applyAlarmInfoConfig(alarmInfo, (Boolean) v));
     }
 
     private Observable saveAlarmPlan(AlarmPlanInfo alarmPlanInfo) {
-        return resolveClient().setAlarmPlan(alarmPlanInfo).S0(io.reactivex.schedulers.Schedulers.io()).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i0(
-                v -> true).F(v ->
+        return resolveClient().setAlarmPlan(alarmPlanInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
+                v -> true).doOnNext(v ->
                 applyAlarmPlan(alarmPlanInfo, (Boolean) v));
     }
 

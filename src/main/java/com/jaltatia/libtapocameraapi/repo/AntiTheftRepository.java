@@ -68,15 +68,15 @@ public class AntiTheftRepository extends CameraRepository {
         CommonStatus commonStatus = new CommonStatus(!LiveDataUtils.isTrue(enabledLiveData));
         // The call runs on the xq0 scheduler and the result is delivered on a_2. The result is
         // true only when the switch succeeded.
-        return resolveClient().setAntiTheftSwitch(commonStatus).i(ResponseTransformers.booleanResultTransformer()).o0(io.reactivex.schedulers.Schedulers.io()).F(d ->
-                toggleEnabled((Boolean) d)).i0(d ->
-                BooleanUtils.isTrue((Boolean) d)).o0(AndroidSchedulers.mainThread());
+        return resolveClient().setAntiTheftSwitch(commonStatus).compose(ResponseTransformers.booleanResultTransformer()).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(d ->
+                toggleEnabled((Boolean) d)).map(d ->
+                BooleanUtils.isTrue((Boolean) d)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable fetchStatus() {
-        return resolveClient().getAntiTheftSwitch().i(ResponseTransformers.resultTransformer()).o0(io.reactivex.schedulers.Schedulers.io()).F(d ->
-                applyStatus((CommonStatus) d)).i0(d ->
-                true).o0(AndroidSchedulers.mainThread());
+        return resolveClient().getAntiTheftSwitch().compose(ResponseTransformers.resultTransformer()).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(d ->
+                applyStatus((CommonStatus) d)).map(d ->
+                true).observeOn(AndroidSchedulers.mainThread());
     }
 
     public MutableLiveData getEnabledLiveData() {
@@ -84,7 +84,7 @@ public class AntiTheftRepository extends CameraRepository {
     }
 
     public Observable observeStatus() {
-        return resolveClient().getAntiTheftStatus().i(ResponseTransformers.resultTransformer()).o0(io.reactivex.schedulers.Schedulers.io()).F(new Consumer() {
+        return resolveClient().getAntiTheftStatus().compose(ResponseTransformers.resultTransformer()).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(new Consumer() {
             public void onStatusReceived(AntiTheftStatus status) {
                 AntiTheftRepository.this.statusLiveData.postValue(status);
                 AntiTheftRepository.this.applyBasicInfoStatus(status);
@@ -94,8 +94,8 @@ public class AntiTheftRepository extends CameraRepository {
             public void accept(Object arg0) {
                 onStatusReceived((AntiTheftStatus) arg0);
             }
-        }).i0(d ->
-                true).o0(AndroidSchedulers.mainThread());
+        }).map(d ->
+                true).observeOn(AndroidSchedulers.mainThread());
     }
 
     public MutableLiveData getStatusLiveData() {

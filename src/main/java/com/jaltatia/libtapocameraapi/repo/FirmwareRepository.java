@@ -26,8 +26,8 @@ import app.result2.AsyncResult2;
 import app.camera.retry.ResponseTransformers;
 import app.util2.Codec;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,8 +42,8 @@ public class FirmwareRepository extends CameraRepository {
     public final MutableLiveData updating;
     public final MutableLiveData autoUpdateInfo;
     private final MutableLiveData latestFirmwareInfo;
-    private c latestResultSubject;
-    private c statusResultSubject;
+    private Subject latestResultSubject;
+    private Subject statusResultSubject;
     private long lastCheckTime;
     private long lastLatestFetchTime;
     private long lastStatusFetchTime;
@@ -61,8 +61,8 @@ public class FirmwareRepository extends CameraRepository {
         this.latestFirmwareInfo = latestInfoValue;
         // Each subject replays the last result it published, so a cached check can answer without
         // a device call; the first checks always fetch because the fetch times start at zero.
-        this.latestResultSubject = a_2.y1().w1();
-        this.statusResultSubject = a_2.y1().w1();
+        this.latestResultSubject = BehaviorSubject.create().toSerialized();
+        this.statusResultSubject = BehaviorSubject.create().toSerialized();
     }
 
     private void publishAutoUpdateInfo(AutoUpdateInfo autoUpdateInfo) {
@@ -225,7 +225,7 @@ public class FirmwareRepository extends CameraRepository {
             // Replays the last published result, or waits up to 15 seconds for one. A stored error
             // is re-emitted as an error, so a failed fetch keeps failing until the window expires.
             return latestResultSubject
-                    .X0(1L)
+                    .take(1L)
                     .flatMap(result -> {
                         AsyncResult2 asyncResult2 = (AsyncResult2) result;
                         return asyncResult2.getValue() != null
@@ -257,7 +257,7 @@ public class FirmwareRepository extends CameraRepository {
         // Within 30 seconds of the last fetch, reuse the last published result instead of asking the device again.
         if (!shouldRefreshStatus()) {
             return statusResultSubject
-                    .X0(1L)
+                    .take(1L)
                     .flatMap(result -> {
                         AsyncResult2 asyncResult2 = (AsyncResult2) result;
                         return asyncResult2.getValue() != null

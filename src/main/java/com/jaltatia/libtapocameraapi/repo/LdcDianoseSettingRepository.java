@@ -59,25 +59,25 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      */
     public Observable checkDiagnoseRunning(boolean passive) {
         final Observable systemInfoObs = resolveClient().getSystemInfo()
-                .i(ResponseTransformers.resultTransformer())
-                .S0(Schedulers.io())
-                .i0(systemInfo -> "on".equals(((SystemInfo) systemInfo).getDiagnoseMode()))
-                .D(throwable -> ((Throwable) throwable).printStackTrace());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .map(systemInfo -> "on".equals(((SystemInfo) systemInfo).getDiagnoseMode()))
+                .doOnError(throwable -> ((Throwable) throwable).printStackTrace());
         final Observable diagnoseStatusObs = resolveClient().getDiagnoseStatus()
-                .i(ResponseTransformers.resultTransformer())
-                .S0(Schedulers.io());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(Schedulers.io());
         // Both requests run and the combiner waits for one value from each; a failure in either
         // fails the whole result.
         return Observable.combineLatest(systemInfoObs, diagnoseStatusObs, (active, diagnoseStatus) ->
                 active != null && (Boolean) active && diagnoseStatus != null
                         && TextUtils.equals(((DiagnoseStatus) diagnoseStatus).getStatus(), "running")
-        ).F(result -> updateRunning((Boolean) result)).F(running -> {
+        ).doOnNext(result -> updateRunning((Boolean) result)).doOnNext(running -> {
             // Only a passive check of a finished run marks diagnose as done; an active check never
             // posts to diagnoseDone.
             if (passive && running != null && !((Boolean) running)) {
                 getDiagnoseDoneLiveData().postValue(true);
             }
-        }).D(throwable -> ((Throwable) throwable).printStackTrace());
+        }).doOnError(throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     private void updateRunning(Boolean result) {
@@ -86,11 +86,11 @@ public class LdcDianoseSettingRepository extends CameraRepository {
 
     public Observable loadLdcState() {
         return resolveClient().getImageFlip()
-                .i(ResponseTransformers.resultTransformer())
-                .S0(Schedulers.io())
-                .i0(imageFlip -> "on".equals(((ImageFlip) imageFlip).getLdc()))
-                .F(result -> setLdcEnabled((Boolean) result))
-                .D(throwable -> ((Throwable) throwable).printStackTrace());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .map(imageFlip -> "on".equals(((ImageFlip) imageFlip).getLdc()))
+                .doOnNext(result -> setLdcEnabled((Boolean) result))
+                .doOnError(throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     private void setLdcEnabled(Boolean ldcEnabled) {
@@ -105,19 +105,19 @@ public class LdcDianoseSettingRepository extends CameraRepository {
     public Observable toggleDiagnose(boolean enable) {
         if (!enable) {
             return resolveClient().setDiagnoseMode(false)
-                    .D(throwable -> ((Throwable) throwable).printStackTrace())
-                    .i(ResponseTransformers.booleanResultTransformer())
-                    .S0(Schedulers.io())
-                    .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .F(result -> resetRunning((Boolean) result))
-                    .D(throwable -> ignoreError((Throwable) throwable))
-                    .i0(result -> true);
+                    .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
+                    .compose(ResponseTransformers.booleanResultTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(result -> resetRunning((Boolean) result))
+                    .doOnError(throwable -> ignoreError((Throwable) throwable))
+                    .map(result -> true);
         }
         return resolveClient().getSystemInfo()
-                .i(ResponseTransformers.resultTransformer()).S0(Schedulers.io())
-                .O(systemInfo -> requestDiagnose(TextUtils.equals(((SystemInfo) systemInfo).getDiagnoseMode(), "on")))
-                .O(diagnoseOn -> checkDiagnoseRunning(true).s(1, TimeUnit.SECONDS))
-                .D(throwable -> resetRunning(true));
+                .compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io())
+                .flatMap(systemInfo -> requestDiagnose(TextUtils.equals(((SystemInfo) systemInfo).getDiagnoseMode(), "on")))
+                .flatMap(diagnoseOn -> checkDiagnoseRunning(true).s(1, TimeUnit.SECONDS))
+                .doOnError(throwable -> resetRunning(true));
     }
 
     private void resetRunning(Boolean result) {
@@ -134,18 +134,18 @@ public class LdcDianoseSettingRepository extends CameraRepository {
     private Observable requestDiagnose(boolean diagnoseOn) {
         if (diagnoseOn) {
             return resolveClient().setDiagnoseMode(false)
-                    .i(ResponseTransformers.booleanResultTransformer())
-                    .S0(Schedulers.io())
-                    .O(closeResult -> resolveClient().setDiagnoseMode(true)
-                            .i(ResponseTransformers.booleanResultTransformer())
-                            .S0(Schedulers.io())
-                            .D(throwable -> ((Throwable) throwable).printStackTrace()))
-                    .D(throwable -> ((Throwable) throwable).printStackTrace());
+                    .compose(ResponseTransformers.booleanResultTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(closeResult -> resolveClient().setDiagnoseMode(true)
+                            .compose(ResponseTransformers.booleanResultTransformer())
+                            .subscribeOn(Schedulers.io())
+                            .doOnError(throwable -> ((Throwable) throwable).printStackTrace()))
+                    .doOnError(throwable -> ((Throwable) throwable).printStackTrace());
         } else {
             return resolveClient().setDiagnoseMode(true)
-                    .i(ResponseTransformers.booleanResultTransformer())
-                    .S0(Schedulers.io())
-                    .D(throwable -> ((Throwable) throwable).printStackTrace());
+                    .compose(ResponseTransformers.booleanResultTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(throwable -> ((Throwable) throwable).printStackTrace());
         }
     }
 
@@ -155,8 +155,8 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      */
     public Observable fetchDiagnoseReport() {
         return resolveClient().getDiagnoseReport()
-                .S0(Schedulers.io())
-                .O(responseBody -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> {
                     InputStream inputStream = ((ResponseBody) responseBody).byteStream();
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
@@ -169,7 +169,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
                     byteArrayOutputStream.close();
                     return Observable.just(filesString);
                 })
-                .D(throwable -> ((Throwable) throwable).printStackTrace());
+                .doOnError(throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     /**
@@ -178,13 +178,13 @@ public class LdcDianoseSettingRepository extends CameraRepository {
      */
     public Observable setLdcMode(boolean on) {
         return resolveClient().setLdc(on)
-                .D(throwable -> ((Throwable) throwable).printStackTrace())
-                .i(ResponseTransformers.booleanResultTransformer())
-                .S0(Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(resultOK -> setLdcEnabledFromRequest(on, (Boolean) resultOK))
-                .D(throwable -> setLdcDisabledOnError(on, (Throwable) throwable))
-                .i0(result -> true);
+                .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(resultOK -> setLdcEnabledFromRequest(on, (Boolean) resultOK))
+                .doOnError(throwable -> setLdcDisabledOnError(on, (Throwable) throwable))
+                .map(result -> true);
     }
 
     private void setLdcDisabledOnError(boolean on, Throwable throwable) {

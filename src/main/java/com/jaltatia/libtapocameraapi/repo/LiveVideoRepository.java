@@ -111,40 +111,40 @@ public class LiveVideoRepository extends CameraRepository {
             return Observable.just(true);
         }
         return resolveClient().getVideoCapabilities()
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(AndroidSchedulers.mainThread())
-                .F(response -> applyCapabilities(key, (Response) response))
-                .i(ResponseTransformers.booleanResultTransformer());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> applyCapabilities(key, (Response) response))
+                .compose(ResponseTransformers.booleanResultTransformer());
     }
 
     public Observable loadNightMode() {
         return resolveClient().getLight()
-                .i(ResponseTransformers.resultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .i0(light -> ((Light) light).getNightMode())
-                .o0(AndroidSchedulers.mainThread())
-                .F(nightMode -> setNightMode((NightMode) nightMode))
-                .i0(nightMode -> true)
-                .D(throwable -> ignoreError((Throwable) throwable));
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(light -> ((Light) light).getNightMode())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(nightMode -> setNightMode((NightMode) nightMode))
+                .map(nightMode -> true)
+                .doOnError(throwable -> ignoreError((Throwable) throwable));
     }
 
     public Observable loadVideoQuality() {
         return resolveClient().getVideoQuality()
-                .i(ResponseTransformers.resultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .F(videoQuality -> applyVideoQuality((VideoQuality) videoQuality))
-                .o0(AndroidSchedulers.mainThread())
-                .i0(videoQuality -> true)
-                .D(throwable -> ignoreError((Throwable) throwable));
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(videoQuality -> applyVideoQuality((VideoQuality) videoQuality))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(videoQuality -> true)
+                .doOnError(throwable -> ignoreError((Throwable) throwable));
     }
 
     public Observable changeFrameRate(FrameRate fr) {
         return resolveClient().setFrameRate(fr)
-                .i(ResponseTransformers.booleanResultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(AndroidSchedulers.mainThread())
-                .F(result -> applyFrameRate(fr, (Boolean) result))
-                .D(throwable -> ignoreError((Throwable) throwable));
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(result -> applyFrameRate(fr, (Boolean) result))
+                .doOnError(throwable -> ignoreError((Throwable) throwable));
     }
 
     /**
@@ -153,23 +153,23 @@ public class LiveVideoRepository extends CameraRepository {
      */
     public Observable switchHdr(boolean hdrOn) {
         return resolveClient().setVideoQuality(null, hdrOn)
-                .i(ResponseTransformers.booleanResultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(AndroidSchedulers.mainThread())
-                .F(result -> setHdr(hdrOn, (Boolean) result))
-                .D(error -> setHdrOnError(hdrOn, (Throwable) error))
-                .i0(result -> true);
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(result -> setHdr(hdrOn, (Boolean) result))
+                .doOnError(error -> setHdrOnError(hdrOn, (Throwable) error))
+                .map(result -> true);
     }
 
     public Observable setNightModeOnDevice(NightMode nightMode) {
         return resolveClient().setNightMode(nightMode)
-                .i(ResponseTransformers.booleanResultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(AndroidSchedulers.mainThread())
-                .D(throwable -> ignoreError((Throwable) throwable))
-                .F(result -> {
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> ignoreError((Throwable) throwable))
+                .doOnNext(result -> {
                 })
-                .i0(result -> true);
+                .map(result -> true);
     }
 
     /**

@@ -24,10 +24,10 @@ public class LiveViewSettingRepository extends CameraRepository {
     public Observable setComponent(CameraComponent component) {
         // Errors are printed and then still passed on to the subscriber.
         return resolveClient().requestComponent(component)
-                .i(ResponseTransformers.resultTransformer())
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .D(throwable -> ((Throwable) throwable).printStackTrace())
-                .o0(AndroidSchedulers.mainThread());
+                .compose(ResponseTransformers.resultTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
