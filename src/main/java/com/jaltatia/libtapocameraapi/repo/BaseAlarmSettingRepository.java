@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 public class BaseAlarmSettingRepository extends CameraRepository {
 
     protected AlarmCapability capability;
-    protected AlarmSettings busyState = new AlarmSettings();
+    protected AlarmSettings settings = new AlarmSettings();
     protected List items = new ArrayList();
     protected List entries = new ArrayList();
 
@@ -27,7 +27,7 @@ public class BaseAlarmSettingRepository extends CameraRepository {
     }
 
     public boolean isBusy() {
-        return busyState.isEnabled();
+        return settings.isEnabled();
     }
 
     public List getEntries() {
@@ -55,7 +55,7 @@ public class BaseAlarmSettingRepository extends CameraRepository {
     }
 
     public AlarmSettings getBusyState() {
-        return busyState;
+        return settings;
     }
 
     public List getItems() {

@@ -247,7 +247,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     }
 
     public void applyEnabledState(boolean enabled) {
-        this.busyState.setEnabled(enabled);
+        this.settings.setEnabled(enabled);
     }
 
     public Completable saveAlarmPlan(BatCamAlarmPlan alarmPlan) {
