@@ -278,7 +278,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         MqttRepository mqttRepository = this.mqttRepository;
         TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
         boolean mapTopicSubscribed = mqttRepository.isMapTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
-        AppLog.info("mapTopicSubscribe", "checkAndSubscribeMapTopic \n isThingMapTopicSubscribe = " + mapTopicSubscribed);
+        com.jaltatia.hellotp.util.AppLog.info("mapTopicSubscribe", "checkAndSubscribeMapTopic \n isThingMapTopicSubscribe = " + mapTopicSubscribed);
         MqttLogger.logMapTopicSubscribeState(mapTopicSubscribed);
         // The subscription is started whatever the check returned. The check result is only
         // recorded for logging.
@@ -326,7 +326,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
         boolean thingTopicSubscribed = mqttRepository.isShadowTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
         boolean eventTopicSubscribed = this.mqttRepository.isEventTopicSubscribed(((TPRobotDeviceContext) this.mThingContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
-        AppLog.info("thingTopicSubscribe", "checkAndSubscribeTopic \n isThingTopicSubscribe = " + thingTopicSubscribed + " \n isThingEventTopicSubscribe = " + eventTopicSubscribed);
+        com.jaltatia.hellotp.util.AppLog.info("thingTopicSubscribe", "checkAndSubscribeTopic \n isThingTopicSubscribe = " + thingTopicSubscribed + " \n isThingEventTopicSubscribe = " + eventTopicSubscribed);
         MqttLogger.logShadowSubscribeState(thingTopicSubscribed);
         MqttLogger.logEventSubscribeState(eventTopicSubscribed);
         // Both subscriptions are fire-and-forget on the IO scheduler, and their errors are not
