@@ -7,7 +7,7 @@ import app.camera.retry.ResponseTransformers;
 import io.reactivex.Observable;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
-import com.jaltatia.libtapocameranetwork.business.model.DayOfWeek;
+import java.time.DayOfWeek;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
 import com.jaltatia.libtapocameranetwork.model.Schedule;
