@@ -2,15 +2,21 @@ package app.device.request2;
 
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
+import com.jaltatia.libtapocameranetwork.model.BatCamOsdConfig;
+import com.jaltatia.libtapocameranetwork.model.BatteryCamMultiInfo;
 import com.jaltatia.libtapocameranetwork.model.BatteryConfig;
 import com.jaltatia.libtapocameranetwork.model.BatteryPowerSave;
+import com.jaltatia.libtapocameranetwork.model.BatteryStatus;
+import com.jaltatia.libtapocameranetwork.model.BatteryUseTime;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.ChargingMode;
 import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.HubAlarmSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.HubSirenPlayStatus;
+import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.SirenStatusParams;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
 
 import java.util.List;
 
@@ -26,7 +32,7 @@ public interface HubCameraService {
 
     Observable setChargingMode(ChargingMode chargingMode);
 
-    Observable getOsdConfig();
+    Observable<Response<BatCamOsdConfig>> getOsdConfig();
 
     Observable getSirenPlayStatus();
 
@@ -34,7 +40,7 @@ public interface HubCameraService {
 
     Observable getCameraAlarmMultiInfo(CameraComponent cameraComponent);
 
-    Observable getBatteryConfig();
+    Observable<Response<BatteryConfig>> getBatteryConfig();
 
     Observable setSirenPlayStatus(HubSirenPlayStatus hubSirenPlayStatus);
 
@@ -46,11 +52,11 @@ public interface HubCameraService {
 
     Observable getTriggerHubAlarmSetting();
 
-    Observable getBatteryCamMultiInfo();
+    Observable<Response<BatteryCamMultiInfo>> getBatteryCamMultiInfo();
 
-    Observable getCommonStatus();
+    Observable<Response<CommonStatus>> getCommonStatus();
 
-    Observable setClipsConfig(ClipsConfig clipsConfig);
+    Observable<Response<EmptyMap>> setClipsConfig(ClipsConfig clipsConfig);
 
     /**
      * Emits only an empty payload, so callers can learn success or failure but get no status data
@@ -62,11 +68,11 @@ public interface HubCameraService {
 
     Observable setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
 
-    Observable getBatteryStatus();
+    Observable<Response<BatteryStatus>> getBatteryStatus();
 
-    Observable setBatteryConfig(BatteryConfig batteryConfig);
+    Observable<Response<EmptyMap>> setBatteryConfig(BatteryConfig batteryConfig);
 
-    Observable getBatCamAlarmConfig();
+    Observable<Response<BatCamAlarmConfig>> getBatCamAlarmConfig();
 
     /**
      * Takes a raw List; its elements are handed to the request builder as they are.
@@ -79,13 +85,13 @@ public interface HubCameraService {
 
     Observable setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
 
-    Observable getBatteryPowerSave();
+    Observable<Response<BatteryPowerSave>> getBatteryPowerSave();
 
-    Observable getBatteryUseTime();
+    Observable<Response<BatteryUseTime>> getBatteryUseTime();
 
-    Observable setBatteryPowerSave(BatteryPowerSave batteryPowerSave);
+    Observable<Response<EmptyMap>> setBatteryPowerSave(BatteryPowerSave batteryPowerSave);
 
-    Observable getClipsConfig();
+    Observable<Response<ClipsConfig>> getClipsConfig();
 
     Observable setSirenParams(SirenStatusParams params);
 

@@ -173,7 +173,7 @@ public class BatterySettingRepository extends CameraRepository {
     }
 
     public Observable<BatteryCamMultiInfo> fetchMultiInfo() {
-        return getBatteryApi().getBatteryCamMultiInfo().compose(ResponseTransformers.resultTransformer())
+        return getBatteryApi().getBatteryCamMultiInfo().compose(ResponseTransformers.<BatteryCamMultiInfo>resultTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyMultiInfo(data));
     }
@@ -183,19 +183,19 @@ public class BatterySettingRepository extends CameraRepository {
     }
 
     public Observable<BatteryConfig> fetchConfig() {
-        return getBatteryApi().getBatteryConfig().compose(ResponseTransformers.resultTransformer())
+        return getBatteryApi().getBatteryConfig().compose(ResponseTransformers.<BatteryConfig>resultTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyConfig(data));
     }
 
     public Observable<BatteryPowerSave> fetchPowerSave() {
-        return getBatteryApi().getBatteryPowerSave().compose(ResponseTransformers.resultTransformer())
+        return getBatteryApi().getBatteryPowerSave().compose(ResponseTransformers.<BatteryPowerSave>resultTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyPowerSave(data));
     }
 
     public Observable<BatteryStatus> fetchStatus() {
-        return getBatteryApi().getBatteryStatus().compose(ResponseTransformers.resultTransformer())
+        return getBatteryApi().getBatteryStatus().compose(ResponseTransformers.<BatteryStatus>resultTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(data -> applyStatus(data));
     }
@@ -205,7 +205,7 @@ public class BatterySettingRepository extends CameraRepository {
      * decides where work starts, and there is no observeOn.
      */
     public Observable<Boolean> fetchUseTime() {
-        return getBatteryApi().getBatteryUseTime().compose(ResponseTransformers.resultTransformer())
+        return getBatteryApi().getBatteryUseTime().compose(ResponseTransformers.<BatteryUseTime>resultTransformer())
                 .subscribeOn(Schedulers.io())
                 .map(data -> applyUseTime(data))
                 .subscribeOn(AndroidSchedulers.mainThread());
@@ -245,7 +245,7 @@ public class BatterySettingRepository extends CameraRepository {
     public Observable<Boolean> fetchEnabledStatus() {
         return getBatteryApi().getCommonStatus()
                 .subscribeOn(Schedulers.io())
-                .compose(ResponseTransformers.resultTransformer())
+                .compose(ResponseTransformers.<CommonStatus>resultTransformer())
                 .doOnNext(data -> applyEnabledStatus(data))
                 .map(data -> true)
                 .observeOn(AndroidSchedulers.mainThread());

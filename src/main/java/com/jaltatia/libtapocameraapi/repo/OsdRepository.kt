@@ -74,8 +74,8 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
     ): Observable<*> {
         return resolveClient()
             .getHubCameraService()
-            .setOsdConfig(dateEnabled, logoEnabled, labelEnabled, text)
-            .compose(ResponseTransformers.resultTransformer())
+            .setCameraOptions(dateEnabled, logoEnabled, labelEnabled, text)
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
