@@ -16,6 +16,7 @@ import com.jaltatia.libtapocameranetwork.model.HubAlarmSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.HubSirenPlayStatus;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.SirenStatusParams;
+import com.jaltatia.libtapocameranetwork.model.SirenStatusResult;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
 
 import java.util.List;
@@ -28,7 +29,7 @@ import io.reactivex.Observable;
  */
 public interface HubCameraService {
 
-    Observable setCommonStatus(CommonStatus commonStatus);
+    Observable<Response<EmptyMap>> setCommonStatus(CommonStatus commonStatus);
 
     Observable setChargingMode(ChargingMode chargingMode);
 
@@ -36,7 +37,7 @@ public interface HubCameraService {
 
     Observable getSirenPlayStatus();
 
-    Observable getSirenStatus();
+    Observable<Response<SirenStatusResult>> getSirenStatus();
 
     Observable getCameraAlarmMultiInfo(CameraComponent cameraComponent);
 
@@ -66,7 +67,7 @@ public interface HubCameraService {
 
     Observable getChargingMode();
 
-    Observable setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
+    Observable<Response<EmptyMap>> setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
 
     Observable<Response<BatteryStatus>> getBatteryStatus();
 
@@ -83,7 +84,7 @@ public interface HubCameraService {
 
     Observable getInfLampIntensityConfig();
 
-    Observable setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
+    Observable<Response<EmptyMap>> setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
 
     Observable<Response<BatteryPowerSave>> getBatteryPowerSave();
 
