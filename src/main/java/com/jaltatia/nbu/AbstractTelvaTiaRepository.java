@@ -8,7 +8,7 @@ import com.jaltatia.cloud.bean.webservice.AppServiceUrlBean;
 import com.jaltatia.cloud.bean.webservice.params.AppServiceUrlParams;
 import com.jaltatia.cloud.bean.webservice.result.AppServiceUrlListResult;
 import com.jaltatia.cloud.define.CloudException;
-import com.jaltatia.nbu.exception.TelvaTiaException;
+import com.jaltatia.libcloud.exception.TelvaTiaException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
