@@ -2,15 +2,22 @@ package app.device.request2;
 
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
+import com.jaltatia.libtapocameranetwork.model.BatCamOsdConfig;
+import com.jaltatia.libtapocameranetwork.model.BatteryCamMultiInfo;
 import com.jaltatia.libtapocameranetwork.model.BatteryConfig;
 import com.jaltatia.libtapocameranetwork.model.BatteryPowerSave;
+import com.jaltatia.libtapocameranetwork.model.BatteryStatus;
+import com.jaltatia.libtapocameranetwork.model.BatteryUseTime;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.ChargingMode;
 import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.HubAlarmSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.HubSirenPlayStatus;
+import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.SirenStatusParams;
+import com.jaltatia.libtapocameranetwork.model.SirenStatusResult;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
 
 import java.util.List;
 
@@ -22,19 +29,19 @@ import io.reactivex.Observable;
  */
 public interface HubCameraService {
 
-    Observable setCommonStatus(CommonStatus commonStatus);
+    Observable<Response<EmptyMap>> setCommonStatus(CommonStatus commonStatus);
 
     Observable setChargingMode(ChargingMode chargingMode);
 
-    Observable getOsdConfig();
+    Observable<Response<BatCamOsdConfig>> getOsdConfig();
 
     Observable getSirenPlayStatus();
 
-    Observable getSirenStatus();
+    Observable<Response<SirenStatusResult>> getSirenStatus();
 
     Observable getCameraAlarmMultiInfo(CameraComponent cameraComponent);
 
-    Observable getBatteryConfig();
+    Observable<Response<BatteryConfig>> getBatteryConfig();
 
     Observable setSirenPlayStatus(HubSirenPlayStatus hubSirenPlayStatus);
 
@@ -46,11 +53,11 @@ public interface HubCameraService {
 
     Observable getTriggerHubAlarmSetting();
 
-    Observable getBatteryCamMultiInfo();
+    Observable<Response<BatteryCamMultiInfo>> getBatteryCamMultiInfo();
 
-    Observable getCommonStatus();
+    Observable<Response<CommonStatus>> getCommonStatus();
 
-    Observable setClipsConfig(ClipsConfig clipsConfig);
+    Observable<Response<EmptyMap>> setClipsConfig(ClipsConfig clipsConfig);
 
     /**
      * Emits only an empty payload, so callers can learn success or failure but get no status data
@@ -60,13 +67,13 @@ public interface HubCameraService {
 
     Observable getChargingMode();
 
-    Observable setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
+    Observable<Response<EmptyMap>> setAlarmPlan(BatCamAlarmPlan batCamAlarmPlan);
 
-    Observable getBatteryStatus();
+    Observable<Response<BatteryStatus>> getBatteryStatus();
 
-    Observable setBatteryConfig(BatteryConfig batteryConfig);
+    Observable<Response<EmptyMap>> setBatteryConfig(BatteryConfig batteryConfig);
 
-    Observable getBatCamAlarmConfig();
+    Observable<Response<BatCamAlarmConfig>> getBatCamAlarmConfig();
 
     /**
      * Takes a raw List; its elements are handed to the request builder as they are.
@@ -77,15 +84,15 @@ public interface HubCameraService {
 
     Observable getInfLampIntensityConfig();
 
-    Observable setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
+    Observable<Response<EmptyMap>> setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
 
-    Observable getBatteryPowerSave();
+    Observable<Response<BatteryPowerSave>> getBatteryPowerSave();
 
-    Observable getBatteryUseTime();
+    Observable<Response<BatteryUseTime>> getBatteryUseTime();
 
-    Observable setBatteryPowerSave(BatteryPowerSave batteryPowerSave);
+    Observable<Response<EmptyMap>> setBatteryPowerSave(BatteryPowerSave batteryPowerSave);
 
-    Observable getClipsConfig();
+    Observable<Response<ClipsConfig>> getClipsConfig();
 
     Observable setSirenParams(SirenStatusParams params);
 

@@ -663,8 +663,8 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      * @return [Observable2] 返回一个 Observable2 对象，表示操作结果
      */
     fun removeDevices(deviceIdList: List<String?>): Observable<Boolean> {
-        return (getDorviDorProtocol()
-            .removeChildDevices(ChildDeviceIdList(deviceIdList.map { DeviceId(it ?: "") })) as Observable<Any>)
+        return getDorviDorProtocol()
+            .removeChildDevices(ChildDeviceIdList(deviceIdList.filterNotNull().map { DeviceId(it) }))
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -4,12 +4,13 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.cloud.define.CloudException
+import com.jaltatia.iot.cloud.api.RobotThingApi
 import com.jaltatia.iot.cloud.bean.robot.ScheduleRule as CloudScheduleRule
 import com.jaltatia.iot.cloud.bean.thing.params.ThingRuleDeleteParams
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleListResult
 import com.jaltatia.iot.cloud.bean.thing.result.ThingRuleUpdateResult
 import com.jaltatia.iot.cloud.enumerate.ThingRuleType
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.ScheduleRuleParams
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.common.EnumRobotTransportType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.GetScheduleRulesParams
@@ -31,6 +32,7 @@ import brivalio.RobotResultMapper
 
 class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceContext) :
     RobotRepository(deviceContext) {
+    private val cloudClient: RobotThingApi by lazy { deviceContext.accountContext.apiFactory.create(RobotThingApi::class.java) }
 
     private val liveSchedules = MutableLiveData<List<ScheduleRule>>()
 
@@ -113,7 +115,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 .flatMap { updateCloudRule(this, params) }
     }
 
-    private fun requestRuleList(params: ScheduleRuleParams): Observable<ThingRuleListResult<ScheduleRule>> {
+    private fun requestRuleList(params: RulePageParams): Observable<ThingRuleListResult<ScheduleRule>> {
         return Observable.just(params)
                 .flatMap { fetchRuleListPage(this, params) }
     }
@@ -165,7 +167,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 repository: RobotScheduleRepository,
                 rule: ScheduleRule
         ): ObservableSource<ThingRuleUpdateResult> {
-            return repository.thingCloudRepository.addScheduleRule(
+            return repository.cloudClient.addScheduleRule(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                     (repository.mThingContext as TPRobotDeviceContext).thingName,
                     rule.toCloudModel()
@@ -206,7 +208,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 repository: RobotScheduleRepository,
                 rule: ScheduleRule
         ): ObservableSource<ThingRuleUpdateResult> {
-            return repository.thingCloudRepository.updateScheduleRule(
+            return repository.cloudClient.updateScheduleRule(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                     (repository.mThingContext as TPRobotDeviceContext).thingName,
                     rule.id,
@@ -222,7 +224,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
             return if (repository.tryRemote(throwable)) {
                 // Only startIndex carries over into the cloud request. It has already been
                 // advanced for later pages.
-                repository.requestRuleList(ScheduleRuleParams(param.startIndex))
+                repository.requestRuleList(RulePageParams(param.startIndex))
                         .map(::mapRulesResult)
             } else {
                 Observable.error(throwable)
@@ -299,9 +301,9 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
 
         private fun fetchRuleListPage(
                 repository: RobotScheduleRepository,
-                param: ScheduleRuleParams
+                param: RulePageParams
         ): ObservableSource<ThingRuleListResult<ScheduleRule>> {
-            return repository.thingCloudRepository.getScheduleRules(
+            return repository.cloudClient.getScheduleRuleList(
                     (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                     (repository.mThingContext as TPRobotDeviceContext).thingName,
                     param.startIndex
@@ -346,7 +348,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                 throwable: Throwable
         ): CompletableSource {
             return if (repository.tryRemote(throwable)) {
-                repository.thingCloudRepository.deleteRules(
+                repository.cloudClient.deleteThingRule(
                         (repository.mThingContext as TPRobotDeviceContext).thingUrl,
                         (repository.mThingContext as TPRobotDeviceContext).thingName,
                         ThingRuleDeleteParams(false, ThingRuleType.SCHEDULE, listOf(id))

@@ -33,6 +33,7 @@ import com.jaltatia.libtpnetwork.brivalio.common.EnumRobotTransportType;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Method;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.ResetParams;
+import com.jaltatia.libtpnetwork.brivalio.datamodel.Response;
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 import com.jaltatia.libtpnetwork.brivalio.thingcloud.bean.ThingMapData;
 
@@ -277,7 +278,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         MqttRepository mqttRepository = this.mqttRepository;
         TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
         boolean mapTopicSubscribed = mqttRepository.isMapTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
-        AppLog.info("mapTopicSubscribe", "checkAndSubscribeMapTopic \n isThingMapTopicSubscribe = " + mapTopicSubscribed);
+        com.jaltatia.hellotp.util.AppLog.info("mapTopicSubscribe", "checkAndSubscribeMapTopic \n isThingMapTopicSubscribe = " + mapTopicSubscribed);
         MqttLogger.logMapTopicSubscribeState(mapTopicSubscribed);
         // The subscription is started whatever the check returned. The check result is only
         // recorded for logging.
@@ -325,7 +326,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         TPBaseDeviceContext tPBaseDeviceContext = this.mThingContext;
         boolean thingTopicSubscribed = mqttRepository.isShadowTopicSubscribed(((TPRobotDeviceContext) tPBaseDeviceContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) tPBaseDeviceContext).getThingName());
         boolean eventTopicSubscribed = this.mqttRepository.isEventTopicSubscribed(((TPRobotDeviceContext) this.mThingContext).getThingNewCloudGatewayUrlRenewal(), ((TPRobotDeviceContext) this.mThingContext).getThingName());
-        AppLog.info("thingTopicSubscribe", "checkAndSubscribeTopic \n isThingTopicSubscribe = " + thingTopicSubscribed + " \n isThingEventTopicSubscribe = " + eventTopicSubscribed);
+        com.jaltatia.hellotp.util.AppLog.info("thingTopicSubscribe", "checkAndSubscribeTopic \n isThingTopicSubscribe = " + thingTopicSubscribed + " \n isThingEventTopicSubscribe = " + eventTopicSubscribed);
         MqttLogger.logShadowSubscribeState(thingTopicSubscribed);
         MqttLogger.logEventSubscribeState(eventTopicSubscribed);
         // Both subscriptions are fire-and-forget on the IO scheduler, and their errors are not
@@ -430,7 +431,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return this.thingCloudRepository.getThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str);
     }
 
-    protected Observable getFenreNo(final String str, final String str2) {
+    protected Observable<FenreNoResult> getFenreNo(final String str, final String str2) {
         // If the URL or thing name is empty, the cached shadow is returned and the cloud is not
         // contacted.
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
@@ -493,21 +494,21 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         ((RobotDetailRepository) RepositoryLookup.forRobotDevice((TPRobotDeviceContext) getIoTDeviceContext(), RobotDetailRepository.class)).onFenreNoUpdated2();
     }
 
-    public Observable sendRequest(Request request) {
+    public Observable<Response<Object>> sendRequest(Request request) {
         return sendRequestWithTransport(request, null);
     }
 
-    public Observable sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
+    public Observable<Response<Object>> sendRequestWithTransport(Request request, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestWithOptions(request, enumRobotTransportType, false);
     }
 
-    public Observable sendRequestTypedWithFlag(Request request, Class cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public <T> Observable<Response<T>> sendRequestTypedWithFlag(Request request, Class<T> cls, EnumRobotTransportType enumRobotTransportType, boolean z) {
         RobotClient robotClient = this.store;
         // Without a client, the error code -1101 is returned instead of throwing.
         return robotClient != null ? robotClient.sendRequestWithClassAndFlag(request, cls, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
     }
 
-    public Observable sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
+    public Observable<Response<Object>> sendRequestWithOptions(Request request, EnumRobotTransportType enumRobotTransportType, boolean z) {
         RobotClient robotClient = this.store;
         return robotClient != null ? robotClient.sendRequest(request, enumRobotTransportType, z) : Observable.error(new RobotException(-1101, "client is null"));
     }
@@ -516,7 +517,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return sendDeviceReset();
     }
 
-    public Observable sendRequestForClass(Request request, Class cls) {
+    public <T> Observable<Response<T>> sendRequestForClass(Request request, Class<T> cls) {
         // Unlike the other send methods, this one does not check for a missing client.
         return this.store.sendRequestWithClass(request, cls, null);
     }
@@ -528,7 +529,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
                 .doOnComplete(() -> postAutoUpdateInfoUnchecked(autoUpdateBean));
     }
 
-    public Observable sendRequestTyped(Request request, Class cls, EnumRobotTransportType enumRobotTransportType) {
+    public <T> Observable<Response<T>> sendRequestTyped(Request request, Class<T> cls, EnumRobotTransportType enumRobotTransportType) {
         return sendRequestTypedWithFlag(request, cls, enumRobotTransportType, false);
     }
 
