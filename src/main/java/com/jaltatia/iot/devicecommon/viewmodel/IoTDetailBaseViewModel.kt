@@ -38,6 +38,9 @@ abstract class IoTDetailBaseViewModel(
     private val cloudUnsupportedLiveData = deviceLiveData.map { device ->
         device?.isSupportIoTCloud != true
     }
+    private val cloudStatusLiveData = deviceLiveData.map { device ->
+        device?.isSupportIoTCloud == true
+    }
 
     private val cloudConnectRepository: CloudConnectRepository =
         RepositoryLookup.forThingDevice(iotDeviceContext, CloudConnectRepository::class.java)
@@ -61,6 +64,9 @@ abstract class IoTDetailBaseViewModel(
     open fun onResume() {
     }
 
+    open fun onPageHidden() {
+    }
+
     fun getUpgradeFlagLiveData(): MediatorLiveData<Boolean> {
         if (!firmwareObserved) {
             firmwareObserved = true
@@ -79,6 +85,18 @@ abstract class IoTDetailBaseViewModel(
 
     fun getCloudUnsupportedLiveData(): LiveData<Boolean> {
         return cloudUnsupportedLiveData
+    }
+
+    fun getCloudStatusLiveData(): LiveData<Boolean> {
+        return cloudStatusLiveData
+    }
+
+    fun isNoCloud(): Boolean {
+        return iotDeviceContext.ioTDevice?.isSupportIoTCloud != true
+    }
+
+    fun isLocalOnly(): Boolean {
+        return iotDeviceContext.ioTDevice?.isLocalOnly == true
     }
 
     fun isUserRoleTypeDevice(): Boolean {

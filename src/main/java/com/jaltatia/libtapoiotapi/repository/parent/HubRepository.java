@@ -4,18 +4,28 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.support.GsonUtils;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 import com.jaltatia.libtapoiotnetwork.bean.hub.IoTHubDevice;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams;
+import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 /** Repository of a Tapo hub: its device info and running info, from the device or the cloud thing. */
 public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     private final MediatorLiveData<List<BaseALIoTDevice>> childDeviceListLiveData = new MediatorLiveData<>();
+    private final MutableLiveData<AlarmConfigure> alarmConfigureLiveData = new MutableLiveData<>();
 
     public HubRepository(ThingContext context) {
         super(context, IoTHubDevice.class, DeviceRunningInfoResult.class);
@@ -38,5 +48,46 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     /** The hub's child devices among the account's devices, kept up to date with the device list. */
     public LiveData<List<BaseALIoTDevice>> getChildDeviceListLiveData() {
         return childDeviceListLiveData;
+    }
+
+    /** The hub's alarm sound (type, volume, duration) as last read or set. */
+    public LiveData<AlarmConfigure> getAlarmConfigureLiveData() {
+        return alarmConfigureLiveData;
+    }
+
+    public AlarmConfigure getCachedAlarmConfigure() {
+        return alarmConfigureLiveData.getValue();
+    }
+
+    /** Reads the alarm sound from the hub, from the cloud thing's alarm feature when the hub cannot be reached. */
+    public Observable<AlarmConfigure> getAlarmConfigure() {
+        return postRequest("get_alarm_config", AlarmConfigure.class)
+                .onErrorResumeNext((Throwable th) -> tryRemote(th)
+                        ? getThingFeature(EnumFeatureType.ALARM_CONFIG.getValue())
+                                .map(json -> (AlarmConfigure) GsonUtils.fromJsonElement(json, AlarmConfigure.class))
+                        : Observable.<AlarmConfigure>error(th))
+                .doOnNext(alarmConfigureLiveData::postValue);
+    }
+
+    /** Saves the alarm sound on the hub (on the cloud thing when it cannot be reached); the old one is put back on failure. */
+    public Completable setAlarmConfigure(AlarmConfigure configure) {
+        AlarmConfigure oldConfigure = alarmConfigureLiveData.getValue();
+        return postRequest("set_alarm_config", configure, Boolean.class)
+                .onErrorResumeNext((Throwable th) -> tryRemote(th)
+                        ? updateThingFeature(EnumFeatureType.ALARM_CONFIG.getValue(), configure).map(json -> true)
+                        : Observable.<Boolean>error(th))
+                .doOnSubscribe(disposable -> alarmConfigureLiveData.postValue(configure))
+                .doOnError(th -> alarmConfigureLiveData.postValue(oldConfigure))
+                .ignoreElements();
+    }
+
+    /** Sounds the hub's alarm as configured on it. */
+    public Completable startAlarm() {
+        return postRequest("play_alarm", Boolean.class).ignoreElements();
+    }
+
+    /** Plays the given alarm type at the given volume (a preview of a ringtone). */
+    public Completable playRingtone(PlayAlarmParams params) {
+        return postRequest("play_alarm", params, Boolean.class).ignoreElements();
     }
 }

@@ -144,7 +144,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
 
     override fun onResume() {
         super.onResume()
-        viewModel.onViewResumed()
+        viewModel.onResume()
         refreshLocalOnlyCard()
         // Data is loaded only on the first resume of this fragment instance. Later resumes only
         // notify the view model and re-check the local-only card.
@@ -157,7 +157,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     override fun onPause() {
         // The view model is told about the pause before the superclass handles it, mirroring
         // onResume, where the superclass runs first.
-        viewModel.onViewPaused()
+        viewModel.onPageHidden()
         super.onPause()
     }
 
@@ -383,7 +383,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         if (isCloudConnect) {
             // Even when the cloud is connected, the card is shown only if local-only is enabled
             // and the device reports local-only. An unset LiveData value counts as disabled.
-            if (viewModel.localOnlyEnabled().value == true) {
+            if (viewModel.getCloudStatusLiveData().value == true) {
                 val isLocalOnly = viewModel.isLocalOnly()
                 binding.cardLocalOnly.visibility = if (isLocalOnly) View.VISIBLE else View.GONE
                 updateLocalOnlyState(isLocalOnly)

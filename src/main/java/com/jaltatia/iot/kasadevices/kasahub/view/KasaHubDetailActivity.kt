@@ -326,7 +326,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
             // Even when cloud-controllable, the card shows only if the cloud status LiveData is
             // exactly true and the device is in local-only mode. Null or false hides it.
             if (viewModel.getCloudStatusLiveData().value == true) {
-                mBinding.cardViewTop.visibility = if (viewModel.isLocalOnlyMode()) View.VISIBLE else View.GONE
+                mBinding.cardViewTop.visibility = if (viewModel.isLocalOnly()) View.VISIBLE else View.GONE
             } else {
                 mBinding.cardViewTop.visibility = View.GONE
             }

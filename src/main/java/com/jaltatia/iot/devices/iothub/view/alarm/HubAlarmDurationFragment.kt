@@ -161,6 +161,6 @@ class HubAlarmDurationFragment : IoTMVVMBaseFragment<FragmentAlarmDurationBindin
 
     private fun commitDuration() {
         val duration = getSelectedDuration()
-        listener?.updateDuration(duration)
+        listener?.setDuration(duration)
     }
 }

@@ -92,7 +92,7 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
 
     override fun getConfigureLiveData(): LiveData<AlarmConfigure?> = viewModel.getConfigureLiveData()
 
-    override fun getPlaybackState(): LiveData<Void?> = viewModel.supportAlarmTypesLiveData
+    override fun getSoundLiveData(): LiveData<out List<String>?> = viewModel.getSupportAlarmTypesLiveData()
 
     override fun playAlarm(ringtoneType: String, volume: String): Completable {
         // The last argument is always 0 for previews.
@@ -100,21 +100,21 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
         return viewModel.playRingtone2(params)
     }
 
-    override fun getDiscardAction(): Completable = viewModel.stopRingtone2()
+    override fun getStopAlarmRequest(): Completable = viewModel.stopRingtone2()
 
-    override fun updateVolume(volume: String) {
+    override fun setVolume(volume: String) {
         // Each update changes the shared configure in place. If it hasn't loaded yet (null), the
         // edit is dropped.
         viewModel.configure?.volume = volume
         updateSaveMenuState()
     }
 
-    override fun updateDuration(duration: Int) {
+    override fun setDuration(duration: Int) {
         viewModel.configure?.duration = duration
         updateSaveMenuState()
     }
 
-    override fun updateRingtoneType(ringtoneType: String) {
+    override fun setRingtoneType(ringtoneType: String) {
         viewModel.configure?.type = ringtoneType
         updateSaveMenuState()
     }
@@ -126,7 +126,7 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
     private fun cancelAndFinish() {
         // The stop request is fired before finish() so a playing test sound doesn't outlive the
         // screen.
-        getDiscardAction().F()
+        getStopAlarmRequest().subscribe()
         finish()
     }
 

@@ -37,7 +37,7 @@ class HubAlarmSoundSettingsFragment : IoTMVVMBaseFragment<FragmentAlarmSoundSett
         mBinding.ringtoneTypes.adapter = getAdapter()
         mBinding.volumeSeekbar.setVisibleProgressListener(object : SmoothSeekbar.VisibleProgressListener {
             override fun onGearDragging(gear: Int) {
-                mBinding.sensitivity = gear
+                mBinding.setSensitivity(gear)
             }
 
             override fun onGearSelected(gear: Int) {
@@ -48,18 +48,18 @@ class HubAlarmSoundSettingsFragment : IoTMVVMBaseFragment<FragmentAlarmSoundSett
 
     override fun onItemClicked(item: AlarmTypeItem) {
         listener?.setRingtoneType(item.typeName)
-        listener?.saveOnExit()?.subscribe()
+        listener?.getStopAlarmRequest()?.subscribe()
     }
 
     override fun setupListeners() {
         val parentListener = listener
-        parentListener?.ringtoneTypeListLiveData?.observe(
+        parentListener?.soundLiveData?.observe(
             viewLifecycleOwner,
             androidx.lifecycle.Observer { ringtoneTypeList ->
                 ringtoneTypeList?.let(this::populateRingtones)
             }
         )
-        parentListener?.alarmConfigureLiveData?.observe(
+        parentListener?.configureLiveData?.observe(
             viewLifecycleOwner,
             androidx.lifecycle.Observer { alarmConfigure: AlarmConfigure? ->
                 alarmConfigure?.let {
@@ -79,7 +79,7 @@ class HubAlarmSoundSettingsFragment : IoTMVVMBaseFragment<FragmentAlarmSoundSett
     }
 
     override fun onBackPressed(): Boolean {
-        listener?.saveOnExit()?.subscribe()
+        listener?.getStopAlarmRequest()?.subscribe()
         return super.onBackPressed()
     }
 
@@ -100,16 +100,16 @@ class HubAlarmSoundSettingsFragment : IoTMVVMBaseFragment<FragmentAlarmSoundSett
     private fun saveVolume(volume: AlarmVolume) {
         // Skip the write when the gear maps to the volume already stored, so releasing on the same
         // gear sends no request.
-        if (listener?.alarmConfigure?.volume == volume.getValue()) return
-        listener?.setVolume(volume.getValue())
+        if (listener?.alarmConfigure?.volume == volume.value) return
+        listener?.setVolume(volume.value)
         // Falls back to the stored type, then to an empty string, when the adapter has no
         // selection yet.
         val ringtoneType = getAdapter().getSelectedTypeName() ?: listener?.alarmConfigure?.type ?: ""
-        listener?.saveSound(ringtoneType, volume.getValue())?.subscribe()
+        listener?.playAlarm(ringtoneType, volume.value)?.subscribe()
     }
 
     private fun selectRingtone(item: AlarmTypeItem): Completable {
-        return listener?.saveSound(item.typeName, getSelectedVolume().getValue()) ?: Completable.complete()
+        return listener?.playAlarm(item.typeName, getSelectedVolume().value) ?: Completable.complete()
     }
 
     private fun populateRingtones(ringtoneTypeList: List<String>) {
@@ -127,7 +127,7 @@ class HubAlarmSoundSettingsFragment : IoTMVVMBaseFragment<FragmentAlarmSoundSett
      * Before the list is loaded there is nothing to select, so the type is held until
      * populateRingtones runs.
      */
-    private fun applyRingtoneType(ringtoneType: String?) {
+    private fun applyRingtoneType(ringtoneType: String) {
         if (ringtoneListLoaded) {
             pendingRingtoneType = null
             getAdapter().selectByTypeName(ringtoneType)
@@ -142,7 +142,7 @@ class HubAlarmSoundSettingsFragment : IoTMVVMBaseFragment<FragmentAlarmSoundSett
     private fun applyVolume(volume: String?) {
         val progress = AlarmVolume.fromStringOrHigh(volume).toProgress()
         mBinding.volumeSeekbar.visibleProgress = progress
-        mBinding.sensitivity = progress
+        mBinding.setSensitivity(progress)
     }
 
     /**
