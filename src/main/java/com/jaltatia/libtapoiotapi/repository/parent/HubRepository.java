@@ -8,10 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.support.GsonUtils;
 
+import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 import com.jaltatia.libtapoiotnetwork.bean.hub.IoTHubDevice;
+import com.jaltatia.libtapoiotnetwork.bean.hub.result.HubChildDeviceListBean;
+import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
+import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams;
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
@@ -48,6 +53,30 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     /** The hub's child devices among the account's devices, kept up to date with the device list. */
     public LiveData<List<BaseALIoTDevice>> getChildDeviceListLiveData() {
         return childDeviceListLiveData;
+    }
+
+    /** Asks the hub for its child devices page by page (as the strips do) and merges them into the account's devices. */
+    public Observable<List<ALIoTDevice>> fetchChildDevices() {
+        RulePageParams params = new RulePageParams(0);
+        List<IoTSubDevice> children = new ArrayList<>();
+        return postRequest("get_child_device_list", params, HubChildDeviceListBean.class)
+                .map(bean -> {
+                    if (bean.getChildDeviceList() != null) {
+                        children.addAll(bean.getChildDeviceList());
+                    }
+                    if (children.size() < bean.getSum() && bean.getChildDeviceList() != null && !bean.getChildDeviceList().isEmpty()) {
+                        params.setStartIndex(children.size());
+                        throw new CloudException(-2, "retry_get_data");
+                    }
+                    List<ALIoTDevice> devices = new ArrayList<>();
+                    for (IoTSubDevice child : children) {
+                        devices.add(new ALIoTDevice(child));
+                    }
+                    return devices;
+                })
+                .retry(th -> th instanceof CloudException && ((CloudException) th).getErrCode() == -2
+                        && "retry_get_data".equals(((CloudException) th).getMsg()))
+                .doOnNext(devices -> mClientManager.updateChildDeviceList(mThingContext.getDeviceIdMD5(), devices, true));
     }
 
     /** The hub's alarm sound (type, volume, duration) as last read or set. */
