@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logHubRingConfigure
-import app.belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import io.reactivex.Completable
 import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -67,7 +67,7 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
             R.id.common_save -> {
                 // The log records the configure as it is at save time, before the request goes
                 // out.
-                logHubRingConfigure(mDeviceIdMD5, viewModel.configure)
+                logHubRingConfigure(mDeviceIdMD5, viewModel.getConfigure())
                 viewModel.saveConfigure()
                 true
             }
@@ -77,18 +77,18 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
     }
 
     override fun subscribeToViewModel() {
-        viewModel.requestEvent.observe(this) { event ->
-            showDialogForRequestEvent(event)
+        viewModel.getRequestEvent().observe(this) { event ->
+            handleResult(event)
         }
-        viewModel.saveEvent.observe(this) { event ->
-            showDialogForRequestEvent(event, { cancelAndFinish() })
+        viewModel.getSaveEvent().observe(this) { event ->
+            handleResult(event, { cancelAndFinish() })
         }
         viewModel.getConfigureLiveData().observe(this) {
             updateSaveMenuState()
         }
     }
 
-    override fun getAlarmConfigure(): AlarmConfigure? = viewModel.configure
+    override fun getAlarmConfigure(): AlarmConfigure? = viewModel.getConfigure()
 
     override fun getConfigureLiveData(): LiveData<AlarmConfigure?> = viewModel.getConfigureLiveData()
 
@@ -105,17 +105,17 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
     override fun setVolume(volume: String) {
         // Each update changes the shared configure in place. If it hasn't loaded yet (null), the
         // edit is dropped.
-        viewModel.configure?.volume = volume
+        viewModel.getConfigure()?.volume = volume
         updateSaveMenuState()
     }
 
     override fun setDuration(duration: Int) {
-        viewModel.configure?.duration = duration
+        viewModel.getConfigure()?.duration = duration
         updateSaveMenuState()
     }
 
     override fun setRingtoneType(ringtoneType: String) {
-        viewModel.configure?.type = ringtoneType
+        viewModel.getConfigure()?.type = ringtoneType
         updateSaveMenuState()
     }
 
@@ -133,7 +133,7 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
     private fun updateSaveMenuState() {
         // Relies on AlarmConfigure equality. If nothing is loaded, both sides may be null and Save
         // stays disabled.
-        saveMenuItem?.isEnabled = viewModel.configure != viewModel.cachedConfigure
+        saveMenuItem?.isEnabled = viewModel.getConfigure() != viewModel.getCachedConfigure()
     }
 
 }
