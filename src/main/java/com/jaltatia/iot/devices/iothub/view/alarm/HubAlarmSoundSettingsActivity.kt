@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logHubRingConfigure
-import app.belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import io.reactivex.Completable
 import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -67,7 +67,7 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
             R.id.common_save -> {
                 // The log records the configure as it is at save time, before the request goes
                 // out.
-                logHubRingConfigure(mDeviceIdMD5, viewModel.configure)
+                logHubRingConfigure(mDeviceIdMD5, viewModel.getConfigure())
                 viewModel.saveConfigure()
                 true
             }
@@ -77,22 +77,22 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
     }
 
     override fun subscribeToViewModel() {
-        viewModel.requestEvent.observe(this) { event ->
-            showDialogForRequestEvent(event)
+        viewModel.getRequestEvent().observe(this) { event ->
+            handleResult(event)
         }
-        viewModel.saveEvent.observe(this) { event ->
-            showDialogForRequestEvent(event, { cancelAndFinish() })
+        viewModel.getSaveEvent().observe(this) { event ->
+            handleResult(event, { cancelAndFinish() })
         }
         viewModel.getConfigureLiveData().observe(this) {
             updateSaveMenuState()
         }
     }
 
-    override fun getAlarmConfigure(): AlarmConfigure? = viewModel.configure
+    override fun getAlarmConfigure(): AlarmConfigure? = viewModel.getConfigure()
 
     override fun getConfigureLiveData(): LiveData<AlarmConfigure?> = viewModel.getConfigureLiveData()
 
-    override fun getPlaybackState(): LiveData<Void?> = viewModel.supportAlarmTypesLiveData
+    override fun getSoundLiveData(): LiveData<out List<String>?> = viewModel.getSupportAlarmTypesLiveData()
 
     override fun playAlarm(ringtoneType: String, volume: String): Completable {
         // The last argument is always 0 for previews.
@@ -100,22 +100,22 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
         return viewModel.playRingtone2(params)
     }
 
-    override fun getDiscardAction(): Completable = viewModel.stopRingtone2()
+    override fun getStopAlarmRequest(): Completable = viewModel.stopRingtone2()
 
-    override fun updateVolume(volume: String) {
+    override fun setVolume(volume: String) {
         // Each update changes the shared configure in place. If it hasn't loaded yet (null), the
         // edit is dropped.
-        viewModel.configure?.volume = volume
+        viewModel.getConfigure()?.volume = volume
         updateSaveMenuState()
     }
 
-    override fun updateDuration(duration: Int) {
-        viewModel.configure?.duration = duration
+    override fun setDuration(duration: Int) {
+        viewModel.getConfigure()?.duration = duration
         updateSaveMenuState()
     }
 
-    override fun updateRingtoneType(ringtoneType: String) {
-        viewModel.configure?.type = ringtoneType
+    override fun setRingtoneType(ringtoneType: String) {
+        viewModel.getConfigure()?.type = ringtoneType
         updateSaveMenuState()
     }
 
@@ -126,14 +126,14 @@ class HubAlarmSoundSettingsActivity : IoTMVVMBaseActivity<ActivityHubAlarmSoundS
     private fun cancelAndFinish() {
         // The stop request is fired before finish() so a playing test sound doesn't outlive the
         // screen.
-        getDiscardAction().F()
+        getStopAlarmRequest().subscribe()
         finish()
     }
 
     private fun updateSaveMenuState() {
         // Relies on AlarmConfigure equality. If nothing is loaded, both sides may be null and Save
         // stays disabled.
-        saveMenuItem?.isEnabled = viewModel.configure != viewModel.cachedConfigure
+        saveMenuItem?.isEnabled = viewModel.getConfigure() != viewModel.getCachedConfigure()
     }
 
 }
