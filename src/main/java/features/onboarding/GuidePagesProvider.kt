@@ -31,7 +31,7 @@ class GuidePagesProvider(private val deviceContext: DeviceContext) : TutorialPag
     override fun buildPages(context: Context?): MutableList<AnimatedTutorialPage> {
         guidePages = mutableListOf()
         // The pages from the base adapter come first, followed by the guide pages built here.
-        guidePages.addAll(super.buildPages(context))
+        guidePages.addAll(super.buildPages(context).filterIsInstance<AnimatedTutorialPage>())
         guidePages.addAll(buildGuidePages(context))
         return guidePages
     }

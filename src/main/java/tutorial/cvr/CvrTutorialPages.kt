@@ -31,7 +31,7 @@ class CvrTutorialPages : TutorialPagerAdapter() {
         guidePages = mutableListOf<AnimatedTutorialPage>()
         // The inherited pages come first and the three camera pages are appended after them, so
         // the final page shown is the one that exits.
-        guidePages.addAll(super.buildPages(context))
+        guidePages.addAll(super.buildPages(context).filterIsInstance<AnimatedTutorialPage>())
         guidePages.addAll(createCvrPages(context))
         return guidePages
     }
