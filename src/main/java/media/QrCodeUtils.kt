@@ -12,7 +12,7 @@ import android.view.PixelCopy
 import android.view.View
 import android.view.Window
 import app.device.util.DeviceUtils
-import app.event.Event2
+import event.Event2
 import app.logging2.AppLog
 import app.matter2.hasBindFabrics
 import com.google.zxing.BarcodeFormat
@@ -206,7 +206,7 @@ fun isKasaDeviceWithContext(device: BaseALIoTDevice?): Boolean {
  * 更新加载视图状态
  */
 fun updateLoadingView(
-    event: Event2?,
+    event: Event2<*>?,
     context: Context,
     rectLoadingView: RectLoadingView,
     onRefresh: () -> Unit,
