@@ -2,7 +2,7 @@ package widget.lifecycle;
 
 import android.content.Context;
 
-import app.logging2.LogUtil;
+import app.logging2.AppLog;
 
 import com.jaltatia.libbaseui.appwidget.iWidgetAppLifecycleProvider;
 
@@ -18,6 +18,6 @@ public class EmptyWidgetLifecycleProvider implements iWidgetAppLifecycleProvider
 
 	@Override
 	public void init(Context context) {
-		LogUtil.logInfo("EmptyWidgetAppLifeCycleProvider init");
+		AppLog.logInfo("EmptyWidgetAppLifeCycleProvider init");
 	}
 }

@@ -1,0 +1,5 @@
+package controller;
+
+/** Receives the view events of a Controller; set through Controller.setListener. */
+public interface ViewEventListener {
+}
