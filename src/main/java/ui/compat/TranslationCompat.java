@@ -2,7 +2,7 @@ package ui.compat;
 
 import android.view.View;
 
-import ui.proxy.ViewTranslationDelegate;
+import app.animation4.ViewTranslationDelegate;
 
 /**
  * Chooses per call between the shared delegate and direct View access, so callers never branch on
@@ -15,8 +15,8 @@ public abstract class TranslationCompat {
      */
     public static float getTranslationX(View view) {
         // The flag is read on every call, so its value at call time decides which path is used.
-        if(ViewTranslationDelegate.isSharedValueAvailable) {
-            return ViewTranslationDelegate.forView(view).getX();
+        if(ViewTranslationDelegate.IS_PRE_HONEYCOMB) {
+            return ViewTranslationDelegate.wrap(view).getX();
         }
 
         return LegacyTranslationImpl.getX(view);
@@ -25,8 +25,8 @@ public abstract class TranslationCompat {
      * Get the Y position of the View, through the delegate where one is needed
      */
     public static float getTranslationY(View view) {
-        if(ViewTranslationDelegate.isSharedValueAvailable) {
-            return ViewTranslationDelegate.forView(view).getY();
+        if(ViewTranslationDelegate.IS_PRE_HONEYCOMB) {
+            return ViewTranslationDelegate.wrap(view).getY();
         }
 
         return LegacyTranslationImpl.getY(view);
@@ -36,8 +36,8 @@ public abstract class TranslationCompat {
      * Set the X position of the View, through the delegate where one is needed
      */
     public static void setTranslationX(View view, float x) {
-        if(ViewTranslationDelegate.isSharedValueAvailable) {
-            ViewTranslationDelegate.forView(view).setX(x);
+        if(ViewTranslationDelegate.IS_PRE_HONEYCOMB) {
+            ViewTranslationDelegate.wrap(view).setX(x);
         } else {
             LegacyTranslationImpl.setX(view, x);
         }
