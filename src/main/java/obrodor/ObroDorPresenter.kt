@@ -29,12 +29,12 @@ internal class ObroDorPresenter(private val deviceContext: DeviceContext?) :
         if (iotDevice == null && isViewAttached) {
             // The Boolean passed to the view marks which overlay is meant: true for time, false
             // for logo.
-            view?.showOsdError(true)
+            view?.onUpdateFailed(true)
         }
         val request = GetOSDTimeEnableRequest()
 
         val iotContext = AppIotUtils.newIotContext(AppConfig.getInstance(), deviceContext)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetOSDTimeEnableRequest>()
                 .iotContext(iotContext)
                 .request(request)
                 .build()
@@ -48,27 +48,27 @@ internal class ObroDorPresenter(private val deviceContext: DeviceContext?) :
                 .setCheckStatus(true)
                 .build()
         ) {
-            override fun onSuccess2(response: IOTResponse?) {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 // A success with data of another type is ignored, so the view gets neither a value
                 // nor an error.
                 if (AppIotUtils.isDataOfType(response, GetOSDTimeEnableResponse::class.java)) {
                     // The isDataOfType check above is what lets this cast go ahead.
                     val result = response?.data as GetOSDTimeEnableResponse
                     if (isViewAttached) {
-                        view?.showOsdEnabled(true, result.isEnabled)
+                        view?.setRowChecked(true, result.enabled)
                     }
                 }
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 if (isViewAttached) {
-                    view?.showOsdError(true)
+                    view?.onUpdateFailed(true)
                 }
             }
 
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
                 if (isViewAttached) {
-                    view?.showOsdError(true)
+                    view?.onUpdateFailed(true)
                 }
             }
         })
@@ -79,34 +79,34 @@ internal class ObroDorPresenter(private val deviceContext: DeviceContext?) :
         // As in the time load, the code falls through after the error, and the request is skipped
         // only by the safe call.
         if (iotDevice == null && isViewAttached) {
-            view?.showOsdError(false)
+            view?.onUpdateFailed(false)
         }
         val request = GetOSDLogoEnableRequest()
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetOSDLogoEnableRequest>()
                 .iotContext(AppIotUtils.newIotContext(AppConfig.getInstance(), deviceContext))
                 .request(request)
                 .build()
 
         iotDevice?.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess2(response: IOTResponse?) {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 if (AppIotUtils.isDataOfType(response, GetOSDLogoEnableResponse::class.java)) {
                     val result = response?.data as GetOSDLogoEnableResponse
                     if (isViewAttached) {
-                        view?.showOsdEnabled(false, result.isEnabled)
+                        view?.setRowChecked(false, result.enabled)
                     }
                 }
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 if (isViewAttached) {
-                    view?.showOsdError(false)
+                    view?.onUpdateFailed(false)
                 }
             }
 
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
                 if (isViewAttached) {
-                    view?.showOsdError(false)
+                    view?.onUpdateFailed(false)
                 }
             }
         })
@@ -117,32 +117,32 @@ internal class ObroDorPresenter(private val deviceContext: DeviceContext?) :
         if (iotDevice == null && isViewAttached) {
             // The logo flag is false here. With no device, the loading state is cleared and no
             // request is sent.
-            view?.setOsdLoading(false)
+            view?.revertToggle(false)
         }
         val request = SetOSDLogoEnableRequest()
         request.setEnabled(isEnabled)
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetOSDLogoEnableRequest>()
                 .iotContext(AppIotUtils.newIotContext(AppConfig.getInstance(), deviceContext))
                 .request(request)
                 .build()
 
         iotDevice?.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess2(response: IOTResponse?) {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 // A success with an unexpected data type leaves the view in its loading state.
                 if (AppIotUtils.isDataOfType(response, SetOSDLogoEnableResponse::class.java) && isViewAttached)
-                    view?.onSetOsdSuccess(false)
+                    view?.hideLoading(false)
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 if (isViewAttached)
-                    // Errors and failures only clear loading. The view is not told the set failed.
-                    view?.setOsdLoading(false)
+                    // Errors and failures put the switch back and show the error.
+                    view?.revertToggle(false)
             }
 
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
                 if (isViewAttached)
-                    view?.setOsdLoading(false)
+                    view?.revertToggle(false)
             }
         })
     }
@@ -151,31 +151,31 @@ internal class ObroDorPresenter(private val deviceContext: DeviceContext?) :
         val iotDevice = DeviceFactory.resolve(deviceContext?.getDeviceType(), deviceContext?.getModel())
         if (iotDevice == null && isViewAttached) {
             // The time flag is true, matching onSetOsdSuccess(true) below.
-            view?.setOsdLoading(true)
+            view?.revertToggle(true)
         }
         val request = SetOSDTimeEnableRequest()
         request.setEnabled(isEnabled)
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetOSDTimeEnableRequest>()
                 .iotContext(AppIotUtils.newIotContext(AppConfig.getInstance(), deviceContext))
                 .request(request)
                 .build()
 
         iotDevice?.invoke(iotRequest, object : AndroidResponseHandler() {
-            override fun onSuccess2(response: IOTResponse?) {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 if (AppIotUtils.isDataOfType(response, SetOSDTimeEnableResponse::class.java) && isViewAttached)
-                    view?.onSetOsdSuccess(true)
+                    view?.hideLoading(true)
 
             }
 
-            override fun onError(response: IOTResponse?) {
+            override fun onError(response: IOTResponse<*>?) {
                 if (isViewAttached)
-                    view?.setOsdLoading(true)
+                    view?.revertToggle(true)
             }
 
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
                 if (isViewAttached)
-                    view?.setOsdLoading(true)
+                    view?.revertToggle(true)
             }
         })
     }
