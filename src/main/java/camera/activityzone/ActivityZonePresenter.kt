@@ -20,7 +20,7 @@ import com.midetec.iot.devices.camera.impl.GetPersonZendaVexResponse
 import com.midetec.iot.devices.camera.impl.GetPersonDetectionEnableRequest
 import com.midetec.iot.devices.camera.impl.GetPersonDetectionEnableResponse
 
-class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresenter(),
+class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresenter<DeviceSettingView>(),
     DeviceSettingPresenter {
 
     /**
@@ -30,13 +30,13 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
     override fun refreshDeviceSetting(deviceContext: DeviceContext) {
         val deviceStateRequest = GetMotionDetectEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val request = IOTRequest.builder().withIotContext(iotContext).withRequest(deviceStateRequest).build()
+        val request = IOTRequest.builder<GetMotionDetectEnableRequest>().withIotContext(iotContext).withRequest(deviceStateRequest).build()
         try {
             // resolve throws UnknownDeviceException synchronously for an unsupported type and
             // model, handled below like a failed response.
             DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model).invoke(request,
                 object : AndroidResponseHandler() {
-                    override fun onSuccess2(response: IOTResponse) {
+                    override fun onSuccess2(response: IOTResponse<*>) {
                         if (AppIotUtils.isDataOfType(response, GetMotionDetectEnableResponse::class.java)) {
                             val motionDetectEnableResponse = response.data as GetMotionDetectEnableResponse
                             // Callbacks arrive asynchronously, so each view update first checks
@@ -51,14 +51,14 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
                         }
                     }
 
-                    override fun onFailure2(response: IOTResponse) {
+                    override fun onFailure2(response: IOTResponse<*>) {
                         AppLog.warn(TAG, "onFailed to load MotionDetect Enable Status")
                         if (isViewAttached) {
                             getView()?.setSwitchEnabled(false)
                         }
                     }
 
-                    override fun onError(response: IOTResponse) {
+                    override fun onError(response: IOTResponse<*>) {
                         AppLog.warn(TAG, Log.getStackTraceString(response.exception))
                         if (isViewAttached) {
                             getView()?.setSwitchEnabled(false)
@@ -66,7 +66,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
                     }
 
                     // Left empty: each outcome has already updated the view in its own callback.
-                    override fun onFinished(response: IOTResponse) {
+                    override fun onFinished(response: IOTResponse<*>) {
                     }
                 })
         } catch (e: UnknownDeviceException) {
@@ -85,11 +85,11 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
     override fun loadDeviceSetting(deviceContext: DeviceContext) {
         val deviceStateRequest = GetPersonDetectionEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val request = IOTRequest.builder().withIotContext(iotContext).withRequest(deviceStateRequest).build()
+        val request = IOTRequest.builder<GetPersonDetectionEnableRequest>().withIotContext(iotContext).withRequest(deviceStateRequest).build()
         try {
             DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model).invoke(request,
                 object : AndroidResponseHandler() {
-                    override fun onSuccess2(response: IOTResponse) {
+                    override fun onSuccess2(response: IOTResponse<*>) {
                         if (AppIotUtils.isDataOfType(response, GetPersonDetectionEnableResponse::class.java)) {
                             val personDetectEnableResponse = response.data as GetPersonDetectionEnableResponse
                             if (isViewAttached) {
@@ -102,21 +102,21 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
                         }
                     }
 
-                    override fun onFailure2(response: IOTResponse) {
+                    override fun onFailure2(response: IOTResponse<*>) {
                         AppLog.warn(TAG, "onFailed to load Person Detect Enable Status")
                         if (isViewAttached) {
                             getView()?.setProgressVisible(false)
                         }
                     }
 
-                    override fun onError(response: IOTResponse) {
+                    override fun onError(response: IOTResponse<*>) {
                         AppLog.warn(TAG, Log.getStackTraceString(response.exception))
                         if (isViewAttached) {
                             getView()?.setProgressVisible(false)
                         }
                     }
 
-                    override fun onFinished(response: IOTResponse) {
+                    override fun onFinished(response: IOTResponse<*>) {
                     }
                 })
         } catch (e: UnknownDeviceException) {
@@ -136,32 +136,32 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
         if (channelIndex != null) {
             deviceStateRequest.viewPointIndex = channelIndex
         }
-        val request = IOTRequest.builder().withIotContext(iotContext).withRequest(deviceStateRequest).build()
+        val request = IOTRequest.builder<GetMotionZendaVexRequest>().withIotContext(iotContext).withRequest(deviceStateRequest).build()
         try {
             DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model).invoke(request,
                 object : AndroidResponseHandler() {
-                    override fun onSuccess2(response: IOTResponse) {
+                    override fun onSuccess2(response: IOTResponse<*>) {
                         if (AppIotUtils.isDataOfType(response, GetMotionZendaVexResponse::class.java)) {
                             val zendaVexResponse = response.data as GetMotionZendaVexResponse
                             if (isViewAttached) {
                                 // A null area list is shown as empty rather than skipped.
-                                getView()?.showSettings(zendaVexResponse.zendaVexList ?: listOf())
+                                getView()?.showSettings(zendaVexResponse.zendaVexList ?: listOf<Any>())
                             }
                         }
                     }
 
                     // Failures and errors only log here; onFinished still hides the settings page.
-                    override fun onFailure2(response: IOTResponse) {
+                    override fun onFailure2(response: IOTResponse<*>) {
                         AppLog.warn(TAG, "onFailed to get Activity Zones")
                     }
 
-                    override fun onError(response: IOTResponse) {
+                    override fun onError(response: IOTResponse<*>) {
                         AppLog.warn(TAG, Log.getStackTraceString(response.exception))
                     }
 
                     // Runs after every outcome, so the page is hidden whether or not areas were
                     // shown.
-                    override fun onFinished(response: IOTResponse) {
+                    override fun onFinished(response: IOTResponse<*>) {
                         if (isViewAttached) {
                             getView()?.hideSettingsPage()
                         }
@@ -186,31 +186,31 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
         if (channelIndex != null) {
             getActivityDetectRequest.viewPointIndex = channelIndex
         }
-        val request = IOTRequest.builder().withIotContext(iotContext).withRequest(getActivityDetectRequest).build()
+        val request = IOTRequest.builder<GetPersonZendaVexRequest>().withIotContext(iotContext).withRequest(getActivityDetectRequest).build()
         try {
             DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model).invoke(request,
                 object : AndroidResponseHandler() {
-                    override fun onSuccess2(response: IOTResponse) {
+                    override fun onSuccess2(response: IOTResponse<*>) {
                         if (AppIotUtils.isDataOfType(response, GetPersonZendaVexResponse::class.java)) {
                             val getActivityDetectResponse = response.data as GetPersonZendaVexResponse
                             if (isViewAttached) {
                                 // A null area list is shown as empty.
-                                getView()?.showSettingList(getActivityDetectResponse.zendaVexList ?: listOf())
+                                getView()?.showSettingList(getActivityDetectResponse.zendaVexList ?: listOf<Any>())
                             }
                         }
                     }
 
-                    override fun onFailure2(response: IOTResponse) {
+                    override fun onFailure2(response: IOTResponse<*>) {
                         AppLog.warn(TAG, "onFailed to get Activity Zones")
                     }
 
-                    override fun onError(response: IOTResponse) {
+                    override fun onError(response: IOTResponse<*>) {
                         AppLog.warn(TAG, Log.getStackTraceString(response.exception))
                     }
 
                     // Runs after success, failure or error alike, so the page opens even when the
                     // list could not be loaded.
-                    override fun onFinished(response: IOTResponse) {
+                    override fun onFinished(response: IOTResponse<*>) {
                         if (isViewAttached) {
                             getView()?.showSettingsPage()
                         }

@@ -6,7 +6,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Presenter which responsible for general device setting.
  */
-public interface DeviceSettingPresenter extends MvpPresenter {
+public interface DeviceSettingPresenter extends MvpPresenter<DeviceSettingView> {
 
     void loadDeviceSetting(DeviceContext deviceContext);
 
