@@ -14,7 +14,7 @@ import app.util5.MqttLogger
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import rxschedulers.IoScheduler
+import scheduling.IoScheduler
 
 /**
  * Registers itself as the map listener on every repository lookup. It forwards path and map data
