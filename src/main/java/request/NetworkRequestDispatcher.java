@@ -3,11 +3,9 @@ package request;
 import android.os.Handler;
 import android.os.Message;
 
-import java.io.IOException;
-
 import app.hls.HlsUtils;
 import app.progress.ProgressReporter;
-import timeline.ActionCallback;
+import playlist.Playlist;
 
 /**
  * Process-wide dispatcher that runs playlist parsing on a worker thread and reports the result
@@ -33,8 +31,8 @@ public class NetworkRequestDispatcher {
                     break;
                 }
                 case FETCH_PLAYLIST_FINISH: {
-                    ActionCallback callback = (ActionCallback) msg.obj;
-                    listener.onResponse(callback);
+                    Playlist playlist = (Playlist) msg.obj;
+                    listener.onResponse(playlist);
                     break;
                 }
                 default:
@@ -65,9 +63,9 @@ public class NetworkRequestDispatcher {
         handler.sendMessage(message);
     }
 
-    private void sendResponse(ActionCallback callback) {
+    private void sendResponse(Playlist playlist) {
         Message message = handler.obtainMessage();
-        message.obj = callback;
+        message.obj = playlist;
         message.what = FETCH_PLAYLIST_FINISH;
         handler.sendMessage(message);
     }
@@ -84,11 +82,10 @@ public class NetworkRequestDispatcher {
             @Override
             public void run() {
                 try {
-                    // Only an IOException becomes an error message. Any other exception ends the
-                    // worker thread with no callback.
-                    ActionCallback actionCallback = HlsUtils.parsePlaylist(key, url, parentPlaylist, fetchPlaylist, contextId);
-                    sendResponse(actionCallback);
-                } catch (IOException e) {
+                    // An exception that escapes the parse becomes an error message.
+                    Playlist playlist = HlsUtils.parsePlaylist(key, url, parentPlaylist, fetchPlaylist, contextId);
+                    sendResponse(playlist);
+                } catch (Exception e) {
                     sendError(e);
                 }
             }

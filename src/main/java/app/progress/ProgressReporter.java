@@ -1,6 +1,6 @@
 package app.progress;
 
-import timeline.ActionCallback;
+import playlist.Playlist;
 
 /**
  * Progress callback dùng cho thực hiện action.
@@ -9,7 +9,7 @@ import timeline.ActionCallback;
  */
 public interface ProgressReporter extends app.progress.ProgressCallback {
     /**
-     * Links an action callback so that action progress can be reported through it.
+     * Receives the parsed playlist.
      */
-    void attach(ActionCallback callback);
+    void onResponse(Playlist playlist);
 }
