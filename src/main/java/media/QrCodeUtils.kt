@@ -206,7 +206,7 @@ fun isKasaDeviceWithContext(device: BaseALIoTDevice?): Boolean {
  * 更新加载视图状态
  */
 fun updateLoadingView(
-    event: Event2<*>?,
+    event: Event2<Int>?,
     context: Context,
     rectLoadingView: RectLoadingView,
     onRefresh: () -> Unit,
