@@ -6,7 +6,7 @@ import com.midetec.iot.devices.camera.impl.PowerSaveModeType;
 /**
  * Results come back asynchronously through the attached view, not as return values.
  */
-public interface PowerSaveModePresenter extends MvpPresenter {
+public interface PowerSaveModePresenter extends MvpPresenter<PowerSaveModeView> {
     void  setPowerSaveMode(PowerSaveModeType powerSaveModeType);
 
     void getPowerSaveMode();

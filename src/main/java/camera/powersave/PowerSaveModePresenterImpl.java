@@ -49,8 +49,8 @@ public class PowerSaveModePresenterImpl extends WeakViewPresenter<PowerSaveModeV
         }
         abstractSmartDevice.invoke(iotRequest, new DeviceResponseHandler(buildRequestOptions(deviceContext, userContext)) {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class PowerSaveModePresenterImpl extends WeakViewPresenter<PowerSaveModeV
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 // Failure does not call the superclass handler, unlike error, and reports the
                 // exception message instead of the response message.
                 String msg = AppIotUtils.getExceptionMessage(iotResponse);
@@ -90,10 +90,10 @@ public class PowerSaveModePresenterImpl extends WeakViewPresenter<PowerSaveModeV
      */
     private void trackSetPowerSaveMode(DeviceContext deviceContext, String value, IOTResponse response) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .setCategory("device_control")
+                .setName("device_control")
                 .putString("method", "setPowerSaveMode")
                 .putString("value", value)
-                .putValue("error_code", AnalyticsUtil.errorCodeOf(response))
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
                 .putString("context", "device_settings")
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
@@ -109,8 +109,8 @@ public class PowerSaveModePresenterImpl extends WeakViewPresenter<PowerSaveModeV
         }
         abstractSmartDevice.invoke(iotRequest, new DeviceResponseHandler(buildRequestOptions(deviceContext, userContext)) {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 // A response of any other data type is ignored, so the view gets no update and no
                 // error.
                 if (AppIotUtils.isDataOfType(iotResponse, GetPowerSaveModeResponse.class)) {
@@ -132,7 +132,7 @@ public class PowerSaveModePresenterImpl extends WeakViewPresenter<PowerSaveModeV
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 String msg = AppIotUtils.getExceptionMessage(iotResponse);
                 if (isViewAttached()){
                     getView().showError(msg);
