@@ -53,7 +53,7 @@ public class ManualActionPresenterImpl extends WeakViewPresenter implements Manu
         } else {
             smartDevice.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
-                public void c(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     // A response of another data type is ignored without telling the view.
                     if (!AppIotUtils.isDataOfType(iotResponse, GetDefaultManualActionResponse.class)) {
                         return;
@@ -79,7 +79,7 @@ public class ManualActionPresenterImpl extends WeakViewPresenter implements Manu
                 }
 
                 @Override
-                public void e(IOTResponse iotResponse) {
+                public void onError(IOTResponse iotResponse) {
                     // The exception path reads the exception's message for the log but shows the
                     // response's message to the view.
                     Log.e(logTag, "onFailed: " + iotResponse.getException().getMessage());
@@ -89,7 +89,7 @@ public class ManualActionPresenterImpl extends WeakViewPresenter implements Manu
                 }
 
                 @Override
-                public void f(IOTResponse iotResponse) {
+                public void onFailure2(IOTResponse iotResponse) {
                     Log.e(logTag, "onFailed: " + iotResponse.getMsg());
                     if(getView() != null) {
                         ((ManualActionView) getView()).showError(iotResponse.getMsg());
