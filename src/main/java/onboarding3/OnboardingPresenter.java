@@ -3,7 +3,7 @@ package onboarding3;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 
-public interface OnboardingPresenter extends MvpPresenter {
+public interface OnboardingPresenter extends MvpPresenter<OnboardingView> {
 
     void onStart();
 

@@ -43,7 +43,7 @@ import com.midetec.iot.discovery.ClientConnectionType;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventHub;
+import de.greenrobot.event.EventBus;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -445,14 +445,14 @@ public class OnboardingPresenterImpl extends WeakViewPresenter<OnboardingView> i
     @Override
     public void onStart() {
         WifiNetworkManager.getInstance().addConnectionListener(this);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         stopDiscovery();
         WifiNetworkManager.getInstance().removeConnectionListener(this);
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -496,7 +496,7 @@ public class OnboardingPresenterImpl extends WeakViewPresenter<OnboardingView> i
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                taskManager.startTask(TaskEnum.CONNECT_TO_NEW_HOST,
+                taskManager.addSubTask(TaskEnum.CONNECT_TO_NEW_HOST,
                         SubTaskEnum.DISCOVER_APP_WIFI_HOST, "");
             }
         }, 2000);
