@@ -75,7 +75,7 @@ public class VideoSummaryPresenterImpl extends WeakViewPresenter implements Vide
         // 5 is Calendar.DAY_OF_MONTH: start of the given day
         Date dayStart = DateUtils.truncate(date, 5);
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        Integer startOffsetMinutes = this.videoSummaryConfig.getStartOffsetMinutes();
+        Integer startOffsetMinutes = this.videoSummaryConfig.getStartTime();
         // The range starts before the given day: the day start minus (1440 - startOffsetMinutes)
         // minutes. For example, with offset 360 the range begins 1080 minutes, or 18 hours, before
         // midnight. It ends at the given time itself, not at the end of the day.
@@ -147,7 +147,7 @@ public class VideoSummaryPresenterImpl extends WeakViewPresenter implements Vide
         logDateFilter(dateFilter, CreateVideoSummaryRequest.class.getSimpleName());
         videoAnalyticsClient.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(VideoSummaryPresenterImpl.TAG, "createSummary :onFailed");
                 if (VideoSummaryPresenterImpl.this.isViewAttached()) {
                     ((VideoSummaryView) VideoSummaryPresenterImpl.this.getView()).showError();
@@ -163,7 +163,7 @@ public class VideoSummaryPresenterImpl extends WeakViewPresenter implements Vide
             }
 
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.debug(VideoSummaryPresenterImpl.TAG, "createSummary :onComplete");
                 if (AppIotUtils.isDataOfType(response, CreateVideoSummaryResponse.class)) {
                     // A refresh is scheduled only when the response data is of the expected type.
@@ -197,7 +197,7 @@ public class VideoSummaryPresenterImpl extends WeakViewPresenter implements Vide
         logDateFilter(dateFilter, RetrieveVideoSummaryStateRequest.class.getSimpleName());
         videoAnalyticsClient.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(VideoSummaryPresenterImpl.TAG, "retrieveVideoSummaryState :onFailed");
                 VideoSummaryPresenterImpl.this.cancelRefresh();
                 if (VideoSummaryPresenterImpl.this.isViewAttached()) {
@@ -215,7 +215,7 @@ public class VideoSummaryPresenterImpl extends WeakViewPresenter implements Vide
             }
 
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.debug(VideoSummaryPresenterImpl.TAG, "retrieveVideoSummaryState :onComplete");
                 // Any pending poll is cancelled first, so at most the in-progress branch re-arms
                 // it. Every other outcome stops polling.
