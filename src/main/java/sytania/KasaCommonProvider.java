@@ -40,7 +40,6 @@ import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
 import app.lighting2.LightControlUtils;
 
-import callback.ResultCallback;
 
 import kotlinx.coroutines.i0_2;
 
@@ -258,7 +257,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
             public void subscribe(final ObservableEmitter<Boolean> emitter) {
                 // Cached status is used first when present.
                 statusRepository.getCvrStatusObservable(context, CachePolicy.Type.CACHE_FIRST)
-                        .addCallback(new ResultCallback<CVRStatus>() {
+                        .addCallback(new concurrent.LightStateCallback<CVRStatus>() {
                     @Override
                     public void onSuccess(final CVRStatus cvrStatus) {
                         // Only enabled recording with an OK SD card emits; any other status emits

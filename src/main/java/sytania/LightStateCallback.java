@@ -1,7 +1,5 @@
 package sytania;
 
-import callback.ResultCallback;
-
 import com.midetec.iot.IOTResponse;
 
 import io.reactivex.ObservableEmitter;
@@ -9,7 +7,7 @@ import io.reactivex.ObservableEmitter;
 /**
  * Reports a preset command as a single true, or forwards its failure.
  */
-class LightStateCallback implements ResultCallback<IOTResponse> {
+class LightStateCallback implements concurrent.LightStateCallback<IOTResponse> {
 
     private final KasaCommonProvider provider;
     private final ObservableEmitter<Boolean> emitter;

@@ -1,6 +1,6 @@
 package sytania;
 
-import callback.ResultCallback;
+import concurrent.LightStateCallback;
 
 import com.jaltatia.hellotp.util.AppLog;
 
@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 /**
  * Passes a preset list load to the emitter as one item, or as an error.
  */
-class PresetsLoadCallback implements ResultCallback<List> {
+class PresetsLoadCallback implements LightStateCallback<List> {
 
     private final KasaCommonProvider provider;
     private final ObservableEmitter<List> emitter;
