@@ -37,7 +37,7 @@ import app.device.util.DeviceUtils;
 import app.lighting2.LightControlUtils;
 import app.lighting2.LightStateFactory;
 
-import async.ResultCallback;
+import concurrent.ResultCallback;
 
 /**
  *  MVP presenter layer
@@ -65,7 +65,7 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
 
         // Attaches during construction, so the controller can call back before the subclass
         // finishes setup.
-        smartModeController.attach(this);
+        smartModeController.attachScope(this);
     }
 
     private void refreshLightState(DeviceContext deviceContext)
@@ -154,7 +154,7 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
     @Override
     public void loadSmartMode(DeviceContext devieContext)
     {
-        smartModeController.getSmartModeState(devieContext).subscribe(new ResultCallback<SmartModeState>()
+        smartModeController.createPresenter(devieContext).addSuccessListener(new ResultCallback<SmartModeState>()
         {
             @Override
             public void onSuccess(SmartModeState result)
