@@ -36,10 +36,10 @@ import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import task.DeviceRequestTask;
+import app.task.DeviceRequestTask;
 import cloud.CloudContext;
 import location.CloudStore;
-import session.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Builds ordered lists of device requests and runs them one by one on the executor, reporting to
@@ -317,11 +317,11 @@ public class ResetPresenter extends WeakViewPresenter implements ResetView {
             } else {
                 cloudUserNameSha1 = userEmailSha1;
             }
-            String cloudPasswordSha1 = Codec.sha1HexString(AppContextHolder.getCloudPassword());
+            String cloudPasswordSha1 = Codec.sha1HexString(AppContextHolder.getPassword());
             accountSyncRequest.setUsernameSha1(cloudUserNameSha1);
             // Without a cloud password the method returns null and logs it rather than send a
             // username-only sync.
-            if(!TextUtils.isEmpty(AppContextHolder.getCloudPassword())) {
+            if(!TextUtils.isEmpty(AppContextHolder.getPassword())) {
                 accountSyncRequest.setPasswordSha1(cloudPasswordSha1);
                 return AppIotUtils.newIotRequest(iotContext, accountSyncRequest);
             }
@@ -335,13 +335,13 @@ public class ResetPresenter extends WeakViewPresenter implements ResetView {
 
     private IOTRequest buildTpapSyncRequest(IOTContext iotContext) {
 
-        if(TextUtils.isEmpty(AppContextHolder.getCloudUserName())) {
+        if(TextUtils.isEmpty(AppContextHolder.getUsername())) {
             AppLog.logVerboseTagged(TAG, "sync Tpap account onFailed for cloud userName is null...");
             return null;
         }
 
-        String cloudUserName = AppContextHolder.getCloudUserName();
-        String cloudPassword = AppContextHolder.getCloudPassword();
+        String cloudUserName = AppContextHolder.getUsername();
+        String cloudPassword = AppContextHolder.getPassword();
 
         if(TextUtils.isEmpty(cloudPassword)) {
             AppLog.logVerboseTagged(TAG, "sync Tpap account onFailed for password is null...");
