@@ -3,9 +3,12 @@ package com.kennyc.bottomsheet;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -32,11 +35,17 @@ public class BottomSheet extends BottomSheetDialog {
         });
     }
 
-    private View createMenuView(List<MenuItem> items) {
+    private View createMenuView(List<MenuItem> items, CharSequence title) {
         Context context = getContext();
         int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
+        if (title != null) {
+            TextView header = new TextView(context);
+            header.setText(title);
+            header.setPadding(padding, padding, padding, padding);
+            list.addView(header);
+        }
         for (MenuItem item : items) {
             TextView row = new TextView(context);
             row.setText(item.getTitle());
@@ -62,6 +71,7 @@ public class BottomSheet extends BottomSheetDialog {
         private View view;
         private final List<MenuItem> items = new ArrayList<>();
         private BottomSheetListener listener;
+        private CharSequence title;
 
         public Builder(Context context, int style) {
             this.context = context;
@@ -79,6 +89,21 @@ public class BottomSheet extends BottomSheetDialog {
             return this;
         }
 
+        public Builder setSheet(int menuRes) {
+            Menu menu = new PopupMenu(context, new View(context)).getMenu();
+            new MenuInflater(context).inflate(menuRes, menu);
+            items.clear();
+            for (int i = 0; i < menu.size(); i++) {
+                items.add(menu.getItem(i));
+            }
+            return this;
+        }
+
+        public Builder setTitle(int titleRes) {
+            this.title = context.getString(titleRes);
+            return this;
+        }
+
         public Builder setListener(BottomSheetListener listener) {
             this.listener = listener;
             return this;
@@ -87,7 +112,7 @@ public class BottomSheet extends BottomSheetDialog {
         public BottomSheet create() {
             BottomSheet sheet = new BottomSheet(context, style);
             sheet.listener = listener;
-            sheet.setContentView(view != null ? view : sheet.createMenuView(items));
+            sheet.setContentView(view != null ? view : sheet.createMenuView(items, title));
             return sheet;
         }
     }

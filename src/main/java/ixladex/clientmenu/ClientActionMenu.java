@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.MenuItem;
 
-import com.kennyc.bottomsheet.a_2;
+import com.kennyc.bottomsheet.BottomSheet;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.jaltatia.hellotp.features.clientlist.ixladex.itemview.SRClientItemViewModel;
 
 import app.resources4.ViewIds;
@@ -12,13 +13,11 @@ import app.resources4.MenuIds;
 import app.resources4.StringIds;
 import app.resources4.StyleIds;
 
-import sheet.SheetMenuListener;
-
 /**
  * Bottom-sheet menu of pause, block and resume actions for a router client, chosen by the client's
  * pause state.
  */
-public class ClientActionMenu implements SheetMenuListener {
+public class ClientActionMenu implements BottomSheetListener {
 
     private static final String TAG;
 
@@ -27,7 +26,7 @@ public class ClientActionMenu implements SheetMenuListener {
     }
 
     private SRClientItemViewModel viewModel;
-    private a_2 menu;
+    private BottomSheet menu;
     private ClientActionListener listener;
 
     public interface ClientActionListener {
@@ -51,21 +50,21 @@ public class ClientActionMenu implements SheetMenuListener {
     /**
      * Active-client menu with a title; it offers the pause durations and block action.
      */
-    private a_2 createActiveMenu(Context context) {
-        return new a_2.e_2(context, StyleIds.AppBottomSheet).e(MenuIds.menu_sr_active_client_list)
-                .f(StringIds.smart_router_pause_internet_title).b(this)
-                .a();
+    private BottomSheet createActiveMenu(Context context) {
+        return new BottomSheet.Builder(context, StyleIds.AppBottomSheet).setSheet(MenuIds.menu_sr_active_client_list)
+                .setTitle(StringIds.smart_router_pause_internet_title).setListener(this)
+                .create();
     }
 
-    private a_2 createPausedMenu(Context context) {
-        return new a_2.e_2(context, StyleIds.AppBottomSheet).e(MenuIds.menu_sr_paused_client_list)
-                .b(this).a();
+    private BottomSheet createPausedMenu(Context context) {
+        return new BottomSheet.Builder(context, StyleIds.AppBottomSheet).setSheet(MenuIds.menu_sr_paused_client_list)
+                .setListener(this).create();
     }
 
     /**
      * A client with pause time remaining gets the paused menu, where resume is the relevant item.
      */
-    private a_2 initMenu(Context context) {
+    private BottomSheet initMenu(Context context) {
         if (viewModel.getPauseRemainSeconds() > 0) {
             this.menu = createPausedMenu(context);
         } else {
@@ -94,17 +93,17 @@ public class ClientActionMenu implements SheetMenuListener {
     }
 
     @Override
-    public void onItemSelected(a_2 sheet, MenuItem menuItem) {
+    public void onSheetItemSelected(BottomSheet sheet, MenuItem menuItem) {
         handleMenuItem(menuItem.getItemId());
     }
 
     @Override
-    public void onShown(a_2 sheet) {
+    public void onSheetShown(BottomSheet sheet) {
 
     }
 
     @Override
-    public void onDismissed(a_2 sheet, int which) {
+    public void onSheetDismissed(BottomSheet sheet, int which) {
 
     }
 
