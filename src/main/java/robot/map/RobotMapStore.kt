@@ -58,7 +58,7 @@ class RobotMapStore {
             AppLogger.log(
                 TAG, "produceMapDrawableBean: \n" +
                         " Target map id = $mapId \n" +
-                        " Real map id = ${drawableBean.drawableBean.mapId} \n" +
+                        " Real map id = ${drawableBean.drawableBean.getMapId()} \n" +
                         " RobotMapDrawableStoreBean = $drawableBean"
             )
             // Wakes every waiter; each rechecks its own key and waits again if its bean is still
@@ -68,11 +68,11 @@ class RobotMapStore {
     }
 
     fun observeMapDrawableBean(mapId: String): Observable<RobotMapDrawableStoreBean> {
-        // The blocking lookup runs inside the mapped stream on the scheduler given to S0, so the
+        // The blocking lookup runs inside the mapped stream on the scheduler given to subscribeOn, so the
         // caller's thread is not blocked.
         return Observable.just(true)
-            .S0(Schedulers.io())
-            .i0 { consumeMapDrawableBean(mapId) }
+            .subscribeOn(Schedulers.io())
+            .map { consumeMapDrawableBean(mapId) }
     }
 
     // Blocks the calling thread until a bean for [mapId] has been produced.
@@ -96,7 +96,7 @@ class RobotMapStore {
             AppLogger.log(
                 TAG, "consumeMapDrawableBean: \n" +
                         " Target map id = $mapId \n" +
-                        " Real map id = ${drawableBean.drawableBean.mapId} \n" +
+                        " Real map id = ${drawableBean.drawableBean.getMapId()} \n" +
                         " RobotMapDrawableStoreBean = $drawableBean"
             )
 
