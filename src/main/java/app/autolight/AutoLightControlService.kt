@@ -36,7 +36,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
         if (thingContext.getIoTDevice().isTapoPowerStrip){
             // Uses value rather than postValue so observers see the preset at once. This means
             // construction must happen on the main thread.
-            config = AutoLightControlConfig(true,50,50,EnumAutoLightControlType.PRESET.value,"ALL_DAY",0,0, SmartTimeSetting(1320,420),127)
+            config = AutoLightControlConfig(true,50,50,EnumAutoLightControlType.PRESET.getValue(),"ALL_DAY",0,0, SmartTimeSetting(1320,420),127)
             configLiveData.value = config
         }
     }
@@ -60,7 +60,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
         val oldConfig = config?.copy()
         return postRequestWithParams(
             "set_auto_light_control_config",configLight,Boolean::class.javaObjectType
-        ).onErrorResumeNext {
+        ).onErrorResumeNext { it: Throwable ->
             handleSetConfigError(configLight,it)
         }.doOnSubscribe {
             applyConfigOnSubscribe(configLight,it)
@@ -73,7 +73,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
         return capabilityLiveData
     }
 
-    override fun getStateLiveData(): LiveData<AutoLightControlConfig> {
+    override fun getConfigLiveData(): LiveData<AutoLightControlConfig> {
         return configLiveData
     }
 
@@ -88,7 +88,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
     override fun getBrightnessCapability(): Observable<BrightnessBean> {
         return postRequestWithParams(
             "get_surrounding_brightness",null,BrightnessBean::class.java
-        ).onErrorResumeNext {
+        ).onErrorResumeNext { it: Throwable ->
             handleBrightnessError(it)
         }.doOnNext(
             ::applyBrightness
@@ -102,7 +102,7 @@ class AutoLightControlService(thingContext: ThingContext):BaseIoTRepository(thin
     override fun getConfigCapability(): Observable<AutoLightControlConfig> {
         return postRequestWithParams(
             "get_auto_light_control_config",null,AutoLightControlConfig::class.java
-        ).onErrorResumeNext {
+        ).onErrorResumeNext { it: Throwable ->
             handleConfigError(it)
         }.doOnNext(
             ::applyConfigOnSuccess
