@@ -28,10 +28,10 @@ class EvdaFenModel(thingContext: ThingContext) : BaseIoTRepository(thingContext)
      */
     override fun getStateSource(): Observable<*> {
         return postRequest("get_charging_protect", EvdaFenConfig::class.java)
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (isRemoteFallback(throwable)) {
                     getThingFeature(EnumFeatureType.PROTECTION_CHARGING.value).map {
-                        GsonUtils.toObject(it, EvdaFenConfig::class.java)
+                        GsonUtils.fromJsonElement<EvdaFenConfig>(it, EvdaFenConfig::class.java)
                     }
                 } else {
                     Observable.error(throwable)
@@ -45,7 +45,7 @@ class EvdaFenModel(thingContext: ThingContext) : BaseIoTRepository(thingContext)
         // time.
         val oldConfig = chargingConfig?.copy()
         return postRequestWithParams("set_charging_protect", config, Boolean::class.java)
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (isRemoteFallback(throwable)) {
                     updateThingFeature(EnumFeatureType.PROTECTION_CHARGING.value, config).map { true }
                 } else {
