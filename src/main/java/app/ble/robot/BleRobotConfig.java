@@ -1,6 +1,6 @@
 package app.ble.robot;
 
-import transport.TransportConfig;
+import app.robot.TransportConfig;
 
 /**
  * Holds the address of the BLE robot to talk to; it is stored only.
