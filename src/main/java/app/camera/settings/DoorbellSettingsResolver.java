@@ -32,7 +32,7 @@ public class DoorbellSettingsResolver {
     public static boolean getClipAudioEnable(GetDoorbellCameraSettingsResponse response) {
         // Returned as a primitive, so a null enabled value in present data would throw on
         // unboxing.
-        GetClipAudioEnableResponse clipAudioEnableResponse = response.getGetClipAudioEnableResponse().getData();
+        GetClipAudioEnableResponse clipAudioEnableResponse = (GetClipAudioEnableResponse) response.getGetClipAudioEnableResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "clipAudioEnableResponse = "
                 + clipAudioEnableResponse.getEnabled());
         return clipAudioEnableResponse.getEnabled();
@@ -44,7 +44,7 @@ public class DoorbellSettingsResolver {
      * @return boolean cloudStorageStatus state.
      */
     public static boolean getCloudStorageStatus(GetDoorbellCameraSettingsResponse response) {
-        GetCloudStorageStatusResponse getCloudServiceStatus = response.getGetCloudStorageStatusResponse().getData();
+        GetCloudStorageStatusResponse getCloudServiceStatus = (GetCloudStorageStatusResponse) response.getGetCloudStorageStatusResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "getCloudServiceStatus = "
                 + getCloudServiceStatus.isEnabled());
         return getCloudServiceStatus.isEnabled();
@@ -57,7 +57,7 @@ public class DoorbellSettingsResolver {
      */
     public static Boolean getCvrStatus(GetDoorbellCameraSettingsResponse response) {
         // Returns the boxed value, so a null enabled flag passes through to the caller as null.
-        GetCVRStatusResponse getCvrStatusEnable = response.getGetCVRStatusResponse().getData();
+        GetCVRStatusResponse getCvrStatusEnable = (GetCVRStatusResponse) response.getGetCVRStatusResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "getCvrStatusEnable = "
                 + getCvrStatusEnable.isEnabled());
         return getCvrStatusEnable.isEnabled();
@@ -69,7 +69,7 @@ public class DoorbellSettingsResolver {
      * @return boolean dndEnable state.
      */
     public static boolean getDndEnable(GetDoorbellCameraSettingsResponse response) {
-        GetDndEnableResponse dndEnableResponse = response.getGetDndEnableResponse().getData();
+        GetDndEnableResponse dndEnableResponse = (GetDndEnableResponse) response.getGetDndEnableResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "dndEnableResponse = "
                 + dndEnableResponse.getEnabled());
         return dndEnableResponse.getEnabled();
@@ -81,7 +81,7 @@ public class DoorbellSettingsResolver {
      * @return CameraSwitchState that represents the switch enable state.
      */
     public static CameraSwitchState getSwitchState(GetDoorbellCameraSettingsResponse response) {
-        GetEnableResponse getSwitchEnable = response.getGetEnableResponse().getData();
+        GetEnableResponse getSwitchEnable = (GetEnableResponse) response.getGetEnableResponse().getData();
         // The boolean is mapped through the ON and OFF values and back with fromValue, so the
         // result is always one of those two states.
         CameraSwitchState switchState = CameraSwitchState.fromValue(getSwitchEnable.getEnable()
@@ -96,7 +96,7 @@ public class DoorbellSettingsResolver {
      * @return boolean led state.
      */
     public static boolean getLedEnable(GetDoorbellCameraSettingsResponse response) {
-        GetLedResponse ledResponse = response.getGetLedResponse().getData();
+        GetLedResponse ledResponse = (GetLedResponse) response.getGetLedResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "ledResponse = "
                 + (Utils.get(ledResponse.getEnable(), 0) == 1));
         // A missing enable value defaults to 0 and reads as off; only exactly 1 counts as on, so 2
@@ -111,7 +111,7 @@ public class DoorbellSettingsResolver {
      */
     public static boolean getMotionTrackingEnabled(GetDoorbellCameraSettingsResponse response) {
         GetPanTiltMotionTrackingEnabledResponse motionTrackingEnabledResponse
-                = response.getGetPanTiltMotionTrackingEnabledResponse().getData();
+                = (GetPanTiltMotionTrackingEnabledResponse) response.getGetPanTiltMotionTrackingEnabledResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "motionTrackingEnabledResponse = "
                 + motionTrackingEnabledResponse.getEnabled());
         return motionTrackingEnabledResponse.getEnabled();
@@ -123,7 +123,7 @@ public class DoorbellSettingsResolver {
      * @return DayNightMode which represents the Night Vision mode.
      */
     public static DayNightMode getNightVisionMode(GetDoorbellCameraSettingsResponse response) {
-        GetDayNightModeResponse actualDayNightMode = response.getGetDayNightModeResponse().getData();
+        GetDayNightModeResponse actualDayNightMode = (GetDayNightModeResponse) response.getGetDayNightModeResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "getNightVisionMode = "
                 + actualDayNightMode.getDayNightMode());
         return actualDayNightMode.getDayNightMode();
@@ -135,7 +135,7 @@ public class DoorbellSettingsResolver {
      * @return SDCardStatus of the SD card, IO_ERROR if the state is not recognized.
      */
     public static SDCardStatus getSdCardStatus(GetDoorbellCameraSettingsResponse response) {
-        GetSdCardStateResponse getSdCardStateResponse = response.getGetSdCardStateResponse().getData();
+        GetSdCardStateResponse getSdCardStateResponse = (GetSdCardStateResponse) response.getGetSdCardStateResponse().getData();
         // fromStatus is called twice with the same state; a null result (unrecognized state) falls
         // back to IO_ERROR, so callers never get a null status.
         SDCardStatus sdCardStatus = SDCardStatus.Companion.fromStatus(getSdCardStateResponse.getState())!=null?
@@ -153,7 +153,7 @@ public class DoorbellSettingsResolver {
     public static Integer getVideoRotationDegree(GetDoorbellCameraSettingsResponse response) {
         // The degree is returned boxed and may be null if the device omits it.
         GetVideoRotationDegreeResponse videoRotationDegreeResponse
-                = response.getGetVideoRotationDegreeResponse().getData();
+                = (GetVideoRotationDegreeResponse) response.getGetVideoRotationDegreeResponse().getData();
         AppLog.debug("DoorbellSettingsResponseResolveUtils", "getVideoRotationDegree = "
                 + videoRotationDegreeResponse.getRotationDegree());
         return videoRotationDegreeResponse.getRotationDegree();

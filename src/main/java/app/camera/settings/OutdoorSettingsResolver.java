@@ -32,7 +32,7 @@ public class OutdoorSettingsResolver {
     public static boolean getClipAudioEnable(GetOutdoorCameraSettingsResponse response) {
         // Returned as a primitive, so a null enabled value in present data would throw on
         // unboxing.
-        GetClipAudioEnableResponse clipAudioEnableResponse = response.getGetClipAudioEnableResponse().getData();
+        GetClipAudioEnableResponse clipAudioEnableResponse = (GetClipAudioEnableResponse) response.getGetClipAudioEnableResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "clipAudioEnableResponse = "
                 + clipAudioEnableResponse.getEnabled());
         return clipAudioEnableResponse.getEnabled();
@@ -44,7 +44,7 @@ public class OutdoorSettingsResolver {
      * @return boolean cloudStorageStatus state.
      */
     public static boolean getCloudStorageStatus(GetOutdoorCameraSettingsResponse response) {
-        GetCloudStorageStatusResponse getCloudServiceStatus = response.getGetCloudStorageStatusResponse().getData();
+        GetCloudStorageStatusResponse getCloudServiceStatus = (GetCloudStorageStatusResponse) response.getGetCloudStorageStatusResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getCloudServiceStatus = "
                 + getCloudServiceStatus.isEnabled());
         return getCloudServiceStatus.isEnabled();
@@ -57,7 +57,7 @@ public class OutdoorSettingsResolver {
      */
     public static Boolean getCvrStatus(GetOutdoorCameraSettingsResponse response) {
         // Returns the boxed value, so a null enabled flag passes through to the caller as null.
-        GetCVRStatusResponse getCvrStatusEnable = response.getGetCVRStatusResponse().getData();
+        GetCVRStatusResponse getCvrStatusEnable = (GetCVRStatusResponse) response.getGetCVRStatusResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getCvrStatusEnable = "
                 + getCvrStatusEnable.isEnabled());
         return getCvrStatusEnable.isEnabled();
@@ -69,7 +69,7 @@ public class OutdoorSettingsResolver {
      * @return CameraSwitchState that represents the switch enable state.
      */
     public static CameraSwitchState getSwitchState(GetOutdoorCameraSettingsResponse response) {
-        GetEnableResponse getSwitchEnable = response.getGetEnableResponse().getData();
+        GetEnableResponse getSwitchEnable = (GetEnableResponse) response.getGetEnableResponse().getData();
         // The boolean is mapped through the ON and OFF values and back with fromValue, so the
         // result is always one of those two states.
         CameraSwitchState switchState = CameraSwitchState.fromValue(getSwitchEnable.getEnable()
@@ -84,7 +84,7 @@ public class OutdoorSettingsResolver {
      * @return boolean led state.
      */
     public static boolean getLedEnable(GetOutdoorCameraSettingsResponse response) {
-        GetLedResponse ledResponse = response.getGetLedResponse().getData();
+        GetLedResponse ledResponse = (GetLedResponse) response.getGetLedResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "ledResponse = "
                 + (Utils.get(ledResponse.getEnable(), 0) == 1));
         // A missing enable value defaults to 0 and reads as off; only exactly 1 counts as on, so 2
@@ -99,7 +99,7 @@ public class OutdoorSettingsResolver {
      */
     public static boolean getMotionTrackingEnabled(GetOutdoorCameraSettingsResponse response) {
         GetPanTiltMotionTrackingEnabledResponse motionTrackingEnabledResponse
-                = response.getGetPanTiltMotionTrackingEnabledResponse().getData();
+                = (GetPanTiltMotionTrackingEnabledResponse) response.getGetPanTiltMotionTrackingEnabledResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "motionTrackingEnabledResponse = "
                 + motionTrackingEnabledResponse.getEnabled());
         return motionTrackingEnabledResponse.getEnabled();
@@ -111,7 +111,7 @@ public class OutdoorSettingsResolver {
      * @return DayNightMode which represents the Night Vision mode.
      */
     public static DayNightMode getNightVisionMode(GetOutdoorCameraSettingsResponse response) {
-        GetDayNightModeResponse actualDayNightMode = response.getGetDayNightModeResponse().getData();
+        GetDayNightModeResponse actualDayNightMode = (GetDayNightModeResponse) response.getGetDayNightModeResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getNightVisionMode = "
                 + actualDayNightMode.getDayNightMode());
         return actualDayNightMode.getDayNightMode();
@@ -123,7 +123,7 @@ public class OutdoorSettingsResolver {
      * @return SDCardStatus of the SD card, IO_ERROR if the state is not recognized.
      */
     public static SDCardStatus getSdCardStatus(GetOutdoorCameraSettingsResponse response) {
-        GetSdCardStateResponse getSdCardStateResponse = response.getGetSdCardStateResponse().getData();
+        GetSdCardStateResponse getSdCardStateResponse = (GetSdCardStateResponse) response.getGetSdCardStateResponse().getData();
         // fromStatus is called twice with the same state; a null result (unrecognized state) falls
         // back to IO_ERROR, so callers never get a null status.
         SDCardStatus sdCardStatus = SDCardStatus.Companion.fromStatus(getSdCardStateResponse.getState())!=null?
@@ -141,7 +141,7 @@ public class OutdoorSettingsResolver {
     public static Integer getSirenDuration(GetOutdoorCameraSettingsResponse response) {
         // Duration, enable and volume all read the same siren config section, so hasSiren guards
         // all three getters.
-        GetSirenConfigResponse sirenConfigResponse = response.getGetSirenConfigResponse().getData();
+        GetSirenConfigResponse sirenConfigResponse = (GetSirenConfigResponse) response.getGetSirenConfigResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSirenConfigDuration = "
                 + sirenConfigResponse.getDuration());
         return sirenConfigResponse.getDuration();
@@ -155,7 +155,7 @@ public class OutdoorSettingsResolver {
     public static boolean getSirenEnable(GetOutdoorCameraSettingsResponse response) {
         // Returned as a primitive, so a null enable flag in present siren data would throw on
         // unboxing.
-        GetSirenConfigResponse sirenConfigResponse = response.getGetSirenConfigResponse().getData();
+        GetSirenConfigResponse sirenConfigResponse = (GetSirenConfigResponse) response.getGetSirenConfigResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSirenConfigEnable = "
                 + sirenConfigResponse.getEnable());
         return sirenConfigResponse.getEnable();
@@ -167,7 +167,7 @@ public class OutdoorSettingsResolver {
      * @return int representing the siren volume.
      */
     public static Integer getSirenVolume(GetOutdoorCameraSettingsResponse response) {
-        GetSirenConfigResponse sirenConfigResponse = response.getGetSirenConfigResponse().getData();
+        GetSirenConfigResponse sirenConfigResponse = (GetSirenConfigResponse) response.getGetSirenConfigResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getSirenConfigVolume = "
                 + sirenConfigResponse.getVolume());
         return sirenConfigResponse.getVolume();
@@ -181,7 +181,7 @@ public class OutdoorSettingsResolver {
     public static Integer getVideoRotationDegree(GetOutdoorCameraSettingsResponse response) {
         // The degree is returned boxed and may be null if the device omits it.
         GetVideoRotationDegreeResponse videoRotationDegreeResponse
-                = response.getGetVideoRotationDegreeResponse().getData();
+                = (GetVideoRotationDegreeResponse) response.getGetVideoRotationDegreeResponse().getData();
         AppLog.debug("OutdoorSettingsResponseResolveUtils", "getVideoRotationDegree = "
                 + videoRotationDegreeResponse.getRotationDegree());
         return videoRotationDegreeResponse.getRotationDegree();
