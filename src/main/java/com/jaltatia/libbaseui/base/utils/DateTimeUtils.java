@@ -1,5 +1,9 @@
 package com.jaltatia.libbaseui.base.utils;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
 /**
  * Helpers for the number labels of time pickers.
  */
@@ -21,5 +25,17 @@ public final class DateTimeUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * Whether both dates fall on the same calendar day in the given time zone.
+     */
+    public static boolean isSameDayInZone(Date first, Date second, TimeZone timeZone) {
+        Calendar firstCalendar = Calendar.getInstance(timeZone);
+        firstCalendar.setTime(first);
+        Calendar secondCalendar = Calendar.getInstance(timeZone);
+        secondCalendar.setTime(second);
+        return firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
+                && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR);
     }
 }
