@@ -8,7 +8,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 
 /**
- * Every event here goes through Analytics.logEvent with a screen group first, then an event name,
+ * Every event here goes through Analytics.logDeviceEvent with a screen group first, then an event name,
  * then the device id, then any extra parameters. Changing a name string starts a new series in
  * reports rather than renaming the old one.
  */
@@ -22,13 +22,13 @@ object EventTracker {
     }
 
     fun playSensorAlarm(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_play_alarm",
             deviceId)
     }
 
     fun retrySensorChartData(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_retry_get_chart_data",
             deviceId)
     }
@@ -37,35 +37,35 @@ object EventTracker {
      * The interval is logged as the raw Int with no unit conversion, and it may be null.
      */
     fun changeTriggerInterval(deviceId: String?, triggerInterval: Int?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_trigger_interval",
             deviceId,
             createParam("trigger_interval", triggerInterval))
     }
 
     fun changeTriggerSensitivity(deviceId: String?, sensitivity: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_trigger_sensitivity",
             deviceId,
             createParam("sensitivity", sensitivity))
     }
 
     fun saveDelayAction(deviceId: String?, delayActionInfo: DelayActionInfoBean?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "switch_detail", "switch_detail_save_delay_action",
             deviceId,
             createParam("delay_action", delayActionInfo))
     }
 
     fun saveDimmerConfiguration(deviceId: String?, dimmerActionBean: DimmerActionBean?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "switch_detail", "switch_detail_save_dimmer_configuration",
             deviceId,
             createParam("dimmer_custom_action", dimmerActionBean))
     }
 
     fun saveDoubleClick(deviceId: String?, doubleClickInfo: DoubleClickInfoBean?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "switch_detail", "switch_detail_save_double_click",
             deviceId,
             createParam("double_click", doubleClickInfo))
@@ -76,7 +76,7 @@ object EventTracker {
      * two strings.
      */
     fun saveButtonDoubleClickEnabled(deviceId: String?, enabled: Boolean) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "button_detail", "button_detail_save_double_click",
             deviceId,
             createParam("enable", if (enabled) "on" else "off"))
@@ -87,7 +87,7 @@ object EventTracker {
      * the level to text first.
      */
     fun changeAlarmVolume(deviceId: String?, volume: String) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_change_alarm_volume",
             deviceId,
             createParam("alarm_volume", volume))
@@ -101,7 +101,7 @@ object EventTracker {
         deviceId: String?,
         humidityMin: Int?,
         humidityMax: Int?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_change_humidity_comfort_range",
             deviceId,
             createParam("humidity_min", humidityMin),
@@ -117,7 +117,7 @@ object EventTracker {
         temperatureMin: Float?,
         temperatureMax: Float?,
         tempUnit: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_change_temperature_comfort_range",
             deviceId,
             createParam("temperature_min", temperatureMin),
@@ -126,14 +126,14 @@ object EventTracker {
     }
 
     fun changeTemperatureUnit(deviceId: String?, tempUnit: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_change_temperature_unit",
             deviceId,
             createParam("temp_unit", tempUnit))
     }
 
     fun chooseExportInterval(deviceId: String?, interval: Int?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_choose_export_interval",
             deviceId,
             createParam("interval", interval))
@@ -144,7 +144,7 @@ object EventTracker {
      * them.
      */
     fun chooseTimeFrame(deviceId: String?, startTime: Long?, endTime: Long?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_choose_time_frame",
             deviceId,
             createParam("start_time", startTime),
@@ -152,85 +152,85 @@ object EventTracker {
     }
 
     fun clearAlert(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_clear_alert",
             deviceId)
     }
 
     fun clickExportDone(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_click_export_done",
             deviceId)
     }
 
     fun clickExportSend(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_click_export_send",
             deviceId)
     }
 
     fun clickHistoricalData(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_click_historical_data",
             deviceId)
     }
 
     fun clickOfflineDetail(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_click_offline_detail",
             deviceId)
     }
 
     fun closeHumidityReminder(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_close_humidity_reminder",
             deviceId)
     }
 
     fun closeTemperatureReminder(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_close_temperature_reminder",
             deviceId)
     }
 
     fun effectiveRangeTest(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_effective_range_test",
             deviceId)
     }
 
     fun enterChart(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_enter_chart",
             deviceId)
     }
 
     fun enterDayChart(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_enter_day_chart",
             deviceId)
     }
 
     fun enterMonthChart(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_enter_month_chart",
             deviceId)
     }
 
     fun enterYearChart(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_enter_year_chart",
             deviceId)
     }
 
     fun exportData(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_export_data",
             deviceId)
     }
 
     fun frequentlyTriggered(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_frequently_triggered",
             deviceId)
     }
@@ -239,14 +239,14 @@ object EventTracker {
      * The filter type is non-null, unlike the other string parameters here.
      */
     fun historyFilter(deviceId: String?, filterType: String) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_history_filter",
             deviceId,
             createParam("filter_type", filterType))
     }
 
     fun historyViewAll(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_history_view_all",
             deviceId)
     }
@@ -256,20 +256,20 @@ object EventTracker {
      * EventValuePair handles a bean or null.
      */
     fun notificationConfig(deviceId: String?, msgPushSetting: MsgPushSetting?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_notification_config",
             deviceId,
             createParam("msg_push_settings", msgPushSetting))
     }
 
     fun openHumidityReminder(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_open_humidity_reminder",
             deviceId)
     }
 
     fun openTemperatureReminder(deviceId: String?) {
-        Analytics.logEvent(
+        Analytics.logDeviceEvent(
             "sensor_detail", "sensor_detail_open_temperature_reminder",
             deviceId)
     }

@@ -34,12 +34,12 @@ fun logNotificationDetailItemClick(msgType: String) {
 
 fun logDeviceNotificationMainSetting(onOff: Boolean) {
     Analytics.logEvent("notification", "device_notification_main_setting",
-        eventValue("on_off", Analytics.onOffValue(onOff)))
+        eventValue("on_off", Analytics.switchStatus(onOff)))
 }
 
 fun logDeviceNotificationSingleSetting(deviceId: String?, onOff: Boolean) {
     Analytics.logDeviceEvent("notification", "device_notification_single_setting", deviceId,
-        eventValue("on_off", Analytics.onOffValue(onOff)))
+        eventValue("on_off", Analytics.switchStatus(onOff)))
 }
 
 fun logEnterNotificationPage(importantCount: Int, categoryCount: Int) {
@@ -75,7 +75,7 @@ fun logNotDisturbDetailSetting(rule: SilentModeRule) {
 }
 
 fun logNotDisturbSetting(onOff: Boolean) {
-    Analytics.logEvent("notification", "not_disturb_setting", eventValue("on_off", Analytics.onOffValue(onOff)))
+    Analytics.logEvent("notification", "not_disturb_setting", eventValue("on_off", Analytics.switchStatus(onOff)))
 }
 
 fun logNotificationDuration(action: String, duration: Long) {
@@ -91,7 +91,7 @@ fun logSettingClick() {
  */
 fun logSystemNotificationSetting(isSwitchOpen: Boolean, switchName: String) {
     Analytics.logEvent("notification", "system_notification_setting",
-        eventValue("switch_name", switchName), eventValue("on_off", Analytics.onOffValue(isSwitchOpen)))
+        eventValue("switch_name", switchName), eventValue("on_off", Analytics.switchStatus(isSwitchOpen)))
 }
 
 /**

@@ -53,7 +53,7 @@ public abstract class Sub1gOnboardingTracker {
      * event carries the same parameter set, whatever that method builds from the three values.
      */
     public static final void trackQuickSetupIxvaFen(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_quick_setup_install_guide", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_quick_setup_install_guide", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class Sub1gOnboardingTracker {
     public static final void trackSaveDeviceInfoFailed(String deviceType, String subDeviceType, String deviceName) {
         // The event names vary in prefix, "sub1g_", "quicksetup_" or "quick_setup_". They are sent
         // exactly as written, so renaming one creates a separate event in the analytics backend.
-        Analytics.trackEvent("sub1g_onboarding", "quicksetup_save_device_info_failed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quicksetup_save_device_info_failed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class Sub1gOnboardingTracker {
     public static final void trackSaveDeviceInfoSucceeded(String deviceType, String subDeviceType, String deviceName) {
         // The suffix here is "_succeed", not "_succeeded"; it must stay as written to keep
         // matching events already recorded.
-        Analytics.trackEvent("sub1g_onboarding", "quicksetup_save_device_info_succeed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quicksetup_save_device_info_succeed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class Sub1gOnboardingTracker {
      * sub-device is chosen from a list before the view model is filled.
      */
     public static final void trackSelectSubDevice(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quick_setup_select_sub_device", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quick_setup_select_sub_device", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -152,7 +152,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackFirmwareUpdateFailed(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quicksetup_firmware_update_failed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quicksetup_firmware_update_failed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -181,7 +181,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackFirmwareUpdateSucceeded(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quicksetup_firmware_update_succeed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quicksetup_firmware_update_succeed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupInheritBegin(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_quick_setup_inherit_begin", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_quick_setup_inherit_begin", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -240,7 +240,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupInheritClickDiscard(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_quick_setup_inherit_click_discard", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_quick_setup_inherit_click_discard", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -269,7 +269,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupInheritClickKeep(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_quick_setup_inherit_click_keep", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_quick_setup_inherit_click_keep", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -298,7 +298,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupAddSubDevice(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quick_setup_add_sub_device", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quick_setup_add_sub_device", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -327,7 +327,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupCheckFirmware(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quicksetup_check_firmware", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quicksetup_check_firmware", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -356,7 +356,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupClickSave(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_quick_setup_click_save", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_quick_setup_click_save", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -385,7 +385,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupDoneForNow(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_quick_setup_done_for_now", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_quick_setup_done_for_now", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -414,7 +414,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupIcon(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quick_setup_icon", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quick_setup_icon", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -443,7 +443,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupLocation(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quick_setup_location", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quick_setup_location", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -472,7 +472,7 @@ public abstract class Sub1gOnboardingTracker {
     }
 
     public static final void trackQuickSetupNickname(String deviceType, String subDeviceType, String deviceName) {
-        Analytics.trackEvent("sub1g_onboarding", "quick_setup_nickname", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quick_setup_nickname", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -502,7 +502,7 @@ public abstract class Sub1gOnboardingTracker {
 
     public static final void trackQuickSetupSucceeded(String deviceType, String subDeviceType, String deviceName) {
         // Uses the "_succeed" form like the other success events; keep it in step with them.
-        Analytics.trackEvent("sub1g_onboarding", "quicksetup_succeed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
+        Analytics.logEvent("sub1g_onboarding", "quicksetup_succeed", DeviceIconResolver.buildEventParams(deviceType, subDeviceType, deviceName));
     }
 
     /**
@@ -521,62 +521,62 @@ public abstract class Sub1gOnboardingTracker {
     public static final void trackResetClickLedIsOff(String model) {
         // The parameter key "model" is shared by every event below; renaming it would split the
         // data across two keys.
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_click_led_is_off", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_click_led_is_off", buildEventParam("model", model));
     }
 
     public static final void trackResetClickMoreHelp(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_click_more_help", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_click_more_help", buildEventParam("model", model));
     }
 
     public static final void trackResetClickWatchVideo(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_click_watch_video", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_click_watch_video", buildEventParam("model", model));
     }
 
     public static final void trackResetDeviceClickConfirmLedStatus(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_device_click_confirm_led_status", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_device_click_confirm_led_status", buildEventParam("model", model));
     }
 
     public static final void trackResetMoreHelpClickContactUs(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_more_help_click_contact_us", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_more_help_click_contact_us", buildEventParam("model", model));
     }
 
     public static final void trackResetMoreHelpClickWatchVideo(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_more_help_click_watch_video", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_more_help_click_watch_video", buildEventParam("model", model));
     }
 
     public static final void trackResetRemoveCoverClickNext(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_reset_remove_cover_click_next", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_reset_remove_cover_click_next", buildEventParam("model", model));
     }
 
     public static final void trackSearchingDevice(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_searching_device", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_searching_device", buildEventParam("model", model));
     }
 
     public static final void trackSearchingDeviceFailed(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_searching_device_failed", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_searching_device_failed", buildEventParam("model", model));
     }
 
     public static final void trackSelectHub(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_select_hub", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_select_hub", buildEventParam("model", model));
     }
 
     /**
      * The "switch_" events have no "sub1g_" prefix, though they share the same category.
      */
     public static final void trackSwitchClickLedNotBlinking(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "switch_click_led_not_blinking", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "switch_click_led_not_blinking", buildEventParam("model", model));
     }
 
     public static final void trackSwitchEnterEnablePairingMode(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "switch_enter_enable_pairing_mode", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "switch_enter_enable_pairing_mode", buildEventParam("model", model));
     }
 
     public static final void trackSwitchEnterPowerUpDevice(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "switch_enter_power_up_device", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "switch_enter_power_up_device", buildEventParam("model", model));
     }
 
     public static final void trackSwitchEnterRemoveCover(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "switch_enter_remove_cover", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "switch_enter_remove_cover", buildEventParam("model", model));
     }
 
     /**
@@ -584,15 +584,15 @@ public abstract class Sub1gOnboardingTracker {
      * other sub-1G events.
      */
     public static final void trackTrvInstallComplete(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_install_complete", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_install_complete", buildEventParam("model", model));
     }
 
     public static final void trackTrvInstallNeedHelp(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_install_need_help", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_install_need_help", buildEventParam("model", model));
     }
 
     public static final void trackTrvInstallNeedTechnicalSupport(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_install_need_technical_support", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_install_need_technical_support", buildEventParam("model", model));
     }
 
     /**
@@ -600,22 +600,22 @@ public abstract class Sub1gOnboardingTracker {
      * written.
      */
     public static final void trackSub1gEnterCheckLedStatus(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "sub1g_enter_check_led_status", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "sub1g_enter_check_led_status", buildEventParam("model", model));
     }
 
     public static final void trackTrvInstallPowerOnValue(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_install_power_on_value", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_install_power_on_value", buildEventParam("model", model));
     }
 
     public static final void trackTrvEnterIxvaFen(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_enter_install_guide", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_enter_install_guide", buildEventParam("model", model));
     }
 
     public static final void trackTrvIxvaFenAlreadyInstalled(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_install_guide_already_installed", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_install_guide_already_installed", buildEventParam("model", model));
     }
 
     public static final void trackTrvIxvaFenStartInstall(String model) {
-        Analytics.trackEvent("sub1g_onboarding", "trv_install_guide_start_install", buildEventParam("model", model));
+        Analytics.logEvent("sub1g_onboarding", "trv_install_guide_start_install", buildEventParam("model", model));
     }
 }
