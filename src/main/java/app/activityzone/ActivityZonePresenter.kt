@@ -16,7 +16,7 @@ import com.midetec.iot.devices.camera.impl.GetMotionZendaVexResponse
 import com.midetec.iot.devices.camera.impl.GetPersonZendaVexRequest
 import com.midetec.iot.devices.camera.impl.GetPersonZendaVexResponse
 
-class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresenter(), DeviceStateView {
+class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresenter<DeviceListView>(), DeviceStateView {
 
     /**
      * Loads person-detection areas. When viewPointIndex is null the request goes out without a
@@ -28,7 +28,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
         val context = AppIotUtils.newIotContext(appConfig, deviceContext)
         viewPointIndex?.let { request.setViewPointIndex(it) }
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetPersonZendaVexRequest>()
                 .withIotContext(context)
                 .withRequest(request)
                 .build()
@@ -37,29 +37,29 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
             // in that case it is just logged and setLoading(false) is never called.
             val iotClient = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotClient.invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     // A response of any other type is ignored silently. Loading still ends in
                     // onFinished.
                     if (AppIotUtils.isDataOfType(iotResponse, GetPersonZendaVexResponse::class.java)) {
 
                         val response = iotResponse.data as GetPersonZendaVexResponse
                         if (isViewAttached) {
-                            (view as DeviceListView?)?.showItems(response.zendaVexList ?: emptyList())
+                            (view as DeviceListView?)?.showItems(response.zendaVexList ?: emptyList<Any>())
                         }
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to get Activity Zones")
                 }
 
                 // Clears the loading state. This runs without the isViewAttached check that
                 // onSuccess2 uses.
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                     (view as DeviceListView?)?.setLoading(false)
                 }
             })
@@ -76,7 +76,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
         val context = AppIotUtils.newIotContext(appConfig, deviceContext)
         viewPointIndex?.let { request.setViewPointIndex(it) }
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetMotionZendaVexRequest>()
                 .withIotContext(context)
                 .withRequest(request)
                 .build()
@@ -84,26 +84,26 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
             // As in onStateChanged, an unknown device is only logged and loading is not cleared.
             val iotClient = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotClient.invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetMotionZendaVexResponse::class.java)) {
 
                         val response = iotResponse.data as GetMotionZendaVexResponse
                         if (isViewAttached) {
-                            (view as DeviceListView?)?.showItems(response.zendaVexList ?: emptyList())
+                            (view as DeviceListView?)?.showItems(response.zendaVexList ?: emptyList<Any>())
                         }
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to get Activity Zones")
                 }
 
                 // Clears the loading state, again without checking whether the view is attached.
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                     (view as DeviceListView?)?.setLoading(false)
                 }
             })

@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
  * Presenter that receives device state as a boxed Integer, so a null state can reach
  * implementations.
  */
-public interface DeviceStateView extends MvpPresenter {
+public interface DeviceStateView extends MvpPresenter<DeviceListView> {
 
     /*
      * For state changed notifications
