@@ -17,7 +17,7 @@ import notificationsettings.NotificationSettingHelper
 
 class DeviceNotificationPresenter(
     private val appConfig: AppConfig, private val notificationSettingRepository: NotificationSettingsApi
-) : WeakViewPresenter(), DeviceView {
+) : WeakViewPresenter<LoadingView>(), DeviceView {
 
     companion object {
         val TAG: String = DeviceNotificationPresenter::class.java.simpleName
@@ -71,7 +71,7 @@ class DeviceNotificationPresenter(
         private val deviceNotificationPresenter: DeviceNotificationPresenter,
         private val requestedDeviceContext: DeviceContext
     ) : DeviceResponseHandler(androidContext) {
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             super.onSuccess2(iotResponse)
 
             // Any other payload type, including a null response, is logged and dropped, and the
@@ -87,7 +87,7 @@ class DeviceNotificationPresenter(
 
             // The view is reached through a weak reference, so nothing is shown if it has been
             // released before the response arrives.
-            deviceNotificationPresenter.getView<LoadingView?>()?.showLoading(
+            deviceNotificationPresenter.view<LoadingView?>()?.showLoading(
                 deviceNotificationPresenter.evaluateNotificationEnabled(
                     requestedDeviceContext, notificationSettings
                 ) ?: false
