@@ -15,11 +15,11 @@ import com.midetec.iot.devices.common.GetDeviceContextResponse
  * Asks a device for its context and pushes the reported RSSI to the attached DeviceSettingView;
  * errors and failures reach that view as a message.
  */
-class DeviceContextPresenter(private val appConfig: AppConfig) : WeakViewPresenter(), DeviceContextView {
+class DeviceContextPresenter(private val appConfig: AppConfig) : WeakViewPresenter<DeviceSettingView>(), DeviceContextView {
 
     override fun showContext(deviceContext: DeviceContext) {
         val request = GetDeviceContextRequest()
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetDeviceContextRequest>()
                 .request(request)
                 .deviceContext(deviceContext)
                 .userContext(AppIotUtils.newUserContext(appConfig))
@@ -40,29 +40,29 @@ class DeviceContextPresenter(private val appConfig: AppConfig) : WeakViewPresent
      */
     class DeviceContextCallback(iotContext: DeviceRequestContext, private val presenter: DeviceContextPresenter) : DeviceResponseHandler(iotContext) {
 
-        override fun onSuccess(response: IOTResponse?) {
-            super.onSuccess(response)
+        override fun onSuccess2(response: IOTResponse<*>?) {
+            super.onSuccess2(response)
             val result = response?.getData()
             // Any other payload type is ignored without notifying the view.
             if (result is GetDeviceContextResponse) {
                 // -1 when the device reports no RSSI
                 val rssi = result.getDeviceContext()?.getRSSI() ?: -1
-                (presenter.getMvpView<DeviceSettingView>())?.setStatus(rssi)
+                (presenter.view<DeviceSettingView>())?.setStatus(rssi)
             }
         }
 
-        override fun onError(response: IOTResponse?) {
+        override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             val errorMessage = AppIotUtils.getExceptionMessage(response)
             // Throws if no exception message can be extracted, so a null here crashes instead of
             // showing an empty message.
-            presenter.getMvpView<DeviceSettingView>()?.showMessage(errorMessage!!)
+            presenter.view<DeviceSettingView>()?.showMessage(errorMessage!!)
         }
 
-        override fun onFailure(iotResponse: IOTResponse?) {
-            super.onFailure(iotResponse)
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
+            super.onFailure2(iotResponse)
             val failureMessage = AppIotUtils.getResponseMessage(iotResponse)
-            presenter.getMvpView<DeviceSettingView>()?.showMessage(failureMessage!!)
+            presenter.view<DeviceSettingView>()?.showMessage(failureMessage!!)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Delivers the device context to an implementation through showContext.
  */
-public interface DeviceContextView extends MvpPresenter {
+public interface DeviceContextView extends MvpPresenter<DeviceSettingView> {
 
     /**
      * Pass the device context.
