@@ -55,7 +55,7 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
         }
         val setStorageCleanEnableRequest = SetMotorRectifyRequest()
         val deviceIotContext: IOTContext = AppIotUtils.newIotContext(account, deviceContext)
-        val builder = IOTRequest.builder()
+        val builder = IOTRequest.builder<SetMotorRectifyRequest>()
         val iotRequest = builder.withIotContext(deviceIotContext).withRequest(setStorageCleanEnableRequest).build()
         try {
             // An unrecognized deviceType/model throws UnknownDeviceException, which is caught
@@ -63,7 +63,7 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
             val resolvedDevice = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             resolvedDevice?.let {
                 it.invoke(iotRequest, object : AndroidResponseHandler() {
-                    override fun onSuccess(iotResponse: IOTResponse?) {
+                    override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                         AppLog.debug(logTag, "setMotorRectify success")
                         // The callback may arrive after the view has detached, so the view is only
                         // touched while attached.
@@ -72,14 +72,14 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
                         }
                     }
 
-                    override fun onFailure(iotResponse: IOTResponse?) {
+                    override fun onFailure2(iotResponse: IOTResponse<*>?) {
                         AppLog.debug(logTag, "setMotorRectify failed")
                         if (isViewAttached) {
                             (view as DeviceSettingsListener?)?.setLedEnabled(false)
                         }
                     }
 
-                    override fun onError(e: IOTResponse?) {
+                    override fun onError(e: IOTResponse<*>?) {
                         AppLog.debug(logTag, "setMotorRectify exception")
                         if (isViewAttached) {
                             (view as DeviceSettingsListener?)?.setLedEnabled(false)
@@ -102,11 +102,11 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
         }
         val request = GetPtzRectifyStateRequest()
         val deviceIotContext: IOTContext = AppIotUtils.newIotContext(account, deviceContext)
-        val builder = IOTRequest.builder()
+        val builder = IOTRequest.builder<GetPtzRectifyStateRequest>()
         val iotRequest = builder.withIotContext(deviceIotContext).withRequest(request).build()
 
         val handler = object : AndroidResponseHandler() {
-            override fun onSuccess(iotResponse: IOTResponse?) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                 AppLog.debug(
                     logTag,
                     "getPtzRectifyState success"
@@ -124,7 +124,7 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
                         )
                     )
                     if (isViewAttached) {
-                        (view as DeviceSettingsListener?)?.setAlarmPickerState(
+                        (view as DeviceSettingsListener?)?.setAlarmState(
                             rectifying,
                             enabled
                         )
@@ -134,11 +134,11 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
 
             // Failures and errors are only logged, so the view keeps whatever state it last
             // showed.
-            override fun onFailure(iotResponse: IOTResponse?) {
+            override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 AppLog.warn(logTag, "getPtzRectifyState failed")
             }
 
-            override fun onError(e: IOTResponse?) {
+            override fun onError(e: IOTResponse<*>?) {
                 AppLog.warn(logTag, "getPtzRectifyState exception")
             }
         }
@@ -164,9 +164,9 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
         triggeredBy: String
     ) {
         val request = SetPatrolIsEnableRequest()
-        request.isEnable = enabled
+        request.enable = enabled
         val userContext: UserContext = AppIotUtils.newUserContext(account)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetPatrolIsEnableRequest>()
             .withRequest(request)
             .withUserContext(userContext)
             .withDeviceContext(deviceContext)
@@ -180,18 +180,18 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
                     .setCheckStatus(false)
                     .build()
             ) {
-                public override fun onSuccess(
-                    iotResponse: IOTResponse?
+                public override fun onSuccess2(
+                    iotResponse: IOTResponse<*>?
                 ) {
                     // Base handling runs before the view is told the new state.
-                    super.onSuccess(iotResponse)
+                    super.onSuccess2(iotResponse)
                     if (isViewAttached) {
                         (view as DeviceSettingsListener?)?.setNightMode(enabled)
                     }
                 }
 
-                public override fun onFailure(
-                    iotResponse: IOTResponse?
+                public override fun onFailure2(
+                    iotResponse: IOTResponse<*>?
                 ) {
                     val message: String? = AppIotUtils.getResponseMessage(iotResponse)
                     if (isViewAttached) {
@@ -199,7 +199,7 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
                     }
                 }
 
-                public override fun onError(e: IOTResponse?) {
+                public override fun onError(e: IOTResponse<*>?) {
                     super.onError(e)
                     val message: String? = AppIotUtils.getExceptionMessage(e)
                     if (isViewAttached) {
@@ -210,7 +210,7 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
                 // Analytics are sent from here with whatever response arrives, so one event is
                 // recorded per finished request, whatever its outcome.
                 public override fun onFinished(
-                    iotResponse: IOTResponse?
+                    iotResponse: IOTResponse<*>?
                 ) {
                     super.onFinished(iotResponse)
                     reportAnalytics(
@@ -237,7 +237,7 @@ class CameraMotorPresenter(appManager: AppManager?, account: AppConfig?, lanmeTr
         deviceContext: DeviceContext,
         triggeredBy: String,
         enabled: Boolean,
-        iotResponse: IOTResponse?
+        iotResponse: IOTResponse<*>?
     ) {
         AnalyticsTracker.sendEvent(
             AnalyticsUtil.patrolEvent(
