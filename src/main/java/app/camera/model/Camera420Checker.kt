@@ -1,6 +1,6 @@
 package app.camera.model
 
-import app.common2.DeviceUtil
+import widget2.DrawableUtils
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 
@@ -10,7 +10,7 @@ object Camera420Checker {
 	fun isCamera420Supported(deviceIdMd5: String): Boolean {
 		val cameraDevice = TPIoTClientManager.getDeviceContext(deviceIdMd5).cameraDevice
 		// Both the model match and general device support are required.
-		return DeviceModel.CAMERA_C420.value() == cameraDevice?.deviceModel
-	           && DeviceUtil.isDeviceSupported(deviceIdMd5)
+		return DeviceModel.CAMERA_C420.getValue() == cameraDevice?.deviceModel
+	           && DrawableUtils.isDeviceSupported(deviceIdMd5)
 	}
 }
