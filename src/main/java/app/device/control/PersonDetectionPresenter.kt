@@ -32,10 +32,10 @@ class PersonDetectionPresenter(private val appConfig: AppConfig, notificationSet
         val request = GetPersonDetectionEnableRequest()
         val userContext = AppIotUtils.newUserContext(appConfig)
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
-        val cloudRequest = IOTRequest.builder().request(request).iotContext(iotContext).build()
-        // The request context is built with enabled(false) and handed to the callback's base
+        val cloudRequest = IOTRequest.builder<GetPersonDetectionEnableRequest>().request(request).iotContext(iotContext).build()
+        // The request context is built with checkStatus(false) and handed to the callback's base
         // handler.
-        val requestContext = DeviceRequestContext.newBuilder().enabled(false).userContext(userContext).build()
+        val requestContext = DeviceRequestContext.newBuilder().checkStatus(false).userContext(userContext).build()
         try {
             // Resolving or invoking can throw, for example on an unknown device. The catch then
             // shows the switch as enabled, the same default the callback uses.
@@ -51,8 +51,8 @@ class PersonDetectionPresenter(private val appConfig: AppConfig, notificationSet
      * type value. An existing entry under that key is overwritten. When no matching setting is
      * found the map is returned unchanged.
      */
-    override fun filterForValidNotificationSettings(originalList: MutableList<NotificationSetting>, deviceContext: DeviceContext): MutableMap<String, NotificationSetting> {
-        val map = super.filterForValidNotificationSettings(originalList, deviceContext)
+    override fun findMainSetting(originalList: MutableList<NotificationSetting>, deviceContext: DeviceContext): MutableMap<String, NotificationSetting> {
+        val map = super.findMainSetting(originalList, deviceContext)
         val deviceNotificationSettingType = DeviceNotificationSettingType.INTELLIGENCE_DETECTION
         val targetSetting = NotificationSettingHelper.findSettingForType(deviceContext, deviceNotificationSettingType, originalList)
         if (targetSetting != null) {
@@ -70,7 +70,7 @@ class PersonDetectionPresenter(private val appConfig: AppConfig, notificationSet
          * The base handler runs first, then the view is updated. A null view is skipped through
          * the nullable cast.
          */
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             super.onSuccess2(response)
             if (AppIotUtils.isDataOfType(response, GetPersonDetectionEnableResponse::class.java)) {
                 // Starts at true so that a response of the right type whose data fails the cast
@@ -90,7 +90,7 @@ class PersonDetectionPresenter(private val appConfig: AppConfig, notificationSet
         /**
          * 获取 PD 状态出错
          */
-        override fun onError(response: IOTResponse?) {
+        override fun onError(response: IOTResponse<*>?) {
             // The exception may be null. It is logged as a warning before the enabled default is
             // applied.
             super.onError(response)
@@ -101,7 +101,7 @@ class PersonDetectionPresenter(private val appConfig: AppConfig, notificationSet
         /**
          * 获取 PD 状态失败
          */
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             super.onFailure2(response)
             AppLog.warn(TAG, "failed to get PD status")
             (presenter.view as PowerControl?)?.setPowerEnabled(true)
