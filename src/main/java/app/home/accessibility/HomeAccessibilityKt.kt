@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.model2.SmartState
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class HomeAccessibility {
 
@@ -24,13 +24,13 @@ class HomeAccessibility {
         fun setHomeFamilyAccessibility(view: View?, checked: Boolean) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription {
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground {
                         // The name is read from the view's own tv_family_name child. If the child
                         // or its text is missing, an empty string is used.
                         view.findViewById<TextView>(R.id.tv_family_name)?.text?.toString() ?: ""
                     }
-                    .checked { checked }
+                    .setChecked(checked)
             }
         }
 
@@ -38,8 +38,8 @@ class HomeAccessibility {
         fun setManagerSettingsAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription { view.resources.getString(R.string.home_manager_settings) }
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground { view.resources.getString(R.string.home_manager_settings) }
             }
         }
 
@@ -47,14 +47,14 @@ class HomeAccessibility {
         fun setMainHomeAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription {
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground {
                         val homeText = view.resources.getString(R.string.main_home)
                         val titleText =
                             view.findViewById<TextView>(R.id.title_scale_scroll_view)?.text?.toString() ?: ""
-                        joinWithSeparator(homeText, titleText)
+                        joinStrings(homeText, titleText)
                     }
-                    .hint { view.resources.getString(R.string.hint_home_switch_family) }
+                    .withBorder { view.resources.getString(R.string.hint_home_switch_family) }
             }
         }
 
@@ -62,10 +62,10 @@ class HomeAccessibility {
         fun setMeAccessibility(view: View?, firmwareUpdateAvailable: Boolean, hasFeatureUpdate: Boolean) {
             if (view != null) {
                 view.defaultDelegate()
-                    .contentDescription { view.resources.getString(R.string.main_me) }
-                    .hint {
+                    .withBackground { view.resources.getString(R.string.main_me) }
+                    .withBorder {
                         // Each update notice contributes text only when its flag is set. Otherwise
-                        // an empty string is passed to joinWithSeparator.
+                        // an empty string is passed to joinStrings.
                         val firmwareText = if (firmwareUpdateAvailable) {
                             view.resources.getString(R.string.desc_me_firmware_update_available)
                         } else {
@@ -76,7 +76,7 @@ class HomeAccessibility {
                         } else {
                             ""
                         }
-                        joinWithSeparator(firmwareText, featureText)
+                        joinStrings(firmwareText, featureText)
                     }
             }
         }
@@ -85,8 +85,8 @@ class HomeAccessibility {
         fun setTalkTextAccessibility(view: View?, talkText: String) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription { talkText }
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground { talkText }
             }
         }
 
@@ -94,8 +94,8 @@ class HomeAccessibility {
         fun setRetryRefreshAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .contentDescription { view.resources.getString(R.string.home_network_unstable) }
-                    .hint { view.resources.getString(R.string.hint_home_swipe_down_to_retry_refreshing) }
+                    .withBackground { view.resources.getString(R.string.home_network_unstable) }
+                    .withBorder { view.resources.getString(R.string.hint_home_swipe_down_to_retry_refreshing) }
             }
         }
 
@@ -104,8 +104,8 @@ class HomeAccessibility {
         fun setRoomSettingsAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription { view.resources.getString(R.string.room_settings) }
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground { view.resources.getString(R.string.room_settings) }
             }
         }
 
@@ -114,8 +114,8 @@ class HomeAccessibility {
         fun setBrileNiaAccessibility(view: View?, smartState: SmartState?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription {
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground {
                         val shortcutText = view.resources.getString(R.string.smart_shortcut)
                         // The shortcut name comes from the view's tv_name child, with an empty
                         // string when it is absent.
@@ -126,7 +126,7 @@ class HomeAccessibility {
                         } else {
                             ""
                         }
-                        joinWithSeparator(shortcutText, nameText, stateText)
+                        joinStrings(shortcutText, nameText, stateText)
                     }
             }
         }
@@ -136,8 +136,8 @@ class HomeAccessibility {
         fun setViewAllAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .className(Button::class.java.name)
-                    .contentDescription { view.resources.getString(R.string.view_all) }
+                    .withContentDescription(Button::class.java.name)
+                    .withBackground { view.resources.getString(R.string.view_all) }
             }
         }
     }
