@@ -3,12 +3,10 @@ package app.belvilor
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import event.Event2
-import app.rx.MaybeLifter
-import app.rx.MaybeSource
+import io.reactivex.CompletableTransformer
 import io.reactivex.ObservableTransformer
-import io.reactivex.ObservableSource
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showDefaultMessage
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 
 private typealias RequestEvent = Event2<Int>
@@ -34,7 +32,7 @@ fun Activity.handleResult(
         when (result) {
             // request in progress
             10 -> {
-                this.showDefaultMessage()
+                this.showMessageOrDefault()
             }
             // request succeeded
             0 -> {
@@ -45,7 +43,7 @@ fun Activity.handleResult(
             }
             // request failed
             -1 -> {
-                showMessageOrDefault(this)
+                showCommonFailed()
                 onFailure?.let {
                     it()
                 }
@@ -58,7 +56,7 @@ fun Activity.handleResult(
 /**
  * postValue is used so the state can be set from whichever thread the stream runs on.
  */
-fun makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : ObservableTransformer<Any, ObservableSource<out Any>> {
+fun <T> makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : ObservableTransformer<T, T> {
     return ObservableTransformer { upstream ->
         upstream
             .doOnSubscribe { disposable ->
@@ -78,8 +76,8 @@ fun makeSingleTransformer(requestEvent: MutableLiveData<RequestEvent>) : Observa
 
 fun makeCompletableTransformer(
     requestEvent: MutableLiveData<RequestEvent>
-) : MaybeLifter<Any, MaybeSource<out Any>> {
-    return MaybeLifter { upstream ->
+) : CompletableTransformer {
+    return CompletableTransformer { upstream ->
         upstream
             .doOnSubscribe { disposable ->
                 requestEvent.postValue(Event2(10))
