@@ -1,7 +1,7 @@
 package app.lighting3
 
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect
+import com.midetec.lorletec.model.CustomizedEffect
 import lightingbase.LightingItem
 
 data class ColorPaintingItem(

@@ -3,7 +3,7 @@ package app.lighting3
 import androidx.annotation.DrawableRes
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffect
+import com.midetec.lorletec.model.PredefinedEffect
 import lightingbase.LightingItem
 
 data class PredefinedEffectsItem(
@@ -13,8 +13,8 @@ data class PredefinedEffectsItem(
 ) : LightingItem(false) {
 
     /**
-     * effectData, isSelected and lightState live in the body, so equals and copy ignore them; copy
-     * resets them to their defaults.
+     * effectData and lightState live in the body, so equals and copy ignore them; copy resets them
+     * to their defaults. The selected flag is the one LightingItem holds.
      */
     var effectData: LightingEffectData? = null
     /**
@@ -22,7 +22,6 @@ data class PredefinedEffectsItem(
      */
     val effectId get() = predefinedEffect?.id
 
-    var isSelected = false
     var lightState: LightStateBean? = null
 
     companion object
