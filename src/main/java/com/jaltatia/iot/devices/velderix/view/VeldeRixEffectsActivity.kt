@@ -107,7 +107,7 @@ class VeldeRixEffectsActivity : IoTMVVMBaseActivity<ActivityVeldeRixEffectsBindi
 
     override fun onLightEffectChanged(data: PredefinedEffectsItem) {
         // A selected item re-applies its light state; otherwise the predefined effect is loaded and applied
-        if (data.isSelected) {
+        if (data.selected) {
             data.lightState?.let {
                 viewModel.applyLightState(it)
             }
