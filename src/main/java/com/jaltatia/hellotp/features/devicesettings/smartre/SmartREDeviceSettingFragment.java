@@ -14,12 +14,12 @@ import com.jaltatia.hellotp.features.devicesettings.common.remotecontrol.RemoteC
 import com.jaltatia.hellotp.features.devicesettings.common.time.DeviceTimeView;
 import com.jaltatia.hellotp.features.devicesettings.common.time.timezone.DeviceTimeZoneView;
 import com.jaltatia.hellotp.features.devicesettings.smartre.led.LedControlComponentView;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBCustomizeIconActivity;
 import com.jaltatia.hellotp.features.devicesettings.smartre.password.SmartREChangePasswordFragment;
 import com.jaltatia.hellotp.features.bralerix.IOTBraleRixActivity;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.ViewGroupMvpDelegateListener;
-import com.jaltatia.smarthome.ModifyPortraitActivity;
 import com.midetec.iot.context.DeviceContextImpl;
 
 import resources.LayoutRes;
@@ -55,9 +55,7 @@ public class SmartREDeviceSettingFragment extends AbstractDeviceSettingFragment 
         @Override
         public void onClick(View v) {
             // deviceContext is not null-checked here, unlike the password and LED paths.
-            DeviceType deviceType = DeviceType.getDeviceTypeFrom(deviceContext);
-            Intent intent = ModifyPortraitActivity.buildIntent(getActivity(), deviceType, deviceContext.getDeviceId());
-            startActivity(intent);
+            SBCustomizeIconActivity.start(getActivity(), deviceContext.getDeviceId());
         }
     };
 

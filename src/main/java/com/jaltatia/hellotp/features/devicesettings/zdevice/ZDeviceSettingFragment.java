@@ -1,6 +1,5 @@
 package com.jaltatia.hellotp.features.devicesettings.zdevice;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +14,8 @@ import com.jaltatia.hellotp.features.devicesettings.DeviceSettingSetNameFragment
 import com.jaltatia.hellotp.features.devicesettings.base.old.AbstractDeviceSettingFragment;
 import com.jaltatia.hellotp.features.devicesettings.common.devicecompatibility.DeviceCompatibilityComponentView;
 import com.jaltatia.hellotp.features.devicesettings.common.deviceinfo.DeviceInfoComponentView;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBCustomizeIconActivity;
 import com.jaltatia.hellotp.model.DeviceType;
-import com.jaltatia.smarthome.ModifyPortraitActivity;
 import com.midetec.iot.devices.DeviceContext;
 
 import device.notification.NotificationFragmentFactory;
@@ -59,10 +58,7 @@ public class ZDeviceSettingFragment extends AbstractDeviceSettingFragment {
     private View.OnClickListener picClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DeviceType deviceType = DeviceType.getDeviceTypeFrom(deviceContext);
-            Intent intent =
-                    ModifyPortraitActivity.buildIntent(getActivity(), deviceType, deviceContext.getDeviceId());
-            startActivity(intent);
+            SBCustomizeIconActivity.start(getActivity(), deviceContext.getDeviceId());
         }
     };
 

@@ -16,7 +16,7 @@ import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateAc
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -94,7 +94,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
                 deviceIdMd5
             )
             R.id.btn_remove -> onRemoveDeviceClicked()
-            R.id.item_user_manual -> AboutWebActivity.startUserManual(this, viewModel.getDeviceType())
+            R.id.item_user_manual -> WebViewerActivity.start(this, viewModel.getDeviceType())
             R.id.icon_more -> {
                 // The popup is anchored under the hub load text with no offset.
                 ShowDescPopup(this).apply {
