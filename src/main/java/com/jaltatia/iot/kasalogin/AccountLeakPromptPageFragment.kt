@@ -1,6 +1,5 @@
 package com.jaltatia.iot.kasalogin
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentAccountLeakPromptPageBinding
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseFragment
 import app.accessibility.ThemeColors
@@ -49,13 +48,8 @@ class AccountLeakPromptPageFragment : BaseFragment() {
             "https://support.vendor.example/faq/4349/",
             ThemeColors.getPrimaryColor(requireContext()),
         ) {
-            startActivity(
-                Intent(requireContext(), AboutWebActivity::class.java).apply {
-                    // An empty title is passed on purpose; the web page supplies its own heading.
-                    putExtra("toolbar_title", "")
-                    putExtra("url", "https://support.vendor.example/faq/4349/")
-                },
-            )
+            // The web page supplies its own heading.
+            WebViewerActivity.start(requireActivity(), "https://support.vendor.example/faq/4349/")
         }
 
         mBinding.textPlus.setOnClickListener {

@@ -15,7 +15,7 @@ import com.jaltatia.iot.databinding.ActivityBaseIotDeviceSettingsKasaStyleBindin
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.iot.kasadevices.kasaswitch.view.TapoIoTDeviceInfoCommonKasaStyleActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -113,7 +113,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         } else if (id != null && id.toInt() == R.id.btn_remove) {
             showRemoveDeviceDialog()
         } else if (id != null && id.toInt() == R.id.item_user_manual) {
-            AboutWebActivity.start(
+            WebViewerActivity.start(
                 this, viewModel.getDeviceModel()
             )
         } else if (id != null && id.toInt() == R.id.item_group) {

@@ -18,7 +18,7 @@ import com.jaltatia.iot.devices.sensor.view.SensorSetReportIntervalActivity
 import com.jaltatia.iot.devices.sensor.view.SensorSetSensitivityActivity
 import com.jaltatia.iot.devices.sensor.viewmodel.SensorSettingViewModel
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import app.analytics4.EventTracker
@@ -183,7 +183,7 @@ class KasaSensorSettingActivity :
                 )
             }
             R.id.item_user_manual -> {
-                AboutWebActivity.launch(this, viewModel.userManualUrl)
+                WebViewerActivity.start(this, viewModel.userManualUrl)
             }
             else -> {
                 super.onClick(view)

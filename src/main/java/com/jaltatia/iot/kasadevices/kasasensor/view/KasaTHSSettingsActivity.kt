@@ -14,7 +14,7 @@ import com.jaltatia.iot.devices.ths.view.THSPlacementGuideActivity
 import com.jaltatia.iot.devices.ths.view.THSTipsForUseActivity
 import com.jaltatia.iot.devices.ths.viewmodel.THSSettingsViewModel
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
@@ -180,7 +180,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_user_manual -> {
-                AboutWebActivity.start(this, viewModel.deviceType)
+                WebViewerActivity.start(this, viewModel.deviceType)
             }
 
             else -> {

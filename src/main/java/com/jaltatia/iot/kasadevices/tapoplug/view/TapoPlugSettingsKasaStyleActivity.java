@@ -24,7 +24,7 @@ import com.jaltatia.iot.kasadevices.tapoplug.view.autooff.AutoOffFeatureKasaStyl
 import com.jaltatia.iot.kasadevices.tapoplug.view.evdafen.EvdaFenFeatureKasaStyle;
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
-import com.jaltatia.iot.view.about.AboutWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
 import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity;
@@ -808,7 +808,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         } else if (id == R.id.item_led) {
             TapoLedStatusKasaStyleActivity.start(this, deviceIdMd5);
         } else if (id == R.id.item_user_manual) {
-            AboutWebActivity.launch(this, settingViewModel.deviceModel);
+            WebViewerActivity.start(this, settingViewModel.deviceModel);
         } else if (id == R.id.item_group) {
             openGroupList();
         } else if (id == R.id.item_device_share) {

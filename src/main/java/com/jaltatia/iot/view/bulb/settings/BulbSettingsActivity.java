@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
-import com.jaltatia.iot.view.about.AboutWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
 import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
@@ -276,7 +276,7 @@ public class BulbSettingsActivity extends BaseActivity implements View.OnClickLi
                 openDeviceGroupList();
                 break;
             case R.id.item_user_manual:
-                AboutWebActivity.launch(this, viewModel.deviceLabel);
+                WebViewerActivity.start(this, viewModel.deviceLabel);
                 break;
             case R.id.item_brightness_preset:
                 gotoActivityByDeviceIdMD5(BulbBrightnessPresetActivity.class, deviceIdMd5);

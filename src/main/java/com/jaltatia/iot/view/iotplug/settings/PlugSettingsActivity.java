@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.devicefeature.autooff.AutoOffFeature;
-import com.jaltatia.iot.view.about.AboutWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
 import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
@@ -132,7 +132,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
                 gotoActivityByDeviceIdMD5(PlugSettingPowerOnAgainActivity.class, deviceIdMd5);
                 break;
             case R.id.item_user_manual:
-                AboutWebActivity.start(this, viewModel.deviceModel);
+                WebViewerActivity.start(this, viewModel.deviceModel);
                 break;
             case R.id.item_device_info:
                 gotoActivityByDeviceIdMD5(IoTDeviceInfoActivity.class, deviceIdMd5);

@@ -20,7 +20,7 @@ import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTDeviceInfoCommon
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -255,7 +255,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
                 TrvEventTracker.trackDeviceRemove(deviceIdMd5)
             }
             R.id.item_user_manual -> {
-                AboutWebActivity.start(this, viewModel.deviceType)
+                WebViewerActivity.start(this, viewModel.deviceType)
             }
             R.id.item_group -> {
                 showDeviceGroupList()
