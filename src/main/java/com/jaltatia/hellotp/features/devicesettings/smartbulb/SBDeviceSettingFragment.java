@@ -17,11 +17,10 @@ import com.jaltatia.hellotp.features.devicesettings.DeviceSettingNavigator;
 import com.jaltatia.hellotp.features.devicesettings.DeviceSettingSetNameFragment;
 import com.jaltatia.hellotp.features.devicesettings.common.deletedevice.DeleteDeviceComponentView;
 import com.jaltatia.hellotp.features.devicesettings.common.remotecontrol.RemoteControlComponentView;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBCustomizeIconActivity;
 import com.jaltatia.hellotp.fragment.TPFragment;
-import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.ModifyPortraitActivity;
 import com.jaltatia.util.VersionUtils;
 import com.midetec.device.common.DiscoveryUtils;
 import com.midetec.iot.context.DeviceContextImpl;
@@ -85,9 +84,7 @@ public class SBDeviceSettingFragment  extends TPFragment implements View.OnClick
     }
 
     private void openPortraitModify(){
-        DeviceType deviceType = DeviceType.getDeviceTypeFrom(deviceContext);
-        Intent intent = ModifyPortraitActivity.createIntent(getActivity(), deviceType, deviceContext.getDeviceId());
-        startActivity(intent);
+        SBCustomizeIconActivity.start(getActivity(), deviceContext.getDeviceId());
     }
 
     private void initViews(View view) {

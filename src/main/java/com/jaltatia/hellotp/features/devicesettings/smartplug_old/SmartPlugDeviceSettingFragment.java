@@ -1,6 +1,5 @@
 package com.jaltatia.hellotp.features.devicesettings.smartplug_old;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,9 +9,8 @@ import com.jaltatia.hellotp.features.devicesettings.DeviceSettingSetNameFragment
 import com.jaltatia.hellotp.features.devicesettings.base.old.AbstractDeviceSettingFragment;
 import com.jaltatia.hellotp.features.devicesettings.common.deviceinfo.DeviceInfoComponentView;
 import com.jaltatia.hellotp.features.devicesettings.common.remotecontrol.RemoteControlComponentView;
-import com.jaltatia.hellotp.model.DeviceType;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBCustomizeIconActivity;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.ModifyPortraitActivity;
 
 /**
  * Settings screen for a smart plug: name, picture, remote-control and device-info panels. The page
@@ -42,9 +40,7 @@ public class SmartPlugDeviceSettingFragment extends AbstractDeviceSettingFragmen
     private View.OnClickListener picClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DeviceType deviceType = DeviceType.getDeviceTypeFrom(deviceContext);
-            Intent intent = ModifyPortraitActivity.createIntent(r(), deviceType, deviceContext.getDeviceId());
-            startActivity(intent);
+            SBCustomizeIconActivity.start(getActivity(), deviceContext.getDeviceId());
         }
     };
 
