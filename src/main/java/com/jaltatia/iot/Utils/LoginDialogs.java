@@ -16,7 +16,7 @@ import app.accessibility.ThemeColors;
 import app.common2.AppPreferences;
 
 import com.jaltatia.iot.view.login.RetrieveAccountByEmailActivity;
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3;
@@ -118,7 +118,7 @@ public class LoginDialogs {
                 .setOnViewCreatedListener((dialog, v) -> SpannableTextUtils.setClickableColorText((TextView) v.findViewById(R.id.dialog_message_tv),
                         message, techSupport, ContextCompat.getColor(ctx, R.color.common_iot_purple),
                         () -> {
-                            WssAmazonInstrWebActivity.startWithUrl(ctx, "https://support.example/contact-technical-support/");
+                            WebViewerActivity.start(ctx, "https://support.example/contact-technical-support/");
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }

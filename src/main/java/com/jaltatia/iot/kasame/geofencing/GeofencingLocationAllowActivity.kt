@@ -16,7 +16,7 @@ import com.jaltatia.hellotp.util.AppStoreLauncher
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog
 import com.jaltatia.iot.databinding.ActivityGeofecingAllowLocationBinding
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -135,7 +135,7 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
         activity: GeofencingLocationAllowActivity,
         @Suppress("UNUSED_PARAMETER") view: View
     ) {
-        WssAmazonInstrWebActivity.start(activity, "https://www.vendor.example/support/faq/3576/")
+        WebViewerActivity.start(activity, "https://www.vendor.example/support/faq/3576/")
     }
 
     /**

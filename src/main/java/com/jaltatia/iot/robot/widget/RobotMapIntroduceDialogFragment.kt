@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.jaltatia.iot.databinding.FragmentRobotMapIntroduceBinding
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import app.jaltalio.VacPaths
 
@@ -120,7 +120,7 @@ class RobotMapIntroduceDialogFragment : DialogFragment() {
 		binding.gotItText.text = getString(R.string.action_got_it).plus(" ($currentStep/$totalSteps)")
 
 		binding.learnMoreText.setOnClickListener {
-			WssAmazonInstrWebActivity.start(context,"https://www.vendor.example/product/robot-vacuum/vacuum-plus/?app=home" )
+			WebViewerActivity.start(activity,"https://www.vendor.example/product/robot-vacuum/vacuum-plus/?app=home" )
 			dismissAllowingStateLoss()
 		}
 

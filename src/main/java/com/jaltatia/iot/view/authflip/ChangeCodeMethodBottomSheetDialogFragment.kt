@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBinding
 import com.jaltatia.iot.mfa.login.view.CodeMethod
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.viewmodel.authflip.AppFlipAuthViewModel
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
@@ -109,7 +109,7 @@ class ChangeCodeMethodBottomSheetDialogFragment :
      */
     override fun onSpanClick() {
         activity?.let {
-            WssAmazonInstrWebActivity.launch(it, "https://www.vendor.example/support/contact-technical-support/")
+            WebViewerActivity.start(it, "https://www.vendor.example/support/contact-technical-support/")
         }
     }
 }

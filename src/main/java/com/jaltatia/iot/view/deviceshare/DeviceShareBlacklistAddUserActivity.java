@@ -20,7 +20,7 @@ import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.adapter.deviceshare.DeviceShareBlacklistRecordAdapter;
 import com.jaltatia.iot.adapter.deviceshare.RecordUserBean;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.deviceshare.DeviceShareViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
@@ -181,7 +181,7 @@ public class DeviceShareBlacklistAddUserActivity extends BaseActivity implements
         SpannableTextUtils.setClickableUnderlineText(bottomTipView, getString(R.string.what_is_tp_link_id), ContextCompat.getColor(this, R.color.common_iot_purple), new SpannableTextUtils.OnSpanClickListener() {
             @Override
             public void onClick2() {
-                WssAmazonInstrWebActivity.start(DeviceShareBlacklistAddUserActivity.this, "https://www.help-center.example/en/support/faq/1439/");
+                WebViewerActivity.start(DeviceShareBlacklistAddUserActivity.this, "https://www.help-center.example/en/support/faq/1439/");
             }
         });
     }

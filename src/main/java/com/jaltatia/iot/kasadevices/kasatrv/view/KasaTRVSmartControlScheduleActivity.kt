@@ -26,7 +26,7 @@ import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.view.smart_control.KasaKe110CopyScheduleActivity
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.bindSwitchAccessibility
@@ -323,7 +323,7 @@ class KasaTRVSmartControlScheduleActivity :
             }
 
             R.id.iv_faq -> {
-                WssAmazonInstrWebActivity.start(
+                WebViewerActivity.start(
                     this,
                     "https://www.vendor.example/support/faq/3597/"
                 )

@@ -8,7 +8,7 @@ import app.accessibility.ThemeColors
 import com.jaltatia.hellotp.feedback.FeedbackActivity
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.LayoutGeofencingLearnMoreDialogBinding
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
@@ -33,7 +33,7 @@ class GeofencingLearnMoreDialog :
 			getString(R.string.how_to_turn_on_precise_location),
 			ThemeColors.getPrimaryColor(context)
 		) {
-			WssAmazonInstrWebActivity.start(
+			WebViewerActivity.start(
 				activity,
 				"https://www.vendor.example/support/faq/3576/"
 			)

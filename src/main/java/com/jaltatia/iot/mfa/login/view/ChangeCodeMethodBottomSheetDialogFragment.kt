@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBinding
 import com.jaltatia.iot.mfa.login.VerifyLoginCodeViewModel
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
@@ -105,6 +105,6 @@ class ChangeCodeMethodBottomSheetDialogFragment :
      */
     override fun onSpanClick() {
         val context = activity ?: return
-        WssAmazonInstrWebActivity.startWithUrl(context, "https://www.vendor.example/support/contact-technical-support/")
+        WebViewerActivity.start(activity, "https://www.vendor.example/support/contact-technical-support/")
     }
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.tapohome.view.guide
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeGuideBinding
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
@@ -111,7 +111,7 @@ class TimezoneRuleChangeGuideFragment : BaseBottomSheetFragment<BottomSheetTimez
             }
 
             mBinding.tvNoteDetail.id -> {
-                WssAmazonInstrWebActivity.start(
+                WebViewerActivity.start(
                     activity,
                     "https://www.vendor.example/ca/support/faq/5347/"
                 )

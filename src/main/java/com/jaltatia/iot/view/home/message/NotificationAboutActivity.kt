@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.base.BaseAutoSizeActivity
 import com.jaltatia.iot.databinding.ActivityNotificationAboutBinding
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.viewmodel.notification.MessagePushViewModel
 import com.jaltatia.kasa_android.R
 
@@ -41,7 +41,7 @@ class NotificationAboutActivity :
             R.id.iv_back -> finish()
             R.id.card_faq -> {
                 // Opens the FAQ page in the in-app web screen rather than an external browser.
-                WssAmazonInstrWebActivity.launch(
+                WebViewerActivity.start(
                     this,
                     "https://www.company.example/en/support/faq/3449/"
                 )

@@ -24,7 +24,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.databinding.ActivityStoreManageBinding;
 import com.jaltatia.iot.databinding.DialogFormatProcessBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.StoreManageViewModel;
 import com.jaltatia.iot.widget.UniversalDialog;
@@ -263,7 +263,7 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
     }
 
     private void openFaqPage() {
-        WssAmazonInstrWebActivity.launch(this, "https://www.vendor.example/en/support/faq/2592/");
+        WebViewerActivity.start(this, "https://www.vendor.example/en/support/faq/2592/");
     }
 
     /**

@@ -67,7 +67,7 @@ import com.jaltatia.iot.view.smart.utils.SmartDialogHelper;
 import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils;
 import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
 import com.jaltatia.iot.widget.ItemSmartSettingLayout;
 import com.jaltatia.iot.widget.viewgroup.InnerTimeHMSPicker;
@@ -343,7 +343,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     }
 
     private void openFaqPage() {
-        WssAmazonInstrWebActivity.start(requireContext(), "https://support.example/faq/3807/");
+        WebViewerActivity.start(requireActivity(), "https://support.example/faq/3807/");
     }
 
     private boolean isTriggerWithinLimit(SmartTrigger triggerSetting) {

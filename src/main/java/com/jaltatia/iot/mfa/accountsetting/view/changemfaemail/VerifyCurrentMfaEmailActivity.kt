@@ -12,7 +12,7 @@ import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.databinding.ActivityVerifyCurrentMfaEmailBinding
 import com.jaltatia.iot.mfa.accountsetting.view.MFASettingsViewModel
 import com.jaltatia.iot.mfa.login.view.VerifyCodeView
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
@@ -141,7 +141,7 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
 
     private fun openSupportPage(verifyCurrentMfaEmailActivity: VerifyCurrentMfaEmailActivity) {
         var url = "https://www.vendor.example/support/contact-technical-support/"
-        WssAmazonInstrWebActivity.start(verifyCurrentMfaEmailActivity, url)
+        WebViewerActivity.start(verifyCurrentMfaEmailActivity, url)
     }
 
     private fun trackScreen() {

@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.ActivityVerifyNewEmailVcBinding
 import com.jaltatia.iot.mfa.accountsetting.view.LoginSecurityActivity
 import com.jaltatia.iot.mfa.accountsetting.view.MFASettingsViewModel
 import com.jaltatia.iot.mfa.login.view.VerifyCodeView
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
@@ -111,7 +111,7 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
         }
 
         private fun openSupport(activity: VerifyNewEmailVCActivity) {
-            WssAmazonInstrWebActivity.openUrl(
+            WebViewerActivity.start(
                 activity,
                 "https://www.vendor.example/support/contact-technical-support/"
             )

@@ -19,7 +19,7 @@ import com.jaltatia.iot.databinding.ActivityTurnOnMfaVerificationCodeBinding
 import com.jaltatia.iot.mfa.accountsetting.view.LoginSecurityActivity
 import com.jaltatia.iot.mfa.accountsetting.view.MFASettingsViewModel
 import com.jaltatia.iot.mfa.login.view.VerifyCodeView
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
@@ -162,7 +162,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
     }
 
     private fun openSupport() {
-        WssAmazonInstrWebActivity.launch(this, "https://www.support.example/contact-technical-support/")
+        WebViewerActivity.start(this, "https://www.support.example/contact-technical-support/")
     }
 
     private fun observeViewModel() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.camera.install.CameraC720IxvaFenViewData
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 
 /**
@@ -49,6 +49,6 @@ class CameraC720LineUpFragment : CameraC720IxvaFenCommonFragment() {
     }
 
     override fun onNotYetClick() {
-        WssAmazonInstrWebActivity.start(requireActivity(), "https://www.vendor.example/support/faq/3474/")
+        WebViewerActivity.start(requireActivity(), "https://www.vendor.example/support/faq/3474/")
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.camera.install.CameraC720IxvaFenViewData
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 
 /**
@@ -35,7 +35,7 @@ class CameraC720MissingSafetyFragment : CameraC720IxvaFenCommonFragment() {
             // Assigning paint.flags replaces the existing flags with underline only.
             tvFaq.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             tvFaq.setOnClickListener {
-                WssAmazonInstrWebActivity.start(requireActivity(), "https://www.vendor.example/support/faq/3474/")
+                WebViewerActivity.start(requireActivity(), "https://www.vendor.example/support/faq/3474/")
             }
             // Red button styling is set here because the shared view data holds only text and
             // image IDs.

@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.camera.c720installguide.pages
 import android.graphics.Paint
 import android.view.View
 import app.camera.install.CameraC720IxvaFenViewData
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 
 /**
@@ -35,7 +35,7 @@ class CameraC720PowerOnFragment: CameraC720IxvaFenCommonFragment() {
      * Opens a support page in the in-app web activity instead of advancing the guide.
      */
     override fun onNotYetClick() {
-        WssAmazonInstrWebActivity.start(requireActivity(),
+        WebViewerActivity.start(requireActivity(),
             "https://www.vendor.example/support/faq/3475/")
     }
 }
