@@ -6,10 +6,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import clock.secondsToMillis
-import clock.startOfDay
+import app.clock.secondsToMillis
+import app.clock.startOfDay
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
-import com.jaltatia.iot.adapter.iothub.HubEventLogItem
+import com.jaltatia.iot.adapter.iothub.HubEventLogItemBean
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.thing.common.ThingEventLog
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -66,15 +66,15 @@ class HubEventLogViewModel(
         override fun getValue(thisRef: Any, property: KProperty<*>): SmartRepository = repository
     }
 
-    val alIoTDeviceLiveData by deviceLiveDataFromContext<BaseALIoTDevice>(baseDeviceContext)
+    val alIoTDeviceLiveData by baseDeviceContext.deviceLiveDataFromContext()
 
     private val device: BaseALIoTDevice?
 
-    private val mergedLogs = MediatorLiveData<List<HubEventLogItem>>()
+    private val mergedLogs = MediatorLiveData<List<HubEventLogItemBean>>()
 
-    private val loadingState = MutableLiveData<Event2>()
+    private val loadingState = MutableLiveData<Event2<Boolean>>()
 
-    private val clearState = MutableLiveData<Event2>()
+    private val clearState = MutableLiveData<Event2<Boolean>>()
 
     private val jumpTime = MutableLiveData<Long>()
 
@@ -115,15 +115,15 @@ class HubEventLogViewModel(
         // follow the order the logs arrive in; no sort is applied here.
         val sortedDays = groupedLogs.keys.toList()
 
-        val mergedList = mutableListOf<HubEventLogItem>()
+        val mergedList = mutableListOf<HubEventLogItemBean>()
 
         // Each day emits one header item of type 1 followed by its logs as type 2 items, so the
         // list is flat with headers interleaved.
         sortedDays.forEach { date ->
-            mergedList.add(HubEventLogItem(1, date))
+            mergedList.add(HubEventLogItemBean(1, date))
 
             groupedLogs[date]?.forEach { log ->
-                mergedList.add(HubEventLogItem(2, eventLog = log))
+                mergedList.add(HubEventLogItemBean(2, eventLog = log))
             }
         }
 
@@ -144,11 +144,11 @@ class HubEventLogViewModel(
         }
     }
 
-    fun getLogs(): LiveData<List<HubEventLogItem>> = mergedLogs
+    fun getLogs(): LiveData<List<HubEventLogItemBean>> = mergedLogs
 
-    fun getClearState(): MutableLiveData<Event2> = clearState
+    fun getClearState(): MutableLiveData<Event2<Boolean>> = clearState
 
-    fun getLoadingState(): MutableLiveData<Event2> = loadingState
+    fun getLoadingState(): MutableLiveData<Event2<Boolean>> = loadingState
 
     fun getJumpTime(): MutableLiveData<Long> = jumpTime
 
