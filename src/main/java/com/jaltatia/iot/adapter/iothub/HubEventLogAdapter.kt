@@ -17,7 +17,7 @@ import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.base.utils.DateTimeUtils
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
-import datetime.secondsToMillis
+import app.clock.secondsToMillis
 import eventlog.EventLogHelper
 import app.eventlog.EventLogTexts
 import app.accessibility.ThemeColors
@@ -29,7 +29,7 @@ import java.util.TimeZone
 /**
  * A flat list where date header rows (view type 1) come before the event rows of their day.
  */
-class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) :
+class HubEventLogAdapter(context: Context, dataList: MutableList<HubEventLogItemBean>) :
     GeneralAdapter<HubEventLogItemBean>(context, dataList),
     SensorTriggerLogDecoration.LogDecorationInterface {
 
@@ -42,7 +42,7 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
     }
     private var eventLogHelper: EventLogHelper? = null
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return if (viewType == 1) {
             R.layout.item_sensor_trigger_log_date
         } else {
@@ -51,7 +51,7 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (getDataList()[position].isDateHeader) {
+        return if (items[position].isDateHeader) {
             1
         } else {
             2
@@ -59,33 +59,33 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
     }
 
     override fun isDateHeader(position: Int): Boolean {
-        return if (position >= getDataList().size) {
+        return if (position >= items.size) {
             false
         } else {
-            getDataList()[position].isDateHeader
+            items[position].isDateHeader
         }
     }
 
-    private val horizontalPadding = DensityUtils.dpToPx(16, context)
+    private val horizontalPadding = DensityUtils.dpToPx(16f, context)
 
     private val rightPadding = horizontalPadding
 
-    private val topPadding = DensityUtils.dpToPx(12, context)
-    private val bottomPadding = DensityUtils.dpToPx(20, context)
-    private val bottomLargePadding = DensityUtils.dpToPx(32, context)
+    private val topPadding = DensityUtils.dpToPx(12f, context)
+    private val bottomPadding = DensityUtils.dpToPx(20f, context)
+    private val bottomLargePadding = DensityUtils.dpToPx(32f, context)
 
-    override fun bindData(holder: GeneralVH, data: HubEventLogItemBean, pos: Int) {
+    override fun bindItem(holder: GeneralVH, data: HubEventLogItemBean, pos: Int) {
         // The line colour is a packed ARGB int that differs between production and other builds.
         val lineColor = if (ServiceKeys.isProduction()) 1023462580 else 1025231871
-        holder.getView(R.id.view_line_above)?.setBackgroundColor(lineColor)
-        holder.getView(R.id.view_line_below)?.setBackgroundColor(lineColor)
+        holder.getView<View>(R.id.view_line_above)?.setBackgroundColor(lineColor)
+        holder.getView<View>(R.id.view_line_below)?.setBackgroundColor(lineColor)
 
         if (data.isDateHeader) {
             holder.setText(R.id.tv_date, formatTimestamp(data.timestamp))
-            val axDateView = holder.getView(R.id.tv_date) as TextView?
+            val axDateView = holder.getView<TextView>(R.id.tv_date)
             axDateView?.contentDescription = formatTimestamp(data.timestamp, isTalkbackFormat = true)
 
-            holder.getView(R.id.divider)?.visibility = View.GONE
+            holder.getView<View>(R.id.divider)?.visibility = View.GONE
         } else {
             val eventLog = data.eventLog
             // The placeholder row changes gravity and colour on the log text; keeping it out of
@@ -93,10 +93,10 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
             if (ThingEventLogFilter.isEmptyPlaceholder(eventLog)) {
                 // Placeholder row for an empty log list; keep this holder out of recycling
                 holder.setIsRecyclable(false)
-                (holder.getView(R.id.tv_trigger_time) as TextView?)?.visibility = View.GONE
+                (holder.getView<TextView>(R.id.tv_trigger_time))?.visibility = View.GONE
                 setTimelineVisibility(holder, false)
 
-                (holder.getView(R.id.tv_trigger_log) as TextView?)?.apply {
+                (holder.getView<TextView>(R.id.tv_trigger_log))?.apply {
                     text = this@HubEventLogAdapter.context.getString(R.string.sensor_no_trigger_logs)
                     gravity = Gravity.CENTER_HORIZONTAL
                     setTextColor(ThemeColors.getSecondaryTextColor(context))
@@ -165,18 +165,18 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.HOUR_OF_DAY] = 0
         // The first matching header wins.
-        for (i in getDataList().indices) {
-            if (getDataList()[i].isDateHeader && getDataList()[i].timestamp == calendar.timeInMillis) {
+        for (i in items.indices) {
+            if (items[i].isDateHeader && items[i].timestamp == calendar.timeInMillis) {
                 return i
             }
         }
         // Fallback to last one
-        return getDataList().size - 1
+        return items.size - 1
     }
 
     fun getTimestampAt(position: Int): Long? {
-        return if (position < getDataList().size) {
-            getDataList()[position].timestamp
+        return if (position < items.size) {
+            items[position].timestamp
         } else null
     }
 
@@ -209,9 +209,9 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
             else -> {
                 if (isTalkbackFormat) {
                     // The !! throws if TimeZoneUtils returns null for timeZoneId.
-                    formatDateLong(eventDate, zoneId!!)
+                    eventDate.formatDateLong(zoneId!!)
                 } else {
-                    formatDateShort(eventDate, zoneId!!)
+                    eventDate.formatDateShort(zoneId!!)
                 }
             }
         }
@@ -221,8 +221,8 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
         if (eventLog == null) return ""
         val zoneId = TimeZoneUtils.getTimeZone(timeZoneId)
         // Event timestamps are in seconds; for example 1700000000 becomes 1700000000000 ms.
-        val date = Date(eventLog.timestamp.secondsToMillis())
-        return String.format(formatTime(date, context, zoneId!!))
+        val date = Date(secondsToMillis(eventLog.timestamp))
+        return String.format(date.formatTime(context, zoneId!!))
     }
 
 
@@ -241,8 +241,8 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
      * header opens it with the rounded top.
      */
     private fun applyItemBackground(itemView: View, pos: Int) {
-        if (!getDataList()[pos].isDateHeader) {
-            if (getDataList()[pos + 1].isDateHeader) {
+        if (!items[pos].isDateHeader) {
+            if (items[pos + 1].isDateHeader) {
                 itemView.setBackgroundResource(R.drawable.bg_round_corner_bottom_12)
                 itemView.setPadding(
                     horizontalPadding,
@@ -271,9 +271,9 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
     }
 
     private fun setTimelineVisibility(holder: GeneralVH, shown: Boolean) {
-        holder.getView(R.id.view_line_above)?.visibility = if (shown) View.VISIBLE else View.GONE
-        holder.getView(R.id.view_dot)?.visibility = if (shown) View.VISIBLE else View.GONE
-        holder.getView(R.id.view_line_below)?.visibility = if (shown) View.VISIBLE else View.GONE
+        holder.getView<View>(R.id.view_line_above)?.visibility = if (shown) View.VISIBLE else View.GONE
+        holder.getView<View>(R.id.view_dot)?.visibility = if (shown) View.VISIBLE else View.GONE
+        holder.getView<View>(R.id.view_line_below)?.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
     /**
@@ -281,12 +281,12 @@ class HubEventLogAdapter(context: Context, dataList: List<HubEventLogItemBean>) 
      * only when an event row follows, so it hides at the list end and before a header.
      */
     private fun updateLineVisibility(holder: GeneralVH, data: HubEventLogItemBean, pos: Int) {
-        holder.getView(R.id.view_line_above)?.apply {
-            val aboveItem = getDataList().getOrNull(pos - 1)
+        holder.getView<View>(R.id.view_line_above)?.apply {
+            val aboveItem = items.getOrNull(pos - 1)
             visibility = if (aboveItem?.isDateHeader != true) View.VISIBLE else View.INVISIBLE
         }
-        holder.getView(R.id.view_line_below)?.apply {
-            val belowItem = getDataList().getOrNull(pos + 1)
+        holder.getView<View>(R.id.view_line_below)?.apply {
+            val belowItem = items.getOrNull(pos + 1)
             visibility = if (belowItem?.isDateHeader == false) View.VISIBLE else View.INVISIBLE
         }
     }
