@@ -2,7 +2,7 @@ package com.jaltatia.iot.Utils.extension
 
 import android.content.Context
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
-import datetime.formatDateWithPattern
+import app.clock.formatDateWithPattern
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -15,15 +15,15 @@ fun Date.formatTime(context: Context?, timeZone: TimeZone = TimeZone.getDefault(
     } else {
         "h:mm:ss a"
     }
-    return formatDateWithPattern(this, pattern, timeZone, locale)
+    return formatDateWithPattern(pattern, timeZone, locale)
 }
 
 fun Date.formatDateShort(timeZone: TimeZone = TimeZone.getDefault(), locale: Locale = Locale.getDefault()): String {
     // Uses abbreviated month names, for example "Mar 04, 2021" in an English locale.
-    return formatDateWithPattern(this, "MMM dd, yyyy", timeZone, locale)
+    return formatDateWithPattern("MMM dd, yyyy", timeZone, locale)
 }
 
 fun Date.formatDateLong(timeZone: TimeZone = TimeZone.getDefault(), locale: Locale = Locale.getDefault()): String {
     // Uses full month names, for example "March 04, 2021". The day is always two digits.
-    return formatDateWithPattern(this, "MMMM dd, yyyy", timeZone, locale)
+    return formatDateWithPattern("MMMM dd, yyyy", timeZone, locale)
 }

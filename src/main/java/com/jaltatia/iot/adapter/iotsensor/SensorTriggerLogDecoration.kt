@@ -28,7 +28,7 @@ class SensorTriggerLogDecoration : RecyclerView.ItemDecoration() {
         // cast throws.
         val logAdapter = parent.adapter as LogDecorationInterface
         if (logAdapter.isDateHeader(position)) {
-            outRect.top = DensityUtils.dpToPx(10, parent.context)
+            outRect.top = DensityUtils.dpToPx(10f, parent.context)
         }
 
     }
