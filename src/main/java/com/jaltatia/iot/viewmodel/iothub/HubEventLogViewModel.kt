@@ -1,6 +1,6 @@
 package com.jaltatia.iot.viewmodel.iothub
 
-import account.AccountRepositoryFactory
+import app.login.presenter.PresenterProvider
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -61,7 +61,7 @@ class HubEventLogViewModel(
     // Created once from the account context and handed out on every access
     private val mSmartRepository: SmartRepository by object : ReadOnlyProperty<Any, SmartRepository> {
         private val repository: SmartRepository =
-            AccountRepositoryFactory.create(baseDeviceContext.accountContext, SmartRepository::class.java)
+            PresenterProvider.providePresenter(baseDeviceContext.accountContext, SmartRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): SmartRepository = repository
     }
@@ -87,7 +87,7 @@ class HubEventLogViewModel(
         device = baseDeviceContext.ioTDevice
         // A null emission from the repository is ignored, so the previous grouped list stays
         // visible.
-        mergedLogs.addSource(logRepository.state) { logs: List<ThingEventLog>? ->
+        mergedLogs.addSource(logRepository.state as LiveData<List<ThingEventLog>?>) { logs: List<ThingEventLog>? ->
             if (logs != null) {
                 groupLogsByDay(logs)
             }
