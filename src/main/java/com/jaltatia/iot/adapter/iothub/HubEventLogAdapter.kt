@@ -90,7 +90,7 @@ class HubEventLogAdapter(context: Context, dataList: MutableList<HubEventLogItem
             val eventLog = data.eventLog
             // The placeholder row changes gravity and colour on the log text; keeping it out of
             // recycling stops that styling from leaking into real rows.
-            if (ThingEventLogFilter.isEmptyPlaceholder(eventLog)) {
+            if (ThingEventLogFilter.isFilteredOut(eventLog)) {
                 // Placeholder row for an empty log list; keep this holder out of recycling
                 holder.setIsRecyclable(false)
                 (holder.getView<TextView>(R.id.tv_trigger_time))?.visibility = View.GONE

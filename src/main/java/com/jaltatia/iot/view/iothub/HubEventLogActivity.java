@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.adapter.iothub.HubEventLogAdapter;
 import com.jaltatia.iot.viewmodel.iothub.HubEventLogViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory;
@@ -87,7 +88,8 @@ public class HubEventLogActivity extends BaseActivity {
                 adapter.setTimeZoneId(timeZone.getID());
             }
         });
-        viewModel.getLogs().observe(this, logs -> adapter.setData(logs));
+        // Days without events get a placeholder row under their header.
+        viewModel.getLogs().observe(this, logs -> adapter.setData(HubLoadHelper.addTimeSeparators(logs)));
     }
 
     @Override
