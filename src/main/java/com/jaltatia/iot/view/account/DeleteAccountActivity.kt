@@ -1,7 +1,6 @@
 package com.jaltatia.iot.view.account
 
 import android.content.Intent
-import android.os.Bundle
 import android.webkit.JavascriptInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.support.GsonUtils
@@ -10,30 +9,24 @@ import cloud.AccountUtils
 import cloud.LocationUtils
 import com.google.gson.JsonObject
 import com.jaltatia.iot.kasalogin.KasaLoginActivity
-import com.jaltatia.iot.view.about.AboutWebActivity
+import com.jaltatia.iot.view.about.AbsCommonWebActivity
 import com.jaltatia.libbaseui.base.core.AppInfo
 import app.logging2.AppLog
 import java.util.Locale
 
 @Route(path = "/account/deletion")
-class DeleteAccountActivity : AboutWebActivity() {
+class DeleteAccountActivity : AbsCommonWebActivity() {
 
     private val tag = "DeleteAccountActivity"
 
     private var deleteCompleted = false
 
-    /**
-     * Registers the bridge under the name the deletion page calls; the web view must already
-     * exist, since a null view silently skips the registration.
-     */
-    private fun init() {
-        webView?.addJavascriptInterface(DeleteAccountJsInterface(), "deleteAccountInterface")
-    }
+    override fun createJsInterface(): Any = DeleteAccountJsInterface()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        init()
-    }
+    /**
+     * The name the deletion page calls the bridge by.
+     */
+    override fun getJsInterfaceName(): String = "deleteAccountInterface"
 
     // After a completed deletion the login screen is opened in a fresh task.
     private fun exitAfterDelete() {
