@@ -91,7 +91,7 @@ public class LedStatusViewModel extends AndroidViewModel {
      * fallback.
      */
     public LocalIoTBaseDevice getLocalDeviceInfo(String deviceIdMD5) {
-        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepositoryById(deviceIdMD5);
+        ThingBaseRepository thingBaseRepository = ThingRepositoryHelper.getRepository(deviceIdMD5);
         if (thingBaseRepository instanceof AbstractThingRepository) {
             // getValue() returns whatever is cached, which is null until the repository has loaded
             // device info.

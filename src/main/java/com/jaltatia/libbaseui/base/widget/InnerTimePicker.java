@@ -73,6 +73,13 @@ public class InnerTimePicker extends LinearLayout implements NumberPickerView.On
         minPicker.setValue(minutes % 60);
     }
 
+    public void setTextColor(int color) {
+        hourPicker.setSelectedTextColor(color);
+        minPicker.setSelectedTextColor(color);
+        hourPicker.setHintTextColor(color);
+        minPicker.setHintTextColor(color);
+    }
+
     public void setAccessibilityContentDescription(String hourDescSingular, String hourDescPlural, String minDescSingular, String minDescPlural, Boolean isPlural) {
         this.hourDescSingular = hourDescSingular;
         this.hourDescPlural = hourDescPlural;

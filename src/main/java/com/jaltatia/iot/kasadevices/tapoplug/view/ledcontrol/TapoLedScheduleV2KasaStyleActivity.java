@@ -34,7 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedNightModeBean;
  * based on sunrise/sunset offsets.
  */
 public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity implements View.OnClickListener {
-    private final static String TAG = TapoLedScheduleKasaStyleActivity.class.getSimpleName();
+    private final static String TAG = TapoLedScheduleV2KasaStyleActivity.class.getSimpleName();
 
     private final static String EXTRA_DEVICE_ID_MD5 = "device_id_md5";
     private final static String EXTRA_NIGHT_MODE_INFO = "night_mode_info";
@@ -111,7 +111,6 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
                     customStartMinute > customEndMinute));
         }
 
-        @Override
         public void onTimeChangeFinished() {
         }
     };
@@ -140,8 +139,8 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
             // The offset sun times are converted to minutes of day to decide whether the end falls
             // on the next day; for example, sunset at 18:30 and sunrise at 06:45 make the sunset
             // value larger, so "next day" is shown.
-            int sunsetTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunsetTime(sunsetOffset));
-            int sunRiseTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunriseTime(sunriseOffset));
+            int sunsetTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunsetMinutesWithOffset(sunsetOffset));
+            int sunRiseTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunriseMinutesWithOffset(sunriseOffset));
             nextDayText.setVisibility(sunsetTimeMinute > sunRiseTimeMinute ? View.VISIBLE : View.INVISIBLE);
         }
     };
@@ -502,8 +501,8 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
             endTimeText.setText(sunriseOffset == 0 ? getString(R.string.no_offset) : TimeFormatUtils
                     .formatOffsetCompact(this, sunriseOffset));
 
-            int sunsetTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunsetTime(sunsetOffset));
-            int sunRiseTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunriseTime(sunriseOffset));
+            int sunsetTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunsetMinutesWithOffset(sunsetOffset));
+            int sunRiseTimeMinute = ledViewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunriseMinutesWithOffset(sunriseOffset));
             nextDayText.setVisibility(sunsetTimeMinute > sunRiseTimeMinute ? View.VISIBLE : View.INVISIBLE);
         } else {
             timeOffsetPicker.setVisibility(View.GONE);

@@ -113,8 +113,8 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         super.onResume();
         // Re-format the custom time range when the 24-hour setting changed meanwhile
         if (initial24HourFormat != TimeFormatUtils.is24HourFormat(this) && nightMode != null && TextUtils.equals(nightMode.getNightModeType(), "custom")) {
-            int start = viewModel.toLocalMinutes(nightMode.getStartTime());
-            int end = viewModel.toLocalMinutes(nightMode.getEndTime());
+            int start = viewModel.getLedStatusDescription(nightMode.getStartTime());
+            int end = viewModel.getLedStatusDescription(nightMode.getEndTime());
             nightModeScheduleLayout.setRightAnnotationTv(formatTimeRange(TimeFormatUtils.formatMinutesOfDay(this, start), TimeFormatUtils.formatMinutesOfDay(this, end), start, end));
         }
     }
@@ -178,8 +178,8 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
             nightMode.setNightModeType("custom");
             // 20 * 60 = 1200 and 7 * 60 = 420 are local minutes of the day; they are converted to
             // device minutes before storing.
-            nightMode.setStartTime(viewModel.toDeviceMinutes(20 * 60));
-            nightMode.setEndTime(viewModel.toDeviceMinutes(7 * 60));
+            nightMode.setStartTime(viewModel.getLedStatusTitle(20 * 60));
+            nightMode.setEndTime(viewModel.getLedStatusTitle(7 * 60));
         }
     }
 
@@ -212,12 +212,12 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         scheduleDivider.setVisibility(View.GONE);
         resetNightMode();
         if (TextUtils.equals("custom", nightMode.getNightModeType())) {
-            int start = viewModel.toLocalMinutes(nightMode.getStartTime());
-            int end = viewModel.toLocalMinutes(nightMode.getEndTime());
+            int start = viewModel.getLedStatusDescription(nightMode.getStartTime());
+            int end = viewModel.getLedStatusDescription(nightMode.getEndTime());
             nightModeScheduleLayout.setRightAnnotationTv(formatTimeRange(TimeFormatUtils.formatMinutesOfDay(this, start), TimeFormatUtils.formatMinutesOfDay(this, end), start, end));
         } else if (TextUtils.equals("sunrise_sunset", nightMode.getNightModeType())) {
-            int start = viewModel.toLocalMinutes(LocationCalendarUtils.Companion.getSunsetMinutesWithOffset(nightMode.getSunsetOffset()));
-            int end = viewModel.toLocalMinutes(LocationCalendarUtils.Companion.getSunriseMinutesWithOffset(nightMode.getSunriseOffset()));
+            int start = viewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunsetMinutesWithOffset(nightMode.getSunsetOffset()));
+            int end = viewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunriseMinutesWithOffset(nightMode.getSunriseOffset()));
             nightModeScheduleLayout.setRightAnnotationTv(formatTimeRange(getString(R.string.sunset), getString(R.string.sunrise), start, end));
         } else {
             nightModeScheduleLayout.setRightAnnotationTv(getString(R.string.always_off));
@@ -259,16 +259,16 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
                         // sunrise/sunset when location info is missing.
                         resetNightMode();
                         if (TextUtils.equals("custom", nightMode.getNightModeType())) {
-                            int start = viewModel.toLocalMinutes(nightMode.getStartTime());
-                            int end = viewModel.toLocalMinutes(nightMode.getEndTime());
+                            int start = viewModel.getLedStatusDescription(nightMode.getStartTime());
+                            int end = viewModel.getLedStatusDescription(nightMode.getEndTime());
                             nightModeScheduleLayout.setRightAnnotationTv(formatTimeRange(TimeFormatUtils.formatMinutesOfDay(TapoLedStatusKasaStyleActivity.this, start), TimeFormatUtils.formatMinutesOfDay(TapoLedStatusKasaStyleActivity.this, end), start, end));
                             accessibilitySummaryText = AccessibilityUtilsKt.joinStrings(getString(R.string.from_to,
                                     ScheduleTimeFormat.formatClockTime(TapoLedStatusKasaStyleActivity.this, start),
                                     ScheduleTimeFormat.formatClockTime(TapoLedStatusKasaStyleActivity.this, end)),
                                     start > end ? getString(R.string.next_day) : "");
                         } else {
-                            int start = viewModel.toLocalMinutes(LocationCalendarUtils.Companion.getSunsetMinutesWithOffset(nightMode.getSunsetOffset()));
-                            int end = viewModel.toLocalMinutes(LocationCalendarUtils.Companion.getSunriseMinutesWithOffset(nightMode.getSunriseOffset()));
+                            int start = viewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunsetMinutesWithOffset(nightMode.getSunsetOffset()));
+                            int end = viewModel.getLedStatusDescription(LocationCalendarUtils.Companion.getSunriseMinutesWithOffset(nightMode.getSunriseOffset()));
                             nightModeScheduleLayout.setRightAnnotationTv(formatTimeRange(getString(R.string.sunset), getString(R.string.sunrise), start, end));
                             accessibilitySummaryText = AccessibilityUtilsKt.joinStrings(getString(R.string.from_to,
                                     getString(R.string.sunset),
@@ -287,7 +287,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
                 // -1012 is handled as an expired token and -1 as a failed operation; other codes
                 // and null only close the loading dialog.
                 if (errorCode != null && errorCode == -1012) {
-                    AuthUtils.handleTokenExpired();
+                    AuthUtils.handleAuthError();
                 } else if (errorCode != null && errorCode == -1) {
                     DialogUtils.showTipMessage(TapoLedStatusKasaStyleActivity.this, getString(R.string.common_operation_failed));
                 }
@@ -321,7 +321,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
                     scheduleDivider.setVisibility(View.GONE);
                     break;
                 case R.id.turn_off_rb:
-                    AppLog.d(TAG, "push turn_off_rb");
+                    AppLog.logDebugTagged(TAG, "push turn_off_rb");
                     autoOffText.setVisibility(View.GONE);
                     nightModeScheduleLayout.setVisibility(View.VISIBLE);
                     scheduleDivider.setVisibility(View.VISIBLE);
@@ -358,7 +358,19 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         if (R.id.item_night_mode_schedule == v.getId()) {
             // Passes the current schedule, which may be the default built by resetNightMode(), to
             // the schedule editor.
-            TapoLedScheduleKasaStyleActivity.start(this, deviceIdMd5, nightMode);
+            startActivityForResult(TapoLedScheduleV2KasaStyleActivity.createIntent(this, deviceIdMd5, nightMode), 17);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The schedule page returns the chosen night mode, which is sent as the "night_mode" rule.
+        if (requestCode == 17 && resultCode == RESULT_OK && data != null && data.getSerializableExtra("night_mode_info") != null) {
+            nightMode = (LedNightModeBean) data.getSerializableExtra("night_mode_info");
+            ledRule = "night_mode";
+            viewModel.setLedInfo(buildLedInfo());
+            DialogUtils.showLoading(this);
         }
     }
 

@@ -168,7 +168,7 @@ public class TapoLedStatusKasaStyleV3Activity extends BaseActivity {
                 // -1012 is handled as an expired token and -1 as a failed operation; other codes
                 // only close the loading dialog.
                 if (errorCode != null && errorCode == -1012) {
-                    AuthUtils.handleTokenExpired();
+                    AuthUtils.handleAuthError();
                 } else if (errorCode != null && errorCode == -1) {
                     DialogUtils.showTipMessage(TapoLedStatusKasaStyleV3Activity.this, getString(R.string.common_operation_failed));
                 }

@@ -580,7 +580,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                 // re-authentication. Error code -1 shows a generic failure message. Any other
                 // value, including null, only closes the loading dialog.
                 if (errorCode != null && errorCode == -1012) {
-                    AuthUtils.handleTokenExpired();
+                    AuthUtils.handleAuthError();
                 } else if (errorCode != null && errorCode == -1) {
                     DialogUtils.showTipMessage(TapoLedStatusV2KasaStyleActivity.this,
                             getString(R.string.common_operation_failed));
@@ -649,7 +649,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
         } else if (view.getId() == R.id.item_night_time) {
             // The current night mode bean is passed along so the schedule screen opens with it.
             // The edited bean comes back under request code 17.
-            startActivityForResult(TapoLedScheduleV2KasaStyleActivity.newIntent(this, deviceIdMd5, nightModeBean),
+            startActivityForResult(TapoLedScheduleV2KasaStyleActivity.createIntent(this, deviceIdMd5, nightModeBean),
                     17);
         } else if (view.getId() == R.id.item_brightness_setting) {
             Intent brightnessConfigIntent = TapoLedBrightnessTypeActivity.Companion.newIntent(this, brightnessType);
