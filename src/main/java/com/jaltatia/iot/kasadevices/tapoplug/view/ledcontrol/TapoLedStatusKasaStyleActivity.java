@@ -378,9 +378,9 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         // Makes the "turn on" row read as a radio button, with its description and selected state
         // taken from the methods below.
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.ll_turn_on))
-                .setClassName(RadioButton.class.getName())
-                .setDescriptionProvider(this::getAutoOffAccessibilityText)
-                .setSelectedAction(this::isTurnOnChecked);
+                .withContentDescription(RadioButton.class.getName())
+                .withBackground(this::getAutoOffAccessibilityText)
+                .withStateDescription(this::isTurnOnChecked);
         findViewById(R.id.ll_turn_on).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
