@@ -56,21 +56,21 @@ public class KasaLedOffsetSettingActivity extends BaseActivity implements View.O
         // edits of the description fields.
         KasaLedOffsetSettingActivity activity = this;
 
-        AccessibilityUtilsKt.configureAccessibility(sunsetOffsetItem)
-                .className(Button.class.getName())
-                .description(() -> activity.describeSunsetOffset());
+        AccessibilityUtilsKt.defaultDelegate(sunsetOffsetItem)
+                .withContentDescription(Button.class.getName())
+                .withBackground(() -> activity.describeSunsetOffset());
 
-        AccessibilityUtilsKt.configureAccessibility(sunriseOffsetItem)
-                .className(Button.class.getName())
-                .description(() -> activity.describeSunriseOffset());
+        AccessibilityUtilsKt.defaultDelegate(sunriseOffsetItem)
+                .withContentDescription(Button.class.getName())
+                .withBackground(() -> activity.describeSunriseOffset());
     }
 
     private String describeSunsetOffset() {
-        return AccessibilityUtilsKt.joinDescription(getString(R.string.sunset_offset), sunsetOffsetDescription);
+        return AccessibilityUtilsKt.joinStrings(getString(R.string.sunset_offset), sunsetOffsetDescription);
     }
 
     private String describeSunriseOffset() {
-        return AccessibilityUtilsKt.joinDescription(getString(R.string.sunrise_offset), sunriseOffsetDescription);
+        return AccessibilityUtilsKt.joinStrings(getString(R.string.sunrise_offset), sunriseOffsetDescription);
     }
 
     /**

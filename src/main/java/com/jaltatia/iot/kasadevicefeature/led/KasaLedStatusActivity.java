@@ -87,10 +87,10 @@ public class KasaLedStatusActivity extends BaseActivity implements TPRadioButton
             // plus-one string containing "+1".
             String nextDayText = nightModeScheduleItem.getItemInfoTextView().getText().toString().contains("+1")
                     ? getString(R.string.next_day).toLowerCase() : "";
-            return AccessibilityUtilsKt.joinLabelAndValue(offTimeName,
-                    AccessibilityUtilsKt.joinNonEmpty(new String[]{timeDes.trim(), nextDayText.trim()}, Boolean.TRUE));
+            return AccessibilityUtilsKt.joinStrings(offTimeName,
+                    AccessibilityUtilsKt.joinWithOptionalSpace(new String[]{timeDes.trim(), nextDayText.trim()}, Boolean.TRUE));
         } else {
-            return AccessibilityUtilsKt.joinLabelAndValue(offTimeName,
+            return AccessibilityUtilsKt.joinStrings(offTimeName,
                     nightModeScheduleItem.getItemInfoTextView().getText().toString());
         }
     }
@@ -311,10 +311,10 @@ public class KasaLedStatusActivity extends BaseActivity implements TPRadioButton
     // ---- Accessibility ----
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.setupItemAccessibility(nightModeScheduleItem);
-        AccessibilityUtilsKt.accessibilityHelper(nightModeScheduleItem).contentDescription()
-                .setProvider(this::getOffTimeDescription);
-        AccessibilityUtilsKt.setupRadioGroupAccessibility(ruleGroup);
+        AccessibilityUtilsKt.defaultDelegate(nightModeScheduleItem);
+        AccessibilityUtilsKt.defaultDelegate(nightModeScheduleItem)
+                .withBackground(this::getOffTimeDescription);
+        AccessibilityUtilsKt.setRadioButtonsDelegates(ruleGroup);
     }
 
     // ---- Helpers ----

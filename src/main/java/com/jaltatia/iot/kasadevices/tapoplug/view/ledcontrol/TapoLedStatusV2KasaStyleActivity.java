@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.accessibility.AccessibilityViewHelper;
 import app.accessibility.ScheduleTimeFormat;
 import app.accessibility.ThemeColors;
-import util.DeviceHelper;
+import com.midetec.common.utils.Utils;
 
 import com.jaltatia.hellotp.ui.NumberSeekBarPlus;
 import com.jaltatia.hellotp.util.LocationCalendarUtils;
@@ -359,7 +359,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                     brightnessStep = (int) value;
                     return null;
                 });
-        AccessibilityUtilsKt.defaultDelegate(container).setTextProvider(() -> getBrightnessAccessibilityText(picker));
+        AccessibilityUtilsKt.defaultDelegate(container).withBackground(() -> getBrightnessAccessibilityText(picker));
     }
 
     private void applyDefaultLedSettings() {
@@ -506,8 +506,8 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                         brightnessType = "scheduled";
                         brightnessSettingItem.setRightAnnotationTv(getString(R.string.text_scheduled));
 
-                        int dayBrightness = DeviceHelper.valueOrDefault(ledInfoBean.getBriConfig().getDayBrightness(), 80);
-                        int nightBrightness = DeviceHelper.valueOrDefault(ledInfoBean.getBriConfig().getNightBrightness(), 25);
+                        int dayBrightness = Utils.valueOrDefault(ledInfoBean.getBriConfig().getDayBrightness(), 80);
+                        int nightBrightness = Utils.valueOrDefault(ledInfoBean.getBriConfig().getNightBrightness(), 25);
                         overallBrightnessItem.setVisibility(View.GONE);
                         overallBrightnessPicker.setVisibility(View.GONE);
                         overallBrightnessDivider.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                     } else {
                         brightnessType = "overall";
                         brightnessSettingItem.setRightAnnotationTv(getString(R.string.text_constant));
-                        int overallBrightness = DeviceHelper.valueOrDefault(ledInfoBean.getBriConfig().getOverallBrightness(), 50);
+                        int overallBrightness = Utils.valueOrDefault(ledInfoBean.getBriConfig().getOverallBrightness(), 50);
                         overallBrightnessItem.setVisibility(View.VISIBLE);
                         overallBrightnessItem.setRightAnnotationTv(overallBrightness + "%");
                         overallBrightnessPicker.setNumber(overallBrightness);
@@ -616,7 +616,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
         AccessibilityUtilsKt.defaultDelegate(nightBrightnessItem).enable();
         AccessibilityUtilsKt.defaultDelegate(nightTimeItem)
                 .enable()
-                .setTextProvider(this::getNightTimeAccessibilityText);
+                .withBackground(this::getNightTimeAccessibilityText);
     }
 
     // With TalkBack on, a click toggles the radio button through the check listener.
