@@ -652,7 +652,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
             startActivityForResult(TapoLedScheduleV2KasaStyleActivity.createIntent(this, deviceIdMd5, nightModeBean),
                     17);
         } else if (view.getId() == R.id.item_brightness_setting) {
-            Intent brightnessConfigIntent = TapoLedBrightnessTypeActivity.Companion.newIntent(this, brightnessType);
+            Intent brightnessConfigIntent = TapoLedBrightnessTypeActivity.Companion.createIntent(this, brightnessType);
             startActivityForResult(brightnessConfigIntent, 16);
         }
     }
