@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.accessibility.AccessibilityViewHelper;
 import app.accessibility.ScheduleTimeFormat;
 import app.accessibility.ThemeColors;
-import util.DeviceHelper;
+import com.midetec.common.utils.Utils;
 
 import com.jaltatia.hellotp.ui.NumberSeekBarPlus;
 import com.jaltatia.hellotp.util.LocationCalendarUtils;
@@ -359,7 +359,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                     brightnessStep = (int) value;
                     return null;
                 });
-        AccessibilityUtilsKt.defaultDelegate(container).setTextProvider(() -> getBrightnessAccessibilityText(picker));
+        AccessibilityUtilsKt.defaultDelegate(container).withBackground(() -> getBrightnessAccessibilityText(picker));
     }
 
     private void applyDefaultLedSettings() {
@@ -506,8 +506,8 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                         brightnessType = "scheduled";
                         brightnessSettingItem.setRightAnnotationTv(getString(R.string.text_scheduled));
 
-                        int dayBrightness = DeviceHelper.valueOrDefault(ledInfoBean.getBriConfig().getDayBrightness(), 80);
-                        int nightBrightness = DeviceHelper.valueOrDefault(ledInfoBean.getBriConfig().getNightBrightness(), 25);
+                        int dayBrightness = Utils.valueOrDefault(ledInfoBean.getBriConfig().getDayBrightness(), 80);
+                        int nightBrightness = Utils.valueOrDefault(ledInfoBean.getBriConfig().getNightBrightness(), 25);
                         overallBrightnessItem.setVisibility(View.GONE);
                         overallBrightnessPicker.setVisibility(View.GONE);
                         overallBrightnessDivider.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                     } else {
                         brightnessType = "overall";
                         brightnessSettingItem.setRightAnnotationTv(getString(R.string.text_constant));
-                        int overallBrightness = DeviceHelper.valueOrDefault(ledInfoBean.getBriConfig().getOverallBrightness(), 50);
+                        int overallBrightness = Utils.valueOrDefault(ledInfoBean.getBriConfig().getOverallBrightness(), 50);
                         overallBrightnessItem.setVisibility(View.VISIBLE);
                         overallBrightnessItem.setRightAnnotationTv(overallBrightness + "%");
                         overallBrightnessPicker.setNumber(overallBrightness);
@@ -580,7 +580,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                 // re-authentication. Error code -1 shows a generic failure message. Any other
                 // value, including null, only closes the loading dialog.
                 if (errorCode != null && errorCode == -1012) {
-                    AuthUtils.handleTokenExpired();
+                    AuthUtils.handleAuthError();
                 } else if (errorCode != null && errorCode == -1) {
                     DialogUtils.showTipMessage(TapoLedStatusV2KasaStyleActivity.this,
                             getString(R.string.common_operation_failed));
@@ -616,7 +616,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
         AccessibilityUtilsKt.defaultDelegate(nightBrightnessItem).enable();
         AccessibilityUtilsKt.defaultDelegate(nightTimeItem)
                 .enable()
-                .setTextProvider(this::getNightTimeAccessibilityText);
+                .withBackground(this::getNightTimeAccessibilityText);
     }
 
     // With TalkBack on, a click toggles the radio button through the check listener.
@@ -649,10 +649,10 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
         } else if (view.getId() == R.id.item_night_time) {
             // The current night mode bean is passed along so the schedule screen opens with it.
             // The edited bean comes back under request code 17.
-            startActivityForResult(TapoLedScheduleV2KasaStyleActivity.newIntent(this, deviceIdMd5, nightModeBean),
+            startActivityForResult(TapoLedScheduleV2KasaStyleActivity.createIntent(this, deviceIdMd5, nightModeBean),
                     17);
         } else if (view.getId() == R.id.item_brightness_setting) {
-            Intent brightnessConfigIntent = TapoLedBrightnessTypeActivity.Companion.newIntent(this, brightnessType);
+            Intent brightnessConfigIntent = TapoLedBrightnessTypeActivity.Companion.createIntent(this, brightnessType);
             startActivityForResult(brightnessConfigIntent, 16);
         }
     }
