@@ -1,0 +1,40 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.BabyCryingDetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.Switch;
+
+/**
+ * Holds a camera's person and baby cry detection state as live data.
+ */
+public class AIDetectionRepository extends CameraRepository {
+    private final MutableLiveData<Boolean> personDetectionEnabledLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> babyCryDetectionEnabledLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> babyCrySensitivity = new MutableLiveData<>();
+
+    public AIDetectionRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+    }
+
+    public MutableLiveData<Boolean> getPersonDetectionEnabledLiveData() {
+        return personDetectionEnabledLiveData;
+    }
+
+    public MutableLiveData<Boolean> getBabyCryDetectionEnabledLiveData() {
+        return babyCryDetectionEnabledLiveData;
+    }
+
+    public MutableLiveData<String> getBabyCrySensitivity() {
+        return babyCrySensitivity;
+    }
+
+    public void updateBabyCryingInfo(BabyCryingDetectionInfo info) {
+        babyCryDetectionEnabledLiveData.postValue(TextUtils.equals(info.getEnabled(), Switch.ON.getValue()));
+        babyCrySensitivity.postValue(info.getSensitivity());
+    }
+}

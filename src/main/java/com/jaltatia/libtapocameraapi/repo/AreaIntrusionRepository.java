@@ -1,0 +1,63 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.DetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.IntrusionDetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+
+import camera.api.CameraApiBase;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import model.WeekSchedules;
+
+import app.camera.retry.ResponseTransformers;
+
+/**
+ * Holds a camera's area intrusion detection setting, filled from the camera's intrusion detection info.
+ */
+public class AreaIntrusionRepository extends CameraRepository {
+    private final WeekSchedules detectionConfig = new WeekSchedules();
+
+    public AreaIntrusionRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+    }
+
+    public WeekSchedules getDetectionConfig() {
+        return detectionConfig;
+    }
+
+    public void updateIntrusionInfo(IntrusionDetectionInfo info) {
+        applyDetectionInfo(info.getDetectionInfo());
+    }
+
+    private void applyDetectionInfo(DetectionInfo detectionInfo) {
+        if (detectionInfo != null && detectionInfo.getEnabled() != null) {
+            detectionConfig.setEnabled(OptionSwitch.isOn(detectionInfo.getEnabled()));
+        }
+    }
+
+    public Observable loadDetectionConfig() {
+        return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getIntrusionDetectionInfo)
+                .compose(ResponseTransformers.<IntrusionDetectionInfo>resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .map(info -> {
+                    updateIntrusionInfo((IntrusionDetectionInfo) info);
+                    return Boolean.TRUE;
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable setDetectionInfo(DetectionInfo detectionInfo) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.setIntrusionDetection(detectionInfo))
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(success -> {
+                    if ((Boolean) success) {
+                        applyDetectionInfo(detectionInfo);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
