@@ -122,7 +122,7 @@ public class CameraWidgetHelper {
                 public Boolean apply(Boolean source) {
                     CameraSettingRepository cameraSettingRepository = RepositoryLookup.forCameraDeviceId(deviceId,
                             CameraSettingRepository.class);
-                    SdCardInfoCache sdCardInfoCache = cameraSettingRepository.getSettingCache().getSdCardInfoCache();
+                    SdCardInfoCache sdCardInfoCache = cameraSettingRepository.getCameraCache().getSdCardInfoCache();
                     SdCardStatus status = (sdCardInfoCache != null) ? sdCardInfoCache.getStatus() : null;
 
                     // Only the NORMAL and FULL states count as healthy. A missing cache gives a

@@ -30,7 +30,7 @@ public class CameraSdCardProvider {
                 .flatMap(repo -> {
                     // The first step yields the component list from the common repository; the
                     // second step passes it on to the setting repository.
-                    return ((CommonCameraRepository)repo).fetchCameraComponents();
+                    return ((CommonCameraRepository)repo).getCameraComponent();
                 })
                 .flatMap(component -> {
                     // Keep only the SD card component

@@ -323,7 +323,7 @@ public class CameraUtils {
             case LINE_CROSSING_DETECTION:
                 return ((LineCrossingDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceMD5, LineCrossingDetectionRepository.class)).getLineCrossingConfig().isEnabled();
             case INTRUSION_DETECTION:
-                return ((AreaIntrusionRepository)RepositoryLookup.forCameraDeviceId(deviceMD5, AreaIntrusionRepository.class)).getIntrusionConfig().isEnabled();
+                return ((AreaIntrusionRepository)RepositoryLookup.forCameraDeviceId(deviceMD5, AreaIntrusionRepository.class)).getDetectionConfig().isEnabled();
             case PERSON_DETECTION:
                // The LiveData-backed flags are read through LiveDataUtils.isTrue rather than from
                // a config object.

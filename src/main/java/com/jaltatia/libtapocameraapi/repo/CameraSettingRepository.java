@@ -1,0 +1,98 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import com.jaltatia.libcloud.utils.SP;
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.ComponentType;
+import com.jaltatia.libtapocameranetwork.model.DetectEventState;
+import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
+import com.jaltatia.libtapocameranetwork.model.HardDiskLoop;
+import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
+import com.jaltatia.libtapocameranetwork.model.SdCardStatus;
+import com.jaltatia.libtapocameranetwork.model.ServiceList;
+import com.jaltatia.libtapocameranetwork.model.SettingComposite;
+
+import app.camera.retry.ResponseTransformers;
+import app.util5.StorageSize;
+import camera.api.CameraApiBase;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import json.JsonUtils;
+
+/**
+ * Reads a camera's settings (component settings, paid-service list, event state) and keeps what it last reported.
+ */
+public class CameraSettingRepository extends CameraRepository {
+    private final CameraSettingsData cameraCache = new CameraSettingsData();
+    private boolean settingsLoaded;
+
+    public CameraSettingRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+    }
+
+    public CameraSettingsData getCameraCache() {
+        return cameraCache;
+    }
+
+    public boolean isSettingsLoaded() {
+        return settingsLoaded;
+    }
+
+    public void setSettingsLoaded(boolean settingsLoaded) {
+        this.settingsLoaded = settingsLoaded;
+    }
+
+    public Observable<Boolean> fetchComponentSettings(CameraComponent component) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.getComponentSettings(component))
+                .compose(ResponseTransformers.<SettingComposite>resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .map(composite -> {
+                    if (component.hasComponent(ComponentType.SD_CARD)) {
+                        updateSdCardInfo((SettingComposite) composite);
+                    }
+                    settingsLoaded = true;
+                    return Boolean.TRUE;
+                });
+    }
+
+    private void updateSdCardInfo(SettingComposite composite) {
+        HardDiskInfo disk = composite.getHardDiskInfo();
+        HardDiskLoop loop = composite.getHardDiskLoop();
+        boolean loopEnabled = loop != null && OptionSwitch.isOn(loop.getLoop());
+        if (disk != null) {
+            SdCardInfoCache cache = new SdCardInfoCache(
+                    SdCardStatus.fromString(disk.getStatus()),
+                    disk.getDetectStatus(),
+                    disk.getTotalVideoSpace(),
+                    SdCardRepository.calculateRemainingSpace(disk.getTotalVideoSpace(), disk.getFreeVideoSpace()),
+                    disk.getFreeVideoSpace(),
+                    loopEnabled,
+                    disk.getTotalSpace());
+            String realTotalSpace = cache.getRealTotalSpace();
+            if (realTotalSpace != null && StorageSize.compareSizes(realTotalSpace, "2GB") <= 0
+                    && StorageSize.compareSizes(realTotalSpace, "0B") > 0) {
+                cache.setStatus(SdCardStatus.ABNORMAL);
+            }
+            cameraCache.setSdCardInfoCache(cache);
+        }
+    }
+
+    public Observable<ServiceList> fetchTapoCareServiceList() {
+        return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getServiceList)
+                .compose(ResponseTransformers.<ServiceList>resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(serviceList -> {
+                    cameraCache.setTapoCareNeedPayFunctionList((ServiceList) serviceList);
+                    SP.getInstance().setServiceListJson(((TPCameraDeviceContext) mThingContext).getDeviceIdMD5(),
+                            JsonUtils.toJson(serviceList));
+                });
+    }
+
+    public Observable<DetectEventState> checkDetectEventState(long time) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.checkDetectEventState(time))
+                .compose(ResponseTransformers.<DetectEventState>resultTransformer())
+                .subscribeOn(Schedulers.io());
+    }
+}

@@ -1,0 +1,33 @@
+package com.jaltatia.libtapocameraapi.repo;
+
+import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
+import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+
+import app.camera.retry.ResponseTransformers;
+import camera.api.CameraApiBase;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Camera-wide requests shared by the settings screens: reads the camera's component list and keeps it on the device.
+ */
+public class CommonCameraRepository extends CameraRepository {
+
+    public CommonCameraRepository(TPCameraDeviceContext deviceContext) {
+        super(deviceContext);
+    }
+
+    public Observable<CameraComponent> getCameraComponent() {
+        return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getCameraComponent)
+                .compose(ResponseTransformers.<CameraComponent>resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(component -> {
+                    ALCameraDevice cameraDevice = ((TPCameraDeviceContext) mThingContext).getCameraDevice();
+                    if (cameraDevice != null) {
+                        cameraDevice.setCameraComponent((CameraComponent) component);
+                    }
+                });
+    }
+}
