@@ -53,7 +53,7 @@ public class PackageDetectionRepository extends CameraSettingRepository {
     public Observable fetchDetectionBean() {
         // The live data is posted from the io thread; only the returned flag is observed on the
         // main thread.
-        return this.resolveClient().getPackageDetectionConfig().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io())
+        return this.resolveClient().getPackageDetectionConfig().compose(ResponseTransformers.<DetectionBean>resultTransformer()).subscribeOn(Schedulers.io())
                 .map(detectionBean -> applyDetectionBean(detectionBean)).observeOn(AndroidSchedulers.mainThread());
     }
 
