@@ -198,7 +198,7 @@ public class SdCardRepository extends CameraRepository {
     }
 
     public Observable getHardDiskInfo2() {
-        return resolveClient().getHardDiskInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ThrowingFunction<Response, HardDiskInfo>() {
+        return resolveClient().getHardDiskInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new io.reactivex.functions.Function<Response, HardDiskInfo>() {
             public HardDiskInfo apply(Response response) throws Exception {
                 // A missing result or missing disk info becomes an error, so subscribers never
                 // receive null.
