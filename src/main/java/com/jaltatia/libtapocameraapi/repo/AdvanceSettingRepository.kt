@@ -7,6 +7,7 @@ import com.jaltatia.libtapocameranetwork.model.CameraComponent
 import com.jaltatia.libtapocameranetwork.model.ComponentType
 import com.jaltatia.libtapocameranetwork.model.LightFrequencyConfigs
 import com.jaltatia.libtapocameranetwork.model.LightFrequencyMode
+import com.jaltatia.libtapocameranetwork.model.Response
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import io.reactivex.Observable
@@ -21,10 +22,10 @@ class AdvanceSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext): Ca
      */
     fun fetchAdvanceSetting(component: CameraComponent): Observable<*> {
         return resolveClient().getAdvanceSetting(component)
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .i0 { it.result as AdvanceSetting }
-            .F { applyAdvanceSettings(component, it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map { (it as Response<*>).result as AdvanceSetting }
+            .doOnNext { applyAdvanceSettings(component, it as AdvanceSetting) }
     }
 
     private fun applyAdvanceSettings(component: CameraComponent, advanceSetting: AdvanceSetting) {
@@ -38,14 +39,14 @@ class AdvanceSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext): Ca
             advanceSetting.light?.let {
                 // A light section with no mode is cached as AUTO rather than left unchanged.
                 val mode = it.mode
-                cameraSettingRepository.getSettingsCache().lightFrequencyMode =
+                cameraSettingRepository.getCameraCache().lightFrequencyMode =
                     if (mode == null) LightFrequencyMode.AUTO else LightFrequencyMode.fromString(mode)
             }
 
             // Configs are rebuilt only when a capability is present; otherwise the previous
             // configs stay cached.
             if (advanceSetting.lightFrequencyCapability != null) {
-                cameraSettingRepository.getSettingsCache().lightFrequencyConfigs = LightFrequencyConfigs(
+                cameraSettingRepository.getCameraCache().lightFrequencyConfigs = LightFrequencyConfigs(
                     advanceSetting.light, advanceSetting.lightFrequencyCapability
                 )
             }
@@ -66,14 +67,14 @@ class AdvanceSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext): Ca
                     deviceContext,
                     CameraSettingRepository::class.java
                 )
-                repository.getSettingsCache().accountInfo = AccountInfoCache(username)
+                repository.getCameraCache().accountInfo = AccountInfoCache(username)
             }
         }
 
         // Same "on" rule as audio: every other value stores false.
         advanceSetting.upnpInfo?.let {
             RepositoryLookup.forCameraDevice(deviceContext, UpnpSettingRepository::class.java)
-                .isEnabledState = "on" == it.enabled
+                .setEnabledState("on" == it.enabled)
         }
 
         advanceSetting.mainVideoCapability?.let {

@@ -1,5 +1,8 @@
 package com.jaltatia.libtapocameraapi.repo;
 
+import com.jaltatia.libtapocameranetwork.model.AccountInfoCache;
+import com.jaltatia.libtapocameranetwork.model.LightFrequencyConfigs;
+import com.jaltatia.libtapocameranetwork.model.LightFrequencyMode;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
 
@@ -9,6 +12,9 @@ import com.jaltatia.libtapocameranetwork.model.ServiceList;
 public class CameraSettingsData {
     private SdCardInfoCache sdCardInfoCache;
     private ServiceList tapoCareNeedPayFunctionList;
+    private AccountInfoCache accountInfo;
+    private LightFrequencyMode lightFrequencyMode;
+    private LightFrequencyConfigs lightFrequencyConfigs;
 
     public SdCardInfoCache getSdCardInfoCache() {
         return sdCardInfoCache;
@@ -24,5 +30,29 @@ public class CameraSettingsData {
 
     public void setTapoCareNeedPayFunctionList(ServiceList tapoCareNeedPayFunctionList) {
         this.tapoCareNeedPayFunctionList = tapoCareNeedPayFunctionList;
+    }
+
+    public AccountInfoCache getAccountInfo() {
+        return accountInfo;
+    }
+
+    public void setAccountInfo(AccountInfoCache accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
+    public LightFrequencyMode getLightFrequencyMode() {
+        return lightFrequencyMode;
+    }
+
+    public void setLightFrequencyMode(LightFrequencyMode lightFrequencyMode) {
+        this.lightFrequencyMode = lightFrequencyMode;
+    }
+
+    public LightFrequencyConfigs getLightFrequencyConfigs() {
+        return lightFrequencyConfigs;
+    }
+
+    public void setLightFrequencyConfigs(LightFrequencyConfigs lightFrequencyConfigs) {
+        this.lightFrequencyConfigs = lightFrequencyConfigs;
     }
 }

@@ -170,11 +170,11 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
     }
 
     public boolean hasAccountInfo() {
-        return cameraSettingRepository.getCameraSetting().getAccountInfo() != null;
+        return cameraSettingRepository.getCameraCache().getAccountInfo() != null;
     }
 
     public boolean hasLightFrequency() {
-        return cameraSettingRepository.getCameraSetting().getLightFrequencyMode() != null;
+        return cameraSettingRepository.getCameraCache().getLightFrequencyMode() != null;
     }
 
     public Observable loadPatrolState() {
@@ -357,8 +357,8 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
 
     public void refreshStatusTexts() {
         // Each text updates only when its row is visible, so hidden rows keep their previous text.
-        if (lightFrequencyVisible.get() && cameraSettingRepository.getCameraSetting().getLightFrequencyMode() != null) {
-            switch (cameraSettingRepository.getCameraSetting().getLightFrequencyMode()) {
+        if (lightFrequencyVisible.get() && cameraSettingRepository.getCameraCache().getLightFrequencyMode() != null) {
+            switch (cameraSettingRepository.getCameraCache().getLightFrequencyMode()) {
                 case AUTO:
                     lightFrequencyText.set(getApplication().getString(R.string.setting_auto));
                     break;

@@ -92,7 +92,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
 
 
     public void loadAccountName() {
-        AccountInfoCache accountInfoCache = cameraSettingRepository.getCache().getAccountInfo();
+        AccountInfoCache accountInfoCache = cameraSettingRepository.getCameraCache().getAccountInfo();
         if (accountInfoCache != null) {
             accountName.set(accountInfoCache.getUsername());
         }
@@ -102,7 +102,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
      * A username of "---" counts as no cloud account, and so does a missing account cache.
      */
     public boolean hasCloudAccount() {
-        AccountInfoCache accountInfoCache = cameraSettingRepository.getCache().getAccountInfo();
+        AccountInfoCache accountInfoCache = cameraSettingRepository.getCameraCache().getAccountInfo();
         if (accountInfoCache != null) {
             return !"---".equals(accountInfoCache.getUsername());
         } else return false;
