@@ -1625,7 +1625,7 @@ object NotificationUtils {
         val sdCardInfoRepository =
             RepositoryLookup.forCameraDeviceId<CameraSettingRepository>(deviceIdMD5, CameraSettingRepository::class.java)
         Observable.just(RepositoryLookup.forCameraDeviceId<CommonCameraRepository>(deviceIdMD5, CommonCameraRepository::class.java))
-            .O { it.cameraState }
+            .O { it.cameraComponent }
             .O { cameraComponent: CameraComponent ->
                 val observable: ObservableSource<*> = if (cameraComponent.isSupportCheckDetectEventState) {
                     //查询该时间点的侦测事件状态
@@ -1641,7 +1641,7 @@ object NotificationUtils {
                             break
                         }
                     }
-                    sdCardInfoRepository.queryCameraComponent(CameraComponent(copyComponentList))
+                    sdCardInfoRepository.fetchComponentSettings(CameraComponent(copyComponentList))
                 }
                 // The stream emits either a DetectEventState or the result of the component query.
                 // The subscriber tells them apart with an is-check.
@@ -1668,7 +1668,7 @@ object NotificationUtils {
                     // The status is read from the repository cache that the component query just
                     // refreshed. If the cache is null, card_status is null and none of the status
                     // branches match.
-                    val cacheCamera = sdCardInfoRepository.cameraInfoCache.sdCardInfoCache
+                    val cacheCamera = sdCardInfoRepository.cameraCache.sdCardInfoCache
                     val card_status = cacheCamera?.status
                     //sd卡容量不足消息，进入存储管理或设置页
                     if (enumMsgType == EnumNotificationMsgType.SD_INSUFFICIENT_STORAGE) {

@@ -8,6 +8,7 @@ import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.DetectEventState;
 import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
 import com.jaltatia.libtapocameranetwork.model.HardDiskLoop;
+import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus;
@@ -17,6 +18,7 @@ import com.jaltatia.libtapocameranetwork.model.SettingComposite;
 import app.camera.retry.ResponseTransformers;
 import app.util5.StorageSize;
 import camera.api.CameraApiBase;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import json.JsonUtils;
@@ -93,6 +95,25 @@ public class CameraSettingRepository extends CameraRepository {
     public Observable<DetectEventState> checkDetectEventState(long time) {
         return resolveClient().getCameraApi(null).flatMap(api -> api.checkDetectEventState(time))
                 .compose(ResponseTransformers.<DetectEventState>resultTransformer())
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<Boolean> renameDevice(String name) {
+        return resolveClient().changeDeviceAlias(name)
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Completable setLocationInfo(LocationInfo locationInfo) {
+        return resolveClient().changeLocationInfo(locationInfo)
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io())
+                .ignoreElements();
+    }
+
+    public Observable<Boolean> setAvatar(String avatar) {
+        return resolveClient().changeCameraAvatar(avatar)
+                .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io());
     }
 }
