@@ -95,7 +95,7 @@ public class CloudTerracePanoramicFragment extends BaseFragment implements Click
             // subscribeQuietly.
             if (DeviceUtils.isDeviceReachable(cameraId)) {
                 CommonCameraRepository repo = (CommonCameraRepository) RepositoryLookup.forCameraDeviceId(cameraId, CommonCameraRepository.class);
-                Disposable disposable = repo.loadCameraComponent()
+                Disposable disposable = repo.getCameraComponent()
                         .flatMap(this::loadBlockZoneState)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeQuietly();

@@ -270,7 +270,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
             // Tied to the view model lifetime, so a subscription made for an earlier device stays
             // alive until onCleared.
-            disposables.c(commonCameraRepository.observeCameraComponent()
+            disposables.c(commonCameraRepository.getCameraComponent()
                     .subscribeNext(component -> updateSmartLightNight((CameraComponent) component)));
 
             // Assumes getDeviceContext returns a context for any non-null id; only the camera
@@ -397,7 +397,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
     public Observable<Boolean> checkPatrolSupported() {
         return commonCameraRepository == null || patrolModeRepository == null
                 ? Observable.just(false)
-                : commonCameraRepository.observeCameraComponent().flatMap(component -> fetchPatrolStatus((CameraComponent) component));
+                : commonCameraRepository.getCameraComponent().flatMap(component -> fetchPatrolStatus((CameraComponent) component));
     }
 
     /**
@@ -449,7 +449,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
         }
 
         return cameraSettingRepository.needsDetectionRefresh() || !cameraSettingRepository.isDetectionEnabled()
-                ? commonCameraRepository.observeCameraComponent().flatMap(new ThrowingFunction<CameraComponent, StreamSource<Boolean>>() {
+                ? commonCameraRepository.getCameraComponent().flatMap(new ThrowingFunction<CameraComponent, StreamSource<Boolean>>() {
                     @Override
                     public StreamSource<Boolean> apply(CameraComponent component) {
                         return detectionSettingRepository.fetchAllDetectionsSetting(component)

@@ -283,7 +283,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
      */
     public void refresh() {
         loading.set(true);
-        Disposable disposable = commonCameraRepository.loadComponents()
+        Disposable disposable = commonCameraRepository.getCameraComponent()
                 .flatMap((given) -> loadComponentState((CameraComponent) given))
                 .doFinally(() -> hideLoadingOnSuccess())
                 .subscribe();
@@ -292,7 +292,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
     }
 
     private void subscribeSpeakerMode() {
-        Disposable disposable = commonCameraRepository.loadComponents()
+        Disposable disposable = commonCameraRepository.getCameraComponent()
                 .flatMap((given) -> loadSpeakerAudioState((CameraComponent) given))
                 .doOnNext(((given) -> updateSpeakerMode((Boolean) given)))
                 .subscribe();

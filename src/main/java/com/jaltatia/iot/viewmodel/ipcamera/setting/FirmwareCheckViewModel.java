@@ -62,7 +62,7 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
         }
         // This subscription is not added to disposables, so onCleared does not cancel it. Errors
         // are ignored and leave auto-update unsupported.
-        this.commonRepository.getComponents().subscribe(this::updateAutoUpdateSupport,
+        this.commonRepository.getCameraComponent().subscribe(this::updateAutoUpdateSupport,
                 throwable -> {
                 });
     }
@@ -104,7 +104,7 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
 
     public void refreshComponent() {
         // Unlike the constructor's load, this also loads auto-update info once support is known.
-        this.commonRepository.getComponents().subscribe(this::applyAutoUpdateSupport,
+        this.commonRepository.getCameraComponent().subscribe(this::applyAutoUpdateSupport,
                 throwable -> {
                 });
     }

@@ -91,14 +91,14 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
         // component.
         if (cachedInfo != null) {
             applyFirmwareInfo(cachedInfo);
-            final Disposable disposable = this.commonRepository.getComponents().subscribe(this::applyComponent,
+            final Disposable disposable = this.commonRepository.getCameraComponent().subscribe(this::applyComponent,
                     throwable -> {
                     });
             this.disposables.add(disposable);
         } else {
             // The flags are set in doOnNext before the filter, so they update even when the device
             // has no firmware component.
-            final Disposable disposable = this.commonRepository.getComponents().doOnNext(this::applyAutoUpdateFlags)
+            final Disposable disposable = this.commonRepository.getCameraComponent().doOnNext(this::applyAutoUpdateFlags)
                     .filter(component -> component.hasComponent(ComponentType.FIRMWARE))
                     .flatMap(component -> this.fetchLatestFirmware(component))
                     .subscribe(result -> {

@@ -259,7 +259,7 @@ public class MsgPushViewModel extends AndroidViewModel {
     }
 
     private void refreshComponent() {
-        disposables.add(commonCameraRepository.fetchCameraComponent()
+        disposables.add(commonCameraRepository.getCameraComponent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((CameraComponent component) -> {

@@ -186,7 +186,7 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     private void loadComponents(final String currDeviceId) {                            //加载摄像头组件
-        cameraRepository.loadCameraComponent()                                          //获取摄像机的具体功能模块
+        cameraRepository.getCameraComponent()                                          //获取摄像机的具体功能模块
                 .S0(IoScheduler.getScheduler())
                 .o0(SchedulerProvider.uiScheduler())
                 .N0(cameraComponent -> {
@@ -195,7 +195,7 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     private void loadComponentsWithTitle(final String currDeviceId) {                   //加载摄像头组件,且有副标题
-        cameraRepository.loadCameraComponent()
+        cameraRepository.getCameraComponent()
                 .S0(IoScheduler.getScheduler())
                 .o0(SchedulerProvider.uiScheduler())
                 .N0(cameraComponent -> {

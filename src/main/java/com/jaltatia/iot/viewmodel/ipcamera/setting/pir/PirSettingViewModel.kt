@@ -79,7 +79,7 @@ class PirSettingViewModel(
 
 
     fun loadComponent() {
-        commonCameraRepository.fetchCameraComponent()
+        commonCameraRepository.cameraComponent
             .flatMap { component: CameraComponent ->
                 liveWakeUp.postValue(component.isSupportWakeUp)
                 // On a camera without wake-up support only the sensitivity result counts, and the
