@@ -270,7 +270,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             personDetectionMode = 1;
                             personDetectionEnabled = loadFromSettings
                                     ? settings.isPersonPushEnabled()
-                                    : BooleanHelper.isTrue(aiRepository.getPersonDetectionEnabled());
+                                    : BooleanHelper.isTrue(aiRepository.getPersonDetectionEnabledLiveData().getValue());
                         } else {
                             // Person detection takes priority over person enhanced. Mode 1 means
                             // person detection and mode 2 means enhanced. A camera without either
@@ -301,7 +301,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             babyCrySupported = true;
                             babyCryEnabled = loadFromSettings
                                     ? settings.isBabyCryPushEnabled()
-                                    : BooleanUtils.isTrue(aiRepository.getBabyCryEnabled().getValue());
+                                    : BooleanUtils.isTrue(aiRepository.getBabyCryDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportMeowDetection()) {
                             meowSupported = true;
@@ -319,7 +319,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             alarmSupported = true;
                             alarmEnabled = loadFromSettings
                                     ? settings.isAlarmPushEnabled()
-                                    : BooleanUtils.isTrue(alarmRepository.getDetectionEnabled().getValue());
+                                    : BooleanUtils.isTrue(alarmRepository.getEnabledLiveData().getValue());
                         }
                         if (component.isSupportGlassDetection()) {
                             glassSupported = true;
@@ -732,7 +732,7 @@ public class MsgPushViewModel extends AndroidViewModel {
         Observable o7 = glassSupported && glassRepository.getDetectionEnabledLiveData().getValue() != null
                 ? glassRepository.setDetection(true, glassRepository.getSensitivity())
                 : Observable.just(true);
-        Observable o8 = alarmSupported && alarmRepository.getDetectionEnabled().getValue() != null
+        Observable o8 = alarmSupported && alarmRepository.getEnabledLiveData().getValue() != null
                 ? alarmRepository.setDetection(true, alarmRepository.getSensitivity())
                 : Observable.just(true);
         Observable o9 = expressionSupported && expressionRepository.getEnabledLiveData().getValue() != null

@@ -65,11 +65,11 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
     private MutableLiveData<Boolean> getTypeState(ComponentType componentType){
         switch (componentType){
             case PERSON_DETECTION:
-                return ((AIDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AIDetectionRepository.class)).getPersonDetectionEnabled();
+                return ((AIDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AIDetectionRepository.class)).getPersonDetectionEnabledLiveData();
             case DETECTION:
                 return ((MotionDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, MotionDetectionRepository.class)).configLiveData;
             case BABY_CRYING_DETECTION:
-                return ((AIDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AIDetectionRepository.class)).getBabyCryingDetectionEnabled();
+                return ((AIDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AIDetectionRepository.class)).getBabyCryDetectionEnabledLiveData();
             case PET_DETECTION:
                 return ((PetDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, PetDetectionRepository.class)).getDetectionEnabled();
             case VEHICLE_DETECTION:
@@ -81,7 +81,7 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
             case BARK_DETECTION:
                 return ((BarkDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, BarkDetectionRepository.class)).getDetectionEnabled();
             case ALARM_DETECTION:
-                return ((AlarmDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AlarmDetectionRepository.class)).getDetectionEnabled();
+                return ((AlarmDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AlarmDetectionRepository.class)).getEnabledLiveData();
             case EXPRESSION_DETECTION:
                 return ((ExpressionDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, ExpressionDetectionRepository.class)).getDetectionEnabled();
             case HPR_DETECTION:
