@@ -50,7 +50,7 @@ public class AlarmDetectionRepository extends CameraRepository {
         }
     }
 
-    public Observable loadAlarmConfig() {
+    public Observable<Boolean> loadAlarmConfig() {
         return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getAlarmDetection)
                 .compose(ResponseTransformers.<DetectionBean>resultTransformer())
                 .subscribeOn(Schedulers.io())

@@ -38,7 +38,7 @@ public class AreaIntrusionRepository extends CameraRepository {
         }
     }
 
-    public Observable loadDetectionConfig() {
+    public Observable<Boolean> loadDetectionConfig() {
         return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getIntrusionDetectionInfo)
                 .compose(ResponseTransformers.<IntrusionDetectionInfo>resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ public class AreaIntrusionRepository extends CameraRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable setDetectionInfo(DetectionInfo detectionInfo) {
+    public Observable<Boolean> setDetectionInfo(DetectionInfo detectionInfo) {
         return resolveClient().getCameraApi(null).flatMap(api -> api.setIntrusionDetection(detectionInfo))
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
