@@ -4,6 +4,7 @@ import com.jaltatia.libcloud.utils.SP;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.CameraInfo;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.DetectEventState;
 import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
@@ -114,6 +115,12 @@ public class CameraSettingRepository extends CameraRepository {
     public Observable<Boolean> setAvatar(String avatar) {
         return resolveClient().changeCameraAvatar(avatar)
                 .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<CameraInfo> getCameraInfo() {
+        return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getCameraInfo)
+                .compose(ResponseTransformers.<CameraInfo>resultTransformer())
                 .subscribeOn(Schedulers.io());
     }
 }

@@ -425,7 +425,7 @@ class NightVisionModeViewModel(
             smartVisibleLiveData.postValue(true)
             return
         }
-        cameraSettingRepository.getCameraSettingComposite(cameraDeviceContext.cameraDevice?.cameraComponent)
+        cameraSettingRepository.fetchComponentSettings(cameraDeviceContext.cameraDevice?.cameraComponent)
             .subscribe {
                 // Smart mode stays hidden only when settings are still not loaded and the current
                 // mode is SMART.
