@@ -15,7 +15,7 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 public class AIDetectionRepository extends CameraRepository {
     private final MutableLiveData<Boolean> personDetectionEnabledLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> babyCryDetectionEnabledLiveData = new MutableLiveData<>();
-    private final MutableLiveData<String> babyCrySensitivity = new MutableLiveData<>();
+    private final MutableLiveData<Integer> babyCrySensitivity = new MutableLiveData<>();
 
     public AIDetectionRepository(TPCameraDeviceContext deviceContext) {
         super(deviceContext);
@@ -29,12 +29,14 @@ public class AIDetectionRepository extends CameraRepository {
         return babyCryDetectionEnabledLiveData;
     }
 
-    public MutableLiveData<String> getBabyCrySensitivity() {
+    public MutableLiveData<Integer> getBabyCrySensitivity() {
         return babyCrySensitivity;
     }
 
     public void updateBabyCryingInfo(BabyCryingDetectionInfo info) {
         babyCryDetectionEnabledLiveData.postValue(TextUtils.equals(info.getEnabled(), Switch.ON.getValue()));
-        babyCrySensitivity.postValue(info.getSensitivity());
+        if (!TextUtils.isEmpty(info.getSensitivity())) {
+            babyCrySensitivity.postValue(Integer.parseInt(info.getSensitivity()));
+        }
     }
 }

@@ -79,7 +79,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
     )
 
     val personDetectionLiveData
-        get() = aiDetectionRepository.personDetectionLiveData()
+        get() = aiDetectionRepository.personDetectionEnabledLiveData
     val personSensitivityLiveData
         get() = aiDetectionRepository.personSensitivityLiveData()
     /**
@@ -91,7 +91,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
     )
 
     val babyCryingLiveData
-        get() = aiDetectionRepository.babyCryingLiveData()
+        get() = aiDetectionRepository.babyCryDetectionEnabledLiveData
 
     val sensitivityMinimum = 10
     val sensitivityMedium = 50
@@ -369,7 +369,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
             val sensitivity = sensitivityLiveData.value ?: return
             aiDetectionRepository.setBabyCryingDetection(babyCryingOpen, sensitivity)
                 .doOnError {
-                    aiDetectionRepository.babyCryingSensitivityLiveData().value?.also {
+                    aiDetectionRepository.babyCrySensitivity.value?.also {
                         sensitivityLiveData.value = it
                     }
                 }
@@ -476,7 +476,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
      * full person detection, the person switch mirrors the motion config.
      */
     private fun postCurrentValues() {
-        sensitivityLiveData.postValue(aiDetectionRepository.babyCryingSensitivityLiveData().value)
+        sensitivityLiveData.postValue(aiDetectionRepository.babyCrySensitivity.value)
         if (isPersonDetectionSupported) {
             personDetectionLiveData.postValue(personDetectionLiveData.value)
         } else {
