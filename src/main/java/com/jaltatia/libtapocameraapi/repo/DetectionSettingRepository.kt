@@ -4,6 +4,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.AllDetectionsSetting
 import com.jaltatia.libtapocameranetwork.model.CameraComponent
 import com.jaltatia.libtapocameranetwork.model.DetectionSetting
+import com.jaltatia.libtapocameranetwork.model.Response
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.logging2.AppLog
 
@@ -22,10 +23,10 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         resolveClient().getAllDetectionsSetting(component)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError { throwable ->
-                    AppLog.logDebugTagged("DetectionSettingRepository getAllDetectionsSetting", throwable.localizedMessage)
+                    AppLog.logDebugTagged("DetectionSettingRepository getAllDetectionsSetting", (throwable as Throwable).localizedMessage)
                 }
-                .map { it.result as AllDetectionsSetting }
-                .doOnNext { saveComponentSettings(component, it) }
+                .map { (it as Response<*>).result as AllDetectionsSetting }
+                .doOnNext { saveComponentSettings(component, it as AllDetectionsSetting) }
     }
 
     /**
