@@ -14,6 +14,7 @@ import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
+import com.jaltatia.libtapocameranetwork.model.Timezone;
 import com.jaltatia.libtapocameranetwork.model.SettingComposite;
 
 import app.camera.retry.ResponseTransformers;
@@ -21,13 +22,14 @@ import app.util5.StorageSize;
 import camera.api.CameraApiBase;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import json.JsonUtils;
 
 /**
  * Reads a camera's settings (component settings, paid-service list, event state) and keeps what it last reported.
  */
-public class CameraSettingRepository extends CameraRepository {
+public class CameraSettingRepository extends CameraRepository implements CameraApi {
     private final CameraSettingsData cameraCache = new CameraSettingsData();
     private boolean settingsLoaded;
 
@@ -122,5 +124,32 @@ public class CameraSettingRepository extends CameraRepository {
         return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getCameraInfo)
                 .compose(ResponseTransformers.<CameraInfo>resultTransformer())
                 .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<Timezone> getTimeZone() {
+        return resolveClient().queryTimezone()
+                .subscribeOn(Schedulers.io())
+                .map(response -> (Timezone) response.getResult())
+                .doOnNext(cameraCache::setTimezone);
+    }
+
+    @Override
+    public Observable<Boolean> setTimeZone(String timezone, String zoneId) {
+        return resolveClient().changeTimezone(timezone, zoneId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> true);
+    }
+
+    @Override
+    public void saveValue(String timezone, String zoneId) {
+        cameraCache.setTimezone(new Timezone(timezone != null ? timezone : "", zoneId != null ? zoneId : ""));
+    }
+
+    @Override
+    public String getCameraId() {
+        Timezone timezone = cameraCache.getTimezone();
+        return timezone != null ? timezone.getZoneId() : null;
     }
 }

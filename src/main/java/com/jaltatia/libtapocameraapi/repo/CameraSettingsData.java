@@ -5,6 +5,7 @@ import com.jaltatia.libtapocameranetwork.model.LightFrequencyConfigs;
 import com.jaltatia.libtapocameranetwork.model.LightFrequencyMode;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
+import com.jaltatia.libtapocameranetwork.model.Timezone;
 
 /**
  * Mutable holder for the settings a camera last reported; every field starts null.
@@ -15,6 +16,7 @@ public class CameraSettingsData {
     private AccountInfoCache accountInfo;
     private LightFrequencyMode lightFrequencyMode;
     private LightFrequencyConfigs lightFrequencyConfigs;
+    private Timezone timezone;
 
     public SdCardInfoCache getSdCardInfoCache() {
         return sdCardInfoCache;
@@ -54,5 +56,13 @@ public class CameraSettingsData {
 
     public void setLightFrequencyConfigs(LightFrequencyConfigs lightFrequencyConfigs) {
         this.lightFrequencyConfigs = lightFrequencyConfigs;
+    }
+
+    public Timezone getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(Timezone timezone) {
+        this.timezone = timezone;
     }
 }
