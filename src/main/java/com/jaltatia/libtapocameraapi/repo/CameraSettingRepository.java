@@ -4,7 +4,9 @@ import com.jaltatia.libcloud.utils.SP;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.BasicInfo;
 import com.jaltatia.libtapocameranetwork.model.CameraInfo;
+import com.jaltatia.libtapocameranetwork.model.CameraInfoCache;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.DetectEventState;
 import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
@@ -123,7 +125,14 @@ public class CameraSettingRepository extends CameraRepository implements CameraA
     public Observable<CameraInfo> getCameraInfo() {
         return resolveClient().getCameraApi(null).flatMap(CameraApiBase::getCameraInfo)
                 .compose(ResponseTransformers.<CameraInfo>resultTransformer())
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .doOnNext(cameraInfo -> {
+                    BasicInfo basicInfo = ((CameraInfo) cameraInfo).getBasicInfo();
+                    if (basicInfo != null) {
+                        cameraCache.setCameraInfo(new CameraInfoCache(basicInfo.getDeviceAlias(), basicInfo.getHwVersion(),
+                                basicInfo.getSwVersion(), basicInfo.getDeviceModel(), basicInfo.getMac()));
+                    }
+                });
     }
 
     @Override

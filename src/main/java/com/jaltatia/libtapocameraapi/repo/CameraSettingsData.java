@@ -1,6 +1,7 @@
 package com.jaltatia.libtapocameraapi.repo;
 
 import com.jaltatia.libtapocameranetwork.model.AccountInfoCache;
+import com.jaltatia.libtapocameranetwork.model.CameraInfoCache;
 import com.jaltatia.libtapocameranetwork.model.LightFrequencyConfigs;
 import com.jaltatia.libtapocameranetwork.model.LightFrequencyMode;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
@@ -14,6 +15,7 @@ public class CameraSettingsData {
     private SdCardInfoCache sdCardInfoCache;
     private ServiceList tapoCareNeedPayFunctionList;
     private AccountInfoCache accountInfo;
+    private CameraInfoCache cameraInfo;
     private LightFrequencyMode lightFrequencyMode;
     private LightFrequencyConfigs lightFrequencyConfigs;
     private Timezone timezone;
@@ -64,5 +66,13 @@ public class CameraSettingsData {
 
     public void setTimezone(Timezone timezone) {
         this.timezone = timezone;
+    }
+
+    public CameraInfoCache getCameraInfo() {
+        return cameraInfo;
+    }
+
+    public void setCameraInfo(CameraInfoCache cameraInfo) {
+        this.cameraInfo = cameraInfo;
     }
 }

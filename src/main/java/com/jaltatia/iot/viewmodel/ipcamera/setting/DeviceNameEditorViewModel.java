@@ -56,7 +56,7 @@ public class DeviceNameEditorViewModel extends AndroidViewModel {
     public void applyName(String newName) {
         // Writes only the locally cached camera info. Nothing is sent to the device, so call it
         // after a successful rename.
-        this.settingRepository.getCameraState().getCameraInfo().setName(newName);
+        this.settingRepository.getCameraCache().getCameraInfo().setName(newName);
     }
 
     // A name is valid when its UTF-8 encoding is between 1 and 32 bytes long.
@@ -77,7 +77,7 @@ public class DeviceNameEditorViewModel extends AndroidViewModel {
     public void loadName() {
         // The field falls back to an empty string when no camera info is cached.
         String name = "";
-        CameraInfoCache cameraInfoCache = this.settingRepository.getCameraState().getCameraInfo();
+        CameraInfoCache cameraInfoCache = this.settingRepository.getCameraCache().getCameraInfo();
         if (cameraInfoCache != null) {
             name = cameraInfoCache.getName();
         }

@@ -55,7 +55,7 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
         // Version text is the localized prefix followed by the software version, and it is only
         // set when camera info is cached.
         String string = app.getResources().getString(R.string.firmware_version);
-        CameraInfoCache cameraInfo = this.settingRepository.getCameraState().getCameraInfo();
+        CameraInfoCache cameraInfo = this.settingRepository.getCameraCache().getCameraInfo();
         if (cameraInfo != null) {
             String version = string + cameraInfo.getSoftwareVer();
             this.versionText.set(version);

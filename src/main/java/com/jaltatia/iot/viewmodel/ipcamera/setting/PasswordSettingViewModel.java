@@ -81,8 +81,8 @@ public class PasswordSettingViewModel extends AndroidViewModel {
      * Returns null when the cached camera info has not been loaded yet.
      */
     public DeviceModel getDeviceModel() {
-        if (cameraSettingRepository.getCache().getCameraInfo() != null)
-            return DeviceModel.fromValue(cameraSettingRepository.getCache().getCameraInfo().getModel());
+        if (cameraSettingRepository.getCameraCache().getCameraInfo() != null)
+            return DeviceModel.fromValue(cameraSettingRepository.getCameraCache().getCameraInfo().getModel());
         else return null;
     }
 
