@@ -2184,7 +2184,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
     }
 
     private void handleSdCardNotification(String deviceIdMD5, String msgType) {
-        final CameraSettingRepository repo = (CameraSettingRepository) RepositoryLookup.getRepository(deviceIdMD5,
+        final CameraSettingRepository repo = (CameraSettingRepository) RepositoryLookup.forCameraDeviceId(deviceIdMD5,
                 CameraSettingRepository.class);
         EnumNotificationMsgType msg = EnumNotificationMsgType.fromString(msgType);
         if (msg == EnumNotificationMsgType.MOTION ||
@@ -2216,7 +2216,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
         // detect-event state only if the component supports it. When it is not supported,
         // Boolean.TRUE is emitted instead, which sends handleDetectEventState into its SD-card
         // branch.
-        ObservableStream.just((CommonCameraRepository) RepositoryLookup.getRepository(deviceIdMD5, CommonCameraRepository.class))
+        ObservableStream.just((CommonCameraRepository) RepositoryLookup.forCameraDeviceId(deviceIdMD5, CommonCameraRepository.class))
                 .flatMap(commonRepo -> ((CommonCameraRepository) commonRepo).getComponent())
                 .flatMap(cameraComponent -> fetchDetectEventStatus(repo, (CameraComponent) cameraComponent))
                 .observeOn(MainThreadSchedulers.mainThread())

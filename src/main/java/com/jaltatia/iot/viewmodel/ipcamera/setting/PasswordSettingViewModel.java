@@ -35,7 +35,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
     public PasswordSettingViewModel(@NonNull Application application, TPCameraDeviceContext tpCameraDeviceContext) {
         super(application);
         deviceIdMD5 = tpCameraDeviceContext.getDeviceIdMD5();
-        cameraSettingRepository = RepositoryLookup.getRepository(deviceIdMD5, CameraSettingRepository.class);
+        cameraSettingRepository = RepositoryLookup.forCameraDeviceId(deviceIdMD5, CameraSettingRepository.class);
         // The camera-side old password is checked against this cloud account password, not against
         // anything read from the camera.
         cloudPassword = TPIoTClientManager.getManager(deviceIdMD5).getTcAccountContext().getAccount().getPassword();

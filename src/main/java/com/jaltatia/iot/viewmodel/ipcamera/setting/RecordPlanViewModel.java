@@ -67,8 +67,8 @@ public class RecordPlanViewModel extends AndroidViewModel {
         if (cameraDeviceContext.getCameraDevice() != null && cameraDeviceContext.getCameraDevice().getCameraComponent() != null) {
             hasBattery.set(cameraDeviceContext.getCameraDevice().getCameraComponent().hasBatteryComponent());
         }
-        cameraSettingRepository = RepositoryLookup.getRepository(this.deviceIdMD5, CameraSettingRepository.class);
-        recordPlanRepository = RepositoryLookup.getRepository(this.deviceIdMD5, RecordPlanRepository.class);
+        cameraSettingRepository = RepositoryLookup.forCameraDeviceId(this.deviceIdMD5, CameraSettingRepository.class);
+        recordPlanRepository = RepositoryLookup.forCameraDeviceId(this.deviceIdMD5, RecordPlanRepository.class);
     }
 
     /**

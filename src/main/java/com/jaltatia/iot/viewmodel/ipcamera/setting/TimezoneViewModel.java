@@ -45,9 +45,9 @@ public class TimezoneViewModel extends AndroidViewModel {
         }
         this.isDorviDor.set(isDorviDor);
         if (isDorviDor) {
-            settingRepository = RepositoryLookup.getRepository(deviceIdMD5, DorviDorSettingRepository.class);
+            settingRepository = RepositoryLookup.forCameraDeviceId(deviceIdMD5, DorviDorSettingRepository.class);
         } else {
-            settingRepository = RepositoryLookup.getRepository(deviceIdMD5, CameraSettingRepository.class);
+            settingRepository = RepositoryLookup.forCameraDeviceId(deviceIdMD5, CameraSettingRepository.class);
         }
         if (deviceContext.getIoTDevice() != null) {
             deviceId = deviceContext.getIoTDevice().getDeviceId();
