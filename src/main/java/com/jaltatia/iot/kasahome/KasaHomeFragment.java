@@ -2217,7 +2217,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
         // Boolean.TRUE is emitted instead, which sends handleDetectEventState into its SD-card
         // branch.
         ObservableStream.just((CommonCameraRepository) RepositoryLookup.forCameraDeviceId(deviceIdMD5, CommonCameraRepository.class))
-                .flatMap(commonRepo -> ((CommonCameraRepository) commonRepo).getComponent())
+                .flatMap(commonRepo -> ((CommonCameraRepository) commonRepo).getCameraComponent())
                 .flatMap(cameraComponent -> fetchDetectEventStatus(repo, (CameraComponent) cameraComponent))
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(o -> handleDetectEventState(deviceIdMD5, repo, msgType, o),
