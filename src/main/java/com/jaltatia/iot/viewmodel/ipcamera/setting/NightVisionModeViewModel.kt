@@ -484,7 +484,7 @@ class NightVisionModeViewModel(
      */
     fun loadCameraComponent(){
         loadSeekbarLevel()
-        commonCameraRepository.getCameraComponentLiveData()
+        commonCameraRepository.cameraComponent
             .doOnNext {cameraComponent ->
                 if(cameraComponent.isSupportDnSwitchMode){
                     observeDnSwitchMode()
