@@ -304,7 +304,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
     }
 
     public Observable fetchDeviceInfo() {
-        return ((CameraSettingRepository) RepositoryLookup.forCameraDeviceId(this.deviceId, CameraSettingRepository.class)).getDeviceInfo();
+        return ((CameraSettingRepository) RepositoryLookup.forCameraDeviceId(this.deviceId, CameraSettingRepository.class)).getCameraInfo();
     }
 
     @Override
