@@ -1,7 +1,9 @@
 package com.jaltatia.libtapocameraapi.repo
 
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.PirDetCapability
 import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig
+import com.jaltatia.libtapocameranetwork.model.Wrappers
 import app.logging2.AppLog
 import app.camera.retry.ResponseTransformers
 
@@ -17,22 +19,22 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
     fun getPirDetectionConfig() = pirDetectionConfig
 
     fun fetchPirDetectionCapability() =
-        resolveClient().getPirDetCapability().compose(ResponseTransformers.resultTransformer())
+        resolveClient().getPirDetCapability().compose(ResponseTransformers.resultTransformer<PirDetCapability>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError {
                 // printStackTrace() returns Unit, so the logged text ends in "kotlin.Unit" while
                 // the trace goes to standard error.
-                AppLog.v(logTag, "getPirDetectionCapability error:" + it.printStackTrace())
+                AppLog.logVerboseTagged(logTag, "getPirDetectionCapability error:" + it.printStackTrace())
             }.doOnNext {
             }
 
     fun fetchPirDetectionConfig() =
-        resolveClient().getPirDetectionConfig().compose(ResponseTransformers.resultTransformer())
+        resolveClient().getPirDetectionConfig().compose(ResponseTransformers.resultTransformer<PirDetectionConfig>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError {
-                AppLog.v(logTag, "getPirDetectionConfig error:" + it.printStackTrace())
+                AppLog.logVerboseTagged(logTag, "getPirDetectionConfig error:" + it.printStackTrace())
             }.doOnNext {
                 // Cache is replaced only on a successful fetch; on error the previous value stays.
                 pirDetectionConfig = it
@@ -41,7 +43,7 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
     fun getCurrentPirDetectionConfig() = pirDetectionConfig
 
     fun setPirDetectionConfig(pirDetectionConfig: PirDetectionConfig) =
-        resolveClient().setPirDetectionConfig(pirDetectionConfig).compose(ResponseTransformers.resultTransformer())
+        resolveClient().setPirDetectionConfig(pirDetectionConfig).compose(ResponseTransformers.resultTransformer<Wrappers>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
@@ -49,6 +51,6 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
                 // failed set leaves the cache unchanged.
                 this.pirDetectionConfig = pirDetectionConfig
             }.doOnError {
-                AppLog.v(logTag, "setPirDetectionConfig error:" + it.printStackTrace())
+                AppLog.logVerboseTagged(logTag, "setPirDetectionConfig error:" + it.printStackTrace())
             }.ignoreElements()
 }
