@@ -1,5 +1,7 @@
 package com.jaltatia.libtapocameraapi.repo;
 
+import com.jaltatia.libtapocameranetwork.model.Timezone;
+
 import io.reactivex.Observable;
 
 /**
@@ -11,7 +13,7 @@ public interface CameraApi {
 
     void saveValue(String prefKey, String prefValue);
 
-    Observable getTimeZone();
+    Observable<Timezone> getTimeZone();
 
-    Observable setTimeZone(final String timezone, final String zoneId);
+    Observable<Boolean> setTimeZone(final String timezone, final String zoneId);
 }
