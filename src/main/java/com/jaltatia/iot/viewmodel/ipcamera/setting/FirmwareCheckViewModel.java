@@ -55,14 +55,14 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
         // Version text is the localized prefix followed by the software version, and it is only
         // set when camera info is cached.
         String string = app.getResources().getString(R.string.firmware_version);
-        CameraInfoCache cameraInfo = this.settingRepository.getCameraState().getCameraInfo();
+        CameraInfoCache cameraInfo = this.settingRepository.getCameraCache().getCameraInfo();
         if (cameraInfo != null) {
             String version = string + cameraInfo.getSoftwareVer();
             this.versionText.set(version);
         }
         // This subscription is not added to disposables, so onCleared does not cancel it. Errors
         // are ignored and leave auto-update unsupported.
-        this.commonRepository.getComponents().subscribe(this::updateAutoUpdateSupport,
+        this.commonRepository.getCameraComponent().subscribe(this::updateAutoUpdateSupport,
                 throwable -> {
                 });
     }
@@ -104,7 +104,7 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
 
     public void refreshComponent() {
         // Unlike the constructor's load, this also loads auto-update info once support is known.
-        this.commonRepository.getComponents().subscribe(this::applyAutoUpdateSupport,
+        this.commonRepository.getCameraComponent().subscribe(this::applyAutoUpdateSupport,
                 throwable -> {
                 });
     }

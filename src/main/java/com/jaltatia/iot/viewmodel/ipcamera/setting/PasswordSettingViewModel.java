@@ -35,7 +35,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
     public PasswordSettingViewModel(@NonNull Application application, TPCameraDeviceContext tpCameraDeviceContext) {
         super(application);
         deviceIdMD5 = tpCameraDeviceContext.getDeviceIdMD5();
-        cameraSettingRepository = RepositoryLookup.getRepository(deviceIdMD5, CameraSettingRepository.class);
+        cameraSettingRepository = RepositoryLookup.forCameraDeviceId(deviceIdMD5, CameraSettingRepository.class);
         // The camera-side old password is checked against this cloud account password, not against
         // anything read from the camera.
         cloudPassword = TPIoTClientManager.getManager(deviceIdMD5).getTcAccountContext().getAccount().getPassword();
@@ -81,8 +81,8 @@ public class PasswordSettingViewModel extends AndroidViewModel {
      * Returns null when the cached camera info has not been loaded yet.
      */
     public DeviceModel getDeviceModel() {
-        if (cameraSettingRepository.getCache().getCameraInfo() != null)
-            return DeviceModel.fromValue(cameraSettingRepository.getCache().getCameraInfo().getModel());
+        if (cameraSettingRepository.getCameraCache().getCameraInfo() != null)
+            return DeviceModel.fromValue(cameraSettingRepository.getCameraCache().getCameraInfo().getModel());
         else return null;
     }
 
@@ -92,7 +92,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
 
 
     public void loadAccountName() {
-        AccountInfoCache accountInfoCache = cameraSettingRepository.getCache().getAccountInfo();
+        AccountInfoCache accountInfoCache = cameraSettingRepository.getCameraCache().getAccountInfo();
         if (accountInfoCache != null) {
             accountName.set(accountInfoCache.getUsername());
         }
@@ -102,7 +102,7 @@ public class PasswordSettingViewModel extends AndroidViewModel {
      * A username of "---" counts as no cloud account, and so does a missing account cache.
      */
     public boolean hasCloudAccount() {
-        AccountInfoCache accountInfoCache = cameraSettingRepository.getCache().getAccountInfo();
+        AccountInfoCache accountInfoCache = cameraSettingRepository.getCameraCache().getAccountInfo();
         if (accountInfoCache != null) {
             return !"---".equals(accountInfoCache.getUsername());
         } else return false;
