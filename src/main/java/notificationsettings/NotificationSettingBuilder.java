@@ -1,12 +1,16 @@
 package notificationsettings;
 
 import com.jaltatia.hellotp.features.device.notification.DeviceNotificationSettingType;
+import com.midetec.common.date.DayOfWeek;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.events.EventType;
 import com.midetec.notifications.model.EventSetting;
 import com.midetec.notifications.model.NotificationSetting;
 import com.midetec.notifications.model.NotificationSettingMeta;
 import com.midetec.notifications.model.NotificationSettingSchedule;
+import com.midetec.notifications.model.ThrottleSettings;
+
+import org.joda.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +24,10 @@ public class NotificationSettingBuilder {
     private boolean enabled = true;
     private DeviceContext deviceContext;
     private NotificationSetting previousSetting;
+    private Boolean throttleEnabled;
+    private List<DayOfWeek> activeDays;
+    private LocalTime startTime;
+    private LocalTime endTime;
 
     public static NotificationSettingBuilder create() {
         return new NotificationSettingBuilder();
@@ -37,6 +45,26 @@ public class NotificationSettingBuilder {
 
     public NotificationSettingBuilder setPreviousSetting(NotificationSetting previousSetting) {
         this.previousSetting = previousSetting;
+        return this;
+    }
+
+    public NotificationSettingBuilder throttleEnabled(boolean throttleEnabled) {
+        this.throttleEnabled = throttleEnabled;
+        return this;
+    }
+
+    public NotificationSettingBuilder activeDays(List<DayOfWeek> activeDays) {
+        this.activeDays = activeDays;
+        return this;
+    }
+
+    public NotificationSettingBuilder startTime(LocalTime startTime) {
+        this.startTime = startTime;
+        return this;
+    }
+
+    public NotificationSettingBuilder endTime(LocalTime endTime) {
+        this.endTime = endTime;
         return this;
     }
 
@@ -86,6 +114,16 @@ public class NotificationSettingBuilder {
             if (previousSetting.getCreatedOn() != null) {
                 builder.createdOn(previousSetting.getCreatedOn().getTime());
             }
+        }
+        if (throttleEnabled != null) {
+            builder.throttle(ThrottleSettings.builder().enabled(throttleEnabled).build());
+        }
+        if (activeDays != null || startTime != null || endTime != null) {
+            builder.schedule(NotificationSettingSchedule.builder()
+                    .dayOfWeeks(activeDays != null ? activeDays.toArray(new DayOfWeek[0]) : null)
+                    .start(startTime != null ? startTime.getHourOfDay() * 100 + startTime.getMinuteOfHour() : null)
+                    .end(endTime != null ? endTime.getHourOfDay() * 100 + endTime.getMinuteOfHour() : null)
+                    .build());
         }
         return builder.build();
     }

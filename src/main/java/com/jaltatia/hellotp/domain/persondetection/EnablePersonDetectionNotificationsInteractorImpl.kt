@@ -108,8 +108,8 @@ class EnablePersonDetectionNotificationsInteractorImpl(
      * null input; only person-detected events are subscribed.
      */
     private fun buildDefaultSetting(deviceContext: DeviceContext, enable: Boolean): NotificationSetting {
-        return NotificationSettingBuilder.builder()
-            .enabled(enable)
+        return NotificationSettingBuilder.create()
+            .setEnabled(enable)
             .throttleEnabled(false)
             .activeDays(
                 listOf(
@@ -119,8 +119,8 @@ class EnablePersonDetectionNotificationsInteractorImpl(
             )
             .startTime(NotificationSettingHelper.getStartTime(null))
             .endTime(NotificationSettingHelper.getEndTime(null))
-            .deviceContext(deviceContext)
-            .createNotificationSetting(
+            .setDeviceContext(deviceContext)
+            .buildForType(
                 DeviceNotificationSettingType.INTELLIGENCE_DETECTION,
                 listOf(EventType.DEVICE_PERSON_DETECTED.getName())
             )
