@@ -6,6 +6,7 @@ import event.Event2
 import io.reactivex.CompletableTransformer
 import io.reactivex.ObservableTransformer
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 
 private typealias RequestEvent = Event2<Int>
@@ -42,7 +43,7 @@ fun Activity.handleResult(
             }
             // request failed
             -1 -> {
-                showMessageOrDefault(this)
+                showCommonFailed()
                 onFailure?.let {
                     it()
                 }

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.Utils
 
 import android.content.Context
-import brand.ActivityZoneOverviewPresenterApi
+import app.brand.AppUpgradeHelper
 import app.brand.BrandNames
 import com.jaltatia.iot.view.quicksetup.common.IoTOnboardingUpdateAppActivity
 import com.jaltatia.kasa_android.R
@@ -74,7 +74,7 @@ object IoTAppUpgradeUtils {
 
     @JvmStatic
     fun showUpgradeGuide(context: Context) {
-        ActivityZoneOverviewPresenterApi.showUpgradeGuide(context)
+        AppUpgradeHelper.openGooglePlay(context)
     }
 
     @JvmStatic
@@ -84,6 +84,6 @@ object IoTAppUpgradeUtils {
 
     @JvmStatic
     fun showMessage(context: Context?, message: String) {
-        ActivityZoneOverviewPresenterApi.showMessage(context, message)
+        AppUpgradeHelper.showUpgradeDialog(context, message)
     }
 }
