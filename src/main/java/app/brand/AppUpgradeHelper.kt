@@ -24,9 +24,9 @@ object AppUpgradeHelper {
         if (DeviceFactory.needShowUpgradeAppDialog(deviceContext)) {
             showUpgradeDialog(
                     androidContext,
-                    androidContext.getString(
+                    BrandNames.tapoToKasa(androidContext.getString(
                             StringIds.tapo_app_need_upgrade_in_device_detail
-                    ).toDisplayText()
+                    ))
             )
             // True only when the dialog was shown.
             return true
@@ -37,7 +37,7 @@ object AppUpgradeHelper {
     @JvmStatic
     fun showUpgradeDialog(context: Context?, message: String) {
         context ?: return
-        val title = context.getString(StringIds.tapo_app_update_needed).toDisplayText()
+        val title = BrandNames.tapoToKasa(context.getString(StringIds.tapo_app_update_needed))
         // The dialog cannot be dismissed by back or an outside tap. Only OK opens the store;
         // Cancel does nothing.
         TPMaterialDialogV2.Builder(context)
