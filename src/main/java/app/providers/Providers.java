@@ -8,10 +8,12 @@ import app.core.AppController;
 import app.device.provider.RouterNavigation;
 import app.device.provider2.EmptyCommonDeviceProvider;
 import app.iot.empty.EmptyIoTProvider;
+import app.kasa.provider.EmptySytaNia;
 import app.kasa3.EmptyLanmeTroProvider;
 
 import com.jaltatia.libtpnetwork.iprovider.commondevice.iCommonDeviceProvider;
 import com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider;
+import com.jaltatia.libtpnetwork.iprovider.kasa.iSytaNia;
 import com.jaltatia.libtpnetwork.iprovider.tapo.camera.ITapoCameraUtilsProvider;
 import com.jaltatia.libtpnetwork.iprovider.tapo.iot.iTapoIoTProvider;
 
@@ -25,6 +27,8 @@ public class Providers {
     public static ITapoCameraUtilsProvider tapoCameraUtilsProvider = RouterNavigation.navigateOrDefault(ITapoCameraUtilsProvider.class, new EmptyTapoCameraUtilsProvider());
 
     public static iKasaCommonProvider kasaCommonProvider = RouterNavigation.navigateOrDefault(iKasaCommonProvider.class, new EmptyLanmeTroProvider());
+
+    public static iSytaNia sytaNiaProvider = RouterNavigation.navigateOrDefault(iSytaNia.class, new EmptySytaNia());
 
     public static iCommonDeviceProvider commonDeviceProvider = RouterNavigation.navigateOrDefault(iCommonDeviceProvider.class, new EmptyCommonDeviceProvider());
 

@@ -574,9 +574,9 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         val device = TPIoTClientManager.findDevice(Codec.getMD5String(deviceId))
         if (device != null && device.isOnline) {
             val workStatusCompletable = if (device is ALKasaDevice) {
-                Providers.kasa.setWorkStatus(device, workStatus)
+                Providers.sytaNiaProvider.setDeviceEnabled(device, workStatus)
             } else {
-                Providers.iot.setWorkStatus(device, workStatus)
+                Providers.tapoIoTProvider.setDeviceEnabled(device, workStatus)
             }
             // Emits an empty string on success and the device id on failure, so ids that were not
             // updated can be told apart from "" in the combined list.
