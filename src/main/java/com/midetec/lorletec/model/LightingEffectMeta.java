@@ -3,7 +3,7 @@ package com.midetec.lorletec.model;
 import java.util.List;
 
 /**
- * Display data of a lighting effect: its alias and image.
+ * Display data of a lighting effect: its alias, tags and image.
  */
 public class LightingEffectMeta {
 
