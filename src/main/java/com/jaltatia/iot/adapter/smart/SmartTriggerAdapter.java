@@ -22,7 +22,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger;
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.model.smart.SmartRuleBean;
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions;
 import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
@@ -184,7 +184,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
      * Rebuilds the list from scratch each time; a null trigger leaves it empty and keeps the
      * previous manual flag.
      */
-    public void updateTrigger(SmartTrigger trigger){
+    public void updateTrigger(SmartTriggerSetting trigger){
         items.clear();
         if (trigger != null) {
             manual = trigger.isManual();

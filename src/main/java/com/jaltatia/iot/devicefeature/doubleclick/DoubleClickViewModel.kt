@@ -18,7 +18,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartLocation
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.cloud.bean.thing.params.ThingEventParams
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.isFirmwareTransferFailed
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -110,7 +110,7 @@ class DoubleClickViewModel(application: Application, iotDeviceContext: ThingCont
         smartThingTrigger.isSubThing =
             if (thingInfo != null) thingInfo.isSubThing else device.isSubDevice
         smartThingTrigger.event = ThingEventParams("doubleClick")
-        val smartTrigger = SmartTrigger()
+        val smartTrigger = SmartTriggerSetting()
         smartTrigger.isManual = false
         smartTrigger.condition = 0
         smartTrigger.schedules = null

@@ -8,7 +8,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartLocation
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.cloud.bean.thing.params.ThingEventParams
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository
@@ -66,9 +66,9 @@ class SmartLightingModeViewModel(application: Application) : AndroidViewModel(ap
         // With no device the smart has no trigger setting, so filterThingSmarts would leave it
         // out.
         if (baseALIoTDevice != null) {
-            val trigger : SmartTrigger
+            val trigger : SmartTriggerSetting
             // Trigger setting: click single switch
-            trigger = SmartTrigger()
+            trigger = SmartTriggerSetting()
             trigger.isManual = false
             trigger.condition = 0.toByte()
             trigger.schedules = null

@@ -21,7 +21,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplate;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
 import com.jaltatia.iot.kasasmart.model.KasaSceneTemplateBean;
 import com.jaltatia.iot.view.smart.SmartFragment;
@@ -181,7 +181,7 @@ public class KasaSmartTemplateDetailActivity extends BaseActivity {
         if (templateIndex >= 0 && templateIndex < templateViewModel.getSceneTemplates().size()) {
             sceneTemplateBean = templateViewModel.getSceneTemplates().get(templateIndex);
         }
-        SmartTrigger trigger = temp.getTriggerSetting();
+        SmartTriggerSetting trigger = temp.getTriggerSetting();
 
         // manual templates and templates without a trigger use the recommended mode, others the schedule mode
         if (trigger == null || temp.getTriggerSetting().isManual()) {
@@ -206,7 +206,7 @@ public class KasaSmartTemplateDetailActivity extends BaseActivity {
         TextView templateName = findViewById(R.id.tv_template_name);
         templateName.setText(temp.getName());
 
-        SmartTrigger triggerChecked = LormeLorHelper.filterTrigger(temp.getTriggerSetting());
+        SmartTriggerSetting triggerChecked = LormeLorHelper.filterTrigger(temp.getTriggerSetting());
         LormeLor actionChecked = LormeLorHelper.filterAction(temp.getActionSetting());
 
         triggerAdapter.setTrigger(triggerChecked);

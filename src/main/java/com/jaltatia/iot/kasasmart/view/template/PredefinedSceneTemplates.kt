@@ -6,7 +6,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplate
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplateMarketing
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 
 object PredefinedSceneTemplates {
@@ -46,7 +46,7 @@ object PredefinedSceneTemplates {
     ).toMarketingList()
 
     private fun goodMorningTemplate(context: Context, scene: PredefinedSceneViewModel): SmartTemplate {
-        val trigger = SmartTrigger().apply {
+        val trigger = SmartTriggerSetting().apply {
             // All predefined scenes are manual, run on demand with no schedule or device trigger.
             setManual(true)
         }
@@ -81,7 +81,7 @@ object PredefinedSceneTemplates {
     }
 
     private fun goodNightTemplate(context: Context, scene: PredefinedSceneViewModel): SmartTemplate {
-        val trigger = SmartTrigger().apply {
+        val trigger = SmartTriggerSetting().apply {
             setManual(true)
         }
 
@@ -108,7 +108,7 @@ object PredefinedSceneTemplates {
     }
 
     private fun movieNightTemplate(context: Context, scene: PredefinedSceneViewModel): SmartTemplate {
-        val trigger = SmartTrigger().apply {
+        val trigger = SmartTriggerSetting().apply {
             setManual(true)
         }
 

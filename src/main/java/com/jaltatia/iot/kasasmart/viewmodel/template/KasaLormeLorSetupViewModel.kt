@@ -11,7 +11,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository
@@ -39,7 +39,7 @@ class KasaLormeLorSetupViewModel(application: Application) : AndroidViewModel(ap
             thingName = baseALIoTDevice.deviceId
             nickname = thingInfo?.nickname ?: baseALIoTDevice.deviceName
             avatarUrl = thingInfo?.avatarUrl ?: baseALIoTDevice.deviceIcon
-            subThing = thingInfo?.isSubThing ?: baseALIoTDevice.isSubDevice
+            isSubThing = thingInfo?.isSubThing ?: baseALIoTDevice.isSubDevice
             category = thingInfo?.category ?: baseALIoTDevice.category
             deviceType = thingInfo?.deviceType ?: baseALIoTDevice.deviceType
             model = thingInfo?.model ?: baseALIoTDevice.deviceModel
@@ -48,8 +48,8 @@ class KasaLormeLorSetupViewModel(application: Application) : AndroidViewModel(ap
             // The rule fires when this device reports that it was turned on.
             stateReported = SmartTriggerDescriptions.createTurnOnReported()
         }
-        smartInfo.triggerSetting = SmartTrigger().apply {
-            manual = false
+        smartInfo.triggerSetting = SmartTriggerSetting().apply {
+            isManual = false
             condition = 0
             schedules = null
             things = mutableListOf(triggerThing)

@@ -56,7 +56,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger;
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.databinding.FragmentLormeLorDetailCardUiBinding;
 import com.jaltatia.iot.model.smart.LormeLorItem2;
 import com.jaltatia.iot.view.smart.adapter.SmartTriggerAdapter2;
@@ -346,7 +346,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         WssAmazonInstrWebActivity.start(requireContext(), "https://support.example/faq/3807/");
     }
 
-    private boolean isTriggerWithinLimit(SmartTrigger triggerSetting) {
+    private boolean isTriggerWithinLimit(SmartTriggerSetting triggerSetting) {
         // No trigger setting at all counts as within the limit.
         if (triggerSetting == null) {
             return true;
@@ -375,7 +375,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         resetEditState();
         syncLocalEdge();
         // update info
-        SmartTrigger triggerSetting = smartInfo.getTriggerSetting();
+        SmartTriggerSetting triggerSetting = smartInfo.getTriggerSetting();
         LormeLor actionSetting = smartInfo.getActionSetting();
         triggerAdapter.setTrigger(triggerSetting);
         // tasks
@@ -480,7 +480,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         AndroidTrackerUtils.track(activity);
         SmartInfo smartInfo = viewModel.getSmartInfo();
-        SmartTrigger trigger = smartInfo.getTriggerSetting();
+        SmartTriggerSetting trigger = smartInfo.getTriggerSetting();
         // Manual triggers and a hidden spinner skip all of this. The menu is refreshed only when
         // the branch runs.
         if (trigger != null && !trigger.isManual() && conditionSpinner.getVisibility() != View.GONE) {
@@ -636,7 +636,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             nextMenuItem.setEnabled(false);
             return;
         }
-        SmartTrigger trigger = smart.getTriggerSetting();
+        SmartTriggerSetting trigger = smart.getTriggerSetting();
         // A trigger counts as non-empty when it is manual, or when it has at least one schedule,
         // thing or terminal.
         boolean triggerEmpty = trigger == null
@@ -679,7 +679,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             saveMenuItem.setEnabled(false);
             return;
         }
-        SmartTrigger trigger = smart.getTriggerSetting();
+        SmartTriggerSetting trigger = smart.getTriggerSetting();
         boolean triggerEmpty = trigger == null
                 || !(trigger.isManual()
                 || !isEmpty2(trigger.getSchedules())
@@ -712,7 +712,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         saveMenuItem.setEnabled(enabled);
     }
 
-    private void countTriggers(SmartTrigger triggerSetting) {
+    private void countTriggers(SmartTriggerSetting triggerSetting) {
         // The count is rebuilt from zero on each refresh, so it always matches the trigger setting
         // last shown.
         triggerCount = 0;
@@ -763,7 +763,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         // null trigger setting.
         SmartInfo smartInfo = viewModel.getSmartInfo();
         if (smartInfo.getTriggerSetting() == null) {
-            smartInfo.setTriggerSetting(new SmartTrigger());
+            smartInfo.setTriggerSetting(new SmartTriggerSetting());
         }
         // Manual rules drop every schedule, thing and terminal trigger. Only non-manual rules get
         // the condition copied from the view model.
@@ -866,7 +866,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
      * Outside mode 2 the add-conditions row is always hidden. In mode 2 it is hidden only when the
      * trigger condition is met, and a missing trigger setting keeps it visible.
      */
-    private boolean isTriggerValidForTasks(SmartTrigger triggerSetting) {
+    private boolean isTriggerValidForTasks(SmartTriggerSetting triggerSetting) {
         if (mode != 2) {
             return true;
         }
@@ -879,7 +879,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     /**
      * The same rule applies to the head icon, but keyed on mode 4.
      */
-    private boolean isTriggerValidForMode(SmartTrigger triggerSetting) {
+    private boolean isTriggerValidForMode(SmartTriggerSetting triggerSetting) {
         if (mode != 4) {
             return true;
         }
@@ -893,7 +893,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
      * This holds for manual triggers, for condition 1 with at least one schedule, and for rules
      * whose triggers are read-only or locked.
      */
-    private boolean isTriggerConditionMet(SmartTrigger trigger) {
+    private boolean isTriggerConditionMet(SmartTriggerSetting trigger) {
         if (trigger.isManual()) {
             return true;
         }

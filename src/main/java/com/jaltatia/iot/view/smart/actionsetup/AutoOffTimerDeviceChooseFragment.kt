@@ -15,7 +15,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartThingStateReported
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTriggerState
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTriggerStateValue
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
 import com.jaltatia.iot.cloud.enumerate.StateOperator
 import com.jaltatia.iot.cloud.enumerate.StateValueDataType
@@ -121,7 +121,7 @@ class AutoOffTimerDeviceChooseFragment :
 
         val smartInfo: SmartInfo = actionSetupViewModel.getSmartInfo()
         val triggerSetting =
-            SmartTrigger().apply {
+            SmartTriggerSetting().apply {
                 // Selecting a device replaces the whole trigger with a single thing. Any earlier
                 // trigger devices are dropped.
                 things = mutableListOf(buildTrigger(selectedDevice))

@@ -17,7 +17,7 @@ import app.accessibility.AccessibilityAnnouncer;
 import com.jaltatia.iot.adapter.smart.SmartDeviceTriggerAdapter;
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
@@ -86,7 +86,7 @@ public class ConditionDeviceChooseFragment extends BaseFragment
             actionThings.addAll(lormeLor.getThings());
         }
 
-        SmartTrigger smartTrigger = actionSetupViewModel.getSmartInfo().getTriggerSetting();
+        SmartTriggerSetting smartTrigger = actionSetupViewModel.getSmartInfo().getTriggerSetting();
         List<ThingInfo> triggerThings = new ArrayList<>();
         if (smartTrigger != null && smartTrigger.getThings() != null) {
             triggerThings.addAll(smartTrigger.getThings());

@@ -28,7 +28,7 @@ import app.device.filter.TriggerStateFilter;
 import com.jaltatia.iot.adapter.smart.SmartDeviceTaskAdapter;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
@@ -111,7 +111,7 @@ public class TaskDeviceChooseFragment extends BaseFragment implements SmartDevic
 
     private List<BaseALIoTDevice> filterDevices(@NonNull List<BaseALIoTDevice> devices) {
         final List<BaseALIoTDevice> dstDevices = new ArrayList<>();
-        final SmartTrigger trigger = actionSetupViewModel.getEditingSmartInfo().getTriggerSetting();
+        final SmartTriggerSetting trigger = actionSetupViewModel.getEditingSmartInfo().getTriggerSetting();
         // The trigger's things are copied once per call, so every filter's supplier sees the same
         // list. The list is empty when there is no trigger or it has no things.
         final List thingTrigger = new ArrayList<>();

@@ -23,7 +23,7 @@ import app.smart.trigger.TriggerItem
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils
 import com.jaltatia.iot.view.smart.utils.SmartIconUtils
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions
@@ -80,7 +80,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
      * group, then terminals. A null trigger leaves the list empty. A manual trigger yields exactly
      * one item and ignores its schedule, thing and terminal lists.
      */
-    fun setTrigger(smartTrigger: SmartTrigger?) {
+    fun setTrigger(smartTrigger: SmartTriggerSetting?) {
         items.clear()
         if (smartTrigger == null) {
             notifyDataSetChanged()

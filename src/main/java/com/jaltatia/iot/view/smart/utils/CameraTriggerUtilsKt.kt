@@ -4,7 +4,7 @@ import android.content.Context
 import app.smart.trigger.ThingTriggerCollector
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.view.smart.model.CameraTriggerClassifyType
 import com.jaltatia.iot.view.smart.model.CameraTriggerType
 import com.jaltatia.kasa_android.R
@@ -27,7 +27,7 @@ fun groupTriggersByThing(thingTriggers: List<SmartThingTrigger>): LinkedHashMap<
             collector = ThingTriggerCollector(thingName!!)
             result[thingName] = collector
         }
-        collector.addTrigger(trigger)
+        collector.add(trigger)
     }
     return result
 }
@@ -60,7 +60,7 @@ fun getEventIconRes(eventId: String): Int {
     }
 }
 
-fun SmartTrigger.filterThingTriggers(
+fun SmartTriggerSetting.filterThingTriggers(
     thingName: String,
     thingTriggerId: String
 ): List<SmartThingTrigger> {
@@ -148,7 +148,7 @@ fun SmartThingTrigger.getTriggerDisplayName(
     // The device's name is preferred over the trigger nickname; with neither, the result is an
     // empty string.
     if (device != null) {
-        return DeviceIconUtils.getDeviceName(context, device)
+        return DeviceIconUtils.getDeviceDisplayName(context, device)
     }
     return nickname ?: ""
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.schedule.format2.WeekdayScheduleUtils
-import app.smart.trigger.SmartThingTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
 import com.jaltatia.iot.Utils.extension.showErrorMessage
 import com.jaltatia.iot.Utils.extension.showGenericError
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
@@ -18,8 +18,8 @@ import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
  * than one; null and empty both give 0.
  */
 fun List<SmartThingTrigger>?.countDevices() =
-    if (isNullOrEmpty()) 0 else groupTriggersByThing().values.sumOf {
-        it.build().size
+    if (isNullOrEmpty()) 0 else groupTriggersByThing(this).values.sumOf {
+        it?.build()?.size ?: 0
     }
 
 /**

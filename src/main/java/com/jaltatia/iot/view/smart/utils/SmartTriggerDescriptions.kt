@@ -78,13 +78,13 @@ object SmartTriggerDescriptions {
         val firstTrigger = thingTriggers.first()
         // The first trigger decides for the whole list whether it is shown as camera icons or
         // joined as text.
-        val isCameraTrigger = CameraTriggerUtils.isCameraTrigger(firstTrigger)
+        val isCameraTrigger = isCameraTrigger(firstTrigger)
 
         if (isCameraTrigger) {
             // Events with no name, or with no icon, are dropped, so the icon list can be shorter
             // than the trigger list.
             val iconResList = thingTriggers.mapNotNull { trigger ->
-                trigger.event?.name?.let { CameraTriggerUtils.getEventIconRes(it) }
+                trigger.event?.name?.let { getEventIconRes(it) }
             }
             showIconList(iconsImageView, iconResList)
             return getStringById(R.string.smart_trigger_detects)

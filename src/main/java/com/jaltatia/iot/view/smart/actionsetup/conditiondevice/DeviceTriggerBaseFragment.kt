@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import callback.Action2
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.iot.viewmodel.smart.conditiondevice.DeviceTriggerBaseViewModel
@@ -66,7 +65,7 @@ abstract class DeviceTriggerBaseFragment<VDB : ViewDataBinding> : IoTMVVMBaseFra
         return thingTrigger
     }
 
-    open fun buildThingTriggers(thingTriggerInitializer: Action2<SmartThingTrigger>): List<SmartThingTrigger>? {
+    open fun buildThingTriggers(thingTriggerInitializer: () -> SmartThingTrigger): List<SmartThingTrigger>? {
         return null
     }
 

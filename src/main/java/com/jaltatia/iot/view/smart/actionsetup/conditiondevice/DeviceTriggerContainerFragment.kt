@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
 import com.jaltatia.iot.databinding.FragmentDeviceTriggerContainerCardUiBinding
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.camera.CameraEventTriggerFragment
@@ -288,7 +288,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         val newThingTriggers: List<SmartThingTrigger> = triggerFragment?.buildThingTriggers(triggerBuilder)
             ?: classifiedFragment?.buildThingTriggers(triggerBuilder) ?: listOf()
         val setting = viewModel.getCachedSmartInfo()
-        val trigger = setting.triggerSetting ?: SmartTrigger()
+        val trigger = setting.triggerSetting ?: SmartTriggerSetting()
         val things = trigger.things?.toMutableList() ?: mutableListOf()
         val originThings = mutableListOf<SmartThingTrigger>()
         things.forEach {
@@ -310,7 +310,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         }
         things.addAll(originThings)
         trigger.things = things
-        trigger.manual = false
+        trigger.isManual = false
         setting.triggerSetting = trigger
         viewModel.setActionSetting(setting)
     }
@@ -326,7 +326,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         triggerFragment?.onThingTriggerChanged(thingTrigger)
         classifiedFragment?.onThingTriggerChanged(thingTrigger)
         val setting = viewModel.getCachedSmartInfo()
-        val trigger = setting.triggerSetting ?: SmartTrigger()
+        val trigger = setting.triggerSetting ?: SmartTriggerSetting()
         // When trigger.things already exists, this is that same list, so the updates and insert
         // below change it in place.
         val things = trigger.things ?: mutableListOf()
@@ -344,7 +344,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
             things.add(0, thingTrigger)
         }
         trigger.things = things
-        trigger.manual = false
+        trigger.isManual = false
         setting.triggerSetting = trigger
         viewModel.setActionSetting(setting)
     }

@@ -17,7 +17,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.Place
 import com.jaltatia.iot.cloud.bean.smart.common.PlaceCondition
 import com.jaltatia.iot.cloud.bean.smart.common.PlaceInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBinding
 import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingEnableIntroduceActivity
 import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingLearnMoreDialog
@@ -277,7 +277,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         }
 
         val smartInfo = viewModel.Z()
-        val smartTrigger = smartInfo.triggerSetting ?: SmartTrigger()
+        val smartTrigger = smartInfo.triggerSetting ?: SmartTriggerSetting()
         var terminals = smartTrigger.terminals
         if (terminals == null) {
             terminals = ArrayList()

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.adapter.smart.SmartAvatarAdapter
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
-import com.jaltatia.iot.cloud.bean.smart.common.SmartTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.databinding.FragmentActionNameAndIconCardUiBinding
 import com.jaltatia.iot.view.smart.actionsetup.LormeLorDetailActivity
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
@@ -84,7 +84,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
 
         // Created here if absent, because the branches below write to its fields.
         if (smartInfo.triggerSetting == null) {
-            smartInfo.triggerSetting = SmartTrigger()
+            smartInfo.triggerSetting = SmartTriggerSetting()
         }
         // Manual actions drop schedules and things; other modes take the condition from the view
         // model instead.
@@ -206,7 +206,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
         // Type 1 always starts with a fresh manual trigger, replacing any existing trigger
         // setting, and gets a default avatar when none is set.
         if (actionType == 1) {
-            smartInfo!!.triggerSetting = SmartTrigger().apply {
+            smartInfo!!.triggerSetting = SmartTriggerSetting().apply {
                 isManual = true
             }
             viewModel.setManualMode(true)

@@ -3,6 +3,7 @@ package com.jaltatia.iot.view.smart.actionsetup.conditiondevice.common
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.jaltatia.iot.adapter.smart.DeviceTriggerSingleChoiceAdapter
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTriggerState
 import com.jaltatia.iot.cloud.bean.thing.params.ThingEventParams
 import com.jaltatia.iot.databinding.FragmentDeviceTriggerSingleChoiceBinding
 import com.jaltatia.iot.model.smart.DeviceTriggerSingleChoiceBean
@@ -87,7 +88,7 @@ abstract class DeviceTriggerSingleChoiceFragment :
         }
     }
 
-    open fun buildParamList(triggerItem: DeviceTriggerSingleChoiceBean): List<Any>? {
+    open fun buildParamList(triggerItem: DeviceTriggerSingleChoiceBean): List<SmartThingTriggerState>? {
         return null
     }
 

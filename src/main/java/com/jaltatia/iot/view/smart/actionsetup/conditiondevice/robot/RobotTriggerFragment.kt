@@ -244,7 +244,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
         // Rebuilding the items adds or removes the dust bag entry, which moves every other entry
         // by one position.
         errorCodeAdapter?.updateItems(buildErrorCodeItems())
-        applyThingTrigger(thingTrigger)
+        applyThingTrigger(getThingTrigger())
     }
 
     fun buildErrorCodeItems(): List<DeviceTriggerSingleChoiceBean> {
