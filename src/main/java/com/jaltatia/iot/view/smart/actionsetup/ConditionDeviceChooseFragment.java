@@ -17,6 +17,8 @@ import app.accessibility.AccessibilityAnnouncer;
 import com.jaltatia.iot.adapter.smart.SmartDeviceTriggerAdapter;
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
@@ -81,13 +83,13 @@ public class ConditionDeviceChooseFragment extends BaseFragment
         // A missing action setting or a null thing list leaves actionThings empty rather than
         // null, so the suppliers below never hand a null list to a predicate.
         LormeLor lormeLor = actionSetupViewModel.getSmartInfo().getActionSetting();
-        List<ThingInfo> actionThings = new ArrayList<>();
+        List<SmartThingAction> actionThings = new ArrayList<>();
         if (lormeLor != null && lormeLor.getThings() != null) {
             actionThings.addAll(lormeLor.getThings());
         }
 
         SmartTriggerSetting smartTrigger = actionSetupViewModel.getSmartInfo().getTriggerSetting();
-        List<ThingInfo> triggerThings = new ArrayList<>();
+        List<SmartThingTrigger> triggerThings = new ArrayList<>();
         if (smartTrigger != null && smartTrigger.getThings() != null) {
             triggerThings.addAll(smartTrigger.getThings());
         }
