@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.describeSunOffset
 import app.accessibility.describeWeekdays
 import app.accessibility.formatClockTime
-import smarttrigger.ManualTriggerItem
+import app.smart.trigger.ManualTriggerItem
 import app.smart.trigger.ScheduleTriggerItem
 import app.smart.trigger.TerminalTriggerItem
 import app.smart.trigger.ThingTriggerGroup
@@ -24,7 +24,8 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
-import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils
+import com.jaltatia.iot.view.smart.utils.getScheduleText2
+import com.jaltatia.iot.view.smart.utils.getTriggerTimeText
 import com.jaltatia.iot.view.smart.utils.SmartIconUtils
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions
 import com.jaltatia.iot.view.smart.utils.getTriggerDisplayName
@@ -33,7 +34,7 @@ import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.TerminalInfo
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository
 import com.midetec.common.utils.Utils
 
@@ -50,7 +51,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
     private val stateProvider = object : SmartTriggerDescriptions.CareStatusProvider {
         // The getter is evaluated on every access, so descriptions always see the current care
         // state.
-        override val isCareApplied: Boolean get() = viewModel.isCareApplied()
+        override fun isCareApplied(): Boolean = viewModel.isCareApplied()
     }
 
     override fun getItemCount(): Int = items.size
@@ -180,7 +181,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
         ): String {
             // Hidden hint views add empty strings to the description, so only what is visible gets
             // read out.
-            return joinDescriptions(
+            return joinStrings(
                 s,
                 holder.getItemDescription(item),
                 if (holder.oneTapView.visibility == View.VISIBLE) holder.oneTapView.text.toString() else "",
@@ -197,8 +198,8 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             textContainer.visibility = View.VISIBLE
             scheduleView.visibility = View.GONE
             triggerIconsView.visibility = View.GONE
-            titleView.text = SmartDisplayUtils.getTriggerTimeText(activity, item.scheduleSetting)
-            timeView.text = SmartDisplayUtils.getScheduleText2(activity, item.scheduleSetting);
+            titleView.text = getTriggerTimeText(activity, item.scheduleSetting)
+            timeView.text = getScheduleText2(activity, item.scheduleSetting);
             loadAvatar(SmartRepository.AUTOMATION_AVATARS.first(), false)
             bindItemClick(item)
             bindRightIconClick(item)
@@ -234,12 +235,12 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             val device = viewModel.getDevice(item.thingName)
             // If the group has no triggers, the title is set to null.
             val first = items.firstOrNull()
-            val name = first?.let { getTriggerDisplayName(it, activity, device) }
+            val name = first?.let { it.getTriggerDisplayName(activity, device) }
             titleView.text = name
             DeviceIconUtils.setDeviceIconImage(activity, device, iconView)
 
             val options = SmartTriggerDescriptions.DisplayOptions().setCheckDeviceStatus(true)
-            timeView.text = SmartTriggerDescriptions.getTriggersDescription(
+            timeView.text = SmartTriggerDescriptions.describeTriggers(
                 items,
                 device,
                 options,
@@ -258,7 +259,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             triggerIconsView.visibility = View.GONE
             val t = item.thingTrigger
             val device = viewModel.getDevice(t.thingName)
-            val name = getTriggerDisplayName(t, activity, device)
+            val name = t.getTriggerDisplayName(activity, device)
             titleView.text = name
             DeviceIconUtils.setDeviceIconImage(activity, device, iconView)
             val options = SmartTriggerDescriptions.DisplayOptions().setCheckDeviceStatus(true)
@@ -344,14 +345,14 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             // TalkBack hears the row as a button, and the description is built lazily from what is
             // bound at that moment. The custom action triggers the same path as tapping the right
             // icon.
-            defaultDelegate(itemView)
+            itemView.defaultDelegate()
                 .withContentDescription(Button::class.java.name)
                 .withBackground { buildTalkbackDescription(s, this, item) }
                 .withSpan(itemView.id, activity.resources.getString(R.string.talkback_remove_trigger)) {
                     performRightIconClick(this)
                 }
             if (!this@SmartTriggerAdapter2.enabled) {
-                defaultDelegate(itemView).withFocus()
+                itemView.defaultDelegate().withFocus()
             }
         }
 

@@ -15,8 +15,8 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
  * 摄像头联动触发工具类
  */
 
-fun groupTriggersByThing(thingTriggers: List<SmartThingTrigger>): LinkedHashMap<String, ThingTriggerCollector?> {
-    val result = LinkedHashMap<String, ThingTriggerCollector?>()
+fun groupTriggersByThing(thingTriggers: List<SmartThingTrigger>): LinkedHashMap<String, ThingTriggerCollector> {
+    val result = LinkedHashMap<String, ThingTriggerCollector>()
     thingTriggers.forEach { trigger ->
         val thingName = trigger.thingName
         // A LinkedHashMap keeps things in the order each was first seen, and every trigger for the

@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
  */
 fun List<SmartThingTrigger>?.countDevices() =
     if (isNullOrEmpty()) 0 else groupTriggersByThing(this).values.sumOf {
-        it?.build()?.size ?: 0
+        it.build().size
     }
 
 /**
