@@ -389,7 +389,7 @@ object SmartTriggerDescriptions {
         return report?.stateList?.takeIf { it.size == 2 }?.let { list ->
             val curTemp = list.firstOrNull { it.key == "current_temp" } ?: return@let ""
             val tempUnit = list.firstOrNull { it.key == "temp_unit" } ?: return@let ""
-            val temp = TrvUtils.formatIntTemperatureFromCode(curTemp.value?.data?.toIntOrNull() ?: 0, tempUnit.value?.data)
+            val temp = TrvUtils.formatIntTemperature(curTemp.value?.data?.toIntOrNull() ?: 0, tempUnit.value?.data)
             when (curTemp.op) {
                 StateOperator.GT -> getFormattedString(R.string.smart_trigger_inside_temperature_above_desc, temp)
                 StateOperator.LT -> getFormattedString(R.string.smart_trigger_inside_temperature_below_desc, temp)
