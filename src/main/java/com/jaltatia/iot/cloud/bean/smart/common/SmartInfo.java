@@ -32,6 +32,22 @@ public class SmartInfo {
         return effectivePeriod;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public void setTriggerSetting(SmartTriggerSetting triggerSetting) {
+        this.triggerSetting = triggerSetting;
+    }
+
     public void setEffectivePeriod(SmartPeriodSettingV2 effectivePeriod) {
         this.effectivePeriod = effectivePeriod;
     }
