@@ -56,10 +56,11 @@ abstract class DeviceTriggerBaseFragment<VDB : ViewDataBinding> : IoTMVVMBaseFra
         applyThingTriggers(thingTriggers)
     }
 
-    protected open fun getTriggerViewModel(): DeviceTriggerBaseViewModel {
-        val viewModel by viewModelLazy
-        return viewModel
-    }
+    protected open val triggerViewModel: DeviceTriggerBaseViewModel
+        get() {
+            val viewModel by viewModelLazy
+            return viewModel
+        }
 
     protected fun getThingTrigger(): SmartThingTrigger? {
         return thingTrigger

@@ -43,9 +43,9 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
     private var callback: DoneCallback? = null
     private var doneMenuItem: MenuItem? = null
 
-    private var triggerFragment: DeviceTriggerBaseFragment? = null
+    private var triggerFragment: DeviceTriggerBaseFragment<*>? = null
 
-    private var classifiedFragment: DeviceTriggerBaseFragment? = null
+    private var classifiedFragment: DeviceTriggerBaseFragment<*>? = null
 
     /**
      * Scoped to the activity, so it shares state with the rest of the action setup. It is first
@@ -166,32 +166,32 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         refreshTriggerFragment()
     }
 
-    private fun createTriggerFragment(device: BaseALIoTDevice): DeviceTriggerBaseFragment? {
+    private fun createTriggerFragment(device: BaseALIoTDevice): DeviceTriggerBaseFragment<*>? {
         // The first matching flag wins, so a device that reports more than one flag gets the
         // earliest branch. Unknown devices get no child fragment.
         val fragment = when {
             device.isTapoSensor -> {
                 if (TemperatureUtils.supportsTempAndHumidity(device)) {
-                    THSTriggerFragment.newInstance(deviceIdMd5)
+                    THSTriggerFragment.newInstance(getDeviceIdMd5())
                 } else {
-                    SensorEventTriggerFragment.newInstance(deviceIdMd5)
+                    SensorEventTriggerFragment.newInstance(getDeviceIdMd5())
                 }
             }
-            device.isTapoSwitch -> SwitchTriggerFragment.newInstance(deviceIdMd5)
+            device.isTapoSwitch -> SwitchTriggerFragment.newInstance(getDeviceIdMd5())
             device.isTapoProtocolHub -> {
-                if (device.isDorviDor) DorviDorTriggerFragment.newInstance(deviceIdMd5)
-                else IoTHubTriggerFragment.newInstance(deviceIdMd5)
+                if (device.isDorviDor) DorviDorTriggerFragment.newInstance(getDeviceIdMd5())
+                else IoTHubTriggerFragment.newInstance(getDeviceIdMd5())
             }
             device.isTapoCamera -> createCameraFragment(device)
-            device.isTapoEnergy -> ThermostatTriggerFragment.newInstance(deviceIdMd5)
-            device.isRobot -> RobotTriggerFragment.newInstance(deviceIdMd5)
-            device.isTapoProtocolPlug -> DeviceOnOffTriggerFragment.newInstance(deviceIdMd5)
-            device.isTapoBulb -> DeviceOnOffTriggerFragment.newInstance(deviceIdMd5)
-            device.isKasaCamera -> CameraTriggerFragment.newInstance(deviceIdMd5)
-            device.isKasaPlug -> DeviceOnOffTriggerFragment.newInstance(deviceIdMd5)
-            device.isKasaBulb -> DeviceOnOffTriggerFragment.newInstance(deviceIdMd5)
-            device.isTapoRemodelKasaSwitch -> DeviceOnOffTriggerFragment.newInstance(deviceIdMd5)
-            device.isTapoRemodelKasaEnergy -> THSTriggerFragment.newInstance(deviceIdMd5)
+            device.isTapoEnergy -> ThermostatTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isRobot -> RobotTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isTapoProtocolPlug -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isTapoBulb -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isKasaCamera -> CameraTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isKasaPlug -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isKasaBulb -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isTapoRemodelKasaSwitch -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isTapoRemodelKasaEnergy -> THSTriggerFragment.newInstance(getDeviceIdMd5())
             else -> null
         }
         // Robots get their own background on both the root view and the toolbar, whether or not a
@@ -212,7 +212,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
      * A camera that already has a trigger of a known class opens that class's editor directly.
      * Otherwise the user first picks a trigger type.
      */
-    private fun createCameraFragment(device: BaseALIoTDevice): DeviceTriggerBaseFragment {
+    private fun createCameraFragment(device: BaseALIoTDevice): DeviceTriggerBaseFragment<*> {
         val things = viewModel.getCachedSmartInfo()?.triggerSetting?.things
         val thingTrigger = things?.firstOrNull { trigger ->
             trigger.thingName == device.deviceId
@@ -224,16 +224,16 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
             }
         }
         return CameraTriggerTypeFragment().withDeviceIdMd5(
-            deviceIdMd5
+            getDeviceIdMd5()
         )
     }
 
-    private fun createClassifiedFragment(classifyType: CameraTriggerClassifyType): DeviceTriggerBaseFragment = when (classifyType) {
-        CameraTriggerClassifyType.EVENT_DETECTED -> CameraEventTriggerFragment().withDeviceIdMd5(deviceIdMd5)
-        CameraTriggerClassifyType.UNKNOWN -> EmptyDeviceTriggerFragment().withDeviceIdMd5(deviceIdMd5)
+    private fun createClassifiedFragment(classifyType: CameraTriggerClassifyType): DeviceTriggerBaseFragment<*> = when (classifyType) {
+        CameraTriggerClassifyType.EVENT_DETECTED -> CameraEventTriggerFragment().withDeviceIdMd5(getDeviceIdMd5())
+        CameraTriggerClassifyType.UNKNOWN -> EmptyDeviceTriggerFragment().withDeviceIdMd5(getDeviceIdMd5())
     }
 
-    private fun bindTriggerToFragment(device: BaseALIoTDevice, fragment: DeviceTriggerBaseFragment?) {
+    private fun bindTriggerToFragment(device: BaseALIoTDevice, fragment: DeviceTriggerBaseFragment<*>?) {
         fragment ?: return
         val thingTriggerId = findThingTriggerId(device)
         val setting = viewModel.getCachedSmartInfo()

@@ -54,7 +54,7 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
 
     override fun getLayoutId(): Int = R.layout.fragment_camera_event_trigger
 
-    override fun getViewModel(): CameraTriggerViewModel = viewModel
+    override val triggerViewModel: CameraTriggerViewModel get() = viewModel
 
     override fun initView() {
         getContainerFragment()?.setDoneVisible(true)
@@ -71,14 +71,14 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
         // onSelectionCountChanged keeps it in step with the selection count.
         getContainerFragment()?.setDoneEnabled(triggerList.isNotEmpty())
 
-        getMBinding().triggerRecyclerView.adapter = mTriggerAdapter
+        mBinding.triggerRecyclerView.adapter = mTriggerAdapter
         // Change animations are turned off because updateChoices and selection changes redraw rows
         // in place.
-        disableChangeAnimations(getMBinding().triggerRecyclerView)
+        mBinding.triggerRecyclerView.disableChangeAnimations()
     }
 
     override fun setupListeners() {
-        getViewModel().liveData.observe(this) { event ->
+        triggerViewModel.getLiveData().observe(this) { event ->
             handleViewModelEvent(this, event)
         }
     }
@@ -116,7 +116,7 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
     ) {
         // Triggers the view model does not report as supported are left out entirely, so the list
         // can come back empty; initView then keeps Done disabled.
-        if (!getViewModel().isSupportedTrigger(triggerId)) return
+        if (!triggerViewModel.isSupportedTrigger(triggerId)) return
         if (GroupUtils.isExclusiveTrigger(triggerId)) {
             // Exclusive triggers are disabled with a hint when not available for this device
             val isReallyEnabled = isEnabled && GroupUtils.isEnabledForDevice(triggerId, getDeviceIdMd5())
@@ -186,6 +186,6 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
 
     override fun setupObservers() {
         // The view model subscribes only when it finds the device online.
-        getViewModel().subscribeIfOnline()
+        triggerViewModel.subscribeIfOnline()
     }
 }

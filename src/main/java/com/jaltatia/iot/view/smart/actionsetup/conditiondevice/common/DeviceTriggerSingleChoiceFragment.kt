@@ -55,7 +55,7 @@ abstract class DeviceTriggerSingleChoiceFragment :
 
             // Done stays disabled when the device supports none of the listed triggers.
             val doneEnabled = choiceAdapter?.itemCount?.let { it > 0 } ?: false
-            containerFragment?.setDoneEnabled(doneEnabled)
+            getContainerFragment()?.setDoneEnabled(doneEnabled)
 
             adapter = choiceAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false

@@ -12,7 +12,7 @@ import com.jaltatia.kasa_android.R
  */
 class KasaAutoOffTimerTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTriggerBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_kasa_switch_trigger
 

@@ -16,7 +16,7 @@ import android.widget.RadioButton
 
 class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTriggerBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_kasa_switch_trigger
 
@@ -95,8 +95,8 @@ class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTr
      */
     private fun findDeviceAction(): SmartThingAction? {
         val actions =
-            (containerFragment?.getSetupViewModel()?.getSmartInfo())?.actionSetting?.things
-        val device = containerFragment?.getDevice()
+            (getContainerFragment()?.getSetupViewModel()?.getSmartInfo())?.actionSetting?.things
+        val device = getContainerFragment()?.getDevice()
         if (actions.isNullOrEmpty() || device == null) {
             return null
         }

@@ -46,7 +46,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
             setCheckable(true)
             // The Done button is enabled only when the list has items. This call runs again for
             // the error code adapter below, and that later call decides the final state.
-            containerFragment?.setDoneEnabled(itemCount > 0)
+            getContainerFragment()?.setDoneEnabled(itemCount > 0)
             setOnItemSelectedListener { bean, pos, _ -> onStatusSelected(bean, pos) }
         }
         typeAdapter?.run { mBinding.triggerList.adapter = this }
@@ -55,7 +55,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
         val errorCodeList = buildErrorCodeItems()
         errorCodeAdapter = DeviceTriggerSingleChoiceAdapter(requireContext(), errorCodeList).apply {
             setCheckable(true)
-            containerFragment?.setDoneEnabled(itemCount > 0)
+            getContainerFragment()?.setDoneEnabled(itemCount > 0)
             setOnItemSelectedListener { bean, pos, _ -> onErrorCodeSelected(bean, pos) }
         }
         errorCodeAdapter?.run { mBinding.triggerExceptionList.adapter = this }

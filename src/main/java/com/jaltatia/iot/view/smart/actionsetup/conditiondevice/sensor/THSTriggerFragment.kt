@@ -20,11 +20,10 @@ import kotlin.math.roundToInt
 class THSTriggerFragment : DeviceTriggerBaseFragment<FragmentThsTriggerBinding>() {
     private var temperatureUnit = EnumTemperatureUnit.CELSIUS
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ths_trigger
+    override fun getLayoutId(): Int = R.layout.fragment_ths_trigger
 
     override fun initView() {
-        val iotDevice = containerFragment?.device?.localIoTDevice
+        val iotDevice = getContainerFragment()?.getDevice()?.localIoTDevice
         // Anything other than an IoTSubDevice, or no device at all, uses Celsius.
         temperatureUnit = (iotDevice as? IoTSubDevice)?.enumTempUnit ?: EnumTemperatureUnit.CELSIUS
         applyTemperatureUnit(temperatureUnit)
