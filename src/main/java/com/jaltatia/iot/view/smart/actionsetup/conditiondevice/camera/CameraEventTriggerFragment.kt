@@ -116,7 +116,7 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
     ) {
         // Triggers the view model does not report as supported are left out entirely, so the list
         // can come back empty; initView then keeps Done disabled.
-        if (!triggerViewModel.isSupportedTrigger(triggerId)) return
+        if (!triggerViewModel.isTriggerSupported(triggerId)) return
         if (GroupUtils.isExclusiveTrigger(triggerId)) {
             // Exclusive triggers are disabled with a hint when not available for this device
             val isReallyEnabled = isEnabled && GroupUtils.isEnabledForDevice(triggerId, getDeviceIdMd5())

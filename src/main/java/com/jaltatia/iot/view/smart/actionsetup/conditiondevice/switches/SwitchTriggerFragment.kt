@@ -15,13 +15,13 @@ class SwitchTriggerFragment : DeviceTriggerSingleChoiceFragment() {
         addTriggerItem(
             triggerItems,
             "singleClick",
-            SmartTriggerDescriptions.getSingleClickDescription(triggerViewModel.getDeviceType())
+            SmartTriggerDescriptions.getSingleClickDescription(triggerViewModel.deviceType())
         )
         val enable = SmartTriggerDescriptions.isDoubleClickEventEnabled(deviceIdMd5)
         addTriggerItem(
             triggerItems,
             "doubleClick",
-            SmartTriggerDescriptions.getDoubleClickDescription(triggerViewModel.getDeviceType()),
+            SmartTriggerDescriptions.getDoubleClickDescription(triggerViewModel.deviceType()),
             isEnabled = enable,
             errorMsg = if (enable) null else getString(R.string.smart_action_double_click_disabled)
         )
