@@ -8,7 +8,7 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingEventParams
 import com.jaltatia.iot.databinding.FragmentDeviceTriggerSingleChoiceBinding
 import com.jaltatia.iot.model.smart.DeviceTriggerSingleChoiceBean
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.DeviceTriggerBaseFragment
-import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions
+import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions.getRotateDirection
 import com.jaltatia.kasa_android.R
 
 /**
@@ -25,13 +25,13 @@ abstract class DeviceTriggerSingleChoiceFragment :
 
     abstract fun createTriggerItems(): MutableList<DeviceTriggerSingleChoiceBean>
 
-    protected fun addTriggerItemBean(
+    protected fun addTriggerItem(
         beanList: MutableList<DeviceTriggerSingleChoiceBean>,
         triggerId: String,
         text: String,
-        data: Any? = null,
+        state: Any? = null,
         enabled: Boolean = true,
-        subTitle: String? = null,
+        disableReason: String? = null,
     ) {
         // 仅添加设备支持的触发事件
         if (triggerViewModel.isTriggerSupported(triggerId)) {
@@ -39,9 +39,9 @@ abstract class DeviceTriggerSingleChoiceFragment :
                 DeviceTriggerSingleChoiceBean(
                     triggerId,
                     text,
-                    data,
+                    state,
                     enabled,
-                    subTitle
+                    disableReason
                 )
             )
         }
@@ -65,9 +65,7 @@ abstract class DeviceTriggerSingleChoiceFragment :
     override fun applyThingTrigger(thingTrigger: SmartThingTrigger?) {
         // 摇头需要进一步判断
         val rotateDirection =
-            if (thingTrigger?.event?.let { it.name == "rotation" } == true) SmartTriggerDescriptions.getRotateDirection(
-                thingTrigger
-            )
+            if (thingTrigger?.event?.let { it.name == "rotation" } == true) thingTrigger.getRotateDirection()
             else null
         // A trigger without an event leaves the current selection untouched.
         val name = thingTrigger?.event?.name ?: return

@@ -23,7 +23,7 @@ class SensorEventTriggerFragment : DeviceTriggerSingleChoiceFragment() {
         )
         // Double click stays listed when it is off, but it is disabled and shows the reason text
         // instead of being left out.
-        val doubleClickEnable = SmartTriggerDescriptions.isDoubleClickEventEnabled(deviceIdMD5)
+        val doubleClickEnable = SmartTriggerDescriptions.isDoubleClickEventEnabled(getDeviceIdMd5())
         addTriggerItem(
             items, "doubleClick",
             SmartTriggerDescriptions.getDoubleClickDescription(triggerViewModel.deviceType()),
