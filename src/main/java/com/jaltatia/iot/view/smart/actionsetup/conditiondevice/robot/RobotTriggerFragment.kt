@@ -32,7 +32,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
     private val viewModel: RobotTriggerViewModel by lazy {
         ViewModelProvider(
             this,
-            RobotViewModelFactory(this, deviceIdMD5)
+            RobotViewModelFactory(this, getDeviceIdMd5())
         )[RobotTriggerViewModel::class.java]
     }
 
@@ -240,7 +240,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
     private fun onComponentChanged(component: RobotComponent) {
         // The flag must be set before the list is rebuilt and the saved trigger reapplied, because
         // both read hasDustCollection. The restored positions then match the list now on screen.
-        hasDustCollection = component.isSupportDustCollection
+        hasDustCollection = component.isSupportDustCollection()
         // Rebuilding the items adds or removes the dust bag entry, which moves every other entry
         // by one position.
         errorCodeAdapter?.updateItems(buildErrorCodeItems())
