@@ -22,7 +22,7 @@ class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTr
 
     override fun initView() {
         // Provisional default; it stands only if no visible option is found below.
-        mBinding.turnDeviceGroup.check(R.id.rb_turn_on)
+        mBinding.rgTurnDevice.check(R.id.rb_turn_on)
         val selfAction = findDeviceAction()
 
         // Turn-on is offered when this device has no action or its action is a turn-off; turn-off
@@ -31,11 +31,11 @@ class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTr
         mBinding.rbTurnOff.visibility = if (isActionAbsent(selfAction)) View.VISIBLE else View.GONE
 
         // Select the first option that is still visible
-        val childCount = mBinding.turnDeviceGroup.childCount
+        val childCount = mBinding.rgTurnDevice.childCount
         // The first visible radio button wins; if both are hidden the provisional turn-on check
         // remains.
         for (i in 0 until childCount) {
-            val child = mBinding.turnDeviceGroup.getChildAt(i)
+            val child = mBinding.rgTurnDevice.getChildAt(i)
             if (child is RadioButton && child.visibility == View.VISIBLE) {
                 child.isChecked = true
                 return
@@ -45,7 +45,7 @@ class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTr
 
     override fun onThingTriggerChanged(thingTrigger: SmartThingTrigger) {
         // With no option checked the trigger's state is left as it was.
-        when (mBinding.turnDeviceGroup.checkedRadioButtonId) {
+        when (mBinding.rgTurnDevice.checkedRadioButtonId) {
             R.id.rb_turn_off -> thingTrigger.stateReported = buildTurnOffState()
             R.id.rb_turn_on -> thingTrigger.stateReported = buildTurnOnState()
             else -> {}
@@ -67,7 +67,7 @@ class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTr
         if (isOnState(selfState)) {
             // A value missing or other than "true" (case-insensitive) maps to turn-off.
             val isTurnOn = selfState.value?.data?.toBoolean() ?: false
-            mBinding.turnDeviceGroup.check(if (isTurnOn) R.id.rb_turn_on else R.id.rb_turn_off)
+            mBinding.rgTurnDevice.check(if (isTurnOn) R.id.rb_turn_on else R.id.rb_turn_off)
         }
     }
 
