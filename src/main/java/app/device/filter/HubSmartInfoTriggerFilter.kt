@@ -33,7 +33,7 @@ class HubSmartInfoTriggerFilter(
         // pass without touching it.
         val isOff = SmartTriggerDescriptions.isTriggerOff(trigger)
         val info = mSmartInfoAccess()
-        val triggerCount = SmartUtils.countTriggerItems(info)
+        val triggerCount = SmartUtils.countTriggers(info)
         val actionCount = SmartUtils.countActionItems(info)
         // Example: one trigger item and zero action items with the trigger on keeps the device; a
         // second trigger item or any action item excludes it.

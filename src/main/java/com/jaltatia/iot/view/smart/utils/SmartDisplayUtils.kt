@@ -1,3 +1,4 @@
+@file:JvmName("SmartDisplayUtils")
 package com.jaltatia.iot.view.smart.utils
 
 import android.app.Activity
