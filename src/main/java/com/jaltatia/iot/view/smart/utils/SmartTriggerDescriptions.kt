@@ -78,13 +78,13 @@ object SmartTriggerDescriptions {
         val firstTrigger = thingTriggers.first()
         // The first trigger decides for the whole list whether it is shown as camera icons or
         // joined as text.
-        val isCameraTrigger = CameraTriggerUtils.isCameraTrigger(firstTrigger)
+        val isCameraTrigger = isCameraTrigger(firstTrigger)
 
         if (isCameraTrigger) {
             // Events with no name, or with no icon, are dropped, so the icon list can be shorter
             // than the trigger list.
             val iconResList = thingTriggers.mapNotNull { trigger ->
-                trigger.event?.name?.let { CameraTriggerUtils.getEventIconRes(it) }
+                trigger.event?.name?.let { getEventIconRes(it) }
             }
             showIconList(iconsImageView, iconResList)
             return getStringById(R.string.smart_trigger_detects)
@@ -389,7 +389,7 @@ object SmartTriggerDescriptions {
         return report?.stateList?.takeIf { it.size == 2 }?.let { list ->
             val curTemp = list.firstOrNull { it.key == "current_temp" } ?: return@let ""
             val tempUnit = list.firstOrNull { it.key == "temp_unit" } ?: return@let ""
-            val temp = TrvUtils.formatIntTemperatureFromCode(curTemp.value?.data?.toIntOrNull() ?: 0, tempUnit.value?.data)
+            val temp = TrvUtils.formatIntTemperature(curTemp.value?.data?.toIntOrNull() ?: 0, tempUnit.value?.data)
             when (curTemp.op) {
                 StateOperator.GT -> getFormattedString(R.string.smart_trigger_inside_temperature_above_desc, temp)
                 StateOperator.LT -> getFormattedString(R.string.smart_trigger_inside_temperature_below_desc, temp)

@@ -32,7 +32,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
     private val viewModel: RobotTriggerViewModel by lazy {
         ViewModelProvider(
             this,
-            RobotViewModelFactory(this, deviceIdMD5)
+            RobotViewModelFactory(this, getDeviceIdMd5())
         )[RobotTriggerViewModel::class.java]
     }
 
@@ -46,7 +46,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
             setCheckable(true)
             // The Done button is enabled only when the list has items. This call runs again for
             // the error code adapter below, and that later call decides the final state.
-            containerFragment?.setDoneEnabled(itemCount > 0)
+            getContainerFragment()?.setDoneEnabled(itemCount > 0)
             setOnItemSelectedListener { bean, pos, _ -> onStatusSelected(bean, pos) }
         }
         typeAdapter?.run { mBinding.triggerList.adapter = this }
@@ -55,7 +55,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
         val errorCodeList = buildErrorCodeItems()
         errorCodeAdapter = DeviceTriggerSingleChoiceAdapter(requireContext(), errorCodeList).apply {
             setCheckable(true)
-            containerFragment?.setDoneEnabled(itemCount > 0)
+            getContainerFragment()?.setDoneEnabled(itemCount > 0)
             setOnItemSelectedListener { bean, pos, _ -> onErrorCodeSelected(bean, pos) }
         }
         errorCodeAdapter?.run { mBinding.triggerExceptionList.adapter = this }
@@ -240,11 +240,11 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
     private fun onComponentChanged(component: RobotComponent) {
         // The flag must be set before the list is rebuilt and the saved trigger reapplied, because
         // both read hasDustCollection. The restored positions then match the list now on screen.
-        hasDustCollection = component.isSupportDustCollection
+        hasDustCollection = component.isSupportDustCollection()
         // Rebuilding the items adds or removes the dust bag entry, which moves every other entry
         // by one position.
         errorCodeAdapter?.updateItems(buildErrorCodeItems())
-        applyThingTrigger(thingTrigger)
+        applyThingTrigger(getThingTrigger())
     }
 
     fun buildErrorCodeItems(): List<DeviceTriggerSingleChoiceBean> {
