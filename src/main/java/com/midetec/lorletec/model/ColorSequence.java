@@ -9,14 +9,24 @@ import java.util.List;
  */
 public class ColorSequence {
 
+    private String order;
     private List<ColorHSBAttributeValue> seq;
+    private String sortBy;
 
     public static Builder builder() {
         return new Builder();
     }
 
+    public String getOrder() {
+        return order;
+    }
+
     public List<ColorHSBAttributeValue> getSeq() {
         return seq;
+    }
+
+    public String getSortBy() {
+        return sortBy;
     }
 
     public static final class Builder {
@@ -30,8 +40,18 @@ public class ColorSequence {
             return colorSequence;
         }
 
+        public Builder order(String order) {
+            colorSequence.order = order;
+            return this;
+        }
+
         public Builder seq(List<ColorHSBAttributeValue> seq) {
             colorSequence.seq = seq;
+            return this;
+        }
+
+        public Builder sortBy(String sortBy) {
+            colorSequence.sortBy = sortBy;
             return this;
         }
     }

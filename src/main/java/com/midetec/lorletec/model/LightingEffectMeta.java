@@ -1,5 +1,7 @@
 package com.midetec.lorletec.model;
 
+import java.util.List;
+
 /**
  * Display data of a lighting effect: its alias and image.
  */
@@ -7,6 +9,7 @@ public class LightingEffectMeta {
 
     private String alias;
     private String imageUrl;
+    private List<String> tags;
 
     public static Builder builder() {
         return new Builder();
@@ -28,6 +31,14 @@ public class LightingEffectMeta {
         this.imageUrl = imageUrl;
     }
 
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
     public static final class Builder {
 
         private final LightingEffectMeta meta = new LightingEffectMeta();
@@ -46,6 +57,11 @@ public class LightingEffectMeta {
 
         public Builder imageUrl(String imageUrl) {
             meta.imageUrl = imageUrl;
+            return this;
+        }
+
+        public Builder tags(List<String> tags) {
+            meta.tags = tags;
             return this;
         }
     }

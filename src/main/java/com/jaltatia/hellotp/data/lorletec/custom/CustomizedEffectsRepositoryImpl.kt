@@ -178,7 +178,7 @@ class CustomizedEffectsRepositoryImpl(
         }
     }
 
-    private suspend fun invokeGetCustomizedFromTapo(id: String): CacheResult {
+    internal suspend fun invokeGetCustomizedFromTapo(id: String): CacheResult {
         AppLog.debug(tag, "invokeGetCustomizedFromTapo() : $id")
         return runCatching {
             // The repository's cached copy is used first. A network fetch happens only when that
@@ -223,7 +223,7 @@ class CustomizedEffectsRepositoryImpl(
         return (response.data as? ListCustomizedEffectsResponse)?.listing ?: Collections.emptyList()
     }
 
-    private suspend fun invokeListCustomizedFromTapo(): List<CustomizedEffect> {
+    internal suspend fun invokeListCustomizedFromTapo(): List<CustomizedEffect> {
         return try {
             // Any failure is logged and yields an empty list, which callers cannot tell apart from
             // having no effects.

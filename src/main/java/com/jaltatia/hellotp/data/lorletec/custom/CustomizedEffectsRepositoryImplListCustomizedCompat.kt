@@ -7,4 +7,4 @@ import com.jaltatia.hellotp.util.cache.CachePolicy
  */
 internal suspend fun CustomizedEffectsRepositoryImpl.listCustomizedCompat(
     cachePolicyType: CachePolicy.Type
-) = listCustomized(cachePolicyType)
+) = listCustomized(cachePolicyType, null)

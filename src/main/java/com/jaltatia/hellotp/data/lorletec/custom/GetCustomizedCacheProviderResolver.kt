@@ -2,11 +2,12 @@ package com.jaltatia.hellotp.data.lorletec.custom
 
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
+import kotlinx.coroutines.Deferred
 import result.CacheResult
 
 class GetCustomizedCacheProviderResolver(
     private val cache: CoroutinesCache,
-    private val source: suspend () -> CacheResult?,
+    private val source: suspend () -> Deferred<Any?>,
     private val key: String,
     private val cachePolicy: CachePolicy.EvictProvider
 ) {
@@ -15,14 +16,14 @@ class GetCustomizedCacheProviderResolver(
         val result = cache.getFromSource(
             source,
             key,
-            cachePolicy.isLockRequired
+            cachePolicy.useFallback
         ).await()
         // Any non-null source result returns here without touching the stored copy.
-        result?.let { return result }
+        result?.let { return result as CacheResult? }
         // Nothing from the source: read the stored copy when the policy allows it
-        return if (cachePolicy.isLockRequired) cache.cacheIOHandler.get(
+        return if (cachePolicy.useFallback) cache.cacheIOHandler.get(
             key,
             CacheResult::class.java
-        ) else null
+        ) as CacheResult? else null
     }
 }

@@ -7,6 +7,6 @@ import result.CacheResult
  */
 class GetFromSource(private val impl: CustomizedEffectsRepositoryImpl, private val id: String) {
     suspend operator fun invoke(): CacheResult {
-        return impl.callInvoke_getCustomizedFromTapo(id)
+        return impl.invokeGetCustomizedFromTapo(id)
     }
 }

@@ -7,6 +7,6 @@ import com.midetec.lorletec.model.CustomizedEffect
  */
 class GetListFromSource(private val impl: CustomizedEffectsRepositoryImpl) {
     suspend operator fun invoke(): List<CustomizedEffect>? {
-        return impl.callInvoke_listCustomizedFromTapo()
+        return impl.invokeListCustomizedFromTapo()
     }
 }

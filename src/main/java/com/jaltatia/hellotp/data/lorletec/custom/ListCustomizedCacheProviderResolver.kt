@@ -3,10 +3,11 @@ package com.jaltatia.hellotp.data.lorletec.custom
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.midetec.lorletec.model.CustomizedEffect
+import kotlinx.coroutines.Deferred
 
 class ListCustomizedCacheProviderResolver(
     private val cache: CoroutinesCache,
-    private val source: suspend () -> List<CustomizedEffect>?,
+    private val source: suspend () -> Deferred<Any?>,
     private val key: String,
     private val cachePolicy: CachePolicy.EvictProvider
 ) {
@@ -14,12 +15,12 @@ class ListCustomizedCacheProviderResolver(
         val result = cache.getFromSource(
             source,
             key,
-            cachePolicy.isLockRequired
+            cachePolicy.useFallback
         ).await()
         // The cast is unchecked, so element types are not verified here.
         result?.let { return result as List<CustomizedEffect>? }
         // Nothing from the source: read the stored copy when the policy allows it
-        return if (cachePolicy.isLockRequired) cache.cacheIOHandler.get(
+        return if (cachePolicy.useFallback) cache.cacheIOHandler.get(
             key,
             MutableList::class.java
         ) as List<CustomizedEffect>? else null
