@@ -176,6 +176,10 @@ public abstract class AttrStyleables {
     public static final int ToolBar_rightText = R.styleable.ToolBar_rightText;
     public static final int ToolBar_rightVisible = R.styleable.ToolBar_rightVisible;
     public static final int ToolBar_title = R.styleable.ToolBar_title;
+    public static final int[] ToolbarPlus = R.styleable.ToolbarPlus;
+    public static final int ToolbarPlus_tbp_nav_icon = R.styleable.ToolbarPlus_tbp_nav_icon;
+    public static final int ToolbarPlus_tbp_nav_icon_enable_exit_on_click = R.styleable.ToolbarPlus_tbp_nav_icon_enable_exit_on_click;
+    public static final int ToolbarPlus_tbp_title = R.styleable.ToolbarPlus_tbp_title;
     public static final int[] TriangleView = R.styleable.TriangleView;
     public static final int TriangleView_triangle_color = R.styleable.TriangleView_triangle_color;
     public static final int TriangleView_triangle_mode = R.styleable.TriangleView_triangle_mode;

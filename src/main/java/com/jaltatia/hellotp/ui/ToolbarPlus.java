@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.jaltatia.hellotp.util.AppLog;
 
-import res.StyleableResources;
+import attrs.AttrStyleables;
 
 /**
  * Toolbar that can take its title, navigation icon and back-on-click behaviour from layout
@@ -90,17 +90,17 @@ public class ToolbarPlus extends Toolbar {
     private void setupAttributes(AttributeSet attrs) {
         // Obtain a typed array of attributes
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
-                attrs, StyleableResources.ToolbarPlus, 0, 0);
+                attrs, AttrStyleables.ToolbarPlus, 0, 0);
 
         // Extract custom attributes into member variables
         try {
             // Each of these falls back to null, 0 or false when the layout leaves the attribute
             // out.
-            title = typedArray.getString(StyleableResources.ToolbarPlus_tbp_title);
+            title = typedArray.getString(AttrStyleables.ToolbarPlus_tbp_title);
             navIconRes = typedArray
-                    .getResourceId(StyleableResources.ToolbarPlus_tbp_nav_icon, 0);
+                    .getResourceId(AttrStyleables.ToolbarPlus_tbp_nav_icon, 0);
             exitOnNavClick = typedArray
-                    .getBoolean(StyleableResources.ToolbarPlus_tbp_nav_icon_enable_exit_on_click, false);
+                    .getBoolean(AttrStyleables.ToolbarPlus_tbp_nav_icon_enable_exit_on_click, false);
         } finally {
             // TypedArray objects are shared and must be recycled.
             typedArray.recycle();
