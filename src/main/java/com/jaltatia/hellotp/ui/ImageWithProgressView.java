@@ -98,7 +98,7 @@ public class ImageWithProgressView extends RelativeLayout {
         resetState();
         iconView.setAlpha(0.1f);
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.startAnimation();
     }
 
     /**
@@ -119,9 +119,9 @@ public class ImageWithProgressView extends RelativeLayout {
             // to later runs.
             animatorSet = createCheckAnimator();
             if (animationHandler != null) {
-                animatorSet.a(animationHandler);
+                animatorSet.addListener(animationHandler);
             }
-            animatorSet.a();
+            animatorSet.start();
         }
     };
 
@@ -133,7 +133,7 @@ public class ImageWithProgressView extends RelativeLayout {
         removeCallbacks(hideRunnable);
 
         if (animatorSet != null) {
-            animatorSet.b();
+            animatorSet.cancel();
         }
         progressView.clearAnimation();
         progressView.setVisibility(View.GONE);
@@ -157,10 +157,10 @@ public class ImageWithProgressView extends RelativeLayout {
         // The fade-in only gives a target alpha, so it starts from the view's current alpha, which
         // resetState leaves at 0.
         ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(checkView, "alpha", 1);
-        fadeInAnimator.a(new AnimatorListenerAdapter() {
+        fadeInAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
-                super.b(animation);
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
                 checkView.setVisibility(View.VISIBLE);
 
             }
@@ -169,11 +169,11 @@ public class ImageWithProgressView extends RelativeLayout {
         ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(checkView, "alpha", 0);
         // Only the fade-out sets a duration of 1000 ms; the other animators use the library
         // default.
-        fadeOutAnimator.d(1000);
-        fadeOutAnimator.a(new AnimatorListenerAdapter() {
+        fadeOutAnimator.setDuration(1000);
+        fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(Animator animation) {
-                super.a(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 checkView.setVisibility(View.GONE);
             }
         });
@@ -182,8 +182,8 @@ public class ImageWithProgressView extends RelativeLayout {
 
         // The fade-out runs after the fade-in, and the icon is brought back to full alpha together
         // with the fade-out, so the dim 0.1 from startProgress ends with the check mark.
-        animator.a(fadeInAnimator).b(fadeOutAnimator);
-        animator.a(fadeOutAnimator).a(showIconAnimator);
+        animator.play(fadeInAnimator).before(fadeOutAnimator);
+        animator.play(fadeOutAnimator).with(showIconAnimator);
 
         return animator;
     }
