@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import app.glide.transform.BlurTransformation;
 
@@ -72,10 +72,10 @@ public class BlurOverlayLayout extends FrameLayout {
 
     public void loadBlurImage() {
         if (canLoadBlur()) {
-            c.u(getContext())
-                    .t(imageResourceId)
-                    .o0(new BlurTransformation(10, 8))
-                    .E0(imageView);
+            Glide.with(getContext())
+                    .load(imageResourceId)
+                    .transform(new BlurTransformation(10, 8))
+                    .into(imageView);
         }
     }
 
