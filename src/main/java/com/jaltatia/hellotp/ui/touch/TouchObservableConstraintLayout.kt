@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.event.EventSink
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
-class TouchObservableConstraintLayout : ConstraintLayout,
-    EventSink<View> {
+class TouchObservableConstraintLayout : ConstraintLayout {
 
-    private val delegate: EventSink<View> = EventSink.create()
+    private val delegate: MutableSet<View> = Collections.newSetFromMap(ConcurrentHashMap<View, Boolean>())
 
     constructor (context: Context) : super(context)
     constructor (context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -21,16 +21,16 @@ class TouchObservableConstraintLayout : ConstraintLayout,
             defStyleAttr
     )
 
-    override fun onItemAdded(item: View) {
+    fun onItemAdded(item: View) {
         addListener(item)
     }
 
-    override fun onItemRemoved(item: View) {
+    fun onItemRemoved(item: View) {
         removeListener(item)
     }
 
-    override val listeners: Set<View>
-        get() = delegate.listeners
+    val listeners: Set<View>
+        get() = delegate
 
     /**
      * On a finger lift, every registered view the touch missed gets an ACTION_OUTSIDE event before
@@ -76,6 +76,6 @@ class TouchObservableConstraintLayout : ConstraintLayout,
         return true
     }
 
-    fun addListener(listener: View) = delegate.onItemAdded(listener)
-    fun removeListener(listener: View) = delegate.onItemRemoved(listener)
+    fun addListener(listener: View) = delegate.add(listener)
+    fun removeListener(listener: View) = delegate.remove(listener)
 }
