@@ -157,17 +157,17 @@ class CircleTimePickerViewTalkbackHelper(private val view: CircleTimePickerView)
                     if (info.isStartTime) {
                         // Forward subtracts 5 minutes and backward adds 5; values are set on the
                         // view from the stored entry, not from the view's current time.
-                        view.startTime = info.startTimeInMin - 5
+                        view.setStartTime(info.startTimeInMin - 5)
                     } else {
-                        view.endTime = info.endTimeInMin - 5
+                        view.setEndTime(info.endTimeInMin - 5)
                     }
                     return true
                 }
                 AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD -> {
                     if (info.isStartTime) {
-                        view.startTime = info.startTimeInMin + 5
+                        view.setStartTime(info.startTimeInMin + 5)
                     } else {
-                        view.endTime = info.endTimeInMin + 5
+                        view.setEndTime(info.endTimeInMin + 5)
                     }
                     return true
                 }
@@ -230,7 +230,7 @@ class CircleTimePickerViewTalkbackHelper(private val view: CircleTimePickerView)
                 1 -> parent.cirques.firstOrNull { it.id == 10087 }
                 else -> parent.cirques.firstOrNull { it.id == parent.selectedId }
             }
-            info?.let { makeLiveRegion(parent.view, parent.describeCirque(it)) }
+            info?.let { parent.view.makeLiveRegion(parent.describeCirque(it)) }
         }
     }
 }
