@@ -3,7 +3,7 @@ package com.midetec.lorletec.model;
 import java.util.List;
 
 /**
- * Display data of a lighting effect: its alias and image.
+ * Display data of a lighting effect: its alias, tags and image.
  */
 public class LightingEffectMeta {
 
@@ -35,10 +35,6 @@ public class LightingEffectMeta {
         return tags;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
-    }
-
     public static final class Builder {
 
         private final LightingEffectMeta meta = new LightingEffectMeta();
@@ -55,13 +51,13 @@ public class LightingEffectMeta {
             return this;
         }
 
-        public Builder imageUrl(String imageUrl) {
-            meta.imageUrl = imageUrl;
+        public Builder tags(List<String> tags) {
+            meta.tags = tags;
             return this;
         }
 
-        public Builder tags(List<String> tags) {
-            meta.tags = tags;
+        public Builder imageUrl(String imageUrl) {
+            meta.imageUrl = imageUrl;
             return this;
         }
     }

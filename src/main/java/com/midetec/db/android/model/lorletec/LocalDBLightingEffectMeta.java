@@ -3,7 +3,7 @@ package com.midetec.db.android.model.lorletec;
 import java.util.List;
 
 /**
- * Stored display data of a lighting effect: its alias and image.
+ * Stored display data of a lighting effect: its alias, tags and image.
  */
 public class LocalDBLightingEffectMeta {
     private String alias;
