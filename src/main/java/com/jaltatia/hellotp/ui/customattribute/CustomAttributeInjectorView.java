@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 
 import app.resources4.StyleableRes;
 
-import imagetarget.ImageDrawableTarget;
+import widget.ImageDrawableHolder;
 
 /**
- * Frame that hands its ca_drawable attribute to every ImageDrawableTarget child added after
+ * Frame that hands its ca_drawable attribute to every ImageDrawableHolder child added after
  * construction; children attached before the listener is set are not reached.
  */
 public class CustomAttributeInjectorView extends FrameLayout {
@@ -60,7 +60,7 @@ public class CustomAttributeInjectorView extends FrameLayout {
         this.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                if (child instanceof ImageDrawableTarget) {
+                if (child instanceof ImageDrawableHolder) {
                     // The same Drawable instance is shared by every matching child, so state
                     // changes on it show on all of them.
                     injectDrawable(CustomAttributeInjectorView.this, child);
@@ -79,6 +79,6 @@ public class CustomAttributeInjectorView extends FrameLayout {
     }
 
     private void setCustomAttributeDrawable(View view) {
-        ((ImageDrawableTarget) view).setImageDrawable(drawable);
+        ((ImageDrawableHolder) view).setImageDrawable(drawable);
     }
 }
