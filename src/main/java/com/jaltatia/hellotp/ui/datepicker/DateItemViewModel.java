@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.ui.datepicker;
 
-import hp.DatePickerItem;
+import dates.DatePickerItem;
 
 import java.util.Date;
 

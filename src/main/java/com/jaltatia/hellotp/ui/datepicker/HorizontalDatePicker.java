@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.ThemeColors;
 
-import com.jaltatia.hellotp.features.activitycenterold.list.index.DateIndexLayoutManager;
 import com.jaltatia.hellotp.util.AppLog;
 
 import itemclick.RecyclerItemClickHelper;
@@ -21,7 +20,7 @@ import itemclick.RecyclerItemClickHelper;
 import app.resources4.ViewIds;
 import app.resources4.StyleableRes;
 
-import hp.DateComparator;
+import dates.DateComparator;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +39,7 @@ public class HorizontalDatePicker extends LinearLayout {
     private HorizontalDatePickerListener listener;
 
     private DateIndexAdapter adapter;
-    private DateIndexLayoutManager layoutManager;
+    private DateIndexCenterLayoutManager layoutManager;
     private DateIndexAdapterUIConfig unselectedStyle;
 
     private TextView monthView;
@@ -222,7 +221,7 @@ public class HorizontalDatePicker extends LinearLayout {
 
     private void setupRecyclerView() {
 
-        layoutManager = new DateIndexLayoutManager(getContext(), LinearLayoutManager
+        layoutManager = new DateIndexCenterLayoutManager(getContext(), LinearLayoutManager
                 .HORIZONTAL, true);
         adapter = new DateIndexAdapter(viewModels, unselectedStyle);
         recyclerView.setLayoutManager(layoutManager);

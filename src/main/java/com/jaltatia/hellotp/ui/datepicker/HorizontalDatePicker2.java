@@ -20,7 +20,7 @@ import app.resources4.ColorRes2;
 import app.resources4.ViewIds;
 import app.resources4.StyleableRes;
 
-import hp.DateComparator;
+import dates.DateComparator;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -3,8 +3,8 @@ package com.jaltatia.hellotp.ui.datepicker.common;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datepicker.DatePickerItemBinder;
-import datepicker.DatePickerItem;
+import dates.DatePickerItemBinder;
+import dates.DatePickerItem;
 
 import java.util.List;
 
