@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.scope.ScopedBase
-import snapshot.DeviceDataRequest
+import app.iot.data.SnapshotDownloadRequest
 import app.iot.data.DeviceDataResponse
 import concurrent.AppSettingStream
 
@@ -70,7 +70,7 @@ class CVRSnapshotRepositoryImpl(
      * Returns a function rather than a started job, so no download is queued on the single worker
      * until the cache invokes it.
      */
-    private fun invokeAsync(request: IOTRequest<DeviceDataRequest>): suspend () -> Deferred<IOTResponse<DeviceDataResponse>?> =
+    private fun invokeAsync(request: IOTRequest<SnapshotDownloadRequest>): suspend () -> Deferred<IOTResponse<DeviceDataResponse>?> =
         {
             scope.async(dispatcher) {
                 // Any download exception becomes a FAILED response, so the Deferred completes
@@ -91,7 +91,7 @@ class CVRSnapshotRepositoryImpl(
         } ?: false
     }
 
-    override fun sendRequest(request: IOTRequest<DeviceDataRequest>): AppSettingStream<IOTResponse<DeviceDataResponse>> {
+    override fun sendRequest(request: IOTRequest<SnapshotDownloadRequest>): AppSettingStream<IOTResponse<DeviceDataResponse>> {
         return scope.asyncStream {
             val deviceDataRequest = request.data
             val source = invokeAsync(request)

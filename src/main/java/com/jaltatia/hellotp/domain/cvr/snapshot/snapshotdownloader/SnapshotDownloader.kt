@@ -7,7 +7,7 @@ import app.camera.stream3.UpnpImageStreamClient
 import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
-import iotdata.DeviceDataRequest
+import app.iot.data.SnapshotDownloadRequest
 import app.iot.data.DeviceDataResponse
 import app.media3.CameraPskManager
 import app.upnp.UpnpManager
@@ -209,8 +209,8 @@ class SnapshotDownloader constructor(
             val deviceContext: DeviceContext = iotRequest.getIotContext().getDeviceContext()
             val mediaStreamResponse: MediaStreamResponse? = connect(
                 deviceContext,
-                (iotRequest.getData() as DeviceDataRequest).getEnableTlsPsk(),
-                (iotRequest.getData() as DeviceDataRequest).getTlsPskBean()
+                (iotRequest.getData() as SnapshotDownloadRequest).getEnableTlsPsk(),
+                (iotRequest.getData() as SnapshotDownloadRequest).getTlsPskBean()
             )
             if (mediaStreamResponse == null || mediaStreamResponse.getResponseStatus() !== IOTResponseStatus.SUCCESS) {
                 return iotRequest.clone(
@@ -222,7 +222,7 @@ class SnapshotDownloader constructor(
         val request: SetDownloadPlaybackRequest = SetDownloadPlaybackRequest()
         request.setAppId(appConfig.getUniqueId())
         request.setUserId(userId)
-        request.setStartTime((iotRequest.getData() as DeviceDataRequest).getTimestamp())
+        request.setStartTime((iotRequest.getData() as SnapshotDownloadRequest).getTimestamp())
         val resquest: IOTRequest = IOTRequest.builder<SetDownloadPlaybackRequest>().request(request).userContext(
             AppIotUtils.newUserContext(
                 appConfig
@@ -258,15 +258,15 @@ class SnapshotDownloader constructor(
                     val deviceContext: DeviceContext = iotRequest.getIotContext().getDeviceContext()
                     connect(
                         deviceContext,
-                        (iotRequest.getData() as DeviceDataRequest).getEnableTlsPsk(),
-                        (iotRequest.getData() as DeviceDataRequest).getTlsPskBean()
+                        (iotRequest.getData() as SnapshotDownloadRequest).getEnableTlsPsk(),
+                        (iotRequest.getData() as SnapshotDownloadRequest).getTlsPskBean()
                     )
                 }
                 val data: DeviceDataResponse = DeviceDataResponse()
                 data.setPayload(streamingResponse.getData().getRawData())
                 // The request timestamp is used as the sequence, so the caller can match the image
                 // to the time it asked for.
-                data.setSequence((iotRequest.getData() as DeviceDataRequest).getTimestamp())
+                data.setSequence((iotRequest.getData() as SnapshotDownloadRequest).getTimestamp())
                 data.setDeviceId(iotRequest.getIotContext().getDeviceContext().getDeviceId())
                 return resquest.clone(IOTResponseStatus.SUCCESS, data)
             }
