@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.DateFormatUtils;
+import app.accessibility.DateFormatUtils;
 import app.accessibility.ThemeColors;
 
 import app.resources4.ColorRes2;
@@ -72,7 +72,6 @@ public class DateIndexAdapter2 extends AbstractDatePickerAdapter<DateItemViewMod
             // The getters are lambdas over this item, so the description and states follow the
             // view model rather than the view.
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .apply()
                     .withStateDescription(dateVM::isSelected)
                     .withHint(dateVM::isEnabled)
                     .withBackground(() -> describeItem(dateVM));
@@ -86,7 +85,7 @@ public class DateIndexAdapter2 extends AbstractDatePickerAdapter<DateItemViewMod
             String weekdayName = getWeekdayName(DateTime.now()
                     .withMillis(dateVM.getDate().getTime()).getDayOfWeek()
             );
-            String datePart = DateFormatUtils.formatDate(
+            String datePart = DateFormatUtils.formatDateTime2(
                     itemView.getContext(),
                     dateVM.getDate().getTime()
             );
