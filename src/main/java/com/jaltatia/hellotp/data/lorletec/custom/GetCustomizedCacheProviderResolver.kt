@@ -12,7 +12,7 @@ class GetCustomizedCacheProviderResolver(
     private val cachePolicy: CachePolicy.EvictProvider
 ) {
     suspend operator fun invoke(): CacheResult? {
-        // Source result wins; the lock flag from the policy is passed through to the cache read.
+        // Source result wins; the policy's fallback flag is passed through to the cache read.
         val result = cache.getFromSource(
             source,
             key,
