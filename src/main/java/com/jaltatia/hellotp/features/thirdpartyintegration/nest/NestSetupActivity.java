@@ -23,8 +23,8 @@ import com.jaltatia.hellotp.features.thirdpartyintegration.nest.structurelist.St
 import com.jaltatia.hellotp.fragment.FragmentHost;
 import com.jaltatia.hellotp.fragment.InstallInfoFragment;
 import com.jaltatia.hellotp.model.DeviceType;
-import com.jaltatia.hellotp.ui.bus.ActivityResultBus;
-import com.jaltatia.hellotp.ui.bus.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -433,7 +433,7 @@ public class NestSetupActivity extends AbstractMvpActivity implements TPProgress
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is also posted on the bus so that fragments waiting for it receive it.
-        ActivityResultBus.getInstance().post(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.jaltatia.hellotp.features.rules.RouterRuleType;
 import com.jaltatia.hellotp.features.rules.builder.core.RuleBuilderPage;
 import com.jaltatia.hellotp.features.rules.builder.core.RuleBuilderPresenter;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
-import com.jaltatia.hellotp.ui.bus.ActivityResultBus;
-import com.jaltatia.hellotp.ui.bus.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
@@ -135,7 +135,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
 
         // Results are rebroadcast on the bus so that pages hosted in this activity can receive
         // results they requested.
-        ActivityResultBus.getInstance().post(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

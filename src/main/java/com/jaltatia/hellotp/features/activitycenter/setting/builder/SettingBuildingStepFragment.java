@@ -31,8 +31,8 @@ import com.jaltatia.hellotp.features.rules.builder.rulebuildingsteps.WeekdayForm
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.ButtonPlus;
 import com.jaltatia.hellotp.ui.SimpleOnCheckedChangeListener;
-import com.jaltatia.hellotp.ui.bus.ActivityResultBus;
-import com.jaltatia.hellotp.ui.bus.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.bus.RequestCodes;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
@@ -434,7 +434,7 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
     @Override
     public void H() {
         super.H();
-        ActivityResultBus.getInstance().unregister(this);
+        MainThreadEventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
     @Override
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
-        ActivityResultBus.getInstance().register(this);
+        MainThreadEventBus.getInstance().register(this);
         readEditModeArgument();
     }
 
@@ -512,10 +512,10 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
     }
 
     /**
-     * Picker results arrive through ActivityResultBus rather than onActivityResult. Only OK
+     * Picker results arrive through MainThreadEventBus rather than onActivityResult. Only OK
      * results carrying the picker's request code are handled.
      */
-    public void onEventMainThread(ActivityResultEvent event) {
+    public void onEventMainThread(ActivityResult event) {
         int requestCode = event.getRequestCode();
         int resultCode = event.getResultCode();
         Intent data = event.getData();

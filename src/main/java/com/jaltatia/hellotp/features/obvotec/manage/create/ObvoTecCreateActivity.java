@@ -27,8 +27,8 @@ import com.jaltatia.hellotp.features.obvotec.manage.create.ObvoTecCreateContract
 import com.jaltatia.hellotp.features.obvotec.manage.create.ObvoTecCreateContract.ObvoTecCreateView;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker2;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
@@ -165,7 +165,7 @@ public class ObvoTecCreateActivity extends AbstractMvpActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Results are relayed on the bus so step fragments can receive results for requests they
         // started.
-        ActivityResultBus.getInstance().post(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.jaltatia.hellotp.features.thirdpartyintegration.nest.AwayHomeStatus;
 import com.jaltatia.hellotp.features.thirdpartyintegration.nest.scene.NestSceneConfigureActivity;
 import com.jaltatia.hellotp.features.thirdpartyintegration.nest.scene.NestSceneViewModel;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModel;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
@@ -48,7 +48,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         @Override
         public void onClick(View view) {
             // The result comes back through onActivityResult on the activity and reaches this
-            // fragment through ActivityResultBus, handled in onEventMainThread.
+            // fragment through MainThreadEventBus, handled in onEventMainThread.
             NestSceneConfigureActivity.start(r(), AwayHomeStatus.HOME);
         }
     };
@@ -165,13 +165,13 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         super.F();
         // Registering on the bus here and unregistering in G() keeps activity results from
         // reaching a fragment that is not showing.
-        ActivityResultBus.getInstance().b(this);
+        MainThreadEventBus.getInstance().register(this);
     }
 
     @Override
     public void G() {
         super.G();
-        ActivityResultBus.getInstance().e(this);
+        MainThreadEventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         return new NestConfigureActionsPresenterImpl(app.getRequestManager().getRequestExecutor());
     }
 
-    public void onEventMainThread(ActivityResultEvent event) {
+    public void onEventMainThread(ActivityResult event) {
         int requestCode = event.getRequestCode();
         int resultCode = event.getResultCode();
         Intent data = event.getData();

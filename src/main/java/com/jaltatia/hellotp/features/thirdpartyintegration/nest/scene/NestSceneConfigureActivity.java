@@ -22,8 +22,8 @@ import com.jaltatia.hellotp.features.scene.builder.SceneBuilderPresenter;
 import com.jaltatia.hellotp.features.setup.common.TPSetupPageFragment;
 import com.jaltatia.hellotp.features.thirdpartyintegration.nest.AwayHomeStatus;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.activityresult.RequestCodes;
 import com.jaltatia.hellotp.ui.page.ConfigurePage;
 import com.jaltatia.hellotp.util.AppLog;
@@ -304,7 +304,7 @@ public class NestSceneConfigureActivity extends MvpActivity implements AbstractD
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result onto the bus so that registered fragments, such as the actions
         // fragment, receive it.
-        ActivityResultBus.getInstance().a(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaSelectionFragment;
-import com.jaltatia.hellotp.ui.bus.ActivityResultBus;
-import com.jaltatia.hellotp.ui.bus.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -52,7 +52,7 @@ public class PresetSelectionActivity extends TPActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // dispatch the activity result
-        ActivityResultBus.getInstance().post(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

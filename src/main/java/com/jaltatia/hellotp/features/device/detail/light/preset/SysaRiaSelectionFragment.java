@@ -26,8 +26,8 @@ import com.jaltatia.hellotp.features.device.light.LightColorUtils;
 import com.jaltatia.hellotp.features.device.light.LightStateHelper;
 import com.jaltatia.hellotp.ui.RadioButtonGroup;
 import itemclick.RecyclerItemClickHelper;
-import com.jaltatia.hellotp.ui.eventbus.ActivityResultBus;
-import com.jaltatia.hellotp.ui.eventbus.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.AppLog;
@@ -366,7 +366,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
     public void H() {
         super.H();
         // Pairs with the register call so bus events stop reaching this fragment.
-        ActivityResultBus.getInstance().unregister(this);
+        MainThreadEventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
         super.b(savedInstanceState);
         // Registered here and unregistered in the matching teardown override. Results posted on
         // the bus arrive through onEventMainThread.
-        ActivityResultBus.getInstance().register(this);
+        MainThreadEventBus.getInstance().register(this);
     }
 
     public SysaRiaContract.Presenter newPresenter() {
@@ -470,7 +470,7 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
      * Bus events are routed through onActivityResult, so results delivered either way take the
      * same path.
      */
-    public void onEventMainThread(ActivityResultEvent e) {
+    public void onEventMainThread(ActivityResult e) {
         int requestCode = e.getRequestCode();
         int resultCode = e.getResultCode();
         Intent intent = e.getData();

@@ -22,8 +22,8 @@ import com.jaltatia.hellotp.features.device.light.LightStateHolder;
 import com.jaltatia.hellotp.features.device.light.LightStateMapper;
 import com.jaltatia.hellotp.features.scene.builder.device.light_old.SceneLightControlActivity;
 import com.jaltatia.hellotp.features.scene.builder.device.light_old.SceneLightLaunchData;
-import com.jaltatia.hellotp.ui.eventbus.ActivityResultBus;
-import com.jaltatia.hellotp.ui.eventbus.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.Utils;
@@ -143,17 +143,17 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
         super.onAttachedToWindow();
         // Registers for activity results while attached, so results arriving after detach are not
         // delivered to this row.
-        ActivityResultBus.getInstance().register(this);
+        MainThreadEventBus.getInstance().register(this);
         ((SceneDeviceDimmableItemContract.Presenter) itemPresenter).loadPreset(device, getDeviceContext(device.getDeviceId()));
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ActivityResultBus.getInstance().unregister(this);
+        MainThreadEventBus.getInstance().unregister(this);
     }
 
-    public void onEventMainThread(ActivityResultEvent event) {
+    public void onEventMainThread(ActivityResult event) {
         handleActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }
 

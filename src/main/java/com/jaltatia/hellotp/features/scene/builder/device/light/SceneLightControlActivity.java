@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonSyntaxException;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.LightPickerActivity;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.activityresult.RequestCodes;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
@@ -126,7 +126,7 @@ public class SceneLightControlActivity extends TPActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the bus so registered fragments receive them.
         // SceneLightControlFragment relies on this to see LightPickerActivity results.
-        ActivityResultBus.getInstance().post(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     /**

@@ -26,8 +26,8 @@ import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker2;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
 import itemclick.RecyclerItemClickHelper;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -157,7 +157,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         super.b(savedInstanceState);
         // Registration here pairs with the unregister in S(). Results forwarded by the host
         // activity reach onEventMainThread only while registered.
-        ActivityResultBus.getInstance().register(this);
+        MainThreadEventBus.getInstance().register(this);
     }
 
     public SceneLightControlContract.Presenter createPresenter() {
@@ -212,10 +212,10 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         // Analytics must read the selection before super.S() tears down the view state.
         trackPickerAnalytics();
         super.S();
-        ActivityResultBus.getInstance().unregister(this);
+        MainThreadEventBus.getInstance().unregister(this);
     }
 
-    public void onEventMainThread(ActivityResultEvent event) {
+    public void onEventMainThread(ActivityResult event) {
         onActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }
 
