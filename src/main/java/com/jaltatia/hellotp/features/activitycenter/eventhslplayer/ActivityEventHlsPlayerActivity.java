@@ -10,7 +10,7 @@ import com.jaltatia.hellotp.features.activitycenter.eventhslplayer.ActivityEvent
 import com.jaltatia.hellotp.features.media.hls.HlsPlayerView;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
-import com.jaltatia.hellotp.util.DimensionUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.core.AppConfig;
 
@@ -50,7 +50,7 @@ public class ActivityEventHlsPlayerActivity extends AbstractMvpActivity
         // eventId must be read before the presenter fetch below. If the intent or extra is
         // missing, a null eventId is passed on.
         readIntentExtras();
-        DimensionUtils.hideSystemUi(getWindow().getDecorView());
+        ScreenUtils.hideSystemUi(getWindow().getDecorView());
         setContentView(R.layout.activity_hls_player);
 
         hlsPlayerView = (HlsPlayerView) findViewById(R.id.hls_player_view);
@@ -81,7 +81,7 @@ public class ActivityEventHlsPlayerActivity extends AbstractMvpActivity
         // Full-screen mode is applied again whenever focus comes back, because system bars can
         // reappear after a dialog or app switch.
         if (hasFocus) {
-            DimensionUtils.hideSystemUi(getWindow().getDecorView());
+            ScreenUtils.hideSystemUi(getWindow().getDecorView());
         }
     }
 

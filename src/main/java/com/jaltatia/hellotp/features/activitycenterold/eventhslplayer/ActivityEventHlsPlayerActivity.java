@@ -16,7 +16,7 @@ import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.pushnotification.helper.PushMessageUtils;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
-import com.jaltatia.hellotp.util.DensityUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.smarthome.core.AppConfig;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -42,7 +42,7 @@ public class ActivityEventHlsPlayerActivity extends AbstractMvpActivity implemen
         // The event id must be read before the presenter is asked to load it; a missing extra
         // leaves it null and loadEvent gets null.
         readEventIdFromIntent();
-        DensityUtils.setupDecorView(getWindow().getDecorView());
+        ScreenUtils.hideSystemUi(getWindow().getDecorView());
         // The presenter may not exist yet at this point, so loading is skipped rather than risking
         // a null cast.
         if (ac() != null) {

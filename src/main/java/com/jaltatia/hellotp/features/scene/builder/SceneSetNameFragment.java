@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.ButtonWithProgressView;
 import com.jaltatia.hellotp.ui.ClearableEditTextPlus;
 import com.jaltatia.hellotp.ui.ValidatingTextWatcher;
 import com.jaltatia.hellotp.ui.nameedittext.SceneNameInputFilter;
-import com.jaltatia.hellotp.util.DensityUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.midetec.android.AndroidResponseHandler;
@@ -47,7 +47,7 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
         @Override
         public void onClick(View v) {
             saveName();
-            DensityUtils.hideKeyboard(v);
+            ScreenUtils.hideKeyboard(v);
         }
     };
 

@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpLinearLayout;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationLinearLayoutManager;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationRecyclerView;
-import com.jaltatia.hellotp.util.DimensionUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.core.AppConfig;
 import com.midetec.common.listing.DateFilter;
@@ -520,7 +520,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         paginationLayoutManager.scrollToPositionAtOffset(notificationListPosition, 0);
         // Shifts the list back by 60dp after positioning the item, so content above it stays
         // visible.
-        notificationList.scrollListBy(0, -(int) DimensionUtils.dpToPx(60, getContext()));
+        notificationList.scrollListBy(0, -(int) ScreenUtils.dpToPx(60, getContext()));
     }
 
     /**

@@ -41,7 +41,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.ContextHelper;
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.hellotp.util.DimensionUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
@@ -199,7 +199,7 @@ public class NestDetailFragment extends AbstractMvpFragment
 
     private void expandButtons() {
         // In the expanded state both buttons get the same 24dp top padding and no side padding.
-        int homeBottomPadding = (int) DimensionUtils.dpToPx(24.0F, p());
+        int homeBottomPadding = (int) ScreenUtils.dpToPx(24.0F, p());
 
         homeButton.setPadding(0, homeBottomPadding ,0, 0);
         awayButton.setPadding(0, homeBottomPadding,0, 0);
@@ -210,11 +210,11 @@ public class NestDetailFragment extends AbstractMvpFragment
 
     private void collapseButtons() {
 
-        int buttonContainerBottomPadding = (int) DimensionUtils.dpToPx(24.0F, p());
+        int buttonContainerBottomPadding = (int) ScreenUtils.dpToPx(24.0F, p());
         // When collapsed, each button gets 7dp on its inner side only, home on the right and away
         // on the left.
-        int homeButtondPadding = (int) DimensionUtils.dpToPx(7.0F, p());
-        int awayButtonPadding = (int) DimensionUtils.dpToPx(7.0F, p());
+        int homeButtondPadding = (int) ScreenUtils.dpToPx(7.0F, p());
+        int awayButtonPadding = (int) ScreenUtils.dpToPx(7.0F, p());
 
         homeButton.setPadding(0,buttonContainerBottomPadding,homeButtondPadding,0);
         awayButton.setPadding(awayButtonPadding,buttonContainerBottomPadding,0,0);
@@ -348,7 +348,7 @@ public class NestDetailFragment extends AbstractMvpFragment
     private boolean isExpanded(final View v) {
         // The same 200dp threshold as animateExpand's target; if one changes, the other must too
         // or taps stop registering as expanded.
-        int stateExpandWidth = (int) DimensionUtils.dpToPx(200.0F, v.getContext());
+        int stateExpandWidth = (int) ScreenUtils.dpToPx(200.0F, v.getContext());
         int containerCurrentWidth = v.getWidth();
 
         if (containerCurrentWidth >= stateExpandWidth) {
@@ -363,7 +363,7 @@ public class NestDetailFragment extends AbstractMvpFragment
      * so a second call mid-animation continues from there.
      */
     private void animateExpand(final View v) {
-        int stateFinalValue = (int) DimensionUtils.dpToPx(200.0F, v.getContext());
+        int stateFinalValue = (int) ScreenUtils.dpToPx(200.0F, v.getContext());
         int stateStartValue = v.getWidth();
 
         ValueAnimator valueAnimator = ValueAnimator.ofInt(stateStartValue, stateFinalValue);
@@ -393,7 +393,7 @@ public class NestDetailFragment extends AbstractMvpFragment
     private void animateCollapse(final View v) {
         // The 90dp collapsed width stays below the 200dp expanded threshold, so isExpanded reports
         // false.
-        int stateFinalValue = (int) DimensionUtils.dpToPx(90.0F, v.getContext());
+        int stateFinalValue = (int) ScreenUtils.dpToPx(90.0F, v.getContext());
         int stateStartValue = v.getWidth();
 
         ValueAnimator valueAnimator = ValueAnimator.ofInt(stateStartValue, stateFinalValue);

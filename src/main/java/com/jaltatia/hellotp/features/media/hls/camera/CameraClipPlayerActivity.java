@@ -18,7 +18,7 @@ import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerContract.C
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerContract.ClipPlayerView;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
-import com.jaltatia.hellotp.util.DimensionUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.hellotp.util.IntentExtras;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.core.AppConfig;
@@ -179,9 +179,9 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
 
         // Full-screen is chosen before setContentView, from the orientation at creation time.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            DimensionUtils.setFullScreen(getWindow().getDecorView());
+            ScreenUtils.setImmersiveMode(getWindow().getDecorView());
         } else {
-            DimensionUtils.clearFullScreen(getWindow().getDecorView());
+            ScreenUtils.clearImmersiveMode(getWindow().getDecorView());
         }
 
         setContentView(R.layout.activity_hls_player);

@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.ui.ErrorStateCheckableImageView;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
-import com.jaltatia.hellotp.util.DensityUtils;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
 
 /**
@@ -113,7 +113,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
     private void applyUnreachableLayout() {
         checkBox.setVisibility(GONE);
         // Pushes the icon right by 14dp to fill the space left by the hidden checkbox.
-        float angleOffset = DensityUtils.dpToPx(14f, getContext());
+        float angleOffset = ScreenUtils.dpToPx(14f, getContext());
         ((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()).leftMargin = (int) (angleOffset);
 
         View controlsView = getControlsView();
