@@ -25,7 +25,7 @@ import app.devicegroup.DeviceGroupManager
 import events.Event
 import app.event.EventSink
 
-import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository
+import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.createedit.syncdevice.LightingEffectSyncApi
 import com.jaltatia.hellotp.domain.lorletec.createedit.syncdevice.SyncDeviceEffectsInteractor
 import com.jaltatia.hellotp.features.lorletec.createedit.CreateEditSharedViewModel
@@ -281,7 +281,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
         // Each service must be registered in the ServiceLocator, or the non-null assertions below
         // throw.
         val lightingEffectRepo =
-            AppController.getInstance().dependencyContainer.get(LightingEffectRepository::class.java) as LightingEffectRepository?
+            AppController.getInstance().dependencyContainer.get(LightingEffectRepository2::class.java) as LightingEffectRepository2?
         val syncDeviceEffectsApi =
             AppController.getInstance().dependencyContainer.get(LightingEffectSyncApi::class.java) as LightingEffectSyncApi?
         val syncDeviceEffectsInteractor =

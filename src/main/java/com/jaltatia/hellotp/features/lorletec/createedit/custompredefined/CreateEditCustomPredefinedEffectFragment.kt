@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.custompredefined
 
-import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository
+import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.createedit.LightingEffectEditor
 import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.CustomPredefinedEffectRepository
 import com.jaltatia.hellotp.domain.lorletec.createedit.custompredefined.CustomPredefinedEffectSaver
@@ -20,7 +20,7 @@ class CreateEditCustomPredefinedEffectFragment :
     AbstractCreateEditCustomEffectFragment<CreateEditBaseSubscriber, CreateEditBaseView, CreateEditEventHandler>() {
 
     override fun createPresenter(): CreateEditBaseView {
-        val lightingEffectRepository = app.getServiceRegistry().get(LightingEffectRepository::class.java)
+        val lightingEffectRepository = app.getServiceRegistry().get(LightingEffectRepository2::class.java)
         val customEffectSaver = app.getServiceRegistry().get(CustomPredefinedEffectSaver::class.java)
         val lightingEffectEditor = app.getServiceRegistry().get(LightingEffectEditor::class.java)
         val lightingEffectStringRepository =

@@ -1,7 +1,7 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.custompredefined
 
 import app.config.AppConfig
-import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository
+import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData
 import com.jaltatia.hellotp.domain.lorletec.createedit.LightingEffectEditor
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class CreateEditCustomPredefinedEffectPresenter(
     private val appConfig: AppConfig,
-    private val lorleTecRepository: LightingEffectRepository,
+    private val lorleTecRepository: LightingEffectRepository2,
     private val saveCustomPredefinedEffectInteractor: CustomPredefinedEffectSaver,
     private val sanitizeEffectNameInteractor: LightingEffectEditor,
     private val previewCustomPredefinedEffectInteractor: CustomPredefinedEffectRepository,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository
+import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
 import com.jaltatia.hellotp.features.device.schedule.builder.base.AbstractScheduleBuilderFragment
 import com.jaltatia.hellotp.features.device.schedule.builder.light.faderate.FadeRateFragment
 import com.jaltatia.hellotp.features.device.schedule.builder.ui.ScheduleUtils
@@ -72,8 +72,8 @@ abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, out P
 
     override fun createPresenter(): ScheduleEventPresenter {
         val appComponent = AppController.getInstance().dependencyContainer
-        val lightingEffectRepository = appComponent.get(LightingEffectRepository::class.java)
-        // Fails with an exception if the dependency container has no LightingEffectRepository.
+        val lightingEffectRepository = appComponent.get(LightingEffectRepository2::class.java)
+        // Fails with an exception if the dependency container has no LightingEffectRepository2.
         return LightScheduleBuilderPresenter(AppConfig.getOrCreateInstance(context), lightingEffectRepository!!)
     }
 
