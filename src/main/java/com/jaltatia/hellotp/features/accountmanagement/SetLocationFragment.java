@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.permission.PermissionToken;
 import com.jaltatia.hellotp.features.accountmanagement.setlocation.SetLocationPresenter;
 import com.jaltatia.hellotp.features.accountmanagement.setlocation.SetLocationView;
 import com.jaltatia.hellotp.model.AccountManager;
-import com.jaltatia.hellotp.ui.requestcode.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.AppLog;
@@ -42,7 +42,7 @@ public class SetLocationFragment extends AbstractMvpFragment implements SetLocat
      * Generated once per class load so onActivityResult can tell this request's result from
      * others.
      */
-    private static final int locationRequestCode = RequestCodes.generate();
+    private static final int locationRequestCode = RequestCodes.next();
 
     LocationServicesProvider locationServices;
 

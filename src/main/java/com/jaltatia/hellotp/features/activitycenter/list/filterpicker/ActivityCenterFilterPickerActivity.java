@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
 import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.SearchContextData;
-import com.jaltatia.hellotp.ui.requestcode.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.TextUtils;
 import com.midetec.common.utils.Utils;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ActivityCenterFilterPickerActivity extends TPActivity {
     private final static String LOG_TAG = ActivityCenterFilterPickerActivity.class.getSimpleName();
-    public final static int REQUEST_CODE = RequestCodes.nextRequestCode();
+    public final static int REQUEST_CODE = RequestCodes.next();
     private final static String EXTRA_SEARCH_CONTEXTS = LOG_TAG + "_EXTRA_SEARCH_CONTEXTS";
 
     public static Intent createIntent(Context context) {

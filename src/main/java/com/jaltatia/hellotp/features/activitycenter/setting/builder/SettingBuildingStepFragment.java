@@ -33,7 +33,7 @@ import com.jaltatia.hellotp.ui.ButtonPlus;
 import com.jaltatia.hellotp.ui.SimpleOnCheckedChangeListener;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
-import com.jaltatia.hellotp.ui.bus.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.model.PortraitManager;
@@ -76,7 +76,7 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
      * Unique per fragment instance, so onActivityResult can tell the name dialog's result apart
      * from other results.
      */
-    private int nameRequestCode = RequestCodes.nextRequestCode();
+    private int nameRequestCode = RequestCodes.next();
     private String selectedDeviceId;
 
     /**

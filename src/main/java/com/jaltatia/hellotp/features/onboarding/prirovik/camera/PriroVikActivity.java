@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.features.onboarding.flow.OnboardingFlowControlState;
 import com.jaltatia.hellotp.features.onboarding.prirovik.camera.camerapreview.CameraPreviewFragment;
 import com.jaltatia.hellotp.features.onboarding.prirovik.camera.physicalinstallationhelpflow.PriroVikHelpFragment;
 import com.jaltatia.hellotp.features.onboarding.prirovik.camera.physicalinstallationmainflow.PriroVikMainFragment;
-import com.jaltatia.hellotp.ui.requestcode.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -34,7 +34,7 @@ public class PriroVikActivity extends TPActivity implements PriroVikCallback {
     public static String EXTRA_KEY_DEVICE_ID = TAG + ".EXTRA_KEY_DEVICE_ID";
     public static String EXTRA_KEY_IS_FROM_ONBOARDING = TAG + ".EXTRA_KEY_IS_FROM_ONBOARDING";
 
-    public static final int REQUEST_CODE_ONBOARDING = RequestCodes.nextRequestCode();
+    public static final int REQUEST_CODE_ONBOARDING = RequestCodes.next();
 
     public static final String PAGE_COS2 = TAG + ".PAGE_COS2";
     public static final String PAGE_COP1 = TAG + ".PAGE_COP1";

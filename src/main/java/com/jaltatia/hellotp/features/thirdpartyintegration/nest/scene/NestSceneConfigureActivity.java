@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.features.thirdpartyintegration.nest.AwayHomeStatus;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
-import com.jaltatia.hellotp.ui.activityresult.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.hellotp.ui.page.ConfigurePage;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.IntentUtils;
@@ -44,10 +44,10 @@ public class NestSceneConfigureActivity extends MvpActivity implements AbstractD
 
     private static final String TAG = NestSceneConfigureActivity.class.getSimpleName();
     /**
-     * Taken from RequestCodes.nextRequestCode() so it does not collide with other request codes
+     * Taken from RequestCodes.next() so it does not collide with other request codes
      * posted on the shared result bus.
      */
-    public static final int REQUEST_CODE = RequestCodes.nextRequestCode();
+    public static final int REQUEST_CODE = RequestCodes.next();
 
     //Mode selected from previous screen.
     private AwayHomeStatus configureMode = AwayHomeStatus.HOME;

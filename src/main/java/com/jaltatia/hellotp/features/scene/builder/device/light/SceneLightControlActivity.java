@@ -13,7 +13,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.LightPickerActivity;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
-import com.jaltatia.hellotp.ui.activityresult.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.Utils;
@@ -29,7 +29,7 @@ public class SceneLightControlActivity extends TPActivity {
      * Callers compare this against the request code in onActivityResult to recognise results from
      * this screen.
      */
-    public static final int requestCode = RequestCodes.generate();
+    public static final int requestCode = RequestCodes.next();
     private static final String tagLog = "SceneLightControlActivity";
     private static final String deviceIdExtraKey =
             SceneLightControlActivity.class.getSimpleName() + "_EXTRA_KEY_DEVICE_ID";

@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.NotificationCountFactory;
 import com.jaltatia.hellotp.features.device.light.LightStateHolder;
-import com.jaltatia.hellotp.ui.request.RequestCodes;
+import widgetutil.RequestCodes;
 import com.jaltatia.json.PolymorphicTypeAdapterFactory;
 import com.jaltatia.kasa_android.R;
 
@@ -22,7 +22,7 @@ public class SceneLightControlActivity extends TPActivity {
 	 * Callers should compare against this code in onActivityResult before calling getResult or
 	 * getSceneId.
 	 */
-	public static final int REQUEST_CODE = RequestCodes.generate();
+	public static final int REQUEST_CODE = RequestCodes.next();
 	private static final String EXTRA_KEY_SCENE_LIGHT_CONTROL_VIEW_MODEL =
 			"EXTRA_KEY_SCENE_LIGHT_CONTROL_VIEW_MODEL";
 	private static final String EXTRA_KEY_SCENE_LIGHT_CONTROL_RESULT_DATA =
