@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.features.scene.item.SceneItemData;
 import com.jaltatia.hellotp.features.scene.item.SceneItemView;
 import com.jaltatia.hellotp.ui.adapter.decoration.SpacingItemDecoration;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -369,7 +369,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     private void showTooManyScenesDialog() {
         if (isActive && w() != null) {
             Resources resources = w().getResources();
-            AppStyleDialogFragment appStyleDialogFragment = AppStyleDialogFragment.newInstance(new AppStyleDialogBuilder().setTitle(resources.getString(R.string.smart_action_too_many_scenes_alert_title)).setMessage(resources.getString(R.string.smart_action_too_many_scenes_alert_content)).setImageResId(R.drawable.icon_too_many_actions).setLayoutResId(R.layout.dialog_app_style_larger_image).build());
+            AppStyleDialogFragment appStyleDialogFragment = AppStyleDialogFragment.newInstance(new AppStyleViewModelBuilder().setTitle(resources.getString(R.string.smart_action_too_many_scenes_alert_title)).setMainText(resources.getString(R.string.smart_action_too_many_scenes_alert_content)).setImageResource(R.drawable.icon_too_many_actions).setLayoutResource(R.layout.dialog_app_style_larger_image).build());
             appStyleDialogFragment.show((AppCompatActivity) w());
         }
     }

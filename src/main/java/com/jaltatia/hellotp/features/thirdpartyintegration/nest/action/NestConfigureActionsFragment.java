@@ -18,7 +18,7 @@ import com.jaltatia.hellotp.features.thirdpartyintegration.nest.scene.NestSceneV
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModel;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -78,14 +78,14 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         public void onClick(View view) {
             // Finishing from here skips saving; the dialog only tells the user what is left and
             // then returns to home.
-            AppStyleDialogBuilder boundBuilder = new AppStyleDialogBuilder()
-                    .layout(R.layout.dialog_app_style_larger_image)
-                    .title(s().getString(R.string.almost_done_exclamation_title))
-                    .message(s().getString(R.string.nest_setup_finish_text2))
-                    .buttonText(s().getString(R.string.button_done))
-                    .image(R.drawable.nest_setup_finished);
+            AppStyleViewModelBuilder boundBuilder = new AppStyleViewModelBuilder()
+                    .setLayoutResource(R.layout.dialog_app_style_larger_image)
+                    .setTitle(s().getString(R.string.almost_done_exclamation_title))
+                    .setMainText(s().getString(R.string.nest_setup_finish_text2))
+                    .setButtonText(s().getString(R.string.button_done))
+                    .setImageResource(R.drawable.nest_setup_finished);
 
-            AppStyleViewModel appStyleViewModel = boundBuilder.build();
+            AppStyleViewModel appStyleViewModel = (AppStyleViewModel) boundBuilder.build();
             AppStyleDialogFragment appStyleDialogFragmentP = AppStyleDialogFragment.newInstance(appStyleViewModel);
             appStyleDialogFragmentP.setOnButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -232,14 +232,14 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
     public void onActionsSaved() {
         actionButton.hideProgress();
 
-        AppStyleDialogBuilder boundBuilder = new AppStyleDialogBuilder()
-                .layout(R.layout.dialog_app_style_larger_image)
-                .title(s().getString(R.string.config_success_exclamation_title))
-                .message(s().getString(R.string.nest_setup_finish_text1))
-                .buttonText(s().getString(R.string.button_done))
-                .image(R.drawable.nest_setup_finished);
+        AppStyleViewModelBuilder boundBuilder = new AppStyleViewModelBuilder()
+                .setLayoutResource(R.layout.dialog_app_style_larger_image)
+                .setTitle(s().getString(R.string.config_success_exclamation_title))
+                .setMainText(s().getString(R.string.nest_setup_finish_text1))
+                .setButtonText(s().getString(R.string.button_done))
+                .setImageResource(R.drawable.nest_setup_finished);
 
-        AppStyleViewModel appStyleViewModel = boundBuilder.build();
+        AppStyleViewModel appStyleViewModel = (AppStyleViewModel) boundBuilder.build();
         AppStyleDialogFragment appStyleDialogFragmentP = AppStyleDialogFragment.newInstance(appStyleViewModel);
         appStyleDialogFragmentP.setOnButtonClickListener(new View.OnClickListener() {
             @Override
