@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.util.account.ActivityStateUtil;
 import com.jaltatia.kasa_android.R;
 
@@ -101,22 +101,22 @@ public class EnableNotificationView extends LinearLayout {
             Resources res = getResources();
 
             // dialog asking the user to log in
-            AppStyleDialogBuilder loginDialogBuilder = new AppStyleDialogBuilder();
-            loginDialogBuilder.setMessage(res.getString(R.string.enable_notification_login_require_text));
+            AppStyleViewModelBuilder loginDialogBuilder = new AppStyleViewModelBuilder();
+            loginDialogBuilder.setMainText(res.getString(R.string.enable_notification_login_require_text));
             // Both calls set the positive listener, so the login dialog gets no negative listener
             // here.
-            loginDialogBuilder.setPositiveListener(emptyClickListener);
-            loginDialogBuilder.setPositiveListener(emptyClickListener);
+            loginDialogBuilder.setClickListener(emptyClickListener);
+            loginDialogBuilder.setClickListener(emptyClickListener);
 
             // dialog asking the user to verify the account
-            AppStyleDialogBuilder verifyAccountDialogBuilder = new AppStyleDialogBuilder();
-            verifyAccountDialogBuilder.setMessage(res.getString(R.string.enable_notification_verified_account_required_text));
-            verifyAccountDialogBuilder.setPositiveListener(resendClickListener);
-            verifyAccountDialogBuilder.setNegativeListener(emptyClickListener);
+            AppStyleViewModelBuilder verifyAccountDialogBuilder = new AppStyleViewModelBuilder();
+            verifyAccountDialogBuilder.setMainText(res.getString(R.string.enable_notification_verified_account_required_text));
+            verifyAccountDialogBuilder.setClickListener(resendClickListener);
+            verifyAccountDialogBuilder.setSecondaryClickListener(emptyClickListener);
 
             // The result decides whether openAppSettings runs. The login and verify dialogs are
             // passed in for ActivityStateUtil to show as needed.
-            isAccountVerified = ActivityStateUtil.showDialogs(getContext(), appCompatActivity.getSupportFragmentManager(),
+            isAccountVerified = ActivityStateUtil.checkAccount(getContext(), appCompatActivity.getSupportFragmentManager(),
                     loginDialogBuilder.build(), verifyAccountDialogBuilder.build());
         } else {
             isAccountVerified = false;
