@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.features.activitycenterold.list.items.base.AbstractE
 import com.jaltatia.hellotp.features.activitycenterold.list.items.base.NotificationItemView;
 import com.jaltatia.hellotp.features.activitycenterold.list.items.cameraclipitem.CameraClipItemView;
 import com.jaltatia.hellotp.features.activitycenterold.list.items.noeventplaceholder.NoEventPlaceHolderItemView;
-import com.jaltatia.hellotp.util.Logger;
+import com.jaltatia.hellotp.util.AppLog;
 
 import listener.ActivityActionListener;
 import listener.ActivitySelectionListener;
@@ -165,7 +165,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         try {
             return ActivityItemViewTypeResolver.getViewType(items.get(position).getClass());
         } catch (IndexOutOfBoundsException e) {
-            Logger.error(ActivityListAdapter.class.getSimpleName(), "bind view failed, ", e);
+            AppLog.error(ActivityListAdapter.class.getSimpleName(), "bind view failed, ", e);
             return LayoutRes2.view_item_notificaion_no_event;
         }
     }
@@ -313,7 +313,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 });
             }
         } catch (IndexOutOfBoundsException | ClassCastException e) {
-            Logger.error(ActivityListAdapter.class.getSimpleName(), "bind view failed, ", e);
+            AppLog.error(ActivityListAdapter.class.getSimpleName(), "bind view failed, ", e);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView2
 import com.jaltatia.hellotp.ui.TextViewPlus
-import com.jaltatia.hellotp.util.LogUtils
+import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.iot.widget.trv.TempCircleSlidePicker
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 
@@ -130,7 +130,7 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
     }
 
     override fun onClick(v: View?) {
-        LogUtils.fatal(TAG, "onClick")
+        AppLog.fatal(TAG, "onClick")
         when (v?.id) {
             com.jaltatia.kasa_android.R.id.button_power -> {
                 // Reports the button's power state as read at click time, or false when no power
@@ -155,14 +155,14 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
     }
 
     override fun onTempSet(temp: Float, byUser: Boolean) {
-        LogUtils.fatal(TAG, "onTempClickChanged")
+        AppLog.fatal(TAG, "onTempClickChanged")
         // The picker's byUser value is passed as isSet and true as isByUser, so the listener's
         // flags arrive swapped relative to their names.
         notifyTempChange(temp, byUser, true)
     }
 
     override fun onTempDragged(temp: Float, byUser: Boolean) {
-        LogUtils.fatal(TAG, "onTempChanged")
+        AppLog.fatal(TAG, "onTempChanged")
         // Same mapping as onTempSet, with false as isByUser for drag updates.
         notifyTempChange(temp, byUser, false)
     }

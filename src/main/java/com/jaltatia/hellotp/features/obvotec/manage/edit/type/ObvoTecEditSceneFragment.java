@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.features.obvotec.LormeLorRules;
 import com.jaltatia.hellotp.features.obvotec.schedule.ScheduleConverter;
 import com.jaltatia.hellotp.features.obvotec.manage.picker.ObvoTecPickerActivity;
 import com.jaltatia.hellotp.ui.SettingRowView;
-import com.jaltatia.hellotp.util.Logger;
+import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
 import com.midetec.scenes.impl.IOTScene;
 import com.midetec.obvotec.model.Rule;
@@ -92,7 +92,7 @@ public class ObvoTecEditSceneFragment extends AbstractObvoTecEditFragment {
             IOTScene scene = sceneManager.getScene(Long.valueOf(sceneId));
             sceneRow.setRowSubText(scene.getAlias());
         } catch (NumberFormatException e) {
-            Logger.e(TAG, Logger.getStackTraceString(e));
+            AppLog.e(TAG, AppLog.getStackTraceString(e));
         }
     }
 
