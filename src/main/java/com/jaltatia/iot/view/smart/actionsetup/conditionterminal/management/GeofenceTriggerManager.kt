@@ -12,7 +12,7 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
-import com.jaltatia.hellotp.util.AppLog
+import com.jaltatia.hellotp.util.LogUtils
 import com.jaltatia.iot.cloud.bean.smart.common.Place
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.libbaseui.base.core.TerminalInfo
@@ -278,7 +278,7 @@ class GeofenceTriggerManager(private val context: Context) {
         val geofencesToRegister = buildGeofences(places, actions)
 
         // Log the geofences to be registered in json format.
-        AppLog.debug(TAG, "Registering geofences -> ${JsonUtils.toJSON(geofencesToRegister)}")
+        LogUtils.debug(TAG, "Registering geofences -> ${JsonUtils.toJSON(geofencesToRegister)}")
 
         // Check if there are any geofences to register
         if (geofencesToRegister.isNotEmpty()) {
