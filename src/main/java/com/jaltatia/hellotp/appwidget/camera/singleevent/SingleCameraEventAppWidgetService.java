@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.features.lanmetro.featurechecker.FeatureChecker;
 import com.jaltatia.hellotp.service.AppJobIntentService;
 import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
-import com.jaltatia.hellotp.ui.util.RequestCodeGenerator;
+import app.activity.RequestCodeGenerator;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.UserContextFactory;

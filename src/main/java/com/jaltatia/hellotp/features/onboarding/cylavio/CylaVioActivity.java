@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 import com.jaltatia.hellotp.features.onboarding.common.pager.PageClickListener;
 import com.jaltatia.hellotp.features.onboarding.common.pager.page.PageFragment;
-import com.jaltatia.hellotp.ui.requestcode.RequestCodeGenerator;
+import app.activity.RequestCodeGenerator;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
 
@@ -25,7 +25,7 @@ public class CylaVioActivity extends TPActivity {
     /**
      * Generated once per process. Callers match onActivityResult against this value.
      */
-    public static final int REQUEST_CODE = RequestCodeGenerator.generate();
+    public static final int REQUEST_CODE = RequestCodeGenerator.next();
 
     private ViewPager viewPager;
 
