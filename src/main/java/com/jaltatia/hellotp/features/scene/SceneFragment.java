@@ -370,7 +370,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
         if (isActive && w() != null) {
             Resources resources = w().getResources();
             AppStyleDialogFragment appStyleDialogFragment = AppStyleDialogFragment.newInstance(new AppStyleViewModelBuilder().setTitle(resources.getString(R.string.smart_action_too_many_scenes_alert_title)).setMainText(resources.getString(R.string.smart_action_too_many_scenes_alert_content)).setImageResource(R.drawable.icon_too_many_actions).setLayoutResource(R.layout.dialog_app_style_larger_image).build());
-            appStyleDialogFragment.show((AppCompatActivity) w());
+            appStyleDialogFragment.showInActivity((AppCompatActivity) w());
         }
     }
 

@@ -87,7 +87,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
 
             AppStyleViewModel appStyleViewModel = (AppStyleViewModel) boundBuilder.build();
             AppStyleDialogFragment appStyleDialogFragmentP = AppStyleDialogFragment.newInstance(appStyleViewModel);
-            appStyleDialogFragmentP.setOnButtonClickListener(new View.OnClickListener() {
+            appStyleDialogFragmentP.setActionClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The host is finished before HomeActivity is started, so back from home does
@@ -100,7 +100,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
             // Shows the dialog only while the fragment is active and the dialog is not already
             // added, so a repeated click cannot stack a second copy.
             if (isActive && !appStyleDialogFragmentP.x()) {
-                appStyleDialogFragmentP.show((AppCompatActivity) r());
+                appStyleDialogFragmentP.showInActivity((AppCompatActivity) r());
             }
         }
     };
@@ -241,7 +241,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
 
         AppStyleViewModel appStyleViewModel = (AppStyleViewModel) boundBuilder.build();
         AppStyleDialogFragment appStyleDialogFragmentP = AppStyleDialogFragment.newInstance(appStyleViewModel);
-        appStyleDialogFragmentP.setOnButtonClickListener(new View.OnClickListener() {
+        appStyleDialogFragmentP.setActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 r().finish();
@@ -251,7 +251,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
 
         // Same guard as the link dialog: only show while active and not already added.
         if (isActive && !appStyleDialogFragmentP.x()) {
-            appStyleDialogFragmentP.show((AppCompatActivity) r());
+            appStyleDialogFragmentP.showInActivity((AppCompatActivity) r());
         }
     }
 
