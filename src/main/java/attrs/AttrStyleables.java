@@ -1,5 +1,6 @@
 package attrs;
 
+import app.resources4.AttrIds;
 import com.jaltatia.kasa_android.R;
 
 /**
@@ -176,10 +177,10 @@ public abstract class AttrStyleables {
     public static final int ToolBar_rightText = R.styleable.ToolBar_rightText;
     public static final int ToolBar_rightVisible = R.styleable.ToolBar_rightVisible;
     public static final int ToolBar_title = R.styleable.ToolBar_title;
-    public static final int[] ToolbarPlus = R.styleable.ToolbarPlus;
-    public static final int ToolbarPlus_tbp_nav_icon = R.styleable.ToolbarPlus_tbp_nav_icon;
-    public static final int ToolbarPlus_tbp_nav_icon_enable_exit_on_click = R.styleable.ToolbarPlus_tbp_nav_icon_enable_exit_on_click;
-    public static final int ToolbarPlus_tbp_title = R.styleable.ToolbarPlus_tbp_title;
+    public static final int[] ToolbarPlus = {AttrIds.tbp_nav_icon, AttrIds.tbp_nav_icon_enable_exit_on_click, AttrIds.tbp_title};
+    public static final int ToolbarPlus_tbp_nav_icon = 0;
+    public static final int ToolbarPlus_tbp_nav_icon_enable_exit_on_click = 1;
+    public static final int ToolbarPlus_tbp_title = 2;
     public static final int[] TriangleView = R.styleable.TriangleView;
     public static final int TriangleView_triangle_color = R.styleable.TriangleView_triangle_color;
     public static final int TriangleView_triangle_mode = R.styleable.TriangleView_triangle_mode;
