@@ -16,9 +16,9 @@ import com.jaltatia.hellotp.features.thirdpartyintegration.nest.AwayHomeStatus;
 import com.jaltatia.hellotp.features.thirdpartyintegration.nest.scene.NestSceneConfigureActivity;
 import com.jaltatia.hellotp.features.thirdpartyintegration.nest.scene.NestSceneViewModel;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModel;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
@@ -48,7 +48,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         @Override
         public void onClick(View view) {
             // The result comes back through onActivityResult on the activity and reaches this
-            // fragment through ActivityResultBus, handled in onEventMainThread.
+            // fragment through MainThreadEventBus, handled in onEventMainThread.
             NestSceneConfigureActivity.start(r(), AwayHomeStatus.HOME);
         }
     };
@@ -78,16 +78,16 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         public void onClick(View view) {
             // Finishing from here skips saving; the dialog only tells the user what is left and
             // then returns to home.
-            AppStyleDialogBuilder boundBuilder = new AppStyleDialogBuilder()
-                    .layout(R.layout.dialog_app_style_larger_image)
-                    .title(s().getString(R.string.almost_done_exclamation_title))
-                    .message(s().getString(R.string.nest_setup_finish_text2))
-                    .buttonText(s().getString(R.string.button_done))
-                    .image(R.drawable.nest_setup_finished);
+            AppStyleViewModelBuilder boundBuilder = new AppStyleViewModelBuilder()
+                    .setLayoutResource(R.layout.dialog_app_style_larger_image)
+                    .setTitle(s().getString(R.string.almost_done_exclamation_title))
+                    .setMainText(s().getString(R.string.nest_setup_finish_text2))
+                    .setButtonText(s().getString(R.string.button_done))
+                    .setImageResource(R.drawable.nest_setup_finished);
 
-            AppStyleViewModel appStyleViewModel = boundBuilder.build();
+            AppStyleViewModel appStyleViewModel = (AppStyleViewModel) boundBuilder.build();
             AppStyleDialogFragment appStyleDialogFragmentP = AppStyleDialogFragment.newInstance(appStyleViewModel);
-            appStyleDialogFragmentP.setOnButtonClickListener(new View.OnClickListener() {
+            appStyleDialogFragmentP.setActionClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The host is finished before HomeActivity is started, so back from home does
@@ -100,7 +100,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
             // Shows the dialog only while the fragment is active and the dialog is not already
             // added, so a repeated click cannot stack a second copy.
             if (isActive && !appStyleDialogFragmentP.x()) {
-                appStyleDialogFragmentP.show((AppCompatActivity) r());
+                appStyleDialogFragmentP.showInActivity((AppCompatActivity) r());
             }
         }
     };
@@ -165,13 +165,13 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         super.F();
         // Registering on the bus here and unregistering in G() keeps activity results from
         // reaching a fragment that is not showing.
-        ActivityResultBus.getInstance().b(this);
+        MainThreadEventBus.getInstance().register(this);
     }
 
     @Override
     public void G() {
         super.G();
-        ActivityResultBus.getInstance().e(this);
+        MainThreadEventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -232,16 +232,16 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
     public void onActionsSaved() {
         actionButton.hideProgress();
 
-        AppStyleDialogBuilder boundBuilder = new AppStyleDialogBuilder()
-                .layout(R.layout.dialog_app_style_larger_image)
-                .title(s().getString(R.string.config_success_exclamation_title))
-                .message(s().getString(R.string.nest_setup_finish_text1))
-                .buttonText(s().getString(R.string.button_done))
-                .image(R.drawable.nest_setup_finished);
+        AppStyleViewModelBuilder boundBuilder = new AppStyleViewModelBuilder()
+                .setLayoutResource(R.layout.dialog_app_style_larger_image)
+                .setTitle(s().getString(R.string.config_success_exclamation_title))
+                .setMainText(s().getString(R.string.nest_setup_finish_text1))
+                .setButtonText(s().getString(R.string.button_done))
+                .setImageResource(R.drawable.nest_setup_finished);
 
-        AppStyleViewModel appStyleViewModel = boundBuilder.build();
+        AppStyleViewModel appStyleViewModel = (AppStyleViewModel) boundBuilder.build();
         AppStyleDialogFragment appStyleDialogFragmentP = AppStyleDialogFragment.newInstance(appStyleViewModel);
-        appStyleDialogFragmentP.setOnButtonClickListener(new View.OnClickListener() {
+        appStyleDialogFragmentP.setActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 r().finish();
@@ -251,7 +251,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
 
         // Same guard as the link dialog: only show while active and not already added.
         if (isActive && !appStyleDialogFragmentP.x()) {
-            appStyleDialogFragmentP.show((AppCompatActivity) r());
+            appStyleDialogFragmentP.showInActivity((AppCompatActivity) r());
         }
     }
 
@@ -260,7 +260,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
         return new NestConfigureActionsPresenterImpl(app.getRequestManager().getRequestExecutor());
     }
 
-    public void onEventMainThread(ActivityResultEvent event) {
+    public void onEventMainThread(ActivityResult event) {
         int requestCode = event.getRequestCode();
         int resultCode = event.getResultCode();
         Intent data = event.getData();

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonSyntaxException;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.LightPickerActivity;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultBus;
-import com.jaltatia.hellotp.ui.activityresult.ActivityResultEvent;
-import com.jaltatia.hellotp.ui.activityresult.RequestCodes;
+import app.activity.MainThreadEventBus;
+import app.activity.ActivityResult;
+import widgetutil.RequestCodes;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.Utils;
@@ -29,7 +29,7 @@ public class SceneLightControlActivity extends TPActivity {
      * Callers compare this against the request code in onActivityResult to recognise results from
      * this screen.
      */
-    public static final int requestCode = RequestCodes.generate();
+    public static final int requestCode = RequestCodes.next();
     private static final String tagLog = "SceneLightControlActivity";
     private static final String deviceIdExtraKey =
             SceneLightControlActivity.class.getSimpleName() + "_EXTRA_KEY_DEVICE_ID";
@@ -126,7 +126,7 @@ public class SceneLightControlActivity extends TPActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the bus so registered fragments receive them.
         // SceneLightControlFragment relies on this to see LightPickerActivity results.
-        ActivityResultBus.getInstance().post(new ActivityResultEvent(requestCode, resultCode, data));
+        MainThreadEventBus.getInstance().post(new ActivityResult(requestCode, resultCode, data));
     }
 
     /**
