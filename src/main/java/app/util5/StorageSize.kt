@@ -9,21 +9,21 @@ object StorageSize {
 
     @JvmStatic
     fun toBytes(space: String) : Double {
-        if (space.startsWith(GB_SUFFIX)) {
+        if (space.endsWith(GB_SUFFIX)) {
             return space.replace(GB_SUFFIX, "").toDouble() * 1024 * 1024
         }
 
-        if (space.startsWith(MB_SUFFIX)) {
+        if (space.endsWith(MB_SUFFIX)) {
             return space.replace(MB_SUFFIX, "").toDouble() * 1024
         }
 
-        if (space.startsWith(KB_SUFFIX)) {
+        if (space.endsWith(KB_SUFFIX)) {
             return space.replace(KB_SUFFIX, "").toDouble()
         }
 
-        // An unrecognised prefix, including an empty string, yields 0.0; a non-numeric remainder
+        // An unrecognised suffix, including an empty string, yields 0.0; a non-numeric remainder
         // throws NumberFormatException.
-        if (space.startsWith(B_SUFFIX)) {
+        if (space.endsWith(B_SUFFIX)) {
             return space.replace(B_SUFFIX, "").toDouble()/1024
         }
 
