@@ -139,8 +139,8 @@ public class TsMuxer {
     }
 
     /**
-     * The first byte written comes from getEnabled. When it is 0 the field ends there, so the call
-     * costs one byte.
+     * The first byte written is the length passed in (getLevel). When it is 0 the field ends there,
+     * so the call costs one byte.
      */
     private void writeAdaptationField(int stuffingLen, boolean hasPcr, CounterBlock pesTiming) {
         StatusBlock adaptation = new StatusBlock();
@@ -162,9 +162,9 @@ public class TsMuxer {
         adaptation.setMuted(0);
         adaptation.setPinned(0);
         adaptation.setMode(0);
-        byte flags = shiftOrByte((byte) 0, 0, adaptation.getEnabled());
+        byte flags = shiftOrByte((byte) 0, 0, adaptation.getLevel());
         this.packetBuffer[this.packetPos++] = flags;
-        if (adaptation.getEnabled() == 0) {
+        if (adaptation.getLevel() == 0) {
             return;
         }
         flags = shiftOrByte((byte) 0, 0, adaptation.getReady());
@@ -174,7 +174,7 @@ public class TsMuxer {
         flags = shiftOrByte(flags, 1, adaptation.getLocked());
         flags = shiftOrByte(flags, 1, adaptation.getMuted());
         flags = shiftOrByte(flags, 1, adaptation.getMode());
-        flags = shiftOrByte(flags, 1, adaptation.getLevel());
+        flags = shiftOrByte(flags, 1, adaptation.getEnabled());
         this.packetBuffer[this.packetPos++] = flags;
         if (hasPcr) {
             // 33-bit PCR base, 6 reserved bits and 9-bit extension
@@ -189,7 +189,7 @@ public class TsMuxer {
             byte pcrC = (byte) adaptation.getCounter().getOffset();
             this.packetBuffer[this.packetPos++] = pcrC;
         } else {
-            fillStuffing(adaptation.getEnabled() - 1);
+            fillStuffing(adaptation.getLevel() - 1);
         }
     }
 
