@@ -1,7 +1,7 @@
 package app.battery
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import io.reactivex.Observable
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -18,18 +18,18 @@ class TrvLowBatteryFeature(
     private val mBaseALIoTDeviceLiveData: LiveData<BaseALIoTDevice>
 ) : LowBatteryFeature.BatteryDataSource {
     override fun getLowBatteryLiveData(): LiveData<Boolean?> =
-        Transformations.map(mBaseALIoTDeviceLiveData) { device ->
+        mBaseALIoTDeviceLiveData.map { device ->
             return@map isLowBattery(device)
         }
 
-    override fun getRealTimeBatteryInfo(): Observable =
-        mTRVRepository.getRealTimeBatteryInfo()
+    override fun requestRealTimeBatteryInfo(): Observable<*> =
+        mTRVRepository.requestRealTimeBatteryInfo()
 
-    override fun getBatteryDetectInfoLiveData(): LiveData<*> =
-        mTRVRepository.getBatteryDetectInfoLiveData()
+    override fun getBatteryDetectLiveData(): LiveData<*> =
+        mTRVRepository.getBatteryDetectLiveData()
 
-    override fun getRealTimeBatteryInfoLiveData(): LiveData<*> =
-        mTRVRepository.getRealTimeBatteryInfoLiveData()
+    override fun getRealTimeBatteryLiveData(): LiveData<*> =
+        mTRVRepository.getRealTimeBatteryLiveData()
 
     /**
      * Gives null, not false, when the device is not an IoTSubDevice or has no TRV states, so

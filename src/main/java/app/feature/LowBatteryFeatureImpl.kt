@@ -26,12 +26,12 @@ class LowBatteryFeatureImpl(
      * Passed through from the repository; whether each call triggers a new request depends on that
      * property.
      */
-    override fun getRealTimeBatteryInfo2(): Observable<RealTimeBatteryInfo?> =
-        mSwitchRepository.realTimeBatteryInfo
+    override fun requestRealTimeBatteryInfo(): Observable<*> =
+        mSwitchRepository.requestRealTimeBatteryInfo()
 
-    override fun getBatteryDetectInfoLiveData2(): LiveData<BatteryDetectInfo?> =
-        mSwitchRepository.batteryDetectInfoLiveData
+    override fun getBatteryDetectLiveData(): LiveData<*> =
+        mSwitchRepository.batteryDetectLiveData
 
-    override fun getRealTimeBatteryInfoLiveData2(): LiveData<RealTimeBatteryInfo?> =
-        mSwitchRepository.realTimeBatteryInfoLiveData
+    override fun getRealTimeBatteryLiveData(): LiveData<*> =
+        mSwitchRepository.realTimeBatteryLiveData
 }

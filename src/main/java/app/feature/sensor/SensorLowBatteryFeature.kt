@@ -16,9 +16,9 @@ class SensorLowBatteryFeature(
   private val sensorRepository: SensorRepository,
   private val deviceLiveData: LiveData<BaseALIoTDevice>
 ) :
-  LowBatteryFeature.StateSource {
+  LowBatteryFeature.BatteryDataSource {
 
-  public override fun getLowBatteryStateLiveData(): LiveData<*> {
+  public override fun getLowBatteryLiveData(): LiveData<Boolean?> {
     // Emits null when the device is null or its local device is not an IoTSubDevice, so observers
     // must treat null as unknown rather than not low.
     return deviceLiveData.map<BaseALIoTDevice, Boolean?> { device ->
@@ -26,15 +26,15 @@ class SensorLowBatteryFeature(
     }
   }
 
-  public override fun getRealTimeBatteryInfo4(): Observable<*> {
-    return sensorRepository.getRealTimeBatteryInfo()
+  public override fun requestRealTimeBatteryInfo(): Observable<*> {
+    return sensorRepository.requestRealTimeBatteryInfo()
   }
 
-  public override fun getBatteryDetectInfoLiveData4(): LiveData<*> {
-    return sensorRepository.getBatteryDetectInfoLiveData()
+  public override fun getBatteryDetectLiveData(): LiveData<*> {
+    return sensorRepository.getBatteryDetectLiveData()
   }
 
-  public override fun getRealTimeBatteryInfoLiveData4(): LiveData<*> {
-    return sensorRepository.getRealTimeBatteryInfoLiveData()
+  public override fun getRealTimeBatteryLiveData(): LiveData<*> {
+    return sensorRepository.getRealTimeBatteryLiveData()
   }
 }

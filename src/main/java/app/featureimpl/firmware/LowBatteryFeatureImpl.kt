@@ -1,7 +1,7 @@
 package app.featureimpl.firmware
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
@@ -11,7 +11,7 @@ class LowBatteryFeatureImpl(
     mTHSRepository: SensorRepository,
     mBaseALIoTDeviceLiveData: LiveData<BaseALIoTDevice?>
 ) :
-    LowBatteryFeature.BatteryStateSource {
+    LowBatteryFeature.BatteryDataSource {
 
     private val repository = mTHSRepository
     private val batteryDeviceLiveData = mBaseALIoTDeviceLiveData
@@ -28,15 +28,15 @@ class LowBatteryFeatureImpl(
      * Each call builds a new mapped LiveData, and it only emits while it is observed.
      */
     override fun getLowBatteryLiveData(): LiveData<Boolean?> {
-        return Transformations.map(batteryDeviceLiveData) { isLowBattery(it) }
+        return batteryDeviceLiveData.map { isLowBattery(it) }
     }
 
     override fun requestRealTimeBatteryInfo() =
-        repository.getRealTimeBatteryInfo()
+        repository.requestRealTimeBatteryInfo()
 
     override fun getBatteryDetectLiveData() =
-        repository.getBatteryDetectInfoLiveData()
+        repository.getBatteryDetectLiveData()
 
     override fun getRealTimeBatteryLiveData() =
-        repository.getRealTimeBatteryInfoLiveData()
+        repository.getRealTimeBatteryLiveData()
 }
