@@ -1,6 +1,7 @@
 package app.feature
 
 import androidx.lifecycle.LiveData
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
 import com.jaltatia.libtapoiotapi.repository.child.SwitchRepository
 import io.reactivex.Observable
@@ -11,13 +12,13 @@ import io.reactivex.Observable
 class FirmwareDownloadStateImpl(private val mSwitchRepository: SwitchRepository) :
     FirmwareErrorStatusFeature.FeatureStateSource {
 
-    override fun getStateLiveData(): LiveData<FirmwareDownloadInfo?> =
-        mSwitchRepository.checkedFirmwareDownloadStateLiveData
+    override fun getStateLiveData(): LiveData<FirmwareDownloadState> =
+        mSwitchRepository.firmwareDownloadLiveData as LiveData<FirmwareDownloadState>
 
     /**
      * Each call asks the repository for a fresh check; the result also reaches getStateLiveData
      * observers only if the repository publishes it.
      */
-    override fun requestStateCheck(): Observable<FirmwareDownloadInfo> =
-        mSwitchRepository.checkFirmwareDownloadState()
+    override fun requestStateCheck(): Observable<FirmwareDownloadState> =
+        mSwitchRepository.checkFirmwareDownloadState() as Observable<FirmwareDownloadState>
 }

@@ -1,6 +1,7 @@
 package app.feature.sensor
 
 import androidx.lifecycle.LiveData
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
 import io.reactivex.Observable
@@ -12,15 +13,15 @@ import io.reactivex.Observable
 class SensorFirmwareFeature(private val sensorRepository: SensorRepository) :
   FirmwareErrorStatusFeature.FeatureStateSource {
 
-  public override fun getStateLiveData(): LiveData<*> {
-    return sensorRepository.getCheckedFirmwareDownloadStateLiveData()
+  public override fun getStateLiveData(): LiveData<FirmwareDownloadState> {
+    return sensorRepository.getFirmwareDownloadLiveData() as LiveData<FirmwareDownloadState>
   }
 
   /**
    * Triggers a fresh download state check; results are expected to surface through the state
    * LiveData.
    */
-  public override fun requestStateCheck(): Observable<*> {
-    return sensorRepository.checkFirmwareDownloadState()
+  public override fun requestStateCheck(): Observable<FirmwareDownloadState> {
+    return sensorRepository.checkFirmwareDownloadState() as Observable<FirmwareDownloadState>
   }
 }

@@ -1,7 +1,10 @@
 package app.featureimpl.firmware
 
+import androidx.lifecycle.LiveData
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
+import io.reactivex.Observable
 
 /**
  * Exposes the sensor repository's firmware download state as the feature's state source, and
@@ -13,8 +16,8 @@ class FirmwareErrorStatusFeatureImpl(mTHSRepository: SensorRepository) :
     private val repository = mTHSRepository
 
     override fun getStateLiveData() =
-        repository.getCheckedFirmwareDownloadStateLiveData()
+        repository.getFirmwareDownloadLiveData() as LiveData<FirmwareDownloadState>
 
     override fun requestStateCheck() =
-        repository.checkFirmwareDownloadState()
+        repository.checkFirmwareDownloadState() as Observable<FirmwareDownloadState>
 }

@@ -52,7 +52,7 @@ class FirmwareErrorStatusView @JvmOverloads constructor(
         // view ids or the lookups below yield null.
         inflate(
             context,
-            if (ServiceKeys.isProduction) R.layout.view_firmware_error_status_kasaui else R.layout.view_firmware_error_status,
+            if (ServiceKeys.isProduction()) R.layout.view_firmware_error_status_kasaui else R.layout.view_firmware_error_status,
             this
         ).apply {
             cardView = findViewById(R.id.cv_firmware_error)
