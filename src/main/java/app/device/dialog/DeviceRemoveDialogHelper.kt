@@ -16,7 +16,7 @@ fun showRemoveKasaPrompt(
 ) {
     val fragment = TapoDeviceRemoveKasaPromptFragment.newInstance(deviceId)
     // The string passed by the fragment is ignored; only the confirmation matters.
-    fragment.setOnConfirmListener { notifyConfirmed(onConfirmed, it) }
+    fragment.setCallback { notifyConfirmed(onConfirmed, it) }
     fragment.showSingle(fragmentManager)
 }
 
