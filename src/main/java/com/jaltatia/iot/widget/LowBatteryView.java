@@ -99,12 +99,12 @@ public class LowBatteryView extends LinearLayout {
      */
     private void bindHintState(LowBatteryStatus status) {
         setShown(status.isRestricted());
-        int drawTop = status.getLowBattery() ? R.drawable.ic_very_low_battery : R.drawable.ic_low_battery_icon;
+        int drawTop = status.isLow() ? R.drawable.ic_very_low_battery : R.drawable.ic_low_battery_icon;
         if (ServiceKeys.isProduction()) {
-            drawTop = status.getLowBattery() ? R.drawable.ic_very_low_battery_kasaui : R.drawable.ic_low_battery_icon_kasaui;
+            drawTop = status.isLow() ? R.drawable.ic_very_low_battery_kasaui : R.drawable.ic_low_battery_icon_kasaui;
         }
         lowBatteryText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawTop, 0, 0, 0);
-        remindReplaceText.setVisibility(status.getLowBattery() ? VISIBLE : GONE);
+        remindReplaceText.setVisibility(status.isLow() ? VISIBLE : GONE);
     }
 
     private void bindSimpleState(LowBatteryStatus status) {

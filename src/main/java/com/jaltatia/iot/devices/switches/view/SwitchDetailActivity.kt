@@ -142,7 +142,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         }
 
         // A null status still updates the switch look, treating it as not restricted.
-        this.mLowBatteryFeature.getStatusLiveData().observe(this) { status ->
+        this.mLowBatteryFeature.getLowBatteryLiveData().observe(this) { status ->
             status?.let {
                 this.getContentBinding().lowBatteryView.setLowBatteryStatus(it)
             }
@@ -235,7 +235,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     private fun getDetailBackgroundRes(): Int {
         // A firmware error replaces the on background with the warning one; a null feature counts
         // as no error.
-        val isFirmwareError = this.firmwareErrorStatusFeature?.isError ?: false
+        val isFirmwareError = this.firmwareErrorStatusFeature?.isError() ?: false
         return if (isFirmwareError) R.mipmap.detail_warning_bg else R.mipmap.plug_detail_bg_on
     }
 

@@ -75,7 +75,7 @@ class THSDetailActivity :
         mLowBatteryFeature = LowBatteryFeature.Companion.create(
             this,
             mDeviceIdMD5,
-            (getViewModel() as THSDetailViewModel).supportIoTCloudLiveData
+            (getViewModel() as THSDetailViewModel).dataSource
         )
 
         // 空数据
@@ -325,7 +325,7 @@ class THSDetailActivity :
 
     private fun onBatteryStateChanged(state: LowBatteryStatus?) {
         // A restricted battery state is treated as offline and hides the comfort-zone hint.
-        state?.let { setOfflineVisibility(it.isRestricted) }
+        state?.let { setOfflineVisibility(it.isRestricted()) }
     }
 
     private fun setOfflineVisibility(offline: Boolean) {

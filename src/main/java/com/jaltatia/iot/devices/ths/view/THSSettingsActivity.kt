@@ -61,10 +61,10 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             val errorStatusFeature = firmwareErrorStatusFeature
             // A firmware error takes priority over low battery; the restart guide callback does
             // nothing after it closes.
-            if (errorStatusFeature?.isError == true) {
+            if (errorStatusFeature?.isError() == true) {
                 showRestartGuideWithCallback(this@THSSettingsActivity, currentDevice) {
                 }
-            } else if (mLowBatteryFeature.isLowBattery) {
+            } else if (mLowBatteryFeature.isLowBattery()) {
                 DeviceDialogUtils.showLowBatteryDialog(this@THSSettingsActivity, currentDevice)
             } else {
                 super.onUpgradeClick()

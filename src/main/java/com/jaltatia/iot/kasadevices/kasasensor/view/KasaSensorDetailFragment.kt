@@ -161,7 +161,7 @@ class KasaSensorDetailFragment :
 
         if (!viewModel.isFirmwareStatusUnsupported()) {
             firmwareErrorStatusFeature =
-                FirmwareErrorStatusFeature.factory.create(
+                FirmwareErrorStatusFeature.create(
                     viewLifecycleOwner,
                     contentBinding.firmwareErrorView,
                     viewModel.getFirmwareErrorStatusLiveData(),

@@ -111,7 +111,7 @@ class KasaSensorSettingActivity :
         if (thingFirmware != null && thingFirmware.isNeedToUpgrade) {
             // A firmware error takes precedence over the low battery check. The feature is null
             // for user-role devices, so they skip this check.
-            if (firmwareErrorStatusFeature?.hasFirmwareError() == true) {
+            if (firmwareErrorStatusFeature?.isError() == true) {
                 showFirmwareErrorStatusDialog(this, device, {})
                 return
             }
@@ -221,7 +221,7 @@ class KasaSensorSettingActivity :
         // null for user-role devices.
         if (!viewModel.isUserRoleDevice) {
             firmwareErrorStatusFeature =
-                FirmwareErrorStatusFeature.factory.create(this, null, viewModel.sensorHelper)
+                FirmwareErrorStatusFeature.create(this, null, viewModel.sensorHelper)
         }
         // openFirmwareUpdate reads this lateinit field, so it must be assigned before any firmware
         // update can be opened.

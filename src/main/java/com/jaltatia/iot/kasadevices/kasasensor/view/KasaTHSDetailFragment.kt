@@ -42,7 +42,7 @@ class KasaTHSDetailFragment :
 
     private fun initView20() {
         //低电量
-        lowBatteryFeature = LowBatteryFeature.factory.create(
+        lowBatteryFeature = LowBatteryFeature.create(
             viewLifecycleOwner,
             deviceIdMD5,
             viewModel.dataSource
@@ -110,13 +110,13 @@ class KasaTHSDetailFragment :
         }
         // lowBatteryFeature must already be created by initView20, since reading an unset lateinit
         // property throws.
-        lowBatteryFeature.statusLiveData.observe(viewLifecycleOwner) { status ->
+        lowBatteryFeature.getLowBatteryLiveData().observe(viewLifecycleOwner) { status ->
             onLowBatteryChanged(status)
         }
         // The firmware error card is wired up only when the view model does not skip it; otherwise
         // the feature stays null and the restart callback does nothing.
         if (!viewModel.shouldSkipFirmwareError()) {
-            firmwareErrorStatusFeature = FirmwareErrorStatusFeature.factory.create(
+            firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 viewLifecycleOwner,
                 contentBinding.firmwareErrorCard,
                 viewModel.reportHelper
@@ -215,7 +215,7 @@ class KasaTHSDetailFragment :
 
     private fun onLowBatteryChanged(status: LowBatteryStatus?) {
         status ?: return
-        updateBatteryCard(status.isRestricted)
+        updateBatteryCard(status.isRestricted())
     }
 
     private fun onDeviceUpdated(device: IoTSubDevice?) {

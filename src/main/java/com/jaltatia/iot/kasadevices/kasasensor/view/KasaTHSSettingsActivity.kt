@@ -116,7 +116,7 @@ class KasaTHSSettingsActivity :
             } else {
                 // mLowBatteryFeature is assigned in subscribeToViewModel. A click that arrives
                 // before that would throw an uninitialized lateinit error.
-                if (mLowBatteryFeature.shouldShowGuide()) {
+                if (mLowBatteryFeature.isLowBattery()) {
                     DeviceDialogUtils.showLowBatteryDialog(this, device)
                 } else {
                     super.openFirmwareUpdate()

@@ -215,7 +215,7 @@ class KasaTRVDetailNewActivity :
             this@KasaTRVDetailNewActivity,
             mDeviceIdMD5,
             viewModel.getBatteryInfo(),
-        ).getLowBatteryState().observe(this) {
+        ).getLowBatteryLiveData().observe(this) {
             onLowBatteryState(it)
         }
 
@@ -337,9 +337,9 @@ class KasaTRVDetailNewActivity :
         } else {
             // With no other state, a low battery that disallows upgrade (type 2) wins over a plain
             // low battery (type 1). Otherwise every tip is hidden.
-            if (lowBatteryState?.disallowUpgrade == true) {
+            if (lowBatteryState?.isDisallowUpgrade == true) {
                 showLowBattery(2)
-            } else if (lowBatteryState?.lowBattery == true) {
+            } else if (lowBatteryState?.isLow == true) {
                 showLowBattery(1)
             } else {
                 showStatusInfoLl()
@@ -646,9 +646,9 @@ class KasaTRVDetailNewActivity :
         // state tip takes precedence, using the same type 2 before type 1 order as
         // applyDeviceState. They never hide an existing tip.
         if (subDevice != null && !hasBlockingState(subDevice)) {
-            if (lowBatteryState?.disallowUpgrade == true) {
+            if (lowBatteryState?.isDisallowUpgrade == true) {
                 showLowBattery(2)
-            } else if (lowBatteryState?.lowBattery == true) {
+            } else if (lowBatteryState?.isLow == true) {
                 showLowBattery(1)
             }
         }

@@ -178,7 +178,7 @@ class KasaTRVSettingsActivity :
         // lowBatteryFeature is assigned here, so the shutdown and calibration click handlers
         // depend on subscribeToViewModel having run first.
         lowBatteryFeature = LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.batteryInfo()).apply {
-            statusLiveData().observe(this@KasaTRVSettingsActivity) {
+            getLowBatteryLiveData().observe(this@KasaTRVSettingsActivity) {
                 AppLog.logAlert("TRV", "TRVSetting lowBatteryStatus: $it")
             }
         }
@@ -224,7 +224,7 @@ class KasaTRVSettingsActivity :
 
     private fun onProgressCalibrationClick() {
         // Calibration is refused with an explanatory dialog while the battery is low.
-        if (lowBatteryFeature.currentStatus().isLow()) {
+        if (lowBatteryFeature.currentStatus().isLow) {
             customTPMaterialDialogV2(this) {
                 setMessageResId(R.string.disallow_calibrate_due_to_low_battery)
                 setPositiveButton(R.string.action_got_it, getColorMainBlue())
@@ -238,7 +238,7 @@ class KasaTRVSettingsActivity :
     private fun onShutdownModeClick() {
         // Shutdown mode is likewise refused while the battery is low. Otherwise it starts with the
         // flag false.
-        if (lowBatteryFeature.currentStatus().isLow()) {
+        if (lowBatteryFeature.currentStatus().isLow) {
             customTPMaterialDialogV2(this) {
                 setMessageResId(R.string.trv_low_battery_not_work_tip)
                 setPositiveButton(R.string.action_got_it, getColorMainBlue())
