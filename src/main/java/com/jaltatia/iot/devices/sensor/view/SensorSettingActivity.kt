@@ -17,7 +17,7 @@ import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.doubleclick.DoubleClickActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorGuide
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.sensor.viewmodel.SensorSettingViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
@@ -71,7 +71,7 @@ class SensorSettingActivity : IoTSettingsBaseActivity<SensorSettingViewModel>(Se
             // A firmware error takes priority over low battery. Each guard returns early, so the
             // base upgrade flow never starts while either condition holds.
             if (firmwareErrorStatusFeature?.isError() == true) {
-                showFirmwareErrorGuide(this, deviceId, {})
+                showTransferFailedDialog(this, deviceId, {})
                 return
             }
             if (mLowBatteryFeature.isLowBattery()) {

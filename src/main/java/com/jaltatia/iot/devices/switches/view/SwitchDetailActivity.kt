@@ -149,7 +149,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
             // Restricted status here and isLowBattery in refreshLowBatteryState both feed
             // updateSwitchBackground, so whichever runs last wins.
             val isOn = this.getViewModel().getDeviceOnState().get()
-            this.updateSwitchBackground(status?.isRestricted ?: false, isOn)
+            this.updateSwitchBackground(status?.isRestricted() ?: false, isOn)
         }
 
         // When the firmware status is hidden the feature stays null and getDetailBackgroundRes

@@ -10,7 +10,7 @@ import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtKasaStyleBindi
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicefeature.doubleclick.DoubleClickActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorStatusDialog
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.sensor.view.SensorAlarmVolumeActivity
 import com.jaltatia.iot.devices.sensor.view.SensorEffectiveRangeTestActivity
 import com.jaltatia.iot.devices.sensor.view.SensorIxvaFenActivity
@@ -112,7 +112,7 @@ class KasaSensorSettingActivity :
             // A firmware error takes precedence over the low battery check. The feature is null
             // for user-role devices, so they skip this check.
             if (firmwareErrorStatusFeature?.isError() == true) {
-                showFirmwareErrorStatusDialog(this, device, {})
+                showTransferFailedDialog(this, device, {})
                 return
             }
 

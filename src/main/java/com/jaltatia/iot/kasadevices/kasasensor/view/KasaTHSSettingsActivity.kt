@@ -8,7 +8,7 @@ import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipCardBinding
 import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtKasaStyleBinding
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorGuide
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.ths.view.THSEffectiveRangeTestActivity
 import com.jaltatia.iot.devices.ths.view.THSPlacementGuideActivity
 import com.jaltatia.iot.devices.ths.view.THSTipsForUseActivity
@@ -112,7 +112,7 @@ class KasaTHSSettingsActivity :
             // and either one replaces the base update flow. The feature is null for user-role
             // devices, so this branch is skipped for them.
             if (firmwareErrorStatusFeature?.isError() == true) {
-                this.showFirmwareErrorGuide(device, { emptyAction() })
+                showTransferFailedDialog(this, device, { emptyAction() })
             } else {
                 // mLowBatteryFeature is assigned in subscribeToViewModel. A click that arrives
                 // before that would throw an uninitialized lateinit error.
