@@ -10,7 +10,7 @@ import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtKasaStyleBindi
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicefeature.doubleclick.DoubleClickActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorStatusDialog
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.sensor.view.SensorAlarmVolumeActivity
 import com.jaltatia.iot.devices.sensor.view.SensorEffectiveRangeTestActivity
 import com.jaltatia.iot.devices.sensor.view.SensorIxvaFenActivity
@@ -111,8 +111,8 @@ class KasaSensorSettingActivity :
         if (thingFirmware != null && thingFirmware.isNeedToUpgrade) {
             // A firmware error takes precedence over the low battery check. The feature is null
             // for user-role devices, so they skip this check.
-            if (firmwareErrorStatusFeature?.hasFirmwareError() == true) {
-                showFirmwareErrorStatusDialog(this, device, {})
+            if (firmwareErrorStatusFeature?.isError() == true) {
+                showTransferFailedDialog(this, device, {})
                 return
             }
 
@@ -221,7 +221,7 @@ class KasaSensorSettingActivity :
         // null for user-role devices.
         if (!viewModel.isUserRoleDevice) {
             firmwareErrorStatusFeature =
-                FirmwareErrorStatusFeature.factory.create(this, null, viewModel.sensorHelper)
+                FirmwareErrorStatusFeature.create(this, null, viewModel.sensorHelper)
         }
         // openFirmwareUpdate reads this lateinit field, so it must be assigned before any firmware
         // update can be opened.
