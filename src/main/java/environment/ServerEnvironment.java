@@ -34,7 +34,7 @@ public final class ServerEnvironment {
         return getHost();
     }
 
-    /** The Tapo Care server; served from the cloud host like the other services of this build. */
+    /** The paid cloud service's server; served from the cloud host like the other services of this build. */
     public static String getTapoCareBaseUrl() {
         return getHost();
     }

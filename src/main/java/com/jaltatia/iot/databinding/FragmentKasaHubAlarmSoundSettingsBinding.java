@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.iot.widget.SmoothSeekbar;
 
-/** Binding base for the Kasa hub alarm sound page (fragment_kasa_hub_alarm_sound_settings): the ringtone list, the volume bar, its titles and the shown volume level. */
+/** Binding base for the hub alarm sound page (fragment_kasa_hub_alarm_sound_settings): the ringtone list, the volume bar, its titles and the shown volume level. */
 public abstract class FragmentKasaHubAlarmSoundSettingsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;

@@ -18,7 +18,7 @@ import com.jaltatia.kasa_android.R;
 import resources.BR;
 
 /**
- * Binds the Kasa hub alarm sound page. Its one variable, the volume level, drives the shown level
+ * Binds the hub alarm sound page. Its one variable, the volume level, drives the shown level
  * (tvSeekBarVolume): 1 low, 2 normal, 3 high, as the page words the level; any other level shows
  * nothing. The ringtone list, the volume bar and the titles are mapped by id.
  */

@@ -5,7 +5,7 @@ import android.view.View
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity
 
-/** The LED row of a Kasa-style settings page: shown for a device with an LED, it opens the device's LED status page. */
+/** The LED row of a settings page in the old style: shown for a device with an LED, it opens the device's LED status page. */
 class KasaLedStatusFeature private constructor() {
 
     fun bindLed(activity: Activity, deviceIdMd5: String, ledItem: View) {

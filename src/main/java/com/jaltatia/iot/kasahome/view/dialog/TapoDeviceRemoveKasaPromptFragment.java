@@ -9,7 +9,7 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Bottom sheet that asks to confirm removing a Tapo device from the Kasa home; the confirmed device id goes to the callback, which does the removal.
+ * Bottom sheet that asks to confirm removing a device from the home; the confirmed device id goes to the callback, which does the removal.
  */
 public class TapoDeviceRemoveKasaPromptFragment extends BaseBottomSheetFragment<FragmentTapoDeviceRemoveKasaPromptBinding>
         implements View.OnClickListener {
