@@ -13,6 +13,36 @@ import app.resources4.StringIds;
  */
 public class DateComparator {
 
+    private static final int[] MONTHS = {
+            StringIds.view_text_macro_msg_january,
+            StringIds.view_text_macro_msg_february,
+            StringIds.view_text_macro_msg_march,
+            StringIds.view_text_macro_msg_april,
+            StringIds.view_text_macro_msg_may,
+            StringIds.view_text_macro_msg_june,
+            StringIds.view_text_macro_msg_july,
+            StringIds.view_text_macro_msg_august,
+            StringIds.view_text_macro_msg_september,
+            StringIds.view_text_macro_msg_october,
+            StringIds.view_text_macro_msg_november,
+            StringIds.view_text_macro_msg_december,
+    };
+
+    private static final int[] MONTHS_ABBR = {
+            StringIds.view_text_macro_msg_january_abbr,
+            StringIds.view_text_macro_msg_february_abbr,
+            StringIds.view_text_macro_msg_march_abbr,
+            StringIds.view_text_macro_msg_april_abbr,
+            StringIds.view_text_macro_msg_may_abbr,
+            StringIds.view_text_macro_msg_june_abbr,
+            StringIds.view_text_macro_msg_july_abbr,
+            StringIds.view_text_macro_msg_august_abbr,
+            StringIds.view_text_macro_msg_september_abbr,
+            StringIds.view_text_macro_msg_october_abbr,
+            StringIds.view_text_macro_msg_november_abbr,
+            StringIds.view_text_macro_msg_december_abbr,
+    };
+
     /**
      * True when both instants fall on the same calendar day, e.g. 00:10 and 23:50 of one day.
      */
@@ -25,20 +55,7 @@ public class DateComparator {
      * The name of the month the date falls in.
      */
     public static String getMonthText(Resources resources, Date date) {
-        switch (DateTime.now().withMillis(date.getTime()).getMonthOfYear()) {
-            case 1: return resources.getString(StringIds.view_text_macro_msg_january);
-            case 2: return resources.getString(StringIds.view_text_macro_msg_february);
-            case 3: return resources.getString(StringIds.view_text_macro_msg_march);
-            case 4: return resources.getString(StringIds.view_text_macro_msg_april);
-            case 5: return resources.getString(StringIds.view_text_macro_msg_may);
-            case 6: return resources.getString(StringIds.view_text_macro_msg_june);
-            case 7: return resources.getString(StringIds.view_text_macro_msg_july);
-            case 8: return resources.getString(StringIds.view_text_macro_msg_august);
-            case 9: return resources.getString(StringIds.view_text_macro_msg_september);
-            case 10: return resources.getString(StringIds.view_text_macro_msg_october);
-            case 11: return resources.getString(StringIds.view_text_macro_msg_november);
-            default: return resources.getString(StringIds.view_text_macro_msg_december);
-        }
+        return resources.getString(MONTHS[monthIndex(date)]);
     }
 
     /**
@@ -61,19 +78,10 @@ public class DateComparator {
      * The short name of the month the date falls in, for a day cell.
      */
     public static String formatMonthLabel(Resources resources, Date date) {
-        switch (DateTime.now().withMillis(date.getTime()).getMonthOfYear()) {
-            case 1: return resources.getString(StringIds.view_text_macro_msg_january_abbr);
-            case 2: return resources.getString(StringIds.view_text_macro_msg_february_abbr);
-            case 3: return resources.getString(StringIds.view_text_macro_msg_march_abbr);
-            case 4: return resources.getString(StringIds.view_text_macro_msg_april_abbr);
-            case 5: return resources.getString(StringIds.view_text_macro_msg_may_abbr);
-            case 6: return resources.getString(StringIds.view_text_macro_msg_june_abbr);
-            case 7: return resources.getString(StringIds.view_text_macro_msg_july_abbr);
-            case 8: return resources.getString(StringIds.view_text_macro_msg_august_abbr);
-            case 9: return resources.getString(StringIds.view_text_macro_msg_september_abbr);
-            case 10: return resources.getString(StringIds.view_text_macro_msg_october_abbr);
-            case 11: return resources.getString(StringIds.view_text_macro_msg_november_abbr);
-            default: return resources.getString(StringIds.view_text_macro_msg_december_abbr);
-        }
+        return resources.getString(MONTHS_ABBR[monthIndex(date)]);
+    }
+
+    private static int monthIndex(Date date) {
+        return DateTime.now().withMillis(date.getTime()).getMonthOfYear() - 1;
     }
 }
