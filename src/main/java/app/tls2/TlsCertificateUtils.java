@@ -1,6 +1,7 @@
 package app.tls2;
 
 import com.jaltatia.tls.exception.TlaException;
+import com.midetec.tpcommon.tpclient.klap.utils.EncryptUtils;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.x500.RDN;
@@ -17,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.SignatureException;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.X509Certificate;
 
 /**
@@ -93,5 +95,13 @@ public final class TlsCertificateUtils {
             return null;
         }
         return names[index].getName().toString();
+    }
+
+    /**
+     * The key of a passcode (a device's MAC address for its default login): the hex SHA-256 of its
+     * UTF-8 bytes.
+     */
+    public static String derivePasscodeKey(String passcode) {
+        return passcode == null ? null : EncryptUtils.sha256Hex(passcode.getBytes(StandardCharsets.UTF_8));
     }
 }
