@@ -211,7 +211,7 @@ public class SdCardRepository extends CameraRepository {
     }
 
     public Observable getStorageInfo() {
-        return resolveClient().getStorageInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return resolveClient().getHardDiskInfo().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable queryRecordPlan() {
