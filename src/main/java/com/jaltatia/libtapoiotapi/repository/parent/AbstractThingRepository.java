@@ -15,6 +15,11 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ThingComponentResult;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException;
+import com.jaltatia.cloud.define.CloudException;
+import com.jaltatia.libiotcloud.exception.IoTException;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.ChildComponentBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.ChildComponentListBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +166,34 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
             return getDeviceRunningInfo().map(x -> true).onErrorReturnItem(false);
         }
         return syncComponentInfoAndDeviceInfo();
+    }
+
+    /** The component lists of all the parent's children, asked of the device page by page until the reported sum is reached. */
+    public Observable<List<ChildComponentBean>> getAllChildComponentList() {
+        RulePageParams rulePageParams = new RulePageParams(0);
+        final List<ChildComponentBean> childComponents = new ArrayList<>();
+        return postRequest("get_child_device_component_list", rulePageParams, ChildComponentListBean.class)
+                .map(bean -> {
+                    if (bean == null) {
+                        throw new IoTException(-1, "ChildComponentListBean is null");
+                    }
+                    if (bean.getSum() == 0) {
+                        return bean.getChildComponentList() != null ? bean.getChildComponentList() : new ArrayList<ChildComponentBean>();
+                    }
+                    if (childComponents.size() < bean.getSum()) {
+                        if (bean.getChildComponentList() != null && !bean.getChildComponentList().isEmpty()) {
+                            childComponents.addAll(bean.getChildComponentList());
+                        }
+                        if (childComponents.size() < bean.getSum()) {
+                            rulePageParams.setStartIndex(childComponents.size());
+                            throw new CloudException(-2, "retry_get_data");
+                        }
+                    }
+                    return childComponents;
+                })
+                .retry(throwable -> throwable instanceof CloudException
+                        && ((CloudException) throwable).getErrCode() == -2
+                        && "retry_get_data".equals(((CloudException) throwable).getMsg()));
     }
 
     /** Parent devices with children refresh the child list and its components here after a sync. */
