@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.logging2.AppLog;
 import app.iot.util.DeviceContextUtils;
 import app.login.presenter.PresenterProvider;
+import app.providers.Providers;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.functional.ThrowingRunnable;
@@ -79,7 +80,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
 
     public Completable setDeviceEnabled(String deviceId, boolean isEnabled) {
         BaseALIoTDevice aliotDevice = TPIoTClientManager.findDevice(deviceId);
-        return ioTClientManager.getDeviceRepository(deviceId).setEnabled(aliotDevice, isEnabled);
+        return (aliotDevice instanceof ALKasaDevice ? Providers.sytaNiaProvider : Providers.tapoIoTProvider).setDeviceEnabled(aliotDevice, isEnabled);
     }
 
     /**
