@@ -27,6 +27,12 @@ object SwitchAvatarUtils {
         SwitchRestartGuideFragment.newInstance(device.deviceModel.orEmpty()).showSingle(fm)
     }
 
+    /** The restart guide (battery out and back in) of the switch model. */
+    @JvmStatic
+    fun showSwitchDialogByModel(fm: FragmentManager, model: String) {
+        SwitchRestartGuideFragment.newInstance(model).showSingle(fm)
+    }
+
     /** 48dp art of the switch model. */
     @JvmStatic
     fun avatarResource(model: String?): Int =

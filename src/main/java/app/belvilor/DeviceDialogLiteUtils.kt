@@ -15,7 +15,7 @@ object DeviceDialogLiteUtils {
         // nothing, and energy devices only when they are E100 or KE100.
         device?.run {
             if (isTapoProtocolSwitch()) {
-                SwitchAvatarUtils.showSwitchLowBatteryDialog(fm, this)
+                SwitchAvatarUtils.showRestartGuide(fm, this)
             } else if (isTapoSensor()) {
                 // Sensors use the battery dialog here, unlike the general sensor dialog in
                 // DeviceDialogUtils.

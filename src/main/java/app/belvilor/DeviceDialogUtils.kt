@@ -27,7 +27,7 @@ object DeviceDialogUtils {
             if (isTapoPlug()) {
                 IotAvatarUtils.showPlugDialog(fm, this)
             } else if (isTapoProtocolSwitch()) {
-                SwitchAvatarUtils.showSwitchDialog(fm, this)
+                SwitchAvatarUtils.showRestartGuide(fm, this)
             } else if (isTapoSensor()) {
                 DeviceModelUtils.showSensorDialog(fm, this)
             } else if (isTapoEnergy()) {

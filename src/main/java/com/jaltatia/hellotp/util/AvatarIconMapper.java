@@ -123,6 +123,19 @@ public final class AvatarIconMapper {
                 : icon;
     }
 
+    /** The string id describing an icon key: its mapped string, else the fallback, else the generic plug string. */
+    public static final int resolveDescriptionRes(String icon) {
+        if (icon == null) {
+            return StringIds.plug;
+        }
+        String key = StringsKt.replace(icon, "icon_", "", false);
+        Integer resId = descriptionMap.get(key);
+        if (resId == null) {
+            resId = INSTANCE.matchFallbackIcon(key);
+        }
+        return resId != null ? resId : StringIds.plug;
+    }
+
     /**
      * This is a case-sensitive substring test, and it returns true on the first fragment found.
      * With no fragments it returns false.

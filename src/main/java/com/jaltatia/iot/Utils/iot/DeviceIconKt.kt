@@ -64,21 +64,7 @@ fun getDeviceIcon(deviceType: String?, model: String?, specs: String?): Int {
             }
         }
         // Every plug icon depends on the region; unknown plug models use the P100 set.
-        EnumDeviceType.TAPO_PLUG -> {
-            when (modelC) {
-                "P100", "P100M" -> getP100Icon(enumCountry)
-                "P105" -> getP105Icon(enumCountry)
-                "P110" -> getP110Icon(enumCountry)
-                "P115" -> getP115Icon(enumCountry)
-                "P125", "P125M" -> getP125Icon(enumCountry)
-                "P135" -> getP135Icon(enumCountry)
-                "P300" -> getP300Icon(enumCountry)
-                "P306" -> getP306Icon(enumCountry)
-                "P400M" -> getP400Icon(enumCountry)
-                "TP10" -> getP105Icon(enumCountry)
-                else -> getP100Icon(enumCountry)
-            }
-        }
+        EnumDeviceType.TAPO_PLUG -> getPlugIcon(modelC, enumCountry)
         // Kasa-remodel switches share this table, so the HS and KS models resolve here rather than
         // under the Kasa plug branch.
         EnumDeviceType.TAPO_SWITCH,
@@ -158,6 +144,23 @@ fun getDeviceIcon(deviceType: String?, model: String?, specs: String?): Int {
         EnumDeviceType.KASA_SMART_ROUTER,
         EnumDeviceType.KASA_RANGE_EXTENDER,
         EnumDeviceType.UNKNOWN -> R.drawable.iot_physical_p100_eu // default fallback icon
+    }
+}
+
+/** Picture of a plug model (base form) in a region. */
+fun getPlugIcon(modelC: String, enumCountry: EnumCountry): Int {
+    return when (modelC) {
+        "P100", "P100M" -> getP100Icon(enumCountry)
+        "P105" -> getP105Icon(enumCountry)
+        "P110" -> getP110Icon(enumCountry)
+        "P115" -> getP115Icon(enumCountry)
+        "P125", "P125M" -> getP125Icon(enumCountry)
+        "P135" -> getP135Icon(enumCountry)
+        "P300" -> getP300Icon(enumCountry)
+        "P306" -> getP306Icon(enumCountry)
+        "P400M" -> getP400Icon(enumCountry)
+        "TP10" -> getP105Icon(enumCountry)
+        else -> getP100Icon(enumCountry)
     }
 }
 

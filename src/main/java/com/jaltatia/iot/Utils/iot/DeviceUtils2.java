@@ -186,7 +186,7 @@ public class DeviceUtils2 {
         if (isBulb) {
             resolveAvatarRes = BulbAvatarHelper.getAvatarSmall(EnumBulbAvatarType.fromString(deviceIcon), deviceModel);
         } else {
-            resolveAvatarRes = IotAvatarUtils.getAvatarRes(EnumIoTAvatarType.fromString(deviceIcon), deviceModel, specs);
+            resolveAvatarRes = IotAvatarUtils.getIotAvatarRes(EnumIoTAvatarType.fromString(deviceIcon), deviceModel, specs);
         }
         return resolveAvatarRes;
     }
@@ -224,7 +224,7 @@ public class DeviceUtils2 {
         } else if (isBulb) {
             resolveAvatarRes = BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(deviceIcon), deviceModel);
         } else {
-            resolveAvatarRes = IotAvatarUtils.getAvatarResWithSwitch(EnumIoTAvatarType.fromString(deviceIcon), deviceModel, specs);
+            resolveAvatarRes = IotAvatarUtils.getIotAvatarImageRes(EnumIoTAvatarType.fromString(deviceIcon), deviceModel, specs);
         }
         return resolveAvatarRes;
     }

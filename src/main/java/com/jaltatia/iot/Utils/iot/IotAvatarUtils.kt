@@ -1,6 +1,9 @@
 package com.jaltatia.iot.Utils.iot
 
+import com.jaltatia.hellotp.util.AvatarIconMapper
+import com.jaltatia.iot.view.quicksetup.base.EnumCountry
 import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver
+import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 
@@ -23,6 +26,15 @@ object IotAvatarUtils {
         EnumIoTAvatarType.HOUSE -> R.mipmap.iot_house_48
         else -> R.mipmap.iot_plug_48
     }
+
+    /** Picture of the plug model of [specs] in [region], else in the detected country. */
+    @JvmStatic
+    fun getIotIconRes(region: EnumCountry?, specs: String?): Int =
+        getPlugIcon(DeviceUtils.extractModelBase(specs), region ?: QuickSetupHelper.detectCountry())
+
+    /** String id of the avatar's name, as its icon is described. */
+    @JvmStatic
+    fun getAvatarName(type: EnumIoTAvatarType?): Int = AvatarIconMapper.resolveDescriptionRes(type?.name)
 
     private fun getPlugIconRes(model: String?): Int = when {
         model == null -> R.mipmap.iot_plug_36

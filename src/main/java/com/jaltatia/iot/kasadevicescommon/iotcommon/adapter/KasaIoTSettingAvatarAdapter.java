@@ -94,7 +94,7 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
                 case TAPO_REMODEL_KASA_ENERGY:
                     return KasaTrvHelper.getAvatarIcon(EnumKasaTRVAvatarType.fromString(avatarType), deviceModel, fromSetting);
                 case TAPO_SENSOR:
-                    return DeviceModelUtils.getSensorAvatarImage(avatarType, deviceModel, region);
+                    return DeviceModelUtils.getSensorImageRes(avatarType, deviceModel, region);
                 case TAPO_CAMERA:
                     return CameraAvatarUtils.getAvatarImage(AppContext.context, avatarType);
             }
@@ -191,7 +191,7 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
         // accessibility queries them rather than fixed at bind time.
         AccessibilityUtilsKt.defaultDelegate(holder.itemView).build().withBackground(() -> {
             return getItemLabel(holder, item);
-        }).selected(() -> {
+        }).withStateDescription(() -> {
             return item.isSelected();
         });
     }
