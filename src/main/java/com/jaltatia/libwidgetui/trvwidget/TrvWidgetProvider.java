@@ -34,7 +34,7 @@ import app.logging2.AppLog;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.thermostat3.TrvUtils;
+import app.trv.util.TrvUtils;
 import app.thermostat3.ThermostatSyncUtils;
 
 import widget2.DeviceIdStore;
@@ -543,7 +543,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
             remoteViews.setViewVisibility(ResourceIds.fl_sleep_mode, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.fl_other, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.tv_current_temp, View.VISIBLE);
-        } else if (TrvUtils.isFrostProtectionInactive(subDeviceMain)) {
+        } else if (TrvUtils.isFrostProtectionOff(subDeviceMain)) {
             remoteViews.setViewVisibility(ResourceIds.fl_main, View.VISIBLE);
             remoteViews.setViewVisibility(ResourceIds.fl_action_state, View.INVISIBLE);
             remoteViews.setViewVisibility(ResourceIds.ll_heating, View.VISIBLE);
