@@ -34,7 +34,7 @@ object IotAvatarUtils {
 
     /** String id of the avatar's name, as its icon is described. */
     @JvmStatic
-    fun getAvatarName(type: EnumIoTAvatarType?): Int = AvatarIconMapper.resolveDescriptionRes(type?.name)
+    fun getAvatarName(type: EnumIoTAvatarType?): Int = AvatarIconMapper.resolveDescriptionRes(type?.getName())
 
     private fun getPlugIconRes(model: String?): Int = when {
         model == null -> R.mipmap.iot_plug_36
