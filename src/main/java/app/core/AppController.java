@@ -22,6 +22,7 @@ import app.functional.ThrowingConsumer;
 import appcontext.AppContextHolder;
 import camera.snapshot.SnapshotCacheHolder;
 import cloud.DatabaseHolder;
+import com.jaltatia.libbaseui.base.utils.ResourceUtils;
 import cloud.welnonex.CloudActivityProvider;
 import cloud.CloudContext;
 import concurrent.AsyncRunner;
@@ -444,6 +445,7 @@ public class AppController {
         this.executorService = executorService;
         deviceClient = new LocationModuleImpl(app);
         DatabaseHolder.setContext(app);
+        ResourceUtils.init(app);
     }
 
     /**
