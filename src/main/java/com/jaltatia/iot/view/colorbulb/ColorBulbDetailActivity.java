@@ -45,7 +45,6 @@ import com.jaltatia.hellotp.util.StatusBarUtils2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
-import com.jaltatia.libbaseui.base.core.HelpLinks;
 import com.jaltatia.libbaseui.base.utils.ColorUtils;
 import com.jaltatia.libbaseui.base.view.colorbulb.EditAutoDialog;
 import com.jaltatia.libbaseui.base.view.colorbulb.EditColorBulbPresetDialog;
@@ -461,7 +460,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     private void openFeedback() {
         if (deviceInfo != null) {
             HelpAndFeedbackActivity.launch(this,
-                    HelpLinks.getFaqUrl() + getString(R.string.bulb_param) + FeedbackUtils.getCommonParams(),
+                    FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.bulb_param)),
                     getString(R.string.iot_bulbs),
                     deviceInfo.getDeviceType(),
                     deviceInfo.getDeviceModel(),

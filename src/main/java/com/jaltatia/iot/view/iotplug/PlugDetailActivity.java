@@ -42,7 +42,6 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
-import com.jaltatia.libbaseui.base.core.HelpLinks;
 import com.jaltatia.libbaseui.base.utils.DensityUtils;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libbaseui.base.utils.TransitionUtils;
@@ -514,7 +513,7 @@ public class PlugDetailActivity extends BaseActivity
             return;
         }
         HelpAndFeedbackActivity.start(this,
-                HelpLinks.getFaqUrl() + getString(R.string.plug_param) + FeedbackUtils.getUrlParams(),
+                FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.plug_param)),
                 getString(R.string.iot_plugs),
                 device.getDeviceType(),
                 device.getDeviceModel(),

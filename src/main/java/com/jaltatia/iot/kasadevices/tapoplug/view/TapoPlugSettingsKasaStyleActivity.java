@@ -38,7 +38,6 @@ import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
-import com.jaltatia.libbaseui.base.core.HelpLinks;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
@@ -699,8 +698,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
     private void openHelpAndFeedback() {
         if (device != null) {
             HelpAndFeedbackActivity.launch(this,
-                    HelpLinks.getFaqUrl() + getString(R.string.plug_param) +
-                            FeedbackUtils.getFeedbackSuffix(),
+                    FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.plug_param)),
                     getString(R.string.iot_plugs),
                     device.getDeviceType(),
                     device.getDeviceModel(),

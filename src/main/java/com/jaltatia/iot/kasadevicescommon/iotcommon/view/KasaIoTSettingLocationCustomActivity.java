@@ -15,7 +15,7 @@ import app.accessibility.ThemeColors;
 
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.model.iot.EnumDeviceNicknameType;
-import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.viewmodel.iotcommon.IoTDeviceLocationViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory;
 import com.jaltatia.iot.widget.FlowTagLayout;
@@ -181,7 +181,7 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
         hasCustomTag = true;
         // Sets the edit text, which fires the watcher above with hasCustomTag still true.
         DeviceIconUtils.setTextWithDefaultLimit(editText, tag);
-        QuickSetupUtils.exitQuickSetup(this);
+        DensityUtils.hideSoftInput(this);
     }
 
     @Override
@@ -221,6 +221,6 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        QuickSetupUtils.exitQuickSetup(this);
+        DensityUtils.hideSoftInput(this);
     }
 }
