@@ -99,8 +99,8 @@ public class CameraRoomCustomFragment extends OnBoardingFragment<FragmentCameraV
         activityViewModel.finishWithResult(20002);
     }
 
-    private ArrayList<EnumDeviceNicknameType> buildNicknameTypeTags() {
-        ArrayList<EnumDeviceNicknameType> list = new ArrayList<>();
+    private ArrayList<String> buildNicknameTypeTags() {
+        ArrayList<String> list = new ArrayList<>();
         for (EnumDeviceNicknameType type : EnumDeviceNicknameType.values()) {
             // CUSTOM is left out because typing in the field already covers it.
             if (type != EnumDeviceNicknameType.CUSTOM) {
