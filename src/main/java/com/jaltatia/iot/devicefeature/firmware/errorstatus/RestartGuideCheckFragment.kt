@@ -8,11 +8,11 @@ import app.bindings.ClickHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBinding
-import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
+import tips.BottomTipHelper
 
 /**
  * 重启指引提示页面
@@ -65,7 +65,7 @@ class RestartGuideCheckFragment :
             setClickHandler(this@RestartGuideCheckFragment)
             imageView.setImageResource(R.mipmap.close)
             rootLayout.setBackgroundColor(Color.TRANSPARENT)
-            QuickSetupUtils.setupTip(requireActivity(), tvBottomTip, deviceModel)
+            BottomTipHelper.setup(requireActivity(), tvBottomTip)
             // Passing false creates the guide without its restart-device option.
             val guideFragment = createRestartGuideFragment(deviceModel, false)
             childFragmentManager.beginTransaction()
