@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsEvents
+import analytics.AnalyticsTracker
 import app.hub.ConnectedDevicesBubble
 import app.logging2.AppLog
 import com.jaltatia.iot.Utils.IoTAppUpgradeUtils
@@ -147,7 +147,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         super.onCreate(savedInstanceState)
         subscribeToViewModel()
         loadData()
-        AnalyticsEvents.trackHubDetailOpened()
+        AnalyticsTracker.getInstance().trackPageView("hub_detail")
     }
 
     /**
