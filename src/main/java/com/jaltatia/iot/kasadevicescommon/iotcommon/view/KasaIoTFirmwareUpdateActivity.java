@@ -461,7 +461,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
         // countdown. Without it the normal download path is taken.
         if (viewModel.isAutoUpgrade() && firmwareDownloadState != null) {
             //auto upgrade mode
-            viewModel.startAutoUpgrade().x(AndroidSchedulers.mainThread()).m(() -> startCountdownAfterAutoUpgrade(firmwareDownloadState)).o(this::showUpdateError).F();
+            viewModel.startAutoUpgrade().observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> startCountdownAfterAutoUpgrade(firmwareDownloadState)).doOnError(this::showUpdateError).subscribe();
             // Text is set before showStatus, which sets the same installing mode again for
             // INSTALL_START.
             this.progressButton.setModeAndTextParams(2, getString(R.string.fw_installing));
