@@ -392,8 +392,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         // Nothing opens until the device LiveData has delivered a device, because the feedback
         // screen needs its type and model.
         val device = selectedDevice ?: return
-        val faq = "https://www.support.example/app/#/faqList2?categoryType=" +
-            getString(R.string.hub_param) + FeedbackUtils.getFeedbackParams()
+        val faq = FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.hub_param))
         val productName = getString(R.string.iot_hubs)
         HelpAndFeedbackActivity.start(
             this,
