@@ -10,6 +10,7 @@ import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.Section;
+import com.jaltatia.libtapocameranetwork.model.SystemInfo;
 import com.jaltatia.libtapocameranetwork.model.Wrapper;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 
@@ -212,5 +213,62 @@ public class BaseRequestBuilder {
         sections.add(new Wrapper<>(Module.OSD, Section.OSD_LOGO, new BatCamOsdElement(OptionSwitch.fromBoolean(logoEnabled).getRaw(), null)));
         sections.add(new Wrapper<>(Module.OSD, Section.OSD_LABEL, new BatCamOsdElement(OptionSwitch.fromBoolean(textEnabled).getRaw(), text == null ? " " : text)));
         return buildPlainRequest(new Request<>(Method.SET_OSD, new Wrappers(sections)));
+    }
+
+    public Request getAlarmTypeList() {
+        return buildSingleRequest(createModuleRequest(Method.GET_ALERT_TYPE_LIST, Module.MSG_ALARM, Section.NAME, Collections.singletonList(Section.ALERT_TYPE.getValue())));
+    }
+
+    public Request getAlarmInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_ALERT_CONFIG, Module.MSG_ALARM, Section.NAME, Collections.singletonList(Section.MSG_ALARM_INFO.getValue())));
+    }
+
+    public Request getUsrDefAudioFiles() {
+        return buildSingleRequest(createModuleRequest(Method.GET_ALERT_CONFIG, Module.MSG_ALARM, Section.NAME, Collections.singletonList(Section.USR_DEF_AUDIO.getValue())));
+    }
+
+    public Request getQuickRespAudioList() {
+        return buildSingleRequest(createModuleRequest(Method.GET_QUICK_RESP_LIST, Module.QUICK_RESP, Section.NAME, Collections.singletonList(Section.QUICK_RESP_AUDIO.getValue())));
+    }
+
+    public Request getCameraInfo() {
+        return buildSingleRequest(createModuleRequest(Method.GET_DEVICE_INFO, Module.DEVICE_INFO, Section.NAME, Collections.singletonList(Section.BASIC_INFO.getValue())));
+    }
+
+    public Request setDeviceAlias(String alias) {
+        SystemInfo systemInfo = new SystemInfo();
+        systemInfo.setAlias(alias);
+        return buildRequest(new Request<>(Method.SET_DEVICE_ALIAS, new Wrapper<>(Module.SYSTEM, Section.SYS, systemInfo)));
+    }
+
+    public Request getOsdConfig(boolean isSupportOsdLogo) {
+        List sections = new ArrayList();
+        sections.add(Section.OSD_DATE.getValue());
+        if (isSupportOsdLogo) {
+            sections.add(Section.OSD_LOGO.getValue());
+        }
+        sections.add(Section.OSD_LABEL_INFO.getValue());
+        return buildSingleRequest(createModuleRequest(Method.GET_OSD, Module.OSD, Section.NAME, sections));
+    }
+
+    public Request getSettingComposite() {
+        List requests = new ArrayList();
+        requests.add(createModuleRequest(Method.GET_SD_CARD_STATUS, Module.HARD_DISK_MANAGE, Section.TABLE, Collections.singletonList(Section.HARD_DISK_INFO.getValue())));
+        requests.add(createModuleRequest(Method.GET_CIRCULAR_RECORDING_CONFIG, Module.HARD_DISK_MANAGE, Section.NAME, Collections.singletonList(Section.HARD_DISK_LOOP.getValue())));
+        return buildMultipleRequest(requests);
+    }
+
+    public Request getAdvanceSetting(CameraComponent component) {
+        List requests = new ArrayList();
+        if (component.hasComponent(ComponentType.LIGHT_FREQUENCY)) {
+            requests.add(createModuleRequest(Method.GET_LIGHT_FREQUENCY_INFO, Module.IMAGE, Section.NAME, Collections.singletonList(Section.COMMON.getValue())));
+            requests.add(createModuleRequest(Method.GET_LIGHT_FREQUENCY_CAPABILITY, Module.IMAGE, Section.NAME, Collections.singletonList(Section.LIGHT_FREQUENCY_CAPABILITY.getValue())));
+        }
+        requests.add(createModuleRequest(Method.GET_AUDIO_CONFIG, Module.AUDIO_CONFIG, Section.NAME, Collections.singletonList(Section.RECORD_AUDIO.getValue())));
+        requests.add(createModuleRequest(Method.GET_UPNP_INFO, Module.UPNPC, Section.NAME, Collections.singletonList(Section.UPNPC_INFO.getValue())));
+        requests.add(createModuleRequest(Method.GET_THIRD_ACCOUNT, Module.USER_MANAGEMENT, Section.NAME, Collections.singletonList(Section.THIRD_ACCOUNT.getValue())));
+        requests.add(createModuleRequest(Method.GET_VIDEO_CAPABILITY, Module.VIDEO_CAPABILITY, Section.NAME, Collections.singletonList(Section.VIDEO_MAIN.getValue())));
+        requests.add(createModuleRequest(Method.GET_VIDEO_QUALITIES, Module.VIDEO, Section.NAME, Collections.singletonList(Section.VIDEO_MAIN.getValue())));
+        return buildMultipleRequest(requests);
     }
 }

@@ -9,7 +9,6 @@ import com.jaltatia.libtapocameranetwork.model.AccountInfo;
 import com.jaltatia.libtapocameranetwork.model.AdvanceSetting;
 import com.jaltatia.libtapocameranetwork.model.AlarmEventTypeInfo;
 import com.jaltatia.libtapocameranetwork.model.AlarmInfo;
-import com.jaltatia.libtapocameranetwork.model.AlarmMultiInfo;
 import com.jaltatia.libtapocameranetwork.model.AlarmPlanInfo;
 import com.jaltatia.libtapocameranetwork.model.AlarmTypeList;
 import com.jaltatia.libtapocameranetwork.model.AlarmVolumeType;
@@ -23,6 +22,7 @@ import com.jaltatia.libtapocameranetwork.model.AutoUpdateInfo;
 import com.jaltatia.libtapocameranetwork.model.BabyCryingDetectionInfo;
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
+import com.jaltatia.libtapocameranetwork.model.BatteryCamAlarmMultiInfo;
 import com.jaltatia.libtapocameranetwork.model.BindStatus;
 import com.jaltatia.libtapocameranetwork.model.CalibratedParam;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
@@ -109,7 +109,6 @@ import com.jaltatia.libtapocameranetwork.model.Section;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
 import com.jaltatia.libtapocameranetwork.model.SetMsgAlarmInfo;
 import com.jaltatia.libtapocameranetwork.model.SettingComposite;
-import com.jaltatia.libtapocameranetwork.model.SettingCompositeV2;
 import com.jaltatia.libtapocameranetwork.model.SpeakerInfo;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 import com.jaltatia.libtapocameranetwork.model.SystemInfo;
@@ -143,6 +142,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.dates.DateRangeMapper;
+import app.device.request2.CameraRequestBuilder;
+import app.dorvidor.DorviDorRequestBuilder;
 import io.reactivex.Observable;
 
 import app.functional.ThrowingBiFunction;
@@ -246,7 +247,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getComponentSettings(CameraComponent component) {
-        return sendMultipleRequest(requestFactory.getComponentSettings(component)).map(result -> {
+        return sendMultipleRequest(new DorviDorRequestBuilder().buildStorageStatusRequest(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(SettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
@@ -329,7 +330,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getComponentConfig(CameraComponent component) {
-        return sendMultipleRequest(requestFactory.getComponentConfig(component)).map(result -> {
+        return sendMultipleRequest(new DorviDorRequestBuilder().buildStorageStatusRequest(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(SettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
@@ -362,9 +363,9 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getComponentStatus(CameraComponent component) {
-        return sendMultipleRequest(requestFactory.getComponentStatus(component)).map(result -> {
+        return sendMultipleRequest(requestFactory.getAllDetectionsSetting(component)).map(result -> {
             Response response = (Response) result;
-            return response.repack(SettingCompositeV2.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
+            return response.repack(AllDetectionsSetting.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 
@@ -1046,9 +1047,9 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getAlarmMultiInfo(CameraComponent component) {
-        return sendMultipleRequest(requestFactory.getAlarmMultiInfo(component)).map(result -> {
+        return sendMultipleRequest(new CameraRequestBuilder().getAlarmRequest(component)).map(result -> {
             Response response = (Response) result;
-            return response.repack(AlarmMultiInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
+            return response.repack(BatteryCamAlarmMultiInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
     }
 

@@ -10,6 +10,7 @@ public enum Method {
     GET_ALARM_PLAN("getAlarmPlan"),
     GET_ALERT_CONFIG("getAlertConfig"),
     GET_ALERT_EVENT_TYPE("getAlertEventType"),
+    GET_ALERT_TYPE_LIST("getAlertTypeList"),
     GET_AUDIO_CONFIG("getAudioConfig"),
     GET_BARK_DETECTION_CONFIG("getBarkDetectionConfig"),
     GET_BATTERY_CONFIG("getBatteryConfig"),

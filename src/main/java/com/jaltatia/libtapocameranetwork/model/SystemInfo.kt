@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName
 class SystemInfo {
     @SerializedName("diagnose_mode")
     var diagnoseMode: String? = null
+
+    var alias: String? = null
+
+    var avatar: String? = null
 }
