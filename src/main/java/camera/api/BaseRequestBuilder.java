@@ -271,4 +271,8 @@ public class BaseRequestBuilder {
         requests.add(createModuleRequest(Method.GET_VIDEO_QUALITIES, Module.VIDEO, Section.NAME, Collections.singletonList(Section.VIDEO_MAIN.getValue())));
         return buildMultipleRequest(requests);
     }
+
+    public Request setOsdEnabled(boolean enabled) {
+        return buildRequest(new Request<>(Method.SET_OSD, new Wrapper<>(Module.OSD, Section.OSD_DATE, new BatCamOsdElement(OptionSwitch.fromBoolean(enabled).getRaw(), null))));
+    }
 }
