@@ -1,10 +1,20 @@
 package com.jaltatia.iot.view.quicksetup.base;
 
+import android.app.Activity;
+
+import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
+import com.jaltatia.hellotp.features.onboarding.OnboardingCriteria;
+import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
+import com.jaltatia.iot.view.quicksetup.ble.BleAddPlugActivity;
+import com.jaltatia.iot.view.quicksetup.ble.common.BleCommonGuideKasaStyleActivity;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.device.types.SupportedModels;
+import device.addview.AddDeviceViewSets;
+import quicksetup.switches.SwitchModelHelper;
 
 /**
  * The model lists of each device category, as the app's model enums, icon tables and model groups name them.
@@ -90,5 +100,20 @@ public class CategoryDeviceProvider {
 
     public static List<String> getRobotVacModels() {
         return ROBOT_VAC_MODELS;
+    }
+
+    /**
+     * An onboarding type value starts the soft-AP onboarding of its add-device view type; a model
+     * code starts its BLE guide.
+     */
+    public static void startDeviceOnboarding(Activity activity, String deviceModel) {
+        AddDeviceViewType viewType = AddDeviceViewSets.Companion.toViewType(deviceModel);
+        if (viewType != null) {
+            OnboardingDeviceActivity.start(activity, new OnboardingCriteria(viewType.getValue(), false, false, null, null));
+        } else if (SwitchModelHelper.isHs200OrHs220(deviceModel)) {
+            BleCommonGuideKasaStyleActivity.Companion.launch(activity, deviceModel);
+        } else if (PlugLedResourceResolver.isKp125mModel(deviceModel)) {
+            BleAddPlugActivity.start(activity, deviceModel);
+        }
     }
 }
