@@ -5,16 +5,14 @@ import android.app.Activity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 import com.jaltatia.hellotp.features.onboarding.OnboardingCriteria;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
-import com.jaltatia.iot.view.quicksetup.ble.BleAddPlugActivity;
-import com.jaltatia.iot.view.quicksetup.ble.common.BleCommonGuideKasaStyleActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.device.types.SupportedModels;
+import app.discovery2.TapoIoTProviders;
 import device.addview.AddDeviceViewSets;
-import quicksetup.switches.SwitchModelHelper;
 
 /**
  * The model lists of each device category, as the app's model enums, icon tables and model groups name them.
@@ -103,17 +101,15 @@ public class CategoryDeviceProvider {
     }
 
     /**
-     * An onboarding type value starts the soft-AP onboarding of its add-device view type; a model
-     * code starts its BLE guide.
+     * An onboarding type value starts the device onboarding of its add-device view type; a model
+     * code opens the device setup of that model, as the add-device list does.
      */
     public static void startDeviceOnboarding(Activity activity, String deviceModel) {
         AddDeviceViewType viewType = AddDeviceViewSets.Companion.toViewType(deviceModel);
         if (viewType != null) {
             OnboardingDeviceActivity.start(activity, new OnboardingCriteria(viewType.getValue(), false, false, null, null));
-        } else if (SwitchModelHelper.isHs200OrHs220(deviceModel)) {
-            BleCommonGuideKasaStyleActivity.Companion.launch(activity, deviceModel);
-        } else if (PlugLedResourceResolver.isKp125mModel(deviceModel)) {
-            BleAddPlugActivity.start(activity, deviceModel);
+        } else {
+            TapoIoTProviders.uiProvider.openDeviceUi(activity, deviceModel);
         }
     }
 }
