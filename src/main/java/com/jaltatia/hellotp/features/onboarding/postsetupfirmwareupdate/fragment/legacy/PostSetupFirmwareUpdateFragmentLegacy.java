@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetu
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareUpdateHelper;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.UpdateStatus;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
-import com.jaltatia.hellotp.domain.device.common.DeviceCommand;
+import com.jaltatia.hellotp.domain.device.common.DeviceCommand2;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.config.AppConfig;
@@ -73,7 +73,7 @@ public class PostSetupFirmwareUpdateFragmentLegacy extends AbstractMvpFragment<F
         // The presenter takes the app config and the DeviceCommand from the app's dependency
         // container.
         AppConfig appConfig = AppConfig.getInstanceFromApp(appController);
-        DeviceCommand deviceCommand = (DeviceCommand) appController.getDependencyContainer().get(DeviceCommand.class);
+        DeviceCommand2 deviceCommand = (DeviceCommand2) appController.getDependencyContainer().get(DeviceCommand2.class);
         FirmwareUpdatePresenter presenter = new FirmwareUpdatePresenterImpl(appConfig, deviceCommand);
         return presenter;
     }
