@@ -9,5 +9,5 @@ public interface AddDevicePresenter extends BackPressHandler {
 
     void attachView(AddDeviceContract view);
 
-    String getUuid();
+    String getFragmentTag();
 }

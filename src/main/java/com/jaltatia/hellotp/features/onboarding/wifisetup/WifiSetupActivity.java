@@ -128,7 +128,7 @@ public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSet
         // back-stack pop happens.
         boolean stopBackPress = (currentPage != null) && currentPage.onBackPressed();
         if (stopBackPress) {
-            AppLog.debug(TAG, "block backPress on page" + currentPage.getUuid());
+            AppLog.debug(TAG, "block backPress on page" + currentPage.getFragmentTag());
             return;
         }
         super.onBackPressed();

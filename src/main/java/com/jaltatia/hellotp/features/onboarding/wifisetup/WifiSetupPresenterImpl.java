@@ -2,22 +2,28 @@ package com.jaltatia.hellotp.features.onboarding.wifisetup;
 
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
+import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.device.DeviceFactory;
 import com.midetec.factory.device.UnknownDeviceException;
 import com.midetec.iot.IOTContext;
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
 import com.midetec.iot.IOTRequestSendHelper;
 import com.midetec.iot.UserContext;
 import com.midetec.iot.context.UserContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.SmartDevice;
+import com.midetec.iot.devices.common.AccessPoint;
+import com.midetec.iot.devices.common.SetWiFiInfoRequest;
 import com.midetec.iot.factory.ContextFactory;
 import com.midetec.smartplug.hsall.api.TPSmartPlugUtils;
 
 import app.device.util.DeviceUtils;
+import app.wifisetup.WifiSetupView;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-public class WifiSetupPresenterImpl extends WeakViewPresenter implements WifiSetupPresenter {
+public class WifiSetupPresenterImpl extends WeakViewPresenter<WifiSetupView> implements WifiSetupPresenter {
     private static final String TAG = "b";
 
     protected DeviceContext deviceContext;
@@ -48,6 +54,51 @@ public class WifiSetupPresenterImpl extends WeakViewPresenter implements WifiSet
             }
         } catch (UnknownDeviceException e) {
             AppLog.warn(TAG," UnknownDeviceException");
+        }
+    }
+
+    public WifiSetupPresenterImpl(UserContext userContext) {
+        this(null, userContext);
+    }
+
+    /**
+     * Sends the access point and its password to the device; the view hears whether it took them.
+     */
+    @Override
+    public void setUpWifi(DeviceContext deviceContext, AccessPoint accessPoint) {
+        SetWiFiInfoRequest request = new SetWiFiInfoRequest();
+        request.setSsid(accessPoint.getSsid());
+        request.setPassword(accessPoint.getPassword());
+        request.setKeyType(accessPoint.getKeyType());
+        request.setCipherType(accessPoint.getCipherType());
+        try {
+            SmartDevice device = DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
+            IOTContext context = ContextFactory.newIOTContext(userContext, deviceContext);
+            device.invoke(IOTRequest.builder().withIotContext(context).withRequest(request).build(), new AndroidResponseHandler() {
+                @Override
+                public void onSuccess2(IOTResponse response) {
+                    showSetupResult(true);
+                }
+
+                @Override
+                public void onError(IOTResponse response) {
+                    showSetupResult(false);
+                }
+
+                @Override
+                public void onFailure2(IOTResponse response) {
+                    showSetupResult(false);
+                }
+            });
+        } catch (UnknownDeviceException e) {
+            AppLog.warn(TAG, " UnknownDeviceException");
+            showSetupResult(false);
+        }
+    }
+
+    private void showSetupResult(boolean isSuccess) {
+        if (isViewAttached()) {
+            getView().onSetupResult(isSuccess);
         }
     }
 

@@ -36,8 +36,8 @@ import app.dialog2.ProgressHelper;
 import resources.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import app.wifisetup.WifiSetupPresenter;
-import app.wifisetup.WifiSetupPresenterImpl;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupPresenter;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupPresenterImpl;
 import app.wifisetup.WifiSetupView;
 
 import devicesetup.AddDeviceContract;

@@ -36,9 +36,9 @@ import app.core.AppController;
 import devicesetup.AddDeviceContract;
 import devicesetup.AddDevicePresenter;
 
-import app.wifisetup.WifiSetupPresenter;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupPresenter;
 import app.wifisetup.WifiSetupView;
-import app.wifisetup.WifiSetupPresenterImpl;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupPresenterImpl;
 
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;

@@ -53,7 +53,7 @@ public class CannotFindNetworkFragment extends DialogFragment implements AddDevi
     }
 
     @Override
-    public String getUuid() {
+    public String getFragmentTag() {
         return CannotFindNetworkFragment.TAG;
     }
 

@@ -256,7 +256,7 @@ public class NetworkListFragment extends AbstractMvpFragment<WifiNetworkListView
     }
 
     @Override
-    public String getUuid() {
+    public String getFragmentTag() {
         return TAG;
     }
 

@@ -177,7 +177,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
     }
 
     @Override
-    public String getUuid() {
+    public String getFragmentTag() {
         return TAG;
     }
 
