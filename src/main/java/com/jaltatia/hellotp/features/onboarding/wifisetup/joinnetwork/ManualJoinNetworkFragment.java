@@ -100,7 +100,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
                     // Despite the name, false means show: the full-screen progress is displayed
                     // along with the button spinner until onSetupResult.
                     showProgressDialog(false);
-                    joinButton.showProgress(true);
+                    joinButton.setLoading(true);
                     backgroundTaskExecutor.execute(deviceContext);
                     getPresenter().setUpWifi(deviceContext, buildAccessPoint());
                     hideKeyboard(rootView);
@@ -156,7 +156,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
         passwordInputView.setAccessPoint(accessPoint);
         // setAccessPoint runs before the null check, so the check never protects it; the view is
         // expected to exist once onViewCreated has run.
-        return passwordInputView != null && passwordInputView.isPasswordValid();
+        return passwordInputView != null && passwordInputView.validatePassword();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
             }
         });
         backgroundTaskExecutor = new PreSetupBackgroundTaskExecutor(
-                AppConfig.getInstanceFromApp(appController));
+                AppConfig.getInstanceFromApp(app));
 
         return rootView;
     }
@@ -221,7 +221,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
         passwordInputView = (WifiPasswordInputView) view.findViewById(ViewIds.layout_password_manual_join);
         passwordInputView.setExternalOnClickListener(joinClickListener);
         passwordInputView.addPasswordTextWatcher(textWatcher);
-        passwordInputView.initialize();
+        passwordInputView.prefillPassword();
         passwordEdit = (EditText) view.findViewById(ViewIds.et_password);
 
         joinButton = (ButtonWithProgress) view.findViewById(ViewIds.button_join);
@@ -273,7 +273,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
             // running are what is passed on.
             callback.connectToAccessPoint(buildAccessPoint());
         } else {
-            joinButton.reset();
+            joinButton.stopLoading();
             Toast.makeText(ManualJoinNetworkFragment.this.getContext(), getString(StringIds.request_failed_dialog_message),
                     Toast.LENGTH_LONG).show();
         }
@@ -281,7 +281,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
 
     @Override
     public WifiSetupPresenter createPresenter() {
-        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(appController));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
         // deviceContext may be null when the host is not an AddDeviceContract, and it is passed
         // here unchecked.
         if (DeviceUtils.isKlapEnabled(deviceContext)) {
