@@ -58,7 +58,7 @@ public class ConfigDorviDorFragment extends TPFragment implements SelectHubView 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         PageViewDelegate pageViewDelegate = new PageViewDelegate(view);
-        resolver = (OnboardingLoadingUIResourceResolver) app.getServiceRegistry().get(OnboardingLoadingUIResourceResolver.class);
+        resolver = (OnboardingLoadingUIResourceResolver) app.getDependencyContainer().get(OnboardingLoadingUIResourceResolver.class);
         String backgroundArtPath = resolver.getBackgroundArtworkPath(getAddDeviceViewType());
         String animationFileName = resolver.getLoadingLottiePath();
         String deviceImagePath = resolver.getDeviceGraphicPath(getAddDeviceViewType());

@@ -132,7 +132,7 @@ public class DorviDorSetupActivity extends AbstractMvpActivity<DorviDorSetupView
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getAppContext());
         LocationSettings locationSettings = app.getLocationProvider().getLocationSettings();
         DeviceLocationUpdater locationRequester = new DeviceLocationUpdater(app.getLocationProvider().getLocationTracker());
-        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getServiceRegistry().get(LanmeTroRepository.class);
+        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getDependencyContainer().get(LanmeTroRepository.class);
         DeviceSetupDependencies execDependencies = new DeviceSetupDependencies.Builder()
                 .setAccount(appConfig)
                 .setTimeZoneInfo(timeZoneInfo)
@@ -141,7 +141,7 @@ public class DorviDorSetupActivity extends AbstractMvpActivity<DorviDorSetupView
                 .setDeviceManager(app.getDeviceManager())
                 .setLocationTracker(app.getLocationProvider().getLocationTracker())
                 .setAppManager(app.getAppManager())
-                .setHubManager((DeviceRequestProvider) app.getServiceRegistry().get(DeviceRequestProvider.class))
+                .setHubManager((DeviceRequestProvider) app.getDependencyContainer().get(DeviceRequestProvider.class))
                 .setLanmeTroInteractor(lanmeTroRepository)
                 .build();
         return new DeviceSetupBackgroundTasks(execDependencies);

@@ -76,7 +76,7 @@ public class RefreshHubsStatusFragment extends TPFragment implements PresenterVi
 
         // The resolver must be registered in the service registry before this view is created, or
         // the calls below fail.
-        resolver = (OnboardingLoadingUIResourceResolver) TPApplication.getServiceRegistry()
+        resolver = (OnboardingLoadingUIResourceResolver) app.getDependencyContainer()
                 .get(OnboardingLoadingUIResourceResolver.class);
 
         // Must run before the resolver lookups, which take viewType.

@@ -74,7 +74,7 @@ public class SearchDorviDorChildFragment extends TPFragment implements Presenter
 
         PageViewDelegate pageViewDelegate = new PageViewDelegate(view);
 
-        resolver = (OnboardingLoadingUIResourceResolver) TPApplication.getServiceRegistry()
+        resolver = (OnboardingLoadingUIResourceResolver) app.getDependencyContainer()
                 .get(OnboardingLoadingUIResourceResolver.class);
 
         String backgroundArtworkPath = resolver.getBackgroundArtworkPath(viewType);

@@ -190,14 +190,14 @@ public class CustomAnimationModalPagerFragment extends TPFragment
             animationView.setAnimation(firstAnimationFile);
             // The first animation plays once, so onAnimationEnd fires and starts the looping
             // second file.
-            animationView.o(false);
+            animationView.loop(false);
             animationView.d(animationListener);
             // Playback starts after a 100 ms delay and the view is shown at the same moment. The
             // runnable does not check whether the view still exists.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animationView.q();
+                    animationView.playAnimation();
                     animationView.setVisibility(View.VISIBLE);
                 }
             }, 100);
@@ -227,8 +227,8 @@ public class CustomAnimationModalPagerFragment extends TPFragment
                         return;
                     }
                     animationView.setComposition(composition);
-                    animationView.o(true);
-                    animationView.q();
+                    animationView.loop(true);
+                    animationView.playAnimation();
                 }
             });
         }
@@ -243,7 +243,7 @@ public class CustomAnimationModalPagerFragment extends TPFragment
             // Checked on every loop repeat: when the page is hidden, the loop is stopped and the
             // listener removed, so a later end event does not start the second animation again.
             if (!getUserVisibleHint()) {
-                animationView.h();
+                animationView.cancelAnimation();
                 animationView.clearAnimation();
                 animationView.s(animationListener);
             }

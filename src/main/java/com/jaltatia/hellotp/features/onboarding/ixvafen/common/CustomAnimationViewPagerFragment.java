@@ -67,12 +67,12 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
 
         if (isUserVisible) {
             animationView.setAnimation(firstAnimationFile);
-            animationView.o(false);
+            animationView.loop(false);
             animationView.d(animationListener);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animationView.q();
+                    animationView.playAnimation();
                     animationView.setVisibility(View.VISIBLE);
                 }
             }, 100);
@@ -124,8 +124,8 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
                         return;
                     }
                     animationView.setComposition(composition);
-                    animationView.o(true);
-                    animationView.q();
+                    animationView.loop(true);
+                    animationView.playAnimation();
                 }
             });
         }
@@ -140,7 +140,7 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
             // On each repeat, a page that is no longer visible stops looping and removes the
             // listener.
             if (!getUserVisibleHint()) {
-                animationView.h();
+                animationView.cancelAnimation();
                 animationView.clearAnimation();
                 animationView.s(animationListener);
             }

@@ -99,7 +99,7 @@ public class MultiOutletSetDeviceNameFragment extends AbstractSetDeviceNameFragm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readSlotIndex();
-        slotContentProvider = (PlugImageProvider) app.getServiceRegistry().get(PlugImageProvider.class);
+        slotContentProvider = (PlugImageProvider) app.getDependencyContainer().get(PlugImageProvider.class);
     }
 
     @Override

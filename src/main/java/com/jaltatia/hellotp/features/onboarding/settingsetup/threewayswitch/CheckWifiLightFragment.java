@@ -96,7 +96,7 @@ public class CheckWifiLightFragment extends TPFragment {
         // The first animation is set with looping off, so it ends once and the listener can swap
         // in the looped one.
         animationView.setAnimation(PATH_JSON_WIFI_LIGHT_BLINK);
-        animationView.o(false);
+        animationView.loop(false);
         animationView.d(animationListener);
 
         // Playback and visibility are delayed by 100 ms after the view is created. The Runnable is
@@ -105,7 +105,7 @@ public class CheckWifiLightFragment extends TPFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getAnimationView(CheckWifiLightFragment.this).q();
+                getAnimationView(CheckWifiLightFragment.this).playAnimation();
                 getAnimationView(CheckWifiLightFragment.this).setVisibility(View.VISIBLE);
             }
         }, 100);
@@ -168,8 +168,8 @@ public class CheckWifiLightFragment extends TPFragment {
                             getAnimationView(CheckWifiLightFragment.this).setComposition(composition);
                             // The second composition loops, so onAnimationRepeat fires on each
                             // cycle.
-                            getAnimationView(CheckWifiLightFragment.this).o(true);
-                            getAnimationView(CheckWifiLightFragment.this).q();
+                            getAnimationView(CheckWifiLightFragment.this).loop(true);
+                            getAnimationView(CheckWifiLightFragment.this).playAnimation();
                         }
                     });
         }
@@ -183,7 +183,7 @@ public class CheckWifiLightFragment extends TPFragment {
             // Each loop checks whether the page is still visible to the user; if not, playback
             // stops and this listener is removed so it fires no more.
             if (!getUserVisibleHint()) {
-                getAnimationView(CheckWifiLightFragment.this).h();
+                getAnimationView(CheckWifiLightFragment.this).cancelAnimation();
                 getAnimationView(CheckWifiLightFragment.this).clearAnimation();
                 getAnimationView(CheckWifiLightFragment.this).s(getAnimationListener(CheckWifiLightFragment.this));
             }

@@ -78,8 +78,8 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     private void playLoadingAnimation() {
         String lottiePath = resourceResolver.getLoadingLottiePath();
         animationView.setAnimation(lottiePath);
-        animationView.o(true);
-        animationView.q();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     private void applyBackgroundSvg() {

@@ -76,8 +76,8 @@ public class ConnectingToBLEDeviceFragment extends AbstractMvpFragment<BleConnec
     private void startLoadingAnimation() {
         String loadingLottiePath = resourceResolver.getLoadingLottiePath();
         animationView.setAnimation(loadingLottiePath);
-        animationView.o(true);
-        animationView.q();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     private void loadBackgroundImage() {
@@ -142,7 +142,7 @@ public class ConnectingToBLEDeviceFragment extends AbstractMvpFragment<BleConnec
 
         // The resolver must be looked up before loadResources, which reads it for every image and
         // animation path.
-        resourceResolver = (OnboardingLoadingUIResourceResolver) application.getServiceRegistry()
+        resourceResolver = (OnboardingLoadingUIResourceResolver) app.getDependencyContainer()
                 .get(OnboardingLoadingUIResourceResolver.class);
 
         final PageViewModel pageModel = new PageViewModel.Builder()
@@ -180,14 +180,14 @@ public class ConnectingToBLEDeviceFragment extends AbstractMvpFragment<BleConnec
         // Failures are only passed on while in the foreground; a failure reported in the
         // background is dropped.
         if (listener != null && inForeground) {
-            listener.onSetupFailed();
+            listener.onUnableToConnect();
         }
     }
 
     @Override
     public void onConnectionFailed() {
         if (listener != null && inForeground) {
-            listener.onSetupFailed();
+            listener.onUnableToConnect();
         }
     }
 
@@ -196,9 +196,9 @@ public class ConnectingToBLEDeviceFragment extends AbstractMvpFragment<BleConnec
         // The updated context is always handed over, even in the background, so a later step sees
         // the device data; only the move to the next step waits for the foreground.
         if (listener != null) {
-            listener.updateOnboardingContext(context);
+            listener.onContextChanged(context);
             if (inForeground) {
-                listener.onNextStep();
+                listener.onFinish();
             }
         }
     }
@@ -206,7 +206,7 @@ public class ConnectingToBLEDeviceFragment extends AbstractMvpFragment<BleConnec
     @Override
     public void onDiscoveryFailed() {
         if (listener != null && inForeground) {
-            listener.onSetupFailed();
+            listener.onUnableToConnect();
         }
     }
 

@@ -96,7 +96,7 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
         CloudStore cloudStore = app.getDeviceClient().getLocationStore();
         DeviceLocationUpdater deviceLocationUpdater = new DeviceLocationUpdater(app.getLocationComponent().getLocationTracker());
-        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getServiceRegistry().get(LanmeTroRepository.class);
+        LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getDependencyContainer().get(LanmeTroRepository.class);
         DeviceSetupDependencies.Builder builder = new DeviceSetupDependencies.Builder()
                 .setAccount(appConfig)
                 .setTimeZoneInfo(timeZoneInfo)
@@ -104,8 +104,8 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
                 .setLocationRequester(deviceLocationUpdater)
                 .setDeviceManager(app.getDeviceManager())
                 .setLocationTracker(app.getLocationComponent().getLocationTracker())
-                .setLanmeTroCache((FreeCloudStorageRepository) app.getServiceRegistry().get(FreeCloudStorageRepository.class))
-                .setPseCertificationInteractor((PseCertificationService) app.getServiceRegistry().get(PseCertificationService.class))
+                .setLanmeTroCache((FreeCloudStorageRepository) app.getDependencyContainer().get(FreeCloudStorageRepository.class))
+                .setPseCertificationInteractor((PseCertificationService) app.getDependencyContainer().get(PseCertificationService.class))
                 .setLanmeTroInteractor(lanmeTroRepository);
 
         return new DeviceSetupBackgroundTasks(builder.build());
@@ -180,7 +180,7 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.resourceResolver = ((OnboardingLoadingUIResourceResolver) app.getServiceRegistry().get(OnboardingLoadingUIResourceResolver.class));
+        this.resourceResolver = ((OnboardingLoadingUIResourceResolver) app.getDependencyContainer().get(OnboardingLoadingUIResourceResolver.class));
 
         TextView title = (TextView) view.findViewById(ViewIds.text_title);
         TextView subtitle = (TextView) view.findViewById(ViewIds.text_subtitle);
@@ -213,8 +213,8 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
     private void startAnimation() {
         String loadingLottiePath = resourceResolver.getLoadingLottiePath();
         loadingAnimation.setAnimation(loadingLottiePath);
-        loadingAnimation.o(true);
-        loadingAnimation.q();
+        loadingAnimation.loop(true);
+        loadingAnimation.playAnimation();
     }
 
     private void loadBackgroundImage(AddDeviceViewType viewType) {
