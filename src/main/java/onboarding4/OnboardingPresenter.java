@@ -6,7 +6,6 @@ import app.core.WifiNetworkManager;
 import app.device.util.DeviceUtils;
 import app.discovery.CloudDiscoveryAgent;
 import app.discovery.OnboardingDeviceCollector;
-import app.logging2.DebugLogger;
 import app.notify.CredentialEvent;
 import app.notify.Timeouts;
 
@@ -49,7 +48,7 @@ import org.apache.commons.lang.BooleanUtils;
  * Drives discovery after the Wi-Fi credentials are sent, and shows success, failure or a reconnect
  * prompt when a device appears or the timeout fires.
  */
-public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView> implements OnboardingView, OnboardingDeviceCollector.OnboardingListener {
+public class OnboardingPresenter extends CoroutinePresenter implements OnboardingView, OnboardingDeviceCollector.OnboardingListener {
 
     private static final String TAG = "d";
     private AppController appController;
@@ -120,7 +119,7 @@ public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView
         AppLog.debug(TAG, "onboarding: discovered device, show success");
 
         trackDiscoveryResult(context, true);
-        DebugLogger.logDebugTagged(
+        app.logging2.AppLog.logDebugTagged(
                 "11111111",
                 JsonUtils.toJSON(context)
         );
@@ -184,14 +183,14 @@ public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView
             onDeviceFound(ipDiscoveredDevice);
         } else if (DeviceUtils.isGoogleOnboarded(deviceContext)) {
             AppLog.debug(TAG, "onboarding: Gss device onboarding failed");
-            getView().showOnboardingFailed();
+            ((OnboardingStatusView) getView()).showOnboardingFailed();
         } else if (!isConnectedToTargetWifi()) {
             AppLog.debug(TAG, "onboarding: inTimeOut onFinishSetup, showConnectToHomeWifi");
-            getView().showConnectToHomeWifi();
+            ((OnboardingStatusView) getView()).showConnectToHomeWifi();
         } else {
             AppLog.debug(TAG, "onboarding: inTimeOut onFinishSetup, showUnableToConnect");
             trackDiscoveryResult(deviceContext, false);
-            getView().showUnableToConnect();
+            ((OnboardingStatusView) getView()).showUnableToConnect();
         }
     }
 
@@ -199,7 +198,7 @@ public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView
         if (!isViewAttached()) return;
 
         AppLog.debug(TAG, "show onboarding success view");
-        getView().showOnboardingSuccess();
+        ((OnboardingStatusView) getView()).showOnboardingSuccess();
     }
 
     private void startDiscoveryIfNotRunning() {
@@ -255,9 +254,9 @@ public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView
      * the SSID is no longer a supported setup network, unless the check is bypassed.
      */
     public void onEventMainThread(CredentialEvent event) {
-        TaskEnum taskEnum = event.taskEnum;
-        SubTaskEnum subTaskEnum = event.subTaskEnum;
-        StatusType statusType = event.statusType;
+        TaskEnum taskEnum = event.task;
+        SubTaskEnum subTaskEnum = event.subTask;
+        StatusType statusType = event.status;
         AppLog.info(TAG, "onboarding: onEventMainThread " + subTaskEnum + ", status: " + statusType);
         switch (taskEnum) {
             case FINISH_QUICK_SETUP_SP:
@@ -308,15 +307,15 @@ public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView
             // above found nothing.
             if (!isConnectedToTargetWifi() && isViewAttached()) {
                 AppLog.debug(TAG, "onboarding: onResume wasApplicationInBackground, showConnectToYourWifiFragment");
-                getView().showConnectToHomeWifi();
+                ((OnboardingStatusView) getView()).showConnectToHomeWifi();
             }
         }
     }
 
     private void trackDiscoveryStarted() {
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .name("device_discovery")
-                .put("context", "wifi_setup")
+                .setName("device_discovery")
+                .putString("context", "wifi_setup")
                 .build());
     }
 
@@ -324,10 +323,10 @@ public class OnboardingPresenter extends CoroutinePresenter<OnboardingStatusView
         // A null context or a null bound flag counts as not bound.
         Boolean isBoundToCloud = deviceContext != null && BooleanUtils.isTrue(deviceContext.isBoundToCloud());
         AnalyticsTracker.logEvent(AnalyticsEvent.builder()
-                .name("device_discovery")
-                .put("context", "wifi_setup")
-                .putValue("is_bound", isBoundToCloud)
-                .putFlag("is_successful", isSuccess)
+                .setName("device_discovery")
+                .putString("context", "wifi_setup")
+                .putBoolean("is_bound", isBoundToCloud)
+                .putBoolean("is_successful", isSuccess)
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build()
         );

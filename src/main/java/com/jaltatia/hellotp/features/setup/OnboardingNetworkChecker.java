@@ -1,8 +1,11 @@
 package com.jaltatia.hellotp.features.setup;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.jaltatia.hellotp.model.AppManager;
+
+import app.core.WifiNetworkManager;
 
 /**
  * Checks Wi-Fi networks against the setup access points that devices open during onboarding.
@@ -23,5 +26,12 @@ public class OnboardingNetworkChecker {
             }
         }
         return false;
+    }
+
+    /**
+     * True when the phone is on a device's setup network.
+     */
+    public boolean isSupportedSsid(Context context) {
+        return isSupportedSsidPrefix(WifiNetworkManager.getInstance().getSsid(context));
     }
 }
