@@ -78,7 +78,7 @@ class LanmeTroFreeTrialActivity : AbstractMvpActivity<LanmeTroPlanView, LanmeTro
         // Runs on every start, including a return from the web trial page; the presenter's
         // hasNavigated flag stops a second web launch.
         deviceContext?.let {
-            mPresenter?.onDeviceSelected(it)
+            presenter?.onDeviceSelected(it)
         }
     }
 
@@ -116,13 +116,13 @@ class LanmeTroFreeTrialActivity : AbstractMvpActivity<LanmeTroPlanView, LanmeTro
 
     override fun onAddDevice() {
         deviceContext?.let {
-            mPresenter.onDeviceUnselected(it)
+            presenter.onDeviceUnselected(it)
         }
     }
 
     override fun createPresenter(): LanmeTroFreeTrialView {
         return LanmeTroFreeTrialPresenter(
-            lanmeTroRepository = app.components.get(LanmeTroRepository::class.java),
+            lanmeTroRepository = app.dependencyContainer.get(LanmeTroRepository::class.java),
             cloudClient = ClientFactory.getLanmeTroV3Client(),
             appConfig = AppConfig.getInstanceFromApp(app)
         )

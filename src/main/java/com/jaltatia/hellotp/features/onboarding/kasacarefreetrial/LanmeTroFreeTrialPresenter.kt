@@ -27,7 +27,7 @@ class LanmeTroFreeTrialPresenter(
         val plan = lanmeTroRepository.getLanmeTroPlan()
         if (plan == null) {
             if (!hasNavigated) {
-                (mView as LanmeTroPlanView?)?.hideLoading()
+                (view as LanmeTroPlanView?)?.hideLoading()
             }
         } else {
             // Account plans cap the device count; other plan types are always offered.
@@ -41,14 +41,14 @@ class LanmeTroFreeTrialPresenter(
                         deviceIds.contains(deviceContext.deviceId) ||
                         deviceIds.size <= 0
                     ) {
-                        (mView as LanmeTroPlanView?)?.showLoading()
+                        (view as LanmeTroPlanView?)?.showLoading()
                     } else {
-                        (mView as LanmeTroPlanView?)?.showLanmeTroPlan(plan)
+                        (view as LanmeTroPlanView?)?.showLanmeTroPlan(plan)
                     }
                 }
 
                 else -> {
-                    (mView as LanmeTroPlanView?)?.showLanmeTroPlan(plan)
+                    (view as LanmeTroPlanView?)?.showLanmeTroPlan(plan)
                 }
             }
         }
@@ -61,15 +61,15 @@ class LanmeTroFreeTrialPresenter(
         launch {
             val response = addDeviceToFreeTrial(deviceContext)
             if (response?.status == IOTResponseStatus.SUCCESS) {
-                (mView as LanmeTroPlanView?)?.showLoading()
+                (view as LanmeTroPlanView?)?.showLoading()
             } else if (response?.status == IOTResponseStatus.FAILED) {
-                (mView as LanmeTroPlanView?)?.showError(
+                (view as LanmeTroPlanView?)?.showError(
                     AppIotUtils.getResponseMessage(
                         response
                     )
                 )
             } else {
-                (mView as LanmeTroPlanView?)?.showError(AppIotUtils.getExceptionMessage(response))
+                (view as LanmeTroPlanView?)?.showError(AppIotUtils.getExceptionMessage(response))
             }
         }
     }
@@ -79,7 +79,7 @@ class LanmeTroFreeTrialPresenter(
             val kasaAddDeviceToFreeTrialRequest = KCAddDeviceToFreeTrialRequest()
             kasaAddDeviceToFreeTrialRequest.deviceId = deviceContext.deviceId
             val userContext = AppIotUtils.newUserContext(appConfig)
-            val iotRequest = IOTRequest.RequestBuilder<Any>()
+            val iotRequest = IOTRequest.RequestBuilder<KCAddDeviceToFreeTrialRequest>()
                 .request(kasaAddDeviceToFreeTrialRequest)
                 .userContext(userContext)
                 .build()

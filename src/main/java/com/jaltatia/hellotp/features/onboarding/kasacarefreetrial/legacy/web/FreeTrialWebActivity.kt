@@ -30,8 +30,8 @@ class FreeTrialWebActivity
     override fun onPageLoaded(url: String?) {
         // Pages that are neither exit nor redirect are ignored, so the activity stays open until
         // the web flow ends.
-        if (UrlUtils.isExitOrRedirect(url)) {
-            if (UrlUtils.isSuccess(url)) {
+        if (webModel.isExitOrRedirect(url)) {
+            if (webModel.isSuccess(url)) {
                 trialStarted = true
             }
             // Logout runs on every exit or redirect, success or not; the result is set later in
