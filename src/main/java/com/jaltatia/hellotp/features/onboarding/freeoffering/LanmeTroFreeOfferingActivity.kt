@@ -11,8 +11,8 @@ import com.jaltatia.hellotp.activity.TPActivity
 import com.jaltatia.hellotp.data.lanmetro.FreeCloudStorageRepository
 import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroFreeStorageInfo
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext
-import com.jaltatia.hellotp.features.onboarding.getContextFromIntent
-import com.jaltatia.hellotp.features.onboarding.putContextInIntent
+import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras.getContextFromIntent
+import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras.putContextInIntent
 import com.jaltatia.hellotp.features.onboarding.kasacarefreetrial.freeoffering.LanmeTroFreeOfferingFragment
 import com.midetec.common.utils.Utils
 import com.midetec.iot.devices.DeviceContext
@@ -30,7 +30,7 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
             val deviceContext = context.data
             if (deviceContext is DeviceContext) {
                 val isFreeStorageSupportedResponse =
-                    AppController.instance.dependencyContainer.get(FreeCloudStorageRepository::class.java)
+                    AppController.getInstance().dependencyContainer.get(FreeCloudStorageRepository::class.java)
                         .isFreeCloudStorageSupported(deviceContext.deviceId)
                 LanmeTroFreeStorageInfo.convert(isFreeStorageSupportedResponse)?.let {
                     return Utils.get(it.isSupported, false)
@@ -58,7 +58,7 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
         return if (this.intent == null) {
             null
         } else {
-            this.intent.getContextFromIntent()
+            getContextFromIntent(this.intent)
         }
     }
 
@@ -88,7 +88,7 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
 
     fun init() {
         deviceContext?.let {
-            val fragment = supportFragmentManager.findFragmentByTag(LanmeTroFreeOfferingFragment.tag)
+            val fragment = supportFragmentManager.findFragmentByTag(LanmeTroFreeOfferingFragment.TAG)
                 ?: LanmeTroFreeOfferingFragment.newInstance(it, this)
             if (fragment.isAdded) {
                 supportFragmentManager.beginTransaction().show(fragment).commit()
