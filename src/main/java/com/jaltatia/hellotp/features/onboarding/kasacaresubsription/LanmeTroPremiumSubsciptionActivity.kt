@@ -40,7 +40,7 @@ class LanmeTroPremiumSubsciptionActivity
 
     private fun init() {
         val lanmeTroRepository: LanmeTroRepository =
-            appController.dependencyContainer.get(LanmeTroRepository::class.java) as LanmeTroRepository
+            app.dependencyContainer.get(LanmeTroRepository::class.java) as LanmeTroRepository
         val lanmeTroPremiumSubscriptionFragment: LanmeTroPremiumSubscriptionFragment =
             LanmeTroPremiumSubscriptionFragment(deviceContext, lanmeTroRepository, this)
         // The fragment is built with constructor arguments, so it depends on this activity to

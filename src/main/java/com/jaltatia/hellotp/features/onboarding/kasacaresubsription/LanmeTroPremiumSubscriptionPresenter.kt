@@ -27,7 +27,7 @@ class LanmeTroPremiumSubscriptionPresenter(
     private val context: Context?,
     private val appConfig: AppConfig,
     private val lanmeTroRepository: LanmeTroRepository
-) : CoroutinePresenter<SubscriptionPlanView>(), SubscriptionDeviceView {
+) : CoroutinePresenter(), SubscriptionDeviceView {
     private val tag = LanmeTroPremiumSubscriptionPresenter::class.java.simpleName
 
     init {
@@ -37,7 +37,7 @@ class LanmeTroPremiumSubscriptionPresenter(
     override fun onSubscriptionRequested() {
         val premiumPlan = lanmeTroRepository.getLanmeTroPlan()
         if (isViewAttached) {
-            this.view?.showLanmeTroPlan(premiumPlan)
+            (view as SubscriptionPlanView?)?.showLanmeTroPlan(premiumPlan)
         }
     }
 
@@ -51,7 +51,7 @@ class LanmeTroPremiumSubscriptionPresenter(
             // The request is built before this check, but nothing is sent when the device is null.
             if(deviceContext == null) {
                 context?.let {
-                    view?.showError(it.getString(StringIds.text_something_went_wrong))
+                    (view as SubscriptionPlanView?)?.showError(it.getString(StringIds.text_something_went_wrong))
                 }
                 return@launch
             }
@@ -61,7 +61,7 @@ class LanmeTroPremiumSubscriptionPresenter(
             val lanmeTroPlan = lanmeTroRepository.fetchLanmeTroPlan(CachePolicy.Type.CACHE_FIRST)
             if(lanmeTroPlan == null) {
                 context?.let {
-                    view?.showError(it.getString(StringIds.text_something_went_wrong))
+                    (view as SubscriptionPlanView?)?.showError(it.getString(StringIds.text_something_went_wrong))
                 }
                 return@launch
             }
@@ -77,16 +77,16 @@ class LanmeTroPremiumSubscriptionPresenter(
                 when (addDeviceToSubResponse.status) {
                     IOTResponseStatus.SUCCESS -> {
                         // Success only switches the view to loading; no further step happens here.
-                        this.view?.showLoading()
+                        (view as SubscriptionPlanView?)?.showLoading()
                     }
                     IOTResponseStatus.FAILED -> {
-                        this.view?.showError(AppIotUtils.getResponseMessage(addDeviceToSubResponse))
+                        (view as SubscriptionPlanView?)?.showError(AppIotUtils.getResponseMessage(addDeviceToSubResponse))
                     }
-                    else -> this.view?.showError(AppIotUtils.getExceptionMessage(addDeviceToSubResponse))
+                    else -> (view as SubscriptionPlanView?)?.showError(AppIotUtils.getExceptionMessage(addDeviceToSubResponse))
                 }
             } else {
                 context?.let {
-                    view?.showError(it.getString(StringIds.text_something_went_wrong))
+                    (view as SubscriptionPlanView?)?.showError(it.getString(StringIds.text_something_went_wrong))
                 }
             }
 
