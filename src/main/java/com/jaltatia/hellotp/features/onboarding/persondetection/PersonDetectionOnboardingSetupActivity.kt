@@ -50,7 +50,7 @@ class PersonDetectionOnboardingSetupActivity: AbstractCylaVioActivity() {
      */
     private fun enablePersonDetection(enable: Boolean) {
         deviceContext?.let {
-            PersonDetectionEnableWorker.enqueue(this, it, enable)
+            PersonDetectionEnableWorker.enqueueWork(this, it, enable)
         }
     }
 

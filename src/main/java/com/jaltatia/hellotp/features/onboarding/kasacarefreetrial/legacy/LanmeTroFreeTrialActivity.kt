@@ -45,7 +45,7 @@ class LanmeTroFreeTrialActivity : TPActivity(), FreeTrialFlowController.FlowCont
 
     private fun showWelcomePage() {
         val fragment = LanmeTroFreeTrialWelcomeFragment.newInstance(flowController)
-        activityDelegate.showFragment(fragment, LanmeTroFreeTrialWelcomeFragment.getLogTag())
+        activityDelegate.showFragment(fragment, LanmeTroFreeTrialWelcomeFragment.getLogTag)
     }
 
     private fun readOnboardingContext(): OnboardingContext? {
