@@ -36,8 +36,8 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.Protocol;
 
 import device.reset.ResetPresenter;
-import reset.ResetPresenterContract;
 import device.reset.ResetView;
+import device.reset.ResultView;
 
 import devicesetup.AddDeviceContract;
 import devicesetup.AddDevicePresenter;
@@ -51,7 +51,7 @@ import java.util.concurrent.ExecutorService;
  * Screen shown when the device being added already has a configuration; the user either resets it
  * or keeps it (unbinding cloud ownership), and a successful outcome restarts the network scan.
  */
-public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, ResetPresenterContract> implements View.OnClickListener, ResetView, AddDevicePresenter {
+public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView, ResetView> implements View.OnClickListener, ResultView, AddDevicePresenter {
     final public static String TAG = PreconfiguredDeviceFragment.class.getSimpleName();
     private static final String TAG_PROGRESS_DIALOG = TAG + ".TAG_PROGRESS_DIALOG";
 
@@ -149,7 +149,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResetView, 
     }
 
     @Override
-    public ResetPresenterContract createPresenter() {
+    public ResetView createPresenter() {
         CloudStore cloudStore = app.getDeviceClient().getLocationStore();
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
         // stepCount is read in onCreateView from the add-device contract, so it must already be
