@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextImpl;
 import com.jaltatia.hellotp.features.onboarding.flow.OnboardingFlowControlState;
-import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.FirmwareUpdateChecker;
+import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.FirmwareUpdateManager2;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.FirmwareUpdateListener;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.configprogress.ConfigDeviceProgressFragment;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.joinnetwork.AutoJoinNetworkFragment;
@@ -93,7 +93,7 @@ public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSet
     private void checkPostSetupFirmwareUpdate() {
         String deviceId = deviceContext.getDeviceId();
         DeviceContext deviceContext = app.getDeviceRepository().findDeviceContext(deviceId);
-        FirmwareUpdateChecker manager = new FirmwareUpdateChecker(AppConfig.getInstanceFromApp(app));
+        FirmwareUpdateManager2 manager = new FirmwareUpdateManager2(AppConfig.getInstanceFromApp(app));
         manager.checkFirmware(deviceContext, firmwareUpdateListener);
     }
 

@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextImpl;
 import com.jaltatia.hellotp.features.onboarding.flow.OnboardingFlowControlState;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup.selecthub.ChildSelectHubFragment;
-import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareUpdateCallback;
+import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareCallback;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.fragment.PostSetupFirmwareUpdateFragment;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsUtil;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
@@ -115,7 +115,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
     }
 
     private void showFirmwareUpdate(DeviceContext deviceContext) {
-        PostSetupFirmwareUpdateCallback updateCallback = new PostSetupFirmwareUpdateCallback() {
+        PostSetupFirmwareCallback updateCallback = new PostSetupFirmwareCallback() {
             @Override
             public void onStartOver() {
                 onFlowFinished();
