@@ -72,8 +72,8 @@ public class PostSetupFirmwareUpdateFragmentLegacy extends AbstractMvpFragment<F
     public FirmwareUpdatePresenter createPresenter() {
         // The presenter takes the app config and the DeviceCommand from the app's dependency
         // container.
-        AppConfig appConfig = AppConfig.getInstanceFromApp(appController);
-        DeviceCommand2 deviceCommand = (DeviceCommand2) appController.getDependencyContainer().get(DeviceCommand2.class);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
+        DeviceCommand2 deviceCommand = (DeviceCommand2) app.getDependencyContainer().get(DeviceCommand2.class);
         FirmwareUpdatePresenter presenter = new FirmwareUpdatePresenterImpl(appConfig, deviceCommand);
         return presenter;
     }
@@ -105,7 +105,7 @@ public class PostSetupFirmwareUpdateFragmentLegacy extends AbstractMvpFragment<F
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey(argDeviceIdKey)) {
             String deviceId = bundle.getString(argDeviceIdKey);
-            device = appController.getDeviceManager().getDevice(deviceId);
+            device = app.getDeviceManager().getDeviceContext(deviceId);
         }
     }
 
