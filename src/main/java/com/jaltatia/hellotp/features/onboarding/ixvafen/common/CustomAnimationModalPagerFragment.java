@@ -191,7 +191,7 @@ public class CustomAnimationModalPagerFragment extends TPFragment
             // The first animation plays once, so onAnimationEnd fires and starts the looping
             // second file.
             animationView.loop(false);
-            animationView.d(animationListener);
+            animationView.addAnimatorListener(animationListener);
             // Playback starts after a 100 ms delay and the view is shown at the same moment. The
             // runnable does not check whether the view still exists.
             new Handler().postDelayed(new Runnable() {
@@ -245,7 +245,7 @@ public class CustomAnimationModalPagerFragment extends TPFragment
             if (!getUserVisibleHint()) {
                 animationView.cancelAnimation();
                 animationView.clearAnimation();
-                animationView.s(animationListener);
+                animationView.removeAnimatorListener(animationListener);
             }
         }
     }

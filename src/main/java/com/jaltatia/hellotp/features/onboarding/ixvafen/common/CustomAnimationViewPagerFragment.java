@@ -68,7 +68,7 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
         if (isUserVisible) {
             animationView.setAnimation(firstAnimationFile);
             animationView.loop(false);
-            animationView.d(animationListener);
+            animationView.addAnimatorListener(animationListener);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -78,7 +78,7 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
             }, 100);
         } else {
             animationView.setVisibility(View.INVISIBLE);
-            animationView.s(animationListener);
+            animationView.removeAnimatorListener(animationListener);
         }
     }
 
@@ -142,7 +142,7 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
             if (!getUserVisibleHint()) {
                 animationView.cancelAnimation();
                 animationView.clearAnimation();
-                animationView.s(animationListener);
+                animationView.removeAnimatorListener(animationListener);
             }
         }
     }
