@@ -1,10 +1,18 @@
 package com.jaltatia.iot.view.quicksetup.base;
 
+import android.app.Activity;
+
+import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
+import com.jaltatia.hellotp.features.onboarding.OnboardingCriteria;
+import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.device.types.SupportedModels;
+import app.discovery2.TapoIoTProviders;
+import device.addview.AddDeviceViewSets;
 
 /**
  * The model lists of each device category, as the app's model enums, icon tables and model groups name them.
@@ -90,5 +98,18 @@ public class CategoryDeviceProvider {
 
     public static List<String> getRobotVacModels() {
         return ROBOT_VAC_MODELS;
+    }
+
+    /**
+     * An onboarding type value starts the device onboarding of its add-device view type; a model
+     * code opens the device setup of that model, as the add-device list does.
+     */
+    public static void startDeviceOnboarding(Activity activity, String deviceModel) {
+        AddDeviceViewType viewType = AddDeviceViewSets.Companion.toViewType(deviceModel);
+        if (viewType != null) {
+            OnboardingDeviceActivity.start(activity, new OnboardingCriteria(viewType.getValue(), false, false, null, null));
+        } else {
+            TapoIoTProviders.uiProvider.openDeviceUi(activity, deviceModel);
+        }
     }
 }
