@@ -1,9 +1,11 @@
 package discovery;
 
 /**
- * A screen that takes an integer result callback from its host.
+ * A setup page that takes its host's callback and says whether it consumed a back press.
  */
 public interface CameraImageHelper {
 
     void setCallback(IntCallback callback);
+
+    boolean onBackPressed();
 }
