@@ -8,7 +8,7 @@ import app.response.ErrorResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import app.tmp.RobotSession;
-import app.tmp.SessionListener;
+import app.tmp.ClientStatusListener;
 import app.tmp.common.BusinessError;
 import app.tmp.common.BusinessRequest;
 import com.jaltatia.hellotp.util.AppLog;
@@ -25,14 +25,14 @@ import transport.config.BleTransportConfig;
 public class BleConnector {
     private ConnectionCallback listener;
 
-    private SessionListener connectionListener = new SessionListener() {
+    private ClientStatusListener connectionListener = new ClientStatusListener() {
         @Override
-        public void onSessionStart(RobotSession robotSession) {
+        public void onConnected(RobotSession robotSession) {
 
         }
 
         @Override
-        public void onSessionError(ErrorResponse errorResponse, RobotSession robotSession) {
+        public void onConnectionError(ErrorResponse errorResponse, RobotSession robotSession) {
 
             // After a session error the session is torn down and the callback is still notified
             // through onConnected.
@@ -43,7 +43,7 @@ public class BleConnector {
         }
 
         @Override
-        public void onSessionEnd(RobotSession robotSession) {
+        public void onDisconnected(RobotSession robotSession) {
 
         }
     };

@@ -4,10 +4,10 @@ import app.logging2.AppLog;
 import app.response.ErrorResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import ble.BleClientConfig;
+import ble.BleConfig;
 import com.midetec.iot.exceptions.IOTException;
 import com.midetec.tpcommon.tpclient.tpap.TPBLETpapClient;
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps one BLE TPAP client in a static field. A new connect replaces it, and callers share it
@@ -47,8 +47,8 @@ public class BleTpapManager {
         return Observable.just(deviceId)
                 .flatMapCompletable(ignored -> {
                     // Service and characteristic UUIDs follow the 16-bit Bluetooth base UUID form;
-                    // 200 is passed through as BleClientConfig's fourth setting.
-                    BleClientConfig config = new BleClientConfig(deviceId,
+                    // 200 is passed through as BleConfig's timeout.
+                    BleConfig config = new BleConfig(deviceId,
                             "00008926-0000-1000-8000-00805f9b34fb",
                             "00008882-0000-1000-8000-00805f9b34fb",
                             "00008883-0000-1000-8000-00805f9b34fb",
@@ -58,7 +58,7 @@ public class BleTpapManager {
                 })
                 .andThen(Observable.just(true))
                 .onErrorReturnItem(false)
-                .observeOn(SchedulerProvider.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::handleConnectResult);
     }
 
