@@ -28,7 +28,7 @@ import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.DeviceResponseHandler;
-import com.jaltatia.hellotp.util.ResponseHandlerConfig;
+import com.jaltatia.hellotp.util.DeviceRequestContext;
 import com.midetec.common.json.JsonUtils;
 import com.midetec.iot.IOTRequestSendHelper;
 import com.midetec.iot.IOTResponse;
@@ -40,9 +40,9 @@ import com.midetec.smartplug.hsall.api.TPDimmableSmartSwitchUtils;
 import com.midetec.smartplug.hsall.api.TPSmartPlugUtils;
 import com.midetec.tpcommon.tpclient.TPDeviceResponse;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import blepacket.BusinessError;
+import app.tmp.common.BusinessError;
 
 public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
         implements BleConnectingPresenter, ConnectionCallback {
@@ -102,7 +102,7 @@ public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
                         AppLog.debug(TAG, JsonUtils.toJSON(errorResponse));
                         // Only a non-null response with error code 0 counts as connected; a null
                         // response is treated as a failure.
-                        if (errorResponse != null && errorResponse.getErrCode2() == 0) {
+                        if (errorResponse != null && errorResponse.getErrCode() == 0) {
                             handleConnectResult(true);
                         } else {
                             handleConnectResult(false);
@@ -236,15 +236,15 @@ public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
     }
 
     private void performPostConnectionTasks(final DeviceContext dc) {
-        ResponseHandlerConfig callback = new ResponseHandlerConfig.Builder()
-                .setEnabled(false)
+        DeviceRequestContext callback = new DeviceRequestContext.Builder()
+                .setCheckStatus(false)
                 .setDeviceContext(dc)
                 .build();
 
-        connectHelper.runPostConnectionTasks(onboardingContext, dc, new DeviceResponseHandler(callback) {
+        connectHelper.fetchOnboardingInfo(onboardingContext, dc, new DeviceResponseHandler(callback) {
             @Override
-            public void onComplete(IOTResponse response) {
-                super.onComplete(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
                 AppLog.debug(TAG, "Completed performing post connection tasks");
                 // The response data must be an OnboardingContext; it is copied through the builder
                 // before it is stored.
@@ -255,15 +255,15 @@ public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
             }
 
             @Override
-            public void onException(IOTResponse response) {
-                super.onException(response);
+            public void onError(IOTResponse response) {
+                super.onError(response);
                 AppLog.warn(TAG, "Failed to perform post connection tasks");
                 AppLog.warn(TAG, AppLog.getStackTraceString(response.getException()));
                 abortConnection();
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "Failed to perform post connection tasks");
                 abortConnection();
             }
@@ -286,7 +286,7 @@ public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
         BleScanFilter config = new BleScanFilter("00008926-0000-1000-8000-00805f9b34fb");
 
         BleScanner.getInstance().startScan(application, config)
-                .observeOn(SchedulerProvider.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ThrowingConsumer<BleDevice>() {
 
                     @Override
@@ -335,7 +335,7 @@ public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
         String sysinfoCommand = "{\"context\":{\"source\":\"68a99672-30ba-4c06-b457-4aa1935bf113\"},\"system\":{\"get_sysinfo\":{}}}";
         if (onboardingContext.getBLEProtocolVer() == 4) {
             sysinfoStringObs = BleTpapManager.getInstance().
-                    sendRequest(GsonUtils.fromJson(sysinfoCommand, com.google.gson.g_2.class))
+                    sendRequest(GsonUtils.fromJson(sysinfoCommand, com.google.gson.JsonElement.class))
                     .flatMap(given -> {
                         TPDeviceResponse response = (TPDeviceResponse) given;
                         return Observable.just(response.getResponse());
@@ -346,7 +346,7 @@ public class ConnectingToBLEDevicePresenter extends WeakViewPresenter
                         BusinessError error = (BusinessError) given;
                         // A non-zero business error becomes an empty string, so it goes to the
                         // same failure path as an empty reply.
-                        if (error.getErrorCode() == 0) {
+                        if (error.getErrCode() == 0) {
                             return Observable.just(new String(error.getData()));
                         } else {
                             return Observable.just("");

@@ -24,6 +24,10 @@ public class OnboardingConnectionState {
         completed = true;
     }
 
+    void reset() {
+        hasData = hasBleAddress = hasScannedNetworks = completed = ready = false;
+    }
+
     /**
      * Recomputes every flag from the context; ready is true only when the BLE address is non-empty
      * and both data and scanned networks are non-null.
