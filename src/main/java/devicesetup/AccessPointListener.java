@@ -10,5 +10,5 @@ public interface AccessPointListener {
 
     void onAccessPointRemoved(AccessPoint accessPoint);
 
-    void stopScanning();
+    void showManualJoinNetwork();
 }

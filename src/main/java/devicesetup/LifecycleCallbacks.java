@@ -1,15 +1,15 @@
 package devicesetup;
 
 /**
- * Lifecycle hooks forwarded from the hosting screen.
+ * Outcomes of the device configuration step, reported to the hosting screen.
  */
 public interface LifecycleCallbacks {
 
-    void onStart();
+    void onDeviceConfigured();
 
-    void onStop();
+    void onConfigFailed();
 
-    void onResume();
+    void onConnectToHomeWifi();
 
-    void onPause();
+    void onUnableToConnect();
 }

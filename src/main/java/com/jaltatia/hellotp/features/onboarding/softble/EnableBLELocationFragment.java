@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
+import app.core.AppController;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogs;
 import app.permission.PermissionResult;
@@ -22,7 +23,7 @@ import app.resources4.StyleIds;
 import app.setup.wifi.ConnectingListener;
 import app.setup.wifi.WifiScanListener;
 import location.ConsentFlowController;
-import location.DeferredLocationCallback;
+import location.LocationCallback;
 
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
@@ -55,7 +56,7 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
         public void onClick(View v) {
             // If the permission is missing, a rationale dialog is shown first. If it is already
             // granted, the flow goes straight to checking location services.
-            if (!locationHelper.isPermissionGranted()) {
+            if (!locationHelper.hasFineLocationPermission()) {
 
                 // The message takes one format argument, filled here with an empty string.
                 String permissionMessage =
@@ -63,11 +64,11 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
 
                 PermissionDialogs.newRequest(
                         android.Manifest.permission.ACCESS_FINE_LOCATION)
-                        .withActivity(getActivity())
-                        .withMessage(permissionMessage)
-                        .withTitle(getResources().getString(StringIds.alert_location_allow_permission_title))
-                        .setCancelable(false)
-                        .setListener(new PermissionCallback() {
+                        .setActivity(getActivity())
+                        .setMessage(permissionMessage)
+                        .setTitle(getResources().getString(StringIds.alert_location_allow_permission_title))
+                        .setRationaleEnabled(false)
+                        .setCallback(new PermissionCallback() {
                             @Override
                             public void onPermissionsGranted(PermissionResult permissionResult) {
                                 PermissionDialogs.openAppSettings(getContext());
@@ -91,7 +92,7 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
                                 rationaleDecision.notifyAllowed();
 
                             }
-                        }).show();
+                        }).execute();
             } else {
                 requestLocationAccess();
             }
@@ -102,8 +103,8 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
         // Without location services on the device, the settings dialog is shown instead of the
         // access request. Results of the access request arrive through locationCallback and
         // onActivityResult.
-        if (AppStoreLauncher.hasLocationServices(getActivity())) {
-            locationHelper.requestAccess(getActivity(), locationCallback, SoftAPSetupActivity.REQUEST_CODE_SECONDARY);
+        if (AppStoreLauncher.isPlayServicesAvailable(getActivity())) {
+            locationHelper.checkLocationSettings2(getActivity(), locationCallback, SoftAPSetupActivity.REQUEST_CODE_SECONDARY);
 
         } else {
             showLocationSettingsDialog();
@@ -128,7 +129,7 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
     private boolean shouldShowRationale() {
         boolean shouldShowRational = true;
         if (getActivity() != null) {
-            shouldShowRational = !locationHelper.isPermissionGranted() &&
+            shouldShowRational = !locationHelper.hasFineLocationPermission() &&
                     ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
         return shouldShowRational;
@@ -139,7 +140,7 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
             // An existing dialog is reused by its tag, so repeated clicks do not stack copies.
             AlertStyleDialogFragment dialog = findSettingsDialog();
             if (dialog == null) {
-                dialog = locationHelper.createLocationSettingsDialog(getActivity(), StyleIds.AppAlertDialog);
+                dialog = locationHelper.createEnableLocationDialog(getActivity(), StyleIds.AppAlertDialog);
             }
             if (!dialog.isVisible()) {
                 // An added but hidden instance is removed before it is shown again
@@ -154,22 +155,22 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
                         return;
                     }
                 }
-                dialog.showDialog(getActivity(), "TAG_REQUEST_LOCATION_SETTINGS");
+                dialog.showSafely(getActivity(), "TAG_REQUEST_LOCATION_SETTINGS");
             }
         }
     }
 
 
-    private DeferredLocationCallback locationCallback = new DeferredLocationCallback() {
+    private LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void onSettingsRequired() {
+        public void onResolutionStarted() {
             // Prevents onResume from starting another access request while the settings prompt is
             // in progress.
             awaitingSettings = true;
         }
 
         @Override
-        public void onLocationGranted() {
+        public void onSettingsSatisfied() {
             if (flowListener != null) {
                 flowListener.onProceed();
             }
@@ -241,7 +242,7 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutRes2.fragment_common_page_with_svg_template, container, false);
-        locationHelper = SoftBleComponent.getInstance().getConsentFlowController();
+        locationHelper = AppController.getInstance().getDeviceClient().getLocationManager();
         return root;
     }
 
@@ -270,11 +271,11 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
 
         // Returning from system settings lands here. Both conditions met means proceed. A granted
         // permission with location off means asking again, unless a settings prompt is pending.
-        if (locationHelper.isPermissionGranted() && locationHelper.isLocationEnabled()) {
+        if (locationHelper.hasFineLocationPermission() && locationHelper.isLocationModeOn()) {
             if (flowListener != null) {
                 flowListener.onProceed();
             }
-        } else if (locationHelper.isPermissionGranted() && !awaitingSettings) {
+        } else if (locationHelper.hasFineLocationPermission() && !awaitingSettings) {
             requestLocationAccess();
         }
     }

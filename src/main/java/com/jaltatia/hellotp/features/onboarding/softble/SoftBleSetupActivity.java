@@ -14,6 +14,7 @@ import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 import app.setup.wifi.ConnectingListener;
 import app.setup.wifi.WifiScanListener;
+import app.core.AppController;
 import location.ConsentFlowController;
 
 import com.jaltatia.hellotp.activity.TPActivity;
@@ -219,7 +220,7 @@ public class SoftBleSetupActivity extends TPActivity implements FragmentShownLis
      */
     private void init() {
         ConsentFlowController locationHelper =
-                SoftBleComponent.getInstance().getConsentFlowController();
+                AppController.getInstance().getDeviceClient().getLocationManager();
         Fragment initialFragment = createInitialFragment(locationHelper.isPermissionGranted(), locationHelper.isLocationEnabled());
         showFragment(initialFragment);
     }

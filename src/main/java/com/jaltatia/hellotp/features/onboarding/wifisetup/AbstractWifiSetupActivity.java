@@ -31,7 +31,7 @@ import devicesetup.AddDeviceContract;
  * which must run before onResume reads them, and it listens for Wi-Fi status changes between
  * onCreate and onDestroy.
  */
-public abstract class AbstractWifiSetupActivity<V,P extends WifiSetupPresenter>
+public abstract class AbstractWifiSetupActivity<V extends MvpView, P extends WifiSetupPresenter>
         extends AbstractMvpActivity<V, P>
         implements MvpView, MessageListener, AddDeviceContract {
 
@@ -104,9 +104,9 @@ public abstract class AbstractWifiSetupActivity<V,P extends WifiSetupPresenter>
                     // The protocol version is read each time a message is sent, not when the
                     // helper is built.
                     if (bleProtocolVersion == 4) {
-                        return BleTpapManager.getInstance().sendRequest(message).getResult();
+                        return BleTpapManager.getInstance().sendRequest(message).blockingFirst();
                     }
-                    return BleConnector.getInstance().sendJson(message).getResult();
+                    return BleConnector.getInstance().sendJson(message).blockingFirst();
                 }
             });
         } else {

@@ -47,7 +47,7 @@ import app.resources4.ViewIds;
  * Hosts the Wi-Fi setup pages as fragments in one container. It ends with a result intent that
  * holds either a flow-control state or the updated onboarding context.
  */
-public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSetupPresenter>
+public class WifiSetupActivity extends AbstractWifiSetupActivity<MvpView, WifiSetupPresenter>
         implements MvpView, ScanNetworkView, AccessPointListener, LifecycleCallbacks {
 
     public static final int REQUEST_CODE = RequestCodeGenerator.next();
@@ -92,7 +92,7 @@ public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSet
      */
     private void checkPostSetupFirmwareUpdate() {
         String deviceId = deviceContext.getDeviceId();
-        DeviceContext deviceContext = app.getDeviceRepository().findDeviceContext(deviceId);
+        DeviceContext deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
         FirmwareUpdateManager2 manager = new FirmwareUpdateManager2(AppConfig.getInstanceFromApp(app));
         manager.checkFirmware(deviceContext, firmwareUpdateListener);
     }
@@ -231,7 +231,7 @@ public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSet
         }
         trackSetupEvent("not_connected_to_home_wifi");
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ConnectToHomeWifiFragment.EXTRA_ACCESS_POINT, this.accessPoint);
+        bundle.putSerializable(ConnectToHomeWifiFragment.EXTRA_KEY_SSID, this.accessPoint);
         showFragment(ConnectToHomeWifiFragment.newInstance(bundle), ConnectToHomeWifiFragment.TAG);
     }
 
@@ -284,20 +284,20 @@ public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSet
     }
 
     @Override
-    public void showConnectToHomeWifi() {
+    public void onConnectToHomeWifi() {
         trackSetupEvent("not_connected_to_home_wifi");
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ConnectToHomeWifiFragment.EXTRA_ACCESS_POINT, accessPoint);
+        bundle.putSerializable(ConnectToHomeWifiFragment.EXTRA_KEY_SSID, accessPoint);
         showFragment(ConnectToHomeWifiFragment.newInstance(bundle), ConnectToHomeWifiFragment.TAG);
     }
 
     @Override
-    public void showUnableConnectHomeWifi() {
+    public void onUnableToConnect() {
         showFragment(new UnableConnectHomeWifiFragment(), UnableConnectHomeWifiFragment.TAG);
     }
 
     @Override
-    public void showUnableConnectGssDevice() {
+    public void onConfigFailed() {
         showFragment(new UnableConnectGssDeviceFragment(), UnableConnectGssDeviceFragment.TAG);
     }
 
@@ -373,7 +373,7 @@ public class WifiSetupActivity extends AbstractWifiSetupActivity<Object, WifiSet
         Intent data = new Intent();
         // Look the device up again by its id
         String deviceId = deviceContext.getDeviceId();
-        DeviceContext deviceContext = app.getDeviceRepository().findDeviceContext(deviceId);
+        DeviceContext deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
 
         // If we got a device context, make sure to use it
         if (deviceContext != null) {

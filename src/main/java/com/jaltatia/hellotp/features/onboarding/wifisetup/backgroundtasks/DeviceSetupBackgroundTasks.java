@@ -38,7 +38,6 @@ import location.ConsentFlowController;
 import location.DeviceLocationUpdater;
 import location.LocationListenerAdapter;
 import location.LocationUtils;
-import logging.TaggedLogger;
 import onboarding4.DeviceTypeChecker;
 import devices.app.AppDeviceUtils;
 
@@ -90,7 +89,7 @@ public class DeviceSetupBackgroundTasks {
 
     public void applyDeviceLocation(DeviceContext deviceContext) {
 
-        com.midetec.iot.authentication.model.Location locationSettingsLocation = locationSettings.getLocation();
+        com.midetec.iot.authentication.model.Location locationSettingsLocation = locationSettings.getStoredLocation();
         final DeviceContextImpl contextLocalCloned
                 = (DeviceContextImpl) deviceContext.clone();
 
@@ -99,7 +98,7 @@ public class DeviceSetupBackgroundTasks {
             contextLocalCloned.setIsLocal(false);
         }
 
-        if (LocationUtils.isValid(locationSettingsLocation)) {
+        if (LocationUtils.isValidCoordinates(locationSettingsLocation)) {
             locationRequester.setDeviceLocation(contextLocalCloned,
                     userContext,
                     locationSettingsLocation);
@@ -118,7 +117,7 @@ public class DeviceSetupBackgroundTasks {
     }
 
     public void setDeviceTimezone(final DeviceContext context) {
-        TaggedLogger.logVerboseTagged(logTag, "set_timezone: deviceModel = " + context.getDeviceModel()
+        app.logging2.AppLog.logVerboseTagged(logTag, "set_timezone: deviceModel = " + context.getDeviceModel()
                 + "deviceIP = " + context.getIPAddress());
 
         String model = context.getModel();
@@ -129,7 +128,7 @@ public class DeviceSetupBackgroundTasks {
         }
 
         // Prefer the stored timezone, otherwise fall back to timeZoneInfo
-        String timezoneId = locationSettings.getTimezoneId();
+        String timezoneId = locationSettings.getTimezoneId2();
         if(timezoneId == null) {
             timezoneId = timeZoneInfo.getTimezoneId();
         }
@@ -150,7 +149,7 @@ public class DeviceSetupBackgroundTasks {
             public void onSuccess2(IOTResponse iotResponse) {
                 AppLog.info(logTag, "setTimeZone: onComplete " + " isBoundToCloud: " + context.isBoundToCloud() + " isLocal: " + context.isLocal());
                 setOverallEnable(context);
-                locationTracker.onTimezoneSet();
+                locationTracker.updateTimezoneOnServer();
             }
 
             @Override
@@ -210,7 +209,7 @@ public class DeviceSetupBackgroundTasks {
             return;
         }
 
-        deviceManager.getCache().addDevices(new ArrayList<>(Arrays.asList(deviceContext)), userContext);
+        deviceManager.getCache().refreshAll(new ArrayList<>(Arrays.asList(deviceContext)), userContext);
     }
 
     /**
@@ -229,7 +228,7 @@ public class DeviceSetupBackgroundTasks {
         lanmeTroInteractor.getLanmeTroPlanObservable();
 
         lanmeTroCache.attachScope(scope);
-        lanmeTroCache.loadForDevice(deviceContext.getDeviceId(), CachePolicy.Type.NETWORK_ONLY);
+        lanmeTroCache.getDeviceFreeCloudStorageInfoObservable(deviceContext.getDeviceId(), CachePolicy.Type.NETWORK_ONLY);
     }
 
     private void recordPseCertification(DeviceContext deviceContext) {
@@ -276,9 +275,9 @@ public class DeviceSetupBackgroundTasks {
     private void requestLocationUpdate(DeviceContext contextLocalCloned) {
         final DeviceContext context = contextLocalCloned;
         locationTracker
-                .newRequest()
-                .prepare()
-                .setListener(new LocationListenerAdapter() {
+                .retrieveLocation2()
+                .enableRequestUpdates()
+                .setCallback(new LocationListenerAdapter() {
 
                     @Override
                     public void onLocationChanged(Location location) {
@@ -291,7 +290,7 @@ public class DeviceSetupBackgroundTasks {
                     }
 
                 })
-                .start();
+                .execute();
     }
 
     public void dispatchByDeviceType(DeviceContext deviceContext) {

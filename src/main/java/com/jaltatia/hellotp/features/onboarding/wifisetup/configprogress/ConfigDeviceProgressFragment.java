@@ -95,15 +95,15 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
         CloudStore cloudStore = app.getDeviceClient().getLocationStore();
-        DeviceLocationUpdater deviceLocationUpdater = new DeviceLocationUpdater(app.getLocationComponent().getLocationTracker());
+        DeviceLocationUpdater deviceLocationUpdater = new DeviceLocationUpdater(app.getDeviceClient().getLocationManager());
         LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getDependencyContainer().get(LanmeTroRepository.class);
         DeviceSetupDependencies.Builder builder = new DeviceSetupDependencies.Builder()
                 .setAccount(appConfig)
                 .setTimeZoneInfo(timeZoneInfo)
                 .setLocationSettings(cloudStore)
                 .setLocationRequester(deviceLocationUpdater)
-                .setDeviceManager(app.getDeviceManager())
-                .setLocationTracker(app.getLocationComponent().getLocationTracker())
+                .setDeviceManager(app.getFeatureRegistry())
+                .setLocationTracker(app.getDeviceClient().getLocationManager())
                 .setLanmeTroCache((FreeCloudStorageRepository) app.getDependencyContainer().get(FreeCloudStorageRepository.class))
                 .setPseCertificationInteractor((PseCertificationService) app.getDependencyContainer().get(PseCertificationService.class))
                 .setLanmeTroInteractor(lanmeTroRepository);
@@ -130,7 +130,7 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
     public OnboardingView createPresenter() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
         DeviceSetupBackgroundTasks backgroundTask = buildBackgroundTask();
-        return new OnboardingPresenter(app, AppConfig.getInstanceFromContext(getContext()), backgroundTask, deviceContext, userContext);
+        return new OnboardingPresenter(app, AppConfig.getOrCreateInstance(getContext()), backgroundTask, deviceContext, userContext);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
             }
         });
 
-        taskExecutor = new PreSetupBackgroundTaskExecutor(AppConfig.getInstanceFromContext(AppController.getApplication()));
+        taskExecutor = new PreSetupBackgroundTaskExecutor(AppConfig.getOrCreateInstance(AppController.getApplication()));
 
         return rootView;
     }

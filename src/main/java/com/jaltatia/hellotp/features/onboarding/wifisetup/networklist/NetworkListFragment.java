@@ -110,7 +110,7 @@ public class NetworkListFragment extends AbstractMvpFragment<WifiNetworkListView
 
         @Override
         public void onCancel() {
-            networkListHost.stopScanning();
+            networkListHost.showManualJoinNetwork();
         }
 
         // The stored password for this SSID is put on the access point before it goes to the host,

@@ -74,7 +74,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
             // Listeners are set only when the host activity implements them in onAttach, so clicks
             // do nothing otherwise.
             if (joinHiddenListener != null) {
-                joinHiddenListener.stopScanning();
+                joinHiddenListener.showManualJoinNetwork();
             }
         } else if (i == ViewIds.button_exit) {
             if (coordinator != null) {
