@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -52,6 +53,16 @@ public class PermissionUtils {
 
     public static boolean isBluetoothReady(Activity activity) {
         return hasBluetoothPermissions(activity) && isBluetoothEnabled(activity);
+    }
+
+    /**
+     * Asks for BLUETOOTH_SCAN and BLUETOOTH_CONNECT when they are runtime permissions and not both
+     * granted; the result comes back to the activity with request code 32.
+     */
+    public static void ensurePermissions(Activity activity) {
+        if (!hasBluetoothPermissions(activity)) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}, 32);
+        }
     }
 
     /**

@@ -30,9 +30,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import uithread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen that asks for the Bluetooth scan and connect permissions, then for Bluetooth to be
@@ -106,7 +106,7 @@ public class KasaBleAllowActivity extends TPActivity implements View.OnClickList
     }
 
     private void enableBluetooth() {
-        PermissionUtils.requestEnableBluetooth(this);
+        PermissionUtils.requestEnable(this);
     }
 
     /**
@@ -117,8 +117,8 @@ public class KasaBleAllowActivity extends TPActivity implements View.OnClickList
         cancelTimer();
         // Checks once a second whether Bluetooth is ready and finishes when it is
         timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> {
                     onTimerTick((Long) tick);
                 })

@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.util.DeviceViewTypes;
 import com.jaltatia.hellotp.util.JsonExtras;
 import pageview.PageViewDelegate;
-import permissions.PermissionUtils;
+import bluetooth.PermissionUtils;
 
 /**
  * Onboarding page asking the user to reset a device; advances the pager through the registered
@@ -150,18 +150,18 @@ public class ResetSmartDeviceFragment extends TPFragment implements BackPressHan
                         // all other types advance straight away.
                         if (viewType == AddDeviceViewType.DEViCE_SMART_SWITCH_KS200
                                 || viewType == AddDeviceViewType.DEViCE_SMART_DIMMER_KS220) {
-                            if (!PermissionUtils.isBlePermissionGranted(getActivity())) {
+                            if (!PermissionUtils.isBluetoothReady(getActivity())) {
                                 // Either shows the full allow screen, whose OK result is handled
                                 // in onActivityResult, or a dialog.
-                                if (BleUtils.shouldShowBleAllowScreen()) {
+                                if (BleUtils.needsBluetoothPermissions()) {
                                     startActivityForResult(new Intent(getActivity(),
                                             KasaBleAllowActivity.class), 101);
                                 } else {
-                                    PermissionUtils.showBlePermissionDialog(getActivity(),
+                                    PermissionUtils.showEnableDialog(getActivity(),
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    PermissionUtils.requestBlePermission(getActivity());
+                                                    PermissionUtils.requestEnable(getActivity());
                                                     // The step advances as soon as the request is made,
                                                     // without waiting for the permission result.
                                                     completeStep();

@@ -126,7 +126,7 @@ public class ConnectingErrorWiringDeviceFragment extends TPFragment implements W
             @Override
             public void onClick(View v) {
                 if (presenter == null) return;
-                presenter.exitSetup();
+                presenter.onSkip();
             }
         });
 

@@ -221,7 +221,7 @@ public class SoftBleSetupActivity extends TPActivity implements FragmentShownLis
     private void init() {
         ConsentFlowController locationHelper =
                 AppController.getInstance().getDeviceClient().getLocationManager();
-        Fragment initialFragment = createInitialFragment(locationHelper.isPermissionGranted(), locationHelper.isLocationEnabled());
+        Fragment initialFragment = createInitialFragment(locationHelper.hasFineLocationPermission(), locationHelper.isLocationModeOn());
         showFragment(initialFragment);
     }
 

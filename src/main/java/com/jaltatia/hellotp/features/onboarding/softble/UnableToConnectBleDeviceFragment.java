@@ -59,7 +59,7 @@ public class UnableToConnectBleDeviceFragment extends TPFragment implements Wifi
             // The listener arrives through handleResult and can still be null when the button is
             // tapped, so taps before that are ignored.
             if (listener != null) {
-                listener.onTryAgain();
+                listener.onPrevious();
             }
         }
     };
@@ -68,7 +68,7 @@ public class UnableToConnectBleDeviceFragment extends TPFragment implements Wifi
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onExitSetup();
+                listener.onSkip();
             }
         }
     };

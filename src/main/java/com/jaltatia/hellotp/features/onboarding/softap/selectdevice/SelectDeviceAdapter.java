@@ -57,7 +57,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
      */
     private List loadDevices(Context context) {
         return WifiNetwork.wrap(AppController.getInstance().getAppManager()
-                .getDevicesForType(viewType.getDeviceType(), model));
+                .findMatchingAps(viewType.getDeviceType(), model));
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.resources4.ViewIds;
 import app.setup.wifi.ConnectingListener;
 import app.setup.wifi.WifiScanListener;
 
-import permissions.PermissionUtils;
+import bluetooth.PermissionUtils;
 
 import java.util.concurrent.ExecutorService;
 
