@@ -5,6 +5,6 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Presenter for the network list screen. refreshNetworks starts a new scan on request.
  */
-interface NetworkListPresenter extends MvpPresenter {
+interface NetworkListPresenter extends MvpPresenter<WifiNetworkListView> {
     void refreshNetworks();
 }

@@ -170,7 +170,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
     public WifiScanView createPresenter() {
         if (coordinator != null) {
             DeviceContext deviceContext = coordinator.getDeviceContext();
-            UserContext userContext = AppIotUtils.newUserContext(AppConfig.from(appContext));
+            UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
             return new WifiScanPresenter(deviceContext, userContext);
         }
         return null;

@@ -102,7 +102,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
      */
     private void toggleProgressDialog(boolean show) {
         if (!show) {
-            ProgressHelper.hideProgress((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
+            ProgressHelper.showProgress((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
         } else {
             ProgressHelper.hideMessage((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
         }
@@ -237,9 +237,9 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
                     // JSON BLE connector. The value is read on each send, not fixed when the
                     // helper is created.
                     if (getStepCount() == 4) {
-                        return BleTpapManager.getInstance().sendRequest(request).getResponse();
+                        return BleTpapManager.getInstance().sendRequest(request).blockingFirst();
                     } else {
-                        return BleConnector.getInstance().sendJson(request).getResponse();
+                        return BleConnector.getInstance().sendJson(request).blockingFirst();
                     }
                 }
             });
