@@ -72,7 +72,7 @@ public class Kh300IxvaFenProvider extends FormPagerProvider {
     }
 
     private Fragment createEnableSetupFragment(Context context) {
-        PageViewModel pageViewModel = new PageViewModel.PageViewModelBuilder()
+        PageViewModel pageViewModel = new PageViewModel.Builder()
                 .setTitleText(context.getString(StringIds.kh300_install_guide_enable_setup_title))
                 .setSubText(context.getString(StringIds.kh300_install_guide_enable_setup_msg))
                 .setPrimaryButtonText(context.getString(StringIds.button_next))
@@ -88,7 +88,7 @@ public class Kh300IxvaFenProvider extends FormPagerProvider {
         result.add(new AnimatedTutorialPage.Builder()
                 .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
                 .setPageViewModel(
-                        new PageViewModel.PageViewModelBuilder()
+                        new PageViewModel.Builder()
                                 .setTitleText(context.getString(StringIds.kh300_install_guide_power_up_title))
                                 .setSubText(context.getString(StringIds.kh300_install_guide_power_up_msg))
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
@@ -107,7 +107,7 @@ public class Kh300IxvaFenProvider extends FormPagerProvider {
         result.add(new AnimatedTutorialPage.Builder()
                 .setLayoutRes(LayoutIds.fragment_common_page_with_animation_template)
                 .setPageViewModel(
-                        new PageViewModel.PageViewModelBuilder()
+                        new PageViewModel.Builder()
                                 .setTitleText(context.getString(StringIds.kh300_install_guide_check_light_title))
                                 .setSubText(context.getString(StringIds.kh300_install_guide_check_light_msg))
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
@@ -142,13 +142,13 @@ public class Kh300IxvaFenProvider extends FormPagerProvider {
     private void trackOnboardingEvents() {
         String category = AnalyticsUtil.getDeviceName(AddDeviceViewType.DEVICE_CAMERA_HUB);
         AnalyticsEvent beginEvent = AnalyticsEvent.builder()
-                .setEventName("onboarding_begin")
-                .addProperty("category", category)
+                .setName("onboarding_begin")
+                .putString("category", category)
                 .build();
         AnalyticsTracker.sendEvent(beginEvent);
         AnalyticsEvent endEvent = AnalyticsEvent.builder()
-                .setEventName("onboarding_end")
-                .addProperty("category", category)
+                .setName("onboarding_end")
+                .putString("category", category)
                 .build();
         AnalyticsTracker.dispatchEvent(endEvent);
     }

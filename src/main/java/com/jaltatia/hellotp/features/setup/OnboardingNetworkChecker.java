@@ -3,14 +3,40 @@ package com.jaltatia.hellotp.features.setup;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.jaltatia.hellotp.model.AppManager;
 
 import app.core.WifiNetworkManager;
+
+import java.util.Arrays;
 
 /**
  * Checks Wi-Fi networks against the setup access points that devices open during onboarding.
  */
 public class OnboardingNetworkChecker {
+
+    private String[] whitelist = new String[0];
+
+    /**
+     * The tags of the pages that need the phone on the device's setup network; replaces any earlier list.
+     */
+    public void setWhitelist(String... pageTags) {
+        whitelist = pageTags;
+    }
+
+    /**
+     * True when a whitelisted page is showing and the phone is not on a device's setup network.
+     */
+    public boolean isSetupAllowed(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && Arrays.asList(whitelist).contains(fragment.getTag())) {
+                return !isSupportedSsid(activity);
+            }
+        }
+        return false;
+    }
 
     /**
      * True when the SSID starts with one of the setup SSID prefixes of AppManager.ssidPrefixByType; quotes around the SSID are ignored.
