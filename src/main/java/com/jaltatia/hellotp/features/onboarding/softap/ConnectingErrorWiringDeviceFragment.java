@@ -80,7 +80,7 @@ public class ConnectingErrorWiringDeviceFragment extends TPFragment implements W
         TextView subtitle2 = view.findViewById(ViewIds.subtitle);
         // The guide label is formatted into the subtitle and then matched again as the span
         // target, so both must use the same text_installation_guide string or no link is made.
-        subtitle2.setText(SpanTextHelper.spanItems(getContext(), new SpanStyle.Builder().setColor(ThemeColors.getPrimaryColor(getContext())).setFontPath("Roboto/Roboto-Medium.ttf").build(),
+        subtitle2.setText(SpanTextHelper.spanItems(getContext(), new SpanStyle.SpanStyleBuilder().setColor(ThemeColors.getPrimaryColor(getContext())).setFontPath("Roboto/Roboto-Medium.ttf").build(),
                 getString(StringIds.ks230_check_wiring_subtitle, getString(StringIds.text_installation_guide)),
                 SpanTarget.of(getString(StringIds.text_installation_guide), new ColorClickableSpan.SpanClickListener() {
                     @Override
@@ -99,12 +99,12 @@ public class ConnectingErrorWiringDeviceFragment extends TPFragment implements W
         TextView subtitle4 = view.findViewById(ViewIds.subtitle_4);
         // Highlights every occurrence of the satellite label inside the sentence it was formatted
         // into, using the danger colour.
-        subtitle4.setText(SpanTextHelper.spanWords(getContext(), new SpanStyle.Builder().setColor(ColorRes.text_body_danger_highlight).setFontPath("Roboto/Roboto-Medium.ttf").build(),
+        subtitle4.setText(SpanTextHelper.spanWords(getContext(), new SpanStyle.SpanStyleBuilder().setColor(ColorRes.text_body_danger_highlight).setFontPath("Roboto/Roboto-Medium.ttf").build(),
                 getString(StringIds.ks230_check_wiring_subtitle_swap_wires_2, getString(StringIds.text_satellite_upper)),
                 getString(StringIds.text_satellite_upper)));
 
         TextView subtitle7 = view.findViewById(ViewIds.subtitle_7);
-        subtitle7.setText(SpanTextHelper.spanWords(getContext(), new SpanStyle.Builder().setColor(ColorRes.text_body_danger_highlight).setFontPath("Roboto/Roboto-Medium.ttf").build(),
+        subtitle7.setText(SpanTextHelper.spanWords(getContext(), new SpanStyle.SpanStyleBuilder().setColor(ColorRes.text_body_danger_highlight).setFontPath("Roboto/Roboto-Medium.ttf").build(),
                 getString(StringIds.ks230_check_wiring_subtitle_seek_assistance, getString(StringIds.technical_support)),
                 getString(StringIds.technical_support)));
 

@@ -180,9 +180,9 @@ public class PreSetupBackgroundTaskExecutor {
     private void trackBindCloudResult(DeviceContext deviceContext, IOTResponse response) {
         AnalyticsTracker.sendEvent(
                 AnalyticsEvent.builder()
-                        .setCategory("device_control")
+                        .setName("device_control")
                         .putString("method", "bindCloud")
-                        .putValue("error_code", AnalyticsUtil.errorCodeOf(response))
+                        .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
                         .putString("context", "onboarding")
                         .putAll(AnalyticsUtil.deviceParams(deviceContext)).build());
     }
