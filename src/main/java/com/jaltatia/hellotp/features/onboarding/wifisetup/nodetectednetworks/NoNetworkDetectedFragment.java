@@ -74,7 +74,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
             // Listeners are set only when the host activity implements them in onAttach, so clicks
             // do nothing otherwise.
             if (joinHiddenListener != null) {
-                joinHiddenListener.stopScanning();
+                joinHiddenListener.showManualJoinNetwork();
             }
         } else if (i == ViewIds.button_exit) {
             if (coordinator != null) {
@@ -170,7 +170,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
     public WifiScanView createPresenter() {
         if (coordinator != null) {
             DeviceContext deviceContext = coordinator.getDeviceContext();
-            UserContext userContext = AppIotUtils.newUserContext(AppConfig.from(appContext));
+            UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
             return new WifiScanPresenter(deviceContext, userContext);
         }
         return null;
