@@ -24,7 +24,7 @@ public class DeviceNameUtils {
      * @param deviceContext
      * @return true if the alias matches a default name rule
      */
-    static boolean matchesDeviceAlias(DeviceContext deviceContext) {
+    public static boolean matchesDeviceAlias(DeviceContext deviceContext) {
         String deviceAlias = deviceContext.getDeviceAlias();
         AppLog.info(TAG, "deviceAlias: " + deviceAlias);
         if (TextUtils.isEmpty(deviceAlias))

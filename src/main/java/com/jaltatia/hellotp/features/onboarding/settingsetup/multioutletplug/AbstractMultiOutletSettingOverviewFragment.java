@@ -37,7 +37,7 @@ public abstract class AbstractMultiOutletSettingOverviewFragment extends TPFragm
      * icons saved by a later step once it is popped back to.
      */
     private void loadChildDevices() {
-        childDevices = app.getDeviceRepository().getChildDevices(deviceContext);
+        childDevices = app.getDeviceManager().getChildDevices(deviceContext);
     }
 
     private void readArguments() {

@@ -118,6 +118,6 @@ public class MultiOutletSetDeviceNameFragment extends AbstractSetDeviceNameFragm
         showIllustration();
         // nextButton belongs to the parent class and must be bound by super.onViewCreated before
         // this line runs.
-        nextButton.setButtonText(getString(StringIds.button_next));
+        saveButton.setButtonText(getString(StringIds.button_next));
     }
 }

@@ -41,7 +41,7 @@ import outlet.SettingOverviewListener;
 /**
  * Root Activity of the Multi Outlet plug setting setup feature.
  */
-public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<Object, OutletSettingPresenter>
+public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<MvpView, OutletSettingPresenter>
         implements FragmentShownListener, MvpView {
     public static final int REQUEST_CODE_SETUP = RequestCodeGenerator.next();
     private static final String TAG = MultiOutletSettingSetupActivity.class.getSimpleName();
@@ -99,7 +99,7 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<Object,
         public void onSetupComplete(DeviceContext deviceContext) {
             if (deviceContext != null) {
                 // A single outlet was set up; save it.
-                app.getDeviceRepository().saveDevice(deviceContext);
+                app.getAppManager().getDiscoveryManager().saveDevice(deviceContext);
             }
             int currentStep = getCurrentStepIndex();
 
@@ -155,7 +155,7 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<Object,
     }
 
     private void completeSetup() {
-        List childDevices = app.getDeviceRepository().getChildDevices(deviceContext);
+        List childDevices = app.getDeviceManager().getChildDevices(deviceContext);
         // Outlets that were not named get default names before saving, so none is stored unnamed.
         childDevices = OutletListUtils.withDefaultNames(childDevices, getResources());
         UserContext userContext = AppIotUtils.newUserContext(
@@ -202,7 +202,7 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<Object,
             return true;
         } else {
             // Also skip when an outlet is already configured.
-            return OutletListUtils.isAnyConfigured(app.getDeviceRepository().getChildDevices(deviceContext));
+            return OutletListUtils.isAnyConfigured(app.getDeviceManager().getChildDevices(deviceContext));
         }
     }
 
@@ -231,7 +231,7 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<Object,
         Bundle args = new Bundle();
 
         if (deviceContext != null) {
-            List childDevices = app.getDeviceRepository().getChildDevices(deviceContext);
+            List childDevices = app.getDeviceManager().getChildDevices(deviceContext);
 
             if (AbstractMultiOutletSettingOverviewFragment.TAG.equals(tag)) {
                 AbstractMultiOutletSettingOverviewFragment overviewFragment;
@@ -322,7 +322,7 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<Object,
 
     @Override
     public OutletSettingPresenter createPresenter() {
-        return new OutletSettingPresenterImpl(app.getDeviceRepository());
+        return new OutletSettingPresenterImpl(app.getAppManager());
     }
 
     @Override

@@ -21,8 +21,8 @@ import app.timefield.ui.ControlRowModel
 import com.jaltatia.hellotp.features.devicesettings.smartplug.multioutlet.swap.powerstrip.PowerStripDrawables
 import com.midetec.iot.devices.DeviceContext
 
-import lm.OutletListUtils
-import lm.SettingOverviewListener
+import outlet.OutletListUtils
+import outlet.SettingOverviewListener
 
 /**
  * Lists the parent's child outlets as tappable rows and reports the tapped row's zero-based outlet
@@ -117,7 +117,7 @@ class MultiOutletPlugOverviewComponentView : ConstraintLayout, View.OnClickListe
             // A view id that isn't in the map reads back as SparseIntArray's default of 0, so the
             // tap is reported as the first outlet.
             val index = viewIdToIndex[it.id]
-            settingOverviewListener?.onOutletClick(index)
+            settingOverviewListener?.onSlotSelected(index)
         }
     }
 }
