@@ -301,7 +301,7 @@ public class OnboardingPresenter extends CoroutinePresenter implements Onboardin
                 startDiscoveryIfNotRunning();
             }
         }
-        if (appController.wasApplicationInBackground()) {
+        if (appController.isInForeground()) {
             AppLog.debug(TAG, "onboarding: onResume wasApplicationInBackground");
             // After returning from background, a wrong network prompts the user even if the check
             // above found nothing.
@@ -340,12 +340,12 @@ public class OnboardingPresenter extends CoroutinePresenter implements Onboardin
         applyCameraCredentials();
 
         // First register parent device.
-        appController.getAppManager().getDiscoveryManager().registerDevice(deviceContext);
+        appController.getAppManager().getDiscoveryManager().saveDevice(deviceContext);
 
         // Then register the child devices of a parent device.
         if (DeviceUtils.isParentDevice(context) && context.getChildDevices() != null) {
             for (DeviceContext childDeviceContext : context.getChildDevices()) {
-                appController.getAppManager().getDiscoveryManager().registerDevice(childDeviceContext);
+                appController.getAppManager().getDiscoveryManager().saveDevice(childDeviceContext);
             }
         }
 

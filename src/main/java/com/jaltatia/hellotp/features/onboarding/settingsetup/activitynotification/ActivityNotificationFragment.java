@@ -36,7 +36,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Activity notification settings view for newly added device
  */
-public class ActivityNotificationFragment extends AbstractMvpFragment<Object, ActivityNotificationContract> implements MvpView {
+public class ActivityNotificationFragment extends AbstractMvpFragment<MvpView, ActivityNotificationContract> implements MvpView {
 
     public static final String TAG = "ActivityNotificationFragment";
     private static final String EXTRA_KEY_DEVICE_CONTEXT =
@@ -188,7 +188,7 @@ public class ActivityNotificationFragment extends AbstractMvpFragment<Object, Ac
     @Override
     public ActivityNotificationContract createPresenter() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
-        NotificationsImpl requestInvoker = (NotificationsImpl) app.getIotModules().getNotifications();
+        NotificationsImpl requestInvoker = (NotificationsImpl) app.getSessionHelper().getNotifications();
         // The presenter gets deviceContext, which is filled in onCreateView; this relies on the
         // presenter being created after that point.
         return new ActivityNotificationPresenter(deviceContext, userContext, requestInvoker, getResources());

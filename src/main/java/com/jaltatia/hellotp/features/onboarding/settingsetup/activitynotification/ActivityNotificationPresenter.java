@@ -84,8 +84,7 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
         // All seven days with allDay false, so the active window comes from the helper's default
         // start and end times.
         NotificationSetting createSettingPlan = NotificationSettingBuilder.create()
-                .allDay(false)
-                .daysOfWeek(new ArrayList<DayOfWeek>() {{
+                .activeDays(new ArrayList<DayOfWeek>() {{
                     add(DayOfWeek.SUNDAY);
                     add(DayOfWeek.MONDAY);
                     add(DayOfWeek.TUESDAY);
@@ -94,12 +93,11 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
                     add(DayOfWeek.FRIDAY);
                     add(DayOfWeek.SATURDAY);
                 }})
-                .startTime(NotificationSettingHelper.defaultStartTime(null))
-                .endTime(NotificationSettingHelper.defaultEndTime(null))
-                .enabled(enabled)
-                .evaluate(true)
-                .deviceContext(deviceContext)
-                .build();
+                .startTime(NotificationSettingHelper.getStartTime(null))
+                .endTime(NotificationSettingHelper.getEndTime(null))
+                .setEnabled(enabled)
+                .setDeviceContext(deviceContext)
+                .buildForType(DeviceNotificationSettingType.MAIN);
 
         createNotificationSetting(createSettingPlan);
     }
@@ -144,8 +142,7 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
      */
     private void saveIntelligenceDetectionSetting(boolean enabled) {
         NotificationSetting smartDetection = NotificationSettingBuilder.create()
-                .allDay(false)
-                .daysOfWeek(new ArrayList<DayOfWeek>() {{
+                .activeDays(new ArrayList<DayOfWeek>() {{
                     add(DayOfWeek.SUNDAY);
                     add(DayOfWeek.MONDAY);
                     add(DayOfWeek.TUESDAY);
@@ -154,12 +151,11 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
                     add(DayOfWeek.FRIDAY);
                     add(DayOfWeek.SATURDAY);
                 }})
-                .startTime(NotificationSettingHelper.defaultStartTime(null))
-                .endTime(NotificationSettingHelper.defaultEndTime(null))
-                .enabled(enabled)
-                .evaluate(true)
-                .deviceContext(deviceContext)
-                .buildWithEvents(DeviceNotificationSettingType.INTELLIGENCE_DETECTION,
+                .startTime(NotificationSettingHelper.getStartTime(null))
+                .endTime(NotificationSettingHelper.getEndTime(null))
+                .setEnabled(enabled)
+                .setDeviceContext(deviceContext)
+                .buildForType(DeviceNotificationSettingType.INTELLIGENCE_DETECTION,
                         Arrays.asList(new String[]{EventType.DEVICE_RING.getName()}));
 
         createNotificationSetting(smartDetection);
@@ -217,8 +213,8 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
 
     private void saveVideoSummarySetting(boolean enabled) {
         createNotificationSetting(NotificationSettingBuilder.create()
-                .enabled(enabled)
-                .deviceContext(deviceContext)
+                .setEnabled(enabled)
+                .setDeviceContext(deviceContext)
                 .buildForType(DeviceNotificationSettingType.VIDEO_SUMMARY));
     }
 
@@ -257,7 +253,7 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
                 }
 
                 // Only devices with intelligence detection get the ring-event setting.
-                if (IntelligenceChecks.checker.supportsIntelligenceDetection(deviceContext)) {
+                if (IntelligenceChecks.IntelligenceChecker.hasPersonFeature(deviceContext)) {
 
                     NotificationSetting intelligenceDetectionSetting = findDoorbellRingSetting(settings);
                     if (intelligenceDetectionSetting == null) {
@@ -323,11 +319,11 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
     }
 
     private NotificationSetting findMainSetting(List<NotificationSetting> allNotificationSettings) {
-        return NotificationSettingHelper.findSetting(deviceContext, DeviceNotificationSettingType.MAIN, allNotificationSettings);
+        return NotificationSettingHelper.findSettingForType(deviceContext, DeviceNotificationSettingType.MAIN, allNotificationSettings);
     }
 
     private NotificationSetting findDoorbellRingSetting(List<NotificationSetting> allNotificationSettings) {
-        return NotificationSettingHelper.findSettingByEventName(deviceContext, allNotificationSettings, EventType.DEVICE_RING.getName());
+        return NotificationSettingHelper.findEventSetting(deviceContext, allNotificationSettings, EventType.DEVICE_RING.getName());
     }
 
     private boolean hasPredefinedSetting(List<NotificationSetting> settings, String key) {
@@ -352,7 +348,7 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
 
     private boolean hasVideoSummarySetting(List<NotificationSetting> allNotificationSettings) {
         NotificationSetting videoSummarySetting =
-                NotificationSettingHelper.findSetting(deviceContext, DeviceNotificationSettingType.VIDEO_SUMMARY, allNotificationSettings);
+                NotificationSettingHelper.findSettingForType(deviceContext, DeviceNotificationSettingType.VIDEO_SUMMARY, allNotificationSettings);
 
         boolean hasSetting = videoSummarySetting != null ? true : false;
         AppLog.info(TAG, "hasVideoSummaryNotificationSetting: " + hasSetting);
@@ -361,7 +357,7 @@ public class ActivityNotificationPresenter extends WeakViewPresenter implements 
 
     private void trackSettingsResult(DeviceContext deviceContext, IOTResponse response) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .name("device_control")
+                .setName("device_control")
                 .putString("method", "createNotificationSettings")
                 .putInt("value", 1)
                 .putInt("error_code", AnalyticsUtil.errorCodeOf(response))

@@ -28,7 +28,7 @@ import pageview.PageViewDelegate;
  * Onboarding page where the user picks one of three night vision modes. Tapping Next sends the
  * choice to the camera.
  */
-public class SelectNightVisionModeFragment extends AbstractMvpFragment<Object, NightVisionModeContract> implements MvpView {
+public class SelectNightVisionModeFragment extends AbstractMvpFragment<MvpView, NightVisionModeContract> implements MvpView {
 
     public static final String TAG = "SelectNightVisionModeFragment";
 
@@ -64,7 +64,7 @@ public class SelectNightVisionModeFragment extends AbstractMvpFragment<Object, N
                 getPresenter().setMode(nightVisionMode);
             }
             if(setupCallback != null) {
-                setupCallback.onComplete(null);
+                setupCallback.onSetupComplete(null);
             }
         }
     };

@@ -97,7 +97,7 @@ public class CheckWifiLightFragment extends TPFragment {
         // in the looped one.
         animationView.setAnimation(PATH_JSON_WIFI_LIGHT_BLINK);
         animationView.loop(false);
-        animationView.d(animationListener);
+        animationView.addAnimatorListener(animationListener);
 
         // Playback and visibility are delayed by 100 ms after the view is created. The Runnable is
         // not cancelled, so it can still run after the view is destroyed.
@@ -185,7 +185,7 @@ public class CheckWifiLightFragment extends TPFragment {
             if (!getUserVisibleHint()) {
                 getAnimationView(CheckWifiLightFragment.this).cancelAnimation();
                 getAnimationView(CheckWifiLightFragment.this).clearAnimation();
-                getAnimationView(CheckWifiLightFragment.this).s(getAnimationListener(CheckWifiLightFragment.this));
+                getAnimationView(CheckWifiLightFragment.this).removeAnimatorListener(getAnimationListener(CheckWifiLightFragment.this));
             }
         }
     }
