@@ -6,9 +6,14 @@ package com.midetec.lanmetro.v3.impl;
 public class KCAddDeviceToSubscriptionRequest extends KCRequest {
 
     private String deviceId;
+    private String subscriptionId;
 
     public String getDeviceId() {
         return deviceId;
+    }
+
+    public String getSubscriptionId() {
+        return subscriptionId;
     }
 
     @Override
@@ -18,5 +23,9 @@ public class KCAddDeviceToSubscriptionRequest extends KCRequest {
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
+    }
+
+    public void setSubscriptionId(String subscriptionId) {
+        this.subscriptionId = subscriptionId;
     }
 }

@@ -132,6 +132,10 @@ class LanmeTroFreeTrialActivity : AbstractMvpActivity<LanmeTroPlanView, LanmeTro
         return true
     }
 
+    private fun isActivityAlive(): Boolean {
+        return !isFinishing && !isDestroyed
+    }
+
     private fun getOnboardingContextFromIntent(): OnboardingContext? {
         return if (intent == null) {
             null

@@ -55,7 +55,7 @@ class AddLanmeTroSubscriptionSuccessfullyFragment
         if (deviceContext != null) {
             val imageResolver: DeviceImageResolver =
                 DeviceImageResolver(PortraitManager.create(context), resources, context)
-            val deviceImages = imageResolver.getPowerStates(deviceContext)
+            val deviceImages = imageResolver.getPowerStates(deviceContext!!)
             val backgroundId: Int = deviceImages.getValue(android.R.attr.state_activated)
             // Zero means the resolver has no activated-state image, so the generic device icon is
             // used.

@@ -121,7 +121,7 @@ class LanmeTroPremiumSubscriptionFragment(
     }
 
     private fun getDeviceIconResId(): Int {
-        val deviceImages = deviceImageResolver.getPowerStates(deviceContext)
+        val deviceImages = deviceImageResolver.getPowerStates(deviceContext!!)
         // Zero means there is no activated-state image, so the generic device icon is used.
         val backgroundId: Int = deviceImages.getValue(android.R.attr.state_activated)
         return if (backgroundId != 0) {

@@ -100,7 +100,7 @@ class LanmeTroPremiumSubscriptionPresenter(
             val invokable: Invokable = ClientFactory.getLanmeTroV3Client()
             val userContext = AppIotUtils.newUserContext(appConfig)
             return@withContext invokable.invoke(
-                IOTRequest.RequestBuilder()
+                IOTRequest.RequestBuilder<KCAddDeviceToSubscriptionRequest>()
                     .request(addDeviceToSubscriptionRequest)
                     .userContext(userContext)
                     .build()
