@@ -19,8 +19,8 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel;
 import com.jaltatia.hellotp.fragment.TPFragment;
 
-import childsetup.ChildSelectHubPresenter;
-import childsetup.PresenterView;
+import setupflow.ChildSelectHubPresenter;
+import setupflow.PresenterView;
 
 import pageview.PageViewDelegate;
 

@@ -17,8 +17,8 @@ import com.jaltatia.hellotp.fragment.TPFragment;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
-import childsetup.ChildSelectHubPresenter;
-import childsetup.PresenterView;
+import setupflow.ChildSelectHubPresenter;
+import setupflow.PresenterView;
 
 import pageview.PageViewDelegate;
 

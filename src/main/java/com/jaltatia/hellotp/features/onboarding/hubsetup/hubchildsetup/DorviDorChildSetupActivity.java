@@ -27,9 +27,9 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.iot.devices.DeviceContext;
 
-import childsetup.ChildSelectHubPresenter;
-import childsetup.DeviceClassifier;
-import childsetup.PresenterView;
+import setupflow.ChildSelectHubPresenter;
+import com.jaltatia.hellotp.features.device.ReachabilityChecker;
+import setupflow.PresenterView;
 
 import navigation.AppNavigator;
 
@@ -54,7 +54,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
      * update.
      */
     private void routeDevice(DeviceContext device) {
-        if (DeviceClassifier.isUnreachable(device)) {
+        if (!new ReachabilityChecker(device).isReachable()) {
             showHubOffline();
         } else if (hasMaxChildren(device)) {
             showAdditionalHubNeeded();

@@ -126,7 +126,7 @@ public class HubOfflineFragment extends TPFragment implements PresenterView {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.exitSetup();
+                listener.onFlowFinished();
             }
         }
     };

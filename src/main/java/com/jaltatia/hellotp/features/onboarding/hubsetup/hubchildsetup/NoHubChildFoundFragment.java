@@ -37,7 +37,7 @@ public class NoHubChildFoundFragment extends TPFragment implements PresenterView
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.tryAgain();
+                listener.onRetry();
             }
         }
     };
@@ -46,7 +46,7 @@ public class NoHubChildFoundFragment extends TPFragment implements PresenterView
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.exitSetup();
+                listener.onFlowFinished();
             }
         }
     };

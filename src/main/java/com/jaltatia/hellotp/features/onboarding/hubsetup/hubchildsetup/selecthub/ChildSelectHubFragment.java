@@ -1,8 +1,8 @@
 package com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup.selecthub;
 
-import hubselect.ChildSelectHubPresenter;
-import hubselect.DeviceClassifier;
-import hubselect.PresenterView;
+import setupflow.ChildSelectHubPresenter;
+import com.jaltatia.hellotp.features.device.ReachabilityChecker;
+import setupflow.PresenterView;
 
 import android.os.Bundle;
 import android.util.Pair;
@@ -67,7 +67,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
 
         List<DeviceContext> hubs = AppDeviceUtils.getDevicesByType("");
         for (DeviceContext hub : hubs) {
-            if (DeviceClassifier.isUnavailable(hub)) {
+            if (!new ReachabilityChecker(hub).isReachable()) {
                 unavailable.add(hub);
             } else {
                 available.add(hub);
@@ -159,7 +159,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
                         final HubItem activeHub = getHubAtPosition(position);
 
                         if (activeHub != null && presenter != null) {
-                            presenter.selectHub(activeHub.getDeviceContext());
+                            presenter.onDeviceSelected(activeHub.getDeviceContext());
                         }
                     }
                 });
