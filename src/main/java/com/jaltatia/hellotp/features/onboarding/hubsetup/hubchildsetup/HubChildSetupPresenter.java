@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchView>
+public class HubChildSetupPresenter extends CoroutinePresenter
         implements HubChildSetupView, OnboardingDeviceCollector.OnboardingListener {
 
     private static final String TAG = "";
@@ -103,7 +103,7 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
     }
 
     private void notifyDeviceSelected(DeviceContext deviceContext) {
-        getView().showDeviceSelected(deviceContext);
+        ((HubChildSearchView) getView()).showDeviceSelected(deviceContext);
     }
 
     /**
@@ -149,16 +149,16 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
         }
         smartDevice.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "setDiscoveryMode: onFailed " + response.getMsg());
                 if (isViewAttached()) {
-                    getView().showRefreshing();
+                    ((HubChildSearchView) getView()).showRefreshing();
                 }
 
             }
 
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 startLocalDiscovery(deviceContext);
                 AppLog.info(TAG, "setDiscoveryMode:  onComplete");
             }
@@ -167,7 +167,7 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
             public void onError(IOTResponse response) {
                 AppLog.warn(TAG, "setDiscoveryMode: onException " + response.getException().getMessage());
                 if (isViewAttached()) {
-                    getView().showRefreshing();
+                    ((HubChildSearchView) getView()).showRefreshing();
                 }
             }
         });
@@ -195,12 +195,12 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
         }
         smartDevice.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.warn(TAG, "setOnboardingStatus: onFailed " + response.getMsg());
             }
 
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 AppLog.info(TAG, "setOnboardingStatus:  onComplete");
             }
 
@@ -238,7 +238,7 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
         public void run() {
             stopDiscovery();
             if (isViewAttached()) {
-                getView().showRefreshing();
+                ((HubChildSearchView) getView()).showRefreshing();
                 AppLog.debug(TAG, " discoveryTimeoutRunnable: showSetupFailure()");
             }
         }
@@ -284,13 +284,13 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
         }
         smartDevice.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 setDiscoveryMode(deviceContext);
                 AppLog.warn(TAG, "setOnboardingStatus: onFailed " + response.getMsg());
             }
 
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 setDiscoveryMode(deviceContext);
                 AppLog.info(TAG, "setOnboardingStatus:  onComplete");
             }
@@ -314,7 +314,7 @@ public class HubChildSetupPresenter extends CoroutinePresenter<HubChildSearchVie
                 List<DeviceContext> deviceContexts =
                         appManager.filterDeviceList(Arrays.asList(""));
                 if (isViewAttached()) {
-                    getView().showChildList(deviceContexts);
+                    ((HubChildSearchView) getView()).showChildList(deviceContexts);
                 }
             }
         }, 10000);
