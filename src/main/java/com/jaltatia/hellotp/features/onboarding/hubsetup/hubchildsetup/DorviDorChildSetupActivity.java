@@ -132,7 +132,7 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
                 DorviDorChildSetupActivity.this.startHubSearch(deviceContext);
             }
         };
-        PostSetupFirmwareUpdateFragment postSetupFirmwareUpdateFragment = PostSetupFirmwareUpdateFragment.newInstanceWithStartOver(deviceContext, onboardingContext.getAddDeviceViewType(), updateCallback, Boolean.TRUE);
+        Fragment postSetupFirmwareUpdateFragment = PostSetupFirmwareUpdateFragment.newInstanceWithStartOver(deviceContext, onboardingContext.getAddDeviceViewType(), updateCallback, Boolean.TRUE);
         onFragmentShown(postSetupFirmwareUpdateFragment, PostSetupFirmwareUpdateFragment.LOG_TAG);
     }
 

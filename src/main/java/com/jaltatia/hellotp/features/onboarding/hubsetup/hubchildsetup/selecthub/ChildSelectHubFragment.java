@@ -101,7 +101,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
             }
 
             DeviceImageResolver resolver = new DeviceImageResolver(
-                    PortraitManager.getInstance(getContext()),
+                    PortraitManager.create(getContext()),
                     getResources(),
                     getContext());
             adapter = new ChildSelectHubAdapter(hubs, resolver);
