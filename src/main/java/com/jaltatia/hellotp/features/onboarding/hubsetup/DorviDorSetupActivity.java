@@ -37,7 +37,7 @@ import setuppage.SelectHubPresenter;
 import setuppage.SelectHubView;
 
 import location.DeviceLocationUpdater;
-import location.LocationSettings;
+import location.CloudStore;
 
 import java.util.ArrayList;
 
@@ -129,17 +129,17 @@ public class DorviDorSetupActivity extends AbstractMvpActivity<DorviDorSetupView
      */
     private DeviceSetupBackgroundTasks createPreSetupTask() {
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
-        TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getAppContext());
-        LocationSettings locationSettings = app.getLocationProvider().getLocationSettings();
-        DeviceLocationUpdater locationRequester = new DeviceLocationUpdater(app.getLocationProvider().getLocationTracker());
+        TimeZoneInfo timeZoneInfo = new TimeZoneInfo(AppController.getApplication());
+        CloudStore locationSettings = app.getDeviceClient().getLocationStore();
+        DeviceLocationUpdater locationRequester = new DeviceLocationUpdater(app.getDeviceClient().getLocationManager());
         LanmeTroRepository lanmeTroRepository = (LanmeTroRepository) app.getDependencyContainer().get(LanmeTroRepository.class);
         DeviceSetupDependencies execDependencies = new DeviceSetupDependencies.Builder()
                 .setAccount(appConfig)
                 .setTimeZoneInfo(timeZoneInfo)
                 .setLocationSettings(locationSettings)
                 .setLocationRequester(locationRequester)
-                .setDeviceManager(app.getDeviceManager())
-                .setLocationTracker(app.getLocationProvider().getLocationTracker())
+                .setDeviceManager(app.getFeatureRegistry())
+                .setLocationTracker(app.getDeviceClient().getLocationManager())
                 .setAppManager(app.getAppManager())
                 .setHubManager((DeviceRequestProvider) app.getDependencyContainer().get(DeviceRequestProvider.class))
                 .setLanmeTroInteractor(lanmeTroRepository)
@@ -194,7 +194,7 @@ public class DorviDorSetupActivity extends AbstractMvpActivity<DorviDorSetupView
     public DorviDorSetupPresenter createPresenter() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(app));
         DeviceSetupBackgroundTasks preSetupTask = createPreSetupTask();
-        PreSetupBackgroundTaskExecutor preSetupDialogExecutor = new PreSetupBackgroundTaskExecutor(AppConfig.getOrCreateInstance(AppController.getAppContext()));
+        PreSetupBackgroundTaskExecutor preSetupDialogExecutor = new PreSetupBackgroundTaskExecutor(AppConfig.getOrCreateInstance(AppController.getApplication()));
         return new HubDiscoveryPresenter(AppConfig.getOrCreateInstance(this),
                 userContext,
                 app.getAppManager().getDiscoveryManager(), preSetupDialogExecutor,
