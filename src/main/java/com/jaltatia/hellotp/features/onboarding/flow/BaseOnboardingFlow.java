@@ -20,7 +20,7 @@ import com.midetec.common.utils.TextUtils;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
 
-import app.core.AppController;
+import devices.app.AppDeviceUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class BaseOnboardingFlow implements OnboardingFlow {
         if (data != null && (data instanceof DeviceContext)) {
             DeviceContext deviceContext = (DeviceContext) data;
             if (deviceContext.getModel() != null && !TextUtils.isEmpty(deviceContext.getModel())) {
-                List devices = AppController.getInstance().getAppManager().findByModel(deviceContext.getModel());
+                List devices = AppDeviceUtils.getDevicesByModel(deviceContext.getModel());
                 // True only when the app already knows more than one device of this model.
                 return devices != null && devices.size() > 1;
             }
@@ -179,7 +179,7 @@ public abstract class BaseOnboardingFlow implements OnboardingFlow {
                 // A missing firmware flag counts as false; the step is then skipped rather than
                 // shown.
                 if (Utils.get(onboardingContext.getNeedToUpdateFirmware(), false)) {
-                    return PostSetupFirmwareActivity.start(activity, onboardingContext);
+                    return PostSetupFirmwareActivity.startForResult(activity, onboardingContext);
                 }
                 return false;
             case FIRST_TIME_TUTORIAL:
