@@ -87,7 +87,7 @@ public class ChimePairActivity extends TPActivity implements PagerCallbacks {
      * added.
      */
     private void init() {
-        deviceContext = deviceManager.getDeviceRegistry().findDeviceContext(deviceId);
+        deviceContext = deviceManager.getAppManager().findDeviceContext(deviceId);
         if (deviceContext == null) {
            finishWithResultOk();
         }

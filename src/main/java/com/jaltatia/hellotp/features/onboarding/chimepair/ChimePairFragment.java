@@ -61,7 +61,7 @@ public class ChimePairFragment extends AbstractPagerContainerFragment {
         // Arguments are read here instead of in onCreate because the base class may ask for the
         // factory before then. A device that is not found gives a null context to the factory.
         readArguments();
-        DeviceContext deviceContext = app.getDeviceRegistry().findDeviceContext(deviceId);
+        DeviceContext deviceContext = app.getAppManager().findDeviceContext(deviceId);
         final PagerFactory factory = new ChimePagerFactory(deviceContext, isFromOnboarding, deviceId);
         return factory;
     }
