@@ -18,7 +18,7 @@ import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
-import navigation.NavigationTarget;
+import actions.ActionTarget;
 
 import pages.AnimatedTutorialPage;
 
@@ -47,7 +47,7 @@ public class StartChimePairFragment extends PagerStaticPageFragment implements C
      */
     private void dispatchNavigationEvent(){
         if(navigationListener != null){
-            NavigationTarget navigationTarget = new NavigationTarget(3);
+            ActionTarget navigationTarget = new ActionTarget(3);
             navigationListener.onPageAction(navigationTarget, clickedView);
         }
     }
@@ -58,7 +58,7 @@ public class StartChimePairFragment extends PagerStaticPageFragment implements C
         }
 
         // Target 2 is used for the "chime does not ring" link, and target 3 after a pair attempt.
-        NavigationTarget navigationTarget = new NavigationTarget(2);
+        ActionTarget navigationTarget = new ActionTarget(2);
         navigationListener.onPageAction(navigationTarget, view);
     }
 
@@ -81,7 +81,7 @@ public class StartChimePairFragment extends PagerStaticPageFragment implements C
                 onPairFailed();
                 return;
             }
-            DeviceContext deviceContext = app.getDeviceRegistry().findDeviceContext(deviceId);
+            DeviceContext deviceContext = app.getAppManager().findDeviceContext(deviceId);
             // pairChime may call onPairFailed synchronously for a null device, and then
             // onPairSucceeded dispatches again, so navigation runs twice.
             if(chimeSetter != null){
