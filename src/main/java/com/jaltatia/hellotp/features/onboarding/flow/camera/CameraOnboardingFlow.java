@@ -88,7 +88,7 @@ public class CameraOnboardingFlow extends BaseOnboardingFlow {
                 // The control state is passed on to the CVR screen, which no other step here
                 // receives.
                 if (DeviceUtils.hasTrait(deviceContext, "traits.devices.ContinuousVideoRecording")) {
-                    CVRSettingActivity.Companion.start(host, context, controlState);
+                    CVRSettingActivity.Factory.startOnboarding(host, context, controlState);
                     return true;
                 }
                 return false;

@@ -67,8 +67,8 @@ public class DoorbellOnboardingFlow extends CameraOnboardingFlow {
                 DeviceContext device = (DeviceContext) context.getData();
                 // Skipped for doorbells that do not support person detection, so the flow moves
                 // on.
-                if(IntelligenceChecks.checker.supportsPersonDetection(device)){
-                    PersonDetectionOnboardingSetupActivity.launcher.start(host, context);
+                if(IntelligenceChecks.IntelligenceChecker.hasPersonFeature(device)){
+                    PersonDetectionOnboardingSetupActivity.Companion.start(host, context);
                     return true;
                 } else {
                     return false;

@@ -60,8 +60,8 @@ public class SpotCameraOnboardingFlow extends CameraOnboardingFlow {
                 DeviceContext device = (DeviceContext) context.getData();
                 // Person detection is offered only to devices the checker reports as supporting
                 // it; otherwise the step is skipped.
-                if(IntelligenceChecks.checker.supportsPersonDetection(device)){
-                    PersonDetectionOnboardingSetupActivity.launcher.start(host, context);
+                if(IntelligenceChecks.IntelligenceChecker.hasPersonFeature(device)){
+                    PersonDetectionOnboardingSetupActivity.Companion.start(host, context);
                     return true;
                 } else {
                     return false;
