@@ -61,7 +61,7 @@ public class HubChildSetupPresenter extends CoroutinePresenter
         this.deviceSyncManager = deviceSyncManager;
         this.lanmeTroManager = lanmeTroManager;
         this.handler = new Handler();
-        lanmeTroManager.register(this);
+        lanmeTroManager.attachScope(this);
     }
 
 
