@@ -18,7 +18,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.SignatureException;
-import java.nio.charset.StandardCharsets;
 import java.security.cert.X509Certificate;
 
 /**
@@ -98,10 +97,10 @@ public final class TlsCertificateUtils {
     }
 
     /**
-     * The key of a passcode (a device's MAC address for its default login): the hex SHA-256 of its
-     * UTF-8 bytes.
+     * The key of a passcode (a device's MAC address for its default login, or a stored password):
+     * the hex SHA-256 of its text.
      */
     public static String derivePasscodeKey(String passcode) {
-        return passcode == null ? null : EncryptUtils.sha256Hex(passcode.getBytes(StandardCharsets.UTF_8));
+        return passcode == null ? null : EncryptUtils.sha256HexOfString(passcode);
     }
 }

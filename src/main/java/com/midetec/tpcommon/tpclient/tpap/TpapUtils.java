@@ -17,7 +17,7 @@ import org.bouncycastle.util.encoders.Base64;
  */
 public final class TpapUtils {
     private static final String SUITE = "SPAKE2+-P256-SHA256-HKDF-SHA256-HMAC-SHA256";
-    private static final int ITERATIONS = 1000;
+    private static final int ITERATIONS = 10000;
     private static final int SALT_LENGTH = 16;
     private static final int SCALAR_LENGTH = 32;
 

@@ -70,7 +70,14 @@ public class WifiSetupPresenterImpl extends WeakViewPresenter<WifiSetupView> imp
         request.setSsid(accessPoint.getSsid());
         request.setPassword(accessPoint.getPassword());
         request.setKeyType(accessPoint.getKeyType());
-        request.setCipherType(accessPoint.getCipherType());
+        // As the manual Wi-Fi setup sends it: bulbs get the network's cipher, cameras AUTO, other
+        // devices none.
+        if ("IOT.SMARTBULB".equalsIgnoreCase(deviceContext.getDeviceType())) {
+            request.setCipherType(accessPoint.getCipherType());
+        }
+        if ("IOT.IPCAMERA".equalsIgnoreCase(deviceContext.getDeviceType())) {
+            request.setCipherType(AccessPointCipherType.AUTO);
+        }
         try {
             SmartDevice device = DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
             IOTContext context = ContextFactory.newIOTContext(userContext, deviceContext);

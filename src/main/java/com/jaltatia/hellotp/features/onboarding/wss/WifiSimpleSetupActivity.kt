@@ -55,7 +55,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
     override fun onBackPressed() {
         val currentFragment = getCurrentOnboardingPage()
         // Only a page that reports it did not consume back lets the activity handle it; when the
-        // current fragment is not an OnboardingPage, back is swallowed entirely.
+        // current fragment is not a CameraImageHelper, back is swallowed entirely.
         if (currentFragment != null && !currentFragment.onBackPressed()) {
             super.onBackPressed()
         }
@@ -170,7 +170,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
 
     private fun getCurrentOnboardingPage(): CameraImageHelper? {
         return try {
-            // A fragment in the container that is not an OnboardingPage yields null through the
+            // A fragment in the container that is not a CameraImageHelper yields null through the
             // safe cast.
             supportFragmentManager.findFragmentById(ViewIds.content) as? CameraImageHelper
         } catch (e: ClassCastException) {

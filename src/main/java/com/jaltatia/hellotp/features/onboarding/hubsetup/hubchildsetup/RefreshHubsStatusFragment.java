@@ -74,7 +74,7 @@ public class RefreshHubsStatusFragment extends TPFragment implements PresenterVi
 
         PageViewDelegate pageViewDelegate = new PageViewDelegate(view);
 
-        // The resolver must be registered in the service registry before this view is created, or
+        // The resolver must be registered in the dependency container before this view is created, or
         // the calls below fail.
         resolver = (OnboardingLoadingUIResourceResolver) app.getDependencyContainer()
                 .get(OnboardingLoadingUIResourceResolver.class);

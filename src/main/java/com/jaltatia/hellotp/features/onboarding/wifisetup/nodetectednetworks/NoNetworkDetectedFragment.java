@@ -45,7 +45,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
         implements WifiScanResultView, View.OnClickListener, AddDevicePresenter {
 
     /**
-     * Also returned as the presenter UUID by getUuid().
+     * Also returned as the fragment tag by getFragmentTag().
      */
     public static final String TAG = NoNetworkDetectedFragment.class.getSimpleName();
 

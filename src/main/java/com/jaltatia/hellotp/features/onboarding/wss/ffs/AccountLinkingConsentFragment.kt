@@ -19,7 +19,7 @@ import pageview.PageViewDelegate
  */
 class AccountLinkingConsentFragment : TPFragment(), CameraImageHelper {
     /**
-     * Stays null until the host calls setFfsOnboardingInterface, so button taps before then do
+     * Stays null until the host calls setCallback, so button taps before then do
      * nothing.
      */
     private var onboardingInterface: IntCallback? = null

@@ -70,7 +70,7 @@ public class PostSetupFirmwareUpdateFragmentLegacy extends AbstractMvpFragment<F
 
     @Override
     public FirmwareUpdatePresenter createPresenter() {
-        // The presenter takes the app config and the DeviceCommand from the app's dependency
+        // The presenter takes the app config and the DeviceCommand2 from the app's dependency
         // container.
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         DeviceCommand2 deviceCommand = (DeviceCommand2) app.getDependencyContainer().get(DeviceCommand2.class);
