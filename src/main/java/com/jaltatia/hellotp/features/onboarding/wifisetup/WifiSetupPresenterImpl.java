@@ -14,6 +14,7 @@ import com.midetec.iot.context.UserContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.SmartDevice;
 import com.midetec.iot.devices.common.AccessPoint;
+import com.midetec.iot.devices.common.AccessPointCipherType;
 import com.midetec.iot.devices.common.SetWiFiInfoRequest;
 import com.midetec.iot.factory.ContextFactory;
 import com.midetec.smartplug.hsall.api.TPSmartPlugUtils;
