@@ -59,6 +59,7 @@ import com.jaltatia.hellotp.features.mivatro.UserConsentHelper;
 import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity;
 import com.jaltatia.hellotp.features.promotions.KasaAppPromotionsWebActivity;
+import app.promotion.KasaAppPromotionUtils;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.AlexaIntegrationFragment;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.ThirdPartyHelpFragment;
 import com.jaltatia.hellotp.features.thirdpartyhelppage.model.ThirdPartyHelpPageEnum;
@@ -1079,6 +1080,23 @@ public class HomeActivity extends TPActivity
     @Override
     public void hideProgress() {
         dismissDialogFragment(TAG_PROGRESS_DIALOG_FRAGMENT);
+    }
+
+    @Override
+    public void onHomeUpdated() {
+        refreshPromotionBadge();
+    }
+
+    @Override
+    public void onMenuStateUpdated() {
+        refreshPromotionBadge();
+    }
+
+    private void refreshPromotionBadge() {
+        HomeMenuFragment homeMenuFragment = (HomeMenuFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_home_menu);
+        if (homeMenuFragment != null) {
+            homeMenuFragment.setPromotionBadgeVisible(KasaAppPromotionUtils.isPromotionActive(this));
+        }
     }
 
     @Override

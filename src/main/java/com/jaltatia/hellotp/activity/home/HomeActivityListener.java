@@ -41,4 +41,8 @@ public interface HomeActivityListener {
     void setToolbarVisible(boolean visible);
 
     void hideProgress();
+
+    void onHomeUpdated();
+
+    void onMenuStateUpdated();
 }

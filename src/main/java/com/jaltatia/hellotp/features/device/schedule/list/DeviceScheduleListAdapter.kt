@@ -26,12 +26,12 @@ import app.callback.LoadCallback
 import app.lighting2.LightStateComparator
 
 class DeviceScheduleListAdapter constructor(
-    var viewModels: MutableList<DeviceScheduleListViewModel>,
+    private var viewModels: MutableList<DeviceScheduleListViewModel>,
     private val rowActionListener: LoadCallback,
 ) : RecyclerView.Adapter<AbstractScheduleListViewHolder>() {
-    var itemClickListener: ItemClickListener? = null
-    var itemLongClickListener: ItemLongClickListener? = null
-    var presets: MutableList<LightState>? = null
+    private var itemClickListener: ItemClickListener? = null
+    private var itemLongClickListener: ItemLongClickListener? = null
+    private var presets: MutableList<LightState>? = null
 
     /**
      * Resolved once per adapter, so a font scale change after the first row inflates takes effect

@@ -224,7 +224,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
             adapter?.removeItemAt(position)
 
             // The empty state is shown only after the last row is removed.
-            if (adapter?.viewModels?.isEmpty() == true) {
+            if (adapter?.getViewModels()?.isEmpty() == true) {
                 showEmptyState2()
             }
         } catch (e: IndexOutOfBoundsException) {
@@ -315,7 +315,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
             this.presets?.addAll(presets)
             // The adapter receives the same list object, so the clear and addAll on later calls
             // are what it sees.
-            adapter?.presets = this.presets!!
+            adapter?.setPresets(this.presets!!)
             adapter?.notifyDataSetChanged()
         }
     }
@@ -342,7 +342,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
 
     override fun onComplete(vm: DeviceScheduleListViewModel, enabled: Boolean) {
         deviceContext?.let { deviceContext ->
-            adapter?.viewModels?.indexOf(vm)?.let { position ->
+            adapter?.getViewModels()?.indexOf(vm)?.let { position ->
                 context?.let {
                     // The date adjustment also reports whether the schedule moved to the next day.
                     // That flag is read later in setScheduleEnabled when the presenter confirms
@@ -452,8 +452,8 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
 
         // Fixed size lets the RecyclerView skip relayout of its own bounds when items change.
         recyclerView?.setHasFixedSize(true)
-        adapter?.itemClickListener = itemClickListener
-        adapter?.itemLongClickListener = itemLongClickListener
+        adapter?.setItemClickListener(itemClickListener)
+        adapter?.setItemLongClickListener(itemLongClickListener)
 
         // The Empty View layout
         emptyView = view.findViewById(ViewIds.empty_view_layout)
@@ -516,7 +516,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
             recyclerView?.visibility = View.VISIBLE
             emptyView?.visibility = View.GONE
 
-            adapter?.viewModels = viewModels.toMutableList()
+            adapter?.setViewModels(viewModels.toMutableList())
             adapter?.notifyDataSetChanged()
         }
     }
