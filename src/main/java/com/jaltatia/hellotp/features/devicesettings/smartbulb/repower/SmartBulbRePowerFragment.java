@@ -56,7 +56,7 @@ public class SmartBulbRePowerFragment extends AbstractMvpFragment<RobotPowerStat
     private DeviceContext getDeviceContext() {
         if (getArguments() != null && getArguments().containsKey(DEVICE_ID_KEY)) {
             String deviceId = getArguments().getString(DEVICE_ID_KEY);
-            return app.getDeviceManager().findDeviceContext(deviceId);
+            return app.getDeviceManager().getDeviceContext(deviceId);
         }
         return null;
     }

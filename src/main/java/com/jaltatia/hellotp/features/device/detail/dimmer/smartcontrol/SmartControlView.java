@@ -138,7 +138,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
         timeRangeText.setText(fromTo);
         // An end time of 1440 minutes or more runs past midnight, so the spoken text gets a
         // next-day suffix. For example, 1380 to 1500 reads as 23:00 to 01:00 the next day.
-        timeRangeText.setContentDescription(AccessibilityUtilsKt.combineDescriptions(context.getString(StringIds.from_to,
+        timeRangeText.setContentDescription(AccessibilityUtilsKt.joinStrings(context.getString(StringIds.from_to,
                 ScheduleTimeFormat.formatClockTime(context, timePicker.getSelectedCirqueStartTime()),
                 ScheduleTimeFormat.formatClockTime(context, timePicker.getSelectedCirqueEndTime())),
                 timePicker.getSelectedCirqueEndTime() >= 1440 ? context.getString(StringIds.next_day) : ""));
@@ -158,7 +158,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
             return;
         }
         List<CircleTimePickerView.TimeCirque> timeCirques = new ArrayList<>();
-        int currentTime = SmartModeText.currentMinuteOfDay(getContext());
+        int currentTime = SmartModeText.getCurrentMinuteOfDay(getContext());
         int activePos = -1;
         for (int i = 0; i < routines.size(); i++) {
             Routine routine = routines.get(i);
@@ -247,9 +247,9 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
 
         smartSwitch = new ControlRow(this.findViewById(ViewIds.smart_mode_switch_view));
         smartSwitch.bind(new ControlRowModel.Builder()
-                .setTitle(context.getString(StringIds.smart_control))
-                .setOnCheckedChangeListener((buttonView, isChecked) -> onSmartSwitchChanged(buttonView, isChecked))
-                .setOnClickListener(switchView -> onSwitchClicked(switchView))
+                .setName(context.getString(StringIds.smart_control))
+                .setCheckedChangeListener((buttonView, isChecked) -> onSmartSwitchChanged(buttonView, isChecked))
+                .setClickListener(switchView -> onSwitchClicked(switchView))
                 .build());
         timePickerCard = findViewById(ViewIds.card_time_picker);
         timePicker = findViewById(ViewIds.timer_selector);

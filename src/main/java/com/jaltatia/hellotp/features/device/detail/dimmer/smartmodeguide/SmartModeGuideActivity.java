@@ -18,6 +18,7 @@ import app.activity.BackPressHandler;
 import app.activity.RequestCodeGenerator;
 import app.analytics3.TrvEventTracker;
 import app.config.AppConfig;
+import app.core.AppController;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -236,7 +237,7 @@ public class SmartModeGuideActivity extends TPActivity implements SmartModeGuide
         DeviceContext deviceContext = null;
         if (getIntent() != null) {
             String deviceId = getIntent().getStringExtra("KEY_DEVICE_ID");
-            deviceContext = DeviceManager.getInstance().getDeviceContext(deviceId);
+            deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
         }
         return deviceContext;
     }

@@ -166,7 +166,7 @@ public class DeviceScheduleBuilderActivity extends TPActivity implements Fragmen
             return;
         }
         // The fixed tag is the one onTimeChanged looks up to reach the builder fragment.
-        onFragmentShown(fragment, ProgressListener.label);
+        onFragmentShown(fragment, ProgressListener.LABEL);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class DeviceScheduleBuilderActivity extends TPActivity implements Fragmen
         try {
             // A fragment under this tag that does not implement ProgressListener throws
             // ClassCastException, which is logged rather than crashing the picker.
-            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(ProgressListener.label);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(ProgressListener.LABEL);
             ProgressListener progressListener = (ProgressListener) currentFragment;
             if (progressListener != null) {
                 progressListener.onProgress(tag, mins);

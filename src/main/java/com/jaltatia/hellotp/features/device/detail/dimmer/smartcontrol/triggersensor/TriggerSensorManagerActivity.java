@@ -84,7 +84,7 @@ public class TriggerSensorManagerActivity extends TPActivity {
             if (getIntent().getExtras().containsKey("KEY_EXTRA_DEVICE_ID")) {
                 String deviceId = getIntent().getStringExtra("KEY_EXTRA_DEVICE_ID");
                 if (!TextUtils.isEmpty(deviceId)){
-                    deviceContext = deviceManager.getDeviceStore().getDeviceContext(deviceId);
+                    deviceContext = deviceManager.getDeviceManager().getDeviceContext(deviceId);
                 }
 
             }
