@@ -94,15 +94,15 @@ public class AppCylaVioActivity extends AbstractCylaVioActivity {
         }
 
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .event("device_feature_tutorial_begin")
-                .stringProperty("feature", featureName)
-                .properties(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_feature_tutorial_begin")
+                .putString("feature", featureName)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
 
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .event("device_feature_tutorial_end")
-                .stringProperty("feature", featureName)
-                .properties(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_feature_tutorial_end")
+                .putString("feature", featureName)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
 
@@ -123,9 +123,9 @@ public class AppCylaVioActivity extends AbstractCylaVioActivity {
         // Read before finish so that it reflects the page still on screen.
         int exitPage = getCurrentPage();
         AnalyticsTracker.logEvent(AnalyticsEvent.builder()
-                .event("device_feature_tutorial_end")
-                .stringProperty("feature", featureName)
-                .intProperty("exit_page", exitPage)
+                .setName("device_feature_tutorial_end")
+                .putString("feature", featureName)
+                .putInt("exit_page", exitPage)
                 .build());
     }
 
