@@ -23,7 +23,7 @@ import com.midetec.iot.devices.camera.impl.GetOutdoorCameraSettingsResponse;
 import com.midetec.iot.devices.camera.impl.SetEnableRequest;
 import com.midetec.iot.devices.camera.impl.SetEnableResponse;
 
-import callbacks.LightStateCallback;
+import concurrent.LightStateCallback;
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;

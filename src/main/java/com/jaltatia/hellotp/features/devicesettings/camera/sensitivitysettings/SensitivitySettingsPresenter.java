@@ -46,8 +46,8 @@ import com.midetec.iot.devices.camera.impl.GetSoundDetectSensitivityRequest;
 import com.midetec.iot.devices.camera.impl.GetSoundDetectSensitivityResponse;
 import com.midetec.iot.devices.camera.impl.PowerSaveModeType;
 
-import async.AsyncRunner;
-import async.ResultCallback;
+import concurrent.AsyncRunner;
+import concurrent.ResultCallback;
 import camera.intelligence.DeviceCapabilityUtils;
 import app.config.AppConfig;
 import app.camera2.SensitivitySettingsView;
@@ -89,7 +89,7 @@ public class SensitivitySettingsPresenter extends WeakViewPresenter<SensitivityS
             return;
         }
         // The view is not notified when no device resolves, because the method returns early.
-        AsyncRunner.execute(createLoadTask(device)).subscribe(new ResultCallback<TalriLixSettings>() {
+        AsyncRunner.submitDefault(createLoadTask(device)).addSuccessListener(new ResultCallback<TalriLixSettings>() {
             @Override
             public void onSuccess(TalriLixSettings settings) {
                 // A callback that arrives after the view has detached is ignored.
@@ -111,7 +111,7 @@ public class SensitivitySettingsPresenter extends WeakViewPresenter<SensitivityS
             // A null request list means nothing is sent and the view gets no callback.
             final List<Request> requests = settings.buildRequests();
             if (requests != null) {
-                AsyncRunner.execute(new Callable<IOTResponse>() {
+                AsyncRunner.submitDefault(new Callable<IOTResponse>() {
                     @Override
                     public IOTResponse call() {
                         /*
@@ -130,7 +130,7 @@ public class SensitivitySettingsPresenter extends WeakViewPresenter<SensitivityS
                         // empty list also reaches this line.
                         return new IOTResponse(IOTResponseStatus.SUCCESS);
                     }
-                }).subscribe(new ResultCallback<IOTResponse>() {
+                }).addSuccessListener(new ResultCallback<IOTResponse>() {
                     @Override
                     public void onSuccess(IOTResponse iotResponse) {
                         // Results that arrive after the view has detached are dropped, because the

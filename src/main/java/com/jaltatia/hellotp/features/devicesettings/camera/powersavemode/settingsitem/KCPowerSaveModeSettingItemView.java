@@ -11,9 +11,9 @@ import com.midetec.iot.devices.camera.impl.PowerSaveModeType;
 import app.resources4.ViewIds;
 import app.resources4.StringIds;
 
-import powersaveitem.PowerSaveModeItemView;
-import powersaveitem.PowerSaveModeItemPresenter;
-import powersaveitem.PowerSaveModeItemPresenterImpl;
+import app.powersave3.PowerSaveModeItemView;
+import app.powersave3.PowerSaveModeItemPresenter;
+import app.powersave3.PowerSaveModeItemPresenterImpl;
 import app.config.AppConfig;
 
 /**
