@@ -18,6 +18,7 @@ import com.jaltatia.hellotp.util.LocalizationHelper;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.iot.devices.DeviceContext;
 
+import app.core.AppController;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -59,7 +60,7 @@ public class LegacyCameraLanmeTroDetailFragment extends AbstractMvpFragment<Lanm
         if (TextUtils.isEmpty(deviceId))
             return;
 
-        device = AppServiceLocator.getDeviceRepository().findDeviceById(deviceId);
+        device = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
     }
 
     /**
@@ -67,7 +68,7 @@ public class LegacyCameraLanmeTroDetailFragment extends AbstractMvpFragment<Lanm
      * 0 means no resource, so the plan's default title is used.
      */
     private String buildPlanDescription(LanmeTroSubscriptionPlan plan) {
-        int planTitleResId = LocalizationHelper.getLocalizedStringRes(getActivity(), plan.getLocKey());
+        int planTitleResId = LocalizationHelper.getStringResId(getActivity(), plan.getLocKey());
 
         String planTitle = plan.getDefaultTitle();
         if (planTitleResId != 0) {
@@ -98,7 +99,7 @@ public class LegacyCameraLanmeTroDetailFragment extends AbstractMvpFragment<Lanm
 
     @Override
     public LanmeTroInfoView createPresenter() {
-        LanmeTroInfoRepository lanmeTroInfoRepository =  AppServiceLocator.getServiceRegistry().get(LanmeTroInfoRepository.class);
+        LanmeTroInfoRepository lanmeTroInfoRepository =  AppController.getInstance().getDependencyContainer().get(LanmeTroInfoRepository.class);
         return new LanmeTroPresenter(lanmeTroInfoRepository);
     }
 
