@@ -97,7 +97,7 @@ public class TriggerSensorManagerActivity extends TPActivity {
      */
     private void showFragmentByCode() {
         if (fragmentCode == 16) {
-            showFragment(MotionSensorFragment.newInstance(deviceContext, true), MotionSensorFragment.TAG);
+            showFragment(MotionSensorFragment.newInstanceFromSmartControl(deviceContext, true), MotionSensorFragment.TAG);
         } else if (fragmentCode == 17){
             showFragment(LightSensorFragment.newInstance(deviceContext, true), LightSensorFragment.TAG);
         }
