@@ -22,7 +22,7 @@ import android.view.View;
 
 import androidx.annotation.VisibleForTesting;
 
-import ui.TextPaintUtils;
+import app.accessibility.AccessibilityViewHelper;
 import app.accessibility.ThemeColors;
 
 import com.jaltatia.hellotp.util.ScreenUtils;
@@ -277,7 +277,7 @@ public class BrightnessPicker extends View {
                         .getString(StringIds.group_brightness_tap_to_set);
                 staticLayout = createLayout(brightness, textPaint, (int) measureTextWidth(brightness, textPaint));
             }
-            TextPaintUtils.scaleTextPaint(textPaint, 1.4f);
+            AccessibilityViewHelper.scaleTextPaint(textPaint, 1.4f);
             // Centres the text block in the square, using integer division on the edge length.
             float x = getEdgeLength() / 2 - (staticLayout.getWidth() / 2);
             float y = getEdgeLength() / 2 - staticLayout.getHeight() / 2;
@@ -385,7 +385,7 @@ public class BrightnessPicker extends View {
             touchHelper.sendEventForNode(this, node, 1);
             touchHelper.invalidateVirtualView(node.getNodeId());
             if (AccessibilityUtils.isTouchExplorationEnabled(getContext())) {
-                AccessibilityUtilsKt.announce(getRootView(), node.getText());
+                AccessibilityUtilsKt.announceForAccessibilityIfEnabled(getRootView(), node.getText());
             }
         }
     }
@@ -524,7 +524,7 @@ public class BrightnessPicker extends View {
         if (listener != null) {
             listener.onBrightnessChanged(progress, true);
         }
-        AccessibilityUtilsKt.announceChange(BrightnessPicker.this,
+        AccessibilityUtilsKt.announceAccessibilityEvent(BrightnessPicker.this,
                 String.format(Locale.getDefault(), "%d%%", getBrightness()));
         postInvalidate();
         return null;
@@ -541,7 +541,7 @@ public class BrightnessPicker extends View {
         if (listener != null) {
             listener.onBrightnessChanged(progress, true);
         }
-        AccessibilityUtilsKt.announceChange(BrightnessPicker.this,
+        AccessibilityUtilsKt.announceAccessibilityEvent(BrightnessPicker.this,
                 String.format(Locale.getDefault(), "%d%%", getBrightness()));
         postInvalidate();
         return null;
