@@ -84,7 +84,7 @@ class ActivityZoneOverviewSettingPresenter(
      * Returns an empty list when the response is not a GetAllPresetResponse or has no listing.
      * Callers then have nothing to render.
      */
-    private fun convertPresets(response: IOTResponse): List<ActivityZoneOverviewItemViewModel> {
+    private fun convertPresets(response: IOTResponse<*>): List<ActivityZoneOverviewItemViewModel> {
         if (AppIotUtils.isDataOfType(response, GetAllPresetResponse::class.java)) {
             val getAllPresetsResponse = response.data as GetAllPresetResponse?
 
@@ -130,7 +130,7 @@ class ActivityZoneOverviewSettingPresenter(
      */
     private fun loadZonesForPresets(
         deviceContext: DeviceContext, viewModels: List<ActivityZoneOverviewItemViewModel>,
-        response: IOTResponse,
+        response: IOTResponse<*>,
         isEnableMotionDetection: Boolean,
         isEnableIntrusion: Boolean
     ) {
@@ -244,7 +244,7 @@ class ActivityZoneOverviewSettingPresenter(
     /**
      * Uses the same type and listing checks as convertPresets and returns 0 in every other case.
      */
-    private fun countPresets(getAllPresetsResponse: IOTResponse): Int {
+    private fun countPresets(getAllPresetsResponse: IOTResponse<*>): Int {
         if (AppIotUtils.isDataOfType(getAllPresetsResponse, GetAllPresetResponse::class.java)) {
             val response =
                 getAllPresetsResponse.data as GetAllPresetResponse?
@@ -261,17 +261,17 @@ class ActivityZoneOverviewSettingPresenter(
      * Logs the outcome of running the camera to a preset and has no effect on the view.
      */
     class ApplyPresetCallback(context: DeviceRequestContext) : DeviceResponseHandler(context) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：applyPreset")
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：applyPreset ")
         }
     }
@@ -288,7 +288,7 @@ class ActivityZoneOverviewSettingPresenter(
         private val presenter: ActivityZoneOverviewSettingPresenter,
         private val viewModels: List<ActivityZoneOverviewItemViewModel>
     ) : DeviceResponseHandler(context) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：loadActivityZonesForPreset,  $position")
 
@@ -304,16 +304,16 @@ class ActivityZoneOverviewSettingPresenter(
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：loadActivityZonesForPreset,  $position")
         }
 
-        override fun onFinished(iotResponse: IOTResponse) {
+        override fun onFinished(iotResponse: IOTResponse<*>) {
             super.onFinished(iotResponse)
         }
     }
@@ -329,7 +329,7 @@ class ActivityZoneOverviewSettingPresenter(
         private val presenter: ActivityZoneOverviewSettingPresenter,
         private val viewModels: List<ActivityZoneOverviewItemViewModel>
     ) : DeviceResponseHandler(context) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：loadActivityZonesForPreset,  $position")
 
@@ -345,16 +345,16 @@ class ActivityZoneOverviewSettingPresenter(
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：loadActivityZonesForPreset,  $position")
         }
 
-        override fun onFinished(iotResponse: IOTResponse) {
+        override fun onFinished(iotResponse: IOTResponse<*>) {
             super.onFinished(iotResponse)
         }
     }
@@ -370,7 +370,7 @@ class ActivityZoneOverviewSettingPresenter(
         private val deviceContext: DeviceContext,
         private val position: Int
     ) : DeviceResponseHandler(requestContext) {
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             AppLog.debug(TAG, "onComplete ：enablePatrolMode")
             super.onSuccess2(response)
             presenter.patrolEnabled = enablePatrol
@@ -386,17 +386,17 @@ class ActivityZoneOverviewSettingPresenter(
             presenter.view<ActivityZoneSettingView>()?.showZoneCount(position)
         }
 
-        override fun onError(error: IOTResponse?) {
+        override fun onError(error: IOTResponse<*>?) {
             super.onError(error)
             AppLog.warn(TAG, Log.getStackTraceString(error?.exception))
 
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed ：enablePatrolMode")
         }
 
-        override fun onFinished(response: IOTResponse?) {
+        override fun onFinished(response: IOTResponse<*>?) {
             super.onFinished(response)
         }
     }
@@ -411,7 +411,7 @@ class ActivityZoneOverviewSettingPresenter(
         private val deviceContext: DeviceContext,
         private val position: Int
     ) : DeviceResponseHandler(requestContext) {
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             AppLog.debug(TAG, "onComplete ：enablePatrolMode")
             super.onSuccess2(response)
             presenter.motionTrackingEnabled = trackingEnabled
@@ -426,17 +426,17 @@ class ActivityZoneOverviewSettingPresenter(
             presenter.view<ActivityZoneSettingView>()?.showZoneCount(position)
         }
 
-        override fun onError(error: IOTResponse?) {
+        override fun onError(error: IOTResponse<*>?) {
             super.onError(error)
             AppLog.warn(TAG, Log.getStackTraceString(error?.exception))
 
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed ：enablePatrolMode")
         }
 
-        override fun onFinished(response: IOTResponse?) {
+        override fun onFinished(response: IOTResponse<*>?) {
             super.onFinished(response)
 
         }
@@ -453,14 +453,14 @@ class ActivityZoneOverviewSettingPresenter(
     override fun onZoneAdded(deviceContext: DeviceContext) {
         val request = GetMotionDetectEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest: IOTRequest = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder()
             .withIotContext(iotContext)
             .withRequest(request)
             .build()
         try {
             val iotDevice = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotDevice.invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetMotionDetectEnableResponse::class.java)) {
                         val enableResponse: GetMotionDetectEnableResponse = iotResponse
                             .data as GetMotionDetectEnableResponse
@@ -476,21 +476,21 @@ class ActivityZoneOverviewSettingPresenter(
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     if (isViewAttached()) {
                         view<ActivityZoneSettingView>()?.setEnabledState(false)
                     }
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to load MotionDetect Enable Status")
                     if (isViewAttached()) {
                         view<ActivityZoneSettingView>()?.setEnabledState(false)
                     }
                 }
 
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                 }
             })
         } catch (e: UnknownDeviceException) {
@@ -558,14 +558,14 @@ class ActivityZoneOverviewSettingPresenter(
     override fun onZoneRemoved(deviceContext: DeviceContext) {
         val request = GetPersonDetectionEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest: IOTRequest = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder()
             .withIotContext(iotContext)
             .withRequest(request)
             .build()
         try {
             val iotDevice = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotDevice.invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetPersonDetectionEnableResponse::class.java)) {
                         val personDetection: GetPersonDetectionEnableResponse = iotResponse
                             .data as GetPersonDetectionEnableResponse
@@ -579,21 +579,21 @@ class ActivityZoneOverviewSettingPresenter(
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     if (isViewAttached()) {
                         view<ActivityZoneSettingView>()?.setSwitchChecked(false)
                     }
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to load Person Detect Enable Status")
                     if (isViewAttached()) {
                         view<ActivityZoneSettingView>()?.setSwitchChecked(false)
                     }
                 }
 
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                 }
             })
         } catch (e: UnknownDeviceException) {
