@@ -1094,7 +1094,7 @@ public class HomeActivity extends TPActivity
 
     private void refreshPromotionBadge() {
         HomeMenuFragment homeMenuFragment = (HomeMenuFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_home_menu);
-        if (homeMenuFragment != null) {
+        if (homeMenuFragment != null && homeMenuFragment.getView() != null) {
             homeMenuFragment.setPromotionBadgeVisible(KasaAppPromotionUtils.isPromotionActive(this));
         }
     }
