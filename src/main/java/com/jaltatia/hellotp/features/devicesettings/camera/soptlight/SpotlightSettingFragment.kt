@@ -15,7 +15,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.spotlight.SpotlightPresenter
 import app.spotlight.SpotlightSettingPresenterImpl
-import app.spotlight.SpotlightView
+import app.spotlight.SpotlightView2
 import app.timefield.ui.ControlRow
 import app.timefield.ui.ControlRowModel
 import com.google.android.material.snackbar.Snackbar
@@ -26,8 +26,8 @@ import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.SpotlightTime
 import spotlight.state.SpotlightTimeHolder
 
-class SpotlightSettingFragment : AbstractMvpFragment<SpotlightView, SpotlightPresenter>(),
-    SpotlightView, BackPressHandler {
+class SpotlightSettingFragment : AbstractMvpFragment<SpotlightView2, SpotlightPresenter>(),
+    SpotlightView2, BackPressHandler {
     private var deviceContext: DeviceContext? = null
 
     private lateinit var forceTime5: CheckableContainerLayout
@@ -73,7 +73,7 @@ class SpotlightSettingFragment : AbstractMvpFragment<SpotlightView, SpotlightPre
                 true
             )
         } else {
-            ProgressHelper.hideProgress(
+            ProgressHelper.hideMessage(
                 activity as AppCompatActivity?,
                 "TAG_LOADING_DIALOG"
             )
@@ -108,7 +108,7 @@ class SpotlightSettingFragment : AbstractMvpFragment<SpotlightView, SpotlightPre
         // built with null.
         if (arguments != null && arguments!!.containsKey("EXTRA_DEVICE_ID")) {
             val deviceId = arguments?.getString("EXTRA_DEVICE_ID")
-            deviceContext = appController.deviceManager.getDeviceContext(deviceId)
+            deviceContext = app.deviceManager.getDeviceContext(deviceId)
         }
 
         val appConfig = AppConfig.getOrCreateInstance(context)

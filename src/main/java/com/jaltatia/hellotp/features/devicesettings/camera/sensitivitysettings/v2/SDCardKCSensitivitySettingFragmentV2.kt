@@ -134,7 +134,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         // A tap on the row toggles the switch only while TalkBack is on. For sighted users the row
         // itself is inert and only the switch reacts.
         motionItem?.setOnClickListener {
-            if (motionItem?.context?.isTalkBackEnabled() == true) {
+            if (motionItem?.context?.let { isTalkBackEnabled(it) } == true) {
                 motionDetectionSwitch.performClick()
             }
         }
@@ -152,7 +152,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         // This follows the same rule as the motion row. The row acts for the person switch only
         // under TalkBack.
         personDetectionContainer?.setOnClickListener {
-            if (personDetectionContainer?.context?.isTalkBackEnabled() == true) {
+            if (personDetectionContainer?.context?.let { isTalkBackEnabled(it) } == true) {
                 personDetectionSwitch?.performClick()
             }
         }
@@ -174,7 +174,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
 
         // The sound container row is bound to the baby-cry switch, not to a general sound switch.
         soundDetectionContainer?.setOnClickListener {
-            if (soundDetectionContainer?.context?.isTalkBackEnabled() == true) {
+            if (soundDetectionContainer?.context?.let { isTalkBackEnabled(it) } == true) {
                 babyCrySwitch?.performClick()
             }
         }
