@@ -24,7 +24,7 @@ import app.dialog2.ProgressHelper
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import snapshot.Snapshot
+import camera.snapshot.CachedSnapshot
 import app.activityzone.ActivityZonePresenter
 import app.activityzone.DeviceListView
 import app.activityzone.DeviceStateView
@@ -113,7 +113,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
         val snapshotManager = AppController.getInstance().featureRegistry.cache
         // Only the cached snapshot is shown; if there is none, or it has no url, the image view is
         // left as laid out.
-        val snapshot: Snapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
+        val snapshot: CachedSnapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
         if (snapshot != null && snapshot.url != null) {
             val v = snapshotView
             if (v != null) {
@@ -156,7 +156,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
         view.findViewById<View>(ViewIds.view_port_container).apply {
             setOnClickListener { onViewPortClicked(fragment, it) }
             // Installs the shared accessibility delegate on the clickable container.
-            defaultDelegate(this).install()
+            defaultDelegate()
         }
 
         val textNote = view.findViewById<TextViewPlus?>(ViewIds.activity_zones_note)

@@ -20,7 +20,7 @@ import zendavex.ZendaVexUtils
 import app.dialog2.ProgressHelper
 import app.resources4.LayoutRes2
 import app.resources4.ViewIds
-import snapshot.Snapshot
+import camera.snapshot.CachedSnapshot
 import app.activityzone.ActivityZonePresenter
 import app.activityzone.DeviceListView
 import app.activityzone.DeviceStateView
@@ -101,7 +101,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
 
     private fun loadSnapshot() {
         val snapshotManager = AppController.getInstance().featureRegistry.cache
-        val snapshot: Snapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
+        val snapshot: CachedSnapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
         // An image loads only when a cached snapshot with a url exists and the view has been
         // bound.
         snapshot?.apply {
