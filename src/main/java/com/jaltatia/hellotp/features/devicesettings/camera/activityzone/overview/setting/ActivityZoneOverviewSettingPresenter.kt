@@ -376,7 +376,7 @@ class ActivityZoneOverviewSettingPresenter(
             presenter.patrolEnabled = enablePatrol
 
             val state: CameraDeviceState? = deviceContext.deviceState as? CameraDeviceState
-            state?.isPatrolModeOn = enablePatrol
+            state?.patrolModeOn = enablePatrol
 
             // The view is updated only when neither patrol nor tracking is still marked on. If
             // both were being turned off, only the second success reaches showZoneCount.
@@ -417,7 +417,7 @@ class ActivityZoneOverviewSettingPresenter(
             presenter.motionTrackingEnabled = trackingEnabled
 
             val state: CameraDeviceState? = deviceContext.deviceState as? CameraDeviceState
-            state?.isMotionTrackingOn = trackingEnabled
+            state?.motionTrackingOn = trackingEnabled
             // Same gate as PatrolModeCallback: showZoneCount runs only when both flags are false.
             if (presenter.patrolEnabled || presenter.motionTrackingEnabled) {
                 return
@@ -453,7 +453,7 @@ class ActivityZoneOverviewSettingPresenter(
     override fun onZoneAdded(deviceContext: DeviceContext) {
         val request = GetMotionDetectEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest: IOTRequest<*> = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<GetMotionDetectEnableRequest>()
             .withIotContext(iotContext)
             .withRequest(request)
             .build()
@@ -529,7 +529,7 @@ class ActivityZoneOverviewSettingPresenter(
         // Presets are addressed one-based on the device, so list position 0 runs preset 1.
         applyPresetRequest.index = position + 1
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetRunToPresetRequest>()
             .withRequest(applyPresetRequest)
             .withIotContext(iotContext)
             .build()
@@ -558,7 +558,7 @@ class ActivityZoneOverviewSettingPresenter(
     override fun onZoneRemoved(deviceContext: DeviceContext) {
         val request = GetPersonDetectionEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest: IOTRequest<*> = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<GetPersonDetectionEnableRequest>()
             .withIotContext(iotContext)
             .withRequest(request)
             .build()
@@ -611,9 +611,9 @@ class ActivityZoneOverviewSettingPresenter(
         position: Int
     ) {
         val request = SetPatrolIsEnableRequest()
-        request.isEnable = enablePatrol
+        request.enable = enablePatrol
         val userContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetPatrolIsEnableRequest>()
             .withRequest(request)
             .withUserContext(userContext)
             .withDeviceContext(context)
@@ -646,7 +646,7 @@ class ActivityZoneOverviewSettingPresenter(
         val request = SetPanTiltMotionTrackingEnabledRequest()
         request.setEnable(isTracking)
         val userContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetPanTiltMotionTrackingEnabledRequest>()
             .withRequest(request)
             .withUserContext(userContext)
             .withDeviceContext(context)
@@ -685,7 +685,7 @@ class ActivityZoneOverviewSettingPresenter(
         val request = GetMotionZendaVexRequest()
         // position is already one-based here.
         request.setViewPointIndex(position)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetMotionZendaVexRequest>()
             .withIotContext(iotContext)
             .withRequest(request).build()
 
@@ -725,7 +725,7 @@ class ActivityZoneOverviewSettingPresenter(
         val request = GetPersonZendaVexRequest()
         // position is already one-based here.
         request.setViewPointIndex(position)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetPersonZendaVexRequest>()
             .withIotContext(iotContext)
             .withRequest(request).build()
 
