@@ -222,7 +222,7 @@ class ActivityZoneOverviewSettingPresenter(
                 // With both detection types off, the presets are shown straight away and no area
                 // requests are sent.
                 if (!motionEnableStatus && !personEnableStatus) {
-                    view<ActivityZoneSettingView>()?.showSelectedZones(presets)
+                    (view as? ActivityZoneSettingView)?.showSelectedZones(presets)
                 } else {
                     loadZonesForPresets(
                         deviceContext,
@@ -299,7 +299,7 @@ class ActivityZoneOverviewSettingPresenter(
 
                 viewModel.zendaVexList = motionZendaVexResponse.zendaVexList
                 if (finished) {
-                    presenter.view<ActivityZoneSettingView>()?.showZones(viewModels)
+                    (presenter.view as? ActivityZoneSettingView)?.showZones(viewModels)
                 }
             }
         }
@@ -340,7 +340,7 @@ class ActivityZoneOverviewSettingPresenter(
 
                 viewModel.personAreaList = personZendaVexResponse.zendaVexList
                 if (finished) {
-                    presenter.view<ActivityZoneSettingView>()?.showPresets(viewModels)
+                    (presenter.view as? ActivityZoneSettingView)?.showPresets(viewModels)
                 }
             }
         }
@@ -383,7 +383,7 @@ class ActivityZoneOverviewSettingPresenter(
             if (presenter.patrolEnabled || presenter.motionTrackingEnabled) {
                 return
             }
-            presenter.view<ActivityZoneSettingView>()?.showZoneCount(position)
+            (presenter.view as? ActivityZoneSettingView)?.showZoneCount(position)
         }
 
         override fun onError(error: IOTResponse<*>?) {
@@ -423,7 +423,7 @@ class ActivityZoneOverviewSettingPresenter(
                 return
             }
 
-            presenter.view<ActivityZoneSettingView>()?.showZoneCount(position)
+            (presenter.view as? ActivityZoneSettingView)?.showZoneCount(position)
         }
 
         override fun onError(error: IOTResponse<*>?) {
@@ -443,7 +443,7 @@ class ActivityZoneOverviewSettingPresenter(
     }
 
     private fun hideLoadingFor() {
-        view<ActivityZoneSettingView>()?.setLoading(false)
+        (view as? ActivityZoneSettingView)?.setLoading(false)
     }
 
     /**
@@ -467,11 +467,11 @@ class ActivityZoneOverviewSettingPresenter(
                         // The callback can arrive after the view has detached, so each view call
                         // is guarded.
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setEnabledState(enableResponse.enabled)
+                            (view as? ActivityZoneSettingView)?.setEnabledState(enableResponse.enabled)
                         }
                     } else {
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setEnabledState(false)
+                            (view as? ActivityZoneSettingView)?.setEnabledState(false)
                         }
                     }
                 }
@@ -479,14 +479,14 @@ class ActivityZoneOverviewSettingPresenter(
                 override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setEnabledState(false)
+                        (view as? ActivityZoneSettingView)?.setEnabledState(false)
                     }
                 }
 
                 override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to load MotionDetect Enable Status")
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setEnabledState(false)
+                        (view as? ActivityZoneSettingView)?.setEnabledState(false)
                     }
                 }
 
@@ -495,7 +495,7 @@ class ActivityZoneOverviewSettingPresenter(
             })
         } catch (e: UnknownDeviceException) {
             if (isViewAttached()) {
-                view<ActivityZoneSettingView>()?.setEnabledState(false)
+                (view as? ActivityZoneSettingView)?.setEnabledState(false)
             }
         }
     }
@@ -570,11 +570,11 @@ class ActivityZoneOverviewSettingPresenter(
                         val personDetection: GetPersonDetectionEnableResponse = iotResponse
                             .data as GetPersonDetectionEnableResponse
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setSwitchChecked(personDetection.isEnable)
+                            (view as? ActivityZoneSettingView)?.setSwitchChecked(personDetection.isEnable)
                         }
                     } else {
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                            (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
                         }
                     }
                 }
@@ -582,14 +582,14 @@ class ActivityZoneOverviewSettingPresenter(
                 override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                        (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
                     }
                 }
 
                 override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to load Person Detect Enable Status")
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                        (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
                     }
                 }
 
@@ -599,7 +599,7 @@ class ActivityZoneOverviewSettingPresenter(
         } catch (e: UnknownDeviceException) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
             if (isViewAttached()) {
-                view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
             }
         }
 
