@@ -67,7 +67,7 @@ class ActivityZoneOverviewSettingPresenter(
     init {
         // The presenter registers itself with the repository at construction, so each instance is
         // registered once for its whole lifetime.
-        getCameraPresetsInteractor.registerCallback(this)
+        getCameraPresetsInteractor.attachScope(this)
     }
 
     override fun onZoneToggled(
@@ -94,7 +94,7 @@ class ActivityZoneOverviewSettingPresenter(
                 // A missing maximum is treated as zero.
                 val maxNumber = getAllPresetsResponse.maximum ?: 0
 
-                return ActivityZoneOverviewItemViewModel.factory.createViewModels(maxNumber, presets)
+                return ActivityZoneOverviewItemViewModel.buildItems(maxNumber, presets)
             }
         }
 
@@ -109,7 +109,7 @@ class ActivityZoneOverviewSettingPresenter(
         val appPlatform = appConfig.appPlatform
         val uniqueId = appConfig.uniqueId
         val oldTerminalId = appConfig.oldTerminalId
-        val presetSnapshotUrl: String = CachedSnapshot.buildPreviewSnapshotURL(
+        val presetSnapshotUrl: String = CachedSnapshot.buildImageUrl(
             presetAttribute.apiServerURL,
             presetAttribute.path, appPlatform, uniqueId, oldTerminalId
         )
