@@ -1,9 +1,11 @@
 package com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.setting;
 
+import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewItemViewModel;
+
 import java.util.List;
 
 public interface ActivityZoneSettingView extends com.jaltatia.hellotp.ui.mvp.MvpView {
-    void showPresets(List list);
+    void showPresets(List<ActivityZoneOverviewItemViewModel> list);
 
     void setEnabledState(boolean isEnabled);
 
@@ -11,9 +13,9 @@ public interface ActivityZoneSettingView extends com.jaltatia.hellotp.ui.mvp.Mvp
 
     void setLoading(boolean isLoading);
 
-    void showSelectedZones(List selectedDetections);
+    void showSelectedZones(List<ActivityZoneOverviewItemViewModel> selectedDetections);
 
-    void showZones(List selectedDetections);
+    void showZones(List<ActivityZoneOverviewItemViewModel> selectedDetections);
 
     void setSwitchChecked(boolean checked);
 }
