@@ -139,7 +139,7 @@ class ActivityZoneOverviewSettingComponentView : AbstractMvpFrameLayout<Activity
                 confirmButtonText,
                 cancelButtonText,
                 LayoutRes2.layout_snackbar_dialog_negative_style)
-                .setPrimaryClickListener(object : CustomSnackbar.ClickListener {
+                .setPrimaryListener(object : CustomSnackbar.ClickListener {
                     override fun onClick(view: View, snackbarDialogStyle: CustomSnackbar, position: Int) {
                         val deviceId = deviceContext
                         deviceId?.apply {
@@ -151,7 +151,7 @@ class ActivityZoneOverviewSettingComponentView : AbstractMvpFrameLayout<Activity
                         snackbarDialogStyle.dismiss()
                     }
                 })
-                .setSecondaryClickListener(SnackbarDismissListener())
+                .setSecondaryListener(SnackbarDismissListener())
                 .setCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                         super.onDismissed(transientBottomBar, event)
