@@ -17,7 +17,7 @@ import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewItemViewModel
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
 import zendavex.ZendaVexUtils
-import signature.SnapshotSignature
+import com.jaltatia.hellotp.ui.blur.CameraSnapshotBlurImageView
 
 class ActivityZoneOverviewSettingItemView : LinearLayout {
 
@@ -55,7 +55,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             .load(presetAttribute.presetSnapshotUrl)
             .placeholder(DrawableIds.ic_overview_place_holder)
             .error(DrawableIds.ic_overview_place_holder)
-            .signature(SnapshotSignature(refreshSignature))
+            .signature(CameraSnapshotBlurImageView.StringSignature(refreshSignature))
             .into(snapshot)
     }
 
