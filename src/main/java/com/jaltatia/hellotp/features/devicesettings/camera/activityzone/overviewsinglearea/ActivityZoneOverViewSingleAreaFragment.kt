@@ -198,12 +198,12 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
             viewPort?.run {
                 val contentRect = contentRect
                 // Old areas are cleared first so repeated loads do not stack duplicate rectangles.
-                clearAreas()
+                clear()
                 zendaVexList.forEach {
                     val rectOnRange = ZendaVexUtils.convert(contentRect, it)
-                    addArea(rectOnRange)
+                    addViewPort(rectOnRange)
                 }
-                refresh()
+                refreshView()
             }
         }
 

@@ -193,12 +193,12 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
                 val contentRect = contentRect
                 // Existing areas are cleared first, so each load replaces the drawn zones rather
                 // than adding to them.
-                clearAreas()
+                clear()
                 zendaVexList.forEach {
                     val rectOnRange = ZendaVexUtils.convert(contentRect, it)
-                    addArea(rectOnRange)
+                    addViewPort(rectOnRange)
                 }
-                refresh()
+                refreshView()
             }
         }
 
