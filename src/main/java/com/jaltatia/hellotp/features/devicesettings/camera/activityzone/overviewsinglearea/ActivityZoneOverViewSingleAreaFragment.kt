@@ -181,7 +181,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
     private fun onViewPortClicked(fragment: ActivityZoneOverViewSingleAreaFragment, v: View?) {
         detectionType?.let {
             // Nothing opens when detectionType is null.
-            KCActivityZoneSettingActivity.start2(activity, deviceContext, it)
+            KCActivityZoneSettingActivity.start(activity, deviceContext, it)
         }
     }
 
@@ -189,7 +189,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
      * Zones are converted into the viewport's current content rectangle, so each refresh redraws
      * them in on-screen coordinates.
      */
-    override fun showItems(zendaVexList: MutableList<ZendaVex>?) {
+    override fun showItems(zendaVexList: MutableList<Any?>?) {
         // Show view port layout after load detection zone
         viewPort?.visibility = View.VISIBLE
 
@@ -200,7 +200,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
                 // Old areas are cleared first so repeated loads do not stack duplicate rectangles.
                 clear()
                 zendaVexList.forEach {
-                    val rectOnRange = ZendaVexUtils.convert(contentRect, it)
+                    val rectOnRange = ZendaVexUtils.convert(contentRect, it as ZendaVex)
                     addViewPort(rectOnRange)
                 }
                 refreshView()

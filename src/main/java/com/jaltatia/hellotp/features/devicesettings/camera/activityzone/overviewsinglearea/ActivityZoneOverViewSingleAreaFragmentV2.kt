@@ -183,7 +183,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
     /**
      * The viewport becomes visible even when the list is null, showing an empty frame.
      */
-    override fun showItems(zendaVexList: MutableList<ZendaVex>?) {
+    override fun showItems(zendaVexList: MutableList<Any?>?) {
         // Show view port layout after load detection zone
         viewPort?.visibility = View.VISIBLE
 
@@ -195,7 +195,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
                 // than adding to them.
                 clear()
                 zendaVexList.forEach {
-                    val rectOnRange = ZendaVexUtils.convert(contentRect, it)
+                    val rectOnRange = ZendaVexUtils.convert(contentRect, it as ZendaVex)
                     addViewPort(rectOnRange)
                 }
                 refreshView()
