@@ -172,6 +172,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
             KCActivityZoneSettingActivityV2.start(
                 activity,
                 deviceContext,
+                -1,
                 it,
                 true,
                 true,

@@ -208,6 +208,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
 
     private fun openSettingActivity() {
         KCActivityZoneSettingActivityV2.start(activity, deviceContext,
+                -1,
                 0,
                 false,
                 BooleanUtils.isTrue(isMotionDetectEnabled),
