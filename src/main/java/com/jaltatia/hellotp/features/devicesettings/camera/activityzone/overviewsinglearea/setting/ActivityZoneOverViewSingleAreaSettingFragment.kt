@@ -58,7 +58,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
     private var motionColorDes: View? = null
     private var personColorDes: View? = null
 
-    override fun createPresenter(): DeviceSettingPresenter? {
+    override fun createPresenter(): DeviceSettingPresenter {
         return ActivityZonePresenter(AppConfig.getOrCreateInstance(context))
     }
 
@@ -137,7 +137,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
      * Person areas are drawn in the blue frame. Motion areas are drawn in the green frame by
      * showSettings.
      */
-    override fun showSettingList(zendaVexList: MutableList<ZendaVex>?) {
+    override fun showSettingList(zendaVexList: MutableList<Any?>?) {
         initViewPort()
         viewPort?.setFrameColorBlue()
         drawDetectAreas(zendaVexList, true)
@@ -150,7 +150,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
         dismissLoadingIfReady()
     }
 
-    override fun showSettings(zendaVexList: MutableList<ZendaVex>?) {
+    override fun showSettings(zendaVexList: MutableList<Any?>?) {
         initViewPort()
         viewPort?.setFrameColorGreen()
         drawDetectAreas(zendaVexList, false)
@@ -234,21 +234,21 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
      */
     private fun initViewPort() {
         if (!viewPortInitialized) {
-            viewPort?.initialize()
+            viewPort?.clear()
             viewPortInitialized = true
         }
     }
 
-    private fun drawDetectAreas(zendaVexList: MutableList<ZendaVex>?, isPerson: Boolean) {
+    private fun drawDetectAreas(zendaVexList: MutableList<Any?>?, isPerson: Boolean) {
         viewPort?.visibility= View.VISIBLE
         if (viewPort != null && zendaVexList != null) {
             val contentRect = viewPort!!.contentRect
             // Each area is converted into the viewport's content rectangle before it is added. A
             // null list still makes the viewport visible but draws nothing.
             zendaVexList.forEach { area ->
-                viewPort!!.addAreas(ZendaVexUtils.convert(contentRect, area), isPerson)
+                viewPort!!.addColoredViewPort(ZendaVexUtils.convert(contentRect, area as ZendaVex), isPerson)
             }
-            viewPort?.refreshAreas()
+            viewPort?.refreshView()
         }
     }
 
