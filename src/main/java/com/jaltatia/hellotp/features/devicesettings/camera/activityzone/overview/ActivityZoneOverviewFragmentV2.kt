@@ -62,7 +62,7 @@ class ActivityZoneOverviewFragmentV2 : TPFragment(), ActivityZoneOverviewCompone
 
     }
 
-    override fun showLoading(shouldLoad: Boolean) {
+    override fun onLoadingChanged(shouldLoad: Boolean) {
         if (shouldLoad)
             ProgressHelper.showProgressWithIndicator(
                 activity as AppCompatActivity?,
@@ -92,8 +92,8 @@ class ActivityZoneOverviewFragmentV2 : TPFragment(), ActivityZoneOverviewCompone
         // Reloads on every resume so changes made in the settings screen are shown; the loading
         // indicator goes up only when the device lookup succeeded.
         deviceContext?.also {
-            overviewComponentView.load(it, detectionType)
-            showLoading(true)
+            overviewComponentView.setDeviceContext(it, detectionType)
+            onLoadingChanged(true)
         }
     }
 
@@ -107,7 +107,7 @@ class ActivityZoneOverviewFragmentV2 : TPFragment(), ActivityZoneOverviewCompone
         overviewComponentView.setFragmentManager(activity?.supportFragmentManager)
     }
 
-    override fun onPresetSelected(presetIndex: Int) {
+    override fun onPresetIndexSelected(presetIndex: Int) {
         // -1 stands in when no detection type is set. Both branches open the V2 settings screen
         // with flags to create the preset if missing, query presets at once and show it as new.
         detectionType?.also {

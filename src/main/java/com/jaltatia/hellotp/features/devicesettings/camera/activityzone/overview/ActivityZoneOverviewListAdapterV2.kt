@@ -28,7 +28,7 @@ class ActivityZoneOverviewListAdapterV2 :
 
         // Unlike the first adapter, no position description is set, so the default accessibility
         // delegate is attached without one.
-        holder.itemView.defaultDelegate().attach()
+        holder.itemView.defaultDelegate()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -16,6 +16,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewItemViewModel
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
+import com.midetec.iot.devices.camera.impl.ZendaVex
 import zendavex.ZendaVexUtils
 import com.jaltatia.hellotp.ui.blur.CameraSnapshotBlurImageView
 
@@ -93,7 +94,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             viewPortLayout?.clear()
             detectAreas?.let { areas ->
                 areas.forEach {
-                    val area = ZendaVexUtils.convert(size, it)
+                    val area = ZendaVexUtils.convert(size, it as ZendaVex)
                     // Motion areas are added with false and person areas with true. The flag marks
                     // which kind each area is.
                     viewPortLayout?.addColoredViewPort(area, false)
@@ -101,7 +102,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             }
             personDetectAreas?.let { areas ->
                 areas.forEach {
-                    val area = ZendaVexUtils.convert(size, it)
+                    val area = ZendaVexUtils.convert(size, it as ZendaVex)
                     viewPortLayout?.addColoredViewPort(area, true)
                 }
             }
