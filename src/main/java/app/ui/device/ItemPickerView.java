@@ -2,7 +2,7 @@ package app.ui.device;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 
-import com.midetec.iot.devices.camera.impl.PresetAttribute;
+import preset.ActionCallback;
 
 /**
  * Screen for choosing an action; onItemPicked reports the chosen callback back to the view.
@@ -10,5 +10,5 @@ import com.midetec.iot.devices.camera.impl.PresetAttribute;
 public interface ItemPickerView extends MvpView {
     void showMessage(String message);
 
-    void onItemPicked(PresetAttribute action);
+    void onItemPicked(ActionCallback action);
 }

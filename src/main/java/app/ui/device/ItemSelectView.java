@@ -2,11 +2,11 @@ package app.ui.device;
 
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 
-import com.midetec.iot.devices.camera.impl.PresetAttribute;
+import preset.ActionCallback;
 
 /**
  * Receives one selected action callback to display, though it extends the presenter type.
  */
 public interface ItemSelectView extends MvpPresenter {
-    void showItem(PresetAttribute item);
+    void showItem(ActionCallback item);
 }

@@ -90,7 +90,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View v) {
       // Only editable presets open the editor; other taps are ignored.
-      if (presetListAdapter.getItem(position).isEditable()) {
+      if (presetListAdapter.getItem(position).isEnabled()) {
         if (snackbar != null && snackbar.isShown()) {
           snackbar.dismiss();
         }
@@ -148,7 +148,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
     // 2.
     ActionCallback presetAttribute = presetListAdapter.getItem(preset.getIndex() - 1);
     presetAttribute.setName(preset.getName());
-    presetAttribute.setDuration(preset.getDuration());
+    presetAttribute.setWaitTime(preset.getWaitTime());
     showLoading(true);
     presetListAdapter.notifyItemChanged(preset.getIndex() - 1);
     showLoading(false);

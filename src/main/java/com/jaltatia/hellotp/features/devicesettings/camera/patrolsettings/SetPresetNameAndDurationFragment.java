@@ -79,7 +79,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
    * option unchecked.
    */
   private void selectDurationOption(List<ListItemViewWithCheckBox> durationOptions) {
-    int currentDuration = presetAttribute.getDuration();
+    int currentDuration = presetAttribute.getWaitTime();
 
     switch (currentDuration) {
       case 60: durationOptions.get(0).setChecked(true); break;
@@ -230,7 +230,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
       return false;
     }
     int duration = durationForOption(durationGroup.getCheckedId());
-    presetAttribute.setDuration(duration);
+    presetAttribute.setWaitTime(duration);
     // The untrimmed text is saved, though validation checks the trimmed text.
     presetAttribute.setName(nameEditText.getText().toString());
     getPresenter().showItem(presetAttribute);

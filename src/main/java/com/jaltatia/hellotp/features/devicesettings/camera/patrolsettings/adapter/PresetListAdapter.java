@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jaltatia.hellotp.features.devicesettings.camera.patrolsettings.KCPatrolModeSettingFragment;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.ScreenUtils;
 
@@ -22,8 +22,9 @@ import app.resources4.ViewIds;
 import app.timefield.ui.ControlRow;
 
 import dimmer.DimmerTitles;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import presets.PresetItem;
+import preset.ActionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +40,11 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
      * The list is static, so every instance shares it and the constructor replaces it for all
      * adapters.
      */
-    private static List<PresetItem> items = new ArrayList<>();
+    private static List<ActionCallback> items = new ArrayList<>();
     ControlRow rowHelper;
     Resources resources;
 
-    public PresetListAdapter(List<PresetItem> items, Resources resources) {
+    public PresetListAdapter(List<ActionCallback> items, Resources resources) {
         this.resources = resources;
         this.items = items;
     }
@@ -56,7 +57,7 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
         return KCPatrolModeSettingFragment.instanceCounter;
     }
 
-    public PresetItem getItem(int position) {
+    public ActionCallback getItem(int position) {
         return (items.get(position));
     }
 
@@ -77,11 +78,11 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
          * Both branches set every view this row uses, so a recycled holder never keeps the
          * previous preset's arrow, duration or image.
          */
-        public void bind(PresetItem item) {
+        public void bind(ActionCallback item) {
 
             if (item.hasSnapshot()) {
                 nameText.setText(item.getName());
-                String durationTitle = DimmerTitles.getDimmerTitle(resources, item.getDurationSeconds());
+                String durationTitle = DimmerTitles.getDimmerTitle(resources, item.getWaitTime());
                 durationText.setText(durationTitle);
                 arrowImage.setVisibility(View.VISIBLE);
                 durationText.setVisibility(View.VISIBLE);
@@ -90,13 +91,13 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
 
                 // This transformation is built but never passed to the image request below.
                 RoundedCornersTransformation roundCorners = new RoundedCornersTransformation(
-                        itemView.getContext(), ScreenUtils.dpIntToPxSystem(2),
+                        ScreenUtils.dpIntToPxSystem(2),
                         0);
                 // The placeholder drawable shows until the snapshot loads; the request is bound to
                 // previewImage, so a recycled row drops the old request.
-                c.u(itemView.getContext()).v(item.getSnapshotUrl())
-                        .j(com.bumptech.glide.load.engine.h_2.b)
-                        .l0(true).n(DrawableIds.camera_preset_placeholder).E0(previewImage);
+                Glide.with(itemView.getContext()).load(item.getSnapshotUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true).placeholder(DrawableIds.camera_preset_placeholder).into(previewImage);
             } else {
                 // INVISIBLE rather than GONE keeps the row layout the same size as rows with
                 // snapshots.
