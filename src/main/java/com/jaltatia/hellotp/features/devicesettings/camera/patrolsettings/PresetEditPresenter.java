@@ -108,14 +108,14 @@ public class PresetEditPresenter extends WeakViewPresenter implements ItemSelect
 
     private void reportEditAnalytics(int index, String name, int waitTime, IOTResponse response) {
         AnalyticsEvent event = AnalyticsEvent.builder()
-                .setCategory("device_control")
-                .putParam("method", "editPreset")
-                .putParam("value", index)
-                .putParam("value_2", waitTime)
-                .putParam("value_3", name)
-                .putParam("error_code", AnalyticsUtil.errorCodeOf(response))
+                .setName("device_control")
+                .putString("method", "editPreset")
+                .putInt("value", index)
+                .putInt("value_2", waitTime)
+                .putString("value_3", name)
+                .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
 
-                .mergeParams(AnalyticsUtil.deviceParams(deviceContext))
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build();
 
         AnalyticsTracker.sendEvent(event);
