@@ -44,7 +44,7 @@ public class PowerSaveModeFragment extends AbstractMvpFragment<PowerSaveModeView
         if (getArguments() != null) {
             if (getArguments().containsKey(ARG_DEVICE_ID)) {
                 String deviceId = getArguments().getString(ARG_DEVICE_ID);
-                deviceContext = application.getDeviceRegistry().getDeviceContext(deviceId);
+                deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
             }
         }
     }
@@ -63,7 +63,7 @@ public class PowerSaveModeFragment extends AbstractMvpFragment<PowerSaveModeView
     }
 
     private void toggleLoading(boolean loading) {
-        if (isActive() && getActivity() != null) {
+        if (isFragmentActive() && getActivity() != null) {
             if (loading) {
                 ProgressHelper.showProgressWithIndicator((AppCompatActivity) getActivity(), ProgressHelper.TAG, true);
             } else {
@@ -74,7 +74,7 @@ public class PowerSaveModeFragment extends AbstractMvpFragment<PowerSaveModeView
 
     @Override
     public PowerSaveModePresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstanceFromApp(application);
+        AppConfig appConfig = AppConfig.getInstanceFromApp(app);
         return new PowerSaveModePresenterImpl(appConfig, deviceContext);
     }
 
@@ -87,7 +87,7 @@ public class PowerSaveModeFragment extends AbstractMvpFragment<PowerSaveModeView
 
     @Override
     public void showError(String message) {
-        if (isActive() && getView() != null) {
+        if (isFragmentActive() && getView() != null) {
             toggleLoading(false);
             Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
         }

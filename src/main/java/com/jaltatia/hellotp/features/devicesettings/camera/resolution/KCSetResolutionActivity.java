@@ -79,14 +79,14 @@ public class KCSetResolutionActivity extends AbstractMvpActivity<ResolutionView,
         if (PowerSaveModeChecker.supportsPowerSaveMode(deviceContext)) {
             updatePowerSaveFlag(true);
 
-            AppConfig appConfig = AppConfig.getInstanceFromApp(application);
+            AppConfig appConfig = AppConfig.getInstanceFromApp(app);
             PowerSaveModeChecker powerSaveModeChecker = new PowerSaveModeChecker(appConfig, deviceContext);
             powerSaveModeChecker.checkPowerSaveMode(new PowerSaveCallback() {
                 @Override
                 public void onNotInPowerSaveMode() {
                     // The callback can arrive after the activity has gone away. The guard stops
                     // dialog or view work on a dead activity.
-                    if (isActivityActive()) {
+                    if (isRunning()) {
                         updatePowerSaveFlag(false);
                         loadResolutionFromDevice();
                     }
@@ -94,7 +94,7 @@ public class KCSetResolutionActivity extends AbstractMvpActivity<ResolutionView,
 
                 @Override
                 public void onInPowerSaveMode() {
-                    if (isActivityActive()) {
+                    if (isRunning()) {
                         updatePowerSaveFlag(false);
 
                         showOverlays();
@@ -131,7 +131,7 @@ public class KCSetResolutionActivity extends AbstractMvpActivity<ResolutionView,
     }
 
     private void showOverlays() {
-        if (isActivityActive() && overlayView != null && powerSaveOverlayView != null) {
+        if (isRunning() && overlayView != null && powerSaveOverlayView != null) {
             powerSaveOverlayView.setVisibility(View.VISIBLE);
             overlayView.setVisibility(View.VISIBLE);
         }
@@ -153,7 +153,7 @@ public class KCSetResolutionActivity extends AbstractMvpActivity<ResolutionView,
     }
 
     private void updatePowerSaveFlag(boolean showWaitDialog) {
-        if (isActivityActive()) {
+        if (isRunning()) {
             if (showWaitDialog) {
                 ProgressHelper.showProgressWithIndicator(this, ProgressHelper.TAG, true);
             } else {
@@ -199,7 +199,7 @@ public class KCSetResolutionActivity extends AbstractMvpActivity<ResolutionView,
     public ResolutionPresenter createPresenter() {
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(DEVICE_ID_EXTRA_KEY)) {
             String deviceId = getIntent().getStringExtra(DEVICE_ID_EXTRA_KEY);
-            deviceContext = application.getDeviceManager().findDevice(deviceId);
+            deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
         }
         final UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());
 
