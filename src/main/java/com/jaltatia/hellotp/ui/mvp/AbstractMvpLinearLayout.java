@@ -35,6 +35,10 @@ public abstract class AbstractMvpLinearLayout<V extends MvpView, P extends MvpPr
         return presenter;
     }
 
+    public void setPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
     @SuppressWarnings("unchecked")
     public V getMvpView() {
         return (V) this;
