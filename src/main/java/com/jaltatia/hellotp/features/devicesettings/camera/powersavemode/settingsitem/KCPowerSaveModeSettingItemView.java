@@ -47,12 +47,12 @@ public class KCPowerSaveModeSettingItemView extends AbstractMvpLinearLayout<Powe
 
     public void loadDeviceSettings(DeviceContext deviceContext) {
         if (getPresenter() != null) {
-            getPresenter().loadPowerSaveMode(deviceContext);
+            getPresenter().fetchPowerSaveMode(deviceContext);
         }
     }
 
     @Override
-    public void showSelectedMode(PowerSaveModeType type) {
+    public void showPowerSaveMode(PowerSaveModeType type) {
         if (type == null) {
             return;
         }
