@@ -109,7 +109,7 @@ public class KCPowerSettingComponentView extends AbstractMvpLinearLayout<KCPower
         MultiSettingQuery multiSettingRepository = (MultiSettingQuery) appController.getDependencyContainer().get(MultiSettingQuery.class);
         // Each presenter creation gives the shared repository a new coroutine scope, replacing any
         // scope set before.
-        multiSettingRepository.setCoroutineScope(CoroutinesExtKt.newScope(CoroutinesExtKt.newJob()));
+        multiSettingRepository.attachScope(CoroutinesExtKt.newScope(CoroutinesExtKt.newJob()));
         return new KCPowerSettingPresenterImpl(AppConfig.getOrCreateInstance(getContext()), appController.getAppManager(), multiSettingRepository);
     }
 

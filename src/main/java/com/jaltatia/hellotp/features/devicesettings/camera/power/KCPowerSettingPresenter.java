@@ -6,7 +6,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Camera power operations; results go back through KCPowerSettingView.
  */
-interface KCPowerSettingPresenter extends MvpPresenter {
+interface KCPowerSettingPresenter extends MvpPresenter<KCPowerSettingView> {
     void fetchDoorbellSettings(DeviceContext deviceContext);
 
     void fetchOutdoorSettings(DeviceContext deviceContext);

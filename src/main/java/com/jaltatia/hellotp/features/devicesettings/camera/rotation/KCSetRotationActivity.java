@@ -135,7 +135,7 @@ public class KCSetRotationActivity extends AbstractMvpActivity<CameraRotationVie
         choiceView.setRotationDegree(degree);
         // The progress dialog is only touched while the activity is active, so a late callback
         // doesn't act on a stopped screen.
-        if (isActive) {
+        if (isRunning()) {
             setProgressVisible(false);
         }
     }
@@ -147,7 +147,7 @@ public class KCSetRotationActivity extends AbstractMvpActivity<CameraRotationVie
 
     @Override
     public void showError() {
-        if (isActive) {
+        if (isRunning()) {
             setProgressVisible(false);
         }
         // Restores the choice to the last loaded or set degree so the selection matches the device
