@@ -91,7 +91,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
 
   private void bindOption(ListItemViewWithCheckBox durationOption) {
     int duration = durationForOption(durationOption.getId());
-    durationOption.bind(new DimmerOption(getResources(), duration));
+    durationOption.setItem(new DimmerOption(getResources(), duration));
   }
 
   private boolean validateName() {

@@ -74,9 +74,9 @@ public class PowerSaveModeControlView extends LinearLayout {
     }
 
     private void bindItems() {
-        alwaysItem.bind(createItemModel(PowerSaveModeType.ON));
-        automaticItem.bind(createItemModel(PowerSaveModeType.AUTO));
-        neverItem.bind(createItemModel(PowerSaveModeType.OFF));
+        alwaysItem.setItem(createItemModel(PowerSaveModeType.ON));
+        automaticItem.setItem(createItemModel(PowerSaveModeType.AUTO));
+        neverItem.setItem(createItemModel(PowerSaveModeType.OFF));
     }
 
     private int getTypeLabelRes(PowerSaveModeType type) {

@@ -97,9 +97,9 @@ public class CameraPrivacyChoiceView extends LinearLayout {
     private void initAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
 
-        videoOnlyItem.setupAccessibility();
-        videoAndAudioItem.setupAccessibility();
-        noRecordItem.setupAccessibility();
+        videoOnlyItem.initAccessibility();
+        videoAndAudioItem.initAccessibility();
+        noRecordItem.initAccessibility();
     }
 
     /**
