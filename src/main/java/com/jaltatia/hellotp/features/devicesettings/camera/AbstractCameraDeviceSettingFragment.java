@@ -830,7 +830,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
      */
     private void saveMotionTrackEnable(boolean isMotionTrackEnable) {
         pendingCloudState.setMotionTrackEnable(isMotionTrackEnable);
-        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson(pendingCloudState));
+        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson2(pendingCloudState));
     }
 
     /**
@@ -839,7 +839,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
      */
     private void saveStatusLedEnable(boolean isStatusLedEnable) {
         pendingCloudState.setStatusLEDEnable(isStatusLedEnable);
-        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson(pendingCloudState));
+        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson2(pendingCloudState));
     }
 
     private void openAccountPage() {
@@ -903,7 +903,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openAccountPage();
-                ((LocalDeviceDeleter) app.getServices().get(LocalDeviceDeleter.class)).deleteDeviceLocally(deviceContext);
+                ((LocalDeviceDeleter) app.getDependencyContainer().get(LocalDeviceDeleter.class)).deleteDeviceLocally(deviceContext);
                 dialog.dismiss();
                 noAccountDialog = null;
             }
