@@ -775,7 +775,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
     private KCPowerSettingComponentView.StateChangeListener powerSettingStateListener =
             new KCPowerSettingComponentView.StateChangeListener() {
                 @Override
-                public void onFailure(IOTResponse errorResponse) {
+                public void onResponseError(IOTResponse errorResponse) {
                     if (isUnauthorizedError(errorResponse)) {
                         showNoAssociatedAccountDialog();
                     }
@@ -787,8 +787,8 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                 }
             };
 
-    private KCPowerSettingComponentView.MultiSettingListener powerSettingMultiListener =
-            new KCPowerSettingComponentView.MultiSettingListener() {
+    private KCPowerSettingComponentView.GetMultiSettingListener powerSettingMultiListener =
+            new KCPowerSettingComponentView.GetMultiSettingListener() {
         // Every outcome of the bulk request, whether success, failure or error, clears the loading
         // state, so the progress indicators never stay on.
         @Override
@@ -805,20 +805,20 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
         }
 
         @Override
-        public void onRequestFailed() {
+        public void onDoorbellSettingsFailed() {
             setLoadingState(false);
         }
 
         @Override
-        public void onRequestError() {
+        public void onOutdoorSettingsFailed() {
             setLoadingState(false);
         }
     };
 
-    private KCPatrolModeSettingFragment.OpenFragmentListener patrolModeListener =
-            new KCPatrolModeSettingFragment.OpenFragmentListener() {
+    private KCPatrolModeSettingFragment.FragmentSwitcher patrolModeListener =
+            new KCPatrolModeSettingFragment.FragmentSwitcher() {
                 @Override
-                public void onOpenFragment(Fragment fragment) {
+                public void showFragment(Fragment fragment) {
                     callback.onAliasResult(fragment, SetPresetNameAndDurationFragment.TAG);
                 }
             };
