@@ -775,7 +775,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
     private KCPowerSettingComponentView.StateChangeListener powerSettingStateListener =
             new KCPowerSettingComponentView.StateChangeListener() {
                 @Override
-                public void onFailure(IOTResponse errorResponse) {
+                public void onResponseError(IOTResponse errorResponse) {
                     if (isUnauthorizedError(errorResponse)) {
                         showNoAssociatedAccountDialog();
                     }
@@ -787,8 +787,8 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                 }
             };
 
-    private KCPowerSettingComponentView.MultiSettingListener powerSettingMultiListener =
-            new KCPowerSettingComponentView.MultiSettingListener() {
+    private KCPowerSettingComponentView.GetMultiSettingListener powerSettingMultiListener =
+            new KCPowerSettingComponentView.GetMultiSettingListener() {
         // Every outcome of the bulk request, whether success, failure or error, clears the loading
         // state, so the progress indicators never stay on.
         @Override
@@ -805,20 +805,20 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
         }
 
         @Override
-        public void onRequestFailed() {
+        public void onDoorbellSettingsFailed() {
             setLoadingState(false);
         }
 
         @Override
-        public void onRequestError() {
+        public void onOutdoorSettingsFailed() {
             setLoadingState(false);
         }
     };
 
-    private KCPatrolModeSettingFragment.OpenFragmentListener patrolModeListener =
-            new KCPatrolModeSettingFragment.OpenFragmentListener() {
+    private KCPatrolModeSettingFragment.FragmentSwitcher patrolModeListener =
+            new KCPatrolModeSettingFragment.FragmentSwitcher() {
                 @Override
-                public void onOpenFragment(Fragment fragment) {
+                public void showFragment(Fragment fragment) {
                     callback.onAliasResult(fragment, SetPresetNameAndDurationFragment.TAG);
                 }
             };
@@ -830,7 +830,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
      */
     private void saveMotionTrackEnable(boolean isMotionTrackEnable) {
         pendingCloudState.setMotionTrackEnable(isMotionTrackEnable);
-        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson(pendingCloudState));
+        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson2(pendingCloudState));
     }
 
     /**
@@ -839,7 +839,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
      */
     private void saveStatusLedEnable(boolean isStatusLedEnable) {
         pendingCloudState.setStatusLEDEnable(isStatusLedEnable);
-        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson(pendingCloudState));
+        cloudStateStore.putString(deviceContext.getDeviceId(), GsonUtils.toJson2(pendingCloudState));
     }
 
     private void openAccountPage() {
@@ -903,7 +903,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openAccountPage();
-                ((LocalDeviceDeleter) app.getServices().get(LocalDeviceDeleter.class)).deleteDeviceLocally(deviceContext);
+                ((LocalDeviceDeleter) app.getDependencyContainer().get(LocalDeviceDeleter.class)).deleteDeviceLocally(deviceContext);
                 dialog.dismiss();
                 noAccountDialog = null;
             }

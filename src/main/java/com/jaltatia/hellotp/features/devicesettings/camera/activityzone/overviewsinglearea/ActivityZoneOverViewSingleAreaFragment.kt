@@ -24,7 +24,7 @@ import app.dialog2.ProgressHelper
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import snapshot.Snapshot
+import camera.snapshot.CachedSnapshot
 import app.activityzone.ActivityZonePresenter
 import app.activityzone.DeviceListView
 import app.activityzone.DeviceStateView
@@ -113,7 +113,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
         val snapshotManager = AppController.getInstance().featureRegistry.cache
         // Only the cached snapshot is shown; if there is none, or it has no url, the image view is
         // left as laid out.
-        val snapshot: Snapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
+        val snapshot: CachedSnapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
         if (snapshot != null && snapshot.url != null) {
             val v = snapshotView
             if (v != null) {
@@ -156,7 +156,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
         view.findViewById<View>(ViewIds.view_port_container).apply {
             setOnClickListener { onViewPortClicked(fragment, it) }
             // Installs the shared accessibility delegate on the clickable container.
-            defaultDelegate(this).install()
+            defaultDelegate()
         }
 
         val textNote = view.findViewById<TextViewPlus?>(ViewIds.activity_zones_note)
@@ -181,7 +181,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
     private fun onViewPortClicked(fragment: ActivityZoneOverViewSingleAreaFragment, v: View?) {
         detectionType?.let {
             // Nothing opens when detectionType is null.
-            KCActivityZoneSettingActivity.start2(activity, deviceContext, it)
+            KCActivityZoneSettingActivity.start(activity, deviceContext, it)
         }
     }
 
@@ -189,7 +189,7 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
      * Zones are converted into the viewport's current content rectangle, so each refresh redraws
      * them in on-screen coordinates.
      */
-    override fun showItems(zendaVexList: MutableList<ZendaVex>?) {
+    override fun showItems(zendaVexList: MutableList<Any?>?) {
         // Show view port layout after load detection zone
         viewPort?.visibility = View.VISIBLE
 
@@ -198,12 +198,12 @@ class ActivityZoneOverViewSingleAreaFragment : AbstractMvpFragment<DeviceListVie
             viewPort?.run {
                 val contentRect = contentRect
                 // Old areas are cleared first so repeated loads do not stack duplicate rectangles.
-                clearAreas()
+                clear()
                 zendaVexList.forEach {
-                    val rectOnRange = ZendaVexUtils.convert(contentRect, it)
-                    addArea(rectOnRange)
+                    val rectOnRange = ZendaVexUtils.convert(contentRect, it as ZendaVex)
+                    addViewPort(rectOnRange)
                 }
-                refresh()
+                refreshView()
             }
         }
 

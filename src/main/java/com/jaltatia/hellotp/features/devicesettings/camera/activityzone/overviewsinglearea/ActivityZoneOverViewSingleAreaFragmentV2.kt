@@ -20,7 +20,7 @@ import zendavex.ZendaVexUtils
 import app.dialog2.ProgressHelper
 import app.resources4.LayoutRes2
 import app.resources4.ViewIds
-import snapshot.Snapshot
+import camera.snapshot.CachedSnapshot
 import app.activityzone.ActivityZonePresenter
 import app.activityzone.DeviceListView
 import app.activityzone.DeviceStateView
@@ -101,7 +101,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
 
     private fun loadSnapshot() {
         val snapshotManager = AppController.getInstance().featureRegistry.cache
-        val snapshot: Snapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
+        val snapshot: CachedSnapshot? = snapshotManager.getCachedSnapshot(deviceContext?.deviceId)
         // An image loads only when a cached snapshot with a url exists and the view has been
         // bound.
         snapshot?.apply {
@@ -172,6 +172,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
             KCActivityZoneSettingActivityV2.start(
                 activity,
                 deviceContext,
+                -1,
                 it,
                 true,
                 true,
@@ -183,7 +184,7 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
     /**
      * The viewport becomes visible even when the list is null, showing an empty frame.
      */
-    override fun showItems(zendaVexList: MutableList<ZendaVex>?) {
+    override fun showItems(zendaVexList: MutableList<Any?>?) {
         // Show view port layout after load detection zone
         viewPort?.visibility = View.VISIBLE
 
@@ -193,12 +194,12 @@ class ActivityZoneOverViewSingleAreaFragmentV2 : AbstractMvpFragment<DeviceListV
                 val contentRect = contentRect
                 // Existing areas are cleared first, so each load replaces the drawn zones rather
                 // than adding to them.
-                clearAreas()
+                clear()
                 zendaVexList.forEach {
-                    val rectOnRange = ZendaVexUtils.convert(contentRect, it)
-                    addArea(rectOnRange)
+                    val rectOnRange = ZendaVexUtils.convert(contentRect, it as ZendaVex)
+                    addViewPort(rectOnRange)
                 }
-                refresh()
+                refreshView()
             }
         }
 

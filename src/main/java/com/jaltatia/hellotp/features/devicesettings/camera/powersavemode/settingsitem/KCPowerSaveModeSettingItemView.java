@@ -11,9 +11,9 @@ import com.midetec.iot.devices.camera.impl.PowerSaveModeType;
 import app.resources4.ViewIds;
 import app.resources4.StringIds;
 
-import powersaveitem.PowerSaveModeItemView;
-import powersaveitem.PowerSaveModeItemPresenter;
-import powersaveitem.PowerSaveModeItemPresenterImpl;
+import app.powersave3.PowerSaveModeItemView;
+import app.powersave3.PowerSaveModeItemPresenter;
+import app.powersave3.PowerSaveModeItemPresenterImpl;
 import app.config.AppConfig;
 
 /**
@@ -47,12 +47,12 @@ public class KCPowerSaveModeSettingItemView extends AbstractMvpLinearLayout<Powe
 
     public void loadDeviceSettings(DeviceContext deviceContext) {
         if (getPresenter() != null) {
-            getPresenter().loadPowerSaveMode(deviceContext);
+            getPresenter().fetchPowerSaveMode(deviceContext);
         }
     }
 
     @Override
-    public void showSelectedMode(PowerSaveModeType type) {
+    public void showPowerSaveMode(PowerSaveModeType type) {
         if (type == null) {
             return;
         }

@@ -84,7 +84,7 @@ public class TriggerSensorManagerActivity extends TPActivity {
             if (getIntent().getExtras().containsKey("KEY_EXTRA_DEVICE_ID")) {
                 String deviceId = getIntent().getStringExtra("KEY_EXTRA_DEVICE_ID");
                 if (!TextUtils.isEmpty(deviceId)){
-                    deviceContext = deviceManager.getDeviceStore().getDeviceContext(deviceId);
+                    deviceContext = deviceManager.getDeviceManager().getDeviceContext(deviceId);
                 }
 
             }
@@ -97,7 +97,7 @@ public class TriggerSensorManagerActivity extends TPActivity {
      */
     private void showFragmentByCode() {
         if (fragmentCode == 16) {
-            showFragment(MotionSensorFragment.newInstance(deviceContext, true), MotionSensorFragment.TAG);
+            showFragment(MotionSensorFragment.newInstanceFromSmartControl(deviceContext, true), MotionSensorFragment.TAG);
         } else if (fragmentCode == 17){
             showFragment(LightSensorFragment.newInstance(deviceContext, true), LightSensorFragment.TAG);
         }

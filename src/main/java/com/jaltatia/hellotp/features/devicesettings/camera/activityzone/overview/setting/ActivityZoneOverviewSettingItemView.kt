@@ -16,8 +16,9 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview.ActivityZoneOverviewItemViewModel
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.viewport.ViewPortLayout
+import com.midetec.iot.devices.camera.impl.ZendaVex
 import zendavex.ZendaVexUtils
-import signature.SnapshotSignature
+import com.jaltatia.hellotp.ui.blur.CameraSnapshotBlurImageView
 
 class ActivityZoneOverviewSettingItemView : LinearLayout {
 
@@ -55,7 +56,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             .load(presetAttribute.presetSnapshotUrl)
             .placeholder(DrawableIds.ic_overview_place_holder)
             .error(DrawableIds.ic_overview_place_holder)
-            .signature(SnapshotSignature(refreshSignature))
+            .signature(CameraSnapshotBlurImageView.StringSignature(refreshSignature))
             .into(snapshot)
     }
 
@@ -93,7 +94,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             viewPortLayout?.clear()
             detectAreas?.let { areas ->
                 areas.forEach {
-                    val area = ZendaVexUtils.convert(size, it)
+                    val area = ZendaVexUtils.convert(size, it as ZendaVex)
                     // Motion areas are added with false and person areas with true. The flag marks
                     // which kind each area is.
                     viewPortLayout?.addColoredViewPort(area, false)
@@ -101,7 +102,7 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
             }
             personDetectAreas?.let { areas ->
                 areas.forEach {
-                    val area = ZendaVexUtils.convert(size, it)
+                    val area = ZendaVexUtils.convert(size, it as ZendaVex)
                     viewPortLayout?.addColoredViewPort(area, true)
                 }
             }

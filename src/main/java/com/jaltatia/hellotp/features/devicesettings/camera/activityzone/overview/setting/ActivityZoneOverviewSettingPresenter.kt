@@ -67,7 +67,7 @@ class ActivityZoneOverviewSettingPresenter(
     init {
         // The presenter registers itself with the repository at construction, so each instance is
         // registered once for its whole lifetime.
-        getCameraPresetsInteractor.registerCallback(this)
+        getCameraPresetsInteractor.attachScope(this)
     }
 
     override fun onZoneToggled(
@@ -84,7 +84,7 @@ class ActivityZoneOverviewSettingPresenter(
      * Returns an empty list when the response is not a GetAllPresetResponse or has no listing.
      * Callers then have nothing to render.
      */
-    private fun convertPresets(response: IOTResponse): List<ActivityZoneOverviewItemViewModel> {
+    private fun convertPresets(response: IOTResponse<*>): List<ActivityZoneOverviewItemViewModel> {
         if (AppIotUtils.isDataOfType(response, GetAllPresetResponse::class.java)) {
             val getAllPresetsResponse = response.data as GetAllPresetResponse?
 
@@ -94,7 +94,7 @@ class ActivityZoneOverviewSettingPresenter(
                 // A missing maximum is treated as zero.
                 val maxNumber = getAllPresetsResponse.maximum ?: 0
 
-                return ActivityZoneOverviewItemViewModel.factory.createViewModels(maxNumber, presets)
+                return ActivityZoneOverviewItemViewModel.buildItems(maxNumber, presets)
             }
         }
 
@@ -109,7 +109,7 @@ class ActivityZoneOverviewSettingPresenter(
         val appPlatform = appConfig.appPlatform
         val uniqueId = appConfig.uniqueId
         val oldTerminalId = appConfig.oldTerminalId
-        val presetSnapshotUrl: String = CachedSnapshot.buildPreviewSnapshotURL(
+        val presetSnapshotUrl: String = CachedSnapshot.buildImageUrl(
             presetAttribute.apiServerURL,
             presetAttribute.path, appPlatform, uniqueId, oldTerminalId
         )
@@ -130,7 +130,7 @@ class ActivityZoneOverviewSettingPresenter(
      */
     private fun loadZonesForPresets(
         deviceContext: DeviceContext, viewModels: List<ActivityZoneOverviewItemViewModel>,
-        response: IOTResponse,
+        response: IOTResponse<*>,
         isEnableMotionDetection: Boolean,
         isEnableIntrusion: Boolean
     ) {
@@ -222,7 +222,7 @@ class ActivityZoneOverviewSettingPresenter(
                 // With both detection types off, the presets are shown straight away and no area
                 // requests are sent.
                 if (!motionEnableStatus && !personEnableStatus) {
-                    view<ActivityZoneSettingView>()?.showSelectedZones(presets)
+                    (view as? ActivityZoneSettingView)?.showSelectedZones(presets)
                 } else {
                     loadZonesForPresets(
                         deviceContext,
@@ -244,7 +244,7 @@ class ActivityZoneOverviewSettingPresenter(
     /**
      * Uses the same type and listing checks as convertPresets and returns 0 in every other case.
      */
-    private fun countPresets(getAllPresetsResponse: IOTResponse): Int {
+    private fun countPresets(getAllPresetsResponse: IOTResponse<*>): Int {
         if (AppIotUtils.isDataOfType(getAllPresetsResponse, GetAllPresetResponse::class.java)) {
             val response =
                 getAllPresetsResponse.data as GetAllPresetResponse?
@@ -261,17 +261,17 @@ class ActivityZoneOverviewSettingPresenter(
      * Logs the outcome of running the camera to a preset and has no effect on the view.
      */
     class ApplyPresetCallback(context: DeviceRequestContext) : DeviceResponseHandler(context) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：applyPreset")
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：applyPreset ")
         }
     }
@@ -288,7 +288,7 @@ class ActivityZoneOverviewSettingPresenter(
         private val presenter: ActivityZoneOverviewSettingPresenter,
         private val viewModels: List<ActivityZoneOverviewItemViewModel>
     ) : DeviceResponseHandler(context) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：loadActivityZonesForPreset,  $position")
 
@@ -299,21 +299,21 @@ class ActivityZoneOverviewSettingPresenter(
 
                 viewModel.zendaVexList = motionZendaVexResponse.zendaVexList
                 if (finished) {
-                    presenter.view<ActivityZoneSettingView>()?.showZones(viewModels)
+                    (presenter.view as? ActivityZoneSettingView)?.showZones(viewModels)
                 }
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：loadActivityZonesForPreset,  $position")
         }
 
-        override fun onFinished(iotResponse: IOTResponse) {
+        override fun onFinished(iotResponse: IOTResponse<*>) {
             super.onFinished(iotResponse)
         }
     }
@@ -329,7 +329,7 @@ class ActivityZoneOverviewSettingPresenter(
         private val presenter: ActivityZoneOverviewSettingPresenter,
         private val viewModels: List<ActivityZoneOverviewItemViewModel>
     ) : DeviceResponseHandler(context) {
-        override fun onSuccess2(iotResponse: IOTResponse) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>) {
             super.onSuccess2(iotResponse)
             AppLog.debug(TAG, "onComplete ：loadActivityZonesForPreset,  $position")
 
@@ -340,21 +340,21 @@ class ActivityZoneOverviewSettingPresenter(
 
                 viewModel.personAreaList = personZendaVexResponse.zendaVexList
                 if (finished) {
-                    presenter.view<ActivityZoneSettingView>()?.showPresets(viewModels)
+                    (presenter.view as? ActivityZoneSettingView)?.showPresets(viewModels)
                 }
             }
         }
 
-        override fun onError(iotResponse: IOTResponse) {
+        override fun onError(iotResponse: IOTResponse<*>) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
         }
 
-        override fun onFailure2(iotResponse: IOTResponse) {
+        override fun onFailure2(iotResponse: IOTResponse<*>) {
             AppLog.warn(TAG, "onFailed ：loadActivityZonesForPreset,  $position")
         }
 
-        override fun onFinished(iotResponse: IOTResponse) {
+        override fun onFinished(iotResponse: IOTResponse<*>) {
             super.onFinished(iotResponse)
         }
     }
@@ -370,33 +370,33 @@ class ActivityZoneOverviewSettingPresenter(
         private val deviceContext: DeviceContext,
         private val position: Int
     ) : DeviceResponseHandler(requestContext) {
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             AppLog.debug(TAG, "onComplete ：enablePatrolMode")
             super.onSuccess2(response)
             presenter.patrolEnabled = enablePatrol
 
             val state: CameraDeviceState? = deviceContext.deviceState as? CameraDeviceState
-            state?.isPatrolModeOn = enablePatrol
+            state?.patrolModeOn = enablePatrol
 
             // The view is updated only when neither patrol nor tracking is still marked on. If
             // both were being turned off, only the second success reaches showZoneCount.
             if (presenter.patrolEnabled || presenter.motionTrackingEnabled) {
                 return
             }
-            presenter.view<ActivityZoneSettingView>()?.showZoneCount(position)
+            (presenter.view as? ActivityZoneSettingView)?.showZoneCount(position)
         }
 
-        override fun onError(error: IOTResponse?) {
+        override fun onError(error: IOTResponse<*>?) {
             super.onError(error)
             AppLog.warn(TAG, Log.getStackTraceString(error?.exception))
 
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed ：enablePatrolMode")
         }
 
-        override fun onFinished(response: IOTResponse?) {
+        override fun onFinished(response: IOTResponse<*>?) {
             super.onFinished(response)
         }
     }
@@ -411,39 +411,39 @@ class ActivityZoneOverviewSettingPresenter(
         private val deviceContext: DeviceContext,
         private val position: Int
     ) : DeviceResponseHandler(requestContext) {
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             AppLog.debug(TAG, "onComplete ：enablePatrolMode")
             super.onSuccess2(response)
             presenter.motionTrackingEnabled = trackingEnabled
 
             val state: CameraDeviceState? = deviceContext.deviceState as? CameraDeviceState
-            state?.isMotionTrackingOn = trackingEnabled
+            state?.motionTrackingOn = trackingEnabled
             // Same gate as PatrolModeCallback: showZoneCount runs only when both flags are false.
             if (presenter.patrolEnabled || presenter.motionTrackingEnabled) {
                 return
             }
 
-            presenter.view<ActivityZoneSettingView>()?.showZoneCount(position)
+            (presenter.view as? ActivityZoneSettingView)?.showZoneCount(position)
         }
 
-        override fun onError(error: IOTResponse?) {
+        override fun onError(error: IOTResponse<*>?) {
             super.onError(error)
             AppLog.warn(TAG, Log.getStackTraceString(error?.exception))
 
         }
 
-        override fun onFailure2(response: IOTResponse?) {
+        override fun onFailure2(response: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed ：enablePatrolMode")
         }
 
-        override fun onFinished(response: IOTResponse?) {
+        override fun onFinished(response: IOTResponse<*>?) {
             super.onFinished(response)
 
         }
     }
 
     private fun hideLoadingFor() {
-        view<ActivityZoneSettingView>()?.setLoading(false)
+        (view as? ActivityZoneSettingView)?.setLoading(false)
     }
 
     /**
@@ -453,49 +453,49 @@ class ActivityZoneOverviewSettingPresenter(
     override fun onZoneAdded(deviceContext: DeviceContext) {
         val request = GetMotionDetectEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest: IOTRequest = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<GetMotionDetectEnableRequest>()
             .withIotContext(iotContext)
             .withRequest(request)
             .build()
         try {
             val iotDevice = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotDevice.invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetMotionDetectEnableResponse::class.java)) {
                         val enableResponse: GetMotionDetectEnableResponse = iotResponse
                             .data as GetMotionDetectEnableResponse
                         // The callback can arrive after the view has detached, so each view call
                         // is guarded.
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setEnabledState(enableResponse.enabled)
+                            (view as? ActivityZoneSettingView)?.setEnabledState(enableResponse.enabled)
                         }
                     } else {
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setEnabledState(false)
+                            (view as? ActivityZoneSettingView)?.setEnabledState(false)
                         }
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setEnabledState(false)
+                        (view as? ActivityZoneSettingView)?.setEnabledState(false)
                     }
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to load MotionDetect Enable Status")
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setEnabledState(false)
+                        (view as? ActivityZoneSettingView)?.setEnabledState(false)
                     }
                 }
 
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                 }
             })
         } catch (e: UnknownDeviceException) {
             if (isViewAttached()) {
-                view<ActivityZoneSettingView>()?.setEnabledState(false)
+                (view as? ActivityZoneSettingView)?.setEnabledState(false)
             }
         }
     }
@@ -529,7 +529,7 @@ class ActivityZoneOverviewSettingPresenter(
         // Presets are addressed one-based on the device, so list position 0 runs preset 1.
         applyPresetRequest.index = position + 1
 
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetRunToPresetRequest>()
             .withRequest(applyPresetRequest)
             .withIotContext(iotContext)
             .build()
@@ -558,48 +558,48 @@ class ActivityZoneOverviewSettingPresenter(
     override fun onZoneRemoved(deviceContext: DeviceContext) {
         val request = GetPersonDetectionEnableRequest()
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
-        val iotRequest: IOTRequest = IOTRequest.builder()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<GetPersonDetectionEnableRequest>()
             .withIotContext(iotContext)
             .withRequest(request)
             .build()
         try {
             val iotDevice = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotDevice.invoke(iotRequest, object : AndroidResponseHandler() {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     if (AppIotUtils.isDataOfType(iotResponse, GetPersonDetectionEnableResponse::class.java)) {
                         val personDetection: GetPersonDetectionEnableResponse = iotResponse
                             .data as GetPersonDetectionEnableResponse
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setSwitchChecked(personDetection.isEnable)
+                            (view as? ActivityZoneSettingView)?.setSwitchChecked(personDetection.isEnable)
                         }
                     } else {
                         if (isViewAttached()) {
-                            view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                            (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
                         }
                     }
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                        (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
                     }
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     AppLog.warn(TAG, "onFailed to load Person Detect Enable Status")
                     if (isViewAttached()) {
-                        view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                        (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
                     }
                 }
 
-                override fun onFinished(response: IOTResponse?) {
+                override fun onFinished(response: IOTResponse<*>?) {
                 }
             })
         } catch (e: UnknownDeviceException) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
             if (isViewAttached()) {
-                view<ActivityZoneSettingView>()?.setSwitchChecked(false)
+                (view as? ActivityZoneSettingView)?.setSwitchChecked(false)
             }
         }
 
@@ -611,9 +611,9 @@ class ActivityZoneOverviewSettingPresenter(
         position: Int
     ) {
         val request = SetPatrolIsEnableRequest()
-        request.isEnable = enablePatrol
+        request.enable = enablePatrol
         val userContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetPatrolIsEnableRequest>()
             .withRequest(request)
             .withUserContext(userContext)
             .withDeviceContext(context)
@@ -646,7 +646,7 @@ class ActivityZoneOverviewSettingPresenter(
         val request = SetPanTiltMotionTrackingEnabledRequest()
         request.setEnable(isTracking)
         val userContext = AppIotUtils.newUserContext(appConfig)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetPanTiltMotionTrackingEnabledRequest>()
             .withRequest(request)
             .withUserContext(userContext)
             .withDeviceContext(context)
@@ -685,7 +685,7 @@ class ActivityZoneOverviewSettingPresenter(
         val request = GetMotionZendaVexRequest()
         // position is already one-based here.
         request.setViewPointIndex(position)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetMotionZendaVexRequest>()
             .withIotContext(iotContext)
             .withRequest(request).build()
 
@@ -725,7 +725,7 @@ class ActivityZoneOverviewSettingPresenter(
         val request = GetPersonZendaVexRequest()
         // position is already one-based here.
         request.setViewPointIndex(position)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetPersonZendaVexRequest>()
             .withIotContext(iotContext)
             .withRequest(request).build()
 
