@@ -3,7 +3,7 @@ package com.jaltatia.iot.Utils
 import android.view.View
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 
 abstract class AccessibilityTextUtils {
@@ -15,7 +15,7 @@ abstract class AccessibilityTextUtils {
                 if (textView.visibility == View.VISIBLE) {
                     textView.text?.toString()?.takeIf { it.isNotBlank() }?.trim()
                 } else null
-            }.takeIf { it.isNotEmpty() }?.let { joinForAccessibility(*it.toTypedArray()) }
+            }.takeIf { it.isNotEmpty() }?.let { joinStrings(*it.toTypedArray()) }
                 ?: ""   // fallback, never null
         }
 

@@ -17,8 +17,7 @@ class TapoDeviceListItemViewModel(private val device: BaseALIoTDevice) : IotDevi
 
     override fun getBaseDevice() = device
 
-    override val id: String
-        get() = baseDevice.deviceId
+    override fun getId(): String = baseDevice.deviceId
 
     /**
      * A null name reads as an empty string, so callers never get null.

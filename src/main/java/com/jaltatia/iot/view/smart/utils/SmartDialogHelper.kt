@@ -25,9 +25,9 @@ object SmartDialogHelper {
     }
 
     private fun MaterialDialogV3Configurator.buildApplyFailedDialog() {
-        setTitleResId(R.string.operation_failed)
-        setMessageResId(R.string.smart_local_sa_apply_settings_failed)
+        titleResId = R.string.operation_failed
+        messageResId = R.string.smart_local_sa_apply_settings_failed
         // OK is the only button; the dialog only reports the failure and offers no retry.
-        setPositiveButton(R.string.common_ok, getColorMainBlue())
+        setPositiveButton(R.string.common_ok, colorMainBlue)
     }
 }

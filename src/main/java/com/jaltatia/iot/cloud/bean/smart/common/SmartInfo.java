@@ -11,6 +11,7 @@ public class SmartInfo {
     private String avatarUrl;
     private SmartTriggerSetting triggerSetting;
     private SmartPeriodSettingV2 effectivePeriod;
+    private String localEdgeThingName;
 
     public String getId() {
         return id;
@@ -30,6 +31,10 @@ public class SmartInfo {
 
     public SmartPeriodSettingV2 getEffectivePeriod() {
         return effectivePeriod;
+    }
+
+    public String getLocalEdgeThingName() {
+        return localEdgeThingName;
     }
 
     public void setId(String id) {

@@ -9,7 +9,7 @@ import com.midetec.iot.devices.DeviceContext
  */
 data class CameraBatteryItemViewModel(
     val id:String,
-    override val eventId: String,
+    private val eventId: String,
     val batteryLevel: Int,
     val deviceContext: DeviceContext,
     val lowBattery: Boolean,
@@ -21,6 +21,10 @@ data class CameraBatteryItemViewModel(
      */
     private var selected: Boolean = false
     private var checked: Boolean = false
+
+    override fun getEventId(): String {
+        return eventId
+    }
 
     override fun getSystemInfoId(): String {
         return id
