@@ -99,11 +99,11 @@ class HubDeviceIxvaFen : FormPagerProvider() {
         val deviceName = AnalyticsUtil.getDeviceName(AddDeviceViewType.DEVICE_CAMERA_HUB_LITE)
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
                 .setName("onboarding_begin")
-                .putParam("category", deviceName)
+                .putString("category", deviceName)
                 .build())
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
                 .setName("onboarding_end")
-                .putParam("category", deviceName)
+                .putString("category", deviceName)
                 .build())
     }
 
