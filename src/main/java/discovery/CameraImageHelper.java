@@ -6,4 +6,6 @@ package discovery;
 public interface CameraImageHelper {
 
     void setCallback(IntCallback callback);
+
+    boolean onBackPressed();
 }

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import app.activity.RequestCodeGenerator
 import app.fragment.FragmentShownListener
+import discovery.CameraImageHelper
 import discovery.IntCallback
-import discovery.OnboardingPage
 import app.resources4.LayoutRes2
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.activity.TPActivity
@@ -23,7 +23,6 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity
 import com.jaltatia.hellotp.features.onboarding.wss.ffs.AccountLinkingConsentFragment
 import com.jaltatia.hellotp.features.onboarding.wss.ffs.FFSDiscoveryFragment
 import com.jaltatia.hellotp.features.onboarding.wss.ffs.FFSOnboardingFragment
-import com.jaltatia.hellotp.features.onboarding.wss.ffs.FFSOnboardingPage
 import com.jaltatia.hellotp.features.thirdpartyintegration.ThirdPartyIntegrationAuthFragment
 import com.jaltatia.hellotp.util.AppLog
 import com.midetec.iot.context.DeviceContextImpl
@@ -70,10 +69,10 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
         this.deviceContext = deviceContext
         this.authorizationUrl = authorizationUrl
         val fragment = AccountLinkingConsentFragment.newInstance(Bundle())
-        (fragment as FFSOnboardingPage).setOnboardingInterface(this)
+        (fragment as CameraImageHelper).setCallback(this)
         onFragmentShown(
             fragment,
-            AccountLinkingConsentFragment.tag
+            AccountLinkingConsentFragment.getTag()
         )
     }
 
@@ -106,7 +105,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
 
     override fun openThirdPartyAuth() {
         val fragment = ThirdPartyIntegrationAuthFragment.newInstance(authorizationUrl)
-        (fragment as FFSOnboardingPage).setOnboardingInterface(this)
+        (fragment as CameraImageHelper).setCallback(this)
         onFragmentShown(
             fragment,
             ThirdPartyIntegrationAuthFragment.TAG
@@ -142,7 +141,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
                 viewType,
                 false
             )
-            (fragment as FFSOnboardingPage).setOnboardingInterface(this)
+            (fragment as CameraImageHelper).setCallback(this)
             onFragmentShown(fragment, FFSDiscoveryFragment.getTag())
         }
     }
@@ -169,11 +168,11 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
         deviceContext = onboardingContext?.data as? DeviceContext
     }
 
-    private fun getCurrentOnboardingPage(): OnboardingPage? {
+    private fun getCurrentOnboardingPage(): CameraImageHelper? {
         return try {
             // A fragment in the container that is not an OnboardingPage yields null through the
             // safe cast.
-            supportFragmentManager.findFragmentById(ViewIds.content) as? OnboardingPage
+            supportFragmentManager.findFragmentById(ViewIds.content) as? CameraImageHelper
         } catch (e: ClassCastException) {
             AppLog.warn(className, AppLog.getStackTraceString(e))
             null
@@ -209,7 +208,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
 
     private fun createOnboardingFragment(): Fragment {
         return FFSOnboardingFragment().apply {
-            setOnboardingInterface(this@WifiSimpleSetupActivity)
+            setCallback(this@WifiSimpleSetupActivity)
         }
     }
 
@@ -220,7 +219,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
                 viewType,
                 isAccountLinked
             )
-            (fragment as FFSOnboardingPage).setOnboardingInterface(this)
+            (fragment as CameraImageHelper).setCallback(this)
             onFragmentShown(fragment, FFSDiscoveryFragment.getTag())
         }
     }
@@ -228,7 +227,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
     private fun createAccountLinkingFragment(): Fragment {
         val fragment =
             AccountLinkingConsentFragment.newInstance(Bundle())
-        (fragment as FFSOnboardingPage).setOnboardingInterface(this@WifiSimpleSetupActivity)
+        (fragment as CameraImageHelper).setCallback(this@WifiSimpleSetupActivity)
         return fragment
     }
 
@@ -243,7 +242,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
                 addDeviceViewType,
                 false
             ).apply {
-                (this as FFSOnboardingPage).setOnboardingInterface(this@WifiSimpleSetupActivity)
+                (this as CameraImageHelper).setCallback(this@WifiSimpleSetupActivity)
             }
         } else null
 
@@ -299,7 +298,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
             } catch (e: IllegalStateException) {
                 // IllegalStateException from the commit is logged and swallowed, so the page
                 // change is dropped.
-                AppLog.warn(AddNewDeviceActivity.logTag, AppLog.getStackTraceString(e))
+                AppLog.warn(AddNewDeviceActivity.TAG, AppLog.getStackTraceString(e))
             }
         }
     }

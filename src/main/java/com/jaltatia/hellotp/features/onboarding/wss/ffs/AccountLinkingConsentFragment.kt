@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import discovery.FFSOnboardingHost
-import discovery.FFSOnboardingInterface
+import discovery.CameraImageHelper
+import discovery.IntCallback
 import app.resources4.DrawableIds
 import resources.LayoutIds
 import app.resources4.StringIds
@@ -17,26 +17,26 @@ import pageview.PageViewDelegate
  * Consent page shown before account linking; its two choices go to the onboarding interface set by
  * the host, not to this fragment.
  */
-class AccountLinkingConsentFragment : TPFragment(), FFSOnboardingHost {
+class AccountLinkingConsentFragment : TPFragment(), CameraImageHelper {
     /**
-     * Stays null until the host calls setFfsOnboardingInterface, so button taps before then do
+     * Stays null until the host calls setCallback, so button taps before then do
      * nothing.
      */
-    private var onboardingInterface: FFSOnboardingInterface? = null
+    private var onboardingInterface: IntCallback? = null
 
     private fun goBack() {
         activity?.onBackPressed()
     }
 
     private fun linkAccount() {
-        onboardingInterface?.onLinkAccountClicked()
+        onboardingInterface?.openThirdPartyAuth()
     }
 
     private fun skipLinking() {
-        onboardingInterface?.onSkipAccountLinking()
+        onboardingInterface?.onStartDiscovery()
     }
 
-    override fun setFfsOnboardingInterface(ffsOnboardingInterface: FFSOnboardingInterface) {
+    override fun setCallback(ffsOnboardingInterface: IntCallback) {
         this.onboardingInterface = ffsOnboardingInterface
     }
 

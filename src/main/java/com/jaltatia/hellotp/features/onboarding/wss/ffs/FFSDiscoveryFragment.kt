@@ -10,8 +10,8 @@ import app.config.AppConfig
 import app.core.AppController
 import discovery.ActivityZoneOverviewPresenterApi
 import discovery.ActivityZoneOverviewView
-import discovery.FFSOnboardingHost
-import discovery.FFSOnboardingInterface
+import discovery.CameraImageHelper
+import discovery.IntCallback
 import app.onboarding.discovery.LocalDiscoveryPresenter
 import resources.LayoutIds
 import app.resources4.StringIds
@@ -32,8 +32,8 @@ import com.midetec.iot.devices.DeviceContext
  * whether the account is already linked.
  */
 class FFSDiscoveryFragment : AbstractMvpFragment<ActivityZoneOverviewView, ActivityZoneOverviewPresenterApi>(),
-    ActivityZoneOverviewView, FFSOnboardingHost {
-    private var onboardingInterface: FFSOnboardingInterface? = null
+    ActivityZoneOverviewView, CameraImageHelper {
+    private var onboardingInterface: IntCallback? = null
     private var deviceContext: DeviceContext? = null
     private var addDeviceViewType: AddDeviceViewType? = null
     private var loadingUIResourceResolver: OnboardingLoadingUIResourceResolver? = null
@@ -53,19 +53,19 @@ class FFSDiscoveryFragment : AbstractMvpFragment<ActivityZoneOverviewView, Activ
     }
 
     override fun onDeviceDiscovered(deviceContext: DeviceContext) {
-        onboardingInterface?.onDeviceFound(deviceContext)
+        onboardingInterface?.onDeviceContextUpdated(deviceContext)
     }
 
     override fun createPresenter(): ActivityZoneOverviewPresenterApi =
         LocalDiscoveryPresenter(AppConfig.getInstanceFromApp(app), app.appManager.discoveryManager, OnboardingDiscoveryTimeoutPersistence.getInstance(AppController.getApplication()))
 
-    override fun setFfsOnboardingInterface(ffsOnboardingInterface: FFSOnboardingInterface) {
+    override fun setCallback(ffsOnboardingInterface: IntCallback) {
         onboardingInterface = ffsOnboardingInterface
     }
 
     override fun onLinkDeviceRequested() {
         // Does nothing when no device context was passed in.
-        deviceContext?.let { onboardingInterface?.onDeviceSelected(it) }
+        deviceContext?.let { onboardingInterface?.onDeviceContextSelected(it) }
     }
 
     /**

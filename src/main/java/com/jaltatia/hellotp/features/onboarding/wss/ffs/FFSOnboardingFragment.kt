@@ -9,8 +9,8 @@ import app.config.AppConfig
 import app.core.AppController
 import app.dialog2.ProgressHelper
 import app.onboarding.discovery.AmazonOnboardingPresenter
-import discovery.FFSOnboardingHost
-import discovery.FFSOnboardingInterface
+import discovery.CameraImageHelper
+import discovery.IntCallback
 import discovery.FFSOnboardingPresenterApi
 import discovery.FFSOnboardingView
 import app.resources4.DrawableIds
@@ -29,8 +29,8 @@ import pageview.PageViewDelegate
  */
 class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardingPresenterApi>(),
     FFSOnboardingView,
-    FFSOnboardingHost {
-    private var onboardingInterface: FFSOnboardingInterface? = null
+    CameraImageHelper {
+    private var onboardingInterface: IntCallback? = null
     private var deviceContext: DeviceContext? = null
     private var authorizationUrl: String? = null
     private var message: String? = null
@@ -83,14 +83,14 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
         this.deviceContext = deviceContext
         if (resumed) {
             setProgressDialogVisible(false)
-            onboardingInterface?.proceedWithDevice(deviceContext, false)
+            onboardingInterface?.showDiscoveryFragment(deviceContext, false)
         }
     }
 
     override fun createPresenter(): FFSOnboardingPresenterApi =
         AmazonOnboardingPresenter(AppConfig.getInstanceFromApp(app), OnboardingDiscoveryTimeoutPersistence.getInstance(AppController.getApplication()))
 
-    override fun setFfsOnboardingInterface(ffsOnboardingInterface: FFSOnboardingInterface) {
+    override fun setCallback(ffsOnboardingInterface: IntCallback) {
         onboardingInterface = ffsOnboardingInterface
     }
 
@@ -99,7 +99,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
         this.authorizationUrl = authorizationUrl
         if (resumed) {
             setProgressDialogVisible(false)
-            onboardingInterface?.proceedWithAuthorization(authorizationUrl, deviceContext)
+            onboardingInterface?.onAuthorizationRequired(authorizationUrl, deviceContext)
         }
     }
 
@@ -107,7 +107,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
         timedOut = true
         if (resumed) {
             setProgressDialogVisible(false)
-            onboardingInterface?.showError("FFS Local discovery timeout.")
+            onboardingInterface?.onError("FFS Local discovery timeout.")
         }
     }
 
@@ -153,7 +153,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
         this.deviceContext = deviceContext
         if (resumed) {
             setProgressDialogVisible(false)
-            onboardingInterface?.proceedWithDevice(deviceContext, true)
+            onboardingInterface?.showDiscoveryFragment(deviceContext, true)
         }
     }
 
