@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  */
 class AmazonOnboardingPresenter(private val appConfig: AppConfig,
                                 private var onboardingDiscoveryTimeoutPersistence: OnboardingDiscoveryTimeoutPersistence)
-    : WeakViewPresenter(), DeviceListUtils, OnboardingDeviceCollector.OnboardingListener {
+    : WeakViewPresenter<DiscoverySectionListener>(), DiscoveryListener, OnboardingDeviceCollector.OnboardingListener {
 
     companion object {
         val LOG_TAG = AmazonOnboardingPresenter::class.java.simpleName
@@ -52,7 +52,7 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
     private val timeoutRunnable = Runnable {
         discoveryAgent?.stop()
 
-        (view as AmazonOnboardingView?)?.onDiscoveryTimeout()
+        (view as DiscoverySectionListener?)?.onDiscoveryTimeout()
 
         trackDiscoveryResult(null, false)
     }
@@ -79,7 +79,7 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
 
         val userContext = AppIotUtils.newUserContext(appConfig)
         val iotRequest = IOTRequest
-                .builder()
+                .builder<CreateAuthorizationRequest>()
                 .withRequest(authRequest)
                 .withUserContext(userContext)
                 .build()
@@ -101,7 +101,7 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
 
         val discoveryContext = DiscoveryContext()
         discoveryContext.clientConnectionType = ClientConnectionType.LOCAL
-        discoveryContext.isHub = false
+        discoveryContext.hub = false
 
         val agent = CloudDiscoveryAgent(agentConfig)
         agent.discoveryContext = discoveryContext
@@ -160,14 +160,14 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
     }
 
     private fun startTimeout() {
-        val delay = TimeUnit.SECONDS.toMillis(onboardingDiscoveryTimeoutPersistence.ffsLocalDiscoveryTimeout)
+        val delay = TimeUnit.SECONDS.toMillis(onboardingDiscoveryTimeoutPersistence.getFFSLocalDiscoveryTimeout())
         handler.postDelayed(timeoutRunnable, delay)
     }
 
     private fun trackDiscoveryStarted() {
         AnalyticsTracker.dispatchEvent(
-                AnalyticsEvent.builder().eventName("device_discovery")
-                        .stringParam("context", "ffs_setup")
+                AnalyticsEvent.builder().setName("device_discovery")
+                        .putString("context", "ffs_setup")
                         .build())
     }
 
@@ -175,11 +175,11 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
         // A null device or a null isBoundToCloud flag is reported as not bound.
         val isBoundToCloud = deviceContext != null && BooleanUtils.isTrue(deviceContext.isBoundToCloud)
 
-        AnalyticsTracker.logEvent(AnalyticsEvent.builder().eventName("device_discovery")
-                .stringParam("context", "ffs_setup")
-                .boolParam("is_bound", isBoundToCloud)
-                .flagParam("is_successful", isSucessful)
-                .params(AnalyticsUtil.deviceParams(deviceContext))
+        AnalyticsTracker.logEvent(AnalyticsEvent.builder().setName("device_discovery")
+                .putString("context", "ffs_setup")
+                .putBoolean("is_bound", isBoundToCloud)
+                .putBoolean("is_successful", isSucessful)
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build())
     }
 
@@ -195,7 +195,7 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
         val userContext = AppIotUtils.newUserContext(appConfig)
 
         val iotRequest = IOTRequest
-                .builder()
+                .builder<IsLinkedRequest>()
                 .withRequest(isRequest)
                 .withUserContext(userContext)
                 .build()
@@ -211,26 +211,26 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
                                       private val presenter: AmazonOnboardingPresenter,
                                       private val authorizationUrl: String,
                                       private val deviceContext: DeviceContext) : DeviceResponseHandler(requestContext) {
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             AppLog.warn(LOG_TAG, "createAuthorization: onFailed" + response.msg)
-            (presenter.view as AmazonOnboardingView?)?.onLinkFailed("createAuth API: onFailed. " + response.msg, deviceContext)
+            (presenter.view as DiscoverySectionListener?)?.onLinkFailed("createAuth API: onFailed. " + response.msg, deviceContext)
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             super.onError(response)
             AppLog.error(LOG_TAG, "createAuthorization: onException", response.exception)
-            (presenter.view as AmazonOnboardingView?)?.onLinkFailed("createAuth API: onException. " + response.exception, deviceContext)
+            (presenter.view as DiscoverySectionListener?)?.onLinkFailed("createAuth API: onException. " + response.exception, deviceContext)
         }
 
-        override fun onSuccess2(response: IOTResponse) {
+        override fun onSuccess2(response: IOTResponse<*>) {
             super.onSuccess2(response)
             AppLog.debug(LOG_TAG, "createAuthorization: onComplete")
             // A successful call whose data is not a CreateAuthorizationResponse is still reported
             // to the view as a link failure.
             if (AppIotUtils.isDataOfType(response, CreateAuthorizationResponse::class.java)) {
-                (presenter.view as AmazonOnboardingView?)?.onAuthorizationCreated(authorizationUrl, deviceContext)
+                (presenter.view as DiscoverySectionListener?)?.onAuthorizationUrlReceived(authorizationUrl, deviceContext)
             } else {
-                (presenter.view as AmazonOnboardingView?)?.onLinkFailed("createAuth API: onComplete. Failure response", deviceContext)
+                (presenter.view as DiscoverySectionListener?)?.onLinkFailed("createAuth API: onComplete. Failure response", deviceContext)
             }
         }
     }
@@ -238,18 +238,18 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
     class IsLinkedCallback(requestContext: DeviceRequestContext,
                            private val presenter: AmazonOnboardingPresenter,
                            private val deviceContext: DeviceContext) : DeviceResponseHandler(requestContext) {
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             AppLog.warn(LOG_TAG, "isAccountLinked: onFailed" + response.msg)
-            (presenter.view as AmazonOnboardingView?)?.onLinkFailed("isLinked API: onFailed. " + response.msg, deviceContext)
+            (presenter.view as DiscoverySectionListener?)?.onLinkFailed("isLinked API: onFailed. " + response.msg, deviceContext)
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             super.onError(response)
             AppLog.error(LOG_TAG, "isAccountLinked: onException", response.exception)
-            (presenter.view as AmazonOnboardingView?)?.onLinkFailed("isLinked API: onException. " + response.exception, deviceContext)
+            (presenter.view as DiscoverySectionListener?)?.onLinkFailed("isLinked API: onException. " + response.exception, deviceContext)
         }
 
-        override fun onSuccess2(response: IOTResponse) {
+        override fun onSuccess2(response: IOTResponse<*>) {
             super.onSuccess2(response)
             AppLog.debug(LOG_TAG, "isAccountLinked: onComplete")
             if (AppIotUtils.isDataOfType(response, IsLinkedResponse::class.java)) {
@@ -261,16 +261,16 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
                 // There are three outcomes. Linked goes straight to the view. Unlinked with both
                 // state and URL creates an authorization. Anything else counts as a failure.
                 if (isLinked) {
-                    (presenter.view as AmazonOnboardingView?)?.onAccountLinked(deviceContext)
+                    (presenter.view as DiscoverySectionListener?)?.onAccountLinked(deviceContext)
                 } else if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(authorizationUrl)) {
                     // Both values were just checked as non-empty, so the !! casts cannot throw
                     // here.
                     presenter.createAuthorization(state!!, authorizationUrl!!, deviceContext)
                 } else {
-                    (presenter.view as AmazonOnboardingView?)?.onLinkFailed("isLinked API: onComplete. Failure response", deviceContext)
+                    (presenter.view as DiscoverySectionListener?)?.onLinkFailed("isLinked API: onComplete. Failure response", deviceContext)
                 }
             } else {
-                (presenter.view as AmazonOnboardingView?)?.onLinkFailed("isLinked API: onComplete. Failure response", deviceContext)
+                (presenter.view as DiscoverySectionListener?)?.onLinkFailed("isLinked API: onComplete. Failure response", deviceContext)
             }
         }
     }

@@ -35,7 +35,7 @@ class LocalDiscoveryPresenter(
     private var appConfig: AppConfig,
     private var discoveryManager: DiscoveryManager,
     private var onboardingDiscoveryTimeoutPersistence: OnboardingDiscoveryTimeoutPersistence
-) : WeakViewPresenter(), ActivityZoneOverviewPresenterApi, OnboardingDeviceCollector.OnboardingListener {
+) : WeakViewPresenter<ActivityZoneOverviewView>(), ActivityZoneOverviewPresenterApi, OnboardingDeviceCollector.OnboardingListener {
 
     companion object {
         val LOG_TAG = LocalDiscoveryPresenter::class.java.simpleName
@@ -70,7 +70,7 @@ class LocalDiscoveryPresenter(
         discoveryContext.clientConnectionType = ClientConnectionType.LOCAL
         discoveryContext.parentDeviceContexts = ArrayList(listOf(deviceContext))
         discoveryContext.userContext = AppIotUtils.newUserContext(appConfig)
-        discoveryContext.isHub = false
+        discoveryContext.hub = false
 
         val agent = CloudDiscoveryAgent(agentConfig)
 
@@ -163,7 +163,7 @@ class LocalDiscoveryPresenter(
     private fun startTimeout() {
         // The timeout setting is in seconds. For example, a value of 30 posts the runnable 30000
         // ms later.
-        val delay = TimeUnit.SECONDS.toMillis(onboardingDiscoveryTimeoutPersistence.ffsCloudDiscoveryTimeout)
+        val delay = TimeUnit.SECONDS.toMillis(onboardingDiscoveryTimeoutPersistence.getFFSCloudDiscoveryTimeout())
         handler.postDelayed(timeoutRunnable, delay)
     }
 
@@ -177,15 +177,15 @@ class LocalDiscoveryPresenter(
         private val presenter: LocalDiscoveryPresenter,
         private val deviceContext: DeviceContext) : DeviceResponseHandler(requestContext) {
 
-        override fun onSuccess2(response: IOTResponse) {
+        override fun onSuccess2(response: IOTResponse<*>) {
             AppLog.debug(LOG_TAG, "bindCloud onComplete")
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             AppLog.warn(LOG_TAG, "bindCloud onException " + response.exception)
         }
 
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             AppLog.warn(LOG_TAG, "bindCloud onFailed " + response.msg)
         }
 
@@ -193,7 +193,7 @@ class LocalDiscoveryPresenter(
          * Runs after success, error or failure, so discovery always resumes once a bind attempt
          * completes.
          */
-        override fun onFinished(response: IOTResponse?) {
+        override fun onFinished(response: IOTResponse<*>?) {
             super.onFinished(response)
 
             presenter.startDiscovery(deviceContext)
@@ -205,15 +205,15 @@ class LocalDiscoveryPresenter(
             private val presenter: LocalDiscoveryPresenter,
             private val deviceContext: DeviceContext) : DeviceResponseHandler(requestContext) {
 
-        override fun onSuccess2(response: IOTResponse) {
+        override fun onSuccess2(response: IOTResponse<*>) {
             AppLog.debug(AmazonOnboardingPresenter.LOG_TAG, "SetOnboardingStatus onComplete")
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             AppLog.warn(AmazonOnboardingPresenter.LOG_TAG, "SetOnboardingStatus onException" + response.exception)
         }
 
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             AppLog.warn(AmazonOnboardingPresenter.LOG_TAG, "SetOnboardingStatus onFailed" + response.msg)
         }
 
@@ -221,7 +221,7 @@ class LocalDiscoveryPresenter(
          * Runs on every outcome, so the device is shown and saved even when setting the status
          * failed.
          */
-        override fun onFinished(response: IOTResponse?) {
+        override fun onFinished(response: IOTResponse<*>?) {
             super.onFinished(response)
 
             (presenter.view as ActivityZoneOverviewView?)?.onDeviceFound(deviceContext)

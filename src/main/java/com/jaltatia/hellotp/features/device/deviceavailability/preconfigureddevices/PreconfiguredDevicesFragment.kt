@@ -166,7 +166,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
         launchAccountlessControl(authorizationUrl)
     }
 
-    override fun onDeviceOperationError(message: String, deviceContext: DeviceContext) {
+    override fun onLinkFailed(message: String, deviceContext: DeviceContext) {
         setProgressVisible(false)
     }
 
@@ -174,12 +174,12 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
      * A device the user chose to ignore is handed back to the presenter as a valid preconfigured
      * device to add.
      */
-    override fun onDeviceIgnored(deviceContext: DeviceContext) {
+    override fun onAccountLinked(deviceContext: DeviceContext) {
         setProgressVisible(false)
         presenter?.onSectionsLoaded(AddValidPreconfiguredDevice(deviceContext))
     }
 
-    override fun onClosed() {}
+    override fun onDiscoveryTimeout() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConfig
 import app.core.AppController
-import discovery.ActivityZoneOverviewPresenterApi
-import discovery.ActivityZoneOverviewView
+import app.onboarding.discovery.ActivityZoneOverviewPresenterApi
+import app.onboarding.discovery.ActivityZoneOverviewView
 import discovery.CameraImageHelper
 import discovery.IntCallback
 import app.onboarding.discovery.LocalDiscoveryPresenter
@@ -52,7 +52,7 @@ class FFSDiscoveryFragment : AbstractMvpFragment<ActivityZoneOverviewView, Activ
         accountLinked = arguments?.getBoolean(EXTRA_IS_ACCOUNT_LINKED) as Boolean
     }
 
-    override fun onDeviceDiscovered(deviceContext: DeviceContext) {
+    override fun onDeviceFound(deviceContext: DeviceContext) {
         onboardingInterface?.onDeviceContextUpdated(deviceContext)
     }
 
@@ -63,7 +63,7 @@ class FFSDiscoveryFragment : AbstractMvpFragment<ActivityZoneOverviewView, Activ
         onboardingInterface = ffsOnboardingInterface
     }
 
-    override fun onLinkDeviceRequested() {
+    override fun onDiscoveryTimeout() {
         // Does nothing when no device context was passed in.
         deviceContext?.let { onboardingInterface?.onDeviceContextSelected(it) }
     }
@@ -134,8 +134,8 @@ class FFSDiscoveryFragment : AbstractMvpFragment<ActivityZoneOverviewView, Activ
         val animationView: LottieAnimationView = view.findViewById<KasaLottieAnimationView>(ViewIds.view_animation)
         animationView.apply {
             this.setAnimation(animationFilePath)
-            this.o(true)
-            this.q()
+            this.loop(true)
+            this.playAnimation()
         }
         val foregroundImageView = view.findViewById<AppSVGImageView>(ViewIds.image_svg_foreground)
         val foregroundAssetPath = loadingUIResourceResolver?.getDeviceGraphicPath(addDeviceViewType)

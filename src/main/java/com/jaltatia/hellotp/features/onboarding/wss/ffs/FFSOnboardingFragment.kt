@@ -11,8 +11,8 @@ import app.dialog2.ProgressHelper
 import app.onboarding.discovery.AmazonOnboardingPresenter
 import discovery.CameraImageHelper
 import discovery.IntCallback
-import discovery.FFSOnboardingPresenterApi
-import discovery.FFSOnboardingView
+import app.onboarding.discovery.DiscoveryListener
+import app.onboarding.discovery.DiscoverySectionListener
 import app.resources4.DrawableIds
 import resources.LayoutIds
 import app.resources4.StringIds
@@ -27,8 +27,8 @@ import pageview.PageViewDelegate
  * Power-up page for a plug. Discovery results that arrive before the user taps Next are kept and
  * replayed on the tap.
  */
-class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardingPresenterApi>(),
-    FFSOnboardingView,
+class FFSOnboardingFragment : AbstractMvpFragment<DiscoverySectionListener, DiscoveryListener>(),
+    DiscoverySectionListener,
     CameraImageHelper {
     private var onboardingInterface: IntCallback? = null
     private var deviceContext: DeviceContext? = null
@@ -70,15 +70,15 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
             authorizationUrl?.let {
                 onAuthorizationUrlReceived(it, deviceContext)
             } ?: message?.let {
-                onMessageReceived(it, deviceContext)
-            } ?: onDeviceReady(deviceContext)
+                onLinkFailed(it, deviceContext)
+            } ?: onAccountLinked(deviceContext)
         } ?: setProgressDialogVisible(true)
     }
 
     /**
-     * Message results go forward as a device with false; onDeviceReady uses true.
+     * Message results go forward as a device with false; onAccountLinked uses true.
      */
-    override fun onMessageReceived(message: String, deviceContext: DeviceContext) {
+    override fun onLinkFailed(message: String, deviceContext: DeviceContext) {
         this.message = message
         this.deviceContext = deviceContext
         if (resumed) {
@@ -87,7 +87,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
         }
     }
 
-    override fun createPresenter(): FFSOnboardingPresenterApi =
+    override fun createPresenter(): DiscoveryListener =
         AmazonOnboardingPresenter(AppConfig.getInstanceFromApp(app), OnboardingDiscoveryTimeoutPersistence.getInstance(AppController.getApplication()))
 
     override fun setCallback(ffsOnboardingInterface: IntCallback) {
@@ -103,7 +103,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
         }
     }
 
-    override fun onDiscoveryTimedOut() {
+    override fun onDiscoveryTimeout() {
         timedOut = true
         if (resumed) {
             setProgressDialogVisible(false)
@@ -149,7 +149,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
             .setNavigateBackImageClickListener { exitOnboarding() }.build())
     }
 
-    override fun onDeviceReady(deviceContext: DeviceContext) {
+    override fun onAccountLinked(deviceContext: DeviceContext) {
         this.deviceContext = deviceContext
         if (resumed) {
             setProgressDialogVisible(false)
