@@ -1,7 +1,7 @@
 package app.summary.binding
 
 import android.widget.TextView
-import app.playback.SummaryHelper
+import app.playback.formatDateLabel
 import com.jaltatia.kasa_android.R
 
 /**
@@ -20,7 +20,7 @@ object SummaryTextBinder {
         // A null text, or any formatting exception, leaves the previous text in place.
         text?.let {
             try {
-                textView.text = SummaryHelper.formatDateLabel(textView.context, it)
+                textView.text = formatDateLabel(textView.context, it)
             } catch (e: Exception) {
                 // Ignore formatting errors
             }

@@ -28,7 +28,7 @@ import com.jaltatia.libtapocameranetwork.bean.DeviceModel
 import cloud.LocationUtils
 import feedback.FeedbackUtils
 import app.summary.model.SummarySetting
-import app.playback.SummaryHelper
+import app.playback.showSnackbar
 import app.playback.CameraStateHolder
 import app.common2.AppPreferences
 import java.util.Locale
@@ -186,7 +186,7 @@ class DailySummaryActivity : BaseSummaryActivity<DailySummaryViewModel>(DailySum
     private fun showCreateSuccessHint(success: Boolean) {
         if (success) {
             val message = getString(R.string.daily_summary_create_successfully_hint)
-            SummaryHelper.showSnackbar(this, message, true)
+            showSnackbar(this, message, true)
         }
     }
 
@@ -216,7 +216,7 @@ class DailySummaryActivity : BaseSummaryActivity<DailySummaryViewModel>(DailySum
     private fun showAutoCreateSuccessHint(success: Boolean) {
         if (success) {
             val message = getString(R.string.daily_summary_open_auto_create_successfully_hint)
-            SummaryHelper.showSnackbar(this, message, true)
+            showSnackbar(this, message, true)
         }
     }
 

@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.base.widget.refreshlayout.SmartRefreshHeader
 import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import app.playback.CameraStateHolder
-import app.playback.SummaryHelper
+import app.playback.showSnackbar
 import w6.ActivityZoneOverviewPresenterApi
 import w6.HeaderComponent
 import w6.RefreshLayoutApi
@@ -224,7 +224,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
             }
             creatingLiveData.observe(this@SummaryHistoryActivity) { created ->
                 if (created) {
-                    SummaryHelper.showSnackbar(
+                    showSnackbar(
                         this@SummaryHistoryActivity,
                         getString(R.string.daily_summary_create_successfully_hint),
                         true,
@@ -272,7 +272,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
 
             refreshingLiveData.observe(this@SummaryHistoryActivity) {
                 if (it) {
-                    SummaryHelper.showSnackbar(
+                    showSnackbar(
                         this@SummaryHistoryActivity,
                         getString(R.string.daily_summary_open_auto_create_successfully_hint),
                         true,

@@ -25,7 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.summary.model.DailySummaryInfo
 import app.summary.model.SummarySetting
 import app.playback.CameraStateHolder
-import summaryutil.SummaryConverter
+import app.playback.fromSummary
+import app.playback.fromSummaryResult
 import java.util.concurrent.TimeUnit
 
 abstract class BaseSummaryListViewModel(
@@ -256,7 +257,7 @@ abstract class BaseSummaryListViewModel(
                     summaryItemList.find {
                         it.date == item.date
                     }?.let { itemInfo ->
-                        SummaryConverter.fromSummary(item)?.let {
+                        fromSummary(item)?.let {
                             itemInfo.update(it)
                             update = true
                         }
@@ -428,7 +429,7 @@ abstract class BaseSummaryListViewModel(
             if (getMore) (summaryList.value ?: ArrayList()) else ArrayList()
 
         summaryResultList?.forEach { item ->
-            SummaryConverter.fromSummaryResult(item, chooseCreateAll)
+            fromSummaryResult(item, chooseCreateAll)
                 ?.let { info ->
                     summaryItemList.add(info)
                     // Items that arrive already in creation get their event id recorded, so

@@ -8,7 +8,8 @@ import androidx.lifecycle.map
 import app.common2.AppPreferences
 import app.logging2.AppLog
 import app.playback.CameraStateHolder
-import app.playback.SummaryHelper
+import app.playback.formatDateLabel
+import app.playback.parseOneDayInfo
 import app.summary.model.DailySummaryInfo
 import com.jaltatia.iot.dailysummary.network.bean.common.DeleteSummaryInfo
 import com.jaltatia.iot.dailysummary.network.bean.params.DeleteSummaryParams
@@ -54,7 +55,7 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
             if (isYesterday(it[0].date)) {
                 return@map application.applicationContext.getString(R.string.yesterday)
             }
-            return@map SummaryHelper.formatDateLabel(application, it[0].date)
+            return@map formatDateLabel(application, it[0].date)
         }
     }
 
@@ -192,7 +193,7 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
     }
 
     private fun isYesterday(date: String): Boolean {
-        val calendarDay = SummaryHelper.parseOneDayInfo(date)
+        val calendarDay = parseOneDayInfo(date)
         // Calendar.MONTH is zero-based while the parsed month is compared as one-based, hence the
         // +1.
         return (calendarDay.year == yesterday[Calendar.YEAR] && calendarDay.month == yesterday[Calendar.MONTH] + 1 && calendarDay.day == yesterday[Calendar.DAY_OF_MONTH])
