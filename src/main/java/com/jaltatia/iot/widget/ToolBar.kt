@@ -119,7 +119,7 @@ class ToolBar @JvmOverloads constructor(
         // text. That room is the text width plus 30px, or 45dp when the text is hidden.
         val l = if (visible) rightTextView.paint.measureText(
             rightTextView.text.toString()
-        ).toInt() + 30 else DensityUtils.dp2px(45f, context)
+        ).toInt() + 30 else DensityUtils.dp2px(45, context)
         // Padding is computed from the current text, so later setRightText calls do not update it
         // unless this runs again.
         titleView.setPadding(l, 0, l, 0)

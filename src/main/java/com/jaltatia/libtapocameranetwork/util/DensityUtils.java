@@ -21,6 +21,10 @@ public class DensityUtils {
         return dpToPx(dp, context);
     }
 
+    public static int dp2px(int dp, Context context) {
+        return dpToPx(dp, context);
+    }
+
     public static int dpToPixels(float dp, Context context) {
         return dpToPx(dp, context);
     }
