@@ -37,7 +37,7 @@ public abstract class NoMvpTapoDeviceListItemView<VM extends TapoDeviceListItemV
     @Override
     public MvpPresenter createPresenter() {
         // Attach and detach do nothing, so no state is kept between binds.
-        return new MvpPresenter() {
+        return new MvpPresenter<MvpView>() {
             @Override
             public void detachView(boolean b) {
             }
