@@ -22,7 +22,7 @@ import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.hellotp.features.device.devicelist.AddItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListAdapter;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListActionListener;
-import com.jaltatia.hellotp.features.device.devicelist.DeviceListItem;
+import com.jaltatia.hellotp.features.device.devicelist.NextActionDisplay;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelist.EditItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
@@ -808,7 +808,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
         }
 
         @Override
-        public void showItemMenu(String title, View view, DeviceListItem device) {
+        public void showItemMenu(String title, View view, NextActionDisplay device) {
         }
 
         @Override

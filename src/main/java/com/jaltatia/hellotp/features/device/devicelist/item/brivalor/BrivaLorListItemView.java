@@ -155,11 +155,11 @@ public class BrivaLorListItemView extends AbstractDeviceListItemView<BrivaLorLis
         if (isConnectedToExtender && deviceListDelegate != null) {
             String title = getResources().getString(StringIds.alert_device_unreachable_title);
             String message = getResources().getString(StringIds.alert_device_unreachable_message);
-            deviceListDelegate.showAlertDialog(title, message);
+            deviceListDelegate.updateItemName(title, message);
         } else if (deviceListDelegate != null) {
             String title = getResources().getString(StringIds.alert_unreachable_title);
             String message = getResources().getString(StringIds.alert_unreachable_desc);
-            deviceListDelegate.showAlertDialog(title, message);
+            deviceListDelegate.updateItemName(title, message);
         }
     }
 
@@ -182,7 +182,7 @@ public class BrivaLorListItemView extends AbstractDeviceListItemView<BrivaLorLis
     public void showConnectingMessage() {
         if (deviceListDelegate != null) {
             String message = getResources().getString(StringIds.connecting_to_range_extender);
-            deviceListDelegate.showProgressDialog(message);
+            deviceListDelegate.showMessage(message);
         }
     }
 

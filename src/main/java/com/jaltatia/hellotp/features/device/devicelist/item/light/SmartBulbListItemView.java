@@ -174,7 +174,7 @@ public class SmartBulbListItemView extends LightCommonListItemView<SmartBulbItem
                 if (listener != null) {
                     // Tells the list a device action is under way for eight seconds before sending
                     // the mode change.
-                    listener.notifyDeviceAction(Timeouts.EIGHT_SECONDS.intValue());
+                    listener.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
                 }
                 getPresenter().setLightMode((DeviceListItemViewModel) viewModel, LightMode.CIRCADIAN);
                 // Announces the change for accessibility services once auto-white is set.
