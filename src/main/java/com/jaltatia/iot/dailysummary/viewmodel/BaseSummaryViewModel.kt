@@ -42,7 +42,7 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
     protected val repository: DailySummaryRepository
 
     init {
-        repository = PresenterProvider.create(AppContextHolder.get(), DailySummaryRepository::class.java)
+        repository = PresenterProvider.providePresenter(AppContextHolder.get(), DailySummaryRepository::class.java)
         CameraStateHolder.setCurrentDevice(camera)
         observeDailySummarySupport()
             .subscribe()

@@ -57,7 +57,7 @@ class DeviceDebugViewModel(application: Application, iotDeviceContext: ThingCont
     val mfiSetupCode = ObservableField<String>()
 
     init {
-        mDebugRepository = RepositoryLookup.create(
+        mDebugRepository = RepositoryLookup.forThingDevice(
             iotDeviceContext,
             DeviceDebugRepository::class.java
         )

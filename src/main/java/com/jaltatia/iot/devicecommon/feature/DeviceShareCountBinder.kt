@@ -74,7 +74,7 @@ class DeviceShareCountBinder private constructor(
         /**
          * Resolved once per binder, when the delegate is constructed.
          */
-        private val presenter: TPIoTClientManager = PresenterProvider.create(
+        private val presenter: TPIoTClientManager = PresenterProvider.providePresenter(
             AppContextHolder.getAppContext(),
             TPIoTClientManager::class.java
         )

@@ -52,11 +52,11 @@ class OfflineDeviceActionHelper {
         // Cameras and camera hubs go through the camera repository keyed by the MD5 id. Every
         // other device goes through the home repository.
         if (device.isCamera || device.isDorviDor) {
-            PresenterProvider.create(
+            PresenterProvider.providePresenter(
                 AppContextHolder.getAppContext(), CameraAPIRepository::class.java)
                 .removeCamera(device.deviceIdMD5)
         } else {
-            PresenterProvider.create(
+            PresenterProvider.providePresenter(
                 AppContextHolder.getAppContext(), HomeRepository::class.java)
                 .deleteDevicesByType(listOf(device))
         }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import delegate.RepositoryDelegate
+import kotlin.properties.ReadOnlyProperty
 import belvilor.makeCompletableTransformer
 import belvilor.makeSingleTransformer
 import app.doubleclick.DoubleClickController
@@ -138,8 +138,8 @@ class DoubleClickViewModel(application: Application, iotDeviceContext: ThingCont
      * The type argument is only cast to, never checked; T must be a supertype of SmartRepository,
      * or the read fails.
      */
-    class SmartRepositoryDelegate<T : LoginPresenter>(context: TPBaseDeviceContext) : RepositoryDelegate {
-        private val repository = PresenterProvider.create(
+    class SmartRepositoryDelegate<T : LoginPresenter>(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, T> {
+        private val repository = PresenterProvider.providePresenter(
             context.accountContext,
             SmartRepository::class.java
         )

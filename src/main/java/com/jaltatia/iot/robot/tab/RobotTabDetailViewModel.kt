@@ -54,7 +54,7 @@ class RobotTabDetailViewModel(
     private var cleanMode: RobotCleanModeType? = null
 
     private val iotClientManager: TPIoTClientManager =
-        PresenterProvider.create(AppContextHolder.getAppContext(), TPIoTClientManager::class.java)
+        PresenterProvider.providePresenter(AppContextHolder.getAppContext(), TPIoTClientManager::class.java)
 
     // the robot shown on this page, looked up by device id in the client manager's device list
     private val mRobotDeviceList by lazy {

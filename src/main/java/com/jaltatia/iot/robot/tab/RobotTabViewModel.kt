@@ -24,7 +24,7 @@ class RobotTabViewModel(
     private val deviceContext: TPRobotDeviceContext = tPRobotDeviceContext
 
     private val clientManager: TPIoTClientManager =
-        PresenterProvider.create(
+        PresenterProvider.providePresenter(
             AppContextHolder.getContext(),
             TPIoTClientManager::class.java
         )

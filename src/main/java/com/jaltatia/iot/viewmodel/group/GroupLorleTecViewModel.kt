@@ -41,7 +41,7 @@ class GroupLorleTecViewModel(application: Application) :
     private inner class LightingEffectRepositoryDelegate :
         ReadOnlyProperty<Any, LightingEffectRepository> {
 
-        private val repository = PresenterProvider.create(
+        private val repository = PresenterProvider.providePresenter(
             AppContextHolder.getCurrentAccountContext(),
             LightingEffectRepository::class.java
         )
@@ -55,7 +55,7 @@ class GroupLorleTecViewModel(application: Application) :
     }
 
     private inner class GroupRepositoryDelegate : ReadOnlyProperty<Any, GroupRepository> {
-        private val repository = PresenterProvider.create(
+        private val repository = PresenterProvider.providePresenter(
             AppContextHolder.getCurrentAccountContext(),
             GroupRepository::class.java
         )

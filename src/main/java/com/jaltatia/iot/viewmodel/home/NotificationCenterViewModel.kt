@@ -37,13 +37,13 @@ class NotificationCenterViewModel(application: Application) :
      */
     init {
         val cloudContext = AppContextHolder.getCurrentAccountContext()
-        privacyPolicyRepository = PresenterProvider.create(cloudContext,
+        privacyPolicyRepository = PresenterProvider.providePresenter(cloudContext,
             TapoCarePrivacyPolicyRepository::class.java)
-        cloudVideoRepository = PresenterProvider.create(cloudContext,
+        cloudVideoRepository = PresenterProvider.providePresenter(cloudContext,
             CloudVideoRepository::class.java)
-        notificationCenterManager = PresenterProvider.create(cloudContext,
+        notificationCenterManager = PresenterProvider.providePresenter(cloudContext,
             NotificationCenterManager::class.java)
-        deviceShareRepository = PresenterProvider.create(cloudContext,
+        deviceShareRepository = PresenterProvider.providePresenter(cloudContext,
             DeviceShareRepository::class.java)
 
         // The manager's list is reposted into notificationListData, and only while

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  * returned on every read.
  */
 class PlugRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, PlugRepository> {
-    private val repository: PlugRepository = RepositoryLookup.create(context, PlugRepository::class.java)
+    private val repository: PlugRepository = RepositoryLookup.forThingDevice(context, PlugRepository::class.java)
 
     override fun getValue(thisRef: Any, property: KProperty<*>): PlugRepository = repository
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import cloud.CloudContext
 import app.context.AppContextHolder
-import app.delegate.ActivityZoneOverviewPresenterApi
+import kotlin.properties.ReadOnlyProperty
 import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.cloud.bean.thing.common.ThingModel
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -22,11 +22,11 @@ class DeviceChooseViewModel(application: Application) : AndroidViewModel(applica
         AppContextHolder.getCurrentAccountContext())
 
     // Hands out the cloud repository bound to the current account context.
-    class ThingCloudRepositoryDelegate(cloudContext: CloudContext):ActivityZoneOverviewPresenterApi<ThingCloudRepository> {
+    class ThingCloudRepositoryDelegate(cloudContext: CloudContext):ReadOnlyProperty<Any, ThingCloudRepository> {
 
         // Created eagerly when the delegate is built, so every read of the property returns this
         // same repository.
-        private val repository:ThingCloudRepository = PresenterProvider.create(cloudContext,ThingCloudRepository::class.java)
+        private val repository:ThingCloudRepository = PresenterProvider.providePresenter(cloudContext,ThingCloudRepository::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>): ThingCloudRepository {
             return repository
         }

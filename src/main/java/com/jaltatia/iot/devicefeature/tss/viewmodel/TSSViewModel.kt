@@ -13,7 +13,7 @@ import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeListResult
 import com.jaltatia.iot.devicefeature.tss.utils.TSSQuickSetupHelper
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.TSSRepository
-import delegate.ActivityZoneOverviewPresenterApi
+import kotlin.properties.ReadOnlyProperty
 import io.reactivex.disposables.CompositeDisposable
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
@@ -92,7 +92,7 @@ class TSSViewModel(application: Application) : AndroidViewModel(application) {
      * read.
      */
     class RepositoryDelegate(accountContext: CloudContext) :
-        ActivityZoneOverviewPresenterApi<Any, TSSRepository> {
+        ReadOnlyProperty<Any, TSSRepository> {
         private val mTSSRepository =
             PresenterProvider.providePresenter(accountContext, TSSRepository::class.java)
 
@@ -105,7 +105,7 @@ class TSSViewModel(application: Application) : AndroidViewModel(application) {
      * Same pattern as above, for the client manager.
      */
     class ClientManagerDelegate(accountContext: CloudContext) :
-        ActivityZoneOverviewPresenterApi<Any, TPIoTClientManager> {
+        ReadOnlyProperty<Any, TPIoTClientManager> {
         private val mTSSRepository =
             PresenterProvider.providePresenter(accountContext, TPIoTClientManager::class.java)
 

@@ -153,7 +153,7 @@ constructor(
     /** Supplies the dimmer plug repository bound to the given device context. */
     class DetailRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, DimmerPlugRepository> {
         private val repository: DimmerPlugRepository =
-            RepositoryLookup.create(context, DimmerPlugRepository::class.java)
+            RepositoryLookup.forThingDevice(context, DimmerPlugRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): DimmerPlugRepository {
             return repository

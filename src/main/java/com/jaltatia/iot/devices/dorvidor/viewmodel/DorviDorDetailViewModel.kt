@@ -48,13 +48,13 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     private val deviceIdMD5 = cameraDeviceContext.getDeviceIdMD5() ?: ""
 
     private val mCommonRepository: CommonDorviDorRepository =
-        RepositoryLookup.create(cameraDeviceContext, CommonDorviDorRepository::class.java)
+        RepositoryLookup.forCameraDevice(cameraDeviceContext, CommonDorviDorRepository::class.java)
     private val mSettingRepository: DorviDorSettingRepository =
-        RepositoryLookup.create(cameraDeviceContext, DorviDorSettingRepository::class.java)
+        RepositoryLookup.forCameraDevice(cameraDeviceContext, DorviDorSettingRepository::class.java)
     private val mFirmwareRepository: FirmwareRepository =
-        RepositoryLookup.create(cameraDeviceContext, FirmwareRepository::class.java)
+        RepositoryLookup.forCameraDevice(cameraDeviceContext, FirmwareRepository::class.java)
     val alIoTDeviceLiveData by cameraDeviceContext.deviceLiveDataFromContext()
-    private val mFirmwareManager: FirmwareManager = PresenterProvider.create(
+    private val mFirmwareManager: FirmwareManager = PresenterProvider.providePresenter(
         cameraDeviceContext.accountContext, FirmwareManager::class.java
     )
 

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.devices.dorvidor.viewmodel
 
-import app.delegate.ActivityZoneOverviewPresenterApi
+import kotlin.properties.ReadOnlyProperty
 import app.login.presenter.PresenterProvider
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtapocameraapi.firmware.FirmwareManager
@@ -10,8 +10,8 @@ import kotlin.reflect.KProperty
  * Property delegate that builds the FirmwareManager from the account context once, when the
  * delegate is constructed, and returns that one instance on every read.
  */
-class FirmwareManagerDelegate(context: TPBaseDeviceContext) : ActivityZoneOverviewPresenterApi<FirmwareManager> {
-    private val manager = PresenterProvider.create(context.accountContext, FirmwareManager::class.java)
+class FirmwareManagerDelegate(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, FirmwareManager> {
+    private val manager = PresenterProvider.providePresenter(context.accountContext, FirmwareManager::class.java)
     override operator fun getValue(thisRef: Any, property: KProperty<*>) =
         manager as FirmwareManager
 }

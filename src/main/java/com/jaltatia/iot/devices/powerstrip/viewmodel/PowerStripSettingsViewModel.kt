@@ -277,7 +277,7 @@ class PowerStripSettingsViewModel(
      * instance on every read, cast to PowerStripRepository.
      */
     class PowerStripRepositoryDelegate(iotDeviceContext: ThingContext) : ReadOnlyProperty<Any, PowerStripRepository> {
-        private val repository: ThingRepositoryBase = RepositoryLookup.create(iotDeviceContext, PowerStripRepository::class.java)
+        private val repository: ThingRepositoryBase = RepositoryLookup.forThingDevice(iotDeviceContext, PowerStripRepository::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>): PowerStripRepository {
             return repository as PowerStripRepository
         }
@@ -287,7 +287,7 @@ class PowerStripSettingsViewModel(
      * Same pattern as the power-strip delegate, for the shared feature repository.
      */
     class FeatureRepositoryDelegate(iotDeviceContext: ThingContext) : ReadOnlyProperty<Any, IoTCommonFeatureRepository> {
-        private val repository: ThingRepositoryBase = RepositoryLookup.create(iotDeviceContext,
+        private val repository: ThingRepositoryBase = RepositoryLookup.forThingDevice(iotDeviceContext,
             IoTCommonFeatureRepository::class.java
         )
 

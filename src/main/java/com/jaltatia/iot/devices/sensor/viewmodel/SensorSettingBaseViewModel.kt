@@ -44,7 +44,7 @@ open class SensorSettingBaseViewModel(application: Application, iotDeviceContext
      */
     class SensorRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, SensorRepository> {
         private val thingRepository: SensorRepository =
-            RepositoryLookup.create(context, SensorRepository::class.java)
+            RepositoryLookup.forThingDevice(context, SensorRepository::class.java)
 
         override operator fun getValue(thisRef: Any, property: KProperty<*>): SensorRepository = thingRepository
     }

@@ -211,7 +211,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     val sensorHelper = SensorFirmwareFeature(mSensorRepository)
 
     class SensorRepositoryDelegate(thingContext: ThingContext) : ReadOnlyProperty<Any, SensorRepository> {
-        private val repository: SensorRepository = RepositoryLookup.create(
+        private val repository: SensorRepository = RepositoryLookup.forThingDevice(
             thingContext,
             SensorRepository::class.java
         )

@@ -90,7 +90,7 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
 
     // Supplies the switch strip repository bound to the given thing context
     class RepositoryDelegate(iotDeviceContext: ThingContext) : ReadOnlyProperty<Any, SwitchStripRepository> {
-        private val repository: ThingRepositoryBase = RepositoryLookup.create(iotDeviceContext, SwitchStripRepository::class.java)
+        private val repository: ThingRepositoryBase = RepositoryLookup.forThingDevice(iotDeviceContext, SwitchStripRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): SwitchStripRepository {
             return this.repository as SwitchStripRepository

@@ -47,7 +47,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         private val repository: ThingRepositoryBase
 
         init {
-            repository = RepositoryLookup.create(context,IoTCommonFeatureRepository::class.java)
+            repository = RepositoryLookup.forThingDevice(context,IoTCommonFeatureRepository::class.java)
         }
 
         override fun getValue(thisRef: Any, property: KProperty<*>): ThingRepositoryBase {
@@ -63,7 +63,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         private val repository: ThingRepositoryBase
 
         init {
-            repository = RepositoryLookup.create(context,SwitchStripRepository::class.java)
+            repository = RepositoryLookup.forThingDevice(context,SwitchStripRepository::class.java)
         }
 
         override fun getValue(thisRef: Any, property: KProperty<*>): ThingRepositoryBase {

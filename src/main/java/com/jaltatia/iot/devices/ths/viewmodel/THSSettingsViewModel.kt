@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.analytics4.EventTracker
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import app.featureimpl.firmware.FirmwareErrorStatusFeatureImpl
 import app.featureimpl.firmware.LowBatteryFeatureImpl
 import io.reactivex.Completable
@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty
 class THSSettingsViewModel(application: Application, iotDeviceContext: ThingContext) :
     IoTSettingsBaseViewModel(application, iotDeviceContext) {
     private val sensorRepository =
-        RepositoryLookup.create(iotDeviceContext, SensorRepository::class.java) as SensorRepository
+        RepositoryLookup.forThingDevice(iotDeviceContext, SensorRepository::class.java) as SensorRepository
 
     /**
      * Resolved once, when the delegate is built, so every read of trvRepository returns the same
@@ -308,11 +308,11 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
      * Looks up the TRV repository once and hands it back as a ThingRepositoryBase; trvRepository
      * casts it to TRVRepository.
      */
-    class TrvRepositoryDelegate: PropertyDelegate {
+    class TrvRepositoryDelegate: ReadOnlyProperty<Any, ThingRepositoryBase> {
         private val trvRepository: ThingRepositoryBase
 
         constructor(context: ThingContext) {
-            this.trvRepository = RepositoryLookup.create(context, TRVRepository::class.java)
+            this.trvRepository = RepositoryLookup.forThingDevice(context, TRVRepository::class.java)
         }
 
         override fun getValue(thisRef: Any, property: KProperty<*>): ThingRepositoryBase {

@@ -20,7 +20,7 @@ class TemperatureUnitsViewModel(
     iotDeviceContext: ThingContext,
 ) : AndroidViewModel(application) {
     private val sensorRepository =
-        RepositoryLookup.create(iotDeviceContext, SensorRepository::class.java) as SensorRepository
+        RepositoryLookup.forThingDevice(iotDeviceContext, SensorRepository::class.java) as SensorRepository
 
     val alIoTDeviceLiveData: LiveData<*> by deviceLiveDataFromContext(iotDeviceContext)
 

@@ -24,7 +24,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.WindowOpenDetectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.iot.capability.DeviceCapabilities
 import app.device4.HubLoadChecker
-import app.delegate.d_2
+import kotlin.properties.ReadOnlyProperty
 import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 import kotlin.reflect.KProperty
@@ -103,13 +103,13 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
      * but this getter is only reached after isDorviDorDevice has confirmed a parent.
      */
     private val dorviDorSettingRepository: DorviDorSettingRepository
-        get() = RepositoryLookup.createCamera(
+        get() = RepositoryLookup.forCameraDeviceId(
             parentDevice?.deviceIdMD5 ?: "",
             DorviDorSettingRepository::class.java
         )
 
     private val hubRepository: HubRepository
-        get() = RepositoryLookup.createThing(
+        get() = RepositoryLookup.forThingDeviceId(
             parentDevice?.deviceIdMD5 ?: "",
             HubRepository::class.java
         )
@@ -166,7 +166,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
 
     fun checkFirmwareUpgrade(): Observable<Boolean> = when {
         isDorviDorDevice -> with(
-            RepositoryLookup.createCamera(
+            RepositoryLookup.forCameraDeviceId(
                 parentDevice?.deviceIdMD5
                     ?: ""
             , FirmwareRepository::class.java)
@@ -186,10 +186,10 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
      * every read.
      */
     class ClientManagerDelegate(iotDeviceContext: TPBaseDeviceContext) :
-        d_2<Any, TPIoTClientManager> {
+        ReadOnlyProperty<Any, TPIoTClientManager> {
 
         private val clientManagerHolder: TPIoTClientManager =
-            PresenterProvider.create(iotDeviceContext.accountContext, TPIoTClientManager::class.java)
+            PresenterProvider.providePresenter(iotDeviceContext.accountContext, TPIoTClientManager::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): TPIoTClientManager {
             return clientManagerHolder
@@ -197,10 +197,10 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
     }
 
     class TRVRepositoryDelegate(iotDeviceContext: ThingContext) :
-        d_2<Any, TRVRepository> {
+        ReadOnlyProperty<Any, TRVRepository> {
 
         private val trvRepositoryHolder: TRVRepository =
-            RepositoryLookup.create(iotDeviceContext, TRVRepository::class.java)
+            RepositoryLookup.forThingDevice(iotDeviceContext, TRVRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): TRVRepository {
             return trvRepositoryHolder

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import delegate.ActivityZoneOverviewPresenterApi
+import kotlin.properties.ReadOnlyProperty
 import app.device.util.DeviceUtils
 import app.iot.capability.DeviceCapabilities
 import app.login.presenter.PresenterProvider
@@ -171,9 +171,9 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
         mutableStatus.postValue(Event2(300))
     }
 
-    private class RepositoryDelegate(cloudContext: CloudContext) : ActivityZoneOverviewPresenterApi<Any, LightingEffectRepository> {
+    private class RepositoryDelegate(cloudContext: CloudContext) : ReadOnlyProperty<Any, LightingEffectRepository> {
 
-        private val repositoryProvider = PresenterProvider.create(cloudContext, LightingEffectRepository::class.java)
+        private val repositoryProvider = PresenterProvider.providePresenter(cloudContext, LightingEffectRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): LightingEffectRepository {
             // The same repository instance is returned on every read of the property.

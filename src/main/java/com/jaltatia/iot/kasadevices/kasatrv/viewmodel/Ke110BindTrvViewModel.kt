@@ -19,7 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import kotlin.reflect.KProperty
-import app.delegate.d_2
+import kotlin.properties.ReadOnlyProperty
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
@@ -54,7 +54,7 @@ class Ke110BindTrvViewModel(
      * This must come after mTPIoTClientManager and deviceIdMd5, because property initializers run
      * in declaration order.
      */
-    private val alIoTDeviceDelegate: d_2<Any, LiveData<BaseALIoTDevice>> = mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMd5)
+    private val alIoTDeviceDelegate: ReadOnlyProperty<Any, LiveData<BaseALIoTDevice>> = mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMd5)
     private val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by alIoTDeviceDelegate
 
     private val deviceListMediator = MediatorLiveData<List<BaseALIoTDevice>>()
@@ -194,18 +194,18 @@ class Ke110BindTrvViewModel(
 
     fun postDone(done: Boolean) = doneEvent.postValue(done)
 
-    class TRVRepositoryDelegate(context: ThingContext) : d_2<Any, TRVRepository> {
-        private val repository = RepositoryLookup.create(context, TRVRepository::class.java)
+    class TRVRepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, TRVRepository> {
+        private val repository = RepositoryLookup.forThingDevice(context, TRVRepository::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>) = repository
     }
 
-    class TPIoTClientManagerDelegate(context: TPBaseDeviceContext) : d_2<Any, TPIoTClientManager> {
-        private val presenter = PresenterProvider.create(context.accountContext, TPIoTClientManager::class.java)
+    class TPIoTClientManagerDelegate(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, TPIoTClientManager> {
+        private val presenter = PresenterProvider.providePresenter(context.accountContext, TPIoTClientManager::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>) = presenter
     }
 
-    class GroupRepositoryDelegate(context: TPBaseDeviceContext) : d_2<Any, GroupRepository> {
-        private val presenter = PresenterProvider.create(context.accountContext, GroupRepository::class.java)
+    class GroupRepositoryDelegate(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, GroupRepository> {
+        private val presenter = PresenterProvider.providePresenter(context.accountContext, GroupRepository::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>) = presenter
     }
 }

@@ -17,7 +17,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
-import delegate.ReadOnlyDelegate
+import kotlin.properties.ReadOnlyProperty
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import kotlinx.coroutines.rx2.await
@@ -143,8 +143,8 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
     }
 
     private class RepositoryDelegate(context: ThingContext) :
-        ReadOnlyDelegate<TRVRepository> {
-        private val repository = RepositoryLookup.create(
+        ReadOnlyProperty<Any, TRVRepository> {
+        private val repository = RepositoryLookup.forThingDevice(
             context,
             TRVRepository::class.java
         )

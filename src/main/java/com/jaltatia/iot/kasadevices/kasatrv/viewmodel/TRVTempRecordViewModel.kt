@@ -7,7 +7,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.RequestParams
 import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
-import delegate.ReadOnlyDelegate
+import kotlin.properties.ReadOnlyProperty
 import io.reactivex.Completable
 import kotlin.reflect.KProperty
 
@@ -59,7 +59,7 @@ class TRVTempRecordViewModel(application: Application, thingContext: ThingContex
     /**
      * The repository is created once, in init, and getValue always returns that instance.
      */
-    private class RepositoryDelegate(context: ThingContext) : ReadOnlyDelegate<TRVRepository> {
+    private class RepositoryDelegate(context: ThingContext) : ReadOnlyProperty<Any, TRVRepository> {
         private val repository: TRVRepository
 
         init {

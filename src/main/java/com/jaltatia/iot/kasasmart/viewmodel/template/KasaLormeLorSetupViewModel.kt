@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import cloud.CloudContext
 import app.context.AppContextHolder
-import app.delegate.ReadOnlyDelegate
+import kotlin.properties.ReadOnlyProperty
 import app.login.presenter.PresenterProvider
 import com.jaltatia.hellotp.features.obvotec.LormeLorType
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
@@ -80,7 +80,7 @@ class KasaLormeLorSetupViewModel(application: Application) : AndroidViewModel(ap
         return smartInfo
     }
 
-    class SmartRepositoryDelegate(cloudContext: CloudContext) : ReadOnlyDelegate<SmartRepository>{
+    class SmartRepositoryDelegate(cloudContext: CloudContext) : ReadOnlyProperty<Any, SmartRepository>{
         private val repository: SmartRepository = PresenterProvider.providePresenter(cloudContext, SmartRepository::class.java)
 
         /**

@@ -70,7 +70,7 @@ class SubGPairingDeviceListViewModel(application: Application) : SubGBaseViewMod
     }
 
     private fun createChildControlRepository(): DorviDorChildControlRepository {
-        return RepositoryLookup.createCamera(hubDeviceId, DorviDorChildControlRepository::class.java) as DorviDorChildControlRepository
+        return RepositoryLookup.forCameraDeviceId(hubDeviceId, DorviDorChildControlRepository::class.java) as DorviDorChildControlRepository
     }
 
     private fun updatePairingDeviceList(pairingDeviceList: List<PairingDeviceInfo>?) {

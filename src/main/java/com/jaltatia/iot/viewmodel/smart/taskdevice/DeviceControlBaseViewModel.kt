@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import cloud.CloudContext
 import app.context.AppContextHolder
-import app.delegate.ActivityZoneOverviewPresenterApi
+import kotlin.properties.ReadOnlyProperty
 import app.logging2.AppLog
 import app.login.presenter.PresenterProvider
 import app.support.GsonUtils
@@ -54,9 +54,9 @@ open class DeviceControlBaseViewModel(
     }
 
     // Hands out the cloud repository bound to the current account context.
-    class ThingCloudRepositoryDelegate(cloudContext: CloudContext): ActivityZoneOverviewPresenterApi<ThingCloudRepository> {
+    class ThingCloudRepositoryDelegate(cloudContext: CloudContext): ReadOnlyProperty<Any, ThingCloudRepository> {
 
-        private val repository: ThingCloudRepository = PresenterProvider.create(cloudContext,ThingCloudRepository::class.java)
+        private val repository: ThingCloudRepository = PresenterProvider.providePresenter(cloudContext,ThingCloudRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): ThingCloudRepository {
             return repository

@@ -13,7 +13,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.C
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
-import delegate.ReadOnlyDelegate
+import kotlin.properties.ReadOnlyProperty
 import app.util5.ErrorCodeMapper
 import event.Event2
 import kotlin.reflect.KProperty
@@ -26,8 +26,8 @@ import io.reactivex.ObservableTransformer
 
 class ColorPaintingMakeViewModel(application: Application,  iotDeviceContext: ThingContext) :
         AndroidViewModel(application) {
-    class VeldeRixRepositoryDelegate<T : ThingRepositoryBase>(iotContext: ThingContext) : ReadOnlyDelegate<Any, T> {
-        private val repository: ThingRepositoryBase = RepositoryLookup.create(iotContext, VeldeRixRepository::class.java)
+    class VeldeRixRepositoryDelegate<T : ThingRepositoryBase>(iotContext: ThingContext) : ReadOnlyProperty<Any, T> {
+        private val repository: ThingRepositoryBase = RepositoryLookup.forThingDevice(iotContext, VeldeRixRepository::class.java)
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
@@ -37,9 +37,9 @@ class ColorPaintingMakeViewModel(application: Application,  iotDeviceContext: Th
         }
     }
     class LightingEffectRepositoryDelegate<T : LoginPresenter>(accountContext: TPBaseDeviceContext)
-        : ReadOnlyDelegate<Any, T> {
+        : ReadOnlyProperty<Any, T> {
         private val repository: LoginPresenter =
-                PresenterProvider.create(accountContext.accountContext, LightingEffectRepository::class.java)
+                PresenterProvider.providePresenter(accountContext.accountContext, LightingEffectRepository::class.java)
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any, property: KProperty<*>) = repository as T

@@ -31,7 +31,7 @@ class AlarmVolumeSetViewModel(
     class AlarmVolumeSetRepositoryDelegate(context: TPCameraDeviceContext) :
         ReadOnlyProperty<Any, ThingRepositoryBase> {
         private val repository: ThingRepositoryBase =
-            RepositoryLookup.create(context, AlarmSettingRepository::class.java)
+            RepositoryLookup.forCameraDevice(context, AlarmSettingRepository::class.java)
 
         override fun getValue(
             thisRef: Any,

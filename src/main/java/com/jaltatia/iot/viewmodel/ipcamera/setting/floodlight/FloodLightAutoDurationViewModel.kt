@@ -17,7 +17,7 @@ class FloodLightAutoDurationViewModel(
 ) : AndroidViewModel(application) {
 
     private val floodLightRepository: FloodLightSettingRepository =
-        RepositoryLookup.create(
+        RepositoryLookup.forCameraDevice(
             deviceContext,
             FloodLightSettingRepository::class.java
         ) as FloodLightSettingRepository

@@ -193,11 +193,11 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
      */
     private fun fetchDeviceModel() = TPIoTClientManager.getDevice(deviceId)?.deviceModel ?: ""
 
-    private fun createBatteryRepository() = RepositoryLookup.createCamera(deviceId, BatterySettingRepository::class.java) as BatterySettingRepository
+    private fun createBatteryRepository() = RepositoryLookup.forCameraDeviceId(deviceId, BatterySettingRepository::class.java) as BatterySettingRepository
 
-    private fun createCameraSettingRepository() = RepositoryLookup.createCamera(deviceId, CameraSettingRepository::class.java) as CameraSettingRepository
+    private fun createCameraSettingRepository() = RepositoryLookup.forCameraDeviceId(deviceId, CameraSettingRepository::class.java) as CameraSettingRepository
 
-    private fun createLiveVideoRepository() = RepositoryLookup.createCamera(deviceId, LiveVideoRepository::class.java) as LiveVideoRepository
+    private fun createLiveVideoRepository() = RepositoryLookup.forCameraDeviceId(deviceId, LiveVideoRepository::class.java) as LiveVideoRepository
 
     /**
      * The loaded flag is ignored; after loading, the value is read again from the cache.

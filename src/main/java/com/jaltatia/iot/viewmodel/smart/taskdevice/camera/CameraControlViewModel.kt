@@ -36,7 +36,7 @@ class CameraControlViewModel(
     val liveData = MutableLiveData<Any>()
 
     class AlarmSettingRepositoryDelegate(context: TPCameraDeviceContext) : ReadOnlyProperty<Any, AlarmSettingRepository> {
-        private val repository: AlarmSettingRepository = RepositoryLookup.create(context, AlarmSettingRepository::class.java)
+        private val repository: AlarmSettingRepository = RepositoryLookup.forCameraDevice(context, AlarmSettingRepository::class.java)
         
         override fun getValue(thisRef: Any, property: KProperty<*>): AlarmSettingRepository {
             return repository

@@ -35,7 +35,7 @@ class DorviDorControlViewModel(
     private val sirenTypeLiveData = mSettingRepository.sirenTypeListLive
 
     class SettingRepositoryDelegate(context: TPCameraDeviceContext) : ReadOnlyProperty<Any, DorviDorSettingRepository> {
-        private val repository: DorviDorSettingRepository = RepositoryLookup.create(context, DorviDorSettingRepository::class.java)
+        private val repository: DorviDorSettingRepository = RepositoryLookup.forCameraDevice(context, DorviDorSettingRepository::class.java)
         
         override fun getValue(thisRef: Any, property: KProperty<*>): DorviDorSettingRepository {
             return repository

@@ -231,7 +231,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
      */
     private val wiFiSwitchRepository: WiFiSwitchRepository
         get() {
-            val repository: ThingRepositoryBase = RepositoryLookup.createThing(
+            val repository: ThingRepositoryBase = RepositoryLookup.forThingDeviceId(
                 viewModel.baseDevice.deviceIdMD5,
                 WiFiSwitchRepository::class.java
             )
@@ -567,7 +567,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         // Only Tapo protocol switches accept the controlled-device command; other devices ignore
         // the tap.
         if (localIoTDevice.isTapoProtocolSwitch) {
-        (RepositoryLookup.createThing(
+        (RepositoryLookup.forThingDeviceId(
             viewModel.baseDevice.deviceIdMD5,
             WiFiSwitchRepository::class.java
         ) as WiFiSwitchRepository).setControlledDevicesStatus(true).subscribe()
@@ -581,7 +581,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         }
         val localIoTDevice = viewModel.baseDevice
         if (localIoTDevice.isTapoProtocolSwitch) {
-        (RepositoryLookup.createThing(
+        (RepositoryLookup.forThingDeviceId(
             viewModel.baseDevice.deviceIdMD5,
             WiFiSwitchRepository::class.java
         ) as WiFiSwitchRepository).setControlledDevicesStatus(false).subscribe()

@@ -148,7 +148,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
     private fun isDeviceOn() = viewModel.baseDevice.isDeviceOn
 
     private fun getWiFiSwitchRepository(): WiFiSwitchRepository =
-            RepositoryLookup.createThing(viewModel.baseDevice.deviceIdMD5, WiFiSwitchRepository::class.java) as WiFiSwitchRepository
+            RepositoryLookup.forThingDeviceId(viewModel.baseDevice.deviceIdMD5, WiFiSwitchRepository::class.java) as WiFiSwitchRepository
 
     constructor(context: Context?) : super(context)
 
