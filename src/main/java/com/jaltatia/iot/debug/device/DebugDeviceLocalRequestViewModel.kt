@@ -8,7 +8,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.belvilor.RequestEvent
-import belvilor.makeCompletableTransformer
+import app.belvilor.makeCompletableTransformer
 
 class DebugDeviceLocalRequestViewModel(
     application: Application,

@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit
 
 import event.Event2
 
-import rxutil.makeCompletableTransformer
-import rxutil.makeSingleTransformer
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
 
 class DeviceDebugViewModel(application: Application, iotDeviceContext: ThingContext) :
     AndroidViewModel(application) {

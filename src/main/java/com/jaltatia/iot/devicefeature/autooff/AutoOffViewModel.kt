@@ -5,24 +5,24 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import belvilor.makeCompletableTransformer
-import belvilor.makeSingleTransformer
-import time.formatDurationFull
-import time.formatDurationShort
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
+import app.time.formatDurationFull
+import app.time.formatDurationShort
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapoiotapi.repository.IoTComponentProxyRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
-import lifecycleutils.Event
+import event.Event2
 
 class AutoOffViewModel(
     application: Application,
     iotDeviceContext: ThingContext
 ) : AndroidViewModel(application) {
 
-    private val mComponentProxyRepository: IoTComponentProxyRepository by proxyRepositoryDelegate(iotDeviceContext)
-    private val componentRepo = mComponentProxyRepository.autoOffRepository
+    private val mComponentProxyRepository: IoTComponentProxyRepository by iotDeviceContext.proxyRepositoryDelegate()
+    private val componentRepo = mComponentProxyRepository.getAutoOffRepository()
 
     val configLiveData = componentRepo.configLiveData
     val enabledObservable = ObservableBoolean(false)
@@ -41,8 +41,8 @@ class AutoOffViewModel(
         buildHintText(it)
     }
 
-    val dialogEvent = MutableLiveData<Event>()
-    val resultEvent = MutableLiveData<Event>()
+    val dialogEvent = MutableLiveData<Event2<Int>>()
+    val resultEvent = MutableLiveData<Event2<Int>>()
 
     val config: AutoOffConfig?
         get() = componentRepo.cachedConfig
@@ -57,8 +57,8 @@ class AutoOffViewModel(
         // repository already holds.
         if (configLiveData.value == null) {
             componentRepo.fetchConfig()
-                .i(dialogEvent.makeSingleTransformer())
-                .M0()
+                .compose(makeSingleTransformer(dialogEvent))
+                .subscribe()
         }
     }
 
@@ -67,8 +67,8 @@ class AutoOffViewModel(
         val newConfig = current?.copy(enable = enable)
                 ?: AutoOffConfig(enable = enable, delayMin = 120)
         componentRepo.setConfig(newConfig)
-            .g(resultEvent.makeCompletableTransformer())
-            .F()
+            .compose(makeCompletableTransformer(resultEvent))
+            .subscribe()
     }
 
     fun setDelayMin(delayMin: Int) {
@@ -76,8 +76,8 @@ class AutoOffViewModel(
         val newConfig = current?.copy(delayMin = delayMin)
                 ?: AutoOffConfig(enable = true, delayMin = delayMin)
         componentRepo.setConfig(newConfig)
-            .g(resultEvent.makeCompletableTransformer())
-            .F()
+            .compose(makeCompletableTransformer(resultEvent))
+            .subscribe()
     }
 
     fun saveConfig(enable: Boolean, delayMin: Int) {
@@ -86,8 +86,8 @@ class AutoOffViewModel(
         val newConfig = current?.copy(enable = enable, delayMin = delayMin)
                 ?: AutoOffConfig(enable = true, delayMin = 120)
         componentRepo.setConfig(newConfig)
-            .g(resultEvent.makeCompletableTransformer())
-            .F()
+            .compose(makeCompletableTransformer(resultEvent))
+            .subscribe()
     }
 
     private fun buildDelayText(config: AutoOffConfig?): String? {

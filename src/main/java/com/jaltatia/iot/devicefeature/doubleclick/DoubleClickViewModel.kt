@@ -7,8 +7,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ReadOnlyProperty
-import belvilor.makeCompletableTransformer
-import belvilor.makeSingleTransformer
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
 import app.doubleclick.DoubleClickController
 import app.iot.capability2.ThingRepositoryHelper
 import app.login.presenter.LoginPresenter

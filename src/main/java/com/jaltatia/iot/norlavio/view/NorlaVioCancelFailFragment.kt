@@ -12,7 +12,7 @@ import com.jaltatia.iot.norlavio.view.base.NorlaVioBaseFragment
 import com.jaltatia.iot.databinding.FragmentNorlaVioCancelFailBinding
 import com.jaltatia.iot.devicecommon.view.pager.FragmentPagerBaseActivity
 import com.jaltatia.kasa_android.R
-import lifecycleutils.Event
+import event.Event
 
 class NorlaVioCancelFailFragment : NorlaVioBaseFragment<FragmentNorlaVioCancelFailBinding>() {
     override fun getLayoutId(): Int {

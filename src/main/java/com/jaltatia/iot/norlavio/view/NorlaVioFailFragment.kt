@@ -11,7 +11,7 @@ import com.jaltatia.iot.norlavio.view.base.NorlaVioBaseFragment
 import com.jaltatia.iot.databinding.FragmentNorlaVioFailBinding
 import com.jaltatia.iot.devicecommon.view.pager.FragmentPagerBaseActivity
 import com.jaltatia.kasa_android.R
-import lifecycleutils.Event
+import event.Event
 import result.AsyncResult
 
 class NorlaVioFailFragment : NorlaVioBaseFragment<FragmentNorlaVioFailBinding>() {

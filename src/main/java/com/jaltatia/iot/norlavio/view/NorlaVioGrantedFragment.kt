@@ -17,7 +17,7 @@ import com.jaltatia.iot.databinding.FragmentNorlaVioConfirmCancelBinding
 import com.jaltatia.iot.databinding.FragmentNorlaVioGrantedBinding
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
-import lifecycleutils.Event
+import event.Event
 import result.AsyncResult
 
 /**

@@ -18,8 +18,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult
 import event.Event2
 import io.reactivex.Observable
-import streamutil.makeCompletableTransformer
-import streamutil.makeSingleTransformer
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
 import timeformat.formatDurationFull
 import timeformat.formatDurationShort
 

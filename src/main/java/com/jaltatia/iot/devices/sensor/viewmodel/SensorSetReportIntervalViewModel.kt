@@ -2,8 +2,8 @@ package com.jaltatia.iot.devices.sensor.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import rxutils.makeCompletableTransformer
-import rxutils.makeSingleTransformer
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
 import com.jaltatia.libtapoiotnetwork.ThingContext
 
 class SensorSetReportIntervalViewModel(

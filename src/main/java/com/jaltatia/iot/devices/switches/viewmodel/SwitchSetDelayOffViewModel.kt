@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.delayaction.DelayActionRepository
-import belvilor.makeSingleTransformer
+import app.belvilor.makeSingleTransformer
 import capability.getComponentVersion3
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.isFirmwareTransferFailed

@@ -36,7 +36,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setTextDescription
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
-import lifecycleutils.Event
+import event.Event
 import app.sysaria.GroupLightPresets
 import app.logging2.AppLog
 import quicksetup.TMPDataWrapper

@@ -16,7 +16,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import app.logging2.AppLog
-import lifecycleutils.Event
+import event.Event
 import systembar.SystemBarUtils
 import quicksetup.TMPDataWrapper
 

@@ -22,7 +22,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionStateBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.EnumDelayTrigger
 import belvilor.showDialogForRequestEvent
-import lifecycleutils.Event
+import event.Event
 import app.util.state.OneShotGuard
 
 class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffKasaStyleBinding>() {

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
-import lifecycleutils.Event
+import event.Event
 
 internal class CloudEventListener(
     private val activity: KasaTRVKe110DetailActivity

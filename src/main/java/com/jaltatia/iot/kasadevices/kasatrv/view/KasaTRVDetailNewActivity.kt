@@ -55,7 +55,7 @@ import app.trv.util.TrvUtils
 import app.util2.Codec
 import systembar.SystemBarUtils
 import tempconvert.MapGridConverter
-import lifecycleutils.Event
+import event.Event
 import quicksetup.TMPDataWrapper
 import cloudsession.CloudSession
 

@@ -29,7 +29,7 @@ import com.jaltatia.libtapoiotnetwork.bean.powerstrip.IoTPowerStripDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import com.jaltatia.libutility.enumerate.EnumDeviceType
-import lifecycleutils.Event2
+import event.Event2
 import systembar.SystemBarUtils
 import datawrapper.ApiResult
 import java.util.Locale

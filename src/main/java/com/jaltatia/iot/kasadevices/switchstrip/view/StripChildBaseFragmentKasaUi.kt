@@ -30,7 +30,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
-import lifecycleutils.Event
+import event.Event
 import quicksetup.TMPDataWrapper
 
 /**

@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.FragmentDeviceSelectInheritInfoBinding
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSelectInheritInfoViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import lifecycleutils.Event
+import event.Event
 
 /**
  * Asks whether the new child device should keep the hub's info or discard it, then routes on the

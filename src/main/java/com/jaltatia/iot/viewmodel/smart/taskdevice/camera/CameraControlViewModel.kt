@@ -14,7 +14,7 @@ import com.jaltatia.libtapocameranetwork.model.AlarmSoundType
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import rxutil.makeSingleTransformer
+import app.belvilor.makeSingleTransformer
 import app.devicecheck.ThingServices
 
 /**

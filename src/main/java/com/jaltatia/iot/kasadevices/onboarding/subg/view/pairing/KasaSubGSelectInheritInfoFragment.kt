@@ -11,7 +11,7 @@ import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragme
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSelectInheritInfoViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import lifecycleutils.Event
+import event.Event
 import app.analytics4.Sub1gOnboardingTracker
 
 class KasaSubGSelectInheritInfoFragment :
