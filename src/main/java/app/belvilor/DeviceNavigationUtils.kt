@@ -5,7 +5,7 @@ import app.iot.avatar.AvatarDialogHelper
 import app.logging2.AppLog
 import app.trv.util.TrvUtils
 import app.temperature.TemperatureUtils
-import app.wifiswitch.WiFiSwitchUtils
+import app.sysaria.GroupLightPresets
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
@@ -134,7 +134,7 @@ object DeviceNavigationUtils {
             device.isTapoProtocolSwitch() -> {
                 // Without a device model, only the non-Kasa UI opens a screen; under Kasa UI
                 // nothing opens yet true is still returned.
-                if (WiFiSwitchUtils.hasNonEmptyDeviceModel(device)) {
+                if (GroupLightPresets.hasNonEmptyDeviceModel(device)) {
                     if (isKasaUiEnabled()) {
                         if (device.isTapoSwitchStrip() && localDevice is IoTWiFiSwitchDevice) {
                             val originalDeviceIdMD5 = device.getOriginalDeviceIdMD5()
