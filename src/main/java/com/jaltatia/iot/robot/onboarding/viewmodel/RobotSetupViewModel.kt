@@ -26,7 +26,7 @@ import app.location2.LocationProvider
 import app.logging2.AppLog
 import network.NetworkUtils
 import app.login.presenter.PresenterProvider
-import result.CodeResult
+import result.ApiResult
 import security.MD5Utils
 import transport.config.BleTransportConfig
 import app.util5.WirelessStorage
@@ -130,7 +130,7 @@ class RobotSetupViewModel(application: Application) :
     private val quickSetupLiveData = MutableLiveData<Event2<Any?>>()
     private val errorLiveData = MutableLiveData<Event2<Any?>>()
     private val wifiSetLiveData = MutableLiveData<Event2<Any?>>()
-    private val InheritLiveData = MutableLiveData<CodeResult<Any?>>()
+    private val InheritLiveData = MutableLiveData<ApiResult<Any?>>()
     private val inheritCheckLiveData = MutableLiveData<Event2<Any?>>()
     private var repository: RobotSetupRepository? = null
     private val apList = ObservableArrayList<WirelessScanInfoBean>()
@@ -527,7 +527,7 @@ class RobotSetupViewModel(application: Application) :
         return finishLiveData
     }
 
-    fun getInheritLiveData(): MutableLiveData<CodeResult<Any?>> {
+    fun getInheritLiveData(): MutableLiveData<ApiResult<Any?>> {
         return InheritLiveData
     }
 
@@ -548,7 +548,7 @@ class RobotSetupViewModel(application: Application) :
 
     fun queryInheritInfo() {
         if (repository == null) {
-            InheritLiveData.setValue(CodeResult(1, null))
+            InheritLiveData.setValue(ApiResult(1, null))
             return
         }
         var disposable: Disposable? = null
@@ -561,9 +561,9 @@ class RobotSetupViewModel(application: Application) :
         result?.let {
             disposable =
                 it.subscribe({ result ->
-                    InheritLiveData.setValue(CodeResult(0, result as InheritInfoResult))
+                    InheritLiveData.setValue(ApiResult(0, result as InheritInfoResult))
                 }) {
-                    InheritLiveData.setValue(CodeResult(1, null))
+                    InheritLiveData.setValue(ApiResult(1, null))
                 }
         }
         disposable?.let {

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.login.presenter.PresenterProvider
-import result.CodeResult
+import result.ApiResult
 import io.reactivex.Observable
 import rxext.addTo
 
@@ -119,10 +119,10 @@ open class RobotSettingViewModel(
     val observableDeviceName: ObservableField<String> = ObservableField()
 
     // 事件与事件入口
-    private val bindEvent_backingField = SingleLiveEvent<CodeResult>()
-    val bindEvent: LiveData<CodeResult> = bindEvent_backingField
-    private val removeEvent_backingField = SingleLiveEvent<CodeResult>()
-    val removeEvent: LiveData<CodeResult> = removeEvent_backingField
+    private val bindEvent_backingField = SingleLiveEvent<ApiResult<Any?>>()
+    val bindEvent: LiveData<ApiResult<Any?>> = bindEvent_backingField
+    private val removeEvent_backingField = SingleLiveEvent<ApiResult<Any?>>()
+    val removeEvent: LiveData<ApiResult<Any?>> = removeEvent_backingField
     // 其他状态
     val robotStateLiveData: LiveData<RobotState?> by lazy { createRobotStateLiveData(this) }
     val cleanStatusLiveData: LiveData<Boolean?> by lazy { createCleanStatusLiveData(this) }
@@ -264,7 +264,7 @@ open class RobotSettingViewModel(
     }
 
     private fun postRemoveEvent() {
-        removeEvent_backingField.value = CodeResult(0, null)
+        removeEvent_backingField.value = ApiResult(0, null)
     }
     //endregion
 
@@ -352,23 +352,23 @@ open class RobotSettingViewModel(
     }
 
     private fun onBindSuccess(it: Boolean) {
-        bindEvent_backingField.value = CodeResult(0, null)
+        bindEvent_backingField.value = ApiResult(0, null)
     }
 
     private fun handleBindError(it: Throwable) {
         if (it is CloudException) {
             // Cloud errors forward their own code; any other throwable is reported as 1.
-            bindEvent_backingField.value = CodeResult(it.errCode, null)
+            bindEvent_backingField.value = ApiResult(it.errCode, null)
         } else {
-            bindEvent_backingField.value = CodeResult(1, null)
+            bindEvent_backingField.value = ApiResult(1, null)
         }
     }
 
     private fun handleRemoveError(it: Throwable) {
         if (it is CloudException) {
-            removeEvent_backingField.value = CodeResult(it.errCode, null)
+            removeEvent_backingField.value = ApiResult(it.errCode, null)
         } else {
-            removeEvent_backingField.value = CodeResult(1, null)
+            removeEvent_backingField.value = ApiResult(1, null)
         }
     }
 
