@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import app.accessibility.AccessibilitySettings
 import app.accessibility.ThemeColors
 import app.common2.AppPreferences
-import extensions.roundDouble
-import extensions.roundFloat
+import app.extensions.roundDouble
+import app.extensions.roundFloat
 import app.logging2.AppLog
 import ranges.clampMax
 import ranges.clampMin

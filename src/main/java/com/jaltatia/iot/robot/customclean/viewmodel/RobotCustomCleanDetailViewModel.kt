@@ -12,7 +12,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleData
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanConfig
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanItemParams
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotCustomCleanRepository
-import extensions.addTo
+import app.extensions.addTo
 import io.reactivex.disposables.CompositeDisposable
 
 /**

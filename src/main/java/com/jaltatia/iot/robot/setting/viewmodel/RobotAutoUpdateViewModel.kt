@@ -2,7 +2,7 @@ package com.jaltatia.iot.robot.setting.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import extensions.addTo
+import app.extensions.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AutoUpdateBean

@@ -3,7 +3,7 @@ package com.jaltatia.iot.robot.setting.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import extensions.addTo
+import app.extensions.addTo
 import app.util5.ErrorCodeMapper
 import com.jaltatia.iot.Utils.AuthUtils
 import com.jaltatia.libcloud.utils.SP

@@ -2,7 +2,7 @@ package com.jaltatia.iot.robot.setting.viewmodel
 
 import android.app.Application
 import android.util.Log
-import extensions.addTo
+import app.extensions.addTo
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 
 class RobotEmptyingSettingsViewModel(

@@ -14,7 +14,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.SignedUrl
 import com.jaltatia.libtpnetwork.brivalio.datamodel.VoiceDownloadState
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotGeneralSettingsRepository
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotSettingsRepository
-import extensions.addTo
+import app.extensions.addTo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

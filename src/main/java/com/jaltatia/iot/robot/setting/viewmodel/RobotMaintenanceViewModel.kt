@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
-import extensions.addTo
-import extensions.roundDouble
+import app.extensions.addTo
+import app.extensions.roundDouble
 import io.reactivex.disposables.Disposable
 
 /**

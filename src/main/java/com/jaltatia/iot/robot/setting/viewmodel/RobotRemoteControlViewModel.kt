@@ -12,7 +12,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.RobotState
 import com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate.StandbyState
 import app.util5.ErrorCodeMapper
 import event.Event2
-import extensions.addTo
+import app.extensions.addTo
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import extensions.addTo
+import app.extensions.addTo
 import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext

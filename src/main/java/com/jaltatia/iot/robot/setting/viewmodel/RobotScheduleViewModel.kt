@@ -18,7 +18,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.GetScheduleRulesParams
 import com.jaltatia.libtpnetwork.brivalio.datamodel.ScheduleRule
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotCustomCleanRepository
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotScheduleRepository
-import rxext.addTo
+import app.extensions.addTo
 import app.robot.ui.RobotMapHelper
 import app.robotmap.RobotMapApi
 import app.robotmap2.MapThumbnail

@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.login.presenter.PresenterProvider
 import result.ApiResult
 import io.reactivex.Observable
-import rxext.addTo
+import app.extensions.addTo
 
 // RobotSettingViewModel在onCleared时统一取消订阅
 open class RobotSettingViewModel(

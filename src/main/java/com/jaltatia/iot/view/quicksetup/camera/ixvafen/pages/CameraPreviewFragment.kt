@@ -8,7 +8,7 @@ import com.jaltatia.iot.view.ipcamera.play.RelayLimitDialogFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libmediaapi.live.LiveMediaAPI
-import extensions.addTo
+import app.extensions.addTo
 import camera.ixvafen.CameraIxvaFenViewData
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject

@@ -4,7 +4,7 @@ import android.view.View
 import app.bindings.CameraModelResources
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import com.jaltatia.kasa_android.R
-import extensions.addTo
+import app.extensions.addTo
 import camera.ixvafen.CameraIxvaFenViewData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
