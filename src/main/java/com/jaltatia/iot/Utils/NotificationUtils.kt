@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import appcontext.AppContextHolder
-import clock.isSameYear
-import clock.isWithinLastWeek
+import app.clock.isSameYear
+import app.clock.isWithinLastWeek
 import app.datetime.DateUtils2
 import app.belvilor.DeviceDialogUtils
 import app.belvilor.DeviceNavigationUtils
@@ -26,7 +26,7 @@ import io.reactivex.ObservableSource
 import app.login.presenter.PresenterProvider
 import app.support.GsonUtils
 import app.support.TextUtils2
-import tracking.logNotificationActionWithType
+import app.analytics4.logNotificationActionWithType
 import app.trv.util.TrvUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jaltatia.cloud.bean.push.NotificationMsgBean

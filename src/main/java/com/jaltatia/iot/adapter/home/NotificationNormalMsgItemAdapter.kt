@@ -1,6 +1,6 @@
 package com.jaltatia.iot.adapter.home
 
-import analytics.logNotificationDetailItemClick
+import app.analytics4.logNotificationDetailItemClick
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View

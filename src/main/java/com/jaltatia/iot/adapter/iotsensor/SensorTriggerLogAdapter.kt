@@ -25,7 +25,7 @@ import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.common.TriggerLog
 
 import app.analytics4.EventTracker
-import clock.secondsToMillis
+import app.clock.secondsToMillis
 import app.eventlog.EventLogTexts
 
 import java.util.Calendar

@@ -20,7 +20,7 @@ import com.jaltatia.libiotcloud.enumerate.EnumMsgSubscribeType
 
 import permission.NotificationPermissionHelper
 
-import analytics.logDeviceNotificationSingleSetting
+import app.analytics4.logDeviceNotificationSingleSetting
 
 /**
  * viewModel must be a MessagePushViewModel, since it is cast on every switch change that reaches

@@ -8,7 +8,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.LocationInfo
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.belvilor.RequestEvent
-import requestsource.toRequestSource
+import app.device4.toRequestSource
 
 /**
  * The location request is only sent for camera hubs; for any other device it is silently dropped.

@@ -9,7 +9,7 @@ import com.jaltatia.iot.databinding.FragmentNorlaVioSuccessBinding
 import com.jaltatia.kasa_android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sorting.sortByNickname
+import nortabex.sortByNickname
 import kotlin.collections.emptyList
 import kotlin.lazy
 

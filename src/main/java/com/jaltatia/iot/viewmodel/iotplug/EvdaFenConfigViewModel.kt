@@ -20,8 +20,8 @@ import event.Event2
 import io.reactivex.Observable
 import app.belvilor.makeCompletableTransformer
 import app.belvilor.makeSingleTransformer
-import timeformat.formatDurationFull
-import timeformat.formatDurationShort
+import app.time.formatDurationFull
+import app.time.formatDurationShort
 
 /**
  * Charging protection settings view model.

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import analytics.logNotDisturbDetailSetting
+import app.analytics4.logNotDisturbDetailSetting
 import app.login.presenter.PresenterProvider
 import app.logging2.AppLog
 import com.jaltatia.cloud.bean.push.SilentModeRule

@@ -9,10 +9,10 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView
 import com.jaltatia.libbaseui.base.widget.PickerOptions
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
-import timeunit.getLongUnitName
-import timeunit.getPluralUnitName
-import timeunit.getShortUnitName
-import timeunit.getUnitLabel
+import app.time.getLongUnitName
+import app.time.getPluralUnitName
+import app.time.getShortUnitName
+import app.time.getUnitLabel
 
 class HourMinSecTimePickerView @JvmOverloads constructor(
     context: Context,

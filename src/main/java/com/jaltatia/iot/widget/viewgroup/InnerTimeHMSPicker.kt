@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import timeunit.getLongUnitName
-import timeunit.getPluralUnitName
-import timeunit.getShortUnitName
-import timeunit.getUnitLabel
+import app.time.getLongUnitName
+import app.time.getPluralUnitName
+import app.time.getShortUnitName
+import app.time.getUnitLabel
 import com.jaltatia.iot.databinding.LayoutTimeHmsPickerBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView

@@ -15,7 +15,7 @@ import analytics.BaseAnalytics
 import banner.BannerListener
 import app.banner.BannerOverlayView
 import resources.R
-import screen.isLargeScreen
+import app.misc.isLargeScreen
 import accessibility.isTalkBackEnabled
 import accessibility.joinWithSeparator
 import accessibility.withDefaultDescription

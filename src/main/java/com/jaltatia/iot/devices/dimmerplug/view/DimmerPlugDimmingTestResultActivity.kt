@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import analytics.logDimmingCompatibility
+import app.analytics4.logDimmingCompatibility
 import app.iot.avatar.AvatarDialogHelper
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestResultBinding

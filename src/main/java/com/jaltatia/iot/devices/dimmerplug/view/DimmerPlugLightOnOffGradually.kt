@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import analytics.logChangeFadeOnOff
+import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissLoadingDialog
 import com.jaltatia.iot.Utils.extension.showErrorMessage

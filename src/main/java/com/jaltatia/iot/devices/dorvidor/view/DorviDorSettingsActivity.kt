@@ -23,7 +23,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.setting.DiagnoseSettingViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import event.Event
-import usermanual.checkUserManual
+import app.guide.checkUserManual
 
 class DorviDorSettingsActivity :
     IoTMVVMBaseActivity<ActivityDorviDorSettingsBinding>(),

@@ -26,10 +26,10 @@ import com.jaltatia.libbaseui.base.utils.TransitionUtils
 import com.jaltatia.libbaseui.base.utils.VibratorUtils
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import com.jaltatia.libutility.enumerate.EnumDeviceType
-import analytics.logHubConnectDevice
-import analytics.logHubDetailManualRing
-import analytics.logHubDetailMuteRing
-import analytics.logHubHistory
+import app.analytics4.logHubConnectDevice
+import app.analytics4.logHubDetailManualRing
+import app.analytics4.logHubDetailMuteRing
+import app.analytics4.logHubHistory
 import app.logging2.AppLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.touch.TouchScaleListener

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import clock.secondsToMillis
-import clock.startOfDay
+import app.clock.secondsToMillis
+import app.clock.startOfDay
 import event.Event
 import app.eventlog.EventLogTexts
 import app.login.presenter.PresenterProvider

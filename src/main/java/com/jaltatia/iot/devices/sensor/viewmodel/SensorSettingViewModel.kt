@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import capability.isComponentSupported
+import app.iot.capability.isComponentSupported
 import app.feature.sensor.SensorFirmwareFeature
 import app.feature.sensor.SensorLowBatteryFeature
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils

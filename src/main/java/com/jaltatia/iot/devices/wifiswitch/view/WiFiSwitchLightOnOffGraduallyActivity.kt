@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.wifiswitch.view
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
-import analytics.logChangeFadeOnOff
+import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissSavingDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailDialog

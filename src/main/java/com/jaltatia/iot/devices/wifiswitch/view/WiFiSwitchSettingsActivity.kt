@@ -14,8 +14,8 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
-import analytics.logEnterFadeOnOffPage
-import analytics.logEnterPresetPage
+import app.analytics4.logEnterFadeOnOffPage
+import app.analytics4.logEnterPresetPage
 import defaultstates.DefaultStatesFormatter
 
 /**

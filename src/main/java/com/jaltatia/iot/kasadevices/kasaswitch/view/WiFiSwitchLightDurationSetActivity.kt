@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasaswitch.view
 
-import analytics.logChangeFadeOnOff
+import app.analytics4.logChangeFadeOnOff
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem

@@ -12,7 +12,7 @@ import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import app.accessibility.ThemeColors
-import uiutils.formatWeekdayMonthDay
+import app.accessibility.formatWeekdayMonthDay
 
 /**
  * Day cells for a report calendar; null entries are empty slots.

@@ -14,7 +14,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.readTexts
-import timeformat.formatDurationFull
+import app.time.formatDurationFull
 import app.accessibility.AccessibilitySettings
 import app.accessibility.ThemeColors
 

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
-import accessibility.formatTimeView
+import app.accessibility.formatTimeView
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
-import accessibility.formatPastMidnight
-import accessibility.toFullWeekLabel
+import app.accessibility.formatPastMidnight
+import app.accessibility.toFullWeekLabel
 import app.analytics3.TrvEventTracker
 import android.content.Context
 import android.content.Intent

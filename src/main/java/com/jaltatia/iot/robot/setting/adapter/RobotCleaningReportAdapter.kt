@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import clock.formatShortTimestamp
+import app.clock.formatShortTimestamp
 import app.robot.ui.RobotUiUtils
 import com.jaltatia.iot.Utils.ItemPopupWindow
 import com.jaltatia.iot.databinding.ItemRobotReportBinding

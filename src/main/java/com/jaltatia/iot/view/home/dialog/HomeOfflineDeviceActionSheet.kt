@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.home.dialog
 
 import app.analytics4.EventTracker
-import analytics.logHubHistory
+import app.analytics4.logHubHistory
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle

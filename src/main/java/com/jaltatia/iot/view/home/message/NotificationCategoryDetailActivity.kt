@@ -27,7 +27,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.PlanUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.enumerate.EnumNotificationMsgType
-import analytics.logNotificationDuration
+import app.analytics4.logNotificationDuration
 import app.ui.menu.ActionItem
 import io.reactivex.schedulers.Schedulers
 

@@ -3,9 +3,9 @@ package com.jaltatia.iot.view.home.message
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.logEnterNotificationPage
-import analytics.logNotificationDuration
-import analytics.logSettingClick
+import app.analytics4.logEnterNotificationPage
+import app.analytics4.logNotificationDuration
+import app.analytics4.logSettingClick
 import com.jaltatia.cloud.bean.push.NotificationMsgBean
 import com.jaltatia.iot.Utils.NotificationUtils
 import com.jaltatia.iot.adapter.home.NotificationCategoryMsgAdapter

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import analytics.logDeviceNotificationSingleSetting
+import app.analytics4.logDeviceNotificationSingleSetting
 import com.jaltatia.iot.Utils.TPMaterialDialog
 import com.jaltatia.iot.base.BaseAutoSizeActivity
 import com.jaltatia.iot.databinding.ActivityNotificationDeviceAdvancedSettingsBinding

@@ -9,10 +9,10 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.viewmodel.notification.MessagePushViewModel
 import com.jaltatia.kasa_android.R
 import app.logging2.AppLog
-import analytics.logDeviceNotificationMainSetting
-import analytics.logEnterNotificationSetting
-import analytics.logNotificationHelpClick
-import analytics.logSystemNotificationSetting
+import app.analytics4.logDeviceNotificationMainSetting
+import app.analytics4.logEnterNotificationSetting
+import app.analytics4.logNotificationHelpClick
+import app.analytics4.logSystemNotificationSetting
 import permission.NotificationPermissionChecker
 
 class NotificationSettingActivity :

@@ -12,7 +12,7 @@ import app.discovery.DeviceContextComparator
 import app.discovery.OnboardingStatusHelper
 import app.onboarding.discovery.AmazonOnboardingPresenter
 import app.pse.PseCertificationStore
-import pse.isCertified
+import app.pse.isCertified
 import compliance.PseRequirementChecker
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.DeviceSetupBackgroundTasks

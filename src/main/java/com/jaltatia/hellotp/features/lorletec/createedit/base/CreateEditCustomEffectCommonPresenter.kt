@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.lorletec.createedit.base
 import app.config.AppConfig
 import app.device.util.AppIotUtils
 import app.lighting2.LightControlUtils
-import lighting.lightingEffectId
+import app.lighting2.lightingEffectId
 import app.multicommand.MultiCommandResponse
 import app.sync.SyncEffectResult
 import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import analytics.logDimmingFinish
+import app.analytics4.logDimmingFinish
 import com.jaltatia.iot.databinding.ActivityWifiSwitchCalibrationCompleteBinding
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import analytics.logDimmingSuccess
+import app.analytics4.logDimmingSuccess
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmingSecondTestBinding
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature

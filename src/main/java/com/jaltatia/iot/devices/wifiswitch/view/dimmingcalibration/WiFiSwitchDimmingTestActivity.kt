@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModelProvider
-import analytics.logDimmingTestStart
+import app.analytics4.logDimmingTestStart
 import app.logging2.AppLog
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity

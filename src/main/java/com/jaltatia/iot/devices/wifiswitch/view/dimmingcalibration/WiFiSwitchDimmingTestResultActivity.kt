@@ -1,6 +1,6 @@
 package com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration
 
-import analytics.logDimmingCompatibility
+import app.analytics4.logDimmingCompatibility
 import android.content.Context
 import android.content.Intent
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestResultBinding

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import analytics.logMinLightConfig
+import app.analytics4.logMinLightConfig
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorToast
 import com.jaltatia.iot.Utils.extension.showLoadingDialog

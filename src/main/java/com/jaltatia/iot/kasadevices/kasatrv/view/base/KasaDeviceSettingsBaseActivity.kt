@@ -1,7 +1,7 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view.base
 
 import accessibilityhelpers.contentDescription
-import accessibilityhelpers.createAccessibilityHelper
+import app.velroto.createAccessibilityHelper
 import accessibilityhelpers.tooltip
 import app.analytics3.TrvEventTracker
 import android.os.Bundle

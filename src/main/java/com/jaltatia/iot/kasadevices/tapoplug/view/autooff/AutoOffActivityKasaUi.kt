@@ -16,7 +16,7 @@ import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
 import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
-import durationformat.formatDurationFull
+import app.time.formatDurationFull
 import requestdialog.showDialogForRequestEvent
 import app.analytics4.SettingsTracker
 

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.ThemeColors
-import viewstate.handleResult
+import app.belvilor.handleResult
 import timeformat.Utils
 import com.google.android.material.slider.Slider
 import com.jaltatia.iot.Utils.DensityUtils

@@ -24,7 +24,7 @@ import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecord
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanErrorType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
-import datetime.formatRelativeDateTime
+import app.clock.formatRelativeDateTime
 import display.dpToPxInt
 
 class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportDetailBinding, RobotReportViewModel>(RobotReportViewModel::class.java), View.OnClickListener {

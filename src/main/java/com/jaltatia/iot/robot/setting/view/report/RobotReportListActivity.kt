@@ -17,7 +17,7 @@ import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecord
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecords
-import datetime.getMonthFullNames
+import app.clock.getMonthFullNames
 import deviceutils.DeviceListUtils
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import android.view.View
-import accessibility.ensureDelegateWithDefaultDescription
+import app.view.accessibility.ensureDelegateWithDefaultDescription
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBinding
 import com.jaltatia.kasa_android.R
 

@@ -15,7 +15,7 @@ import com.jaltatia.iot.viewmodel.smart.conditiondevice.camera.CameraTriggerView
 import com.jaltatia.kasa_android.R
 import app.util5.GroupUtils
 import events.Event
-import loadstate.handleLoadState
+import app.device4.handleLoadState
 
 class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEventTriggerBinding>(),
     DeviceTriggerMultiChoiceAdapter.SelectionCountListener {
