@@ -27,7 +27,7 @@ import app.logging2.AppLog
 import network.NetworkUtils
 import app.login.presenter.PresenterProvider
 import result.ApiResult
-import security.MD5Utils
+import app.util2.Codec
 import transport.config.BleTransportConfig
 import app.util5.WirelessStorage
 import com.jaltatia.iot.robot.common.RobotDeviceModel
@@ -856,7 +856,7 @@ class RobotSetupViewModel(application: Application) :
             return
         }
         // The cloud lookups are keyed by the MD5 of the device id, not by the raw id.
-        val md5 = MD5Utils.getMD5String(currentDeviceId)
+        val md5 = Codec.getMD5String(currentDeviceId)
         // A new subject is created for every search, so results from an earlier run cannot finish
         // this one. It has to exist before the two searches below start, because they report into
         // it.
