@@ -212,7 +212,7 @@ public class ListContentDialog extends AlertDialog {
                 dialog.items = list;
             } catch (ClassCastException e) {
                 e.printStackTrace();
-                AppLog.d(getClass().getSimpleName(), "data list must be a string vector");
+                AppLog.logDebugTagged(getClass().getSimpleName(), "data list must be a string vector");
             }
             return this;
         }

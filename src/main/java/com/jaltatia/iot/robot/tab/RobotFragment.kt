@@ -192,7 +192,7 @@ class RobotFragment :
                 }
             }
         } catch (e: Exception) {
-            AppLog.d("robotTab", "onHiddenChanged control DetailFragment:" + e.message)
+            AppLog.logDebugTagged("robotTab", "onHiddenChanged control DetailFragment:" + e.message)
         }
     }
 

@@ -314,7 +314,7 @@ public class SearchDeviceAnimView extends RelativeLayout {
                         hookShown = false;
                         moveRippleBackground.startRippleAnimation();
                         viewState = VIEW_STATE_SCAN_WIFI;
-                        AppLog.i("SearchDeviceAnimView", "view_status=VIEW_STATE_SCAN_WIFI");
+                        AppLog.logKeyed("SearchDeviceAnimView", "view_status=VIEW_STATE_SCAN_WIFI");
                         statusText.setAlpha(1.0f);
                         statusText.setText(R.string.quicksetup_scan_ap);
                         if (callback != null) {

@@ -8,6 +8,6 @@ object TSSLogger {
      * Every message is written at debug level under the shared "TSS_Log" tag.
      */
     fun log(msg: String) {
-        AppLog.d("TSS_Log", msg)
+        AppLog.logDebugTagged("TSS_Log", msg)
     }
 }

@@ -328,7 +328,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // the fields the tip and schedule checks read.
             previousSubDevice = trvDevice.copyOfSubDevice()
         }
-        AppLog.i("TRV", "ke110 debug: TRV Brief Info: ${DeviceLogUtils.brief(trvDevice)}")
+        AppLog.logKeyed("TRV", "ke110 debug: TRV Brief Info: ${DeviceLogUtils.brief(trvDevice)}")
     }
 
     private fun onSubDeviceUpdated(trvDevice: IoTSubDevice) {
@@ -1221,7 +1221,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // Read after the refreshes complete; without a loaded TRV there is nothing to compare
             // the bound devices against.
             if (trv == null) {
-                AppLog.e("ke110 debug: refreshSubDeviceInfoForTips trvDevice is null")
+                AppLog.logError("ke110 debug: refreshSubDeviceInfoForTips trvDevice is null")
                 return@launch
             }
             // Both waits have already elapsed. With an HTTP transport available the device info

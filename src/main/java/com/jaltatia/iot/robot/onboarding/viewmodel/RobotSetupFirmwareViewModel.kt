@@ -177,7 +177,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
                 // as the base info before firmware is checked.
                 val deviceContext1 = mRobotSetupRepository.getIoTDeviceContext() as TPRobotDeviceContext?
                 if (deviceContext1?.getRobotComponent() != null) {
-                    AppLog.e("getFirmwareLatestInfoAndDeviceInfo get Device Info\u6210\u529f")
+                    AppLog.logError("getFirmwareLatestInfoAndDeviceInfo get Device Info\u6210\u529f")
                     // The device name is sent only once per onboarding. The send is
                     // fire-and-forget and does not wait for the firmware query.
                     if (!onBoardingViewModel.getDeviceInfoSaved().get()) {
@@ -190,7 +190,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             }
             // Reached when the sync fails or the device data is incomplete; this gives an empty
             // result, not an error.
-            AppLog.e("getFirmwareLatestInfoAndDeviceInfo get Device Info\u5931\u8d25")
+            AppLog.logError("getFirmwareLatestInfoAndDeviceInfo get Device Info\u5931\u8d25")
             Observable.just(IoTDataWrapper<ThingFirmware>())
         }.S0(io.reactivex.schedulers.Schedulers.io())
             .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
                     // firmware" alike.
                     latestFirmwareLive.postValue(ApiResult(0, wrapper.getData()))
                 } else {
-                    AppLog.e("getFirmwareLatestInfoAndDeviceInfo get fw\u5931\u8d25\u6216\u6ca1\u6709\u65b0\u56fa\u4ef6")
+                    AppLog.logError("getFirmwareLatestInfoAndDeviceInfo get fw\u5931\u8d25\u6216\u6ca1\u6709\u65b0\u56fa\u4ef6")
                     latestFirmwareLive.postValue(ApiResult(1, null))
                 }
             }, { _: Throwable ->
@@ -222,8 +222,8 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         // logged, so a failure is not reported to the UI.
         val autoUpdateBean = AutoUpdateBean(true, time, 120)
         mRobotSetupRepository.setThingAutoUpdateInfo(autoUpdateBean)
-            .o { e: Throwable -> AppLog.d(RobotSetupViewModel.TAG, "saveAutoUpdateConfig error:" + e.message) }
-            .m { AppLog.d(RobotSetupViewModel.TAG, "saveAutoUpdateConfig success") }
+            .o { e: Throwable -> AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig error:" + e.message) }
+            .m { AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig success") }
             .F()
     }
 

@@ -345,7 +345,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun searchDeviceByCloud(deviceIdMd5: String) {
-        AppLog.e(TAG, "start findDeviceByCloud deviceIdMd5=$deviceIdMd5")
+        AppLog.logAlert(TAG, "start findDeviceByCloud deviceIdMd5=$deviceIdMd5")
         if (repository == null) {
             finishLiveData.postValue(Event2<Any>(false))
             return
@@ -354,11 +354,11 @@ class RobotSetupViewModel(application: Application) :
             .filter { wrapper -> isWifiConnected(wrapper) }
             .timeout(shortTimeoutSeconds, TimeUnit.SECONDS)
             .doOnNext {
-                AppLog.e(TAG, "findDeviceByCloud doOnNext 2222")
+                AppLog.logAlert(TAG, "findDeviceByCloud doOnNext 2222")
                 onCloudSearchSucceeded()
             }
             .doOnError { e ->
-                AppLog.e(TAG, "findDeviceByCloud doOnError 1111:" + e.message)
+                AppLog.logAlert(TAG, "findDeviceByCloud doOnError 1111:" + e.message)
                 // Every error, including the timeout, is reported with stateCodeError. It counts
                 // as a failure only once negotiation has also ended.
                 onCloudSearchFailed(stateCodeError)
@@ -397,7 +397,7 @@ class RobotSetupViewModel(application: Application) :
      */
     private fun onComponentNegotiated(component: RobotComponent) {
         if (!component.componentList.isEmpty()) {
-            AppLog.d(TAG, "TDP find====")
+            AppLog.logDebugTagged(TAG, "TDP find====")
             onNegotiationFinished()
         } else {
             onNegotiationEmpty()
@@ -424,7 +424,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun saveComponent(context: TPRobotDeviceContext, component: RobotComponent) {
-        AppLog.d(TAG, "ComponentNegotiation=" + JsonUtils.toJson(component))
+        AppLog.logDebugTagged(TAG, "ComponentNegotiation=" + JsonUtils.toJson(component))
         val bean = ComponentListBean(null, component.componentList)
         sp.saveRobotComponent(context.deviceIdMD5, JsonUtils.toJsonString(bean))
         if (context.robotDevice != null) {
@@ -467,7 +467,7 @@ class RobotSetupViewModel(application: Application) :
             .doOnNext { holder ->
                 bindRepository(this, holder)
             }.doOnError { e ->
-                AppLog.e(
+                AppLog.logAlert(
                     TAG,
                     "scanBLEDeviceAndOpenBLEClient--deviceMode=" + deviceModel + "---error=" + e.message
                 )
@@ -507,7 +507,7 @@ class RobotSetupViewModel(application: Application) :
 
     fun addCameraToFamily() {
         val deviceId = resolveDeviceId()
-        AppLog.i("HomeSort", "addCameraToCurrentFamilyCommonSortList deviceId: $deviceId")
+        AppLog.logKeyed("HomeSort", "addCameraToCurrentFamilyCommonSortList deviceId: $deviceId")
         if (!TextUtils.isEmpty(deviceId)) {
             dalleLioRepository.addDevicesToCommonSortList(
                 listOf(deviceId!!)
@@ -666,7 +666,7 @@ class RobotSetupViewModel(application: Application) :
     fun setQuickSetupInfo() {
         if (repository == null) {
             quickSetupLiveData.setValue(Event2(-1))
-            AppLog.e(TAG, "setDeviceQsInfo repository is null")
+            AppLog.logAlert(TAG, "setDeviceQsInfo repository is null")
             return
         }
         val quickSetupParams = buildQuickSetupParams()
@@ -684,7 +684,7 @@ class RobotSetupViewModel(application: Application) :
                         } else {
                             -1
                         }
-                    AppLog.e(
+                    AppLog.logAlert(
                         TAG,
                         "setDeviceQsInfo error=" + throwable.message + "code=" + code
                     )
@@ -905,7 +905,7 @@ class RobotSetupViewModel(application: Application) :
         if (info != null && info.latitude != null && info.longitude != null) {
             val longitude = info.longitude
             val latitude = info.latitude
-            AppLog.d("RobotOnBoarding", "location=[$longitude,$latitude]")
+            AppLog.logDebugTagged("RobotOnBoarding", "location=[$longitude,$latitude]")
             this.latitude = info.latitude
             this.longitude = info.longitude
         }

@@ -222,7 +222,7 @@ class EnergyDataSingleChartFragment :
                         add(Calendar.DATE, position)
                     }
                     mBinding.barChart.setChartData(showData, this@EnergyDataSingleChartFragment.timeZone, dayStartCalendar.timeInMillis / 1000)
-                    AppLog.d("updateEnergyDataDay", "position:$position,dayEnergyStartTimestamp:$dayStartTimestamp,data:${GsonUtils.toJson(showData)}")
+                    AppLog.logDebugTagged("updateEnergyDataDay", "position:$position,dayEnergyStartTimestamp:$dayStartTimestamp,data:${GsonUtils.toJson(showData)}")
                 } else if (tag == "month_energy") {
                     // The data covers three consecutive months of daily values. This page's month
                     // is the start plus `position` months.
@@ -241,7 +241,7 @@ class EnergyDataSingleChartFragment :
                     monthEnergy /= 1000f
                     mBinding.barChart.highlightValue(null, true)
                     mBinding.barChart.setChartData(monthData, this@EnergyDataSingleChartFragment.timeZone, monthStartTimestamp)
-                    AppLog.d(
+                    AppLog.logDebugTagged(
                         "updateEnergyDataMonth",
                         "position:$position,currentMonthStartTimestamp:$monthStartTimestamp,monthData:${GsonUtils.toJson(monthData)}"
                     )
@@ -271,7 +271,7 @@ class EnergyDataSingleChartFragment :
                     yearEnergy /= 1000f
                     mBinding.barChart.highlightValue(null, true)
                     mBinding.barChart.setChartData(yearData, this@EnergyDataSingleChartFragment.timeZone, yearStartTimestamp)
-                    AppLog.d(
+                    AppLog.logDebugTagged(
                         "updateEnergyDataYear",
                         "yearEnergyStartTimestamp:$yearStartTimestamp"
                     )

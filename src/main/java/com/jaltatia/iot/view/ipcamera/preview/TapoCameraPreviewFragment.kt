@@ -549,7 +549,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
                                 PreviewUrlResolver.resolve(quickRespInfo.getPreImageUrl()),
                                 creatorName
                             )
-                            AppLog.d("PreviewLog", "preImageUrl=" + quickRespInfo.getPreImageUrl())
+                            AppLog.logDebugTagged("PreviewLog", "preImageUrl=" + quickRespInfo.getPreImageUrl())
                             previewInfoMap[device.deviceIdMD5] = info
                             cameraPreviewInfoList.add(info)
                             allDeviceIdMD5List.add(info.getDeviceIdMD5())

@@ -223,7 +223,7 @@ public class RichNotificationActivity extends BaseActivity implements View.OnCli
         if (requestCode == 1345) {
             this.disposables.c(CameraUtils.loadCloudProductWithPayState(this.rawDeviceId, false, result -> {
             }).O0(integer -> {
-            }, throwable -> AppLog.e(Log.getStackTraceString(throwable))));
+            }, throwable -> AppLog.logError(Log.getStackTraceString(throwable))));
             ListenerManager.getInstance().notifyListeners();
         }
     }

@@ -75,7 +75,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     private val disposables = CompositeDisposable()
 
     private fun logError(e: Throwable) {
-        AppLog.e(tag, Log.getStackTraceString(e))
+        AppLog.logAlert(tag, Log.getStackTraceString(e))
     }
 
     private fun getStringById(id: Int): String {
@@ -87,7 +87,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     }
 
     private fun handleError(throwable: Throwable, defaultErrorHint: String?) {
-        AppLog.e(
+        AppLog.logAlert(
             tag,
             (Log.getStackTraceString(throwable))
         )

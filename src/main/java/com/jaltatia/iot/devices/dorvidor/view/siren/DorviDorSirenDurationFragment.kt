@@ -104,7 +104,7 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
         val seconds = timeInSec % 60
         selectMinutePickerValue(minutes, smoothScroll)
         selectSecondPickerValue(seconds, smoothScroll)
-        AppLog.d("DorviDor", "selectTimePickerValue min: $minutes sec: $seconds")
+        AppLog.logDebugTagged("DorviDor", "selectTimePickerValue min: $minutes sec: $seconds")
     }
     
     private fun selectMinutePickerValue(minutes: Int, smoothScroll: Boolean) {
@@ -150,7 +150,7 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
             selectTimePickerValue(1, true)
         }
         customDurationSec = time
-        AppLog.d("DorviDor", "setCustomAlarmTime time: $time seconds")
+        AppLog.logDebugTagged("DorviDor", "setCustomAlarmTime time: $time seconds")
     }
 
     override fun onAttach(context: Context) {

@@ -274,7 +274,7 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
                 success++
             }
         }
-        AppLog.d(TAG, "Loading = ${data.size - success - error}  Success = $success   Fail = $error")
+        AppLog.logDebugTagged(TAG, "Loading = ${data.size - success - error}  Success = $success   Fail = $error")
         val loaded = success + error
         // Any item that is neither 0 nor 2 keeps the screen in binding mode with every action
         // button hidden. An empty list has loaded == size == 0, so it falls straight through to
@@ -298,7 +298,7 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
                     100
                 )
             }
-            AppLog.d(
+            AppLog.logDebugTagged(
                 TAG,
                 "Binding Process = ${(loaded.toFloat() / data.size * 100f).roundToInt()} %"
             )

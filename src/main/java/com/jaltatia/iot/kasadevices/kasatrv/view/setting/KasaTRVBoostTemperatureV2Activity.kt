@@ -90,7 +90,7 @@ class KasaTRVBoostTemperatureV2Activity :
                 viewModel.refreshDeviceInfo()
                 DialogUtils.dismissLoading()
             } catch (e: Exception) {
-                AppLog.e("launchWithLoading error: " + e.stackTraceToString())
+                AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
                 DialogUtils.showToast(
                     this@KasaTRVBoostTemperatureV2Activity,
                     getString(R.string.common_operation_failed)
@@ -128,7 +128,7 @@ class KasaTRVBoostTemperatureV2Activity :
                     // failed save leaves the user here with the toast.
                     finish()
                 } catch (e: Exception) {
-                    AppLog.e("launchWithLoading error: " + e.stackTraceToString())
+                    AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
                     DialogUtils.showToast(
                         this@KasaTRVBoostTemperatureV2Activity,
                         getString(R.string.common_operation_failed)

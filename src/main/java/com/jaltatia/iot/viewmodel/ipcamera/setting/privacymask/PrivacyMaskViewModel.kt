@@ -59,7 +59,7 @@ class PrivacyMaskViewModel(
             }
             .subscribe({
             }, {
-                AppLog.w(TAG, Log.getStackTraceString(it))
+                AppLog.logWarningTagged(TAG, Log.getStackTraceString(it))
                 postMessage(this.messageLive,  R.string.general_failed)
             })
         // Kept so that onCleared can dispose requests still running when the screen goes away.

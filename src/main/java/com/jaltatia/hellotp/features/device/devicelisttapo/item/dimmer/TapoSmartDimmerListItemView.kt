@@ -431,7 +431,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
                     setPresetView(presetValues)
                 }
             }
-            .doOnError { AppLog.e("load presets error") }
+            .doOnError { AppLog.logError("load presets error") }
             .subscribe()
     }
 
@@ -628,7 +628,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
 
         val iotDevice = iotBaseDevice as IoTWiFiSwitchDevice
         val isAutoOnOff = AutoOffUtils.isSwitchAutoOffOn(iotDevice)
-        AppLog.d("TapoSmartDimmerListItemView", "autoOffEndTime = ${iotDevice.autoOffEndTime}, autoOffRemainTime = ${iotDevice.autoOffRemainTime}")
+        AppLog.logDebugTagged("TapoSmartDimmerListItemView", "autoOffEndTime = ${iotDevice.autoOffEndTime}, autoOffRemainTime = ${iotDevice.autoOffRemainTime}")
         if (!isAutoOnOff) {
             hideCountdownRing()
         }
@@ -636,7 +636,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         if (isAutoOnOff) {
             val remainMillis =
                 AutoOffUtils.getSwitchAutoOffRemainMillis(iotDevice)
-            AppLog.d("TapoSmartDimmerListItemView", "remainMillis = $remainMillis")
+            AppLog.logDebugTagged("TapoSmartDimmerListItemView", "remainMillis = $remainMillis")
             val repository = wiFiSwitchRepository
             val delayMinutes = repository.autoOffDelayMinutes
             if (delayMinutes != null) {

@@ -359,7 +359,7 @@ class TapoThermostatListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIte
         if (formattedTemp != null && formattedHumidity != null) {
             updateTemperatureSecondary(formattedTemp.toString(), true)
             updateHumidity(formattedHumidity.toString(), true)
-            AppLog.d("nnnnn", "showException = $isShowException")
+            AppLog.logDebugTagged("nnnnn", "showException = $isShowException")
             // A reading is flagged only when it is out of range and the repository asks for the
             // comfort warning. Example: a humidity exception of 1 with isShowException false is
             // still shown in the secondary colour.

@@ -92,7 +92,7 @@ class KasaTRVOffsetActivity :
                     // state is never reused after a save.
                     this@KasaTRVOffsetActivity.showMessageWithAction(FinishActivityAction(this@KasaTRVOffsetActivity))
                 } catch (e: Exception) {
-                    AppLog.e("launchWithLoading error: " + e.stackTraceToString())
+                    AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
                     DialogUtils.showTipMessage(
                         this@KasaTRVOffsetActivity,
                         getString(R.string.common_operation_failed),

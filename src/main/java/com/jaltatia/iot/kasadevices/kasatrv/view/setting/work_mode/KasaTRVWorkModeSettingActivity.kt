@@ -82,7 +82,7 @@ class KasaTRVWorkModeSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetWor
             } catch (e: Exception) {
                 // The full stack trace goes to the log, and the user only sees a generic failure
                 // toast.
-                AppLog.e("launchWithLoading error: " + e.stackTraceToString())
+                AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
                 DialogUtils.showToast(
                     this@KasaTRVWorkModeSettingActivity,
                     getString(R.string.common_operation_failed)

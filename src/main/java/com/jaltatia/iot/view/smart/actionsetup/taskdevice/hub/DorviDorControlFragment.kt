@@ -267,7 +267,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
                         }
                     }
                 } catch (e: Exception) {
-                    AppLog.d("Smart", "Hub LormeLor Service JsonObject error: $e")
+                    AppLog.logDebugTagged("Smart", "Hub LormeLor Service JsonObject error: $e")
                 }
             }
         }
